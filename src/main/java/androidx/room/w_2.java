@@ -1,0 +1,22 @@
+package androidx.room;
+
+import hc.g_2;
+import io.reactivex.internal.operators.maybe.a_2;
+import kc.o_2;
+
+public final class w_2 implements o_2 {
+
+    public final g_2 t;
+
+    public w_2(a_2 value) {
+        this.t = value;
+    }
+
+    /**
+     * Ignores its input and always returns the value fixed at construction.
+     */
+    @Override
+    public final Object apply(Object o) throws Exception {
+        return this.t;
+    }
+}

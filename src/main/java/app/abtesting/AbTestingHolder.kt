@@ -1,0 +1,15 @@
+package app.abtesting
+
+import delegates.AbTestingDelegate
+import ru.renlero.seller_app.core.api.ab_testing.AbTesting
+
+/**
+ * Holder  of ab testing instance
+ */
+abstract class AbTestingHolder {
+
+    /**
+     * Every read of abTesting goes through AbTestingDelegate's getValue.
+     */
+    val abTesting: AbTesting by AbTestingDelegate()
+}

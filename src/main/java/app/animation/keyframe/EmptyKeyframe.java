@@ -1,0 +1,6 @@
+package app.animation.keyframe;
+
+/**
+ * Has no fields or methods; it carries only the type parameter T.
+ */
+public final class EmptyKeyframe<T> {}

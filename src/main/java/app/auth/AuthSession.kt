@@ -1,0 +1,13 @@
+package app.auth
+
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
+
+interface AuthSession {
+  fun connect()
+  fun disconnect()
+  /**
+   * Nullable, so callers must handle having no state.
+   */
+  fun currentAuthState(): AuthState?
+  fun release()
+}

@@ -1,0 +1,8 @@
+package app.component
+
+interface ComponentMap {
+    /**
+     * Keyed by dependency class so a lookup returns the matching instance.
+     */
+    fun dependencies(): Map<Class<out BaseDependencies>, BaseDependencies>
+}

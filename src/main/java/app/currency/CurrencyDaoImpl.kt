@@ -1,0 +1,232 @@
+package app.currency
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.room.d_2
+import androidx.room.g_2
+import androidx.room.h_2
+import androidx.room.s_2
+import io.sentry.SpanStatus
+import io.sentry.g1_2
+import io.sentry.h0_2
+import io.sentry.s1_2
+import java.util.concurrent.Callable
+import q2.f_2
+import z7.a_2
+
+@Suppress(names = ["UNCHECKED_CAST", "RedundantVisibilityModifier", "LocalVariableName",
+    "REDUNDANT_PROJECTION", "RemoveEmptyClassBody"])
+/**
+ * DAO for the Currency table over a RoomDatabase. Column names in the SQL must match the table,
+ * not the Kotlin property names.
+ */
+class CurrencyDaoImpl(
+  __db: RoomDatabase,
+) : CurrencyDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfCurrency: h_2<Currency>
+
+  private val __deleteAdapterOfCurrency: g_2<Currency>
+
+  private val __updateAdapterOfCurrency: g_2<Currency>
+
+  private val __preparedStmtOfClear: SharedSQLiteStatement
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfCurrency = object: h_2<Currency>(__db) {
+      // A row that clashes with an existing one on a unique key replaces it instead of failing the
+      // insert.
+      override fun b(): String = "INSERT OR REPLACE INTO `Currency` (`code`,`symbol`,`integerPartLimitWhenEditing`,`decimalPlaces`) VALUES (?,?,?,?)"
+
+      // Placeholders are bound by 1-based position, in the order of the column list above. A null
+      // code or symbol takes the first branch.
+      override fun d(statement: f_2, entity: Currency) {
+        if (entity.code == null) {
+          statement.L0(1)
+        } else {
+          statement.A(1, entity.code)
+        }
+        if (entity.symbol == null) {
+          statement.L0(2)
+        } else {
+          statement.A(2, entity.symbol)
+        }
+        // Int to Long widens with no loss. The column is integerPartLimitWhenEditing, not
+        // integerPartLimit.
+        statement.d0(3, entity.integerPartLimit.toLong())
+        statement.d0(4, entity.decimalPlaces.toLong())
+      }
+    }
+    this.__deleteAdapterOfCurrency = object: g_2<Currency>(__db) {
+      override fun b(): String = "DELETE FROM `Currency` WHERE `code` = ?"
+
+      override fun d(statement: f_2, entity: Currency) {
+        if (entity.code == null) {
+          statement.L0(1)
+        } else {
+          statement.A(1, entity.code)
+        }
+      }
+    }
+    this.__updateAdapterOfCurrency = object: g_2<Currency>(__db) {
+      override fun b(): String = "UPDATE OR ABORT `Currency` SET `code` = ?,`symbol` = ?,`integerPartLimitWhenEditing` = ?,`decimalPlaces` = ? WHERE `code` = ?"
+
+      override fun d(statement: f_2, entity: Currency) {
+        if (entity.code == null) {
+          statement.L0(1)
+        } else {
+          statement.A(1, entity.code)
+        }
+        if (entity.symbol == null) {
+          statement.L0(2)
+        } else {
+          statement.A(2, entity.symbol)
+        }
+        statement.d0(3, entity.integerPartLimit.toLong())
+        statement.d0(4, entity.decimalPlaces.toLong())
+        // Position 5 is the WHERE code = ? key and takes the same value as position 1, so this
+        // update never changes a row's code.
+        if (entity.code == null) {
+          statement.L0(5)
+        } else {
+          statement.A(5, entity.code)
+        }
+      }
+    }
+    // One shared statement that deletes every row. It is taken per call and handed back in the
+    // finally block.
+    this.__preparedStmtOfClear = object : SharedSQLiteStatement(__db) {
+      override fun b(): String {
+        val _query: String = "DELETE FROM Currency"
+        return _query
+      }
+    }
+  }
+
+  override suspend fun insertAll(currencies: Array<Currency>): Unit = d_2.c(__db, true,
+      object : Callable<Unit> {
+    override fun call() {
+      __db.c()
+      try {
+        __insertAdapterOfCurrency.insert(currencies)
+        __db.p()
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  override fun clear() {
+    // _spanForClear exists only when a transaction span is active, so every span call below is
+    // null-guarded.
+    val _transactionSpan: h0_2? = s1_2.c()
+    val _spanForClear: h0_2? = if (_transactionSpan != null)
+        _transactionSpan.x("db",
+        "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
+    __db.b()
+    // Taken before the try, so the finally block always hands it back, even when executing fails.
+    val _stmt: f_2 = __preparedStmtOfClear.a()
+    __db.c()
+    try {
+      _stmt.E()
+      __db.p()
+      if (_spanForClear != null) {
+        _spanForClear.c(SpanStatus.OK)
+      }
+    } catch (e: Exception) {
+      if (_spanForClear != null) {
+        _spanForClear.c(SpanStatus.INTERNAL_ERROR)
+        _spanForClear.q(e)
+      }
+
+      throw e
+    } finally {
+      __db.l()
+      if (_spanForClear != null) {
+        _spanForClear.k()
+      }
+      __preparedStmtOfClear.c(_stmt)
+    }
+  }
+
+  public override fun release() {
+    // No op.
+  }
+
+  override suspend fun getAll(): List<Currency> {
+    val _sql: String = "SELECT * FROM Currency"
+    val _statement: s_2 = s_2.e(0, _sql)
+    val _cancellationSignal = CancellationSignal()
+    return d_2.b(__db, _cancellationSignal,
+        object : Callable<List<Currency>> {
+      override fun call(): List<Currency> {
+            val _transactionSpan: h0_2? = s1_2.c()
+            val _spanForGetAll: h0_2? = if (_transactionSpan != null)
+                _transactionSpan.x("db",
+                "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
+        val _cursor: Cursor = g1_2.c0(__db, _statement)
+        val _list: List<Currency> = try {
+          try {
+            // Columns are looked up by name, so the column order of SELECT * does not matter.
+            val _columnIndexOfCode: Int = a_2.w0(_cursor, "code")
+            val _columnIndexOfSymbol: Int = a_2.w0(_cursor, "symbol")
+            val _columnIndexOfIntegerPartLimit: Int = a_2.w0(_cursor,
+                "integerPartLimitWhenEditing")
+            val _columnIndexOfDecimalPlaces: Int = a_2.w0(_cursor, "decimalPlaces")
+            // Sized from the row count up front. An empty table gives an empty list, never null.
+            val _result: MutableList<Currency> = ArrayList<Currency>(_cursor.getCount())
+            while (_cursor.moveToNext()) {
+              val _item: Currency
+              // The null check keeps an SQL NULL as a Kotlin null instead of reading it as a
+              // string.
+              val _tmpCode: String?
+              if (_cursor.isNull(_columnIndexOfCode)) {
+                _tmpCode = null
+              } else {
+                _tmpCode = _cursor.getString(_columnIndexOfCode)
+              }
+              val _tmpSymbol: String?
+              if (_cursor.isNull(_columnIndexOfSymbol)) {
+                _tmpSymbol = null
+              } else {
+                _tmpSymbol = _cursor.getString(_columnIndexOfSymbol)
+              }
+              val _tmpIntegerPartLimit: Int
+              _tmpIntegerPartLimit = _cursor.getInt(_columnIndexOfIntegerPartLimit)
+              val _tmpDecimalPlaces: Int
+              _tmpDecimalPlaces = _cursor.getInt(_columnIndexOfDecimalPlaces)
+              _item = Currency(_tmpCode, _tmpSymbol, _tmpIntegerPartLimit, _tmpDecimalPlaces)
+              _result.add(_item)
+            }
+            _result
+          } catch (e: Exception) {
+            if (_spanForGetAll != null) {
+              _spanForGetAll.c(SpanStatus.INTERNAL_ERROR)
+              _spanForGetAll.q(e)
+            }
+
+            throw e
+          }
+        } catch (e: Throwable) {
+          _cursor.close()
+          if (_spanForGetAll != null) {
+            _spanForGetAll.k()
+          }
+          _statement.h()
+          throw e
+        }
+        _cursor.close()
+        if (_spanForGetAll != null) {
+          // OK is set only after every row has been read.
+          _spanForGetAll.g(SpanStatus.OK)
+        }
+        _statement.h()
+        return _list
+      }
+    })
+  }
+}

@@ -1,0 +1,21 @@
+package app.data.net
+
+import dagger.internal.d_2
+import executors.AsyncExecutors.getAsyncExecutorService
+import java.util.concurrent.ExecutorService
+
+public class ExecutorServiceFactory : d_2<ExecutorService> {
+
+    /**
+     * Each call asks getAsyncExecutorService again; this factory keeps no executor of its own.
+     */
+    override fun get(): ExecutorService {
+        return getAsyncExecutorService()
+    }
+
+    public object Holder {
+
+        @JvmField
+        public val instance: ExecutorServiceFactory = ExecutorServiceFactory()
+    }
+}

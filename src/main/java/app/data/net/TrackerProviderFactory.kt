@@ -1,0 +1,34 @@
+package app.data.net
+
+import dagger.internal.d_2
+import okhttp3.m_2
+import rc.a_2
+import retrofit2.Retrofit
+import ru.renlero.tracker.network.TrackerApi
+import trackeradapter.TrackerLoggerAdapter
+import trackerlogger.TrackerLogger
+
+/**
+ * Поставщик зависимостей трекера: при [id] 0 — адаптер логгера, иначе — [TrackerApi]
+ */
+public class TrackerProviderFactory(
+    private val module: m_2,
+    private val provider: a_2<*>,
+    private val id: Int
+) : d_2<Any> {
+
+    override fun get(): Any {
+        // Any id other than 0 takes the Retrofit path. provider must then return a Retrofit, or
+        // the cast throws ClassCastException.
+        return when (id) {
+            0 -> {
+                val trackerLogger = provider.get() as TrackerLogger
+                TrackerLoggerAdapter(trackerLogger)
+            }
+            else -> {
+                val retrofit = provider.get() as Retrofit
+                retrofit.create(TrackerApi::class.java)
+            }
+        }
+    }
+}

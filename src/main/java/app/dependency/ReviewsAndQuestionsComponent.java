@@ -1,0 +1,428 @@
+package app.dependency;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.mlkit_common.q_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import app.presentation.mapper.ModuleProvider;
+import app.presentation.mapper.ReviewMapper;
+import app.presentation.mapper.QuestionMapper;
+import app.presentation.mapper.ReviewStatusMapper;
+import app.presentation.mapper.ChatGroupMapper;
+import app.presentation.mapper.SortMapper;
+import app.domain.mapper.DomainMapper;
+import app.domain.mapper.DomainListMapper;
+import mapping.product.ProductMapper;
+import mapping.state.ReviewsStateMapper;
+import app.reviews.PaginationFactory;
+import app.reviews.SwitchingProvider;
+import app.reviews.state.QuestionStatusState;
+import app.reviews.state.SelectedReviewState;
+import storage.memory.InMemoryStorageAdapter;
+import auth.state.AuthStateHolder;
+import auth.state.AccountRepository;
+import app.auth.ListenerRegistry;
+import app.auth.AuthSession;
+import presentation.reviews.ReviewsPresentationMapper;
+import ui.layout.attr.ComponentBase;
+import appdeps.AppComponent;
+import inject.Provider;
+import zennozo.ReviewsAndQuestionsDependencies;
+import ru.renlero.seller.common.calendar.domain.CalendarSwitchingProvider;
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
+import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModel;
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel;
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModel;
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
+
+/**
+ * Wires the eight ViewModels of the reviews and questions screens. Dependencies come from two
+ * sources: app-wide ones from AppComponent, and feature ones from ReviewsAndQuestionsDependencies.
+ * Each public field is filled once in the constructor and is later handed out through
+ * viewModelProviders().
+ */
+public final class ReviewsAndQuestionsComponent implements ComponentBase {
+    public ru.renlero.seller.evdaLia.campaignsList.filter.presentation.CampaignsFilterViewModelFactory campaignsFilterViewModelProvider;
+
+    public ru.renlero.seller.evdaLia.core.repository.ModuleProviderFactory questionsFilterViewModelProvider;
+
+    public ru.renlero.seller.evdaLia.paymentType.presentation.PresentationViewModelFactory reviewSortViewModelProvider;
+
+    public ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory mediaPreviewViewModelProvider;
+
+    public ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory deleteAnswerDialogViewModelProvider;
+
+    public ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory questionDetailViewModelProvider;
+
+    public ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory reviewDetailViewModelProvider;
+
+    public ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModelFactory reviewsViewModelProvider;
+
+    /**
+     * Steps run in dependency order: every factory takes providers built on earlier lines, so a
+     * line cannot move above the providers it receives. The providers here only keep their
+     * delegate. Building the graph therefore calls neither dependency source; those calls happen
+     * when get() runs.
+     */
+    public ReviewsAndQuestionsComponent(final AppComponent appComponent,
+        final ReviewsAndQuestionsDependencies reviewsAndQuestionsDependencies) {
+        RouterProvider routerProvider = null;
+        routerProvider = new RouterProvider(appComponent);
+
+        ReviewsRepositoryProvider reviewsRepositoryProvider = null;
+        reviewsRepositoryProvider = new ReviewsRepositoryProvider(reviewsAndQuestionsDependencies);
+        ModuleProvider moduleProvider = null;
+        moduleProvider = ModuleProvider.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.blocks.cell.CellDependencyFactory cellDependencyFactory = null;
+        // ReviewsRepositoryProvider is created once and shared by every factory that reads the
+        // repository. Each of its get() calls goes back to the delegate, because nothing is cached
+        // here.
+        cellDependencyFactory = new ru.renlero.android.messenger.blocks.cell.CellDependencyFactory(reviewsRepositoryProvider, moduleProvider, 23);
+        ReviewMapper reviewMapper = null;
+        reviewMapper = ReviewMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory = null;
+        // PaginationFactory is built four times, with different mappers and trailing ints. The
+        // instances are not interchangeable, so each must stay with the factory it is passed to.
+        paginationFactory = new PaginationFactory(reviewsRepositoryProvider, reviewMapper, 0);
+        QuestionMapper questionMapper = null;
+        questionMapper = QuestionMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory2 = null;
+        paginationFactory2 = new PaginationFactory(reviewsRepositoryProvider, questionMapper, 3);
+        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory = null;
+        rateOperatorFactory = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(reviewsRepositoryProvider, reviewMapper, 24);
+        ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory returnUseCaseSwitchFactory = null;
+        returnUseCaseSwitchFactory = new ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory(reviewsRepositoryProvider, moduleProvider, 1);
+        ReviewStatusMapper reviewStatusMapper = null;
+        ProductMapper productMapper = null;
+        reviewStatusMapper = ReviewStatusMapper.InstanceHolder.INSTANCE;
+        productMapper = new ProductMapper(reviewsRepositoryProvider, reviewStatusMapper, questionMapper, 5);
+        DomainMapper domainMapper = null;
+        domainMapper = DomainMapper.InstanceHolder.INSTANCE;
+        SwitchingProvider switchingProvider = null;
+        switchingProvider = new SwitchingProvider(reviewsRepositoryProvider, domainMapper, 1);
+        ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider switchingProvider2 = null;
+        switchingProvider2 = new ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider(reviewsRepositoryProvider, 22);
+        ReviewsApiProvider reviewsApiProvider = null;
+        reviewsApiProvider = new ReviewsApiProvider(reviewsAndQuestionsDependencies);
+        QuestionStatusStateProvider questionStatusStateProvider = null;
+        questionStatusStateProvider = new QuestionStatusStateProvider(reviewsAndQuestionsDependencies);
+        AccountRepositoryProvider accountRepositoryProvider = null;
+        accountRepositoryProvider = new AccountRepositoryProvider(reviewsAndQuestionsDependencies);
+        CalendarSwitchingProvider calendarSwitchingProvider = null;
+        // This provider is built from three feature providers: API, question status and account.
+        // It is the common input for the question-side factories below, so it must exist before
+        // them.
+        calendarSwitchingProvider = new CalendarSwitchingProvider(reviewsApiProvider, questionStatusStateProvider, accountRepositoryProvider, 3);
+        DomainListMapper domainListMapper = null;
+        domainListMapper = DomainListMapper.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.framework.domain.usecases.UseCaseFactory useCaseFactory = null;
+        useCaseFactory = new ru.renlero.android.messenger.framework.domain.usecases.UseCaseFactory(calendarSwitchingProvider, domainListMapper, 21);
+        ChatGroupMapper chatGroupMapper = null;
+        chatGroupMapper = ChatGroupMapper.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.blocks.chatGroups.SwitchingProvider switchingProvider3 = null;
+        switchingProvider3 = new ru.renlero.android.messenger.blocks.chatGroups.SwitchingProvider(chatGroupMapper, 24);
+        ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory returnUseCaseSwitchFactory2 = null;
+        returnUseCaseSwitchFactory2 = new ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory(calendarSwitchingProvider, switchingProvider3, 2);
+        ru.renlero.android.messenger.blocks.alert.AlertDependencyFactory alertDependencyFactory = null;
+        alertDependencyFactory = new ru.renlero.android.messenger.blocks.alert.AlertDependencyFactory(calendarSwitchingProvider, chatGroupMapper, 29);
+        SwitchingProvider switchingProvider4 = null;
+        switchingProvider4 = new SwitchingProvider(calendarSwitchingProvider, chatGroupMapper, 0);
+        ru.renlero.seller.registration2.requisities.thirdStep.master.domain.DependencyProviderFactory dependencyProviderFactory = null;
+        dependencyProviderFactory = new ru.renlero.seller.registration2.requisities.thirdStep.master.domain.DependencyProviderFactory(calendarSwitchingProvider, 3);
+        // These three providers and routerProvider are made once and passed to all eight ViewModel
+        // factories. Every screen in this component reads the same AppComponent session, auth
+        // state and listener registry.
+        AuthSessionProvider authSessionProvider = null;
+        authSessionProvider = new AuthSessionProvider(appComponent);
+        AuthStateHolderProvider authStateHolderProvider = null;
+        authStateHolderProvider = new AuthStateHolderProvider(appComponent);
+        ListenerRegistryProvider listenerRegistryProvider = null;
+        listenerRegistryProvider = new ListenerRegistryProvider(appComponent);
+        // routerProvider fills both the first and the last argument here. Both slots get the
+        // ScreenRouter from appComponent. The other factories below follow the same pattern.
+        reviewsViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModelFactory(routerProvider, cellDependencyFactory, paginationFactory, paginationFactory2, rateOperatorFactory, returnUseCaseSwitchFactory, productMapper, switchingProvider, switchingProvider2, useCaseFactory, returnUseCaseSwitchFactory2, alertDependencyFactory, switchingProvider4, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        campaignsFilterViewModelProvider = new ru.renlero.seller.evdaLia.campaignsList.filter.presentation.CampaignsFilterViewModelFactory(returnUseCaseSwitchFactory, rateOperatorFactory, cellDependencyFactory, paginationFactory, routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 3);
+        questionsFilterViewModelProvider = new ru.renlero.seller.evdaLia.core.repository.ModuleProviderFactory(routerProvider, alertDependencyFactory, switchingProvider4, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 5);
+        reviewSortViewModelProvider = new ru.renlero.seller.evdaLia.paymentType.presentation.PresentationViewModelFactory(reviewsRepositoryProvider, routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 7);
+        ru.renlero.android.messenger.framework.data.DataSourceFactory dataSourceFactory = null;
+        dataSourceFactory = new ru.renlero.android.messenger.framework.data.DataSourceFactory(reviewStatusMapper, 29);
+        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory2 = null;
+        rateOperatorFactory2 = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(reviewsRepositoryProvider, dataSourceFactory, 26);
+        ReviewsPresentationMapper reviewsPresentationMapper = null;
+        reviewsPresentationMapper = ReviewsPresentationMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory3 = null;
+        paginationFactory3 = new PaginationFactory(reviewsRepositoryProvider, reviewsPresentationMapper, 2);
+        SelectedReviewStateProvider selectedReviewStateProvider = null;
+        selectedReviewStateProvider = new SelectedReviewStateProvider(reviewsAndQuestionsDependencies);
+        ru.renlero.android.messenger.framework.data.DataSourceProvider dataSourceProvider = null;
+        dataSourceProvider = new ru.renlero.android.messenger.framework.data.DataSourceProvider(reviewsRepositoryProvider, 28);
+        NavigationRouterProvider navigationRouterProvider = null;
+        navigationRouterProvider = new NavigationRouterProvider(reviewsAndQuestionsDependencies);
+        StorageAdapterProvider storageAdapterProvider = null;
+        storageAdapterProvider = new StorageAdapterProvider(reviewsAndQuestionsDependencies);
+        // The detail screen draws on both sources. Its router and storage come from the feature
+        // dependencies, while the session, auth state and screen router come from appComponent.
+        reviewDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory(rateOperatorFactory2, paginationFactory3, selectedReviewStateProvider, switchingProvider2, dataSourceProvider, routerProvider, navigationRouterProvider, storageAdapterProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        mediaPreviewViewModelProvider = new ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory(routerProvider, selectedReviewStateProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 7);
+        ReviewsStateMapper reviewsStateMapper = null;
+        reviewsStateMapper = ReviewsStateMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory4 = null;
+        paginationFactory4 = new PaginationFactory(reviewsStateMapper, calendarSwitchingProvider, 1);
+        SortMapper sortMapper = null;
+        sortMapper = SortMapper.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.blocks.cell.CellDependencyFactory cellDependencyFactory2 = null;
+        cellDependencyFactory2 = new ru.renlero.android.messenger.blocks.cell.CellDependencyFactory(calendarSwitchingProvider, sortMapper, 24);
+        ru.renlero.android.messenger.framework.data.DataSourceFactory dataSourceFactory2 = null;
+        dataSourceFactory2 = new ru.renlero.android.messenger.framework.data.DataSourceFactory(calendarSwitchingProvider, 28);
+        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory3 = null;
+        rateOperatorFactory3 = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(calendarSwitchingProvider, sortMapper, 25);
+        // paginationFactory4, cellDependencyFactory2, dataSourceFactory2 and rateOperatorFactory3
+        // exist only for this factory. All four are built on calendarSwitchingProvider.
+        questionDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory(routerProvider, navigationRouterProvider, paginationFactory4, cellDependencyFactory2, dataSourceFactory2, rateOperatorFactory3, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        deleteAnswerDialogViewModelProvider = new ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory(routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 3);
+    }
+
+    /**
+     * Builds a new map on every call. The values are the same factory fields each time, so callers
+     * share the factories.
+     */
+    @Override
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        q_2.D(8, "expectedSize");
+        // The 8 matches the eight put calls below and only sizes the builder. Extra entries still
+        // fit, but keep this number in step when adding a ViewModel. The builder is raw, so the
+        // compiler does not check that each value is a Provider<ViewModel>.
+        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(8);
+        builder.put(ReviewsAndQuestionsViewModel.class, reviewsViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel.class, campaignsFilterViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
+        builder.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel.class, mediaPreviewViewModelProvider);
+        builder.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel.class, deleteAnswerDialogViewModelProvider);
+        // build() throws IllegalArgumentException if two puts use the same ViewModel class. Each
+        // key must appear exactly once, and the map iterates in the order of the puts.
+        return builder.build();
+    }
+
+    /**
+     * Supplies the InMemoryStorageAdapter from getFeatureDependency. Every get() asks the delegate
+     * again.
+     */
+    public static final class StorageAdapterProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        /**
+         * The delegate is not checked here. A null delegate fails only at get(), with a
+         * NullPointerException.
+         */
+        public StorageAdapterProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            // The value is passed to lb_2.F before it is returned, as in every provider of this
+            // class.
+            InMemoryStorageAdapter storageAdapter = delegate.getFeatureDependency();
+            lb_2.F(storageAdapter);
+            return storageAdapter;
+        }
+    }
+
+    /**
+     * Supplies the ExternalRouter from the feature dependencies. It is a different router from the
+     * ScreenRouter that RouterProvider takes from AppComponent.
+     */
+    public static final class NavigationRouterProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        public NavigationRouterProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            ExternalRouter router = delegate.getNavigationRouter();
+            lb_2.F(router);
+            return router;
+        }
+    }
+
+    /**
+     * Supplies QuestionStatusState, read through getNetworkApi. It feeds calendarSwitchingProvider
+     * only.
+     */
+    public static final class QuestionStatusStateProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        public QuestionStatusStateProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            QuestionStatusState state = delegate.getNetworkApi();
+            lb_2.F(state);
+            return state;
+        }
+    }
+
+    /**
+     * Supplies SelectedReviewState, read through getNetworkConfig. The review detail and media
+     * preview factories both receive it.
+     */
+    public static final class SelectedReviewStateProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        public SelectedReviewStateProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            SelectedReviewState state = delegate.getNetworkConfig();
+            lb_2.F(state);
+            return state;
+        }
+    }
+
+    /**
+     * Supplies the ReviewsAndQuestionsApi. Only calendarSwitchingProvider uses it.
+     */
+    public static final class ReviewsApiProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        public ReviewsApiProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            ReviewsAndQuestionsApi api = delegate.getReviewsApi();
+            lb_2.F(api);
+            return api;
+        }
+    }
+
+    /**
+     * Supplies ReviewsRepositoryImpl. This is the most widely shared provider in the component, so
+     * a change to what getReviewsRepository returns reaches nearly every factory above.
+     */
+    public static final class ReviewsRepositoryProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        public ReviewsRepositoryProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            ReviewsRepositoryImpl repository = delegate.getReviewsRepository();
+            lb_2.F(repository);
+            return repository;
+        }
+    }
+
+    /**
+     * Supplies the ScreenRouter from AppComponent. Every factory takes it in two argument
+     * positions.
+     */
+    public static final class RouterProvider implements Provider {
+        public final AppComponent delegate;
+
+        public RouterProvider(final AppComponent delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            ScreenRouter router = delegate.getScreenRouter();
+            lb_2.F(router);
+            return router;
+        }
+    }
+
+    /**
+     * Supplies AccountRepository, read through getCommonDependency. Its only consumer is
+     * calendarSwitchingProvider.
+     */
+    public static final class AccountRepositoryProvider implements Provider {
+        public final ReviewsAndQuestionsDependencies delegate;
+
+        public AccountRepositoryProvider(final ReviewsAndQuestionsDependencies delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            AccountRepository repository = delegate.getCommonDependency();
+            lb_2.F(repository);
+            return repository;
+        }
+    }
+
+    /**
+     * Supplies AuthStateHolder from AppComponent. Each of the eight factories gets this single
+     * provider.
+     */
+    public static final class AuthStateHolderProvider implements Provider {
+        public final AppComponent delegate;
+
+        public AuthStateHolderProvider(final AppComponent delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            AuthStateHolder holder = delegate.getAuthStateHolder();
+            lb_2.F(holder);
+            return holder;
+        }
+    }
+
+    /**
+     * Supplies AuthSession from AppComponent. Each of the eight factories gets this single
+     * provider.
+     */
+    public static final class AuthSessionProvider implements Provider {
+        public final AppComponent delegate;
+
+        public AuthSessionProvider(final AppComponent delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            AuthSession session = delegate.getAuthSession();
+            lb_2.F(session);
+            return session;
+        }
+    }
+
+    /**
+     * Supplies ListenerRegistry from AppComponent. Each of the eight factories gets this single
+     * provider.
+     */
+    public static final class ListenerRegistryProvider implements Provider {
+        public final AppComponent delegate;
+
+        public ListenerRegistryProvider(final AppComponent delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final Object get() {
+            ListenerRegistry registry = delegate.getListenerRegistry();
+            lb_2.F(registry);
+            return registry;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factories
+
+import analytics3.StoreNameResolver
+import android.content.Context
+import dagger.internal.Factory
+
+class ContextFactory(
+    val contextProvider: rc.a_2<Context>
+) : Factory<StoreNameResolver> {
+
+    /**
+     * Each get() builds a separate StoreNameResolver from the current Context.
+     */
+    override fun get() = StoreNameResolver(contextProvider.get())
+}

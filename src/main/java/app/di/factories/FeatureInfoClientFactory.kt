@@ -1,0 +1,34 @@
+package app.di.factories
+
+import android.content.Context
+import app.abtesting.ListProvider
+import appclient.AppInfoClient
+import appinfo.AppInfoRepository
+import dagger.internal.Factory
+import ru.renlero.id.core.OzonId
+
+/**
+ * Each get() builds a new AppInfoClient; nothing is cached here.
+ */
+class FeatureInfoClientFactory(
+    contextProvider: dagger.internal.e<Context>,
+    val featureFlagInfoProviderProvider: rc.a_2<ListProvider>,
+    val appInfoRepositoryProvider: rc.a_2<AppInfoRepository>
+) : Factory<AppInfoClient> {
+
+    val contextProvider: rc.a_2<Context> = contextProvider
+
+    override fun get(): AppInfoClient {
+        val context = contextProvider.get()
+        val featureFlagInfoProvider = featureFlagInfoProviderProvider.get()
+        val appInfoRepository = appInfoRepositoryProvider.get()
+        // The cookie jar comes from the global OzonId holder at call time rather than from an
+        // injected provider.
+        return AppInfoClient(
+            context,
+            OzonId.cookieJar.value,
+            featureFlagInfoProvider,
+            appInfoRepository
+        )
+    }
+}

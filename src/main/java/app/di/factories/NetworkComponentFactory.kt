@@ -1,0 +1,81 @@
+package app.di.factories
+
+import android.content.Context
+import app.network.converter.OkHttpEventListenerFactory
+import appinfo.AppInfoRepository
+import appinfo.DeviceInfoRepository
+import com.ralvovio.plugins.network.PlutoInterceptor
+import dagger.internal.Factory
+import debugdrawer.DebugDrawer
+import debugdrawer.DebugDrawerHolder
+import localized.text.TextProvider
+import network.TokenInterceptor
+import ru.renlero.android.messenger.blocks.chatGroups.DeviceInfoRepositoryFactory
+import ru.renlero.id.core.OzonId
+import ru.renlero.seller.localization.data.LocalizationRepositoryFactory
+import ru.renlero.seller_app.core.network.NetworkComponent
+import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository
+import ru.renlero.tracker.performance.TracingInterceptor
+import text.TitledText
+import tracking.NetworkTimeTracking
+
+class NetworkComponentFactory(
+    val appInfoRepositoryProvider: rc.a_2<AppInfoRepository>,
+    val contextProvider: rc.a_2<Context>,
+    val performanceTrackerProvider: rc.a_2<NetworkTimeTracking>,
+    val userLocalStorageProvider: rc.a_2<TitledText>,
+    val responseHealthRepositoryProvider: rc.a_2<ResponseHealthRepository>,
+    deviceInfoRepositoryProvider: DeviceInfoRepositoryFactory
+) : Factory<NetworkComponent> {
+
+    /**
+     * Unchecked cast. Only the raw rc.a_2 type is checked here, so a wrong element type shows up
+     * only when the value is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val debugDrawerProvider: rc.a_2<DebugDrawer> =
+        DebugDrawerHolder.SingletonHolder.INSTANCE as rc.a_2<DebugDrawer>
+
+    /**
+     * The same unchecked cast applies: a holder not supplying TextProvider fails later, at first
+     * use.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val networkLocaleCodeRepositoryProvider: rc.a_2<TextProvider> =
+        LocalizationRepositoryFactory.SingletonHolder.INSTANCE as rc.a_2<TextProvider>
+
+    /**
+     * Takes a DeviceInfoRepositoryFactory but stores it under the wider
+     * rc.a_2<DeviceInfoRepository> type.
+     */
+    val deviceInfoRepositoryProvider: rc.a_2<DeviceInfoRepository> = deviceInfoRepositoryProvider
+
+    override fun get(): NetworkComponent {
+        val appInfoRepository = appInfoRepositoryProvider.get()
+        val context = contextProvider.get()
+        // One get() result serves both the component and the TokenInterceptor, so they share the
+        // same DebugDrawer.
+        val debugDrawer = debugDrawerProvider.get()
+        val performanceTracker = performanceTrackerProvider.get()
+        val userLocalStorage = userLocalStorageProvider.get()
+        val responseHealthRepository = responseHealthRepositoryProvider.get()
+        val networkLocaleCodeRepository = networkLocaleCodeRepositoryProvider.get()
+        val deviceInfoRepository = deviceInfoRepositoryProvider.get()
+        // The interceptors and event listener factory are created fresh on every get(), so
+        // components never share them.
+        return NetworkComponent(
+            appInfoRepository = appInfoRepository,
+            okHttpClient = OzonId.cookieJar.value,
+            debugDrawer = debugDrawer,
+            tokenInterceptor = TokenInterceptor(context, debugDrawer),
+            performanceTracker = performanceTracker,
+            chuckerInterceptor = PlutoInterceptor(),
+            eventListener = OkHttpEventListenerFactory(context),
+            tracingInterceptor = TracingInterceptor(),
+            responseHealthRepository = responseHealthRepository,
+            userLocalStorage = userLocalStorage,
+            networkLocaleCodeRepository = networkLocaleCodeRepository,
+            deviceInfoRepository = deviceInfoRepository
+        )
+    }
+}

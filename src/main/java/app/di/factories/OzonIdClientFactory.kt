@@ -1,0 +1,29 @@
+package app.di.factories
+
+import analytics.IdentifierSource
+import android.content.Context
+import app.network.converter.OzonTrackerHolder
+import dagger.internal.Factory
+import platform.availability.PlatformServiceAvailability
+import ru.renlero.id.core.OzonId
+
+class OzonIdClientFactory(
+    val contextProvider: rc.a_2<Context>,
+    val appStoreInfoProviderProvider: rc.a_2<IdentifierSource>,
+    val platformServiceAvailabilityProvider: rc.a_2<PlatformServiceAvailability>
+) : Factory<OzonTrackerHolder> {
+
+    override fun get(): OzonTrackerHolder {
+        val context = contextProvider.get()
+        val appStoreInfoProvider = appStoreInfoProviderProvider.get()
+        val platformServiceAvailability = platformServiceAvailabilityProvider.get()
+        // Uses the global cookie jar. The constructor takes availability before the identifier
+        // source, the reverse of this factory's parameters.
+        return OzonTrackerHolder(
+            context,
+            OzonId.cookieJar.value,
+            platformServiceAvailability,
+            appStoreInfoProvider
+        )
+    }
+}

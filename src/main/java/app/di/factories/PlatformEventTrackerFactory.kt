@@ -1,0 +1,29 @@
+package app.di.factories
+
+import analytics.IdentifierSource
+import analytics3.OzonEventTracker
+import android.content.Context
+import dagger.internal.Factory
+import platform.availability.PlatformServiceAvailability
+import ru.renlero.id.core.OzonId
+
+class PlatformEventTrackerFactory(
+    val contextProvider: rc.a_2<Context>,
+    val appStoreInfoProviderProvider: rc.a_2<IdentifierSource>,
+    val platformServiceAvailabilityProvider: rc.a_2<PlatformServiceAvailability>
+) : Factory<OzonEventTracker> {
+
+    override fun get(): OzonEventTracker {
+        val context = contextProvider.get()
+        val appStoreInfoProvider = appStoreInfoProviderProvider.get()
+        val platformServiceAvailability = platformServiceAvailabilityProvider.get()
+        // Uses the global cookie jar. The constructor takes availability before the identifier
+        // source, the reverse of this factory's parameters.
+        return OzonEventTracker(
+            context,
+            OzonId.cookieJar.value,
+            platformServiceAvailability,
+            appStoreInfoProvider
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factories
+
+import dagger.internal.Factory
+import ru.renlero.seller_app.core.CoreStateFactory
+import ru.renlero.seller_app.core.DispatcherProviderImpl
+
+class SchedulersProvider : Factory<DispatcherProviderImpl> {
+
+    /**
+     * Always delegates to the CoreStateFactory singleton holder. No constructor dependencies.
+     */
+    val realSchedulersFactoryProvider: rc.a_2<DispatcherProviderImpl> = CoreStateFactory.SingletonHolder.INSTANCE
+
+    override fun get(): DispatcherProviderImpl = realSchedulersFactoryProvider.get()
+}

@@ -1,0 +1,19 @@
+package app.di.factories
+
+import analytics3.SentryAnalytics
+import android.content.Context
+import app.config.AppConfig
+import dagger.internal.Factory
+
+class SentryEventTrackerFactory(
+    val contextProvider: rc.a_2<Context>,
+    val ozonIdCookiesProviderProvider: rc.a_2<AppConfig>
+) : Factory<SentryAnalytics> {
+    /**
+     * Each get() builds a separate SentryAnalytics from Context and the AppConfig instance.
+     */
+    override fun get(): SentryAnalytics = SentryAnalytics(
+        contextProvider.get(),
+        ozonIdCookiesProviderProvider.get()
+    )
+}

@@ -1,0 +1,21 @@
+package app.di.factories
+
+import dagger.internal.Factory
+import ru.renlero.seller_app.core.analytics.performance.smartTotalTime.SmartTotalTimeTrackerImpl
+import tracking.LayoutTimeTracker
+import tracking.TotalTimeTracker
+
+class SmartTotalTimeTrackerFactory(
+    val totalTimeTrackerProvider: rc.a_2<TotalTimeTracker>,
+    val layoutTimeTrackerProvider: rc.a_2<LayoutTimeTracker>
+) : Factory<SmartTotalTimeTrackerImpl> {
+
+    /**
+     * Each get() builds a new tracker. Both inputs are fetched from their providers at that
+     * moment.
+     */
+    override fun get(): SmartTotalTimeTrackerImpl = SmartTotalTimeTrackerImpl(
+        totalTimeTrackerProvider.get(),
+        layoutTimeTrackerProvider.get()
+    )
+}

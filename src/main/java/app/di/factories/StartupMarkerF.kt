@@ -1,0 +1,9 @@
+package app.di.factories
+
+interface StartupMarkerF {
+
+    companion object {
+        @JvmField
+        val MARKER: Int = 0
+    }
+}

@@ -1,0 +1,9 @@
+package app.di.factories
+
+interface StartupMarkerW {
+
+    companion object {
+        @JvmField
+        val MARKER: Int = 0
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.factories
+
+import com.google.android.play.core.appupdate.d_2
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import ru.renlero.seller_app.common.data.api.UserApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+import app.evdalia.di.ComposeLayoutUtils
+
+class UserApiProvider(
+    val retrofitModule: d_2,
+    val networkComponentProvider: rc.a_2<NetworkComponent>,
+    retrofitBuilderProvider: RetrofitBuilderProvider
+) : Factory<UserApi> {
+
+    /**
+     * Takes a RetrofitBuilderProvider but stores it under the wider rc.a_2<Retrofit.Builder> type.
+     */
+    val retrofitBuilderProvider: rc.a_2<Retrofit.Builder> = retrofitBuilderProvider
+
+    override fun get(): UserApi {
+        val networkComponent = networkComponentProvider.get()
+        val retrofitBuilder = retrofitBuilderProvider.get()
+        // Built on debugClient. The as cast throws ClassCastException if the returned service is
+        // not a UserApi.
+        return ComposeLayoutUtils.createRetrofitService(
+            retrofitBuilder,
+            networkComponent.debugClient,
+            UserApi::class.java,
+            "retrofit.create(UserApi::class.java)"
+        ) as UserApi
+    }
+}

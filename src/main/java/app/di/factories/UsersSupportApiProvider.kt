@@ -1,0 +1,33 @@
+package app.di.factories
+
+import com.google.android.play.core.appupdate.d_2
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import ru.renlero.seller_app.common.data.api.UsersSupportApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+import app.evdalia.di.ComposeLayoutUtils
+
+class UsersSupportApiProvider(
+    val retrofitModule: d_2,
+    val networkComponentProvider: rc.a_2<NetworkComponent>,
+    retrofitBuilderProvider: RetrofitBuilderProvider
+) : Factory<UsersSupportApi> {
+
+    /**
+     * Takes a RetrofitBuilderProvider but stores it under the wider rc.a_2<Retrofit.Builder> type.
+     */
+    val retrofitBuilderProvider: rc.a_2<Retrofit.Builder> = retrofitBuilderProvider
+
+    override fun get(): UsersSupportApi {
+        val networkComponent = networkComponentProvider.get()
+        val retrofitBuilder = retrofitBuilderProvider.get()
+        // Built on cachedClient, unlike UserApiProvider's debugClient. The as cast throws
+        // ClassCastException on a type mismatch.
+        return ComposeLayoutUtils.createRetrofitService(
+            retrofitBuilder,
+            networkComponent.cachedClient,
+            UsersSupportApi::class.java,
+            "retrofit.create(UsersSupportApi::class.java)"
+        ) as UsersSupportApi
+    }
+}

@@ -1,0 +1,11 @@
+package app.di.factory
+
+/**
+ * Forms a dependency chain in which BarcodeMapper needs BarcodeItemMapper, which in turn needs
+ * BarcodeErrorMapper.
+ */
+internal class BarcodeMapper(internal val barcodeItemMapper: BarcodeItemMapper) {
+    internal class BarcodeErrorMapper
+
+    internal class BarcodeItemMapper(internal val barcodeErrorMapper: BarcodeErrorMapper)
+}

@@ -1,0 +1,116 @@
+package app.di.postings
+
+import android.content.Context
+import app.component.BaseDependencies
+import app.holder.SourceHolder
+import app.info.AppInfoRepository
+import carousel.MediaCarouselStore
+import app.modules.ModuleRegistry
+import app.money.MoneyFactory
+import app.network.api.ApiClient
+import app.network.api.ScannerApi
+import app.posting.PostingMultiSelectCache
+import app.posting.SplitPostingState
+import app.printing.LabelPrinter
+import dashboard.settings.storage.PreferencesStore
+import permissions.PermissionRequester
+import retrofit2.Retrofit
+import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter
+import ru.renlero.seller.common.calendar.domain.InMemoryCalendarSelectionSink
+import ru.renlero.seller.localization.domain.usecase.AppUrlsFactoryImpl
+import ru.renlero.seller.postings.core.PostingsEventBus
+import ru.renlero.seller.postings.postings.common.data.FlagStorage
+import ru.renlero.seller.postings.postings.common.data.ItemStorage
+import ru.renlero.seller.postings.postings.common.data.PickDialogStorage
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
+import ru.renlero.seller.postings.postings.common.data.PostingsCache
+import ru.renlero.seller.postings.postings.common.data.SearchStorage
+import ru.renlero.seller.postings.postings.common.data.SendDialogStorage
+import ru.renlero.seller_app.common.data.repository.CommonRepository
+import ru.renlero.seller_app.core.CoroutineLauncher
+import ru.renlero.seller_app.core.ViewEventBus
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.network.NetworkComponent
+import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder
+import search2.SearchFilterState
+import seller.pdf.export.PdfDownloadSaver
+
+/**
+ * Everything the postings feature reads from its parent component, on top of BaseDependencies.
+ * Every member is read-only, and an implementer must supply one instance for each property.
+ */
+interface PostingsDependencies : BaseDependencies {
+
+    val analytics: PermissionRequester
+
+    val commonRepositoryOrder: SplitPostingState
+
+    val commonRepositoryReports: ApiClient
+
+    val commonRepositoryCart: SearchFilterState
+
+    val commonRepositoryStock: PreferencesStore
+
+    val coreDependencies: ViewEventBus
+
+    val postingsCommonData: PostingsCache
+
+    val postingsDataSource: ModuleRegistry
+
+    val postingsCommonDataSource: PostingInMemoryStorage
+
+    val postingsCommonRepository: FlagStorage
+
+    val postingsStore: SourceHolder
+
+    val calendarDomain: DefaultDateRangeFormatter
+
+    val localizationUseCase: AppUrlsFactoryImpl
+
+    val router: ExternalRouter
+
+    /**
+     * This is a builder rather than a built Retrofit, so the feature applies its own settings
+     * before calling build().
+     */
+    val retrofitBuilder: Retrofit.Builder
+
+    val networkApi: NetworkComponent
+
+    val postingsCore: PostingsEventBus
+
+    val calendarApi: PdfDownloadSaver
+
+    val authProvider: MoneyFactory
+
+    val postingsRepositoryService: SearchStorage
+
+    /**
+     * Plain Android Context. The type does not say whether it is application- or activity-scoped.
+     */
+    val context: Context
+
+    val cacheProvider: AppInfoRepository
+
+    val storage: MediaCarouselStore
+
+    val calendarCommon: InMemoryCalendarSelectionSink
+
+    val scannerDomain: ScannerPlaceholder
+
+    val coreApp: CoroutineLauncher
+
+    val dataModule: ItemStorage
+
+    val deliveryApi: LabelPrinter
+
+    val postingsService3: SendDialogStorage
+
+    val commonRepository: CommonRepository
+
+    val postingsRepository: PickDialogStorage
+
+    val formatter: PostingMultiSelectCache
+
+    val scannerApi: ScannerApi
+}

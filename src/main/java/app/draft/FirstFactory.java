@@ -1,0 +1,19 @@
+package app.draft;
+
+import dagger.internal.d_2;
+
+public final class FirstFactory
+    implements d_2 {
+
+    /**
+     * The holder gives one shared factory, but each get call still builds a new FormDraft.
+     */
+    public static final class FirstHolder {
+        public static final FirstFactory INSTANCE = new FirstFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new FormDraft();
+    }
+}

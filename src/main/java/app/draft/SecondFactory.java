@@ -1,0 +1,19 @@
+package app.draft;
+
+import dagger.internal.d_2;
+
+public final class SecondFactory
+    implements d_2 {
+
+    /**
+     * The holder gives one shared factory, but each get call still builds a new InfoDraft.
+     */
+    public static final class SecondHolder {
+        public static final SecondFactory INSTANCE = new SecondFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new InfoDraft();
+    }
+}

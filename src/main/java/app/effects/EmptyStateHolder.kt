@@ -1,0 +1,8 @@
+package app.effects
+
+class EmptyStateHolder {
+    /**
+     * One shared read-only List<Any>; it never holds elements.
+     */
+    val emptyList = emptyList<Any>()
+}

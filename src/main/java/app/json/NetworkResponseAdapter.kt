@@ -1,0 +1,77 @@
+package app.json
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import ru.renlero.seller_app.core.data.model.NetworkResponse
+
+class NetworkResponseAdapter(
+    private val listAdapter: SkipBadElementsAdapter,
+) : JsonAdapter<NetworkResponse<List<Any>>>() {
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): NetworkResponse<List<Any>> {
+        reader.beginObject()
+        var items: List<Any>? = null
+        while (reader.hasNext()) {
+            // A value left unread after another key is not a name, so it is read as a string.
+            val name = try {
+                reader.nextName()
+            } catch (e: JsonDataException) {
+                reader.nextString()
+            }
+            // Stops at the first result key, so later members are not read.
+            if (name == "result") {
+                items = listAdapter.fromJson(reader)
+                break
+            }
+        }
+        reader.endObject()
+        // error is always null here; result stays null when no result key appears.
+        return NetworkResponse(error = null, result = items)
+    }
+
+    override fun toJson(writer: JsonWriter, value: NetworkResponse<List<Any>>?) {
+        throw UnsupportedOperationException("SkipBadElements is only used to deserialize objects.")
+    }
+
+    object NetworkResponseFactory : Factory {
+        override fun create(
+            type: Type,
+            annotations: Set<Annotation>,
+            moshi: Moshi,
+        ): JsonAdapter<*>? {
+            // When Types.f returns null, this factory declines and Moshi tries others.
+            val nextAnnotations = Types.f(annotations) ?: return null
+            val rawType = Types.getRawType(type)
+            val parameterizedType = type as? ParameterizedType
+            val actualTypeArguments = parameterizedType?.actualTypeArguments
+            // A raw NetworkResponse or one without type arguments gives null, so it is declined.
+            val typeArgument = if (parameterizedType != null && actualTypeArguments != null) {
+                actualTypeArguments.getOrNull(0)
+            } else {
+                null
+            }
+            val typeArgumentRawType = typeArgument?.let(Types::getRawType)
+
+            // Handles only NetworkResponse<List<X>>; the element adapter comes from factories
+            // after this one.
+            return if (rawType == NetworkResponse::class.java && typeArgumentRawType == List::class.java) {
+                val delegate = moshi.nextAdapter<Any>(
+                    this,
+                    Types.collectionElementType(typeArgument, List::class.java),
+                    nextAnnotations,
+                )
+                NetworkResponseAdapter(SkipBadElementsAdapter(delegate))
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.messenger.screens
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlinx.coroutines.sync.b_2
+
+import arguments.Arguments
+import screen.Screen
+
+object MessengerChatScreen : Screen("messengerChatScreen") {
+    private const val DEEPLINK_PREFIX = "app://messenger/"
+
+    val deeplinkArg: Arguments.Named<String> = lb_2.Y0(this, "deeplink")
+    val chatIdArg: Arguments.Named<String> = lb_2.Y0(this, "chatId")
+    val firstUnreadMsgIdArg: Arguments.Named<String> = lb_2.Y0(this, "firstUnreadMsgId")
+    val idArg: Arguments.Named<String> = lb_2.Y0(this, "id")
+    val dialogTypeArg: Arguments.Named<String> = lb_2.Y0(this, "dialogType")
+    val dialogTitleArg: Arguments.Named<String> = lb_2.Y0(this, "dialogTitle")
+    val dialogStateArg: Arguments.Named<String> = lb_2.Y0(this, "dialogState")
+
+    init {
+        // The {id} placeholder name matches the "id" given to idArg.
+        b_2.g(this, "$DEEPLINK_PREFIX?id={id}")
+    }
+}

@@ -1,0 +1,46 @@
+package app.navigation.routes
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlinx.coroutines.sync.b_2
+import navigation.base.Screen
+import navigation.base.ScreenBuilder
+
+object ChatScreen : Screen("chatScreen") {
+
+    val dialogIdArg = lb_2.Y0<String>(this, "dialogId")
+    val dialogTypeArg = lb_2.Y0<String>(this, "dialogType")
+    val dialogTitleArg = lb_2.Y0<String>(this, "dialogTitle")
+    val dialogStateArg = lb_2.Y0<String>(this, "dialogState")
+    val topicIdArg = lb_2.Y0<String>(this, "topicId")
+    val subtopicIdArg = lb_2.Y0<String>(this, "subtopicId")
+    val componentIdArg = lb_2.Y0<String>(this, "componentId")
+
+    init {
+        // The braced placeholders reuse the names given to the dialog id, state, title and type
+        // arguments; topic, subtopic and component ids are absent.
+        b_2.g(this, "app://chat?id={dialogId}&state={dialogState}&title={dialogTitle}&type={dialogType}")
+    }
+
+    /**
+     * Every parameter defaults to null, so callers pass by name only the values they have.
+     */
+    fun buildRoute(
+        dialogId: String? = null,
+        dialogType: String? = null,
+        dialogTitle: String? = null,
+        dialogState: String? = null,
+        topicId: String? = null,
+        subtopicId: String? = null,
+        componentId: String? = null
+    ): ScreenBuilder<ChatScreen> =
+        ScreenBuilder(this).apply {
+            setOptional(dialogIdArg, dialogId)
+            setOptional(dialogTypeArg, dialogType)
+            setOptional(dialogTitleArg, dialogTitle)
+            setOptional(dialogStateArg, dialogState)
+            setOptional(topicIdArg, topicId)
+            setOptional(subtopicIdArg, subtopicId)
+            setOptional(componentIdArg, componentId)
+            build()
+        }
+}

@@ -1,0 +1,27 @@
+package app.network.endpoints
+
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.play.core.appupdate.d_2
+import endpoints.ScreenEndpointsProvider
+
+/**
+ * Keys are screen names; main_screen lists the endpoint paths that screen uses.
+ */
+object DashboardEndpoints : ScreenEndpointsProvider() {
+    override val endpoints: Map<String, List<String>> = d_2.p0("main_screen" to list)
+
+    /**
+     * A getter with no backing field, so endpoints can read it during initialization despite being
+     * declared later.
+     */
+    private val list: List<String>
+        get() = ua_2.r0(
+            "v2/dashboard/orders-stats",
+            "v1/notice/list",
+            "v2/finance/period/detailed",
+            "v1/analytics/competitive_position/tabs",
+            "v1/rating/products",
+            "v2/orders/posting-stats",
+            "v1/banner/list",
+        )
+}

@@ -1,0 +1,8 @@
+package app.posting.screen
+
+import screen.Screen
+
+/**
+ * It declares no arguments, so it carries only its base name.
+ */
+object ArbitrationMultiSelectScreen : Screen(base = "arbitrationMultiSelectScreen")

@@ -1,0 +1,17 @@
+package app.posting.screen
+
+import screen.Screen
+import screen.ScreenBuilder
+
+object ArbitrationScreen : Screen(base = "arbitrationScreen") {
+
+    /**
+     * The builder returned is the same instance build() was already called on.
+     */
+    fun createBuilder(): ScreenBuilder<ArbitrationScreen> {
+        val builder = ScreenBuilder(this)
+        builder.build()
+        return builder
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.posting.screen
+
+import navigation.base.NamedScreen
+
+/**
+ * Extends NamedScreen, unlike the other objects here, which extend Screen.
+ */
+object PostingsGraphScreen : NamedScreen("postingsGraph")

@@ -1,0 +1,60 @@
+package app.productdetail
+
+import app.compose.helpers.ComposeHelpers
+import arguments.Arguments
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screen.Screen
+import kotlin.reflect.KClass
+
+internal object CommissionScreen : Screen("commission") {
+
+    @JvmField
+    val productIdArgument: Arguments.Argument<String>
+
+    @JvmField
+    val typeNameArgument: Arguments.Argument<String>
+
+    init {
+        // Resolve the navigation argument type from the value's class
+        val productIdClass: KClass<*> = String::class
+        // The class is fixed to String, so this always yields STRING and the error branch is
+        // unreachable.
+        val productIdType = when (productIdClass) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                ComposeHelpers.concat(
+                    "Объект типа ",
+                    String::class.v(),
+                    " не поддерживается в качестве аргумента."
+                )
+            )
+        }
+        // The type must be resolved before the argument is assigned.
+        productIdArgument = lb_2.T(this, "productId", "", productIdType)
+
+        // The same resolution is repeated per argument, since each argument carries its own type.
+        val typeNameClass: KClass<*> = String::class
+        // Also fixed to String, so this is always STRING as well.
+        val typeNameType = when (typeNameClass) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                ComposeHelpers.concat(
+                    "Объект типа ",
+                    String::class.v(),
+                    " не поддерживается в качестве аргумента."
+                )
+            )
+        }
+        // Both arguments of this screen are strings with an empty-string default.
+        typeNameArgument = lb_2.T(this, "typeName", "", typeNameType)
+    }
+}

@@ -1,0 +1,38 @@
+package app.productdetail
+
+import app.compose.helpers.ComposeHelpers
+import arguments.Arguments
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screen.Screen
+import kotlin.reflect.KClass
+
+internal object MarketingPriceScreen : Screen("marketingPriceScreen") {
+
+    @JvmField
+    val isMarketingPriceArgument: Arguments.Argument<Boolean>
+
+    init {
+        // Resolve the navigation argument type from the value's class
+        val kClass: KClass<*> = Boolean::class
+        // The class is fixed to Boolean above, so this always yields BOOLEAN and the error branch
+        // is never reached.
+        val type = when (kClass) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                ComposeHelpers.concat(
+                    "Объект типа ",
+                    Boolean::class.v(),
+                    " не поддерживается в качестве аргумента."
+                )
+            )
+        }
+        // Assigned once in init after the type is resolved, with false passed as the default
+        // value.
+        isMarketingPriceArgument = lb_2.T(this, "isMarketingPrice", false, type)
+    }
+}

@@ -1,0 +1,22 @@
+package app.registration.mapper
+
+import registration3.CategoryVO
+import ru.renlero.seller.calviLor.api.registration.data.RegistrationCategoryDTO
+
+object RegistrationCategoryMapper {
+    /**
+     * Every mapped category gets the same isNew flag; an empty input gives an empty ArrayList.
+     */
+    fun mapCategories(
+        categories: List<RegistrationCategoryDTO>,
+        isNewCategory: Boolean = false
+    ): ArrayList<CategoryVO> = ArrayList(
+        categories.map {
+            CategoryVO(
+                categoryId = it.id,
+                name = it.name,
+                isNew = isNewCategory
+            )
+        }
+    )
+}

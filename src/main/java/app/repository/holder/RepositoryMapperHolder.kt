@@ -1,0 +1,12 @@
+package app.repository.holder
+
+import app.registration.mapper.RegistrationCategoryMapper
+import growth.registration.RegistrationRepository
+
+/**
+ * Keeps the registration repository and its category mapper together as one dependency.
+ */
+internal class RepositoryMapperHolder(
+    val repository: RegistrationRepository,
+    val mapper: RegistrationCategoryMapper,
+)

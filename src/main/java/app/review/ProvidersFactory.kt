@@ -1,0 +1,38 @@
+package app.review
+
+import app.util.ViewUtils
+import android.content.Context
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import ru.renlero.tracker.db.TrackerDataBase
+import ru.renlero.tracker.performance.powermanager.DefaultPowerManagerRepository
+import settings.SettingsRepository
+
+class ProvidersFactory(
+    val factoryId: Int,
+    val delegate: Any
+) : dagger.internal.d_2<Any> {
+
+    /**
+     * The factoryId decides what delegate must be. A mismatched delegate throws
+     * ClassCastException. Ids 0–2 read a provider on every call.
+     */
+    override fun get(): Any = when (factoryId) {
+        0 -> (delegate as rc.a_2<*>).get().let { repository ->
+            ReviewSettingsHolder(repository as SettingsRepository)
+        }
+        1 -> (delegate as rc.a_2<*>).get().let { db ->
+            (db as TrackerDataBase).sessionDao().apply {
+                lb_2.G(this)
+            }
+        }
+        2 -> (delegate as rc.a_2<*>).get().let { context ->
+            DefaultPowerManagerRepository((context as Context))
+        }
+        else -> (delegate as ViewUtils).let {
+            // The delegate is only cast here, and each call returns a new router.
+            ScreenRouterImpl()
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.reviews
+
+import javax.inject.Inject
+
+import ru.renlero.seller.reviewsAndQuestions.common.data.model.request.MarkQuestionAsSeenRequest
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
+
+class MarkQuestionAsSeenUseCase @Inject constructor(
+    private val repository: QuestionsRepository
+) {
+
+    /**
+     * Marks a single question per call. Errors from the API call reach the caller.
+     */
+    suspend fun markQuestionAsSeen(id: Int){
+        // If no token is stored, the request is still sent, with an empty session token.
+        repository.reviewsAndQuestionsApi.markQuestionAsSeen(
+            markQuestionAsSeenRequest = MarkQuestionAsSeenRequest(
+                sessionToken = repository.userRepository.getToken() ?: "",
+                ids = listOf(id)
+            )
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.reviews.api
+
+import app.di.factories.RetrofitBuilderProvider
+import app.network.createRetrofitService
+import dagger.internal.Factory
+import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+
+class ReviewsAndQuestionsApiFactory(
+    val networkComponentProvider: rc.a_2<NetworkComponent>,
+    val retrofitBuilderProvider: RetrofitBuilderProvider
+) : Factory<ReviewsAndQuestionsApi> {
+    /**
+     * Each get() reads both providers again and builds a new service, since nothing is cached in
+     * this class.
+     */
+    override fun get(): ReviewsAndQuestionsApi {
+        val networkComponent = networkComponentProvider.get()
+        val retrofit = retrofitBuilderProvider.get()
+        // The service is bound to the network component's debugClient.
+        return retrofit.createRetrofitService(
+            networkComponent.debugClient,
+            ReviewsAndQuestionsApi::class.java,
+            "retrofit.create(ReviewsA\u2026QuestionsApi::class.java)"
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.screens
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlin.reflect.KClass
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+
+object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
+
+    /**
+     * Nullable barcode argument whose given default is an empty string.
+     */
+    val barcodeArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(
+            this,
+            "barcode",
+            "",
+            // Navigation argument type for the value's Kotlin class
+            when (val type: KClass<*> = String::class) {
+                Int::class -> ArgumentType.INT
+                Long::class -> ArgumentType.LONG
+                Float::class -> ArgumentType.FLOAT
+                Boolean::class -> ArgumentType.BOOLEAN
+                // The subject is fixed to String::class, so STRING is always chosen and else never
+                // throws.
+                String::class -> ArgumentType.STRING
+                else -> throw IllegalArgumentException(
+                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                )
+            }
+        )
+
+    /**
+     * sku is declared with no default value, unlike barcode.
+     */
+    val skuArgument: app.navigation.screen.arguments.Arguments.Argument<Long> =
+        lb_2.U(
+            this,
+            "sku",
+            when (val type: KClass<*> = Long::class) {
+                Int::class -> ArgumentType.INT
+                // Always taken because the subject is fixed to Long::class.
+                Long::class -> ArgumentType.LONG
+                Float::class -> ArgumentType.FLOAT
+                Boolean::class -> ArgumentType.BOOLEAN
+                String::class -> ArgumentType.STRING
+                else -> throw IllegalArgumentException(
+                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                )
+            }
+        )
+}

@@ -1,0 +1,74 @@
+package app.screens
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlin.reflect.KClass
+import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+
+object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct") {
+
+    /**
+     * Carries an EditCreateScreenType as its constant name in a String, with no default.
+     */
+    val screenTypeArgument: app.navigation.screen.arguments.Arguments.Argument<String> =
+        lb_2.U(
+            this,
+            "screenType",
+            // Navigation argument type for the value's Kotlin class
+            when (val type: KClass<*> = String::class) {
+                Int::class -> ArgumentType.INT
+                Long::class -> ArgumentType.LONG
+                Float::class -> ArgumentType.FLOAT
+                Boolean::class -> ArgumentType.BOOLEAN
+                // The subject is fixed to String::class, so this branch always wins and else never
+                // throws.
+                String::class -> ArgumentType.STRING
+                else -> throw IllegalArgumentException(
+                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                )
+            }
+        )
+
+    /**
+     * Built directly and added to arguments when the object initializes; its default is null.
+     */
+    val successCreateEvent: app.navigation.screen.arguments.Arguments.DefaultValueArgumentSpec<String?> =
+        app.navigation.screen.arguments.Arguments.DefaultValueArgumentSpec<String?>(
+            "successCreateEvent",
+            ArgumentType.STRING,
+            null
+        ).also { arguments.add(it) }
+
+    val productIdArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(
+            this,
+            "productId",
+            "",
+            when (val type: KClass<*> = String::class) {
+                Int::class -> ArgumentType.INT
+                Long::class -> ArgumentType.LONG
+                Float::class -> ArgumentType.FLOAT
+                Boolean::class -> ArgumentType.BOOLEAN
+                String::class -> ArgumentType.STRING
+                else -> throw IllegalArgumentException(
+                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                )
+            }
+        )
+
+    fun createCommand(
+        screenType: EditCreateScreenType,
+        successCreateEvent: String? = null,
+        productId: String? = null
+    ): app.navigation.screen.ScreenBuilder<EditCreateProductScreen> {
+        val builder = app.navigation.screen.ScreenBuilder(this)
+        // The enum's name is sent, so renaming a constant changes the value the screen receives.
+        builder.putArgument(screenTypeArgument, screenType.name)
+        builder.putNullableDefaultArgument(productIdArgument, productId)
+        // this. is required because the parameter of the same name shadows the property.
+        builder.putDefaultValueArgument(this.successCreateEvent, successCreateEvent)
+        // Runs after every put above, so it sees all three arguments.
+        builder.validate()
+        return builder
+    }
+}

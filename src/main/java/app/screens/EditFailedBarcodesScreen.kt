@@ -1,0 +1,68 @@
+package app.screens
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlin.reflect.KClass
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+
+/**
+ * All four arguments are nullable Strings with an empty-string default, each declared the same
+ * way.
+ */
+object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcodes") {
+    // Navigation argument type for the value's Kotlin class
+    val productIdArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "productId", "", when (val type: KClass<*> = String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            // String::class is the fixed subject, so STRING is always chosen and the else branch
+            // never throws.
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+            )
+        })
+    /**
+     * Same shape as productIdArgument: nullable String, empty-string default.
+     */
+    val offerIdArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "offerId", "", when (val type: KClass<*> = String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+            )
+        })
+    /**
+     * Same shape as productIdArgument: nullable String, empty-string default.
+     */
+    val productNameArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "productName", "", when (val type: KClass<*> = String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+            )
+        })
+    /**
+     * Same shape as productIdArgument, despite the sku name it is a String.
+     */
+    val fbsSkuArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "fbsSku", "", when (val type: KClass<*> = String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException(
+                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+            )
+        })
+}

@@ -1,0 +1,50 @@
+package app.screens
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import navigation.arguments.Arguments
+import navigation.screen.Screen
+import navigation.screen.ScreenBuilder
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+
+object PickMediaScreen : Screen("pickMedia") {
+
+    /**
+     * Every spec is built when the object first initializes, so a type that argumentType cannot
+     * map throws on first use of PickMediaScreen.
+     */
+    val screenTypeNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "screenTypeName", "", argumentType<String>())
+    val elementTypeArgument: Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "elementType", "", argumentType<String>())
+    val withYouTubeArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
+        lb_2.T(this, "withYouTube", false, argumentType<Boolean>())
+
+    /**
+     * withYouTube and elementType may be null, but screenTypeName may not. Each value goes to the
+     * spec with the same name declared above.
+     */
+    fun createRoute(
+        withYouTube: Boolean?,
+        screenTypeName: String,
+        elementType: String?
+    ): ScreenBuilder<PickMediaScreen> {
+        val builder = ScreenBuilder(this)
+        builder.set(screenTypeNameArgument, screenTypeName)
+        builder.set(elementTypeArgument, elementType)
+        builder.set(withYouTubeArgument, withYouTube)
+        builder.build()
+        return builder
+    }
+
+    // Maps the argument's value type to the navigation argument type.
+    private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {
+        Int::class -> ArgumentType.INT
+        Long::class -> ArgumentType.LONG
+        Float::class -> ArgumentType.FLOAT
+        Boolean::class -> ArgumentType.BOOLEAN
+        String::class -> ArgumentType.STRING
+        else -> throw IllegalArgumentException(
+            "Объект типа ${T::class.simpleName} не поддерживается в качестве аргумента."
+        )
+    }
+}

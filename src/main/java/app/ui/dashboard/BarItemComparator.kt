@@ -1,0 +1,12 @@
+package app.ui.dashboard
+
+import com.google.android.play.core.appupdate.d_2
+import ru.renlero.seller.dashboard.master.presentation.view.BarItem
+
+internal class BarItemComparator<T> : Comparator<T> {
+
+    /**
+     * Both arguments are cast to BarItem, so other element types throw ClassCastException.
+     */
+    override fun compare(a: T, b: T): Int = d_2.y((a as BarItem).x, (b as BarItem).x)
+}

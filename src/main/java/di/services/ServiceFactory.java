@@ -1,0 +1,17 @@
+package di.services;
+
+import dagger.internal.d_2;
+
+/**
+ * Stateless provider; every get returns a new ErrorsListRouter.
+ */
+public final class ServiceFactory implements d_2 {
+    @Override
+    public final Object get() {
+        return new ErrorsListRouter();
+    }
+
+    public static final class InstanceHolder {
+        public static final ServiceFactory INSTANCE = new ServiceFactory();
+    }
+}

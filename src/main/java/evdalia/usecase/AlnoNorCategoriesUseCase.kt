@@ -1,0 +1,12 @@
+package evdalia.usecase
+
+import evdalia.mapping.CategoryMapper
+import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
+
+/**
+ * Holds its repository and category mapper privately, passed in through the constructor.
+ */
+class AlnoNorCategoriesUseCase(
+	private val evdaLiaRepository: EvdaLiaRepository,
+	private val alnoNorCategoriesMapper: CategoryMapper
+)

@@ -1,0 +1,10 @@
+package evdalia.usecase
+
+import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
+
+/**
+ * Holds its repository privately, passed in through the constructor.
+ */
+class AlnoNorDetailsUseCase(
+	private val repository: EvdaLiaRepository
+)

@@ -1,0 +1,28 @@
+package growth.registration
+
+import ru.renlero.seller.calviLor.api.registration.data.BaseCategoriesDTO
+import ru.renlero.seller.calviLor.api.registration.data.CommodityItemsDTO
+import ru.renlero.seller.calviLor.api.registration.data.CountryDTO
+import ru.renlero.seller.calviLor.api.registration.data.OrganizationTypeDTO
+import ru.renlero.seller.calviLor.api.registration.data.RegisterCompanyRequest
+import ru.renlero.seller.calviLor.api.registration.data.RegistrationCategoryDTO
+
+/**
+ * Only the token save, data load and company registration suspend; the other members return
+ * synchronously.
+ */
+interface RegistrationRepository {
+    fun getOrganizationTypes(): List<OrganizationTypeDTO>
+    fun getCountries(): List<CountryDTO>
+    /**
+     * Accepts an ArrayList of any element type, so element types are not checked here.
+     */
+    fun setSelectedCategories(selectedCategories: ArrayList<*>)
+    fun getBaseCategories(): BaseCategoriesDTO
+    fun getSessionToken(): String?
+    suspend fun saveSessionToken(token: String)
+    suspend fun loadRegistrationData()
+    fun getRegistrationCategories(): List<RegistrationCategoryDTO>
+    fun getCommodityItems(): List<CommodityItemsDTO>
+    suspend fun registerCompany(registerCompanyDTO: RegisterCompanyRequest)
+}

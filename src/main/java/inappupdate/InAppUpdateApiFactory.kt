@@ -1,0 +1,36 @@
+package inappupdate
+
+import dagger.internal.d_2
+
+import app.di.factories.RetrofitBuilderProvider
+
+import rc.a_2
+
+import retrofit2.Retrofit
+
+import ru.renlero.seller.inAppUpdate.data.InAppUpdateApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+
+public class InAppUpdateApiFactory(
+    private val networkComponentProvider: a_2<NetworkComponent>,
+    retrofitBuilderProvider: RetrofitBuilderProvider,
+) : d_2<Any> {
+
+    /**
+     * RetrofitBuilderProvider is stored under its Retrofit.Builder provider type, and only get is
+     * called on it.
+     */
+    private val retrofitBuilderProvider: a_2<Retrofit.Builder> = retrofitBuilderProvider
+
+    /**
+     * Each call builds a new Retrofit and creates a new InAppUpdateApi from it.
+     */
+    public override fun get(): InAppUpdateApi {
+        val networkComponent: NetworkComponent = networkComponentProvider.get()
+        val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
+        // client() mutates and returns the same builder, so that builder keeps debugPanelClient
+        // after this call.
+        val retrofit: Retrofit = retrofitBuilder.client(networkComponent.debugPanelClient).build()
+        return retrofit.create(InAppUpdateApi::class.java)
+    }
+}

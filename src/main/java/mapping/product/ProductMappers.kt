@@ -1,0 +1,14 @@
+package mapping.product
+
+import evdalia.brand.BrandItemMapper
+import evdalia.mapping.CategoryMapper
+import app.money2.MoneyFactory
+
+/**
+ * Holds the money, brand and category mappers. It has no behaviour of its own.
+ */
+class ProductMappers(
+    private val currencyHelper: MoneyFactory,
+    private val brandsMapper: BrandItemMapper,
+    private val categoriesMapper: CategoryMapper
+)

@@ -1,0 +1,6 @@
+package navigation.context
+
+/**
+ * Only wraps a ContextProvider and adds no behaviour.
+ */
+class UriHandlerHolder(private val uriHandler: ContextProvider)

@@ -1,0 +1,12 @@
+package postings.carriage
+
+import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeVO
+import ru.renlero.seller.postings.carriages.detail.master.presentation.model.CarriageStatusVO
+
+/**
+ * Pairs a carriage status with an act type so both travel as one value.
+ */
+data class CarriageStatusActTypeVO(
+    val carriageStatusVO: CarriageStatusVO,
+    val actTypeVO: ActTypeVO
+)

@@ -1,0 +1,18 @@
+package postings.scanner
+
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetector
+import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder
+
+/**
+ * The detector is built once, when the holder is constructed.
+ */
+class BarcodeDetectorHolder(
+    barcodeDetectorFactory: ScannerPlaceholder
+) {
+
+    // 16 is the Data Matrix barcode format
+    val barcodeDetector = MlKitBarcodeDetector(
+        formats = ua_2.q0(16)
+    )
+}

@@ -1,0 +1,13 @@
+package pricing
+
+import app.money2.MoneyFactory
+import attributes.AttributeErrors.AttrErrorsMapper
+
+/**
+ * Bundles the money factory and the two mappers passed together as one dependency.
+ */
+class PriceIndexDependencies(
+    val currencyHelper: MoneyFactory,
+    val priceIndexColorMapper: PriceIndexMapper,
+    val attrErrorsMapper: AttrErrorsMapper
+)

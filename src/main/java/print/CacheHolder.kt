@@ -1,0 +1,8 @@
+package print
+
+import postingselect.PostingMultiSelectCache
+
+/**
+ * Keeps one read-only reference to the cache; the holder never swaps it.
+ */
+internal class CacheHolder(val cache: PostingMultiSelectCache)

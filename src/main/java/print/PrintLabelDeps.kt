@@ -1,0 +1,12 @@
+package print
+
+import postingselect.PostingMultiSelectCache
+import ru.renlero.seller.postings.postings.common.domain.useCases.ShipmentEligibilityRules
+
+/**
+ * Bundles the multi-select cache with the rules that gate label printing.
+ */
+class PrintLabelDeps(
+    val cache: PostingMultiSelectCache,
+    val printLabelAvailableUseCase: ShipmentEligibilityRules
+)

@@ -1,0 +1,32 @@
+package productlist
+
+import app.evdalia.di.ComposeLayoutUtils
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import dagger.internal.Factory
+import rc.a_2
+import retrofit2.Retrofit
+import ru.renlero.seller.products.list.productList.common.ProductListApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+
+class ProductListApiFactory(
+    private val module: ua_2,
+    private val networkComponentProvider: a_2<NetworkComponent>,
+    private val retrofitBuilderProvider: a_2<Retrofit.Builder>
+) : Factory<ProductListApi> {
+
+    /**
+     * Both providers are resolved on every call and no API instance is kept here.
+     */
+    override fun get(): ProductListApi {
+        val networkComponent = networkComponentProvider.get()
+        val retrofitBuilder = retrofitBuilderProvider.get()
+        // The API is built on the network component's debugClient, not on a client taken from the
+        // Retrofit builder.
+        return ComposeLayoutUtils.createApi(
+            retrofitBuilder,
+            networkComponent.debugClient,
+            ProductListApi::class.java,
+            "retrofit.create(ProductListApi::class.java)"
+        ) as ProductListApi
+    }
+}

@@ -1,0 +1,34 @@
+package products.editcreate.di
+
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import common.Helpers
+import dagger.internal.Factory
+import di.ProductEditCreateComponent
+import rc.a_2
+import retrofit2.Retrofit
+import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+
+class ProductEditCreateApiFactory(
+    private val module: ua_2,
+    networkComponentProvider: ProductEditCreateComponent.NetworkComponentProvider,
+    retrofitBuilderProvider: ProductEditCreateComponent.RetrofitBuilderProvider
+) : Factory<ProductEditCreateApi> {
+    private val networkComponentProvider: a_2<NetworkComponent> = networkComponentProvider
+    private val retrofitBuilderProvider: a_2<Retrofit.Builder> = retrofitBuilderProvider
+
+    /**
+     * Each call asks both providers again instead of keeping their earlier results.
+     */
+    override fun get(): ProductEditCreateApi {
+        val networkComponent = networkComponentProvider.get()
+        val retrofitBuilder = retrofitBuilderProvider.get()
+        // The cast throws ClassCastException if createApi returns some other type.
+        return Helpers.createApi(
+            retrofitBuilder,
+            networkComponent.httpClient,
+            ProductEditCreateApi::class.java,
+            "retrofit.create(ProductEditCreateApi::class.java)"
+        ) as ProductEditCreateApi
+    }
+}

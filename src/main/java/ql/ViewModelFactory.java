@@ -1,0 +1,19 @@
+package ql;
+
+import dagger.internal.d_2;
+
+public final class ViewModelFactory implements d_2 {
+  @Override
+  public Object get() {
+    // Every call builds a fresh ClearableState; none is ever shared.
+    return new ClearableState();
+  }
+
+  /**
+   * The factory has no fields, so this one instance serves every caller.
+   */
+  public static final class FactoryHolder {
+    public static final ViewModelFactory instance = new ViewModelFactory();
+  }
+
+}

@@ -1,0 +1,12 @@
+package questions.mapping
+
+import app.calvilor.RegistrationCategoryMapper
+import growth.registration.RegistrationRepository
+
+/**
+ * Same shape as ReviewRepositoryHolder; both references are set once at construction.
+ */
+class QuestionRepositoryHolder(
+    val repository: RegistrationRepository,
+    val mapper: RegistrationCategoryMapper
+)

@@ -1,0 +1,12 @@
+package questions.mapping
+
+import app.calvilor.RegistrationCategoryMapper
+import growth.registration.RegistrationRepository
+
+/**
+ * Both references are val, so the pair is fixed at construction.
+ */
+class ReviewRepositoryHolder(
+    val repository: RegistrationRepository,
+    val mapper: RegistrationCategoryMapper
+)

@@ -1,0 +1,14 @@
+package registration3
+
+import app.compose.helpers.PlayerComposeSupportHelpers
+
+/**
+ * Equality includes listKey, so two defaulted instances never match, while copy() keeps the key.
+ */
+internal data class CategoryVO(
+    val id: Int,
+    val name: String,
+    val isProduct: Boolean = true,
+    // random by default, so categories with equal fields still get distinct keys
+    val listKey: String = PlayerComposeSupportHelpers.randomUuidString("randomUUID().toString()")
+)

@@ -1,0 +1,13 @@
+package registration3
+
+import app.compose.helpers.PlayerComposeSupportHelpers
+
+/**
+ * @property [listKey] random key that tells apart items whose other properties are equal.
+ */
+internal data class LocalityVO(
+    val name: String,
+    val type: String,
+    val previouslySelected: Boolean,
+    val listKey: String = PlayerComposeSupportHelpers.randomUuidString("randomUUID().toString()")
+)

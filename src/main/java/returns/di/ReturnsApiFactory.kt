@@ -1,0 +1,27 @@
+package returns.di
+
+import app.evdalia.di.ComposeLayoutUtils
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import ru.renlero.seller.returns.core.api.ReturnsApi
+import ru.renlero.seller_app.core.network.NetworkComponent
+
+/**
+ * Resolves both providers on every get() and builds ReturnsApi with the network component's
+ * debugClient rather than another client.
+ */
+internal class ReturnsApiFactory(
+    private val networkComponentProvider: rc.a_2<NetworkComponent>,
+    private val retrofitBuilderProvider: rc.a_2<Retrofit.Builder>,
+) : Factory<ReturnsApi> {
+
+    override fun get(): ReturnsApi {
+        val networkComponent = networkComponentProvider.get()
+        return ComposeLayoutUtils.createRetrofitService(
+            retrofitBuilderProvider.get(),
+            networkComponent.debugClient,
+            ReturnsApi::class.java,
+            "retrofit.create(ReturnsApi::class.java)"
+        )
+    }
+}

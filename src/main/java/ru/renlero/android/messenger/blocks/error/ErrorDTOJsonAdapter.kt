@@ -1,0 +1,54 @@
+package ru.renlero.android.messenger.blocks.error
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+
+class ErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDTO>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("message")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "message")
+
+    /**
+     * Capacity 30 fits "GeneratedJsonAdapter(ErrorDTO)" exactly: 20 + 1 + 8 + 1 characters.
+     */
+    override fun toString(): String = buildString(capacity = 30) {
+        append("GeneratedJsonAdapter(").append("ErrorDTO").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): ErrorDTO {
+        // Stays null until a "message" name is read; a repeated name keeps the later value.
+        var message: Int? = null
+        reader.d()
+        while (reader.l()) {
+            when (reader.m0(options)) {
+                // -1: the name is not among the options
+                -1 -> {
+                    reader.w0()
+                    reader.B0()
+                }
+                // A JSON null for message throws unexpectedNull here; an absent key throws
+                // missingProperty below.
+                0 -> message = intAdapter.fromJson(reader)
+                    ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+            }
+        }
+        reader.h()
+        return ErrorDTO(
+            message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+        )
+
+    }
+
+    override fun toJson(writer: JsonWriter, value: ErrorDTO?) {
+        // A null value throws instead of being written as JSON null.
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.d()
+        writer.r("message")
+        intAdapter.toJson(writer, value.message)
+        writer.l()
+    }
+}

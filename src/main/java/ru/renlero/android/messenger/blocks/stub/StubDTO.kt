@@ -1,0 +1,7 @@
+package ru.renlero.android.messenger.blocks.stub
+
+import com.squareup.moshi.JsonClass
+
+//Описание параметров блока
+@JsonClass(generateAdapter = true)
+public class StubDTO

@@ -1,0 +1,21 @@
+package ru.renlero.android.messenger.framework.presentation.chatlist.viewmodel
+
+import kotlinx.coroutines.d0_2
+import ru.renlero.android.messenger.framework.presentation.chatlist.ChatListState
+import state.StateHolder
+
+abstract class BaseReducerViewModel {
+
+    /**
+     * Both are lateinit: reading scope, reducer or state2 before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var scope: d0_2
+    lateinit var reducer: StateHolder<ChatListState>
+
+    /**
+     * Reads the holder's current value on every access rather than caching it.
+     */
+    val state2: ChatListState
+        get() = reducer.state.value
+}

@@ -1,0 +1,12 @@
+package ru.renlero.app.android.atoms.v3.holders.cell.disclosureCell
+
+import app.evdalia.di.ComposeLayoutUtils
+import ru.renlero.app.android.atoms.v3.holders.cell.badge.BadgeCellHolder
+
+/**
+ * Each read of this property returns a new lambda; nothing runs until it is invoked.
+ */
+internal val DisclosureTitleSubtitleCellHolderBindProvider get() = {
+    BadgeCellHolder(null as ComposeLayoutUtils?)
+    throw NullPointerException()
+}

@@ -1,0 +1,67 @@
+package ru.renlero.app.android.atoms.v3.holders.icon
+
+import addonview.AddonView
+import androidx.core.content.ContextCompat
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import ru.renlero.android.ozonuikitcore.OzonTextStyles
+import ru.renlero.app.android.atoms.data.icon.Icon
+import ru.renlero.app.android.atoms.v3.AtomV3
+import typography.TextStyleApplier
+
+@Suppress("NAME_SHADOWING")
+class IconHolder(view: AddonView): AtomV3<Icon>(view) {
+    @Suppress("NAME_SHADOWING")
+    override fun bind(item: Icon) {
+        super.bind(item)
+
+        val view = view as AddonView
+
+        // Unset attributes fall back to defaults: size SIZE_500, hasShape true, hasParanja false,
+        // border inside and SQUIRCLE shape.
+        val size = item.size
+        view.setSize(size ?: Icon.IconSize.SIZE_500)
+        view.setBorderWidth(item.borderWidth)
+        view.setHasShape(item.hasShape ?: true)
+        view.setHasParanja(item.hasParanja ?: false)
+        view.setBorderInside(item.isBorderInside ?: true)
+        view.setShape(item.shapeType ?: Icon.IconShape.SQUIRCLE)
+
+        val image = item.image
+        val text = item.text
+        // Text wins over image. When both are set the type is TEXT, but the image is still passed
+        // to setGraphic below.
+        val contentType = when {
+            text != null -> Icon.ContentType.TEXT
+            image != null -> Icon.ContentType.GRAPHIC
+            else -> Icon.ContentType.NONE
+        }
+        view.setContentType(contentType)
+
+        lb_2.F0(view, item.commonAttrs, null, null, null, null, 126)
+
+        // Colors reach the view only when lb_2.k0 yields a value. Otherwise the setter receives
+        // null.
+        view.setBackColor(lb_2.k0(item.backColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        view.setBorderColor(lb_2.k0(item.borderColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        // The label is always set, including to null when the item has no text.
+        view.setLabel(text)
+
+        // A matching text style cannot be applied and always fails.
+        OzonTextStyles.values().firstOrNull { it.token == item.textStyle }?.resId?.let { resId ->
+            TextStyleApplier.resolve(view.context, resId.toInt())
+            throw NullPointerException()
+        } ?: run {
+            // This branch runs only when no OzonTextStyles token matches textStyle. The label
+            // color then comes from textColor.
+            view.setLabelColor(lb_2.k0(item.textColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        }
+
+        // The tint is applied only when the image carries a tint color.
+        image?.let {
+            view.setGraphic(lb_2.r0(view.context, it.icon))
+            lb_2.k0(it.tintColor)?.let { color ->
+                view.setGraphicColor(ContextCompat.getColor(view.context, color.toInt()))
+            }
+        }
+    }
+}

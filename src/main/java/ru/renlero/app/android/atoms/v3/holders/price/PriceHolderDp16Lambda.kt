@@ -1,0 +1,7 @@
+package ru.renlero.app.android.atoms.v3.holders.price
+
+internal class PriceHolderDp16Lambda protected constructor() : () -> Any {
+	override fun invoke(): Any {
+		throw NullPointerException()
+	}
+}

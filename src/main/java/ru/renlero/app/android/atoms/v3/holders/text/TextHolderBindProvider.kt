@@ -1,0 +1,10 @@
+package ru.renlero.app.android.atoms.v3.holders.text
+
+import android.view.View
+
+/**
+ * Each call wraps the captured view in a new TextAtomHolder.
+ */
+internal class TextHolderBindProvider(private val view: View) : () -> Any {
+    override fun invoke(): Any = TextAtomHolder(view)
+}

@@ -1,0 +1,73 @@
+package ru.renlero.app.android.atoms.v3.holders.texts
+
+import android.text.method.LinkMovementMethod
+import android.text.method.MovementMethod
+import android.text.style.ClickableSpan
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import java.lang.ref.WeakReference
+import ru.renlero.android.uikit.common.StyleParser
+import ru.renlero.android.uikit.view.atoms.texts.TextAtomView
+import ru.renlero.app.android.atoms.action.Action
+import ru.renlero.app.android.atoms.data.AtomDTO
+import ru.renlero.app.android.atoms.data.texts.TextAtom
+import ru.renlero.app.android.atoms.html.spans.OzonUrlSpan
+import ru.renlero.app.android.atoms.v3.AtomV3
+import ru.renlero.seller_app.R
+
+/**
+ * Binds a TextAtom to its view and sends link clicks in the text out as Move actions.
+ */
+internal class TextAtomHolder(
+    view: TextAtomView,
+) : AtomV3<TextAtomView>(view) {
+
+    private val movementMethod: MovementMethod = LinkMovementMethod.getInstance()
+
+    override fun bind(dto: AtomDTO) {
+        // Throws ClassCastException if the DTO is not a TextAtom.
+        val atom = dto as TextAtom
+        super.bind(atom)
+
+        val badgeColor: Int? = lb_2.G1(R.attr.oz_semantic_accent_primary, context)
+
+        // Returns true only when this holder has a listener, so clicks count as handled only then.
+        val onClickListener: (url: String) -> Boolean = {
+            val action = Action.Move(it, null, null, atom.trackingInfo)
+            dispatchAction(action)
+            listener != null
+        }
+
+        with(view) {
+            val text = atom.text
+
+            // Colors every link span and routes its clicks through this holder
+            text.getSpans(0, text.length, OzonUrlSpan::class.java).forEach { span ->
+                if (badgeColor != -1) {
+                    span.linkColor = badgeColor
+                }
+                // The view tag keeps a strong reference to the lambda while the span holds only a
+                // weak one, so the lambda lives as long as the view.
+                setTag(span.tagId, onClickListener)
+                span.onClickReference = WeakReference(onClickListener)
+            }
+
+            setText(text)
+            setStyleOrDefault(StyleParser.parseStyle(atom.style))
+            setMaxLinesOrDefault(atom.maxLines)
+            setTextColorOrDefault(StyleParser.parseColor(context, atom.textColor))
+
+            // LinkMovementMethod is needed for ClickableSpan clicks to fire. It is set to null
+            // otherwise, so a reused view drops link handling from an earlier bind.
+            if (text.getSpans(0, text.length, ClickableSpan::class.java).isNotEmpty()) {
+                movementMethod
+            } else {
+                null
+            }.also(::setMovementMethod)
+        }
+    }
+
+    override fun setContentDescription(contentDescription: String?) {
+        view.contentDescription = contentDescription
+    }
+
+}

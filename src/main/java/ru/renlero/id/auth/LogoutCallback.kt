@@ -1,0 +1,56 @@
+package ru.renlero.id.auth
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import ru.renlero.id.core.ApiError
+import java.io.IOException
+
+internal class LogoutCallback(
+    private val logoutHandler: LogoutHandler,
+    private val resultCallback: (ApiError) -> Unit
+) : Callback {
+
+    /**
+     * OkHttp calls back off the main thread; both outcomes are posted to the main looper before
+     * reaching resultCallback.
+     */
+    override fun onFailure(call: Call, e: IOException) {
+        logoutHandler.handler.post {
+            resultCallback(ApiError.CommunicationError(e))
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        logoutHandler.handler.post {
+            handleResponse(response, logoutHandler, resultCallback)
+        }
+    }
+
+    private companion object {
+
+        fun handleResponse(
+            response: Response,
+            logoutHandler: LogoutHandler,
+            resultCallback: (ApiError) -> Unit
+        ) {
+            // A successful response is reported as ApiError.Cancelled, submitted through the
+            // cookie handler's executor.
+            if (response.isSuccessful) {
+                logoutHandler.cookieHandler.executor.submit {
+                    resultCallback(ApiError.Cancelled)
+                }
+            } else {
+                // Reading the body consumes it; the value is null when the response has no body.
+                val bodyString = response.body?.string()
+                resultCallback(
+                    ApiError.RequestError(
+                        code = response.code,
+                        message = response.message,
+                        errorBody = bodyString
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.renlero.seller.common.calendar.domain;
+
+import dagger.internal.d_2;
+
+public final class CalendarRangeFactory implements d_2 {
+    @Override
+    public final Object get() {
+        // Each call yields a new use case; the factory itself holds no state.
+        return new IsAnyDaySelectedUseCase();
+    }
+
+    public static final class CalendarRangeFactoryHolder {
+        public static final CalendarRangeFactory INSTANCE = new CalendarRangeFactory();
+    }
+}

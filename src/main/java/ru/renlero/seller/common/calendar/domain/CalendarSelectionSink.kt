@@ -1,0 +1,10 @@
+package ru.renlero.seller.common.calendar.domain
+
+import calendar.CalendarOptions
+
+interface CalendarSelectionSink {
+    /**
+     * Implementations decide where the options are kept.
+     */
+    fun saveSelection(options: CalendarOptions)
+}

@@ -1,0 +1,56 @@
+package ru.renlero.seller.common.mediaCarousel.presentation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.db.mapping.PostingCache
+import ru.renlero.seller.common.mediaCarousel.presentation.widgets.MediaCarousel
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.ui.compose.utils.sideEffectQueue
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
+
+@Composable
+fun MediaCarouselScreen(
+    state: MediaCarouselViewState,
+    postingCache: PostingCache,
+    onAction: (MediaCarouselAction) -> Unit
+) {
+    // Until markScreenReady fills media, the state holds null and the screen draws nothing, not
+    // even the navigation bar.
+    val media = state.media ?: return
+
+    // This is set only by onPageChange and is not seeded from state.startIndex.
+    var currentIndex by remember { mutableStateOf(0) }
+    Box(
+        modifier = Modifier
+            .background(OzonTheme.colors.ozBgSecondary)
+            .fillMaxSize()
+            .testTag("media_carousel_screen")
+    ) {
+        MediaCarousel(
+            startIndex = state.startIndex,
+            media = media,
+            cache = postingCache,
+            onPageChange = { currentIndex = it },
+            onPlaybackError = { onAction(MediaCarouselAction.PlaybackError) },
+        )
+
+        NavigationBarWithOptionalIcon(
+            title = stringResource(R.string.media_carousel_title, currentIndex + 1, media.size),
+            actionButtonClick = { onAction(MediaCarouselAction.Back) },
+        )
+    }
+
+    state.sideEffects.sideEffectQueue<MediaCarouselEffect> {
+        MediaCarouselEffectContent(state)
+    }
+}

@@ -1,0 +1,22 @@
+package ru.renlero.seller.core.system.activityResult
+
+import activityevents.ActivityResultEvent
+import app.events2.EventChannel
+import app.events2.SharedEventChannel
+import kotlinx.coroutines.flow.y_2
+
+class ActivityResultStream : EventChannel<ActivityResultEvent> {
+
+   val events: SharedEventChannel<ActivityResultEvent> = SharedEventChannel()
+
+   override val eventFlow: y_2<ActivityResultEvent>
+      get() = events.events
+
+   /**
+    * Writes to the same channel eventFlow reads, so emitting here or via events reaches the same
+    * collectors.
+    */
+   override fun emit(event: ActivityResultEvent) {
+      events.emit(event)
+   }
+}

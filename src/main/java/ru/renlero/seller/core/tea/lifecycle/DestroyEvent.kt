@@ -1,0 +1,8 @@
+package ru.renlero.seller.core.tea.lifecycle
+
+import mvi.Event
+
+/**
+ * Sent to the store when the observed owner reaches onDestroy.
+ */
+object DestroyEvent : Event

@@ -1,0 +1,99 @@
+package ru.renlero.seller.dashboard.common.data.repository
+
+import ru.renlero.seller.dashboard.common.data.storage.CompetitiveMapStorage
+import ru.renlero.seller.dashboard.common.data.storage.CompetitivePositionStorage
+import ru.renlero.seller.dashboard.common.data.storage.GenericMapStorage
+import ru.renlero.seller.dashboard.common.data.storage.RatingStorage
+import ru.renlero.seller.dashboard.competitivePosition.model.request.CompetitiveFilter
+import ru.renlero.seller.dashboard.competitivePosition.model.request.CompetitivePositionRequest
+import ru.renlero.seller.dashboard.competitivePosition.model.response.CompetitivePositionCategoryDTO
+import ru.renlero.seller.dashboard.competitivePosition.model.response.CompetitivePositionCategoryInfoDTO
+import ru.renlero.seller.dashboard.competitivePosition.model.response.CompetitivePositionDTO
+import ru.renlero.seller.dashboard.core.api.DashboardApi
+import ru.renlero.seller.dashboard.finaceHistory.master.domain.model.FinanceReportDTO
+import ru.renlero.seller.dashboard.master.model.requests.WarehouseRequest
+import ru.renlero.seller.dashboard.master.model.response.PromoBannerDTO
+import ru.renlero.seller.dashboard.master.model.response.RatingDTO
+import ru.renlero.seller.dashboard.master.model.response.WarehousesInfo
+
+class DashboardRepository(
+    private val dashboardApi: DashboardApi,
+    private val warehouseInfoStorage: GenericMapStorage<String, WarehousesInfo>,
+    private val ratingsInMemoryStorage: RatingStorage,
+    private val competitivePositionInMemoryStorage: CompetitivePositionStorage,
+    private val financeReportInMemoryStorage: CompetitiveMapStorage<Long?, FinanceReportDTO>
+) {
+
+    suspend fun getWarehouseData(request: WarehouseRequest, refresh: Boolean): WarehousesInfo {
+        // The cache key is only dateFrom as text, so requests with the same dateFrom share one
+        // entry whatever their other fields are.
+        val warehouse: WarehousesInfo? = warehouseInfoStorage.entries[request.dateFrom.toString()]
+        // A refresh always refetches and overwrites the entry. If the call throws, apply never
+        // runs and the old entry stays.
+        if (warehouse == null || refresh) {
+            return dashboardApi.getWarehouseData(request).apply {
+                warehouseInfoStorage.entries[request.dateFrom.toString()] = this
+            }
+        }
+        return warehouse
+    }
+
+    suspend fun getRating(refresh: Boolean): List<RatingDTO> {
+        val list = ratingsInMemoryStorage.ratings
+        // Null means never loaded. An empty list is cached and returned as is.
+        if (list == null || refresh) {
+            return dashboardApi.getRatings().ratings.apply {
+                ratingsInMemoryStorage.ratings = this
+            }
+        }
+        return list
+    }
+
+    suspend fun getPromoBanners(): List<PromoBannerDTO> {
+        return dashboardApi.getPromoBanners().banners
+    }
+
+    suspend fun getCategoriesTree(): List<CompetitivePositionCategoryDTO> {
+        return dashboardApi.getCategoryTree().apply { competitivePositionInMemoryStorage.categories = this }
+    }
+
+    suspend fun getCompetitivePosition(refresh: Boolean): List<CompetitivePositionDTO> {
+        // The filter comes from the category stored by an earlier response, so each fetch is
+        // narrowed by the previous result's first category. It is built even when the cached list
+        // is returned, though it is only sent on a fetch.
+        val filter = competitivePositionInMemoryStorage.competitivePositionCategoryInfo?.let { CompetitiveFilter(it) }
+        val positionDto = competitivePositionInMemoryStorage.positions
+        return if (positionDto == null || refresh) {
+            // Only the first position's category is remembered, and only when it is not "0"
+            dashboardApi.getCompetitivePosition(CompetitivePositionRequest(filter)).apply { this.firstOrNull()?.firstInCategory()?.let { competitivePositionInMemoryStorage.competitivePositionCategoryInfo = it } }
+                .apply { competitivePositionInMemoryStorage.positions = this }
+        } else {
+            positionDto
+        }
+    }
+
+    /**
+     * Returns null for categoryId "0", so such a position never replaces the stored category info.
+     */
+    private fun CompetitivePositionDTO.firstInCategory(): CompetitivePositionCategoryInfoDTO? {
+        return if (this.categoryId != "0")
+            CompetitivePositionCategoryInfoDTO(
+                this.categoryId,
+                this.categoryLevel
+            ) else null
+    }
+
+
+
+    suspend fun getFinanceReport(reportId: Long?, refresh: Boolean): FinanceReportDTO {
+        // A null reportId is a valid key of its own.
+        val report = financeReportInMemoryStorage.entries[reportId]
+        if (report == null || refresh) {
+            return dashboardApi.getFinanceReport(reportId).apply {
+                financeReportInMemoryStorage.entries[reportId] = this
+            }
+        }
+        return report
+    }
+
+}

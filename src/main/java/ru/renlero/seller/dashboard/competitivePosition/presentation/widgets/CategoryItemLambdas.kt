@@ -1,0 +1,30 @@
+package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import ru.renlero.seller.dashboard.competitivePosition.presentation.PreviewCategories
+import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
+import androidx.compose.foundation.layout.g
+import androidx.compose.ui.Modifier
+
+/**
+ * Fixed sample data. nestedCategoryId "12" is also among the selected ids, next to "1" and "11".
+ */
+private val categoryItemLambda: @Composable LazyItemScope.() -> Unit = {
+    CategoryItem(
+        categories = PreviewCategories.mockCategoryTree,
+        nestedCategoryId = "12",
+        selectedCategoryIds = ua_2.r0("1", "11", "12"),
+        name = "\u043co",
+        onClick = {},
+    )
+}
+
+/**
+ * categoryItemLambda needs a LazyItemScope receiver, so it can only run inside item() of a lazy
+ * column.
+ */
+internal val categoryItemPreviewLambda: @Composable () -> Unit = {
+    HitchLazyColumn(modifier = Modifier.g()) { item(content = categoryItemLambda) }
+}

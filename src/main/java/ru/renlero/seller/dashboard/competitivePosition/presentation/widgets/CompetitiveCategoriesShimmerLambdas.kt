@@ -1,0 +1,37 @@
+package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.e
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.a_2
+import androidx.compose.ui.graphics.Brush
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+
+/**
+ * The modifier argument is ignored. Every skeleton gets the same shimmerBrush, so all shapes share
+ * one shimmer.
+ */
+@Suppress("MagicNumber")
+internal val shimmerLambda: @Composable ColumnScope.(modifier: Modifier, brush: Brush) -> Unit = { _, shimmerBrush ->
+    Column(
+        verticalArrangement = e.c,
+        horizontalAlignment = a_2.a_3.m,
+    ) {
+        CompetitiveCategoriesSearchSkeleton(shimmerBrush)
+
+        // Ten category placeholders follow the search skeleton, each preceded by a spacer. The
+        // index is unused; only the count matters.
+        for (index in 0 until 10) {
+            ua_2.b(Modifier.p(32))
+
+            CompetitiveCategorySkeleton(shimmerBrush)
+        }
+    }
+}
+
+internal val shimmerPreviewLambda: @Composable () -> Unit = {
+    CompetitiveCategoriesShimmer()
+}

@@ -1,0 +1,289 @@
+package ru.renlero.seller.dashboard.finaceHistory.master.presentation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import financereport.FinanceReportData
+import financereport.FinanceReportItemData
+import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportBlock
+import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportFooterWidget
+import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportHeaderWidget
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.common.PaginationProgress
+import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.ChipWithTrailingIcon
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
+import ru.renlero.uikit.widgets.columnSpacerHeight
+import ru.renlero.seller_app.R
+
+@Composable
+internal fun FinanceReportContent(
+    viewState: FinanceReportState,
+    onAction: (FinanceReportAction) -> Unit
+) {
+    // Scroll is applied before padding, so the 16dp inset scrolls with the content instead of
+    // staying fixed at the edges.
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+    ) {
+        ChipWithTrailingIcon(
+            icon = R.drawable.ic_triangle_down_24,
+            text = viewState.periodLabel,
+            modifier = Modifier
+                .clickable { onAction(FinanceReportAction.OpenHelp) },
+            textColor = OzonTheme.colors.ozTextPrimary,
+            iconColor = OzonTheme.colors.ozTextPrimary,
+            backgroundColor = OzonTheme.colors.ozBgSecondary,
+        )
+        // The period chip always shows, but the report card is drawn only once data is non-null.
+        viewState.data?.let { report ->
+            columnSpacerHeight(16.dp)
+            Column(
+                modifier = Modifier
+                    .background(OzonTheme.colors.ozBgSecondary, RoundedCornerShape(8))
+            ) {
+                Column(
+                    modifier = Modifier
+                        .padding(16.dp)
+                ) {
+                    FinanceReportHeaderWidget(report)
+
+                    // withIndex keeps each item's position in the full list, hidden items
+                    // included, so the index can be compared with lastIndex of that same list.
+                    val indexedItems = report.reportItems.withIndex()
+                    val lastIndex = report.reportItems.lastIndex
+                    indexedItems.forEach { (index, item) ->
+                        if (item.showInReport) {
+                            FinanceReportBlock(item)
+                            // Items are separated by a divider, the last one has none
+                            if (index != lastIndex) {
+                                // Two 16dp spacers around the divider put 32dp plus the divider's
+                                // thickness between consecutive blocks.
+                                Spacer(modifier = Modifier.height(16.dp))
+                                Divider(color = OzonTheme.colors.ozSeparator)
+                                Spacer(modifier = Modifier.height(16.dp))
+                            }
+                        }
+                    }
+
+                    // The footer comes after every item, so it follows the last shown block
+                    // whether or not a divider was drawn.
+                    FinanceReportFooterWidget(report)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun FinanceReportScreen(
+    viewState: FinanceReportState,
+    onAction: (FinanceReportAction) -> Unit
+) {
+    // The navigation bar sits outside the refresh container, so it stays in place while the area
+    // below is pulled or swapped between states.
+    Column {
+        val title = stringResource(R.string.dashboard_finance_report_title)
+        // Both strings are resolved during composition so the click handler, which runs outside
+        // composition, can pass them on without reading resources itself.
+        val infoText = LocalContext.current.getString(R.string.dashboard_finance_report_info_text)
+        NavigationBarWithOptionalIcon(
+            title = title,
+            onBackClick = { onAction(FinanceReportAction.Close) },
+            icon = null,
+            content = {
+                IconButton(
+                    onClick = {
+                        onAction(
+                            FinanceReportAction.OnInfoIconClick(
+                                title = title,
+                                text = infoText
+                            )
+                        )
+                    }
+                ) {
+                    Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
+                }
+            }
+        )
+
+        // Pull-to-refresh is available only while no loading is in progress
+        SwipeRefreshWidget(
+            isRefreshing = false,
+            swipeEnabled = !viewState.isLoading,
+            onRefresh = { onAction(FinanceReportAction.Refresh) }
+        ) {
+            // The checks run in priority order: loading hides any error, a network error hides a
+            // generic error, and the report shows only when none of the three flags is set.
+            // Because the refresh widget's isRefreshing is always false, this full-screen progress
+            // is the only loading indicator.
+            if (viewState.isLoading) {
+                Box(
+                    modifier = Modifier
+                        .background(OzonTheme.colors.ozBgPrimary)
+                        .fillMaxSize(),
+                ) {
+                    PaginationProgress()
+                }
+            } else if (viewState.isNetworkError) {
+                Column(
+                    modifier = Modifier
+                        .background(OzonTheme.colors.ozBgPrimary)
+                        .fillMaxSize(),
+                    verticalArrangement = Arrangement.Center,
+                ) {
+                    ErrorMessage(
+                        titleRes = R.string.dashboard_finance_report_network_error_title,
+                        iconRes = R.drawable.errors,
+                        textRes = R.string.dashboard_finance_report_network_error_text,
+                        actionRes = R.string.dashboard_finance_report_refresh_label,
+                        onAction = { onAction(FinanceReportAction.Refresh) }
+                    )
+                }
+            } else if (viewState.isError) {
+                Column(
+                    modifier = Modifier
+                        .background(OzonTheme.colors.ozBgPrimary)
+                        .fillMaxSize(),
+                    verticalArrangement = Arrangement.Center,
+                ) {
+                    ErrorMessage(
+                        titleRes = R.string.error_app_unknown,
+                        iconRes = R.drawable.errors,
+                        textRes = R.string.dashboard_finance_report_refresh_page_text,
+                        actionRes = R.string.dashboard_finance_report_refresh_label,
+                        onAction = { onAction(FinanceReportAction.Refresh) }
+                    )
+                }
+            } else {
+                // fillMaxSize keeps the background filling the area when the report is shorter
+                // than the screen. FinanceReportContent does its own vertical scrolling.
+                Column(
+                    modifier = Modifier
+                        .background(OzonTheme.colors.ozBgPrimary)
+                        .fillMaxSize(),
+                ) {
+                    FinanceReportContent(
+                        viewState = viewState,
+                        onAction = onAction
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+fun FinanceReportScreenPreview() {
+    OzonTheme {
+        FinanceReportScreen(
+            viewState = FinanceReportState(
+                isLoading = false,
+                periodLabel = "1-31 мая 2023",
+                data = FinanceReportData(
+                    title = "1 — 31 мая 2023",
+                    totalAmountRuble = "3 033 643 ₽",
+                    totalAmountPennies = "00.00",
+                    reportItems = listOf(
+                        FinanceReportItemData(
+                            title = "Продажи",
+                            orderAmountRuble = "4 639 742 ₽",
+                            commentAmountRuble = "3 456 342 ₽",
+                            commentTitle = "Продавец получит",
+                            subItems = listOf(
+                                FinanceReportItemData(
+                                    title = "Кол-во: 4 789",
+                                    orderAmountRuble = "630 815 ₽",
+                                    commentAmountRuble = "3 433 234 ₽"
+                                ),
+                                FinanceReportItemData(
+                                    title = "Возвращено покупателем",
+                                    orderAmountRuble = "82 ₽",
+                                    commentAmountRuble = "29 47729 ₽"
+                                ),
+                                FinanceReportItemData(
+                                    title = "Исключено из оборотов",
+                                    orderAmountRuble = "4 345 345 ₽",
+                                    commentAmountRuble = "43 654 ₽",
+                                    subItems = listOf(
+                                        FinanceReportItemData(
+                                            title = "Услуга",
+                                            orderAmountRuble = "42 367 ₽",
+                                            commentAmountRuble = "23 546 ₽"
+                                        ),
+                                        FinanceReportItemData(
+                                            title = "Штарфы",
+                                            orderAmountRuble = "0 ₽",
+                                            commentAmountRuble = "0 ₽"
+                                        ),
+                                    )
+                                )
+                            ),
+                            showInReport = true
+                        ),
+                        FinanceReportItemData(
+                            title = "Платная приемка",
+                            orderAmountRuble = "0 ₽",
+                            commentAmountRuble = "0 ₽",
+                            showInReport = true
+                        )
+                    ),
+                    comment = "Цена у клиента 1 486 546 ₽",
+                    commentNote = "В цену включены: услуги маркетплейса, временная компенсация (130 982 ₽)"
+                )
+            ),
+            onAction = {}
+        )
+    }
+}
+
+@Preview
+@Composable
+fun FinanceReportScreenLoadingPreview() {
+    // With only isLoading set, the first branch wins and the other fields are never read.
+    OzonTheme {
+        FinanceReportScreen(
+            viewState = FinanceReportState(
+                isLoading = true
+            ),
+            onAction = {}
+        )
+    }
+}
+
+@Preview
+@Composable
+fun FinanceReportScreenErrorPreview() {
+    OzonTheme {
+        FinanceReportScreen(
+            viewState = FinanceReportState(
+                isLoading = false,
+                periodLabel = "1-31 мая 2023"
+            )
+        ) {}
+    }
+}

@@ -1,0 +1,6 @@
+package ru.renlero.seller.dashboard.master.domain.mappers
+
+/**
+ * Заглушка для маппера
+ */
+internal class ChartMapperStub

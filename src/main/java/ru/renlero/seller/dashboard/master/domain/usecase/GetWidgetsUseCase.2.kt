@@ -1,0 +1,209 @@
+package ru.renlero.seller.dashboard.master.domain.usecase
+
+import competitive.position.CompetitivePositionVO
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository
+import ru.renlero.seller.dashboard.finaceHistory.master.domain.GetFinanceReportUseCase
+import ru.renlero.seller.dashboard.master.presentation.model.RatingItemData
+import ru.renlero.seller.dashboard.settings.presentation.model.WidgetSettingsDelegate
+import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.network.ServerException
+import util.isFeatureDisabled
+import util.toImmutableList
+import dashboard.model.CompetitivePositionItemData
+import dashboard.model.FinanceReportHistoryData
+import dashboard.model.FinanceReportItemData
+import dashboard.model.WarehousesItemData
+
+/**
+ * Runs the dashboard widget loaders. A loader returns null when its widget should not appear, and
+ * null results are never sent.
+ */
+public class GetWidgetsUseCase(
+    private val widgetSettingsDelegate: WidgetSettingsDelegate,
+    private val getFinanceReportRenewedUseCase: GetFinanceReportUseCase,
+    private val getWarehouseDataUseCase: GetWarehouseDataUseCase,
+    private val getCompetitivePositionUseCase: GetCompetitivePositionUseCase,
+    private val getRatingUseCase: GetRatingsUseCase,
+    private val settingsRepository: DashboardSettingsRepository,
+) {
+    // Loads every widget concurrently and sends each one as soon as it is ready.
+    public fun execute(refresh: Boolean, force: Boolean): Flow<Any> = channelFlow {
+        // Items arrive in completion order, not launch order. An Unauthorized rethrown here fails
+        // the channelFlow scope, which cancels the other loaders and ends the flow.
+        launch {
+            loadFinanceReport(refresh)?.let { send(it) }
+        }
+        launch {
+            loadWarehouseData(refresh)?.let { send(it) }
+        }
+        launch {
+            loadCompetitivePositionData(refresh)?.let { send(it) }
+        }
+        launch {
+            loadRatingData(refresh)?.let { send(it) }
+        }
+    }
+
+    private suspend fun loadCompetitivePositionData(refresh: Boolean): CompetitivePositionItemData? {
+        if (isFeatureDisabled(GrowthFeatureFlags.COMPETITIVE_POSITION)) {
+            return null
+        }
+        // Cancellation is rethrown before the generic catch so that a cancelled load never becomes
+        // an error widget.
+        val result = try {
+            val position = getCompetitivePositionUseCase.execute(refresh)
+            val item = CompetitivePositionItemData(position)
+            // The visibility setting is read only after a successful fetch, so a failed fetch
+            // still yields the error item when this widget is switched off.
+            Result.success(
+                if (settingsRepository.storage.getBoolean("show_competitive_position_widget", true)) {
+                    item
+                } else {
+                    null
+                }
+            )
+        } catch (cause: CancellationException) {
+            throw cause
+        } catch (cause: Throwable) {
+            Result.failure(cause)
+        }
+        val cause = result.exceptionOrNull()
+        if (cause != null) {
+            // Unauthorized reaches the flow collector. Every other failure becomes an error item.
+            if (cause is ServerException.Unauthorized) {
+                throw cause
+            }
+            return CompetitivePositionItemData(CompetitivePositionVO(0)).copy(isLoading = false, isError = true)
+        }
+        return result.getOrNull()
+    }
+
+    private suspend fun loadFinanceReport(refresh: Boolean): FinanceReportItemData? {
+        val result = try {
+            val report = getFinanceReportRenewedUseCase.execute(null, refresh)
+            val history = FinanceReportHistoryData(report.amount, report.currency)
+            val item = FinanceReportItemData(history)
+            Result.success(
+                if (settingsRepository.storage.getBoolean("show_finance_report_widget", true)) {
+                    item
+                } else {
+                    null
+                }
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        val e = result.exceptionOrNull() ?: return result.getOrNull()
+        // This is checked before Unauthorized, so any failure caused by a NullPointerException,
+        // even Unauthorized, gives a default item.
+        if (e.cause is NullPointerException) {
+            return FinanceReportItemData()
+        }
+        if (e is ServerException.Unauthorized) {
+            throw e
+        }
+        // This matches only when the code is CONTRACT_NOT_FOUND and a server message is present.
+        // The message text is not used; the description comes from a string resource.
+        if (e is ServerException.Message &&
+            (if (e.serverCode == "CONTRACT_NOT_FOUND") e.serverMessage else null) != null
+        ) {
+            // isError stays false because errorState carries this case.
+            return FinanceReportItemData().copy(
+                isLoading = false,
+                errorState = FinanceReportItemData.ErrorState(R.string.error_request_failed_contract_not_found_description),
+                isError = false,
+            )
+        }
+        if (e is ServerException.Message &&
+            (if (e.serverCode == "PERIODS_NOT_FOUND") e.serverMessage else null) != null
+        ) {
+            // This is the same handling as the contract case, but with no description resource.
+            return FinanceReportItemData().copy(
+                isLoading = false,
+                errorState = FinanceReportItemData.ErrorState(null),
+                isError = false,
+            )
+        }
+        // Any other non-Unauthorized failure.
+        return FinanceReportItemData().copy(isLoading = false, errorState = null, isError = true)
+    }
+
+    private suspend fun loadRatingData(refresh: Boolean): RatingItemData? {
+        // No visibility setting is read for this widget, only the feature flag.
+        if (isFeatureDisabled(GrowthFeatureFlags.RATING_WIDGET)) {
+            return null
+        }
+        val result = try {
+            val list = getRatingUseCase.execute(refresh)
+            Result.success(RatingItemData(list.toImmutableList()))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        val e = result.exceptionOrNull()
+        if (e != null) {
+            if (e is ServerException.Unauthorized) {
+                throw e
+            }
+            return RatingItemData().copy(isLoading = false, isError = true)
+        }
+        return result.getOrNull()
+    }
+
+    private suspend fun loadWarehouseData(refresh: Boolean): WarehousesItemData? {
+        val result = try {
+            val warehouses = getWarehouseDataUseCase.execute(refresh)
+            val warehousesFbsSummary = warehouses.fbsSummary
+            val repository = settingsRepository
+            // Each section has its own setting, shown by default. They are read only after the
+            // fetch succeeds.
+            val showFbsSummaryWidget = repository.storage.getBoolean("show_fbs_summary_widget", true)
+            val storage = repository.storage
+            val fbsSummary = if (showFbsSummaryWidget) {
+                warehousesFbsSummary
+            } else {
+                null
+            }
+            val fbs = if (storage.getBoolean("show_fbs_widget", true)) {
+                warehouses.fbs
+            } else {
+                null
+            }
+            val fboWidget = if (storage.getBoolean("show_fbo_widget", true)) {
+                warehouses.fbo
+            } else {
+                null
+            }
+            val item = WarehousesItemData(fbsSummary, fbs, fboWidget)
+            // No widget at all when every warehouse section is switched off.
+            Result.success(
+                if (item.fbsSummary == null && item.fbs == null && item.fbo == null) {
+                    null
+                } else {
+                    item
+                }
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        val e = result.exceptionOrNull()
+        if (e != null) {
+            if (e is ServerException.Unauthorized) {
+                throw e
+            }
+            // On failure, the error item has every section null.
+            return WarehousesItemData(null, null, null, false, true)
+        }
+        return result.getOrNull()
+    }
+}

@@ -1,0 +1,27 @@
+package ru.renlero.seller.dashboard.master.presentation
+
+import dashboard.model.CompetitivePositionItemData
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+
+internal class DashboardEmptyStateErrorHandler(
+    private val tag: String,
+    private val viewModel: DashboardViewModel
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        logAndUnwrapException(tag, exception)
+        val oldViewState = viewModel.viewState
+        // Built from a default CompetitivePositionItemData, not the current one. Only the loading
+        // and error flags differ from the defaults passed to withWidget.
+        val newDataState = CompetitivePositionItemData().copy(
+            isLoading = false,
+            isError = true
+        )
+
+        viewModel.viewState = oldViewState
+            .withWidget(newDataState)
+    }
+}

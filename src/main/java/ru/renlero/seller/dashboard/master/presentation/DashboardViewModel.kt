@@ -1,0 +1,725 @@
+package ru.renlero.seller.dashboard.master.presentation
+
+import accountscreens.AccountActivationScreen
+import analytics.Analytics
+import analytics.EventData
+import chartcache.ChartDaysHolder
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import commonscreens.InfoDialogScreen
+import screens.OnboardingScreen
+import commonscreens.PickRadioGroupDialogScreen
+import currency.ShouldShowCurrencyContentUseCase
+import dashboardscreens.CompetitiveCategoryScreen
+import app.navigation.routes.DashboardSettingsScreen
+import dashboardscreens.MovingWidgetsScreen
+import extensions.isEnabled
+import extensions.toImmutableListWrapper
+import infodialog.InfoDialogData
+import dialog.SetCommonInfoDialogDataUseCase
+import java.time.LocalDate
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import mainstate.MainStateUseCase
+import onboarding.OnboardingStore
+import ui.pickradiogroup.PickRadioGroupDialogData
+import pickdialog.SetPickRadioGroupDialogDataUseCase
+import pushpopup.PushSettingsPopUpScreen
+import app.callback.Executable
+import growth.registration.InputValidator
+import registrationscreens.RegistrationOnboardingScreen
+import ru.renlero.seller.common.onboarding.OnboardingType
+import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository
+import ru.renlero.seller.dashboard.finaceHistory.master.presentation.model.ChartUnitPickItem
+import ru.renlero.seller.dashboard.master.domain.usecase.BuildChartBarsUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.DashboardDataUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.DashboardSettingsUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetBannersUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetCompetitivePositionUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetPromoBannersUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetRatingsUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetWarehouseDataUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.LoadNewAvailablePushSettingsUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.PushSettingsUseCase
+import ru.renlero.seller.dashboard.master.model.requests.ChartDaysRequest
+import ru.renlero.seller.dashboard.master.model.response.ChartDayDTO
+import ru.renlero.seller.dashboard.master.presentation.model.ChartUnitType
+import ru.renlero.seller.dashboard.master.presentation.model.RatingItemData
+import ru.renlero.seller.dashboard.master.presentation.view.BarItem
+import ru.renlero.seller.dashboard.master.presentation.view.ChartView
+import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.ViewEventBus
+import ru.renlero.seller_app.core.android.api.totalTime.TotalTimeTracker
+import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
+import ru.renlero.seller_app.core.api.analytics.CustomParams
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.ui.compose.widget.common.LabeledItem
+import ru.renlero.seller_app.core.utils.formatDate
+import ru.renlero.seller_app.core.utils.isToday
+import ru.renlero.seller_app.core.utils.launchIoCoroutine
+import ru.renlero.seller_app.core.utils.logError
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
+import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
+import screenbuilder.ScreenBuilder
+import timescreens.TotalTimeScreen
+import app.core.time.UiText
+import urls.GetUrlUseCase
+import settings.dependencies.SettingsDependencies
+import dashboard.model.CompetitivePositionItemData
+import widgets.DashboardWidget
+import dashboard.model.FboWarehouseItemData
+import dashboard.model.FbsWarehouseItemData
+import dashboard.model.LoadingState
+
+/**
+ * Drives the main dashboard screen: chart, banners, promo banners and widgets. All changes go
+ * through updateViewState, starting from a default DashboardViewState.
+ */
+internal class DashboardViewModel(
+    private val loadChartDataUseCase: DashboardDataUseCase,
+    private val getChartDataUseCase: BuildChartBarsUseCase,
+    private val getBannersUseCase: GetBannersUseCase,
+    private val getWidgetsUseCase: DashboardSettingsUseCase,
+    private val settingsRepository: DashboardSettingsRepository,
+    private val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
+    private val setPickRadioGroupDialogDataUseCase: SetPickRadioGroupDialogDataUseCase,
+    private val onboardingHelper: OnboardingStore,
+    private val eventBus: ViewEventBus,
+    private val screenRouter: ScreenRouter,
+    private val appRouter: ExternalRouter,
+    private val loadNewAvailablePushSettingsUseCase: LoadNewAvailablePushSettingsUseCase,
+    private val needToShowPushPopUpUseCase: PushSettingsUseCase,
+    private val resetPushSettingsPopUpUseCase: Executable,
+    private val getPromoBannersUseCase: GetPromoBannersUseCase,
+    private val shouldShowCurrencyContentUseCase: ShouldShowCurrencyContentUseCase,
+    private val isRegistrationCompletedUseCase: InputValidator,
+    private val getRegistrationOnboardingStateUseCase: MainStateUseCase,
+    private val getCompetitivePositionUseCase: GetCompetitivePositionUseCase,
+    private val getWarehouseDataUseCase: GetWarehouseDataUseCase,
+    private val getUrlUseCase: GetUrlUseCase,
+    private val getRatingsUseCase: GetRatingsUseCase,
+    private val isWelcomeDialogShowedUseCase: SettingsDependencies,
+) : FlowViewModel<DashboardViewState, DashboardViewModelAction>(DashboardViewState()) {
+    override val screenTag = SCREEN_NAME
+
+    // These labels are how a picked dialog item is mapped back to a unit type in
+    // onChartUnitPicked. If both labels are equal, money wins because it is checked first.
+    var moneyUnitLabel: String = ""
+    var itemsUnitLabel: String = ""
+
+    // Holds the last loaded chart days, so switching units can rebuild the chart without a
+    // request. It is set to null when the company or registration state changes, so old days are
+    // not reused.
+    private val chartDataHolder = ChartDaysHolder(2)
+    // Passed to every chart build. It stays 0 until something outside this class sets it.
+    var chartScale = 0f
+
+    // Order matters here. Result and event listeners are registered before loadRegistrationState,
+    // so a screen it opens can already report back.
+    override fun markScreenReady() {
+        super.markScreenReady()
+        updateViewState(
+            viewState.copy(
+                isHitchTrackerEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
+            )
+        )
+        TotalTimeTracker.start(TotalTimeScreen.DASHBOARD, this)
+        subscribeEvents()
+        val scope = bh.b_2.s(this)
+        // Each bus subscription is a suspend call, so each gets its own coroutine and neither
+        // waits for the other.
+        scope.launch {
+            subscribeEventBusEvents1()
+        }
+        scope.launch {
+            subscribeEventBusEvents2()
+        }
+        loadRegistrationState(isInitialLoad = true)
+    }
+
+    // Listeners are registered again every time the screen is shown, not only once when it becomes
+    // ready.
+    override fun onScreenShown() {
+        subscribeEvents()
+    }
+
+    // Clears the activating-account state and then either opens the main onboarding or loads push
+    // settings. The dashboard is loaded in both branches.
+    private fun startMainOnboarding(isInitialLoad: Boolean) {
+        updateViewState(
+            viewState.copy(
+                shouldShowActivatingAccountState = false
+            )
+        )
+        val onboardingType = OnboardingType.MAIN
+        if (onboardingHelper.isShown(onboardingType)) {
+            resetPushSettingsPopUpUseCase.execute()
+            val builder = ScreenBuilder(OnboardingScreen)
+            builder.putArgument(OnboardingScreen.ARG_ONBOARDING_TYPE, onboardingType.name)
+            builder.build()
+            screenRouter.navigate(builder)
+        } else {
+            loadNewAvailablePushSettings(isInitialLoad)
+        }
+        loadDashboard()
+    }
+
+    // Also used for the global retry. With REGISTRATION_2 on, the chart is skipped while the state
+    // is LEARNING_WIDGET. Banners, promo banners (behind their flag) and widgets are always
+    // requested.
+    fun loadDashboard() {
+        if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
+            if (getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET) {
+                updateViewState(viewState.withLearningWidget(true))
+            } else {
+                updateViewState(viewState.withLearningWidget(false))
+                reloadChartData()
+            }
+        } else {
+            reloadChartData()
+        }
+
+        // isBannersLoading is cleared here only on the success path.
+        launchIoCoroutine(BannersErrorHandler(SCREEN_NAME, this)) {
+            val banners = getBannersUseCase.getBanners()
+            updateViewState(
+                viewState.copy(
+                    banners = banners.toImmutableListWrapper()
+                ).copy(
+                    isBannersLoading = false
+                ).withBannersUpdated()
+            )
+        }
+
+        if (GrowthFeatureFlags.BANNERS_CAROUSEL.isEnabled()) {
+            loadPromoBanners()
+        }
+        // A full load always forces a widget refresh. The event listeners reload widgets without
+        // forcing.
+        loadWidgets(isForceUpdate = true, isCompetitiveCategoryUpdated = false)
+    }
+
+    // Failures are only logged. The pop-up opens only on the initial load and only when the loaded
+    // list of new push settings is not empty.
+    private fun loadNewAvailablePushSettings(isInitialLoad: Boolean) {
+        launchIoCoroutine(LoggingExceptionHandler(SCREEN_NAME)) {
+            loadNewAvailablePushSettingsUseCase.load()
+            if (isInitialLoad && needToShowPushPopUpUseCase.newPushSettings.value.isNotEmpty()) {
+                screenRouter.navigate(PushSettingsPopUpScreen.builder())
+            }
+        }
+    }
+
+    // The state is set to Loading before the request, so a retry shows progress.
+    // PromoBannersErrorHandler replaces it with Error on failure.
+    private fun loadPromoBanners() {
+        val errorHandler = PromoBannersErrorHandler(SCREEN_NAME)
+        updateViewState(
+            viewState.copy(
+                promoBannersState = LoadingState.Loading()
+            )
+        )
+        launchIoCoroutine(errorHandler) {
+            val promoBanners = getPromoBannersUseCase.getPromoBanners()
+            updateViewState(
+                viewState.copy(
+                    promoBannersState = LoadingState.Content(promoBanners)
+                ).withPromoBannersUpdated()
+            )
+        }
+    }
+
+    // The grid is emptied and marked not loaded before collecting. Each emitted widget is merged
+    // in as it arrives, and the loaded flag is set once the flow completes.
+    private fun loadWidgets(isForceUpdate: Boolean, isCompetitiveCategoryUpdated: Boolean) {
+        val errorHandler = WidgetErrorHandler(SCREEN_NAME)
+        updateViewState(
+            viewState.copy(
+                shouldAnimateWidgetsGrid = false,
+                widgets = emptyList<DashboardWidget>().toImmutableListWrapper(),
+                isWidgetsLoaded = false
+            )
+        )
+        launchIoCoroutine(errorHandler) {
+            getWidgetsUseCase.getWidgets(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
+            updateViewState(viewState.withWidgetsLoaded())
+        }
+    }
+
+    override fun handleAction(action: DashboardViewModelAction) {
+        when (action) {
+            is DashboardViewModelAction.OnRetryClicked -> loadDashboard()
+            else -> handleOtherAction(action)
+        }
+    }
+
+    private inline fun handleOtherAction(action: DashboardViewModelAction) {
+        with(screenRouter) {
+            when (action) {
+                is DashboardViewModelAction.OnSettingsOpened -> {
+                    lb_2.H0(Analytics, "main_screen_settings")
+                    val builder = ScreenBuilder(DashboardSettingsScreen)
+                    builder.build()
+                    navigate(builder)
+                }
+
+                is DashboardViewModelAction.OnChartBarSelected -> {
+                    val selectedBarItem = action.selectedBarItem
+
+                    val chartState = viewState.chartViewState
+
+                    // Selection is ignored unless the chart is showing content.
+                    if (chartState is ChartView.ViewState.Content) {
+                        // Bars are compared by equality, so every bar equal to the selected one is
+                        // marked SELECTED.
+                        val updatedBars = chartState.bars.map { item ->
+                            item.withMode(if (item == selectedBarItem) BarItem.Mode.SELECTED else BarItem.Mode.NORMAL)
+                        }
+
+                        val updatedHeader = formatDate(selectedBarItem.date, "d MMMM")
+
+                        updateViewState(
+                            viewState.copy(
+                                chartViewState = chartState.copy(
+                                    tabName = updatedHeader,
+                                    bars = updatedBars,
+                                    selectedBar = selectedBarItem
+                                )
+                            )
+                        )
+                    }
+                }
+
+                is DashboardViewModelAction.OnChartHintClicked -> {
+                    setCommonInfoDialogDataUseCase.setData(
+                        InfoDialogData(
+                            "dashboards_chart_info_dialog",
+                            UiText.Plain(action.title),
+                            UiText.Plain(action.description)
+                        )
+                    )
+                    navigate(InfoDialogScreen.builder())
+                }
+
+                is DashboardViewModelAction.OnChartUnitClicked -> {
+                    // The unit currently shown is the pre-checked option.
+                    val unitItems = ua_2.r0(
+                        arrayOf(
+                            ChartUnitPickItem(moneyUnitLabel, viewState.chartViewState.unitType == ChartUnitType.MONEY),
+                            ChartUnitPickItem(itemsUnitLabel, viewState.chartViewState.unitType == ChartUnitType.ITEMS)
+                        )
+                    )
+                    // "chart_units_pick" is the result key that subscribeEvents listens on. Both
+                    // must stay the same.
+                    val dialogData = PickRadioGroupDialogData(
+                        "dashboard_chart_units_pick",
+                        R.string.dashboard_chart_unit_select_title,
+                        "chart_units_pick",
+                        unitItems,
+                        emptyList(),
+                        false
+                    )
+                    setPickRadioGroupDialogDataUseCase.setData(dialogData)
+                    navigate(PickRadioGroupDialogScreen.builder())
+                }
+
+                is DashboardViewModelAction.OnRatingInfoClicked -> {
+                    lb_2.H0(Analytics, "info_rating_hint")
+                    val ratingInfo = action.ratingInfo
+                    setCommonInfoDialogDataUseCase.setData(
+                        InfoDialogData(
+                            "rating_info_dialog",
+                            UiText.Plain(ratingInfo.title),
+                            UiText.Plain(ratingInfo.description),
+                            ratingInfo.url
+                        )
+                    )
+                    navigate(InfoDialogScreen.builder())
+                }
+
+                is DashboardViewModelAction.OnWidgetRetryClicked -> {
+                    // Widget type ordinals: 1 - competitive position, 2 - ratings, 3 and 4 - warehouses
+                    when (action.widgetType.ordinal) {
+                        2 -> reloadRatings()
+                        1 -> reloadCompetitivePosition()
+                        4 -> reloadWarehouse()
+                        3 -> reloadWarehouse()
+                    }
+                }
+
+                is DashboardViewModelAction.OnWidgetsEditClicked -> {
+                    openScreen(MovingWidgetsScreen)
+                }
+
+                is DashboardViewModelAction.OnFinanceReportInfoClicked -> {
+                    val url = getUrlUseCase.getUrl(AppUrls.FINANCE_REPORT_INFO_URL)
+                    setCommonInfoDialogDataUseCase.setData(
+                        InfoDialogData(
+                            "dashboards_finance_report_info_dialog",
+                            UiText.Plain(action.title),
+                            UiText.Plain(action.description),
+                            url
+                        )
+                    )
+                    navigate(InfoDialogScreen.builder())
+                }
+
+                is DashboardViewModelAction.OnCompetitiveCategoryClicked -> {
+                    lb_2.H0(Analytics, "competitive_category")
+                    val builder = ScreenBuilder(CompetitiveCategoryScreen)
+                    builder.build()
+                    navigate(builder)
+                }
+
+                is DashboardViewModelAction.OnCompetitivePositionInfoClicked -> {
+                    lb_2.H0(Analytics, "competitive_info")
+                    setCommonInfoDialogDataUseCase.setData(
+                        InfoDialogData(
+                            "competitive_position_info_dialog",
+                            UiText.Plain(action.title),
+                            UiText.Plain(action.description)
+                        )
+                    )
+                    navigate(InfoDialogScreen.builder())
+                }
+
+                is DashboardViewModelAction.OnBannerClosed -> {
+                    val bannerId = action.bannerId
+                    // The banner disappears from the state at once. Its id is then added to the
+                    // "dismissed_banners" set, and apply() writes that set asynchronously.
+                    val remainingBanners = viewState.banners.items.filter { it.id != bannerId }
+                    updateViewState(
+                        viewState.copy(
+                            banners = remainingBanners.toImmutableListWrapper()
+                        )
+                    )
+                    val storage = settingsRepository.storage
+                    val dismissedBanners = kotlin.collections.e0_2.j1(bannerId, storage.getStringSet("dismissed_banners"))
+                    val editor = storage.prefs.edit()
+                    editor.putStringSet("dismissed_banners", dismissedBanners)
+                    editor.apply()
+                }
+
+                is DashboardViewModelAction.OnPromoBannerClicked -> {
+                    val banner = action.banner
+                    val bannerId = banner.id
+                    Analytics.track(
+                        AnalyticsEvent.Click(
+                            EventData(
+                                String.format("banner", bannerId),
+                                com.google.android.play.core.appupdate.d_2.p0(Pair("object_id", bannerId))
+                            ),
+                            null
+                        )
+                    )
+                    val link = banner.link
+                    // An empty link opens nothing, but the click is still tracked above.
+                    if (link.isNotEmpty()) {
+                        appRouter.openDeeplink(link)
+                    }
+                }
+
+                is DashboardViewModelAction.OnPromoBannersRetryClicked -> loadPromoBanners()
+
+                DashboardViewModelAction.OnFinishRegistrationClicked -> {
+                    lb_2.H0(Analytics, "registration_finish_registration")
+                    appRouter.openAppUrl(AppUrls.SIGN_IN_URL)
+                }
+
+                is DashboardViewModelAction.OnAccountStatusClicked -> {
+                    openScreen(AccountActivationScreen)
+                }
+
+                is DashboardViewModelAction.OnPromoBannerSelected -> {
+                    val promoBannersState = viewState.promoBannersState
+                    // action.position must be a valid index into the loaded promo banners. Nothing
+                    // changes while they are loading, in error, or empty.
+                    val promoBanners = if (promoBannersState is LoadingState.Content) promoBannersState.items else null
+                    if (!promoBanners.isNullOrEmpty()) {
+                        updateViewState(
+                            viewState.copy(
+                                selectedPromoBanner = promoBanners[action.position]
+                            )
+                        )
+                    }
+                }
+
+                is DashboardViewModelAction.OnPromoBannerShown -> {
+                    val bannerId = action.banner.id
+                    Analytics.track(AnalyticsEvent.Show("banner_$bannerId", CustomParams.ObjectId(bannerId)))
+                }
+
+                is DashboardViewModelAction.OnLinkClicked -> {
+                    appRouter.openUrl(action.url)
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    // Shows the ratings widget as loading with no error, then replaces it with the fresh data.
+    private fun reloadRatings() {
+        updateViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, hasError = false)))
+        launchIoCoroutine(RatingsErrorHandler(SCREEN_NAME, this)) {
+            val ratings = getRatingsUseCase.getRatings(true)
+            updateViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
+        }
+    }
+
+    private fun reloadCompetitivePosition() {
+        updateViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, hasError = false)))
+        launchIoCoroutine(CompetitivePositionErrorHandler(SCREEN_NAME, this)) {
+            val competitivePosition = getCompetitivePositionUseCase.getCompetitivePosition(true)
+            updateViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
+        }
+    }
+
+    // A label matching neither unit is ignored. Nothing happens until chart days have been loaded
+    // at least once, because the rebuild uses only the cached days.
+    fun onChartUnitPicked(item: ChartUnitPickItem) {
+        val unitType = when (item.displayName) {
+            moneyUnitLabel -> ChartUnitType.MONEY
+            itemsUnitLabel -> ChartUnitType.ITEMS
+            else -> return
+        }
+        val days = chartDataHolder.days
+        if (days != null) {
+            applyChartData(getChartDataUseCase.build(chartScale, days, unitType))
+            updateViewState(viewState.withChartLoaded())
+        }
+    }
+
+    // A widget flag that was never stored counts as shown. The flags are read again after the
+    // request, so a widget hidden in the meantime is not put back.
+    fun reloadWarehouse() {
+        if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
+            updateViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
+        }
+        if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
+            updateViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, hasError = false)))
+        }
+        launchIoCoroutine(WarehouseErrorHandler(SCREEN_NAME)) {
+            // clearCache = true makes the retry ask for fresh data instead of reusing stored data.
+            getWarehouseDataUseCase.getWarehouseData(clearCache = true).let { waterfallsData ->
+                val fboItem = FboWarehouseItemData(waterfallsData.fboData)
+                val fbsItem = FbsWarehouseItemData(waterfallsData.fbsData, waterfallsData.fbsWarehouses)
+                if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
+                    updateViewState(viewState.withWidget(fboItem))
+                }
+                if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
+                    updateViewState(viewState.withWidget(fbsItem))
+                }
+            }
+        }
+    }
+
+    // Every bar equal to the chosen one is marked SELECTED, and selectedBar keeps the last such
+    // bar. If none matches or it has no date, the tab name is empty.
+    fun applyChartData(content: ChartView.ViewState.Content) {
+        val bars = content.bars
+        val barToSelect = kotlinx.coroutines.flow.e.e(bars)
+        var selectedBar: BarItem? = null
+        val updatedBars = bars.map { bar ->
+            if (bar == barToSelect) {
+                selectedBar = bar
+                bar.withMode(BarItem.Mode.SELECTED)
+            } else {
+                bar.withMode(BarItem.Mode.NORMAL)
+            }
+        }
+        val tabName = selectedBar?.date?.let { formatDate(it, "d MMMM") } ?: ""
+        updateViewState(
+            viewState.copy(
+                chartViewState = content.copy(
+                    tabName = tabName,
+                    bars = updatedBars,
+                    selectedBar = selectedBar
+                )
+            )
+        )
+    }
+
+    // With REGISTRATION_2 on, the branch follows the main state. With it off, the branch follows
+    // the completed-registration check. The activating-account branch never loads the dashboard
+    // itself.
+    private fun loadRegistrationState(isInitialLoad: Boolean) {
+        if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
+
+            when (getRegistrationOnboardingStateUseCase.execute()) {
+                MainStateVO.ONBOARDING -> screenRouter.openScreen(RegistrationOnboardingScreen)
+                MainStateVO.ACTIVATE_ACCOUNT -> {
+                    updateViewState(viewState.copy(shouldShowActivatingAccountState = true))
+                    loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
+                }
+
+                else -> startMainOnboarding(isInitialLoad = isInitialLoad)
+            }
+        } else {
+            // A false result from validate leads to the activating-account state.
+            if (!isRegistrationCompletedUseCase.validate(null)) {
+                updateViewState(viewState.copy(shouldShowActivatingAccountState = true))
+                loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
+            } else {
+                startMainOnboarding(isInitialLoad = isInitialLoad)
+            }
+        }
+    }
+
+    // The keys must match the ones used by the screens that send these results and events.
+    fun subscribeEvents() {
+        screenRouter.run {
+            setResultListener("chart_units_pick") { data ->
+                val pickedLabel = (data as LabeledItem).label
+                onChartUnitPicked(ChartUnitPickItem(pickedLabel, false))
+            }
+            setEventListener("widgets_was_moved_key") {
+                loadWidgets(isForceUpdate = false, isCompetitiveCategoryUpdated = false)
+            }
+            setEventListener("push_pop_up_declined") {
+                resetPushSettingsPopUpUseCase.execute()
+            }
+            setEventListener("competitive_category_selected") {
+                // The true flag tells the widget source that the competitive category changed.
+                loadWidgets(isForceUpdate = false, isCompetitiveCategoryUpdated = true)
+            }
+        }
+    }
+
+    // Runs the registration flow as a non-initial load, so the push pop-up is not opened again.
+    private suspend fun subscribeEventBusEvents1() {
+        eventBus.subscribe("company_update") {
+            chartDataHolder.days = null
+            loadRegistrationState(isInitialLoad = false)
+        }
+    }
+
+    // Same handling as a company update, but for changes in registration state.
+    private suspend fun subscribeEventBusEvents2() {
+        eventBus.subscribe("company_registration_state_change") {
+            chartDataHolder.days = null
+            loadRegistrationState(isInitialLoad = false)
+        }
+    }
+
+    // The unit defaults to items when currency content is not to be shown.
+    private fun reloadChartData(isForceUpdate: Boolean = true) {
+        val unitType = if (shouldShowCurrencyContentUseCase.execute(null)) {
+            ChartUnitType.MONEY
+        } else {
+            ChartUnitType.ITEMS
+        }
+        val errorHandler = ChartErrorHandler(SCREEN_NAME, this)
+        updateViewState(viewState.copy(chartViewState = ChartView.ViewState.Loading))
+        launchIoCoroutine(errorHandler) {
+            // Every call shown uses the default, which forces a request. Cached days are reused
+            // only when not forced and the day taken from the cache has today's date. No cache
+            // counts as out of date.
+            val isCacheActual = !isForceUpdate && (chartDataHolder.days
+                ?.let { kotlin.collections.s_2.M1(it) as ChartDayDTO? }
+                ?.date
+                ?.let { isToday(it) } ?: false)
+            val days: List<ChartDayDTO>? = if (isCacheActual) {
+                chartDataHolder.days
+            } else {
+                // The chart covers the last 14 days including today
+                val dateTo = LocalDate.now()
+                // For example, if today is day 20, dateFrom is day 7, so 14 days are requested
+                // including both ends.
+                val dateFrom = LocalDate.now().minusDays(13L)
+                loadChartDataUseCase.repository.api.getChartDays(ChartDaysRequest(dateFrom, dateTo))
+            }
+            // A null response shows the error state and keeps the old cache. The chart is marked
+            // loaded in both cases.
+            if (days == null) {
+                updateViewState(viewState.copy(chartViewState = ChartView.ViewState.Error))
+            } else {
+                chartDataHolder.days = days
+                applyChartData(getChartDataUseCase.build(chartScale, days, unitType))
+            }
+            updateViewState(viewState.withChartLoaded())
+        }
+    }
+
+    private inner class LoggingExceptionHandler(
+        private val tag: String
+    ) : CoroutineExceptionHandler {
+        /**
+         * Using this key makes the object act as the coroutine's exception handler.
+         */
+        override val key = CoroutineExceptionHandler
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logError(tag, exception)
+        }
+    }
+
+    private inner class PromoBannersErrorHandler(
+        private val tag: String
+    ) : CoroutineExceptionHandler {
+        override val key = CoroutineExceptionHandler
+        /**
+         * Shows a retryable error in place of the promo carousel.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logError(tag, exception)
+            updateViewState(
+                viewState.copy(
+                    promoBannersState = LoadingState.Error(
+                        UiText.Resource(R.string.dashboard_widget_loading_error)
+                    )
+                ).withPromoBannersUpdated()
+            )
+        }
+    }
+
+    private inner class WarehouseErrorHandler(
+        private val tag: String
+    ) : CoroutineExceptionHandler {
+        override val key = CoroutineExceptionHandler
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logError(tag, exception)
+            updateViewState(
+                viewState.withWidget(
+                    FboWarehouseItemData(null, false, true)
+                )
+            )
+        }
+    }
+
+    private inner class WidgetErrorHandler(
+        private val tag: String
+    ) : CoroutineExceptionHandler {
+        override val key = CoroutineExceptionHandler
+        /**
+         * The grid is marked loaded even on failure, so loading ends. Widgets already emitted stay
+         * on screen.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logError(tag, exception)
+            updateViewState(viewState.withWidgetsLoaded())
+        }
+    }
+
+    private inner class WidgetCollector : FlowCollector<DashboardWidget> {
+        /**
+         * Each widget is merged into the state as soon as it is emitted, before the flow
+         * completes.
+         */
+        override suspend fun emit(value: DashboardWidget) {
+            updateViewState(viewState.withWidget(value))
+        }
+    }
+
+    companion object {
+        /**
+         * Used both as the screen tag and as the log tag in every error handler.
+         */
+        internal const val SCREEN_NAME = "main_screen"
+    }
+}

@@ -1,0 +1,43 @@
+package ru.renlero.seller.dashboard.master.presentation
+
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import app.disclaimer.DisclaimerState
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.renlero.seller.dashboard.master.presentation.view.ChartView
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+
+/**
+ * Coroutine exception handler for the chart widget. Both branches end in withChartReady, whichever
+ * one runs.
+ */
+class DashboardWidgetErrorHandler(
+    private val tag: String,
+    private val viewModel: DashboardViewModel
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        logAndUnwrapException(tag, exception)
+        // Read before viewState is replaced, so the branch depends on what the chart showed when
+        // the failure happened.
+        val chartUiState = viewModel.viewState.chart
+        viewModel.viewState = if (chartUiState is ChartView.ViewState.Content) {
+            // Chart already shows data: keep it and show a reload-failed disclaimer
+            viewModel.viewState.copy(
+                organizationsBottomSheetLoading = false,
+                organizationsBottomSheetError = null,
+                additionalChartEffect = ua_2.w0(
+                    arrayOf<DisclaimerState>(
+                        DisclaimerState.DisclaimerContent.ReloadFailedContent()
+                    )
+                )
+            ).withChartReady()
+        } else {
+            // With no chart content to keep, the chart itself switches to the error state.
+            viewModel.viewState.copy(
+                chart = ChartView.ViewState.Error
+            ).withChartReady()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ru.renlero.seller.dashboard.master.presentation.view
+
+import android.content.Context
+import io.sentry.g1_2
+
+/**
+ * Banner created only from code, so there is no AttributeSet and the default style is used.
+ */
+class ActionBannerView(context: Context) : BannerBaseView(context, null, 0) {
+
+	init {
+		g1_2.g0(binding.actionButton)
+	}
+}

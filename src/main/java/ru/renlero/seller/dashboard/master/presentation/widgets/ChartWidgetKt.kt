@@ -1,0 +1,172 @@
+package ru.renlero.seller.dashboard.master.presentation.widgets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import io.sentry.g1_2
+import kotlin.reflect.jvm.internal.impl.types.c_2
+import ru.renlero.seller.dashboard.master.presentation.DashboardAction
+import ru.renlero.seller.dashboard.master.presentation.model.ChartUnitType
+import ru.renlero.seller.dashboard.master.presentation.view.ChartView
+import ru.renlero.seller_app.R
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * Виджет "Графики".
+ *
+ * @param modifier Модификатор.
+ * @param state стейт виджета.
+ * @param onAction обработчик событий [DashboardAction].
+ */
+@Composable
+fun ChartWidget(
+    modifier: Modifier = Modifier,
+    state: ChartView.ViewState,
+    onAction: (DashboardAction) -> Unit,
+) {
+    Column {
+        // AndroidView calls update after creation and again whenever the state it reads changes.
+        // The listeners set below are replaced on each call, so they always use the latest
+        // onAction.
+        AndroidView(
+            factory = { ChartView(it) },
+            modifier = modifier
+                .testTag("chart_view")
+                .background(Color.White)
+                .align(Alignment.CenterHorizontally)
+                .fillMaxWidth(),
+            update = { chartView ->
+                with(chartView.binding) {
+                    // There is no else branch. A state other than these four leaves the view as it
+                    // was.
+                    when {
+                        // Empty and Loading are drawn the same way.
+                        state is ChartView.ViewState.Empty || state is ChartView.ViewState.Loading -> {
+                            g1_2.i0(progress)
+                            g1_2.g0(errorView)
+                            ChartView.hideAll(this)
+                        }
+
+                        state is ChartView.ViewState.Error -> {
+                            g1_2.i0(errorView)
+                            g1_2.g0(progress)
+                            ChartView.hideAll(this)
+                        }
+
+                        state is ChartView.ViewState.Content -> {
+                            val isEmptyData = state.isEmptyData
+
+                            // isInvisible keeps these views in the layout, so the chart keeps its
+                            // size while the empty stub is shown. The stub texts use isVisible and
+                            // take no space when hidden.
+                            dateRangeText.isInvisible = isEmptyData
+                            barList.isInvisible = isEmptyData
+                            ChartView.setOrderedHidden(this, isEmptyData)
+                            ChartView.setDeliveredHidden(this, isEmptyData)
+                            hintButton.isInvisible = isEmptyData
+
+                            emptyStubText.isVisible = isEmptyData
+                            emptyStubCaption.isVisible = isEmptyData
+                            scaleGroup.isInvisible = isEmptyData
+
+                            g1_2.g0(errorView)
+                            g1_2.g0(progress)
+
+                            val unitStringRes =
+                                when (state.unitType) {
+                                    ChartUnitType.MONEY -> R.string.dashboard_chart_unit_money
+                                    ChartUnitType.ITEM -> R.string.dashboard_chart_unit_item
+                                }
+
+                            deliveredLegendText.setText(R.string.dashboard_delivered_legend_label)
+                            unitText.setText(unitStringRes)
+                            // The unit label is shown only when there is data and the type
+                            // switcher is enabled.
+                            unitText.isVisible = !isEmptyData && state.typeSwitcherEnabled
+
+                            dateRangeText.text = state.datesRange
+
+                            // The bar list is cleared before the new items are set, so no bars
+                            // from the previous state remain.
+                            c_2.z0(barList).clear()
+                            c_2.z0(barList).set(state.barItems)
+
+                            // Подписи делений шкалы.
+                            scaleText1.text = state.scale[1].resolve(lb_2.n0(this))
+                            // Only indices 1 to 4 of scale are read here, so it must hold at least
+                            // five entries or this throws. Index 0 is not shown.
+                            scaleText2.text = state.scale[2].resolve(lb_2.n0(this))
+                            scaleText3.text = state.scale[3].resolve(lb_2.n0(this))
+                            scaleText4.text = state.scale[4].resolve(lb_2.n0(this))
+
+                            // With empty data these fields are not rebound and keep their old
+                            // text. When no bar is selected, null values are passed and the flag
+                            // is false.
+                            if (!isEmptyData) {
+                                ChartView.bindValue(orderedSumText, state.selectedBar?.orderedSum, state.unitType)
+                                ChartView.bindDiffSign(orderedDiffSignText, state.selectedBar?.orderedDiff)
+                                ChartView.bindDiffText(
+                                    orderedDiffText,
+                                    state.selectedBar?.orderedDiff,
+                                    state.selectedBar != null,
+                                )
+                                ChartView.bindValue(deliveredSumText, state.selectedBar?.deliveredSum, state.unitType)
+                                ChartView.bindDiffSign(deliveredDiffSignText, state.selectedBar?.deliveredDiff)
+                                ChartView.bindDiffText(
+                                    deliveredDiffText,
+                                    state.selectedBar?.deliveredDiff,
+                                    state.selectedBar != null,
+                                )
+                            }
+                        }
+                    }
+                }
+
+                chartView.onBarClickListener = { item ->
+                    chartView.parent.requestDisallowInterceptTouchEvent(true) // Убираем скролл.
+                    onAction(DashboardAction.OnChartBarSelected(item))
+                }
+
+                chartView.onActionListener = {
+                    chartView.parent.requestDisallowInterceptTouchEvent(false) // Возвращаем скролл.
+                }
+
+                chartView.setOnHintClickListener {
+                    // The strings are resolved when the hint is clicked, using the view's current
+                    // context.
+                    val hintTitle = chartView.context.getString(R.string.dashboard_chart_hint_title)
+                    val hintText = chartView.context.getString(R.string.dashboard_chart_hint)
+                    onAction(DashboardAction.OnChartHintClicked(hintTitle, hintText))
+                }
+
+                chartView.setOnUnitSelectedListener {
+                    // Choosing a unit only sends a dismiss request. The chosen unit is not passed
+                    // on.
+                    onAction(DashboardAction.OnDismissRequested)
+                }
+            },
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun ChartWidgetPreview() {
+    OzonTheme {
+        // The preview shows the Loading state.
+        ChartWidget(
+            state = ChartView.ViewState.Loading,
+            onAction = {},
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase
+
+import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
+
+/**
+ * Holds the repository so it can be handed over as one dependency.
+ */
+internal class EvdaLiaRepositoryProvider(
+  val evdaLiaRepository: EvdaLiaRepository
+)

@@ -1,0 +1,276 @@
+package ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation
+
+import dalreDex.CreateCampaignSecondStepData
+import dalreDex.DailyBudgetState
+import dalreDex.LaunchDateState
+import analytics.Analytics
+import app.core.time.UiText
+import builders.ScreenBuilder
+import calendar.CalendarOptions
+import calendar.SelectionMode
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import delegates.bindViewModelDelegatesSimple
+import dialog.CommonInfoDialogData
+import dialog.SetCommonInfoDialogDataUseCase
+import formatting.formatAmountInput
+import io.sentry.g1_2
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.sync.b_2
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetCachedCreateCampaignFirstStepDataUseCase
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetAlnoNorBudgetUseCase
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetCachedSecondStepDataUseCase
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.SaveCreateCampaignSecondStepDataUseCase
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation.SecondStepValidationDelegate
+import ru.renlero.seller.evdaLia.core.navigation.CreateAlnoNorThirdStepDestination
+import ru.renlero.seller.evdaLia.core.navigation.PromotionInfoDestination
+import ru.renlero.seller.common.calendar.domain.ConfigureCalendarUseCase
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import screens.CalendarPickerDialogScreen
+import screens.CommonInfoDialogScreen
+
+/**
+ * Second step of campaign creation: restores the cached second-step data or loads the daily
+ * budget, and blocks moving on until validation passes.
+ */
+class CreateAlnoNorSecondStepViewModel(
+    val screenRouter: ScreenRouter,
+    val getAlnoNorBudgetUseCase: GetAlnoNorBudgetUseCase,
+    val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
+    val getCachedSecondStepDataUseCase: GetCachedSecondStepDataUseCase,
+    val saveCreateCampaignSecondStepDataUseCase: SaveCreateCampaignSecondStepDataUseCase,
+    val configureCalendarUseCase: ConfigureCalendarUseCase,
+    val getCachedCreateCampaignFirstStepDataUseCase: GetCachedCreateCampaignFirstStepDataUseCase,
+    val secondStepValidationDelegateImpl: SecondStepValidationDelegate,
+) : FlowViewModel<CreateAlnoNorSecondStepViewState, SecondStepAction>(
+    CreateAlnoNorSecondStepViewState()
+) {
+
+    override val screenId: String = "adv_campaign_create_step2"
+
+    init {
+        // Binds the validation delegate to this screen's state flow so it can read and update the
+        // view state through updateState.
+        bindViewModelDelegatesSimple(
+            arrayOf<ViewModelDelegate>(secondStepValidationDelegateImpl),
+            stateFlow,
+            { screenId },
+            ::updateState
+        )
+    }
+
+    override fun markScreenReady() {
+        super.markScreenReady()
+        // With cached second-step data the screen shows it as CONTENT and skips the budget
+        // request; without it the budget is loaded.
+        val cachedSecondStepData = getCachedSecondStepDataUseCase.repository.cachedData.secondStepData
+        if (cachedSecondStepData != null) {
+            setViewState(
+                CreateAlnoNorSecondStepViewState(
+                    screenState = CreateAlnoNorSecondStepViewState.ScreenState.CONTENT,
+                    dailyBudgetState = cachedSecondStepData.dailyBudget,
+                    launchDateState = cachedSecondStepData.launchDate
+                )
+            )
+        } else {
+            loadCampaignBudget()
+        }
+        val cachedFirstStepData = getCachedCreateCampaignFirstStepDataUseCase.repository.cachedData.firstStepData
+        // The first step must have been completed; if its data is absent this throws
+        // IllegalStateException and the screen cannot open.
+        checkNotNull(cachedFirstStepData) {
+            "Не найдены данные полученные на 1ом шаге"
+        }
+        // Runs after either branch, so the payment type always comes from the first step, even
+        // over a restored cached value. The budget coroutine copies the current dailyBudgetState
+        // when it finishes, so this paymentMethodType is kept.
+        setViewState(
+            state = viewState.copy(
+                dailyBudgetState = viewState.dailyBudgetState.copy(
+                    paymentMethodType = cachedFirstStepData.paymentType
+                )
+            )
+        )
+    }
+
+    override fun onScreenShown() {
+        // The date picked in the calendar picker comes back under this key and becomes the planned
+        // launch date.
+        screenRouter.onResult<LocalDate>(
+            "calendar_picker_single_selection_result"
+        ) { selectedDate ->
+            lb_2.H0(Analytics.instance, "adv_campaign_create_step2_calendar_apply")
+            setViewState(
+                state = viewState.copy(
+                    launchDateState = viewState.launchDateState.copy(
+                        plannedDate = selectedDate
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Shows LOADING first; on failure the error state comes from withError, and OnRetryClicked
+     * calls this again.
+     */
+    fun loadCampaignBudget() {
+        setViewState(viewState.copy(screenState = CreateAlnoNorSecondStepViewState.ScreenState.LOADING))
+        val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            val exception = logAndUnwrapException(
+                screenIdentifier = screenId,
+                throwable = throwable
+            )
+            setViewState(
+                state = viewState.withError(
+                    e = exception
+                )
+            )
+        }
+
+        launchIoCoroutineWithContext(
+            coroutineExceptionHandler = coroutineExceptionHandler
+        ) {
+            val dailyBudget = getAlnoNorBudgetUseCase.execute()
+            // Only the budget and screen state change; the amount text and launch date already
+            // entered stay.
+            setViewState(
+                state = viewState.copy(
+                    screenState = CreateAlnoNorSecondStepViewState.ScreenState.CONTENT,
+                    dailyBudgetState = viewState.dailyBudgetState.copy(budget = dailyBudget)
+                )
+            )
+        }
+    }
+
+    /**
+     * with(screenRouter) makes close and navigateTo available to every branch.
+     */
+    override fun handleAction(action: SecondStepAction): Unit = with(screenRouter) {
+        val saveCampaignUseCase = saveCreateCampaignSecondStepDataUseCase
+        when (action) {
+            SecondStepAction.OnBackClicked -> {
+                // Back saves the current entries without validation, so reopening this step
+                // restores them.
+                save(
+                    dailyBudgetState = viewState.dailyBudgetState,
+                    launchDateState = viewState.launchDateState,
+                    saveCampaignUseCase = saveCampaignUseCase,
+                )
+                close()
+            }
+
+            is SecondStepAction.OnAmountEntered -> {
+                // When the budget has a currency, the input is formatted with it. Otherwise the
+                // previous amount text is kept and the new input is dropped.
+                val amountWithoutDelimiters = viewState.dailyBudgetState.budget?.currency?.let {
+                    formatAmountInput(action.amount.text, it)
+                } ?: viewState.dailyBudgetState.amountText.text
+                // copy keeps the other fields of the entered value and replaces only its text.
+                val amount = action.amount.copy(
+                    text = b_2.t(amountWithoutDelimiters)
+                )
+                setViewState(
+                    state = viewState.copy(
+                        dailyBudgetState = viewState.dailyBudgetState.copy(amountText = amount)
+                    )
+                )
+            }
+
+            SecondStepAction.OnRetryClicked -> {
+                loadCampaignBudget()
+            }
+
+            SecondStepAction.OnPromotionHintClicked -> {
+                g1_2.V(Analytics.instance, "adv_info_promotion_hint")
+                navigateTo(PromotionInfoDestination.screen)
+            }
+
+            SecondStepAction.OnLaunchDateClicked -> {
+                val today = LocalDate.now()
+                // A launch date can be no earlier than tomorrow and no later than two years from
+                // today.
+                val minDate = today.plusDays(1)
+                val maxDate = today.plusYears(2)
+                val options = CalendarOptions(
+                    screenId = "adv_campaign_create_step2_calendar",
+                    minDate = minDate,
+                    maxDate = maxDate,
+                    selectionMode = SelectionMode.Single(
+                        initialSelection = viewState.launchDateState.plannedDate
+                    ),
+                    closeOnSelection = true
+                )
+                configureCalendarUseCase.execute(
+                    calendarOptions = options
+                )
+                navigateTo(
+                    screen = CalendarPickerDialogScreen.show()
+                )
+            }
+
+            is SecondStepAction.OnLaunchDateOptionSelected -> {
+                setViewState(
+                    state = viewState.copy(
+                        launchDateState = viewState.launchDateState.copy(
+                            selectedLaunchOption = action.launchOption
+                        )
+                    )
+                )
+            }
+
+            SecondStepAction.OnChangeBudgetClicked -> {
+                lb_2.H0(Analytics.instance, "adv_campaign_create_step2_daily_budget_hint")
+                val infoDialogData = CommonInfoDialogData(
+                    screenName = "adv_campaign_create_step2_daily_budget_info",
+                    title = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_info_title),
+                    description = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_info_subtitle),
+                    isCloseIconEnabled = true,
+                )
+                setCommonInfoDialogDataUseCase.execute(
+                    dialogData = infoDialogData
+                )
+                navigateTo(
+                    screen = CommonInfoDialogScreen.show()
+                )
+            }
+
+            // Saving and moving to the third step happen only when validation passes; otherwise
+            // the user stays on this step.
+            SecondStepAction.OnNextClicked -> {
+                lb_2.H0(Analytics.instance, "adv_campaign_create_step2_next")
+                if (secondStepValidationDelegateImpl.validate()) {
+                    save(
+                        dailyBudgetState = viewState.dailyBudgetState,
+                        launchDateState = viewState.launchDateState,
+                        saveCampaignUseCase = saveCampaignUseCase,
+                    )
+                    val thirdStepScreen = ScreenBuilder(CreateAlnoNorThirdStepDestination)
+                    thirdStepScreen.build()
+                    navigateTo(screen = thirdStepScreen)
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces any earlier second-step data in the shared cache; markScreenReady reads it back on
+     * the next visit.
+     */
+    private fun save(
+        dailyBudgetState: DailyBudgetState,
+        launchDateState: LaunchDateState,
+        saveCampaignUseCase: SaveCreateCampaignSecondStepDataUseCase
+    ) {
+        val data = CreateCampaignSecondStepData(
+            dailyBudget = dailyBudgetState,
+            launchDate = launchDateState
+        )
+        saveCampaignUseCase.repository.cachedData.secondStepData = data
+    }
+}

@@ -1,0 +1,40 @@
+package ru.renlero.seller.evdaLia.campaignsList.filter.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+
+import com.google.android.play.core.appupdate.d_2
+
+import ui.layout.attr.ComponentStore
+
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
+
+class EvdaLiaFilterDialogFragment :
+    ComposeDialogFragment<EvdaLiaFilterViewState, EvdaLiaFilterAction>() {
+
+    /**
+     * The factory gets its providers from the component found for this fragment, resolved on first
+     * access.
+     */
+    private val viewModel: EvdaLiaFilterViewModel by viewModels {
+        ViewModelFactory((ComponentStore.getComponent(this, d_2.u) as ViewModelComponent).viewModelProviders())
+    }
+
+    override fun getViewModel(): FlowViewModel<EvdaLiaFilterViewState, EvdaLiaFilterAction, *> =
+        viewModel
+
+    @Composable
+    override fun ScreenWrapper() {
+        // Each new state from the flow recomposes the screen; actions go straight to the view
+        // model.
+        EvdaLiaFilterScreen(
+            viewState = viewModel.stateFlow.collectAsState().value,
+            onAction = viewModel::onAction
+        )
+    }
+}

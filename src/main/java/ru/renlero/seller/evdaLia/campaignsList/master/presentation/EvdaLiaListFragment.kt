@@ -1,0 +1,62 @@
+package ru.renlero.seller.evdaLia.campaignsList.master.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.play.core.appupdate.d_2
+import ui.layout.attr.ComponentManager
+import kotlin.LazyThreadSafetyMode
+import ru.renlero.seller_app.core.base.ComposeFragment
+import vmfactory.ViewModelComponent
+import vmfactory.ViewModelFactoryProvider
+
+class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListAction>() {
+    /**
+     * Scoped to this fragment's own store, so it outlives configuration changes but not removal of
+     * the fragment.
+     */
+    private val viewModel: EvdaLiaListViewModel by run {
+        val ownerProducer: () -> Fragment = { this }
+        // The view model store owner is resolved lazily on first access
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        createViewModelLazy(
+            EvdaLiaListViewModel::class,
+            storeProducer = { ownerLazy.value.viewModelStore },
+            extrasProducer = {
+                (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            },
+            factoryProducer = {
+                val component = ComponentManager.Holder.instance.getComponent(this, d_2.u) as ViewModelComponent
+                ViewModelFactoryProvider(component.providers())
+            },
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so returning to the screen reloads the list.
+        viewModel.onAction(EvdaLiaListAction.OnRetryLoad)
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        val state = ua_2.H(viewModel.stateFlow)
+
+        EvdaLiaListScreen(
+            state = state.value,
+            onEvent = viewModel::onAction,
+            )
+
+        // Receives the latest state on each recomposition.
+        ReportEvdaLiaListTotalTime(state = state.value, viewModel = viewModel)
+    }
+
+    override fun getViewModel(): EvdaLiaListViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,54 @@
+package ru.renlero.seller.evdaLia.categories.presentation
+
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import model.AdvCampaignCategory
+
+/**
+ * Ids and list sizes are literal numbers here.
+ */
+@Suppress("MagicNumber")
+object CategoryPreviewData {
+
+    val smartphonesCategory = AdvCampaignCategory(
+        id = "123",
+        name = "Смартфоны",
+        categories = listOf(),
+        parentItemId = "456",
+        parentItemName = "Электроника",
+        isLast = true,
+        parentCategoryFullName = "Электроника > Смартфоны"
+    )
+
+    val electronicsCategory = AdvCampaignCategory(
+        id = "123",
+        name = "Электроника",
+        categories = arrayListOf(
+            AdvCampaignCategory(
+                id = 0.toString(),
+                name = "Смартфоны",
+                categories = listOf(),
+                isLast = true,
+                parentCategoryFullName = "Электроника > Смартфоны"
+            )
+        ),
+        isLast = false,
+        parentCategoryFullName = "Электроника"
+    )
+
+    /**
+     * Only firstLevelCats is set; content and both selections stay empty.
+     */
+    val previewState = AlnoNorCategoriesViewState(
+        firstLevelCats = List(10) {
+            AdvCampaignCategory(
+                id = it.toString(),
+                name = "Смартфоны",
+                categories = listOf(),
+                isLast = true,
+                parentCategoryFullName = "Электроника > Смартфоны"
+            )
+        }.plus(
+            ua_2.q0(electronicsCategory)
+        ),
+    )
+}

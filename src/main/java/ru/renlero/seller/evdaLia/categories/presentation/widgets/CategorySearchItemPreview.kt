@@ -1,0 +1,27 @@
+package ru.renlero.seller.evdaLia.categories.presentation.widgets
+
+import app.campaigns.AlnoNorCategoryItem
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * Shows a lower-level result whose name contains the query, so the highlight has text to mark.
+ */
+@Preview
+@Composable
+internal fun CategorySearchItemPreview() {
+    OzonTheme {
+        // isLast keeps its default of false, so the divider is drawn.
+        AlnoNorCategorySearchItemWidget(
+            category = AlnoNorCategoryItem(
+                name = "Category",
+                searchName = "Category",
+                categories = emptyList(),
+                isLowerLevel = true,
+            ),
+            searchQuery = "Cat",
+            onAction = {},
+        )
+    }
+}

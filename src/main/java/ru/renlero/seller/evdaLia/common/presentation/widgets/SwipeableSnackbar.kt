@@ -1,0 +1,33 @@
+package ru.renlero.seller.evdaLia.common.presentation.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_barcode.b1
+import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
+import ru.renlero.uikit.widgets.Notification
+import app.snackbar.AlnoNorSnackbar
+
+/**
+ * Nothing is shown while snackbar is null. The container is keyed by the snackbar uuid, and a
+ * dismiss only calls onDismiss; clearing the snackbar is left to the caller.
+ */
+@Composable
+internal fun SwipeableSnackbar(
+    snackbar: AlnoNorSnackbar?,
+    onDismiss: () -> Unit,
+) {
+    snackbar?.let {
+        SwipeableBradeLinContainer(
+            key = it.uuid,
+            modifier = Modifier.b1(8.dp),
+            onDismiss = { onDismiss() },
+        ) {
+            Notification(
+                iconRes = it.iconId,
+                iconColor = it.iconColor.color(),
+                text = it.message.asString(),
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ru.renlero.seller.evdaLia.editBudget.presentation.validation
+
+import logging.Logger
+import ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewState
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import app.core.time.UiText
+
+internal class EditDailyBudgetValidationDelegateImpl : ViewModelDelegate<EditDailyBudgetViewState>() {
+
+    /**
+     * True only when limits are loaded and the amount lies within them; also updates errorText.
+     */
+    fun validateBudgetData(): Boolean {
+        val text = viewState.value.dailyBudget.amountText.text
+        // Incomplete input such as "" or "." is read with a trailing zero
+        val amount = text
+            .replace(',', '.')
+            .toBigDecimalOrNull() ?: (text + "0").toBigDecimalOrZero()
+        val limits = viewState.value.dailyBudget.budget
+
+        if (limits != null) {
+            val minLimit = limits.dailyMin
+            val maxLimit = limits.dailyMax
+
+            // Both bounds are inclusive: an amount equal to dailyMin or dailyMax passes.
+            val error = when {
+                amount < minLimit.value -> UiText.ArgumentsText(
+                    R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_min,
+                    listOf(minLimit.formatCurrency())
+                )
+
+                amount > maxLimit.value -> UiText.ArgumentsText(
+                    R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_max,
+                    listOf(maxLimit.formatCurrency())
+                )
+
+                else -> null
+            }
+
+            // A null error on success clears any message left from an earlier check.
+            setViewState {
+                copy(dailyBudget = dailyBudget.copy(errorText = error))
+            }
+
+            return error == null
+        } else {
+            val exceptionText = "Лимиты бюджета не загружены"
+            Logger.logMessage(exceptionText, null)
+            // Without limits the amount cannot be checked, so the screen switches to the error
+            // state.
+            setViewState { toErrorState(IllegalStateException(exceptionText)) }
+
+            return false
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package ru.renlero.seller.evdaLia.info.presentation;
+
+import appactions.AppActionRepository;
+import app.product.view.AttrErrorsAware;
+import app.auth.AuthSession;
+import app.auth.ListenerRegistry;
+import auth.state.AuthStateHolder;
+import evdalia.usecase2.EvdaLiaRepositoryContainer;
+import dagger.internal.d_2;
+import ui.layout.attr.DependencyProvider;
+import dialog.twobuttons.TwoButtonsDialogListener;
+import flag.FlagPair;
+import app.money2.MoneyFactory;
+import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryCarrier;
+import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryHolder;
+import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryProvider;
+import ru.renlero.seller.evdaLia.info.domain.usecase.GetAlnoNorInfoUseCase;
+import ru.renlero.seller.evdaLia.info.presentation.effects.CampaignInfoSnackbarFactory;
+import ru.renlero.seller.common.calendar.domain.CalendarSelectionSink;
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus;
+import ru.renlero.seller.products.editCreate.create.domain.useCase.CreateProductUseCase;
+import ru.renlero.seller.products.editCreate.create.domain.useCase.GetProductCopyUseCase;
+import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewModel;
+import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewStateHolder;
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener;
+import ru.renlero.seller_app.core.ViewEventBus;
+import ru.renlero.seller_app.core.base.FlowViewModel;
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
+import slots.WarehouseSlot;
+import slots.WarehouseStockSlot;
+
+/**
+ * One class serves two view models, chosen by caseIndex. The sixteen provider slots keep the same
+ * fields in both, but most slots hand out different types depending on the case, so field names
+ * describe case 0 only.
+ */
+public final class InfoViewModelFactory implements d_2 {
+    public final int caseIndex;
+    public final DependencyProvider routerProvider;
+    public final DependencyProvider campaignInfoUseCaseProvider;
+    public final DependencyProvider infoUseCaseProvider;
+    public final DependencyProvider calendarProvider;
+    public final DependencyProvider alertDialogProvider;
+    public final DependencyProvider infoActionUseCaseProvider;
+    public final DependencyProvider snackbarFactoryProvider;
+    public final DependencyProvider infoTrackerProvider;
+    public final DependencyProvider infoEventProvider;
+    public final DependencyProvider infoRepositoryProvider;
+    public final DependencyProvider stateHolderProvider;
+    public final DependencyProvider injectorProvider;
+    public final DependencyProvider stateProvider;
+    public final DependencyProvider lifecycleProvider;
+    public final DependencyProvider routerSecondProvider;
+
+    /**
+     * caseIndex comes last, unlike its field position. Every provider is stored as given, and
+     * callers must match each slot to the type the chosen case casts it to.
+     */
+    public InfoViewModelFactory(DependencyProvider routerProvider, DependencyProvider campaignInfoUseCaseProvider, DependencyProvider infoUseCaseProvider, DependencyProvider calendarProvider, DependencyProvider alertDialogProvider, DependencyProvider infoActionUseCaseProvider, DependencyProvider snackbarFactoryProvider, DependencyProvider infoTrackerProvider, DependencyProvider infoEventProvider, DependencyProvider infoRepositoryProvider, DependencyProvider stateHolderProvider, DependencyProvider injectorProvider, DependencyProvider stateProvider, DependencyProvider lifecycleProvider, DependencyProvider routerSecondProvider, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.routerProvider = routerProvider;
+        this.campaignInfoUseCaseProvider = campaignInfoUseCaseProvider;
+        this.infoUseCaseProvider = infoUseCaseProvider;
+        this.calendarProvider = calendarProvider;
+        this.alertDialogProvider = alertDialogProvider;
+        this.infoActionUseCaseProvider = infoActionUseCaseProvider;
+        this.snackbarFactoryProvider = snackbarFactoryProvider;
+        this.infoTrackerProvider = infoTrackerProvider;
+        this.infoEventProvider = infoEventProvider;
+        this.infoRepositoryProvider = infoRepositoryProvider;
+        this.stateHolderProvider = stateHolderProvider;
+        this.injectorProvider = injectorProvider;
+        this.stateProvider = stateProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.routerSecondProvider = routerSecondProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int caseIndex = this.caseIndex;
+        DependencyProvider routerSecondProvider = this.routerSecondProvider;
+        DependencyProvider lifecycleProvider = this.lifecycleProvider;
+        DependencyProvider stateProvider = this.stateProvider;
+        DependencyProvider injectorProvider = this.injectorProvider;
+        DependencyProvider stateHolderProvider = this.stateHolderProvider;
+        DependencyProvider infoRepositoryProvider = this.infoRepositoryProvider;
+        DependencyProvider infoEventProvider = this.infoEventProvider;
+        DependencyProvider infoTrackerProvider = this.infoTrackerProvider;
+        DependencyProvider snackbarFactoryProvider = this.snackbarFactoryProvider;
+        DependencyProvider infoActionUseCaseProvider = this.infoActionUseCaseProvider;
+        DependencyProvider alertDialogProvider = this.alertDialogProvider;
+        DependencyProvider calendarProvider = this.calendarProvider;
+        DependencyProvider infoUseCaseProvider = this.infoUseCaseProvider;
+        DependencyProvider campaignInfoUseCaseProvider = this.campaignInfoUseCaseProvider;
+        DependencyProvider routerProvider = this.routerProvider;
+        // The index picks which view model this provider builds; the last four providers fill the base view model fields.
+        switch (caseIndex) {
+            // Case 0 builds AlnoNorInfoViewModel. The first eleven providers go to the
+            // constructor in slot order, and stateHolderProvider here must yield a MoneyFactory.
+            case 0:
+                // Each cast runs when get() is called, not at construction. A slot wired to the
+                // wrong type throws ClassCastException only here.
+                ScreenRouter router = (ScreenRouter) routerProvider.get();
+                GetAlnoNorInfoUseCase getAlnoNorInfoUseCase = (GetAlnoNorInfoUseCase) campaignInfoUseCaseProvider.get();
+                EvdaLiaRepositoryProvider evdaLiaRepositoryProvider = (EvdaLiaRepositoryProvider) infoUseCaseProvider.get();
+                CalendarSelectionSink calendarSelectionSink = (CalendarSelectionSink) calendarProvider.get();
+                CommonAlertDialogListener commonAlertDialogListener = (CommonAlertDialogListener) alertDialogProvider.get();
+                EvdaLiaRepositoryHolder evdaLiaRepositoryHolder = (EvdaLiaRepositoryHolder) infoActionUseCaseProvider.get();
+                CampaignInfoSnackbarFactory campaignInfoSnackbarFactory = (CampaignInfoSnackbarFactory) snackbarFactoryProvider.get();
+                EvdaLiaRepositoryCarrier evdaLiaRepositoryCarrier = (EvdaLiaRepositoryCarrier) infoTrackerProvider.get();
+                EvdaLiaRepositoryContainer evdaLiaRepositoryContainer = (EvdaLiaRepositoryContainer) infoEventProvider.get();
+                AppActionRepository appActionRepository = (AppActionRepository) infoRepositoryProvider.get();
+                // The eleven constructor arguments must stay in this order, because several are
+                // fetched from slots whose names do not match their types.
+                FlowViewModel model = new AlnoNorInfoViewModel(router, getAlnoNorInfoUseCase, evdaLiaRepositoryProvider, calendarSelectionSink, commonAlertDialogListener, evdaLiaRepositoryHolder, campaignInfoSnackbarFactory, evdaLiaRepositoryCarrier, evdaLiaRepositoryContainer, appActionRepository, (MoneyFactory) stateHolderProvider.get());
+                // The base view model fields are set after the constructor returns, so the
+                // constructor itself cannot use them.
+                model.screenAuthenticator = (AuthSession) injectorProvider.get();
+                model.authStateRepository = (AuthStateHolder) stateProvider.get();
+                model.authObservable = (ListenerRegistry) lifecycleProvider.get();
+                // routerProvider and routerSecondProvider are queried separately. Whether they
+                // return the same router depends on how they are wired.
+                model.screenRouter = (ScreenRouter) routerSecondProvider.get();
+                return model;
+            // Every index other than 0, including negatives, builds EditCreateProductViewModel.
+            // Here routerProvider yields a WarehouseStockSlot and infoEventProvider yields the
+            // ScreenRouter.
+            default:
+                WarehouseStockSlot warehouseStockSlot = (WarehouseStockSlot) routerProvider.get();
+                WarehouseSlot warehouseSlot = (WarehouseSlot) campaignInfoUseCaseProvider.get();
+                AttrErrorsAware attrErrorsAware = (AttrErrorsAware) infoUseCaseProvider.get();
+                CreateProductUseCase createProductUseCase = (CreateProductUseCase) calendarProvider.get();
+                EditCreateEventBus editCreateEventBus = (EditCreateEventBus) alertDialogProvider.get();
+                FlagPair flagPair = (FlagPair) infoActionUseCaseProvider.get();
+                GetProductCopyUseCase getProductCopyUseCase = (GetProductCopyUseCase) snackbarFactoryProvider.get();
+                ViewEventBus viewEventBus = (ViewEventBus) infoTrackerProvider.get();
+                ScreenRouter router2 = (ScreenRouter) infoEventProvider.get();
+                TwoButtonsDialogListener twoButtonsDialogListener = (TwoButtonsDialogListener) infoRepositoryProvider.get();
+                // In this branch stateHolderProvider must yield an
+                // EditCreateProductViewStateHolder rather than a MoneyFactory.
+                FlowViewModel model2 = new EditCreateProductViewModel(warehouseStockSlot, warehouseSlot, attrErrorsAware, createProductUseCase, editCreateEventBus, flagPair, getProductCopyUseCase, viewEventBus, router2, twoButtonsDialogListener, (EditCreateProductViewStateHolder) stateHolderProvider.get());
+                // These four slots carry the same types in both branches, so they are the only
+                // ones shared unchanged.
+                model2.screenAuthenticator = (AuthSession) injectorProvider.get();
+                model2.authStateRepository = (AuthStateHolder) stateProvider.get();
+                model2.authObservable = (ListenerRegistry) lifecycleProvider.get();
+                model2.screenRouter = (ScreenRouter) routerSecondProvider.get();
+                return model2;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.renlero.seller.evdaLia.info.presentation.effects;
+
+import dagger.internal.d_2;
+
+/**
+ * Provider that builds a new CampaignInfoSnackbarFactory on every get() call.
+ */
+public final class CampaignInfoSnackbarFactoryProvider implements d_2 {
+    @Override
+    public final Object get() {
+        // No instance is kept, so two calls give two distinct factories.
+        return new CampaignInfoSnackbarFactory();
+    }
+
+    /**
+     * The shared provider instance is created once, on first access to this holder class.
+     */
+    public static final class InstanceHolder {
+        public static final CampaignInfoSnackbarFactoryProvider INSTANCE = new CampaignInfoSnackbarFactoryProvider();
+    }
+}

@@ -1,0 +1,23 @@
+package ru.renlero.seller.localization.presentation.widgets
+
+import androidx.compose.runtime.Composable
+
+import app.language.selection.AppLanguageItem
+
+import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
+
+/**
+ * Fixed four-language list, each item built with true as its second argument, for composing the
+ * group without external data.
+ */
+private val languagesRadioGroupWidgetLambda: @Composable () -> Unit = {
+    LanguagesRadioGroupWidget(
+        items = listOf(
+            AppLanguageItem(AppLanguageVO.RUSSIAN, true),
+            AppLanguageItem(AppLanguageVO.CHINESE, true),
+            AppLanguageItem(AppLanguageVO.TURKISH, true),
+            AppLanguageItem(AppLanguageVO.ENGLISH, true),
+        ),
+        onItemClick = {}
+    )
+}

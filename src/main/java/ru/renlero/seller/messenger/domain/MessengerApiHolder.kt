@@ -1,0 +1,8 @@
+package ru.renlero.seller.messenger.domain
+
+import ru.renlero.seller.messenger.data.api.MessengerApi
+
+/**
+ * Wraps one MessengerApi instance, received through the constructor and kept private.
+ */
+class MessengerApiHolder(private val api: MessengerApi)

@@ -1,0 +1,128 @@
+package ru.renlero.seller.messenger.picktopic.presentation
+
+import kotlinx.coroutines.CoroutineScope
+
+import ru.renlero.seller.messenger.domain.GetIssueTopicsUseCase
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+
+import app.messenger.screens.MessengerNewIssueScreen
+
+import navigation.ScreenBuilder
+
+import io.sentry.g1_2
+
+internal class IssueTopicPickerViewModel(
+    private val getIssueTopicsUseCase: GetIssueTopicsUseCase,
+    private val router: ScreenRouter,
+) : FlowViewModel<IssueTopicPickerViewState, TopicPickerAction>(
+    initialState = IssueTopicPickerViewState(),
+) {
+
+    companion object {
+        const val INITIAL_LEVEL = 0
+    }
+
+    override fun screenTag() = screenName
+
+    private val screenName = "issueTopicPicker"
+
+    /**
+     * Loading starts only once the screen is ready. Failures are routed to TopicsErrorHandler, so
+     * the screen leaves Loading.
+     */
+    override fun markScreenReady() {
+        super.markScreenReady()
+        launchIoCoroutineWithContext(
+            errorHandler = TopicsErrorHandler(screenName, this),
+            block = loadTopics(),
+        )
+    }
+
+    /**
+     * Returns the block instead of running it, so the first load and retry share one path.
+     */
+    private fun loadTopics(): suspend CoroutineScope.() -> Unit = {
+        val topics = getIssueTopicsUseCase()
+        setViewState(
+            viewState.copy(
+                topics = topics,
+                mode = IssueTopicPickerViewState.Mode.Content,
+            ),
+        )
+    }
+
+    override fun handleAction(action: TopicPickerAction) {
+        when (action) {
+            is TopicPickerAction.OnTopicClicked -> {
+                // A working copy. The state's topics are replaced with it below.
+                val list = viewState.topics.toMutableList()
+                // A topic with children toggles open or closed in place. A leaf opens the
+                // new-issue screen instead.
+                if (action.topic.nodes.isNotEmpty()) {
+                    (list.indexOfFirst { it.listKey == action.topic.listKey }).let { index ->
+                        if (index in list.indices) {
+                            // Matched by listKey, not id. Only isOpen is flipped; the other
+                            // fields, including listKey, are kept. If nothing matches, the list is
+                            // unchanged.
+                            list[index] = TopicItem(
+                                id = action.topic.id,
+                                name = action.topic.name,
+                                componentId = action.topic.componentId,
+                                level = action.topic.level,
+                                nodes = action.topic.nodes,
+                                isOpen = !action.topic.isOpen,
+                                listKey = action.topic.listKey,
+                            )
+                        }
+                    }
+                } else {
+                    // The found top-level item supplies the topic name and id. The clicked leaf
+                    // supplies the subtopic name, subtopic id and component id.
+                    viewState.topics.firstOrNull { g1_2.s(it, action.topic.id) }?.let { topicItem ->
+                        val screenBuilder = ScreenBuilder(MessengerNewIssueScreen)
+                        screenBuilder.addArgument(
+                            name = MessengerNewIssueScreen.topicNameArg,
+                            value = topicItem.name,
+                        )
+                        screenBuilder.addArgument(
+                            name = MessengerNewIssueScreen.subTopicNameArg,
+                            value = action.topic.name,
+                        )
+                        screenBuilder.addArgument(
+                            name = MessengerNewIssueScreen.topicIdArg,
+                            value = topicItem.id,
+                        )
+                        screenBuilder.addArgument(
+                            name = MessengerNewIssueScreen.subtopicIdArg,
+                            value = action.topic.id,
+                        )
+                        screenBuilder.addArgument(
+                            name = MessengerNewIssueScreen.componentIdArg,
+                            value = action.topic.componentId,
+                        )
+                        screenBuilder.build()
+                        router.navigateTo(
+                            screen = screenBuilder,
+                        )
+                    }
+                }
+                // Also runs for leaf clicks, which write back an unchanged copy of the topics.
+                setViewState(
+                    viewState.copy(
+                        topics = list,
+                    ),
+                )
+            }
+
+            is TopicPickerAction.OnBackClicked -> router.close()
+            is TopicPickerAction.OnRetryClicked -> launchIoCoroutineWithContext(
+                errorHandler = TopicsErrorHandler(screenName, this),
+                block = loadTopics(),
+            )
+
+            is TopicPickerAction.OnDismissed -> { }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.renlero.seller.messenger.presentation.viewmodel
+
+import ru.renlero.seller_app.core.base.FlowViewModel
+
+class ChatDetailsViewModel : FlowViewModel<ChatViewState, kotlin.f_2>(
+    ChatViewState(),
+) {
+
+    companion object {
+        private const val screenName = "chatDetails"
+    }
+
+    override fun getScreenName(): String {
+        return screenName
+    }
+
+    /**
+     * Every action is accepted and dropped without any effect here.
+     */
+    override fun handleAction(action: kotlin.f_2) = Unit
+}

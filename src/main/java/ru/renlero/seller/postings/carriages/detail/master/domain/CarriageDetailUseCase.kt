@@ -1,0 +1,10 @@
+package ru.renlero.seller.postings.carriages.detail.master.domain
+
+import repository.CarriageRepository
+
+/**
+ * It declares no members and only keeps the repository it receives.
+ */
+class CarriageDetailUseCase(
+    private val carriageRepository: CarriageRepository,
+)

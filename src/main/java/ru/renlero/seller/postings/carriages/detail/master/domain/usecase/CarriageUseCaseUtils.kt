@@ -1,0 +1,6 @@
+package ru.renlero.seller.postings.carriages.detail.master.domain.usecase
+
+class CarriageUseCaseUtils( ) {
+
+
+}

@@ -1,0 +1,11 @@
+package ru.renlero.seller.postings.carriages.detail.master.presentation.widgets
+
+import carriage.CarriageAction
+
+/**
+ * Ignores every action, so this screen state never changes.
+ */
+object CarriageDetailScreenLambda1 : Function1<CarriageAction, Unit> {
+    override operator fun invoke(p1: CarriageAction) {
+    }
+}

@@ -1,0 +1,17 @@
+package ru.renlero.seller.postings.core
+
+import endpoints.EndpointsProvider
+
+/**
+ * The two paths under postings match getFbsPostingList and getFboPostingList in PostingsApi, so a
+ * path change there must be repeated here.
+ */
+internal class PostingListEndpoints : EndpointsProvider() {
+
+    override val endpoints: Map<String, List<String>> = mapOf(
+        "postings" to listOf(
+            "v1/posting/fbs/list",
+            "v1/posting/fbo/list",
+        )
+    )
+}

@@ -1,0 +1,45 @@
+package ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.fragment.app.viewModels
+import features.PostingsComponentKey
+import injection.Injector
+import injection.viewmodel.ViewModelComponent
+import injection.viewmodel.ViewModelFactory
+import ru.renlero.seller_app.core.base.ComposeFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+
+class ArbitrationPostingListFragment : ComposeFragment<ArbitrationPostingListViewState, ArbitrationPostingListAction>() {
+
+    // The factory is built from the view model providers of the component registered for this fragment
+    private val viewModel by viewModels<ArbitrationPostingListViewModel> {
+        // This cast throws if the component registered under PostingsComponentKey is not a
+        // ViewModelComponent.
+        val component = Injector.Components.get(this, PostingsComponentKey) as ViewModelComponent
+        ViewModelFactory(component.viewModelProviders())
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        // Reading the collected state's value makes this wrapper recompose on every new state.
+        val state = viewModel.stateFlow.collectAsState().value
+        ArbitrationPostingListScreen(
+            state = state,
+            onAction = viewModel::onAction
+        )
+    }
+
+    /**
+     * Returns the same instance the screen reads, so the base fragment and UI share one view
+     * model.
+     */
+    override fun getViewModel(): FlowViewModel = viewModel
+}
+
+@Preview
+@Composable
+private fun ArbitrationPostingListFragmentPreview() {
+    ArbitrationPostingListScreenPreview()
+}

@@ -1,0 +1,11 @@
+package ru.renlero.seller.postings.postings.arbitration.master.domain
+
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
+import ru.renlero.seller.postings.postings.common.data.PostingsCache
+
+class ArbitrationPostingsProvider (
+    private val arbitrationCache: PostingsCache,
+    private val postingInMemoryStorage: PostingInMemoryStorage
+) {
+
+}

@@ -1,0 +1,13 @@
+package ru.renlero.seller.postings.postings.arbitration.master.domain
+
+import arbitration.IssuePostingsMapper
+import ru.renlero.seller.postings.postings.common.data.PostingsCache
+import ru.renlero.seller.postings.postings.common.data.PostingsRepository
+
+class IssuePostingsUseCase (
+    private val repository: PostingsRepository,
+    private val cache: PostingsCache,
+    private val issuePostingsMapper: IssuePostingsMapper,
+) {
+
+}

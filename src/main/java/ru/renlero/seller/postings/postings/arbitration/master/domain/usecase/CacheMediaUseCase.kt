@@ -1,0 +1,12 @@
+package ru.renlero.seller.postings.postings.arbitration.master.domain.usecase
+
+import navigation.context.ContextHolder
+import ru.renlero.seller.postings.postings.common.data.PostingsCache
+
+class CacheMediaUseCase (
+    private val cache: PostingsCache,
+    private val mediaFileConverter: ContextHolder
+) {
+
+
+}

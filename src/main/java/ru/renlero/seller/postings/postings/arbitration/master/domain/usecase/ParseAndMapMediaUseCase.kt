@@ -1,0 +1,11 @@
+package ru.renlero.seller.postings.postings.arbitration.master.domain.usecase
+
+import arbitration.FileUploader
+import navigation.context.UriHandlerHolder
+
+class ParseAndMapMediaUseCase (
+    private val parser: UriHandlerHolder,
+    private val mapper: FileUploader
+) {
+
+}

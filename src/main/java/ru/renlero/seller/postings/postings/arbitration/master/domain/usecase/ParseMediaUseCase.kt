@@ -1,0 +1,9 @@
+package ru.renlero.seller.postings.postings.arbitration.master.domain.usecase
+
+import navigation.context.UriHandlerHolder
+
+class ParseMediaUseCase (
+    private val parser: UriHandlerHolder
+) {
+
+}

@@ -1,0 +1,16 @@
+package ru.renlero.seller.postings.postings.arbitration.master.presentation
+
+import android.net.Uri
+import ru.renlero.seller.postings.postings.arbitration.master.presentation.model.FileModeVO
+import ru.renlero.seller.postings.postings.arbitration.master.presentation.model.FileVO
+
+suspend fun ArbitrationViewModel.handleUri(file: FileVO, uri: Uri) {
+	uploadFileUseCase.upload(file.id, file.mediaType, uri)
+	// The file switches to content mode only after the upload returns.
+	setViewState(
+		currentState.withFileMode(
+			fileId = file.id,
+			fileMode = FileModeVO.CONTENT
+		)
+	)
+}

@@ -1,0 +1,16 @@
+package ru.renlero.seller.postings.postings.arbitration.master.presentation.model
+
+import java.util.UUID
+
+/**
+ * listKey defaults to a fresh random UUID, so two items with equal fields still differ in equality
+ * and as list keys.
+ */
+internal data class ArbitrationPostingItem(
+
+    val postingNumber: String,
+
+    val cutoff: String?,
+
+    val listKey: String = UUID.randomUUID().toString()
+)

@@ -1,0 +1,13 @@
+package ru.renlero.seller.postings.postings.arbitration.master.presentation.model
+
+/**
+ * State of one file; FileVO picks its status text and description color from it.
+ */
+internal enum class FileModeVO {
+
+    LOADING,
+
+    CONTENT,
+
+    ERROR
+}

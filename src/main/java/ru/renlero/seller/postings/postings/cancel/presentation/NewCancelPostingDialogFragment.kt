@@ -1,0 +1,55 @@
+package ru.renlero.seller.postings.postings.cancel.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.seller.postings.postings.cancel.presentation.widget.NewCancelPostingScreen
+import ru.renlero.seller.postings.postings.cancel.presentation.widget.NewCancelPostingScreenPreview
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.ui.utils.observeKeyboard
+
+/**
+ * Compose dialog for cancelling a posting. State comes from NewCancelPostingViewModel, and actions
+ * go back to it.
+ */
+class NewCancelPostingDialogFragment :
+    ComposeDialogFragment<NewCancelPostingViewState, NewCancelPostingAction>() {
+    private val viewModel: NewCancelPostingViewModel by injectViewModel()
+
+    override val viewModels: FlowViewModel
+        get() = viewModel
+
+    private val navArgs: ScreenArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs on every onCreate, including recreation, so the view model receives
+        // ArgumentsTaken again each time.
+        viewModel.onAction(NewCancelPostingAction.ArgumentsTaken(navArgs))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called after super.onViewCreated, so the view already exists.
+        observeKeyboard()
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        // Each new state recomposes the screen.
+        val state by viewModel.stateFlow.collectAsState()
+        NewCancelPostingScreen(state, viewModel::onAction)
+    }
+}
+
+@Composable
+@Preview(showBackground = true)
+private fun NewCancelPostingDialogFragmentPreview() {
+    NewCancelPostingScreenPreview()
+}

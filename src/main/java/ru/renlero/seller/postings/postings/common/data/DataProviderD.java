@@ -1,0 +1,17 @@
+package ru.renlero.seller.postings.postings.common.data;
+
+import dagger.internal.d_2;
+
+public final class DataProviderD implements d_2 {
+
+    @Override
+    public final Object get() {
+        // Every call returns a new FlagStorage, so no state is shared between calls.
+        return new FlagStorage();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final DataProviderD INSTANCE = new DataProviderD();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.renlero.seller.postings.postings.common.data;
+
+import dagger.internal.d_2;
+
+public final class DataProviderH implements d_2 {
+
+    @Override
+    public final Object get() {
+        // Every call builds a separate SearchStorage; this class keeps no reference to it.
+        return new SearchStorage();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final DataProviderH INSTANCE = new DataProviderH();
+    }
+}

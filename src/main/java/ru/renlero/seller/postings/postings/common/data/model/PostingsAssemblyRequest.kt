@@ -1,0 +1,23 @@
+package ru.renlero.seller.postings.postings.common.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * packages and posting_id are required. When absent, the other three fall back to an empty list, 0
+ * and an empty string.
+ */
+@JsonClass(generateAdapter = true)
+data class PostingsAssemblyRequest(
+
+    @Json(name = "packages")
+    val packages: List<ProductAssemblyItem>,
+    @Json(name = "posting_id")
+    val id: String,
+    @Json(name = "cancelled_items")
+    val cancelledItems: List<ProductAssembly> = emptyList(),
+    @Json(name = "cancel_reason_id")
+    val reasonId: Int = 0,
+    @Json(name = "cancel_reason_message")
+    val reasonMessage: String = ""
+)

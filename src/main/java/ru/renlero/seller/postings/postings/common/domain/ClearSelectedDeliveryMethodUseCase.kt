@@ -1,0 +1,7 @@
+package ru.renlero.seller.postings.postings.common.domain
+
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
+
+class ClearSelectedDeliveryMethodUseCase(
+    private val postingInMemoryStorage: PostingInMemoryStorage,
+)

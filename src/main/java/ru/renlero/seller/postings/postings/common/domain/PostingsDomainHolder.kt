@@ -1,0 +1,3 @@
+package ru.renlero.seller.postings.postings.common.domain
+
+class PostingsDomainHolder

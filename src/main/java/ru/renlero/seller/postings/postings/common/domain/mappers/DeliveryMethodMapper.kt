@@ -1,0 +1,8 @@
+package ru.renlero.seller.postings.postings.common.domain.mappers
+
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
+
+/**
+ * Exposes the shared storage so PostingUiModelMapper can count filters and methods.
+ */
+internal class DeliveryMethodMapper(val postingInMemoryStorage: PostingInMemoryStorage)

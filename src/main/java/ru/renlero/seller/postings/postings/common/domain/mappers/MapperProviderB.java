@@ -1,0 +1,17 @@
+package ru.renlero.seller.postings.postings.common.domain.mappers;
+
+import dagger.internal.d_2;
+
+public final class MapperProviderB implements d_2 {
+
+    @Override
+    public final Object get() {
+        // Every call returns a new PostingMapperHolder, so no state is shared between calls.
+        return new PostingMapperHolder();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final MapperProviderB INSTANCE = new MapperProviderB();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.renlero.seller.postings.postings.common.domain.mappers;
+
+import dagger.internal.d_2;
+
+public final class MapperProviderO implements d_2 {
+
+    @Override
+    public final Object get() {
+        // Every call returns a new PostingStatusMapper, so no state is shared between calls.
+        return new PostingStatusMapper();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final MapperProviderO INSTANCE = new MapperProviderO();
+    }
+}

@@ -1,0 +1,6 @@
+package ru.renlero.seller.postings.postings.common.domain.mappers
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class PostingMapperHolder

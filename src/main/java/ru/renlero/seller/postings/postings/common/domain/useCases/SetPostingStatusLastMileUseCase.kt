@@ -1,0 +1,19 @@
+package ru.renlero.seller.postings.postings.common.domain.useCases
+
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import ru.renlero.seller.postings.postings.common.data.PostingsRepository
+import ru.renlero.seller.postings.postings.common.data.model.request.ChangeStatusRequest
+
+class SetPostingStatusLastMileUseCase(
+    private val repository: PostingsRepository
+) {
+    /**
+     * Every entry in statuses must have result true. With no entries at all, the call still
+     * returns true.
+     */
+    suspend fun execute(postingNumber: String): Boolean {
+        return repository.api.setPostingStatusLastMile(
+            ChangeStatusRequest(ua_2.q0(postingNumber))
+        ).statuses.all { it.result }
+    }
+}

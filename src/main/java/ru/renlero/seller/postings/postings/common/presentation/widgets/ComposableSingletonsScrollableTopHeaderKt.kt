@@ -1,0 +1,12 @@
+package ru.renlero.seller.postings.postings.common.presentation.widgets
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsScrollableTopHeaderKt {
+    /**
+     * Held by an object, so every read returns the same lambda instance.
+     */
+    val scrollableTopHeaderLambda: @Composable () -> Unit = {
+        ScrollableTopHeaderLambdaContent()
+    }
+}

@@ -1,0 +1,11 @@
+package ru.renlero.seller.postings.postings.common.presentation.widgets
+
+/**
+ * Adapts a back callback into the function object handed to clickable.
+ */
+internal class ScrollableTopHeaderOnClick(
+    private val onClick: () -> Unit,
+) : () -> Unit {
+
+    override fun invoke() = onClick()
+}

@@ -1,0 +1,13 @@
+package ru.renlero.seller.postings.postings.detail.master.presentation
+
+internal class PostingDetailSubscribeLambda5(
+    val viewModel: PostingDetailViewModel
+) : () -> Unit {
+
+    /**
+     * Forwards the click to the view model as an order history request.
+     */
+    override fun invoke() {
+        viewModel.handleAction(PostingDetailEvent.OnOrderHistoryClicked)
+    }
+}

@@ -1,0 +1,6 @@
+package ru.renlero.seller.postings.postings.list.master.domain
+
+/**
+ * Has no members or behaviour.
+ */
+internal class PostingListDomainStub

@@ -1,0 +1,10 @@
+package ru.renlero.seller.postings.postings.list.master.domain
+
+import settings.PostingListSettingsRepository
+
+/**
+ * Only wraps the settings repository so it can be injected as one value.
+ */
+internal class PostingListSettingsHolder(
+    val settingsRepository: PostingListSettingsRepository,
+)

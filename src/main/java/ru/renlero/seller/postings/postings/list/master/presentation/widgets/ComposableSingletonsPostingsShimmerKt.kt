@@ -1,0 +1,16 @@
+package ru.renlero.seller.postings.postings.list.master.presentation.widgets
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsPostingsShimmerKt {
+    public val `lambda-1`: @Composable () -> Unit = {
+        PostingItemShimmer()
+    }
+
+    /**
+     * Passes 10 to PostingsShimmer; lambda-1 draws a single item shimmer.
+     */
+    public val `lambda-2`: @Composable () -> Unit = {
+        PostingsShimmer(10)
+    }
+}

@@ -1,0 +1,47 @@
+package ru.renlero.seller.postings.postings.list.multiSelect.presentation
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import pagination.PaginationReducer
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.utils.NetworkException
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+import app.core.time.UiText
+
+/**
+ * Обрабатывает ошибки загрузки: выставляет иконку ошибки пагинации и, если в списке есть
+ * завершающий элемент, заменяет его ошибкой.
+ */
+class PostingMultiSelectExceptionHandler(
+    private val requestTag: String,
+    private val viewModel: PostingMultiSelectViewModel
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        val error = logAndUnwrapException(requestTag, exception)
+        val isNetworkException = error is NetworkException
+        // Network errors get the wifi icon. Any other error gets the info icon.
+        val state = if (isNetworkException) {
+            viewModel.viewState2.copy(paginationErrorIcon = R.drawable.ic_m_wifi)
+        } else {
+            viewModel.viewState2.copy(paginationErrorIcon = R.drawable.ic_m_core_info)
+        }
+        // The state passed to updateState below is copied from viewState2 before onLoadingFailed
+        // runs.
+        viewModel.onLoadingFailed()
+        val paginationState = state.paginationState
+        viewModel.updateState(
+            if (PaginationReducer.hasTrailingPlaceholder(paginationState)) {
+                state.withPaginationState(
+                    PaginationReducer.addError(
+                        state = paginationState,
+                        text = UiText.ResourceText(R.string.error_pagination_no_internet_text)
+                    )
+                )
+            } else {
+                state
+            }
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import camera.CameraTorchController
+import ui.layout.attr.FeatureComponentKey
+import injection.InjectionRegistry
+import ru.renlero.seller_app.core.base.ComposeFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
+
+class ScannerDatamatrixFragment : ComposeFragment<ScannerDatamatrixViewState, ScannerDatamatrixAction>() {
+
+    private val viewModelProvider: ScannerDatamatrixViewModel by viewModels {
+        val component = InjectionRegistry.Holder.instance.getComponent(this, FeatureComponentKey.instance) as ComponentBase
+        ViewModelFactoryProvider(component.getViewModelFactories())
+    }
+
+    /**
+     * Set when the screen reports the torch controller. It stays null until then.
+     */
+    private var datamatrixScanner: CameraTorchController? = null
+
+    override fun getViewModel(): FlowViewModel =
+        viewModelProvider
+
+    @Composable
+    override fun ScreenWrapper() {
+        val state by viewModelProvider.stateFlow.collectAsState()
+
+        // datamatrixScanner is a plain field, so assigning it does not recompose. The torch state
+        // is applied on the next recomposition after the controller arrives.
+        ScannerDatamatrixScreen(
+            state = state,
+            onAction = viewModelProvider::onAction,
+            onTorchControllerReady = { datamatrixScanner = it }
+        )
+
+        // If the torch scanner is ready we listen to the toggleFlashLight state and change
+        // the scanner's state accordingly
+        datamatrixScanner?.setTorchEnabled(state.toggleFlashLight)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropped with the view so the old camera controller is not kept or toggled afterwards.
+        datamatrixScanner = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Back press is sent to the view model as BackAction, so it decides how to leave the
+        // screen.
+        addBackPressedCallback {
+            viewModelProvider.onAction(ScannerDatamatrixAction.BackAction)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.renlero.seller.postings.postings.split.master.presentation
+
+import analytics.Analytics
+import analytics.ButtonElement
+import ru.renlero.seller.postings.postings.common.domain.NewAssemblyType
+import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
+
+/**
+ * Needs at least one posting, since first() throws on an empty list.
+ */
+private suspend fun PostingSplitViewModel.onAssemblyFinished() {
+    val postingNumber = requireViewState().postings.first().postingNumber
+    val type = NewAssemblyType.ASSEMBLY_SPLITTABLE_POSTING
+    // Shipment is set first, so if it throws, nothing is logged, signalled or closed.
+    setPostingShipmentUseCase.invoke(postingNumber, type)
+
+    Analytics.logEvent(
+        AnalyticsEvent.UiEvent(
+            element = ButtonElement(
+                name = "fbs_ship_details",
+                args = mapOf("posting_number" to postingNumber)
+            ),
+            type = null
+        )
+    )
+
+    // Listeners are signalled and the result is sent before close().
+    router.sendSignal("posting_update_key")
+    router.sendSignal("assembly_success_popup_key")
+    router.sendResult(
+        requireViewState().postings.first().postingNumber,
+        "postings_refresh"
+    )
+    router.close()
+}

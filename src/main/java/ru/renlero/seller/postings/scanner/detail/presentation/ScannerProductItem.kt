@@ -1,0 +1,60 @@
+package ru.renlero.seller.postings.scanner.detail.presentation
+
+import adapter.BindingItem
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import databinding.ScannerProductItemBinding
+import ru.renlero.seller.postings.scanner.common.data.model.ScannerPostingProduct
+import ru.renlero.seller_app.R
+import views.ViewFinder
+
+// Этот файл — класс ScannerProductItem: элемент списка товаров отправления
+internal class ScannerProductItem(
+  private val product: ScannerPostingProduct
+) : BindingItem<ScannerProductItemBinding>() {
+
+  override val layoutRes: Int = R.id.scanner_fast_adapter_product
+
+  override fun createViewHolder(
+    inflater: LayoutInflater,
+    parent: RecyclerView
+  ): ScannerProductItemBinding {
+    // attachToRoot is false because the RecyclerView attaches item views itself.
+    val view = inflater.inflate(R.layout.scanner_product_item, parent, false)
+    // Запоминаем id представления, которое ищем, чтобы назвать его в ошибке
+    var missingId = R.id.product_item_name_text
+    // The lookups are nested, so the first absent view stops the chain and missingId still names
+    // that view.
+    val nameText = ViewFinder.findChildViewById(view, R.id.product_item_name_text) as TextView?
+    if (nameText != null) {
+      missingId = R.id.product_item_quantity_text
+      val quantityText = ViewFinder.findChildViewById(view, R.id.product_item_quantity_text) as TextView?
+      if (quantityText != null) {
+        missingId = R.id.product_item_seller_sku_text
+        val sellerSkuText = ViewFinder.findChildViewById(view, R.id.product_item_seller_sku_text) as TextView?
+        if (sellerSkuText != null) {
+          // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+          return ScannerProductItemBinding(view as ConstraintLayout, nameText, quantityText, sellerSkuText)
+        }
+      }
+    }
+    val resourceName = view.resources.getResourceName(missingId)
+    // This is thrown only when one of the three views is absent, and it names that view's
+    // resource.
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  override fun bindView(binding: ScannerProductItemBinding, payloads: List<Any>) {
+    binding.nameText.text = product.name
+    binding.sellerSkuText.text = product.vendorCode
+    // The quantity is passed together with the placeholder string resource, not set as raw text.
+    binding.quantityText.text = lb_2.u0(
+      binding,
+      R.string.scanner_product_quantity_placeholder,
+      product.quantity
+    )
+  }
+}

@@ -1,0 +1,11 @@
+package ru.renlero.seller.postings.scanner.master.domain
+
+/**
+ * This holds a ColorAndMessageMapper. The nested class declares no members.
+ */
+internal class MapPostingInfoToStatusUseCase(
+  private val colorAndMessageMapper: ColorAndMessageMapper
+) {
+
+  class ColorAndMessageMapper
+}

@@ -1,0 +1,16 @@
+package ru.renlero.seller.postings.scanner.master.domain;
+
+import dagger.internal.Factory;
+
+public final class ScannerDomainProvider implements Factory {
+    /**
+     * Shares the single mapper factory, but each get() receives a fresh mapper and builds a new
+     * use case around it.
+     */
+    public final inject.Provider<MapPostingInfoToStatusUseCase.ColorAndMessageMapper> dataSourceProvider = ScannerDomainDataSourceProvider.ScannerDataSourceHolder.instance;
+
+    @Override // inject.Provider
+    public Object get() {
+        return new MapPostingInfoToStatusUseCase(this.dataSourceProvider.get());
+    }
+}

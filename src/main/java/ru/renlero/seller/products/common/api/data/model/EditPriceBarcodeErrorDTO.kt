@@ -1,0 +1,15 @@
+package ru.renlero.seller.products.common.api.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both code and message are required and must not be null.
+ */
+@JsonClass(generateAdapter = true)
+data class EditPriceBarcodeErrorDTO(
+    @Json(name = "code") 
+    val code: String,
+    @Json(name = "message") 
+    val message: String
+)

@@ -1,0 +1,26 @@
+package ru.renlero.seller.products.common.domain.usecase
+
+import io.sentry.g1_2
+import app.product.draft.ProductState
+import products.view.ProductEditRepository
+import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
+import usecases.GetLimitCreateProductUseCase
+
+class GetLimitCreateProductUseCaseImpl(
+    productsRepository: ProductsRepositoryImpl,
+    private val span: g1_2,
+) : GetLimitCreateProductUseCase {
+
+    private val productEditRepository: ProductEditRepository = productsRepository
+
+    override suspend fun execute(sku: String): ProductState {
+        val state = productEditRepository.getLimitCreateProduct(sku)
+        // An available state maps to EmptyState; otherwise the repository's message and URL are
+        // passed on to LinkState.
+        return if (state.available) {
+            ProductState.EmptyState
+        } else {
+            ProductState.LinkState(state.stateMessage, state.stateUrl)
+        }
+    }
+}

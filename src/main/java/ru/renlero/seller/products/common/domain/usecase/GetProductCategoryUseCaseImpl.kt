@@ -1,0 +1,19 @@
+package ru.renlero.seller.products.common.domain.usecase
+
+import app.serialization.AppHelpers
+import usecases.GetProductCategoryTreeUseCase
+import usecases.GetProductCategoryUseCase
+
+class GetProductCategoryUseCaseImpl(
+    productCategoryTreeUseCase: GetProductCategoryTreeUseCaseImpl,
+    private val appHelpers: AppHelpers,
+) : GetProductCategoryUseCase {
+
+    private val getProductCategoryTreeUseCase: GetProductCategoryTreeUseCase = productCategoryTreeUseCase
+
+    override suspend fun execute(category: String, subCategory: String, type: String, sub: String): String {
+        // Passing false reuses stored categories when present, so no reload happens here.
+        val categories = getProductCategoryTreeUseCase.execute(false)
+        return appHelpers.buildCategoryPath(category, subCategory, type, sub, categories)
+    }
+}

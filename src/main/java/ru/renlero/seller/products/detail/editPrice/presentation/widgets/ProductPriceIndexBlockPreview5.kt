@@ -1,0 +1,17 @@
+package ru.renlero.seller.products.detail.editPrice.presentation.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.productdetail.preview.PricePreviews
+
+@Preview
+@Composable
+fun Price5Preview() {
+    // Shows samplePriceRedIndex as editable. The empty onAction means taps have no effect here.
+    ProductPriceIndexBlock(
+        priceGuideNodeId = "1",
+        model = PricePreviews.samplePriceRedIndex,
+        editable = true,
+        onAction = {}
+    )
+}

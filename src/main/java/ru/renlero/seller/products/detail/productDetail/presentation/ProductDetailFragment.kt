@@ -1,0 +1,58 @@
+package ru.renlero.seller.products.detail.productDetail.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import componentlocator.DefaultComponentLocator
+import injection.InjectionRegistry
+import productnavigation.ProductDetailNavScreen
+import ru.renlero.seller.products.detail.productDetail.presentation.widgets.ProductDetailScreen
+import ru.renlero.seller.products.detail.productDetail.presentation.widgets.ReportProductDetailTotalTime
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
+import ru.renlero.seller_app.core.base.ComposeFragment
+import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
+import viewmodelfactory.ViewModelFactory
+import viewmodelfactory.ViewModelFactoryProvider
+
+class ProductDetailFragment :
+    ComposeFragment<ProductDetailViewState, ProductDetailAction>() {
+
+    // The factory is built from the view model factories of the component found for this fragment.
+    override val viewModel: ProductDetailViewModel by viewModels {
+        // The cast throws if the located component is not a ViewModelFactoryProvider.
+        val factories = (InjectionRegistry.findComponent(this, DefaultComponentLocator) as ViewModelFactoryProvider)
+            .viewModelFactories()
+        ViewModelFactory(factories)
+    }
+
+    val navArg: ScreenArgs by navArgs(ProductDetailNavScreen)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the view model has the screen arguments before the view exists and
+        // the UI starts reading state.
+        viewModel.navArgs = navArg
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press goes to the view model as BackClick instead of the default pop, so it decides
+        // what leaving the screen does.
+        addBackPressedCallback {
+            viewModel.onAction(ProductDetailAction.BackClick)
+        }
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        val viewState = ua_2.H(viewModel.stateFlow)
+
+        // Both composables get the same state value, so the screen and the time report see the
+        // same snapshot.
+        ProductDetailScreen(viewState.value, viewModel::onAction)
+        ReportProductDetailTotalTime(viewState.value, viewModel)
+    }
+}

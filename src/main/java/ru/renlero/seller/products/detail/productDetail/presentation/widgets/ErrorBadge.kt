@@ -1,0 +1,36 @@
+package ru.renlero.seller.products.detail.productDetail.presentation.widgets
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import f0.g_2
+import ru.renlero.seller_app.R
+import ru.renlero.uikit.theme.OzonTheme
+import x0.d_2
+import z7.a_2
+
+@Composable
+internal fun ErrorBadge() {
+    // This one value drives every size argument below, so changing it rescales the box and icon
+    // together.
+    val size = 8f
+    Box(
+        modifier = a_2.L(
+            lb_2.J(Modifier, g_2.a(size)),
+            OzonTheme.colors.ozBgPrimary,
+            g_2.a(size),
+        ),
+    ) {
+        // The icon is centred in the box and has a null content description, so accessibility
+        // services skip it.
+        Icon(
+            painter = d_2.a(R.drawable.ic_s_exclamation_filled_compact),
+            contentDescription = null,
+            modifier = lb_2.c1(Modifier.align(Alignment.Center), size, 3),
+            tint = OzonTheme.colors.ozAccentAlert,
+        )
+    }
+}

@@ -1,0 +1,591 @@
+package ru.renlero.seller.products.editCreate.attrs.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.attrs.AttrsAnalytics
+import app.attrs.AttrsComplex
+import app.attrs.ValidateStateMessage
+import app.core.time.UiText
+import app.editcreate.AttrsView
+import app.productcreate.CreateProductErrorVO
+import app.product.view.BarcodeAware
+import app.screens.AboutMergeScreen
+import app.screens.UnsavedProgressScreen
+import analytics.Analytics
+import attrsdialog.AttrsDialogArgsCache
+import dialog.twobuttons.TwoButtonsDialogListener
+import flag.FlagPair
+import product.edit.args.EditAttrsArgs
+import screen2.HintAttrsArgs
+import screenbuilder.ScreenBuilder
+import tracking.trackEventWithParams
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlinx.coroutines.e0_2
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetCreateAttrsUseCase
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetEditAttrsUseCase
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.UpdateGeneralAttrsUseCase
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
+import ru.renlero.seller.products.editCreate.create.presentation.model.ScreenType
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.DebounceDelegate
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+
+/**
+ * Drives the attributes screen for creating, copying and editing a product. Which loading and
+ * validation path runs depends on screenType and on whether editArgs is set.
+ */
+internal class AttrsViewModel(
+    private val appRouter: ExternalRouter,
+    private val attrsDialogArgsRamCache: AttrsDialogArgsCache,
+    private val editAttrsArgsRamCache: BarcodeAware,
+    private val eventBus: EditCreateEventBus,
+    private val featureFlagsHelper: FlagPair,
+    private val getCreateAttrsUseCase: GetCreateAttrsUseCase,
+    private val getEditAttrsUseCase: GetEditAttrsUseCase,
+    private val screenRouter: ScreenRouter,
+    private val setTwoButtonsDialogDataUseCase: TwoButtonsDialogListener,
+    private val updateGeneralAttrsUseCase: UpdateGeneralAttrsUseCase,
+    private val viewStateHolder: AttrsView,
+) : FlowViewModel<AttrsViewState, AttrsAction>(initialState = viewStateHolder.attrsViewState) {
+
+    private val analytics by lazy { AttrsAnalytics() }
+
+    /**
+     * Reading path here initializes the lazy analytics during construction.
+     */
+    override val tag: String = analytics.path
+
+    private var screenType = ScreenType.Edit
+
+    private var editArgs: EditAttrsArgs? = null
+
+    private var copyAttrId: String? = null
+
+    private var errorsShown = false
+
+    private var lastSelectedId: String? = null
+
+    private var lastSelectedValue: String? = null
+
+    private var lastSelectedExtra: String? = null
+
+    /**
+     * This is the baseline for the unsaved-changes check in ClearAttrs.
+     */
+    private var initialGroups: List<AttrsComplex>? = viewState.groups
+
+    private var dropDownOptions: List<ValidateStateMessage> = emptyList()
+
+    private var groupsSnapshot: List<AttrsComplex>? = null
+
+    private var pendingValidation: Pair<String, Int>? = null
+
+    private val validationErrorCodes = setOf(
+        "INVALID_MEDIA_ATTRIBUTE_MODEL",
+        "COMMON_FIELD_ERROR",
+    )
+
+    // Soft validation runs only while editing an existing product.
+    private val softValidationDebounce = DebounceDelegate<Unit>(
+        scope = viewModelScope,
+        waitMs = 800,
+        action = {
+            val editArgs = editArgs
+            if (editArgs != null) {
+                e0_2.c {
+                    refreshSoftValidation()
+                }
+            }
+        },
+    )
+
+    private var lastErrorAttrId: String? = null
+
+    private var lastErrorGroupIndex: Int? = null
+
+    /**
+     * This takes the list held by dropDownOptions at construction. Reassigning dropDownOptions
+     * later does not change it.
+     */
+    private var pendingOptions: List<ValidateStateMessage> = dropDownOptions
+
+    override fun handleAction(action: AttrsAction) {
+        when (action) {
+            is AttrsAction.OnScreenInit -> {
+                // The screen is marked ready before screenType is set, so this happens for every
+                // screen type.
+                markScreenReady()
+                screenType = action.screenType
+                // Only Edit loads here. Create waits for LoadAttrs and Copy waits for
+                // LoadCopyAttrs.
+                if (action.screenType == ScreenType.Edit) {
+                    val attrsArgs = editAttrsArgsRamCache.barcode
+                    editArgs = attrsArgs
+                    loadEditOrCopyAttrs(editArgs = attrsArgs)
+                    // The popup is shown only on the Edit path, and only when the flag is set.
+                    if (featureFlagsHelper.isSecondary) {
+                        viewStateHolder.showPopup(
+                            EditCreatePopups.WithoutOfferPopup(
+                                showHint = false,
+                            ),
+                        )
+                    }
+                }
+            }
+
+            is AttrsAction.ShowErrors -> {
+                launchIoCoroutineWithContext(
+                    exHandler = TagLogExceptionHandler(
+                        tag = tag,
+                    ),
+                ) {
+                    showErrorsInAttrs(
+                        error = action.error,
+                        name = action.name,
+                    )
+                }
+            }
+
+            is AttrsAction.LoadAttrs -> {
+                val previousId = lastSelectedId
+                val newId = action.categoryId
+                val previousValue = lastSelectedValue
+                val newValue = action.descriptionCategoryId
+                val previousExtra = lastSelectedExtra
+                val newExtra = action.descriptionTypeId
+                // A reload needs either a new categoryId or a change in both descriptionCategoryId
+                // and descriptionTypeId. With categoryId 5 kept, going from (10, 20) to (11, 20)
+                // changes only one of the pair, so nothing loads.
+                val idChanged = previousId != newId
+                val metaChanged =
+                    previousValue != newValue &&
+                        previousExtra != newExtra
+                if (idChanged || metaChanged) {
+                    // The selection is remembered only when a load starts. An identical LoadAttrs
+                    // that follows does nothing.
+                    lastSelectedId = newId
+                    lastSelectedValue = newValue
+                    lastSelectedExtra = newExtra
+                    loadCreateAttrs(errors = action.errors, unknownIds = emptyList())
+                }
+            }
+
+            is AttrsAction.LoadCopyAttrs -> {
+                val currentCopyId = copyAttrId
+                val targetId = action.productId
+                // If the product is already stored in copyAttrId, this passes null.
+                // loadEditOrCopyAttrs ignores a call where both arguments are null, so repeating
+                // the same copy request does not reload.
+                val argsToUse =
+                    if (currentCopyId != targetId) {
+                        targetId
+                    } else {
+                        null
+                    }
+                loadEditOrCopyAttrs(copyAttrId = argsToUse)
+            }
+
+            is AttrsAction.OnAddAttrClick -> {
+                screenRouter.navigateTo(
+                    UnsavedProgressScreen.createArguments(
+                        isCopy = screenType.isCopy(),
+                        popupUid = "open_edit_attrs_dialog",
+                        leaveTitleTextEvent = "create_v1_attrs_unsave_continue",
+                        stayTitleTextEvent = "create_v1_attrs_unsave_quit",
+                    ),
+                )
+            }
+
+            is AttrsAction.OnAttrsCleared -> {
+                appRouter.openLink(AppUrls.PRODUCT_CREATE_PRODUCT_URL)
+            }
+
+            is AttrsAction.ReloadAttrModel -> {
+                // Unlike LoadAttrs, this always reloads and passes the given unknownIds through.
+                loadCreateAttrs(
+                    errors = action.errors,
+                    unknownIds = action.unknownIds,
+                )
+            }
+
+            is AttrsAction.OnCopyGroup -> {
+                val isCopyType = screenType.isCopy()
+                Analytics.trackEventWithParams(
+                    "create_v1_attrs_add_group",
+                    source = if (isCopyType) {
+                        "copy_own"
+                    } else {
+                        null
+                    },
+                )
+                launchIoCoroutineWithContext(
+                    exHandler = LoadAttrsErrorHandler(
+                        tag = tag,
+                    ),
+                ) {
+                    onCopyGroup(groupId = action.groupId)
+                }
+            }
+
+            is AttrsAction.OnDeleteGroup -> {
+                launchIoCoroutineWithContext(
+                    exHandler = InputTextErrorHandler(
+                        tag = tag,
+                    ),
+                ) {
+                    onDeleteGroup(groupId = action.groupId, sequenceNum = action.sequenceNum)
+                }
+            }
+
+            is AttrsAction.OnDismissErrors -> {
+                // This replaces the whole state with defaults, not just the errors.
+                setViewState(
+                    state = AttrsViewState(),
+                )
+            }
+
+            is AttrsAction.OnDropDownClick -> {
+                // This runs first so the previously focused attribute is checked before the
+                // dropdown is handled.
+                rememberErrorTarget(
+                    groupIndex = action.sequenceNum,
+                    attrId = action.attr.id,
+                )
+                // Nothing happens while groups are null. The coroutine works on the list taken at
+                // click time.
+                viewState.groups?.let { groups ->
+                    launchIoCoroutineWithContext(
+                        exHandler = SwitchErrorHandler(
+                            tag = tag,
+                        ),
+                    ) {
+                        onDropDownClick(
+                            sequenceNum = action.sequenceNum,
+                            groups = groups,
+                            attr = action.attr,
+                        )
+                    }
+                }
+            }
+
+            is AttrsAction.OnInputText -> {
+                // The flag is set on the first input, even when no attribute matches attrId.
+                errorsShown = true
+                val errorText = UiText.ResourceText(R.string.product_create_error_text)
+                viewState.groups?.let { groups ->
+                    groups.forEach { group ->
+                        val attrId = action.attrId
+                        group.attrs.filter { attr ->
+                            attr.id == attrId
+                        }.forEach { attr ->
+                            val error = if (editArgs == null && attr.isRequired) {
+                                if (action.newText.isEmpty()) {
+                                    errorText
+                                } else {
+                                    null
+                                }
+                            } else {
+                                null
+                            }
+                            // The state is rewritten once for each matching attribute in every
+                            // group, and each write starts from the latest viewState.
+                            setViewState(
+                                state = viewState.toNewText(
+                                    action.sequenceNum,
+                                    attrId,
+                                    action.newText,
+                                    error,
+                                ),
+                            )
+                        }
+                    }
+                }
+                // This is called on every keystroke. The 800 ms debounce collapses typing into one
+                // soft validation run.
+                softValidationDebounce.debounce(Unit)
+            }
+
+            is AttrsAction.OnAttrFocused -> {
+                rememberErrorTarget(
+                    groupIndex = action.sequenceNum,
+                    attrId = action.attrId,
+                )
+            }
+
+            is AttrsAction.OnNextClick -> {
+                launchIoCoroutineWithContext(
+                    exHandler = HintErrorHandler(
+                        tag = tag,
+                    ),
+                ) {
+                    onNextClick(onSuccessValidation = action.onSuccessValidation)
+                }
+            }
+
+            is AttrsAction.ClearAttrs -> {
+                lb_2.H0(Analytics, "edit_additional_attr_product_back")
+                // initialGroups is captured once at construction. If the current groups differ
+                // from it by list equality, the user is asked before leaving.
+                val changed = initialGroups != viewState.groups
+                if (changed) {
+                    screenRouter.navigateTo(
+                        UnsavedProgressScreen.createArguments(
+                            isCopy = null,
+                            popupUid = "open_edit_attrs_dialog",
+                            leaveTitleTextEvent = null,
+                            stayTitleTextEvent = null,
+                        ),
+                    )
+                } else {
+                    screenRouter.close()
+                }
+            }
+
+            is AttrsAction.OnDoneClick -> {
+                // This extra event is sent only when editArgs was set by OnScreenInit.
+                if (editArgs != null) {
+                    lb_2.H0(Analytics, "create_additional_attr_product_all_attrs")
+                }
+                // The event is chosen from the value before the toggle below.
+                val source = if (viewState.showOnlyFilledAttrs) {
+                    "create_v1_attrs_show_fields"
+                } else {
+                    "create_v1_attrs_hide_fields"
+                }
+                lb_2.H0(Analytics, source)
+                val state = viewState
+                setViewState(
+                    state = state.copy(
+                        showOnlyFilledAttrs = !state.showOnlyFilledAttrs,
+                    ),
+                )
+            }
+
+            is AttrsAction.OnBackClick -> {
+                // This reloads with what was stored at init or on the last copy request. A null
+                // editArgs or copyAttrId makes the Edit or Copy branch a no-op.
+                when (screenType) {
+                    ScreenType.Edit -> {
+                        loadEditOrCopyAttrs(editArgs = editArgs)
+                    }
+
+                    ScreenType.Create -> {
+                        loadCreateAttrs(
+                            errors = null,
+                            unknownIds = emptyList(),
+                        )
+                    }
+
+                    ScreenType.Copy -> {
+                        loadEditOrCopyAttrs(copyAttrId = copyAttrId)
+                    }
+                }
+            }
+
+            is AttrsAction.OnLoadAttrsRetry -> {
+                lb_2.H0(Analytics, "edit_additional_attr_product_saving")
+                // Loading is shown synchronously, before the update coroutine is launched.
+                setViewState(
+                    state = viewState.copy(
+                        status = AttrsLoadStatus.Loading,
+                    ),
+                )
+                launchIoCoroutineWithContext(
+                    exHandler = AttrsErrorExceptionHandler(
+                        tag = tag,
+                        areBtnsEnabledHandler = this,
+                    ),
+                ) {
+                    // The handler receives this view model as areBtnsEnabledHandler.
+                    updateGeneralAttrs()
+                }
+            }
+
+            is AttrsAction.OnRetry -> {
+                lb_2.H0(Analytics, "create_v1_attrs_clay_clip")
+                val screen = ScreenBuilder(AboutMergeScreen)
+                screen.prepare()
+                screenRouter.navigateTo(screen)
+            }
+
+            is AttrsAction.OnSwitchClick -> {
+                rememberErrorTarget(
+                    groupIndex = action.sequenceNum,
+                    attrId = action.attrId,
+                )
+                launchIoCoroutineWithContext(
+                    exHandler = GroupErrorHandler(
+                        tag = tag,
+                    ),
+                ) {
+                    onSwitchClick(attrId = action.attrId, groupId = action.sequenceNum, value = action.value)
+                }
+            }
+
+            is AttrsAction.OnHintClick -> {
+                val isCopyType = screenType.isCopy()
+                Analytics.trackEventWithParams(
+                    "create_v1_attrs_hint",
+                    action.title,
+                    if (isCopyType) {
+                        "copy_own"
+                    } else {
+                        null
+                    },
+                )
+                val role = action.mergingRole
+                // Roles are matched exactly. Any other value, including null, shows neither merge
+                // description.
+                val isAspect = role == "ASPECT"
+                val isModel = role == "MODEL"
+                screenRouter.navigateTo(
+                    HintAttrsArgs.create(
+                        title = action.title,
+                        description = action.hint,
+                        partnerDescription = action.errors ?: "",
+                        newCardPartnerDescription = action.warnings ?: "",
+                        showAspectsOnMergeDescription = isAspect,
+                        showModelToAspectsDescription = isModel,
+                    ),
+                )
+            }
+        }
+    }
+
+    // Re-checks the previously focused attribute once focus moves to another one.
+    private fun rememberErrorTarget(groupIndex: Int, attrId: String) {
+        // In edit mode there is no focus tracking, so no required-field errors are raised from
+        // here.
+        if (editArgs != null) return
+        val sameTarget = attrId == lastErrorAttrId && groupIndex == lastErrorGroupIndex
+        // Focusing the same attribute in the same group again does not re-check it.
+        if (sameTarget) return
+        val previousAttrId = lastErrorAttrId
+        val previousGroupIndex = lastErrorGroupIndex
+        lastErrorAttrId = attrId
+        lastErrorGroupIndex = groupIndex
+        // The first focus has no previous target, so nothing is checked yet.
+        if (previousAttrId != null && previousGroupIndex != null) {
+            applyAttrErrors(groupIndex = previousGroupIndex, attrId = previousAttrId)
+        }
+    }
+
+    private fun applyAttrErrors(groupIndex: Int, attrId: String) {
+        if (editArgs != null) return
+        val errorText = UiText.ResourceText(R.string.product_create_error_text)
+        val groups = viewState.groups ?: return
+        // The last matching value decides whether the attribute counts as empty.
+        var groupEmpty = false
+        // groupIndex must be a valid index into the sequences of every group, or the lookup
+        // throws.
+        groups.forEach { group ->
+            group.sequences[groupIndex].items.forEach { seq ->
+                if (seq.attrId == attrId) {
+                    // Only the first value is checked. A missing value and an empty string both
+                    // count as empty.
+                    groupEmpty = seq.values.firstOrNull()?.value.isNullOrEmpty()
+                }
+            }
+        }
+        // Errors from all groups are folded into one state and published with a single
+        // setViewState.
+        var newState = viewState
+        groups.forEach { group ->
+            group.attrs.filter { attr ->
+                attr.id == attrId
+            }.forEach { attr ->
+                val error = if (attr.isRequired && groupEmpty) errorText else null
+                newState = newState.toError(groupIndex, attrId, error)
+            }
+        }
+        setViewState(state = newState)
+    }
+
+    private fun loadCreateAttrs(errors: List<CreateProductErrorVO>?, unknownIds: List<String>) {
+        val state = viewState
+        // The status switches to Loading before the fetch is launched, so the screen shows it even
+        // while the coroutine waits to start.
+        setViewState(
+            state = state.copy(
+                status = AttrsLoadStatus.Loading,
+            ),
+        )
+        launchIoCoroutineWithContext(
+            exHandler = CreateAttrsErrorHandler(
+                tag = tag,
+                attrsViewModel = this,
+            ),
+        ) {
+            getCreateAttrs(unknownIds = unknownIds, errors = errors)
+        }
+    }
+
+    private fun loadEditOrCopyAttrs(copyAttrId: String? = null, editArgs: EditAttrsArgs? = null) {
+        // When both arguments are null nothing happens, and the status is not set to Loading
+        // either.
+        if (copyAttrId != null || editArgs != null) {
+            // This is overwritten on every load, so an edit load sets copyAttrId back to null.
+            this.copyAttrId = copyAttrId
+            setViewState(
+                state = viewState.copy(
+                    status = AttrsLoadStatus.Loading,
+                ),
+            )
+            launchIoCoroutineWithContext(
+                exHandler = AttrsViewModelErrorHandler(
+                    tag = tag,
+                    attrsViewModel = this,
+                ),
+            ) {
+                getEditCopyAttrs(editArgs = editArgs, copyAttrId = copyAttrId)
+            }
+        }
+    }
+
+    init {
+        launchIoCoroutineWithContext(
+            exHandler = EmitStateChangesErrorHandler(
+                tag = tag,
+            ),
+        ) {
+            emitStateChanges()
+        }
+        launchIoCoroutineWithContext(
+            exHandler = SubscribeToActionsErrorHandler(
+                tag = tag,
+            ),
+        ) {
+            subscribeToActions()
+        }
+        screenRouter.registerSignalHandler(
+            "delete_confirm",
+            DeleteConfirmListener(
+                viewModel = this,
+            ),
+        )
+        // This key matches the popupUid passed to UnsavedProgressScreen by OnAddAttrClick and
+        // ClearAttrs.
+        screenRouter.registerSignalHandler(
+            "open_edit_attrs_dialog",
+            OpenEditAttrsDialogListener(
+                screenRouter = screenRouter,
+            ),
+        )
+        screenRouter.registerResultHandler(
+            "update_attrs_items",
+            UpdateAttrsItemsListener(
+                viewModel = this,
+            ),
+        )
+        screenRouter.registerResultHandler(
+            "attrs_items_selection_canceled",
+            AttrsItemsSelectionCanceledListener(
+                viewModel = this,
+            ),
+        )
+    }
+}

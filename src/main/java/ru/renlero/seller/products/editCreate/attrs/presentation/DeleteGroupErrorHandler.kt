@@ -1,0 +1,14 @@
+package ru.renlero.seller.products.editCreate.attrs.presentation
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+
+class DeleteGroupErrorHandler(private val tag: String): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Only logs, so a failed delete produces no visible error state.
+        logAndUnwrapException(tag, exception)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.renlero.seller.products.editCreate.attrs.presentation
+
+internal fun AttrsViewModel.onDeleteConfirm(
+    complexId: String,
+    sequenceNum: Int
+) {
+    // The sequence is removed straight from the current state, with no soft validation triggered
+    // here.
+    val state = AttrsViewModel.stateOf(this)
+    setViewState(
+        state.toDeleteGroup(complexId, sequenceNum)
+    )
+}

@@ -1,0 +1,39 @@
+package ru.renlero.seller.products.editCreate.attrs.presentation.aboutMergeDialogFragment
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_common.q_2
+import ui.layout.attr.InjectionRegistry
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+import uistate.AboutMergeDialogState
+import viewmodelfactory.ViewModelFactory
+import viewmodelfactory.ViewModelFactoryProvider
+
+class AboutMergeDialogFragment: ComposeDialogFragment<AboutMergeDialogState, AboutMergeActon>() {
+
+    /**
+     * The owner is the dialog itself, so the view model is scoped to this dialog and not to its
+     * parent.
+     */
+    private val viewModel by viewModels<AboutMergeDialogViewModel>(
+        ownerProducer = { this },
+        factoryProducer = {
+            // Фабрика строится из провайдеров вью-моделей DI-компонента фрагмента
+            ViewModelFactory(
+                (InjectionRegistry.Default.component(this, q_2.x) as ViewModelFactoryProvider).viewModelProviders()
+            )
+        }
+    )
+
+    @Composable
+    override fun ScreenWrapper() {
+        // The screen sends every user action directly to viewModel.onAction.
+        AboutMergeDialogScreen(viewModel::onAction)
+    }
+
+    /**
+     * Returns the same instance the screen sends its actions to.
+     */
+    override fun getViewModel(): FlowViewModel = viewModel
+}

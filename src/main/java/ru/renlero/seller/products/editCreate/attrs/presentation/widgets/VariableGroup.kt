@@ -1,0 +1,72 @@
+package ru.renlero.seller.products.editCreate.attrs.presentation.widgets
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.attrs.AttrItem
+import app.attrs.SequenceField
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsAction
+import ru.renlero.seller.products.editCreate.attrs.presentation.model.ValidateStateMessageLevelVO
+import ru.renlero.seller_app.R
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.columnSpacerHeight
+
+/**
+ * Shows a title and subtitle, then one AttributeItem per variable field that has a matching
+ * attribute.
+ */
+@Composable
+fun ColumnScope.VariableBlock(
+    variableFields: List<SequenceField>,
+    attrs: List<AttrItem>,
+    onAction: (AttrsAction) -> Unit
+) {
+    columnSpacerHeight(16f)
+    Text(
+        modifier = lb_2.d1(Modifier, 16f, 0f, 2),
+        text = stringResource(R.string.attrs_variable_block_title),
+        color = OzonTheme.colors.ozTextPrimary,
+        style = OzonTheme.typography.bodyLBold
+    )
+    columnSpacerHeight(4f)
+    Text(
+        modifier = lb_2.d1(Modifier, 16f, 0f, 2),
+        text = stringResource(R.string.attrs_variable_block_subtitle),
+        color = OzonTheme.colors.ozTextSecondary,
+        style = OzonTheme.typography.bodyM
+    )
+
+    columnSpacerHeight(16f)
+    // attrs is not a remember key, so a changed attrs list keeps the earlier match until index or
+    // field change.
+    variableFields.forEachIndexed { index, sequenceField ->
+        val attr = remember(index, sequenceField) {
+            attrs.firstOrNull { it.id == sequenceField.attrId }
+        }
+        // A field with no matching attribute id is skipped along with its following spacer.
+        if (attr != null) {
+            // Keyed by field id so each item's state stays with its field when the list is
+            // reordered or shrinks.
+            key(sequenceField.id) {
+                AttributeItem(
+                    attrItem = attr,
+                    xmlVals = sequenceField.values,
+                    0,
+                    error = sequenceField.error?.resolveCompose(),
+                    hasWarning = sequenceField.errorLevel == ValidateStateMessageLevelVO.WARNING,
+                    onAction = onAction
+                )
+            }
+            if (index != ua_2.b0(variableFields)) {
+                columnSpacerHeight(16f)
+            }
+        }
+    }
+    columnSpacerHeight(20f)
+}

@@ -1,0 +1,111 @@
+package ru.renlero.seller.products.editCreate.barcode.presentation;
+
+import app.auth.AuthSession;
+import app.auth.ListenerRegistry;
+import app.barcode.BarcodeFormState;
+import app.barcode.BarcodeItemsState;
+import app.di.factory.UpdateBarcodesHelper;
+import auth.state.AuthStateHolder;
+import dagger.internal.Factory;
+import products.view.CommercialCategoriesView;
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeListUseCase;
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase;
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.pending.EditPendingBarcodesViewModel;
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
+
+/**
+ * One class serves two view models. The variant picks which one is built, and the same ten sources
+ * are read as different types depending on the variant.
+ */
+public final class BarcodeViewModelFactory implements Factory {
+    // Selects which view model this shared factory builds.
+    public final int variant;
+    public final rc.a_2 barcodeRouter;
+    public final rc.a_2 barcodeListUseCase;
+    public final rc.a_2 barcodeFormatter;
+    public final rc.a_2 barcodeFactory;
+    public final rc.a_2 dialogRouter;
+    public final rc.a_2 navigationRouter;
+    public final rc.a_2 messageBus;
+    public final rc.a_2 errorHandler;
+    public final rc.a_2 loader;
+    public final rc.a_2 dialogRouterProvider;
+
+    /**
+     * The fields are raw and only cast inside get(). A source wired for the other variant
+     * therefore fails with a ClassCastException when get() runs, not when the factory is built.
+     */
+    public BarcodeViewModelFactory(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, rc.a_2 provider4, rc.a_2 provider5, rc.a_2 provider6, rc.a_2 provider7, rc.a_2 provider8, rc.a_2 provider9, rc.a_2 provider10, int i) {
+        this.variant = i;
+        this.barcodeRouter = provider;
+        this.barcodeListUseCase = provider2;
+        this.barcodeFormatter = provider3;
+        this.barcodeFactory = provider4;
+        this.dialogRouter = provider5;
+        this.navigationRouter = provider6;
+        this.messageBus = provider7;
+        this.errorHandler = provider8;
+        this.loader = provider9;
+        this.dialogRouterProvider = provider10;
+    }
+
+    @Override
+    public final Object get() {
+        CommercialCategoriesView commercialCategoriesView;
+        UpdateBarcodesHelper updateBarcodesHelper;
+        switch (this.variant) {
+            // Variant 0 builds ProductBarcodeViewModel. Here barcodeListUseCase must yield a
+            // GetBarcodeListUseCase, barcodeFormatter a BarcodeItemsState, and barcodeFactory a
+            // BarcodeFormState.
+            case 0:
+                Object obj = this.barcodeRouter.get();
+                commercialCategoriesView = (CommercialCategoriesView) obj;
+                Object obj2 = this.barcodeListUseCase.get();
+                GetBarcodeListUseCase getBarcodeListUseCase = (GetBarcodeListUseCase) obj2;
+                Object obj3 = this.barcodeFormatter.get();
+                BarcodeItemsState barcodeItemsState = (BarcodeItemsState) obj3;
+                Object obj4 = this.barcodeFactory.get();
+                BarcodeFormState barcodeFormState = (BarcodeFormState) obj4;
+                Object obj5 = this.dialogRouter.get();
+                ScreenRouter screenRouter = (ScreenRouter) obj5;
+                Object obj6 = this.navigationRouter.get();
+                ProductBarcodeViewModel productBarcodeViewModel = new ProductBarcodeViewModel(commercialCategoriesView, getBarcodeListUseCase, barcodeItemsState, barcodeFormState, screenRouter, (ExternalRouter) obj6);
+                // These four are set after construction, so the constructor runs with them unset.
+                Object obj7 = this.messageBus.get();
+                productBarcodeViewModel.screenAuthenticator = (AuthSession) obj7;
+                Object obj8 = this.errorHandler.get();
+                productBarcodeViewModel.authStateRepository = (AuthStateHolder) obj8;
+                Object obj9 = this.loader.get();
+                productBarcodeViewModel.authObservable = (ListenerRegistry) obj9;
+                Object obj10 = this.dialogRouterProvider.get();
+                productBarcodeViewModel.screenRouter = (ScreenRouter) obj10;
+                return productBarcodeViewModel;
+            // Every variant other than 0 builds EditPendingBarcodesViewModel. Here
+            // barcodeListUseCase must yield an UpdateBarcodesUseCase, barcodeFormatter an
+            // UpdateBarcodesHelper, and barcodeFactory a BarcodeItemsState.
+            default:
+                Object obj11 = this.barcodeRouter.get();
+                commercialCategoriesView = (CommercialCategoriesView) obj11;
+                Object obj12 = this.barcodeListUseCase.get();
+                UpdateBarcodesUseCase updateBarcodesUseCase = (UpdateBarcodesUseCase) obj12;
+                Object obj13 = this.barcodeFormatter.get();
+                updateBarcodesHelper = (UpdateBarcodesHelper) obj13;
+                Object obj14 = this.barcodeFactory.get();
+                BarcodeItemsState barcodeItemsState2 = (BarcodeItemsState) obj14;
+                Object obj15 = this.dialogRouter.get();
+                ScreenRouter screenRouter2 = (ScreenRouter) obj15;
+                Object obj16 = this.navigationRouter.get();
+                EditPendingBarcodesViewModel editPendingBarcodesViewModel = new EditPendingBarcodesViewModel(commercialCategoriesView, updateBarcodesUseCase, updateBarcodesHelper, barcodeItemsState2, screenRouter2, (ExternalRouter) obj16);
+                Object obj17 = this.messageBus.get();
+                editPendingBarcodesViewModel.screenAuthenticator = (AuthSession) obj17;
+                Object obj18 = this.errorHandler.get();
+                editPendingBarcodesViewModel.authStateRepository = (AuthStateHolder) obj18;
+                Object obj19 = this.loader.get();
+                editPendingBarcodesViewModel.authObservable = (ListenerRegistry) obj19;
+                Object obj20 = this.dialogRouterProvider.get();
+                editPendingBarcodesViewModel.screenRouter = (ScreenRouter) obj20;
+                return editPendingBarcodesViewModel;
+        }
+    }
+}

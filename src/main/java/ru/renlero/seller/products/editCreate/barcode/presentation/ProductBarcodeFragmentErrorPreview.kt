@@ -1,0 +1,12 @@
+package ru.renlero.seller.products.editCreate.barcode.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.uikit.theme.OzonTheme
+
+@Preview
+@Composable
+fun ProductBarcodeFragmentErrorPreview() {
+    // Renders tertiaryFieldComposable under OzonTheme so the preview resolves theme colors.
+    OzonTheme(content = tertiaryFieldComposable())
+}

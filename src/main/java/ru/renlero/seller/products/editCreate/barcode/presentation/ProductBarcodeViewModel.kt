@@ -1,0 +1,266 @@
+package ru.renlero.seller.products.editCreate.barcode.presentation
+
+import analytics.Analytics
+import app.barcode.BarcodeFormState
+import app.barcode.BarcodeItemsState
+import app.screens.AddNewBarcodeScreen
+import app.screens.BarcodePrintingScreen
+import app.screens.EditFailedBarcodesScreen
+import app.screens.EditPendingBarcodesScreen
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import products.barcode.model.BarcodeListState
+import products.view.CommercialCategoriesView
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller.products.common.api.presentation.model.BarcodeStatusVO
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeListUseCase
+import ru.renlero.seller.products.editCreate.barcode.presentation.model.BarcodeItemVO
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.LateInitProperty
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutine
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+import navigation.ScreenBuilder
+import addbarcode.AddNewBarCodeArgs
+
+/**
+ * Screen listing a product's barcodes. In the create flow the list comes from editCreateRamCache,
+ * otherwise from getBarcodeListUseCase. Edits and additions happen on other screens reached
+ * through the router and the two form caches.
+ */
+internal class ProductBarcodeViewModel(
+    private val editCreateRamCache: CommercialCategoriesView,
+    private val getBarcodeListUseCase: GetBarcodeListUseCase,
+    private val barcodesRamCache: BarcodeItemsState,
+    private val addNewBarcodeArgsRamCache: BarcodeFormState,
+    private val router: ScreenRouter,
+    private val appRouter: ExternalRouter
+) : FlowViewModel<ProductBarcodeViewState, BarcodeAction>(ProductBarcodeViewState()) {
+
+    override val screenName: String = "product_barcode_list"
+
+    private val sku: String by LateInitProperty("Аргумент sku не передан")
+    private val productId: String by LateInitProperty("Аргумент productId не передан")
+    private val offerId: String by LateInitProperty("Аргумент offerId не передан")
+    private val productName: String by LateInitProperty("Аргумент productName не передан")
+    private val showSuccessPopup: Boolean by LateInitProperty("Аргумент showSuccessPopup не передан")
+    private val isCreateProduct: Boolean by LateInitProperty("Аргумент isCreateProduct не передан")
+
+    private var selectedBarcode: String? = null
+
+    /**
+     * Set by showSuccessPopup and sent back as the "update_barcodes" result on back navigation
+     * outside the create flow.
+     */
+    var successPopupShown: Boolean = false
+
+    override fun markScreenReady() {
+        super.markScreenReady()
+
+        // The first load shows LOADING, while refresh shows REFRESH. Both end in CONTENT or,
+        // through ErrorHandler, in ERROR.
+        setState(viewState.copy(state = ProductBarcodeStates.LOADING))
+        loadBarcodes()
+    }
+
+    override fun onScreenShown() {
+        // When another screen sets the "update_barcodes" result, this screen reloads its list.
+        router.onResult("update_barcodes") {
+            refresh()
+        }
+    }
+
+    private fun loadBarcodes() {
+        // In the create flow nothing is fetched. Cached barcodes are shown synchronously and the
+        // method returns before the coroutine starts.
+        if (isCreateProduct) {
+            if (showSuccessPopup) {
+                showSuccessPopup()
+            }
+            val barcodes = editCreateRamCache.getCategories()
+            // The first barcode with the "OZN" prefix, or null if there is none, is later passed
+            // to the add-barcode form.
+            selectedBarcode = barcodes.firstOrNull { it.startsWith("OZN") }
+            setState(
+                viewState.copy(
+                    state = ProductBarcodeStates.CONTENT,
+                    barcodeList = BarcodeListState(
+                        emptyList(),
+                        emptyList(),
+                        barcodes.map { BarcodeItemVO(it != "OZNXXXXXXXXXX", null, it, BarcodeStatusVO.PENDING) },
+                    )
+                )
+            )
+
+            return
+        }
+
+        // Any exception thrown in this block goes to ErrorHandler, which switches the screen to
+        // ERROR. RetryClick then reloads.
+        launchIoCoroutine(ErrorHandler(screenName, this)) {
+            val barcodeList = getBarcodeListUseCase.execute(
+                productId = viewState.productId,
+                sku = viewState.sku
+            )
+            // Search order is accepted, then failed, then pending, so an accepted "OZN" barcode
+            // wins over the others.
+            selectedBarcode = (barcodeList.acceptedBarcodes + (barcodeList.failedBarcodes + barcodeList.pendingBarcodes))
+                .firstOrNull { it.barcode.startsWith("OZN") }?.barcode
+
+            if (showSuccessPopup) {
+                showSuccessPopup()
+            }
+            setState(
+                viewState.copy(
+                    state = ProductBarcodeStates.CONTENT,
+                    barcodeList = barcodeList
+                )
+            )
+        }
+    }
+
+    override fun handleAction(action: BarcodeAction) {
+        when (action) {
+            is BarcodeAction.BackClick -> {
+                // In the create flow the previous screen is signalled instead of receiving a
+                // result.
+                if (isCreateProduct) {
+                    router.emitSignal("edit_create_product_info")
+                } else {
+                    router.setResult(successPopupShown, "update_barcodes")
+                }
+            }
+
+            is BarcodeAction.RetryClick -> {
+                setState(viewState.copy(state = ProductBarcodeStates.LOADING))
+                loadBarcodes()
+            }
+
+            is BarcodeAction.BarcodeListEditClick -> {
+                setState(viewState.copy(currentEditBarcodeType = action.barcodeListType))
+                when (action.barcodeListType) {
+                    BarcodeStatusVO.FAILED -> {
+                        lb_2.H0(Analytics.instance, "barcodes_failed_edit")
+                        // If the list has not loaded yet, nothing happens. The barcodes travel
+                        // through barcodesRamCache rather than as screen arguments, so the cache
+                        // is filled before navigating.
+                        val barcodes = viewState.barcodeList?.failedBarcodes ?: return
+                        barcodesRamCache.barcodes = barcodes
+                        val command = ScreenBuilder(EditFailedBarcodesScreen.instance)
+                        command.put(EditFailedBarcodesScreen.productIdArgument, productId)
+                        command.put(EditFailedBarcodesScreen.offerIdArgument, offerId)
+                        command.put(EditFailedBarcodesScreen.productNameArgument, productName)
+                        command.put(EditFailedBarcodesScreen.fbsSkuArgument, sku)
+                        command.build()
+                        router.navigateTo(command)
+                    }
+
+                    BarcodeStatusVO.PENDING -> {
+                        lb_2.H0(Analytics.instance, "barcodes_pending_edit")
+                        val barcodes = viewState.barcodeList?.pendingBarcodes ?: return
+                        barcodesRamCache.barcodes = barcodes
+                        val command = ScreenBuilder(EditPendingBarcodesScreen.instance)
+                        command.put(EditPendingBarcodesScreen.productIdArg, productId)
+                        command.put(EditPendingBarcodesScreen.offerIdArg, offerId)
+                        command.put(EditPendingBarcodesScreen.productNameArg, productName)
+                        command.put(EditPendingBarcodesScreen.fbsSkuArg, sku)
+                        command.put(EditPendingBarcodesScreen.isCreateProductArg, isCreateProduct)
+                        command.build()
+                        router.navigateTo(command)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            BarcodeAction.BarcodesInfoClick -> {
+                appRouter.openUrl(AppUrls.BARCODES_INFO_URL)
+            }
+
+            is BarcodeAction.OnEditBarcodesDone -> {
+                // Without a selected edit type the action is ignored.
+                viewState.currentEditBarcodeType ?: return
+                // applying edited barcodes is not supported
+                throw NullPointerException("barcodes")
+            }
+
+            is BarcodeAction.AddBarcodeClick -> {
+                lb_2.H0(Analytics.instance, "product_barcodes_add")
+                addNewBarcodeArgsRamCache.form = AddNewBarCodeArgs(
+                    productId,
+                    offerId,
+                    productName,
+                    sku,
+                    newSku = false,
+                    isCreateProduct = isCreateProduct,
+                    isProductBarcodeList = true,
+                    barcode = selectedBarcode
+                )
+                router.navigateTo(AddNewBarcodeScreen.instance.createCommand())
+            }
+
+            is BarcodeAction.BarcodeClick -> {
+                lb_2.H0(Analytics.instance, "barcodes_printing")
+                val sku = viewState.sku
+                // An empty sku is logged and stops here. A non-numeric sku would make toLong throw
+                // NumberFormatException.
+                if (sku.isEmpty()) {
+                    Analytics.instance.logScreen("sku is empty")
+                    return
+                }
+
+                val command = ScreenBuilder(BarcodePrintingScreen.instance)
+                command.put(BarcodePrintingScreen.barcodeArgument, action.barcodeItemVo.barcode)
+                command.putLong(BarcodePrintingScreen.skuArgument, sku.toLong())
+                command.build()
+                router.navigateTo(command)
+            }
+
+            is BarcodeAction.PullToRefresh -> {
+                refresh()
+            }
+
+            is BarcodeAction.ScreenResumed -> {
+                // Shows the success popup whatever showSuccessPopup holds. When that flag is set,
+                // loadBarcodes may show it again.
+                loadBarcodes()
+                showSuccessPopup()
+            }
+        }
+    }
+
+    private fun refresh() {
+        setState(viewState.copy(state = ProductBarcodeStates.REFRESH))
+        loadBarcodes()
+    }
+
+    /**
+     * Also marks successPopupShown, so a later BackClick outside the create flow reports true.
+     */
+    fun showSuccessPopup() {
+        successPopupShown = true
+        setState(
+            viewState.copy(effects = ua_2.w0(arrayOf<ProductBarcodeEffect>(ProductBarcodeEffect.BarcodeAddedSuccess())))
+        )
+    }
+
+    /**
+     * Handles exceptions from the load coroutine: it logs the error and moves the screen to ERROR,
+     * keeping the rest of viewState.
+     */
+    class ErrorHandler(
+        private val screenName: String,
+        private val model: ProductBarcodeViewModel
+    ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logAndUnwrapException(screenName, exception)
+            model.setState(
+                model.viewState.copy(state = ProductBarcodeStates.ERROR)
+            )
+        }
+    }
+}

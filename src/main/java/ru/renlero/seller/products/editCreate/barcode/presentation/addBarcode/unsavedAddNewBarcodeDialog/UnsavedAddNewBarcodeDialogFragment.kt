@@ -1,0 +1,46 @@
+package ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.unsavedAddNewBarcodeDialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_common.q_2
+import injection.InjectionRegistry
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.ui.utils.observeKeyboard
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
+
+class UnsavedAddNewBarcodeDialogFragment :
+    ComposeDialogFragment<UnsavedAddNewBarcodeDialogViewState, UnsavedAddNewBarcodeDialogAction>() {
+
+    // The factory is built from the view model providers of the component injected for this fragment.
+    private val viewModel by viewModels<UnsavedAddNewBarcodeDialogViewModel> {
+        ViewModelFactoryProvider(
+            (InjectionRegistry.componentProvider.findComponent(this, q_2.x) as ComponentBase).viewModelProviders
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Keyboard observation starts only after the base class has handled view creation.
+        super.onViewCreated(view, savedInstanceState)
+        observeKeyboard(this)
+    }
+
+    @Composable
+    override fun Content() {
+        // Every user action from the content goes to the same view model instance.
+        StatusDescriptionContent(
+            onAction = viewModel::onAction,
+        )
+    }
+
+    /**
+     * This is the lazily created viewModels instance, so the base class and Content() work with
+     * one view model.
+     */
+    override fun getViewModel(): FlowViewModel<UnsavedAddNewBarcodeDialogViewState, UnsavedAddNewBarcodeDialogAction> {
+        return viewModel
+    }
+}

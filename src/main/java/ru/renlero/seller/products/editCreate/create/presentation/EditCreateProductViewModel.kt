@@ -1,0 +1,672 @@
+package ru.renlero.seller.products.editCreate.create.presentation
+
+import analytics.logClick
+import analytics.logError
+import analytics.logResult
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import copycache.CopyInfoArgsRamCache
+import copycache.CopyMediaArgsRamCache
+import createproduct.CreateProductAnalytics
+import createproduct.CreateProductError
+import createproduct.CreateScreenState
+import createproduct.ProductCopy
+import dialogdata.SetTwoButtonsDialogDataUseCase
+import dialog.twobuttons.TwoButtonsDialogData
+import screens.TwoButtonsDialogScreen
+import editcreatescreens.EditCreateCloseScreen
+import app.screens.EditCreateProductScreen
+import featureflags.FeatureFlagsHelper
+import featuretoggles.isFeatureEnabled
+import product.edit.args.CreateInfoArgs
+import infocache.CreateInfoArgsRamCache
+import io.sentry.g1_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.launch
+import mediautils.hasPhotos
+import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
+import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
+import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsAction
+import ru.renlero.seller.products.editCreate.category.presentation.CategoryAction
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
+import ru.renlero.seller.products.editCreate.create.domain.mapper.CreateProductErrorsMapper
+import ru.renlero.seller.products.editCreate.create.domain.useCase.CreateProductUseCase
+import ru.renlero.seller.products.editCreate.create.domain.useCase.GetProductCopyUseCase
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditScreens
+import ru.renlero.seller.products.editCreate.create.presentation.model.ScreenType
+import ru.renlero.seller.products.editCreate.info.presentation.InfoAction
+import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
+import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.MainEventBus
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+import screens.ScreenBuilder
+import tracker.AnalyticsTracker
+import app.core.time.UiText
+
+class EditCreateProductViewModel(
+    private val copyInfoArgsRamCache: CopyInfoArgsRamCache,
+    private val copyMediaArgsRamCache: CopyMediaArgsRamCache,
+    private val createInfoArgsRamCache: CreateInfoArgsRamCache,
+    private val createProductUseCase: CreateProductUseCase,
+    private val eventBus: EditCreateEventBus,
+    private val featureFlagsHelper: FeatureFlagsHelper,
+    private val getProductCopyUseCase: GetProductCopyUseCase,
+    private val mainEventBus: MainEventBus,
+    private val screenRouter: ScreenRouter,
+    private val setTwoButtonsDialogDataUseCase: SetTwoButtonsDialogDataUseCase,
+    private val viewStateHolder: EditCreateProductViewStateHolder
+) : FlowViewModel<Any, EditCreateProductViewAction>(Any()) {
+
+    override val logTag: String = ""
+
+    private var initialized: Boolean = false
+    private var returnRoute: String? = null
+    private var productIdToCopy: String? = null
+    private var createPopupShown: Boolean = false
+    private var attrsShown: Boolean = false
+
+    private var copyProductData: ProductCopy? = null
+    private var screenType: EditCreateScreenType by e.j()
+    private val analytics by lazy { CreateProductAnalytics() }
+    private val navigationDelegate by lazy { EditCreateProductNavigationDelegate() }
+
+    init {
+        // The holder is reset both here and in onCleared so this screen starts from an empty
+        // state.
+        viewStateHolder.reset()
+        // The continue button of the photos-with-errors dialog below carries the key
+        // "confirm_load", so choosing it comes back here and lets the save go ahead despite photo
+        // errors.
+        screenRouter.setResultListener("confirm_load", ::mediaConfirmLoad)
+        screenRouter.setResultListener("open_edit_create_product_dialog", screenRouter::back)
+    }
+
+    /**
+     * Create saves with null category ids, Media hands the confirmation to the media screen, and
+     * every other screen type does nothing here.
+     */
+    private fun mediaConfirmLoad() {
+        if (screenType == EditCreateScreenType.Create) {
+            saveProduct(null, null, null)
+        } else if (screenType == EditCreateScreenType.Media) {
+            onAction(MediaAction.ConfirmLoad)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewStateHolder.reset()
+    }
+
+    override fun onScreenOpened(isFirstOpen: Boolean) {
+        super.onScreenOpened(isFirstOpen)
+        trackCurrentScreen()
+    }
+
+    private fun trackCurrentScreen() {
+        analytics.trackScreen(
+            viewStateHolder.state().isLoading,
+            viewStateHolder.state().currentScreen,
+            viewStateHolder.currentScreen().screenName(),
+            viewStateHolder.state().isCopy
+        )
+    }
+
+    // Category ids of the commercial category chosen on the info screen
+    private fun commercialCategoryId1(): String? = viewStateHolder.infoState().commercialCategory?.categoryId1
+
+    private fun commercialCategoryId2(): String? = viewStateHolder.infoState().commercialCategory?.categoryId2
+
+    private fun commercialCategoryId3(): String? = viewStateHolder.infoState().commercialCategory?.categoryId3
+
+    override fun onAction(action: EditCreateProductViewAction) {
+        when (action) {
+            is EditCreateProductViewAction.OnArgsTaken -> {
+                // Arguments are applied once per ViewModel. Later OnArgsTaken actions are ignored
+                // so the sub-screens are not initialised again.
+                if (!initialized) {
+                    val args = action.args
+                    // valueOf throws IllegalArgumentException if the argument is not the exact
+                    // name of an EditCreateScreenType constant.
+                    screenType = EditCreateScreenType.valueOf(args.requireArg<String>(EditCreateProductScreen.screenTypeArgument))
+                    returnRoute = args.arg<String>(EditCreateProductScreen.successCreateEvent)
+                    productIdToCopy = args.optionalArg<String>(EditCreateProductScreen.productIdArgument)
+
+                    when (screenType) {
+                        EditCreateScreenType.Info -> {
+                            onAction(InfoAction.OnScreenInit(ScreenType.Edit))
+                            viewStateHolder.updateState(viewStateHolder.state().copy(editScreen = EditScreens.INFO))
+                        }
+
+                        EditCreateScreenType.Media -> {
+                            onAction(MediaAction.OnScreenInit(ScreenType.Edit))
+                            viewStateHolder.updateState(viewStateHolder.state().copy(editScreen = EditScreens.MEDIA))
+                        }
+
+                        EditCreateScreenType.Attrs -> {
+                            onAction(AttrsAction.OnScreenInit(ScreenType.Edit))
+                            viewStateHolder.updateState(viewStateHolder.state().copy(editScreen = EditScreens.ATTRS))
+                        }
+
+                        EditCreateScreenType.Copy -> {
+                            viewStateHolder.updateState(
+                                viewStateHolder.state().copy(currentScreen = CreateScreenState.Info(true), isCopy = true)
+                            )
+                            getProductCopy()
+                        }
+
+                        EditCreateScreenType.Create -> {
+                            onAction(MediaAction.OnScreenInit(ScreenType.Create))
+                            onAction(InfoAction.OnScreenInit(ScreenType.Create))
+                            onAction(AttrsAction.OnScreenInit(ScreenType.Create))
+
+                            // The flag keeps this popup to at most one showing per ViewModel.
+                            if (featureFlagsHelper.isSecondary() && !createPopupShown) {
+                                viewStateHolder.showPopup(EditCreatePopups.WithoutOfferPopup(true))
+                                createPopupShown = true
+                            }
+                        }
+                    }
+                    initialized = true
+                }
+            }
+
+            is EditCreateProductViewAction.OnDiscard -> {
+                onAction(AttrsAction.OnAttrsCleared)
+            }
+
+            is EditCreateProductViewAction.OnRetry -> {
+                onAction(action = AttrsAction.OnRetry)
+            }
+
+            is EditCreateProductViewAction.OnBack -> {
+                navigationDelegate.onBack()
+            }
+
+            is EditCreateProductViewAction.OnSubmit -> {
+                navigationDelegate.onSubmit()
+            }
+
+            is EditCreateProductViewAction.OnSave -> {
+                val state = viewStateHolder.state()
+
+                // Save is ignored while a request is loading, which prevents a second submit.
+                if (!state.isLoading) {
+                    when (state.currentScreen) {
+                        is CreateScreenState.Category -> {
+                            lb_2.H0(AnalyticsTracker, "create_v1_category_exit")
+                            onAction(CategoryAction.Cancel)
+                        }
+
+                        is CreateScreenState.Info -> {
+                            AnalyticsTracker.logClick(
+                                "create_v1_info_exit",
+                                subtype = if (!viewStateHolder.state().isCopy) null else "copy_own"
+                            )
+                            onAction(InfoAction.Save)
+                        }
+
+                        is CreateScreenState.Attrs -> {
+                            AnalyticsTracker.logClick(
+                                "create_v1_attrs_exit",
+                                subtype = if (!viewStateHolder.state().isCopy) null else "copy_own"
+                            )
+                            onAction(AttrsAction.OnNextClick)
+                        }
+
+                        is CreateScreenState.Media -> {
+                            AnalyticsTracker.logClick(
+                                "create_v1_media_exit",
+                                subtype = if (!viewStateHolder.state().isCopy) null else "copy_own"
+                            )
+                            onAction(MediaAction.CancelClick)
+                        }
+                    }
+                }
+            }
+
+            is EditCreateProductViewAction.OnReload -> {
+                onAction(InfoAction.Dismiss)
+            }
+
+            is EditCreateProductViewAction.OnDismiss -> {
+                onAction(MediaAction.OnDismiss)
+            }
+
+            is EditCreateProductViewAction.OnCopyRetry -> {
+                getProductCopy()
+            }
+
+            is EditCreateProductViewAction.OnNextScreen -> {
+                viewStateHolder.nextScreen()
+            }
+
+            is EditCreateProductViewAction.OnClose -> {
+                val builder = ScreenBuilder(EditCreateCloseScreen)
+                builder.build()
+                screenRouter.navigateTo(builder)
+            }
+        }
+    }
+
+    /**
+     * Each sub-screen action goes to its own named channel in its own coroutine, and failures are
+     * only logged. Nothing here orders one emission against the next.
+     */
+    private fun onAction(action: CategoryAction) {
+        launchIoCoroutineWithContext(CoroutineExceptionHandler { _, exception ->
+            logAndUnwrapException(logTag, exception)
+        }) {
+            eventBus.emit("category_channel", action)
+        }
+    }
+
+    private fun onAction(action: InfoAction) {
+        launchIoCoroutineWithContext(CoroutineExceptionHandler { _, exception ->
+            logAndUnwrapException(logTag, exception)
+        }) {
+            eventBus.emit("info_channel", action)
+        }
+    }
+
+    private fun onAction(action: AttrsAction) {
+        launchIoCoroutineWithContext(CoroutineExceptionHandler { _, exception ->
+            logAndUnwrapException(logTag, exception)
+        }) {
+            eventBus.emit("attrs_channel", action)
+        }
+    }
+
+    private fun onAction(action: MediaAction) {
+        launchIoCoroutineWithContext(CoroutineExceptionHandler { _, exception ->
+            logAndUnwrapException(logTag, exception)
+        }) {
+            eventBus.emit("media_channel", action)
+        }
+    }
+
+    /**
+     * Create passes null ids, while Copy passes the copied product's category ids.
+     */
+    private fun saveProduct(categoryId1: String?, categoryId2: String?, categoryId3: String?) {
+        lb_2.H0(AnalyticsTracker, "create_v1_media_create")
+
+        // Any exception in the save logs the error event, hides the progress and scrolls media to
+        // its errors, so a failed request never leaves the spinner up.
+        launchIoCoroutineWithContext(CoroutineExceptionHandler { _, exception ->
+            logAndUnwrapException(logTag, exception)
+            AnalyticsTracker.logError(
+                event = "create_v1_media_create_result",
+                subtype = if (screenType == EditCreateScreenType.Copy) "copy_own" else null
+            )
+            viewStateHolder.hideProgress()
+            onAction(MediaAction.ScrollToErrors)
+        }) {
+            viewStateHolder.showProgress()
+            val response = createProductUseCase.execute(
+                viewStateHolder.state(),
+                categoryId1,
+                categoryId2,
+                categoryId3
+            )
+
+            // Leaving the screen needs both an empty error list and a non-null product. With
+            // neither errors nor product, only the progress is hidden and the screen stays.
+            if (response.errors.isEmpty()) {
+                if (response.product != null) {
+                    AnalyticsTracker.logResult(
+                        "create_v1_media_create_result",
+                        if (screenType == EditCreateScreenType.Copy) "copy_own" else null
+                    )
+                    // The created-product signal goes on the main bus only when REGISTRATION_2 is
+                    // on.
+                    if (isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)) {
+                        postSuccessCreateMainBusSignal()
+                    }
+
+                    // With a route passed in, the stack pops back to it. Without one, only this
+                    // screen is popped.
+                    val route = returnRoute
+                    if (route != null) {
+                        screenRouter.backTo(route)
+                    } else {
+                        screenRouter.back()
+                    }
+                }
+                viewStateHolder.hideProgress()
+            } else { // show errors
+                AnalyticsTracker.logError(
+                    event = "create_v1_media_error_outdated_attrs",
+                    subtype = if (viewStateHolder.state().isCopy) "copy_own" else null
+                )
+                val unknownIds = getUnknownIds(response.errors)
+                if (unknownIds.isNotEmpty()) {
+                    // attrsShown stays true for the life of this ViewModel. Only the first
+                    // response with unknown codes reloads the attribute model; later ones just
+                    // dismiss attrs on the media screen.
+                    if (attrsShown) {
+                        onAction(MediaAction.OnDismissAttrs)
+                    } else {
+                        onAction(AttrsAction.ReloadAttrModel(response.errors, unknownIds))
+                        attrsShown = true
+                    }
+                    AnalyticsTracker.logResult(
+                        "create_v1_media_error_outdated_attrs",
+                        if (!viewStateHolder.state().isCopy) null else "copy_own"
+                    )
+                }
+
+                var needShowAttrsErrors = false
+                var needShowCreationErrors = false
+                var needShowRichContentErrors = false
+                var notHandledErrors = false
+
+                // An error with no items can't be sent to any screen, so it is counted as
+                // unhandled.
+                response.errors.forEach { error ->
+                    if (error.items.isEmpty()) {
+                        notHandledErrors = true
+                    }
+
+                    error.items.forEach { errorItem ->
+                        val errorText = errorItem.message
+                        val errorCode = errorItem.code
+                        when {
+                            // Info codes go to info and "rich_content_json" goes to media. Every
+                            // other code, including "11254", goes to attrs, and the last flag is
+                            // true only for "9048".
+                            errorCode in CreateProductErrorsMapper.infoCodes -> {
+                                onAction(InfoAction.ShowError(errorCode, errorText))
+                                needShowCreationErrors = true
+                            }
+
+                            errorCode == "rich_content_json" -> {
+                                onAction(MediaAction.OnRichContent(errorText))
+                                onAction(MediaAction.OnRichContentChanged)
+                                needShowRichContentErrors = true
+                            }
+
+                            else -> {
+                                onAction(AttrsAction.ShowErrors(errorCode, errorItem.details, errorText, errorCode == "9048"))
+                                needShowAttrsErrors = true
+                            }
+                        }
+                    }
+                }
+
+                // The branches are checked in order. Unhandled errors always win and just scroll
+                // to them. The popup is only for Create and Copy. In the other flows, rich-content
+                // errors alone match no branch and show nothing beyond what the media screen got.
+                if (notHandledErrors) {
+                    onAction(MediaAction.ScrollToErrors)
+                } else if ((needShowAttrsErrors || needShowCreationErrors || needShowRichContentErrors) &&
+                    (screenType in listOf(EditCreateScreenType.Create, EditCreateScreenType.Copy))) {
+                    viewStateHolder.showPopup(EditCreatePopups.MediaErrorPopup())
+                } else if (needShowAttrsErrors || needShowCreationErrors) {
+                    onAction(MediaAction.ShowErrorsPopup)
+                }
+
+                viewStateHolder.hideProgress()
+            }
+        }
+    }
+
+    private fun getProductCopy() {
+        launchIoCoroutineWithContext(ProductCopyExceptionHandler(logTag, this)) {
+            // requireNotNull throws inside the coroutine when no product id was passed, so the
+            // failure goes to ProductCopyExceptionHandler rather than crashing.
+            val productId = requireNotNull(productIdToCopy)
+            viewStateHolder.showProgress()
+            copyProductData = getProductCopyUseCase.execute(productId)
+
+            // If the use case returns null, both caches are cleared to null. They are filled
+            // before any OnScreenInit(Copy) is emitted, so keep this order.
+            val copy = copyProductData
+            copyInfoArgsRamCache.value = copy?.info
+            copyMediaArgsRamCache.value = copy?.media
+
+            onAction(InfoAction.OnScreenInit(ScreenType.Copy))
+            onAction(MediaAction.OnScreenInit(ScreenType.Copy))
+            onAction(AttrsAction.OnScreenInit(ScreenType.Copy))
+            viewStateHolder.hideProgress()
+        }
+    }
+
+    // Codes from the errors that none of the screens knows how to show
+    private suspend fun getUnknownIds(errors: List<CreateProductError>): List<String> = coroutineScope {
+        // With no attribute groups loaded yet, only the fixed codes count as known, so every
+        // attribute code comes back as unknown.
+        val attrIds = viewStateHolder.attrsState().groups?.flatMap { it.attrs }?.map { it.id } ?: emptyList()
+        val knownIds = CreateProductErrorsMapper.infoCodes + attrIds + "rich_content_json" + "11254"
+        val unknownIds = ArrayList<String>()
+        for (error in errors) {
+            for (errorItem in error.items) {
+                if (!knownIds.contains(errorItem.code)) {
+                    unknownIds.add(errorItem.code)
+                }
+            }
+        }
+        unknownIds
+    }
+
+    /**
+     * An inner class, so it reads the ViewModel's screenType and holder directly.
+     */
+    private inner class EditCreateProductNavigationDelegate {
+
+        fun onBack() {
+            val holder = viewStateHolder
+            // Copy and Create step through CreateScreenState. The edit flows dispatch on
+            // editScreen instead, and a null editScreen makes back a no-op.
+            when (screenType) {
+                EditCreateScreenType.Copy -> {
+                    when (holder.currentScreen()) {
+                        is CreateScreenState.Category -> Unit
+                        is CreateScreenState.Info -> onAction(InfoAction.Cancel)
+                        is CreateScreenState.Attrs -> {
+                            AnalyticsTracker.logClick("create_v1_attrs_back", subtype = "copy_own")
+                            holder.previousScreen()
+                        }
+                        is CreateScreenState.Media -> {
+                            if (holder.mediaState().isSubscreenOpened) {
+                                onAction(MediaAction.CloseSubscreen)
+                            } else {
+                                holder.previousScreen()
+                            }
+                        }
+                    }
+                }
+
+                EditCreateScreenType.Create -> {
+                    // Tracking runs before the screen changes, so it records the screen being
+                    // left.
+                    trackCurrentScreen()
+                    when (holder.currentScreen()) {
+                        is CreateScreenState.Category -> onAction(CategoryAction.OnBack)
+                        is CreateScreenState.Info -> holder.previousScreen()
+                        is CreateScreenState.Attrs -> {
+                            AnalyticsTracker.logClick("create_v1_attrs_back", subtype = null)
+                            holder.previousScreen()
+                        }
+                        is CreateScreenState.Media -> {
+                            if (holder.mediaState().isSubscreenOpened) {
+                                onAction(MediaAction.CloseSubscreen)
+                            } else {
+                                AnalyticsTracker.logClick(
+                                    "create_v1_media_back",
+                                    subtype = if (!holder.state().isCopy) null else "copy_own"
+                                )
+                                holder.previousScreen()
+                            }
+                        }
+                    }
+                }
+
+                else -> {
+                    when (holder.state().editScreen) {
+                        EditScreens.CATEGORY -> onAction(CategoryAction.OnBack)
+                        EditScreens.INFO -> onAction(InfoAction.Cancel)
+                        EditScreens.ATTRS -> onAction(AttrsAction.OnBackPress)
+                        EditScreens.MEDIA -> onAction(MediaAction.OnBack)
+                        null -> Unit
+                    }
+                }
+            }
+        }
+
+        fun onSubmit() {
+            val holder = viewStateHolder
+            if (screenType == EditCreateScreenType.Copy) {
+                when (holder.currentScreen()) {
+                    is CreateScreenState.Info -> infoCopyNextClick()
+                    is CreateScreenState.Attrs -> attrsCopyNextClick()
+                    is CreateScreenState.Media -> {
+                        val media = holder.state().mediaState
+                        if (media.isSubscreenOpened) {
+                            onAction(MediaAction.OnSubscreenNext)
+                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.Error) {
+                            val copyInfo = copyProductData?.info
+                            saveProduct(copyInfo?.categoryId1, copyInfo?.categoryId2, copyInfo?.categoryId3)
+                        } else {
+                            showPhotosWithErrorsDialog()
+                        }
+                    }
+                    is CreateScreenState.Category -> Unit
+                }
+            } else {
+                when (holder.currentScreen()) {
+                    is CreateScreenState.Category -> {
+                        lb_2.H0(AnalyticsTracker, "create_v1_category_next")
+                        trackCurrentScreen()
+                        // The chosen category ids are cached before the Info init is emitted and
+                        // before the screen advances.
+                        createInfoArgsRamCache.put(
+                            CreateInfoArgs(commercialCategoryId1(), commercialCategoryId2(), commercialCategoryId3())
+                        )
+                        onAction(InfoAction.OnScreenInit(ScreenType.Create))
+                        onAction(CategoryAction.OnNextClick)
+                        holder.nextScreen()
+                    }
+                    is CreateScreenState.Info -> infoCreateNextClick()
+                    is CreateScreenState.Attrs -> attrsCreateNextClick()
+                    is CreateScreenState.Media -> {
+                        val media = holder.mediaState()
+                        if (media.isSubscreenOpened) {
+                            onAction(MediaAction.OnSubscreenNext)
+                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.Error) {
+                            saveProduct(null, null, null)
+                        } else {
+                            showPhotosWithErrorsDialog()
+                        }
+                    }
+                }
+            }
+        }
+
+        private fun infoCopyNextClick() {
+            trackCurrentScreen()
+            // The screen advances only inside this callback, that is, after info validation
+            // passes. The copied attribute data is sent before the move.
+            onAction(InfoAction.ValidateAndProceed {
+                copyProductData?.info?.attrsData?.let { attrsData ->
+                    onAction(AttrsAction.OnCopyData(attrsData))
+                }
+                viewStateHolder.nextScreen()
+                // This copy flow always reports isCopy as true here, whatever the state holds.
+                analytics.trackScreen(
+                    viewStateHolder.state().isLoading,
+                    viewStateHolder.state().currentScreen,
+                    viewStateHolder.currentScreen().screenName(),
+                    true
+                )
+            })
+        }
+
+        private fun attrsCopyNextClick() {
+            // The copied category ids reach media before the screen advances, and only after attrs
+            // validation passes.
+            onAction(AttrsAction.ValidateAndProceed {
+                copyProductData?.info?.let { copyInfo ->
+                    onAction(MediaAction.OnCategorySelected(copyInfo.categoryId1, copyInfo.categoryId2, copyInfo.categoryId3))
+                }
+                viewStateHolder.nextScreen()
+            })
+        }
+
+        private fun infoCreateNextClick() {
+            trackCurrentScreen()
+            // Unless this check on the state passes, nothing happens, not even the analytics
+            // click.
+            if (g1_2.P(viewStateHolder.state())) {
+                lb_2.H0(AnalyticsTracker, "create_v1_info_next")
+                onAction(InfoAction.ValidateAndProceed {
+                    // The category is forwarded only when id1 is set, or when both id2 and id3 are
+                    // set. For example, (null, "5", "7") is forwarded and (null, "5", null) is
+                    // not. The screen advances either way.
+                    if (commercialCategoryId1() != null || (commercialCategoryId2() != null && commercialCategoryId3() != null)) {
+                        onAction(
+                            AttrsAction.OnCategorySelected(
+                                commercialCategoryId1(),
+                                commercialCategoryId2(),
+                                commercialCategoryId3()
+                            )
+                        )
+                    }
+                    viewStateHolder.nextScreen()
+                })
+            }
+        }
+
+        private fun attrsCreateNextClick() {
+            lb_2.H0(AnalyticsTracker, "create_v1_attrs_next")
+            trackCurrentScreen()
+            onAction(AttrsAction.ValidateAndProceed {
+                // This uses the same rule as the info step: id1 alone, or id2 and id3 together.
+                if (commercialCategoryId1() != null || (commercialCategoryId2() != null && commercialCategoryId3() != null)) {
+                    onAction(
+                        MediaAction.OnCategorySelected(
+                            commercialCategoryId1(),
+                            commercialCategoryId2(),
+                            commercialCategoryId3()
+                        )
+                    )
+                }
+                viewStateHolder.nextScreen()
+            })
+        }
+
+        private fun showPhotosWithErrorsDialog() {
+            setTwoButtonsDialogDataUseCase.execute(
+                TwoButtonsDialogData(
+                    "edit_media_photo_with_errors",
+                    UiText.Resource(R.string.edit_media_photos_with_errors_title),
+                    UiText.Resource(R.string.edit_media_photos_with_errors_hint),
+                    TwoButtonsDialogData.Button(
+                        "confirm_load",
+                        "edit_media_product_saving_continue",
+                        UiText.Resource(R.string.edit_media_photos_with_errors_continue_button)
+                    ),
+                    TwoButtonsDialogData.Button(
+                        text = UiText.Resource(R.string.edit_media_photos_with_errors_exit_button),
+                        analyticsEvent = "edit_media_product_saving_cancel"
+                    )
+                )
+            )
+            screenRouter.navigateTo(TwoButtonsDialogScreen.builder())
+        }
+    }
+
+    private fun postSuccessCreateMainBusSignal() {
+        // This runs in viewModelScope, so clearing the ViewModel cancels a signal not yet emitted.
+        viewModelScope.launch {
+            mainEventBus.emitSignal("product_created")
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ru.renlero.seller.products.editCreate.create.presentation.widgets
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+
+import com.google.android.gms.internal.mlkit_vision_common.ab_2
+
+import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductAction
+import ru.renlero.seller_app.R
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
+
+import screens.ProductCreateScreen
+
+/**
+ * Title bar for the product creation flow. The title comes from currentScreen, and the subtitle
+ * carries its stepNumber. The action icon stays in the actions slot and shows only while
+ * isVisible, fading and scaling in and out.
+ */
+@Composable
+fun EditCreateProductTitleBarV2(
+    currentScreen: ProductCreateScreen,
+    useLegacyStep: Boolean,
+    isVisible: Boolean,
+    onAction: (EditCreateProductAction) -> Unit
+) {
+    // useLegacyStep only picks which step string resource is used; the same stepNumber is passed
+    // either way. A click on the icon sends TitleBarIconClicked to onAction.
+    NavigationBarInterface(
+            title = currentScreen.title.asString(),
+            subtitle = ab_2.Y0(
+                if (useLegacyStep) R.string.product_create_step else R.string.product_create_step_v2,
+                currentScreen.stepNumber
+            ),
+            actions = {
+                AnimatedVisibility(
+                    visible = isVisible,
+                    enter = fadeIn() + scaleIn(),
+                    exit = fadeOut() + scaleOut(),
+                    content = {
+                        IconButton(
+                            onClick = { onAction(EditCreateProductAction.TitleBarIconClicked) },
+                            content = {
+                                Icon(
+                                    painter = androidx.activity.q_2.N0(R.drawable.ic_s_i),
+                                    contentDescription = ab_2.X0(R.string.product_detail_edit_toolbar_action),
+                                    tint = androidx.compose.ui.graphics.q_2.b
+                                )
+                            }
+                        )
+                    }
+                )
+            }
+        )
+}

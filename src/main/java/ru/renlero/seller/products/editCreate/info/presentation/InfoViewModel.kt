@@ -1,0 +1,722 @@
+package ru.renlero.seller.products.editCreate.info.presentation
+
+import app.product.draft.BarcodeVO
+import barcodeargs.AddNewBarCodeArgs
+import barcodecache.AddNewBarcodeArgsRamCache
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import command.ScreenCommand
+import products.copy.args.CopyInfoArgs
+import copycache.CopyInfoArgsRamCache
+import editcache.EditCreateRamCache
+import featureflags.FeatureFlagsHelper
+import hintscreen.HintAttrsScreen
+import product.edit.args.CreateInfoArgs
+import product.edit.args.EditInfoArgs
+import infocache.CreateInfoArgsRamCache
+import infocache.EditInfoArgsRamCache
+import app.offer.EditProductAttrsErrorVO
+import infomodel.InfoAnalytics
+import app.offer.InfoVO
+import app.editcreate.InfoView
+import io.sentry.g1_2
+import app.common.CurrencyFormatter
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
+import ru.renlero.seller.products.editCreate.create.presentation.model.ScreenType
+import ru.renlero.seller.products.editCreate.info.domain.useCase.EditCreateInfoValidUseCase
+import ru.renlero.seller.products.editCreate.info.domain.useCase.EditProductAttrsUseCase
+import ru.renlero.seller.products.editCreate.info.domain.useCase.GetEditProductInfoUseCase
+import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO
+import ru.renlero.seller.products.editCreate.info.presentation.model.EditProductAttrsFieldVO
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import app.screens.AddNewBarcodeScreen
+import app.screens.ProductBarcodeScreen
+import app.screens.SelectCategoryScreen
+import app.screens.UnsavedProgressScreen
+import tracking.Tracker
+import trackingext.trackEventWithExtras
+import trackingext.trackEventWithResult
+import app.core.time.UiText
+import usecases.GetCommonAttrInfoUseCase
+import usecases.GetProductCategoryUseCase
+
+class InfoViewModel(
+    private val addNewBarcodeArgsRamCache: AddNewBarcodeArgsRamCache,
+    private val appRouter: ExternalRouter,
+    private val copyInfoArgsRamCache: CopyInfoArgsRamCache,
+    private val createInfoArgsRamCache: CreateInfoArgsRamCache,
+    private val editCreateInfoValidUseCase: EditCreateInfoValidUseCase,
+    private val editCreateRamCache: EditCreateRamCache,
+    private val editInfoArgsRamCache: EditInfoArgsRamCache,
+    private val editProductAttrsUseCase: EditProductAttrsUseCase,
+    private val eventBus: EditCreateEventBus,
+    private val featureFlagsHelper: FeatureFlagsHelper,
+    private val getCommonAttrInfoUseCase: GetCommonAttrInfoUseCase,
+    private val getEditProductInfoUseCase: GetEditProductInfoUseCase,
+    private val getProductCategoryUseCase: GetProductCategoryUseCase,
+    private val priceValidator: CurrencyFormatter,
+    private val screenRouter: ScreenRouter,
+    private val viewStateHolder: InfoView
+) : FlowViewModel<InfoViewState, InfoAction>(viewStateHolder.infoState) {
+
+    /**
+     * The lazy delegate does not defer anything here, because screenName reads analytics.path
+     * while the object is being constructed.
+     */
+    private val analytics by lazy { InfoAnalytics() }
+    override val screenName: String = analytics.path
+
+    private var screenType = ScreenType.Edit
+    private var barcodesEmpty = true
+
+    private var editArgs: EditInfoArgs? = null
+    private var createArgs: CreateInfoArgs? = null
+    private var copyArgs: CopyInfoArgs? = null
+    private var originalInfo: InfoVO? = null
+    private var hasChanges = false
+    private var wasModified = false
+
+    init {
+        emitStateChanges()
+        subscribeToActions()
+        // These router listeners are registered once, for the life of the view model, whatever the
+        // screen type is.
+        screenRouter.onSignal("category_no_selected") { openCategorySelection() }
+        screenRouter.onSignal("edit_create_product_info") { loadInfoByScreenType() }
+        // A barcode result counts as a change, so Back will not exit silently after barcodes were
+        // edited.
+        screenRouter.onResult<List<BarcodeVO>>("update_barcodes") { barcodes ->
+            hasChanges = true
+            setViewState(
+                getViewState().copy(
+                    content = getViewState().content?.copy(barcodes = barcodes)
+                )
+            )
+        }
+    }
+
+    private fun emitStateChanges() {
+        // Every setViewState reaches the view only through this collector, which copies each state
+        // into viewStateHolder.
+        launchIoCoroutineWithContext(StateErrorHandler(screenName)) {
+            viewState.collect { viewStateHolder.updateState(it) }
+        }
+    }
+
+    private fun subscribeToActions() {
+        launchIoCoroutineWithContext(ActionsErrorHandler(screenName)) {
+            viewStateHolder.actions.collect { handleAction(it) }
+        }
+    }
+
+    // Appends the server hints to the matching fields of the product info.
+    fun mergeHints(info: InfoVO, errors: List<EditProductAttrsErrorVO>): InfoVO {
+        // Merges server errors into the error fields of the info. When one field gets several
+        // messages, they are joined with newlines, and any error already on the field stays first.
+        // For example, an existing nameError "Too long" plus a NAME message "Forbidden word" gives
+        // "Too long\nForbidden word". DEPTH fills lengthError, and fields not listed here are
+        // ignored.
+        var result = info.copy()
+        for (group in errors) {
+            for (error in group.errors) {
+                var message = error.message
+                when (error.field) {
+                    EditProductAttrsFieldVO.DEPTH -> {
+                        val current = result.lengthError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(lengthError = message)
+                    }
+                    EditProductAttrsFieldVO.HEIGHT -> {
+                        val current = result.heightError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(heightError = message)
+                    }
+                    EditProductAttrsFieldVO.NAME -> {
+                        val current = result.nameError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(nameError = message)
+                    }
+                    EditProductAttrsFieldVO.OFFER_ID -> {
+                        // Offer id errors are kept as a list of UiText entries, one per message,
+                        // rather than a joined string.
+                        val offerIdErrors = if (result.offerIdError.isNotEmpty()) {
+                            result.offerIdError + UiText.Plain(message)
+                        } else {
+                            ua_2.q0(UiText.Plain(message))
+                        }
+                        result = result.copy(offerIdError = offerIdErrors)
+                    }
+                    EditProductAttrsFieldVO.OLD_PRICE -> {
+                        val current = result.priceBeforeSaleError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(priceBeforeSaleError = message)
+                    }
+                    EditProductAttrsFieldVO.PRICE -> {
+                        val current = result.priceError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(priceError = message)
+                    }
+                    EditProductAttrsFieldVO.VAT -> {
+                        val current = result.vatError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(vatError = message)
+                    }
+                    EditProductAttrsFieldVO.WEIGHT -> {
+                        val current = result.weightError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(weightError = message)
+                    }
+                    EditProductAttrsFieldVO.WIDTH -> {
+                        val current = result.widthError
+                        if (current != null) {
+                            message = "$current\n$message"
+                        }
+                        result = result.copy(widthError = message)
+                    }
+                    else -> Unit
+                }
+            }
+        }
+        return result
+    }
+
+    override fun handleAction(action: InfoAction) {
+        when (action) {
+            is InfoAction.Back -> {
+                lb_2.H0(Tracker, "create_info_product_exit")
+                // Exit rules for Back. If the content differs from originalInfo, the
+                // unsaved-progress dialog opens. If it is equal and nothing was touched or saved,
+                // the screen simply exits. In edit mode, "info_updated" is returned so the caller
+                // can refresh. Otherwise the dialog opens. hasChanges is never reset, so typing a
+                // value and then restoring it still counts as a change.
+                if (originalInfo == getViewState().content) {
+                    if (!hasChanges && !wasModified) {
+                        screenRouter.exit()
+                    } else if (editArgs != null) {
+                        screenRouter.exitWithResult("info_updated")
+                    } else {
+                        screenRouter.navigateTo(
+                            UnsavedProgressScreen.createCommand(null, "open_edit_create_product_dialog", null, null)
+                        )
+                    }
+                } else {
+                    screenRouter.navigateTo(
+                        UnsavedProgressScreen.createCommand(null, "open_edit_create_product_dialog", null, null)
+                    )
+                }
+            }
+
+            is InfoAction.ChangeArticle -> {
+                hasChanges = true
+                val article = action.article
+                val state = getViewState()
+                    .withOfferIdEmptyError(article.isEmpty())
+                    .withOfferIdErrors(emptyList())
+                setViewState(state.copy(content = state.content?.copy(offerId = article)))
+            }
+
+            is InfoAction.ChangeHeight -> {
+                hasChanges = true
+                val height = action.height
+                // Longer inputs keep the previous value
+                val lastValid = if (height.length <= 9) {
+                    g1_2.p0(height)?.toString()
+                } else {
+                    getViewState().content?.height
+                }
+                val state = getViewState().withHeightEmptyError(height.isBlank())
+                // Any server error on the field is dropped as soon as the user edits it. The empty
+                // flag follows whether the raw input is blank.
+                val clearedState = state.copy(content = state.content?.copy(heightError = null))
+                setViewState(clearedState.copy(content = clearedState.content?.copy(height = lastValid.orEmpty())))
+            }
+
+            is InfoAction.ChangeLength -> {
+                hasChanges = true
+                val length = action.length
+                // Same length rule as height: 10 or more characters keep the previous length.
+                val lastValid = if (length.length <= 9) {
+                    g1_2.p0(length)?.toString()
+                } else {
+                    getViewState().content?.length
+                }
+                val state = getViewState().withLengthEmptyError(length.isBlank())
+                val clearedState = state.copy(content = state.content?.copy(lengthError = null))
+                setViewState(clearedState.copy(content = clearedState.content?.copy(length = lastValid.orEmpty())))
+            }
+
+            is InfoAction.ChangeName -> {
+                hasChanges = true
+                val state = getViewState()
+                val name = action.name
+                // A blank name is flagged only when editing an existing product.
+                val isNameInvalid = editArgs != null && name.isBlank()
+                val flaggedState = state.copy(content = state.content?.copy(isNameInvalid = isNameInvalid))
+                setViewState(flaggedState.copy(content = flaggedState.content?.copy(name = name)))
+            }
+
+            is InfoAction.ChangeOldPrice -> {
+                hasChanges = true
+                val state = getViewState()
+                val currency = getViewState().attributeContent?.currency
+                // If the formatter returns null, the previous old price is kept, or an empty
+                // string if there was none.
+                val oldPrice = priceValidator.format(action.oldPrice, currency)
+                    ?: getViewState().content?.priceBeforeSale
+                    ?: ""
+                setViewState(state.copy(content = state.content?.copy(priceBeforeSale = oldPrice)))
+            }
+
+            is InfoAction.ChangePrice -> {
+                hasChanges = true
+                val price = action.price
+                val state = getViewState().withPriceEmptyError(price.isBlank())
+                val clearedState = state.copy(content = state.content?.copy(priceError = null))
+                // The price follows the same fallback: formatted value, then previous price, then
+                // an empty string. Both the empty flag and the server error are cleared first.
+                val validPrice = priceValidator.format(price, getViewState().attributeContent?.currency)
+                    ?: getViewState().content?.price
+                    ?: ""
+                setViewState(clearedState.copy(content = clearedState.content?.copy(price = validPrice)))
+            }
+
+            is InfoAction.ChangeVat -> {
+                hasChanges = true
+                val state = getViewState()
+                setViewState(
+                    state.copy(
+                        content = state.content?.copy(vat = action.vat),
+                    ).withVatEmptyError(false)
+                )
+            }
+
+            is InfoAction.ChangeWeight -> {
+                hasChanges = true
+                val weight = action.weight
+                // Same length rule as height: 10 or more characters keep the previous weight.
+                val lastValid = if (weight.length <= 9) {
+                    g1_2.p0(weight)?.toString()
+                } else {
+                    getViewState().content?.weight
+                }
+                val state = getViewState().withWeightEmptyError(weight.isBlank())
+                val clearedState = state.copy(content = state.content?.copy(weightError = null))
+                setViewState(clearedState.copy(content = clearedState.content?.copy(weight = lastValid.orEmpty())))
+            }
+
+            is InfoAction.ChangeWidth -> onWidthChanged(action.width)
+            is InfoAction.Load -> loadInfoByScreenType()
+            is InfoAction.OpenBarcodes -> openBarcodes()
+            is InfoAction.OnCategorySelected -> applyCommercialCategory(action.category)
+            is InfoAction.OnHintClick -> showHint(
+                title = action.title,
+                hint = action.hint,
+                hintErrors = action.errors,
+                hintWarnings = action.warnings
+            )
+            is InfoAction.OnScreenInit -> changeScreenType(action.screenType)
+            is InfoAction.SaveChanges -> saveInfo(action.onSuccessValidation)
+            is InfoAction.OpenCreateProductUrl -> appRouter.openLink(AppUrls.PRODUCT_CREATE_PRODUCT_URL)
+            is InfoAction.Cancel -> showUnsavedChangesDialog()
+            is InfoAction.OpenCategory -> openCategorySelection()
+            is InfoAction.ResetState -> resetState()
+
+            is InfoAction.SetDebugState -> {
+                setViewState(action.state)
+            }
+
+            is InfoAction.ShowError -> updateField(action.field, action.error)
+        }
+    }
+
+    fun onWidthChanged(width: String) {
+        hasChanges = true
+        // Longer inputs keep the previous value
+        val lastValid = if (width.length <= 9) {
+            g1_2.p0(width)?.toString()
+        } else {
+            getViewState().content?.width
+        }
+        val state = getViewState().withWidthEmptyError(width.isBlank())
+        val clearedState = state.copy(content = state.content?.copy(widthError = null))
+        setViewState(clearedState.copy(content = clearedState.content?.copy(width = lastValid.orEmpty())))
+    }
+
+    fun showUnsavedChangesDialog() {
+        val command = UnsavedProgressScreen.createCommand(
+            screenType.isCopy(),
+            "open_edit_create_product_dialog",
+            "create_v1_info_unsave_continue",
+            "create_v1_info_unsave_quit"
+        )
+        screenRouter.navigateTo(command)
+    }
+
+    fun loadInfoByScreenType() {
+        when (screenType) {
+            ScreenType.Edit -> loadEditInfo()
+            ScreenType.Create -> loadCreateInfo()
+            ScreenType.Copy -> loadCopyInfo()
+        }
+    }
+
+    fun loadCopyInfo() {
+        setViewState(getViewState().withLoading())
+        launchIoCoroutineWithContext(LoadErrorHandler(screenName = screenName, viewModel = this)) {
+            // Fails if changeScreenType(Copy) did not supply args first. The exception is routed
+            // to LoadErrorHandler.
+            val copyInfoArg = requireNotNull(copyArgs)
+            val categoryTree: String = getProductCategoryUseCase(
+                copyInfoArg.commercialCategoryId,
+                copyInfoArg.descriptionCategoryId,
+                copyInfoArg.descriptionTypeId,
+                " / "
+            )
+
+            val commonAttributes = getCommonAttrInfoUseCase(copyInfoArg.vat, true)
+
+            val actualInfo: InfoVO = InfoVO.EMPTY.copy(
+                id = copyInfoArg.id,
+                name = copyInfoArg.name,
+                price = copyInfoArg.price,
+                priceBeforeSale = copyInfoArg.priceBeforeSale,
+                vat = copyInfoArg.vat.takeIf { commonAttributes.vatRates.isNotEmpty() },
+                weight = copyInfoArg.weight,
+                width = copyInfoArg.width,
+                length = copyInfoArg.length,
+                height = copyInfoArg.height,
+            )
+            // Against an empty original, any copied content counts as unsaved, so Back opens the
+            // dialog.
+            originalInfo = InfoVO.EMPTY
+            setViewState(
+                getViewState()
+                    .withAttributeContent(commonAttributes)
+                    .withContent(actualInfo)
+                    .withCategoryTree(categoryTree)
+                    .reset()
+            )
+        }
+    }
+
+    fun loadCreateInfo() {
+        setViewState(getViewState().withLoading())
+        launchIoCoroutineWithContext(LoadErrorWithDefaultHandler(screenName = screenName, viewModel = this)) {
+            // Create mode starts from the current content and only loads the attribute lists. A
+            // null VAT means no current rate.
+            val commonAttributes = getCommonAttrInfoUseCase(null, true)
+            val newViewState = getViewState().withAttributeContent(commonAttributes)
+            setViewState(newViewState)
+            originalInfo = InfoVO.EMPTY
+        }
+    }
+
+    fun loadEditInfo() {
+        setViewState(getViewState().withLoading())
+        launchIoCoroutineWithContext(
+            RefreshErrorHandler(
+                screenName = screenName,
+                viewModel = this,
+            )
+        ) {
+            val editInfoArgs = requireNotNull(editArgs)
+            val editProductInfo = getEditProductInfoUseCase(editInfoArgs.productId)
+            val commonAttributeContent = getCommonAttrInfoUseCase(editProductInfo.vat, true)
+            val categoryTree = getProductCategoryUseCase(
+                editProductInfo.categoryId,
+                editProductInfo.descriptionCategoryId,
+                editProductInfo.descriptionTypeId,
+                " / "
+            )
+            // Captured at load time. The edit branch of openBarcodes relies on this value rather
+            // than on the current state.
+            barcodesEmpty = editProductInfo.barcodes.isEmpty()
+            originalInfo = editProductInfo
+            setViewState(
+                getViewState().withContent(editProductInfo)
+                    .withAttributeContent(commonAttributeContent)
+                    .withCategoryTree(categoryTree)
+            )
+        }
+    }
+
+    fun openBarcodes() {
+        // The edit branch builds the barcode screen args from originalInfo, which holds the last
+        // loaded or saved values. It returns early if loading has not finished.
+        if (!screenType.isCopy() && screenType != ScreenType.Create) {
+            lb_2.H0(Tracker, "product_edit_info_barcodes")
+            val info = originalInfo ?: return
+
+            if (barcodesEmpty) {
+                addNewBarcodeArgsRamCache.args = AddNewBarCodeArgs(
+                    productId = info.id,
+                    offerId = info.offerId,
+                    name = info.name,
+                    fboSku = info.fboSku,
+                    isCreateMode = false
+                )
+                screenRouter.navigateTo(AddNewBarcodeScreen.createCommand())
+                return
+            }
+            screenRouter.navigateTo(
+                ProductBarcodeScreen.createCommand(info.fboSku, info.id, info.offerId, info.name, null, null)
+            )
+            return
+        }
+        lb_2.H0(Tracker, "create_info_product_barcodes")
+        // In create and copy mode, originalInfo is InfoVO.EMPTY once loading completes, so the ids
+        // passed on come from that value.
+        val info = originalInfo ?: return
+
+        // Null content or null barcodes count as not empty here, which leads to
+        // ProductBarcodeScreen.
+        barcodesEmpty = getViewState().content?.barcodes?.isEmpty() == true
+        if (barcodesEmpty) {
+            addNewBarcodeArgsRamCache.args = AddNewBarCodeArgs(
+                productId = info.id,
+                offerId = info.offerId,
+                name = info.name,
+                fboSku = info.fboSku,
+                isCreateMode = true
+            )
+            screenRouter.navigateTo(AddNewBarcodeScreen.createCommand())
+        } else {
+            // The current barcode values are stored in editCreateRamCache before the barcode list
+            // screen opens.
+            getViewState().content?.barcodes?.map { it.barcode }
+                ?.let { editCreateRamCache.setOriginalBarcodes(it) }
+
+            screenRouter.navigateTo(
+                ProductBarcodeScreen.createCommand(info.fboSku, info.id, info.offerId, info.name, null, true)
+            )
+        }
+    }
+
+    fun openCategorySelection() {
+        lb_2.H0(Tracker, "create_info_product_category")
+        // With no category chosen yet, an empty id is passed to the selector.
+        val categoryId = getViewState().content?.categoryId ?: ""
+        val command = ScreenCommand(SelectCategoryScreen)
+        command.put(SelectCategoryScreen.CATEGORY_ID, categoryId)
+        command.build()
+        screenRouter.navigateTo(command)
+    }
+
+    fun applyCommercialCategory(category: CommercialCategoryVO) {
+        val current = getViewState()
+        val categoryTree = category.name
+        val contentCopy = current.content?.copy(
+            categoryId = category.id,
+            descriptionCategoryId = category.descriptionCategoryId,
+            descriptionTypeId = category.descriptionTypeId
+        )
+        setViewState(
+            current.copy(
+                content = contentCopy,
+                categoryTree = categoryTree
+            ).withCategoryEmptyError(categoryTree.isEmpty())
+        )
+    }
+
+    fun changeScreenType(type: ScreenType) {
+        // Jobs from the previous screen type are cancelled first, so a late load cannot overwrite
+        // the state of the new type.
+        cancelActiveJobs()
+        screenType = type
+        when (type) {
+            ScreenType.Edit -> {
+                editArgs = editInfoArgsRamCache.details
+                loadEditInfo()
+                if (featureFlagsHelper.isSecondary) {
+                    viewStateHolder.showPopup(EditCreatePopups.WithoutOfferPopup(false))
+                }
+            }
+            ScreenType.Create -> {
+                createArgs = createInfoArgsRamCache.attr
+                setViewState(getViewState().copy(categoryTreeEnabled = true))
+                loadCreateInfo()
+            }
+            ScreenType.Copy -> {
+                // The copy args are taken once and cleared from the cache. A second switch to Copy
+                // finds null, and loadCopyInfo then fails on requireNotNull.
+                val args = copyInfoArgsRamCache.header
+                copyInfoArgsRamCache.header = null
+                copyArgs = args
+                loadCopyInfo()
+            }
+        }
+    }
+
+    fun resetState() {
+        setViewState(InfoViewState())
+    }
+
+    fun saveInfo(onSuccessValidation: () -> Unit) {
+        when (screenType) {
+            ScreenType.Edit -> {
+                lb_2.H0(Tracker, "edit_info_product_saving")
+                setViewState(getViewState().withLoading())
+                launchIoCoroutineWithContext(ViewModelExceptionHandler(screenName, viewModel = this)) {
+                    saveEditInfo()
+                }
+            }
+            ScreenType.Create -> {
+                saveCreateInfo(null, null, null, onSuccessValidation)
+            }
+            ScreenType.Copy -> {
+                copyArgs?.let {
+                    // A copy must get a new offer id. Keeping the source id shows a
+                    // duplicate-article error instead of saving. Nothing happens when copyArgs is
+                    // null.
+                    if (getViewState().content?.offerId != copyArgs?.offerId) {
+                        saveCreateInfo(
+                            it.commercialCategoryId,
+                            it.descriptionCategoryId,
+                            it.descriptionTypeId,
+                            onSuccessValidation
+                        )
+                    } else {
+                        Tracker.trackEventWithResult("article_already_exists", "create_v1_info_next_result", "copy_own")
+                        setViewState(
+                            getViewState().withOfferIdErrors(
+                                ua_2.q0(UiText.Resource(R.string.info_duplicate_article_error))
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun saveEditInfo() {
+        // Returns without sending anything when there is no content or no edit args.
+        val uiData = getViewState().content ?: return
+        val productId = editArgs?.productId ?: return
+        val editErrors = editProductAttrsUseCase(productId, uiData)
+
+        // A null result from the use case means the save was accepted. wasModified makes Back
+        // return "info_updated", and originalInfo now matches the saved data.
+        if (editErrors == null) {
+            wasModified = true
+            originalInfo = uiData
+            setViewState(getViewState().reset())
+            eventBus.eventInfo()
+        } else {
+            // The errors are merged into the data that was sent, not into any edits made while the
+            // request ran.
+            setViewState(getViewState().withContent(mergeHints(uiData, editErrors)).reset())
+        }
+    }
+
+    fun saveCreateInfo(
+        categoryId: String?,
+        descriptionId: String?,
+        typeId: String?,
+        onSuccessValidation: () -> Unit,
+    ) {
+        lb_2.H0(Tracker, "edit_info_product_saving")
+        val currentInfo = getViewState().content
+
+        // The offer id is checked with isEmpty, so a whitespace-only id passes, while the other
+        // fields use isBlank.
+        val isOfferIdEmpty = currentInfo?.offerId?.isEmpty() == true
+        val isPriceError = currentInfo?.price?.isBlank() == true
+        // VAT is required only when the attribute content offers at least one VAT rate.
+        val isVatError = currentInfo?.vat == null && getViewState().attributeContent?.vatRates?.isNotEmpty() == true
+
+        val isWeightError = currentInfo?.weight?.isBlank() == true
+        val isWidthError = currentInfo?.width?.isBlank() == true
+        val isHeightError = currentInfo?.height?.isBlank() == true
+        val isLengthError = currentInfo?.length?.isBlank() == true
+
+        // Each failed check is applied separately, so all empty fields are flagged at once rather
+        // than only the first one.
+        if (isOfferIdEmpty) setViewState(getViewState().withOfferIdEmptyError(true))
+        if (isPriceError) setViewState(getViewState().withPriceEmptyError(true))
+        if (isVatError) setViewState(getViewState().withVatEmptyError(true))
+        if (isWeightError) setViewState(getViewState().withWeightEmptyError(true))
+        if (isWidthError) setViewState(getViewState().withWidthEmptyError(true))
+        if (isHeightError) setViewState(getViewState().withHeightEmptyError(true))
+        if (isLengthError) setViewState(getViewState().withLengthEmptyError(true))
+
+        val hasErrors =
+            isOfferIdEmpty || isPriceError || isVatError || isWeightError || isWidthError || isHeightError || isLengthError
+
+        // With null content every check is false, and the let below then skips the request.
+        if (!hasErrors) {
+            getViewState().content?.let {
+                setViewState(getViewState().withLoading())
+                launchIoCoroutineWithContext(NextErrorHandler(screenName = screenName, viewModel = this)) {
+                    // If the use case throws, NextErrorHandler takes over and onSuccessValidation
+                    // is not called.
+                    editCreateInfoValidUseCase(it, categoryId, descriptionId, typeId)
+                    setViewState(getViewState().reset())
+                    onSuccessValidation.invoke()
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps server field keys to error fields, with "depth" going to lengthError. Unknown keys
+     * leave the content unchanged.
+     */
+    fun updateField(fieldName: String, fieldValue: String) {
+        val currentState = getViewState()
+        val currentContent = currentState.content
+        val updatedContent = when (fieldName) {
+            "height" -> currentContent?.copy(heightError = fieldValue)
+            "weight" -> currentContent?.copy(weightError = fieldValue)
+            "offer_id" -> currentContent?.copy(offerIdError = ua_2.q0(UiText.Plain(fieldValue)))
+            "vat" -> currentContent?.copy(vatError = fieldValue)
+            "name" -> currentContent?.copy(nameError = fieldValue)
+            "depth" -> currentContent?.copy(lengthError = fieldValue)
+            "price" -> currentContent?.copy(priceError = fieldValue)
+            "width" -> currentContent?.copy(widthError = fieldValue)
+            "old_price" -> currentContent?.copy(priceBeforeSaleError = fieldValue)
+            else -> currentContent
+        }
+        setViewState(currentState.copy(content = updatedContent))
+    }
+
+    fun showHint(title: String, hint: String, hintErrors: String?, hintWarnings: String?) {
+        // The screen kind is inferred from which args are set, not from screenType. Copy is
+        // checked before edit.
+        val isEditScreen = editArgs != null
+        val isCopyScreenType = copyArgs != null
+        if (isCopyScreenType) {
+            Tracker.trackEventWithExtras("create_v1_info_hint", title, "copy_own")
+        } else {
+            lb_2.I0(Tracker, "create_v1_info_hint", title)
+            lb_2.H0(Tracker, if (isEditScreen) "edit_info_product_hint" else "create_info_product_hint")
+        }
+        // Errors and warnings are shown only when editing an existing product
+        val command = HintAttrsScreen.createCommand(
+            title,
+            hint,
+            if (editArgs != null) hintErrors else null,
+            if (editArgs != null) hintWarnings else null
+        )
+        screenRouter.navigateTo(command)
+    }
+}

@@ -1,0 +1,26 @@
+package ru.renlero.seller.products.editCreate.info.presentation
+
+import analytics.Analytics
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+
+internal class ViewModelExceptionHandler(
+    private val tag: String,
+    private val viewModel: InfoViewModel,
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        logAndUnwrapException(tag, exception)
+
+        // After logging, shows the network-error popup and then pushes the state from stateHandler
+        // back through setState.
+        viewModel.apply {
+            lb_2.O0(Analytics, null, null, 3)
+            popupHandler.show(EditCreatePopups.ValidationPopup.EditNetworkErrorPopup())
+            setState(stateHandler.state)
+        }
+    }
+}

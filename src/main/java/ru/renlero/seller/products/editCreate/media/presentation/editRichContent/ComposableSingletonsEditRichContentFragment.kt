@@ -1,0 +1,45 @@
+package ru.renlero.seller.products.editCreate.media.presentation.editRichContent
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+
+import com.google.android.gms.internal.mlkit_vision_common.ab_2
+
+import ru.renlero.seller_app.R
+
+/**
+ * Capture-free composable lambdas shared by the rich content editing screen.
+ */
+internal object ComposableSingletonsEditRichContentFragment {
+
+  /**
+   * Same drawable, description and tint as the title bar action icon. Change both together so they
+   * keep matching.
+   */
+  val EditIconLambda: @Composable () -> Unit = {
+    Icon(
+      painter = androidx.activity.q_2.N0(R.drawable.ic_s_i),
+      contentDescription = ab_2.X0(R.string.product_detail_edit_toolbar_action),
+      tint = androidx.compose.ui.graphics.q_2.b
+    )
+  }
+
+  /**
+   * Empty sample built from the Int constructor with 0. The action callbacks in these samples do
+   * nothing.
+   */
+  val EmptyContentLambda: @Composable () -> Unit = {
+    EditRichContentScreen(EditRichContentState(0)) {}
+  }
+
+  val SampleTextLambda: @Composable () -> Unit = {
+    EditRichContentScreen(EditRichContentState("тут должен быть rich-контент")) {}
+  }
+
+  /**
+   * The same sample phrase repeated many times gives a long text case.
+   */
+  val LongSampleTextLambda: @Composable () -> Unit = {
+    EditRichContentScreen(EditRichContentState("тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент, тут должен быть rich-контент")) {}
+  }
+}

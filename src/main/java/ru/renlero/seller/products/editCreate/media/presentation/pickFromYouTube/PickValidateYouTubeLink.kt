@@ -1,0 +1,54 @@
+package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
+
+import analytics.Analytics
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
+import app.core.time.UiText
+
+suspend fun PickFromYouTubeViewModel.pickValidateYouTubeLink() {
+    val currentState = viewState as PickFromYouTubeViewState
+
+    val links = currentState.content.map { it.link }
+
+    val results = validateLinkUseCase(links)
+
+    // An entry counts as failed only when its message differs from UiText.EMPTY.
+    val hasErrors = results.any { it.errorMessage != UiText.EMPTY }
+
+    if (hasErrors) {
+        val errorMessages = results.map { it.errorMessage }
+
+        // Each link is paired with the error at the same index, so the use case must return one
+        // result per link, in input order.
+        val updatedContent = links.mapIndexed { index, link ->
+            YouTubeContentVO(
+                link = link,
+                errorText = errorMessages[index]
+            )
+        }
+
+        setViewState(
+            (viewState as PickFromYouTubeViewState).copy(
+                isLoading = false,
+                commonErrorText = UiText.EMPTY,
+                content = updatedContent
+            )
+        )
+    } else {
+
+        // Results without a video URL are dropped, so the returned list can be shorter than the
+        // input.
+        val linksMedia = results.mapNotNull { it.video?.url }
+
+        val integrationId = arguments.getArg(arguments.screen.integrationIdArg)
+
+        screenRouter.returnResult(
+            result = YouTubeLinkForMedia(links = linksMedia),
+            integrationId = integrationId,
+        )
+
+        productStorage.updateLinks(linksMedia)
+
+        Analytics.logClick(screenType.hintClickAnalyticsName)
+    }
+}

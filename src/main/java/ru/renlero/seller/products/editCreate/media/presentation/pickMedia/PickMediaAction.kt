@@ -1,0 +1,19 @@
+package ru.renlero.seller.products.editCreate.media.presentation.pickMedia
+
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import screens.PickMediaArgs
+
+/**
+ * One object per menu entry, plus OnArgsTaken sent once per fragment onCreate.
+ */
+internal sealed class PickMediaAction {
+    data class OnArgsTaken(
+        val args: ScreenArgs<PickMediaArgs>
+    ) : PickMediaAction()
+
+    object OnGallerySelected : PickMediaAction()
+    object OnYandexSelected : PickMediaAction()
+    object OnYoutubeSelected : PickMediaAction()
+    object OnCameraSelected : PickMediaAction()
+    object OnCancel : PickMediaAction()
+}

@@ -1,0 +1,53 @@
+package ru.renlero.seller.products.editCreate.media.presentation.richContent
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.createViewModelLazy
+import com.google.android.gms.internal.mlkit_common.q_2
+import ui.layout.attr.Injectable
+import navigation.NavArgKeys
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactoryProvider
+
+/**
+ * Dialog that shows rich content for a product and sends user actions to its view model.
+ */
+public class RichContentFragment : ComposeDialogFragment<RichContentState, RichContentAction>() {
+  // The factory is built from the view model providers of the component injected for this fragment
+  private val viewModel: RichContentViewModel by createViewModelLazy(RichContentViewModel::class,
+      { viewModelStore }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer =
+      {
+      ViewModelFactoryProvider(
+          (Injectable.Holder.getComponent(this, q_2.x) as ViewModelComponent).viewModelProviders())
+      })
+
+  /**
+   * Screen arguments are read under the RICH_CONTENT navigation key.
+   */
+  private val navArgs: ScreenArgs by navArgs(NavArgKeys.RICH_CONTENT)
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // This runs on every onCreate, including after recreation, so the view model, kept in
+    // viewModelStore, may receive the same arguments more than once.
+    viewModel.onAction(RichContentAction.OnArgsTaken(navArgs))
+  }
+
+  @Composable
+  public override fun ScreenWrapper() {
+    // RichContentState(null) is shown until the state flow emits its first value.
+    val state by viewModel.stateFlow.collectAsState(RichContentState(null))
+    RichContentScreen(state, viewModel::onAction)
+  }
+
+  /**
+   * Gives the base class the same view model instance that receives this screen's actions.
+   */
+  public override fun getViewModel(): FlowViewModel = viewModel
+}

@@ -1,0 +1,8 @@
+package ru.renlero.seller.products.editCreate.media.presentation.widgets
+
+import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
+
+/**
+ * No-op action handler, so taps in the preview change nothing.
+ */
+internal val EditMediaScreenLambda1: (MediaAction) -> Unit = {}

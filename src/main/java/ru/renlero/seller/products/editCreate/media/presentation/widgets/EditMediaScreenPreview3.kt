@@ -1,0 +1,18 @@
+package ru.renlero.seller.products.editCreate.media.presentation.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.seller.products.editCreate.media.presentation.MediaPreviewData
+
+/**
+ * Preview of the shared empty sample state from MediaPreviewData.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun EditMediaScreenPreview3() {
+    EditMediaScreen(
+        MediaPreviewData.emptyState,
+        null,
+        action = EditMediaScreenLambda3
+    )
+}

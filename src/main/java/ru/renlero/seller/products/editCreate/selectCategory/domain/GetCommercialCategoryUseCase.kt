@@ -1,0 +1,19 @@
+package ru.renlero.seller.products.editCreate.selectCategory.domain
+
+import javax.inject.Inject
+import products.view.ProductEditRepository
+import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO
+
+class GetCommercialCategoryUseCase @Inject constructor(
+    private val productsRepository: ProductEditRepository,
+    private val mapper: CommercialCategoryMapper
+) {
+
+    /**
+     * Passes forceUpdate = false, so no refresh is forced. The whole category tree is mapped
+     * before returning.
+     */
+    suspend fun execute(): List<CommercialCategoryVO> {
+        return mapper.toViewObjects(productsRepository.loadCommercialCategories(forceUpdate = false))
+    }
+}

@@ -1,0 +1,24 @@
+package ru.renlero.seller.products.editCreate.selectCategory.presentation
+
+import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO
+import search.SearchResultVO
+
+/**
+ * Builds lazy-list keys, which must be unique across the list.
+ */
+private object CategoryItemKey : (Int, Any) -> String {
+    override fun invoke(index: Int, item: Any): String {
+        val category = when (item) {
+            is SearchResultVO -> item.category
+            is CommercialCategoryVO -> item
+            else -> null
+        }
+        // Entries with id "0" are keyed by descriptionCategoryId; other types and null values give
+        // an empty key.
+        return (if (category?.id == "0") {
+            category.descriptionCategoryId
+        } else {
+            category?.id
+        }).orEmpty()
+    }
+}

@@ -1,0 +1,23 @@
+package ru.renlero.seller.products.editCreate.selectCategory.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.seller_app.R
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * Preview of the initial state: categories loading and no active search.
+ */
+@Preview
+@Composable
+private fun SelectCategoryScreenPreview() {
+    OzonTheme {
+        SelectCategoryScreen(
+            viewState = SelectCategoryViewState(
+                header = Text.StringRes(R.string.product_create_select_category_header),
+                categories = ContentState.Loading,
+            ),
+            onAction = {}
+        )
+    }
+}

@@ -1,0 +1,264 @@
+package ru.renlero.seller.products.editCreate.selectCategory.presentation
+
+import analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO
+import ru.renlero.seller.products.editCreate.selectCategory.domain.GetCommercialCategoryUseCase
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.DebounceDelegate
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import app.screens.UnsavedProgressScreen
+import app.core.time.UiText
+import url.GetUrlUseCase
+
+class SelectCategoryViewModel(
+    private val getCommercialCategoryUseCase: GetCommercialCategoryUseCase,
+    private val router: ScreenRouter,
+    private val appRouter: ExternalRouter,
+    private val categoryFinder: CategoryFinder,
+    private val getUrlUseCase: GetUrlUseCase
+) : FlowViewModel<SelectCategoryViewState, CategoryAction>(initState = SelectCategoryViewState()) {
+
+    private var categories = emptyList<CommercialCategoryVO>()
+    private val header = UiText.TextRes(R.string.product_create_select_category_all)
+
+    // Переменная, которая хранит в себе идентификатор категории, сохраненной в предыдущей версии товара.
+    // Нужен для того, чтобы не давать возможность нажать кнопку подтверждения, будучи вернувшись с нижней вьюхи без выбора
+    private var selectedCategoryId: String? = null
+
+    override fun getScreenName(): String = SCREEN_NAME
+
+    override fun onSubscribeEvents() {
+        // Answer from the unsaved-progress screen opened with a selection present; it is reported
+        // the same way as the no-selection case.
+        router.onSignal<Unit>(signal = "open_edit_unsaved_dialog") {
+            router.emitSignal(signal = "category_no_selected")
+        }
+    }
+
+    /**
+     * Confirm is enabled only for a selection that differs from the category the product already
+     * had, so re-picking the saved category keeps it disabled.
+     */
+    private fun SelectCategoryViewState.markSelected() =
+        copy(isConfirmEnabled = selectedCategory != null && selectedCategory.id != selectedCategoryId)
+
+    override fun handleAction(action: CategoryAction) {
+        when (action) {
+            is CategoryAction.ArgumentsTaken -> {
+                // Registered here for the dialog opened by CloseClicked when nothing is selected.
+                router.onSignal<Unit>(signal = "open_edit_select_category_dialog") {
+                    router.emitSignal(signal = "category_no_selected")
+                }
+
+                setViewState(viewState.copy(isLoading = true))
+
+                launchIoCoroutineWithContext(
+                    exceptionHandler = SelectCategoryExceptionHandler(SCREEN_NAME, this)
+                ) {
+                    // Categories are sorted by name at every level, and the full tree is kept for
+                    // the back, search and reset paths.
+                    categories = getCommercialCategoryUseCase.execute().sortCategories()
+                    val commonState = viewState.withCategories(categories, header)
+
+                    // Preselect the product's current category when it is found in the tree;
+                    // otherwise show the plain top level.
+                    setViewState(
+                        state = action.categoryId?.let { categoryId ->
+                            (
+                                    commonState.selectCategoryById(
+                                        categoryId = categoryId,
+                                        categoryName = emptyList(),
+                                        categories = commonState.categories
+                                    ) ?: commonState
+                                    ).markSelected()
+                        } ?: commonState
+                    )
+                }
+
+                // Remembered so that markSelected keeps confirm disabled while the saved category
+                // is the selection.
+                selectedCategoryId = action.categoryId
+            }
+
+            is CategoryAction.ApplyClicked -> {
+                Analytics.onEvent("create_info_product_category_apply")
+                viewState.selectedCategory?.let { category ->
+                    router.setResult(key = "category_selected", value = category)
+                }
+            }
+
+            is CategoryAction.BackClicked -> {
+                setViewState(
+                    state = if (viewState.rootCategory != null) {
+                        viewState.copy(
+                            categories = (
+                                    viewState.rootCategory?.copy(
+                                        disabled = false
+                                    )
+                                        ?.let { current ->
+                                            listOf(current)
+                                        }
+                                        ?: emptyList<CommercialCategoryVO>()
+                                    ) + (
+                                    viewState.rootCategory?.nodes?.map {
+                                        it.copy(
+                                            disabled = true,
+                                            isSubcategory = it.nodes.isNotEmpty()
+                                        )
+                                    } ?: emptyList()
+                                    ),
+                            header = header,
+                            isHeaderHighlighted = true,
+                            isConfirmEnabled = false,
+                            rootCategory = null,
+                            selectedCategory = null
+                        )
+                    } else {
+                        viewState.withCategories(categories, header)
+                    }
+                )
+            }
+
+            is CategoryAction.SearchEntered -> {
+                setViewState(viewState.copy(searchQuery = action.query))
+                searchDebounceDelegate.debounce(action.query)
+            }
+
+            is CategoryAction.CategoryClicked -> {
+                // A click on a search result resets to the full tree, expands down to the clicked
+                // category and clears the search.
+                if (viewState.searchCategories != null) {
+                    setViewState(
+                        state = viewState.withCategories(categories, header).let { commonState ->
+                            (
+                                    commonState.selectCategoryById(
+                                        categoryId = action.category.id,
+                                        categoryName = emptyList(),
+                                        categories = commonState.categories
+                                    ) ?: commonState
+                                    ).copy(searchQuery = "", searchCategories = null)
+                        }.markSelected()
+                    )
+                } else {
+                    setViewState(state = with(viewState) {
+                        // Leaves are only selected; the list does not change.
+                        if (action.category.isSelectable) {
+                            copy(selectedCategory = action.category)
+                        } else {
+                            // First drill-down from a flat level: the clicked category becomes the
+                            // head row, followed by its children. Children without nodes are
+                            // selectable.
+                            if (categories.none { it.isSubcategory }) {
+                                val resultCategories = listOf(
+                                    element = action.category.copy(
+                                        disabled = false,
+                                        isSubcategory = false
+                                    )
+                                ) + action.category.nodes.map {
+                                    it.copy(
+                                        disabled = true,
+                                        isSelectable = it.nodes.isEmpty(),
+                                        isSubcategory = it.nodes.isNotEmpty()
+                                    )
+                                }
+                                copy(
+                                    categories = resultCategories,
+                                    isHeaderHighlighted = true,
+                                )
+                            } else if (action.category.isSubcategory && action.category != categories[INITIAL_INDEX]) {
+                                val resultCategories = listOf(
+                                    element = action.category.copy(
+                                        disabled = false,
+                                        isSubcategory = false
+                                    )
+                                ) + categories.drop(1).filter { it.isSubcategory.not() } + action.category.nodes.map {
+                                    it.copy(
+                                        disabled = true,
+                                        isSelectable = it.nodes.isEmpty(),
+                                        isSubcategory = it.nodes.isNotEmpty()
+                                    )
+                                }
+                                copy(
+                                    categories = resultCategories,
+                                    isHeaderHighlighted = true,
+                                    header = UiText.PlainText(categories[INITIAL_INDEX].name),
+                                    rootCategory = categories[INITIAL_INDEX]
+                                )
+                            } else {
+                                // A click on the head row, or on a non-selectable item that is not
+                                // a subcategory, changes nothing.
+                                this
+                            }
+                        }
+                    }.markSelected())
+                }
+            }
+
+            is CategoryAction.CloseClicked -> {
+                // The signal chosen here decides which registered callback answers when the dialog
+                // returns.
+                router.navigateTo(
+                    screen = UnsavedProgressScreen.createArguments(
+                        progressSignal = if (viewState.selectedCategory != null) {
+                            "open_edit_unsaved_dialog"
+                        } else {
+                            "open_edit_select_category_dialog"
+                        },
+                    )
+                )
+            }
+
+            is CategoryAction.HelpClicked -> appRouter.openUrl(url = AppUrls.PRODUCT_CATEGORY_URL)
+        }
+    }
+
+    /**
+     * Recursive: every level of nodes is sorted by name.
+     */
+    private fun List<CommercialCategoryVO>.sortCategories(): ArrayList<CommercialCategoryVO> =
+        sortedBy { it.name }.map {
+            it.copy(
+                nodes = it.nodes.sortCategories()
+            )
+        } as ArrayList<CommercialCategoryVO>
+
+    /**
+     * Searches run 600 ms after the last keystroke.
+     */
+    private val searchDebounceDelegate = DebounceDelegate<String>(
+        coroutineScope = viewModelScope,
+        delayMillis = 600
+    ) {
+        it.trim().let { trimmed ->
+            when {
+                // Search covers the whole stored tree, not just the visible level.
+                trimmed.length >= 3 -> {
+                    setViewState(
+                        state = viewState.copy(
+                            searchCategories = categoryFinder.search(categories = categories, query = trimmed)
+                        )
+                    )
+                }
+
+                // Only an empty raw query clears the results. One or two characters after
+                // trimming, or only whitespace, leave the previous results in place.
+                it.isEmpty() -> {
+                    setViewState(state = viewState.copy(searchQuery = "", searchCategories = null))
+                }
+            }
+        }
+    }
+
+    private companion object {
+        const val SCREEN_NAME = "create_info_product_choose_category"
+        /**
+         * Index of the head row of the currently shown level.
+         */
+        const val INITIAL_INDEX = 0
+    }
+}

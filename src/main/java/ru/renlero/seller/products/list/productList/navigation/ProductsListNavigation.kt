@@ -1,0 +1,18 @@
+package ru.renlero.seller.products.list.productList.navigation
+
+import com.google.android.gms.internal.mlkit_common.q0
+import navigation.FragmentScreen
+import app.products.ProductsDeepLink
+import app.products.ProductsListGraph
+import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
+import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
+
+/**
+ * Registers ProductsFragment under the same ProductsDeepLink that is passed alongside
+ * ProductsListGraph, so both refer to one link.
+ */
+fun productsListNavigation(commandHandler: NavControllerCommandHandler) {
+    commandHandler.q0(ProductsListGraph, ProductsDeepLink) {
+        add(FragmentScreen(ProductsDeepLink, ProductsFragment::class))
+    }
+}

@@ -1,0 +1,43 @@
+package ru.renlero.seller.promos.core.navigation
+
+import com.google.android.gms.internal.mlkit_common.q_2
+
+import navigation.NavCommandHandler
+import promos.PromosGraph
+import navigation.FragmentScreen
+import navigation.SupportFragmentScreen
+
+import ru.renlero.seller.promos.add.presentation.AddPromoListFragment
+import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoFragment
+import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
+import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductDialogFragment
+import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductFragment
+import ru.renlero.seller.promos.list.presentation.PromoListFragment
+
+/**
+ * Установка навигации для модуля.
+ */
+fun NavCommandHandler.promosNavigation() {
+    // Every screen of the module is added inside this block with unary plus, alongside PromosGraph
+    // and PromosListDestination. DeleteProductDestination alone is wrapped in
+    // SupportFragmentScreen; the other five use FragmentScreen.
+    q_2.q0(this, PromosGraph, PromosListDestination) {
+        +FragmentScreen(screen = PromosListDestination, fragment = PromoListFragment::class)
+
+        +FragmentScreen(screen = PromoDetailRenewedDestination, fragment = PromoDetailFragment::class)
+
+        +FragmentScreen(screen = AddPromoListDestination, fragment = AddPromoListFragment::class)
+
+        +FragmentScreen(
+            screen = PromoProductEditingDestination,
+            fragment = EditPromoProductFragment::class
+        )
+
+        +SupportFragmentScreen(
+            screen = DeleteProductDestination,
+            fragment = DeleteProductDialogFragment::class
+        )
+
+        +FragmentScreen(screen = PromoDetailFullInfoDestination, fragment = PromoDetailFullInfoFragment::class)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.renlero.seller.promos.detail.master.presentation.model
+
+import java.io.Serializable
+
+/**
+ * One label-value pair, kept Serializable because PromoHighlightsItem holds a list of these.
+ */
+internal data class PromoParameterVO(
+    val label: String,
+    val value: String
+) : Serializable

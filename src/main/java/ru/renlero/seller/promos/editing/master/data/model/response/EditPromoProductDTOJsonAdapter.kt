@@ -1,0 +1,188 @@
+package ru.renlero.seller.promos.editing.master.data.model.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import util.ConstructorMarkerHolder
+
+class EditPromoProductDTOJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<EditPromoProductDTO>() {
+    /**
+     * A key's position is its case number in fromJson: id is 0 and thumbnail is 15. A new key
+     * needs a case with the next index.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "action_price",
+        "base_price", "currency", "discount_percent", "fbo_stock", "fbs_stock", "max_discount_price",
+        "min_action_quantity", "multi_participating", "name", "offer_id", "price", "quantity",
+        "skus", "thumbnail")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    /**
+     * Reads numbers as primitive Float, so values past about seven significant digits are rounded;
+     * 16777217 reads as 16777216.
+     */
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType!!, emptySet(),
+        "actionPrice")
+
+    /**
+     * A separate nullable adapter, so currency accepts an explicit null instead of throwing.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+        "currency")
+
+    /**
+     * A primitive boolean, so multi_participating must be true or false, never null.
+     */
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+        emptySet(), "multiParticipating")
+
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
+        String::class.java), emptySet(), "skus")
+
+    /**
+     * Keys may arrive in any order, and a repeated key keeps its last value. An explicit null
+     * throws immediately for every field except currency.
+     */
+    override fun fromJson(reader: JsonReader): EditPromoProductDTO {
+        var id: String? = null
+        var actionPrice: Float? = null
+        var basePrice: Float? = null
+        var currency: String? = null
+        var discountPercent: Float? = null
+        var fboStock: String? = null
+        var fbsStock: String? = null
+        var maxDiscountPrice: Float? = null
+        var minActionQuantity: String? = null
+        var multiParticipating: Boolean? = null
+        var name: String? = null
+        var offerId: String? = null
+        var price: Float? = null
+        var quantity: String? = null
+        var skus: List<String>? = null
+        var thumbnail: String? = null
+        reader.d()
+        while (reader.l()) {
+            when (reader.m0(options)) {
+                // Unknown key: skip its name and value
+                -1 -> {
+                    reader.w0()
+                    reader.B0()
+                }
+                0 -> id = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                1 -> actionPrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actionPrice",
+                    "action_price", reader)
+                2 -> basePrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("basePrice",
+                    "base_price", reader)
+                // No null check here: both an explicit null and an absent key leave currency null.
+                3 -> currency = nullableStringAdapter.fromJson(reader)
+                4 -> discountPercent = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("discountPercent",
+                    "discount_percent", reader)
+                5 -> fboStock = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("fboStock",
+                    "fbo_stock", reader)
+                6 -> fbsStock = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("fbsStock",
+                    "fbs_stock", reader)
+                7 -> maxDiscountPrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("maxDiscountPrice",
+                    "max_discount_price", reader)
+                8 -> minActionQuantity = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("minActionQuantity",
+                    "min_action_quantity", reader)
+                9 -> multiParticipating = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("multiParticipating",
+                    "multi_participating", reader)
+                10 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name",
+                    reader)
+                11 -> offerId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("offerId",
+                    "offer_id", reader)
+                12 -> price = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("price", "price",
+                    reader)
+                13 -> quantity = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("quantity",
+                    "quantity", reader)
+                14 -> skus = listOfStringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("skus",
+                    "skus", reader)
+                15 -> thumbnail = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("thumbnail",
+                    "thumbnail", reader)
+            }
+        }
+        reader.h()
+        // Each field except currency is checked in declaration order, so with several keys absent
+        // the error names the first, starting with id.
+        return EditPromoProductDTO(
+            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
+            actionPrice = actionPrice ?: throw ConstructorMarkerHolder.missingProperty("actionPrice", "action_price",
+                reader),
+            basePrice = basePrice ?: throw ConstructorMarkerHolder.missingProperty("basePrice", "base_price", reader),
+            currency = currency,
+            discountPercent = discountPercent ?: throw ConstructorMarkerHolder.missingProperty("discountPercent",
+                "discount_percent", reader),
+            fboStock = fboStock ?: throw ConstructorMarkerHolder.missingProperty("fboStock", "fbo_stock", reader),
+            fbsStock = fbsStock ?: throw ConstructorMarkerHolder.missingProperty("fbsStock", "fbs_stock", reader),
+            maxDiscountPrice = maxDiscountPrice ?: throw ConstructorMarkerHolder.missingProperty("maxDiscountPrice",
+                "max_discount_price", reader),
+            minActionQuantity = minActionQuantity ?: throw ConstructorMarkerHolder.missingProperty("minActionQuantity",
+                "min_action_quantity", reader),
+            multiParticipating = multiParticipating ?: throw ConstructorMarkerHolder.missingProperty("multiParticipating",
+                "multi_participating", reader),
+            name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
+            offerId = offerId ?: throw ConstructorMarkerHolder.missingProperty("offerId", "offer_id", reader),
+            price = price ?: throw ConstructorMarkerHolder.missingProperty("price", "price", reader),
+            quantity = quantity ?: throw ConstructorMarkerHolder.missingProperty("quantity", "quantity", reader),
+            skus = skus ?: throw ConstructorMarkerHolder.missingProperty("skus", "skus", reader),
+            thumbnail = thumbnail ?: throw ConstructorMarkerHolder.missingProperty("thumbnail", "thumbnail", reader)
+        )
+    }
+
+    /**
+     * The DTO itself must not be null; wrap the adapter with nullSafe() to allow that.
+     */
+    override fun toJson(writer: JsonWriter, value: EditPromoProductDTO?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Fields are written in options order, so the output key order is fixed.
+        writer.d()
+        writer.r("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.r("action_price")
+        floatAdapter.toJson(writer, value.actionPrice)
+        writer.r("base_price")
+        floatAdapter.toJson(writer, value.basePrice)
+        // Whether a null currency shows up as JSON null or is dropped depends on the writer's
+        // serializeNulls setting.
+        writer.r("currency")
+        nullableStringAdapter.toJson(writer, value.currency)
+        writer.r("discount_percent")
+        floatAdapter.toJson(writer, value.discountPercent)
+        writer.r("fbo_stock")
+        stringAdapter.toJson(writer, value.fboStock)
+        writer.r("fbs_stock")
+        stringAdapter.toJson(writer, value.fbsStock)
+        writer.r("max_discount_price")
+        floatAdapter.toJson(writer, value.maxDiscountPrice)
+        writer.r("min_action_quantity")
+        stringAdapter.toJson(writer, value.minActionQuantity)
+        writer.r("multi_participating")
+        booleanAdapter.toJson(writer, value.multiParticipating)
+        writer.r("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.r("offer_id")
+        stringAdapter.toJson(writer, value.offerId)
+        writer.r("price")
+        floatAdapter.toJson(writer, value.price)
+        writer.r("quantity")
+        stringAdapter.toJson(writer, value.quantity)
+        writer.r("skus")
+        listOfStringAdapter.toJson(writer, value.skus)
+        writer.r("thumbnail")
+        stringAdapter.toJson(writer, value.thumbnail)
+        writer.l()
+    }
+
+    /**
+     * Yields GeneratedJsonAdapter(EditPromoProductDTO); 41 is only the initial buffer capacity.
+     */
+    override fun toString(): String = buildString(41) {
+        append("GeneratedJsonAdapter(").append("EditPromoProductDTO").append(')')
+    }
+}

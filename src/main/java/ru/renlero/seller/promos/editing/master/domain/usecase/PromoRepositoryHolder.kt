@@ -1,0 +1,8 @@
+package ru.renlero.seller.promos.editing.master.domain.usecase
+
+import ru.renlero.seller.promos.common.data.PromoRepository
+
+/**
+ * Carries one PromoRepository, exposed as promoRepository.
+ */
+internal class PromoRepositoryHolder(val promoRepository: PromoRepository)

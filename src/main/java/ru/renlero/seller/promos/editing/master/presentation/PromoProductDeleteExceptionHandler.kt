@@ -1,0 +1,34 @@
+package ru.renlero.seller.promos.editing.master.presentation
+
+import analytics.Analytics
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
+import tracking.trackEvent
+
+/**
+ * Обработчик ошибок, возникающих при удалении товара c акции.
+ */
+class PromoProductDeleteExceptionHandler(
+    private val tag: String,
+    private val viewModel: EditPromoProductViewModel,
+) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // The unwrapped exception is not used here. The same state update and event follow
+        // whatever the failure was.
+        logAndUnwrapException(tag, exception)
+        viewModel.setViewState(
+            viewModel.currentState.withSideEffect(EditPromoProductSideEffect.ProductDeleted()),
+        )
+        // Sent after the state update, with the product id and currency taken from the view
+        // model's promo product parameters.
+        Analytics.trackEvent(
+            "promo_delete_product_result",
+            viewModel.getPromoProductParameters().id.toInt(),
+            ua_2.q0(viewModel.getPromoProductParameters().currency.toInt()),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ru.renlero.seller.promos.editing.master.presentation.widgets
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Preview content passing ready-formatted display strings, so no price formatting happens here.
+ */
+val promoProductInfoLambda: @Composable () -> Unit = {
+    PromoProductInfo(
+        discountPriceLabel = "Цена до скидки",
+        maxDiscountPrice = "875 ₽",
+    )
+}

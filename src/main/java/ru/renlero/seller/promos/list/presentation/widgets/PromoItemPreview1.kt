@@ -1,0 +1,29 @@
+package ru.renlero.seller.promos.list.presentation.widgets
+
+import androidx.compose.runtime.Composable
+import app.promo2.PromoItem
+import ru.renlero.seller.promos.common.presentation.model.PromoBadgeVO
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * Same item with isParticipated left at its default. A null decorationUrl selects the
+ * plain-background text colors.
+ */
+@Composable
+private fun PromoItemPreview() {
+	OzonTheme {
+		PromoItemWidget(
+			item = PromoItem.Active(
+				id = 18,
+				title = "Покупай нравится",
+				subTitle = "Привлекай покупателей скидкой до 60%",
+				decorationUrl = null,
+				byProduct = false,
+				labels = listOf(PromoBadgeVO.of("Для новых покупателей"),
+	PromoBadgeVO.of("Не требуется участие")),
+			),
+			onItemClicked = { },
+			shape = null
+		)
+	}
+}

@@ -1,0 +1,8 @@
+package ru.renlero.seller.registration.core.navigation
+
+import screens.Screen
+
+/**
+ * Added by RegistrationNavigationGraphBuilder for ContinueRegistrationOnSiteFragment.
+ */
+object ContinueRegistrationOnSiteScreen : Screen("continueRegistrationOnSite")

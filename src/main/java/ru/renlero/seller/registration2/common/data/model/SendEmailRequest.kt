@@ -1,0 +1,13 @@
+package ru.renlero.seller.registration2.common.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The email is serialized under the JSON key "user_name", not "email".
+ */
+@JsonClass(generateAdapter = true)
+internal data class SendEmailRequest(
+    @Json(name = "user_name")
+    val email: String
+)

@@ -1,0 +1,13 @@
+package ru.renlero.seller.registration2.common.data.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Sent as an object with one company_id key, which must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GetApplicationRequest(
+    @Json(name = "company_id")
+    val companyId: String,
+)

@@ -1,0 +1,13 @@
+package ru.renlero.seller.registration2.common.data.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Sent as an object with one inn key, which must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GetInfoByInnRequest(
+    @Json(name = "inn")
+    val inn: String,
+)

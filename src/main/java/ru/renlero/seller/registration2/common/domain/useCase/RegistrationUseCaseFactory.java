@@ -1,0 +1,18 @@
+package ru.renlero.seller.registration2.common.domain.useCase;
+
+import dagger.internal.Factory;
+
+/**
+ * Whatever the class name says, get() returns a new ValidateEmailUseCase on each call.
+ */
+public final class RegistrationUseCaseFactory implements Factory {
+
+    public static final class InstanceHolder {
+        public static final RegistrationUseCaseFactory INSTANCE = new RegistrationUseCaseFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new ValidateEmailUseCase();
+    }
+}

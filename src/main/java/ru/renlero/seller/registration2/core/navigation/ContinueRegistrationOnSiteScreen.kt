@@ -1,0 +1,8 @@
+package ru.renlero.seller.registration2.core.navigation
+
+import screen.Screen
+
+/**
+ * Screen name; it is distinct from every other screen name in this package.
+ */
+object ContinueRegistrationOnSiteScreen : Screen("continueRegistrationOnSite")

@@ -1,0 +1,35 @@
+package ru.renlero.seller.registration2.core.repository
+
+import app.registration.RegistrationCache
+import ru.renlero.seller.registration2.common.data.model.request.GetApplicationRequest
+import ru.renlero.seller.registration2.common.data.model.request.GetInfoByInnRequest
+import ru.renlero.seller.registration2.common.data.model.response.ApplicationDTO
+import ru.renlero.seller.registration2.core.api.RegistrationApi
+import text.TitledText
+
+class RegistrationApplicationRepository(
+    private val registrationApi: RegistrationApi,
+    private val userLocalStorage: TitledText,
+    private val requisitesInRamCache: RegistrationCache
+) {
+    suspend fun getRegistrationApplication(): ApplicationDTO {
+        val response =
+            registrationApi.getRegistrationApplication(
+                request = GetApplicationRequest(
+                    userLocalStorage.getTitle().toString()
+                )
+            )
+        // The cache is written only after the call returns, so a failed request throws and leaves
+        // the previous application in the cache.
+        requisitesInRamCache.application = response.application
+        return response.application
+    }
+
+    suspend fun getInfoByInn(inn: String) {
+        val response = registrationApi.getInfoByInn(
+            request = GetInfoByInnRequest(inn)
+        )
+        // The response is not returned; callers can read it only from the cache.
+        requisitesInRamCache.innResponse = response
+    }
+}

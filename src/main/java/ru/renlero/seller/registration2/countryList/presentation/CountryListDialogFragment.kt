@@ -1,0 +1,23 @@
+package ru.renlero.seller.registration2.countryList.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import ui.layout.attr.injectViewModel
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+
+class CountryListDialogFragment : ComposeDialogFragment<CountryListState, CountryListAction>() {
+
+    override val viewModel: CountryListViewModel by injectViewModel()
+
+    @Composable
+    override fun ScreenWrapper() {
+        CountryListScreen(
+            viewModel.state.collectAsState().value,
+            viewModel::onAction,
+            Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package ru.renlero.seller.registration2.countryList.presentation.continueOnSite
+
+import analytics.Analytics
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+
+class ContinueOnSiteViewModel(
+    private val appRouter: ExternalRouter,
+    private val screenRouter: ScreenRouter,
+) : FlowViewModel<Unit, ContinueOnSiteAction>(Unit) {
+    /**
+     * Also returned as the screen name.
+     */
+    private val analyticsName = "registration_site_continue"
+
+    override fun getScreenName(): String = analyticsName
+    /**
+     * Shown during registration, so a signed-in session is not required.
+     */
+    override fun requiresAuth() = false
+
+    override fun handleAction(action: ContinueOnSiteAction) {
+        when (action) {
+            ContinueOnSiteAction.SignInAction -> {
+                // The tap is logged first, then the sign-in URL is opened through appRouter.
+                Analytics.instance.sellerAppV1(
+                    feature = "registration_site"
+                )
+                appRouter.openUrl(
+                    url = AppUrls.SIGN_IN_URL,
+                )
+            }
+
+            // Closes only this screen through screenRouter.
+            ContinueOnSiteAction.CloseAction -> screenRouter.close()
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package ru.renlero.seller.registration2.requisities.firstStep.master.domain
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import organization.OrganizationMapper
+import requisites.FirstStepInfoContent
+import requisites.FirstStepRamData
+import ru.renlero.seller.calviLor.api.registration.data.OrganizationTypeDTO
+import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
+import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
+
+class SaveRequisitesFirstStepDataUseCase(
+    private val organizationTypeMapper: OrganizationMapper,
+    private val registrationApplicationRepository: RegistrationApplicationRepository
+) {
+
+    suspend fun execute(data: FirstStepInfoContent, checkInnWarning: Boolean) {
+        // organizationType must be set; a null value throws before anything is stored.
+        val organizationTypeVO = data.organizationType!!
+        val organizationType = OrganizationTypeDTO(
+            id = organizationTypeVO.id,
+            slug = organizationTypeVO.slug,
+            name = organizationTypeVO.name,
+            countryCode = organizationTypeVO.countryCode
+        )
+
+        val form = FirstStepRamData(
+            organizationType = organizationType,
+            taxationSystem = data.taxationSystem,
+            inn = data.inn,
+            firstName = data.firstName,
+            middleName = data.middleName,
+            lastName = data.lastName
+        )
+
+        // The form is stored before the application check, so it stays saved even if the exception
+        // below is thrown.
+        registrationApplicationRepository.dataSource.form = form
+
+        val application = registrationApplicationRepository.dataSource.application
+            ?: throw IllegalStateException("Данные по заявке не загружены")
+
+        // `application` still holds the values from before this update, so the INN comparison
+        // below sees the old INN.
+        registrationApplicationRepository.updateApplication(
+            application.copy(
+                firstName = data.firstName,
+                lastName = data.lastName,
+                middleName = data.middleName,
+                inn = data.inn,
+                organizationType = organizationTypeVO.id.toString()
+            )
+        )
+
+        // Request company info by INN when the INN changed or the requisites are incomplete
+        if (
+            data.organizationCategory != OrganizationCategory.SELF_EMPLOYED
+            && (
+                application.inn != data.inn
+                    || (
+                        !(
+                            application.ogrn.isNotBlank()
+                                && application.legalAddress.isNotBlank()
+                                && application.companyName.isNotBlank()
+                                && !application.kpp.isNullOrBlank()
+                                && application.actualAddress.isNotBlank()
+                                && application.fullCompanyName.isNotBlank()
+                                && application.okved.isNotBlank()
+                            )
+                            && !checkInnWarning
+                        )
+                )
+        ) {
+            // Runs in a new scope, so execute returns without waiting, and the empty handler drops
+            // any failure. For example, with the same INN and a blank kpp, the lookup runs only
+            // when checkInnWarning is false.
+            CoroutineScope(CoroutineExceptionHandler { _, _ -> }).launch {
+                registrationApplicationRepository.getInfoByInn(inn = data.inn)
+            }
+        }
+
+        // Entities also load entity info on every save, whether or not the INN changed.
+        if (data.organizationCategory == OrganizationCategory.ENTITY) {
+            CoroutineScope(CoroutineExceptionHandler { _, _ -> }).launch {
+                registrationApplicationRepository.loadEntityInfoByInn(inn = data.inn)
+            }
+        }
+    }
+}

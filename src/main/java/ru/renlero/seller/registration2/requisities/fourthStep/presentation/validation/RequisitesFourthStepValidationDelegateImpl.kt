@@ -1,0 +1,70 @@
+package ru.renlero.seller.registration2.requisities.fourthStep.presentation.validation
+
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.AccountNumberValidator
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.BikValidator
+import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+
+class RequisitesFourthStepValidationDelegateImpl(
+    private val validateAccountUseCase: AccountNumberValidator,
+    private val validateBikUseCase: BikValidator,
+) : ViewModelDelegate() {
+
+    fun validate(): Boolean {
+        val form = state().value.content
+        val organizationCategory = state().value.organizationCategory
+
+        val accountValidation = validateAccountUseCase(form.accountNumber, organizationCategory)
+        val bikValidation = validateBikUseCase(form.bik)
+        // Null means accepted; false marks an unaccepted agreement. The agreement must not be null
+        // here, or `!!` throws.
+        val personalDataAgreementValidation = form.personalDataAgreement.takeIf { !it!! }
+
+        // All three results are stored before returning, so errors are shown even when validation
+        // fails.
+        setState {
+            copy(
+                validations = RequisitesFourthStepValidation(
+                    accountValidation = accountValidation,
+                    bikValidation = bikValidation,
+                    personalDataAgreementValidation = personalDataAgreementValidation,
+                )
+            )
+        }
+
+        return listOf(
+            accountValidation,
+            bikValidation,
+            personalDataAgreementValidation,
+        ).all { it == null } // Если все валидации null, то все поля прошли проверку
+    }
+
+    /**
+     * Rechecks only the given field and keeps the other results from the last run. The agreement
+     * result changes only through validate().
+     */
+    fun validateField(field: RequisitesFourthStepValidationField) {
+        val currentValidations = state().value.validations
+        val form = state().value.content
+        setState {
+            copy(
+                validations = when (field) {
+                    // The account check depends on organizationCategory, so the same number can
+                    // pass or fail depending on the category.
+                    RequisitesFourthStepValidationField.ACCOUNT -> RequisitesFourthStepValidation(
+                        accountValidation = validateAccountUseCase(
+                            value = form.accountNumber,
+                            organizationCategory = state().value.organizationCategory
+                        ),
+                        bikValidation = currentValidations.bikValidation,
+                        personalDataAgreementValidation = currentValidations.personalDataAgreementValidation,
+                    )
+                    RequisitesFourthStepValidationField.BIK -> RequisitesFourthStepValidation(
+                        accountValidation = currentValidations.accountValidation,
+                        bikValidation = validateBikUseCase(form.bik),
+                        personalDataAgreementValidation = currentValidations.personalDataAgreementValidation,
+                    )
+                }
+            )
+        }
+    }
+}

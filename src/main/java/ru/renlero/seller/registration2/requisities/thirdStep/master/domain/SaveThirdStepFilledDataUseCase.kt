@@ -1,0 +1,38 @@
+package ru.renlero.seller.registration2.requisities.thirdStep.master.domain
+
+import app.requisites.RequisitesThirdStepInfo
+import requisites4.RequisitesThirdStepInRamData
+import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
+
+class SaveThirdStepFilledDataUseCase(
+    private val registrationApplicationRepository: RegistrationApplicationRepository
+) {
+    /**
+     * Sets the third-step RAM data in the repository cache from every field of the input, without
+     * defaults.
+     */
+    fun save(requisitesThirdStepInfoVO: RequisitesThirdStepInfo) {
+        with(requisitesThirdStepInfoVO) {
+            // Unlike the application update, null building and room stay null here, and fact
+            // fields are kept whatever isPostAddressDiffers says.
+            val ramData = RequisitesThirdStepInRamData(
+                thirdStepLegalRegion = legalRegion,
+                thirdStepLegalCity = legalCity,
+                thirdStepLegalStreet = legalStreet,
+                thirdStepLegalHousing = legalHousing,
+                thirdStepLegalBuilding = legalBuilding,
+                thirdStepLegalRoom = legalRoom,
+                thirdStepLegalZip = legalZip,
+                thirdStepIsPostingAddressDiffers = isPostAddressDiffers,
+                thirdStepFactRegion = factRegion,
+                thirdStepFactCity = factCity,
+                thirdStepFactStreet = factStreet,
+                thirdStepFactHousing = factHousing,
+                thirdStepFactBuilding = factBuilding,
+                thirdStepFactRoom = factRoom,
+                thirdStepFactZip = factZip
+            )
+            registrationApplicationRepository.getRequisitesInRamCache().setThirdStepRamData(ramData)
+        }
+    }
+}

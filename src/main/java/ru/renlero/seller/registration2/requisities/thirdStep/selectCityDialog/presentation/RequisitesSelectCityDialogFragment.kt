@@ -1,0 +1,53 @@
+package ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+
+import ui.layout.attr.ComponentStore
+import registration.RegistrationComponentKey
+import viewmodel.MultibindingViewModelFactory
+import viewmodel.ViewModelProvidersComponent
+
+import ru.renlero.seller.registration2.core.navigation.RequisitesSelectCityDialogScreen
+import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.ui.utils.observeKeyboard
+
+class RequisitesSelectCityDialogFragment : ComposeDialogFragment<RequisitesSelectCityViewState, RequisitesSelectCityAction>() {
+    // The factory is built from the view model providers of the registration component.
+    override val viewModel: RequisitesSelectCityViewModel by viewModels {
+        // Built lazily on the first access to viewModel, which happens in onCreate; the cast
+        // throws if the registration component does not implement ViewModelProvidersComponent.
+        MultibindingViewModelFactory(
+            (ComponentStore.current.getComponent(this, RegistrationComponentKey) as ViewModelProvidersComponent)
+                .viewModelProviders()
+        )
+    }
+    private val navArgs by navArgs(RequisitesSelectCityDialogScreen)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This runs on every fragment creation, including recreation after a configuration change.
+        // The view model survives that, so it receives the same arguments again.
+        viewModel.onAction(RequisitesSelectCityAction.OnArgumentsTaken(navArgs))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeKeyboard()
+    }
+    
+    @Composable
+    override fun ScreenWrapper() {
+        // Each new state recomposes the screen, and user actions go straight back to the view
+        // model.
+        val state by viewModel.stateFlow.collectAsState()
+        RequisitesSelectCityScreen(state, viewModel::onAction)
+    }
+}

@@ -1,0 +1,41 @@
+package ru.renlero.seller.returns.common.pickRadioDialog.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import componentkey.FeatureComponentKey
+import ui.layout.attr.ComponentHolder
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelProvidersComponent
+
+class PickRadioDialogFragment :
+    ComposeDialogFragment<PickRadioDialogViewState, PickRadioDialogAction>() {
+
+    /**
+     * Resolved on first access; the cast throws if the component found for this fragment is not a
+     * ViewModelProvidersComponent.
+     */
+    override val viewModel: PickRadioDialogViewModel by viewModels {
+        // The factory is built from the view model providers of the component bound to this fragment
+        val component = ComponentHolder.Registry.get(this, FeatureComponentKey) as ViewModelProvidersComponent
+        ViewModelFactory(component.viewModelProviders())
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        val state by viewModel.stateFlow.collectAsState()
+        // While title is null nothing is drawn, so the dialog stays empty until the view model
+        // emits a state with a title.
+        state.title?.let {
+            PickRadioDialog(
+                title = it,
+                payItems = state.pickItems,
+                buttonTitle = state.buttonTitle,
+                onAction = viewModel::onAction
+            )
+        }
+    }
+
+}

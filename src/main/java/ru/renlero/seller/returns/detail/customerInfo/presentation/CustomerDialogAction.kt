@@ -1,0 +1,13 @@
+package ru.renlero.seller.returns.detail.customerInfo.presentation
+
+import navigation.CustomerDialogScreen
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+
+/**
+ * This screen sends only OnHeaderClick and OnMoreClick. OnArgsTaken carries navigation arguments.
+ */
+sealed class CustomerDialogAction {
+    data class OnArgsTaken(val args: ScreenArgs<CustomerDialogScreen>) : CustomerDialogAction()
+    object OnHeaderClick : CustomerDialogAction()
+    object OnMoreClick : CustomerDialogAction()
+}

@@ -1,0 +1,38 @@
+package ru.renlero.seller.returns.detail.dalreMex.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import dependencies.ReturnsDependencies
+import ui.layout.attr.injectViewModel
+import app.navigation.screens.DalreMexScreen
+import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
+import ru.renlero.seller_app.core.base.ComposeFragment
+import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
+
+class DalreMexFragment : ComposeFragment<DalreMexState, DalreMexAction>() {
+
+    override val viewModel by injectViewModel<DalreMexViewModel>(ReturnsDependencies)
+    private val navArgs by navArgs(DalreMexScreen)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs again when the fragment is re-created, so OnArgsTaken can reach the view
+        // model more than once.
+        viewModel.onAction(DalreMexAction.OnArgsTaken(navArgs))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addBackPressedCallback()
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        // Collection pauses below STARTED, and the last value stays shown until it resumes.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        DecisionScreen(state, viewModel::onAction)
+    }
+}

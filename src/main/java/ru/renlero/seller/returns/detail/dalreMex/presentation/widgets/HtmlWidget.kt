@@ -1,0 +1,12 @@
+package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
+
+import action.Action
+import androidx.compose.runtime.Composable
+import content.VisualContent
+
+@Composable
+fun HtmlWidget(
+    content: VisualContent.Html, onAction: (Action) -> Unit
+) {
+
+}

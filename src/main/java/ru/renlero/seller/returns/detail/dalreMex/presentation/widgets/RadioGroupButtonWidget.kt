@@ -1,0 +1,106 @@
+package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
+import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.RadioButton
+
+@Composable
+fun RadioGroupButtonWidget(
+    radioButton: DalreMexItem.RadioGroupButton,
+    enabled: Boolean,
+    onAction: (DalreMexAction) -> Unit,
+) {
+    // Created once and kept across recompositions, so it holds the id, group field and onAction
+    // from the first composition, even if radioButton changes later.
+    val radioButtonClickAction = remember {
+        {
+            onAction(
+                DalreMexAction.RadioButtonSelect(
+                    selectedId = radioButton.id,
+                    groupField = radioButton.groupFieldName
+                )
+            )
+        }
+    }
+
+    // The whole row takes the click. Clicks are gated by radioButton.disabled, while enabled only
+    // reaches the RadioButton, so the two flags act independently.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .backgroundSecondary()
+            .clickable(
+                onClick = remember(radioButton, radioButtonClickAction) {
+                    {
+                        // Clicks on a disabled button are ignored
+                        if (!radioButton.disabled) radioButtonClickAction()
+                    }
+                }
+            )
+            .padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // weight(1f) takes the remaining width, keeping the radio button at the row's end.
+        Text(
+            text = radioButton.label,
+            modifier = Modifier
+                .weight(1f)
+                .padding(end = 8.dp),
+            color = OzonTheme.colors.ozTextPrimary,
+            style = OzonTheme.typography.bodyL,
+        )
+        // The selected state comes only from isChecked; a click sends RadioButtonSelect and does
+        // not change it here.
+        RadioButton(
+            selected = radioButton.isChecked,
+            enabled = enabled,
+        )
+    }
+}
+
+@ThemePreviews
+@Composable
+private fun RadioGroupButtonWidgetPreview() {
+    OzonTheme {
+        RadioGroupButtonWidget(data.copy(value = null), true, {})
+    }
+}
+
+@ThemePreviews
+@Composable
+private fun RadioGroupButtonWidgetErrorPreview() {
+    OzonTheme {
+        RadioGroupButtonWidget(
+            data.copy(value = "1"),
+            true,
+            {},
+        )
+    }
+}
+
+@ThemePreviews
+@Composable
+private fun RadioGroupButtonWidgetSelectedPreview() {
+    OzonTheme {
+        RadioGroupButtonWidget(
+            data.copy(
+                selectedParamValueId = 1,
+                isChecked = true,
+                value = "1",
+            ),
+            true,
+            {},
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package ru.renlero.seller.returns.detail.master.mappers
+
+class ReturnDetailsMapperStub

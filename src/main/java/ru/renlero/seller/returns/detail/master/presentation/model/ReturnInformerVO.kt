@@ -1,0 +1,18 @@
+package ru.renlero.seller.returns.detail.master.presentation.model
+
+import app.core.time.ColorSpec
+import app.core.time.UiText
+import ru.renlero.seller_app.R
+
+/**
+ * Defaults build the standard informer from string resources; title and linkText can be set to
+ * null, but description cannot.
+ */
+data class ReturnInformerVO(
+    val backgroundColor: ColorSpec = ColorSpec.Token(ReturnInformerBackgroundColor.B),
+    val iconTint: ColorSpec = ColorSpec.Token(ReturnInformerIconTint.B),
+    val textColor: ColorSpec? = null,
+    val title: UiText? = UiText.ResourceText(R.string.returns_detail_informer_title),
+    val description: UiText = UiText.ResourceText(R.string.returns_detail_informer_description),
+    val linkText: UiText? = UiText.ResourceText(R.string.returns_detail_informer_link_text),
+)

@@ -1,0 +1,41 @@
+package ru.renlero.seller.reviewsAndQuestions.core.navigation
+
+import arguments.Arguments
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlinx.coroutines.sync.b_2
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screens.Screen
+
+internal object QuestionDetailScreen : Screen("questionDetail") {
+    val questionIdArgument: Arguments.Required<Int>
+    val questionStatusArgument: Arguments.WithDefault<String>
+
+    init {
+        // The argument type is resolved from the Kotlin class of the value
+        val questionIdType = when (Int::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException("Объект типа " + Int::class.v() + " не поддерживается в качестве аргумента.")
+        }
+        questionIdArgument = lb_2.U(this, "questionId", questionIdType)
+
+        val questionStatusType = when (String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException("Объект типа " + String::class.v() + " не поддерживается в качестве аргумента.")
+        }
+        // questionStatus is optional, with an empty string as its default, unlike the required
+        // questionId.
+        questionStatusArgument = lb_2.T(this, "questionStatus", "", questionStatusType)
+
+        // The {questionId} placeholder uses the same name as the argument above; the link carries
+        // no status.
+        b_2.g(this, "app://question?id={questionId}")
+    }
+}

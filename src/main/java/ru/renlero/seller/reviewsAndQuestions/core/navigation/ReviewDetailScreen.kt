@@ -1,0 +1,27 @@
+package ru.renlero.seller.reviewsAndQuestions.core.navigation
+
+import arguments.Arguments
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlinx.coroutines.sync.b_2
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screens.Screen
+
+internal object ReviewDetailScreen : Screen("reviewDetail") {
+    val uuidArgument: Arguments.Required<String>
+
+    init {
+        // The argument type is resolved from the Kotlin class of the value
+        val uuidType = when (String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException("Объект типа " + String::class.v() + " не поддерживается в качестве аргумента.")
+        }
+        uuidArgument = lb_2.U(this, "uuid", uuidType)
+
+        // The {uuid} placeholder uses the same name as the "uuid" argument above.
+        b_2.g(this, "app://review?uuid={uuid}")
+    }
+}

@@ -1,0 +1,23 @@
+package ru.renlero.seller.reviewsAndQuestions.core.navigation
+
+import arguments.Arguments
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screens.Screen
+
+internal object ReviewMediaScreen : Screen("reviewMedia") {
+    val selectedMediaUrlArgument: Arguments.Required<String>
+
+    init {
+        // The argument type is resolved from the Kotlin class of the value
+        val selectedMediaUrlType = when (String::class) {
+            Int::class -> ArgumentType.INT
+            Long::class -> ArgumentType.LONG
+            Float::class -> ArgumentType.FLOAT
+            Boolean::class -> ArgumentType.BOOLEAN
+            String::class -> ArgumentType.STRING
+            else -> throw IllegalArgumentException("Объект типа " + String::class.v() + " не поддерживается в качестве аргумента.")
+        }
+        selectedMediaUrlArgument = lb_2.U(this, "selectedMediaUrl", selectedMediaUrlType)
+    }
+}

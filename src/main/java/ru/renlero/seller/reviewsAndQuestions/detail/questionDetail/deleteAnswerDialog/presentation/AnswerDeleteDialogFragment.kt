@@ -1,0 +1,30 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import components.DialogComponentKey
+import injection.InjectionRegistry
+import kotlinx.coroutines.sync.b_2
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import viewmodels.ViewModelComponent
+import viewmodels.ViewModelFactoryProvider
+
+/**
+ * The factory cast throws ClassCastException if the component stored under DialogComponentKey does
+ * not implement ViewModelComponent.
+ */
+internal class AnswerDeleteDialogFragment : ComposeDialogFragment<b_2, DeleteAnswerAction>() {
+    // The factory is built from the view model map of this dialog's injected component.
+    override val viewModel: DeleteAnswerViewModel by viewModels {
+        ViewModelFactoryProvider(
+            (InjectionRegistry.Companion.componentStore.getComponent(this, DialogComponentKey) as ViewModelComponent)
+                .viewModelMap()
+        )
+    }
+
+    /**
+     * The sheet keeps no state of its own and only passes taps to the view model.
+     */
+    @Composable
+    override fun ScreenWrapper() = DeleteAnswerDialogScreen(onAction = viewModel::onAction)
+}

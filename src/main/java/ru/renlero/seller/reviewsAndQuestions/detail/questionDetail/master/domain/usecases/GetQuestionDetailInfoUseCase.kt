@@ -1,0 +1,38 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases
+
+import io.sentry.g1_2
+import questionmapper.QuestionDetailMapper
+import qa.model.QuestionDetailVO
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
+
+class GetQuestionDetailInfoUseCase(
+    private val questionDetailMapper: QuestionDetailMapper,
+    private val questionsRepository: QuestionsRepository
+) {
+    /**
+     * Loads the question and flattens its product, author and usefulness fields into one view
+     * object. A failed lookup is not caught and reaches the caller.
+     */
+    suspend fun execute(questionId: Int): QuestionDetailVO {
+        val questionDetail = questionsRepository.getQuestionById(questionId)
+
+        // creationDate holds the converted value, not the raw publishedAt.
+        val creationDate = g1_2.E(questionDetail.publishedAt)
+
+        // sku becomes text through toString, and usefulness keeps only its count.
+        return QuestionDetailVO(
+            id = questionDetail.id,
+            productName = questionDetail.product.title,
+            productPhotoLink = questionDetail.product.photoLink,
+            skuId = questionDetail.sku.toString(),
+            skuImOfferId = questionDetail.product.offerId,
+            isAnswerable = questionDetail.isAnswerable,
+            userName = questionDetail.author.name,
+            questionText = questionDetail.text,
+            productUrl = questionDetail.product.url,
+            shareUrl = questionDetail.shareUrl,
+            creationDate = creationDate,
+            usefulness = questionDetail.usefulness.count
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import rb.c_2
+
+public class UsefulnessDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UsefulnessDTO>() {
+    /**
+     * Branch numbers in fromJson are positions in this list, so reordering these names means
+     * reordering the branches too.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("unuseful", "useful")
+
+    /**
+     * One Int adapter serves both fields.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "unuseful")
+
+    public override fun fromJson(reader: JsonReader): UsefulnessDTO {
+        reader.d()
+        var unuseful: Int? = null
+        var useful: Int? = null
+        // A repeated key overwrites the earlier value, and a JSON null throws instead of being
+        // stored.
+        while (reader.l()) {
+            when (reader.m0(this.options)) {
+                -1 -> {
+                    reader.w0()
+                    reader.B0()
+                }
+                0 -> unuseful = this.intAdapter.fromJson(reader)
+                        ?: throw c_2.n("unuseful", "unuseful", reader)
+                1 -> useful = this.intAdapter.fromJson(reader) ?: throw c_2.n("useful", "useful",
+                        reader)
+            }
+        }
+        reader.h()
+        // A key never seen in the input leaves its variable null and throws here.
+        return UsefulnessDTO(
+                unuseful = unuseful ?: throw c_2.h("unuseful", "unuseful", reader),
+                useful = useful ?: throw c_2.h("useful", "useful", reader),
+        )
+    }
+
+    public override fun toJson(writer: JsonWriter, value_: UsefulnessDTO?): Unit {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.r("unuseful")
+        this.intAdapter.toJson(writer, value_.unuseful)
+        writer.r("useful")
+        this.intAdapter.toJson(writer, value_.useful)
+        writer.l()
+    }
+
+    /**
+     * Capacity 35 equals the lengths of the three parts: 21 + 13 + 1.
+     */
+    public override fun toString(): String = buildString(35) {
+            append("GeneratedJsonAdapter(")
+            append("UsefulnessDTO")
+            append(')')
+        }
+}

@@ -1,0 +1,78 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import rb.c_2
+
+public class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
+    /**
+     * Branch numbers in fromJson follow this order: 0 avatar_uri, 1 is_owner, 2 name.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("avatar_uri", "is_owner", "name")
+
+    /**
+     * Shared by avatarUri and name.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avatarUri")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+            emptySet(), "isOwner")
+
+    public override fun fromJson(reader: JsonReader): UserDTO {
+        reader.d()
+        var avatarUri: String? = null
+        var isOwner: Boolean? = null
+        var name: String? = null
+        // Later duplicate keys overwrite earlier values, and a JSON null for any listed key
+        // throws.
+        while (reader.l()) {
+            when (reader.m0(this.options)) {
+                -1 -> {
+                    reader.w0()
+                    reader.B0()
+                }
+                0 -> avatarUri = this.stringAdapter.fromJson(reader) ?: throw c_2.n("avatarUri",
+                        "avatar_uri", reader)
+                1 -> isOwner = this.booleanAdapter.fromJson(reader) ?: throw c_2.n("isOwner",
+                        "is_owner", reader)
+                2 -> name = this.stringAdapter.fromJson(reader) ?: throw c_2.n("name", "name", reader)
+            }
+        }
+        reader.h()
+        // A key never seen in the input leaves its variable null and throws here.
+        return UserDTO(
+                avatarUri = avatarUri ?: throw c_2.h("avatarUri", "avatar_uri", reader),
+                isOwner = isOwner ?: throw c_2.h("isOwner", "is_owner", reader),
+                name = name ?: throw c_2.h("name", "name", reader)
+        )
+    }
+
+    /**
+     * Writes all three keys in options order, and a null value throws NullPointerException.
+     */
+    public override fun toJson(writer: JsonWriter, value_: UserDTO?): Unit {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.r("avatar_uri")
+        this.stringAdapter.toJson(writer, value_.avatarUri)
+        writer.r("is_owner")
+        this.booleanAdapter.toJson(writer, value_.isOwner)
+        writer.r("name")
+        this.stringAdapter.toJson(writer, value_.name)
+        writer.l()
+    }
+
+    /**
+     * Capacity 29 equals the lengths of the three parts: 21 + 7 + 1.
+     */
+    public override fun toString(): String = buildString(29) {
+            append("GeneratedJsonAdapter(")
+            append("UserDTO")
+            append(')')
+        }
+}

@@ -1,0 +1,89 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.model.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.ConstructorMarkerHolder
+
+class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCommentCreateRequest>() {
+    /**
+     * Branch values 0, 1 and 2 in fromJson follow the order of these names; reorder both together.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("parent_comment_id", "review_uuid", "text")
+
+    /**
+     * javaObjectType gives the boxed Long, matching the nullable parentCommentId.
+     */
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(
+        Long::class.javaObjectType,
+        emptySet(),
+        "parentCommentId"
+    )
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "reviewUuid"
+    )
+
+    override fun fromJson(reader: JsonReader): ReviewCommentCreateRequest {
+        var parentCommentId: Long? = null
+        var reviewUuid: String? = null
+        var text: String? = null
+
+        reader.d()
+        while (reader.l()) {
+            when (reader.m0(options)) {
+                // No null check here: a null or absent parent id leaves parentCommentId null.
+                0 -> parentCommentId = longAdapter.fromJson(reader)
+                // An explicit null fails at once; a missing key fails only after the loop, at
+                // construction.
+                1 -> reviewUuid = stringAdapter.fromJson(reader)
+                    ?: throw ConstructorMarkerHolder.unexpectedNull("reviewUuid", "review_uuid", reader)
+
+                2 -> text = stringAdapter.fromJson(reader)
+                    ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+
+                -1 -> {
+                    reader.w0()
+                    reader.B0()
+                }
+            }
+        }
+        reader.h()
+        return ReviewCommentCreateRequest(
+            parentCommentId = parentCommentId,
+            reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader),
+            text = text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader)
+        )
+    }
+
+    /**
+     * A null value throws instead of being written; wrap with nullSafe() to allow it.
+     */
+    override fun toJson(writer: JsonWriter, value_: ReviewCommentCreateRequest?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.d()
+        writer.r("parent_comment_id")
+        longAdapter.toJson(writer, value_.parentCommentId)
+        writer.r("review_uuid")
+        stringAdapter.toJson(writer, value_.reviewUuid)
+        writer.r("text")
+        stringAdapter.toJson(writer, value_.text)
+        writer.l()
+    }
+
+    /**
+     * Capacity 48 fits the full text exactly: 20 + 1 + 26 + 1 characters.
+     */
+    override fun toString(): String = buildString(capacity = 48) {
+        append("GeneratedJsonAdapter")
+        append('(')
+        append("ReviewCommentCreateRequest")
+        append(')')
+    }
+}

@@ -1,0 +1,23 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation
+
+import androidx.compose.runtime.Composable
+import ru.renlero.seller_app.core.ui.compose.totalTime.ReportTotalTime
+
+@Composable
+fun ReportReviewDetailTotalTime(
+    state: ReviewDetailViewState,
+    viewModel: ReviewDetailViewModel,
+) {
+    // Success needs details and neither error flag; either flag means error. No details and no
+    // flag, as while loading, match neither.
+    ReportTotalTime(
+        state = state,
+        analytics = viewModel,
+        finalStateBuilder = {
+            finalState(
+                success = { details != null && !isError && !isNoInternetError },
+                error = { isError || isNoInternetError },
+            )
+        },
+    )
+}

@@ -1,0 +1,12 @@
+package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailMocks
+
+@Composable
+@Preview(showBackground = true)
+private fun ReviewCommentPreview() {
+    // Previews one mock comment; opening the dropdown menu does nothing here.
+    ReviewComment(cmnt = ReviewDetailMocks.comment, openDropdownMenu = { })
+}

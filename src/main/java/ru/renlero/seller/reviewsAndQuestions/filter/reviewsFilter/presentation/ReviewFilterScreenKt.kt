@@ -1,0 +1,55 @@
+package ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStarsVO
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStatusVO
+import ru.renlero.seller_app.R
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.Tag
+
+/**
+ * Stateless: taps only emit actions, and the highlighted tags follow the state passed in.
+ */
+@Composable
+fun ReviewFilterScreen(
+    state: ReviewsFilterViewState,
+    onAction: (ReviewFilterAction) -> Unit
+) {
+    // Only statuses from getFilterStatuses are offered; a selected status outside that list
+    // highlights no tag.
+    ReviewStatusVO.getFilterStatuses().forEach {
+        Tag(
+            text = it.getNameRes().asString(),
+            isSelected = state.selectedStatus == it,
+            onClick = { onAction(ReviewFilterAction.StatusSelected(it)) }
+        )
+    }
+
+    // starsCount is passed twice: once to choose the plural form, once as the format argument.
+    ReviewStarsVO.values().forEach {
+        Tag(
+            text = OzonTheme.resources.getQuantityString(
+                R.plurals.stars_plural,
+                it.starsCount,
+                it.starsCount
+            ),
+            isSelected = state.selectedStarList.contains(it),
+            onClick = { onAction(ReviewFilterAction.StarsSelected(it)) }
+        )
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun ReviewFilterScreenPreview() {
+    OzonTheme {
+        ReviewFilterScreen(
+            state = ReviewsFilterViewState(
+                selectedStatus = ReviewStatusVO.NOT_VIEWED,
+                selectedStarList = listOf(ReviewStarsVO.THREE, ReviewStarsVO.FOUR)
+            ),
+            onAction = {},
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package ru.renlero.seller.reviewsAndQuestions.master.domain.usecases
+
+import domainmapper.QuestionItemsMapper
+import app.domain.model.QuestionItem
+import app.domain.model.QuestionItemsPaginationData
+import app.domain.model.QuestionProductVO
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import io.sentry.g1_2
+import java.time.format.DateTimeFormatter
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionFilterDTO
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionStatusDTO
+import ru.renlero.seller.reviewsAndQuestions.master.model.request.GetQuestionListRequest
+import ru.renlero.seller_app.core.utils.dateTimeFromMillis
+import ru.renlero.seller_app.core.utils.toEpochMillis
+
+/**
+ * Builds one page of questions for the current search query and the last selected status.
+ */
+class GetQuestionListUseCase(
+    private val repository: QuestionsRepository,
+    private val itemMapper: QuestionItemsMapper
+) {
+
+    suspend fun execute(
+        query: String,
+        paginationLastId: String?,
+        publishedBefore: Long?,
+    ): QuestionItemsPaginationData {
+
+        // Without a stored status selection the list is requested for all statuses.
+        val status = repository.questionsInMemoryStorage.lastSelectedStatus ?: QuestionStatusDTO.ALL
+
+        val filter = QuestionFilterDTO(
+            query = query,
+            questionStatuses = ua_2.q0(status)
+        )
+
+        // A null publishedBefore leaves the request without an upper bound on publish time.
+        // Otherwise the millis are formatted with milliseconds and a literal trailing 'Z'.
+        val publishedBeforeText = publishedBefore?.let {
+            DateTimeFormatter
+                .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .format(it.dateTimeFromMillis())
+        }
+
+        val request = GetQuestionListRequest(
+            filter = filter,
+            paginationLastId = paginationLastId,
+            publishedBefore = publishedBeforeText
+        )
+
+        val response = repository.reviewsAndQuestionsApi.getQuestionList(request)
+
+        // The response may repeat a question; only the first one per id is kept
+        val uniqueResponseItems = response.questions.distinctBy { it.id }
+        // Duplicates are removed only within this response. A question repeated on a later page is
+        // not filtered out.
+        val items = uniqueResponseItems.map { question ->
+            QuestionItem(
+                g1_2.E(question.publishedAt),
+                question.publishedAt.toEpochMillis(),
+                question.answersCount,
+                question.stats.count,
+                question.id,
+                question.text,
+                itemMapper.statusMapper.map(question.status),
+                QuestionProductVO(question.product.name, question.product.imageUrl, question.product.url),
+            )
+        }
+        // The returned paginationLastId is what the caller passes back as paginationLastId to
+        // fetch the next page.
+        return QuestionItemsPaginationData(items, response.paginationLastId, response.hasNext)
+    }
+}

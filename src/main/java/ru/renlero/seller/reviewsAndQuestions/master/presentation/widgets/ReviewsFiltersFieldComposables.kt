@@ -1,0 +1,54 @@
+package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+
+import com.google.android.gms.internal.mlkit_vision_barcode.hb_2
+
+import reviews.ReportDashboardState
+import reviews.ReviewStarsFilter
+
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStarsVO
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStatusVO
+import ru.renlero.uikit.widgets.LazyItemSpacer
+import ru.renlero.uikit.widgets.Tag
+
+/**
+ * Needs a LazyItemScope receiver, so it can only run inside a lazy list item.
+ */
+private val reviewsFiltersFieldItem: @Composable LazyItemScope.() -> Unit = {
+    LazyItemSpacer(16)
+}
+
+private val reviewsFiltersFieldRow = @Composable {
+    Row(
+        verticalAlignment = Alignment.Top
+    ) {
+        // Status NEW with two star values selected; the report counts are all distinct and
+        // non-zero.
+        ReviewsFiltersField(
+            reviewStatus = ReviewStatusVO.NEW,
+            reviewStarsFilter = ReviewStarsFilter(
+                reviewStars = hb_2.Q1(
+                    arrayOf(ReviewStarsVO.THREE, ReviewStarsVO.FOUR)
+                )
+            ),
+            reportState = ReportDashboardState(
+                waiting = 1,
+                sent = 2,
+                error = 3,
+            ),
+            hasOzonVideoFilter = true,
+            onAction = {}
+        )
+
+        // The Row places this tag after the filters, both aligned to the top edge.
+        Tag(
+            text = "Очистить",
+            isEnabled = true,
+            isClickable = true
+        )
+    }
+}

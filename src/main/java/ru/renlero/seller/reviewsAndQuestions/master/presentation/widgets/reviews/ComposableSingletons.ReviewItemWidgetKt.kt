@@ -1,0 +1,16 @@
+package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.reviews
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.sync.b_2
+
+/**
+ * Renders one review item with a blank currency symbol and a no-op click handler.
+ */
+internal val itemWidgetLambda: @Composable () -> Unit =
+    {
+        ReviewItemWidget(
+            item = b_2.o(),
+            currencySymbol = "",
+            openProductCard = {},
+        )
+    }

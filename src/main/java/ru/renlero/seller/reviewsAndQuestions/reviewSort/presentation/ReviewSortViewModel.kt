@@ -1,0 +1,34 @@
+package ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation
+
+import app.data.reviews.ReviewsRepository
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+
+class ReviewSortViewModel(
+    private val reviewsRepository: ReviewsRepository,
+    screenRouter: ScreenRouter
+) : FlowViewModel<ReviewSortViewState, ReviewSortAction, Any>(ReviewSortViewState()) {
+
+    override val screenTag: String = "review_sort_dialog"
+
+    private val router: ScreenRouter = screenRouter
+
+    /**
+     * Loads the stored order once the screen is ready, replacing the default null.
+     */
+    override fun markScreenReady() {
+        super.markScreenReady()
+        val state = currentState()
+        val selectedSort = reviewsRepository.getSortOrder()
+        setNewState(state.copy(selectedSort = selectedSort))
+    }
+
+    /**
+     * Any selection only closes the screen; nothing is written to the repository here.
+     */
+    override fun handleAction(action: ReviewSortAction) {
+        when (action) {
+            is ReviewSortAction.OnItemSelected -> router.close()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ru.renlero.seller.supplies.list.master.presentation.widgets
+
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import components.Separators
+import ru.renlero.uikit.theme.OzonTheme
+import ui.StringResources
+
+/**
+ * Draws one leading separator, then rowCount item placeholders, each followed by a separator. A
+ * rowCount of zero leaves only the leading separator.
+ */
+internal class SuppliesListShimmer1(val rowCount: Int) : Function5<k_2, Modifier, State<Brush>, Composer, Int, Unit> {
+    override fun invoke(layoutScope: k_2, modifier: Modifier, brush: State<Brush>, composer: Composer, changed: Int
+    ) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 0x281) == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // This modifier is built once per call and shared by every row.
+            val modifier = lb_2.c1(StringResources.background(h(Modifier,
+                        1.0f), OzonTheme.getColors(composer, 8).ozBgSecondary),
+                        16,
+                        12)
+            Separators.separator(composer)
+            for (i in 0 until rowCount) {
+                SuppliesItemShimmer(brush, modifier, composer)
+                Separators.separator(composer)
+            }
+        }
+    }
+}

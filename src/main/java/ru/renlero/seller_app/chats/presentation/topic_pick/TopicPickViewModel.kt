@@ -1,0 +1,12 @@
+package ru.renlero.seller_app.chats.presentation.topic_pick
+
+import ru.renlero.seller_app.core.base.BaseViewModel
+
+/**
+ * Every instance reports the same fixed screenSource value.
+ */
+class TopicPickViewModel() : BaseViewModel() {
+
+    override val screenSource = "new_issue"
+
+}

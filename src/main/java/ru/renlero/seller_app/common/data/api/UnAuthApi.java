@@ -1,0 +1,25 @@
+package ru.renlero.seller_app.common.data.api;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+import ru.renlero.seller_app.common.data.model.RefreshTokenRequest;
+import ru.renlero.seller_app.common.data.model.RefreshTokenResponse;
+import ru.renlero.seller_app.common.data.model.RelevantAppVersions;
+
+import ve.u_2;
+
+public interface UnAuthApi {
+
+    @GET("app-version/android")
+    u_2<RelevantAppVersions> getRelevantAppVersions();
+
+    /**
+     * Returns a plain Call so callers can run it synchronously with execute(), unlike the u_2
+     * endpoints.
+     */
+    @POST("v1/token/refresh")
+    Call<RefreshTokenResponse> refreshToken(@Body RefreshTokenRequest body);
+}

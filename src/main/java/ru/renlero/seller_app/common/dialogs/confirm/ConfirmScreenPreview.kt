@@ -1,0 +1,14 @@
+package ru.renlero.seller_app.common.dialogs.confirm
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.uikit.theme.OzonTheme
+
+@Preview
+@Composable
+fun ConfirmScreenPreview() {
+    // Wrapped in OzonTheme so theme typography and colors resolve in preview.
+    OzonTheme {
+
+    }
+}

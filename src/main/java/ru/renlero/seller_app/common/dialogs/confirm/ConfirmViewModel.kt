@@ -1,0 +1,65 @@
+package ru.renlero.seller_app.common.dialogs.confirm
+
+import analytics.Analytics
+import analytics.logAnalyticsKey
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import singletons.xx.DialogStorage
+
+class ConfirmViewModel(
+    storage: DialogStorage,
+    private val router: ScreenRouter,
+) : FlowViewModel<ConfirmViewState, ConfirmAction>(ConfirmViewState()) {
+
+    /**
+     * Throws IllegalStateException at creation if storage.confirmData was not set before the
+     * dialog opened.
+     */
+    private val args = checkNotNull(storage.confirmData) {
+        "Данные диалога не инициализированы"
+    }
+    private val testTag = args.analyticsScreenName
+
+    /**
+     * Stays true until a button is pressed, so a later dismiss is not logged as skipped.
+     */
+    private var awaitingResult = true
+
+    override fun getScreenName(): String = testTag
+
+    init {
+        viewState = viewState.copy(
+            title = args.title,
+            description = args.description,
+            confirmButtonText = args.confirmButtonText,
+            cancelButtonText = args.cancelButtonText,
+            imageId = args.imageId?.takeIf { it > 0 },
+            buttonIcon = args.buttonIconId?.takeIf { it > 0 },
+            testDialogTag = args.testDialogTag
+        )
+    }
+
+    override fun handleAction(action: ConfirmAction) {
+        when (action) {
+            is ConfirmAction.AcceptAction -> {
+                awaitingResult = false
+                args.confirmButtonAnalyticsKey?.let { Analytics.logAnalyticsKey(it) }
+                // Falls back to "confirm_key" when the caller set no key, so listeners must match
+                // it.
+                router.emitSignal(args.confirmButtonKey ?: "confirm_key")
+            }
+            is ConfirmAction.CancelAction -> {
+                awaitingResult = false
+                args.cancelButtonAnalyticsKey?.let { Analytics.logAnalyticsKey(it) }
+                router.emitSignal(args.cancelButtonKey ?: "cancel_key")
+            }
+            is ConfirmAction.DismissAction -> {
+                // Closed without pressing either button
+                if (awaitingResult) {
+                    // Logged only for a close with no prior button press.
+                    args.skipAnalyticsKey?.let { Analytics.logAnalyticsKey(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.renlero.seller_app.common.dialogs.newConfirm.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.core.time.UiText
+
+@Preview(showBackground = true)
+@Composable
+fun ConfirmScreenYesOnlyPreview() {
+    // Only buttonOneCaption is passed, so buttonTwoCaption falls back to its default in
+    // ConfirmScreen.
+    ConfirmScreen(
+        title = UiText.PlainText("Нажать да?"),
+        message = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
+        buttonOneCaption = UiText.PlainText("Да"),
+    ){
+    }
+}

@@ -1,0 +1,30 @@
+package ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.fragment.FragmentDependencies
+import injection.InjectionRegistry
+import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import viewmodels.ComponentBase
+import viewmodels.ViewModelFactoryProvider
+
+class PickRadioGroupDialogFragment : ComposeDialogFragment<PickRadioGroupDialogViewState,PickRadioGroupDialogAction>(){
+    // The factory is built from the view model providers of the component found for this fragment
+    override val viewModel by viewModels<PickRadioGroupDialogViewModel>(
+        factoryProducer = {
+            val component = InjectionRegistry.Default.findComponent(this, FragmentDependencies) as ComponentBase
+            ViewModelFactoryProvider(component.viewModelProviders())
+        }
+    )
+    @Composable
+    override fun Content() {
+        // Collecting the flow as Compose state makes the screen recompose whenever the view model
+        // emits a new view state.
+        val state = viewModel.stateFlow.collectAsState().value
+        // The screen only renders the state it is given and sends user actions back to the view
+        // model.
+        PickRadioGroupDialogScreen(state = state, onAction = viewModel::onAction)
+    }
+
+}

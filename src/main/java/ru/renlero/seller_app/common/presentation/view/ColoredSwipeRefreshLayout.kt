@@ -1,0 +1,28 @@
+package ru.renlero.seller_app.common.presentation.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.sentry.g1_2
+import ru.renlero.seller_app.R
+
+class ColoredSwipeRefreshLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+) : SwipeRefreshLayout(context, attrs) {
+
+    init {
+        setColorSchemeColors(g1_2.H(this, R.attr.colorAccent))
+        // Adds one pixel on top of whatever top padding the XML gave.
+        setPadding(paddingLeft, paddingTop + 1, paddingRight, paddingBottom)
+    }
+
+    override fun setOnRefreshListener(listener: OnRefreshListener?) {
+        // Every refresh callback, even with a null listener, leaves the spinner showing; callers
+        // must clear isRefreshing themselves.
+        super.setOnRefreshListener {
+            listener?.onRefresh()
+            isRefreshing = true
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.renlero.seller_app.core
+
+import android.content.Intent
+
+import io.sentry.g1_2
+
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+
+import unsupported.UnsupportedReasonType
+
+/**
+ * Returns a callback that does nothing until invoked. An unknown companyId does nothing at all.
+ */
+internal fun SingleViewModel.subscribeToCompanyEvents(companyId: String, intent: Intent): () -> Unit = {
+    getCompanyUseCase[companyId]?.run {
+        // Unsupported companies only show their reason; supported ones are switched to
+        if (!g1_2.S(this)) {
+            // An unsupported company with no reason leaves viewState unchanged.
+            unsupportedReason?.run {
+                viewState = viewState.copy(
+                    UnsupportedReasonType.UnsupportedCompanies(message = main)
+                )
+            }
+        } else {
+            // Clears any shown reason before the background switch starts.
+            viewState = viewState.copy(null)
+            launchIoCoroutineWithContext(ViewModelExceptionHandler(this@subscribeToCompanyEvents)) {
+                switchCompany(companyId, intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.renlero.seller_app.core.android.api.totalTime
+
+public data class FinalStateBuilder<TState>(
+    val listBuilder: MutableList<StateCondition<TState>>,
+) {
+    public companion object {
+        @JvmStatic
+        public fun <TState> addCondition(
+            conditions: MutableList<StateCondition<TState>>,
+            isSuccessState: (TState) -> Boolean,
+            isErrorState: (TState) -> Boolean,
+        ) {
+            // Adds an unlabeled condition, so its outcome is never logged; the caller's list is
+            // changed in place.
+            conditions.add(
+                StateCondition(
+                    label = null,
+                    isSuccessState = isSuccessState,
+                    isErrorState = isErrorState,
+                ),
+            )
+        }
+    }
+}

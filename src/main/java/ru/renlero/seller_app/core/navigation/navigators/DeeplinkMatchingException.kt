@@ -1,0 +1,7 @@
+package ru.renlero.seller_app.core.navigation.navigators
+
+/**
+ * The message embeds the deeplink string exactly as given.
+ */
+class DeeplinkMatchingException(deeplink: String) :
+    Exception("Ошибка сопоставления диплинка $deeplink с существующими шаблонами")

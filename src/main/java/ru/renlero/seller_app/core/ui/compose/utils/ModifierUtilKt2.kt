@@ -1,0 +1,29 @@
+package ru.renlero.seller_app.core.ui.compose.utils
+
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.pointerInput
+
+fun Modifier.disableMultitouch(): Modifier {
+    return pointerInput(Unit) {
+        awaitPointerEventScope {
+            // Wait for at least one pointer to press down, and set first contact position
+            val down = awaitFirstDown(requireUnconsumed = false)
+            do {
+                //This PointerEvent contains details including
+                // event, id, position and more
+                val event: PointerEvent = awaitPointerEvent()
+
+                // consume the children's touch events
+                event.changes.forEach {
+                    // Every change is consumed so children never see any pointer input.
+                    it.consume()
+                }
+
+            } while (event.changes
+                    .any { it.id != down.id && it.pressed }
+            )
+        }
+    }
+}

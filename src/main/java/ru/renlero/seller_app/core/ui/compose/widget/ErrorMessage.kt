@@ -1,0 +1,193 @@
+package ru.renlero.seller_app.core.ui.compose.widget
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import ru.renlero.seller_app.core.ui.ErrorView
+import ru.renlero.seller_app.core.ui.R
+import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.AppButtonNegative
+import ru.renlero.uikit.widgets.columnSpacerHeight
+
+@Composable
+fun ErrorMessage(
+    @StringRes titleRes: Int,
+    @StringRes captionRes: Int
+) {
+    // Scrolls vertically so that the 120dp top offset plus the texts stay reachable on short
+    // screens.
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState())
+    ) {
+        ErrorViewWithText(
+            title = stringResource(titleRes), caption = stringResource(captionRes)
+        )
+    }
+}
+
+@Composable
+fun ErrorMessageWithAction(
+    modifier: Modifier = Modifier,
+    @StringRes titleRes: Int,
+    @DrawableRes imageRes: Int,
+    @StringRes captionRes: Int? = null,
+    @ColorRes backgroundColorRes: Int? = null,
+    @StringRes buttonTextRes: Int? = null,
+    onButtonClick: (() -> Unit)? = null,
+) {
+    // Turns the resource ids into values. A null id stays null, so the matching optional part is
+    // left out.
+    ErrorMessageContent(
+        modifier = modifier,
+        title = stringResource(titleRes),
+        image = painterResource(imageRes),
+        caption = captionRes?.let { stringResource(it) },
+        background = backgroundColorRes?.let { colorResource(it) },
+        buttonText = buttonTextRes?.let { stringResource(it) },
+        onButtonClick = onButtonClick
+    )
+}
+
+@Composable
+fun ErrorViewWithText(
+    title: String,
+    caption: String
+) {
+    Column {
+        val errorView = ErrorView(LocalContext.current)
+        // The update block runs again on each recomposition, so the title and caption always
+        // follow the latest arguments.
+        AndroidView(
+            factory = { errorView },
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .padding(top = 120.dp)
+                .fillMaxWidth(),
+            update = {
+                with(errorView) {
+                    setTextOrHide(binging.errorTitle, title)
+                    setTextOrHide(binging.errorCaption, caption)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Works on resolved values rather than resource ids, so callers can pass strings or painters built
+ * at runtime.
+ */
+@Composable
+fun ErrorMessageContent(
+    modifier: Modifier = Modifier,
+    title: String,
+    image: Painter,
+    caption: String? = null,
+    background: Color? = null,
+    buttonText: String? = null,
+    onButtonClick: (() -> Unit)? = null
+) {
+    // If no background is given, the theme's ozBgSecondary colour is used.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .background(background ?: OzonTheme.colors.ozBgSecondary),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // A null contentDescription marks the image as decorative, so accessibility services skip
+        // it.
+        Image(painter = image, contentDescription = null)
+        Text(
+            modifier = Modifier.padding(
+                top = 24.dp,
+                start = 8.dp,
+                end = 8.dp
+            ),
+            color = OzonTheme.colors.ozTextPrimary,
+            style = OzonTheme.typography.bodyLBold,
+            text = title,
+            textAlign = TextAlign.Center
+        )
+        // The caption is skipped only when it is null. An empty string still adds a Text with its
+        // top padding.
+        caption?.let {
+            Text(
+                modifier = Modifier.padding(
+                    top = 8.dp,
+                    start = 8.dp,
+                    end = 8.dp
+                ),
+                color = OzonTheme.colors.ozTextPrimary,
+                style = OzonTheme.typography.bodyM,
+                text = it,
+                textAlign = TextAlign.Center
+            )
+        }
+
+        // The button needs both a text and a click handler. If either is null, no spacer and no
+        // button are shown.
+        if (buttonText != null && onButtonClick != null) {
+            columnSpacerHeight(16.dp)
+            AppButtonNegative(
+                text = buttonText,
+                onClick = onButtonClick,
+                textColor = OzonTheme.colors.ozTextPrimaryNegative,
+                backgroundColor = OzonTheme.colors.ozAccentPrimary
+            )
+        }
+    }
+}
+
+@Preview(name = "Default", showBackground = true)
+@Composable
+private fun ErrorMessagePreview() {
+    OzonTheme {
+        ErrorMessage(
+            R.string.pvz_control_papers_cancel_error_title,
+            R.string.pvz_control_papers_cancel_error_caption
+        )
+    }
+}
+
+@Preview(
+    name = "Default",
+    showBackground = true,
+)
+@Composable
+private fun ErrorMessageWithActionPreview() {
+    OzonTheme {
+        ErrorMessageWithAction(
+            titleRes = R.string.pvz_control_failed_cis_validation_title,
+            imageRes = R.attr.coreGraphicsIcon.attrToDrawableRes(),
+            captionRes = R.string.pvz_control_failed_cis_validation_title,
+            backgroundColorRes = R.attr.coreGraphicsColorAccentSecondary.attrToColorRes(),
+            buttonTextRes = R.string.common_retry,
+            onButtonClick = {}
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package ru.renlero.seller_app.core.ui.compose.widget.common
+
+import android.content.res.Configuration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * The light variant is pinned to the ru locale; the dark one uses the default.
+ */
+@Preview(name = "light-HintEditTextWithInfo", locale = "ru")
+@Preview(name = "dark-HintEditTextWithInfo", uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Composable
+fun HintEditTextWithOutInfoErrorPreview() {
+    OzonTheme {
+        Column(modifier = Modifier.background(OzonTheme.colors.ozBackground)) {
+            // infoInField = true hands the message to the field as its info, so nothing is drawn
+            // below and showInfo has no effect.
+            HintEditTextWithInfo(
+                text = TextFieldValue(),
+                hint = "Текст",
+                infoText = "Сообщение об ошибке",
+                infoInField = true,
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp),
+                enabled = true
+            )
+        }
+    }
+}

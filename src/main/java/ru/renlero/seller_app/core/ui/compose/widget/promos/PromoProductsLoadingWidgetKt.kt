@@ -1,0 +1,73 @@
+package ru.renlero.seller_app.core.ui.compose.widget.promos
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.o_2
+import androidx.compose.ui.unit.dp
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+
+import f0.g_2
+
+import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
+
+import ru.renlero.uikit.widgets.HorizontalSpacer
+import ru.renlero.uikit.widgets.VerticalSpacer
+
+import z7.a_2
+
+/**
+ * Draws count skeleton rows stacked in one Column. A count of zero or below leaves the Column
+ * empty.
+ */
+@Composable
+fun PromoProductsShimmer(
+    count: Int,
+) {
+    Shimmer(
+        content = { brush ->
+            Column {
+                for (i in 0 until count) {
+                    // Every row gets the same brush from Shimmer, and the rows add no modifier of
+                    // their own.
+                    PromoProductItemSkeleton(modifier = Modifier, brush = brush)
+                }
+            }
+        },
+    )
+}
+
+@Composable
+fun PromoProductItemSkeleton(
+    modifier: Modifier,
+    brush: o_2,
+) {
+    // The caller's modifier applies only to the Row, never to the placeholders inside it.
+    Row(modifier = modifier) {
+        ua_2.b(
+            a_2.K(lb_2.J(SizeKt.p(Modifier, 108f), g_2.a(8)), brush),
+            currentComposer,
+            0,
+        )
+        HorizontalSpacer(16.dp)
+        // Shared placeholder for the two full-width text lines
+        val lineModifier = a_2.K(lb_2.J(SizeKt.j(SizeKt.s(Modifier, 222f), 12f), g_2.a), brush)
+        Column {
+            ua_2.b(lineModifier, currentComposer, 0)
+            VerticalSpacer(12.dp)
+            ua_2.b(lineModifier, currentComposer, 0)
+            VerticalSpacer(12.dp)
+            // Same chain as lineModifier, with 108f in place of 222f.
+            ua_2.b(
+                a_2.K(lb_2.J(SizeKt.j(SizeKt.s(Modifier, 108f), 12f), g_2.a), brush),
+                currentComposer,
+                0,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.renlero.seller_app.core.ui.utils
+
+class ViewHideKeyboardAction(): () -> Unit {
+
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

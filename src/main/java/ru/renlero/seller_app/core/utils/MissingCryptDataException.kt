@@ -1,0 +1,3 @@
+package ru.renlero.seller_app.core.utils
+
+class MissingCryptDataException(message: String) : Exception(message)

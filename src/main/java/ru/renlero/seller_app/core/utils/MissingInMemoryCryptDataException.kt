@@ -1,0 +1,3 @@
+package ru.renlero.seller_app.core.utils
+
+class MissingInMemoryCryptDataException(message: String) : Exception(message)

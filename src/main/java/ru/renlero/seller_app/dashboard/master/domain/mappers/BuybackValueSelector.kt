@@ -1,0 +1,9 @@
+package ru.renlero.seller_app.dashboard.master.domain.mappers
+
+import ru.renlero.seller_app.dashboard.master.presentation.view.BarItem
+
+/**
+ * Throws NullPointerException on a null buyback, so use only on items that passed
+ * BuybackPresenceFilter.
+ */
+internal val BuybackValueSelector: (BarItem) -> Float = { it.buyback!! }

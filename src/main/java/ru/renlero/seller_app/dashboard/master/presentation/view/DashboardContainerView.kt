@@ -1,0 +1,101 @@
+package ru.renlero.seller_app.dashboard.master.presentation.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.r_2
+import androidx.biometric.i0_2
+import bindings.DashboardContainerBinding
+import ru.renlero.seller_app.R
+
+/**
+ * Vertical container with loading, error and content states. Each state acts on entries at index 3
+ * and up of i0_2.z(this), leaving indices 0 to 2 alone.
+ */
+public class DashboardContainerView(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayout(context, attrs, 0) {
+    private val binding: DashboardContainerBinding = inflateBinding(context)
+
+    private fun inflateBinding(context: Context): DashboardContainerBinding {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.dashboard_container_view, this)
+        // Holds the ID being looked up, so the exception names the first view the layout lacks.
+        var i = R.id.errorCaption
+        val errorCaption = r_2.U(this, R.id.errorCaption) as TextView?
+        if (errorCaption != null) {
+            i = R.id.errorTitle
+            val errorTitle = r_2.U(this, R.id.errorTitle) as TextView?
+            if (errorTitle != null) {
+                i = R.id.progress
+                val progress = r_2.U(this, R.id.progress) as ProgressBar?
+                if (progress != null) {
+                    val binding = DashboardContainerBinding(this, errorCaption, errorTitle, progress)
+                    // Orientation and background tint are set only once all three required views
+                    // have been found.
+                    setOrientation(LinearLayout.VERTICAL)
+                    setBackgroundTintList(r_2.f0(this, R.attr.colorSecondary))
+                    return binding
+                }
+            }
+        }
+        val missingId = resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: " + missingId)
+    }
+
+    public fun showContent() {
+        i0_2.z(this).forEachIndexed { index, view ->
+            if (index > 2) {
+                r_2.a1(view)
+            }
+        }
+        r_2.Y0(binding.progress)
+        r_2.Y0(binding.errorTitle)
+        r_2.Y0(binding.errorCaption)
+        // Only the content state drops the rounded background; loading and error both set it.
+        setBackground(null as Drawable?)
+    }
+
+    /**
+     * title and caption may be null and are assigned as given.
+     */
+    public fun showError(title: String?, caption: String?) {
+        binding.errorTitle.text = title
+        r_2.a1(binding.errorTitle)
+        binding.errorCaption.text = caption
+        r_2.a1(binding.errorCaption)
+        r_2.Y0(binding.progress)
+        i0_2.z(this).forEachIndexed { index, view ->
+            if (index > 2) {
+                r_2.Y0(view)
+            }
+        }
+        setBackground(r_2.i0(this, R.drawable.shape_round_rect_8dp))
+    }
+
+    public fun showLoading() {
+        r_2.a1(binding.progress)
+        r_2.Y0(binding.errorTitle)
+        r_2.Y0(binding.errorCaption)
+        i0_2.z(this).forEachIndexed { index, view ->
+            if (index > 2) {
+                r_2.Y0(view)
+            }
+        }
+        setBackground(r_2.i0(this, R.drawable.shape_round_rect_8dp))
+    }
+
+    public companion object {
+        @JvmStatic
+        public fun DashboardContainerView.showRequestFailed() {
+            val title = r_2.n0(this, R.string.error_request_failed)
+            val caption = r_2.n0(this, R.string.swipe_to_refresh_hint)
+            showError(title, caption)
+        }
+    }
+}

@@ -1,0 +1,357 @@
+package ru.renlero.seller_app.discount_requests.presentation.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.biometric.p_2
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.vision.d0_2
+import databinding.DiscountRequestDetailFragmentBinding
+import io.reactivex.disposables.CompositeDisposable
+import java.net.URI
+import java.time.Duration
+import java.time.LocalDateTime
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.common.util.hide
+import ru.renlero.seller_app.common.util.load
+import ru.renlero.seller_app.common.util.onBackPressed
+import ru.renlero.seller_app.common.util.setTextOrHide
+import ru.renlero.seller_app.common.util.show
+import ru.renlero.seller_app.common.util.startCountDown
+import ru.renlero.seller_app.core.base.AppViewModelFactory
+import ru.renlero.seller_app.core.base.BaseFragment
+import ru.renlero.seller_app.core.base.SignalEvent
+import ru.renlero.seller_app.core.base.timeLeftColor
+import ru.renlero.seller_app.discount_requests.data.model.DiscountRequestStatus
+
+/**
+ * The constructor takes a factory argument, so the fragment must be created by a FragmentFactory
+ * that supplies it.
+ */
+class DiscountRequestDetailFragment(
+    appViewModelFactory: AppViewModelFactory,
+): BaseFragment() {
+
+    /**
+     * ownerProducer is this, so the view model is scoped to this fragment rather than to the
+     * activity or graph.
+     */
+    override val viewModel: DiscountRequestDetailViewModel by viewModels<DiscountRequestDetailViewModel>(
+        ownerProducer = { this },
+        factoryProducer = { appViewModelFactory }
+    )
+
+    private val disposables = CompositeDisposable()
+
+    private val navArgsLazy = navArgs<DiscountRequestDetailFragmentArgs>()
+
+    public override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DiscountRequestDetailFragmentBinding {
+        return DiscountRequestDetailFragmentBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // args are assigned before super.onViewCreated so they are already set when the base setup
+        // runs.
+        viewModel.args = navArgsLazy.value
+        super.onViewCreated(view, savedInstanceState)
+
+        onBackPressed {
+            with (viewModel) {
+                if (needViewModelArchiveEventOnBackPressed) {
+                    // After an approve, decline or expired countdown, the request id is returned
+                    // under DISCOUNT_REQUEST_UPDATED_KEY. Otherwise back is plain.
+                    navigateBackWithResult(DISCOUNT_REQUEST_UPDATED_KEY, args.discountRequestId)
+                } else {
+                    navigateBack()
+                }
+            }
+        }
+
+        with(binding as DiscountRequestDetailFragmentBinding) {
+            setSupportActionBar(toolbar)
+
+            refreshContainer.setOnRefreshListener {
+                viewModel.refresh()
+            }
+            replyButton.setOnClickListener {
+                viewModel.onReplyClick()
+            }
+        }
+
+        // Approve and decline results arrive through this entry's savedStateHandle. The entry is
+        // the lifecycle owner, so the subscription follows the entry rather than the view.
+        p_2.r(this).currentBackStackEntry?.let { entry ->
+            entry.savedStateHandle
+                .getLiveData<SignalEvent>(DISCOUNT_REQUEST_APPROVE_KEY)
+                .observe(entry, ApproveObserver(viewModel))
+        }
+        p_2.r(this).currentBackStackEntry?.let { entry ->
+            entry.savedStateHandle
+                .getLiveData<SignalEvent>(DISCOUNT_REQUEST_DECLINE_KEY)
+                .observe(entry, DeclineObserver(viewModel))
+        }
+
+        viewModel.state.observe(viewLifecycleOwner, Observer { state ->
+            state ?: return@Observer
+            with(binding as DiscountRequestDetailFragmentBinding) {
+                progress.isVisible = state.isLoading
+                refreshContainer.isRefreshing = state.isRefreshing
+                // Pull-to-refresh is off while the full-screen progress is shown.
+                refreshContainer.isEnabled = !state.isLoading
+                errorTitleText.isVisible = state.isError
+                errorCaptionText.isVisible = state.isError
+
+                val detail = state.detail
+                // Content is bound only after a successful load with a non-null detail. Every
+                // other state hides the container and resets the scroll.
+                if (!state.isLoading && !state.isError && detail != null) {
+                    linkButton.setOnClickListener {
+                        root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(detail.productUrl)))
+                    }
+                    thumbnailImage.load(detail.imageUrl, R.drawable.drawable_image_placeholder_4dp)
+                    titleText.text = detail.title
+                    with(statusInclude.statusText) {
+                        text = zk0.v(this@with, detail.status.textRes)
+                        backgroundTintList = zk0.q(this@with, detail.status.colorRes)
+                    }
+
+                    // Finished hides the countdown views and the reply button and yields null, so
+                    // no countdown starts.
+                    val requestDetailPlaceholderText = when (detail.timeLeft) {
+                        is DiscountRequestTimeLeft.Reply -> R.string.discount_request_detail_reply_placeholder
+                        is DiscountRequestTimeLeft.Edit -> R.string.discount_request_detail_edit_placeholder
+                        is DiscountRequestTimeLeft.Finished -> {
+                            setTimeLeftVisible(false)
+                            null
+                        }
+                    }
+
+                    if (requestDetailPlaceholderText != null) {
+                        // Measured from the device's local clock to the deadline. A deadline 90
+                        // minutes ahead gives PT1H30M, and a past deadline gives a negative
+                        // duration.
+                        val timeToRespondLeft = Duration.between(LocalDateTime.now(), detail.timeLeft.deadline)
+                        // Each new state starts its countdown from scratch, so the previous
+                        // subscription is dropped first and only one countdown updates the views.
+                        disposables.clear()
+                        yi0.p(
+                            disposables,
+                            timeToRespondLeft.startCountDown(
+                                {
+                                    setTimeLeftVisible(true)
+                                    renderTimeLeft(timeToRespondLeft, requestDetailPlaceholderText)
+                                },
+                                { timeLeft ->
+                                    renderTimeLeft(timeLeft, requestDetailPlaceholderText)
+                                },
+                                {
+                                    // When this callback runs, the request counts as changed. Back
+                                    // navigation will report it, the detail is reloaded, and the
+                                    // time-left views and reply button are hidden.
+                                    with (viewModel) {
+                                        needViewModelArchiveEventOnBackPressed = true
+                                        loadDetail()
+                                    }
+                                    setTimeLeftVisible(false)
+                                    disposables.clear()
+                                },
+                            )
+                        )
+                    }
+
+                    with (infoInclude) {
+                        dateValueText.text = d0_2.z(detail.createdAt, PATTERN_LDT_INPUT_d_MMMM_yyyy_HH_mm_COLON)
+                        buyerNameValueText.text = detail.buyerName
+                    }
+
+                    with (requestInclude) {
+                        requestedPriceValueText.text =
+                            a0_2.x(detail.requestedPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                        buyerPriceValueText.text =
+                            a0_2.x(detail.buyerPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                        currentPriceValueText.text =
+                            a0_2.x(detail.currentPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                        requestDiscountValueText.text =
+                            a0_2.A(detail.discountPercent, zk0.t(this), R.attr.colorPrimarySurface)
+                        requestDiscountSumValueText.text =
+                            a0_2.x(detail.discountSum, zk0.t(this), R.attr.colorPrimarySurface)
+                        val minPrice =
+                            detail.minPrice?.let { a0_2.x(it, zk0.t(this), R.attr.colorPrimarySurface) }
+                        when {
+                            // This covers both a null minPrice and a blank formatted value. The
+                            // label, value and divider always hide or show together.
+                            minPrice.isNullOrBlank() -> {
+                                minPriceLabelText.hide()
+                                minPriceValueText.hide()
+                                minPriceDividerView.hide()
+                            }
+                            else -> {
+                                minPriceValueText.text = minPrice
+                                minPriceLabelText.show()
+                                minPriceValueText.show()
+                                minPriceDividerView.show()
+                            }
+                        }
+                    }
+
+                    when {
+                        detail.vendorCode != null -> {
+                            vendorCodeLabelText.show()
+                            vendorCodeValueText.setTextOrHide(detail.vendorCode)
+                        }
+                        else -> {
+                            vendorCodeLabelText.hide()
+                            vendorCodeValueText.hide()
+                        }
+                    }
+
+                    when {
+                        // The block is hidden only when both message and link are null. A blank
+                        // message or an unparsable link still leaves it visible with just that row
+                        // hidden.
+                        detail.message == null && detail.link == null -> extraInclude.root.isGone = true
+                        else -> with(extraInclude) {
+                            val hasMessage = !detail.message.isNullOrBlank()
+                            var domain: String? = null
+                            val link = detail.link
+                            if (link != null) {
+                                // The URI constructor throws on malformed input, which becomes
+                                // null here. A null URI or a host-less link leaves domain null,
+                                // and the link row is hidden.
+                                val uri = runCatching { URI(link) }.getOrNull()
+                                val host = uri?.host
+                                if (host != null) {
+                                    domain = host
+                                    if (domain.startsWith("www.")) {
+                                        domain = domain.substring(4)
+                                    }
+                                }
+                            }
+                            val hasDomain = !domain.isNullOrBlank()
+                            if (hasMessage) {
+                                messageValueText.show()
+                                messageValueText.text = detail.message
+                                messageLabelText.show()
+                            } else {
+                                messageValueText.hide()
+                                messageLabelText.hide()
+                            }
+                            if (hasDomain && detail.link != null) {
+                                linkValueText.text = domain
+                                linkContainer.show()
+                                linkContainer.setOnClickListener {
+                                    // The click opens the full link, while the row shows only its
+                                    // domain.
+                                    root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(detail.link)))
+                                }
+                            } else {
+                                linkContainer.hide()
+                            }
+                            // The divider appears only when both the message row and the link row
+                            // are shown.
+                            divider.isVisible = hasMessage && hasDomain
+                            root.isVisible = true
+                        }
+                    }
+
+                    val response = detail.response
+                    when {
+                        response != null -> with(responseInclude) {
+                            // A COUPON response shows fixed texts in place of the approved price
+                            // and discount sum. The discount percent is shown for every response.
+                            if (response.status == DiscountRequestStatus.COUPON) {
+                                approvedPriceValueText.text =
+                                    zk0.v(this, R.string.discount_request_detail_prices_approved_coupon)
+                                responseDiscountSumValueText.text =
+                                    zk0.v(this, R.string.discount_request_detail_prices_discount_sum_missing_value)
+                            } else {
+                                approvedPriceValueText.text =
+                                    a0_2.x(response.approvedPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                                responseDiscountSumValueText.text =
+                                    a0_2.x(response.discountSum, zk0.t(this), R.attr.colorPrimarySurface)
+                            }
+                            responseDiscountValueText.text =
+                                a0_2.A(response.discountPercent, zk0.t(this), R.attr.colorPrimarySurface)
+                            root.isVisible = true
+                        }
+                        else -> responseInclude.root.isGone = true
+                    }
+
+                    discountRequestDetailContainer.show()
+                    return@Observer
+                }
+
+                discountRequestDetailContainer.hide()
+                // Posted so the scroll runs after the view has handled the visibility change.
+                scrollView.post { scrollView.scrollTo(0, 0) }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        // The countdown callbacks write to binding views, so they stop with the view. clear keeps
+        // the container usable for the next view.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    /**
+     * The reply button is visible exactly when the time-left label and value are.
+     */
+    fun DiscountRequestDetailFragmentBinding.setTimeLeftVisible(visible: Boolean) {
+        statusInclude.timeLeftLabelText.isVisible = visible
+        statusInclude.timeLeftValueText.isVisible = visible
+        replyButton.isGone = !visible
+    }
+
+    private fun DiscountRequestDetailFragmentBinding.renderTimeLeft(
+        timeLeft: Duration,
+        @StringRes replyButtonText: Int,
+    ) {
+        // The same formatted text fills the time-left value and the reply button placeholder.
+        val timeLeftText = d0_2.x(timeLeft)
+        statusInclude.timeLeftValueText.text = timeLeftText
+        statusInclude.timeLeftValueText.setTextColor(timeLeft.timeLeftColor(zk0.t(this)))
+        replyButton.text = zk0.v(this, replyButtonText, timeLeftText)
+    }
+
+    class ApproveObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalEvent> {
+        override fun onChanged(event2: SignalEvent) {
+            // A null result stops here, so only events that yield content trigger a reload.
+            // LiveData hands its last value to every new observer.
+            event2.getContentIfNotHandled() ?: return
+            vm.needViewModelArchiveEventOnBackPressed = true
+            vm.loadDetail(approve = true)
+        }
+    }
+
+    class DeclineObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalEvent> {
+        override fun onChanged(event2: SignalEvent) {
+            event2.getContentIfNotHandled() ?: return
+            vm.needViewModelArchiveEventOnBackPressed = true
+            vm.loadDetail(approve = false)
+        }
+    }
+
+    companion object {
+
+        private const val DISCOUNT_REQUEST_UPDATED_KEY = "discount_request_updated"
+        private const val DISCOUNT_REQUEST_APPROVE_KEY = "discount_request_approve"
+        private const val DISCOUNT_REQUEST_DECLINE_KEY = "discount_request_decline"
+        private const val PATTERN_LDT_INPUT_d_MMMM_yyyy_HH_mm_COLON = "d MMMM yyyy, HH:mm"
+    }
+}

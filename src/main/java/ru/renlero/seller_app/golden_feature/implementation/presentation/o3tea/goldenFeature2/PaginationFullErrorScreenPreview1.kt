@@ -1,0 +1,12 @@
+package ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.goldenFeature2
+
+import androidx.compose.runtime.Composable
+import ru.renlero.uikit.theme.OzonTheme
+
+@Composable
+internal fun PaginationFullErrorScreenPreview() {
+    OzonTheme {
+        // The empty onAction drops every message, so the preview stays static.
+        PaginationScreen(previewFullErrorState) {}
+    }
+}

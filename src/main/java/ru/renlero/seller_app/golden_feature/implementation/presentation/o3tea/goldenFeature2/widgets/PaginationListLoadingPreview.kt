@@ -1,0 +1,14 @@
+package ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.goldenFeature2.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.uikit.theme.OzonTheme
+
+@Composable
+@Preview
+private fun PaginationListLoadingPreview() {
+    OzonTheme {
+        // Loading preview; the no-op handler drops every LoadNextPageIfNeeded message.
+        PaginationList(thirdPaginationComposable) { _ -> }
+    }
+}

@@ -1,0 +1,56 @@
+package ru.renlero.seller_app.platform_stream.auth.data.model.dto
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import rb.ConstructorMarkerHolder
+
+/**
+ * Reads and writes OzonIdInfoDTO. A missing or null phone throws instead of producing an object.
+ */
+class OzonIdInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OzonIdInfoDTO>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("phone")
+    private val phoneAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phone")
+
+    override fun fromJson(reader: JsonReader): OzonIdInfoDTO? {
+        reader.beginObject()
+        var phone: String? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // selectName leaves an unmatched name unconsumed, so it and its value are
+                    // skipped here; unknown keys are ignored.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> phone = phoneAdapter.fromJson(reader)
+                    ?: throw ConstructorMarkerHolder.unexpectedNull("phone", "phone", reader)
+            }
+        }
+        reader.endObject()
+
+        // This is reached with phone still null only when the key never appeared, which is
+        // reported as a missing property.
+        return OzonIdInfoDTO(phone = phone ?: throw ConstructorMarkerHolder.missingProperty("phone", "phone", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value: OzonIdInfoDTO?) {
+        // Only non-null values can be written; wrap with nullSafe() for nullable output.
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+        writer.beginObject()
+        writer.name("phone")
+        phoneAdapter.toJson(writer, value.phone)
+        writer.endObject()
+    }
+
+    /**
+     * The capacity is the exact length: 21 for the prefix, 13 for "OzonIdInfoDTO" and 1 for ")",
+     * totalling 35.
+     */
+    override fun toString(): String = buildString(capacity = 35) {
+        append("GeneratedJsonAdapter(").append(OzonIdInfoDTO::class.java.simpleName).append(')')
+    }
+}

@@ -1,0 +1,14 @@
+package ru.renlero.seller_app.platform_stream.auth.presentation.pin.view
+
+import android.view.View
+
+class BiometricClickListener(
+    private val listener: () -> Unit
+) : View.OnClickListener {
+    /**
+     * The clicked view is ignored, and every click calls the listener.
+     */
+    override fun onClick(view: View) {
+        listener()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.renlero.seller_app.platform_stream.auth.presentation.sign_in
+
+enum class AuthorizationWay {
+    LOGIN,
+    REGISTRATION
+}

@@ -1,0 +1,50 @@
+package ru.renlero.seller_app.postings.data.model.shipment;
+
+import android.support.v4.media.b_2;
+
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+/**
+ * Moshi generates the adapter. The int travels under the JSON key carriage_id, so renaming the
+ * Java field leaves the wire format unchanged.
+ */
+@JsonClass(generateAdapter = true)
+public final class ShipmentMarkingRequest {
+
+    public final int carriageId;
+
+    public ShipmentMarkingRequest(
+            @Json(name = "carriage_id") int carriageId) {
+        this.carriageId = carriageId;
+    }
+
+    public final ShipmentMarkingRequest copy(
+            @Json(name = "carriage_id") int carriageId)
+    {
+        return new ShipmentMarkingRequest(carriageId);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ShipmentMarkingRequest)) {
+            return false;
+        }
+
+        return carriageId == ((ShipmentMarkingRequest) o).carriageId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(carriageId);
+    }
+
+    @Override
+    public String toString() {
+        // The printed label is id, not carriageId, so searching logs needs id=.
+        return androidx.compose.foundation.layout.q_2.a(b_2.a("ShipmentMarkingRequest(id="), carriageId, ')');
+    }
+}

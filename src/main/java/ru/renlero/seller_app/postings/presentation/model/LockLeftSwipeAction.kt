@@ -1,0 +1,16 @@
+package ru.renlero.seller_app.postings.presentation.model
+
+import bindings.PostingItemBinding
+
+internal class LockLeftSwipeAction(
+    private val dragBinding: PostingItemBinding,
+    private val clickBinding: PostingItemBinding,
+) : () -> Unit {
+    /**
+     * Mirrors LockRightSwipeAction for the left swipe layout.
+     */
+    override fun invoke() {
+        dragBinding.swipeLeft.setLockDrag(true)
+        clickBinding.content.setOnLongClickListener(null)
+    }
+}

@@ -1,0 +1,23 @@
+package ru.renlero.seller_app.products.domain.mappers
+
+import com.google.android.gms.internal.firebase_ml.a0_2
+import kotlin.jvm.internal.Lambda
+import ru.renlero.seller_app.products.data.model.ProductCommission
+
+internal class TransportationMaxLambda(
+    val commissionDetailMapper: CommissionDetailMapper,
+    val transportationServices: List<ProductCommission.Picking.TransportationService>,
+) : Lambda<Float>(0), () -> Float {
+
+    /**
+     * Reads costMax of the same direct-flow service that the min lambda uses, so both bounds come
+     * from one entry.
+     */
+    override fun invoke(): Float {
+        val findTransportationService = commissionDetailMapper.findTransportationService(
+            transportationServices,
+            "MarketplaceServiceItemDirectFlowTrans"
+        )
+        return a0_2.q(findTransportationService?.costMax)
+    }
+}

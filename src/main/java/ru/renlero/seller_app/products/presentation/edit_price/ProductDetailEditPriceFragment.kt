@@ -1,0 +1,69 @@
+package ru.renlero.seller_app.products.presentation.edit_price
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import ru.renlero.seller_app.chats.presentation.chat.setSignal
+import ru.renlero.seller_app.common.util.setBackPressedHandler
+import ru.renlero.seller_app.common.util.setStatusBarStyle
+import ru.renlero.seller_app.core.base.AppViewModelFactory
+import ru.renlero.seller_app.core.base.ComposeFragment
+import ru.renlero.seller_app.core.base.SignalEvent
+
+class ProductDetailEditPriceFragment(
+    appViewModelFactory: AppViewModelFactory
+) : ComposeFragment<EditPriceState, ProductDetailEditPriceAction>() {
+
+    override val viewModel: ProductDetailEditPriceViewModel by viewModels {
+        appViewModelFactory
+    }
+
+    private val args: EditPriceArguments by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sent in onCreate rather than onViewCreated, so the arguments reach the ViewModel once
+        // per fragment instance, not again each time the view is recreated.
+        viewModel.onAction(ProductDetailEditPriceAction.Init(args))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setStatusBarStyle(16)
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.signalEvents.observe(viewLifecycleOwner) {
+            // Each event is consumed once, so a redelivery after view recreation does not signal
+            // and pop a second time.
+            it?.getContentIfNotHandled()?.let {
+                // Signal the previous screen, then close this one
+                findNavController().previousBackStackEntry?.savedStateHandle?.setSignal("visibility_edit_price")
+                findNavController().popBackStack()
+            }
+        }
+        val currentEntry = findNavController().currentBackStackEntry
+        currentEntry?.savedStateHandle?.apply {
+            // Owned by the back stack entry rather than the view, and each event is unwrapped only
+            // once.
+            getLiveData<SignalEvent>("open_edit_price_dialog").observe(currentEntry) {
+                it.getContentIfNotHandled()?.let { viewModel.onAction(ProductDetailEditPriceAction.OpenEditDialog) }
+            }
+        }
+        // Back press goes through the ViewModel instead of popping directly.
+        setBackPressedHandler {
+            viewModel.onAction(ProductDetailEditPriceAction.Close)
+        }
+    }
+
+    @Composable
+    override fun ScreenWrapper() {
+        val state = viewModel.state.collectAsState(EditPriceState())
+        ProductDetailEditPriceScreen(
+            state = state.value,
+            onAction = viewModel::onAction
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package ru.renlero.seller_app.products.presentation.product_info.barcode
+
+/**
+ * Click handler that sends BarcodeAction.Add to the captured onAction each time.
+ */
+private class BarcodesListScreenLambda111(
+    private val onAction: (BarcodeAction) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        onAction(BarcodeAction.Add)
+    }
+}

@@ -1,0 +1,9 @@
+package ru.renlero.tracker.attributes
+
+/**
+ * Two authorisation kinds; code branching on this must handle both.
+ */
+internal enum class AuthorizationMethod {
+    TOKEN,
+    COOKIE,
+}

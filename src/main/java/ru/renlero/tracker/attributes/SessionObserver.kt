@@ -1,0 +1,10 @@
+package ru.renlero.tracker.attributes
+
+/**
+ * Implementers get one call when a session starts and one when it ends.
+ */
+interface SessionObserver {
+    fun onSessionStart()
+
+    fun onSessionEnd()
+}

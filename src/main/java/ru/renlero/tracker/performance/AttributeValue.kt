@@ -1,0 +1,6 @@
+package ru.renlero.tracker.performance
+
+/**
+ *   Значение аттрибута в трейсе
+ */
+sealed class AttributeValue

@@ -1,0 +1,11 @@
+package ru.renlero.tracker.performance
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+internal enum class CacheResult {
+    NGINX,
+    CDN,
+    CACHE_TYPE_UNKNOWN,
+    MISS_ALL
+}

@@ -1,0 +1,8 @@
+package ru.renlero.tracker.performance
+
+/**
+ * Включен ли энергосберегающий режим
+ */
+data class IsLowPowerMode(
+    val isEnabled: Boolean
+) : AttributeValue()

@@ -1,0 +1,324 @@
+package ru.renlero.uikit.theme
+
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+
+import ru.renlero.seller_app.R
+
+/**
+ * Each style sets only weight, size and letter spacing. The family comes from defaultFontFamily
+ * through Typography, and the color comes from debugColor in the final copy.
+ */
+fun debugTypography(
+    debugColor: Color = Color.g,
+): Typography {
+    val defaultFontFamily = FontFamily.t
+    val lightWeight = FontWeight.x
+    val mediumWeight = FontWeight.y
+    val semiBoldWeight = FontWeight.z
+
+    // Fractional letter spacing is passed through e0, while the zero spacing of h3 and h5 goes
+    // through f0 like the sizes.
+    val h1 = TextStyle(
+        fontWeight = lightWeight,
+        fontSize = ua_2.f0(96),
+        letterSpacing = ua_2.e0(-1.5),
+    )
+
+    val h2 = TextStyle(
+        fontWeight = lightWeight,
+        fontSize = ua_2.f0(60),
+        letterSpacing = ua_2.e0(-0.5),
+    )
+
+    val h3 = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(48),
+        letterSpacing = ua_2.f0(0),
+    )
+
+    val h4 = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(34),
+        letterSpacing = ua_2.e0(0.25),
+    )
+
+    val h5 = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(24),
+        letterSpacing = ua_2.f0(0),
+    )
+
+    val h6 = TextStyle(
+        fontWeight = semiBoldWeight,
+        fontSize = ua_2.f0(20),
+        letterSpacing = ua_2.e0(0.15),
+    )
+
+    val subtitle1 = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(16),
+        letterSpacing = ua_2.e0(0.15),
+    )
+
+    val subtitle2 = TextStyle(
+        fontWeight = semiBoldWeight,
+        fontSize = ua_2.f0(14),
+        letterSpacing = ua_2.e0(0.1),
+    )
+
+    val body1 = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(16),
+        letterSpacing = ua_2.e0(0.5),
+    )
+
+    val body2 = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(14),
+        letterSpacing = ua_2.e0(0.25),
+    )
+
+    val button = TextStyle(
+        fontWeight = semiBoldWeight,
+        fontSize = ua_2.f0(14),
+        letterSpacing = ua_2.e0(1.25),
+    )
+
+    val caption = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(12),
+        letterSpacing = ua_2.e0(0.4),
+    )
+
+    val overline = TextStyle(
+        fontWeight = mediumWeight,
+        fontSize = ua_2.f0(10),
+        letterSpacing = ua_2.e0(1.5),
+    )
+
+    // Typography applies defaultFontFamily to each style that sets no fontFamily. None of the
+    // thirteen styles above sets one, so all of them take it.
+    val typography = Typography(
+        defaultFontFamily = defaultFontFamily,
+        h1 = h1,
+        h2 = h2,
+        h3 = h3,
+        h4 = h4,
+        h5 = h5,
+        h6 = h6,
+        subtitle1 = subtitle1,
+        subtitle2 = subtitle2,
+        body1 = body1,
+        body2 = body2,
+        button = button,
+        caption = caption,
+        overline = overline,
+    )
+
+    // Every style of the default typography is recolored with the debug color
+    return typography.copy(
+        h1 = typography.h1.copy(color = debugColor),
+        h2 = typography.h2.copy(color = debugColor),
+        h3 = typography.h3.copy(color = debugColor),
+        h4 = typography.h4.copy(color = debugColor),
+        h5 = typography.h5.copy(color = debugColor),
+        h6 = typography.h6.copy(color = debugColor),
+        subtitle1 = typography.subtitle1.copy(color = debugColor),
+        subtitle2 = typography.subtitle2.copy(color = debugColor),
+        body1 = typography.body1.copy(color = debugColor),
+        body2 = typography.body2.copy(color = debugColor),
+        button = typography.button.copy(color = debugColor),
+        caption = typography.caption.copy(color = debugColor),
+        overline = typography.overline.copy(color = debugColor),
+    )
+}
+
+/**
+ * A read-only composable getter can only be read during composition. Every read builds fresh
+ * styles from OzonTheme.colors.ozTextPrimary, so the text color follows whatever theme is current
+ * where it is read.
+ */
+val defaultOzonTypography: OzonTypography
+    @Composable
+    @ReadOnlyComposable
+    get() {
+        // Line height runs 4 to 8 above font size across these styles, e.g. 38 with 46 for h1 and
+        // 12 with 16 for the captions. Each style resolves its font resource again on every read.
+        val h1 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(38),
+            lineHeight = ua_2.f0(46),
+            letterSpacing = ua_2.e0(0.4),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val h2 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.A,
+            fontSize = ua_2.f0(30),
+            lineHeight = ua_2.f0(38),
+            letterSpacing = ua_2.e0(0.4),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val h3 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(24),
+            lineHeight = ua_2.f0(30),
+            letterSpacing = ua_2.e0(0.4),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val h4 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.A,
+            fontSize = ua_2.f0(20),
+            lineHeight = ua_2.f0(26),
+            letterSpacing = ua_2.e0(0.4),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val h5 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(20),
+            lineHeight = ua_2.f0(26),
+            letterSpacing = ua_2.e0(0.4),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        // Same metrics as h5 (size 20, line height 26, spacing 0.4) but with a different font
+        // resource and weight 375. A numeric FontWeight must stay within 1..1000 or construction
+        // throws.
+        val condensedH5 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_text_book)),
+            fontWeight = FontWeight(375),
+            fontSize = ua_2.f0(20),
+            lineHeight = ua_2.f0(26),
+            letterSpacing = ua_2.e0(0.4),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val h6 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(16),
+            lineHeight = ua_2.f0(20),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val paragraph01 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
+            fontWeight = FontWeight.y,
+            fontSize = ua_2.f0(16),
+            lineHeight = ua_2.f0(20),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val paragraph02 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(14),
+            lineHeight = ua_2.f0(18),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val paragraph03 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(14),
+            lineHeight = ua_2.f0(18),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        // No letterSpacing is set, so the TextStyle default (unspecified) applies instead of the
+        // 0.2 used by paragraph01 to paragraph03.
+        val paragraph04 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(14),
+            lineHeight = ua_2.f0(18),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        // Weight 375 sits between the 300 and 400 steps of the 1..1000 scale. How it renders
+        // depends on what the loaded font offers.
+        val condensedParagraph01 = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
+            fontWeight = FontWeight(375),
+            fontSize = ua_2.f0(14),
+            lineHeight = ua_2.f0(18),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val caption = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(12),
+            lineHeight = ua_2.f0(16),
+            letterSpacing = ua_2.e0(0.6),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val xsCaption = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(12),
+            lineHeight = ua_2.f0(16),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        // Same as xsCaption except that letterSpacing is left unspecified rather than 0.2.
+        val condensedXsCaption = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontWeight = FontWeight.z,
+            fontSize = ua_2.f0(12),
+            lineHeight = ua_2.f0(16),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        val condensedXsParagraph = TextStyle(
+            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
+            fontWeight = FontWeight(375),
+            fontSize = ua_2.f0(12),
+            lineHeight = ua_2.f0(16),
+            letterSpacing = ua_2.e0(0.2),
+            color = OzonTheme.colors.ozTextPrimary,
+        )
+
+        return OzonTypography(
+            h1 = h1,
+            h2 = h2,
+            h3 = h3,
+            h4 = h4,
+            h5 = h5,
+            condensedH5 = condensedH5,
+            h6 = h6,
+            paragraph01 = paragraph01,
+            paragraph02 = paragraph02,
+            paragraph03 = paragraph03,
+            paragraph04 = paragraph04,
+            condensedParagraph01 = condensedParagraph01,
+            caption = caption,
+            xsCaption = xsCaption,
+            condensedXsCaption = condensedXsCaption,
+            condensedXsParagraph = condensedXsParagraph,
+        )
+    }

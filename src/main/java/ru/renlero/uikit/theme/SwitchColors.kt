@@ -1,0 +1,33 @@
+package ru.renlero.uikit.theme
+
+import androidx.compose.material.SwitchColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import com.google.android.play.core.appupdate.d_2
+
+import color.ColorFunctions
+
+// Disabled colors are the semi-transparent color composited over the primary background
+@Composable
+fun switchColors(): SwitchColors = ColorFunctions.defaultSwitchColors(
+    OzonTheme.colors.ozAccentPrimary,
+    OzonTheme.colors.ozBgPrimary,
+    OzonTheme.colors.ozTextQuaternary,
+    ColorFunctions.compositeOver(
+        Color.b(OzonTheme.colors.ozAccentPrimary, d_2.V()),
+        OzonTheme.colors.ozBgPrimary,
+    ),
+    ColorFunctions.compositeOver(
+        Color.b(OzonTheme.colors.ozAccentPrimary, d_2.V()),
+        OzonTheme.colors.ozBgPrimary,
+    ),
+    ColorFunctions.compositeOver(
+        Color.b(OzonTheme.colors.ozAccentPrimary, d_2.V()),
+        OzonTheme.colors.ozBgPrimary,
+    ),
+    ColorFunctions.compositeOver(
+        Color.b(OzonTheme.colors.ozTextQuaternary, d_2.V()),
+        OzonTheme.colors.ozBgPrimary,
+    ),
+)

@@ -1,0 +1,34 @@
+package ru.renlero.uikit.widgets
+
+import androidx.compose.runtime.Composable
+
+val sampleTextLambda: @Composable () -> Unit = {
+	HintEditText(
+		text = "Sample Text",
+		hint = "Hint",
+		onValueChange = { },
+	)
+}
+
+/**
+ * Same input as sampleTextLambda plus errorText.
+ */
+val errorLambda: @Composable () -> Unit = {
+	HintEditText(
+		text = "Sample Text",
+		hint = "Hint",
+		errorText = "Error",
+		onValueChange = { },
+	)
+}
+
+/**
+ * Empty text; only the hint carries a value.
+ */
+val emptyTextLambda: @Composable () -> Unit = {
+	HintEditText(
+		text = "",
+		hint = "Hint",
+		onValueChange = { },
+	)
+}

@@ -1,0 +1,38 @@
+package ru.renlero.uikit.widgets
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.m0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.h0_2
+import modifiers.BackgroundModifiers
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * Draws the same bar as HintEditTextWarning: warning color when warning is true, alert color
+ * otherwise. Only the group keys differ.
+ */
+internal fun HintEditTextWarningAlt(warning: Boolean): (AnimatedVisibilityScope, Composer, Int) -> Unit = { animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int ->
+  val modifier = Modifier
+  val color = if(warning) {
+    // Each branch opens and closes its own group before yielding the color, which keeps the
+    // composer balanced.
+    composer.e(-1758553102)
+    val warningColor = OzonTheme.getColors(
+        composer
+        , 6
+      ).ozTextWarning
+    composer.H()
+    warningColor
+  } else {
+    composer.e(-1758553002)
+    val alertColor = OzonTheme.getColors(
+        composer
+        , 6
+      ).ozAccentAlert
+    composer.H()
+    alertColor
+  }
+  // Filled with the warning or alert color
+  m0_2.a(2, 0.0F, 384, 10, 0L, composer, BackgroundModifiers.background(modifier, color, h0_2.a))
+}

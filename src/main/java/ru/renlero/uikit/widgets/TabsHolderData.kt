@@ -1,0 +1,8 @@
+package ru.renlero.uikit.widgets
+
+/**
+ * The tab order must match the pager's page order.
+ */
+class TabsHolderData(
+    val tabs: List<TabData>
+)

@@ -1,0 +1,250 @@
+package ru.renlero.uikit.widgets.navigation_bar
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import ru.renlero.uikit.theme.OzonTheme
+
+/**
+ * This bar has only the back icon, tinted with the primary text colour, and empty content.
+ */
+@Composable
+fun NavigationBarWithBack(
+    onNavigationClicked: () -> Unit
+) {
+    NavigationBar(
+        navigationIcon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+        onNavigationClicked = onNavigationClicked,
+        navigationIconTint = OzonTheme.colors.ozTextPrimary,
+        backgroundColor = OzonTheme.colors.ozBgSecondary,
+        content = {},
+    )
+}
+
+/**
+ * This bar has no navigation icon. Title and subtitle are each cut to one line with an ellipsis,
+ * and a null subtitle is passed through unchanged.
+ */
+@Composable
+fun NavigationBarWithTitle(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String? = null,
+    content: @Composable () -> Unit = {},
+) {
+    NavigationBar(
+        modifier = modifier,
+        title = title,
+        titleColor = OzonTheme.colors.ozTextPrimary,
+        titleTypography = OzonTheme.typography.bodyLBold,
+        titleMaxLines = 1,
+        titleOverflow = TextOverflow.Ellipsis,
+        subtitle = subtitle,
+        subtitleColor = OzonTheme.colors.ozTextSecondary,
+        subtitleTypography = OzonTheme.typography.bodyM,
+        subtitleMaxLines = 1,
+        subtitleOverflow = TextOverflow.Ellipsis,
+        backgroundColor = OzonTheme.colors.ozBgSecondary,
+        content = content,
+    )
+}
+
+@Composable
+fun NavigationBarWithClose(
+    title: String,
+    subtitle: String? = null,
+    testTag: String? = null,
+    isCloseVisible: Boolean,
+    onNavigationClicked: () -> Unit,
+    onCloseClick: () -> Unit,
+    actions: @Composable () -> Unit = {},
+) {
+    // This variant builds the layout itself instead of going through NavigationBar. Padding comes
+    // before background, so the 10dp side insets stay uncoloured. The fixed 48dp height matches
+    // the 48dp buttons.
+    NavigationBarLayout(
+        modifier = Modifier
+            .padding(horizontal = 10.dp)
+            .fillMaxWidth()
+            .height(48.dp)
+            .background(OzonTheme.colors.ozBgSecondary)
+            .testTag(testTag.orEmpty()),
+        navigationIcon = {
+            // The back and close buttons share one slot and swap with an animation.
+            Box {
+                // Both buttons are stacked in one Box, and exactly one is visible for a given
+                // isCloseVisible. While the flag changes, one fades and scales out as the other
+                // comes in, so the two overlap briefly.
+                AnimatedVisibility(
+                    visible = !isCloseVisible,
+                    enter = fadeIn() + scaleIn(),
+                    exit = fadeOut() + scaleOut(),
+                ) {
+                    IconButton(
+                        onClick = onNavigationClicked,
+                        modifier = Modifier.size(48.dp),
+                    ) {}
+                }
+
+                AnimatedVisibility(
+                    visible = isCloseVisible,
+                    enter = fadeIn() + scaleIn(),
+                    exit = fadeOut() + scaleOut(),
+                ) {
+                    IconButton(
+                        onClick = onCloseClick,
+                        modifier = Modifier.size(48.dp),
+                    ) {}
+                }
+            }
+        },
+        title = {
+            Text(
+                text = title,
+                color = OzonTheme.colors.ozTextPrimary,
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = OzonTheme.typography.bodyLBold,
+            )
+        },
+        subtitle = {
+            subtitle?.let { subtitle ->
+                Text(
+                    text = subtitle,
+                    color = OzonTheme.colors.ozTextSecondary,
+                    textAlign = TextAlign.Start,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = OzonTheme.typography.bodyM,
+                )
+            }
+        },
+        actions = actions,
+    )
+}
+
+/**
+ * The close button goes in the content slot, not the navigation slot, so it sits where actions go.
+ * Both title and subtitle may be null.
+ */
+@Composable
+fun NavigationBarWithCloseIcon(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    subtitle: String? = null,
+    backgroundColor: Color = OzonTheme.colors.ozBgSecondary,
+    onCloseClick: () -> Unit,
+) {
+    NavigationBar(
+        modifier = modifier,
+        title = title,
+        titleColor = OzonTheme.colors.ozTextPrimary,
+        titleTypography = OzonTheme.typography.bodyLBold,
+        titleMaxLines = 1,
+        titleOverflow = TextOverflow.Ellipsis,
+        subtitle = subtitle,
+        subtitleColor = OzonTheme.colors.ozTextSecondary,
+        subtitleTypography = OzonTheme.typography.bodyM,
+        subtitleMaxLines = 1,
+        subtitleOverflow = TextOverflow.Ellipsis,
+        content = {
+            IconButton(
+                onClick = { onCloseClick() },
+                modifier = Modifier
+                    .wrapContentSize(),
+            ) {
+            }
+        },
+        backgroundColor = backgroundColor,
+    )
+}
+
+/**
+ * Title and subtitle have no defaults here, so callers must pass them explicitly, even if they are
+ * null. The content description lets accessibility services announce the back icon.
+ */
+@Composable
+fun NavigationBarWithBackIcon(
+    modifier: Modifier = Modifier,
+    title: String?,
+    subtitle: String?,
+    navigationContentDescription: String? = null,
+    onNavigationClicked: () -> Unit,
+    content: @Composable () -> Unit = {},
+) {
+    NavigationBar(
+        modifier = modifier,
+        title = title,
+        titleColor = OzonTheme.colors.ozTextPrimary,
+        titleTypography = OzonTheme.typography.bodyLBold,
+        titleMaxLines = 1,
+        titleOverflow = TextOverflow.Ellipsis,
+        subtitle = subtitle,
+        subtitleColor = OzonTheme.colors.ozTextSecondary,
+        subtitleTypography = OzonTheme.typography.bodyM,
+        subtitleMaxLines = 1,
+        subtitleOverflow = TextOverflow.Ellipsis,
+        navigationIcon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+        navigationIconTint = OzonTheme.colors.ozTextPrimary,
+        navigationContentDescription = navigationContentDescription,
+        backgroundColor = OzonTheme.colors.ozBgSecondary,
+        onNavigationClicked = onNavigationClicked,
+        content = content,
+    )
+}
+
+/**
+ * Unlike the back-icon variant, this one passes no subtitle, so only the single-line title is
+ * shown next to the back icon.
+ */
+@Composable
+fun NavigationBarWithOptionalIcon(
+    title: String,
+    onNavigationClicked: () -> Unit,
+    navigationContentDescription: String? = null,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit = {},
+) {
+    NavigationBar(
+        modifier = modifier,
+        title = title,
+        titleColor = OzonTheme.colors.ozTextPrimary,
+        titleTypography = OzonTheme.typography.bodyLBold,
+        titleMaxLines = 1,
+        titleOverflow = TextOverflow.Ellipsis,
+        navigationIcon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+        navigationIconTint = OzonTheme.colors.ozTextPrimary,
+        navigationContentDescription = navigationContentDescription,
+        backgroundColor = OzonTheme.colors.ozBgSecondary,
+        onNavigationClicked = onNavigationClicked,
+        content = content,
+    )
+}
+
+/**
+ * The preview only delegates, so changes to the shared preview show up here.
+ */
+@Composable
+private fun NavigationBarPreview() {
+    NavigationBarCommonPreview()
+}

@@ -1,0 +1,28 @@
+package state
+
+import com.google.android.gms.internal.mlkit_common.q_2
+
+import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.v_2
+
+import timber.log.Timber
+
+public open class StateHolderImpl<T>(initialState: T) : StateHolder<T> {
+
+    private val stateFlow: t_2<T> = q_2.k(initialState)
+
+    final override val state: v_2<T> = e.a(stateFlow)
+
+    override fun update(block: (T) -> T) {
+        val previousState: T = stateFlow.value
+        val newState: T = block.invoke(previousState)
+
+        // Comparison uses equals, so a result equal to the current state is neither logged nor
+        // stored.
+        if (newState != previousState) {
+            Timber.a.a("\nNew state: $newState")
+            stateFlow.value = newState
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package state
+
+import androidx.lifecycle.h0_2
+
+import com.google.android.gms.internal.mlkit_common.q_2
+
+import kotlinx.coroutines.flow.t_2
+
+// The constructor argument is accepted but not used; the state always starts as null.
+public abstract class StateViewModel<State>(initialState: Any?) : h0_2() {
+
+    public constructor() : this(null)
+
+    /**
+     * The state is typed State? because it starts as null, so every reader must handle null.
+     */
+    public val state: t_2<State?> = q_2.k(null)
+}

@@ -1,0 +1,8 @@
+package supplies.navigation
+
+import navigation.screen.Screen
+
+/**
+ * Takes no arguments. Only its name is passed to Screen.
+ */
+object SupplyListScreen : Screen(name = "supplyList")

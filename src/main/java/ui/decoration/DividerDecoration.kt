@@ -1,0 +1,33 @@
+package ui.decoration
+
+import android.graphics.Canvas
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.play.core.appupdate.d_2
+import io.sentry.g1_2
+import ru.renlero.seller_app.R
+
+class DividerDecoration : RecyclerView.ItemDecoration() {
+
+    val dividerDrawableId = R.drawable.shape_divider_default
+    val skipFirst = false
+
+    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val divider = g1_2.I(parent, dividerDrawableId)
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+
+        val childCount = parent.childCount
+        // The loop stops before the last child, so no divider is drawn under it. skipFirst also
+        // leaves out the divider under the first child.
+        for (i in (if (skipFirst) 1 else 0) until childCount - 1) {
+            val child = d_2.P(i, parent)
+            val params = child.layoutParams as RecyclerView.LayoutParams
+            val top = child.bottom + params.bottomMargin
+            // A null drawable gives zero height, and nothing is drawn.
+            val bottom = top + (divider?.intrinsicHeight ?: 0)
+
+            divider?.setBounds(left, top, right, bottom)
+            divider?.draw(canvas)
+        }
+    }
+}
