@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.mlkit_common
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * The app's merged helpers that its files call as `q_2.X(...)`: font look-ups for the theme,
+ * a layout inflater for a context, stream copying and an argument check.
+ */
+object q_2 {
+
+    /** The font resource [fontRes] as a Compose font. */
+    @JvmStatic
+    fun h(fontRes: Int): Font = Font(fontRes)
+
+    /** A font family made of [fonts]. */
+    @JvmStatic
+    fun R0(vararg fonts: Font): FontFamily = FontFamily(*fonts)
+
+    /** The layout inflater of [context]. */
+    @JvmStatic
+    fun b0(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+    /** Copies all of [input] to [output] in chunks of [bufferSize] bytes; returns the bytes copied. */
+    @JvmStatic
+    fun N(input: InputStream, output: OutputStream, bufferSize: Int): Long = input.copyTo(output, bufferSize)
+
+    /** [value] named [name] must not be negative; returns it. */
+    @JvmStatic
+    fun D(value: Int, name: String): Int {
+        if (value < 0) throw IllegalArgumentException("$name cannot be negative but was: $value")
+        return value
+    }
+}

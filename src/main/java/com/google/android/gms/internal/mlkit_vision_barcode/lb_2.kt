@@ -1,0 +1,234 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.widget.ImageViewCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import kotlin.math.roundToInt
+
+/**
+ * The app's merged helpers that its files call as `lb_2.X(...)`: null checks of injected values,
+ * dp and resource look-ups for views, Compose padding shorthands and small logging helpers.
+ * Members taking a `mask` follow the Kotlin defaults convention: bit i set means value parameter i
+ * (after the receiver) takes its default, 0.
+ */
+object lb_2 {
+
+    private const val TAG = "App"
+
+    // ---- null checks of injected values ----
+
+    /** A value a component method returns must not be null. */
+    @JvmStatic
+    fun F(value: Any?) {
+        if (value == null) {
+            throw NullPointerException("Cannot return null from a non-@Nullable component method")
+        }
+    }
+
+    /** A value a providing method returns must not be null. */
+    @JvmStatic
+    fun G(value: Any?) {
+        if (value == null) {
+            throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+
+    /** [value] must not be null; otherwise fails with the message [lazyMessage] gives. */
+    @JvmStatic
+    fun <T : Any> V(value: T?, lazyMessage: () -> Any): T {
+        if (value == null) throw IllegalArgumentException(lazyMessage().toString())
+        return value
+    }
+
+    /** Rethrows the failure a [Result] holds; returns when it holds a value. */
+    @JvmStatic
+    fun J1(result: Any?) {
+        if (result is Result<*>) result.getOrThrow()
+    }
+
+    // ---- logging ----
+
+    /** Logs [message] under [tag] (the app's tag when none is given). */
+    @JvmStatic
+    fun X(tag: String?, message: String) {
+        Log.i(tag ?: TAG, message)
+    }
+
+    /** Logs an error [message] under [tag] with [throwable]. */
+    @JvmStatic
+    fun Y(message: String?, tag: String?, throwable: Throwable?) {
+        Log.e(tag ?: TAG, message.orEmpty(), throwable)
+    }
+
+    /** Logs a warning [message] under [tag]. */
+    @JvmStatic
+    fun X1(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    /** Logs a warning [message] under [tag] with [throwable]. */
+    @JvmStatic
+    fun Y1(tag: String, message: String, throwable: Throwable?) {
+        Log.w(tag, message, throwable)
+    }
+
+    // ---- dimensions ----
+
+    /** [dp] device-independent pixels in whole pixels of the device's screen. */
+    @JvmStatic
+    fun Q1(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** A stroke width of [dp] device-independent pixels, in whole pixels. */
+    @JvmStatic
+    fun R1(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** [dp] device-independent pixels in pixels of the device's screen. */
+    @JvmStatic
+    fun S1(dp: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+
+    /** The size of the dimension resource [dimenRes] in whole pixels. */
+    @JvmStatic
+    fun W(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
+
+    /** The size of the dimension resource [dimenRes] in whole pixels, read through the binding's view. */
+    @JvmStatic
+    fun p0(binding: ViewBinding, dimenRes: Int): Int = n0(binding).resources.getDimensionPixelSize(dimenRes)
+
+    // ---- resources through a view or binding ----
+
+    /** The context of the binding's root view. */
+    @JvmStatic
+    fun n0(binding: ViewBinding): Context = binding.root.context
+
+    /** The context of [view]. */
+    @JvmStatic
+    fun n0(view: View): Context = view.context
+
+    /** The colour resource [colorRes] as a colour state list, read through the binding's view. */
+    @JvmStatic
+    fun l0(binding: ViewBinding, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(n0(binding), colorRes)
+
+    /** The colour the theme attribute [attr] holds, as a colour state list, read through the binding's view. */
+    @JvmStatic
+    fun m0(binding: ViewBinding, attr: Int): ColorStateList {
+        val context = n0(binding)
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) {
+            ContextCompat.getColorStateList(context, value.resourceId) ?: ColorStateList.valueOf(value.data)
+        } else {
+            ColorStateList.valueOf(value.data)
+        }
+    }
+
+    /** The colour resource [colorRes] as a colour int. */
+    @JvmStatic
+    fun M(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+    /** The string resource [stringRes] of the fragment's context. */
+    @JvmStatic
+    fun u0(fragment: Fragment, stringRes: Int): String = fragment.getString(stringRes)
+
+    /** The string resource [stringRes] formatted with [formatArgs], read through the binding's view. */
+    @JvmStatic
+    fun u0(binding: ViewBinding, stringRes: Int, vararg formatArgs: Any?): String =
+        n0(binding).getString(stringRes, *formatArgs)
+
+    /** Tints the image of [imageView] with [color]. */
+    @JvmStatic
+    fun K1(imageView: ImageView, color: Int) {
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
+    }
+
+    /** Sets [pairs] as the arguments of [fragment]; returns the fragment. */
+    @JvmStatic
+    fun <F : Fragment> Z1(fragment: F, vararg pairs: Pair<String, Any?>): F {
+        fragment.arguments = bundleOf(*pairs)
+        return fragment
+    }
+
+    // ---- Compose shorthands ----
+
+    /** Clips the content to [shape]. */
+    @JvmStatic
+    fun J(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** The same padding on every side. */
+    @JvmStatic
+    fun b1(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
+    /** The same padding on every side. */
+    @JvmStatic
+    fun b1(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** Horizontal and vertical padding. */
+    @JvmStatic
+    fun c1(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    /** Horizontal and vertical padding. */
+    @JvmStatic
+    fun c1(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    /** Horizontal and vertical padding, either left at 0 by [mask]. */
+    @JvmStatic
+    fun d1(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(
+            horizontal = (if (mask and 1 != 0) 0f else horizontal).dp,
+            vertical = (if (mask and 2 != 0) 0f else vertical).dp,
+        )
+
+    /** Padding on each side. */
+    @JvmStatic
+    fun e1(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+    /** Padding on each side, any of them left at 0 by [mask]. */
+    @JvmStatic
+    fun e1(modifier: Modifier, start: Float, top: Float, end: Float, mask: Int): Modifier =
+        modifier.padding(
+            start = (if (mask and 1 != 0) 0f else start).dp,
+            top = (if (mask and 2 != 0) 0f else top).dp,
+            end = (if (mask and 4 != 0) 0f else end).dp,
+        )
+
+    /** Padding on each side, any of them left at 0 by [mask]. */
+    @JvmStatic
+    fun f1(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(
+            start = (if (mask and 1 != 0) 0f else start).dp,
+            top = (if (mask and 2 != 0) 0f else top).dp,
+            end = (if (mask and 4 != 0) 0f else end).dp,
+            bottom = (if (mask and 8 != 0) 0f else bottom).dp,
+        )
+
+    /** Start and top padding; end and bottom stay 0. */
+    @JvmStatic
+    fun f1(modifier: Modifier, start: Dp, top: Dp): Modifier = modifier.padding(start = start, top = top)
+
+    /** Horizontal and vertical content padding, either left at 0 by [mask]. */
+    @JvmStatic
+    fun p(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+        PaddingValues(
+            horizontal = (if (mask and 1 != 0) 0f else horizontal).dp,
+            vertical = (if (mask and 2 != 0) 0f else vertical).dp,
+        )
+}

@@ -1,0 +1,102 @@
+package com.google.android.gms.internal.mlkit_vision_common
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app's merged collection, state and Compose helpers that its files call as `ua_2.X(...)`:
+ * small list and set builders, state holders, sp sizes and precondition checks.
+ */
+object ua_2 {
+
+    // ---- collections ----
+
+    /** A read-only list holding just [element]. */
+    @JvmStatic
+    fun <T> q0(element: T): List<T> = java.util.Collections.singletonList(element)
+
+    /** A read-only list of [elements], in order. */
+    @JvmStatic
+    fun <T> q0(vararg elements: T): List<T> = elements.asList()
+
+    /** A read-only list of [elements], in order. */
+    @JvmStatic
+    fun <T> r0(vararg elements: T): List<T> = if (elements.isEmpty()) emptyList() else elements.asList()
+
+    /** The elements of [elements] as a read-only list. */
+    @JvmStatic
+    @JvmName("r0Array")
+    fun <T> r0(elements: Array<T>): List<T> = elements.toList()
+
+    /** A list holding [element], or an empty list when it is null. */
+    @JvmStatic
+    fun <T : Any> s0(element: T?): List<T> = if (element != null) listOf(element) else emptyList()
+
+    /** A read-only set holding just [element]; the JSON adapters pass their qualifier annotations in it. */
+    @JvmStatic
+    fun <T> O0(element: T): Set<T> = java.util.Collections.singleton(element)
+
+    /** The index of the last element of [list], -1 when it is empty. */
+    @JvmStatic
+    fun b0(list: List<*>): Int = list.size - 1
+
+    // ---- state ----
+
+    /** An observable list holding [elements], for the screens' one-shot side effects and messages. */
+    @JvmStatic
+    fun <T> w0(vararg elements: T): SnapshotStateList<T> = mutableStateListOf(*elements)
+
+    /** An observable value holder starting at [value]. */
+    @JvmStatic
+    fun <T> y0(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** The current and later values of [flow] as Compose state. */
+    @JvmStatic
+    @Composable
+    fun <T> H(flow: StateFlow<T>): State<T> = flow.collectAsState()
+
+    /** A value computed on first use by [initializer], without locking (main-thread use). */
+    @JvmStatic
+    fun <T> o0(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+    // ---- Compose ----
+
+    /** An empty box taking the space [modifier] gives it. */
+    @JvmStatic
+    @Composable
+    fun b(modifier: Modifier) {
+        Spacer(modifier)
+    }
+
+    /** [value] scaled pixels. */
+    @JvmStatic
+    fun f0(value: Int): TextUnit = value.sp
+
+    /** [value] scaled pixels. */
+    @JvmStatic
+    fun e0(value: Double): TextUnit = value.sp
+
+    // ---- checks ----
+
+    /** Fails with an IllegalStateException carrying [message] unless [expression] holds. */
+    @JvmStatic
+    fun B(message: String?, expression: Boolean) {
+        if (!expression) throw IllegalStateException(message)
+    }
+
+    /** Fails with an IllegalStateException carrying [message] unless [expression] holds. */
+    @JvmStatic
+    fun m(message: String?, expression: Boolean) {
+        if (!expression) throw IllegalStateException(message)
+    }
+}

@@ -1,0 +1,8 @@
+package dagger.internal
+
+/**
+ * The factory type the app's generated-style factories implement (`implements d_2`, `get()`): a
+ * Dagger [Factory] that is also the app's provider type, so a factory can be passed wherever a
+ * provider is taken.
+ */
+interface d_2<T> : Factory<T>, rc.a_2<T>

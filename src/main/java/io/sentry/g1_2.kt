@@ -1,0 +1,129 @@
+package io.sentry
+
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.database.Cursor
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import java.math.BigDecimal
+import java.util.Locale
+import kotlin.math.roundToInt
+
+/**
+ * The app's merged view and text helpers that its files call as `g1_2.X(...)`: showing and hiding
+ * views, dp and theme look-ups, padding updates, Room queries and small string helpers.
+ * Members taking a `mask` follow the Kotlin defaults convention: bit i set means value parameter i
+ * (after the receiver) keeps its default.
+ */
+object g1_2 {
+
+    // ---- visibility ----
+
+    /** Shows [view]. */
+    @JvmStatic
+    fun i0(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides [view] and frees its space. */
+    @JvmStatic
+    fun g0(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Hides [view] and frees its space. */
+    @JvmStatic
+    fun L(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows [view] when [visible], otherwise hides it and frees its space. */
+    @JvmStatic
+    fun l0(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    // ---- dimensions ----
+
+    /** [dp] device-independent pixels in whole pixels of the device's screen. */
+    @JvmStatic
+    fun w0(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** [dp] device-independent pixels in pixels of the device's screen. */
+    @JvmStatic
+    fun x0(dp: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+
+    /**
+     * Sets the padding of [view]; a side whose bit is set in [mask] (left 1, top 2, right 4,
+     * bottom 8) keeps its current padding.
+     */
+    @JvmStatic
+    fun C0(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
+        view.setPadding(
+            if (mask and 1 != 0) view.paddingLeft else left,
+            if (mask and 2 != 0) view.paddingTop else top,
+            if (mask and 4 != 0) view.paddingRight else right,
+            if (mask and 8 != 0) view.paddingBottom else bottom,
+        )
+    }
+
+    // ---- resources through a view ----
+
+    /** The colour resource [colorRes] as a colour int. */
+    @JvmStatic
+    fun F(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
+
+    /** The colour the theme attribute [attr] holds, as a colour int. */
+    @JvmStatic
+    fun H(view: View, attr: Int): Int {
+        val value = TypedValue()
+        view.context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) ContextCompat.getColor(view.context, value.resourceId) else value.data
+    }
+
+    /** The colour the theme attribute [attr] holds, as a colour state list. */
+    @JvmStatic
+    fun G(view: View, attr: Int): ColorStateList {
+        val value = TypedValue()
+        view.context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) {
+            AppCompatResources.getColorStateList(view.context, value.resourceId) ?: ColorStateList.valueOf(value.data)
+        } else {
+            ColorStateList.valueOf(value.data)
+        }
+    }
+
+    /** The drawable resource [drawableRes]. */
+    @JvmStatic
+    fun I(view: View, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(view.context, drawableRes)
+
+    /** The string resource [stringRes], formatted with [formatArgs]. */
+    @JvmStatic
+    fun K(view: View, stringRes: Int, vararg formatArgs: Any?): String =
+        view.context.getString(stringRes, *formatArgs)
+
+    // ---- data and text ----
+
+    /** Runs [query] on [db] and returns its cursor. */
+    @JvmStatic
+    fun c0(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = db.query(query, null)
+
+    /** [text] without leading and trailing whitespace. */
+    @JvmStatic
+    fun s0(text: CharSequence): CharSequence = text.trim()
+
+    /** [text] with its first letter in title case for [locale]. */
+    @JvmStatic
+    fun n0(text: String, locale: Locale): String =
+        text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
+
+    /** [text] as a number, or null when it is not one. */
+    @JvmStatic
+    fun m0(text: String): BigDecimal? = text.toBigDecimalOrNull()
+}
