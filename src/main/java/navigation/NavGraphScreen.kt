@@ -1,7 +1,7 @@
 package navigation
 
 import graph.GraphBuilder
-import kotlin.f_2
+import kotlin.Unit as f_2
 import navigation.base.NamedScreen
 import screen.Screen
 import app.function.l_2

@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

@@ -1,0 +1,3 @@
+package app.navigation.arguments
+
+typealias Arguments<T> = arguments.Arguments<T>

@@ -1,0 +1,4 @@
+package app.navigation.screen
+
+typealias Screen = screen.Screen
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

@@ -1,0 +1,3 @@
+package builder
+
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

@@ -1,0 +1,3 @@
+package builders
+
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

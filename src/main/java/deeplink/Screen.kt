@@ -1,0 +1,3 @@
+package deeplink
+
+typealias Screen = screen.Screen

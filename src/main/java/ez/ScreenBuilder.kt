@@ -1,0 +1,3 @@
+package ez
+
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

@@ -1,0 +1,4 @@
+package navdestination
+
+internal typealias FragmentDestination = navigation.FragmentScreen
+internal typealias DialogDestination = navigation.SupportFragmentScreen

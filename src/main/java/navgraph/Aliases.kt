@@ -1,0 +1,4 @@
+package navgraph
+
+typealias NavCommandHandler = handlers.NavCommandHandler
+typealias GraphBuilder = handlers.NavCommandHandler

@@ -1,0 +1,3 @@
+package navigation.arguments
+
+typealias Arguments<T> = arguments.Arguments<T>

@@ -1,0 +1,4 @@
+package navigation.base
+
+typealias Screen = screen.Screen
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

@@ -1,0 +1,3 @@
+package navoptions
+
+typealias ScreenHolderBuilder = screen.ScreenHolder

@@ -1,0 +1,3 @@
+package route
+
+typealias Screen = screen.Screen

@@ -1,0 +1,3 @@
+package routing
+
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>

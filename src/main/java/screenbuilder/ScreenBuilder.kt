@@ -1,0 +1,3 @@
+package screenbuilder
+
+typealias ScreenBuilder<T> = screen.ScreenBuilder<T>
