@@ -19,6 +19,6 @@ fun interface Dns {
     companion object {
         /** A DNS that uses [InetAddress.getAllByName] to look up IP addresses. */
         @JvmField
-        val SYSTEM: m_2 = m_2()
+        val SYSTEM: Dns = m_2()
     }
 }

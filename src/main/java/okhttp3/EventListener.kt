@@ -67,6 +67,73 @@ abstract class EventListener {
 
     open fun o(call: RealCall) {}
 
+    /*
+     * The callbacks okhttp itself calls on a listener, in its own names and types, so that this
+     * class stands in for okhttp's EventListener wherever the library reaches it. Each does
+     * nothing unless overridden, as in okhttp.
+     */
+
+    open fun callStart(call: Call) {}
+
+    open fun proxySelectStart(call: Call, url: HttpUrl) {}
+
+    open fun proxySelectEnd(call: Call, url: HttpUrl, proxies: List<@JvmSuppressWildcards Proxy>) {}
+
+    open fun connectStart(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy) {}
+
+    open fun secureConnectStart(call: Call) {}
+
+    open fun secureConnectEnd(call: Call, handshake: Handshake?) {}
+
+    open fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {}
+
+    open fun connectFailed(
+            call: Call,
+            inetSocketAddress: InetSocketAddress,
+            proxy: Proxy,
+            protocol: Protocol?,
+            ioe: IOException
+    ) {
+    }
+
+    open fun connectionAcquired(call: Call, connection: Connection) {}
+
+    open fun connectionReleased(call: Call, connection: Connection) {}
+
+    open fun requestHeadersStart(call: Call) {}
+
+    open fun requestHeadersEnd(call: Call, request: Request) {}
+
+    open fun requestBodyStart(call: Call) {}
+
+    open fun requestBodyEnd(call: Call, byteCount: Long) {}
+
+    open fun requestFailed(call: Call, ioe: IOException) {}
+
+    open fun responseHeadersStart(call: Call) {}
+
+    open fun responseHeadersEnd(call: Call, response: Response) {}
+
+    open fun responseBodyStart(call: Call) {}
+
+    open fun responseBodyEnd(call: Call, byteCount: Long) {}
+
+    open fun responseFailed(call: Call, ioe: IOException) {}
+
+    open fun callEnd(call: Call) {}
+
+    open fun callFailed(call: Call, ioe: IOException) {}
+
+    open fun canceled(call: Call) {}
+
+    open fun satisfactionFailure(call: Call, response: Response) {}
+
+    open fun cacheHit(call: Call, cachedResponse: Response) {}
+
+    open fun cacheMiss(call: Call) {}
+
+    open fun cacheConditionalHit(call: Call, cachedResponse: Response) {}
+
     /** Creates a listener for each call. */
     fun interface Factory {
         /**

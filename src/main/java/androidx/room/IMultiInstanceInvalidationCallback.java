@@ -7,13 +7,28 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface with a single one-way call, c, which carries an array of table names.
+ * Binder interface with a single one-way call, onInvalidation, which carries an array of table names.
  */
 public interface IMultiInstanceInvalidationCallback extends IInterface {
 
     abstract class Stub extends Binder implements IMultiInstanceInvalidationCallback {
         public Stub() {
             attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        /**
+         * The local callback when the binder lives in this process, otherwise a proxy that sends the
+         * call over the binder (what Room's invalidation service calls).
+         */
+        public static IMultiInstanceInvalidationCallback asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            if (iin instanceof IMultiInstanceInvalidationCallback) {
+                return (IMultiInstanceInvalidationCallback) iin;
+            }
+            return new Proxy(obj);
         }
 
         @Override
@@ -34,7 +49,7 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
                 return true;
             } else if (code == 1) {
                 String[] tables = data.createStringArray();
-                c(tables);
+                onInvalidation(tables);
                 return true;
             }
             return super.onTransact(code, data, reply, flags);
@@ -53,7 +68,7 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
             }
 
             @Override
-            public final void c(String[] tables) throws RemoteException {
+            public final void onInvalidation(String[] tables) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
@@ -70,5 +85,5 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
         }
     }
 
-    void c(String[] tables) throws RemoteException;
+    void onInvalidation(String[] tables) throws RemoteException;
 }

@@ -1,0 +1,6 @@
+package inject
+
+/**
+ * A provider slot of the merged switch factories: each slot yields one dependency on every get().
+ */
+interface DependencyProvider<T> : Provider<T>
