@@ -5,3 +5,5 @@ typealias Screen = screen.Screen
 typealias ScreenBuilder<T> = screen.ScreenBuilder<T>
 typealias NavCommandHandler = handlers.NavCommandHandler
 internal typealias DialogScreen = SupportFragmentScreen
+/** The pop-up-to target of a navigation (see screen.ScreenState). */
+typealias PopUpTo = screen.ScreenState

@@ -4,7 +4,7 @@ import navigation.base.NamedScreen
 
 /**
  * The pop-up-to target of a navigation: pop the back stack up to [screen]; [isEnabled] pops it too
- * (inclusive), [isReadOnly] saves the state of the popped entries.
+ * (inclusive; also [inclusive], [replaceCurrent]), [isReadOnly] saves the state of the popped entries.
  */
 class ScreenState(val screen: NamedScreen) {
     var isEnabled: Boolean = false
@@ -12,6 +12,12 @@ class ScreenState(val screen: NamedScreen) {
 
     /** Replaces [screen] on the back stack: the same as popping it inclusively. */
     var replaceCurrent: Boolean
+        get() = isEnabled
+        set(value) {
+            isEnabled = value
+        }
+
+    var inclusive: Boolean
         get() = isEnabled
         set(value) {
             isEnabled = value

@@ -1,0 +1,4 @@
+package authscreen
+
+/** The sign-in screen, as the registration screens name it. */
+typealias AuthScreen = authscreens.SignInScreen
