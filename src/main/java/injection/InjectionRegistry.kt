@@ -35,6 +35,10 @@ open class InjectionRegistry {
 
     fun findDependencies(fragment: Fragment, key: Any): Any = getComponent(fragment, key)
 
+    fun componentFor(fragment: Fragment, key: Any): Any = getComponent(fragment, key)
+
+    fun create(fragment: Fragment, key: Any): Any = getComponent(fragment, key)
+
     object Holder : InjectionRegistry() {
         val instance: InjectionRegistry get() = this
         val resolver: InjectionRegistry get() = this
