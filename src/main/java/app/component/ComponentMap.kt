@@ -4,5 +4,5 @@ interface ComponentMap {
     /**
      * Keyed by dependency class so a lookup returns the matching instance.
      */
-    fun dependencies(): Map<Class<out BaseDependencies>, BaseDependencies>
+    val dependencies: Map<Class<out BaseDependencies>, BaseDependencies>
 }

@@ -62,8 +62,9 @@ class BuildInfoImpl(
                 BuildType.QA, BuildType.DEBUG -> debugDrawer.onApiBaseUrlRequested()
             }
             // If this is used as a Retrofit base URL, it must keep the trailing slash, which
-            // Retrofit requires.
-            return "https://seller.marketplace.example/api/mobile/"
+            // Retrofit requires. The system property seller.api.baseUrl points the app at another
+            // server (the local backend stand-in of the tests and the start command).
+            return System.getProperty("seller.api.baseUrl") ?: "https://seller.marketplace.example/api/mobile/"
         }
 
     override val buildType: BuildType

@@ -1,0 +1,3 @@
+package app.urls
+
+typealias CustomizableUrl = url.CustomizableUrl

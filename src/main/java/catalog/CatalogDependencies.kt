@@ -1,0 +1,6 @@
+package catalog
+
+import app.component.BaseDependencies
+
+/** Key under which the root component is published to the feature code (App.dependencies). */
+interface CatalogDependencies : BaseDependencies

@@ -1,0 +1,3 @@
+package links
+
+typealias CustomizableUrl = url.CustomizableUrl
