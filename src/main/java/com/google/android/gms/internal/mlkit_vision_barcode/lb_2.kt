@@ -19,6 +19,9 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import arguments.Arguments
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screen.Screen
 import kotlin.math.roundToInt
 
 /**
@@ -61,6 +64,17 @@ object lb_2 {
     fun J1(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
     }
+
+    // ---- navigation arguments ----
+
+    /** Registers on [screen] a required argument named [name] of [type] and returns it. */
+    @JvmStatic
+    fun <T> U(screen: Screen, name: String, type: ArgumentType): Arguments.Required<T> =
+        screen.registerArgument(Arguments.Required(name, type))
+
+    /** Registers on [screen] a required argument named [name] whose type follows [T] and returns it. */
+    @JvmStatic
+    inline fun <reified T : Any> Y0(screen: Screen, name: String): Arguments.Required<T> = screen.argument(name)
 
     // ---- logging ----
 
