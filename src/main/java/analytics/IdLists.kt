@@ -2,10 +2,10 @@ package analytics
 
 interface IdLists {
 
-    fun getLabels(): List<String>
-    fun getGroups(): List<List<String>>
+    fun getLabels(): List<String>?
+    fun getGroups(): List<List<String>>?
     /**
-     * Unlike labels and groups, individual ids here may be null.
+     * Like labels and groups, the ids may be absent (null).
      */
-    fun getIds(): List<Int?>
+    val ids: List<Int>?
 }

@@ -2,7 +2,7 @@ package rc
 
 /**
  * The provider type the app's generated-style components, factories and modules pass around
- * (`provider.get()`). It is the app's injection Provider, so a value of this type can be handed to
- * anything that takes an inject/Dagger/javax Provider.
+ * (`provider.get()`): a Dagger provider, hence also a javax/jakarta `Provider`. [inject.Provider]
+ * is the same type under its readable name.
  */
-interface a_2<T> : inject.Provider<T>
+interface a_2<T> : dagger.internal.Provider<T>

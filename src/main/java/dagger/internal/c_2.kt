@@ -4,7 +4,7 @@ package dagger.internal
  * Provider that asks its delegate once and then returns that same value on every call
  * (`c_2.b(provider)`): the components keep their scoped bindings in it.
  */
-class c_2<T> private constructor(delegate: javax.inject.Provider<T>) : rc.a_2<T>, dagger.Lazy<T> {
+class c_2<T> private constructor(delegate: javax.inject.Provider<T>) : inject.Provider<T>, dagger.Lazy<T> {
 
     @Volatile
     private var provider: javax.inject.Provider<T>? = delegate
@@ -34,10 +34,10 @@ class c_2<T> private constructor(delegate: javax.inject.Provider<T>) : rc.a_2<T>
 
         /** Wraps [delegate] so that it is asked only once; a provider already wrapped is returned as is. */
         @JvmStatic
-        fun <T> b(delegate: javax.inject.Provider<T>): rc.a_2<T> =
+        fun <T> b(delegate: javax.inject.Provider<T>): c_2<T> =
             if (delegate is c_2<*>) {
                 @Suppress("UNCHECKED_CAST")
-                delegate as rc.a_2<T>
+                delegate as c_2<T>
             } else {
                 c_2(delegate)
             }
