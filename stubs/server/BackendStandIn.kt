@@ -4,7 +4,7 @@
 // (a plain form that signs in a user the server knows and sets the ID cookies), ID logout, user and companies
 // (PlatformApi v3/user/get), token refresh (UnAuthApi v1/token/refresh), language (LocalizationApi), A/B configs
 // (AbTestApi) and the tracker (TrackerApi). Feature areas add their paths with [route].
-// The app is pointed at it with the system property named by [BASE_URL_PROPERTY].
+// The app is pointed at it with the system properties set by [installAsBackend] (read where each base URL is chosen).
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -118,6 +118,8 @@ class BackendStandIn {
     fun installAsBackend(): BackendStandIn {
         System.setProperty(BASE_URL_PROPERTY, apiBaseUrl)
         System.setProperty(ID_URL_PROPERTY, rootUrl)
+        System.setProperty(ABTEST_URL_PROPERTY, rootUrl)
+        System.setProperty(TRACKER_URL_PROPERTY, rootUrl)
         return this
     }
 
@@ -207,7 +209,7 @@ class BackendStandIn {
             MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body>${if (user != null) "Signed in" else "Not signed in"}</body></html>")
         }
-        route("POST composer-api.bx/_action/logout") { request, _, _ ->
+        route("* composer-api.bx/_action/logout") { request, _, _ ->
             cookies(request)["__Secure-access-token"]?.let { token ->
                 sessionsByAccess.remove(token)?.let { sessionsByRefresh.remove(it.refreshToken) }
             }
@@ -340,5 +342,9 @@ class BackendStandIn {
 
         /** System property with the root of the ID pages (sign-in and logout). */
         const val ID_URL_PROPERTY = "seller.id.baseUrl"
+
+        /** System properties with the roots of the A/B configs host and the tracker host. */
+        const val ABTEST_URL_PROPERTY = "seller.abtest.baseUrl"
+        const val TRACKER_URL_PROPERTY = "seller.tracker.baseUrl"
     }
 }

@@ -60,7 +60,8 @@ class AppInfoClient(
         val holder = NorleNo.Companion
         val config = FeatureServiceConfig(
             context = context.applicationContext,
-            host = "https://api.marketplace.example/",
+            // The system property seller.abtest.baseUrl points it at the local backend stand-in.
+            host = System.getProperty("seller.abtest.baseUrl") ?: "https://api.marketplace.example/",
             features = featuresFlags,
             interceptors = listOf(AppInfoHeadersInterceptor(appInfoRepository)),
             cookieJar = cookieJar

@@ -7,5 +7,6 @@ enum class EnvironmentType(private val url: String) {
     PRODUCTION("https://api.tracker.example"),
     STAGING("https://api-stg.tracker.example");
 
-    fun getUrl() = url
+    // The system property seller.tracker.baseUrl points the tracker at the local backend stand-in.
+    fun getUrl() = System.getProperty("seller.tracker.baseUrl") ?: url
 }

@@ -1,0 +1,4 @@
+package componentholder
+
+/** The root component holder, as the host fragment names it. */
+typealias AppComponentHolder = holder.AppComponentHolder

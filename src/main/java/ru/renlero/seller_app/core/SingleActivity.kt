@@ -1,0 +1,94 @@
+package ru.renlero.seller_app.core
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di3.AppComponent2
+import com.google.android.material.snackbar.Snackbar
+import databinding.SingleActivityBinding
+import holder.AppComponentHolder
+import kotlinx.coroutines.launch
+import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
+import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
+
+/**
+ * The app's one activity (the launcher): hosts the navigation (AppNavHostFragment) above the bottom
+ * navigation (dashboard, postings, products, menu), takes in deep links and push taps, and shows the
+ * global snackbars and toasts of [SingleViewModel].
+ */
+class SingleActivity : AppCompatActivity() {
+
+    private lateinit var binding: SingleActivityBinding
+
+    private lateinit var viewModel: SingleViewModel
+
+    lateinit var navigationDelegate: SingleActivityNavigationDelegate
+        private set
+
+    fun getViewModel(): SingleViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SingleActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val component = AppComponentHolder.appComponent as AppComponent2
+        viewModel = ViewModelProvider(this, SingleViewModelProviderFactory(component.singleViewModelFactory()))
+            .get(SingleViewModel::class.java)
+
+        navigationDelegate = SingleActivityNavigationDelegate(
+            activity = this,
+            binding = binding,
+            viewModel = viewModel.navigationDelegate,
+            screenRouter = viewModel.screenRouter,
+            urlResolver = { url -> component.getUrlUseCase().execute(url) },
+        )
+        navigationDelegate.setup()
+
+        val bottomMenuItems = SingleActivityBottomMenuItemsVisibilityDelegate(
+            binding,
+            viewModel.incompleteRegistrationDelegate,
+            viewModel.productsFeatureFlags,
+        )
+        lifecycleScope.launch { bottomMenuItems.controlBottomMenuItemsVisibility() }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.snackbars.collect { snackbar ->
+                        Snackbar.make(binding.root, snackbar.text.resolve(this@SingleActivity), Snackbar.LENGTH_LONG)
+                            .setAnchorView(binding.bottomNavigation)
+                            .show()
+                    }
+                }
+                launch {
+                    viewModel.toasts.collect { text ->
+                        Toast.makeText(this@SingleActivity, text.resolve(this@SingleActivity), Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+
+        viewModel.onCreate(intent, isFreshStart = savedInstanceState == null)
+    }
+
+    /** A deep link or push tap reaching the running activity (launchMode singleTop). */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.onNewIntent(intent)
+    }
+
+    /** Hands SingleViewModelFactory (Dagger's Provider) to the ViewModelProvider. */
+    private class SingleViewModelProviderFactory(
+        private val factory: SingleViewModelFactory,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = factory.get() as T
+    }
+}
