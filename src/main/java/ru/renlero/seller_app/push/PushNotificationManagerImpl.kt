@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.push
 
+import ru.renlero.seller_app.R
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation
 
+import ru.renlero.seller_app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import ru.renlero.uikit.theme.OzonTheme

@@ -1,5 +1,6 @@
 package ru.renlero.app.android.atoms.v3.holders.controls.button
 
+import ru.renlero.seller_app.R
 import app.button.DataButtonView
 import app.ui.buttonstyle.ButtonStyles
 import app.cell.ui.BaseCell

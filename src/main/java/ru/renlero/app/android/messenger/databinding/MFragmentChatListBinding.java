@@ -1,0 +1,52 @@
+// View binding for layout m_fragment_chat_list, written in the form of generated view-binding code (this build has no view-binding generator).
+package ru.renlero.app.android.messenger.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import ru.renlero.seller_app.R;
+
+public final class MFragmentChatListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public MFragmentChatListBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MFragmentChatListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MFragmentChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static MFragmentChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.m_fragment_chat_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MFragmentChatListBinding bind(@NonNull View rootView) {
+    // The body of this method is written like generated view-binding code: each view is looked up
+    // once and a missing one is reported by its resource name.
+    return new MFragmentChatListBinding((ConstraintLayout) rootView);
+  }
+}
