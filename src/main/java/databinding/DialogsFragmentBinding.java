@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import ru.renlero.seller_app.R;
+import ru.renlero.seller_app.common.presentation.view.SectionFilterView;
 import ru.renlero.seller_app.core.ui.ErrorView;
 
 public final class DialogsFragmentBinding implements ViewBinding {
@@ -48,9 +49,9 @@ public final class DialogsFragmentBinding implements ViewBinding {
   public final TextInputLayout searchInput;
 
   @NonNull
-  public final View sectionFilterView;
+  public final SectionFilterView sectionFilterView;
 
-  public DialogsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ErrorView errorView, @NonNull RecyclerView dialogsList, @NonNull TextView emptyStubText, @NonNull MaterialButton newChatButton, @NonNull ProgressBar progress, @NonNull SwipeRefreshLayout refresh, @NonNull TextInputEditText searchEdit, @NonNull TextInputLayout searchInput, @NonNull View sectionFilterView) {
+  public DialogsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ErrorView errorView, @NonNull RecyclerView dialogsList, @NonNull TextView emptyStubText, @NonNull MaterialButton newChatButton, @NonNull ProgressBar progress, @NonNull SwipeRefreshLayout refresh, @NonNull TextInputEditText searchEdit, @NonNull TextInputLayout searchInput, @NonNull SectionFilterView sectionFilterView) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.dialogsList = dialogsList;
@@ -135,7 +136,7 @@ public final class DialogsFragmentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.sectionFilterView;
-      View sectionFilterView = ViewBindings.findChildViewById(rootView, id);
+      SectionFilterView sectionFilterView = ViewBindings.findChildViewById(rootView, id);
       if (sectionFilterView == null) {
         break missingId;
       }
