@@ -19,7 +19,12 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import analytics.Analytics
+import analytics.AnalyticsLogger
+import analytics.ButtonElement
+import analytics.InputElement
 import arguments.Arguments
+import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import kotlin.math.roundToInt
@@ -75,6 +80,42 @@ object lb_2 {
     /** Registers on [screen] a required argument named [name] whose type follows [T] and returns it. */
     @JvmStatic
     inline fun <reified T : Any> Y0(screen: Screen, name: String): Arguments.Required<T> = screen.argument(name)
+
+    // ---- analytics ----
+
+    /** The logger the caller names, or the app's shared one when it names the entry point itself. */
+    private fun logger(analytics: Any?): AnalyticsLogger = analytics as? AnalyticsLogger ?: Analytics.instance
+
+    /** Logs a click on the button named [name]. [analytics] is the entry point the caller names. */
+    @JvmStatic
+    fun H0(analytics: Any?, name: String) {
+        logger(analytics).logEvent(AnalyticsEvent.UiEvent(ButtonElement(name, null)))
+    }
+
+    /** Logs the value [value] entered in the input named [name]. */
+    @JvmStatic
+    fun I0(analytics: Any?, name: String, value: String?) {
+        logger(analytics).logEvent(AnalyticsEvent.UiEvent(InputElement(name, value.orEmpty())))
+    }
+
+    /**
+     * Logs a failed action: [error] (by default "error") of the action named [name] (by default
+     * none); a bit set in [mask] (error 1, name 2) means that value keeps its default.
+     */
+    @JvmStatic
+    fun O0(analytics: Any?, error: String?, name: String?, mask: Int) {
+        val event = AnalyticsEvent.ActionEvent.ActionFailure(
+            error = if (mask and 1 != 0 || error == null) "error" else error,
+            name = if (mask and 2 != 0) null else name,
+        )
+        logger(analytics).logEvent(event)
+    }
+
+    /** Logs the failed action [error]. */
+    @JvmStatic
+    fun O0(analytics: Any?, error: String) {
+        O0(analytics, error, null, 2)
+    }
 
     // ---- logging ----
 
