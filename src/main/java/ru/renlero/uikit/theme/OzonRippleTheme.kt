@@ -1,8 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ru.renlero.uikit.theme
 
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleTheme
-import androidx.compose.material.ripple.RippleThemeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import helpers.StringResources
@@ -18,12 +19,12 @@ class OzonRippleTheme(
         val isLightTheme = !colors.isDark
         val degreeBrightnessBackground = StringResources.luminance(color)
         // Only a dark theme whose primary control colour has luminance below 0.5 switches to
-        // Color.c; every light theme keeps ozCtrlPrimary.
+        // Color.White; every light theme keeps ozCtrlPrimary.
         val isIdentityControlColorDark = degreeBrightnessBackground < 0.5
         val shouldChangeColorOnPrimaryScheme = !isLightTheme && isIdentityControlColorDark
 
         if (shouldChangeColorOnPrimaryScheme) {
-            color = Color.c
+            color = Color.White
         }
 
         return color
@@ -39,12 +40,12 @@ class OzonRippleTheme(
         if (lightColoredTheme) {
             val degreeBrightnessBackground = StringResources.luminance(background)
             rippleAlpha = if (degreeBrightnessBackground > 0.5) {
-                RippleThemeKt.b
+                RippleAlpha(draggedAlpha = 0.16f, focusedAlpha = 0.24f, hoveredAlpha = 0.08f, pressedAlpha = 0.24f)
             } else {
-                RippleThemeKt.c
+                RippleAlpha(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.12f)
             }
         } else {
-            rippleAlpha = RippleThemeKt.d
+            rippleAlpha = RippleAlpha(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.10f)
         }
 
         return rippleAlpha

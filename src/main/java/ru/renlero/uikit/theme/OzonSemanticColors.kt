@@ -2,21 +2,426 @@ package ru.renlero.uikit.theme
 
 import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalKt
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import helpers.StringResources
 import resources.ColorResources
 import ru.renlero.seller_app.R
 
 /**
+ * The app's semantic palette. Every colour is held in snapshot state, so update() recolours the
+ * palette that ProvideOzonSemanticColors keeps, and whatever read a colour recomposes.
+ * The constructor order is the order of getLightOzonSemanticColor and getDarkOzonSemanticColor.
+ */
+@Stable
+class OzonSemanticColors(
+    ozAccentPrimary: Color,
+    ozAccentAlert: Color,
+    ozAccentSecondary: Color,
+    ozTextPrimary: Color,
+    ozTextSecondary: Color,
+    ozTextTertiary: Color,
+    ozTextQuaternary: Color,
+    ozTextPrimaryNegative: Color,
+    ozTextNegative: Color,
+    ozTextPositive: Color,
+    ozTextAction: Color,
+    ozTextMarketing: Color,
+    ozTextSale: Color,
+    ozTextFresh: Color,
+    ozBgPrimary: Color,
+    ozBgSecondary: Color,
+    ozBgTertiary: Color,
+    ozBgQuaternary: Color,
+    ozBgPrimaryInverse: Color,
+    ozBgSecondaryInverse: Color,
+    ozBgNotification: Color,
+    ozAccentPrimaryLight: Color,
+    ozAccentPrimaryPale: Color,
+    ozAccentAlertLight: Color,
+    ozAccentAlertPale: Color,
+    ozAccentSecondaryLight: Color,
+    ozAccentSecondaryPale: Color,
+    ozRedPale: Color,
+    ozCatbirdEggBrandPale: Color,
+    ozYellowBrand: Color,
+    ozGreenBrandPale: Color,
+    ozBluePale: Color,
+    ozGreyPale: Color,
+    ozOrangePale: Color,
+    ozAccentPrimaryHover: Color,
+    ozAccentAlertHover: Color,
+    ozAccentSecondaryHover: Color,
+    ozCtrlNeutralPale100: Color,
+    ozParandjaHover: Color,
+    ozHoverSalePale: Color,
+    ozHoverWarningPale: Color,
+    ozHoverFresh: Color,
+    ozHoverPositive: Color,
+    ozHoverWarning: Color,
+    ozParandja: Color,
+    ozSeparator: Color,
+    ozShadowSpread: Color,
+    ozDimming: Color,
+    ozButtonVideoControl: Color,
+    ozWhiteOverlay: Color,
+    ozWhiteOverlay2: Color,
+    ozWhiteOverlay3: Color,
+    ozPremiumBlue: Color,
+    ozPremium: Color,
+    ozCredit: Color,
+    ozRating: Color,
+    ozRipple: Color,
+    ozCoPurchase: Color,
+    ozTextWarning: Color,
+    ozCtrlNegative: Color,
+    ozCtrlNeutral: Color,
+    ozCtrlNeutralPale: Color,
+    ozCtrlPositive: Color,
+    ozCtrlPositivePale: Color,
+    ozCtrlSalePale: Color,
+    ozCtrlWarning: Color,
+    ozYellowDark: Color,
+    ozCtrlWarningPale: Color,
+    ozCtrlPrimaryPale: Color,
+    ozCtrlPrimary: Color,
+    ozCtrlFreshPale: Color,
+    ozCtrlFresh: Color,
+    ozCtrlSale: Color,
+    ozCtrlMarketing: Color,
+    ozCtrlMarketingPale: Color,
+    ozCtrlNegativePale: Color,
+    isDark: Boolean,
+) {
+    var ozAccentPrimary by mutableStateOf(ozAccentPrimary)
+        private set
+    var ozAccentAlert by mutableStateOf(ozAccentAlert)
+        private set
+    var ozAccentSecondary by mutableStateOf(ozAccentSecondary)
+        private set
+    var ozTextPrimary by mutableStateOf(ozTextPrimary)
+        private set
+    var ozTextSecondary by mutableStateOf(ozTextSecondary)
+        private set
+    var ozTextTertiary by mutableStateOf(ozTextTertiary)
+        private set
+    var ozTextQuaternary by mutableStateOf(ozTextQuaternary)
+        private set
+    var ozTextPrimaryNegative by mutableStateOf(ozTextPrimaryNegative)
+        private set
+    var ozTextNegative by mutableStateOf(ozTextNegative)
+        private set
+    var ozTextPositive by mutableStateOf(ozTextPositive)
+        private set
+    var ozTextAction by mutableStateOf(ozTextAction)
+        private set
+    var ozTextMarketing by mutableStateOf(ozTextMarketing)
+        private set
+    var ozTextSale by mutableStateOf(ozTextSale)
+        private set
+    var ozTextFresh by mutableStateOf(ozTextFresh)
+        private set
+    var ozBgPrimary by mutableStateOf(ozBgPrimary)
+        private set
+    var ozBgSecondary by mutableStateOf(ozBgSecondary)
+        private set
+    var ozBgTertiary by mutableStateOf(ozBgTertiary)
+        private set
+    var ozBgQuaternary by mutableStateOf(ozBgQuaternary)
+        private set
+    var ozBgPrimaryInverse by mutableStateOf(ozBgPrimaryInverse)
+        private set
+    var ozBgSecondaryInverse by mutableStateOf(ozBgSecondaryInverse)
+        private set
+    var ozBgNotification by mutableStateOf(ozBgNotification)
+        private set
+    var ozAccentPrimaryLight by mutableStateOf(ozAccentPrimaryLight)
+        private set
+    var ozAccentPrimaryPale by mutableStateOf(ozAccentPrimaryPale)
+        private set
+    var ozAccentAlertLight by mutableStateOf(ozAccentAlertLight)
+        private set
+    var ozAccentAlertPale by mutableStateOf(ozAccentAlertPale)
+        private set
+    var ozAccentSecondaryLight by mutableStateOf(ozAccentSecondaryLight)
+        private set
+    var ozAccentSecondaryPale by mutableStateOf(ozAccentSecondaryPale)
+        private set
+    var ozRedPale by mutableStateOf(ozRedPale)
+        private set
+    var ozCatbirdEggBrandPale by mutableStateOf(ozCatbirdEggBrandPale)
+        private set
+    var ozYellowBrand by mutableStateOf(ozYellowBrand)
+        private set
+    var ozGreenBrandPale by mutableStateOf(ozGreenBrandPale)
+        private set
+    var ozBluePale by mutableStateOf(ozBluePale)
+        private set
+    var ozGreyPale by mutableStateOf(ozGreyPale)
+        private set
+    var ozOrangePale by mutableStateOf(ozOrangePale)
+        private set
+    var ozAccentPrimaryHover by mutableStateOf(ozAccentPrimaryHover)
+        private set
+    var ozAccentAlertHover by mutableStateOf(ozAccentAlertHover)
+        private set
+    var ozAccentSecondaryHover by mutableStateOf(ozAccentSecondaryHover)
+        private set
+    var ozCtrlNeutralPale100 by mutableStateOf(ozCtrlNeutralPale100)
+        private set
+    var ozParandjaHover by mutableStateOf(ozParandjaHover)
+        private set
+    var ozHoverSalePale by mutableStateOf(ozHoverSalePale)
+        private set
+    var ozHoverWarningPale by mutableStateOf(ozHoverWarningPale)
+        private set
+    var ozHoverFresh by mutableStateOf(ozHoverFresh)
+        private set
+    var ozHoverPositive by mutableStateOf(ozHoverPositive)
+        private set
+    var ozHoverWarning by mutableStateOf(ozHoverWarning)
+        private set
+    var ozParandja by mutableStateOf(ozParandja)
+        private set
+    var ozSeparator by mutableStateOf(ozSeparator)
+        private set
+    var ozShadowSpread by mutableStateOf(ozShadowSpread)
+        private set
+    var ozDimming by mutableStateOf(ozDimming)
+        private set
+    var ozButtonVideoControl by mutableStateOf(ozButtonVideoControl)
+        private set
+    var ozWhiteOverlay by mutableStateOf(ozWhiteOverlay)
+        private set
+    var ozWhiteOverlay2 by mutableStateOf(ozWhiteOverlay2)
+        private set
+    var ozWhiteOverlay3 by mutableStateOf(ozWhiteOverlay3)
+        private set
+    var ozPremiumBlue by mutableStateOf(ozPremiumBlue)
+        private set
+    var ozPremium by mutableStateOf(ozPremium)
+        private set
+    var ozCredit by mutableStateOf(ozCredit)
+        private set
+    var ozRating by mutableStateOf(ozRating)
+        private set
+    var ozRipple by mutableStateOf(ozRipple)
+        private set
+    var ozCoPurchase by mutableStateOf(ozCoPurchase)
+        private set
+    var ozTextWarning by mutableStateOf(ozTextWarning)
+        private set
+    var ozCtrlNegative by mutableStateOf(ozCtrlNegative)
+        private set
+    var ozCtrlNeutral by mutableStateOf(ozCtrlNeutral)
+        private set
+    var ozCtrlNeutralPale by mutableStateOf(ozCtrlNeutralPale)
+        private set
+    var ozCtrlPositive by mutableStateOf(ozCtrlPositive)
+        private set
+    var ozCtrlPositivePale by mutableStateOf(ozCtrlPositivePale)
+        private set
+    var ozCtrlSalePale by mutableStateOf(ozCtrlSalePale)
+        private set
+    var ozCtrlWarning by mutableStateOf(ozCtrlWarning)
+        private set
+    var ozYellowDark by mutableStateOf(ozYellowDark)
+        private set
+    var ozCtrlWarningPale by mutableStateOf(ozCtrlWarningPale)
+        private set
+    var ozCtrlPrimaryPale by mutableStateOf(ozCtrlPrimaryPale)
+        private set
+    var ozCtrlPrimary by mutableStateOf(ozCtrlPrimary)
+        private set
+    var ozCtrlFreshPale by mutableStateOf(ozCtrlFreshPale)
+        private set
+    var ozCtrlFresh by mutableStateOf(ozCtrlFresh)
+        private set
+    var ozCtrlSale by mutableStateOf(ozCtrlSale)
+        private set
+    var ozCtrlMarketing by mutableStateOf(ozCtrlMarketing)
+        private set
+    var ozCtrlMarketingPale by mutableStateOf(ozCtrlMarketingPale)
+        private set
+    var ozCtrlNegativePale by mutableStateOf(ozCtrlNegativePale)
+        private set
+    var isDark by mutableStateOf(isDark)
+        private set
+
+    fun update(other: OzonSemanticColors) {
+        ozAccentPrimary = other.ozAccentPrimary
+        ozAccentAlert = other.ozAccentAlert
+        ozAccentSecondary = other.ozAccentSecondary
+        ozTextPrimary = other.ozTextPrimary
+        ozTextSecondary = other.ozTextSecondary
+        ozTextTertiary = other.ozTextTertiary
+        ozTextQuaternary = other.ozTextQuaternary
+        ozTextPrimaryNegative = other.ozTextPrimaryNegative
+        ozTextNegative = other.ozTextNegative
+        ozTextPositive = other.ozTextPositive
+        ozTextAction = other.ozTextAction
+        ozTextMarketing = other.ozTextMarketing
+        ozTextSale = other.ozTextSale
+        ozTextFresh = other.ozTextFresh
+        ozBgPrimary = other.ozBgPrimary
+        ozBgSecondary = other.ozBgSecondary
+        ozBgTertiary = other.ozBgTertiary
+        ozBgQuaternary = other.ozBgQuaternary
+        ozBgPrimaryInverse = other.ozBgPrimaryInverse
+        ozBgSecondaryInverse = other.ozBgSecondaryInverse
+        ozBgNotification = other.ozBgNotification
+        ozAccentPrimaryLight = other.ozAccentPrimaryLight
+        ozAccentPrimaryPale = other.ozAccentPrimaryPale
+        ozAccentAlertLight = other.ozAccentAlertLight
+        ozAccentAlertPale = other.ozAccentAlertPale
+        ozAccentSecondaryLight = other.ozAccentSecondaryLight
+        ozAccentSecondaryPale = other.ozAccentSecondaryPale
+        ozRedPale = other.ozRedPale
+        ozCatbirdEggBrandPale = other.ozCatbirdEggBrandPale
+        ozYellowBrand = other.ozYellowBrand
+        ozGreenBrandPale = other.ozGreenBrandPale
+        ozBluePale = other.ozBluePale
+        ozGreyPale = other.ozGreyPale
+        ozOrangePale = other.ozOrangePale
+        ozAccentPrimaryHover = other.ozAccentPrimaryHover
+        ozAccentAlertHover = other.ozAccentAlertHover
+        ozAccentSecondaryHover = other.ozAccentSecondaryHover
+        ozCtrlNeutralPale100 = other.ozCtrlNeutralPale100
+        ozParandjaHover = other.ozParandjaHover
+        ozHoverSalePale = other.ozHoverSalePale
+        ozHoverWarningPale = other.ozHoverWarningPale
+        ozHoverFresh = other.ozHoverFresh
+        ozHoverPositive = other.ozHoverPositive
+        ozHoverWarning = other.ozHoverWarning
+        ozParandja = other.ozParandja
+        ozSeparator = other.ozSeparator
+        ozShadowSpread = other.ozShadowSpread
+        ozDimming = other.ozDimming
+        ozButtonVideoControl = other.ozButtonVideoControl
+        ozWhiteOverlay = other.ozWhiteOverlay
+        ozWhiteOverlay2 = other.ozWhiteOverlay2
+        ozWhiteOverlay3 = other.ozWhiteOverlay3
+        ozPremiumBlue = other.ozPremiumBlue
+        ozPremium = other.ozPremium
+        ozCredit = other.ozCredit
+        ozRating = other.ozRating
+        ozRipple = other.ozRipple
+        ozCoPurchase = other.ozCoPurchase
+        ozTextWarning = other.ozTextWarning
+        ozCtrlNegative = other.ozCtrlNegative
+        ozCtrlNeutral = other.ozCtrlNeutral
+        ozCtrlNeutralPale = other.ozCtrlNeutralPale
+        ozCtrlPositive = other.ozCtrlPositive
+        ozCtrlPositivePale = other.ozCtrlPositivePale
+        ozCtrlSalePale = other.ozCtrlSalePale
+        ozCtrlWarning = other.ozCtrlWarning
+        ozYellowDark = other.ozYellowDark
+        ozCtrlWarningPale = other.ozCtrlWarningPale
+        ozCtrlPrimaryPale = other.ozCtrlPrimaryPale
+        ozCtrlPrimary = other.ozCtrlPrimary
+        ozCtrlFreshPale = other.ozCtrlFreshPale
+        ozCtrlFresh = other.ozCtrlFresh
+        ozCtrlSale = other.ozCtrlSale
+        ozCtrlMarketing = other.ozCtrlMarketing
+        ozCtrlMarketingPale = other.ozCtrlMarketingPale
+        ozCtrlNegativePale = other.ozCtrlNegativePale
+        isDark = other.isDark
+    }
+
+    fun copy(): OzonSemanticColors = OzonSemanticColors(
+        ozAccentPrimary,
+        ozAccentAlert,
+        ozAccentSecondary,
+        ozTextPrimary,
+        ozTextSecondary,
+        ozTextTertiary,
+        ozTextQuaternary,
+        ozTextPrimaryNegative,
+        ozTextNegative,
+        ozTextPositive,
+        ozTextAction,
+        ozTextMarketing,
+        ozTextSale,
+        ozTextFresh,
+        ozBgPrimary,
+        ozBgSecondary,
+        ozBgTertiary,
+        ozBgQuaternary,
+        ozBgPrimaryInverse,
+        ozBgSecondaryInverse,
+        ozBgNotification,
+        ozAccentPrimaryLight,
+        ozAccentPrimaryPale,
+        ozAccentAlertLight,
+        ozAccentAlertPale,
+        ozAccentSecondaryLight,
+        ozAccentSecondaryPale,
+        ozRedPale,
+        ozCatbirdEggBrandPale,
+        ozYellowBrand,
+        ozGreenBrandPale,
+        ozBluePale,
+        ozGreyPale,
+        ozOrangePale,
+        ozAccentPrimaryHover,
+        ozAccentAlertHover,
+        ozAccentSecondaryHover,
+        ozCtrlNeutralPale100,
+        ozParandjaHover,
+        ozHoverSalePale,
+        ozHoverWarningPale,
+        ozHoverFresh,
+        ozHoverPositive,
+        ozHoverWarning,
+        ozParandja,
+        ozSeparator,
+        ozShadowSpread,
+        ozDimming,
+        ozButtonVideoControl,
+        ozWhiteOverlay,
+        ozWhiteOverlay2,
+        ozWhiteOverlay3,
+        ozPremiumBlue,
+        ozPremium,
+        ozCredit,
+        ozRating,
+        ozRipple,
+        ozCoPurchase,
+        ozTextWarning,
+        ozCtrlNegative,
+        ozCtrlNeutral,
+        ozCtrlNeutralPale,
+        ozCtrlPositive,
+        ozCtrlPositivePale,
+        ozCtrlSalePale,
+        ozCtrlWarning,
+        ozYellowDark,
+        ozCtrlWarningPale,
+        ozCtrlPrimaryPale,
+        ozCtrlPrimary,
+        ozCtrlFreshPale,
+        ozCtrlFresh,
+        ozCtrlSale,
+        ozCtrlMarketing,
+        ozCtrlMarketingPale,
+        ozCtrlNegativePale,
+        isDark,
+    )
+}
+
+/**
  * The lambda here only throws IllegalStateException with this message and never yields a palette,
  * so reading OzonTheme.colors needs a ProvideOzonSemanticColors above it in the composition.
  */
 val LocalOzonSemanticColors: ProvidableCompositionLocal<OzonSemanticColors> =
-    CompositionLocalKt.c { error("No OzonSemanticColors provided".toString()) }
+    staticCompositionLocalOf { error("No OzonSemanticColors provided".toString()) }
 
 /**
  * Supplies the palette to everything inside content; OzonTheme.colors reads it back through
@@ -32,7 +437,7 @@ fun ProvideOzonSemanticColors(
     // latest colors argument.
     val colorPalette = remember { colors.copy() }.apply { update(colors) }
     CompositionLocalProvider(
-        LocalOzonSemanticColors.b(colorPalette),
+        LocalOzonSemanticColors provides colorPalette,
         content = content
     )
 }
@@ -44,7 +449,7 @@ fun ProvideOzonSemanticColors(
  */
 fun debugColors(
     darkTheme: Boolean,
-    debugColor: Color = Color.h
+    debugColor: Color = Color.Magenta
 ): Colors {
     return Colors(
         primary = debugColor,
@@ -238,3 +643,13 @@ fun getDarkOzonSemanticColor(): OzonSemanticColors = OzonSemanticColors(
     StringResources.colorOfInt(267729940),
     true
 )
+
+val lightOzonSemanticColor: OzonSemanticColors
+    @JvmName("lightOzonSemanticColorValue")
+    @Composable
+    get() = getLightOzonSemanticColor()
+
+val darkOzonSemanticColor: OzonSemanticColors
+    @JvmName("darkOzonSemanticColorValue")
+    @Composable
+    get() = getDarkOzonSemanticColor()

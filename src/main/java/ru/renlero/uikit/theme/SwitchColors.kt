@@ -15,19 +15,19 @@ fun switchColors(): SwitchColors = ColorFunctions.defaultSwitchColors(
     OzonTheme.colors.ozBgPrimary,
     OzonTheme.colors.ozTextQuaternary,
     ColorFunctions.compositeOver(
-        Color.b(OzonTheme.colors.ozAccentPrimary, d_2.V()),
+        OzonTheme.colors.ozAccentPrimary.copy(alpha = d_2.V()),
         OzonTheme.colors.ozBgPrimary,
     ),
     ColorFunctions.compositeOver(
-        Color.b(OzonTheme.colors.ozAccentPrimary, d_2.V()),
+        OzonTheme.colors.ozAccentPrimary.copy(alpha = d_2.V()),
         OzonTheme.colors.ozBgPrimary,
     ),
     ColorFunctions.compositeOver(
-        Color.b(OzonTheme.colors.ozAccentPrimary, d_2.V()),
+        OzonTheme.colors.ozAccentPrimary.copy(alpha = d_2.V()),
         OzonTheme.colors.ozBgPrimary,
     ),
     ColorFunctions.compositeOver(
-        Color.b(OzonTheme.colors.ozTextQuaternary, d_2.V()),
+        OzonTheme.colors.ozTextQuaternary.copy(alpha = d_2.V()),
         OzonTheme.colors.ozBgPrimary,
     ),
 )

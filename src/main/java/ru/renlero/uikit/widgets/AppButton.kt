@@ -54,7 +54,7 @@ fun AppButtonS(
     // This compares the animated color, so while it is still transitioning the plain clickable
     // branch is used, even if the target is the accent color.
     val backgroundModifier = if(background == OzonTheme.colors.ozAccentPrimary){
-        defaultModifier.clickableRippleOnBlue(enabled, onClick)
+        defaultModifier.clickableRippleOnBlue(onClick, enabled)
     }
     else{
         defaultModifier.clickable (

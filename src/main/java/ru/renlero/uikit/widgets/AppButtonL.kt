@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -89,7 +89,7 @@ fun AppButtonL(
                         clickable(
                             enabled = enabled,
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(color = OzonTheme.colors.ozTextPrimaryNegative),
+                            indication = ripple(color = OzonTheme.colors.ozTextPrimaryNegative),
                             onClick = onClick
                         )
                     }
@@ -286,7 +286,7 @@ fun AppButtonLTextAction(
     text: String?,
     subtitle: String? = null,
     contentColor: Color = OzonTheme.colors.ozTextAction,
-    backgroundColor: Color = Color.i,
+    backgroundColor: Color = Color.Transparent,
     onClick: () -> Unit,
 ) {
     AppButtonL(
@@ -319,6 +319,58 @@ fun AppButtonLIconOnly(
         backgroundColor = backgroundColor,
         icon = icon,
         contentColor = contentColor,
+        onClick = onClick
+    )
+}
+
+/**
+ * The kit's main 48dp button: a primary (accent) button by default, with an optional second line
+ * under the text. textColor and backgroundColor replace the primary colours; when disabled both
+ * turn to the neutral ones of AppButtonL.
+ */
+@Composable
+fun AppButtonLWithSubtitle(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    text: String,
+    subtitle: String? = null,
+    textColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
+    backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
+    onClick: () -> Unit,
+) {
+    AppButtonL(
+        modifier = modifier,
+        enabled = enabled,
+        text = text,
+        subtitle = subtitle,
+        backgroundColor = backgroundColor,
+        contentColor = textColor,
+        onClick = onClick
+    )
+}
+
+/**
+ * 48dp button with an icon before the text, primary colours unless textColor and backgroundColor
+ * are given.
+ */
+@Composable
+fun AppButtonLIconText(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    text: String,
+    textColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
+    backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
+    @DrawableRes
+    icon: Int,
+    onClick: () -> Unit,
+) {
+    AppButtonL(
+        modifier = modifier,
+        enabled = enabled,
+        text = text,
+        backgroundColor = backgroundColor,
+        contentColor = textColor,
+        icon = icon,
         onClick = onClick
     )
 }

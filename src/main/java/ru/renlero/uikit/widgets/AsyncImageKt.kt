@@ -40,10 +40,10 @@ public fun AsyncImage(
                 }
 
                 // When width is null, 500 is passed instead.
-                b(width ?: 500)
+                size(width ?: 500)
                 if (height != null) {
                     this.placeholder(height)
-                    b(width ?: 500)
+                    size(width ?: 500)
                 }
                 // The placeholder resource serves as the error image shown after a failed load.
                 if (placeholder != null) {
@@ -101,10 +101,10 @@ public fun AsyncImageBasic(
                     scale(Scale.FILL)
                 }
 
-                b(width ?: 500)
+                size(width ?: 500)
                 if (height != null) {
                     this.placeholder(height)
-                    b(width ?: 500)
+                    size(width ?: 500)
                 }
                 if (placeholder != null) {
                     this.error(placeholder)

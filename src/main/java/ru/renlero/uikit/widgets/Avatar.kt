@@ -112,7 +112,7 @@ fun Avatar(
                     modifier = Modifier
                         .size(size.toDp())
                         .clip(CircleShape),
-                    model = imageUrl,
+                    imageModel = imageUrl,
                     contentScale = ContentScale.Crop,
                 )
             }

@@ -166,14 +166,14 @@ fun HintDropDown(
                 // contentDescription is null, so accessibility services treat the icon as
                 // decorative. Taps are handled by the clickable box around it.
                 Icon(
-                    painter = painterResource(icon.resId),
+                    painter = painterResource(icon.drawableRes),
                     contentDescription = null,
                     modifier = Modifier.padding(end = 12.dp).align(Alignment.CenterVertically),
                     tint = iconTint,
                 )
             }
             // Underline shown while there is a message
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = !tag.isNullOrBlank(),
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) {
@@ -319,14 +319,14 @@ fun HintDropDown(
                     }
                 }
                 Icon(
-                    painter = painterResource(icon.resId),
+                    painter = painterResource(icon.drawableRes),
                     contentDescription = null,
                     modifier = Modifier.padding(end = 12.dp).align(Alignment.CenterVertically),
                     tint = iconTint,
                 )
             }
             // Underline shown while there is a message
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = !tag.isNullOrBlank(),
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) {
@@ -424,14 +424,14 @@ fun HintDropDownWithOverflowText(
                     }
                 }
                 Icon(
-                    painter = painterResource(icon.resId),
+                    painter = painterResource(icon.drawableRes),
                     contentDescription = null,
                     modifier = Modifier.padding(end = 12.dp).align(Alignment.CenterVertically),
                     tint = iconTint,
                 )
             }
             // Underline shown while there is a message
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = !tag.isNullOrBlank(),
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) {

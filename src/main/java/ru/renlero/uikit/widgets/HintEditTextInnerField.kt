@@ -64,7 +64,7 @@ internal fun ColumnScope.HintEditTextInnerField(
         )
 
         Text(
-            text = if (hasHintText) hint.buildStarText(isWarning) else AnnotatedString(hint),
+            text = if (hasHintText) buildStarText(hint, isWarning) else AnnotatedString(hint),
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = 12.dp, top = offsetHint, end = topOffset.dp),
@@ -89,7 +89,7 @@ internal fun ColumnScope.HintEditTextInnerField(
         }
 
         // Shown for any non-blank hintError; showError only picks the bar colour.
-        AnimatedVisibility(
+        this@HintEditTextInnerField.AnimatedVisibility(
             visible = !hintError.isNullOrBlank(),
             modifier = Modifier.align(Alignment.BottomCenter)
         ) {

@@ -2,7 +2,7 @@ package ru.renlero.uikit.common.util
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -46,7 +46,7 @@ internal fun Modifier.negativeMarginMeasure(margin: Dp = 0.dp) =
     })
 
 internal fun Modifier.clickableRippleOnBlue(onClick: () -> Unit): Modifier = composed {
-    val rippleIndication = rememberRipple(
+    val rippleIndication = ripple(
         color = OzonTheme.colors.ozBgSecondary
     )
     // Kept across recompositions so press state in progress is not lost.
@@ -79,7 +79,7 @@ internal fun Modifier.clickableRippleOnBlue(
     onClick: () -> Unit,
     enabled: Boolean = true
 ): Modifier = composed {
-    val rippleIndication = rememberRipple(
+    val rippleIndication = ripple(
         color = OzonTheme.colors.ozBgSecondary
     )
     val interactionSource = remember { MutableInteractionSource() }

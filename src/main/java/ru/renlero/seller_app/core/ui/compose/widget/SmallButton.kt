@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -42,7 +42,7 @@ fun SmallButton(
     // Primary buttons use a pale ripple that stays visible on the accent background
     val rippleEffect = if (state == SmallButtonState.Primary) {
         backgroundModifier.composed {
-            clickable(indication = rememberRipple(color = colorResource(R.color.oz_semantic_accent_secondary_pale)),
+            clickable(indication = ripple(color = colorResource(R.color.oz_semantic_accent_secondary_pale)),
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = { onClick() })
         }

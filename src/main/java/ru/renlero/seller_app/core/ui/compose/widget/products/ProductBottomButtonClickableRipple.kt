@@ -2,7 +2,7 @@ package ru.renlero.seller_app.core.ui.compose.widget.products
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -13,6 +13,6 @@ import ru.renlero.uikit.theme.OzonTheme
  * interaction source across recompositions.
  */
 fun Modifier.clickableRippleOnBlue(onClick: () -> Unit) = composed {
-    val ripple = rememberRipple(color = OzonTheme.colors.ozBgSecondary)
+    val ripple = ripple(color = OzonTheme.colors.ozBgSecondary)
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple, onClick = { onClick() })
 }

@@ -42,7 +42,7 @@ public fun TitleSubtitleCellView.bindSubtitle(subtitle: CommonAtomLabel?) {
         }
     }
     // Always reassigned; null when the subtitle or its testInfo is absent.
-    addonView.contentDescription = subtitle?.testInfo?.description
+    addonView.contentDescription = subtitle?.testInfo?.contentDescription
 }
 
 public fun TitleSubtitleCellView.bindTitle(title: CommonAtomLabel) {
@@ -63,7 +63,7 @@ public fun TitleSubtitleCellView.bindTitle(title: CommonAtomLabel) {
     if (iconRes != null) {
         mainView.setIcon(iconRes, iconTint, toAddonSide(iconPosition))
     }
-    mainView.contentDescription = title.testInfo?.description
+    mainView.contentDescription = title.testInfo?.contentDescription
 }
 
 /**

@@ -79,7 +79,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
             side = AddonSide.START,
         )
         // Assigning null clears any description left from an earlier render.
-        view.mainView.mainView.contentDescription = title.testInfo?.description
+        view.mainView.mainView.contentDescription = title.testInfo?.contentDescription
 
         val subtitle = valueDTO.subtitle
         view.subtitleText = subtitle?.text?.toString()
@@ -90,7 +90,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
             addonView = null,
             side = AddonSide.START,
         )
-        view.mainView.addonView.contentDescription = subtitle?.testInfo?.description
+        view.mainView.addonView.contentDescription = subtitle?.testInfo?.contentDescription
     }
 }
 

@@ -1,0 +1,13 @@
+package ru.renlero.app.android.atoms.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Test hooks the server attaches to an atom: the content description its view gets, by which UI
+ * tests find it.
+ */
+@Parcelize
+data class TestInfo(
+    val contentDescription: String? = null,
+) : Parcelable
