@@ -94,7 +94,7 @@ fun NavbarSearchField(
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { focusManager.clearFocus() }),
         singleLine = true,
-        cursorBrush = Brush.b(
+        cursorBrush = Brush.verticalGradient(
             0F to OzonTheme.colors.ozAccentPrimary,
             1F to OzonTheme.colors.ozAccentPrimary,
         ),

@@ -3,4 +3,4 @@ package ru.renlero.uikit.widgets
 /**
  * text is both the shown title and the value passed to onTabClick.
  */
-class TabData(val text: String, val count: Int? = null, val testTag: String? = null)
+data class TabData(val text: String, val count: Int? = null, val testTag: String? = null)

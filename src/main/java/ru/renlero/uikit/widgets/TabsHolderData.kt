@@ -3,6 +3,6 @@ package ru.renlero.uikit.widgets
 /**
  * The tab order must match the pager's page order.
  */
-class TabsHolderData(
+data class TabsHolderData(
     val tabs: List<TabData>
 )
