@@ -1,0 +1,16 @@
+package floatjson
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+
+/**
+ * Part of a generated-style toJson: writes one Float field value through its adapter, then the name
+ * of the field that follows it.
+ */
+object FloatFieldWriter {
+    @JvmStatic
+    fun write(value: Float?, adapter: JsonAdapter<Float>, writer: JsonWriter, nextName: String) {
+        adapter.toJson(writer, value)
+        writer.name(nextName)
+    }
+}

@@ -1,0 +1,16 @@
+package jsonwriters
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+
+/**
+ * Part of a generated-style toJson: writes the last Boolean field value of an object through its
+ * adapter, then closes the object.
+ */
+object BooleanValueWriter {
+    @JvmStatic
+    fun write(value: Boolean?, adapter: JsonAdapter<Boolean>, writer: JsonWriter) {
+        adapter.toJson(writer, value)
+        writer.endObject()
+    }
+}

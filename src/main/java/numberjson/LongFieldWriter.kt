@@ -1,0 +1,16 @@
+package numberjson
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+
+/**
+ * Part of a generated-style toJson: writes one Long field value through its adapter, then the name
+ * of the field that follows it.
+ */
+object LongFieldWriter {
+    @JvmStatic
+    fun write(value: Long?, adapter: JsonAdapter<Long>, writer: JsonWriter, nextName: String) {
+        adapter.toJson(writer, value)
+        writer.name(nextName)
+    }
+}
