@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
  */
 object BooleanFieldWriter {
     @JvmStatic
-    fun write(value: Boolean?, adapter: JsonAdapter<Boolean>, writer: JsonWriter, nextName: String) {
+    fun <T> write(value: T, adapter: JsonAdapter<T>, writer: JsonWriter, nextName: String) {
         adapter.toJson(writer, value)
         writer.name(nextName)
     }

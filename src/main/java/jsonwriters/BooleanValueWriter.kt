@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
  */
 object BooleanValueWriter {
     @JvmStatic
-    fun write(value: Boolean?, adapter: JsonAdapter<Boolean>, writer: JsonWriter) {
+    fun <T> write(value: T, adapter: JsonAdapter<T>, writer: JsonWriter) {
         adapter.toJson(writer, value)
         writer.endObject()
     }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
  */
 object IntValueWriter {
     @JvmStatic
-    fun write(value: Int?, adapter: JsonAdapter<Int>, writer: JsonWriter) {
+    fun <T> write(value: T, adapter: JsonAdapter<T>, writer: JsonWriter) {
         adapter.toJson(writer, value)
         writer.endObject()
     }

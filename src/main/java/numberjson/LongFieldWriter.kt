@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
  */
 object LongFieldWriter {
     @JvmStatic
-    fun write(value: Long?, adapter: JsonAdapter<Long>, writer: JsonWriter, nextName: String) {
+    fun <T> write(value: T, adapter: JsonAdapter<T>, writer: JsonWriter, nextName: String) {
         adapter.toJson(writer, value)
         writer.name(nextName)
     }

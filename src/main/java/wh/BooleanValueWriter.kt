@@ -1,0 +1,16 @@
+package wh
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+
+/**
+ * Part of a generated-style toJson: writes the last Boolean field value of an object through its
+ * adapter, then closes the object.
+ */
+object BooleanValueWriter {
+    @JvmStatic
+    fun <T> write(value: T, adapter: JsonAdapter<T>, writer: JsonWriter) {
+        adapter.toJson(writer, value)
+        writer.endObject()
+    }
+}
