@@ -1,6 +1,6 @@
 package screens
 
-import app.navigation.arguments.Arguments
+import arguments.Arguments
 import app.navigation.screen.Screen
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import kotlin.reflect.KClass

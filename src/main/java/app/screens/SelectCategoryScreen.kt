@@ -1,7 +1,7 @@
 package app.screens
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import navigation.arguments.Arguments
+import arguments.Arguments
 import navigation.screen.Screen
 
 object SelectCategoryScreen : Screen("selectCategory") {

@@ -2,7 +2,7 @@ package app.posting.screen
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import kotlin.reflect.KClass
-import navigation.arguments.Arguments
+import arguments.Arguments
 import navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 

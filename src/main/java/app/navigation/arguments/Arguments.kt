@@ -1,3 +1,0 @@
-package app.navigation.arguments
-
-typealias Arguments<T> = arguments.Arguments<T>

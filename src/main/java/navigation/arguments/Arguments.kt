@@ -1,3 +1,0 @@
-package navigation.arguments
-
-typealias Arguments<T> = arguments.Arguments<T>
