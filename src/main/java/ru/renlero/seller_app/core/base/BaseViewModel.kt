@@ -112,8 +112,8 @@ abstract class BaseViewModel : ViewModel() {
 
     /** Passes the screen name to analytics and logs it. Override to customize. */
     open fun logScreenName() {
-        AnalyticsApi.setUserId(screenName)
-        Log.i("ViewModel name:", AnalyticsApi.getSessionId())
+        AnalyticsApi.DEFAULT.userId = screenName
+        Log.i("ViewModel name:", AnalyticsApi.DEFAULT.sessionId)
     }
 
     /** Hook for subclasses; does nothing by default. */

@@ -2,6 +2,7 @@ package ru.renlero.seller_app.core.base
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * The flag is written as one int, 1 or 0, and any nonzero int reads back as true.

@@ -9,13 +9,12 @@ class CallbackObserver<T>(val callback: (T?) -> Unit) : Observer<T?>, FunctionAd
 	callback(t)
     }
 
-    override val functionDelegate: Function<*>
-	get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun equals(other: Any?): Boolean {
 	// Equal to any observer adapter wrapping the same callback, so a fresh wrapper around the same
 	// lambda matches one already registered.
-	return other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+	return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
     }
 
     /**

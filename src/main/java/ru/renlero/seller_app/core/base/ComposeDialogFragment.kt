@@ -67,7 +67,7 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The collector is launched before onScreenOpened is called on the view model.
         collectJob = AppHelpers.getLifecycleScope(this).launch {
-            viewModel.actionFlow.collect { navCommand ->
+            viewModel.actions.collect { navCommand ->
                 when (navCommand) {
                     is NavigationCommand.NavigateTo -> error("Не используется; задепрекейчено")
                     is NavigationCommand.BackWithResult -> {
@@ -117,7 +117,7 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
         }
         // This fragment's hashCode is the lifecycle key, so each new fragment instance passes a
         // different key.
-        viewModel.onScreenOpened(hashCode())
+        viewModel.setScreenLifecycleKey(hashCode())
     }
 
     /**

@@ -81,7 +81,7 @@ abstract class ComposeFragment<STATE : Any, out EVENT : Any> : Fragment() {
 		// lifecycleScope follows the fragment, not its view, so this job is cancelled by hand in
 		// onDestroyView; otherwise each recreated view would add another collector.
 		viewJob = lifecycleScope.launch {
-			viewModel.actionFlow.collect(::handleNavEvents)
+			viewModel.actions.collect(::handleNavEvents)
 		}
 		// Each fragment instance gives a new key, including one recreated after a configuration
 		// change.

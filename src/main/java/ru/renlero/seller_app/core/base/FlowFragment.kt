@@ -18,7 +18,7 @@ import ru.renlero.seller_app.core.ui.utils.setLightStatusBar
  * Base fragment that owns a view binding only between onCreateView and onDestroyView. Subclasses
  * supply the binding and a FlowViewModel.
  */
-abstract class FlowFragment<VIEW_BINDING: ViewBinding, STATE, EVENT>: Fragment() {
+abstract class FlowFragment<VIEW_BINDING: ViewBinding, STATE : Any, EVENT>: Fragment() {
     private var _binding: VIEW_BINDING? = null
     /**
      * _binding is null before onCreateView and after onDestroyView, so read binding only while the

@@ -30,7 +30,7 @@ import app.state.StateHolder
  * The lateinit collaborators must be assigned before setScreenLifecycleKey is first called,
  * otherwise reading them throws UninitializedPropertyAccessException.
  */
-abstract class FlowViewModel<STATE, ACTION>(initialState: STATE) : ViewModel(),
+abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewModel(),
     StateHolder<STATE>,
     Identifiable {
 
@@ -43,6 +43,30 @@ abstract class FlowViewModel<STATE, ACTION>(initialState: STATE) : ViewModel(),
     var viewState: STATE by viewStateDelegate
 
     override val state: StateFlow<STATE> = impl.asStateFlow()
+
+    /** The same flow as [state], under the name the screens collect. */
+    val stateFlow: StateFlow<STATE>
+        get() = state
+
+    /** The state now: the same as [viewState]. */
+    val currentState: STATE
+        get() = viewState
+
+    fun currentState(): STATE = viewState
+
+    fun viewState(): STATE = viewState
+
+    /** Publishes [state]: the same as assigning [viewState]. */
+    @JvmName("updateViewState")
+    fun setViewState(state: STATE) {
+        viewState = state
+    }
+
+    /** The name the screen is logged under; a subclass overrides this property or [screenName]. */
+    open val screenName: String
+        get() = javaClass.simpleName
+
+    open fun screenName(): String = screenName
 
     /**
      * Has no replay and no buffer: a command emitted while nothing collects actions is lost.
@@ -63,7 +87,16 @@ abstract class FlowViewModel<STATE, ACTION>(initialState: STATE) : ViewModel(),
     private var initSkipped = false
     private var screenLifecycleKey: Any? = null
 
-    abstract fun handleAction(action: ACTION)
+    /**
+     * Handles a user action. A subclass overrides this or [onAction]; each hands on to the other.
+     */
+    open fun handleAction(action: ACTION) {
+        onAction(action)
+    }
+
+    open fun onAction(action: ACTION) {
+        handleAction(action)
+    }
 
     /**
      * initSkipped stops a screen without auth from being marked ready again. Only initialized is
@@ -109,7 +142,7 @@ abstract class FlowViewModel<STATE, ACTION>(initialState: STATE) : ViewModel(),
 
                     // During INITIALIZATION the state moves to UNAUTHORIZED. Otherwise the stored
                     // auth state is cleared.
-                    if (_authStateRepository.getState().value == AppAuthState.INITIALIZATION) {
+                    if (_authStateRepository.state.value == AppAuthState.INITIALIZATION) {
                         _authStateRepository.updateState(AppAuthState.UNAUTHORIZED)
                     } else {
                         _authStateRepository.clear()
@@ -138,7 +171,7 @@ abstract class FlowViewModel<STATE, ACTION>(initialState: STATE) : ViewModel(),
     }
 
     protected open fun logScreen() {
-        AnalyticsApi.DEFAULT.setUserId(screenName())
+        AnalyticsApi.DEFAULT.userId = screenName()
     }
 
     protected open fun requiresAuth(): Boolean = true

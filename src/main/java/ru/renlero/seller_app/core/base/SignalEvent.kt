@@ -2,6 +2,7 @@ package ru.renlero.seller_app.core.base
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Ивент без полезной нагрузки, служит только сигналом

@@ -4,7 +4,7 @@ import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResul
 
 internal class SignalResultListener : (SignalNavResult) -> Unit  {
     override fun invoke(signalNavResult: SignalNavResult) {
-	val signal = signalNavResult.value
+	val signal = signalNavResult.payload
 	// A null value returns without effect.
 	if (signal != null) {
 	    throw NullPointerException()

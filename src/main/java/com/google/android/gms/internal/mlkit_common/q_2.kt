@@ -35,4 +35,8 @@ object q_2 {
         if (value < 0) throw IllegalArgumentException("$name cannot be negative but was: $value")
         return value
     }
+
+    /** A state flow holding [value] at first. */
+    @JvmStatic
+    fun <T> k(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }

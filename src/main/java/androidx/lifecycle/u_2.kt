@@ -1,0 +1,12 @@
+package androidx.lifecycle
+
+/**
+ * The app's live data holder that view models publish states and signals through: [j] sets the
+ * value and notifies the active observers.
+ */
+open class u_2<T> : MutableLiveData<T>() {
+
+    fun j(value: T) {
+        setValue(value)
+    }
+}

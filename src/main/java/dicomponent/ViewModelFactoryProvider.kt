@@ -1,0 +1,4 @@
+package dicomponent
+
+/** The component view-model provider under this package's name: the same type as [viewmodel.ViewModelFactoryProvider]. */
+typealias ViewModelFactoryProvider = viewmodel.ViewModelFactoryProvider
