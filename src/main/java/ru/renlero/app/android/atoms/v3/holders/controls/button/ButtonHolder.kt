@@ -1,5 +1,6 @@
 package ru.renlero.app.android.atoms.v3.holders.controls.button
 
+import ru.renlero.seller_app.R
 import app.button.ButtonView
 import app.ui.buttonstyle.ButtonStyles
 import app.cell.ui.BaseCell
@@ -79,7 +80,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
             side = AddonSide.START,
         )
         // Assigning null clears any description left from an earlier render.
-        view.mainView.mainView.contentDescription = title.testInfo?.description
+        view.mainView.mainView.contentDescription = title.testInfo?.contentDescription
 
         val subtitle = valueDTO.subtitle
         view.subtitleText = subtitle?.text?.toString()
@@ -90,7 +91,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
             addonView = null,
             side = AddonSide.START,
         )
-        view.mainView.addonView.contentDescription = subtitle?.testInfo?.description
+        view.mainView.addonView.contentDescription = subtitle?.testInfo?.contentDescription
     }
 }
 
