@@ -21,7 +21,7 @@ public open class StateHolderImpl<T>(initialState: T) : StateHolder<T> {
         // Comparison uses equals, so a result equal to the current state is neither logged nor
         // stored.
         if (newState != previousState) {
-            Timber.a.a("\nNew state: $newState")
+            Timber.d("\nNew state: $newState")
             stateFlow.value = newState
         }
     }

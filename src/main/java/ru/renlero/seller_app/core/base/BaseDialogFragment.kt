@@ -48,7 +48,7 @@ abstract class BaseDialogFragment<VIEW_BINDING : ViewBinding> :
 	// type is changed.
 	dialog.setOnShowListener(BaseBottomSheetShowListener(dialog as BottomSheetDialog))
 	dialog.behavior.apply {
-	    D = true
+	    skipCollapsed = true
 	    // Opens fully expanded rather than at the collapsed peek height.
 	    state = BottomSheetBehavior.STATE_EXPANDED
 	}

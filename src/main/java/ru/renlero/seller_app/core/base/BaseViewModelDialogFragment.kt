@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.android.api.navigation.commands.LongNavResult
 import ru.renlero.seller_app.core.android.api.navigation.commands.ParcelableNavResult
 import ru.renlero.seller_app.core.android.api.navigation.commands.SerializableNavResult
 import ru.renlero.seller_app.core.android.api.navigation.commands.StringNavResult
-import ru.renlero.seller_app.core.ui.utils.LiveDataUtils.FunctionObserver
+import ru.renlero.seller_app.core.ui.utils.FunctionObserver
 import vw.j_2
 import java.io.Serializable
 

@@ -127,9 +127,9 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
         val dialog = super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener(ComposeBottomSheetShowListener(this as BottomSheetDialog))
         }
-        (dialog as BottomSheetDialog).h().apply {
-            D = true
-            B(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as BottomSheetDialog).behavior.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
     }
