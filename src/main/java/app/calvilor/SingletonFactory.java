@@ -5,7 +5,7 @@ import dagger.internal.d_2;
 public final class SingletonFactory implements d_2 {
 	@Override
 	public final Object get() {
-		return new RegistrationCategoryMapper();
+		return RegistrationCategoryMapper.INSTANCE;
 	}
 
 	/**

@@ -9,10 +9,10 @@ public final class DependencyFactory implements d_2{
     }
 
     /**
-     * Returns a fresh ProductsActivationMapper on every call; nothing is cached.
+     * Returns the ProductsActivationMapper object (its INSTANCE) on every call.
      */
     @Override
     public final ProductsActivationMapper get() {
-        return new ProductsActivationMapper();
+        return ProductsActivationMapper.INSTANCE;
     }
 }

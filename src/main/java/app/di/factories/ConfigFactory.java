@@ -6,7 +6,7 @@ public final class ConfigFactory implements dagger.internal.d_2 {
     @Override
     public final Object get() {
         // forces initialization of StartupMarkerW
-        int marker = StartupMarkerW.BEGIN;
+        int marker = StartupMarkerW.MARKER;
         // A new TokenHolder per call, after StartupMarkerW is initialized.
         return new TokenHolder();
     }

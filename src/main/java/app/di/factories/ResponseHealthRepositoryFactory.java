@@ -6,7 +6,7 @@ public final class ResponseHealthRepositoryFactory implements dagger.internal.d_
     @Override
     public final Object get() {
         // forces initialization of StartupMarkerR
-        int marker = StartupMarkerR.BEGIN;
+        int marker = StartupMarkerR.MARKER;
         // The marker read comes first, so StartupMarkerR is initialized before a new repository is
         // built.
         return new ResponseHealthRepository();

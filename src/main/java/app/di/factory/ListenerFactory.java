@@ -2,7 +2,7 @@ package app.di.factory;
 
 import dagger.internal.Factory;
 
-import app.inject.Provider;
+import dagger.internal.Provider;
 
 public final class ListenerFactory implements Factory<BarcodeMapper.BarcodeItemMapper> {
 

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import dagger.internal.Factory;
 
-import app.inject.Provider;
+import dagger.internal.Provider;
 
 public final class PresenterFactory implements Factory<BarcodeMapper> {
 

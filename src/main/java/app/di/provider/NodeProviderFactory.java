@@ -3,13 +3,13 @@ package app.di.provider;
 import dagger.internal.Factory;
 
 /**
- * Each get returns a new ParamUtils; Holder keeps one shared factory.
+ * Each get returns the ParamUtils object (its INSTANCE); Holder keeps one shared factory.
  */
 public final class NodeProviderFactory implements Factory<ParamUtils> {
 
     @Override
     public final ParamUtils get() {
-        return new ParamUtils();
+        return ParamUtils.INSTANCE;
     }
 
     public static final class Holder {

@@ -13,6 +13,6 @@ public final class MenuSnackbarFactoryProvider implements Factory {
 
     @Override
     public final Object get() {
-        return new MenuSnackbarFactory();
+        return MenuSnackbarFactory.INSTANCE;
     }
 }

@@ -3,13 +3,12 @@ package ru.renlero.seller.evdaLia.info.presentation.effects;
 import dagger.internal.d_2;
 
 /**
- * Provider that builds a new CampaignInfoSnackbarFactory on every get() call.
+ * Provider that hands out the CampaignInfoSnackbarFactory object (its INSTANCE) on every get() call.
  */
 public final class CampaignInfoSnackbarFactoryProvider implements d_2 {
     @Override
     public final Object get() {
-        // No instance is kept, so two calls give two distinct factories.
-        return new CampaignInfoSnackbarFactory();
+        return CampaignInfoSnackbarFactory.INSTANCE;
     }
 
     /**

@@ -6,8 +6,8 @@ public final class DomainProviderD implements d_2 {
 
     @Override
     public final Object get() {
-        // Every call builds a new formatter; this class keeps no reference to it.
-        return new PostingDeadlineFormatter();
+        // The formatter is a Kotlin object: every call returns its INSTANCE.
+        return PostingDeadlineFormatter.INSTANCE;
     }
 
     public static final class InstanceHolder {

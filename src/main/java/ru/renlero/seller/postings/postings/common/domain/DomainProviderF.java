@@ -6,8 +6,8 @@ public final class DomainProviderF implements d_2 {
 
     @Override
     public final Object get() {
-        // Every call builds a new formatter; this class keeps no reference to it.
-        return new PostingTitleFormatter();
+        // The formatter is a Kotlin object: every call returns its INSTANCE.
+        return PostingTitleFormatter.INSTANCE;
     }
 
     public static final class InstanceHolder {

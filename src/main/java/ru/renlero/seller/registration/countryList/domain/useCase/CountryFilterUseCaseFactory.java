@@ -6,8 +6,8 @@ public final class CountryFilterUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Each call returns a new use case, and this stateless factory is shared through INSTANCE.
-        return new FilterCountriesByNameUseCase();
+        // The use case is a Kotlin object (its INSTANCE), and this stateless factory is shared through INSTANCE.
+        return FilterCountriesByNameUseCase.INSTANCE;
     }
 
     public static final class InstanceHolder {

@@ -3,7 +3,7 @@ package ru.renlero.seller.registration2.common.domain.useCase;
 import dagger.internal.Factory;
 
 /**
- * Whatever the class name says, get() returns a new ValidateEmailUseCase on each call.
+ * Whatever the class name says, get() returns the ValidateEmailUseCase object (its INSTANCE) on each call.
  */
 public final class RegistrationUseCaseFactory implements Factory {
 
@@ -13,6 +13,6 @@ public final class RegistrationUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ValidateEmailUseCase();
+        return ValidateEmailUseCase.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller.registration2.countryList.domain.useCase;
 import dagger.internal.Factory;
 
 /**
- * Stateless, so INSTANCE is shared; each get() creates a new FilterCountriesByNameUseCase.
+ * Stateless, so INSTANCE is shared; each get() returns the FilterCountriesByNameUseCase object (its INSTANCE).
  */
 public final class FilterCountriesByNameUseCaseFactory implements Factory {
 
@@ -13,6 +13,6 @@ public final class FilterCountriesByNameUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new FilterCountriesByNameUseCase();
+        return FilterCountriesByNameUseCase.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.detail.common.domain;
 import dagger.internal.Factory;
 
 /**
- * Shared stateless factory; each get() returns a new HelpLinkResolver.
+ * Shared stateless factory; each get() returns the HelpLinkResolver object (its INSTANCE).
  */
 public final class ReturnDetailUseCaseFactory implements Factory {
     public static final class ReturnDetailUseCaseFactoryHolder {
@@ -12,6 +12,6 @@ public final class ReturnDetailUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new HelpLinkResolver();
+        return HelpLinkResolver.INSTANCE;
     }
 }

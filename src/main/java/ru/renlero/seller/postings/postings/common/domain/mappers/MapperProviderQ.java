@@ -6,7 +6,7 @@ public final class MapperProviderQ implements d_2 {
 
     @Override
     public final Object get() {
-        return new WarehouseTypeMapper();
+        return WarehouseTypeMapper.INSTANCE;
     }
 
     public static final class InstanceHolder {

@@ -6,8 +6,8 @@ public final class PostingUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Each call builds a new ShipmentEligibilityRules; no instance is cached here.
-        return new ShipmentEligibilityRules();
+        // ShipmentEligibilityRules is a Kotlin object: each call hands out its INSTANCE.
+        return ShipmentEligibilityRules.INSTANCE;
     }
 
     public static final class InstanceHolder {

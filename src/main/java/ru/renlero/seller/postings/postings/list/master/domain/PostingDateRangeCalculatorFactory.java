@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 public final class PostingDateRangeCalculatorFactory implements Factory {
     @Override
     public final Object get() {
-        // Returns a new PostingDateRangeCalculator on every call; this factory keeps no state.
-        return new PostingDateRangeCalculator();
+        // Returns the PostingDateRangeCalculator object (its INSTANCE); this factory keeps no state.
+        return PostingDateRangeCalculator.INSTANCE;
     }
 
     public static final class SingletonHolder {

@@ -1,0 +1,6 @@
+package hooks;
+
+/** Builds the hooks to install: each call returns a fresh array. */
+public interface HookFactory {
+  Hook[] createHooks();
+}
