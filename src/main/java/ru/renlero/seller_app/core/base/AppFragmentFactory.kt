@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import javax.inject.Provider
 
 class AppFragmentFactory(
-    private val creators: Provider<@JvmSuppressWildcards Map<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>>
+    private val creators: Provider<out @JvmSuppressWildcards Map<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>>
 ) : FragmentFactory() {
 
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.gms.internal.mlkit_common
 
 import android.content.Context
@@ -6,10 +8,15 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import java.io.InputStream
 import java.io.OutputStream
+import handlers.NavCommandHandler
+import navigation.base.NamedScreen
+import navigation.graph
+import screen.Screen
 
 /**
  * The app's merged helpers that its files call as `q_2.X(...)`: font look-ups for the theme,
- * a layout inflater for a context, stream copying and an argument check.
+ * a layout inflater for a context, stream copying, an argument check and the registration of a
+ * feature's nested navigation graph.
  */
 object q_2 {
 
@@ -35,4 +42,19 @@ object q_2 {
         if (value < 0) throw IllegalArgumentException("$name cannot be negative but was: $value")
         return value
     }
+
+    /**
+     * Registers on [handler] the nested graph [graph] starting at [startScreen]; [block] adds the
+     * graph's destinations to the nested graph's handler (see navigation.graph).
+     */
+    @JvmStatic
+    fun q0(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.() -> Unit) =
+        handler.graph(graph, startScreen, block)
+
+    /** The same registration for a [block] that takes the nested graph's handler as its argument. */
+    @JvmStatic
+    @JvmName("q0Handler")
+    @kotlin.internal.LowPriorityInOverloadResolution
+    fun q0(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: (NavCommandHandler) -> Unit) =
+        handler.graph(graph, startScreen, block)
 }

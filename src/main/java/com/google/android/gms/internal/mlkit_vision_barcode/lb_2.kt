@@ -77,6 +77,14 @@ object lb_2 {
     fun <T> U(screen: Screen, name: String, type: ArgumentType): Arguments.Required<T> =
         screen.registerArgument(Arguments.Required(name, type))
 
+    /**
+     * Registers on [screen] an optional argument named [name] of [type] that falls back to
+     * [defaultValue] when no value is given, and returns it.
+     */
+    @JvmStatic
+    fun <T> T(screen: Screen, name: String, defaultValue: T?, type: ArgumentType): Arguments.NullableDefaultArgumentSpec<T> =
+        screen.registerArgument(Arguments.NullableDefaultArgumentSpec(name, type, defaultValue))
+
     /** Registers on [screen] a required argument named [name] whose type follows [T] and returns it. */
     @JvmStatic
     inline fun <reified T : Any> Y0(screen: Screen, name: String): Arguments.Required<T> = screen.argument(name)

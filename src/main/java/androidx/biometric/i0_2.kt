@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.biometric
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import handlers.NavCommandHandler
+import navigation.base.NamedScreen
+import navigation.graph
+import screen.Screen
+
+/**
+ * The app's merged helpers that its files call as `i0_2.X(...)`: the registration of a feature's
+ * nested navigation graph (as `q_2.q0`) and the child views of a container.
+ */
+object i0_2 {
+
+    /**
+     * Registers on [handler] the nested graph [graph] starting at [startScreen]; [block] adds the
+     * graph's destinations to the nested graph's handler.
+     */
+    @JvmStatic
+    fun O(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.() -> Unit) =
+        handler.graph(graph, startScreen, block)
+
+    /** The same registration for a [block] that takes the nested graph's handler as its argument. */
+    @JvmStatic
+    @JvmName("OHandler")
+    @kotlin.internal.LowPriorityInOverloadResolution
+    fun O(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: (NavCommandHandler) -> Unit) =
+        handler.graph(graph, startScreen, block)
+
+    /** The child views of [group], in layout order. */
+    @JvmStatic
+    fun z(group: ViewGroup): Sequence<View> = group.children
+}

@@ -1,0 +1,59 @@
+package com.google.android.gms.internal.vision
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
+
+/**
+ * The app's merged date helpers that its files call as `d0_2.X(...)`: dates written with a pattern,
+ * dates stored as epoch milliseconds, and the day checks of the daily-enter counter and the promo
+ * deadlines.
+ */
+object d0_2 {
+
+    /** [date] written with [pattern] (for example "d MMMM yyyy, HH:mm") in the current locale. */
+    @JvmStatic
+    fun z(date: LocalDateTime, pattern: String): String =
+        date.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
+
+    /** [date] written with [pattern] (for example "d MMMM") in the current locale. */
+    @JvmStatic
+    fun y(date: LocalDate, pattern: String): String =
+        date.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
+
+    /** The local date-time of the epoch milliseconds [millis], or null when there are none. */
+    @JvmStatic
+    fun i0(millis: Long?): LocalDateTime? =
+        millis?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
+
+    /** [date] as epoch milliseconds. */
+    @JvmStatic
+    fun j0(date: LocalDateTime): Long = date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** Whether [date] fell on yesterday. */
+    @JvmStatic
+    fun Q(date: LocalDateTime?): Boolean = date != null && date.toLocalDate() == LocalDate.now().minusDays(1)
+
+    /** Whether [date] falls on today. */
+    @JvmStatic
+    fun M(date: LocalDateTime?): Boolean = date != null && date.toLocalDate() == LocalDate.now()
+
+    /** Whether [date] is still ahead (after now). */
+    @JvmStatic
+    fun C(date: LocalDateTime?): Boolean = date != null && date.isAfter(LocalDateTime.now())
+
+    /**
+     * Whether [date] is not yet past and falls within [days] days from today (the last of them
+     * counted too when [inclusive]).
+     */
+    @JvmStatic
+    fun O(date: LocalDateTime?, days: Long, inclusive: Boolean): Boolean {
+        if (date == null || date.isBefore(LocalDateTime.now())) return false
+        val between = ChronoUnit.DAYS.between(LocalDate.now(), date.toLocalDate())
+        return if (inclusive) between <= days else between < days
+    }
+}

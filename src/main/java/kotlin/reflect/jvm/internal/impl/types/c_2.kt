@@ -1,0 +1,41 @@
+package kotlin.reflect.jvm.internal.impl.types
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The app's merged helpers that its files call as `c_2.X(...)`: the list separator (the same one as
+ * the top-level `p0`) and the index checks of the app's list views.
+ */
+object c_2 {
+
+    /** A divider line that starts [startIndent] from the start edge. */
+    @Composable
+    @JvmStatic
+    fun p0(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+
+    /** A divider line that starts [startIndent] dp from the start edge. */
+    @Composable
+    @JvmStatic
+    fun p0(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+
+    /** A divider line that starts [startIndent] dp from the start edge. */
+    @Composable
+    @JvmStatic
+    fun p0(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+
+    /** [index] must point at an element of a list of [size] elements. */
+    @JvmStatic
+    fun t0(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    /** [fromIndex] to [toIndex] (exclusive) must be a range inside a list of [size] elements. */
+    @JvmStatic
+    fun v0(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        }
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+}
