@@ -57,4 +57,8 @@ object q_2 {
     @kotlin.internal.LowPriorityInOverloadResolution
     fun q0(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: (NavCommandHandler) -> Unit) =
         handler.graph(graph, startScreen, block)
+
+    /** A state flow holding [value] at first. */
+    @JvmStatic
+    fun <T> k(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }
