@@ -48,4 +48,8 @@ sealed class NavCommand {
     object EmptyCommand : NavCommand()
 
     object BlankCommand : NavCommand()
+
+    object OpenAppStore : NavCommand()
+
+    object OpenAppSettings : NavCommand()
 }

@@ -1,0 +1,129 @@
+package app.di3;
+
+import alerts.AlertDependencies;
+
+import android.content.Context;
+
+import app.component.BaseDependencies;
+import app.factories.ClearableState;
+import app.messenger.di.MessengerDependencies;
+import app.seller.SellerComponent;
+
+import appmodule.AppModule;
+
+import banners.BannerDependencies;
+
+import campaign.source.CampaignDetailsSource;
+
+import catalog.CatalogDependencies;
+
+import com.google.android.play.core.appupdate.d_2;
+
+import common.CommonDependencies;
+
+import coremodule.CoreModule;
+
+import dagger.internal.DoubleCheck;
+
+import finance.FinanceDependencies;
+
+import inject.Provider;
+
+import main.MainDependencies;
+
+import pages.PageDependencies;
+
+import prices.PricesDependencies;
+
+import profile.ProfileDependencies;
+
+import promotions.PromotionDependencies;
+
+import ratings.RatingDependencies;
+
+import reports.ReportDependencies;
+
+import settings.SettingsDependencies;
+
+import support.SupportDependencies;
+
+import toggles.FeatureToggles;
+
+import warehouse.WarehouseDependencies;
+
+/**
+ * The root component, written out in the generated style: it is built once in App.onCreate, kept in
+ * holder.AppComponentHolder, and published to the feature code under each *Dependencies key it
+ * implements (App.dependencies). Scoped objects are held in DoubleCheck providers, so each is made
+ * once, on first use.
+ */
+public final class AppComponent2 implements MainDependencies, CommonDependencies,
+        CampaignDetailsSource, PageDependencies, SellerComponent, FinanceDependencies, MessengerDependencies,
+        CatalogDependencies, PricesDependencies, BannerDependencies, RatingDependencies, PromotionDependencies,
+        AlertDependencies, WarehouseDependencies, ReportDependencies, SettingsDependencies,
+        ProfileDependencies, SupportDependencies {
+
+    public final FeatureToggles featureToggles;
+
+    public final d_2 helpers;
+
+    public final AppModule appModule;
+
+    public final CoreModule coreModule;
+
+    public final Context context;
+
+    public final AppComponent2 appComponent2 = this;
+
+    public Provider<ClearableState> clearableStateProvider;
+
+    public static final class ClearableStateProvider implements Provider<ClearableState> {
+        public final AppModule module;
+
+        public ClearableStateProvider(AppModule module) {
+            this.module = module;
+        }
+
+        @Override
+        public final ClearableState get() {
+            return this.module.provideClearableState();
+        }
+    }
+
+    /**
+     * Each provider must exist before the providers that take it; the arguments are the modules in
+     * the order App passes them, then the application context.
+     */
+    public AppComponent2(FeatureToggles featureToggles, d_2 helpers, AppModule appModule, CoreModule coreModule,
+            Context context) {
+        this.featureToggles = featureToggles;
+        this.helpers = helpers;
+        this.appModule = appModule;
+        this.coreModule = coreModule;
+        this.context = context;
+        initialize();
+    }
+
+    private void initialize() {
+        this.clearableStateProvider = new ScopedProvider<>(new ClearableStateProvider(this.appModule));
+    }
+
+    /** A provider made once: DoubleCheck under the app's provider type. */
+    public static final class ScopedProvider<T> implements Provider<T> {
+        public final dagger.internal.Provider<T> delegate;
+
+        public ScopedProvider(Provider<T> provider) {
+            this.delegate = DoubleCheck.provider(provider);
+        }
+
+        @Override
+        public final T get() {
+            return this.delegate.get();
+        }
+    }
+
+    @Override
+    public final ClearableState clearableState() {
+        return this.clearableStateProvider.get();
+    }
+}
