@@ -29,7 +29,7 @@ object PinScreen : Screen("pinCreate") {
 object PinInputScreen : Screen("pinInput")
 
 /** The ID has no company bound (OzonIdNotBoundDialogFragment). */
-object OzonIdBindScreen : Screen("ozonIdBind") {
+object OzonIdBindScreen : Screen("idBind") {
     fun show(): ScreenBuilder<OzonIdBindScreen> = ScreenBuilder(this)
 }
 
