@@ -1,0 +1,4 @@
+package bindings
+
+/** The view binding of the same layout, under the name these callers import: [databinding.PostingItemBinding]. */
+typealias PostingItemBinding = databinding.PostingItemBinding
