@@ -13,12 +13,12 @@ interface Analytics : AnalyticsLogger {
     }
 
     /**
-     * The wrapped DelegatingAnalytics is private, so its delegate can only be assigned from inside
-     * this object.
+     * Hands every call to the wrapped DelegatingAnalytics; the app's tracker proxy sets itself as
+     * that one's delegate.
      */
     object DefaultAnalytics : Analytics {
 
-        private val delegate = DelegatingAnalytics()
+        val delegate = DelegatingAnalytics()
         override fun flush() {
             delegate.flush()
         }

@@ -1,5 +1,7 @@
 package analytics2
 
+import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+
 interface AnalyticsApi {
 
     /**
@@ -21,6 +23,11 @@ interface AnalyticsApi {
                 delegate.userId = value
             }
 
+        @JvmName("putUserId")
+        fun setUserId(userId: String) {
+            this.userId = userId
+        }
+
         override fun logEvent(screenName: String, payload: Map<String?, Any?>?) {
             delegate.logEvent(screenName, payload)
         }
@@ -31,6 +38,12 @@ interface AnalyticsApi {
          * DEFAULT is the DelegatingAnalytics object itself, so every call ends in AnalyticsFacade.
          */
         val DEFAULT: DelegatingAnalytics = DelegatingAnalytics
+
+        /** Holds the implementation every call ends in; the app sets it at start. */
+        val holder: c_2
+            get() = AnalyticsFacade
+
+        fun setUserId(userId: String) = DEFAULT.setUserId(userId)
     }
 
     fun logEvent(screenName: String, payload: Map<String?, Any?>?)

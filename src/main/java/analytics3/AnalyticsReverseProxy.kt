@@ -24,14 +24,14 @@ internal class AnalyticsReverseProxy(
         // Trackers flush in list order first. This proxy is then set as the delegate again on
         // every flush, replacing any delegate set since.
         trackers.forEach { it.flush() }
-        Analytics.instance.delegate = this // registers this proxy as the delegate of the global analytics
+        Analytics.instance.delegate.delegate = this // registers this proxy as the delegate of the global analytics
     }
 
     override fun setUserProperties(vararg properties: UserProperty) {
         trackers.forEach { it.setUserProperties(*properties) }
     }
 
-    override fun logEvent(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent?) {
         // Every method here forwards in list order, and an exception from one tracker skips the
         // trackers after it.
         trackers.forEach { it.logEvent(event) }

@@ -18,7 +18,7 @@ internal class LogAnalyticsTracker() : AnalyticsLogger {
         // nothing
     }
 
-    override fun logEvent(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent?) {
         // nothing
     }
 

@@ -34,7 +34,7 @@ class SentryAnalytics(
      * This is recorded as a breadcrumb, not an event, so it reaches Sentry only when attached to a
      * later captured error or message.
      */
-    override fun logEvent(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent?) {
         Sentry.addBreadcrumb(Breadcrumb().apply {
             type = "user"
             category = "analytics"

@@ -13,6 +13,8 @@ object SignInScreen : Screen("signIn") {
     fun createRequest(): ScreenBuilder<SignInScreen> = ScreenBuilder(this)
 
     fun createRoute(): ScreenBuilder<SignInScreen> = ScreenBuilder(this)
+
+    fun direction(): ScreenBuilder<SignInScreen> = ScreenBuilder(this)
 }
 
 /** The marketplace ID web login (OzonIdSignInFragment). */
@@ -26,7 +28,9 @@ object PinScreen : Screen("pinCreate") {
 }
 
 /** Unlocking with the PIN or biometrics (PinInputFragment). */
-object PinInputScreen : Screen("pinInput")
+object PinInputScreen : Screen("pinInput") {
+    fun direction(): ScreenBuilder<PinInputScreen> = ScreenBuilder(this)
+}
 
 /** The ID has no company bound (OzonIdNotBoundDialogFragment). */
 object OzonIdBindScreen : Screen("idBind") {

@@ -12,4 +12,15 @@ object Logger {
     fun e(message: String, throwable: Throwable) {
         Log.e(TAG, message, throwable)
     }
+
+    fun error(message: String, throwable: Throwable) = e(message, throwable)
+
+    /** An information message, under [tag] when given. */
+    fun logMessage(message: String, tag: String?) {
+        Log.i(tag ?: TAG, message)
+    }
+
+    fun logScreen(message: String) {
+        Log.i(TAG, message)
+    }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package androidx.biometric
 
 import android.view.View
@@ -18,18 +16,12 @@ object i0_2 {
 
     /**
      * Registers on [handler] the nested graph [graph] starting at [startScreen]; [block] adds the
-     * graph's destinations to the nested graph's handler.
+     * graph's destinations to the nested graph's handler, which it gets both as receiver and as
+     * argument.
      */
     @JvmStatic
-    fun O(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.() -> Unit) =
-        handler.graph(graph, startScreen, block)
-
-    /** The same registration for a [block] that takes the nested graph's handler as its argument. */
-    @JvmStatic
-    @JvmName("OHandler")
-    @kotlin.internal.LowPriorityInOverloadResolution
-    fun O(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: (NavCommandHandler) -> Unit) =
-        handler.graph(graph, startScreen, block)
+    fun O(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.(NavCommandHandler) -> Unit) =
+        handler.graph(graph, startScreen) { block(this, this) }
 
     /** The child views of [group], in layout order. */
     @JvmStatic

@@ -11,6 +11,7 @@ import authroutes.OnBoard
 import auth.state.AuthStateHolder
 import io.reactivex.disposables.CompositeDisposable
 import navoptions.PopUpToOptions
+import ru.renlero.seller_app.core.ScreenState
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.network.ServerException
 import ru.renlero.seller_app.core.utils.MissingCryptDataException
@@ -141,7 +142,7 @@ abstract class BaseViewModel : ViewModel() {
         authObservable.listeners.remove(authObserver)
         // compositeDisposable is lazy, so if it was never used it is created here just to be
         // disposed.
-        compositeDisposable.d()
-        disposables.forEach { it.d() }
+        compositeDisposable.dispose()
+        disposables.forEach { it.dispose() }
     }
 }

@@ -34,7 +34,7 @@ import ru.renlero.seller_app.core.ui.utils.resolveColorAttr
 import ru.renlero.seller_app.core.ui.utils.setLightStatusBar
 import ru.renlero.uikit.theme.OzonTheme
 
-abstract class ComposeFragment<STATE : Any, out EVENT : Any> : Fragment() {
+abstract class ComposeFragment<STATE : Any, EVENT : Any> : Fragment() {
 
 	private var viewJob: Job? = null
 

@@ -88,11 +88,10 @@ abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewMod
     private var screenLifecycleKey: Any? = null
 
     /**
-     * Handles a user action. A subclass overrides this or [onAction]; each hands on to the other.
+     * Handles a user action. A subclass overrides this or [onAction]; screens call [onAction],
+     * which hands on to this.
      */
-    open fun handleAction(action: ACTION) {
-        onAction(action)
-    }
+    open fun handleAction(action: ACTION) {}
 
     open fun onAction(action: ACTION) {
         handleAction(action)

@@ -9,5 +9,5 @@ import androidx.compose.runtime.remember
  */
 @Composable
 fun <ACTION> FlowViewModel<*, ACTION>.rememberOnAction(): (ACTION) -> Unit {
-    return remember<(ACTION) -> Unit>(this) { { handleAction(it) } }
+    return remember<(ACTION) -> Unit>(this) { { onAction(it) } }
 }

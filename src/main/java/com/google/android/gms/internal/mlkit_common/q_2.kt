@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.google.android.gms.internal.mlkit_common
 
 import android.content.Context
@@ -45,18 +43,12 @@ object q_2 {
 
     /**
      * Registers on [handler] the nested graph [graph] starting at [startScreen]; [block] adds the
-     * graph's destinations to the nested graph's handler (see navigation.graph).
+     * graph's destinations to the nested graph's handler, which it gets both as receiver and as
+     * argument (see navigation.graph).
      */
     @JvmStatic
-    fun q0(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.() -> Unit) =
-        handler.graph(graph, startScreen, block)
-
-    /** The same registration for a [block] that takes the nested graph's handler as its argument. */
-    @JvmStatic
-    @JvmName("q0Handler")
-    @kotlin.internal.LowPriorityInOverloadResolution
-    fun q0(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: (NavCommandHandler) -> Unit) =
-        handler.graph(graph, startScreen, block)
+    fun q0(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.(NavCommandHandler) -> Unit) =
+        handler.graph(graph, startScreen) { block(this, this) }
 
     /** A state flow holding [value] at first. */
     @JvmStatic

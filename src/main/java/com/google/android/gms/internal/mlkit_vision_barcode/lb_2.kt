@@ -89,6 +89,12 @@ object lb_2 {
     @JvmStatic
     inline fun <reified T : Any> Y0(screen: Screen, name: String): Arguments.Required<T> = screen.argument(name)
 
+    /** Registers on [screen] an optional string argument named [name] without a default, and returns it. */
+    @JvmStatic
+    @JvmName("Y0String")
+    fun Y0(screen: Screen, name: String): Arguments.DefaultValue<String> =
+        screen.registerArgument(Arguments.DefaultValue(name, ArgumentType.STRING, null))
+
     // ---- analytics ----
 
     /** The logger the caller names, or the app's shared one when it names the entry point itself. */

@@ -1,0 +1,3 @@
+package navoptions
+
+typealias PopUpToOptions = screen.ScreenState
