@@ -47,7 +47,7 @@ class ReviewsFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Results handed back by other destinations, observed for the lifetime of the back stack entry
-        p_2.r(this).g()?.let { entry ->
+        p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<SignalEvent>("sort_by_selected_key").observe(entry) { signalEvent ->
                 signalEvent.getContentIfNotHandled()?.let {
                     // The signal's content is ignored; only its delivery sends SortBySelected.
@@ -57,15 +57,15 @@ class ReviewsFragment(
         }
 
         // Each observer below holds this fragment and forwards the payload to its viewModel.
-        p_2.r(this).g()?.let { entry ->
+        p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Event<Boolean>>("confirm_filter_selection").observe(entry, ConfirmFilterObserver(this))
         }
 
-        p_2.r(this).g()?.let { entry ->
+        p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Event<String>>("review_read_success_key").observe(entry, ReviewReadObserver(this))
         }
 
-        p_2.r(this).g()?.let { entry ->
+        p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Event<String>>("review_processed_success_key").observe(entry, ReviewProcessedObserver(this))
         }
     }

@@ -22,13 +22,13 @@ class ErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDTO>() {
     override fun fromJson(reader: JsonReader): ErrorDTO {
         // Stays null until a "message" name is read; a repeated name keeps the later value.
         var message: Int? = null
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // -1: the name is not among the options
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for message throws unexpectedNull here; an absent key throws
                 // missingProperty below.
@@ -36,7 +36,7 @@ class ErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDTO>() {
                     ?: throw JsonErrors.unexpectedNull("message", "message", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         return ErrorDTO(
             message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
         )
@@ -46,9 +46,9 @@ class ErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDTO>() {
     override fun toJson(writer: JsonWriter, value: ErrorDTO?) {
         // A null value throws instead of being written as JSON null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("message")
+        writer.beginObject()
+        writer.name("message")
         intAdapter.toJson(writer, value.message)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -46,12 +46,12 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
         var subtitleAtom: CommonAtomLabel? = null
         var dataAtom: CommonAtomLabel? = null
 
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(keyOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(keyOptions)) {
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     preset = presetAdapter.fromJson(reader)
@@ -87,7 +87,7 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.h()
+        reader.endObject()
 
         // A required key that never appeared fails only after the whole object has been read.
         val titleAtom2 = titleAtom ?: throw ConstructorMarkerHolder.h("title", "title", reader)
@@ -101,18 +101,18 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("preset")
+        writer.beginObject()
+        writer.name("preset")
         presetAdapter.toJson(writer, value.w)
-        writer.r("common")
+        writer.name("common")
         commonAdapter.toJson(writer, value.x)
-        writer.r("title")
+        writer.name("title")
         labelAdapter.toJson(writer, value.y)
-        writer.r("subtitle")
+        writer.name("subtitle")
         labelAdapter.toJson(writer, value.z)
-        writer.r("data")
+        writer.name("data")
         labelAdapter.toJson(writer, value.A)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -43,9 +43,9 @@ class EvdaLiaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EvdaLiaRequest>() {
         var search: String? = null
         var paymentMethods: List<PaymentMethodTypeDTO>? = null
         var campaignStatuses: List<AlnoNorStatusDTO>? = null
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     page = intAdapter.fromJson(reader)
                     // A key that is present with an explicit null fails here as unexpectedNull.
@@ -70,12 +70,12 @@ class EvdaLiaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EvdaLiaRequest>() {
                 4 -> campaignStatuses = campaignStatusesAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // These checks catch required keys that never appeared, reported as missingProperty rather
         // than unexpectedNull.
         if (page == null) {
@@ -103,19 +103,19 @@ class EvdaLiaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EvdaLiaRequest>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("page")
+        writer.beginObject()
+        writer.name("page")
         intAdapter.toJson(writer, value.page)
-        writer.r("page_size")
+        writer.name("page_size")
         intAdapter.toJson(writer, value.pageSize)
-        writer.r("search")
+        writer.name("search")
         stringAdapter.toJson(writer, value.search)
         // Both list keys are always written, even when the list is null.
-        writer.r("payment_methods")
+        writer.name("payment_methods")
         paymentMethodsAdapter.toJson(writer, value.paymentMethods)
-        writer.r("statuses")
+        writer.name("statuses")
         campaignStatusesAdapter.toJson(writer, value.campaignStatuses)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -32,12 +32,12 @@ class AdvMetricsDTOJsonAdapter(
     var productsCount: Int? = null
     var orders: Int? = null
     var expense: Float? = null
-    reader.d()
-    while (reader.l()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.w0()
-          reader.B0()
+          reader.skipName()
+          reader.skipValue()
         }
         // There are no null checks here: whatever the adapter returns, null included, is stored as
         // is.
@@ -48,7 +48,7 @@ class AdvMetricsDTOJsonAdapter(
         4 -> expense = floatAdapter.fromJson(reader)
       }
     }
-    reader.h()
+    reader.endObject()
     return AdvMetricsDTO(
         ctr = ctr,
         clicks = clicks,
@@ -65,18 +65,18 @@ class AdvMetricsDTOJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("ctr")
+    writer.beginObject()
+    writer.name("ctr")
     floatAdapter.toJson(writer, value_.ctr)
-    writer.r("clicks")
+    writer.name("clicks")
     intAdapter.toJson(writer, value_.clicks)
-    writer.r("products_count")
+    writer.name("products_count")
     intAdapter.toJson(writer, value_.productsCount)
-    writer.r("orders")
+    writer.name("orders")
     intAdapter.toJson(writer, value_.orders)
-    writer.r("expense")
+    writer.name("expense")
     floatAdapter.toJson(writer, value_.expense)
-    writer.l()
+    writer.endObject()
   }
 
   /**

@@ -39,12 +39,12 @@ class AlnoNorDTOJsonAdapter(
     var title: String? = null
     var paymentMethod: PaymentMethodTypeDTO? = null
     var status: AlnoNorStatusDTO? = null
-    reader.d()
-    while (reader.l()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.w0()
-          reader.B0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null from the value adapter fails right away, naming both the Kotlin property and the
         // JSON key.
@@ -60,7 +60,7 @@ class AlnoNorDTOJsonAdapter(
             throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // Absent keys are only detected after the whole object has been read. The first one missing in
     // constructor order is the one reported.
     return AlnoNorDTO(
@@ -82,18 +82,18 @@ class AlnoNorDTOJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in a fixed order under their JSON names, not their Kotlin property names.
-    writer.d()
-    writer.r("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.r("metrics")
+    writer.name("metrics")
     advMetricsDTOAdapter.toJson(writer, value_.metrics)
-    writer.r("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.r("payment_method")
+    writer.name("payment_method")
     paymentMethodTypeDTOAdapter.toJson(writer, value_.paymentMethod)
-    writer.r("status")
+    writer.name("status")
     alnoNorStatusDTOAdapter.toJson(writer, value_.status)
-    writer.l()
+    writer.endObject()
   }
 
   /**

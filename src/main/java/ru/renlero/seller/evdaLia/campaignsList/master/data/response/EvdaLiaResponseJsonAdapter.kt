@@ -37,12 +37,12 @@ class EvdaLiaResponseJsonAdapter(
     var hasNext: Boolean? = null
     var campaigns: List<AlnoNorDTO>? = null
     var organisation: OrganisationDTO? = null
-    reader.d()
-    while (reader.l()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.w0()
-          reader.B0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> hasNext = booleanAdapter.fromJson(reader) ?:
             throw ConstructorMarkerHolder.unexpectedNull("hasNext", "has_next", reader)
@@ -53,7 +53,7 @@ class EvdaLiaResponseJsonAdapter(
             throw ConstructorMarkerHolder.unexpectedNull("organisation", "organisation", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // Missing keys are checked only after the object has been fully read, in constructor order.
     return EvdaLiaResponse(
         hasNext = hasNext ?: throw ConstructorMarkerHolder.missingProperty("hasNext", "has_next", reader),
@@ -70,14 +70,14 @@ class EvdaLiaResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("has_next")
+    writer.beginObject()
+    writer.name("has_next")
     booleanAdapter.toJson(writer, value_.hasNext)
-    writer.r("campaigns")
+    writer.name("campaigns")
     listOfAlnoNorDTOAdapter.toJson(writer, value_.campaigns)
-    writer.r("organisation")
+    writer.name("organisation")
     organisationDTOAdapter.toJson(writer, value_.organisation)
-    writer.l()
+    writer.endObject()
   }
 
   /**

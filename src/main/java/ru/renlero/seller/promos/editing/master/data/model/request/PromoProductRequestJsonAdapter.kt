@@ -36,13 +36,13 @@ class PromoProductRequestJsonAdapter(
         var dateTo: String? = null
         var productId: String? = null
         var skus: List<String>? = null
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> actionId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actionId",
                     "action_id", reader)
@@ -56,7 +56,7 @@ class PromoProductRequestJsonAdapter(
                     reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // A field never seen is reported as missing here, after the whole object has been
         // consumed.
         return PromoProductRequest(
@@ -78,18 +78,18 @@ class PromoProductRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are always written, in the same order as the options list.
-        writer.d()
-        writer.r("action_id")
+        writer.beginObject()
+        writer.name("action_id")
         stringAdapter.toJson(writer, value.actionId)
-        writer.r("date_from")
+        writer.name("date_from")
         stringAdapter.toJson(writer, value.dateFrom)
-        writer.r("date_to")
+        writer.name("date_to")
         stringAdapter.toJson(writer, value.dateTo)
-        writer.r("product_id")
+        writer.name("product_id")
         stringAdapter.toJson(writer, value.productId)
-        writer.r("skus")
+        writer.name("skus")
         listOfStringAdapter.toJson(writer, value.skus)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -64,13 +64,13 @@ class EditPromoProductDTOJsonAdapter(
         var quantity: String? = null
         var skus: List<String>? = null
         var thumbnail: String? = null
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
                 1 -> actionPrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actionPrice",
@@ -105,7 +105,7 @@ class EditPromoProductDTOJsonAdapter(
                     "thumbnail", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // Each field except currency is checked in declaration order, so with several keys absent
         // the error names the first, starting with id.
         return EditPromoProductDTO(
@@ -141,42 +141,42 @@ class EditPromoProductDTOJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Fields are written in options order, so the output key order is fixed.
-        writer.d()
-        writer.r("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.r("action_price")
+        writer.name("action_price")
         floatAdapter.toJson(writer, value.actionPrice)
-        writer.r("base_price")
+        writer.name("base_price")
         floatAdapter.toJson(writer, value.basePrice)
         // Whether a null currency shows up as JSON null or is dropped depends on the writer's
         // serializeNulls setting.
-        writer.r("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value.currency)
-        writer.r("discount_percent")
+        writer.name("discount_percent")
         floatAdapter.toJson(writer, value.discountPercent)
-        writer.r("fbo_stock")
+        writer.name("fbo_stock")
         stringAdapter.toJson(writer, value.fboStock)
-        writer.r("fbs_stock")
+        writer.name("fbs_stock")
         stringAdapter.toJson(writer, value.fbsStock)
-        writer.r("max_discount_price")
+        writer.name("max_discount_price")
         floatAdapter.toJson(writer, value.maxDiscountPrice)
-        writer.r("min_action_quantity")
+        writer.name("min_action_quantity")
         stringAdapter.toJson(writer, value.minActionQuantity)
-        writer.r("multi_participating")
+        writer.name("multi_participating")
         booleanAdapter.toJson(writer, value.multiParticipating)
-        writer.r("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.r("offer_id")
+        writer.name("offer_id")
         stringAdapter.toJson(writer, value.offerId)
-        writer.r("price")
+        writer.name("price")
         floatAdapter.toJson(writer, value.price)
-        writer.r("quantity")
+        writer.name("quantity")
         stringAdapter.toJson(writer, value.quantity)
-        writer.r("skus")
+        writer.name("skus")
         listOfStringAdapter.toJson(writer, value.skus)
-        writer.r("thumbnail")
+        writer.name("thumbnail")
         stringAdapter.toJson(writer, value.thumbnail)
-        writer.l()
+        writer.endObject()
     }
 
     /**
