@@ -17,23 +17,19 @@ interface PushSettingsSource : PushRepository {
      */
     fun getPushSettings(): List<PushSetting>?
 
-    fun setPushSettings(pushType: String, pushSettingsRequest: PushSettingsRequest): ValueStream<Unit>
+    fun setPushSettings(userId: String, pushRequest: PushSettingsRequest): ValueStream<Unit>
 
-    /**
-     * A null list is accepted here.
-     */
-    fun cachePushSettings(pushSettings: List<PushSetting>?)
+    fun cachePushSettings(pushSettings: List<PushSetting>)
 
-    /**
-     * A null list is accepted here too.
-     */
-    fun replacePushSettings(pushSettings: List<PushSetting>?)
+    fun replacePushSettings(pushSettings: List<PushSetting>)
 
     fun getCachedPushSettings(): List<PushSetting>?
 
     fun setPushEnabled(pushType: String, enabled: Boolean)
 
-    suspend fun updatePushToken(request: PushTokenUpdateRequest)
+    fun clearPushSettings()
+
+    override suspend fun updatePushToken(request: PushTokenUpdateRequest)
 
     suspend fun logoutPushToken(request: PushTokenUpdateRequest)
 
@@ -44,5 +40,5 @@ interface PushSettingsSource : PushRepository {
 
     suspend fun savePushSettings(tenant: String, request: PushSettingsRequest): EmptyResponse
 
-    fun observePushSettings(tenant: String): ValueStream<PushSettingsResponse>
+    fun observePushSettings(id: String): ValueStream<PushSettingsResponse>
 }

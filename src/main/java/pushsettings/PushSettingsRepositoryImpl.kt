@@ -107,7 +107,7 @@ internal class PushSettingsRepositoryImpl(
     override suspend fun updatePushToken(body: PushTokenUpdateRequest) {
         // An empty token is only logged; the request is still sent with it.
         if(body.pushToken.isEmpty()) {
-            Analytics.instance.logMessage("Пустой токен в пуше, платформа - ${body.mobilePlatform}", null)
+            Analytics.instance.logMessage("Пустой токен в пуше, платформа - ${body.platform}", null)
         }
         userApi.updatePushToken(body)
     }

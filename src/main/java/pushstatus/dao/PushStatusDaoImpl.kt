@@ -146,7 +146,7 @@ public class PushStatusDaoImpl(
     // One statement shared by every deleteAll call; each call takes it at the start and passes it
     // back in finally, even when the delete throws.
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String = "DELETE FROM PushStatus"
         return _query
       }
@@ -161,11 +161,11 @@ public class PushStatusDaoImpl(
       if (_parentSpan != null) {
         _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __insertAdapterOfPushStatusEvent.g(pushStatusEvent)
         // Reached only when the write did not throw; an exception skips it.
-        __db.p()
+        __db.setTransactionSuccessful()
         _childSpan?.c(SpanStatus.OK)
       } catch (_ex: Exception) {
         // The failure is recorded on the span and the same exception is rethrown, so callers see
@@ -175,7 +175,7 @@ public class PushStatusDaoImpl(
         throw _ex
       } finally {
         // Runs after both success and failure.
-        __db.l()
+        __db.endTransaction()
         _childSpan?.k()
       }
     }
@@ -229,7 +229,7 @@ public class PushStatusDaoImpl(
                 _tmpSendTs = _cursor.getString(_columnIndexOfSendTs)
               }
               // Constructor arguments are positional: messageId, status, eventTs, sendTs.
-              _item = PushStatusEvent(_tmpMessageId,_tmpStatus,_tmpEventTs,_tmpSendTs)
+              _item = PushStatusEvent(_tmpMessageId!!,_tmpStatus!!,_tmpEventTs!!,_tmpSendTs!!)
               _result.add(_item)
             }
           } catch (_ex: Exception) {
@@ -260,20 +260,20 @@ public class PushStatusDaoImpl(
         if (_parentSpan != null) {
           _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
         }
-        val _stmt: SqliteStatement = __preparedStmtOfDeleteAll.a()
-        __db.c()
+        val _stmt: SqliteStatement = __preparedStmtOfDeleteAll.acquire()
+        __db.beginTransaction()
         try {
           _stmt.executeUpdateDelete()
-          __db.p()
+          __db.setTransactionSuccessful()
           _childSpan?.c(SpanStatus.OK)
         } catch (_ex: Exception) {
           _childSpan?.c(SpanStatus.INTERNAL_ERROR)
           _childSpan?.q(_ex)
           throw _ex
         } finally {
-          __db.l()
+          __db.endTransaction()
           _childSpan?.k()
-          __preparedStmtOfDeleteAll.c(_stmt)
+          __preparedStmtOfDeleteAll.release(_stmt)
         }
       }
     })
@@ -334,18 +334,18 @@ public class PushStatusDaoImpl(
       if (_parentSpan != null) {
         _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         // Matches on the messageId and status pair; if no row has that key, nothing changes.
         __updateAdapterOfPushStatusEvent.e(pushStatusEvent)
-        __db.p()
+        __db.setTransactionSuccessful()
         _childSpan?.c(SpanStatus.OK)
       } catch (_ex: Exception) {
         _childSpan?.c(SpanStatus.INTERNAL_ERROR)
         _childSpan?.q(_ex)
         throw _ex
       } finally {
-        __db.l()
+        __db.endTransaction()
         _childSpan?.k()
       }
     }
@@ -359,17 +359,17 @@ public class PushStatusDaoImpl(
       if (_parentSpan != null) {
         _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __deleteAdapterOfPushStatusEvent.e(pushStatusEvent)
-        __db.p()
+        __db.setTransactionSuccessful()
         _childSpan?.c(SpanStatus.OK)
       } catch (_ex: Exception) {
         _childSpan?.c(SpanStatus.INTERNAL_ERROR)
         _childSpan?.q(_ex)
         throw _ex
       } finally {
-        __db.l()
+        __db.endTransaction()
         _childSpan?.k()
       }
     }

@@ -11,7 +11,7 @@ class FcmService : FirebaseMessagingService() {
 	 * implement PushManagerProvider.
 	 */
 	private val pushNotificationManager by lazy {
-		(applicationContext as? PushManagerProvider)?.pushManager
+		(applicationContext as? PushManagerProvider)?.getPushManager()
 			?: error("Application не может предоставить PushNotificationManager")
 	}
 

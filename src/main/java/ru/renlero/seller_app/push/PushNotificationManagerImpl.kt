@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.renlero.seller_app.core.SingleActivity
+import ru.renlero.seller_app.notifications.data.model.status.PushStatusEnum
 import ru.renlero.seller_app.notifications.domain.status.SetPushStatusUseCase
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 
@@ -160,7 +161,7 @@ class PushNotificationManagerImpl(
         // The scope runs on the Default dispatcher and is never cancelled, so this work outlives
         // onMessage.
         scope.launch {
-            setPushStatusUseCase.execute(messageId)
+            setPushStatusUseCase.execute(messageId, PushStatusEnum.DELIVERY)
         }
     }
 }

@@ -24,7 +24,7 @@ import ru.renlero.seller_app.platform_stream.api.push.data.model.PushTokenUpdate
  * Paths have no leading slash, so Retrofit resolves them under the base URL's path. A leading
  * slash would drop that path.
  */
-internal interface UserApi {
+interface UserApi {
 
     @SkipBadElements
     @POST("v2/mailbox/topic/list")

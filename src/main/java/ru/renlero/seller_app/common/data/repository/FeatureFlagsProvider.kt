@@ -24,7 +24,7 @@ internal class FeatureFlagsProvider : ListProvider {
                 // the number of flags.
                 it.forEachIndexed { index, one ->
                     it.drop(index + 1).forEach { other ->
-                        check(one.title != other.title) {
+                        check(one.getTitle() != other.getTitle()) {
                             "Не может быть два фича-флага с одинаковым keyName: $one и $other"
                         }
                     }

@@ -14,7 +14,7 @@ import ru.renlero.seller_app.notifications.data.model.status.PushStatusEvent
  * @property appInfoRepository Репозиторий информации о приложении
  **/
 class PushStatusRepository(
-    private val pushStatusDao: PushStatusDao,
+    val pushStatusDao: PushStatusDao,
     private val appInfoRepository: AppInfoRepository
 ) {
 
@@ -27,7 +27,7 @@ class PushStatusRepository(
     suspend fun savePushStatus(pushStatusEvent: PushStatusEvent) {
         // The count is taken before inserting, so the limit is checked against rows already
         // stored.
-        val pushesCount = pushStatusDao.count()
+        val pushesCount = pushStatusDao.count() ?: 0
         val limitCacheSize =
             if (appInfoRepository.isReleaseBuild()) LIMIT_CACHE_SIZE else LIMIT_CACHE_SIZE_FOR_TEST_BUILD
         // On overflow the whole table is cleared, so only the new event remains. In release, 100

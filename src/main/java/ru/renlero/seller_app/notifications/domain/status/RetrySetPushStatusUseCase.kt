@@ -15,7 +15,7 @@ class RetrySetPushStatusUseCase(
 ) {
 
     suspend fun execute() {
-        val pushStatusEventEntities = pushStatusRepository.pushStatusDao.getAllEvents()
+        val pushStatusEventEntities = pushStatusRepository.pushStatusDao.getAll()
 
         // Resend each stored event with a fresh timestamp; it is removed once the server accepts it.
         for (entity in pushStatusEventEntities) {
@@ -29,7 +29,7 @@ class RetrySetPushStatusUseCase(
                 val statusEvent = entity.copy(eventTs = eventTs)
                 // The refreshed event is stored before sending, so the retry time is kept even if
                 // the send fails.
-                pushStatusRepository.pushStatusDao.insert(statusEvent)
+                pushStatusRepository.pushStatusDao.insertAll(statusEvent)
 
                 userApi.setPushStatus(PushStatusRequest(statusEvent))
             } catch (e: CancellationException) {

@@ -25,9 +25,9 @@ class GetPushTokenUseCase(
             TimeZone.getDefault().getOffset(Instant.now().toEpochMilli()).toLong()
         )
         // The token store is only read when the platform service reports available.
-        val token = if (platformServiceAvailability.isAvailable) pushManager.getToken()
+        val token = if (platformServiceAvailability.isAvailable()) pushManager.getToken() ?: ""
         else {
-            Analytics.logScreen("Push manager is unavailable")
+            Analytics.instance.logScreen("Push manager is unavailable")
             ""
         }
         val locale = networkLocaleCodeRepository.getTitle()
@@ -36,13 +36,13 @@ class GetPushTokenUseCase(
         // Clearing happens after getToken, so the token just read still goes into the request.
         pushManager.clear()
         return PushTokenUpdateRequest(
-            deviceId = deviceId,
+            hardwareId = deviceId,
             pushToken = token,
             appVersion = "2.37.0",
-            shopCode = locale,
-            osVersion = osVersion,
-            provider = "ANDROID",
-            timezoneOffset = offsetSeconds,
+            language = locale,
+            androidVersion = osVersion,
+            platform = "ANDROID",
+            timeZoneOffset = offsetSeconds,
         )
     }
 }

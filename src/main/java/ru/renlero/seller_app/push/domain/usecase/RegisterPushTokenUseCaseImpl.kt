@@ -16,7 +16,7 @@ class RegisterPushTokenUseCaseImpl(
             val data = getPushTokenUseCase.execute()
             pushRepository.updatePushToken(data)
         }.onFailure {
-            Analytics.logError(
+            Analytics.instance.logError(
                 "RegisterPushTokenUseCaseImpl",
                 Exception("RegisterPushTokenUseCaseImpl", it)
             )

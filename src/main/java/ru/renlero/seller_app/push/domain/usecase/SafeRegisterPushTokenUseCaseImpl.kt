@@ -25,10 +25,10 @@ class SafeRegisterPushTokenUseCaseImpl(
 
     override suspend fun executeSuspend() {
         val allow = with(systemSettingsRepository) {
-            isNotificationsEnabled() && canShowNotifications()
+            areNotificationsEnabled && isAllNotificationsChannelEnabled
         }
         // Nothing to do when the stored push status already matches the current setting
-        val status = allowNotification.getToken()
+        val status = allowNotification.token
         // Null or blank means no status is stored yet, so the request always goes out.
         if (!status.isNullOrBlank() && status == allow.toString()) {
             return
@@ -45,7 +45,7 @@ class SafeRegisterPushTokenUseCaseImpl(
         request
             .onSuccess { result ->
                 if (result.isSuccess) {
-                    allowNotification.setToken(allow.toString())
+                    allowNotification.token = allow.toString()
                 }
             }
     }

@@ -17,7 +17,7 @@ class UnregisterPushUseCaseImpl(
         }
         // Failures are logged, then still returned to the caller.
         request.onFailure {
-            Analytics.instance.e("UnregisterPushUseCase, Failed to logout push token", it)
+            Analytics.instance.logError("UnregisterPushUseCase, Failed to logout push token", it)
         }
         // The sent token is dropped; only success or failure is returned.
         return request.map { }

@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.notifications.data.model.status
 
+import androidx.room.Entity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,6 +13,7 @@ import com.squareup.moshi.JsonClass
  * @property sendTs Время отправки push сообщений
  */
 
+@Entity(tableName = "PushStatus", primaryKeys = ["messageId", "status"])
 @JsonClass(generateAdapter = true)
 data class PushStatusEvent(
     @Json(name = "message_id") val messageId: String,

@@ -1,0 +1,33 @@
+package androidx.room
+
+import android.os.CancellationSignal
+import java.util.concurrent.Callable
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * The generated DAOs' coroutine runner (Room's CoroutinesRoom): runs a DAO body on the database's
+ * transaction or query executor and resumes the caller with its result.
+ */
+object d_2 {
+
+    /** Runs [callable] for a write, on the transaction executor when [inTransaction]. */
+    @JvmStatic
+    suspend fun <R> c(db: RoomDatabase, inTransaction: Boolean, callable: Callable<R>): R {
+        if (db.isOpenInternal && db.inTransaction()) return callable.call()
+        val executor = if (inTransaction) db.transactionExecutor else db.queryExecutor
+        return withContext(executor.asCoroutineDispatcher()) { callable.call() }
+    }
+
+    /** Runs the read [callable] on the query executor; cancelling the caller cancels the query. */
+    @JvmStatic
+    suspend fun <R> b(db: RoomDatabase, cancellationSignal: CancellationSignal, callable: Callable<R>): R {
+        if (db.isOpenInternal && db.inTransaction()) return callable.call()
+        return try {
+            withContext(db.queryExecutor.asCoroutineDispatcher()) { callable.call() }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            cancellationSignal.cancel()
+            throw e
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package appinfo
+
+/** Under the name these callers import: [app.info.AppActionRepository]. */
+typealias AppActionRepository = app.info.AppActionRepository

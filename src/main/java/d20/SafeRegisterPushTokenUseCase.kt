@@ -1,0 +1,4 @@
+package d20
+
+/** Under the name these callers import: [pushdomain.SafeRegisterPushTokenUseCase]. */
+typealias SafeRegisterPushTokenUseCase = pushdomain.SafeRegisterPushTokenUseCase

@@ -1,0 +1,4 @@
+package deviceinfo
+
+/** Facts about the device, under the name these callers import: [platforminfo.DeviceInfoRepository]. */
+typealias DeviceInfoRepository = platforminfo.DeviceInfoRepository

@@ -1,0 +1,4 @@
+package messagetypes
+
+/** A chat list entry the user can dismiss. */
+interface Dismissable

@@ -1,0 +1,6 @@
+package messagetypes
+
+/** A chat list entry that carries text. */
+interface HasText {
+    val text: String
+}

@@ -1,0 +1,4 @@
+package push
+
+/** Under the name these callers import: [pushdomain.UnregisterPushUseCase]. */
+typealias UnregisterPushUseCase = pushdomain.UnregisterPushUseCase

@@ -1,0 +1,22 @@
+package ru.renlero.seller_app.common.data.storage
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import pushstatus.dao.PushStatusDao
+import ru.renlero.seller_app.notifications.data.model.status.PushStatusEvent
+
+/**
+ * The app's own database ("SellerDb"): the push statuses not yet accepted by the server.
+ * Room builds [AppDatabase_Impl] by its generated name.
+ */
+@Database(entities = [PushStatusEvent::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract val pushStatusDao: PushStatusDao
+
+    companion object {
+        /** The schema migrations, oldest first; none since version 1. */
+        val MIGRATIONS: List<Migration> = emptyList()
+    }
+}

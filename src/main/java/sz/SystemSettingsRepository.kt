@@ -1,0 +1,4 @@
+package sz
+
+/** Under the name these callers import: [platforminfo.SystemSettingsRepository]. */
+typealias SystemSettingsRepository = platforminfo.SystemSettingsRepository
