@@ -5,7 +5,7 @@ import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 /**
  * Интерфейс, предоставляющий общую информацию обо всех виджетах дашборда
  */
-sealed interface DashboardWidgetItem {
+interface DashboardWidgetItem {
 
     /**
      * Возвращает тип виджета, к которому он относится

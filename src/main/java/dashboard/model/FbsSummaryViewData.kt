@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Представление данных для FBS Summary блока
  */
 @Immutable
-internal data class FbsSummaryViewData(
+data class FbsSummaryViewData(
     val awaitingPackagingToday: String,
     val awaitingDeliverToday: String,
     val arbitration: String,

@@ -5,7 +5,7 @@ import app.core.time.UiText
 /**
  * Базовый класс состояния представления
  */
-internal sealed class ViewState<T> {
+sealed class ViewState<T> {
 
     /**
      * Загужается первоначательное состояние,

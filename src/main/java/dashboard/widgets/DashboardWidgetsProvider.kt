@@ -32,7 +32,7 @@ class DashboardWidgetsProvider(
                 && isRussianCompanyUseCase(null)
         val canShowFinanceWidget = shouldShowCurrencyContentUseCase(null)
         // This result fixes both which widget types are offered and their sequence.
-        val widgetsOrder = settingsRepository.settingsStorage.applyWidgetsOrder(settingsRepository.defaultWidgets.value)
+        val widgetsOrder = settingsRepository.storage.loadWidgetTypes(settingsRepository.defaultWidgets.value)
 
         // FBS and FBO have no entry here, so they are never filtered out.
         val visibilityStateForWidget: Map<WidgetType, Boolean> = mapOf(

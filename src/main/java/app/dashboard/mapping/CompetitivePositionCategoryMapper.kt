@@ -15,11 +15,11 @@ object CompetitivePositionCategoryMapper {
         categoryList.forEach {
             categories.add(
                 CompetitivePositionCategoryItem(
-                    isDisabled = it.disabled,
+                    disabled = it.disabled,
                     id = it.id,
                     name = it.name,
                     level = level,
-                    children = mapCategories(level.plus(1), it.nodes)
+                    nodes = mapCategories(level.plus(1), it.nodes)
                 )
             )
         }

@@ -2,7 +2,7 @@ package dashboard.finance.mapping
 
 import app.finance.FinanceReportInfoItem
 import app.money2.MoneyFactory
-import currency.Currency
+import currency.CurrencyConstants
 import ru.renlero.seller.dashboard.finaceHistory.master.domain.model.FinanceReportInfoItemDTO
 
 class FinanceReportMapper(val currencyHelper: MoneyFactory) {
@@ -12,7 +12,7 @@ class FinanceReportMapper(val currencyHelper: MoneyFactory) {
         val isVisible = report.value > 0 || report.needShowZero
         val value = currencyHelper.fromLong(
             report.value,
-            Currency.Default.currency
+            CurrencyConstants.defaultCurrency.code
         )
         return FinanceReportInfoItem(
             mutableListOf<FinanceReportInfoItem>().apply {

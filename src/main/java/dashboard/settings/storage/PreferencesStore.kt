@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.cache.base.Resettable
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 
-internal class PreferencesStore(
-    private val preferences: SharedPreferences
+class PreferencesStore(
+    val preferences: SharedPreferences
 ) : Resettable {
 
     fun getString(key: String, defaultValue: String?): String? {
@@ -49,7 +49,7 @@ internal class PreferencesStore(
         }
     }
 
-    fun saveWidgetTypes(list: ArrayList<WidgetType>) {
+    fun saveWidgetTypes(list: List<WidgetType>) {
         preferences.edit().apply {
             putString("widgets_key", list.toString())
             apply()

@@ -76,4 +76,30 @@ sealed class DashboardEvent {
     object OnLearningWidgetRetry : DashboardEvent()
 
     object OnNotificationDismissed : DashboardEvent()
+
+    object OnChartUnitClicked : DashboardEvent()
+
+    object OnWidgetsEditClicked : DashboardEvent()
+
+    object OnCompetitivePositionCategoryClicked : DashboardEvent()
+
+    object OnPromoBannersRetryClicked : DashboardEvent()
+
+    object OnFinishRegistrationClicked : DashboardEvent()
+
+    object OnAccountStatusClicked : DashboardEvent()
+
+    data class OnBannerShown(val banner: PromoBannerVO) : DashboardEvent()
+
+    data class OnLinkClicked(val url: String) : DashboardEvent()
+
+    /**
+     * A button of the finance report widget.
+     */
+    data class FinanceReportEvent(val action: Action) : DashboardEvent() {
+        enum class Action {
+            OPEN_REPORT_HISTORY,
+            NEW_REPORT,
+        }
+    }
 }

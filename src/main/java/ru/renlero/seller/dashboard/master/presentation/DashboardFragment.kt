@@ -71,7 +71,7 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardAction>()
         with(viewModel) {
             // Every resume resets the chart unit to money. moneyUnit is assigned in onViewCreated,
             // which runs before onResume.
-            onChartUnitPicked(ChartUnitPickItem(moneyUnit, false))
+            onChartUnitPicked(ChartUnitPickItem(moneyUnitLabel, false))
         }
     }
 
@@ -101,9 +101,9 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardAction>()
             val moneyUnitLabel = getString(R.string.dashboard_chart_unit_money)
             val itemsUnitLabel = getString(R.string.dashboard_chart_unit_item)
 
-            chartWidth = chartUnitContainerWidth
-            moneyUnit = moneyUnitLabel
-            itemUnit = itemsUnitLabel
+            chartScale = chartUnitContainerWidth
+            this.moneyUnitLabel = moneyUnitLabel
+            this.itemsUnitLabel = itemsUnitLabel
         }
 
         // Back press sends the app to the background instead of closing the screen

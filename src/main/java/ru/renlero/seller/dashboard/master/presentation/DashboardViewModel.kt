@@ -13,7 +13,6 @@ import currency.ShouldShowCurrencyContentUseCase
 import dashboardscreens.CompetitiveCategoryScreen
 import app.navigation.routes.DashboardSettingsScreen
 import dashboardscreens.MovingWidgetsScreen
-import extensions.isEnabled
 import extensions.toImmutableListWrapper
 import infodialog.InfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
@@ -35,7 +34,7 @@ import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsReposito
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.model.ChartUnitPickItem
 import ru.renlero.seller.dashboard.master.domain.usecase.BuildChartBarsUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.DashboardDataUseCase
-import ru.renlero.seller.dashboard.master.domain.usecase.DashboardSettingsUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetWidgetsUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.GetBannersUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.GetCompetitivePositionUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.GetPromoBannersUseCase
@@ -72,20 +71,20 @@ import app.core.time.UiText
 import urls.GetUrlUseCase
 import settings.dependencies.SettingsDependencies
 import dashboard.model.CompetitivePositionItemData
-import widgets.DashboardWidget
+import dashboard.model.DashboardWidgetItem
 import dashboard.model.FboWarehouseItemData
 import dashboard.model.FbsWarehouseItemData
-import dashboard.model.LoadingState
+import dashboard.model.ViewState
 
 /**
  * Drives the main dashboard screen: chart, banners, promo banners and widgets. All changes go
  * through updateViewState, starting from a default DashboardViewState.
  */
-internal class DashboardViewModel(
+class DashboardViewModel(
     private val loadChartDataUseCase: DashboardDataUseCase,
     private val getChartDataUseCase: BuildChartBarsUseCase,
     private val getBannersUseCase: GetBannersUseCase,
-    private val getWidgetsUseCase: DashboardSettingsUseCase,
+    private val getWidgetsUseCase: GetWidgetsUseCase,
     private val settingsRepository: DashboardSettingsRepository,
     private val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
     private val setPickRadioGroupDialogDataUseCase: SetPickRadioGroupDialogDataUseCase,
@@ -105,7 +104,7 @@ internal class DashboardViewModel(
     private val getUrlUseCase: GetUrlUseCase,
     private val getRatingsUseCase: GetRatingsUseCase,
     private val isWelcomeDialogShowedUseCase: SettingsDependencies,
-) : FlowViewModel<DashboardViewState, DashboardViewModelAction>(DashboardViewState()) {
+) : FlowViewModel<DashboardViewState, DashboardEvent>(DashboardViewState()) {
     override val screenTag = SCREEN_NAME
 
     // These labels are how a picked dialog item is mapped back to a unit type in
@@ -126,7 +125,7 @@ internal class DashboardViewModel(
         super.markScreenReady()
         updateViewState(
             viewState.copy(
-                isHitchTrackerEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
+                isNewHitchTrackingEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
             )
         )
         TotalTimeTracker.start(TotalTimeScreen.DASHBOARD, this)
@@ -154,7 +153,7 @@ internal class DashboardViewModel(
     private fun startMainOnboarding(isInitialLoad: Boolean) {
         updateViewState(
             viewState.copy(
-                shouldShowActivatingAccountState = false
+                isActivateAccountDummyScreenEnabled = false
             )
         )
         val onboardingType = OnboardingType.MAIN
@@ -187,13 +186,11 @@ internal class DashboardViewModel(
 
         // isBannersLoading is cleared here only on the success path.
         launchIoCoroutine(BannersErrorHandler(SCREEN_NAME, this)) {
-            val banners = getBannersUseCase.getBanners()
+            val banners = getBannersUseCase.execute()
             updateViewState(
                 viewState.copy(
                     banners = banners.toImmutableListWrapper()
-                ).copy(
-                    isBannersLoading = false
-                ).withBannersUpdated()
+                ).markBannersReady()
             )
         }
 
@@ -209,7 +206,7 @@ internal class DashboardViewModel(
     // list of new push settings is not empty.
     private fun loadNewAvailablePushSettings(isInitialLoad: Boolean) {
         launchIoCoroutine(LoggingExceptionHandler(SCREEN_NAME)) {
-            loadNewAvailablePushSettingsUseCase.load()
+            loadNewAvailablePushSettingsUseCase.execute()
             if (isInitialLoad && needToShowPushPopUpUseCase.newPushSettings.value.isNotEmpty()) {
                 screenRouter.navigate(PushSettingsPopUpScreen.builder())
             }
@@ -222,15 +219,15 @@ internal class DashboardViewModel(
         val errorHandler = PromoBannersErrorHandler(SCREEN_NAME)
         updateViewState(
             viewState.copy(
-                promoBannersState = LoadingState.Loading()
+                promoBannersState = ViewState.LoadingState()
             )
         )
         launchIoCoroutine(errorHandler) {
-            val promoBanners = getPromoBannersUseCase.getPromoBanners()
+            val promoBanners = getPromoBannersUseCase.execute()
             updateViewState(
                 viewState.copy(
-                    promoBannersState = LoadingState.Content(promoBanners)
-                ).withPromoBannersUpdated()
+                    promoBannersState = ViewState.ContentState(promoBanners)
+                ).withPromoBannersReady()
             )
         }
     }
@@ -241,38 +238,37 @@ internal class DashboardViewModel(
         val errorHandler = WidgetErrorHandler(SCREEN_NAME)
         updateViewState(
             viewState.copy(
-                shouldAnimateWidgetsGrid = false,
-                widgets = emptyList<DashboardWidget>().toImmutableListWrapper(),
-                isWidgetsLoaded = false
+                widgets = emptyList<DashboardWidgetItem>().toImmutableListWrapper(),
+                isWidgetsReady = false
             )
         )
         launchIoCoroutine(errorHandler) {
-            getWidgetsUseCase.getWidgets(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
-            updateViewState(viewState.withWidgetsLoaded())
+            getWidgetsUseCase.execute(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
+            updateViewState(viewState.withWidgetsReady())
         }
     }
 
-    override fun handleAction(action: DashboardViewModelAction) {
+    override fun handleAction(action: DashboardEvent) {
         when (action) {
-            is DashboardViewModelAction.OnRetryClicked -> loadDashboard()
+            is DashboardEvent.OnRetryClicked -> loadDashboard()
             else -> handleOtherAction(action)
         }
     }
 
-    private inline fun handleOtherAction(action: DashboardViewModelAction) {
+    private inline fun handleOtherAction(action: DashboardEvent) {
         with(screenRouter) {
             when (action) {
-                is DashboardViewModelAction.OnSettingsOpened -> {
+                is DashboardEvent.OnSettingsOpened -> {
                     lb_2.H0(Analytics, "main_screen_settings")
                     val builder = ScreenBuilder(DashboardSettingsScreen)
                     builder.build()
                     navigate(builder)
                 }
 
-                is DashboardViewModelAction.OnChartBarSelected -> {
+                is DashboardEvent.OnChartBarSelected -> {
                     val selectedBarItem = action.selectedBarItem
 
-                    val chartState = viewState.chartViewState
+                    val chartState = viewState.chart
 
                     // Selection is ignored unless the chart is showing content.
                     if (chartState is ChartView.ViewState.Content) {
@@ -286,7 +282,7 @@ internal class DashboardViewModel(
 
                         updateViewState(
                             viewState.copy(
-                                chartViewState = chartState.copy(
+                                chart = chartState.copy(
                                     tabName = updatedHeader,
                                     bars = updatedBars,
                                     selectedBar = selectedBarItem
@@ -296,23 +292,23 @@ internal class DashboardViewModel(
                     }
                 }
 
-                is DashboardViewModelAction.OnChartHintClicked -> {
+                is DashboardEvent.OnChartHintClicked -> {
                     setCommonInfoDialogDataUseCase.setData(
                         InfoDialogData(
                             "dashboards_chart_info_dialog",
                             UiText.Plain(action.title),
-                            UiText.Plain(action.description)
+                            UiText.Plain(action.info)
                         )
                     )
                     navigate(InfoDialogScreen.builder())
                 }
 
-                is DashboardViewModelAction.OnChartUnitClicked -> {
+                is DashboardEvent.OnChartUnitClicked -> {
                     // The unit currently shown is the pre-checked option.
                     val unitItems = ua_2.r0(
                         arrayOf(
-                            ChartUnitPickItem(moneyUnitLabel, viewState.chartViewState.unitType == ChartUnitType.MONEY),
-                            ChartUnitPickItem(itemsUnitLabel, viewState.chartViewState.unitType == ChartUnitType.ITEMS)
+                            ChartUnitPickItem(moneyUnitLabel, viewState.chart.unitType == ChartUnitType.MONEY),
+                            ChartUnitPickItem(itemsUnitLabel, viewState.chart.unitType == ChartUnitType.ITEMS)
                         )
                     )
                     // "chart_units_pick" is the result key that subscribeEvents listens on. Both
@@ -329,23 +325,23 @@ internal class DashboardViewModel(
                     navigate(PickRadioGroupDialogScreen.builder())
                 }
 
-                is DashboardViewModelAction.OnRatingInfoClicked -> {
+                is DashboardEvent.OnRatingInfoClick -> {
                     lb_2.H0(Analytics, "info_rating_hint")
-                    val ratingInfo = action.ratingInfo
+                    val ratingInfo = action.rating
                     setCommonInfoDialogDataUseCase.setData(
                         InfoDialogData(
                             "rating_info_dialog",
-                            UiText.Plain(ratingInfo.title),
-                            UiText.Plain(ratingInfo.description),
-                            ratingInfo.url
+                            UiText.Plain(ratingInfo.hintTitle),
+                            UiText.Plain(ratingInfo.hintDescription),
+                            ratingInfo.hintUrl
                         )
                     )
                     navigate(InfoDialogScreen.builder())
                 }
 
-                is DashboardViewModelAction.OnWidgetRetryClicked -> {
+                is DashboardEvent.OnWidgetRefreshClick -> {
                     // Widget type ordinals: 1 - competitive position, 2 - ratings, 3 and 4 - warehouses
-                    when (action.widgetType.ordinal) {
+                    when (action.widget.ordinal) {
                         2 -> reloadRatings()
                         1 -> reloadCompetitivePosition()
                         4 -> reloadWarehouse()
@@ -353,47 +349,47 @@ internal class DashboardViewModel(
                     }
                 }
 
-                is DashboardViewModelAction.OnWidgetsEditClicked -> {
+                is DashboardEvent.OnWidgetsEditClicked -> {
                     openScreen(MovingWidgetsScreen)
                 }
 
-                is DashboardViewModelAction.OnFinanceReportInfoClicked -> {
+                is DashboardEvent.OnFinanceReportInfoClicked -> {
                     val url = getUrlUseCase.getUrl(AppUrls.FINANCE_REPORT_INFO_URL)
                     setCommonInfoDialogDataUseCase.setData(
                         InfoDialogData(
                             "dashboards_finance_report_info_dialog",
                             UiText.Plain(action.title),
-                            UiText.Plain(action.description),
+                            UiText.Plain(action.info),
                             url
                         )
                     )
                     navigate(InfoDialogScreen.builder())
                 }
 
-                is DashboardViewModelAction.OnCompetitiveCategoryClicked -> {
+                is DashboardEvent.OnCompetitivePositionCategoryClicked -> {
                     lb_2.H0(Analytics, "competitive_category")
                     val builder = ScreenBuilder(CompetitiveCategoryScreen)
                     builder.build()
                     navigate(builder)
                 }
 
-                is DashboardViewModelAction.OnCompetitivePositionInfoClicked -> {
+                is DashboardEvent.OnCompetitivePositionInfoClicked -> {
                     lb_2.H0(Analytics, "competitive_info")
                     setCommonInfoDialogDataUseCase.setData(
                         InfoDialogData(
                             "competitive_position_info_dialog",
                             UiText.Plain(action.title),
-                            UiText.Plain(action.description)
+                            UiText.Plain(action.info)
                         )
                     )
                     navigate(InfoDialogScreen.builder())
                 }
 
-                is DashboardViewModelAction.OnBannerClosed -> {
+                is DashboardEvent.OnCloseBannerClicked -> {
                     val bannerId = action.bannerId
                     // The banner disappears from the state at once. Its id is then added to the
                     // "dismissed_banners" set, and apply() writes that set asynchronously.
-                    val remainingBanners = viewState.banners.items.filter { it.id != bannerId }
+                    val remainingBanners = viewState.banners.data.filter { it.id != bannerId }
                     updateViewState(
                         viewState.copy(
                             banners = remainingBanners.toImmutableListWrapper()
@@ -401,13 +397,13 @@ internal class DashboardViewModel(
                     )
                     val storage = settingsRepository.storage
                     val dismissedBanners = kotlin.collections.e0_2.j1(bannerId, storage.getStringSet("dismissed_banners"))
-                    val editor = storage.prefs.edit()
+                    val editor = storage.preferences.edit()
                     editor.putStringSet("dismissed_banners", dismissedBanners)
                     editor.apply()
                 }
 
-                is DashboardViewModelAction.OnPromoBannerClicked -> {
-                    val banner = action.banner
+                is DashboardEvent.OnBannerClicked -> {
+                    val banner = action.item
                     val bannerId = banner.id
                     Analytics.track(
                         AnalyticsEvent.Click(
@@ -418,44 +414,44 @@ internal class DashboardViewModel(
                             null
                         )
                     )
-                    val link = banner.link
+                    val link = banner.url
                     // An empty link opens nothing, but the click is still tracked above.
                     if (link.isNotEmpty()) {
                         appRouter.openDeeplink(link)
                     }
                 }
 
-                is DashboardViewModelAction.OnPromoBannersRetryClicked -> loadPromoBanners()
+                is DashboardEvent.OnPromoBannersRetryClicked -> loadPromoBanners()
 
-                DashboardViewModelAction.OnFinishRegistrationClicked -> {
+                DashboardEvent.OnFinishRegistrationClicked -> {
                     lb_2.H0(Analytics, "registration_finish_registration")
                     appRouter.openAppUrl(AppUrls.SIGN_IN_URL)
                 }
 
-                is DashboardViewModelAction.OnAccountStatusClicked -> {
+                is DashboardEvent.OnAccountStatusClicked -> {
                     openScreen(AccountActivationScreen)
                 }
 
-                is DashboardViewModelAction.OnPromoBannerSelected -> {
+                is DashboardEvent.OnBannersCarouselChangePage -> {
                     val promoBannersState = viewState.promoBannersState
                     // action.position must be a valid index into the loaded promo banners. Nothing
                     // changes while they are loading, in error, or empty.
-                    val promoBanners = if (promoBannersState is LoadingState.Content) promoBannersState.items else null
+                    val promoBanners = if (promoBannersState is ViewState.ContentState) promoBannersState.value else null
                     if (!promoBanners.isNullOrEmpty()) {
                         updateViewState(
                             viewState.copy(
-                                selectedPromoBanner = promoBanners[action.position]
+                                currentBannerPageItem = promoBanners[action.page]
                             )
                         )
                     }
                 }
 
-                is DashboardViewModelAction.OnPromoBannerShown -> {
+                is DashboardEvent.OnBannerShown -> {
                     val bannerId = action.banner.id
                     Analytics.track(AnalyticsEvent.Show("banner_$bannerId", CustomParams.ObjectId(bannerId)))
                 }
 
-                is DashboardViewModelAction.OnLinkClicked -> {
+                is DashboardEvent.OnLinkClicked -> {
                     appRouter.openUrl(action.url)
                 }
 
@@ -466,17 +462,17 @@ internal class DashboardViewModel(
 
     // Shows the ratings widget as loading with no error, then replaces it with the fresh data.
     private fun reloadRatings() {
-        updateViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, hasError = false)))
+        updateViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, isError = false)))
         launchIoCoroutine(RatingsErrorHandler(SCREEN_NAME, this)) {
-            val ratings = getRatingsUseCase.getRatings(true)
+            val ratings = getRatingsUseCase.execute(true)
             updateViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
         }
     }
 
     private fun reloadCompetitivePosition() {
-        updateViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, hasError = false)))
+        updateViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, isError = false)))
         launchIoCoroutine(CompetitivePositionErrorHandler(SCREEN_NAME, this)) {
-            val competitivePosition = getCompetitivePositionUseCase.getCompetitivePosition(true)
+            val competitivePosition = getCompetitivePositionUseCase.execute(true)
             updateViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
         }
     }
@@ -491,8 +487,8 @@ internal class DashboardViewModel(
         }
         val days = chartDataHolder.days
         if (days != null) {
-            applyChartData(getChartDataUseCase.build(chartScale, days, unitType))
-            updateViewState(viewState.withChartLoaded())
+            applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
+            updateViewState(viewState.withChartReady())
         }
     }
 
@@ -503,13 +499,13 @@ internal class DashboardViewModel(
             updateViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
         }
         if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-            updateViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, hasError = false)))
+            updateViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, isError = false)))
         }
         launchIoCoroutine(WarehouseErrorHandler(SCREEN_NAME)) {
             // clearCache = true makes the retry ask for fresh data instead of reusing stored data.
-            getWarehouseDataUseCase.getWarehouseData(clearCache = true).let { waterfallsData ->
-                val fboItem = FboWarehouseItemData(waterfallsData.fboData)
-                val fbsItem = FbsWarehouseItemData(waterfallsData.fbsData, waterfallsData.fbsWarehouses)
+            getWarehouseDataUseCase.execute(true).let { waterfallsData ->
+                val fboItem = FboWarehouseItemData(waterfallsData.fbo)
+                val fbsItem = FbsWarehouseItemData(waterfallsData.fbs, waterfallsData.fbsSummary)
                 if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
                     updateViewState(viewState.withWidget(fboItem))
                 }
@@ -537,7 +533,7 @@ internal class DashboardViewModel(
         val tabName = selectedBar?.date?.let { formatDate(it, "d MMMM") } ?: ""
         updateViewState(
             viewState.copy(
-                chartViewState = content.copy(
+                chart = content.copy(
                     tabName = tabName,
                     bars = updatedBars,
                     selectedBar = selectedBar
@@ -555,7 +551,7 @@ internal class DashboardViewModel(
             when (getRegistrationOnboardingStateUseCase.execute()) {
                 MainStateVO.ONBOARDING -> screenRouter.openScreen(RegistrationOnboardingScreen)
                 MainStateVO.ACTIVATE_ACCOUNT -> {
-                    updateViewState(viewState.copy(shouldShowActivatingAccountState = true))
+                    updateViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                     loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
                 }
 
@@ -564,7 +560,7 @@ internal class DashboardViewModel(
         } else {
             // A false result from validate leads to the activating-account state.
             if (!isRegistrationCompletedUseCase.validate(null)) {
-                updateViewState(viewState.copy(shouldShowActivatingAccountState = true))
+                updateViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                 loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
             } else {
                 startMainOnboarding(isInitialLoad = isInitialLoad)
@@ -610,13 +606,13 @@ internal class DashboardViewModel(
 
     // The unit defaults to items when currency content is not to be shown.
     private fun reloadChartData(isForceUpdate: Boolean = true) {
-        val unitType = if (shouldShowCurrencyContentUseCase.execute(null)) {
+        val unitType = if (shouldShowCurrencyContentUseCase(null)) {
             ChartUnitType.MONEY
         } else {
             ChartUnitType.ITEMS
         }
         val errorHandler = ChartErrorHandler(SCREEN_NAME, this)
-        updateViewState(viewState.copy(chartViewState = ChartView.ViewState.Loading))
+        updateViewState(viewState.copy(chart = ChartView.ViewState.Loading))
         launchIoCoroutine(errorHandler) {
             // Every call shown uses the default, which forces a request. Cached days are reused
             // only when not forced and the day taken from the cache has today's date. No cache
@@ -638,12 +634,12 @@ internal class DashboardViewModel(
             // A null response shows the error state and keeps the old cache. The chart is marked
             // loaded in both cases.
             if (days == null) {
-                updateViewState(viewState.copy(chartViewState = ChartView.ViewState.Error))
+                updateViewState(viewState.copy(chart = ChartView.ViewState.Error))
             } else {
                 chartDataHolder.days = days
-                applyChartData(getChartDataUseCase.build(chartScale, days, unitType))
+                applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
             }
-            updateViewState(viewState.withChartLoaded())
+            updateViewState(viewState.withChartReady())
         }
     }
 
@@ -670,10 +666,10 @@ internal class DashboardViewModel(
             logError(tag, exception)
             updateViewState(
                 viewState.copy(
-                    promoBannersState = LoadingState.Error(
-                        UiText.Resource(R.string.dashboard_widget_loading_error)
+                    promoBannersState = ViewState.Error(
+                        UiText.ResourceText(R.string.dashboard_widget_loading_error)
                     )
-                ).withPromoBannersUpdated()
+                ).withPromoBannersReady()
             )
         }
     }
@@ -702,16 +698,16 @@ internal class DashboardViewModel(
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logError(tag, exception)
-            updateViewState(viewState.withWidgetsLoaded())
+            updateViewState(viewState.withWidgetsReady())
         }
     }
 
-    private inner class WidgetCollector : FlowCollector<DashboardWidget> {
+    private inner class WidgetCollector : FlowCollector<DashboardWidgetItem> {
         /**
          * Each widget is merged into the state as soon as it is emitted, before the flow
          * completes.
          */
-        override suspend fun emit(value: DashboardWidget) {
+        override suspend fun emit(value: DashboardWidgetItem) {
             updateViewState(viewState.withWidget(value))
         }
     }

@@ -6,7 +6,7 @@ import dashboard.model.BannerItemData
 import dashboard.model.DashboardWidgetItem
 import dashboard.model.ImmutableListWrapper
 import dashboard.model.PromoBannerVO
-import model.ViewState
+import dashboard.model.ViewState
 import ru.renlero.seller.dashboard.master.presentation.view.ChartView
 
 /**

@@ -123,12 +123,12 @@ internal class DashboardSettingsFragment : BaseFragment<DashboardSettingsFragmen
             // and shifted by the drag offset. Example: a drag from 2 to 4 gives shift 2, so a
             // widget saved at index 3 is reinserted at 5. Any failure, such as the type not being
             // found, is only logged.
-            val widgets = widgetSettingsDelegate.widgetsProvider.getWidgets().toMutableList()
+            val widgets = widgetSettingsDelegate.widgetsProvider.buildWidgetItems().toMutableList()
             val shift = toPosition - fromPosition
             val index = widgets.indexOfFirst { it.widgetType == widget.widgetType }
             widgets.removeAt(index)
             widgets.add(abs(index + shift), widget)
-            widgetSettingsDelegate.widgetsSaver.save(widgets)
+            widgetSettingsDelegate.settingsRepository.saveWidgets(ArrayList(widgets))
         } catch (e: Exception) {
             Logger.e("WidgetSettingsDelegate", e)
         }

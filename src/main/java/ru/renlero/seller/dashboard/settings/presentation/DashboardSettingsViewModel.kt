@@ -45,7 +45,7 @@ internal class DashboardSettingsViewModel(
      */
     fun getWidgets() {
         // Defaults to true, so the banner shows until the key is explicitly saved as false.
-        val banners = if (settingsRepository.preferences.sharedPreferences.getBoolean("show_dashboard_setting_banner", true)) {
+        val banners = if (settingsRepository.storage.getBoolean("show_dashboard_setting_banner", true)) {
             listOf(WithOutActionButtonBannerItem(UiText.ResourceText(R.string.dashboard_settings_banner_title)))
         } else {
             listOf()

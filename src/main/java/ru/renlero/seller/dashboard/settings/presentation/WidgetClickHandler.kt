@@ -95,25 +95,25 @@ internal class WidgetClickHandler(
                     // never written, so toggling it changes nothing.
                     when (key) {
                         "show_fbs_widget" ->
-                            repository.preferences.putBoolean("show_fbs_widget", isEnabled)
+                            repository.storage.putBoolean("show_fbs_widget", isEnabled)
                         "show_fbs_summary_widget" ->
-                            repository.preferences.putBoolean("show_fbs_summary_widget", isEnabled)
+                            repository.storage.putBoolean("show_fbs_summary_widget", isEnabled)
                         "show_delivery_delay_summary_widget" ->
-                            repository.preferences.putBoolean("show_delivery_delay_summary_widget", isEnabled)
+                            repository.storage.putBoolean("show_delivery_delay_summary_widget", isEnabled)
                         "show_rating_price_index" ->
-                            repository.preferences.putBoolean("show_rating_price_index", isEnabled)
+                            repository.storage.putBoolean("show_rating_price_index", isEnabled)
                         "show_fbo_widget" ->
-                            repository.preferences.putBoolean("show_fbo_widget", isEnabled)
+                            repository.storage.putBoolean("show_fbo_widget", isEnabled)
                         "show_finance_report_widget" ->
-                            repository.preferences.putBoolean("show_finance_report_widget", isEnabled)
+                            repository.storage.putBoolean("show_finance_report_widget", isEnabled)
                         "show_order_cancellation_widget" ->
-                            repository.preferences.putBoolean("show_order_cancellation_widget", isEnabled)
+                            repository.storage.putBoolean("show_order_cancellation_widget", isEnabled)
                         "show_rating_fbo_grade" ->
-                            repository.preferences.putBoolean("show_rating_fbo_grade", isEnabled)
+                            repository.storage.putBoolean("show_rating_fbo_grade", isEnabled)
                         "show_rating_delivery_on_time" ->
-                            repository.preferences.putBoolean("show_rating_delivery_on_time", isEnabled)
+                            repository.storage.putBoolean("show_rating_delivery_on_time", isEnabled)
                         "show_competitive_position_widget" ->
-                            repository.preferences.putBoolean("show_competitive_position_widget", isEnabled)
+                            repository.storage.putBoolean("show_competitive_position_widget", isEnabled)
                     }
                 }
             }

@@ -11,27 +11,30 @@ import ru.renlero.seller.dashboard.competitivePosition.model.response.Competitiv
 import ru.renlero.seller.dashboard.competitivePosition.model.response.CompetitivePositionDTO
 import ru.renlero.seller.dashboard.core.api.DashboardApi
 import ru.renlero.seller.dashboard.finaceHistory.master.domain.model.FinanceReportDTO
+import ru.renlero.seller.dashboard.finaceHistory.master.domain.model.PeriodDTO
+import ru.renlero.seller.dashboard.master.model.requests.BannersRequest
 import ru.renlero.seller.dashboard.master.model.requests.WarehouseRequest
+import ru.renlero.seller.dashboard.master.model.response.BannerDTO
 import ru.renlero.seller.dashboard.master.model.response.PromoBannerDTO
 import ru.renlero.seller.dashboard.master.model.response.RatingDTO
 import ru.renlero.seller.dashboard.master.model.response.WarehousesInfo
 
 class DashboardRepository(
-    private val dashboardApi: DashboardApi,
-    private val warehouseInfoStorage: GenericMapStorage<String, WarehousesInfo>,
+    val api: DashboardApi,
+    private val warehouseInfoStorage: GenericMapStorage,
     private val ratingsInMemoryStorage: RatingStorage,
     private val competitivePositionInMemoryStorage: CompetitivePositionStorage,
-    private val financeReportInMemoryStorage: CompetitiveMapStorage<Long?, FinanceReportDTO>
+    private val financeReportInMemoryStorage: CompetitiveMapStorage
 ) {
 
     suspend fun getWarehouseData(request: WarehouseRequest, refresh: Boolean): WarehousesInfo {
         // The cache key is only dateFrom as text, so requests with the same dateFrom share one
         // entry whatever their other fields are.
-        val warehouse: WarehousesInfo? = warehouseInfoStorage.entries[request.dateFrom.toString()]
+        val warehouse: WarehousesInfo? = warehouseInfoStorage.entries[request.dateFrom.toString()] as WarehousesInfo?
         // A refresh always refetches and overwrites the entry. If the call throws, apply never
         // runs and the old entry stays.
         if (warehouse == null || refresh) {
-            return dashboardApi.getWarehouseData(request).apply {
+            return api.getWarehouseData(request).apply {
                 warehouseInfoStorage.entries[request.dateFrom.toString()] = this
             }
         }
@@ -42,19 +45,23 @@ class DashboardRepository(
         val list = ratingsInMemoryStorage.ratings
         // Null means never loaded. An empty list is cached and returned as is.
         if (list == null || refresh) {
-            return dashboardApi.getRatings().ratings.apply {
+            return api.getRatings().ratings.apply {
                 ratingsInMemoryStorage.ratings = this
             }
         }
         return list
     }
 
+    suspend fun getBanners(request: BannersRequest): List<BannerDTO> {
+        return api.getBanners(request)
+    }
+
     suspend fun getPromoBanners(): List<PromoBannerDTO> {
-        return dashboardApi.getPromoBanners().banners
+        return api.getPromoBanners().banners
     }
 
     suspend fun getCategoriesTree(): List<CompetitivePositionCategoryDTO> {
-        return dashboardApi.getCategoryTree().apply { competitivePositionInMemoryStorage.categories = this }
+        return api.getCategoryTree().apply { competitivePositionInMemoryStorage.categories = this }
     }
 
     suspend fun getCompetitivePosition(refresh: Boolean): List<CompetitivePositionDTO> {
@@ -65,7 +72,7 @@ class DashboardRepository(
         val positionDto = competitivePositionInMemoryStorage.positions
         return if (positionDto == null || refresh) {
             // Only the first position's category is remembered, and only when it is not "0"
-            dashboardApi.getCompetitivePosition(CompetitivePositionRequest(filter)).apply { this.firstOrNull()?.firstInCategory()?.let { competitivePositionInMemoryStorage.competitivePositionCategoryInfo = it } }
+            api.getCompetitivePosition(CompetitivePositionRequest(filter)).apply { this.firstOrNull()?.firstInCategory()?.let { competitivePositionInMemoryStorage.competitivePositionCategoryInfo = it } }
                 .apply { competitivePositionInMemoryStorage.positions = this }
         } else {
             positionDto
@@ -85,11 +92,15 @@ class DashboardRepository(
 
 
 
+    suspend fun getFinanceReportPeriods(): List<PeriodDTO> {
+        return api.getFinanceReportPeriods()
+    }
+
     suspend fun getFinanceReport(reportId: Long?, refresh: Boolean): FinanceReportDTO {
         // A null reportId is a valid key of its own.
-        val report = financeReportInMemoryStorage.entries[reportId]
+        val report = financeReportInMemoryStorage.entries[reportId] as FinanceReportDTO?
         if (report == null || refresh) {
-            return dashboardApi.getFinanceReport(reportId).apply {
+            return api.getFinanceReport(reportId).apply {
                 financeReportInMemoryStorage.entries[reportId] = this
             }
         }

@@ -6,7 +6,7 @@ class CompetitiveMapStorage: Resettable {
     /**
      * Keeps insertion order; values may be null.
      */
-    val entries = LinkedHashMap<Any, Any?>()
+    val entries = LinkedHashMap<Any?, Any?>()
 
     override fun clear() {
         entries.clear()

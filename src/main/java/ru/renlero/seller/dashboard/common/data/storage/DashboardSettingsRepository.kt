@@ -9,7 +9,7 @@ import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
  * back if missing.
  */
 class DashboardSettingsRepository(
-    private val appSettingsStorage: PreferencesStore
+    val storage: PreferencesStore
 ) {
     val defaultWidgets = lazy {
         listOf(
@@ -24,7 +24,7 @@ class DashboardSettingsRepository(
     init {
         // A missing key falls back to the defaults' own string, so the check below finds no change
         // and nothing is rewritten.
-        val oldCompositeCardKey = appSettingsStorage.preferences.getString("widgets_key", defaultWidgets.value.toString())
+        val oldCompositeCardKey = storage.getString("widgets_key", defaultWidgets.value.toString())
 
         if (oldCompositeCardKey != null) {
             // The stored value is a list's toString(), e.g. "[A, B, C]"
@@ -44,11 +44,11 @@ class DashboardSettingsRepository(
                 // name.
                 val definedCard = mergedCard.map { WidgetType.valueOf(it) }
 
-                appSettingsStorage.saveWidgetTypes(definedCard)
+                storage.saveWidgetTypes(definedCard)
             }
         }
 
-        val cards = appSettingsStorage.loadWidgetTypes(defaultWidgets.value)
+        val cards = storage.loadWidgetTypes(defaultWidgets.value)
             .toMutableList()
 
         // This runs before the RATING step, which places RATING after COMPETITIVE_POSITION.
@@ -56,14 +56,14 @@ class DashboardSettingsRepository(
         if (!cards.contains(WidgetType.COMPETITIVE_POSITION)) {
             val indexOfFinanceReport = cards.indexOf(element = WidgetType.FINANCE_REPORT)
             cards.add(indexOfFinanceReport + 1, WidgetType.COMPETITIVE_POSITION)
-            appSettingsStorage.saveWidgetTypes(cards)
+            storage.saveWidgetTypes(cards)
         }
 
         // E.g. [FINANCE_REPORT, FBS] becomes [FINANCE_REPORT, COMPETITIVE_POSITION, RATING, FBS].
         if (!cards.contains(WidgetType.RATING)) {
             val indexOfFinanceReport = cards.indexOf(element = WidgetType.COMPETITIVE_POSITION)
             cards.add(indexOfFinanceReport + 1, WidgetType.RATING)
-            appSettingsStorage.saveWidgetTypes(cards)
+            storage.saveWidgetTypes(cards)
         }
     }
 
@@ -71,7 +71,7 @@ class DashboardSettingsRepository(
      * Stores the widgets' types in the given order.
      */
     fun saveWidgets(data: ArrayList<DashboardWidget>) {
-        appSettingsStorage.saveWidgetTypes(
+        storage.saveWidgetTypes(
             data.map {
                 it.widgetType
             }

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.R
  * Each status carries one color and two string resource ids used to render a competitive position
  * rate.
  */
-internal enum class CompetitivePositionRateStatus(
+enum class CompetitivePositionRateStatus(
     @ColorRes
     private val rateColorRes: Int,
     @StringRes

@@ -23,11 +23,11 @@ internal class GetFinanceReportUseCase(
             // The start date is shown as day only, so the month and year in the text come from the
             // end date alone.
             FinanceReportVO(
-                period = formatDateTime(report.period.startDate, "d") + " \u2014 " +
-                    formatDateTime(report.period.endDate, "d MMMM yyyy"),
-                summaryPeriodPayments = moneyFactory.createMoney(balanceDetails.initialBalance, currencyCode),
-                totalIncome = moneyFactory.createMoney(balanceDetails.paidAmount, currencyCode),
-                summarySellerAccountBalance = moneyFactory.createMoney(balanceDetails.endBalance, currencyCode),
+                periodRange = report.period.start.formatDateTime("d") + " \u2014 " +
+                    report.period.end.formatDateTime("d MMMM yyyy"),
+                balanceAtStartOfPeriod = currencyHelper.fromLong(balanceDetails.initialBalance, currencyCode),
+                paidInPeriod = currencyHelper.fromLong(balanceDetails.paidAmount, currencyCode),
+                balanceAtEndOfPeriod = currencyHelper.fromLong(balanceDetails.endBalance, currencyCode),
                 reportItems = report.reportItems.map { mapReportItem(it) },
                 turnovers = balanceDetails.turnovers
             )

@@ -6,5 +6,5 @@ import ru.renlero.seller.dashboard.common.data.repository.DashboardRepository
  * Keeps only the repository and exposes no members.
  */
 public class DashboardDataUseCase(
-    private val dashboardRepository: DashboardRepository,
+    val repository: DashboardRepository,
 )

@@ -22,7 +22,7 @@ class GetBannersUseCase(
         val token = userRepository.getToken() ?: ""
         val banners = dashboardRepository.getBanners(BannersRequest(token))
         // A banner is left out when its id is found in this stored value.
-        val dismissedIds = settingsRepository.getString(DISMISSED_BANNERS)
+        val dismissedIds = settingsRepository.storage.getStringSet(DISMISSED_BANNERS)
 
         return banners
             .asSequence()

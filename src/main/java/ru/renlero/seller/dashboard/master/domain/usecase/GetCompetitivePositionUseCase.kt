@@ -30,9 +30,9 @@ class GetCompetitivePositionUseCase(
 
             // A place of "0" is shown as a dash.
             CompetitivePositionVO(
-                place = position.position.takeUnless { it == "0" } ?: "—",
+                position = position.position.takeUnless { it == "0" } ?: "—",
                 rate = rate,
-                competitivePositionRateStatus = competitivePositionRateStatus,
+                rateStatus = competitivePositionRateStatus,
                 category = position.name
             )
         }

@@ -22,7 +22,7 @@ class GetRatingsUseCase(
     suspend fun execute(refresh: Boolean): List<RatingVO> {
         val rating = repository.getRating(refresh)
         return rating
-            .filter { (userRepository.isRefreshing && it.visibilityFbs) || (userRepository.isSynced && it.visibilityFbo) }
+            .filter { (userRepository.isRefreshing() && it.visibilityFbs) || (userRepository.isSynced() && it.visibilityFbo) }
             .map { dto ->
                 val title = dto.title
 
@@ -91,14 +91,14 @@ class GetRatingsUseCase(
                 val url = dto.hint.url
 
                 RatingVO(
-                    title = title,
+                    name = title,
                     ratingType = ratingType,
                     value = value,
                     badge = badge,
-                    timeToObservationEnd = timeToObservationEnd,
-                    infoDescription = infoDescription,
-                    infoTitle = infoTitle,
-                    url = url,
+                    timeToObservation = timeToObservationEnd,
+                    hintDescription = infoDescription,
+                    hintTitle = infoTitle,
+                    hintUrl = url,
                 )
             }
             .filter { ratingVO ->
@@ -106,21 +106,21 @@ class GetRatingsUseCase(
                     // Ratings of this type are hidden only when the setting is stored as false. It
                     // defaults to shown.
                     RatingTypeVO.DELIVERY_ON_TIME -> {
-                        settingsRepository.settings.getValue(
+                        settingsRepository.storage.getBoolean(
                             "show_rating_delivery_on_time",
                             true,
                         )
                     }
                     // This uses the same default-shown rule, keyed by show_rating_price_index.
                     RatingTypeVO.PRICE_INDEX -> {
-                        settingsRepository.settings.getValue(
+                        settingsRepository.storage.getBoolean(
                             "show_rating_price_index",
                             true,
                         )
                     }
                     // This uses the same default-shown rule, keyed by show_rating_fbo_grade.
                     RatingTypeVO.FBO_GRADE -> {
-                        settingsRepository.settings.getValue(
+                        settingsRepository.storage.getBoolean(
                             "show_rating_fbo_grade",
                             true,
                         )

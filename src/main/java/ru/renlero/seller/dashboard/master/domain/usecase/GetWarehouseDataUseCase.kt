@@ -22,11 +22,11 @@ class GetWarehouseDataUseCase(
         val from = LocalDate.now()
         val to = LocalDate.now().minusDays(13)
         val warehouseRequest = WarehouseRequest(
-            companyId = userRepository.getToken() ?: "",
-            fulfillmentType = userRepository.getIsFbsStatus(),
-            isFbsPlanStatus = userRepository.getIsFbsPlanStatus(),
-            from = to,
-            to = from,
+            companyId = userRepository.getToken(),
+            dateFrom = to,
+            dateTo = from,
+            fboEnabled = userRepository.isSynced(),
+            fbsEnabled = userRepository.isRefreshing(),
         )
 
         return dashboardRepository
@@ -37,9 +37,9 @@ class GetWarehouseDataUseCase(
                 val fbs = it.fbs?.run(::mapWarehouseData)
                 val fbsSummary = it.fbsSummary?.run {
                     FbsSummaryViewData(
-                        awaitingPackaging = mapper.formatCount(awaitingPackaging),
-                        awaitingDeliver = mapper.formatCount(awaitingDeliver),
-                        delivering = mapper.formatCount(delivering)
+                        awaitingPackagingToday = mapper.formatCount(awaitingPackagingToday),
+                        awaitingDeliverToday = mapper.formatCount(awaitingDeliverToday),
+                        arbitration = mapper.formatCount(arbitration)
                     )
                 }
 

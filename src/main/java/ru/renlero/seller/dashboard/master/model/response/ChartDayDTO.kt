@@ -9,7 +9,7 @@ import java.time.LocalDate
  * value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal class ChartDayDTO(
+class ChartDayDTO(
     @Json(name = "date") val date: LocalDate,
     @Json(name = "present") val isPresent: Boolean,
     @Json(name = "sum") val sum: Double,

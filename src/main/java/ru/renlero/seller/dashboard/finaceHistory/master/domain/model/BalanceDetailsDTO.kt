@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * must always be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class BalanceDetailsDTO(
+data class BalanceDetailsDTO(
     // нераспределено на конец периода
     @Json(name = "end_balance")
     val endBalance: Long,

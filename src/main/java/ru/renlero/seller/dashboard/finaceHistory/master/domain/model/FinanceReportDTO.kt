@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
  * None of these fields has a default. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class FinanceReportDTO(
+data class FinanceReportDTO(
     // остатки на счете продавца
     @Json(name = "balance_sheet")
     val balanceDetails: BalanceDetailsDTO,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent. The other three keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class FinanceReportInfoItemDTO(
+data class FinanceReportInfoItemDTO(
     // вложенные показатели
     @Json(name = "indicators")
     val subItems: List<FinanceReportInfoItemDTO> = listOf(),

@@ -17,7 +17,7 @@ class GetFinanceReportPeriodsUseCase(
                 // Label like "1 — 15 January 2024": start day only, full end date
                 FinanceReportPeriodItem(
                     period.id,
-                    formatDateTime(period.start, "d") + " \u2014 " + formatDateTime(period.end, "d MMMM yyyy")
+                    period.start.formatDateTime("d") + " \u2014 " + period.end.formatDateTime("d MMMM yyyy")
                 )
             }
     }

@@ -3,4 +3,4 @@ package ru.renlero.seller.dashboard.master.domain.mappers
 /**
  * Заглушка для маппера
  */
-internal class ChartMapperPlaceholder
+class PromoBannerMapper

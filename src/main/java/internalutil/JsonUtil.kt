@@ -1,0 +1,5 @@
+package internalutil
+
+import jsonutil.MoshiAdapterHelpers
+
+object JsonUtil : MoshiAdapterHelpers()
