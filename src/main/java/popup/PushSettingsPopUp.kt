@@ -3,7 +3,7 @@ package popup
 import navigation.Screen
 import navigation.ScreenBuilder
 
-internal object PushSettingsPopUp : Screen("pushSettingsPopUp") {
+object PushSettingsPopUp : Screen("pushSettingsPopUp") {
     /**
      * Each call returns a new builder with prepare() already applied.
      */

@@ -3,7 +3,7 @@ package menu.preview
 import app.core.time.UiText
 import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
 import ru.renlero.seller.menuScreen.presentation.MenuViewState
-import ru.renlero.seller.menuScreen.presentation.model.MenuItem2
+import ru.renlero.seller.menuScreen.presentation.model.MenuItem
 import ru.renlero.seller.menuScreen.presentation.model.MenuItemAction
 import ru.renlero.seller.menuScreen.presentation.model.MenuItemBadge
 import ru.renlero.seller_app.R
@@ -15,7 +15,7 @@ object MenuPreviewData {
     /**
      * Base item that the preview list varies; its title reuses the language string.
      */
-    val creditItem = MenuItem2(
+    val creditItem = MenuItem(
         action = MenuItemAction.CREDIT,
         iconResId = R.drawable.ic_m_bank,
         titleRes = R.string.menu_language,

@@ -74,13 +74,13 @@ fun MenuScreen(
 
             state.menuItems.forEach { item ->
                 val modifier =
-                    if (item.menuItemAction == MenuItemAction.SCANNER) Modifier.testTag("scanner_button") else Modifier
+                    if (item.action == MenuItemAction.SCANNER) Modifier.testTag("scanner_button") else Modifier
                 // Keyed by action so each item and its trailing spacer keep their composition when
                 // menuItems changes order.
-                key(item.menuItemAction) {
+                key(item.action) {
                     MenuItemWidget(
                         modifier = modifier,
-                        item = item,
+                        menuItem = item,
                         onClick = {
                             onAction(MenuScreenAction.OnMenuItemClicked(item))
                         },

@@ -8,7 +8,7 @@ public data class MenuViewState(
     public val accountName: app.core.time.UiText = app.core.time.UiText.EMPTY,
     public val accountEmail: String = "",
     public val companyName: String = "",
-    public val menuItems: List<ru.renlero.seller.menuScreen.presentation.model.MenuItem2> =
+    public val menuItems: List<ru.renlero.seller.menuScreen.presentation.model.MenuItem> =
         emptyList(),
     public val appVersion: app.core.time.UiText = app.core.time.UiText.EMPTY,
     public val snackbar: ru.renlero.seller.menuScreen.presentation.model.MenuSnackbarVO? = null,
@@ -35,6 +35,6 @@ public data class MenuViewState(
         accountEmail = account?.email ?: "",
     )
 
-    public fun withMenuItems(list: ArrayList<ru.renlero.seller.menuScreen.presentation.model.MenuItem2>):
+    public fun withMenuItems(list: ArrayList<ru.renlero.seller.menuScreen.presentation.model.MenuItem>):
         ru.renlero.seller.menuScreen.presentation.MenuViewState = copy(menuItems = list)
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
-internal class DashboardEmptyStateErrorHandler(
+class DashboardEmptyStateErrorHandler(
     private val tag: String,
     private val viewModel: DashboardViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Coroutine exception handler for the rating widget.
  */
-internal class DashboardRatingErrorHandler(
+class DashboardRatingErrorHandler(
     private val tag: String,
     private val viewModel: DashboardViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
@@ -20,8 +20,8 @@ internal class DashboardRatingErrorHandler(
         // Built from a default RatingItemData, not the current one. Only the loading and error
         // flags differ from the defaults passed to withWidget.
         val newDataState = RatingItemData().copy(
-            loading = false,
-            error = true
+            isLoading = false,
+            isError = true
         )
 
         viewModel.viewState = oldViewState

@@ -19,7 +19,7 @@ class DashboardRefreshErrorHandler(
 
         // Banners are marked ready even on failure.
         viewModel.viewState = viewModel.currentState.copy(
-            sellerMetricsError = true
+            isBannersError = true
         ).markBannersReady()
     }
 }

@@ -6,15 +6,14 @@ import analytics.EventData
 import chartcache.ChartDaysHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import commonscreens.InfoDialogScreen
+import screens.CommonInfoDialogScreen
 import screens.OnboardingScreen
 import commonscreens.PickRadioGroupDialogScreen
 import currency.ShouldShowCurrencyContentUseCase
-import dashboardscreens.CompetitiveCategoryScreen
+import app.navigation.routes.CompetitiveCategoriesScreen
 import app.navigation.routes.DashboardSettingsScreen
-import dashboardscreens.MovingWidgetsScreen
 import extensions.toImmutableListWrapper
-import infodialog.InfoDialogData
+import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
@@ -25,10 +24,10 @@ import mainstate.MainStateUseCase
 import onboarding.OnboardingStore
 import ui.pickradiogroup.PickRadioGroupDialogData
 import pickdialog.SetPickRadioGroupDialogDataUseCase
-import pushpopup.PushSettingsPopUpScreen
+import popup.PushSettingsPopUp
 import app.callback.Executable
 import growth.registration.InputValidator
-import registrationscreens.RegistrationOnboardingScreen
+import registration.nav.RegistrationOnboardingScreen
 import ru.renlero.seller.common.onboarding.OnboardingType
 import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.model.ChartUnitPickItem
@@ -60,9 +59,9 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.ui.compose.widget.common.LabeledItem
 import ru.renlero.seller_app.core.utils.formatDate
-import ru.renlero.seller_app.core.utils.isToday
+import ru.renlero.seller_app.core.utils.isTodayDate
 import ru.renlero.seller_app.core.utils.launchIoCoroutine
-import ru.renlero.seller_app.core.utils.logError
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 import screenbuilder.ScreenBuilder
@@ -105,7 +104,7 @@ class DashboardViewModel(
     private val getRatingsUseCase: GetRatingsUseCase,
     private val isWelcomeDialogShowedUseCase: SettingsDependencies,
 ) : FlowViewModel<DashboardViewState, DashboardEvent>(DashboardViewState()) {
-    override val screenTag = SCREEN_NAME
+    override val screenName = SCREEN_NAME
 
     // These labels are how a picked dialog item is mapped back to a unit type in
     // onChartUnitPicked. If both labels are equal, money wins because it is checked first.
@@ -115,7 +114,7 @@ class DashboardViewModel(
     // Holds the last loaded chart days, so switching units can rebuild the chart without a
     // request. It is set to null when the company or registration state changes, so old days are
     // not reused.
-    private val chartDataHolder = ChartDaysHolder(2)
+    private val chartDataHolder = ChartDaysHolder()
     // Passed to every chart build. It stays 0 until something outside this class sets it.
     var chartScale = 0f
 
@@ -123,7 +122,7 @@ class DashboardViewModel(
     // so a screen it opens can already report back.
     override fun markScreenReady() {
         super.markScreenReady()
-        updateViewState(
+        setViewState(
             viewState.copy(
                 isNewHitchTrackingEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
             )
@@ -151,7 +150,7 @@ class DashboardViewModel(
     // Clears the activating-account state and then either opens the main onboarding or loads push
     // settings. The dashboard is loaded in both branches.
     private fun startMainOnboarding(isInitialLoad: Boolean) {
-        updateViewState(
+        setViewState(
             viewState.copy(
                 isActivateAccountDummyScreenEnabled = false
             )
@@ -160,9 +159,9 @@ class DashboardViewModel(
         if (onboardingHelper.isShown(onboardingType)) {
             resetPushSettingsPopUpUseCase.execute()
             val builder = ScreenBuilder(OnboardingScreen)
-            builder.putArgument(OnboardingScreen.ARG_ONBOARDING_TYPE, onboardingType.name)
+            builder.putArgument(OnboardingScreen.typeNameArgument, onboardingType.name)
             builder.build()
-            screenRouter.navigate(builder)
+            screenRouter.navigateTo(builder)
         } else {
             loadNewAvailablePushSettings(isInitialLoad)
         }
@@ -175,9 +174,9 @@ class DashboardViewModel(
     fun loadDashboard() {
         if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
             if (getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET) {
-                updateViewState(viewState.withLearningWidget(true))
+                setViewState(viewState.withLearningWidget(true))
             } else {
-                updateViewState(viewState.withLearningWidget(false))
+                setViewState(viewState.withLearningWidget(false))
                 reloadChartData()
             }
         } else {
@@ -185,9 +184,9 @@ class DashboardViewModel(
         }
 
         // isBannersLoading is cleared here only on the success path.
-        launchIoCoroutine(BannersErrorHandler(SCREEN_NAME, this)) {
+        launchIoCoroutine(DashboardRefreshErrorHandler(SCREEN_NAME, this)) {
             val banners = getBannersUseCase.execute()
-            updateViewState(
+            setViewState(
                 viewState.copy(
                     banners = banners.toImmutableListWrapper()
                 ).markBannersReady()
@@ -208,7 +207,7 @@ class DashboardViewModel(
         launchIoCoroutine(LoggingExceptionHandler(SCREEN_NAME)) {
             loadNewAvailablePushSettingsUseCase.execute()
             if (isInitialLoad && needToShowPushPopUpUseCase.newPushSettings.value.isNotEmpty()) {
-                screenRouter.navigate(PushSettingsPopUpScreen.builder())
+                screenRouter.navigateTo(PushSettingsPopUp.createPopUp())
             }
         }
     }
@@ -217,14 +216,14 @@ class DashboardViewModel(
     // PromoBannersErrorHandler replaces it with Error on failure.
     private fun loadPromoBanners() {
         val errorHandler = PromoBannersErrorHandler(SCREEN_NAME)
-        updateViewState(
+        setViewState(
             viewState.copy(
                 promoBannersState = ViewState.LoadingState()
             )
         )
         launchIoCoroutine(errorHandler) {
             val promoBanners = getPromoBannersUseCase.execute()
-            updateViewState(
+            setViewState(
                 viewState.copy(
                     promoBannersState = ViewState.ContentState(promoBanners)
                 ).withPromoBannersReady()
@@ -236,7 +235,7 @@ class DashboardViewModel(
     // in as it arrives, and the loaded flag is set once the flow completes.
     private fun loadWidgets(isForceUpdate: Boolean, isCompetitiveCategoryUpdated: Boolean) {
         val errorHandler = WidgetErrorHandler(SCREEN_NAME)
-        updateViewState(
+        setViewState(
             viewState.copy(
                 widgets = emptyList<DashboardWidgetItem>().toImmutableListWrapper(),
                 isWidgetsReady = false
@@ -244,7 +243,7 @@ class DashboardViewModel(
         )
         launchIoCoroutine(errorHandler) {
             getWidgetsUseCase.execute(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
-            updateViewState(viewState.withWidgetsReady())
+            setViewState(viewState.withWidgetsReady())
         }
     }
 
@@ -262,7 +261,7 @@ class DashboardViewModel(
                     lb_2.H0(Analytics, "main_screen_settings")
                     val builder = ScreenBuilder(DashboardSettingsScreen)
                     builder.build()
-                    navigate(builder)
+                    navigateTo(builder)
                 }
 
                 is DashboardEvent.OnChartBarSelected -> {
@@ -274,17 +273,17 @@ class DashboardViewModel(
                     if (chartState is ChartView.ViewState.Content) {
                         // Bars are compared by equality, so every bar equal to the selected one is
                         // marked SELECTED.
-                        val updatedBars = chartState.bars.map { item ->
+                        val updatedBars = chartState.barItems.map { item ->
                             item.withMode(if (item == selectedBarItem) BarItem.Mode.SELECTED else BarItem.Mode.NORMAL)
                         }
 
-                        val updatedHeader = formatDate(selectedBarItem.date, "d MMMM")
+                        val updatedHeader = selectedBarItem.date.formatDate("d MMMM")
 
-                        updateViewState(
+                        setViewState(
                             viewState.copy(
                                 chart = chartState.copy(
-                                    tabName = updatedHeader,
-                                    bars = updatedBars,
+                                    datesRange = updatedHeader,
+                                    barItems = updatedBars,
                                     selectedBar = selectedBarItem
                                 )
                             )
@@ -293,14 +292,14 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnChartHintClicked -> {
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "dashboards_chart_info_dialog",
-                            UiText.Plain(action.title),
-                            UiText.Plain(action.info)
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "dashboards_chart_info_dialog",
+                            title = UiText.PlainText(action.title),
+                            description = UiText.PlainText(action.info)
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
                 is DashboardEvent.OnChartUnitClicked -> {
@@ -322,21 +321,21 @@ class DashboardViewModel(
                         false
                     )
                     setPickRadioGroupDialogDataUseCase.setData(dialogData)
-                    navigate(PickRadioGroupDialogScreen.builder())
+                    navigateTo(PickRadioGroupDialogScreen.show())
                 }
 
                 is DashboardEvent.OnRatingInfoClick -> {
                     lb_2.H0(Analytics, "info_rating_hint")
                     val ratingInfo = action.rating
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "rating_info_dialog",
-                            UiText.Plain(ratingInfo.hintTitle),
-                            UiText.Plain(ratingInfo.hintDescription),
-                            ratingInfo.hintUrl
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "rating_info_dialog",
+                            title = UiText.PlainText(ratingInfo.hintTitle),
+                            description = UiText.PlainText(ratingInfo.hintDescription),
+                            url = ratingInfo.hintUrl
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
                 is DashboardEvent.OnWidgetRefreshClick -> {
@@ -350,39 +349,39 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnWidgetsEditClicked -> {
-                    openScreen(MovingWidgetsScreen)
+                    showScreen(DashboardSettingsScreen)
                 }
 
                 is DashboardEvent.OnFinanceReportInfoClicked -> {
                     val url = getUrlUseCase.getUrl(AppUrls.FINANCE_REPORT_INFO_URL)
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "dashboards_finance_report_info_dialog",
-                            UiText.Plain(action.title),
-                            UiText.Plain(action.info),
-                            url
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "dashboards_finance_report_info_dialog",
+                            title = UiText.PlainText(action.title),
+                            description = UiText.PlainText(action.info),
+                            url = url
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
                 is DashboardEvent.OnCompetitivePositionCategoryClicked -> {
                     lb_2.H0(Analytics, "competitive_category")
-                    val builder = ScreenBuilder(CompetitiveCategoryScreen)
+                    val builder = ScreenBuilder(CompetitiveCategoriesScreen)
                     builder.build()
-                    navigate(builder)
+                    navigateTo(builder)
                 }
 
                 is DashboardEvent.OnCompetitivePositionInfoClicked -> {
                     lb_2.H0(Analytics, "competitive_info")
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "competitive_position_info_dialog",
-                            UiText.Plain(action.title),
-                            UiText.Plain(action.info)
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "competitive_position_info_dialog",
+                            title = UiText.PlainText(action.title),
+                            description = UiText.PlainText(action.info)
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
                 is DashboardEvent.OnCloseBannerClicked -> {
@@ -390,7 +389,7 @@ class DashboardViewModel(
                     // The banner disappears from the state at once. Its id is then added to the
                     // "dismissed_banners" set, and apply() writes that set asynchronously.
                     val remainingBanners = viewState.banners.data.filter { it.id != bannerId }
-                    updateViewState(
+                    setViewState(
                         viewState.copy(
                             banners = remainingBanners.toImmutableListWrapper()
                         )
@@ -429,7 +428,7 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnAccountStatusClicked -> {
-                    openScreen(AccountActivationScreen)
+                    showScreen(AccountActivationScreen)
                 }
 
                 is DashboardEvent.OnBannersCarouselChangePage -> {
@@ -438,7 +437,7 @@ class DashboardViewModel(
                     // changes while they are loading, in error, or empty.
                     val promoBanners = if (promoBannersState is ViewState.ContentState) promoBannersState.value else null
                     if (!promoBanners.isNullOrEmpty()) {
-                        updateViewState(
+                        setViewState(
                             viewState.copy(
                                 currentBannerPageItem = promoBanners[action.page]
                             )
@@ -462,18 +461,18 @@ class DashboardViewModel(
 
     // Shows the ratings widget as loading with no error, then replaces it with the fresh data.
     private fun reloadRatings() {
-        updateViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, isError = false)))
-        launchIoCoroutine(RatingsErrorHandler(SCREEN_NAME, this)) {
+        setViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, isError = false)))
+        launchIoCoroutine(DashboardRatingErrorHandler(SCREEN_NAME, this)) {
             val ratings = getRatingsUseCase.execute(true)
-            updateViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
+            setViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
         }
     }
 
     private fun reloadCompetitivePosition() {
-        updateViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, isError = false)))
-        launchIoCoroutine(CompetitivePositionErrorHandler(SCREEN_NAME, this)) {
+        setViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, isError = false)))
+        launchIoCoroutine(DashboardEmptyStateErrorHandler(SCREEN_NAME, this)) {
             val competitivePosition = getCompetitivePositionUseCase.execute(true)
-            updateViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
+            setViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
         }
     }
 
@@ -488,7 +487,7 @@ class DashboardViewModel(
         val days = chartDataHolder.days
         if (days != null) {
             applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
-            updateViewState(viewState.withChartReady())
+            setViewState(viewState.withChartReady())
         }
     }
 
@@ -496,10 +495,10 @@ class DashboardViewModel(
     // request, so a widget hidden in the meantime is not put back.
     fun reloadWarehouse() {
         if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
-            updateViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
+            setViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
         }
         if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-            updateViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, isError = false)))
+            setViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, isError = false)))
         }
         launchIoCoroutine(WarehouseErrorHandler(SCREEN_NAME)) {
             // clearCache = true makes the retry ask for fresh data instead of reusing stored data.
@@ -507,10 +506,10 @@ class DashboardViewModel(
                 val fboItem = FboWarehouseItemData(waterfallsData.fbo)
                 val fbsItem = FbsWarehouseItemData(waterfallsData.fbs, waterfallsData.fbsSummary)
                 if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
-                    updateViewState(viewState.withWidget(fboItem))
+                    setViewState(viewState.withWidget(fboItem))
                 }
                 if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-                    updateViewState(viewState.withWidget(fbsItem))
+                    setViewState(viewState.withWidget(fbsItem))
                 }
             }
         }
@@ -519,7 +518,7 @@ class DashboardViewModel(
     // Every bar equal to the chosen one is marked SELECTED, and selectedBar keeps the last such
     // bar. If none matches or it has no date, the tab name is empty.
     fun applyChartData(content: ChartView.ViewState.Content) {
-        val bars = content.bars
+        val bars = content.barItems
         val barToSelect = kotlinx.coroutines.flow.e.e(bars)
         var selectedBar: BarItem? = null
         val updatedBars = bars.map { bar ->
@@ -530,12 +529,12 @@ class DashboardViewModel(
                 bar.withMode(BarItem.Mode.NORMAL)
             }
         }
-        val tabName = selectedBar?.date?.let { formatDate(it, "d MMMM") } ?: ""
-        updateViewState(
+        val tabName = selectedBar?.date?.formatDate("d MMMM") ?: ""
+        setViewState(
             viewState.copy(
                 chart = content.copy(
-                    tabName = tabName,
-                    bars = updatedBars,
+                    datesRange = tabName,
+                    barItems = updatedBars,
                     selectedBar = selectedBar
                 )
             )
@@ -549,9 +548,9 @@ class DashboardViewModel(
         if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
 
             when (getRegistrationOnboardingStateUseCase.execute()) {
-                MainStateVO.ONBOARDING -> screenRouter.openScreen(RegistrationOnboardingScreen)
+                MainStateVO.ONBOARDING -> screenRouter.showScreen(RegistrationOnboardingScreen)
                 MainStateVO.ACTIVATE_ACCOUNT -> {
-                    updateViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
+                    setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                     loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
                 }
 
@@ -560,7 +559,7 @@ class DashboardViewModel(
         } else {
             // A false result from validate leads to the activating-account state.
             if (!isRegistrationCompletedUseCase.validate(null)) {
-                updateViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
+                setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                 loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
             } else {
                 startMainOnboarding(isInitialLoad = isInitialLoad)
@@ -571,17 +570,17 @@ class DashboardViewModel(
     // The keys must match the ones used by the screens that send these results and events.
     fun subscribeEvents() {
         screenRouter.run {
-            setResultListener("chart_units_pick") { data ->
+            onResult<Any>("chart_units_pick") { data ->
                 val pickedLabel = (data as LabeledItem).label
                 onChartUnitPicked(ChartUnitPickItem(pickedLabel, false))
             }
-            setEventListener("widgets_was_moved_key") {
+            onSignal("widgets_was_moved_key") {
                 loadWidgets(isForceUpdate = false, isCompetitiveCategoryUpdated = false)
             }
-            setEventListener("push_pop_up_declined") {
+            onSignal("push_pop_up_declined") {
                 resetPushSettingsPopUpUseCase.execute()
             }
-            setEventListener("competitive_category_selected") {
+            onSignal("competitive_category_selected") {
                 // The true flag tells the widget source that the competitive category changed.
                 loadWidgets(isForceUpdate = false, isCompetitiveCategoryUpdated = true)
             }
@@ -611,8 +610,8 @@ class DashboardViewModel(
         } else {
             ChartUnitType.ITEMS
         }
-        val errorHandler = ChartErrorHandler(SCREEN_NAME, this)
-        updateViewState(viewState.copy(chart = ChartView.ViewState.Loading))
+        val errorHandler = DashboardWidgetErrorHandler(SCREEN_NAME, this)
+        setViewState(viewState.copy(chart = ChartView.ViewState.Loading))
         launchIoCoroutine(errorHandler) {
             // Every call shown uses the default, which forces a request. Cached days are reused
             // only when not forced and the day taken from the cache has today's date. No cache
@@ -620,7 +619,7 @@ class DashboardViewModel(
             val isCacheActual = !isForceUpdate && (chartDataHolder.days
                 ?.let { kotlin.collections.s_2.M1(it) as ChartDayDTO? }
                 ?.date
-                ?.let { isToday(it) } ?: false)
+                ?.isTodayDate() ?: false)
             val days: List<ChartDayDTO>? = if (isCacheActual) {
                 chartDataHolder.days
             } else {
@@ -634,12 +633,12 @@ class DashboardViewModel(
             // A null response shows the error state and keeps the old cache. The chart is marked
             // loaded in both cases.
             if (days == null) {
-                updateViewState(viewState.copy(chart = ChartView.ViewState.Error))
+                setViewState(viewState.copy(chart = ChartView.ViewState.Error))
             } else {
                 chartDataHolder.days = days
                 applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
             }
-            updateViewState(viewState.withChartReady())
+            setViewState(viewState.withChartReady())
         }
     }
 
@@ -651,7 +650,7 @@ class DashboardViewModel(
          */
         override val key = CoroutineExceptionHandler
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
+            logAndUnwrapException(tag, exception)
         }
     }
 
@@ -663,8 +662,8 @@ class DashboardViewModel(
          * Shows a retryable error in place of the promo carousel.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
-            updateViewState(
+            logAndUnwrapException(tag, exception)
+            setViewState(
                 viewState.copy(
                     promoBannersState = ViewState.Error(
                         UiText.ResourceText(R.string.dashboard_widget_loading_error)
@@ -679,8 +678,8 @@ class DashboardViewModel(
     ) : CoroutineExceptionHandler {
         override val key = CoroutineExceptionHandler
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
-            updateViewState(
+            logAndUnwrapException(tag, exception)
+            setViewState(
                 viewState.withWidget(
                     FboWarehouseItemData(null, false, true)
                 )
@@ -697,8 +696,8 @@ class DashboardViewModel(
          * on screen.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
-            updateViewState(viewState.withWidgetsReady())
+            logAndUnwrapException(tag, exception)
+            setViewState(viewState.withWidgetsReady())
         }
     }
 
@@ -708,7 +707,7 @@ class DashboardViewModel(
          * completes.
          */
         override suspend fun emit(value: DashboardWidgetItem) {
-            updateViewState(viewState.withWidget(value))
+            setViewState(viewState.withWidget(value))
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.master.presentation
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import app.disclaimer.DisclaimerState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -25,12 +25,8 @@ class DashboardWidgetErrorHandler(
         viewModel.viewState = if (chartUiState is ChartView.ViewState.Content) {
             // Chart already shows data: keep it and show a reload-failed disclaimer
             viewModel.viewState.copy(
-                organizationsBottomSheetLoading = false,
-                organizationsBottomSheetError = null,
-                additionalChartEffect = ua_2.w0(
-                    arrayOf<DisclaimerState>(
-                        DisclaimerState.DisclaimerContent.ReloadFailedContent()
-                    )
+                sideEffects = mutableStateListOf<DisclaimerState>(
+                    DisclaimerState.DisclaimerContent.ReloadFailedContent()
                 )
             ).withChartReady()
         } else {

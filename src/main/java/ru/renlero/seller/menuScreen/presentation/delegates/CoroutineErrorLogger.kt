@@ -13,6 +13,6 @@ class CoroutineErrorLogger(private val tag: String) :
     CoroutineExceptionHandler,
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        logAndUnwrapException(tag = tag, exception = exception)
+        logAndUnwrapException(tag = tag, throwable = exception)
     }
 }

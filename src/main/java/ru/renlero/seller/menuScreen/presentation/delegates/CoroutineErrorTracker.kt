@@ -16,6 +16,6 @@ class CoroutineErrorTracker(private val tag: String) :
      * change follows a failure.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        logAndUnwrapException(tag = tag, exception = exception)
+        logAndUnwrapException(tag = tag, throwable = exception)
     }
 }

@@ -30,14 +30,14 @@ import ru.renlero.uikit.widgets.rowSpacerWidth
 @Composable
 fun RowScope.MenuItemLanguageBadge(language: AppLanguageVO) {
     Text(
-        text = stringResource(language.titleRes),
+        text = stringResource(language.titleResId),
         color = OzonTheme.colors.ozTextSecondary,
         style = OzonTheme.typography.bodyL,
     )
     rowSpacerWidth(4.dp)
     // The icon is decorative; the title text beside it already names the language.
     Image(
-        painter = painterResource(language.iconRes),
+        painter = painterResource(language.flagImgResId),
         contentDescription = null,
     )
 }
@@ -71,7 +71,7 @@ fun MenuItemBadgesPreview() {
     OzonTheme {
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             MenuItemRoundedBubbleBadge(text = stringResource(R.string.menu_badge_new))
-            MenuItemLanguageBadge(AppLanguageVO.Ru)
+            MenuItemLanguageBadge(AppLanguageVO.RUSSIAN)
         }
     }
 }

@@ -19,19 +19,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.menuScreen.presentation.model.MenuItem
-import ru.renlero.seller.menuScreen.presentation.model.MenuItemBadgeVO
+import ru.renlero.seller.menuScreen.presentation.model.MenuItemBadge
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.rowSpacerWidth
 
 @Composable
-private fun RowScope.MenuItemBadge(badge: MenuItemBadgeVO) {
+private fun RowScope.MenuItemBadge(badge: MenuItemBadge) {
     // Variants not listed here fall to the else branch and render nothing. Counter keeps the
     // default bubble colour, and the None branch overrides it with ozTextAction.
     when (badge) {
-        MenuItemBadgeVO.None -> MenuItemRoundedBubbleBadge(stringResource(R.string.menu_badge_new), color = OzonTheme.colors.ozTextAction)
-        is MenuItemBadgeVO.Counter -> MenuItemRoundedBubbleBadge(badge.counter.toString())
-        is MenuItemBadgeVO.LanguageInfo -> MenuItemLanguageBadge(badge.language)
+        MenuItemBadge.None -> MenuItemRoundedBubbleBadge(stringResource(R.string.menu_badge_new), color = OzonTheme.colors.ozTextAction)
+        is MenuItemBadge.Counter -> MenuItemRoundedBubbleBadge(badge.counter.toString())
+        is MenuItemBadge.LanguageInfo -> MenuItemLanguageBadge(badge.language)
         else -> Unit
     }
 }
@@ -45,10 +45,10 @@ internal fun MenuItemWidget(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val textColor = if (menuItem.isEnabled) OzonTheme.colors.ozTextPrimary else OzonTheme.colors.ozTextQuaternary
+    val textColor = if (menuItem.isActive) OzonTheme.colors.ozTextPrimary else OzonTheme.colors.ozTextQuaternary
     // When disabled, the icon tint and the title both use ozTextQuaternary, so the row reads as
     // inactive as a whole.
-    val iconColor = if (menuItem.isEnabled) menuItem.iconTint.color() else OzonTheme.colors.ozTextQuaternary
+    val iconColor = if (menuItem.isActive) menuItem.iconTint.color() else OzonTheme.colors.ozTextQuaternary
 
     // Clickable comes before padding, so the click and ripple area also covers the 16dp side
     // insets. onClick fires whether or not isEnabled is set.

@@ -21,10 +21,7 @@ internal class FinanceReportViewModel @Inject constructor(
     private val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
 ) : FlowViewModel<FinanceReportState, FinanceReportAction>(FinanceReportState()) {
 
-    private val screenName = "finance"
-
-    override val screenTag: String
-        get() = screenName
+    override val screenName = "finance"
 
     override fun markScreenReady() {
         super.markScreenReady()

@@ -28,7 +28,7 @@ class PickFinancePeriodViewModel(
 
     fun loadPeriods() {
         // Entering LOADING first means a retry also clears any previous error screen.
-        setState(currentState().copy(screenState = PickFinancePeriodState.ScreenState.LOADING))
+        setViewState(currentState().copy(screenState = PickFinancePeriodState.ScreenState.LOADING))
         // Shows a connection error for network failures, a general error otherwise
         val errorHandler = CoroutineExceptionHandler { _, exception ->
             val throwable = logAndUnwrapException(screenName, exception)
@@ -36,7 +36,7 @@ class PickFinancePeriodViewModel(
             // viewModelScope, whose dispatcher is the main one.
             viewModelScope.launch {
                 val state = currentState()
-                setState(
+                setViewState(
                     when (throwable) {
                         is NetworkException -> state.copy(screenState = PickFinancePeriodState.ScreenState.CONNECTION_ERROR)
                         else -> state.copy(screenState = PickFinancePeriodState.ScreenState.GENERAL_ERROR)
@@ -50,9 +50,9 @@ class PickFinancePeriodViewModel(
             withContext(Dispatchers.Main) {
                 // An empty list has no content screen of its own and is shown as a general error.
                 if (value.isEmpty()) {
-                    setState(currentState().copy(screenState = PickFinancePeriodState.ScreenState.GENERAL_ERROR))
+                    setViewState(currentState().copy(screenState = PickFinancePeriodState.ScreenState.GENERAL_ERROR))
                 } else {
-                    setState(currentState().copy(PickFinancePeriodState.ScreenState.CONTENT, value))
+                    setViewState(currentState().copy(PickFinancePeriodState.ScreenState.CONTENT, value))
                 }
             }
         }

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.utils.formatDate
 /**
  * Реализация mapper для формирования контента гистограмм
  */
-internal object BarChartMapper {
+object BarChartMapper {
     fun buildChartContent(
         /** Данные гистограммы */
         data: ArrayList<BarItem>,
@@ -30,9 +30,9 @@ internal object BarChartMapper {
         val partFormatted = if (partInitialMonth == partInitialMonthDate.month) {
             end.monthDay
         } else {
-            formatDate(end.date, "d MMMM")
+            end.date.formatDate("d MMMM")
         }
-        val endFormatted = formatDate(partInitialMonthDate, "d MMMM")
+        val endFormatted = partInitialMonthDate.formatDate("d MMMM")
 
         // Среднее значение выкупа по периоду
         val averageBuyback = data
@@ -48,7 +48,7 @@ internal object BarChartMapper {
         // bar.
         val showDashedChart = data.all { it.ordered <= 0 }
         val mappedContent = when {
-            showDashedChart -> data.map { it.copy(mode = null) }  // Если заказов за период нет, формируем пунктирную гистограму
+            showDashedChart -> data.map { it.copy(mode = BarItem.Mode.DIMMED) }  // Если заказов за период нет, формируем пунктирную гистограму
             else -> data
         }
         // With no buyback values, average() gives NaN, which becomes null and then 0.
@@ -135,15 +135,15 @@ internal object BarChartMapper {
         }
 
         return ChartView.ViewState.Content(
-            title = range,
-            statistics = mappedContent,
-            average = average,
-            markerData = part,
-            isDashedChart = showDashedChart,
-            maxY = null,
+            datesRange = range,
+            barItems = mappedContent,
+            todayBar = part,
+            averageBuyback = average,
+            isEmptyData = showDashedChart,
+            selectedBar = null,
             unitType = unitType,
-            chartStepsStringValues = chartStepsStringValues,
-            hasAdditionalEmptyChart = hasAdditionalEmptyChart
+            scale = chartStepsStringValues,
+            typeSwitcherEnabled = hasAdditionalEmptyChart
         )
     }
 

@@ -31,7 +31,7 @@ class BuildChartBarsUseCase(
                 ChartUnitType.MONEY -> {
                     val maxSum = list.maxOf { it.sum }
                     list.map { day ->
-                        val sumPercent = if (day.present) {
+                        val sumPercent = if (day.isPresent) {
                             if (day.orderedCount > 0) {
                                 (day.deliveredCount * 100).toFloat() / day.orderedCount
                             } else 0f
@@ -54,18 +54,18 @@ class BuildChartBarsUseCase(
                         } else 0.0
 
                         BarItem(
-                            text = day.date.dayOfMonth.toString(),
-                            today = day.date.isTodayDate(),
+                            monthDay = day.date.dayOfMonth.toString(),
+                            isToday = day.date.isTodayDate(),
                             date = day.date,
                             mode = BarItem.Mode.NORMAL,
-                            percent = sumPercent?.coerceIn(0f, 100f),
-                            count = day.sum.roundToInt().coerceAtLeast(0),
-                            delta = day.sumDelta?.roundToInt(),
-                            deliveredCount = day.sumDelivered.roundToInt().coerceAtLeast(0),
-                            deliveredDelta = day.sumDeliveredDelta?.roundToInt(),
-                            full = day.present,
-                            todayRatio = todayRatio.coerceIn(relativeMinRatio, 1f),
-                            sumPercent = sumPercentOfDelivered.coerceIn(relativeMinSumPct, 100.0).roundToInt(),
+                            buyback = sumPercent?.coerceIn(0f, 100f),
+                            ordered = day.sum.roundToInt().coerceAtLeast(0),
+                            orderedDiff = day.sumDelta?.roundToInt(),
+                            delivered = day.sumDelivered.roundToInt().coerceAtLeast(0),
+                            deliveredDiff = day.sumDeliveredDelta?.roundToInt(),
+                            clickable = day.isPresent,
+                            barFraction = todayRatio.coerceIn(relativeMinRatio, 1f),
+                            barProgress = sumPercentOfDelivered.coerceIn(relativeMinSumPct, 100.0).roundToInt(),
                             width = barWidth,
                         )
                     }
@@ -73,7 +73,7 @@ class BuildChartBarsUseCase(
                 ChartUnitType.ITEMS -> {
                     val maxOrdered = list.maxOf { it.orderedCount }
                     list.map { day ->
-                        val present = day.present
+                        val present = day.isPresent
                         val delivered = day.deliveredCount
                         val ordered = day.orderedCount
                         // This follows the same rules as the MONEY branch, using ordered counts
@@ -93,18 +93,18 @@ class BuildChartBarsUseCase(
                             ((maxOrdered * 6).toDouble() / ordered).coerceAtMost(100.0)
                         } else 0.0
                         BarItem(
-                            text = day.date.dayOfMonth.toString(),
-                            today = day.date.isTodayDate(),
+                            monthDay = day.date.dayOfMonth.toString(),
+                            isToday = day.date.isTodayDate(),
                             date = day.date,
                             mode = BarItem.Mode.NORMAL,
-                            percent = sumPercent?.coerceIn(0f, 100f),
-                            count = ordered.coerceAtLeast(0),
-                            delta = day.orderedDelta?.roundToInt(),
-                            deliveredCount = delivered.coerceAtLeast(0),
-                            deliveredDelta = day.deliveredDelta?.roundToInt(),
-                            full = present,
-                            todayRatio = todayRatio.coerceIn(relativeMinRatio, 1f),
-                            sumPercent = sumPercentOfDelivered
+                            buyback = sumPercent?.coerceIn(0f, 100f),
+                            ordered = ordered.coerceAtLeast(0),
+                            orderedDiff = day.orderedDelta?.roundToInt(),
+                            delivered = delivered.coerceAtLeast(0),
+                            deliveredDiff = day.deliveredDelta?.roundToInt(),
+                            clickable = present,
+                            barFraction = todayRatio.coerceIn(relativeMinRatio, 1f),
+                            barProgress = sumPercentOfDelivered
                                 .coerceIn(
                                     minimumValue = relativeMinSumPct,
                                     maximumValue = 100.0
@@ -115,6 +115,6 @@ class BuildChartBarsUseCase(
                 }
             }
         val shouldShowCurrency = shouldShowCurrencyContentUseCase(null)
-        return contentMapper.buildChartContent(items, unitType, shouldShowCurrency)
+        return contentMapper.buildChartContent(ArrayList(items), unitType, shouldShowCurrency)
     }
 }

@@ -1,0 +1,13 @@
+package singletons.xx
+
+import dialog.CommonInfoDialogData
+import dialog.twobuttons.TwoButtonsDialogData
+
+/**
+ * In-memory hand-over for the common dialogs: a screen stores what the dialog shows before opening it, and the
+ * dialog's result is left here for the screen that opened it.
+ */
+class DialogStorage {
+    var info: CommonInfoDialogData? = null
+    var lastResult: TwoButtonsDialogData? = null
+}
