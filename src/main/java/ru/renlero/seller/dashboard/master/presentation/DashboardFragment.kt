@@ -23,7 +23,7 @@ import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 
-class DashboardFragment : ComposeFragment<DashboardViewState, DashboardAction>() {
+class DashboardFragment : ComposeFragment<DashboardViewState, DashboardEvent>() {
 
     override val viewModel: DashboardViewModel by viewModels {
         ViewModelFactory(
@@ -84,8 +84,8 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardAction>()
             val model = viewModel
             // The callback is remembered so DashboardsScreen gets the same instance across
             // recompositions.
-            val handleAction = remember { { action: DashboardAction -> model.onAction(action) } }
-            DashboardsScreen(viewState = viewState, onEvent = handleAction)
+            val handleAction = remember { { action: DashboardEvent -> model.onAction(action) } }
+            DashboardScreen(viewState = viewState, onAction = handleAction)
             ReportDashboardTotalTime(viewState, viewModel)
         }
     }

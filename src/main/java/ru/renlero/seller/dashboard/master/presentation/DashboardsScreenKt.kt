@@ -43,7 +43,7 @@ fun DashboardScreen(
                 modifier = Modifier.testTag("dashboard_screen_toolbar"),
                 title = stringResource(R.string.home_dashboard_menu_item),
                 actions = {
-                    val onRetry = remember(onAction) { { onAction(DashboardEvent.OnRetryClicked) } }
+                    val onRetry = remember(onAction) { { onAction(DashboardEvent.OnSettingsOpened) } }
                     IconButton(
                         modifier = Modifier
                             .testTag("widget_settings_button")
@@ -66,21 +66,21 @@ fun DashboardScreen(
                     .background(color = OzonTheme.colors.ozBgPrimary)
                     .fillMaxSize(),
                 isRefreshing = viewState.isRefreshing,
-                enabled = !viewState.isLoading,
+                swipeEnabled = !viewState.isLoading,
                 onRefresh = { onAction(DashboardEvent.OnRefreshRequested) },
                 state = refreshState
             ) {
                 DashboardScrollableContent(
-                    viewState = viewState,
+                    state = viewState,
                     onAction = onAction,
-                    refreshState = refreshState,
+                    pullRefreshState = refreshState,
                     isNewHitchTrackingEnabled = viewState.isNewHitchTrackingEnabled,
                 )
             }
         }
 
         // Drawn above the column content inside the same box
-        DashboardDisclaimer(viewState = viewState.sideEffects, onAction = onAction)
+        DashboardDisclaimer(sideEffects = viewState.sideEffects, onAction = onAction)
     }
 }
 

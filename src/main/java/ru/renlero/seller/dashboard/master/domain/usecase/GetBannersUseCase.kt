@@ -30,7 +30,7 @@ class GetBannersUseCase(
             .map { bannerDTO ->
                 BannerItemData(
                     title = bannerDTO.title,
-                    content = app.core.time.UiText.PlainText(bannerDTO.text),
+                    message = app.core.time.UiText.PlainText(bannerDTO.text),
                     severity = BannerSeverity.ALERT,
                     id = bannerDTO.id,
                 )

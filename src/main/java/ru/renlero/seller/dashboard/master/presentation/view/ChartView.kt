@@ -29,7 +29,7 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
     lateinit var onBarSelectedListener: (BarItem) -> Unit
     lateinit var onBarUnselectedListener: () -> Unit
 
-    private val binding: ChartViewBinding = ChartViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding: ChartViewBinding = ChartViewBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Converts 54.4 dp to whole pixels by truncation, e.g. density 2.0 gives 108.8, stored as 108.
      */

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import io.sentry.g1_2
 import kotlin.reflect.jvm.internal.impl.types.c_2
-import ru.renlero.seller.dashboard.master.presentation.DashboardAction
+import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.model.ChartUnitType
 import ru.renlero.seller.dashboard.master.presentation.view.ChartView
 import ru.renlero.seller_app.R
@@ -26,13 +26,13 @@ import ru.renlero.uikit.theme.OzonTheme
  *
  * @param modifier Модификатор.
  * @param state стейт виджета.
- * @param onAction обработчик событий [DashboardAction].
+ * @param onAction обработчик событий [DashboardEvent].
  */
 @Composable
 fun ChartWidget(
     modifier: Modifier = Modifier,
     state: ChartView.ViewState,
-    onAction: (DashboardAction) -> Unit,
+    onAction: (DashboardEvent) -> Unit,
 ) {
     Column {
         // AndroidView calls update after creation and again whenever the state it reads changes.
@@ -134,7 +134,7 @@ fun ChartWidget(
 
                 chartView.onBarClickListener = { item ->
                     chartView.parent.requestDisallowInterceptTouchEvent(true) // Убираем скролл.
-                    onAction(DashboardAction.OnChartBarSelected(item))
+                    onAction(DashboardEvent.OnChartBarSelected(item))
                 }
 
                 chartView.onActionListener = {
@@ -146,13 +146,13 @@ fun ChartWidget(
                     // context.
                     val hintTitle = chartView.context.getString(R.string.dashboard_chart_hint_title)
                     val hintText = chartView.context.getString(R.string.dashboard_chart_hint)
-                    onAction(DashboardAction.OnChartHintClicked(hintTitle, hintText))
+                    onAction(DashboardEvent.OnChartHintClicked(hintTitle, hintText))
                 }
 
                 chartView.setOnUnitSelectedListener {
                     // Choosing a unit only sends a dismiss request. The chosen unit is not passed
                     // on.
-                    onAction(DashboardAction.OnDismissRequested)
+                    onAction(DashboardEvent.OnDismissRequested)
                 }
             },
         )

@@ -159,10 +159,10 @@ fun CompetitivePositionWidget(
     // ellipsis.
     DashboardWidget(
         title = stringResource(R.string.dashboard_competitive_position_title),
-        empty = isEmpty,
+        isError = isEmpty,
         isLoading = isLoading,
         height = 178.dp,
-        onRefresh = { onAction(DashboardEvent.OnWidgetRefreshClick(WidgetType.COMPETITIVE_POSITION)) }
+        onRefreshWidget = { onAction(DashboardEvent.OnWidgetRefreshClick(WidgetType.COMPETITIVE_POSITION)) }
     ) {
         CompetitivePositionContent(competitivePosition, onAction)
     }

@@ -49,22 +49,22 @@ fun DashboardScrollableContent(
     ) {
         // The learning widget takes the chart's place, so the chart is shown only while learning
         // is hidden.
-        if (state.showLearning) {
+        if (state.isLearningWidget) {
             LearningWidget(onAction)
         } else {
             ChartWidget(
                 // top padding only; the trailing mask marks start, end and bottom as defaults
                 modifier = lb_2.f1(Modifier, 0f, 4f, 0f, 0f, 13),
-                items = state.chart,
+                state = state.chart,
                 onAction = onAction
             )
         }
-        InfoBannersList(banners = state.infoBanners, onAction = onAction)
+        InfoBannersList(banners = state.banners, onAction = onAction)
         // This spacer is always emitted, even when the info banner list renders nothing above it.
         columnSpacerHeight(16)
         BannersCarouselWidget(
-            banners = state.carouselBanners,
-            bannerAspectRatioConfig = state.bannerAspectRatioConfig,
+            promoBannersState = state.promoBannersState,
+            selectedBanner = state.currentBannerPageItem,
             onAction = onAction
         )
         WidgetsList(widgets = state.widgets, onAction = onAction)
@@ -78,21 +78,21 @@ fun InfoBannersList(
 ) {
     // An empty list renders nothing, not even the leading 16 spacer. With two banners the spacers
     // come to 16 + 12 + 12.
-    if (banners.items.isNotEmpty()) {
+    if (banners.data.isNotEmpty()) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             columnSpacerHeight(16)
-            banners.items.forEach { item ->
+            banners.data.forEach { item ->
                 key(item) {
                     columnSpacerHeight(12)
                     BannerWidget(
-                        item.type,
+                        item.id,
                         item.title,
-                        item.description.resolve(),
-                        item.action,
+                        item.message.text,
+                        item.severity,
                         onAction,
                     )
                 }
@@ -107,51 +107,51 @@ fun WidgetsList(
     onAction: (DashboardEvent) -> Unit
 ) {
     // With no widgets, the column and all of its spacers are skipped.
-    if (widgets.items.isEmpty()) return
+    if (widgets.data.isEmpty()) return
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The 16 spacer sits outside the key and comes before every widget, the first included.
-        widgets.items.forEach { widget ->
+        widgets.data.forEach { widget ->
             columnSpacerHeight(16)
             // Keying by widget id keeps each widget's composition state with that widget when the
             // list is reordered or an entry is added or removed.
-            key(widget.widgetId()) {
+            key(widget.widgetType) {
                 // An item that matches none of these branches still leaves its spacer in place, so
                 // the gap shows with no content.
                 when (widget) {
                     is FinanceReportItemData -> FinanceReportWidget(
-                        financeReport = widget.financeReport,
+                        report = widget.financeReport,
                         isLoading = widget.isLoading,
-                        isError = widget.isError(),
-                        model = widget.model,
+                        isError = widget.isError,
+                        errorState = widget.errorState,
                         onAction = onAction
                     )
                     is FbsWarehouseItemData -> FbsWarehouseWidget(
-                        clusters = widget.clusters,
-                        zones = widget.zones,
+                        waterfall = widget.waterfall,
+                        summary = widget.summary,
                         isLoading = widget.isLoading,
-                        isError = widget.isError(),
+                        isError = widget.isError,
                         onAction = onAction
                     )
                     is FboWarehouseItemData -> FboWarehouseWidget(
-                        warehouse = widget.warehouse,
+                        waterfall = widget.waterfall,
                         isLoading = widget.isLoading,
-                        isError = widget.isError(),
+                        isError = widget.isError,
                         onAction = onAction
                     )
                     is CompetitivePositionItemData -> CompetitivePositionWidget(
-                        items = widget.items,
+                        competitivePosition = widget.competitivePosition,
                         isLoading = widget.isLoading,
-                        isError = widget.isError(),
+                        isEmpty = widget.isError,
                         onAction = onAction,
                     )
                     is RatingItemData -> RatingWidget(
-                        data = widget.data,
+                        data = widget.ratings,
                         isLoading = widget.isLoading,
-                        isError = widget.isError(),
+                        isError = widget.isError,
                         onAction = onAction
                     )
                 }

@@ -22,7 +22,7 @@ fun FboWarehouseWidget(
         isError = isError,
         isLoading = isLoading,
         height = 248.dp,
-        onRefreshWidget = { onAction(DashboardEvent.OnWidgetRefreshClick(widgetType = WidgetType.FBO)) },
+        onRefreshWidget = { onAction(DashboardEvent.OnWidgetRefreshClick(widget = WidgetType.FBO)) },
         content = {
             if (waterfall != null) {
                 // When waterfall is null and neither flag is set, only the title and gaps are

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ru.renlero.seller.dashboard.master.presentation.DashboardAction
+import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -20,15 +20,15 @@ fun FbsWarehouseWidget(
     waterfall: WaterfallVO? = null,
     summary: FbsSummaryViewData? = null,
     isLoading: Boolean = false,
-    isClickable: Boolean = false,
-    onAction: (DashboardAction) -> Unit,
+    isError: Boolean = false,
+    onAction: (DashboardEvent) -> Unit,
 ) {
     DashboardWidget(
         title = stringResource(R.string.dashboard_fbs_title),
-        isDisabled = isClickable,
+        isError = isError,
         isLoading = isLoading,
         height = 248.dp,
-        onClick = { onAction(DashboardAction.WidgetClick(WidgetType.FBS)) },
+        onRefreshWidget = { onAction(DashboardEvent.OnWidgetRefreshClick(WidgetType.FBS)) },
     ) {
         Column {
             summary?.let { FbsSummaryContent(it) }

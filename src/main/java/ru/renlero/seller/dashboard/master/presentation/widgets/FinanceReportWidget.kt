@@ -8,7 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.children
 import com.google.android.gms.internal.mlkit_vision_barcode.context
 import dashboard.model.FinanceReportItemData
-import dashboard.model.FinanceReportState
+import dashboard.model.FinanceReportHistoryData
 import io.sentry.formatPriceCurrency
 import io.sentry.getDrawableCompat
 import io.sentry.getString
@@ -26,10 +26,10 @@ import ru.renlero.seller_app.R
  */
 @Composable
 fun FinanceReportWidget(
-    report: FinanceReportItemData? = null,
+    report: FinanceReportHistoryData? = null,
     isLoading: Boolean = false,
     isError: Boolean = false,
-    errorState: FinanceReportState.ErrorState? = null,
+    errorState: FinanceReportItemData.ErrorState? = null,
     onAction: (DashboardEvent) -> Unit
 ) {
     // remember rebuilds the update lambda only when one of its five inputs changes. onAction is

@@ -106,18 +106,18 @@ fun RatingItem(
                     modifier = Modifier
                         .wrapContentHeight()
                         .padding(top = 2.dp, end = 10.dp)
-                        .background(colorResource(badge.color), RoundedCornerShape(4.dp))
+                        .background(colorResource(badge.getColor()), RoundedCornerShape(4.dp))
                         .clip(RoundedCornerShape(4.dp))
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = 8.dp, vertical = 5.dp),
-                    color = colorResource(badge.color)
+                    color = colorResource(badge.getColor())
                 ) {
                     // When timeToObservation is set it replaces the badge's own text, with
                     // surrounding whitespace trimmed. The badge color is kept either way.
                     val text = if (item.timeToObservation != null) {
                         item.timeToObservation.resolveCompose().trim()
                     } else {
-                        UiText.ResourceText(badge.badgeText).resolveCompose()
+                        UiText.ResourceText(badge.getBadgeText()).resolveCompose()
                     }
                     Text(
                         text = text,

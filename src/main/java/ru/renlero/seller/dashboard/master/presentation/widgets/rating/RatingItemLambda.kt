@@ -11,7 +11,7 @@ internal val ratingItemLambda: @Composable () -> Unit = {
     Column {
         ReportDashboardPreviewData.ratingItems.forEach { item ->
             RatingItem(
-                data = item,
+                item = item,
             )
         }
     }

@@ -35,10 +35,10 @@ fun RatingWidget(
     // refresh.
     DashboardWidget(
         title = stringResource(R.string.dashboard_ratings_title),
-        height = 440f,
+        height = 440.dp,
         isLoading = isLoading,
         isError = isError,
-        onRefresh = {
+        onRefreshWidget = {
             onAction(DashboardEvent.OnWidgetRefreshClick(WidgetType.RATING))
         }
     ) {
@@ -55,11 +55,11 @@ fun RatingWidget(
             // with no children.
             data.data.forEachIndexed { index, it ->
                 RatingItem(
-                    rating = it,
-                    onRatingInfoClick = {
+                    item = it,
+                    onClick = {
                         onAction(DashboardEvent.OnRatingInfoClick(it))
                     },
-                    onSettingsClick = {
+                    onDetailsClick = {
                         onAction(DashboardEvent.OnSettingsOpened)
                     },
                     modifier = Modifier
