@@ -1,6 +1,6 @@
 package app.update
 
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatActivity
 import ru.renlero.seller.inAppUpdate.api.domain.UpdatePriority
 
 interface InAppUpdateRepository {
@@ -8,8 +8,8 @@ interface InAppUpdateRepository {
     /**
      * Every call suspends, so it must run inside a coroutine.
      */
-    suspend fun canShowUpdate(updatePriority: UpdatePriority, activity: f_2): Boolean
-    suspend fun showUpdateDialog(updatePriority: UpdatePriority, activity: f_2)
+    suspend fun canShowUpdate(updatePriority: UpdatePriority, activity: AppCompatActivity): Boolean
+    suspend fun showUpdateDialog(updatePriority: UpdatePriority, activity: AppCompatActivity)
     suspend fun isUpdateAvailable(): Boolean
     suspend fun clearUpdate()
 

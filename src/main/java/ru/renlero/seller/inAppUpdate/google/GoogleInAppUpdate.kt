@@ -3,12 +3,9 @@ package ru.renlero.seller.inAppUpdate.google
 import analytics.Analytics
 import android.content.Context
 import android.content.IntentSender
-import androidx.appcompat.app.f_2
-import androidx.appcompat.app.t_2
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.p_2
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import java.util.concurrent.CancellationException
 import ru.renlero.seller.inAppUpdate.api.domain.UpdatePriority
 import tasks.awaitMaybe
@@ -19,34 +16,27 @@ internal class GoogleInAppUpdate(
 ) : InAppUpdateRepository {
 
     // The factory holder is created once per process and shared.
-    private val appUpdateManager: b_2 by lazy {
-        // Locking on the class object means concurrent first uses, even from separate instances,
-        // create at most one shared holder. The application context is preferred so an Activity
-        // context is not kept for the life of the process.
-        val factoryHolder = synchronized(d_2::class.java) {
-            if (d_2.t == null) {
-                d_2.t = p_2(t_2(appContext.applicationContext ?: appContext))
-            }
-            d_2.t
-        }
-        factoryHolder.a.a() as b_2
+    private val appUpdateManager: AppUpdateManager by lazy {
+        // The application context is preferred so an Activity context is not kept for the life of
+        // the process.
+        AppUpdateManagerFactory.create(appContext.applicationContext ?: appContext)
     }
 
-    override suspend fun isUpdateDownloaded(): Boolean {
+    override suspend fun isUpdateAvailable(): Boolean {
         val appUpdateInfo = try {
-            appUpdateManager.c().awaitMaybe()
+            appUpdateManager.appUpdateInfo.awaitMaybe()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (e: Throwable) {
             return false
         } ?: return false
 
-        return appUpdateInfo.b == 11
+        return appUpdateInfo.installStatus() == 11
     }
 
-    override suspend fun completeUpdate() {
+    override suspend fun clearUpdate() {
         try {
-            appUpdateManager.b().awaitMaybe()
+            appUpdateManager.completeUpdate().awaitMaybe()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (e: Throwable) {
@@ -55,12 +45,12 @@ internal class GoogleInAppUpdate(
         }
     }
 
-    override suspend fun checkUpdate(
+    override suspend fun canShowUpdate(
         updatePriority: UpdatePriority,
-        sourceActivity: f_2
+        sourceActivity: AppCompatActivity
     ): Boolean {
         val appUpdateInfo = try {
-            appUpdateManager.c().awaitMaybe()
+            appUpdateManager.appUpdateInfo.awaitMaybe()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (e: Throwable) {
@@ -68,14 +58,14 @@ internal class GoogleInAppUpdate(
         } ?: return false
 
         // Any other value returns false before either update type is checked.
-        if (appUpdateInfo.a != 2) return false
+        if (appUpdateInfo.updateAvailability() != 2) return false
 
-        val isImmediateAllowed = appUpdateInfo.a(c_2.c(IMMEDIATE)) != null
+        val isImmediateAllowed = appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)
 
         // HIGH never falls back to the flexible flow, and MEDIUM never uses the immediate one.
         if (updatePriority == UpdatePriority.HIGH && isImmediateAllowed) {
             try {
-                appUpdateManager.e(appUpdateInfo, IMMEDIATE, sourceActivity, UPDATE_REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, sourceActivity, UPDATE_REQUEST_CODE)
             } catch (ex: IntentSender.SendIntentException) {
                 Analytics.instance.logError(TAG, ex)
             }
@@ -84,11 +74,11 @@ internal class GoogleInAppUpdate(
             return true
         }
 
-        val isFlexibleAllowed = appUpdateInfo.a(c_2.c(FLEXIBLE)) != null
+        val isFlexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(FLEXIBLE)
 
         if (updatePriority == UpdatePriority.MEDIUM && isFlexibleAllowed) {
             try {
-                appUpdateManager.e(appUpdateInfo, FLEXIBLE, sourceActivity, UPDATE_FLEXIBLE_REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, FLEXIBLE, sourceActivity, UPDATE_FLEXIBLE_REQUEST_CODE)
             } catch (ex: IntentSender.SendIntentException) {
                 Analytics.instance.logError(TAG, ex)
             }
@@ -99,12 +89,12 @@ internal class GoogleInAppUpdate(
         return false
     }
 
-    override suspend fun continueUpdate(
+    override suspend fun showUpdateDialog(
         updatePriority: UpdatePriority,
-        sourceActivity: f_2
+        sourceActivity: AppCompatActivity
     ) {
         val appUpdateInfo = try {
-            appUpdateManager.c().awaitMaybe()
+            appUpdateManager.appUpdateInfo.awaitMaybe()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (e: Throwable) {
@@ -113,11 +103,11 @@ internal class GoogleInAppUpdate(
 
         // Only HIGH with this state relaunches the immediate flow. Everything else, including
         // lookup failures, does nothing.
-        val isMandatory = appUpdateInfo.a == 3
+        val isMandatory = appUpdateInfo.updateAvailability() == 3
 
         if (updatePriority == UpdatePriority.HIGH && isMandatory) {
             try {
-                appUpdateManager.e(appUpdateInfo, IMMEDIATE, sourceActivity, UPDATE_REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, sourceActivity, UPDATE_REQUEST_CODE)
             } catch (ex: IntentSender.SendIntentException) {
                 Analytics.instance.logError(TAG, ex)
             }

@@ -32,9 +32,9 @@ internal class SingleActivityInAppUpdateDelegate(
      */
     private var updatePriority: UpdatePriority = UpdatePriority.NONE
 
-    override fun onResume(activity: AppCompatActivity) {
+    override fun bindActivity(activity: AppCompatActivity) {
         activity.lifecycleScope.launch {
-            inAppUpdate.resumeUpdate(updatePriority, activity)
+            inAppUpdate.showUpdateDialog(updatePriority, activity)
             activity.hideKeyboard()
         }
     }
@@ -46,7 +46,7 @@ internal class SingleActivityInAppUpdateDelegate(
             logAndUnwrapException("in_app_update", exception)
 
             val snackbarModel = SnackbarVO.createDefault(
-                message = UiText.ResourceText(R.string.in_app_update_get_priority_error)
+                text = UiText.ResourceText(R.string.in_app_update_get_priority_error)
             )
             // The handler body is not a coroutine, so the snackbar is emitted from a new one on
             // the activity scope.
@@ -61,8 +61,8 @@ internal class SingleActivityInAppUpdateDelegate(
             updatePriority = withContext(Dispatchers.IO) {
                 appInfoRepository.load()
 
-                updatePriorityProvider.invoke(
-                    appVersion = "2.37.0",
+                updatePriorityProvider.execute(
+                    version = "2.37.0",
                 )
             }
 
@@ -77,18 +77,18 @@ internal class SingleActivityInAppUpdateDelegate(
                 val message = UiText.ResourceText(R.string.in_app_update_update_downloaded_message)
                 val actionLabel = UiText.ResourceText(R.string.in_app_update_restart_app_label)
                 val inAppUpdateEvent = InAppUpdateEvent(
-                    snackbarActionId = R.color.morningBlue,
-                    actionLabel = actionLabel
+                    resultCode = R.color.morningBlue,
+                    text = actionLabel
                 )
 
                 val snackbar = SnackbarVO(
-                    iconRes = R.drawable.ic_m_info,
-                    iconColorRes = R.color.oz_text_primary_negative,
-                    messageColorRes = R.color.oz_text_primary_negative,
-                    backgroundRes = R.color.oz_bg_notification,
-                    snackbarLength = -2,
-                    actionModel = inAppUpdateEvent,
-                    message = message,
+                    icon = R.drawable.ic_m_info,
+                    iconColor = R.color.oz_text_primary_negative,
+                    textColor = R.color.oz_text_primary_negative,
+                    backgroundColor = R.color.oz_bg_notification,
+                    duration = -2,
+                    action = inAppUpdateEvent,
+                    text = message,
                 )
                 activity.lifecycleScope.launch {
                     mainEventBus.emit("show_global_snackbar", snackbar)
