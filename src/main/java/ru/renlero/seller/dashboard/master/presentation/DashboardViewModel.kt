@@ -6,16 +6,14 @@ import analytics.EventData
 import chartcache.ChartDaysHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import commonscreens.InfoDialogScreen
+import screens.CommonInfoDialogScreen
 import screens.OnboardingScreen
 import commonscreens.PickRadioGroupDialogScreen
 import currency.ShouldShowCurrencyContentUseCase
-import dashboardscreens.CompetitiveCategoryScreen
+import app.navigation.routes.CompetitiveCategoriesScreen
 import app.navigation.routes.DashboardSettingsScreen
-import dashboardscreens.MovingWidgetsScreen
-import extensions.isEnabled
 import extensions.toImmutableListWrapper
-import infodialog.InfoDialogData
+import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
@@ -26,16 +24,16 @@ import mainstate.MainStateUseCase
 import onboarding.OnboardingStore
 import ui.pickradiogroup.PickRadioGroupDialogData
 import pickdialog.SetPickRadioGroupDialogDataUseCase
-import pushpopup.PushSettingsPopUpScreen
+import popup.PushSettingsPopUp
 import app.callback.Executable
 import growth.registration.InputValidator
-import registrationscreens.RegistrationOnboardingScreen
+import registration.nav.RegistrationOnboardingScreen
 import ru.renlero.seller.common.onboarding.OnboardingType
 import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.model.ChartUnitPickItem
 import ru.renlero.seller.dashboard.master.domain.usecase.BuildChartBarsUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.DashboardDataUseCase
-import ru.renlero.seller.dashboard.master.domain.usecase.DashboardSettingsUseCase
+import ru.renlero.seller.dashboard.master.domain.usecase.GetWidgetsUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.GetBannersUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.GetCompetitivePositionUseCase
 import ru.renlero.seller.dashboard.master.domain.usecase.GetPromoBannersUseCase
@@ -61,9 +59,9 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.ui.compose.widget.common.LabeledItem
 import ru.renlero.seller_app.core.utils.formatDate
-import ru.renlero.seller_app.core.utils.isToday
+import ru.renlero.seller_app.core.utils.isTodayDate
 import ru.renlero.seller_app.core.utils.launchIoCoroutine
-import ru.renlero.seller_app.core.utils.logError
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 import screenbuilder.ScreenBuilder
@@ -72,20 +70,20 @@ import app.core.time.UiText
 import urls.GetUrlUseCase
 import settings.dependencies.SettingsDependencies
 import dashboard.model.CompetitivePositionItemData
-import widgets.DashboardWidget
+import dashboard.model.DashboardWidgetItem
 import dashboard.model.FboWarehouseItemData
 import dashboard.model.FbsWarehouseItemData
-import dashboard.model.LoadingState
+import dashboard.model.ViewState
 
 /**
  * Drives the main dashboard screen: chart, banners, promo banners and widgets. All changes go
  * through updateViewState, starting from a default DashboardViewState.
  */
-internal class DashboardViewModel(
+class DashboardViewModel(
     private val loadChartDataUseCase: DashboardDataUseCase,
     private val getChartDataUseCase: BuildChartBarsUseCase,
     private val getBannersUseCase: GetBannersUseCase,
-    private val getWidgetsUseCase: DashboardSettingsUseCase,
+    private val getWidgetsUseCase: GetWidgetsUseCase,
     private val settingsRepository: DashboardSettingsRepository,
     private val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
     private val setPickRadioGroupDialogDataUseCase: SetPickRadioGroupDialogDataUseCase,
@@ -105,8 +103,8 @@ internal class DashboardViewModel(
     private val getUrlUseCase: GetUrlUseCase,
     private val getRatingsUseCase: GetRatingsUseCase,
     private val isWelcomeDialogShowedUseCase: SettingsDependencies,
-) : FlowViewModel<DashboardViewState, DashboardViewModelAction>(DashboardViewState()) {
-    override val screenTag = SCREEN_NAME
+) : FlowViewModel<DashboardViewState, DashboardEvent>(DashboardViewState()) {
+    override val screenName = SCREEN_NAME
 
     // These labels are how a picked dialog item is mapped back to a unit type in
     // onChartUnitPicked. If both labels are equal, money wins because it is checked first.
@@ -116,7 +114,7 @@ internal class DashboardViewModel(
     // Holds the last loaded chart days, so switching units can rebuild the chart without a
     // request. It is set to null when the company or registration state changes, so old days are
     // not reused.
-    private val chartDataHolder = ChartDaysHolder(2)
+    private val chartDataHolder = ChartDaysHolder()
     // Passed to every chart build. It stays 0 until something outside this class sets it.
     var chartScale = 0f
 
@@ -124,9 +122,9 @@ internal class DashboardViewModel(
     // so a screen it opens can already report back.
     override fun markScreenReady() {
         super.markScreenReady()
-        updateViewState(
+        setViewState(
             viewState.copy(
-                isHitchTrackerEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
+                isNewHitchTrackingEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
             )
         )
         TotalTimeTracker.start(TotalTimeScreen.DASHBOARD, this)
@@ -152,18 +150,18 @@ internal class DashboardViewModel(
     // Clears the activating-account state and then either opens the main onboarding or loads push
     // settings. The dashboard is loaded in both branches.
     private fun startMainOnboarding(isInitialLoad: Boolean) {
-        updateViewState(
+        setViewState(
             viewState.copy(
-                shouldShowActivatingAccountState = false
+                isActivateAccountDummyScreenEnabled = false
             )
         )
         val onboardingType = OnboardingType.MAIN
         if (onboardingHelper.isShown(onboardingType)) {
             resetPushSettingsPopUpUseCase.execute()
             val builder = ScreenBuilder(OnboardingScreen)
-            builder.putArgument(OnboardingScreen.ARG_ONBOARDING_TYPE, onboardingType.name)
+            builder.putArgument(OnboardingScreen.typeNameArgument, onboardingType.name)
             builder.build()
-            screenRouter.navigate(builder)
+            screenRouter.navigateTo(builder)
         } else {
             loadNewAvailablePushSettings(isInitialLoad)
         }
@@ -176,9 +174,9 @@ internal class DashboardViewModel(
     fun loadDashboard() {
         if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
             if (getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET) {
-                updateViewState(viewState.withLearningWidget(true))
+                setViewState(viewState.withLearningWidget(true))
             } else {
-                updateViewState(viewState.withLearningWidget(false))
+                setViewState(viewState.withLearningWidget(false))
                 reloadChartData()
             }
         } else {
@@ -186,14 +184,12 @@ internal class DashboardViewModel(
         }
 
         // isBannersLoading is cleared here only on the success path.
-        launchIoCoroutine(BannersErrorHandler(SCREEN_NAME, this)) {
-            val banners = getBannersUseCase.getBanners()
-            updateViewState(
+        launchIoCoroutine(DashboardRefreshErrorHandler(SCREEN_NAME, this)) {
+            val banners = getBannersUseCase.execute()
+            setViewState(
                 viewState.copy(
                     banners = banners.toImmutableListWrapper()
-                ).copy(
-                    isBannersLoading = false
-                ).withBannersUpdated()
+                ).markBannersReady()
             )
         }
 
@@ -209,9 +205,9 @@ internal class DashboardViewModel(
     // list of new push settings is not empty.
     private fun loadNewAvailablePushSettings(isInitialLoad: Boolean) {
         launchIoCoroutine(LoggingExceptionHandler(SCREEN_NAME)) {
-            loadNewAvailablePushSettingsUseCase.load()
+            loadNewAvailablePushSettingsUseCase.execute()
             if (isInitialLoad && needToShowPushPopUpUseCase.newPushSettings.value.isNotEmpty()) {
-                screenRouter.navigate(PushSettingsPopUpScreen.builder())
+                screenRouter.navigateTo(PushSettingsPopUp.createPopUp())
             }
         }
     }
@@ -220,17 +216,17 @@ internal class DashboardViewModel(
     // PromoBannersErrorHandler replaces it with Error on failure.
     private fun loadPromoBanners() {
         val errorHandler = PromoBannersErrorHandler(SCREEN_NAME)
-        updateViewState(
+        setViewState(
             viewState.copy(
-                promoBannersState = LoadingState.Loading()
+                promoBannersState = ViewState.LoadingState()
             )
         )
         launchIoCoroutine(errorHandler) {
-            val promoBanners = getPromoBannersUseCase.getPromoBanners()
-            updateViewState(
+            val promoBanners = getPromoBannersUseCase.execute()
+            setViewState(
                 viewState.copy(
-                    promoBannersState = LoadingState.Content(promoBanners)
-                ).withPromoBannersUpdated()
+                    promoBannersState = ViewState.ContentState(promoBanners)
+                ).withPromoBannersReady()
             )
         }
     }
@@ -239,56 +235,55 @@ internal class DashboardViewModel(
     // in as it arrives, and the loaded flag is set once the flow completes.
     private fun loadWidgets(isForceUpdate: Boolean, isCompetitiveCategoryUpdated: Boolean) {
         val errorHandler = WidgetErrorHandler(SCREEN_NAME)
-        updateViewState(
+        setViewState(
             viewState.copy(
-                shouldAnimateWidgetsGrid = false,
-                widgets = emptyList<DashboardWidget>().toImmutableListWrapper(),
-                isWidgetsLoaded = false
+                widgets = emptyList<DashboardWidgetItem>().toImmutableListWrapper(),
+                isWidgetsReady = false
             )
         )
         launchIoCoroutine(errorHandler) {
-            getWidgetsUseCase.getWidgets(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
-            updateViewState(viewState.withWidgetsLoaded())
+            getWidgetsUseCase.execute(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
+            setViewState(viewState.withWidgetsReady())
         }
     }
 
-    override fun handleAction(action: DashboardViewModelAction) {
+    override fun handleAction(action: DashboardEvent) {
         when (action) {
-            is DashboardViewModelAction.OnRetryClicked -> loadDashboard()
+            is DashboardEvent.OnRetryClicked -> loadDashboard()
             else -> handleOtherAction(action)
         }
     }
 
-    private inline fun handleOtherAction(action: DashboardViewModelAction) {
+    private inline fun handleOtherAction(action: DashboardEvent) {
         with(screenRouter) {
             when (action) {
-                is DashboardViewModelAction.OnSettingsOpened -> {
+                is DashboardEvent.OnSettingsOpened -> {
                     lb_2.H0(Analytics, "main_screen_settings")
                     val builder = ScreenBuilder(DashboardSettingsScreen)
                     builder.build()
-                    navigate(builder)
+                    navigateTo(builder)
                 }
 
-                is DashboardViewModelAction.OnChartBarSelected -> {
+                is DashboardEvent.OnChartBarSelected -> {
                     val selectedBarItem = action.selectedBarItem
 
-                    val chartState = viewState.chartViewState
+                    val chartState = viewState.chart
 
                     // Selection is ignored unless the chart is showing content.
                     if (chartState is ChartView.ViewState.Content) {
                         // Bars are compared by equality, so every bar equal to the selected one is
                         // marked SELECTED.
-                        val updatedBars = chartState.bars.map { item ->
+                        val updatedBars = chartState.barItems.map { item ->
                             item.withMode(if (item == selectedBarItem) BarItem.Mode.SELECTED else BarItem.Mode.NORMAL)
                         }
 
-                        val updatedHeader = formatDate(selectedBarItem.date, "d MMMM")
+                        val updatedHeader = selectedBarItem.date.formatDate("d MMMM")
 
-                        updateViewState(
+                        setViewState(
                             viewState.copy(
-                                chartViewState = chartState.copy(
-                                    tabName = updatedHeader,
-                                    bars = updatedBars,
+                                chart = chartState.copy(
+                                    datesRange = updatedHeader,
+                                    barItems = updatedBars,
                                     selectedBar = selectedBarItem
                                 )
                             )
@@ -296,23 +291,23 @@ internal class DashboardViewModel(
                     }
                 }
 
-                is DashboardViewModelAction.OnChartHintClicked -> {
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "dashboards_chart_info_dialog",
-                            UiText.Plain(action.title),
-                            UiText.Plain(action.description)
+                is DashboardEvent.OnChartHintClicked -> {
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "dashboards_chart_info_dialog",
+                            title = UiText.PlainText(action.title),
+                            description = UiText.PlainText(action.info)
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
-                is DashboardViewModelAction.OnChartUnitClicked -> {
+                is DashboardEvent.OnChartUnitClicked -> {
                     // The unit currently shown is the pre-checked option.
                     val unitItems = ua_2.r0(
                         arrayOf(
-                            ChartUnitPickItem(moneyUnitLabel, viewState.chartViewState.unitType == ChartUnitType.MONEY),
-                            ChartUnitPickItem(itemsUnitLabel, viewState.chartViewState.unitType == ChartUnitType.ITEMS)
+                            ChartUnitPickItem(moneyUnitLabel, viewState.chart.unitType == ChartUnitType.MONEY),
+                            ChartUnitPickItem(itemsUnitLabel, viewState.chart.unitType == ChartUnitType.ITEMS)
                         )
                     )
                     // "chart_units_pick" is the result key that subscribeEvents listens on. Both
@@ -326,26 +321,26 @@ internal class DashboardViewModel(
                         false
                     )
                     setPickRadioGroupDialogDataUseCase.setData(dialogData)
-                    navigate(PickRadioGroupDialogScreen.builder())
+                    navigateTo(PickRadioGroupDialogScreen.show())
                 }
 
-                is DashboardViewModelAction.OnRatingInfoClicked -> {
+                is DashboardEvent.OnRatingInfoClick -> {
                     lb_2.H0(Analytics, "info_rating_hint")
-                    val ratingInfo = action.ratingInfo
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "rating_info_dialog",
-                            UiText.Plain(ratingInfo.title),
-                            UiText.Plain(ratingInfo.description),
-                            ratingInfo.url
+                    val ratingInfo = action.rating
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "rating_info_dialog",
+                            title = UiText.PlainText(ratingInfo.hintTitle),
+                            description = UiText.PlainText(ratingInfo.hintDescription),
+                            url = ratingInfo.hintUrl
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
-                is DashboardViewModelAction.OnWidgetRetryClicked -> {
+                is DashboardEvent.OnWidgetRefreshClick -> {
                     // Widget type ordinals: 1 - competitive position, 2 - ratings, 3 and 4 - warehouses
-                    when (action.widgetType.ordinal) {
+                    when (action.widget.ordinal) {
                         2 -> reloadRatings()
                         1 -> reloadCompetitivePosition()
                         4 -> reloadWarehouse()
@@ -353,61 +348,61 @@ internal class DashboardViewModel(
                     }
                 }
 
-                is DashboardViewModelAction.OnWidgetsEditClicked -> {
-                    openScreen(MovingWidgetsScreen)
+                is DashboardEvent.OnWidgetsEditClicked -> {
+                    showScreen(DashboardSettingsScreen)
                 }
 
-                is DashboardViewModelAction.OnFinanceReportInfoClicked -> {
+                is DashboardEvent.OnFinanceReportInfoClicked -> {
                     val url = getUrlUseCase.getUrl(AppUrls.FINANCE_REPORT_INFO_URL)
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "dashboards_finance_report_info_dialog",
-                            UiText.Plain(action.title),
-                            UiText.Plain(action.description),
-                            url
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "dashboards_finance_report_info_dialog",
+                            title = UiText.PlainText(action.title),
+                            description = UiText.PlainText(action.info),
+                            url = url
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
-                is DashboardViewModelAction.OnCompetitiveCategoryClicked -> {
+                is DashboardEvent.OnCompetitivePositionCategoryClicked -> {
                     lb_2.H0(Analytics, "competitive_category")
-                    val builder = ScreenBuilder(CompetitiveCategoryScreen)
+                    val builder = ScreenBuilder(CompetitiveCategoriesScreen)
                     builder.build()
-                    navigate(builder)
+                    navigateTo(builder)
                 }
 
-                is DashboardViewModelAction.OnCompetitivePositionInfoClicked -> {
+                is DashboardEvent.OnCompetitivePositionInfoClicked -> {
                     lb_2.H0(Analytics, "competitive_info")
-                    setCommonInfoDialogDataUseCase.setData(
-                        InfoDialogData(
-                            "competitive_position_info_dialog",
-                            UiText.Plain(action.title),
-                            UiText.Plain(action.description)
+                    setCommonInfoDialogDataUseCase(
+                        CommonInfoDialogData(
+                            screenName = "competitive_position_info_dialog",
+                            title = UiText.PlainText(action.title),
+                            description = UiText.PlainText(action.info)
                         )
                     )
-                    navigate(InfoDialogScreen.builder())
+                    navigateTo(CommonInfoDialogScreen.show())
                 }
 
-                is DashboardViewModelAction.OnBannerClosed -> {
+                is DashboardEvent.OnCloseBannerClicked -> {
                     val bannerId = action.bannerId
                     // The banner disappears from the state at once. Its id is then added to the
                     // "dismissed_banners" set, and apply() writes that set asynchronously.
-                    val remainingBanners = viewState.banners.items.filter { it.id != bannerId }
-                    updateViewState(
+                    val remainingBanners = viewState.banners.data.filter { it.id != bannerId }
+                    setViewState(
                         viewState.copy(
                             banners = remainingBanners.toImmutableListWrapper()
                         )
                     )
                     val storage = settingsRepository.storage
                     val dismissedBanners = kotlin.collections.e0_2.j1(bannerId, storage.getStringSet("dismissed_banners"))
-                    val editor = storage.prefs.edit()
+                    val editor = storage.preferences.edit()
                     editor.putStringSet("dismissed_banners", dismissedBanners)
                     editor.apply()
                 }
 
-                is DashboardViewModelAction.OnPromoBannerClicked -> {
-                    val banner = action.banner
+                is DashboardEvent.OnBannerClicked -> {
+                    val banner = action.item
                     val bannerId = banner.id
                     Analytics.track(
                         AnalyticsEvent.Click(
@@ -418,44 +413,44 @@ internal class DashboardViewModel(
                             null
                         )
                     )
-                    val link = banner.link
+                    val link = banner.url
                     // An empty link opens nothing, but the click is still tracked above.
                     if (link.isNotEmpty()) {
                         appRouter.openDeeplink(link)
                     }
                 }
 
-                is DashboardViewModelAction.OnPromoBannersRetryClicked -> loadPromoBanners()
+                is DashboardEvent.OnPromoBannersRetryClicked -> loadPromoBanners()
 
-                DashboardViewModelAction.OnFinishRegistrationClicked -> {
+                DashboardEvent.OnFinishRegistrationClicked -> {
                     lb_2.H0(Analytics, "registration_finish_registration")
                     appRouter.openAppUrl(AppUrls.SIGN_IN_URL)
                 }
 
-                is DashboardViewModelAction.OnAccountStatusClicked -> {
-                    openScreen(AccountActivationScreen)
+                is DashboardEvent.OnAccountStatusClicked -> {
+                    showScreen(AccountActivationScreen)
                 }
 
-                is DashboardViewModelAction.OnPromoBannerSelected -> {
+                is DashboardEvent.OnBannersCarouselChangePage -> {
                     val promoBannersState = viewState.promoBannersState
                     // action.position must be a valid index into the loaded promo banners. Nothing
                     // changes while they are loading, in error, or empty.
-                    val promoBanners = if (promoBannersState is LoadingState.Content) promoBannersState.items else null
+                    val promoBanners = if (promoBannersState is ViewState.ContentState) promoBannersState.value else null
                     if (!promoBanners.isNullOrEmpty()) {
-                        updateViewState(
+                        setViewState(
                             viewState.copy(
-                                selectedPromoBanner = promoBanners[action.position]
+                                currentBannerPageItem = promoBanners[action.page]
                             )
                         )
                     }
                 }
 
-                is DashboardViewModelAction.OnPromoBannerShown -> {
+                is DashboardEvent.OnBannerShown -> {
                     val bannerId = action.banner.id
                     Analytics.track(AnalyticsEvent.Show("banner_$bannerId", CustomParams.ObjectId(bannerId)))
                 }
 
-                is DashboardViewModelAction.OnLinkClicked -> {
+                is DashboardEvent.OnLinkClicked -> {
                     appRouter.openUrl(action.url)
                 }
 
@@ -466,18 +461,18 @@ internal class DashboardViewModel(
 
     // Shows the ratings widget as loading with no error, then replaces it with the fresh data.
     private fun reloadRatings() {
-        updateViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, hasError = false)))
-        launchIoCoroutine(RatingsErrorHandler(SCREEN_NAME, this)) {
-            val ratings = getRatingsUseCase.getRatings(true)
-            updateViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
+        setViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, isError = false)))
+        launchIoCoroutine(DashboardRatingErrorHandler(SCREEN_NAME, this)) {
+            val ratings = getRatingsUseCase.execute(true)
+            setViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
         }
     }
 
     private fun reloadCompetitivePosition() {
-        updateViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, hasError = false)))
-        launchIoCoroutine(CompetitivePositionErrorHandler(SCREEN_NAME, this)) {
-            val competitivePosition = getCompetitivePositionUseCase.getCompetitivePosition(true)
-            updateViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
+        setViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, isError = false)))
+        launchIoCoroutine(DashboardEmptyStateErrorHandler(SCREEN_NAME, this)) {
+            val competitivePosition = getCompetitivePositionUseCase.execute(true)
+            setViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
         }
     }
 
@@ -491,8 +486,8 @@ internal class DashboardViewModel(
         }
         val days = chartDataHolder.days
         if (days != null) {
-            applyChartData(getChartDataUseCase.build(chartScale, days, unitType))
-            updateViewState(viewState.withChartLoaded())
+            applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
+            setViewState(viewState.withChartReady())
         }
     }
 
@@ -500,21 +495,21 @@ internal class DashboardViewModel(
     // request, so a widget hidden in the meantime is not put back.
     fun reloadWarehouse() {
         if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
-            updateViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
+            setViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
         }
         if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-            updateViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, hasError = false)))
+            setViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, isError = false)))
         }
         launchIoCoroutine(WarehouseErrorHandler(SCREEN_NAME)) {
             // clearCache = true makes the retry ask for fresh data instead of reusing stored data.
-            getWarehouseDataUseCase.getWarehouseData(clearCache = true).let { waterfallsData ->
-                val fboItem = FboWarehouseItemData(waterfallsData.fboData)
-                val fbsItem = FbsWarehouseItemData(waterfallsData.fbsData, waterfallsData.fbsWarehouses)
+            getWarehouseDataUseCase.execute(true).let { waterfallsData ->
+                val fboItem = FboWarehouseItemData(waterfallsData.fbo)
+                val fbsItem = FbsWarehouseItemData(waterfallsData.fbs, waterfallsData.fbsSummary)
                 if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
-                    updateViewState(viewState.withWidget(fboItem))
+                    setViewState(viewState.withWidget(fboItem))
                 }
                 if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-                    updateViewState(viewState.withWidget(fbsItem))
+                    setViewState(viewState.withWidget(fbsItem))
                 }
             }
         }
@@ -523,7 +518,7 @@ internal class DashboardViewModel(
     // Every bar equal to the chosen one is marked SELECTED, and selectedBar keeps the last such
     // bar. If none matches or it has no date, the tab name is empty.
     fun applyChartData(content: ChartView.ViewState.Content) {
-        val bars = content.bars
+        val bars = content.barItems
         val barToSelect = kotlinx.coroutines.flow.e.e(bars)
         var selectedBar: BarItem? = null
         val updatedBars = bars.map { bar ->
@@ -534,12 +529,12 @@ internal class DashboardViewModel(
                 bar.withMode(BarItem.Mode.NORMAL)
             }
         }
-        val tabName = selectedBar?.date?.let { formatDate(it, "d MMMM") } ?: ""
-        updateViewState(
+        val tabName = selectedBar?.date?.formatDate("d MMMM") ?: ""
+        setViewState(
             viewState.copy(
-                chartViewState = content.copy(
-                    tabName = tabName,
-                    bars = updatedBars,
+                chart = content.copy(
+                    datesRange = tabName,
+                    barItems = updatedBars,
                     selectedBar = selectedBar
                 )
             )
@@ -553,9 +548,9 @@ internal class DashboardViewModel(
         if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
 
             when (getRegistrationOnboardingStateUseCase.execute()) {
-                MainStateVO.ONBOARDING -> screenRouter.openScreen(RegistrationOnboardingScreen)
+                MainStateVO.ONBOARDING -> screenRouter.showScreen(RegistrationOnboardingScreen)
                 MainStateVO.ACTIVATE_ACCOUNT -> {
-                    updateViewState(viewState.copy(shouldShowActivatingAccountState = true))
+                    setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                     loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
                 }
 
@@ -564,7 +559,7 @@ internal class DashboardViewModel(
         } else {
             // A false result from validate leads to the activating-account state.
             if (!isRegistrationCompletedUseCase.validate(null)) {
-                updateViewState(viewState.copy(shouldShowActivatingAccountState = true))
+                setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                 loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
             } else {
                 startMainOnboarding(isInitialLoad = isInitialLoad)
@@ -575,17 +570,17 @@ internal class DashboardViewModel(
     // The keys must match the ones used by the screens that send these results and events.
     fun subscribeEvents() {
         screenRouter.run {
-            setResultListener("chart_units_pick") { data ->
+            onResult<Any>("chart_units_pick") { data ->
                 val pickedLabel = (data as LabeledItem).label
                 onChartUnitPicked(ChartUnitPickItem(pickedLabel, false))
             }
-            setEventListener("widgets_was_moved_key") {
+            onSignal("widgets_was_moved_key") {
                 loadWidgets(isForceUpdate = false, isCompetitiveCategoryUpdated = false)
             }
-            setEventListener("push_pop_up_declined") {
+            onSignal("push_pop_up_declined") {
                 resetPushSettingsPopUpUseCase.execute()
             }
-            setEventListener("competitive_category_selected") {
+            onSignal("competitive_category_selected") {
                 // The true flag tells the widget source that the competitive category changed.
                 loadWidgets(isForceUpdate = false, isCompetitiveCategoryUpdated = true)
             }
@@ -610,13 +605,13 @@ internal class DashboardViewModel(
 
     // The unit defaults to items when currency content is not to be shown.
     private fun reloadChartData(isForceUpdate: Boolean = true) {
-        val unitType = if (shouldShowCurrencyContentUseCase.execute(null)) {
+        val unitType = if (shouldShowCurrencyContentUseCase(null)) {
             ChartUnitType.MONEY
         } else {
             ChartUnitType.ITEMS
         }
-        val errorHandler = ChartErrorHandler(SCREEN_NAME, this)
-        updateViewState(viewState.copy(chartViewState = ChartView.ViewState.Loading))
+        val errorHandler = DashboardWidgetErrorHandler(SCREEN_NAME, this)
+        setViewState(viewState.copy(chart = ChartView.ViewState.Loading))
         launchIoCoroutine(errorHandler) {
             // Every call shown uses the default, which forces a request. Cached days are reused
             // only when not forced and the day taken from the cache has today's date. No cache
@@ -624,7 +619,7 @@ internal class DashboardViewModel(
             val isCacheActual = !isForceUpdate && (chartDataHolder.days
                 ?.let { kotlin.collections.s_2.M1(it) as ChartDayDTO? }
                 ?.date
-                ?.let { isToday(it) } ?: false)
+                ?.isTodayDate() ?: false)
             val days: List<ChartDayDTO>? = if (isCacheActual) {
                 chartDataHolder.days
             } else {
@@ -638,12 +633,12 @@ internal class DashboardViewModel(
             // A null response shows the error state and keeps the old cache. The chart is marked
             // loaded in both cases.
             if (days == null) {
-                updateViewState(viewState.copy(chartViewState = ChartView.ViewState.Error))
+                setViewState(viewState.copy(chart = ChartView.ViewState.Error))
             } else {
                 chartDataHolder.days = days
-                applyChartData(getChartDataUseCase.build(chartScale, days, unitType))
+                applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
             }
-            updateViewState(viewState.withChartLoaded())
+            setViewState(viewState.withChartReady())
         }
     }
 
@@ -655,7 +650,7 @@ internal class DashboardViewModel(
          */
         override val key = CoroutineExceptionHandler
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
+            logAndUnwrapException(tag, exception)
         }
     }
 
@@ -667,13 +662,13 @@ internal class DashboardViewModel(
          * Shows a retryable error in place of the promo carousel.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
-            updateViewState(
+            logAndUnwrapException(tag, exception)
+            setViewState(
                 viewState.copy(
-                    promoBannersState = LoadingState.Error(
-                        UiText.Resource(R.string.dashboard_widget_loading_error)
+                    promoBannersState = ViewState.Error(
+                        UiText.ResourceText(R.string.dashboard_widget_loading_error)
                     )
-                ).withPromoBannersUpdated()
+                ).withPromoBannersReady()
             )
         }
     }
@@ -683,8 +678,8 @@ internal class DashboardViewModel(
     ) : CoroutineExceptionHandler {
         override val key = CoroutineExceptionHandler
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
-            updateViewState(
+            logAndUnwrapException(tag, exception)
+            setViewState(
                 viewState.withWidget(
                     FboWarehouseItemData(null, false, true)
                 )
@@ -701,18 +696,18 @@ internal class DashboardViewModel(
          * on screen.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(tag, exception)
-            updateViewState(viewState.withWidgetsLoaded())
+            logAndUnwrapException(tag, exception)
+            setViewState(viewState.withWidgetsReady())
         }
     }
 
-    private inner class WidgetCollector : FlowCollector<DashboardWidget> {
+    private inner class WidgetCollector : FlowCollector<DashboardWidgetItem> {
         /**
          * Each widget is merged into the state as soon as it is emitted, before the flow
          * completes.
          */
-        override suspend fun emit(value: DashboardWidget) {
-            updateViewState(viewState.withWidget(value))
+        override suspend fun emit(value: DashboardWidgetItem) {
+            setViewState(viewState.withWidget(value))
         }
     }
 
