@@ -307,7 +307,7 @@ class BackendStandIn {
                         "roles" to listOf("admin"),
                     )
                 ),
-                "unsupported_reason_key" to "",
+                "unsupported_reason_key" to "NONE",
                 "is_multicurrency_seller" to false,
                 "is_registration_complete" to company.registrationComplete,
                 "is_price_index_visible" to true,

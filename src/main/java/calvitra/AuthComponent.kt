@@ -5,7 +5,7 @@ import app.abtesting.ExperimentsGate
 import app.auth.policy.AccountRegistrationPolicy
 import app.component.BaseDependencies
 import app.review.AppEnterCounterUpdater
-import com.squareup.moshi.c0
+import com.squareup.moshi.Moshi
 import company.AccountInMemoryStorage
 import company.CompanyDao
 import company.CompanyInMemoryStorage
@@ -45,7 +45,7 @@ interface AuthComponent : BaseDependencies {
     fun errorHandler(): CurrentCompanyHolder
     fun availabilityStorage(): Storage
     fun analyticsTracker(): CurrencyMapper
-    fun moshi(): c0
+    fun moshi(): Moshi
     fun localCache(): ExperimentsGate
     fun platformApi(): PlatformApi
     fun authInteractor(): CompanyDao

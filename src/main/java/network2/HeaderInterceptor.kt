@@ -14,7 +14,7 @@ internal class HeaderInterceptor(
      * Read once when the interceptor is built, so every request sends this value even if the
      * stored phone changes later.
      */
-    private val phone: String = deviceInfoRepository.getPhone()
+    private val phone: String = deviceInfoRepository.deviceName
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

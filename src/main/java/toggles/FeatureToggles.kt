@@ -12,6 +12,6 @@ class FeatureToggles {
 
     companion object {
         @JvmStatic
-        fun isEnabled(flag: AbTestingInfo): Boolean = flag.isEnabled
+        fun isEnabled(flag: AbTestingInfo): Boolean = flag.isEnabled()
     }
 }

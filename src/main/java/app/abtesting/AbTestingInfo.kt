@@ -10,25 +10,25 @@ interface AbTestingInfo {
     /**
      * Got by A/B Testing service
      */
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
     /**
      * Title from A/B Testing service
      */
-    val title: String
+    fun getTitle(): String
 
     /**
      * Stream name from A/B Testing service
      */
-    val streamName: StreamName
+    fun getStreamName(): StreamName
 
     /**
      * Description from A/B Testing service
      */
-    val description: String
+    fun getDescription(): String
 
     /**
      * Subtitle from A/B Testing
      */
-    val subtitle: String
+    fun getSubtitle(): String
 }

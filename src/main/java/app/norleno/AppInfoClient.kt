@@ -28,24 +28,24 @@ class AppInfoClient(
                 // so adding a stream will not compile until a colour is given here.
                 append(
                     "<span style=\"background-color:${
-                        when(flag.streamName) {
+                        when(flag.getStreamName()) {
                             StreamName.GROWTH -> "#009966"
                             StreamName.OPERATIONS -> "#cd5b45"
                             StreamName.PLATFORM -> "#000000"
                             StreamName.PRODUCTS -> "#0000ff"
                         }
-                    }; color: #ffffff;\">&nbsp;&nbsp;${flag.streamName.displayedName}&nbsp;&nbsp;</span>&nbsp;&nbsp;" +
-                            "<span style=\"background-color:#e6e6fa; color: #000000;\">&nbsp;&nbsp;${flag.subtitle}&nbsp;&nbsp;</span><br>"
+                    }; color: #ffffff;\">&nbsp;&nbsp;${flag.getStreamName().displayedName}&nbsp;&nbsp;</span>&nbsp;&nbsp;" +
+                            "<span style=\"background-color:#e6e6fa; color: #000000;\">&nbsp;&nbsp;${flag.getSubtitle()}&nbsp;&nbsp;</span><br>"
                 )
-                append("<big><b>${flag.description}<\\b><\\big>")
+                append("<big><b>${flag.getDescription()}<\\b><\\big>")
             }
             // valueType follows the runtime type of isEnabled, and any type not listed throws
             // IllegalStateException.
             FeatureDTO(
                 name = dataLabel,
-                serviceName = flag.streamName.keyName,
-                featureName = flag.title,
-                valueType = when (val value: Any = flag.isEnabled) {
+                serviceName = flag.getStreamName().keyName,
+                featureName = flag.getTitle(),
+                valueType = when (val value: Any = flag.isEnabled()) {
                     is Boolean -> ValueType.BOOLEAN
                     is Int -> ValueType.INT
                     is Long -> ValueType.LONG
@@ -53,7 +53,7 @@ class AppInfoClient(
                     is String -> ValueType.STRING
                     else -> error("Недопустимый тип фича-флага: ${value::class.simpleName}")
                 },
-                value = flag.isEnabled
+                value = flag.isEnabled()
             )
         }
 

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.ReasonBodyVO
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.UnsupportedReasonVO
-import ru.renlero.seller_app.platform_stream.auth.data.model.dto.CompanyDTO
+import ru.renlero.seller_app.platform_stream.auth.data.model.dto.MainStateDTO
 import ru.renlero.seller_app.platform_stream.auth.data.model.dto.UserDTO
 
 /**
@@ -33,7 +33,7 @@ class AccountMapper(
                     R.string.auth_crossborder_dialog_change_reason_text,
                     companyName,
                 ),
-            okButtonTitle = context.getString(R.string.auth_crossborder_dialog_ok_button),
+            confirmButton = context.getString(R.string.auth_crossborder_dialog_ok_button),
         )
     }
 
@@ -44,8 +44,8 @@ class AccountMapper(
         return ReasonBodyVO(
             title = context.getString(R.string.auth_crossborder_dialog_main_reason_title),
             description = context.getString(R.string.auth_crossborder_dialog_main_reason_text),
-            okButtonTitle = context.getString(R.string.auth_crossborder_dialog_confirm_button),
-            cancelButtonTitle = context.getString(R.string.auth_crossborder_dialog_dismiss_button),
+            confirmButton = context.getString(R.string.auth_crossborder_dialog_confirm_button),
+            cancelButton = context.getString(R.string.auth_crossborder_dialog_dismiss_button),
         )
     }
 
@@ -64,26 +64,26 @@ class AccountMapper(
                 if (unsupportedReasonItemDTO == null) {
                     UnsupportedReasonVO(
                         key = "",
-                        mainReason = buildMainReasonDialog(),
-                        changeReason = buildChangeReasonDialog(companyDTO.name),
+                        main = buildMainReasonDialog(),
+                        changeCompany = buildChangeReasonDialog(companyDTO.name),
                     )
                 } else {
                     // Titles and descriptions come from the server entry, but button titles always
                     // come from local resources.
                     UnsupportedReasonVO(
                         key = key,
-                        mainReason = ReasonBodyVO(
+                        main = ReasonBodyVO(
                             title = unsupportedReasonItemDTO.main.title,
                             description = unsupportedReasonItemDTO.main.description,
-                            okButtonTitle =
+                            confirmButton =
                                 context.getString(R.string.auth_crossborder_dialog_confirm_button),
-                            cancelButtonTitle =
+                            cancelButton =
                                 context.getString(R.string.auth_crossborder_dialog_dismiss_button),
                         ),
-                        changeReason = ReasonBodyVO(
+                        changeCompany = ReasonBodyVO(
                             title = unsupportedReasonItemDTO.changeCompany.title,
                             description = unsupportedReasonItemDTO.changeCompany.description,
-                            okButtonTitle = context.getString(R.string.auth_crossborder_dialog_ok_button),
+                            confirmButton = context.getString(R.string.auth_crossborder_dialog_ok_button),
                         ),
                     )
                 }
@@ -94,7 +94,7 @@ class AccountMapper(
 
             // When advInfo is absent, both advertising flags map to false.
             Company(
-                id = companyDTO.companyId,
+                companyId = companyDTO.id,
                 country = companyDTO.country,
                 isFboEnabled = companyDTO.fboEnabled,
                 isFbsEnabled = companyDTO.fbsEnabled,
@@ -116,9 +116,9 @@ class AccountMapper(
                 unsupportedReason = unsupported,
                 isPriceIndexAvailable = companyDTO.isPriceIndexVisible,
                 advInfo = AdvInfoVO(
-                    isAdvertisementClickCampaignEnabled =
+                    advertisementClickCampaignEnabled =
                         companyDTO.advInfo?.advertisementClickCampaignEnabled ?: false,
-                    isAdvertisementEnabled =
+                    advertisementEnabled =
                         companyDTO.advInfo?.advertisementEnabled ?: false,
                 ),
                 isReturnsEnabled = companyDTO.isReturnsEnabled,
@@ -127,10 +127,10 @@ class AccountMapper(
                 mainState = when (companyDTO.mainState) {
                     // This when is an expression with no else branch, so a new MainState constant
                     // won't compile until it is mapped here.
-                    CompanyDTO.MainState.ONBOARDING -> MainStateVO.ONBOARDING
-                    CompanyDTO.MainState.LEARNING_WIDGET -> MainStateVO.LEARNING_WIDGET
-                    CompanyDTO.MainState.MAIN -> MainStateVO.MAIN
-                    CompanyDTO.MainState.ACTIVATE_ACCOUNT -> MainStateVO.ACTIVATE_ACCOUNT
+                    MainStateDTO.ONBOARDING -> MainStateVO.ONBOARDING
+                    MainStateDTO.LEARNING_WIDGET -> MainStateVO.LEARNING_WIDGET
+                    MainStateDTO.MAIN -> MainStateVO.MAIN
+                    MainStateDTO.ACTIVATE_ACCOUNT -> MainStateVO.ACTIVATE_ACCOUNT
                 },
             )
         }
@@ -138,7 +138,7 @@ class AccountMapper(
         return MappedUserData(
             companies = companies,
             currencies = userDTO.currencies.map { dto -> currencyMapper.map(dto) },
-            ozonId = userDTO.ozonIdInfo.id,
+            userId = userDTO.ozonIdInfo.phone,
         )
     }
 }

@@ -11,10 +11,10 @@ object ChatImageDetailScreen : Screen("chatImageDetail") {
      * These run when the object first initializes, so an unsupported argument type throws on first
      * use of ChatImageDetailScreen.
      */
-    val urlArg = lb_2.U(this, "url", argumentType<String>())
-    val messageTextArg = lb_2.U(this, "messageText", argumentType<String>())
-    val sellerNameArg = lb_2.U(this, "sellerName", argumentType<String>())
-    val dateArg = lb_2.U(this, "date", argumentType<String>())
+    val urlArg = lb_2.U<String>(this, "url", argumentType<String>())
+    val messageTextArg = lb_2.U<String>(this, "messageText", argumentType<String>())
+    val sellerNameArg = lb_2.U<String>(this, "sellerName", argumentType<String>())
+    val dateArg = lb_2.U<String>(this, "date", argumentType<String>())
 
     fun buildRoute(
         imageUrl: String,

@@ -15,11 +15,11 @@ import ru.renlero.tracker.performance.Trace
 import ru.renlero.tracker.performance.Url
 import ru.renlero.tracker.performance.WidgetName
 
-internal class OzonTrackerHolder(
-    private val context: Context,
-    private val cookieJar: CookieJar,
-    private val platformServices: PlatformServiceAvailability,
-    private val identifierSource: IdentifierSource,
+class OzonTrackerHolder(
+    val context: Context,
+    val cookieJar: CookieJar,
+    val platformServices: PlatformServiceAvailability,
+    val identifierSource: IdentifierSource,
 ) : NetworkTimeTracking {
 
     /**

@@ -62,7 +62,7 @@ internal class AuthWebViewClient(
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString()
-        return if (url == OzonId.requireConfig().environment.webViewSuccessAuthReturnUrl) {
+        return if (url == OzonId.requireConfig().environment.getWebViewSuccessAuthReturnUrl()) {
             onAuthSuccess()
             true
         } else {

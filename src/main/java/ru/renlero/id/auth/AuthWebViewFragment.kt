@@ -70,8 +70,8 @@ internal class AuthWebViewFragment : Fragment() {
         // The returnUrl sent here is the same value AuthWebViewClient matches to detect a finished
         // login, so both must come from one environment.
         val environment = OzonId.requireConfig().environment
-        val uri = Uri.parse(environment.webViewAuthUrl).buildUpon()
-            .appendQueryParameter("returnUrl", environment.webViewSuccessAuthReturnUrl)
+        val uri = Uri.parse(environment.getWebViewAuthUrl()).buildUpon()
+            .appendQueryParameter("returnUrl", environment.getWebViewSuccessAuthReturnUrl())
             .appendQueryParameter("platform", "android")
             .appendQueryParameter("client", OzonId.requireConfig().clientId)
             .toString()

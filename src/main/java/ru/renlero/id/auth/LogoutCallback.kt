@@ -17,7 +17,7 @@ internal class LogoutCallback(
      */
     override fun onFailure(call: Call, e: IOException) {
         logoutHandler.handler.post {
-            resultCallback(ApiError.CommunicationError(e))
+            resultCallback(ApiError.ConnectionError(e))
         }
     }
 

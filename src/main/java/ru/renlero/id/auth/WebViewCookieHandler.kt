@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
 internal class WebViewCookieHandler : CookieHandler() {
 
     private val cookieManager = CookieManager.getInstance()
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun get(uri: URI?, requestHeaders: MutableMap<String, MutableList<String>>): MutableMap<String, MutableList<String>> {

@@ -48,23 +48,22 @@ internal class WebViewErrorStateView(context: Context, attrs: AttributeSet) : Co
      */
     fun setError(errorType: WebViewErrorType) {
         with(binding) {
-            titleTextView.setText(
+            errorTitleTextView.setText(
                 when(errorType) {
                     WebViewErrorType.CONNECTION -> R.string.error_no_connection_title
                     WebViewErrorType.OTHER -> R.string.error_technical_error_title
                 }
             )
-            descriptionTextView.setText(
+            errorDescriptionTextView.setText(
                 when(errorType) {
                     WebViewErrorType.CONNECTION -> R.string.error_no_connection_description
                     WebViewErrorType.OTHER -> R.string.error_technical_error_description
                 }
             )
-            // Drawable resource ids
             iconImageView.setImageResource(
                 when(errorType) {
-                    WebViewErrorType.CONNECTION -> 2131232145
-                    WebViewErrorType.OTHER -> 2131231208
+                    WebViewErrorType.CONNECTION -> R.drawable.errors_wi_fi
+                    WebViewErrorType.OTHER -> R.drawable.image_error
                 }
             )
         }

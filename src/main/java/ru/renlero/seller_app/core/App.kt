@@ -30,6 +30,7 @@ import finance.FinanceDependencies
 import fragments.FragmentDependencies
 import app.products2.ProductsComponent
 import holder.AppComponentHolder
+import holder.identifierSources
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -224,9 +225,9 @@ open class App : Application(), ComponentMap, PushManagerProvider {
             OzonId.config = ozonIdConfig
             // Must follow the assignment: requireConfig reads the config just stored.
             OzonId.logoutHandler = LogoutHandler(
-                OzonId.requireConfig().environment.baseUrl(),
-                OzonId.httpClient,
-                OzonId.authManager,
+                OzonId.requireConfig().environment.getRootApiUrl(),
+                OzonId.cookieJar.value,
+                OzonId.cookieHandler.value,
             )
         }
 
@@ -236,12 +237,12 @@ open class App : Application(), ComponentMap, PushManagerProvider {
 
         val tracker = performanceTracker
         // The cast throws if create returns any other type.
-        tracker.trackerInstance = OzonTracker.create(
+        tracker.ozonTracker = OzonTracker.create(
             tracker.context.applicationContext,
             AppComponentHolder.identifierSources(
-                tracker.baseIdentifierSource,
-                UserIdentifierSource(tracker.userIdProvider),
-                tracker.eventSink,
+                tracker.identifierSource,
+                UserIdentifierSource(tracker.cookieJar),
+                tracker.platformServices,
             ),
         ) as OzonTracker
         // Published only after trackerInstance is set, so holder readers get a ready tracker.
@@ -279,7 +280,7 @@ open class App : Application(), ComponentMap, PushManagerProvider {
 
         AnalyticsApi.holder.instance = screenNameHolder
 
-        screenAuthenticator.release()
+        screenAuthenticator.initAppAuthState()
 
         registerActivityLifecycleCallbacks(StyleParserActivityCallbacks())
 
@@ -313,9 +314,9 @@ open class App : Application(), ComponentMap, PushManagerProvider {
      */
     private fun setUpAnalytics() {
         Analytics.instance.setUserProperties(
-            UserProperty.WebViewVersion(webViewInfoProvider.getWebViewVersion()),
+            UserProperty.WebViewVersion(webViewInfoProvider.name),
             UserProperty.HasGooglePlayServices(googleServicesAvailability.isAvailable()),
-            UserProperty.HardwareId(deviceInfoRepository.getHardwareId())
+            UserProperty.HardwareId(deviceInfoRepository.androidId)
         )
     }
 

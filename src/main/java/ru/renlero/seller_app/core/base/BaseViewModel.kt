@@ -104,9 +104,9 @@ abstract class BaseViewModel : ViewModel() {
 
     /** Triggers re-authentication if the [error] indicates an auth issue. */
     fun handleUnauthorized(error: RxError) {
-        // Only these two throwable types call connect(). Every other error is ignored here.
+        // Only these two throwable types call logout(). Every other error is ignored here.
         if (error.throwable is ServerException.Unauthorized || error.throwable is MissingCryptDataException) {
-            _screenAuthenticator.connect()
+            _screenAuthenticator.logout()
         }
     }
 

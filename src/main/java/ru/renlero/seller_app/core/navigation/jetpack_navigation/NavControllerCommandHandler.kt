@@ -17,7 +17,7 @@ import handlers.NavCommandHandler
  * Adds destinations straight into an already built NavGraph. Nested graphs are filled through
  * NavGraphBuilderCommandHandler.
  */
-internal class NavControllerCommandHandler(
+class NavControllerCommandHandler(
     private val navGraph: NavGraph,
     private val navController: NavController,
 ): NavCommandHandler {

@@ -14,7 +14,7 @@ import handlers.NavCommandHandler
 /**
  * Реализыем хендлер для навгафа в котирый добавляем экраны.
  */
-internal class NavGraphBuilderCommandHandler(
+class NavGraphBuilderCommandHandler(
     private val navGraphBuilder: NavGraphBuilder
 ): NavCommandHandler {
 

@@ -36,7 +36,7 @@ class ExternalRouterImpl : ExternalRouter {
         // command.
         commands.tryEmit(
             NavCommand.LaunchUrl(
-                NavUrl.CustomizableUrl(url)
+                NavUrl.Customizable(url)
             )
         )
     }
@@ -57,7 +57,7 @@ class ExternalRouterImpl : ExternalRouter {
     }
 
     override fun openLinkInApp(url: CustomizableUrl) {
-        commands.tryEmit(NavCommand.ToBrowser(NavUrl.CustomizableUrl(url)))
+        commands.tryEmit(NavCommand.ToBrowser(NavUrl.Customizable(url)))
     }
 
     override fun openApp(packageName: String) {

@@ -55,14 +55,14 @@ class ScreenRouterImpl : ScreenRouter {
     override fun setResult(result: Any, key: String) {
         // NavigateUp is emitted first, so the result is sent after leaving the current screen.
         commands.tryEmit(NavigationCommand.NavigateUp)
-        commands.tryEmit(NavigationCommand.SendResult(result, key, false))
+        commands.tryEmit(NavigationCommand.SendResult(key, result, false))
     }
 
     override fun showAndSignal(screen: PostingListScreen, key: String) {
         // The flow pops back to the screen before signalling, so the signal follows the back
         // navigation.
         commands.tryEmit(NavigationCommand.BackToScreen(screen))
-        commands.tryEmit(NavigationCommand.SendResult(Unit, key, false))
+        commands.tryEmit(NavigationCommand.SendResult(key, Unit, false))
     }
 
     override fun navigateTo(graph: NamedScreen, optionsBuilder: ScreenHolder.() -> Unit) {
@@ -72,7 +72,7 @@ class ScreenRouterImpl : ScreenRouter {
     override fun <T : Any> showWithResult(screen: Screen, key: String, result: T) {
         // Same order as showAndSignal: back to the screen first, then the result.
         commands.tryEmit(NavigationCommand.BackToScreen(screen))
-        commands.tryEmit(NavigationCommand.SendResult(result, key, false))
+        commands.tryEmit(NavigationCommand.SendResult(key, result, false))
     }
 
     override fun onSignal(key: String, action: () -> Unit) {
@@ -81,7 +81,7 @@ class ScreenRouterImpl : ScreenRouter {
 
     override fun emitSignal(key: String) {
         commands.tryEmit(NavigationCommand.NavigateUp)
-        commands.tryEmit(NavigationCommand.SendResult(Unit, key, false))
+        commands.tryEmit(NavigationCommand.SendResult(key, Unit, false))
     }
 
     override fun clearBackStack() {
@@ -91,7 +91,7 @@ class ScreenRouterImpl : ScreenRouter {
     override fun sendResult(result: Any, key: String) {
         // Unlike setResult, this stays on the current screen and passes true as the third
         // SendResult argument.
-        commands.tryEmit(NavigationCommand.SendResult(result, key, true))
+        commands.tryEmit(NavigationCommand.SendResult(key, result, true))
     }
 
     override fun openIntent(intent: Intent) {

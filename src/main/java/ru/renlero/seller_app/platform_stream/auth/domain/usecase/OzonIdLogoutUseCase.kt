@@ -32,10 +32,10 @@ class OzonIdLogoutUseCase(
                 when (logoutResult) {
                     is ApiError.Cancelled -> Unit
                     is ApiError.RequestError -> Analytics.instance.logError(
-                        exception = OzonIdLogoutException(logoutResult.toString())
+                        null, OzonIdLogoutException(logoutResult.toString())
                     )
                     is ApiError.ConnectionError -> Analytics.instance.logError(
-                        exception = OzonIdLogoutException(cause = logoutResult.throwable)
+                        null, OzonIdLogoutException(cause = logoutResult.throwable)
                     )
                 }
                 cookieManager.removeAllCookies(null)

@@ -23,16 +23,16 @@ class UpdateUserDataUseCase(
         val userModel = userMapper.mapUser(userDto)
 
         val companies = userModel.companies
-        // An empty company list calls connect() but does not stop the remaining steps.
+        // An empty company list calls logout() but does not stop the remaining steps.
         if (companies.isEmpty()) {
-            screenAuthenticator.connect()
+            screenAuthenticator.logout()
         }
 
         // Read before applyUserData so a change in registration state can be seen by comparing
         // with the second check.
         val isRegistrationCompleted = isRegistrationCompletedUseCase.isValid(null)
         userDataRepository.applyUserData(
-            accountId = userModel.companyId,
+            accountId = userModel.userId,
             companies = companies,
             supportedCurrencies = userModel.currencies
         )

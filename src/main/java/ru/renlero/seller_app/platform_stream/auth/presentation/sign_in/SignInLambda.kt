@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun SignInLambda() {
     // The trailing lambda is empty, so events from the screen are dropped here.
-    SignInScreen(SignInViewState(0)) {
+    SignInScreen(SignInViewState()) {
     }
 }

@@ -76,7 +76,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
         // "OPEN_APP_MARKET" must match confirmSignal in the WebView dialog, so confirming it opens
         // the WebView package.
         screenRouter.onSignal("OPEN_APP_MARKET") {
-            appRouter.openApp(webViewInfoProvider.webViewPackage)
+            appRouter.openApp(webViewInfoProvider.description)
         }
     }
 
@@ -91,7 +91,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
     private fun checkWebViewVersionAndLaunchLogin() {
         val isHuaweiDevice = appInfoRepository.platformBuild == PlatformBuild.Huawei
         val hasGoogleMobileServices = googleServicesAvailability.isAvailable()
-        val isWebViewEnabled = webViewInfoProvider.isEnabled()
+        val isWebViewEnabled = webViewInfoProvider.isEnabled
         // The login page opens at once on Huawei builds, on devices without Google services, or
         // when the WebView is enabled. Only a Google-services device with a disabled WebView gets
         // the update dialog.

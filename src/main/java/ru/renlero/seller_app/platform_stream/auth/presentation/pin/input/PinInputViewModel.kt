@@ -162,7 +162,7 @@ class PinInputViewModel(
                 is MissingCryptDataException -> {
                     // Missing crypt data cannot be recovered from on this screen: stored data is
                     // cleared in the background and the user is sent back to the auth screen.
-                    model.screenAuthenticator.connect()
+                    model.screenAuthenticator.logout()
                     model.viewState = State.Error
                     e.message?.apply { model.emitErrorEvent(UiText.PlainText(this), e) }
                     model.launchIoCoroutineWithContext(ErrorHandler(model.screenName, model)) {

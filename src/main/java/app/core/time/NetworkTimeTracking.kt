@@ -1,0 +1,3 @@
+package app.core.time
+
+typealias NetworkTimeTracking = nettiming.NetworkTimeTracking

@@ -1,0 +1,3 @@
+package companycheck
+
+typealias UnsupportedReasonType = unsupported.UnsupportedReasonType

@@ -1,0 +1,3 @@
+package platforminfo
+
+typealias DeviceInfoRepository = device.DeviceInfoRepository

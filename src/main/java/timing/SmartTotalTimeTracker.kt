@@ -1,0 +1,3 @@
+package timing
+
+typealias SmartTotalTimeTracker = screenmetrics.SmartTotalTimeTracker

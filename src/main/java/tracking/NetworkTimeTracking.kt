@@ -1,0 +1,3 @@
+package tracking
+
+typealias NetworkTimeTracking = nettiming.NetworkTimeTracking

@@ -1,0 +1,3 @@
+package unsupportedreason
+
+typealias UnsupportedReasonType = unsupported.UnsupportedReasonType
