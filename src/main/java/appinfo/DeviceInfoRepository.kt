@@ -1,4 +1,4 @@
 package appinfo
 
-/** Facts about the device, under the name these callers import: [platforminfo.DeviceInfoRepository]. */
-typealias DeviceInfoRepository = platforminfo.DeviceInfoRepository
+/** The device's facts, under the name these callers import: [device.DeviceInfoRepository]. */
+typealias DeviceInfoRepository = device.DeviceInfoRepository

@@ -1,4 +1,7 @@
 package device
 
-/** Facts about the device, under the name these callers import: [platforminfo.DeviceInfoRepository]. */
-typealias DeviceInfoRepository = platforminfo.DeviceInfoRepository
+/** The device's Android ID and its maker and model, as requests and analytics report them. */
+interface DeviceInfoRepository {
+    val androidId: String
+    val deviceName: String
+}

@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import app.core.time.NetworkTimeTracking
+import nettiming.NetworkTimeTracking
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okhttp3.Interceptor

@@ -16,10 +16,10 @@ internal class SwitchPushSettingsUseCase(
     fun execute(pushType: String, isEnabled: Boolean) =
         pushRepository.setPushSettings(
             pushRequest = PushSettingsRequest(
-                settings = listOf(
+                pushSettingResponses = listOf(
                     PushSettingsRequestClause(
                         pushType = pushType,
-                        isEnabled = isEnabled,
+                        enabled = isEnabled,
                     ),
                 ),
             ),

@@ -31,7 +31,7 @@ class GetPushTokenUseCase(
             ""
         }
         val locale = networkLocaleCodeRepository.getTitle()
-        val deviceId = deviceInfoRepository.getHardwareId()
+        val deviceId = deviceInfoRepository.androidId
         val osVersion = Build.VERSION.SDK_INT.toString()
         // Clearing happens after getToken, so the token just read still goes into the request.
         pushManager.clear()
