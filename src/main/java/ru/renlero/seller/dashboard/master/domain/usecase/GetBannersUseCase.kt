@@ -22,7 +22,7 @@ class GetBannersUseCase(
         val token = userRepository.getToken() ?: ""
         val banners = dashboardRepository.getBanners(BannersRequest(token))
         // A banner is left out when its id is found in this stored value.
-        val dismissedIds = settingsRepository.getString(DISMISSED_BANNERS)
+        val dismissedIds = settingsRepository.storage.getStringSet(DISMISSED_BANNERS)
 
         return banners
             .asSequence()
@@ -30,7 +30,7 @@ class GetBannersUseCase(
             .map { bannerDTO ->
                 BannerItemData(
                     title = bannerDTO.title,
-                    content = app.core.time.UiText.PlainText(bannerDTO.text),
+                    message = app.core.time.UiText.PlainText(bannerDTO.text),
                     severity = BannerSeverity.ALERT,
                     id = bannerDTO.id,
                 )
