@@ -4,5 +4,5 @@ package growth.registration
  * Implementations accept or reject one text value and return no error detail.
  */
 interface InputValidator {
-    fun isValid(value: String): Boolean
+    fun isValid(value: String?): Boolean
 }

@@ -7,7 +7,7 @@ import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsReposito
  * Carries the two repositories settings code needs, with the same fields as
  * SettingsDependenciesHolder.
  */
-internal class SettingsDependencies(
+class SettingsDependencies(
     val userRepository: AccountRepository,
     val dashboardSettingsRepository: DashboardSettingsRepository
 )

@@ -43,14 +43,11 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardEvent>() 
                     screenRouter.navigateTo(PushSettingsPopUp.createPopUp())
                 }
                 ViewUtils.isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2) -> {
-                    val isOnboardingFinished = registrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET
-                    // Without a current company id this throws IllegalStateException and onStart
-                    // fails.
-                    val companyId = isWelcomeDialogShowedUseCase.companyIdProvider.getCurrentCompanyId()
-                        ?: error("Не найден id текущей компании")
+                    val isOnboardingFinished = getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET
+                    val companyId = isWelcomeDialogShowedUseCase.userRepository.getCurrentCompany().companyId
                     // The shown flag is checked per company id, so switching companies can bring
                     // the dialog back.
-                    val isShowed = isWelcomeDialogShowedUseCase.settingsRepository.preferences
+                    val isShowed = isWelcomeDialogShowedUseCase.dashboardSettingsRepository.storage
                         .getStringSet("is_show_welcome_dialog_key")
                         .contains(companyId)
                     // The pop-ups are read again here instead of reusing the earlier check.

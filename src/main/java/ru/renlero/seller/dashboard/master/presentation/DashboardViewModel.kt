@@ -2,7 +2,8 @@ package ru.renlero.seller.dashboard.master.presentation
 
 import accountscreens.AccountActivationScreen
 import analytics.Analytics
-import analytics.EventData
+import androidx.lifecycle.viewModelScope
+import analytics.ButtonElement
 import chartcache.ChartDaysHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
@@ -20,12 +21,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import mainstate.MainStateUseCase
+import app.stream.state.MainStateUseCase
 import onboarding.OnboardingStore
 import ui.pickradiogroup.PickRadioGroupDialogData
 import pickdialog.SetPickRadioGroupDialogDataUseCase
 import popup.PushSettingsPopUp
-import app.callback.Executable
+import app.core.callback.Executable
 import growth.registration.InputValidator
 import registration.nav.RegistrationOnboardingScreen
 import ru.renlero.seller.common.onboarding.OnboardingType
@@ -67,7 +68,7 @@ import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeature
 import screenbuilder.ScreenBuilder
 import timescreens.TotalTimeScreen
 import app.core.time.UiText
-import urls.GetUrlUseCase
+import url.GetUrlUseCase
 import settings.dependencies.SettingsDependencies
 import dashboard.model.CompetitivePositionItemData
 import dashboard.model.DashboardWidgetItem
@@ -89,20 +90,20 @@ class DashboardViewModel(
     private val setPickRadioGroupDialogDataUseCase: SetPickRadioGroupDialogDataUseCase,
     private val onboardingHelper: OnboardingStore,
     private val eventBus: ViewEventBus,
-    private val screenRouter: ScreenRouter,
+    val screenRouter: ScreenRouter,
     private val appRouter: ExternalRouter,
     private val loadNewAvailablePushSettingsUseCase: LoadNewAvailablePushSettingsUseCase,
-    private val needToShowPushPopUpUseCase: PushSettingsUseCase,
+    val needToShowPushPopUpUseCase: PushSettingsUseCase,
     private val resetPushSettingsPopUpUseCase: Executable,
     private val getPromoBannersUseCase: GetPromoBannersUseCase,
     private val shouldShowCurrencyContentUseCase: ShouldShowCurrencyContentUseCase,
     private val isRegistrationCompletedUseCase: InputValidator,
-    private val getRegistrationOnboardingStateUseCase: MainStateUseCase,
+    val getRegistrationOnboardingStateUseCase: MainStateUseCase,
     private val getCompetitivePositionUseCase: GetCompetitivePositionUseCase,
     private val getWarehouseDataUseCase: GetWarehouseDataUseCase,
     private val getUrlUseCase: GetUrlUseCase,
     private val getRatingsUseCase: GetRatingsUseCase,
-    private val isWelcomeDialogShowedUseCase: SettingsDependencies,
+    val isWelcomeDialogShowedUseCase: SettingsDependencies,
 ) : FlowViewModel<DashboardViewState, DashboardEvent>(DashboardViewState()) {
     override val screenName = SCREEN_NAME
 
@@ -129,7 +130,7 @@ class DashboardViewModel(
         )
         TotalTimeTracker.start(TotalTimeScreen.DASHBOARD, this)
         subscribeEvents()
-        val scope = bh.b_2.s(this)
+        val scope = viewModelScope
         // Each bus subscription is a suspend call, so each gets its own coroutine and neither
         // waits for the other.
         scope.launch {
@@ -353,7 +354,7 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnFinanceReportInfoClicked -> {
-                    val url = getUrlUseCase.getUrl(AppUrls.FINANCE_REPORT_INFO_URL)
+                    val url = getUrlUseCase.execute(AppUrls.FINANCE_REPORT_INFO_URL)
                     setCommonInfoDialogDataUseCase(
                         CommonInfoDialogData(
                             screenName = "dashboards_finance_report_info_dialog",
@@ -395,7 +396,7 @@ class DashboardViewModel(
                         )
                     )
                     val storage = settingsRepository.storage
-                    val dismissedBanners = kotlin.collections.e0_2.j1(bannerId, storage.getStringSet("dismissed_banners"))
+                    val dismissedBanners = storage.getStringSet("dismissed_banners") + bannerId
                     val editor = storage.preferences.edit()
                     editor.putStringSet("dismissed_banners", dismissedBanners)
                     editor.apply()
@@ -404,11 +405,11 @@ class DashboardViewModel(
                 is DashboardEvent.OnBannerClicked -> {
                     val banner = action.item
                     val bannerId = banner.id
-                    Analytics.track(
-                        AnalyticsEvent.Click(
-                            EventData(
+                    Analytics.instance.logEvent(
+                        AnalyticsEvent.UiEvent(
+                            ButtonElement(
                                 String.format("banner", bannerId),
-                                com.google.android.play.core.appupdate.d_2.p0(Pair("object_id", bannerId))
+                                mapOf(Pair("object_id", bannerId))
                             ),
                             null
                         )
@@ -416,7 +417,7 @@ class DashboardViewModel(
                     val link = banner.url
                     // An empty link opens nothing, but the click is still tracked above.
                     if (link.isNotEmpty()) {
-                        appRouter.openDeeplink(link)
+                        appRouter.openUrl(link)
                     }
                 }
 
@@ -424,7 +425,7 @@ class DashboardViewModel(
 
                 DashboardEvent.OnFinishRegistrationClicked -> {
                     lb_2.H0(Analytics, "registration_finish_registration")
-                    appRouter.openAppUrl(AppUrls.SIGN_IN_URL)
+                    appRouter.openLink(AppUrls.SIGN_IN_URL)
                 }
 
                 is DashboardEvent.OnAccountStatusClicked -> {
@@ -447,7 +448,7 @@ class DashboardViewModel(
 
                 is DashboardEvent.OnBannerShown -> {
                     val bannerId = action.banner.id
-                    Analytics.track(AnalyticsEvent.Show("banner_$bannerId", CustomParams.ObjectId(bannerId)))
+                    Analytics.instance.logEvent(AnalyticsEvent.WidgetViewEvent("banner_$bannerId", CustomParams.BannerParams(bannerId)))
                 }
 
                 is DashboardEvent.OnLinkClicked -> {
@@ -519,7 +520,7 @@ class DashboardViewModel(
     // bar. If none matches or it has no date, the tab name is empty.
     fun applyChartData(content: ChartView.ViewState.Content) {
         val bars = content.barItems
-        val barToSelect = kotlinx.coroutines.flow.e.e(bars)
+        val barToSelect = bars.lastOrNull()
         var selectedBar: BarItem? = null
         val updatedBars = bars.map { bar ->
             if (bar == barToSelect) {
@@ -558,7 +559,7 @@ class DashboardViewModel(
             }
         } else {
             // A false result from validate leads to the activating-account state.
-            if (!isRegistrationCompletedUseCase.validate(null)) {
+            if (!isRegistrationCompletedUseCase.isValid(null)) {
                 setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                 loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
             } else {
@@ -589,7 +590,7 @@ class DashboardViewModel(
 
     // Runs the registration flow as a non-initial load, so the push pop-up is not opened again.
     private suspend fun subscribeEventBusEvents1() {
-        eventBus.subscribe("company_update") {
+        eventBus.subscribeSignal("company_update") {
             chartDataHolder.days = null
             loadRegistrationState(isInitialLoad = false)
         }
@@ -597,7 +598,7 @@ class DashboardViewModel(
 
     // Same handling as a company update, but for changes in registration state.
     private suspend fun subscribeEventBusEvents2() {
-        eventBus.subscribe("company_registration_state_change") {
+        eventBus.subscribeSignal("company_registration_state_change") {
             chartDataHolder.days = null
             loadRegistrationState(isInitialLoad = false)
         }
@@ -617,7 +618,7 @@ class DashboardViewModel(
             // only when not forced and the day taken from the cache has today's date. No cache
             // counts as out of date.
             val isCacheActual = !isForceUpdate && (chartDataHolder.days
-                ?.let { kotlin.collections.s_2.M1(it) as ChartDayDTO? }
+                ?.lastOrNull()
                 ?.date
                 ?.isTodayDate() ?: false)
             val days: List<ChartDayDTO>? = if (isCacheActual) {

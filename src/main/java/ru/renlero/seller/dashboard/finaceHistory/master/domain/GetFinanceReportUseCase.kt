@@ -6,7 +6,7 @@ import dashboard.finance.mapping.FinanceReportMapper
 import ru.renlero.seller.dashboard.common.data.repository.DashboardRepository
 import ru.renlero.seller_app.core.utils.formatDateTime
 
-internal class GetFinanceReportUseCase(
+class GetFinanceReportUseCase(
     private val repository: DashboardRepository,
     private val financeReportMapper: FinanceReportMapper
 ) {

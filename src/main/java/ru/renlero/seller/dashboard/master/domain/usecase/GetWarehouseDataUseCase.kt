@@ -63,19 +63,19 @@ class GetWarehouseDataUseCase(
         // 7 (500 × 0.0136 rounded), so a count of 3 is drawn as 7 but titled 3. Zero stays zero.
         val awaitingCount = awaitingPackaging + awaitingDeliver
         return WaterfallVO(
-            awaitingPackagingTitle = awaitingCount.toString(),
-            awaitingPackagingValue = if (awaitingCount > 0 && awaitingCount < maxValue) {
+            awaitingPackagingAndDeliver = awaitingCount.toString(),
+            awaitingPackagingAndDeliverWeight = if (awaitingCount > 0 && awaitingCount < maxValue) {
                 maxValue
             } else {
                 awaitingCount
             },
-            deliveringTitle = delivering.toString(),
-            deliveringValue = if (delivering > 0 && delivering < maxValue) maxValue else delivering,
-            deliveredTitle = delivered.toString(),
-            deliveredValue = if (delivered > 0 && delivered < maxValue) maxValue else delivered,
-            cancelledTitle = cancelled.toString(),
-            cancelledValue = if (cancelled > 0 && cancelled < maxValue) maxValue else cancelled,
-            ordersCountValue = (
+            delivering = delivering.toString(),
+            deliveringWeight = if (delivering > 0 && delivering < maxValue) maxValue else delivering,
+            delivered = delivered.toString(),
+            deliveredWeight = if (delivered > 0 && delivered < maxValue) maxValue else delivered,
+            cancelled = cancelled.toString(),
+            cancelledWeight = if (cancelled > 0 && cancelled < maxValue) maxValue else cancelled,
+            total = (
                     awaitingPackaging + awaitingDeliver + cancelled + delivered + delivering
                     ).toString()
         )

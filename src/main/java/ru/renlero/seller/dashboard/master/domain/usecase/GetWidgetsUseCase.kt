@@ -149,7 +149,7 @@ class GetWidgetsUseCase(
             if (cause is ServerException.Unauthorized) {
                 throw cause
             }
-            return CompetitivePositionItemData(CompetitivePositionVO(0)).copy(isLoading = false, isError = true)
+            return CompetitivePositionItemData(CompetitivePositionVO()).copy(isLoading = false, isError = true)
         }
         return result.getOrNull()
     }
@@ -183,22 +183,22 @@ class GetWidgetsUseCase(
         // This matches only when the code is CONTRACT_NOT_FOUND and a server message is present.
         // The message text is not used; the description comes from a string resource.
         if (e is ServerException.Message &&
-            (if (e.serverCode == "CONTRACT_NOT_FOUND") e.serverMessage else null) != null
+            (if (e.serverCode == "CONTRACT_NOT_FOUND") e.message else null) != null
         ) {
             // isError stays false because errorState carries this case.
             return FinanceReportItemData().copy(
                 isLoading = false,
-                errorState = FinanceReportItemData.ErrorState(R.string.error_request_failed_contract_not_found_description),
+                errorState = FinanceReportItemData.ErrorState(descriptionResId = R.string.error_request_failed_contract_not_found_description),
                 isError = false,
             )
         }
         if (e is ServerException.Message &&
-            (if (e.serverCode == "PERIODS_NOT_FOUND") e.serverMessage else null) != null
+            (if (e.serverCode == "PERIODS_NOT_FOUND") e.message else null) != null
         ) {
             // This is the same handling as the contract case, but with no description resource.
             return FinanceReportItemData().copy(
                 isLoading = false,
-                errorState = FinanceReportItemData.ErrorState(null),
+                errorState = FinanceReportItemData.ErrorState(descriptionResId = null),
                 isError = false,
             )
         }
@@ -256,7 +256,7 @@ class GetWidgetsUseCase(
             val item = WarehousesItemData(fbsSummary, fbs, fboWidget)
             // No widget at all when every warehouse section is switched off.
             Result.success(
-                if (item.fbsSummary == null && item.fbs == null && item.fbo == null) {
+                if (item.summary == null && item.fbs == null && item.fbo == null) {
                     null
                 } else {
                     item
