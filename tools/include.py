@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Brings kept-out sources back into the build: python3 tools/include.py [--all | PATTERN ...], run in the checkout's root.
 Removes the matching paths (fnmatch globs or path prefixes, relative to src/main/java) from excluded-sources.txt,
-compiles (mvn -o clean compile), puts back under their first error every candidate that still fails, and repeats
+compiles (mvn -o clean compile; failing logs stay in $TMPDIR/include-<checkout>-<n>.log), puts back under their first error every candidate that still fails, and repeats
 until the build passes. A file that compiled before and fails now is reported as REGRESSION (and excluded too)."""
 import fnmatch, os, re, subprocess, sys, collections, tempfile, time
 HDR = ["# Sources kept out of the build (paths relative to src/main/java), each under a line that gives the",
@@ -54,7 +54,7 @@ def main():
         write(path, groups)
         t = time.time()
         env = dict(os.environ, MAVEN_OPTS=os.environ.get("INCLUDE_MAVEN_OPTS", "-Xmx4g"))
-        log = os.path.join(tempfile.gettempdir(), f"include-{it}.log")
+        log = os.path.join(tempfile.gettempdir(), f"include-{os.path.basename(os.getcwd())}-{it}.log")
         rc = subprocess.run(f"mvn -B -o -q clean compile > {log} 2>&1", shell=True, env=env).returncode
         errs, other = errors(log)
         print(f"iteration {it}: rc={rc} failing files={len(errs)} ({time.time()-t:.0f}s)", flush=True)
@@ -65,7 +65,6 @@ def main():
         for p, m in errs.items():
             if p not in cand: print("REGRESSION:", p, m)
             groups.setdefault(reason(m), []).append(p); back += 1
-        os.remove(log)
     write(path, groups)
     left = sum(len(v) for v in groups.values())
     print(f"brought in {len(cand) - back} files; {left} stay out")

@@ -7,7 +7,7 @@ import app.posting.screen.CarriageDetailScreen
 /**
  * Each UI event is one subtype. Events without data are singletons and compare by identity.
  */
-internal sealed class CarriageAction() {
+sealed class CarriageAction() {
 
     public object OnBackClicked : CarriageAction()
 

@@ -2,7 +2,7 @@ package carriage
 
 import android.graphics.Bitmap
 
-internal class CarriageBarcodeVO(
+class CarriageBarcodeVO(
     val bitmap: Bitmap,
     val barcode: String,
 ) {

@@ -5,4 +5,4 @@ import postingselect.PostingMultiSelectCache
 /**
  * Keeps one read-only reference to the cache; the holder never swaps it.
  */
-internal class CacheHolder(val cache: PostingMultiSelectCache)
+class CacheHolder(val cache: PostingMultiSelectCache)

@@ -6,7 +6,7 @@ import arguments.Arguments
 import navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
-internal object SplitPostingDialogScreen : Screen("splitPostingDialog") {
+object SplitPostingDialogScreen : Screen("splitPostingDialog") {
     /**
      * Resolves to ArgumentType.STRING. An unsupported class would throw IllegalArgumentException
      * while the object initializes.

@@ -62,7 +62,7 @@ import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
  * builds this interface. Because each call is suspend with a non-null return type, a non-2xx
  * status throws HttpException instead of returning a value.
  */
-internal interface PostingsApi {
+interface PostingsApi {
 
     /**
      * toArbitration and toAwaitingDelivery take the same ArbitrationRequest and return the same

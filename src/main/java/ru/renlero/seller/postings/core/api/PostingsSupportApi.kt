@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.data.model.EmptyResponse
  * This is kept apart from PostingsApi, so it can be built by a different Retrofit instance with
  * its own base URL.
  */
-internal interface PostingsSupportApi {
+interface PostingsSupportApi {
 
     @POST("v2/mailbox/issue/create-typical")
     suspend fun createIssue(@Body createIssueRequest: CreateIssueRequest): EmptyResponse

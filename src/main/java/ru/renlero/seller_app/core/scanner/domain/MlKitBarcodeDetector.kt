@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 /**
  * formats must not be empty: formats[0] throws on first use of the scanner.
  */
-internal class MlKitBarcodeDetector(private val formats: List<Int>) : BarcodeDetector {
+class MlKitBarcodeDetector(private val formats: List<Int>) : BarcodeDetector {
 
     /**
      * Built lazily, on the first detect call.

@@ -11,7 +11,7 @@ import ru.renlero.seller.postings.postings.common.presentation.model.PostingCanc
  * Loads the cancel reasons for one posting and maps each one to a list item that carries
  * isMultipleItems.
  */
-internal class GetCancelReasonsUseCase(
+class GetCancelReasonsUseCase(
     private val postingsRepository: PostingsRepository,
     private val postingInMemoryStorage: PostingInMemoryStorage,
     private val mapper: PostingMapperHolder,

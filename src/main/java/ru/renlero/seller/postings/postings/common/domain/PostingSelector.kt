@@ -5,7 +5,7 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 /**
  * Points the shared storage at a warehouse filter and one of its delivery methods.
  */
-internal class PostingSelector(
+class PostingSelector(
     private val postingCache: PostingInMemoryStorage,
 ) {
     fun selectPosting(warehouseId: String, deliveryMethodId: String) {

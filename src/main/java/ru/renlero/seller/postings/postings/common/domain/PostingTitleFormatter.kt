@@ -4,7 +4,7 @@ import delivery.PostingTitleVO
 import app.core.time.UiText
 import ru.renlero.seller_app.R
 
-internal object PostingTitleFormatter {
+object PostingTitleFormatter {
     /**
      * With more than one product the title is a combined plural, with no article id or count. For
      * example, productsCount 3 and skusCount 5 give the articles plural for 3 and the products

@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.mandatoryMarkScanner.data.ScannerPopu
  * The defaults mean no code, no camera access and a hidden popup until the permission result
  * arrives.
  */
-internal data class ScannerDatamatrixViewState(
+data class ScannerDatamatrixViewState(
     val barcode: String? = null,
     val cameraPermission: Boolean = false,
     val isRetryScanningActive: Boolean = false,

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.scanner.detail.presentation
 
-import repository.ScannerRepository
+import app.scanner2.ScannerComponents as ScannerRepository
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerStatus
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.FlowViewModel

@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.scanner.master.domain
 
 import posting.PostingStatus
-import repository.ScannerRepository
+import app.scanner2.ScannerComponents as ScannerRepository
 import ru.renlero.seller.postings.scanner.common.data.model.PostingsInfoRequest
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerPosting
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerStatus

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.scanner.master.domain
 
-import repository.ScannerRepository
+import app.scanner2.ScannerComponents as ScannerRepository
 
 // Этот файл загружает отпраления с сервера и сохраняет их в кэш
 internal class LoadTodayPostingsInfoUseCase(private val scannerRepository: ScannerRepository) {

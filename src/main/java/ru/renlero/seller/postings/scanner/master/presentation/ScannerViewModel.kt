@@ -17,7 +17,7 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
  * Scanner screen state holder. It starts in Loading, moves to ViewFinder once today's postings
  * have loaded, and moves to FoundPosting after a barcode lookup succeeds.
  */
-internal class ScannerViewModel(
+class ScannerViewModel(
 	private val detectBarcodeOnFrameUseCase: DetectBarcodeOnFrameUseCase,
 	private val getPostingStatusByBarcodeUseCase: GetPostingStatusByBarcodeUseCase,
 	private val loadTodayPostingsInfoUseCase: LoadTodayPostingsInfoUseCase,

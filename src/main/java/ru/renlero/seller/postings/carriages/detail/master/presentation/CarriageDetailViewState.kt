@@ -19,7 +19,7 @@ import app.core.time.UiText
  * Immutable screen state. Each with* helper returns a copy. A new state starts in Loading mode
  * with isDigitalActFound true.
  */
-internal data class CarriageDetailViewState(
+data class CarriageDetailViewState(
     val title: UiText = UiText.EMPTY,
     val carriageDetailVO: CarriageDetailVO? = null,
     val barcode: CarriageBarcodeVO? = null,

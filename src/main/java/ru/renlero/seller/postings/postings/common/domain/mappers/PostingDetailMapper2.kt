@@ -24,7 +24,7 @@ import app.core.time.ColorSpec
 import app.core.time.UiText
 import app.postings.validation.PostingValidator
 
-internal class PostingDetailMapper2(
+class PostingDetailMapper2(
     private val getTimeToAssemblyPackageUseCase: PostingDeadlineFormatter,
     private val productsMapper: ProductsMapper,
     private val statusMapper: PostingStatusMapper,

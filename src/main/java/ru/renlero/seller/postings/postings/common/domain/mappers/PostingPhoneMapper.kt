@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.common.domain.mappers
 
-internal class PostingPhoneMapper {
+class PostingPhoneMapper {
     // Formats an 11-digit number as +X XXX XXX-XX-XX, other values are returned unchanged
     operator fun invoke(formatString: String?): String? {
         // Only the length is checked, not that the characters are digits. For example

@@ -25,7 +25,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.SwipeableItemMode
 import ru.renlero.uikit.theme.OzonSemanticColors
 
-internal class PostingUiModelMapper(
+class PostingUiModelMapper(
     private val deliveryMethodMapper: DeliveryMethodMapper,
     private val getTimeToAssemblyPackageUseCase: PostingDeadlineFormatter,
     private val makePostingTitleUseCase: PostingTitleFormatter,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Constants must match the server values exactly; a blank act_type reads as UNKNOWN.
  */
 @JsonClass(generateAdapter = false)
-internal enum class ActTypeDTO {
+enum class ActTypeDTO {
     @Json(name = "") UNKNOWN,
     @Json(name = "printed") PRINTED,
     @Json(name = "ozon_digital") OZON_DIGITAL

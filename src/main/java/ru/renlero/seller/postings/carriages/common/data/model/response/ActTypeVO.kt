@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.carriages.common.data.model.response
 
-internal enum class ActTypeVO {
+enum class ActTypeVO {
     UNKNOWN,
     PRINTED,
     OZON_DIGITAL;

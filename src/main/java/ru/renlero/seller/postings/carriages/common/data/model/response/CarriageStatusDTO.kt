@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class CarriageStatusDTO {
+enum class CarriageStatusDTO {
     @Json(name = "") EMPTY,
     @Json(name = "new") NEW,
     @Json(name = "awaiting_retry") AWAITING_RETRY,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * match the wire names below.
  */
 @JsonClass(generateAdapter = true)
-internal data class ErrorsDTO(
+data class ErrorsDTO(
     @Json(name = "code")
     val code: Code,
     @Json(name = "description")

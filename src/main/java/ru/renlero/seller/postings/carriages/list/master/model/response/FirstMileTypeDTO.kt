@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The wire names "dropoff" and "pickup" map to DROP_OFF and PICK_UP.
  */
 @JsonClass(generateAdapter = false)
-internal enum class FirstMileTypeDTO {
+enum class FirstMileTypeDTO {
     @Json(name = "")
     UNKNOWN,
     @Json(name = "dropoff")

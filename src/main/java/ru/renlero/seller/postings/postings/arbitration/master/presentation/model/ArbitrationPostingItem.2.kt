@@ -6,7 +6,7 @@ import java.util.UUID
  * listKey defaults to a fresh random UUID, so two items with equal fields still differ in equality
  * and as list keys.
  */
-internal data class ArbitrationPostingItem(
+data class ArbitrationPostingItem(
 
     val postingNumber: String,
 

@@ -11,7 +11,7 @@ import app.core.time.UiText
  * statusTextRes and descriptionColor live in the body, so equals, hashCode and toString ignore
  * them, while copy() with a new mode recomputes both.
  */
-internal data class FileVO(
+data class FileVO(
 
     val id: String,
 

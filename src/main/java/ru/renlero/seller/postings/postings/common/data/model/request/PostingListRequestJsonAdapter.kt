@@ -50,7 +50,7 @@ public class PostingListRequestJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): PostingListRequest {
         var _reader: JsonReader = reader
-        _reader.d()
+        _reader.beginObject()
         var cursor: String? = null
         var dateFrom: LocalDate? = null
         var dateTo: LocalDate? = null
@@ -61,8 +61,8 @@ public class PostingListRequestJsonAdapter(
         var search: String? = null
         var postingStatusAliases: List<PostingStatusDTO>? = null
         var warehouseIds: List<String>? = null
-        while (_reader.l()) {
-            when (_reader.m0(options)) {
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 0 -> cursor = stringAdapter.fromJson(_reader)
                 1 -> dateFrom = localDateAdapter.fromJson(_reader)
                 2 -> dateTo = localDateAdapter.fromJson(_reader)
@@ -80,12 +80,12 @@ public class PostingListRequestJsonAdapter(
                 7 -> warehouseIds = stringListAdapter.fromJson(_reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.w0()
-                    _reader.B0()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.h()
+        _reader.endObject()
         // Only limit and status_alias are checked for presence here. A key seen twice keeps the
         // last value read.
         return PostingListRequest(
@@ -110,25 +110,25 @@ public class PostingListRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Every key is emitted in a fixed order, nullable ones included. Whether null values
         // appear in the output is left to the writer.
-        writer.r("cursor")
+        writer.name("cursor")
         stringAdapter.toJson(writer, value_.cursor)
-        writer.r("date_from")
+        writer.name("date_from")
         localDateAdapter.toJson(writer, value_.dateFrom)
-        writer.r("date_to")
+        writer.name("date_to")
         localDateAdapter.toJson(writer, value_.dateTo)
-        writer.r("delivery_method_id")
+        writer.name("delivery_method_id")
         stringAdapter.toJson(writer, value_.deliveryMethodId)
-        writer.r("limit")
+        writer.name("limit")
         intAdapter.toJson(writer, value_.limit)
-        writer.r("search")
+        writer.name("search")
         stringAdapter.toJson(writer, value_.search)
-        writer.r("status_alias")
+        writer.name("status_alias")
         postingStatusListAdapter.toJson(writer, value_.postingStatusAliases)
-        writer.r("warehouse_ids")
+        writer.name("warehouse_ids")
         stringListAdapter.toJson(writer, value_.warehouseIds)
-        writer.l()
+        writer.endObject()
     }
 }

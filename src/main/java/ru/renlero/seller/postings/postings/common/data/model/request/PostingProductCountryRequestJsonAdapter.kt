@@ -30,14 +30,14 @@ public class PostingProductCountryRequestJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): PostingProductCountryRequest {
         var _reader: JsonReader = reader
-        _reader.d()
+        _reader.beginObject()
         // Starts as null so that a missing key is caught after the loop, separately from an
         // explicit null inside it.
         var countryId: Int? = null
         var postingNumber: String? = null
         var productId: String? = null
-        while (_reader.l()) {
-            when (_reader.m0(options)) {
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 // An explicit JSON null fails at once, naming both the property and its JSON key.
                 0 -> countryId = intAdapter.fromJson(_reader)
                     ?: throw JsonErrors.unexpectedNull("countryId", "country_id", _reader)
@@ -47,12 +47,12 @@ public class PostingProductCountryRequestJsonAdapter(
                     ?: throw JsonErrors.unexpectedNull("productId", "product_id", _reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.w0()
-                    _reader.B0()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.h()
+        _reader.endObject()
         // Any of the three keys being absent fails here. Repeated keys keep the last value read.
         return PostingProductCountryRequest(
             countryId = countryId
@@ -71,13 +71,13 @@ public class PostingProductCountryRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("country_id")
+        writer.beginObject()
+        writer.name("country_id")
         intAdapter.toJson(writer, value_.countryId)
-        writer.r("posting_number")
+        writer.name("posting_number")
         stringAdapter.toJson(writer, value_.postingNumber)
-        writer.r("product_id")
+        writer.name("product_id")
         stringAdapter.toJson(writer, value_.productId)
-        writer.l()
+        writer.endObject()
     }
 }

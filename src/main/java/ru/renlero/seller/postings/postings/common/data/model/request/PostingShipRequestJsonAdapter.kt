@@ -32,11 +32,11 @@ public class PostingShipRequestJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): PostingShipRequest {
         var _reader: JsonReader = reader
-        _reader.d()
+        _reader.beginObject()
         var postingNumber: String? = null
         var packages: List<PackageShipDTO>? = null
-        while (_reader.l()) {
-            when (_reader.m0(options)) {
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 0 -> postingNumber = stringAdapter.fromJson(_reader)
                     ?: throw JsonErrors.unexpectedNull("postingNumber", "posting_number", _reader)
                 // A null packages value fails immediately, while an empty array is accepted.
@@ -44,12 +44,12 @@ public class PostingShipRequestJsonAdapter(
                     ?: throw JsonErrors.unexpectedNull("packages", "packages", _reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.w0()
-                    _reader.B0()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.h()
+        _reader.endObject()
         // Both keys must have appeared. A key seen twice keeps its last value.
         return PostingShipRequest(
             postingNumber = postingNumber
@@ -66,11 +66,11 @@ public class PostingShipRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("posting_number")
+        writer.beginObject()
+        writer.name("posting_number")
         stringAdapter.toJson(writer, value_.postingNumber)
-        writer.r("packages")
+        writer.name("packages")
         packageListAdapter.toJson(writer, value_.packages)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields must be present and non-null, or parsing fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class ManufactureCountryDTO(
+data class ManufactureCountryDTO(
     @Json(name = "id")
     val id: String,
     @Json(name = "value")

@@ -1,0 +1,481 @@
+// Stand-in for the seller backend's postings (orders), carriages (acts and their documents) and scanner paths
+// (PostingsApi, ScannerApi, PostingsSupportApi). Test code, like BackendStandIn: keeps each company's postings,
+// acts and label tasks in memory and computes every answer from the request and that state.
+// BackendStandIn.installPostingsRoutes() registers the paths; [postingsState] gives the state to the tests.
+package stubs.server
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Base64
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+class PostingsStandIn {
+
+    data class Product(val id: String, val offerId: String, val name: String, val price: Double, var quantity: Int)
+
+    data class DeliveryMethod(
+        val id: String,
+        val name: String,
+        val warehouseId: String,
+        val warehouseName: String,
+        val tplProvider: String = "Courier",
+        val tplProviderId: String = "24",
+    )
+
+    data class Posting(
+        val id: String,
+        val companyId: String,
+        val schema: String,
+        var status: String,
+        val acceptedAt: LocalDateTime,
+        val cutoff: LocalDateTime?,
+        val products: MutableList<Product>,
+        val deliveryMethod: DeliveryMethod,
+        var carriageId: String? = null,
+        var cancelReason: String? = null,
+        val customerPhone: String = "+70000000001",
+    )
+
+    data class Carriage(
+        val id: String,
+        val companyId: String,
+        val deliveryMethod: DeliveryMethod,
+        val departureDate: LocalDate,
+        var status: String = "new",
+        var containersCount: Int? = null,
+    )
+
+    val postings = LinkedHashMap<String, Posting>()
+    val carriages = LinkedHashMap<String, Carriage>()
+    val labelTasks = LinkedHashMap<String, List<String>>()
+    private val seeded = HashSet<String>()
+    private val ids = AtomicInteger(1000)
+
+    val warehouse = DeliveryMethod(id = "1", name = "Courier pickup", warehouseId = "77", warehouseName = "Main warehouse")
+
+    /** Gives a company its first orders: some to assemble, some shipped, one delivered, and FBO ones. */
+    @Synchronized
+    fun seed(companyId: String) {
+        if (!seeded.add(companyId)) return
+        val now = LocalDateTime.now().withNano(0)
+        val plan = listOf(
+            "FBS" to "awaiting_packaging", "FBS" to "awaiting_packaging", "FBS" to "awaiting_packaging",
+            "FBS" to "awaiting_deliver", "FBS" to "awaiting_deliver", "FBS" to "delivering",
+            "FBS" to "delivered", "FBO" to "delivering", "FBO" to "delivered",
+        )
+        plan.forEachIndexed { i, (schema, status) -> add(companyId, schema, status, now.minusHours(i * 5L)) }
+    }
+
+    @Synchronized
+    fun add(companyId: String, schema: String, status: String, acceptedAt: LocalDateTime): Posting {
+        val n = ids.incrementAndGet()
+        val posting = Posting(
+            id = "$n-0001-1", companyId = companyId, schema = schema, status = status, acceptedAt = acceptedAt,
+            cutoff = if (schema == "FBS") acceptedAt.plusDays(1) else null,
+            products = mutableListOf(
+                Product("${n}01", "ART-$n-A", "Item $n A", 100.0 + n % 100, 1),
+                Product("${n}02", "ART-$n-B", "Item $n B", 50.0, 2),
+            ),
+            deliveryMethod = warehouse,
+        )
+        postings[posting.id] = posting
+        return posting
+    }
+
+    fun nextId(prefix: String) = prefix + ids.incrementAndGet()
+}
+
+private val states = WeakHashMap<BackendStandIn, PostingsStandIn>()
+
+/** The postings, acts and label tasks this server keeps. */
+val BackendStandIn.postingsState: PostingsStandIn
+    get() = synchronized(states) { states.getOrPut(this) { PostingsStandIn() } }
+
+private val moshi = Moshi.Builder().build()
+private val mapAdapter = moshi.adapter<Map<String, Any?>>(
+    Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+)
+private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+private fun RecordedRequest.json(): Map<String, Any?> {
+    val text = body.clone().readUtf8()
+    return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, Any?>.strings(key: String): List<String>? = (this[key] as? List<Any?>)?.map { it.toString() }
+
+private fun BackendStandIn.error(code: Int, message: String) = json(code, mapOf("code" to code, "message" to message))
+
+/** The company a request acts for: the body's company_id, the company header, or the user's first company. */
+private fun companyOf(request: RecordedRequest, body: Map<String, Any?>, user: BackendStandIn.User): String? {
+    val id = body["company_id"]?.toString() ?: request.getHeader("x-o3-company-id")
+    return if (id != null) user.companies.firstOrNull { it.id == id }?.id else user.companies.firstOrNull()?.id
+}
+
+fun BackendStandIn.installPostingsRoutes() {
+    val state = postingsState
+
+    fun authorized(handler: (RecordedRequest, Map<String, Any?>, String) -> MockResponse) =
+        BackendStandIn.Handler { request, _, user ->
+            val body = request.json()
+            val company = user?.let { companyOf(request, body, it) }
+            when {
+                user == null -> error(401, "unauthenticated")
+                company == null -> error(403, "no access to the company")
+                else -> synchronized(state) { state.seed(company); handler(request, body, company) }
+            }
+        }
+
+    fun posting(company: String, number: String?): PostingsStandIn.Posting? =
+        state.postings[number]?.takeIf { it.companyId == company }
+
+    fun postingJson(p: PostingsStandIn.Posting) = mapOf(
+        "available_actions" to when (p.status) {
+            "awaiting_packaging" -> listOf("ship", "cancel")
+            "awaiting_deliver" -> listOf("cancel", "arbitration")
+            else -> emptyList()
+        },
+        "cutoff" to p.cutoff?.format(dateTime),
+        "in_process_at" to p.acceptedAt.format(dateTime),
+        "delivery_method" to mapOf(
+            "id" to p.deliveryMethod.id, "name" to p.deliveryMethod.name, "tpl_provider" to p.deliveryMethod.tplProvider,
+            "tpl_provider_id" to p.deliveryMethod.tplProviderId, "warehouse" to p.deliveryMethod.warehouseName,
+            "warehouse_id" to p.deliveryMethod.warehouseId,
+        ),
+        "id" to p.id,
+        "products" to p.products.map {
+            mapOf(
+                "offer_id" to it.offerId, "id" to it.id, "is_country_needed" to false, "is_gtd_needed" to false,
+                "is_mandatory_mark_needed" to false, "is_rnpt_needed" to false, "price" to it.price,
+                "quantity" to it.quantity, "name" to it.name, "marketplace_seller_price_currency_code" to "RUB",
+            )
+        },
+        "order_id" to p.id.substringBeforeLast('-'),
+        "price" to p.products.sumOf { it.price * it.quantity },
+        "status_alias" to p.status,
+        "status_id" to p.status,
+        "tpl_integration_type" to "non_integrated",
+        "delivery_schema" to p.schema,
+        "is_express" to false,
+    )
+
+    fun inRange(date: LocalDate, from: Any?, to: Any?) =
+        (from == null || !date.isBefore(LocalDate.parse(from.toString()))) &&
+            (to == null || !date.isAfter(LocalDate.parse(to.toString())))
+
+    // --- postings ---
+    for (schema in listOf("fbs", "fbo")) {
+        route("POST v1/posting/$schema/list", authorized { _, body, company ->
+            val statuses = body.strings("status_alias").orEmpty().map { it.lowercase() }
+            val search = (body["search"] as? String).orEmpty()
+            val warehouses = body.strings("warehouse_ids").orEmpty()
+            val method = body["delivery_method_id"]?.toString()
+            val found = state.postings.values.filter {
+                it.companyId == company && it.schema.equals(schema, true) &&
+                    (statuses.isEmpty() || it.status in statuses) &&
+                    (search.isEmpty() || it.id.contains(search) || it.products.any { p -> p.offerId.contains(search) }) &&
+                    (warehouses.isEmpty() || it.deliveryMethod.warehouseId in warehouses) &&
+                    (method == null || it.deliveryMethod.id == method) &&
+                    inRange(it.acceptedAt.toLocalDate(), body["date_from"], body["date_to"])
+            }.sortedByDescending { it.acceptedAt }
+            val offset = (body["cursor"] as? String)?.toIntOrNull() ?: 0
+            val limit = (body["limit"] as? Number)?.toInt() ?: 50
+            val page = found.drop(offset).take(limit)
+            val next = if (offset + limit < found.size) (offset + limit).toString() else ""
+            json(200, mapOf("postings" to page.map(::postingJson), "cursor" to next))
+        })
+        route("POST v1/posting/$schema/get", authorized { _, body, company ->
+            val p = posting(company, body["posting_number"]?.toString())
+            if (p == null || !p.schema.equals(schema, true)) error(404, "posting not found") else json(200, postingJson(p))
+        })
+    }
+    route("POST v1/posting/count/by-status-alias", authorized { _, body, company ->
+        val schema = body["delivery_schema"]?.toString() ?: "FBS"
+        val counts = state.postings.values.filter {
+            it.companyId == company && it.schema == schema &&
+                inRange(it.acceptedAt.toLocalDate(), body["processed_at_from"], body["processed_at_to"])
+        }.groupingBy { it.status }.eachCount()
+        json(200, mapOf("postings_count" to counts.map { mapOf("count" to it.value, "status_alias" to it.key) }))
+    })
+    route("POST v1/fbs/posting/count/by-delivery-method", authorized { _, body, company ->
+        val statuses = body.strings("status_alias").orEmpty().map { it.lowercase() }
+        val groups = state.postings.values.filter {
+            it.companyId == company && it.schema == "FBS" && (statuses.isEmpty() || it.status in statuses)
+        }.groupBy { it.deliveryMethod }
+        json(200, mapOf("postings_count" to groups.map { (m, list) ->
+            mapOf(
+                "count" to list.size, "delivery_method" to m.name, "delivery_method_id" to m.id, "is_express" to false,
+                "tpl_integration_type" to "non_integrated", "tpl_provider" to m.tplProvider,
+                "tpl_provider_id" to m.tplProviderId, "warehouse" to m.warehouseName, "warehouse_id" to m.warehouseId,
+            )
+        }))
+    })
+    route("POST v3/posting/fbs-ship", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        @Suppress("UNCHECKED_CAST")
+        val packages = (body["packages"] as? List<Map<String, Any?>>).orEmpty().map { pack ->
+            (pack["products"] as? List<Map<String, Any?>>).orEmpty()
+                .associate { it["product_id"].toString() to (it["quantity"] as Number).toInt() }
+        }
+        val shipped = packages.flatMap { it.entries }.groupBy({ it.key }, { it.value }).mapValues { it.value.sum() }
+        when {
+            p == null -> error(404, "posting not found")
+            p.status != "awaiting_packaging" -> error(400, "posting ${p.id} is not awaiting packaging")
+            packages.isEmpty() || shipped != p.products.associate { it.id to it.quantity } ->
+                error(400, "packages do not hold the posting's products")
+            else -> {
+                // Each package after the first becomes a posting of its own, as a split does.
+                packages.drop(1).forEachIndexed { i, pack ->
+                    val part = p.copy(
+                        id = "${p.id.substringBeforeLast('-')}-${i + 2}", status = "awaiting_deliver",
+                        products = p.products.filter { it.id in pack }.map { it.copy(quantity = pack.getValue(it.id)) }
+                            .toMutableList(),
+                    )
+                    state.postings[part.id] = part
+                }
+                val first = packages.first()
+                p.products.retainAll { it.id in first }
+                p.products.forEach { it.quantity = first.getValue(it.id) }
+                p.status = "awaiting_deliver"
+                json(200, emptyMap<String, Any>())
+            }
+        }
+    })
+    val transitions = mapOf(
+        "delivering" to setOf("awaiting_deliver"),
+        "last-mile" to setOf("delivering"),
+        "delivered" to setOf("delivering", "driver_pickup"),
+    )
+    for ((path, from) in transitions) {
+        route("POST v1/posting/fbs/$path", authorized { _, body, company ->
+            val results = body.strings("posting_number").orEmpty().map { number ->
+                val p = posting(company, number)
+                val error = when {
+                    p == null -> "NOT_FOUND"
+                    p.status !in from -> "INVALID_STATUS"
+                    else -> {
+                        p.status = if (path == "last-mile") "driver_pickup" else path
+                        ""
+                    }
+                }
+                mapOf("posting_number" to number, "result" to error.isEmpty(), "error" to error)
+            }
+            json(200, mapOf("statuses" to results))
+        })
+    }
+    route("POST v3/cancel-reason/list", authorized { _, body, company ->
+        json(200, body.strings("posting_number").orEmpty().mapNotNull { posting(company, it) }.map {
+            val reasons = if (it.status == "awaiting_packaging") listOf(352 to "Product is out of stock", 400 to "Other")
+            else listOf(400 to "Other")
+            mapOf("posting_number" to it.id, "reasons" to reasons.map { (id, name) -> mapOf("id" to id, "name" to name) })
+        })
+    })
+    route("POST v1/posting/cancel", authorized { _, body, company ->
+        val p = posting(company, body["posting_id"]?.toString())
+        when {
+            p == null -> error(404, "posting not found")
+            p.status !in setOf("awaiting_packaging", "awaiting_deliver") -> error(400, "posting can't be cancelled")
+            else -> {
+                p.status = "cancelled"
+                p.cancelReason = body["cancel_reason_message"]?.toString()
+                json(200, true)
+            }
+        }
+    })
+    route("POST fbs/posting/proxy/phone-number/get", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        if (p == null) error(404, "posting not found")
+        else json(200, mapOf("phone_number" to p.customerPhone, "is_proxy" to (p.status == "delivering")))
+    })
+
+    // --- shipping labels ---
+    route("POST task/label/batch/create", authorized { _, body, company ->
+        val numbers = body.strings("posting_number").orEmpty()
+        if (numbers.isEmpty() || numbers.any { posting(company, it) == null }) {
+            error(400, "unknown posting")
+        } else {
+            val task = state.nextId("label-")
+            state.labelTasks[task] = numbers
+            json(200, mapOf("task_id" to task))
+        }
+    })
+    route("POST task/label/batch/status", authorized { _, body, _ ->
+        val task = state.labelTasks[body["task_id"]?.toString()]
+        json(200, mapOf("error" to if (task == null) "task not found" else "", "status" to if (task == null) "failed" else "completed"))
+    })
+    route("POST task/label/batch/get", authorized { _, body, _ ->
+        val task = body["task_id"]?.toString()
+        val numbers = state.labelTasks[task]
+        if (numbers == null) error(404, "task not found") else json(200, pdf("labels-$task.pdf", numbers))
+    })
+
+    // --- carriages (acts) ---
+    fun carriage(company: String, body: Map<String, Any?>) =
+        state.carriages[body["carriage_id"]?.toString()]?.takeIf { it.companyId == company }
+
+    fun ready(company: String, method: PostingsStandIn.DeliveryMethod) = state.postings.values.filter {
+        it.companyId == company && it.schema == "FBS" && it.deliveryMethod == method && it.status == "awaiting_deliver"
+    }
+
+    route("POST carriage/available/list", authorized { _, body, company ->
+        val methods = state.postings.values.filter { it.companyId == company && it.schema == "FBS" }
+            .map { it.deliveryMethod }.distinct()
+            .filter { body["delivery_method_id"] == null || it.id == body["delivery_method_id"].toString() }
+        json(200, methods.map { m ->
+            val act = state.carriages.values.lastOrNull { it.companyId == company && it.deliveryMethod == m }
+            val count = ready(company, m).size
+            mapOf(
+                "carriage_id" to (act?.id ?: "0"), "carriage_postings_count" to count, "delivery_method_id" to m.id,
+                "mandatory_packaged_count" to count, "optional_packaged_count" to 0, "mandatory_postings_count" to count,
+                "tpl_provider_name" to m.tplProvider, "tpl_provider_icon_url" to "", "first_mile_type" to "pickup",
+                "warehouse_id" to m.warehouseId, "warehouse_name" to m.warehouseName,
+                "errors" to if (count == 0) listOf(mapOf("code" to "no_postings", "description" to "No postings to ship", "status" to "critical")) else emptyList(),
+                "carriage_status" to (act?.status ?: ""), "has_entrusted_acceptance" to false,
+            )
+        })
+    })
+    fun carriageJson(c: PostingsStandIn.Carriage) = mapOf(
+        "act_type" to "printed", "carriage_id" to c.id, "company_id" to c.companyId, "containers_count" to c.containersCount,
+        "created_at" to c.departureDate.atStartOfDay().format(dateTime), "delivery_method_id" to c.deliveryMethod.id,
+        "departure_date" to c.departureDate.toString(), "external_id" to c.id, "first_mile_type" to "pickup", "id" to c.id,
+        "integration_type" to "non_integrated", "is_container_label_printed" to false, "retry_count" to 0,
+        "status" to c.status, "tpl_provider_id" to c.deliveryMethod.tplProviderId,
+        "updated_at" to LocalDateTime.now().withNano(0).format(dateTime), "warehouse_id" to c.deliveryMethod.warehouseId,
+        "is_waybill_enabled" to true,
+        "cancel_availability" to mapOf("is_cancel_available" to (c.status == "new" || c.status == "formed"), "reason" to ""),
+    )
+    route("POST carriage/create_or_get", authorized { _, body, company ->
+        val method = state.postings.values.map { it.deliveryMethod }.distinct()
+            .firstOrNull { body["delivery_method_id"] == null || it.id == body["delivery_method_id"].toString() }
+        val date = body["departure_date"]?.toString()?.let(LocalDate::parse) ?: LocalDate.now()
+        val existing = state.carriages.values.firstOrNull {
+            it.companyId == company && it.deliveryMethod == method && it.departureDate == date && it.status != "cancelled"
+        }
+        when {
+            method == null -> error(404, "delivery method not found")
+            existing != null -> json(200, carriageJson(existing))
+            ready(company, method).isEmpty() -> error(400, "no_postings")
+            else -> {
+                val act = PostingsStandIn.Carriage(state.nextId(""), company, method, date)
+                state.carriages[act.id] = act
+                ready(company, method).forEach { it.carriageId = act.id }
+                json(200, carriageJson(act))
+            }
+        }
+    })
+    route("POST carriage/posting/list", authorized { _, body, company ->
+        val c = state.carriages[body["carriage_id"]?.toString()]?.takeIf { it.companyId == company }
+        val statuses = body.strings("status")
+        json(200, state.postings.values.filter { it.carriageId == c?.id && c != null }
+            .filter { statuses.isNullOrEmpty() || it.status in statuses }.map { p ->
+                mapOf(
+                    "carriage_id" to c!!.id, "created_at" to p.acceptedAt.format(dateTime), "error" to "", "id" to p.id,
+                    "posting_number" to p.id, "seller_error" to "", "status" to p.status, "support_error" to "",
+                    "updated_at" to p.acceptedAt.format(dateTime),
+                    "products" to p.products.map {
+                        mapOf(
+                            "price" to it.price.toString(), "product_offer_id" to it.offerId, "product_name" to it.name,
+                            "product_id" to it.id, "quantity" to it.quantity,
+                        )
+                    },
+                )
+            })
+    })
+    route("POST carriage/status", authorized { _, body, company ->
+        val c = carriage(company, body)
+        if (c == null) error(404, "carriage not found") else json(200, mapOf("act_type" to "printed", "status" to c.status))
+    })
+    route("POST carriage/approve", authorized { _, body, company ->
+        val c = carriage(company, body)
+        when {
+            c == null -> error(404, "carriage not found")
+            c.status != "new" && c.status != "formed" -> error(400, "carriage can't be approved in status ${c.status}")
+            else -> {
+                c.status = "completed"
+                c.containersCount = (body["containers_count"] as? Number)?.toInt()
+                state.postings.values.filter { it.carriageId == c.id }.forEach { it.status = "delivering" }
+                json(200, emptyMap<String, Any>())
+            }
+        }
+    })
+    route("POST carriage/cancel", authorized { _, body, company ->
+        val c = carriage(company, body)
+        when {
+            c == null -> error(404, "carriage not found")
+            c.status == "completed" -> error(400, "carriage is completed")
+            else -> {
+                c.status = "cancelled"
+                state.postings.values.filter { it.carriageId == c.id }.forEach { it.carriageId = null }
+                json(200, mapOf("carriage_status" to "cancelation_enqueued"))
+            }
+        }
+    })
+    val documents = mapOf(
+        "carriage/document/get" to "act", "carriage/digital/document/get" to "digital-act",
+        "container/labels/download" to "container-labels",
+    )
+    for ((path, kind) in documents) {
+        route("POST $path", authorized { _, body, company ->
+            val c = carriage(company, body)
+            if (c == null) error(404, "carriage not found")
+            else json(200, pdf("$kind-${c.id}.pdf", state.postings.values.filter { it.carriageId == c.id }.map { it.id }))
+        })
+    }
+    route("POST carriage/digital/document/status", authorized { _, body, company ->
+        val c = carriage(company, body)
+        if (c == null) error(404, "carriage not found")
+        else json(200, mapOf("carriage_id" to c.id, "status" to if (c.status == "completed") "CONFIRMED" else "FORMED"))
+    })
+    route("POST carriage/barcode/get", authorized { _, body, company ->
+        val c = carriage(company, body)
+        if (c == null) error(404, "carriage not found")
+        else json(200, mapOf("barcode" to "ACT${c.id}", "file" to pdf("barcode-${c.id}.pdf", listOf("ACT${c.id}"))))
+    })
+
+    // --- scanner ---
+    fun scanned(p: PostingsStandIn.Posting) = mapOf(
+        "cutoff" to p.cutoff?.format(dateTime), "id" to p.id,
+        "items" to p.products.map { mapOf("title" to it.name, "article" to it.offerId, "quantity" to it.quantity) },
+        "log_barcode" to "L" + p.id.filter(Char::isDigit), "web_barcode" to "W" + p.id.filter(Char::isDigit),
+        "scanner_status_alias" to when {
+            p.status == "awaiting_packaging" -> "STATUS_NOT_ACCEPTED"
+            p.status == "awaiting_deliver" && p.cutoff?.toLocalDate()?.isAfter(LocalDate.now()) == true -> "STATUS_SHIP_LATER"
+            p.status == "awaiting_deliver" -> "STATUS_SHIP_TODAY"
+            p.status == "arbitration" -> "STATUS_ARBITRATION"
+            p.status == "delivering" || p.status == "driver_pickup" -> "STATUS_DELIVERING"
+            p.status == "delivered" -> "STATUS_DELIVERED"
+            p.status == "cancelled" -> "STATUS_CANCELLED_BY_BUYER"
+            else -> "STATUS_ERROR"
+        },
+        "warehouse" to p.schema,
+    )
+    route("POST v2/scanner/posting-info", authorized { _, body, company ->
+        val code = body["barcode"]?.toString().orEmpty()
+        val p = state.postings.values.firstOrNull {
+            it.companyId == company && (it.id == code || scanned(it)["log_barcode"] == code || scanned(it)["web_barcode"] == code)
+        }
+        json(200, p?.let(::scanned) ?: mapOf(
+            "id" to code, "items" to emptyList<Any>(), "log_barcode" to code, "web_barcode" to code,
+            "scanner_status_alias" to "STATUS_NOT_FOUND", "warehouse" to "FBS",
+        ))
+    })
+    route("GET v2/scanner/postings-today", authorized { _, _, company ->
+        json(200, state.postings.values.filter {
+            it.companyId == company && it.schema == "FBS" && it.status == "awaiting_deliver" &&
+                it.cutoff?.toLocalDate()?.isAfter(LocalDate.now()) != true
+        }.map(::scanned))
+    })
+}
+
+/** A small PDF naming the given lines, as the document paths hand out (file name and Base64 content). */
+private fun pdf(name: String, lines: List<String>): Map<String, Any> {
+    val text = "%PDF-1.4\n% " + lines.joinToString(", ") + "\n%%EOF\n"
+    return mapOf("file_name" to name, "file_content" to Base64.getEncoder().encodeToString(text.toByteArray()))
+}
