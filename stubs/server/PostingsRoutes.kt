@@ -39,7 +39,7 @@ class PostingsStandIn {
         val deliveryMethod: DeliveryMethod,
         var carriageId: String? = null,
         var cancelReason: String? = null,
-        val customerPhone: String = "+70000000001",
+        val customerPhone: String = "79990001122",
     )
 
     data class Carriage(
@@ -65,9 +65,9 @@ class PostingsStandIn {
         if (!seeded.add(companyId)) return
         val now = LocalDateTime.now().withNano(0)
         val plan = listOf(
-            "FBS" to "awaiting_packaging", "FBS" to "awaiting_packaging", "FBS" to "awaiting_packaging",
-            "FBS" to "awaiting_deliver", "FBS" to "awaiting_deliver", "FBS" to "delivering",
-            "FBS" to "delivered", "FBO" to "delivering", "FBO" to "delivered",
+            "FBS" to "AWAITING_PACKAGING", "FBS" to "AWAITING_PACKAGING", "FBS" to "AWAITING_PACKAGING",
+            "FBS" to "AWAITING_DELIVER", "FBS" to "AWAITING_DELIVER", "FBS" to "DELIVERING",
+            "FBS" to "DELIVERED", "FBO" to "DELIVERING", "FBO" to "DELIVERED",
         )
         plan.forEachIndexed { i, (schema, status) -> add(companyId, schema, status, now.minusHours(i * 5L)) }
     }
@@ -134,12 +134,12 @@ fun BackendStandIn.installPostingsRoutes() {
         }
 
     fun posting(company: String, number: String?): PostingsStandIn.Posting? =
-        state.postings[number]?.takeIf { it.companyId == company }
+        number?.let { state.postings[it] }?.takeIf { it.companyId == company }
 
     fun postingJson(p: PostingsStandIn.Posting) = mapOf(
         "available_actions" to when (p.status) {
-            "awaiting_packaging" -> listOf("ship", "cancel")
-            "awaiting_deliver" -> listOf("cancel", "arbitration")
+            "AWAITING_PACKAGING" -> listOf("ship", "cancel")
+            "AWAITING_DELIVER" -> listOf("cancel", "ARBITRATION")
             else -> emptyList()
         },
         "cutoff" to p.cutoff?.format(dateTime),
@@ -173,7 +173,7 @@ fun BackendStandIn.installPostingsRoutes() {
     // --- postings ---
     for (schema in listOf("fbs", "fbo")) {
         route("POST v1/posting/$schema/list", authorized { _, body, company ->
-            val statuses = body.strings("status_alias").orEmpty().map { it.lowercase() }
+            val statuses = body.strings("status_alias").orEmpty()
             val search = (body["search"] as? String).orEmpty()
             val warehouses = body.strings("warehouse_ids").orEmpty()
             val method = body["delivery_method_id"]?.toString()
@@ -205,7 +205,7 @@ fun BackendStandIn.installPostingsRoutes() {
         json(200, mapOf("postings_count" to counts.map { mapOf("count" to it.value, "status_alias" to it.key) }))
     })
     route("POST v1/fbs/posting/count/by-delivery-method", authorized { _, body, company ->
-        val statuses = body.strings("status_alias").orEmpty().map { it.lowercase() }
+        val statuses = body.strings("status_alias").orEmpty()
         val groups = state.postings.values.filter {
             it.companyId == company && it.schema == "FBS" && (statuses.isEmpty() || it.status in statuses)
         }.groupBy { it.deliveryMethod }
@@ -227,14 +227,14 @@ fun BackendStandIn.installPostingsRoutes() {
         val shipped = packages.flatMap { it.entries }.groupBy({ it.key }, { it.value }).mapValues { it.value.sum() }
         when {
             p == null -> error(404, "posting not found")
-            p.status != "awaiting_packaging" -> error(400, "posting ${p.id} is not awaiting packaging")
+            p.status != "AWAITING_PACKAGING" -> error(400, "posting ${p.id} is not awaiting packaging")
             packages.isEmpty() || shipped != p.products.associate { it.id to it.quantity } ->
                 error(400, "packages do not hold the posting's products")
             else -> {
                 // Each package after the first becomes a posting of its own, as a split does.
                 packages.drop(1).forEachIndexed { i, pack ->
                     val part = p.copy(
-                        id = "${p.id.substringBeforeLast('-')}-${i + 2}", status = "awaiting_deliver",
+                        id = "${p.id.substringBeforeLast('-')}-${i + 2}", status = "AWAITING_DELIVER",
                         products = p.products.filter { it.id in pack }.map { it.copy(quantity = pack.getValue(it.id)) }
                             .toMutableList(),
                     )
@@ -243,15 +243,15 @@ fun BackendStandIn.installPostingsRoutes() {
                 val first = packages.first()
                 p.products.retainAll { it.id in first }
                 p.products.forEach { it.quantity = first.getValue(it.id) }
-                p.status = "awaiting_deliver"
+                p.status = "AWAITING_DELIVER"
                 json(200, emptyMap<String, Any>())
             }
         }
     })
     val transitions = mapOf(
-        "delivering" to setOf("awaiting_deliver"),
-        "last-mile" to setOf("delivering"),
-        "delivered" to setOf("delivering", "driver_pickup"),
+        "delivering" to setOf("AWAITING_DELIVER"),
+        "last-mile" to setOf("DELIVERING"),
+        "delivered" to setOf("DELIVERING", "DRIVER_PICKUP"),
     )
     for ((path, from) in transitions) {
         route("POST v1/posting/fbs/$path", authorized { _, body, company ->
@@ -261,7 +261,7 @@ fun BackendStandIn.installPostingsRoutes() {
                     p == null -> "NOT_FOUND"
                     p.status !in from -> "INVALID_STATUS"
                     else -> {
-                        p.status = if (path == "last-mile") "driver_pickup" else path
+                        p.status = if (path == "last-mile") "DRIVER_PICKUP" else path.uppercase()
                         ""
                     }
                 }
@@ -272,7 +272,7 @@ fun BackendStandIn.installPostingsRoutes() {
     }
     route("POST v3/cancel-reason/list", authorized { _, body, company ->
         json(200, body.strings("posting_number").orEmpty().mapNotNull { posting(company, it) }.map {
-            val reasons = if (it.status == "awaiting_packaging") listOf(352 to "Product is out of stock", 400 to "Other")
+            val reasons = if (it.status == "AWAITING_PACKAGING") listOf(352 to "Product is out of stock", 400 to "Other")
             else listOf(400 to "Other")
             mapOf("posting_number" to it.id, "reasons" to reasons.map { (id, name) -> mapOf("id" to id, "name" to name) })
         })
@@ -281,9 +281,9 @@ fun BackendStandIn.installPostingsRoutes() {
         val p = posting(company, body["posting_id"]?.toString())
         when {
             p == null -> error(404, "posting not found")
-            p.status !in setOf("awaiting_packaging", "awaiting_deliver") -> error(400, "posting can't be cancelled")
+            p.status !in setOf("AWAITING_PACKAGING", "AWAITING_DELIVER") -> error(400, "posting can't be cancelled")
             else -> {
-                p.status = "cancelled"
+                p.status = "CANCELLED"
                 p.cancelReason = body["cancel_reason_message"]?.toString()
                 json(200, true)
             }
@@ -292,7 +292,7 @@ fun BackendStandIn.installPostingsRoutes() {
     route("POST fbs/posting/proxy/phone-number/get", authorized { _, body, company ->
         val p = posting(company, body["posting_number"]?.toString())
         if (p == null) error(404, "posting not found")
-        else json(200, mapOf("phone_number" to p.customerPhone, "is_proxy" to (p.status == "delivering")))
+        else json(200, mapOf("phone_number" to p.customerPhone, "is_proxy" to (p.status == "DELIVERING")))
     })
 
     // --- shipping labels ---
@@ -307,21 +307,21 @@ fun BackendStandIn.installPostingsRoutes() {
         }
     })
     route("POST task/label/batch/status", authorized { _, body, _ ->
-        val task = state.labelTasks[body["task_id"]?.toString()]
+        val task = body["task_id"]?.toString()?.let { state.labelTasks[it] }
         json(200, mapOf("error" to if (task == null) "task not found" else "", "status" to if (task == null) "failed" else "completed"))
     })
     route("POST task/label/batch/get", authorized { _, body, _ ->
         val task = body["task_id"]?.toString()
-        val numbers = state.labelTasks[task]
+        val numbers = task?.let { state.labelTasks[it] }
         if (numbers == null) error(404, "task not found") else json(200, pdf("labels-$task.pdf", numbers))
     })
 
     // --- carriages (acts) ---
     fun carriage(company: String, body: Map<String, Any?>) =
-        state.carriages[body["carriage_id"]?.toString()]?.takeIf { it.companyId == company }
+        body["carriage_id"]?.toString()?.let { state.carriages[it] }?.takeIf { it.companyId == company }
 
     fun ready(company: String, method: PostingsStandIn.DeliveryMethod) = state.postings.values.filter {
-        it.companyId == company && it.schema == "FBS" && it.deliveryMethod == method && it.status == "awaiting_deliver"
+        it.companyId == company && it.schema == "FBS" && it.deliveryMethod == method && it.status == "AWAITING_DELIVER"
     }
 
     route("POST carriage/available/list", authorized { _, body, company ->
@@ -356,7 +356,7 @@ fun BackendStandIn.installPostingsRoutes() {
             .firstOrNull { body["delivery_method_id"] == null || it.id == body["delivery_method_id"].toString() }
         val date = body["departure_date"]?.toString()?.let(LocalDate::parse) ?: LocalDate.now()
         val existing = state.carriages.values.firstOrNull {
-            it.companyId == company && it.deliveryMethod == method && it.departureDate == date && it.status != "cancelled"
+            it.companyId == company && it.deliveryMethod == method && it.departureDate == date && it.status != "cancelation_enqueued"
         }
         when {
             method == null -> error(404, "delivery method not found")
@@ -371,7 +371,7 @@ fun BackendStandIn.installPostingsRoutes() {
         }
     })
     route("POST carriage/posting/list", authorized { _, body, company ->
-        val c = state.carriages[body["carriage_id"]?.toString()]?.takeIf { it.companyId == company }
+        val c = body["carriage_id"]?.toString()?.let { state.carriages[it] }?.takeIf { it.companyId == company }
         val statuses = body.strings("status")
         json(200, state.postings.values.filter { it.carriageId == c?.id && c != null }
             .filter { statuses.isNullOrEmpty() || it.status in statuses }.map { p ->
@@ -400,7 +400,7 @@ fun BackendStandIn.installPostingsRoutes() {
             else -> {
                 c.status = "completed"
                 c.containersCount = (body["containers_count"] as? Number)?.toInt()
-                state.postings.values.filter { it.carriageId == c.id }.forEach { it.status = "delivering" }
+                state.postings.values.filter { it.carriageId == c.id }.forEach { it.status = "DELIVERING" }
                 json(200, emptyMap<String, Any>())
             }
         }
@@ -411,9 +411,9 @@ fun BackendStandIn.installPostingsRoutes() {
             c == null -> error(404, "carriage not found")
             c.status == "completed" -> error(400, "carriage is completed")
             else -> {
-                c.status = "cancelled"
+                c.status = "cancelation_enqueued"
                 state.postings.values.filter { it.carriageId == c.id }.forEach { it.carriageId = null }
-                json(200, mapOf("carriage_status" to "cancelation_enqueued"))
+                json(200, mapOf("carriage_status" to c.status))
             }
         }
     })
@@ -445,13 +445,13 @@ fun BackendStandIn.installPostingsRoutes() {
         "items" to p.products.map { mapOf("title" to it.name, "article" to it.offerId, "quantity" to it.quantity) },
         "log_barcode" to "L" + p.id.filter(Char::isDigit), "web_barcode" to "W" + p.id.filter(Char::isDigit),
         "scanner_status_alias" to when {
-            p.status == "awaiting_packaging" -> "STATUS_NOT_ACCEPTED"
-            p.status == "awaiting_deliver" && p.cutoff?.toLocalDate()?.isAfter(LocalDate.now()) == true -> "STATUS_SHIP_LATER"
-            p.status == "awaiting_deliver" -> "STATUS_SHIP_TODAY"
-            p.status == "arbitration" -> "STATUS_ARBITRATION"
-            p.status == "delivering" || p.status == "driver_pickup" -> "STATUS_DELIVERING"
-            p.status == "delivered" -> "STATUS_DELIVERED"
-            p.status == "cancelled" -> "STATUS_CANCELLED_BY_BUYER"
+            p.status == "AWAITING_PACKAGING" -> "STATUS_NOT_ACCEPTED"
+            p.status == "AWAITING_DELIVER" && p.cutoff?.toLocalDate()?.isAfter(LocalDate.now()) == true -> "STATUS_SHIP_LATER"
+            p.status == "AWAITING_DELIVER" -> "STATUS_SHIP_TODAY"
+            p.status == "ARBITRATION" -> "STATUS_ARBITRATION"
+            p.status == "DELIVERING" || p.status == "DRIVER_PICKUP" -> "STATUS_DELIVERING"
+            p.status == "DELIVERED" -> "STATUS_DELIVERED"
+            p.status == "CANCELLED" -> "STATUS_CANCELLED_BY_BUYER"
             else -> "STATUS_ERROR"
         },
         "warehouse" to p.schema,
@@ -468,7 +468,7 @@ fun BackendStandIn.installPostingsRoutes() {
     })
     route("GET v2/scanner/postings-today", authorized { _, _, company ->
         json(200, state.postings.values.filter {
-            it.companyId == company && it.schema == "FBS" && it.status == "awaiting_deliver" &&
+            it.companyId == company && it.schema == "FBS" && it.status == "AWAITING_DELIVER" &&
                 it.cutoff?.toLocalDate()?.isAfter(LocalDate.now()) != true
         }.map(::scanned))
     })

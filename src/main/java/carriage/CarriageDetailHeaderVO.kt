@@ -9,7 +9,7 @@ import app.core.time.UiText
  * containersCount and every disclaimer field default to null, so only the status text and colour
  * are required.
  */
-internal data class CarriageDetailHeaderVO(
+data class CarriageDetailHeaderVO(
     val statusText: UiText,
     val statusBgColor: ColorSpec,
     val containersCount: Int? = null,

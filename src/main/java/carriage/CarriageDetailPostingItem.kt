@@ -8,7 +8,7 @@ import app.core.time.UiText
  * Equality and hash cover all four fields. Items with the same id but different error text or
  * listKey are unequal.
  */
-internal class CarriageDetailPostingItem(
+class CarriageDetailPostingItem(
     @JvmField
     val postingTitleVO: PostingTitleVO,
     val id: String,

@@ -4,7 +4,7 @@ package carriage
  * list compares element by element in order via List.equals, and ids by exact text. Reordered
  * items are unequal.
  */
-internal class CarriageDetailPostingItems(
+class CarriageDetailPostingItems(
     val list: List<CarriageDetailPostingItem>, val ids: String) {
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import ru.renlero.seller.postings.carriages.detail.master.presentation.model.Car
  * Immutable per-carriage snapshot; data-class equality compares all eight fields, so any changed
  * flag makes instances unequal.
  */
-internal data class CarriageDetailVO(
+data class CarriageDetailVO(
     val carriageId: String,
     val deliveryMethodId: String,
     val carriageDetailHeaderVO: CarriageDetailHeaderVO,

@@ -1,6 +1,6 @@
 package print
 
-import postingselect.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 
 /**
  * Keeps one read-only reference to the cache; the holder never swaps it.

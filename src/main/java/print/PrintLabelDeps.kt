@@ -1,6 +1,6 @@
 package print
 
-import postingselect.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 import ru.renlero.seller.postings.postings.common.domain.useCases.ShipmentEligibilityRules
 
 /**

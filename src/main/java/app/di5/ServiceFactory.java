@@ -8,7 +8,7 @@ import evdalia.usecase2.EvdaLiaRepositoryHolder;
 
 import cache.ClearableHolder;
 
-import carriages.CarriageRepository;
+import carriagedata.CarriageRepository;
 
 import dagger.internal.d_2;
 
@@ -24,7 +24,7 @@ import postings.scanner.MandatoryMarksCache;
 
 import messenger.data.api.MessengerRepository;
 
-import multiselect.PostingMultiSelectCache;
+import multiselectcache.PostingMultiSelectCache;
 
 import app.onboarding.OnboardingScreens;
 

@@ -14,8 +14,8 @@ class CarriageDetailTitleMapper(
         @JvmStatic
         fun toDetailTitle(departureDate: String): UiText.ArgumentsText {
             return UiText.ArgumentsText(
-                id = R.string.carriage_detail_title,
-                arguments = listOf(LocalDate.parse(departureDate)
+                resId = R.string.carriage_detail_title,
+                args = listOf(LocalDate.parse(departureDate)
                     .formatDate("dd.MM.yyyy"))
             )
         }

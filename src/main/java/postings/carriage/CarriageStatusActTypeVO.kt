@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.carriages.detail.master.presentation.model.Car
 /**
  * Pairs a carriage status with an act type so both travel as one value.
  */
-data class CarriageStatusActTypeVO(
-    val carriageStatusVO: CarriageStatusVO,
-    val actTypeVO: ActTypeVO
+data class CarriageStatusActType(
+    val carriageStatus: CarriageStatusVO,
+    val actType: ActTypeVO
 )

@@ -9,7 +9,7 @@ import app.modules.ModuleRegistry
 import app.money.MoneyFactory
 import app.network.api.ApiClient
 import app.network.api.ScannerApi
-import app.posting.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 import app.posting.SplitPostingState
 import app.printing.LabelPrinter
 import dashboard.settings.storage.PreferencesStore

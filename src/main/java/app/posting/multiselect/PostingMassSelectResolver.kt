@@ -1,6 +1,6 @@
 package app.posting.multiselect
 
-import storage.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 import ru.renlero.seller.postings.postings.arbitration.multiSelect.domain.MassSelectButtonType
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingStatusDTO
 

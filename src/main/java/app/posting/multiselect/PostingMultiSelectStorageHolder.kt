@@ -1,6 +1,6 @@
 package app.posting.multiselect
 
-import storage.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 
 /**
  * Only wraps the cache and exposes it as a public property.

@@ -5,4 +5,4 @@ import screen.Screen
 /**
  * It declares no arguments, so it carries only its base name.
  */
-object ArbitrationMultiSelectScreen : Screen(base = "arbitrationMultiSelectScreen")
+object ArbitrationMultiSelectScreen : Screen("arbitrationMultiSelectScreen")

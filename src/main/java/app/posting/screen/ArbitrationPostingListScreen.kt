@@ -5,4 +5,4 @@ import screen.Screen
 /**
  * It declares no arguments, so it carries only its base name.
  */
-object ArbitrationPostingListScreen : Screen(base = "arbitrationPostingListScreen")
+object ArbitrationPostingListScreen : Screen("arbitrationPostingListScreen")

@@ -3,7 +3,7 @@ package app.posting.screen
 import screen.Screen
 import screen.ScreenBuilder
 
-object ArbitrationScreen : Screen(base = "arbitrationScreen") {
+object ArbitrationScreen : Screen("arbitrationScreen") {
 
     /**
      * The builder returned is the same instance build() was already called on.

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 
-object CarriageDetailScreen : Screen(base = "carriageDetail") {
+object CarriageDetailScreen : Screen("carriageDetail") {
     // The argument type is resolved from the Kotlin class of the argument value
     val methodIdArgument: Arguments.Argument<String> = lb_2.U(
         this,

@@ -5,4 +5,4 @@ import screen.Screen
 /**
  * It declares no arguments beyond its base name.
  */
-object ChooseCountryScreen : Screen(base = "chooseCountry")
+object ChooseCountryScreen : Screen("chooseCountry")

@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 import screen.Screen
 
 object EntrustedAcceptanceDialogScreen :
-    Screen(base = "entrustedAcceptanceDialog") {
+    Screen("entrustedAcceptanceDialog") {
 
     /**
      * The analyticsScreenName value is typed as String, so its resolved ArgumentType must stay

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 
-object MandatoryMarkInputDialogScreen : Screen(base = "mandatoryMarkInputDialog") {
+object MandatoryMarkInputDialogScreen : Screen("mandatoryMarkInputDialog") {
 
     /**
      * This is private, so only code inside this object can use the postingId argument.

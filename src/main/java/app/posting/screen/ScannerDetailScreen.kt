@@ -6,7 +6,7 @@ import arguments.Arguments
 import navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
-internal object ScannerDetailScreen : Screen("scannerDetail") {
+object ScannerDetailScreen : Screen("scannerDetail") {
 
     /**
      * Arguments are built in declaration order when the object is first used, so a throw from any

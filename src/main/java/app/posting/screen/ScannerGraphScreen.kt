@@ -5,4 +5,4 @@ import navigation.base.NamedScreen
 /**
  * Declares only the name "scannerGraph", with no argument declarations.
  */
-internal object ScannerGraphScreen : NamedScreen("scannerGraph")
+object ScannerGraphScreen : NamedScreen("scannerGraph")

@@ -3,7 +3,7 @@ package app.posting.screen
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
 
-internal object ScannerScreen : Screen("scanner") {
+object ScannerScreen : Screen("scanner") {
     /**
      * Returns a new builder on each call. This screen declares no arguments to set.
      */

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 
-object SoldaRenScreen : Screen(base = "soldaRen") {
+object SoldaRenScreen : Screen("soldaRen") {
 
     /**
      * postingNumber is typed as String, and its resolved type must stay STRING.

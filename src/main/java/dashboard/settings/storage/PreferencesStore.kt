@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.cache.base.Resettable
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 
-internal class PreferencesStore(
+class PreferencesStore(
     private val preferences: SharedPreferences
 ) : Resettable {
 

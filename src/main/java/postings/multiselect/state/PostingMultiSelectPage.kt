@@ -5,7 +5,7 @@ import postings.item.PostingItem
 /**
  * One page of postings; cursor and hasNext describe whether and where the listing continues.
  */
-internal data class PostingMultiSelectPage(
+data class PostingMultiSelectPage(
     val items: List<PostingItem>,
     val cursor: String,
     val hasNext: Boolean,

@@ -6,7 +6,7 @@ import endpoints.EndpointsProvider
  * The two paths under posting_detail match getFbsPostingById and getFboPostingById in PostingsApi,
  * so a path change there must be repeated here.
  */
-internal class PostingDetailEndpoints : EndpointsProvider() {
+class PostingDetailEndpoints : EndpointsProvider() {
     override val endpoints: Map<String, List<String>> = mapOf(
         "posting_detail" to listOf(
             "v1/posting/fbs/get",

@@ -6,7 +6,7 @@ import endpoints.EndpointsProvider
  * The two paths under postings match getFbsPostingList and getFboPostingList in PostingsApi, so a
  * path change there must be repeated here.
  */
-internal class PostingListEndpoints : EndpointsProvider() {
+class PostingListEndpoints : EndpointsProvider() {
 
     override val endpoints: Map<String, List<String>> = mapOf(
         "postings" to listOf(

@@ -6,4 +6,4 @@ import ru.renlero.seller_app.core.EventBus
  * This internal subclass gives the postings module a bus type of its own that cannot be seen
  * outside the module.
  */
-internal class PostingsEventBus : EventBus()
+class PostingsEventBus : EventBus()

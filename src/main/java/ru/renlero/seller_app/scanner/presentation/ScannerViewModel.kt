@@ -54,7 +54,7 @@ class ScannerViewModel(
      * PublishSubject does not replay, so frames pushed before startScanning subscribes are
      * dropped.
      */
-    private val frameSubject by lazy { PublishSubject.create<String>() }
+    internal val frameSubject by lazy { PublishSubject.create<String>() }
 
     /**
      * At most one frame per 1.5 s window reaches detection, and it is the latest one received in

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector
 import xi.b_2
 
-internal class FirebaseBarcodeDetector(private val format: Int) : BarcodeDetector {
+class FirebaseBarcodeDetector(private val format: Int) : BarcodeDetector {
 
     /**
      * The detector is built on the first detect call, not when this object is constructed.

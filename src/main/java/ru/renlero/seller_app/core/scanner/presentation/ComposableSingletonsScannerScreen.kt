@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Suppress("all")
-internal object ComposableSingletonsScannerScreenKt {
+object ComposableSingletonsScannerScreenKt {
 
 	/**
 	 * A shared no-op for parameters that require composable content.

@@ -17,7 +17,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 
 @Suppress("all")
-internal object ComposableSingletonsScannerSnackbarsKt {
+object ComposableSingletonsScannerSnackbarsKt {
 
 	/**
 	 * Padding comes after the background, so the 40 dp glyph sits inside an 8 dp tinted frame. The

@@ -5,7 +5,7 @@ import navigation.OpenChatCommand
 import ru.renlero.seller_app.chats.data.model.Dialog
 import ru.renlero.seller_app.chats.data.model.PushDialog
 
-internal class NextButtonDialogHandler(private val model: ArbitrationViewModel) : (Dialog) -> Unit {
+class NextButtonDialogHandler(private val model: ArbitrationViewModel) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
         with(model) {
             // Turns the returned dialog into a chat navigation command and copies its id, title,

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.arbitration
 
 import ru.renlero.seller_app.common.util.RxError
 
-internal class NextButtonErrorHandler(private val model: ArbitrationViewModel) : (RxError) -> Unit {
+class NextButtonErrorHandler(private val model: ArbitrationViewModel) : (RxError) -> Unit {
     override fun invoke(error: RxError) {
         with(model) {
             handleError(error)

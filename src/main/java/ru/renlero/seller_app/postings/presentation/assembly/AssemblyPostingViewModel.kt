@@ -41,7 +41,7 @@ class AssemblyPostingViewModel(
     postingInMemoryStorage: PostingInMemoryStorage,
     private val getTicketsPdfUserCase: GetTicketsPdfUseCase,
     private val userRepository: UserRepository,
-    private val featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     private val assemblyPostingUseCase: AssemblyPostingUseCase
 ) : BaseViewModel() {
     private val logTag = AssemblyPostingViewModel::class.java.simpleName
@@ -73,7 +73,7 @@ class AssemblyPostingViewModel(
         postingInMemoryStorage.setPostings(emptyList())
     }
 
-    private val viewStateLiveData = MutableLiveData(
+    internal val viewStateLiveData = MutableLiveData(
         AssemblyPostingDialogViewState(
             inProgress = true,
             mainTextId = R.string.posting_assembly_loading_label
@@ -82,7 +82,7 @@ class AssemblyPostingViewModel(
     private val viewStateDelegate =
         ViewStateDelegate(viewStateLiveData, AssemblyPostingDialogViewState(inProgress = true, mainTextId = R.string.posting_assembly_loading_label))
 
-    private var viewState by viewStateDelegate
+    internal var viewState by viewStateDelegate
 
     fun assemblyPosting(
         splittedPostings: List<SplittedPosting>

@@ -22,7 +22,7 @@ import ru.renlero.seller_app.common.presentation.view.InputRadioButtonGroup
 import ru.renlero.seller_app.common.util.hideKeyboard
 import ru.renlero.seller_app.core.base.BaseFragment2
 
-internal class CancelPostingDialogFragment :
+class CancelPostingDialogFragment :
     BaseFragment2<CancelPostingDialogBinding, CancelPostingDialogViewModel>() {
 
     override val viewModel: CancelPostingDialogViewModel by viewModels { viewModelFactory }

@@ -52,7 +52,7 @@ class CancelPostingDialogViewModel(
      */
     val viewStateLiveData = MutableLiveData(CancelPostingDialogViewState().showLoading())
 
-    private var viewState: CancelPostingDialogViewState by ViewStateDelegate(
+    internal var viewState: CancelPostingDialogViewState by ViewStateDelegate(
         viewStateLiveData,
         CancelPostingDialogViewState().showLoading()
     )

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.postings.presentation.master
 import android.view.View
 import bindings.PostingsFragmentBinding
 
-internal class BottomActionVisibilityAction(
+class BottomActionVisibilityAction(
     private val binding: PostingsFragmentBinding,
     private val state: PostingsState,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.postings.presentation.master
 import ru.renlero.seller_app.common.util.RxError
 import ru.renlero.seller_app.postings.presentation.model.PrintButtonState
 
-internal class GetTicketPdfFailCallback(
+class GetTicketPdfFailCallback(
     private val model: PostingsViewModel
 ) : (RxError) -> Unit {
 

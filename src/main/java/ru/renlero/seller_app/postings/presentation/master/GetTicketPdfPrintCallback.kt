@@ -6,7 +6,7 @@ import android.print.PrintManager
 import ru.renlero.seller_app.common.PdfPrintAdapter
 import ru.renlero.seller_app.postings.presentation.model.PrintButtonState
 
-internal class GetTicketPdfPrintCallback(
+class GetTicketPdfPrintCallback(
     private val context: Context,
     private val model: PostingsViewModel
 ) : (ByteArray) -> Unit {

@@ -5,7 +5,7 @@ import ru.renlero.seller_app.common.util.hideKeyboard
 /**
  * Calls the shared hideKeyboard extension on the fragment when invoked.
  */
-internal class HideKeyboardAction(private val fragment: PostingsFragment) : () -> Unit {
+class HideKeyboardAction(private val fragment: PostingsFragment) : () -> Unit {
     override fun invoke() {
         fragment.hideKeyboard()
     }

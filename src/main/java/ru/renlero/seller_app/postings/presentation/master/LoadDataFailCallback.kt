@@ -5,7 +5,7 @@ import ru.renlero.seller_app.postings.data.model.PreferredWarehouse
 import ru.renlero.seller_app.postings.presentation.model.PostingPeriodFilter
 import ru.renlero.seller_app.postings.presentation.model.PostingStatusFilter
 
-internal class LoadDataFailCallback(
+class LoadDataFailCallback(
     private val model: PostingsViewModel,
     private val hasData: Boolean,
     private val isFilterChanged: Boolean,

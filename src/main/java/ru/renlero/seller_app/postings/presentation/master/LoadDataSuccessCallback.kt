@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.postings.presentation.master
 
-internal class LoadDataSuccessCallback(
+class LoadDataSuccessCallback(
     private val model: PostingsViewModel,
     private val showFirstMile: Boolean
 ) : (PostingsViewState) -> Unit {

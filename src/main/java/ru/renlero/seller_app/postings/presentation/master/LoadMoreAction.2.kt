@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.postings.presentation.master
 
-internal class LoadMoreAction(
+class LoadMoreAction(
     private val model: PostingsViewModel
 ) : () -> Unit {
 

@@ -3,5 +3,5 @@ package ru.renlero.seller_app.postings.presentation.master
 /**
  * Invoking this calls onLoadMore on the view model captured at construction.
  */
-internal class LoadMoreAction(viewModel: PostingsViewModel)
+class LoadMoreAction(viewModel: PostingsViewModel)
     : () -> Unit by viewModel::onLoadMore

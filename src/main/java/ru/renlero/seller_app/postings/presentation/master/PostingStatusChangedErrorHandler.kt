@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.master
 
 import ru.renlero.seller_app.common.util.RxError
 
-internal class PostingStatusChangedErrorHandler(
+class PostingStatusChangedErrorHandler(
     private val model: PostingsViewModel
 ) : (RxError) -> Unit {
 

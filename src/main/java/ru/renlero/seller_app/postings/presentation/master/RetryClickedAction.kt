@@ -3,5 +3,5 @@ package ru.renlero.seller_app.postings.presentation.master
 /**
  * Invoking this calls onRetryClicked on the view model captured at construction.
  */
-internal class RetryClickedAction(viewModel: PostingsViewModel)
+class RetryClickedAction(viewModel: PostingsViewModel)
     : () -> Unit by viewModel::onRetryClicked

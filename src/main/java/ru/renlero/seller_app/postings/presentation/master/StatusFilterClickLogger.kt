@@ -5,7 +5,7 @@ import ru.renlero.seller_app.common.AnalyticsLogger
 /**
  * Holds no state, so a single instance serves every click.
  */
-internal object StatusFilterClickLogger : (AnalyticsLogger) -> Unit {
+object StatusFilterClickLogger : (AnalyticsLogger) -> Unit {
 
     override fun invoke(logger: AnalyticsLogger) {
         logger.element("postings_status", null)

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.postings.presentation.model.PostingItemModel
  * Only PostingItemModel entries send an event; any other list item makes invoking this a no-op.
  * The warehouse is sent by name.
  */
-internal class WarehouseEventAction(
+class WarehouseEventAction(
     private val item: ListItemWrapper<out RecyclerView.ViewHolder>,
     private val fragment: PostingsFragment,
 ) : () -> Unit {

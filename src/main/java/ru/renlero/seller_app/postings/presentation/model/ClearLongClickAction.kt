@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.model
 
 import bindings.PostingItemBinding
 
-internal class ClearLongClickAction(private val binding: PostingItemBinding) : () -> Unit {
+class ClearLongClickAction(private val binding: PostingItemBinding) : () -> Unit {
     override fun invoke() {
         // Null removes the long-click listener; the restore swipe actions set it again.
         binding.content.setOnLongClickListener(null)

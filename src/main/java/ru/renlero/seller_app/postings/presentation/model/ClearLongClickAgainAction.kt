@@ -5,7 +5,7 @@ import bindings.PostingItemBinding
 /**
  * Same effect as ClearLongClickAction; calling it when no listener is set changes nothing.
  */
-internal class ClearLongClickAgainAction(private val binding: PostingItemBinding) : () -> Unit {
+class ClearLongClickAgainAction(private val binding: PostingItemBinding) : () -> Unit {
     override fun invoke() {
         binding.content.setOnLongClickListener(null)
     }

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.model
 
 import bindings.PostingItemBinding
 
-internal class LockLeftSwipeAction(
+class LockLeftSwipeAction(
     private val dragBinding: PostingItemBinding,
     private val clickBinding: PostingItemBinding,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.postings.presentation.model
 import android.view.View
 import bindings.PostingItemBinding
 
-internal class RestoreLeftSwipeAction(
+class RestoreLeftSwipeAction(
     private val item: PostingItemModel,
     private val dragBinding: PostingItemBinding,
     private val clickBinding: PostingItemBinding,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.PostingItemBinding
 import holders.CompanyPickViewHolder
 
-internal object UnlockBothSwipesAction : (RecyclerView.ViewHolder) -> Unit {
+object UnlockBothSwipesAction : (RecyclerView.ViewHolder) -> Unit {
     override fun invoke(holder: RecyclerView.ViewHolder) {
         // The holder must be a CompanyPickViewHolder with a PostingItemBinding; otherwise
         // ClassCastException is thrown.

@@ -37,7 +37,7 @@ class PickWarehouseViewModel(
 
     private var viewState: PickWarehouseState by viewStateDelegate
 
-    private var loaded = false
+    internal var loaded = false
 
     /**
      * Holds either a real warehouse id or one of the pseudo ids "FBO", "FBSALL" or "RFBSALL"
@@ -51,7 +51,7 @@ class PickWarehouseViewModel(
      */
     private var warehouses: List<Warehouse> = listOf()
 
-    private var mode: PickWarehouseMode = PickWarehouseMode.Full
+    internal var mode: PickWarehouseMode = PickWarehouseMode.Full
 
     val allFbsLabel = context.getString(R.string.postings_warehouses_all_fbs_item)
     val fboLabel = context.getString(R.string.postings_warehouses_fbo_item)

@@ -5,7 +5,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.util.RxError
 import ru.renlero.seller_app.postings.presentation.model.shipment.ShipmentActionState
 
-internal class ConfirmShipmentOnFail(
+class ConfirmShipmentOnFail(
     private val model: ShipmentViewModel
 ) : (RxError) -> Unit {
     override fun invoke(error: RxError) {

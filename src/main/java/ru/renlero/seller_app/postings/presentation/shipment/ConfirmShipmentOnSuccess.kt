@@ -6,7 +6,7 @@ import ru.renlero.seller_app.dashboards.presentation.view.BaseBanner
 import ru.renlero.seller_app.postings.data.model.shipment.CreateShipmentResponse
 import ru.renlero.seller_app.postings.presentation.model.shipment.ShipmentActionState
 
-internal class ConfirmShipmentOnSuccess(
+class ConfirmShipmentOnSuccess(
     private val model: ShipmentViewModel
 ) : (CreateShipmentResponse) -> Unit {
     override fun invoke(response: CreateShipmentResponse) {

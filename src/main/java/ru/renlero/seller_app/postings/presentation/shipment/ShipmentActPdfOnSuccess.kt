@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.shipment
 
 import ru.renlero.seller_app.postings.presentation.model.shipment.ShipmentActionState
 
-internal class ShipmentActPdfOnSuccess(
+class ShipmentActPdfOnSuccess(
     private val model: ShipmentViewModel
 ) : (ByteArray) -> Unit {
     override fun invoke(actPdf: ByteArray) {

@@ -31,7 +31,7 @@ import ru.renlero.seller_app.core.base.BaseFragment
 import ru.renlero.seller_app.core.base.SignalEvent
 import uh.ShowConfirmDialogEffect
 
-internal class PostingSplitFragment(
+class PostingSplitFragment(
     viewModelFactory: AppViewModelFactory,
     private val scrollOnDragHelper: ScrollOnDragHelper,
 ) : BaseFragment() {

@@ -28,7 +28,7 @@ import auth.state.AccountRepository;
 
 import dagger.internal.Factory;
 
-import carriages.CarriageRepository;
+import carriagedata.CarriageRepository;
 
 import messenger.data.api.MessengerRepository;
 

@@ -26,13 +26,13 @@ class GetCancelReasonsUseCase(
         // If the response list is empty, first() below throws NoSuchElementException.
         val response = postingsRepository.api.getPostingCancelReason(
             PostingCancelReasonRequest(
-                postingsRepository.userRepository.getClientId() ?: "",
+                postingsRepository.userRepository.getCompanyId() ?: "",
                 ua_2.q0(postingFromDetails.id)
             )
         )
         // Only the first response entry carries the reasons
         return response.first().reasons.map { reason ->
-            PostingCancelReasonItem(reason.id, reason.title, "", isMultipleItems)
+            PostingCancelReasonItem(reason.id, reason.name, "", isMultipleItems)
         }
     }
 }

@@ -12,7 +12,7 @@ import ru.renlero.seller.postings.postings.common.data.model.response.PostingLis
 import ru.renlero.seller.postings.postings.common.domain.mappers.WarehouseTypeMapper
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 import dashboard.settings.storage.PreferencesStore
-import auth.state.AccountRepository
+import ru.renlero.seller_app.common.data.repository.UserRepository
 
 /**
  * Server-backed posting repository.
@@ -20,12 +20,12 @@ import auth.state.AccountRepository
  * Single postings loaded by [getPostingById] are cached in [PostingInMemoryStorage].
  */
 class PostingsRepository(
-    internal val postingsApi: PostingsApi,
+    internal val api: PostingsApi,
     internal val postingsSupportApi: PostingsSupportApi,
     internal val postingInMemoryStorage: PostingInMemoryStorage,
     internal val warehouseMapper: WarehouseTypeMapper,
     internal val appSettingsStorage: PreferencesStore,
-    internal val userRepository: AccountRepository
+    internal val userRepository: UserRepository
 ) {
 
     /**
@@ -37,13 +37,13 @@ class PostingsRepository(
         postingNumber: String?,
         warehouseType: WarehouseTypeDTO
     ): PostingDTO {
-        // postingNumber may be null and goes into the request unchanged.
-        val request = PostingByIdRequest(postingNumber, warehouseType)
+        // A null postingNumber goes into the request as an empty string.
+        val request = PostingByIdRequest(postingNumber.orEmpty(), warehouseType)
         // This exhaustive `when` has no else branch, so any new WarehouseTypeDTO value must get
         // its own endpoint here before this compiles.
         val item = when (warehouseType) {
-            WarehouseTypeDTO.FBS -> postingsApi.getFbsPostingById(request)
-            WarehouseTypeDTO.FBO -> postingsApi.getFboPostingById(request)
+            WarehouseTypeDTO.FBS -> api.getFbsPostingById(request)
+            WarehouseTypeDTO.FBO -> api.getFboPostingById(request)
         }
         // The posting is keyed by item.id, the key getPosting looks up. A later load with the same
         // id overwrites the earlier entry.
@@ -69,18 +69,18 @@ class PostingsRepository(
         // Null filters pass through unchanged, and page size is always PAGE_LIMIT whatever the
         // caller asks.
         val request = PostingListRequest(
-            cursorToken = cursor,
+            cursor = cursor,
             dateFrom = dateFrom,
             dateTo = dateTo,
             deliveryMethodId = deliveryMethodId,
             limit = PAGE_LIMIT,
-            query = search,
-            statuses = statuses,
+            search = search,
+            postingStatusAliases = statuses.orEmpty(),
             warehouseIds = warehouseIds
         )
         return when (warehouseType) {
-            WarehouseTypeDTO.FBS -> postingsApi.getFbsPostingList(request)
-            WarehouseTypeDTO.FBO -> postingsApi.getFboPostingList(request)
+            WarehouseTypeDTO.FBS -> api.getFbsPostingList(request)
+            WarehouseTypeDTO.FBO -> api.getFboPostingList(request)
         }
     }
 
@@ -89,7 +89,7 @@ class PostingsRepository(
         // A missing key yields "FBS". A stored name matching no WarehouseTypeVO constant,
         // including a different letter case, makes valueOf throw, which runCatching turns into
         // FBS.
-        val schemaName = appSettingsStorage.preferences.getString("selected_delivery_schema", null) ?: "FBS"
+        val schemaName = appSettingsStorage.getString("selected_delivery_schema", null) ?: "FBS"
         return runCatching {
             WarehouseTypeVO.valueOf(schemaName)
         }.getOrDefault(WarehouseTypeVO.FBS)

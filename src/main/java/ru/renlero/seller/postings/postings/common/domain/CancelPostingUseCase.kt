@@ -21,20 +21,20 @@ class CancelPostingUseCase(
     ): EmptyResponse {
         val postingNumber = postingCancelInMemoryStorage.lastQuery!!
         if (isPartialCancellation) {
-            // Partial cancel also needs lastRange; first goes out as sku, second as quantity.
+            // Partial cancel also needs lastRange; first goes out as the product id, second as quantity.
             val range = postingCancelInMemoryStorage.lastRange!!
             val productId = range.first
             val quantity = range.second
             // A blank reason becomes a single space here; full cancel sends it only trimmed.
             return postingsRepository.api.partialCancelPosting(
                 PostingPartialCancelRequest(
-                    cancelReasonId = reasonId,
-                    cancelReasonMessage = reasonText.trim().ifBlank { " " },
-                    postingNumber = postingNumber,
-                    items = listOf(
+                    reasonId = reasonId,
+                    reasonMessage = reasonText.trim().ifBlank { " " },
+                    postingId = postingNumber,
+                    products = listOf(
                         PostingPartialCancelProductDTO(
                             quantity = quantity,
-                            sku = productId
+                            productId = productId
                         )
                     )
                 )
@@ -42,9 +42,9 @@ class CancelPostingUseCase(
         } else {
             postingsRepository.api.newCancelPosting(
                 PostingCancelRequest(
-                    cancelReasonId = reasonId,
-                    cancelReasonMessage = reasonText.trim(),
-                    postingNumber = postingNumber
+                    reasonId = reasonId,
+                    reasonMessage = reasonText.trim(),
+                    postingId = postingNumber
                 )
             )
             // The newCancelPosting result is dropped; a fresh empty response is returned.

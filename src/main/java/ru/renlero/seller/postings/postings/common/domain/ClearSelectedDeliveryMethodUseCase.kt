@@ -3,5 +3,5 @@ package ru.renlero.seller.postings.postings.common.domain
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 
 class ClearSelectedDeliveryMethodUseCase(
-    private val postingInMemoryStorage: PostingInMemoryStorage,
+    internal val postingInMemoryStorage: PostingInMemoryStorage,
 )

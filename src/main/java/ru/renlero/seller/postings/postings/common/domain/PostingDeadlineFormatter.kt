@@ -11,7 +11,7 @@ import ru.renlero.seller.postings.postings.common.data.model.dto.PostingStatusDT
 import ru.renlero.seller.postings.postings.common.data.model.dto.WarehouseTypeDTO
 import ru.renlero.seller_app.R
 
-internal object PostingDeadlineFormatter {
+object PostingDeadlineFormatter {
     /**
      * Returns null when there is no deadline, for FBO warehouses, and for statuses not listed
      * below.

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.mandatoryMarkScanner.data
 /**
  * The popup the scanner shows. HIDDEN means no popup.
  */
-internal enum class ScannerPopupType {
+enum class ScannerPopupType {
     SNACKBAR_ERROR,
     SNACKBAR_WITH_BUTTON,
     HIDDEN

@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.mandatoryMarkScanner.data.ScannerPopu
  * Every field differs from the ScannerDatamatrixViewState defaults: a code is present, flags are
  * true, a popup is shown and the title is long.
  */
-internal object ScannerDatamatrixDefaults {
+object ScannerDatamatrixDefaults {
 
     val defaultState = ScannerDatamatrixViewState(
         barcode = "Какой-то код",

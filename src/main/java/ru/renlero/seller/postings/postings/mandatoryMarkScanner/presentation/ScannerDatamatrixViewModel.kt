@@ -21,7 +21,7 @@ import ru.renlero.seller_app.core.utils.launchDefaultCoroutine
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
-internal class ScannerDatamatrixViewModel(
+class ScannerDatamatrixViewModel(
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter,
     private val detectDataMatrixOnFrameUseCase: BarcodeDetectorHolder,

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Keyed by CoroutineExceptionHandler, so a failure in a per-frame detection coroutine is logged
  * through logAndUnwrapException instead of propagating.
  */
-internal class ScannerExceptionHandler(
+class ScannerExceptionHandler(
     private val tag: String,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -17,7 +17,7 @@ import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewMod
 import ru.renlero.seller.postings.postings.soldaRen.presentation.model.ExemplarStatusVO
 import ru.renlero.seller.postings.postings.list.master.domain.SelectedPostingUpdater
 
-internal class GetPostingExemplarStatusUseCase(
+class GetPostingExemplarStatusUseCase(
     private val postingsRepository: PostingsRepository,
     private val statusMapper: ExemplarStatusMapper,
     private val productsExemplarMapper: ProductsExemplarMapper,

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Log-only counterpart of SoldaRenExceptionHandler. An uncaught coroutine failure is recorded,
  * and the view state is left unchanged.
  */
-internal class LoggingExceptionHandler(private val logTag: String) :
+class LoggingExceptionHandler(private val logTag: String) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Logs an uncaught coroutine failure, then shows the set-exemplar-info error snackbar on top of
  * the current view state.
  */
-internal class SoldaRenExceptionHandler(
+class SoldaRenExceptionHandler(
     private val logTag: String,
     private val viewModel: SoldaRenViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -16,7 +16,7 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ViewModelFactoryProvider
 import viewmodel.ViewModelProvidersHolder
 
-internal class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
+class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
 
     /**
      * The factory comes from the postings component's view model providers. The cast throws if

@@ -7,7 +7,7 @@ import app.exemplar.ProductsExemplarsVO
 import ui.sideeffect.SideEffectVO
 import ru.renlero.seller.postings.postings.soldaRen.presentation.model.ExemplarStatusVO
 
-internal data class SoldaRenViewState(
+data class SoldaRenViewState(
     val soldaRenDisclaimer: SoldaRenDisclaimer? = null,
     val content: PostingExemplarVO? = null,
     val mode: Mode = Mode.Loading,

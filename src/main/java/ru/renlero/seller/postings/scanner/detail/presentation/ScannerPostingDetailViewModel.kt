@@ -8,11 +8,11 @@ import ru.renlero.seller_app.core.utils.formatDateTime
 import app.core.time.UiText
 
 // Этот файл — класс ScannerPostingDetailViewModel при открытии отправления: детали отправления
-internal class ScannerPostingDetailViewModel(
+class ScannerPostingDetailViewModel(
   private val scannerRepository: ScannerRepository
 ) : FlowViewModel<ScannerDetailState, ScannerDetailEvent>(ScannerDetailState()) {
 
-  override val flowKey: String = "scanner_posting"
+  override val screenName: String = "scanner_posting"
 
   override fun handleAction(action: ScannerDetailEvent) {
     when (action) {
@@ -55,7 +55,7 @@ internal class ScannerPostingDetailViewModel(
         // Replaces the whole state rather than copying the previous one.
         setViewState(
           ScannerDetailState(
-            cutoffDate,
+            shippingDate = cutoffDate,
             products = postingFromList.products,
             caption = captionMessage
           )

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.R
 import views.ViewFinder
 
 // Этот файл — класс ScannerProductItem: элемент списка товаров отправления
-internal class ScannerProductItem(
+class ScannerProductItem(
   private val product: ScannerPostingProduct
 ) : BindingItem<ScannerProductItemBinding>() {
 

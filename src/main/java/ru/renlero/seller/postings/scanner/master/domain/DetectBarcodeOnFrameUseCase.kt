@@ -5,13 +5,13 @@ import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetector
 import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetectorFactory
 
 // Этот файл — класс DetectBarcodeOnFrameUseCase, создающий детектор баркодов для поиска баркода на снимке
-internal class DetectBarcodeOnFrameUseCase(private val barcodeDetectorFactory: MlKitBarcodeDetectorFactory) {
+class DetectBarcodeOnFrameUseCase(private val barcodeDetectorFactory: MlKitBarcodeDetectorFactory) {
 
   /**
    * This is built on first access and reused by this instance. Default lazy is synchronized, so it
    * is built once.
    */
-  private val detector by lazy {
+  val detector = lazy {
     MlKitBarcodeDetector(ua_2.q0(1))
   }
 }

@@ -8,7 +8,7 @@ import ru.renlero.seller.postings.scanner.common.data.model.ScannerStatus
 import ru.renlero.seller_app.R
 
 // Этот файл — класс GetPostingStatusByBarcodeUseCase, который ищет отправление по баркоду в кэше или на сервере и возвращает его статус
-internal class GetPostingStatusByBarcodeUseCase(
+class GetPostingStatusByBarcodeUseCase(
   private val scannerRepository: ScannerRepository,
   private val mapPostingInfoToStatusUseCase: MapPostingInfoToStatusUseCase
 ) {

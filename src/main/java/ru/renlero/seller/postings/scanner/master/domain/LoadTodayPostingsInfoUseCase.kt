@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.scanner.master.domain
 import app.scanner2.ScannerComponents as ScannerRepository
 
 // Этот файл загружает отпраления с сервера и сохраняет их в кэш
-internal class LoadTodayPostingsInfoUseCase(private val scannerRepository: ScannerRepository) {
+class LoadTodayPostingsInfoUseCase(private val scannerRepository: ScannerRepository) {
 
   suspend fun execute() {
     scannerRepository.scannerApi.getPostingsToday()

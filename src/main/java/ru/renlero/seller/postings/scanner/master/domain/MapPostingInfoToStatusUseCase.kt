@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.scanner.master.domain
 /**
  * This holds a ColorAndMessageMapper. The nested class declares no members.
  */
-internal class MapPostingInfoToStatusUseCase(
+class MapPostingInfoToStatusUseCase(
   private val colorAndMessageMapper: ColorAndMessageMapper
 ) {
 

@@ -11,6 +11,6 @@ class ErrorReportingExceptionHandler(val tag: String) : AbstractCoroutineContext
      * Only logs. The returned exception is discarded and no state changes, so the UI sees nothing.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        tag.logAndUnwrapException(exception)
+        logAndUnwrapException(tag, exception)
     }
 }

@@ -20,7 +20,7 @@ class PostingLoadExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The branch is chosen by the value logAndUnwrapException returns, not by the raw
         // exception.
-        val unwrappedException = postingNumber.logAndUnwrapException(exception)
+        val unwrappedException = logAndUnwrapException(postingNumber, exception)
         val state = viewModel.currentState()
         // Status is cleared in every branch. A message is set only for the two Error outcomes.
         val newState = when (unwrappedException) {
@@ -40,6 +40,6 @@ class PostingLoadExceptionHandler(
                 message = UiText.ResourceText(R.string.error_app_unknown)
             )
         }
-        viewModel.setState(newState)
+        viewModel.setViewState(newState)
     }
 }

@@ -6,7 +6,7 @@ import posting.PostingStatus
 /**
  * User and camera events handled by ScannerViewModel.handleAction.
  */
-internal sealed class ScannerAction {
+sealed class ScannerAction {
 
 	object OnFlashToggled : ScannerAction()
 

@@ -17,11 +17,11 @@ import posting.PostingStatus
 import ru.renlero.android.messenger.blocks.snackbar.view.ViewTintListener
 import ru.renlero.seller_app.R
 
-internal class ScannerPanelView @JvmOverloads constructor(
+class ScannerPanelView @JvmOverloads constructor(
 	context: Context
 ) : ConstraintLayout(context, null, 0) {
 
-	private val binding: ScannerPanelBinding
+	internal val binding: ScannerPanelBinding
 
 	init {
 		// The layout's children are attached directly to this view, so the lookups below search

@@ -6,7 +6,7 @@ import app.core.time.UiText
 /**
  * message is cleared whenever mode switches to ViewFinder or FoundPosting.
  */
-internal data class ScannerState(
+data class ScannerState(
 	val isFlashToggled: Boolean = false,
 	val mode: ScannerStateMode = ScannerStateMode.Loading,
 	val status: PostingStatus? = null,

@@ -43,7 +43,7 @@ class ScannerViewModel(
 		delayMillis = 1_500L,
 		action = { barcodeNumber ->
 			setViewState(
-				getViewState().copy(
+				currentState().copy(
 					mode = ScannerStateMode.ViewFinder,
 					status = null,
 					message = null,
@@ -51,14 +51,14 @@ class ScannerViewModel(
 			)
 
 			checkJob = launchIoCoroutineWithContext(
-				onExceptionHandler = PostingLoadExceptionHandler(screenId, this@ScannerViewModel)
+				errorHandler = PostingLoadExceptionHandler(screenId, this@ScannerViewModel)
 			) {
 				// Failures go to PostingLoadExceptionHandler, so the FoundPosting state below is
 				// set only on success.
 				val postingStatus = getPostingStatusByBarcodeUseCase.execute(barcodeNumber)
 
 				setViewState(
-					getViewState().copy(
+					currentState().copy(
 						mode = ScannerStateMode.FoundPosting,
 						status = postingStatus,
 						message = null
@@ -72,21 +72,21 @@ class ScannerViewModel(
 	 * Возвращает ключ экрана.
 	 * @return ключ экрана.
 	 */
-	override fun getScreenKey(): String {
+	override fun screenName(): String {
 		return screenId
 	}
 
 	override fun markScreenReady() {
 		super.markScreenReady()
 		launchIoCoroutineWithContext(
-			onExceptionHandler = ViewFinderExceptionHandler(screenId, this)
+			errorHandler = ViewFinderExceptionHandler(screenId, this)
 		) {
 			loadTodayPostingsInfoUseCase.execute()
 			// Set before leaving Loading, so frames that arrive after the switch are already
 			// handled.
 			isPostingsLoaded = true
 			setViewState(
-				getViewState().copy(
+				currentState().copy(
 					mode = ScannerStateMode.ViewFinder,
 					status = null,
 					message = null
@@ -105,7 +105,7 @@ class ScannerViewModel(
 				// Camera frames are dropped until today's postings have loaded.
 				if (isPostingsLoaded) {
 					launchDefaultCoroutine(
-						onExceptionHandler = ErrorReportingExceptionHandler(screenId)
+						handler = ErrorReportingExceptionHandler(screenId)
 					) {
 						val detectedBarcode = detectBarcodeOnFrameUseCase
 							.detector
@@ -138,7 +138,7 @@ class ScannerViewModel(
 			}
 
 			is ScannerAction.OnFlashToggled -> {
-				val currentState = getViewState()
+				val currentState = currentState()
 				setViewState(currentState.copy(isFlashToggled = !currentState.isFlashToggled))
 			}
 		}

@@ -10,13 +10,13 @@ class ViewFinderExceptionHandler(
     private val viewModel: ScannerViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        tag.logAndUnwrapException(exception)
+        logAndUnwrapException(tag, exception)
 
         // Any failure still counts as loaded. The scanner then returns to ViewFinder mode with
         // status and message cleared.
         viewModel.postingsLoaded = true
         val state = viewModel.currentState()
-        viewModel.setState(
+        viewModel.setViewState(
             state.copy(
                 mode = ScannerStateMode.ViewFinder,
                 status = null,

@@ -13,7 +13,7 @@ import zd.JsonFieldErrors
  * Reads and writes ExistingShipment against four fixed keys. Every key is required and none may be
  * JSON null.
  */
-internal class ExistingShipmentJsonAdapter(
+class ExistingShipmentJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ExistingShipment>() {
   /**

@@ -10,7 +10,7 @@ import zd.JsonFieldErrors
 /**
  * Request body with one required key, carriage_id. Unknown keys are skipped on read.
  */
-internal class ShipmentActRequestJsonAdapter(
+class ShipmentActRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShipmentActRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("carriage_id")

@@ -13,7 +13,7 @@ import zd.JsonFieldErrors
  * Reads and writes Shipment with all four keys required and non-null. Extra keys in the input are
  * skipped.
  */
-internal class ShipmentJsonAdapter(
+class ShipmentJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<Shipment>() {
   /**

@@ -10,7 +10,7 @@ import zd.JsonFieldErrors
 /**
  * Same shape as ShipmentActRequest: a single required carriage_id. Unknown keys are skipped.
  */
-internal class ShipmentMarkingRequestJsonAdapter(
+class ShipmentMarkingRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShipmentMarkingRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("carriage_id")

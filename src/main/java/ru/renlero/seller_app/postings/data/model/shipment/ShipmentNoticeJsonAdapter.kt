@@ -11,7 +11,7 @@ import zd.JsonFieldErrors
  * Both message and actions are required. An empty actions array is accepted, since only null or
  * absence throws.
  */
-internal class ShipmentNoticeJsonAdapter(
+class ShipmentNoticeJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShipmentNotice>() {
   private val options: JsonReader.Options = JsonReader.Options.of("message", "actions")

@@ -10,7 +10,7 @@ import zd.JsonFieldErrors
 /**
  * label and status_alias are both required and non-null. Unknown keys are skipped.
  */
-internal class ShipmentNotice_ActionJsonAdapter(
+class ShipmentNotice_ActionJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShipmentNotice.Action>() {
   private val options: JsonReader.Options = JsonReader.Options.of("label", "status_alias")

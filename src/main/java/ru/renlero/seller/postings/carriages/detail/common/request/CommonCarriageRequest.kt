@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both ids are written as JSON strings and may never be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommonCarriageRequest(
+data class CommonCarriageRequest(
     @Json(name = "carriage_id") val carriageId: String,
     @Json(name = "company_id") val companyId: String
 )

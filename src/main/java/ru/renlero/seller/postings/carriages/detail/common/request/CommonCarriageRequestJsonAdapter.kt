@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import jsonutil.ConstructorMarkerHolder
 
-internal class CommonCarriageRequestJsonAdapter(
+class CommonCarriageRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CommonCarriageRequest>() {
 

@@ -9,7 +9,7 @@ import ru.renlero.seller.postings.common.data.dto.FileDTO
  * Parsing fails if barcode or file is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CarriageBarcodeResponse(
+data class CarriageBarcodeResponse(
     @Json(name = "barcode") val barcode: String,
     @Json(name = "file") val file: FileDTO
 )

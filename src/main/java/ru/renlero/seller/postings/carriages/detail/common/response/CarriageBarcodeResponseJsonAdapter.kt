@@ -9,7 +9,7 @@ import jsonutil.ConstructorMarkerHolder
 
 import ru.renlero.seller.postings.common.data.dto.FileDTO
 
-internal class CarriageBarcodeResponseJsonAdapter(
+class CarriageBarcodeResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CarriageBarcodeResponse>() {
 

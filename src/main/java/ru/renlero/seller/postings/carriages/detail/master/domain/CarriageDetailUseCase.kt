@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.carriages.detail.master.domain
 
-import repository.CarriageRepository
+import carriagedata.CarriageRepository
 
 /**
  * It declares no members and only keeps the repository it receives.

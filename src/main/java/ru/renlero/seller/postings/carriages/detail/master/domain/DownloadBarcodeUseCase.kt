@@ -5,7 +5,7 @@ import android.util.Base64
 import carriage.CarriageBarcodeVO
 import carriage.CarriageDetailVO
 import featureflags.isFeatureDisabled
-import repository.CarriageRepository
+import carriagedata.CarriageRepository
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.postings.carriages.detail.common.request.CommonCarriageRequest
 

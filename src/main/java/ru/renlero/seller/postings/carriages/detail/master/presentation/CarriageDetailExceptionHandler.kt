@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
-internal class CarriageDetailExceptionHandler(
+class CarriageDetailExceptionHandler(
     private val tag: String,
     private val viewModel: CarriageDetailViewModel
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {

@@ -34,7 +34,7 @@ data class CarriageDetailViewState(
     val mode: Mode = Mode.Loading,
     val uri: Uri? = null
 ) {
-    internal enum class Mode {
+    enum class Mode {
         NoInternetError,
         Loading,
         Error,

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Хендлер ошибок для вывода ошибок в логи
  */
-internal class LoggingExceptionHandler(
+class LoggingExceptionHandler(
     private val tag: String
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     /**

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.carriages.list.master.domain
 
-import carriages.CarriageRepository
+import carriagedata.CarriageRepository
 import java.time.LocalDate
 import ru.renlero.seller.postings.carriages.list.master.domain.mapper.CarriageMapper
 import ru.renlero.seller.postings.carriages.list.master.model.request.CarriageAvailableListRequest
@@ -24,7 +24,7 @@ class GetCarriageListUseCase(
         val request = CarriageAvailableListRequest(
             companyId = companyId,
             deliveryMethodId = deliveryMethodId,
-            carriageDate = carriageDate
+            departureDate = carriageDate
         )
         val response = repository.api.getAvailableActs(request)
         // Each response entry becomes exactly one item, in the same order.

@@ -4,8 +4,8 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsCache
 
 class ArbitrationPostingsProvider (
-    private val arbitrationCache: PostingsCache,
-    private val postingInMemoryStorage: PostingInMemoryStorage
+    internal val arbitrationCache: PostingsCache,
+    internal val postingInMemoryStorage: PostingInMemoryStorage
 ) {
 
 }

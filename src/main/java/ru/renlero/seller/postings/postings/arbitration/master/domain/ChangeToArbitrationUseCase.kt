@@ -16,7 +16,7 @@ class ChangeToArbitrationUseCase (
         // request. Every cached posting is sent.
         val postingsNumbers = cache.postingsById.keys.map { it }
         // A missing company id is sent as an empty string instead of failing here.
-        val request = ArbitrationRequest(companyId = repository.userRepository.getCompanyId() ?: "", postingNumbers = postingsNumbers)
+        val request = ArbitrationRequest(companyId = repository.userRepository.getCompanyId() ?: "", postingNumberList = postingsNumbers)
         val response = repository.api.toArbitration(request)
         // The response is resolved into an enum result by the resolver.
         return changeStatusResponseMapper.resolveArbitrationResult(response)

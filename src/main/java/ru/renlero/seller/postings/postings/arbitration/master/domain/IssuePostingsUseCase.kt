@@ -5,8 +5,8 @@ import ru.renlero.seller.postings.postings.common.data.PostingsCache
 import ru.renlero.seller.postings.postings.common.data.PostingsRepository
 
 class IssuePostingsUseCase (
-    private val repository: PostingsRepository,
-    private val cache: PostingsCache,
+    internal val repository: PostingsRepository,
+    internal val cache: PostingsCache,
     private val issuePostingsMapper: IssuePostingsMapper,
 ) {
 

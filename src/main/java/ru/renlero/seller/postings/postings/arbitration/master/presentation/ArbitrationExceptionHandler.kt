@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Same key as the other handlers: adding it to a context takes the CoroutineExceptionHandler slot.
  */
-internal class ArbitrationExceptionHandler(
+class ArbitrationExceptionHandler(
         private val requestId: String,
         private val viewModel: ArbitrationViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

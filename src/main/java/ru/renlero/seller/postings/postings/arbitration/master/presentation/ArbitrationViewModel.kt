@@ -37,17 +37,17 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import app.core.time.UiText
 
 class ArbitrationViewModel(
-    private val cache: PostingsCache,
-    private val changeToArbitrationUseCase: ChangeToArbitrationUseCase,
-    private val createIssueUseCase: IssuePostingsUseCase,
+    internal val cache: PostingsCache,
+    internal val changeToArbitrationUseCase: ChangeToArbitrationUseCase,
+    internal val createIssueUseCase: IssuePostingsUseCase,
     private val getArbitrationPostingListUseCase: GetArbitrationPostingsUseCase,
     private val hasValidSizeUseCase: ParseMediaUseCase,
-    private val postingInMemoryStorage: PostingInMemoryStorage,
+    internal val postingInMemoryStorage: PostingInMemoryStorage,
     private val removeAllFilesInDirUseCase: ConvertMediaUseCase,
     private val removeLoadedFileUseCase: CacheMediaUseCase,
-    private val router: ScreenRouter,
+    internal val router: ScreenRouter,
     private val saveFileMetaUseCase: ParseAndMapMediaUseCase,
-    private val uploadFileUseCase: UploadFileUseCase,
+    internal val uploadFileUseCase: UploadFileUseCase,
 ) : FlowViewModel<ArbitrationViewState, ArbitrationEvent>(ArbitrationViewState()) {
 
     override val screenName: String = "arbitration"

@@ -11,7 +11,7 @@ import app.core.time.ColorSpec
  * requireFileWarningColor is declared in the body, so equals and copy() ignore it, and every new
  * instance recomputes it from isFileRequireWarning.
  */
-internal data class ArbitrationViewState(
+data class ArbitrationViewState(
     /**
      * @property fileList Список файлов для загрузки
      * @property arbitrationPostingList Список отправлений для арбитража

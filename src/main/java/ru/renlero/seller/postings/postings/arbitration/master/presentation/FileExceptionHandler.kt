@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Handles the failure of one file's coroutine, identified by file.id.
  */
-internal class FileExceptionHandler(
+class FileExceptionHandler(
         private val requestId: String,
         private val viewModel: ArbitrationViewModel,
         private val file: FileVO

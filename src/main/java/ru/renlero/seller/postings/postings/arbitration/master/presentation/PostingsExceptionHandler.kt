@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Registered under the CoroutineExceptionHandler key, so it takes that slot in the coroutine
  * context it is added to.
  */
-internal class PostingsExceptionHandler(
+class PostingsExceptionHandler(
         private val requestId: String,
         private val viewModel: ArbitrationViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -5,7 +5,7 @@ import ru.renlero.seller.postings.postings.arbitration.master.presentation.model
 /**
  * Matches files by exact id and fits wherever a (FileVO) -> Boolean filter is expected.
  */
-internal class RemoveFileInfoPredicate(
+class RemoveFileInfoPredicate(
     private val id: String
 ) : (FileVO) -> Boolean {
     override fun invoke(file: FileVO): Boolean {

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Shows a failed coroutine as a snackbar on the current screen state.
  */
-internal class ArbitrationExceptionHandler(
+class ArbitrationExceptionHandler(
     private val logTag: String,
     private val viewModel: ArbitrationMultiSelectViewModel,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {

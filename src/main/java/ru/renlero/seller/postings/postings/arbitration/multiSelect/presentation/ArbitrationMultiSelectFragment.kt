@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactoryProvider
 /**
  * Hosts the shared multi-select screen and drives it from the arbitration view model.
  */
-internal class ArbitrationMultiSelectFragment : ComposeFragment<PostingMultiSelectState, PostingMultiSelectAction>() {
+class ArbitrationMultiSelectFragment : ComposeFragment<PostingMultiSelectState, PostingMultiSelectAction>() {
 
     // The factory is built from the view model providers of the component found for this fragment
     private val arbitrationViewModel: ArbitrationMultiSelectViewModel by viewModels {

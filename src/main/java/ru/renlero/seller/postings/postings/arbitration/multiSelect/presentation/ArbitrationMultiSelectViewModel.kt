@@ -21,7 +21,7 @@ import app.posting.multiselect.PostingMultiSelectStorageHolder
  * Multi-select for postings in arbitration or not-accepted status, with arbitration and
  * add-to-delivery actions.
  */
-internal class ArbitrationMultiSelectViewModel(
+class ArbitrationMultiSelectViewModel(
     private val arbitrationInMemoryStorage: PostingsCache,
     private val changeToAwaitingDeliveryUseCase: ChangeToAwaitingDeliveryUseCase,
     private val checkIsArbitrationEnabledUseCase: PostingMassSelectResolver,

@@ -5,4 +5,4 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 /**
  * Exposes the shared storage so PostingUiModelMapper can count filters and methods.
  */
-internal class DeliveryMethodMapper(val postingInMemoryStorage: PostingInMemoryStorage)
+class DeliveryMethodMapper(val postingInMemoryStorage: PostingInMemoryStorage)

@@ -9,7 +9,7 @@ import dagger.internal.d_2;
 import singletons.xx.DialogStorage;
 import email.SendEmailUseCase;
 import app.money2.MoneyFactory;
-import multiselect.PostingMultiSelectCache;
+import multiselectcache.PostingMultiSelectCache;
 import rc.a_2;
 import registration.state.RegistrationApplicationStore;
 import registration.RegistrationState;

@@ -3,4 +3,4 @@ package ru.renlero.seller.postings.postings.common.domain.mappers
 /**
  * Declares no members or constructor parameters.
  */
-internal class PostingDetailMapper()
+class PostingDetailMapper()

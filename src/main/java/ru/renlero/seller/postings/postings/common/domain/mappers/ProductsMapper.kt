@@ -5,7 +5,7 @@ import app.money2.MoneyFactory
 /**
  * currencyHelper is public because PostingDetailMapper2 prices products through it.
  */
-internal class ProductsMapper(
+class ProductsMapper(
     private val soldaRenMapper: PostingDetailMapper,
 
     val currencyHelper: MoneyFactory,

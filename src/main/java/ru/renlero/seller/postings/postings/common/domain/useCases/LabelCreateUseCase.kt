@@ -13,7 +13,7 @@ class LabelCreateUseCase(
     suspend fun execute(postingNumberList: List<String>): String {
         val request = LabelCreateRequest(
             companyId = repository.userRepository.getCompanyId() ?: "",
-            postingNumber = postingNumberList
+            postingNumberList = postingNumberList
         )
         return repository.api.labelCreate(request).taskId
     }

@@ -6,7 +6,7 @@ import ru.renlero.uikit.theme.OzonSemanticColors
 import app.core.time.ColorSpec
 import app.core.time.UiText
 
-internal object ConfirmDialogDataFactory {
+object ConfirmDialogDataFactory {
     /**
      * The left button pairs copy text with the "customer_phone_copy" event, and the right (submit)
      * button pairs call text with "customer_phone_call". Keep each text matched with its event

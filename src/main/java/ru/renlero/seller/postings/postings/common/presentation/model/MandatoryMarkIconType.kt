@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.common.presentation.model
 /**
  * Whether the mandatory-mark icon is hidden, shown, or shown green.
  */
-internal enum class MandatoryMarkIconType {
+enum class MandatoryMarkIconType {
     GONE,
     VISIBLE,
     VISIBLE_GREEN,

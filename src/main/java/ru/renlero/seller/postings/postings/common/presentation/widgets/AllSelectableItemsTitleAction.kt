@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 /**
  * Wraps a callback as a function object; each invoke runs action once.
  */
-internal class AllSelectableItemsTitleAction(
+class AllSelectableItemsTitleAction(
     private val action: () -> Unit,
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Holds a title's modifier, text and click handler, then renders it with exactly these values.
  */
-internal class AllSelectableItemsTitleContent(
+class AllSelectableItemsTitleContent(
     private val modifier: Modifier,
     private val text: String,
     private val onClick: () -> Unit,

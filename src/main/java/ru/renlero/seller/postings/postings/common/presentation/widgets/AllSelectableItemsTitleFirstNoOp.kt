@@ -3,6 +3,6 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 /**
  * Click handler that does nothing, so the first sample title stays inert.
  */
-internal object AllSelectableItemsTitleFirstNoOp : () -> Unit {
+object AllSelectableItemsTitleFirstNoOp : () -> Unit {
     override fun invoke() = Unit
 }

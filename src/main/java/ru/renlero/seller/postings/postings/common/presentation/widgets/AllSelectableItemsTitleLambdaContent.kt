@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object AllSelectableItemsTitleLambdaContent {
+object AllSelectableItemsTitleLambdaContent {
 
     @Composable
     operator fun invoke() {

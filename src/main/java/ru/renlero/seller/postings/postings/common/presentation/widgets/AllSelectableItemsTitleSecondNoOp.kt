@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 /**
  * Separate no-op handler for the second sample title's click.
  */
-internal object AllSelectableItemsTitleSecondNoOp : () -> Unit {
+object AllSelectableItemsTitleSecondNoOp : () -> Unit {
 
     override fun invoke() = Unit
 }

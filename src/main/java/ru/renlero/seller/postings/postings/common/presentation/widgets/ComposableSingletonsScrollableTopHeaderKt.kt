@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsScrollableTopHeaderKt {
+object ComposableSingletonsScrollableTopHeaderKt {
     /**
      * Held by an object, so every read returns the same lambda instance.
      */

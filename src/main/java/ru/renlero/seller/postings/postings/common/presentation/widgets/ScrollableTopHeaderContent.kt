@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Holds a header's modifier, title and back handler, then renders it with exactly these values.
  */
-internal class ScrollableTopHeaderContent(
+class ScrollableTopHeaderContent(
     private val modifier: Modifier,
     private val title: String?,
     private val onBackClick: (() -> Unit)?,

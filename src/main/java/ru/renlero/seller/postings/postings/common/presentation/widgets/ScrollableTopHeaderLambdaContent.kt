@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 
 import androidx.compose.runtime.Composable
 
-internal object ScrollableTopHeaderLambdaContent {
+object ScrollableTopHeaderLambdaContent {
 
     @Composable
     operator fun invoke() {

@@ -28,7 +28,7 @@ import ru.renlero.uikit.theme.OzonTheme
  * Header column: a small bar, an optional back arrow, an optional centered title, then a 14 dp
  * gap. A null onBackClick drops the arrow; a null title drops the text.
  */
-internal class ScrollableTopHeaderLayout(
+class ScrollableTopHeaderLayout(
     private val onBackClick: (() -> Unit)?,
     private val title: String?,
 ) {

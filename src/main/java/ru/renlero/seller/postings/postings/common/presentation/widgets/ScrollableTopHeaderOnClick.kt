@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 /**
  * Adapts a back callback into the function object handed to clickable.
  */
-internal class ScrollableTopHeaderOnClick(
+class ScrollableTopHeaderOnClick(
     private val onClick: () -> Unit,
 ) : () -> Unit {
 

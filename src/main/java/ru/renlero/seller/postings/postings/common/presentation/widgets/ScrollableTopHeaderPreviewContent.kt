@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.common.presentation.widgets
 import androidx.compose.runtime.Composable
 import ru.renlero.uikit.theme.OzonTheme
 
-internal object ScrollableTopHeaderPreviewContent {
+object ScrollableTopHeaderPreviewContent {
 
     @Composable
     operator fun invoke() {

@@ -13,7 +13,7 @@ import xy.InjectionRegistry
 import yy.ComponentBase
 import yy.ViewModelFactoryProvider
 
-internal class ChooseCountryFragment : ComposeFragment<ChooseCountryViewState, ChooseCountryAction>() {
+class ChooseCountryFragment : ComposeFragment<ChooseCountryViewState, ChooseCountryAction>() {
     override val viewModel by viewModels<ChooseCountryViewModel> {
         // The cast throws ClassCastException if the registered component is not a ComponentBase.
         val component = InjectionRegistry.Components.getComponent(this, DefaultComponentKey) as ComponentBase

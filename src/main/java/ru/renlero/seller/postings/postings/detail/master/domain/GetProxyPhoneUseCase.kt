@@ -16,14 +16,14 @@ class GetProxyPhoneUseCase(
         val companyId = postingRepository.userRepository.getCompanyId().orEmpty()
 
         val response = postingRepository.api.getProxyPhoneNumber(
-            request = ProxyPhoneNumberRequest(
+            body = ProxyPhoneNumberRequest(
                 companyId = companyId,
                 postingNumber = rawPostingNumber
             )
         )
         // Only the phone is used, isProxy is ignored, and a null result from formatting becomes
         // "".
-        val phone = postingPhoneMapper.formatPhone(response.phone).orEmpty()
+        val phone = postingPhoneMapper(response.phone).orEmpty()
 
         return phone
     }

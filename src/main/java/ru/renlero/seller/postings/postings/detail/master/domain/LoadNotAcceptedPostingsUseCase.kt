@@ -24,25 +24,26 @@ class LoadNotAcceptedPostingsUseCase(
      * Запускает сценарий загрузки непринятых отправлений на экране арбитража
      */
     suspend fun execute() {
-        // The range is computed for FBS with a null first argument and no allowed operations, and
+        // The range is computed for FBS with a null first argument and no statuses, and
         // it matches the FBS warehouse type in the request below.
         val (startDate, endDate) = getStartEndDateUseCase.calculateDateRange(
             null,
-            warehouseTypeVO = WarehouseTypeVO.FBS,
-            allowedOperations = listOf()
+            warehouseType = WarehouseTypeVO.FBS,
+            statusList = listOf()
         )
 
         val statuses =  listOf(PostingStatusDTO.NOT_ACCEPTED)
 
-        // The query is empty, with no type filters and no sorting, so only the status and the date
+        // The query is empty, with no warehouse or delivery method filter, so only the status and the date
         // range narrow the list.
         val postingsResponse = postingsRepository.getPostingList(
-            searchingQuery = "",
+            cursor = null,
+            search = "",
             statuses = statuses,
-            createdAtFrom = startDate,
-            createdAtTo = endDate,
-            typeFilters = listOf(),
-            sorting = null,
+            dateFrom = startDate,
+            dateTo = endDate,
+            warehouseIds = listOf(),
+            deliveryMethodId = null,
             warehouseType = WarehouseTypeDTO.FBS,
         )
 

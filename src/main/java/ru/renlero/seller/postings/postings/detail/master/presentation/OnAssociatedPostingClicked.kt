@@ -7,7 +7,7 @@ import app.posting.screen.PostingDetailScreen
 /**
  * Обработать открытие связанного отправления
  */
-internal object OnAssociatedPostingClicked : (ScreenHolder) -> Unit {
+object OnAssociatedPostingClicked : (ScreenHolder) -> Unit {
     /**
      * Replaces the current screen with the posting detail screen instead of stacking a new one.
      */

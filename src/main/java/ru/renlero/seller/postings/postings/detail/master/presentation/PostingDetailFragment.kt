@@ -20,7 +20,7 @@ import screens.PostingDetailScreenLegacy
 import viewmodel.MultiViewModelFactory
 import viewmodel.ViewModelFactoryProvider
 
-internal class PostingDetailFragment : ComposeFragment<PostingDetailViewState, PostingDetailAction>() {
+class PostingDetailFragment : ComposeFragment<PostingDetailViewState, PostingDetailAction>() {
     // The view model is created from the factories of the postings component.
     override val viewModel: PostingDetailViewModel by viewModels(
         factoryProducer = {

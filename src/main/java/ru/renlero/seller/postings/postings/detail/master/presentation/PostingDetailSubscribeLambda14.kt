@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda14(
+class PostingDetailSubscribeLambda14(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda2(
+class PostingDetailSubscribeLambda2(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda3(
+class PostingDetailSubscribeLambda3(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda4(
+class PostingDetailSubscribeLambda4(
     val viewModel: PostingDetailViewModel
 ) : (String) -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda5(
+class PostingDetailSubscribeLambda5(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda6(
+class PostingDetailSubscribeLambda6(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

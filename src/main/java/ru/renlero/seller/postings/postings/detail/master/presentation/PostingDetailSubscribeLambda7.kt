@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda7(
+class PostingDetailSubscribeLambda7(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

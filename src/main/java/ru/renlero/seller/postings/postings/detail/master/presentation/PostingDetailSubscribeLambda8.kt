@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.detail.master.presentation
 
 import ru.renlero.seller.postings.postings.common.presentation.model.PostingCancelReasonItem
 
-internal class PostingDetailSubscribeLambda8(
+class PostingDetailSubscribeLambda8(
     val viewModel: PostingDetailViewModel
 ) : (PostingCancelReasonItem) -> Unit {
 

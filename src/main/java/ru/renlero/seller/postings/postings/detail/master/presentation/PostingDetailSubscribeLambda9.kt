@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-internal class PostingDetailSubscribeLambda9(
+class PostingDetailSubscribeLambda9(
     val viewModel: PostingDetailViewModel
 ) : () -> Unit {
 

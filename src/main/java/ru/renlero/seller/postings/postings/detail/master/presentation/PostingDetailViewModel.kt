@@ -76,11 +76,11 @@ import app.util.ViewUtils
 class PostingDetailViewModel(
     private val appActionRepository: AppActionRepository,
     private val appCoroutineScope: CoroutineLauncher,
-    private val appRouter: ExternalRouter,
+    internal val appRouter: ExternalRouter,
     private val arbitrationInMemoryStorage: PostingsCache,
     private val bannersInMemoryStorage: FlagStorage,
     private val changeToAwaitingDeliveryUseCase: ChangeToAwaitingDeliveryUseCase,
-    private val eventBus: ViewEventBus,
+    internal val eventBus: ViewEventBus,
     private val soldaRenInMemoryStorage: ItemStorage,
     private val getPostingByIdUseCase: GetPostingDetailByIdUseCase,
     private val getPostingDetailBannersUseCase: BannersStorageHolder,
@@ -92,23 +92,23 @@ class PostingDetailViewModel(
     private val setDataForPickDialogUseCase: LabelPrinter,
     private val setDataNewConfirmDialogUseCase: DocumentSender,
     private val setNotAcceptedPostingByNumberUseCase: ArbitrationPostingsProvider,
-    private val setPostingProductCountryUseCase: SetPostingProductCountryUseCase,
+    internal val setPostingProductCountryUseCase: SetPostingProductCountryUseCase,
     private val setPostingShipmentUseCase: PostingShipUseCase,
-    private val setPostingStatusDeliveringUseCase: SetPostingStatusDeliveringUseCase,
-    private val setPostingStatusLastMileUseCase: SetPostingStatusLastMileUseCase,
-    private val setPostingStatusDeliveredUseCase: SetPostingStatusDeliveredUseCase,
+    internal val setPostingStatusDeliveringUseCase: SetPostingStatusDeliveringUseCase,
+    internal val setPostingStatusLastMileUseCase: SetPostingStatusLastMileUseCase,
+    internal val setPostingStatusDeliveredUseCase: SetPostingStatusDeliveredUseCase,
     private val labelCreateUseCase: LabelCreateUseCase,
     private val labelStatusUseCase: LabelStatusUseCase,
     private val labelGetUseCase: LabelGetUseCase,
     private val reCallUseCase: ReCallUseCase,
     private val downloadAndSavePdfUseCase: DownloadAndSavePdfUseCase,
-    private val getProxyPhoneUseCase: GetProxyPhoneUseCase,
+    internal val getProxyPhoneUseCase: GetProxyPhoneUseCase,
 ) : FlowViewModel<PostingDetailViewState, PostingDetailEvents>(
     PostingDetailViewState.EMPTY,
 ) {
     override val tag = "posting_detail"
     // Empty until OnArgsTaken supplies the screen arguments.
-    private var postingNumber: String = ""
+    internal var postingNumber: String = ""
     private var warehouseType: WarehouseTypeVO? = null
     private var associatedPostingNumber: String = ""
 
@@ -206,7 +206,7 @@ class PostingDetailViewModel(
         }
     }
 
-    private fun copyPostingNumber(phoneNumber: String?) {
+    internal fun copyPostingNumber(phoneNumber: String?) {
         // Also used for phone numbers; a null number is ignored and the copied message appears
         // only if the clipboard write reports success.
         if (phoneNumber == null) return
@@ -770,7 +770,7 @@ class PostingDetailViewModel(
         )
     }
 
-    private fun openArbitration() {
+    internal fun openArbitration() {
         // error() throws IllegalStateException when the posting is not in storage; from the signal
         // handlers that throw is not caught here, while OnReloadClicked runs it under
         // ArbitrationStartErrorHandler.

@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.common.domain.mappers.PostingUiModelM
 import ru.renlero.seller.postings.postings.common.domain.mappers.WarehouseTypeMapper
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 
-internal class GetPostingItemByIdUseCase(
+class GetPostingItemByIdUseCase(
     private val postingsRepository: PostingsRepository,
     private val warehouseMapper: WarehouseTypeMapper,
     private val postingMapper: PostingUiModelMapper,

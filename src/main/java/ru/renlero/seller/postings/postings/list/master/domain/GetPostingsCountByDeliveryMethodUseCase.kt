@@ -12,8 +12,8 @@ import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusV
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 import search2.SearchFilterState
 
-internal class GetPostingsCountByDeliveryMethodUseCase(
-    private val postingsRepository: PostingsRepository,
+class GetPostingsCountByDeliveryMethodUseCase(
+    internal val postingsRepository: PostingsRepository,
     private val postingCache: PostingInMemoryStorage,
     private val carriageCache: SearchFilterState,
     private val statusMapper: PostingStatusMapper,

@@ -7,7 +7,7 @@ import ru.renlero.seller.postings.postings.common.data.model.dto.CountsByStatusD
 import ru.renlero.seller.postings.postings.common.data.model.request.CountByStatusAliasRequest
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 
-internal class GetPostingsCountByStatusAliasUseCase(
+class GetPostingsCountByStatusAliasUseCase(
     private val postingsRepository: PostingsRepository,
     private val postingInMemoryStorage: PostingInMemoryStorage,
 ) {
@@ -18,7 +18,7 @@ internal class GetPostingsCountByStatusAliasUseCase(
             processedAtTo = dateTo,
         )
         val result = postingsRepository.api.getPostingsCountByAlias(request)
-        val mutableList = result.countsByStatus.toMutableList()
+        val mutableList = result.countByStatus.toMutableList()
         // Appends an "all" entry equal to the sum of the returned counts. The sum is taken before
         // the add, so the entry never counts itself: counts 2 and 3 give "all" = 5.
         mutableList.add(CountsByStatusDTO(count = mutableList.sumOf { it.count }, postingStatusAlias = "all"))

@@ -56,13 +56,13 @@ class GetPostingsUseCase(
         val warehouseTypeDto = warehouseMapper.toDto(warehouseType)
 
         val webPostingInfoList = postingsRepository.getPostingList(
-            query = query,
-            warehouseId = warehouseId,
-            postingStatusAliases = statusesDto,
-            fromDate = startDate,
-            toDate = endDate,
-            deliveryMethodIds = deliveryMethodIds,
             cursor = cursor,
+            search = query,
+            statuses = statusesDto,
+            dateFrom = startDate,
+            dateTo = endDate,
+            warehouseIds = listOfNotNull(warehouseId.ifEmpty { null }),
+            deliveryMethodId = deliveryMethodIds.firstOrNull(),
             warehouseType = warehouseTypeDto
         )
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.list.master.domain
 
-import multiselect.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 
 /**

@@ -3,4 +3,4 @@ package ru.renlero.seller.postings.postings.list.master.domain
 /**
  * Has no members or behaviour.
  */
-internal class PostingListDomainStub
+class PostingListDomainStub

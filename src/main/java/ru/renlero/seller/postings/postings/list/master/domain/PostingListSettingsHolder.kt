@@ -5,6 +5,6 @@ import settings.PostingListSettingsRepository
 /**
  * Only wraps the settings repository so it can be injected as one value.
  */
-internal class PostingListSettingsHolder(
+class PostingListSettingsHolder(
     val settingsRepository: PostingListSettingsRepository,
 )

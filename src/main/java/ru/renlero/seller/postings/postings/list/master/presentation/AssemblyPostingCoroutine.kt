@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 /**
  * Ships one posting as a default assembly, then refreshes the list and confirms with a snackbar.
  */
-internal class AssemblyPostingCoroutine(
+class AssemblyPostingCoroutine(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String
 ) : suspend CoroutineScope.() -> Unit {

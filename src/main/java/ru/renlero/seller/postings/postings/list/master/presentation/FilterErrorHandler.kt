@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
-internal class FilterErrorHandler(
+class FilterErrorHandler(
     private val tag: String,
     private val viewModel: PostingListViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation
 
 import ru.renlero.seller.postings.postings.common.presentation.model.LabelStatusVO
 
-internal class LabelCheckFetchStatus(
+class LabelCheckFetchStatus(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String
 ) : suspend () -> LabelStatusVO {

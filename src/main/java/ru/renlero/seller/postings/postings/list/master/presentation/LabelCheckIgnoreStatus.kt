@@ -5,7 +5,7 @@ import ru.renlero.seller.postings.postings.common.presentation.model.LabelStatus
 /**
  * Callback for in-progress polling statuses; does nothing with them.
  */
-internal class LabelCheckIgnoreStatus : (LabelStatusVO) -> Unit {
+class LabelCheckIgnoreStatus : (LabelStatusVO) -> Unit {
     override fun invoke(status: LabelStatusVO) {
         // Intermediate statuses need no handling.
     }

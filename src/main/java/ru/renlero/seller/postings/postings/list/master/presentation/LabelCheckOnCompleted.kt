@@ -4,7 +4,7 @@ import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactor
 import ru.renlero.seller.postings.postings.common.presentation.model.LabelStatusVO
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 
-internal class LabelCheckOnCompleted(
+class LabelCheckOnCompleted(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String?
 ) : (LabelStatusVO) -> Unit {

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
-internal class LabelCreateCoroutine(
+class LabelCreateCoroutine(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String
 ) : suspend CoroutineScope.() -> Unit {

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation
 import kotlinx.coroutines.CoroutineScope
 import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 
-internal class LabelPrintCoroutine(
+class LabelPrintCoroutine(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String
 ) : suspend CoroutineScope.() -> Unit {

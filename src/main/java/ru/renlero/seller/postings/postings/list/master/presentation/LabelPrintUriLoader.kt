@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation
 
 import android.net.Uri
 
-internal class LabelPrintUriLoader(
+class LabelPrintUriLoader(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String
 ) : suspend () -> Uri? {

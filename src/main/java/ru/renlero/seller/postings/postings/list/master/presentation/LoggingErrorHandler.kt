@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Only logs the failure. View state is never touched, so the user sees nothing.
  */
-internal class LoggingErrorHandler(
+class LoggingErrorHandler(
     private val tag: String,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

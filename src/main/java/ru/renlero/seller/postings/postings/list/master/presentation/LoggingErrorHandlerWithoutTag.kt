@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Behaves exactly like LoggingErrorHandler: it logs with the given tag and changes no state.
  */
-internal class LoggingErrorHandlerWithoutTag(
+class LoggingErrorHandlerWithoutTag(
     private val tag: String
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

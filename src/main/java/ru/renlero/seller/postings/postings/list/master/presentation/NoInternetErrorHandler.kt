@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
-internal class NoInternetErrorHandler(
+class NoInternetErrorHandler(
     private val tag: String,
     private val viewModel: PostingListViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

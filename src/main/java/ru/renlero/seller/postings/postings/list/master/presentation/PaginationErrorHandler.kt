@@ -16,7 +16,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Handles failed page loads. loadingType lets a failed P2R load be told apart from other loads.
  */
-internal class PaginationErrorHandler(
+class PaginationErrorHandler(
     private val tag: String,
     private val viewModel: PostingListViewModel,
     private val loadingType: PostingListViewModel.LoadingType

@@ -12,7 +12,7 @@ import ui.sideeffect.SideEffectVO
  * Same contract as the other handlers, but the caller picks the snackbar for every failure that is
  * not a NetworkException.
  */
-internal class PostingListFallbackErrorHandler(
+class PostingListFallbackErrorHandler(
     private val tag: String,
     private val viewModel: PostingListViewModel,
     private val fallbackEffect: SideEffectVO

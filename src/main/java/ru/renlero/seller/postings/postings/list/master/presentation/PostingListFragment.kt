@@ -14,7 +14,7 @@ import ru.renlero.seller.postings.postings.list.master.presentation.widgets.Post
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 
-internal class PostingListFragment : ComposeFragment<PostingListViewState, PostingListAction>() {
+class PostingListFragment : ComposeFragment<PostingListViewState, PostingListAction>() {
 
     /**
      * viewModels keeps one instance across configuration changes; the factory lambda runs only

@@ -13,7 +13,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Registered under the CoroutineExceptionHandler key, so it replaces any other exception handler
  * already in the coroutine context.
  */
-internal class PostingListViewModelErrorHandler(
+class PostingListViewModelErrorHandler(
     private val tag: String,
     private val viewModel: PostingListViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -15,7 +15,7 @@ import ru.renlero.seller.postings.postings.list.master.domain.PostingStorageProv
 import ru.renlero.seller.postings.postings.list.master.domain.PostingDateRangeCalculator
 import multiselectcache.PostingMultiSelectCache
 
-internal class LoadPostingsForMultiSelectUseCase(
+class LoadPostingsForMultiSelectUseCase(
     private val getSelectedDeliveryMethodUseCase: PostingStorageProvider,
     private val getStartEndDateUseCase: PostingDateRangeCalculator,
     private val postingInMemoryStorage: PostingInMemoryStorage,

@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.common.domain.mappers.PostingUiModelM
 /**
  * Bundles the multi-select cache with the mapper that turns postings into UI models.
  */
-internal class MultiSelectCacheWithMapper(
+class MultiSelectCacheWithMapper(
     val cache: PostingMultiSelectCache,
     val postingItemMapper: PostingUiModelMapper
 )

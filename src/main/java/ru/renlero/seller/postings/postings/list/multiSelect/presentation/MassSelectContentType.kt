@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.list.multiSelect.presentation
 /**
  * Adding a constant breaks each exhaustive when over this enum.
  */
-internal enum class MassSelectContentType {
+enum class MassSelectContentType {
     LOADING,
     ERROR,
     ITEM

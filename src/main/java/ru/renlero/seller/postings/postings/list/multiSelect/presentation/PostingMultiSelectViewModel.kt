@@ -5,7 +5,7 @@ import postings.item.PostingItem
 import page.PostingsPageResult
 import pagination.PaginationItem
 import pagination.PaginationReducer
-import storage.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
 import ru.renlero.seller.postings.postings.list.multiSelect.domain.LoadPostingsForMultiSelectUseCase
@@ -87,7 +87,7 @@ abstract class PostingMultiSelectViewModel(
         // cursor becomes the starting point for later PAGINATION requests.
         if (type == LoadingType.FULL) {
             val cacheForLoad = getPostingMultiSelectPageUseCase.cache
-            val uiItems = cacheForLoad.allPostings.values.map {
+            val uiItems = cacheForLoad.postings.values.map {
                 getPostingMultiSelectPageUseCase.postingItemMapper.toUiModel(
                     posting = it,
                     isMultiSelectEnabled = true,
@@ -200,7 +200,7 @@ abstract class PostingMultiSelectViewModel(
                 if (newSelectionState) {
                     val sourceCache =
                         selectAllPostingsUseCase.postingMultiSelectInMemoryStorage
-                    val allPostings = sourceCache.allPostings
+                    val allPostings = sourceCache.postings
                     // Clearing before putAll makes the selected map an exact copy of allPostings,
                     // with no leftover entries.
                     sourceCache.selectedPostings.clear()
@@ -269,7 +269,7 @@ abstract class PostingMultiSelectViewModel(
                 if (newSelectionState) {
                     val tempStorage =
                         selectPostingUseCase.postingMultiSelectInMemoryStorage
-                    val posting = tempStorage.allPostings[itemNumber]
+                    val posting = tempStorage.postings[itemNumber]
                     posting?.let {
                         tempStorage.selectedPostings[it.id] = it
                     }
@@ -337,7 +337,7 @@ abstract class PostingMultiSelectViewModel(
         val sourceCache = getSelectedCountUseCase.postingMultiSelectInMemoryStorage
         // Both counts come from the cache maps, not from the items currently held in
         // paginationState.
-        val totalPostings = sourceCache.allPostings.values.size
+        val totalPostings = sourceCache.postings.values.size
         val selectedPostings = sourceCache.selectedPostings.values.size
 
         setViewState(

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Turns an uncaught failure in the coroutine it is installed on into an error snackbar state.
  */
-internal class LabelCreateExceptionHandler(
+class LabelCreateExceptionHandler(
     private val taskId: String,
     private val viewModel: PrintLabelMultiSelectViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Turns an uncaught failure in the print coroutine into an error snackbar on the multi-select
  * state.
  */
-internal class LabelPrintExceptionHandler(
+class LabelPrintExceptionHandler(
     private val screenName: String,
     private val viewModel: PrintLabelMultiSelectViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.list.printLabelMulti.presentation
 import kotlinx.coroutines.CoroutineScope
 import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 
-internal class LabelPrintFlow(
+class LabelPrintFlow(
     private val viewModel: PrintLabelMultiSelectViewModel,
     private val taskId: String
 ) {

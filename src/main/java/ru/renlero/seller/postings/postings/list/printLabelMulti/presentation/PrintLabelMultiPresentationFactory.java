@@ -9,7 +9,7 @@ import di.services.ErrorsListRouter;
 import flag.FlagPair;
 import media.MediaCallback;
 import app.editcreate.MediaView;
-import multiselect.PostingMultiSelectCache;
+import multiselectcache.PostingMultiSelectCache;
 import pagination.PaginationReducer;
 import permissions.PermissionRequester;
 import print.CacheHolder;

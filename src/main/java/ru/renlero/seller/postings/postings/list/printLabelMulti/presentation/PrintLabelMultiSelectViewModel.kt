@@ -20,14 +20,14 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import app.core.time.UiText
 
 class PrintLabelMultiSelectViewModel(
-    private val appRouter: ExternalRouter,
+    internal val appRouter: ExternalRouter,
     private val checkIsPrintLabelEnabledUseCase: CacheHolder,
     private val filterPostingPrintLabelUseCase: PrintLabelDeps,
-    private val labelCreateUseCase: LabelCreateUseCase,
-    private val labelStatusUseCase: LabelStatusUseCase,
-    private val labelGetUseCase: LabelGetUseCase,
-    private val reCallUseCase: ReCallUseCase,
-    private val downloadAndSavePdfUseCase: DownloadAndSavePdfUseCase,
+    internal val labelCreateUseCase: LabelCreateUseCase,
+    internal val labelStatusUseCase: LabelStatusUseCase,
+    internal val labelGetUseCase: LabelGetUseCase,
+    internal val reCallUseCase: ReCallUseCase,
+    internal val downloadAndSavePdfUseCase: DownloadAndSavePdfUseCase,
 ) : PostingMultiSelectViewModel(
     secondButton = PostingMultiSelectState.Button(
         UiText.ResourceText(R.string.posting_common_download_label_title),
@@ -36,7 +36,7 @@ class PrintLabelMultiSelectViewModel(
     )
 ) {
 
-    private val screenName = "posting_print_label_multi"
+    internal val screenName = "posting_print_label_multi"
     override fun getScreenName() = screenName
 
     /**

@@ -11,7 +11,7 @@ import servererrors.mapServerErrorMessage
 /**
  * Turns a failed assembly into a snackbar and re-enables the assembly button.
  */
-internal class AssemblyExceptionHandler(
+class AssemblyExceptionHandler(
     private val tag: String,
     private val vm: PostingSplitViewModel,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {

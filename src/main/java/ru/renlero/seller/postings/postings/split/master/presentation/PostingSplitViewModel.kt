@@ -30,14 +30,14 @@ import app.core.time.UiText
 
 class PostingSplitViewModel(
     private val addEmptyPostingToSplitUseCase: AddEmptyPostingToSplitUseCase,
-    private val getQuantityChangedByDraggingUseCase: SplitPostingCounter,
+    internal val getQuantityChangedByDraggingUseCase: SplitPostingCounter,
     private val initPostingContainerListUseCase: SplitPostingDependencies,
-    private val postingEventBus: PostingsEventBus,
+    internal val postingEventBus: PostingsEventBus,
     private val removePostingUseCase: SplitPostingCacheHolder,
-    private val router: ScreenRouter,
+    internal val router: ScreenRouter,
     private val saveSplittingPositionInfoUseCase: SplitPostingSelector,
     private val scrollHandler: SmoothScrollController,
-    private val setPostingShipmentUseCase: PostingShipUseCase,
+    internal val setPostingShipmentUseCase: PostingShipUseCase,
     private val splitPostingInMemoryStorage: SplitPostingState,
     private val setCommonAlertDialogDataUseCase: CommonAlertDialogListener
 ) : FlowViewModel<PostingSplitViewState, PostingSplitEvent>(PostingSplitViewState()) {

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Only logs the failure. The unwrapped cause is discarded and the view state is not touched.
  */
-internal class SplitExceptionLogger(
+class SplitExceptionLogger(
     private val tag1: String
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Only logs the failure. The failed coroutine ends, so no user-visible state changes.
  */
-internal class TaggedExceptionLogger(
+class TaggedExceptionLogger(
     private val tag: String
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(

@@ -15,7 +15,7 @@ import posting.model.MovingProductInfo
 import posting.model.PostingContainer
 import app.core.time.UiText
 
-internal class SplitPostingDialogViewModel(
+class SplitPostingDialogViewModel(
     private val router: ScreenRouter,
     private val cache: splitcache.SplitCompositionCache,
     private val postingEventBus: ru.renlero.seller.postings.core.PostingsEventBus,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null, so a missing or null key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CarriageStatusResponse(
+data class CarriageStatusResponse(
     @Json(name = "act_type") val actTypeDTO: ActTypeDTO,
     @Json(name = "status") val status: CarriageStatusDTO
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import jsonutil.ConstructorMarkerHolder
 
-internal class CarriageStatusResponseJsonAdapter(
+class CarriageStatusResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CarriageStatusResponse>() {
 

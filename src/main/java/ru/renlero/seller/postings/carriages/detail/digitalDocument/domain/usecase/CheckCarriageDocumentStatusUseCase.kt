@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.carriages.detail.digitalDocument.domain.usecase
 
-import repository.CarriageRepository
+import carriagedata.CarriageRepository
 import mapper.DocumentStatusMapper
 import ru.renlero.seller.postings.carriages.detail.common.request.CommonCarriageRequest
 import ru.renlero.seller.postings.carriages.detail.digitalDocument.data.response.DocumentStatusDTO
@@ -14,7 +14,7 @@ class CheckCarriageDocumentStatusUseCase(
     suspend fun execute(carriageId: String): DocumentStatusVO {
         val request = CommonCarriageRequest(
             carriageId = carriageId,
-            companyId = repository.companyIdProvider.companyId().orEmpty()
+            companyId = repository.companyIdProvider.getCompanyId().orEmpty()
         )
         val response = repository.api.checkCarriageDocumentStatus(request)
 

@@ -7,7 +7,7 @@ import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeDT
 import ru.renlero.seller.postings.carriages.common.data.model.response.CarriageStatusDTO
 
 @JsonClass(generateAdapter = true)
-internal data class CarriageDetailDTO(
+data class CarriageDetailDTO(
     @Json(name = "act_type") val actTypeDTO: ActTypeDTO,
     @Json(name = "carriage_id") val carriageId: String,
     @Json(name = "company_id") val companyId: String,
@@ -29,7 +29,7 @@ internal data class CarriageDetailDTO(
     @Json(name = "cancel_availability") val cancelAvailability: CancelAvailability
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class CancelAvailability(
+    data class CancelAvailability(
         @Json(name = "is_cancel_available") val isCancelAvailable: Boolean,
         @Json(name = "reason") val reason: String
     )

@@ -10,7 +10,7 @@ import jsonutil.ConstructorMarkerHolder
 import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeDTO
 import ru.renlero.seller.postings.carriages.common.data.model.response.CarriageStatusDTO
 
-internal class CarriageDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CarriageDetailDTO>() {
+class CarriageDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CarriageDetailDTO>() {
     /**
      * The position of each key in this list is its branch number in fromJson, so inserting or
      * reordering a key shifts every branch after it.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import jsonutil.ConstructorMarkerHolder
 
-internal class CarriageDetailDTO_CancelAvailabilityJsonAdapter(moshi: Moshi) :
+class CarriageDetailDTO_CancelAvailabilityJsonAdapter(moshi: Moshi) :
         JsonAdapter<CarriageDetailDTO.CancelAvailability>() {
     /**
      * Index 0 and 1 must match the when branches in fromJson.

@@ -3,8 +3,8 @@ package ru.renlero.seller.postings.carriages.detail.master.domain.usecase
 import search2.SearchFilterState
 import postings.carriages.mapping.ButtonStateMapper
 
-internal class CarriageCacheUseCase(
-    private val cache: SearchFilterState,
+class CarriageCacheUseCase(
+    internal val cache: SearchFilterState,
     private val buttonStateMapper: ButtonStateMapper,
 ) {
 }

@@ -12,7 +12,7 @@ import app.core.time.UiText
  * Loads the postings of one act and builds their list rows, plus the posting numbers of the failed
  * ones.
  */
-internal class GetCarriagePostingListUseCase(
+class GetCarriagePostingListUseCase(
     private val repository: CarriageRepository,
     private val mapper: PostingTitleProvider,
 ) {

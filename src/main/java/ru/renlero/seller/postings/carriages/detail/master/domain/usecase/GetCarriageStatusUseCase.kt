@@ -10,7 +10,7 @@ import ru.renlero.seller.postings.carriages.detail.common.request.CommonCarriage
  * Reads the carriage status and act type from one response, so both always describe the same
  * snapshot.
  */
-internal class GetCarriageStatusUseCase(
+class GetCarriageStatusUseCase(
     private val carriageRepository: CarriageRepository,
     private val statusMapper: CarriageStatusMapper,
     private val actTypeMapper: ActTypeMapper,
@@ -20,7 +20,7 @@ internal class GetCarriageStatusUseCase(
         // A missing company id is sent as an empty string.
         val companyId = carriageRepository.companyIdProvider.getCompanyId().orEmpty()
         val commonCarriageRequest = CommonCarriageRequest(
-            carriageState = carriageId,
+            carriageId = carriageId,
             companyId = companyId,
         )
         val dto = carriageRepository.api.getCarriageStatus(commonCarriageRequest)

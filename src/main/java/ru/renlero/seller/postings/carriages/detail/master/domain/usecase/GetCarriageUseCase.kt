@@ -9,7 +9,7 @@ import postings.carriages.mapping.CarriageStatusMapper
 import ru.renlero.seller.postings.carriages.list.master.model.request.CarriageDetailRequest
 import app.core.time.UiText
 
-internal class GetCarriageUseCase(
+class GetCarriageUseCase(
     private val carriageRepository: CarriageRepository,
     private val detailMapper: CarriageDetailTitleMapper,
     private val statusCarriageMapper: CarriageStatusMapper,
@@ -37,24 +37,24 @@ internal class GetCarriageUseCase(
         )
         // The same raw status is mapped twice, once here for the header label and colour and once
         // for the status in the returned detail.
-        val status = detailMapper.statusMapper.toCarriageStateStatus(carriage.status)
+        val status = statusCarriageMapper.toCarriageStateStatus(carriage.status)
         val headerInfo = CarriageDetailHeaderVO(
-            carriageStatusText = status.label,
-            carriageBackgroundStatus = status.backgroundColor,
-            containerCount = carriage.containersCount,
+            statusText = status.getLabel(),
+            statusBgColor = status.getBackgroundColor(),
+            containersCount = carriage.containersCount,
         )
 
-        val departureTitle = detailMapper.toDetailTitle(carriage.departureDate)
+        val departureTitle = CarriageDetailTitleMapper.toDetailTitle(carriage.departureDate)
 
         return departureTitle to CarriageDetailVO(
             carriageId = carriage.carriageId,
             deliveryMethodId = carriage.deliveryMethodId,
-            carriageDetailHeaderInfo = headerInfo,
-            status = statusCarriageMapper.toCarriageStatusVO(carriage.status),
+            carriageDetailHeaderVO = headerInfo,
+            carriageStatus = statusCarriageMapper.toCarriageStatusVO(carriage.status),
             isContainerLabelPrinted = carriage.isContainerLabelPrinted,
-            actType = actTypeMapper.toActTypeVO(carriage.actType),
+            actTypeVO = actTypeMapper.toActTypeVO(carriage.actTypeDTO),
             isWaybillEnabled = carriage.isWaybillEnabled,
-            isCancelAvailable = carriage.cancelAvailability.isAvailable,
+            isCancelEnabled = carriage.cancelAvailability.isCancelAvailable,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instance for the item content.
-internal object CarriageDetailItemSingletons {
+object CarriageDetailItemSingletons {
     /**
      * Untracked instance: the block is a fixed top-level value, so nothing captured ever needs
      * re-binding.

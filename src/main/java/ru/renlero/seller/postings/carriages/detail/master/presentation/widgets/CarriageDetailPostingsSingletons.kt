@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instance for the postings content.
-internal object CarriageDetailPostingsSingletons {
+object CarriageDetailPostingsSingletons {
     /**
      * Untracked instance: the block is a fixed top-level value, so nothing captured ever needs
      * re-binding.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instances for the screen states.
-internal object CarriageDetailScreenSingletons {
+object CarriageDetailScreenSingletons {
     /**
      * One untracked instance per screen state: two mock variants, the generic error, the
      * no-internet error and loading. Every block is a fixed top-level value.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instance for the shimmer content.
-internal object CarriageDetailShimmerSingletons {
+object CarriageDetailShimmerSingletons {
     /**
      * Untracked instance: the block is a fixed top-level value, so nothing captured ever needs
      * re-binding.

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
  * fails to parse. errors alone may be absent, null or a list.
  */
 @JsonClass(generateAdapter = true)
-internal data class CarriageDTO(
+data class CarriageDTO(
     @Json(name = "carriage_id")
     val carriageId: String,
     @Json(name = "carriage_postings_count")

@@ -14,7 +14,7 @@ import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
  * Reads and writes CarriageDTO field by field. Thirteen of the fourteen keys are required, and
  * only "errors" may be missing or null.
  */
-internal class CarriageDTOJsonAdapter : JsonAdapter<CarriageDTO> {
+class CarriageDTOJsonAdapter : JsonAdapter<CarriageDTO> {
     /**
      * A name's position in this list is the index selectName returns, so the when branches in
      * fromJson depend on this order. Add or reorder keys only together with those branches.

@@ -11,7 +11,7 @@ import ru.renlero.seller.postings.carriages.list.master.model.response.ErrorsDTO
 /**
  * Reads and writes ErrorsDTO. All three keys are required, and none may be JSON null.
  */
-internal class ErrorsDTOJsonAdapter : JsonAdapter<ErrorsDTO> {
+class ErrorsDTOJsonAdapter : JsonAdapter<ErrorsDTO> {
     /**
      * Indexes 0 to 2 here are the when branches in fromJson, so keep the two in step.
      */

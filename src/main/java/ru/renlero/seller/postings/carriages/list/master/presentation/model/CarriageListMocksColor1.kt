@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.carriages.list.master.presentation.model
 import androidx.compose.ui.graphics.Color
 import ru.renlero.uikit.theme.OzonSemanticColors
 
-internal object CarriageListMocksColor1 : (OzonSemanticColors) -> Color {
+object CarriageListMocksColor1 : (OzonSemanticColors) -> Color {
     /**
      * The colour is read from the theme passed in, so it follows the theme.
      */

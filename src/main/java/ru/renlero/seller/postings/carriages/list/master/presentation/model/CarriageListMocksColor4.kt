@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.carriages.list.master.presentation.model
 import androidx.compose.ui.graphics.Color
 import ru.renlero.uikit.theme.OzonSemanticColors
 
-internal object CarriageListMocksColor4 : (OzonSemanticColors) -> Color {
+object CarriageListMocksColor4 : (OzonSemanticColors) -> Color {
     /**
      * The same negative text colour as CarriageListMocksColor1, taken from the given theme.
      */

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.carriages.list.master.presentation.model
 import androidx.compose.ui.graphics.Color
 import ru.renlero.uikit.theme.OzonSemanticColors
 
-internal object CarriageListMocksColor5 : (OzonSemanticColors) -> Color {
+object CarriageListMocksColor5 : (OzonSemanticColors) -> Color {
     /**
      * The same warning control colour as CarriageListMocksColor2, taken from the given theme.
      */

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.R
  * combinations appear in one list. Identifiers, warehouse and provider fields are the same in
  * every row.
  */
-internal object CarriageListStubs {
+object CarriageListStubs {
 
     /**
      * Starts from a default state and copies in only mode and content, so every other field keeps

@@ -4,7 +4,7 @@ import navigation.context.ContextHolder
 import ru.renlero.seller.postings.postings.common.data.PostingsCache
 
 class CacheMediaUseCase (
-    private val cache: PostingsCache,
+    internal val cache: PostingsCache,
     private val mediaFileConverter: ContextHolder
 ) {
 

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.arbitration.master.presentation.mode
 /**
  * Overall outcome, ordered from every attempt failing, through some failing, to success.
  */
-internal enum class ArbitrationResult {
+enum class ArbitrationResult {
 
     ALL_FAILS,
 

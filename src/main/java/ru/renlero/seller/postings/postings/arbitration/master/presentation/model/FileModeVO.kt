@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.arbitration.master.presentation.mode
 /**
  * State of one file; FileVO picks its status text and description color from it.
  */
-internal enum class FileModeVO {
+enum class FileModeVO {
 
     LOADING,
 

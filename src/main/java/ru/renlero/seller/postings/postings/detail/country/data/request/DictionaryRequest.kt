@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized as {"attribute_id": "<value>"}, keeping the id as a string.
  */
 @JsonClass(generateAdapter = true)
-internal data class DictionaryRequest(
+data class DictionaryRequest(
     @Json(name = "attribute_id")
     val attributeId: String
 )

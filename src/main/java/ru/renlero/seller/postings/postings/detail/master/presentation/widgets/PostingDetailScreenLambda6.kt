@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.detail.master.presentation.widgets
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
 
 // No-op event handler.
-internal object PostingDetailScreenLambda6 : (PostingDetailEvent) -> Unit {
+object PostingDetailScreenLambda6 : (PostingDetailEvent) -> Unit {
     /**
      * Ignores every event, so actions on this screen trigger nothing.
      */

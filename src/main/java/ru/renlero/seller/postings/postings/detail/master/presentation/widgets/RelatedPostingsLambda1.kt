@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.detail.master.presentation.widgets
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
 
 // No-op event handler.
-internal object RelatedPostingsLambda1 : (PostingDetailEvent) -> Unit {
+object RelatedPostingsLambda1 : (PostingDetailEvent) -> Unit {
     /**
      * Drops every event, so tapping a related posting does nothing.
      */

@@ -8,7 +8,7 @@ import ru.renlero.uikit.theme.OzonTheme
  * The column is stored as a composable lambda, so it runs only when invoked inside a composition.
  * It reads OzonTheme.colors at that point, so it needs an OzonTheme around it.
  */
-internal object StatusDetailWidgetLambda {
+object StatusDetailWidgetLambda {
     // Column with every posting status in turn
     val allStatusesColumn: @Composable () -> Unit = {
         Column {

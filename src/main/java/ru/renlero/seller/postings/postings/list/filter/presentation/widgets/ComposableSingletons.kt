@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterViewState
 import theme.currentTheme
 
-internal object ComposableSingletons {
+object ComposableSingletons {
     /**
      * Adds 24 dp of vertical space as an item in a lazy list.
      */

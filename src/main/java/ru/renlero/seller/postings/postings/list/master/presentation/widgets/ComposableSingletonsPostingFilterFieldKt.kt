@@ -10,7 +10,7 @@ import app.core.time.UiText
  * Each lambda is a val in an object, so it is built once and the same instance is reused on every
  * call.
  */
-internal object ComposableSingletonsPostingFilterFieldKt {
+object ComposableSingletonsPostingFilterFieldKt {
     public val `lambda-1`: @Composable () -> Unit = {
         Row {
             // Both callbacks do nothing, so interacting with the field changes no state. The

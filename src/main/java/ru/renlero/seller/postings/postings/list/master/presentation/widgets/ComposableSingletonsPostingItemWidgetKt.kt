@@ -11,7 +11,7 @@ import common.ItemSpacer
 import ru.renlero.seller.postings.postings.list.master.presentation.previewPostings
 import ru.renlero.uikit.theme.OzonTheme
 
-internal object ComposableSingletonsPostingItemWidgetKt {
+object ComposableSingletonsPostingItemWidgetKt {
     public val `lambda-1`: @Composable () -> Unit = {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             // Each posting is followed by a spacer. If previewPostings is empty, the column

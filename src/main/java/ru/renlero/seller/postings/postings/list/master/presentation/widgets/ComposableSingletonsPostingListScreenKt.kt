@@ -11,7 +11,7 @@ import ru.renlero.seller.postings.postings.list.master.presentation.defaultPrevi
 import ru.renlero.seller.postings.postings.list.master.presentation.previewState
 import ru.renlero.seller_app.R
 
-internal object ComposableSingletonsPostingListScreenKt {
+object ComposableSingletonsPostingListScreenKt {
     /**
      * The content description is null, so the icon has no accessibility label.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import ru.renlero.uikit.theme.OzonTheme
 
-internal object ComposableSingletonsPostingListTabKt {
+object ComposableSingletonsPostingListTabKt {
     /**
      * The divider uses the primary background colour and is 2 dp thick.
      */

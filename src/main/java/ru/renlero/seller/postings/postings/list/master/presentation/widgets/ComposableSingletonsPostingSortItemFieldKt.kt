@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.core.time.UiText
 
-internal object ComposableSingletonsPostingSortItemFieldKt {
+object ComposableSingletonsPostingSortItemFieldKt {
     public val `lambda-1`: @Composable () -> Unit = {
         Column {
             // All three fields have no-op click handlers, so only layout is exercised.

@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation.widgets
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsPostingSortTitleHelperKt {
+object ComposableSingletonsPostingSortTitleHelperKt {
     /**
      * Both lambdas are empty and draw nothing when invoked.
      */

@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation.widgets
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsPostingsActsItemFieldKt {
+object ComposableSingletonsPostingsActsItemFieldKt {
     /**
      * The click handler is a no-op, so tapping does nothing.
      */

@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.master.presentation.widgets
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsPostingsShimmerKt {
+object ComposableSingletonsPostingsShimmerKt {
     public val `lambda-1`: @Composable () -> Unit = {
         PostingItemShimmer()
     }

@@ -1,0 +1,19 @@
+package multiselectcache
+
+import app.cache.base.Resettable
+import ru.renlero.seller.postings.postings.common.data.model.dto.PostingDTO
+
+/**
+ * The postings loaded for multi-select and the ones the seller has selected, each by posting number.
+ */
+class PostingMultiSelectCache : Resettable {
+    val postings = LinkedHashMap<String, PostingDTO>()
+    val selectedPostings = LinkedHashMap<String, PostingDTO>()
+
+    override fun clear() {
+        postings.clear()
+        selectedPostings.clear()
+    }
+
+    override fun release() {}
+}
