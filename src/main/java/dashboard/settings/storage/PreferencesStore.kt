@@ -5,7 +5,7 @@ import app.cache.base.Resettable
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 
 class PreferencesStore(
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) : Resettable {
 
     fun getString(key: String, defaultValue: String?): String? {
@@ -49,7 +49,7 @@ class PreferencesStore(
         }
     }
 
-    fun saveWidgetTypes(list: ArrayList<WidgetType>) {
+    fun saveWidgetTypes(list: List<WidgetType>) {
         preferences.edit().apply {
             putString("widgets_key", list.toString())
             apply()
