@@ -1,9 +1,9 @@
 package ru.renlero.seller.postings.scanner.master.domain
 
-import repository.ScannerRepository
+import app.scanner2.ScannerComponents as ScannerRepository
 
 // Этот файл загружает отпраления с сервера и сохраняет их в кэш
-internal class LoadTodayPostingsInfoUseCase(private val scannerRepository: ScannerRepository) {
+class LoadTodayPostingsInfoUseCase(private val scannerRepository: ScannerRepository) {
 
   suspend fun execute() {
     scannerRepository.scannerApi.getPostingsToday()
