@@ -1,7 +1,7 @@
 package pricing
 
 import app.money2.MoneyFactory
-import attributes.AttributeErrors.AttrErrorsMapper
+import product.detail.mapping.ProductDetailMapper.AttrErrorsMapper
 
 /**
  * Bundles the money factory and the two mappers passed together as one dependency.

@@ -126,4 +126,22 @@ object g1_2 {
     /** [text] as a number, or null when it is not one. */
     @JvmStatic
     fun m0(text: String): BigDecimal? = text.toBigDecimalOrNull()
+
+    /**
+     * [value] with at most [maxFractionDigits] fraction digits (rounded half up, trailing zeros
+     * dropped) and grouped thousands, e.g. 2.5 -> "2.5", 1234.0 -> "1 234". [mask] follows the
+     * defaults convention and leaves nothing to default here.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun C(value: Double, maxFractionDigits: Int, mask: Int): String {
+        val format = java.text.NumberFormat.getNumberInstance(Locale("ru"))
+        format.maximumFractionDigits = maxFractionDigits
+        format.roundingMode = java.math.RoundingMode.HALF_UP
+        return format.format(value).replace('\u00A0', ' ').replace('\u202F', ' ')
+    }
+
+    /** [number] written out in full with grouped thousands, e.g. 1500 -> "1 500". */
+    @JvmStatic
+    fun q0(number: Number): String = C(number.toDouble(), 0, 0)
 }

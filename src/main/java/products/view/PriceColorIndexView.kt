@@ -4,9 +4,7 @@ import app.cache.base.Resettable
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexListVO
 
 interface PriceColorIndexView : Resettable {
-    /**
-     * Return type is non-null, so callers need no null check.
-     */
-    fun getPriceColorIndexList(): PriceColorIndexListVO
-    fun setPriceColorIndexList(priceColorIndexList: PriceColorIndexListVO)
+    /** Hands out the stored colour once; null when none is stored. */
+    fun getPriceColorIndexList(): PriceColorIndexListVO?
+    fun setPriceColorIndexList(priceColorIndexList: PriceColorIndexListVO?)
 }

@@ -7,14 +7,10 @@ import ru.renlero.seller.products.common.api.data.model.ProductCommonAttrInfoRes
 interface ProductAttributesView : Resettable {
     fun getAttributes(): List<ProductCategoryVO>
     fun setAttributes(list: List<ProductCategoryVO>)
-    fun getCommonAttrInfo(): ProductCommonAttrInfoResponse
+    fun getCommonAttrInfo(): ProductCommonAttrInfoResponse?
     fun setCommonAttrInfo(response: ProductCommonAttrInfoResponse)
-    /**
-     * Star-projected types: elements read only as Any?, and nothing can be added to these
-     * collections.
-     */
-    fun getSelectedAttributeIds(): LinkedHashSet<*>
-    fun validateAttributes(attrs: ArrayList<*>): Boolean
+    fun getSelectedAttributeIds(): LinkedHashSet<String>
+    fun validateAttributes(attrs: ArrayList<String>): Boolean
     fun onAttributesLoaded()
     fun showLoading()
     fun clearAttributes()

@@ -9,7 +9,7 @@ import ru.renlero.seller.products.common.api.data.model.ProductDetailResponse
  * Implementations turn a product detail response into attribute rows and a barcode response into a
  * view object.
  */
-internal interface ProductDetailMapper {
+interface ProductDetailMapper {
 
     /**
      * Takes an untyped list, so each implementation decides which element types it handles. The

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.ui.compose.utils.SideEffect
  * One-shot side effect describing a popup. Subclasses must supply message; by default the icon is
  * the confirmed check and there are no buttons.
  */
-internal sealed class ProductDetailPopup : SideEffect() {
+sealed class ProductDetailPopup : SideEffect() {
     open val iconRes = R.drawable.ic_m_confirmed
     open val buttons: List<PopupButton> = emptyList()
     abstract val message: UiText

@@ -6,7 +6,7 @@ import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 /**
  * Only price and the two hint strings are required; every other price detail may be null.
  */
-internal data class ProductDetailPriceVO(
+data class ProductDetailPriceVO(
         val price: MoneyVO,
         val priceHint: String,
         val priceBeforeSale: MoneyVO?,

@@ -5,7 +5,7 @@ import ru.renlero.seller.products.detail.common.data.model.WarehouseType
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailLeftoversColor
 import ru.renlero.seller.products.detail.productDetail.presentation.model.WarehouseStatus
 
-internal data class ProductDetailWarehouse(
+data class ProductDetailWarehouse(
         val type: WarehouseType,
         val status: WarehouseStatus,
         val leftovers: ProductDTO.Leftovers,

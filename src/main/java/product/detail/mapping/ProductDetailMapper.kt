@@ -5,7 +5,7 @@ import app.common.TextParser
 import app.money2.MoneyFactory
 import app.product.draft.AdditionalAttrErrors
 import app.product.draft.MediaUrl
-import app.productdetail.model.CommonAttrError
+import app.productdetail.model.CommonAttrErrors
 import app.productdetail.model.ProductDetail
 import app.productdetail.model.ProductDetailAttrsBlock
 import app.productdetail.model.ProductDetailAttribute
@@ -311,7 +311,7 @@ class ProductDetailMapper(
                         "error" -> LevelType.ERROR
                         else -> throw IllegalArgumentException()
                     }
-                    CommonAttrError(
+                    CommonAttrErrors(
                         description = it.description,
                         field = field,
                         level = level

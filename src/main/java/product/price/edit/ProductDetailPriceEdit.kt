@@ -1,7 +1,7 @@
 package product.price.edit
 
 import app.core.time.UiText
-import app.productdetail.model.CommonAttrError
+import app.productdetail.model.CommonAttrErrors
 import app.product.draft.VatRatesVO
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductPriceIndexVO
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
@@ -26,7 +26,7 @@ data class ProductDetailPriceEdit(
     val recommendedPrice: MoneyVO?,
     val marketingSellerPrice: MoneyVO?,
     val marketingPrice: MoneyVO?,
-    val commonAttrErrors: List<CommonAttrError>?,
+    val commonAttrErrors: List<CommonAttrErrors>?,
     val actions: List<ActionsVO>?,
     val firstActionTime: UiText?,
 )

@@ -16,8 +16,8 @@ class UploadMediaResponseMapper @Inject constructor(
         // present.
         return if (mediaDTO.errorDTO != null) {
             MediaLoadResult.FailedLoad(
-                errorCode = uploadMediaValidationErrorMapper.toValidationError(mediaDTO.errorDTO),
-                errorMessage = mediaDTO.errorDTO.message
+                validationError = uploadMediaValidationErrorMapper.toValidationError(mediaDTO.errorDTO),
+                message = mediaDTO.errorDTO.message
             )
         } else {
             // Without an error the url must be present and non-empty; null throws

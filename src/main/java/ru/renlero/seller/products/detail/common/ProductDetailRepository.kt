@@ -2,7 +2,7 @@ package ru.renlero.seller.products.detail.common
 
 import ru.renlero.seller.products.detail.editLeftovers.data.model.SettingLeftoversRequest
 
-class ProductDetailRepository(private val api: ProductDetailApi) {
+class ProductDetailRepository(val api: ProductDetailApi) {
 
   /**
    * The response is discarded; failures surface only as exceptions from the call.

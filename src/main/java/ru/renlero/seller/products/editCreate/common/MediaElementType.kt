@@ -20,9 +20,5 @@ public enum class MediaElementType: Named {
 
   VIDEO_COVER
   ;
-
-  /**
-   * Returns the constant's own name, so VIDEO_COVER gives "VIDEO_COVER".
-   */
-  public override fun getName(): String = name
+  // Named.name is the enum constant's own name, so VIDEO_COVER gives "VIDEO_COVER".
 }

@@ -9,7 +9,7 @@ import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrintin
 import ru.renlero.seller.products.editCreate.media.data.model.UploadPhotoResponse
 
 class ProductEditCreateRepository(
-    private val api: ProductEditCreateApi,
+    val api: ProductEditCreateApi,
 ) {
 
     suspend fun uploadPhoto(

@@ -11,7 +11,7 @@ import tracking.trackEvent
 /**
  * ViewModel диалога несохранённого прогресса.
  */
-internal class UnsavedProgressDialogViewModel(
+class UnsavedProgressDialogViewModel(
     private val router: ScreenRouter
 ) : FlowViewModel<UnsavedProgressDialogViewState, UnsavedProgressDialogAction>(defaultState = UnsavedProgressDialogViewState()) {
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.garmeZo.domain
 
-import faq.PriceRateIndexVO
+import faq.IndexVO
 import ru.renlero.seller.products.garmeZo.data.ColorIndexDTO
 import ru.renlero.seller.products.garmeZo.data.IndexDTO
 import ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateValues
@@ -16,7 +16,7 @@ class GarmeZoMapper(
      * instance. It never touches faqItemMapper.
      */
     companion object {
-        fun toIndexItem(api: IndexDTO): PriceRateIndexVO = PriceRateIndexVO(
+        fun toIndexItem(api: IndexDTO): IndexVO = IndexVO(
             priceRateValue = when (api.colorIndex) {
                 ColorIndexDTO.RED -> PriceRateValues.Red
                 ColorIndexDTO.YELLOW -> PriceRateValues.Yellow

@@ -1,9 +1,9 @@
 package ru.renlero.seller.products.garmeZo.domain
 
 import faq.FaqBlock
-import faq.FaqBlock.ButtonBlock
-import faq.FaqBlock.ParagraphBlock
-import faq.FaqBlock.UnorderedListBlock
+import faq.FaqBlock.Button
+import faq.FaqBlock.Paragraph
+import faq.FaqBlock.UnorderedList
 import faq.FaqVO
 import faq.GarmeZoVO
 import faq.ProductsWithIndexVO
@@ -32,7 +32,7 @@ class GetGarmeZoDetailsUseCase(
      * missing colour becomes null. The selected rate always starts at Red, even when red is null.
      */
     suspend fun execute(): GarmeZoVO {
-        val apiResponse = repository.getGarmeZoDetails()
+        val apiResponse = repository.garmeZoApi.getGarmeZoDetails()
         val productsWithIndex = with(apiResponse.productsWithIndex) {
             ProductsWithIndexVO(
                 title = title,
@@ -64,11 +64,11 @@ class GetGarmeZoDetailsUseCase(
                 content = faqItem.content.mapNotNull<FaqContentDTO, FaqBlock> { contentItem ->
                     when (contentItem.type) {
                         FaqContentTypeDTO.PARAGRAPH ->
-                            contentItem.text?.let { ParagraphBlock(text = it) }
+                            contentItem.text?.let { Paragraph(text = it) }
                         FaqContentTypeDTO.UNORDERED_LIST ->
                             contentItem.listItems?.let { listItem ->
-                                UnorderedListBlock(
-                                    items = listItem.map<FaqContentListItems, UnorderedListItemVO> {
+                                UnorderedList(
+                                    list = listItem.map<FaqContentListItems, UnorderedListItemVO> {
                                         // valueOf needs the exact BulletColor constant name and
                                         // throws IllegalArgumentException otherwise, which aborts
                                         // execute.
@@ -82,7 +82,7 @@ class GetGarmeZoDetailsUseCase(
                         // A button is kept only when both text and url are present.
                         FaqContentTypeDTO.BUTTON ->
                             if (contentItem.text != null && contentItem.url != null) {
-                                ButtonBlock(text = contentItem.text, url = contentItem.url)
+                                Button(text = contentItem.text, url = contentItem.url)
                             } else {
                                 null
                             }

@@ -3,7 +3,6 @@ package ru.renlero.seller.products.common.domain.usecase
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import products.view.ProductEditRepository
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
-import usecases.ProductDetailSettings
 
 class AlertMapperResult(
     productsRepository: ProductsRepositoryImpl

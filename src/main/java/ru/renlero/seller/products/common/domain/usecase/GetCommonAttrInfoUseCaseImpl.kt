@@ -5,7 +5,6 @@ import app.product.draft.CommonAttrInfoVO
 import app.product.draft.VatRatesVO
 import products.view.ProductEditRepository
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
-import usecases.GetCommonAttrInfoUseCase
 
 class GetCommonAttrInfoUseCaseImpl(
     productsRepository: ProductsRepositoryImpl,
@@ -57,11 +56,11 @@ class GetCommonAttrInfoUseCaseImpl(
             barcodesHint = hintsMap["barcode"] ?: "",
             articleHint = hintsMap["offer_id"] ?: "",
             priceHint = hintsMap["price"] ?: "",
-            oldPriceHint = hintsMap["old_price"] ?: "",
+            priceBeforeSaleHint = hintsMap["old_price"] ?: "",
             weightHint = hintsMap["weight"] ?: "",
             widthHint = hintsMap["width"] ?: "",
             heightHint = hintsMap["height"] ?: "",
-            depthHint = hintsMap["depth"] ?: "",
+            lengthHint = hintsMap["depth"] ?: "",
             vatRates = vatRatesVO
         )
     }

@@ -4,7 +4,6 @@ import io.sentry.g1_2
 import app.product.draft.ProductState
 import products.view.ProductEditRepository
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
-import usecases.GetLimitCreateProductUseCase
 
 class GetLimitCreateProductUseCaseImpl(
     productsRepository: ProductsRepositoryImpl,
@@ -13,11 +12,11 @@ class GetLimitCreateProductUseCaseImpl(
 
     private val productEditRepository: ProductEditRepository = productsRepository
 
-    override suspend fun execute(sku: String): ProductState {
-        val state = productEditRepository.getLimitCreateProduct(sku)
+    override suspend fun execute(sku: String?): ProductState {
+        val state = productEditRepository.getLimitCreateProduct(sku.orEmpty())
         // An available state maps to EmptyState; otherwise the repository's message and URL are
         // passed on to LinkState.
-        return if (state.available) {
+        return if (state.isAvailable) {
             ProductState.EmptyState
         } else {
             ProductState.LinkState(state.stateMessage, state.stateUrl)

@@ -5,7 +5,6 @@ import app.product.draft.ProductCategoryVO
 import products.view.ProductAttributesView
 import products.view.ProductEditRepository
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
-import usecases.GetProductCategoryTreeUseCase
 
 class GetProductCategoryTreeUseCaseImpl(
     productsRepository: ProductsRepositoryImpl,

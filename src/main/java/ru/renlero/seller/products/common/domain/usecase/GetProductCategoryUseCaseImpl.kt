@@ -1,8 +1,6 @@
 package ru.renlero.seller.products.common.domain.usecase
 
 import app.serialization.AppHelpers
-import usecases.GetProductCategoryTreeUseCase
-import usecases.GetProductCategoryUseCase
 
 class GetProductCategoryUseCaseImpl(
     productCategoryTreeUseCase: GetProductCategoryTreeUseCaseImpl,

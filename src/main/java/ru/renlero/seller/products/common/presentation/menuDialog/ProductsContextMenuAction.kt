@@ -3,7 +3,7 @@ package ru.renlero.seller.products.common.presentation.menuDialog
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import screen2.ProductContextMenuArgs
 
-internal sealed class ProductsContextMenuAction {
+sealed class ProductsContextMenuAction {
 
     /**
      * Carries the navigation arguments into the view model. The fragment sends it from onCreate,

@@ -4,7 +4,7 @@ package ru.renlero.seller.products.common.presentation.menuDialog
  * The edit flags default to true until markScreenReady runs. The other fields keep their defaults
  * until OnArgsTaken.
  */
-internal data class ProductsContextMenuViewState(
+data class ProductsContextMenuViewState(
     val title: String = "",
     val productId: String = "",
     val isProductDetail: Boolean = false,

@@ -7,7 +7,7 @@ import app.core.time.UiText
 /**
  * Each variant supplies the text and icon that the screen's flash bar reads.
  */
-internal sealed class EditLeftoverSideEffect : SideEffect() {
+sealed class EditLeftoverSideEffect : SideEffect() {
 
     abstract fun message(): UiText
     abstract fun iconRes(): Int

@@ -12,7 +12,7 @@ import app.core.time.UiText
  * Each instance made with defaults gets its own side effect list. copy() keeps the same list
  * object unless it is replaced.
  */
-internal data class EditLeftoversViewState(
+data class EditLeftoversViewState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val selectedWarehouseStock: EditLeftoversWarehouseStock? = null,

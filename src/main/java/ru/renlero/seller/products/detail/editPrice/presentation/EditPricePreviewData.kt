@@ -3,7 +3,7 @@ package ru.renlero.seller.products.detail.editPrice.presentation
 import app.core.time.UiText
 import app.currency.CurrencyDefaults.defaultCurrency
 import app.product.draft.VatRatesVO
-import product.price.edit.ActionItem
+import product.price.edit.ActionsVO
 import product.price.edit.ProductDetailPriceEdit
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexVO
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductPriceIndexVO
@@ -72,7 +72,7 @@ internal object EditPricePreviewData {
 
     /**
      * Identical to the filled form in errorState except for actionItems, which holds a single
-     * ActionItem whose text is a UiText.PlainText. This keeps the action entry as the only
+     * ActionsVO whose text is a UiText.PlainText. This keeps the action entry as the only
      * difference from the other filled states.
      */
     val actionTimeState = ProductDetailEditPriceViewState(
@@ -104,7 +104,7 @@ internal object EditPricePreviewData {
                 priceNoDiscount = MoneyVO(BigDecimal.ONE, defaultCurrency),
                 actionItems =
                     listOf(
-                        ActionItem("title", UiText.PlainText("actionTime")),
+                        ActionsVO("title", UiText.PlainText("actionTime")),
                     ),
             ),
     )

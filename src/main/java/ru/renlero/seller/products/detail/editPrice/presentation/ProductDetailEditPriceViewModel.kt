@@ -3,9 +3,9 @@ package ru.renlero.seller.products.detail.editPrice.presentation
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import commonattr.GetCommonAttrInfoUseCase
-import product.price.edit.MarketingPrice
-import product.price.edit.PriceErrorItem
+import ru.renlero.seller.products.common.domain.usecase.GetCommonAttrInfoUseCase
+import product.price.edit.MarketingPriceVO
+import product.price.edit.PriceErrorsItems
 import product.price.edit.ProductDetailPriceEdit
 import featureflags.isEnabled
 import screen2.HintAttrsArgs
@@ -384,7 +384,7 @@ class ProductDetailEditPriceViewModel(
                 // The cache is filled before navigating. With no content the cache keeps its
                 // earlier value and the screen still opens.
                 currentState.content?.let { content ->
-                    marketingPriceRamCache.marketingPrice = MarketingPrice(
+                    marketingPriceRamCache.marketingPrice = MarketingPriceVO(
                         MoneyVO(
                             parsePriceText(content.price),
                             content.currency
@@ -599,7 +599,7 @@ class ProductDetailEditPriceViewModel(
          * Joins messages with a newline and puts no newline before the first: "" and "A" give "A",
          * then "A" and "B" give "A\nB". A whitespace-only old text is kept as a prefix.
          */
-        private fun appendErrorMessage(old: String, item: PriceErrorItem): String {
+        private fun appendErrorMessage(old: String, item: PriceErrorsItems): String {
             val nextLine = "\n"
             val newError = item.message
             return when {

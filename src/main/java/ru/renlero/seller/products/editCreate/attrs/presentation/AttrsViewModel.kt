@@ -38,7 +38,7 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
  * Drives the attributes screen for creating, copying and editing a product. Which loading and
  * validation path runs depends on screenType and on whether editArgs is set.
  */
-internal class AttrsViewModel(
+class AttrsViewModel(
     private val appRouter: ExternalRouter,
     private val attrsDialogArgsRamCache: AttrsDialogArgsCache,
     private val editAttrsArgsRamCache: BarcodeAware,

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * the adapter rejects JSON that is missing a field or sets one to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class EditProductAttrsRequest(
+data class EditProductAttrsRequest(
     @Json(name = "depth") val depth: String,
     @Json(name = "height") val height: String,
     @Json(name = "name") val name: String,

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * @param errors List of errors
  */
 @JsonClass(generateAdapter = true)
-internal data class EditProductAttrsResponse(
+data class EditProductAttrsResponse(
     @Json(name = "errors") val errors: List<EditProductAttrsErrorDTO>
 )

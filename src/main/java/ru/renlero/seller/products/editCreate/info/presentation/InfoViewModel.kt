@@ -43,8 +43,8 @@ import tracking.Tracker
 import trackingext.trackEventWithExtras
 import trackingext.trackEventWithResult
 import app.core.time.UiText
-import usecases.GetCommonAttrInfoUseCase
-import usecases.GetProductCategoryUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetCommonAttrInfoUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryUseCase
 
 class InfoViewModel(
     private val addNewBarcodeArgsRamCache: AddNewBarcodeArgsRamCache,

@@ -11,7 +11,7 @@ import ru.renlero.uikit.widgets.NotificationButtonAction
 /**
  * Every action can serve as a notification or disclaimer button action.
  */
-internal sealed class MediaAction: NotificationButtonAction, DisclaimerButtonAction {
+sealed class MediaAction: NotificationButtonAction, DisclaimerButtonAction {
 
     /**
      * Actions without a payload are singletons.

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation
 /**
  * Load states for the media section. Notice has two sub-states, Idle and Busy.
  */
-internal sealed class MediaLoadState {
+sealed class MediaLoadState {
     object Empty : MediaLoadState()
     sealed class Notice : MediaLoadState() {
         object Idle : Notice()

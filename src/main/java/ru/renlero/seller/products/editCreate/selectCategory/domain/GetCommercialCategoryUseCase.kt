@@ -10,10 +10,10 @@ class GetCommercialCategoryUseCase @Inject constructor(
 ) {
 
     /**
-     * Passes forceUpdate = false, so no refresh is forced. The whole category tree is mapped
+     * Passes forceNetwork = false, so no refresh is forced. The whole category tree is mapped
      * before returning.
      */
     suspend fun execute(): List<CommercialCategoryVO> {
-        return mapper.toViewObjects(productsRepository.loadCommercialCategories(forceUpdate = false))
+        return mapper.toViewObjects(productsRepository.loadCommercialCategories(forceNetwork = false))
     }
 }

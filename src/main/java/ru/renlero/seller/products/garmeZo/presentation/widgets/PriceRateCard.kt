@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import faq.PriceRateIndexVO
+import faq.IndexVO
 
 import ru.renlero.seller.products.garmeZo.presentation.GarmeZoAction
 import ru.renlero.seller_app.R
@@ -35,7 +35,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 
 @Composable
 internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCard(
-    indexVO: PriceRateIndexVO,
+    indexVO: IndexVO,
     onAction: (GarmeZoAction) -> Unit,
 ) {
     // sizeIn comes before width, so the requested width is clamped to 256..326 dp. For example,

@@ -111,3 +111,6 @@ internal sealed class PopupState2 : SideEffect() {
         override val text: UiText = UiText.ResourceText(R.string.products_list_discounted_alert)
     }
 }
+
+/** The view state and view model name the popups PopupState. */
+internal typealias PopupState = PopupState2

@@ -2,7 +2,7 @@ package ru.renlero.seller.products.list.productList.presentation
 
 import android.content.Context
 import ru.renlero.uikit.widgets.NotificationButtonAction
-import rs.ProductItem
+import productmodel.ProductItem
 
 /**
  * Every user intent from the products screen arrives through the onEvent callback as one of these.
@@ -36,4 +36,15 @@ sealed class ProductListAction : NotificationButtonAction {
     object ScrollToTop : ProductListAction()
     object AddProductClick : ProductListAction()
     object OpenArchive : ProductListAction()
+    object BackPressed : ProductListAction()
+    /** Undoes the last archiving from its success popup. */
+    object OnArchiveCancelClick : ProductListAction()
+    /** Reloads after a failed update, from its popup. */
+    object OnRefreshClick : ProductListAction()
+    object ResetPriceIndexFilter : ProductListAction()
+    /** Retries a failed next page from the list's error row. */
+    object Retry : ProductListAction()
+    object ItemMenuCopyClick : ProductListAction()
+    /** Opens product creation without the limit check. */
+    object CreateProduct : ProductListAction()
 }

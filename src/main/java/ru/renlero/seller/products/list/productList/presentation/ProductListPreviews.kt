@@ -5,7 +5,7 @@ import currency.CurrencyConstants
 import java.math.BigDecimal
 import pagination.ComposePaginationState
 import pagination.PaginationItem
-import product.ProductItem
+import productmodel.ProductItem
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexListVO
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexVO
 import ru.renlero.seller.products.list.productList.presentation.model.ProductModerationStatus

@@ -21,17 +21,17 @@ import productanalytics.ProductsAnalytics
 import products.view.PriceColorIndexView
 import products.view.ProductAttributesView
 import products.view.ProductEditRepository
-import productitem.ProductItem
-import productitem.ProductQuantityStatus
+import productmodel.ProductItem
+import productmodel.ProductQuantityStatus
 import app.productformat.ProductFormatter
 import screen2.ProductContextMenuArgs
 import app.productdetail.EditLeftoversScreen
 import app.productdetail.ProductDetailEditPriceScreen
 import app.productdetail.ProductDetailScreen
-import productusecases.ArchiveProductUseCase
-import productusecases.GetLimitCreateProductUseCase
-import productusecases.GetProductCategoryTreeUseCase
-import productusecases.ProductDetailSettings
+import ru.renlero.seller.products.common.domain.usecase.ArchiveProductUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryTreeUseCase
+import ru.renlero.seller.products.common.domain.usecase.ProductDetailSettings
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
 import ru.renlero.seller.products.common.api.data.model.ProductDTO
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexListVO
@@ -44,6 +44,7 @@ import ru.renlero.seller.products.list.productList.presentation.model.PriceIndex
 import ru.renlero.seller.products.list.productList.presentation.model.ProductStatusPickItemFilter
 import ru.renlero.seller.products.list.productList.presentation.model.ProductsFilter
 import ru.renlero.seller.productsStream.api.core.ProductsFeatureFlags
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.android.api.totalTime.trackTotalTime
@@ -79,7 +80,7 @@ class ProductsViewModel(
     private val router: ScreenRouter,
     private val setPickRadioGroupDialogDataUseCase: PickRadioGroupListener,
     private val userRepository: AccountRepository
-) : FlowViewModel<ProductsViewState, ProductListAction>(ProductsViewState(loaderIsVisible = true)) {
+) : FlowViewModel<ProductsViewState, ProductListAction>(ProductsViewState(isLoading = true)) {
 
     /**
      * Set when a product's kebab menu opens; read by the menu's result signals.
@@ -117,9 +118,9 @@ class ProductsViewModel(
         super.onScreenInitialized()
         // The feature flags are read once per screen initialisation, not per opening.
         viewState = viewState.copy(
-            isEditCreateLtEnabled = isFeatureEnabled(ProductsFeatureFlags.PRODUCTS_EDIT_CREATE_LT_TOGGLE),
-            isP2RAwareHitTrackerEnabled = isFeatureEnabled(PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER),
-            isRegistration2Enabled = isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)
+            editCreateEnabled = isFeatureEnabled(ProductsFeatureFlags.PRODUCTS_EDIT_CREATE_LT_TOGGLE),
+            isNewHitchTrackingEnabled = isFeatureEnabled(PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER),
+            isNewEmptyScreenEnabled = isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)
         )
         trackTotalTime(TotalTimeScreen.PRODUCTS, this)
         reloadData(LoadingType.FULL)
@@ -128,7 +129,7 @@ class ProductsViewModel(
         launchIoCoroutineWithContext(LoadCategoriesExceptionHandler(screenName)) {
             // A company change resets filters and search and reloads everything.
             eventBus.subscribeSignal("company_update") {
-                handleAction(RefreshProducts)
+                handleAction(OnRefreshClick)
             }
         }
         router.onSignal("product_created_list") {
@@ -139,7 +140,7 @@ class ProductsViewModel(
     override fun onScreenOpened(isPostponed: Boolean) {
         // A cached price colour is re-applied on every opening of the screen. priceIndexApplied
         // makes BackPressed clear that cache and switch to the dashboard tab instead of closing.
-        // RefreshProducts lowers the flag but leaves the cache, so the next opening raises it
+        // OnRefreshClick lowers the flag but leaves the cache, so the next opening raises it
         // again.
         productFilterRamCache.getPriceColorIndexList()?.let { priceColorsFilter ->
             priceIndexApplied = true
@@ -167,10 +168,10 @@ class ProductsViewModel(
                 }
             }
             onSignal("edit_media") {
-                // FBS items get the edit-blocked side effect instead of the edit screen; price and
+                // Discounted items get the discounted alert instead of the edit screen; price and
                 // leftovers follow the same rule.
-                if (selectedProduct?.isFbs == true) {
-                    viewState = viewState.withEditBlockedSideEffect()
+                if (selectedProduct?.hasDiscount == true) {
+                    viewState = viewState.withDiscountedAlertSideEffect()
                 } else {
                     selectedProduct?.id?.let { productId ->
                         editMediaArgsRamCache.setVatRates(EditSource.FromList(productId = productId))
@@ -179,8 +180,8 @@ class ProductsViewModel(
                 }
             }
             onSignal("edit_price") {
-                if (selectedProduct?.isFbs == true) {
-                    viewState = viewState.withEditBlockedSideEffect()
+                if (selectedProduct?.hasDiscount == true) {
+                    viewState = viewState.withDiscountedAlertSideEffect()
                 } else {
                     selectedProduct?.let { item ->
                         val route = ProductDetailEditPriceScreen.createRoute(
@@ -194,8 +195,8 @@ class ProductsViewModel(
                 }
             }
             onSignal("edit_leftovers") {
-                if (selectedProduct?.isFbs == true) {
-                    viewState = viewState.withEditBlockedSideEffect()
+                if (selectedProduct?.hasDiscount == true) {
+                    viewState = viewState.withDiscountedAlertSideEffect()
                 } else {
                     selectedProduct?.let { item ->
                         val route = EditLeftoversScreen.build(
@@ -209,13 +210,13 @@ class ProductsViewModel(
             onSignal("back_from_edit_price") {
                 // Assigning a one-element set replaces any popup still pending instead of queuing
                 // a second one.
-                viewState = viewState.copy(popupsToShow = setOf(PopupState.EditPriceSuccessPopupState()))
+                viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.EditPriceSuccessPopupState()))
             }
             onSignal("back_edit_leftovers") {
-                viewState = viewState.copy(popupsToShow = setOf(PopupState.EditLeftoversSuccessPopupState()))
+                viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.EditLeftoversSuccessPopupState()))
             }
             onSignal("back_edit_media") {
-                viewState = viewState.copy(popupsToShow = setOf(PopupState.SaveChangesPopupState()))
+                viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.SaveChangesPopupState()))
             }
             onResult("visibility_picked") { result: ProductStatusPickItemFilter ->
                 viewState = viewState.copy(filter = result.status)
@@ -257,7 +258,7 @@ class ProductsViewModel(
         viewState = when (type) {
             LoadingType.P2R -> {
                 viewState.copy(
-                    updatedLoaderIsVisible = true
+                    isRefreshing = true
                 )
             }
 
@@ -271,8 +272,8 @@ class ProductsViewModel(
 
             LoadingType.FULL -> {
                 viewState.copy(
-                    loaderIsVisible = true,
-                    updatedLoaderIsVisible = false
+                    isLoading = true,
+                    isRefreshing = false
                 )
             }
 
@@ -291,9 +292,9 @@ class ProductsViewModel(
             val response = getProductsUseCase.execute(
                 pageNumber = viewState.paginationState.pageIndex,
                 lastItemId = viewState.paginationState.lastItemId,
-                search = viewState.search,
-                statusFilter = viewState.filter,
-                priceIndexFilter = viewState.priceColorList
+                searchQuery = viewState.search,
+                filterRequestDTO = viewState.filter,
+                priceColorIndexListVOList = viewState.priceColorList
             )
             // Categories and quantity statuses load only after a successful FULL product load. If
             // the products request fails, neither is requested until the next reload.
@@ -304,17 +305,16 @@ class ProductsViewModel(
             // A successful load clears every loader and error flag, whichever LoadingType started
             // it.
             viewState = viewState.copy(
-                loaderIsVisible = false,
-                searchLoaderIsVisible = false,
-                updatedLoaderIsVisible = false,
-                searchResultErrorIsVisible = false,
-                networkErrorIsVisible = false,
-                searchResultListIsVisible = response.isBackendSearchResultListIsVisible,
+                isLoading = false,
+                isSearchLoading = false,
+                isRefreshing = false,
+                isError = false,
+                isNoInternetError = false,
                 paginationState = paginator.appendItems(
                     viewState.paginationState,
-                    response.productList,
-                    response.nextPageIndex,
-                    response.nextLastId
+                    response.items,
+                    response.hasNext,
+                    response.lastItemId
                 )
             )
         }
@@ -338,15 +338,15 @@ class ProductsViewModel(
     private fun showLoading(type: LoadingType) {
         // Rewinding to the first page first means the request sends the first page index and last
         // item id, and appendItems rebuilds the list instead of extending it.
-        viewState = viewState.withPaginationState(paginator.startFromFirstPage(viewState.paginationState))
+        viewState = viewState.withPaginationState(paginator.resetPageIndex(viewState.paginationState))
         loadProducts(type)
     }
 
     override fun handleAction(action: ProductListAction) {
         when (action) {
-            is PaginationErrorClick -> loadProducts(LoadingType.PAGINATION)
+            is Retry -> loadProducts(LoadingType.PAGINATION)
 
-            is ContentErrorClick -> showLoading(LoadingType.FULL)
+            is ErrorRetry, is NoConnectionRetry -> showLoading(LoadingType.FULL)
 
             is FilterClick -> {
                 // Items are built from the last loaded statuses, and the one equal to the active
@@ -386,7 +386,7 @@ class ProductsViewModel(
 
             is ProductClick -> router.navigateTo(ProductDetailScreen.createRoute(productId = action.id))
 
-            is P2RReloadClick -> {
+            is Refresh -> {
                 reloadData(type = LoadingType.P2R)
             }
 
@@ -399,7 +399,7 @@ class ProductsViewModel(
                 searchDebounceDelegate.debounce(action.query)
             }
 
-            is RefreshProducts -> {
+            is OnRefreshClick -> {
                 priceIndexApplied = false
                 // The status filter, search text and pagination are reset, but priceColorList is
                 // left unchanged.
@@ -413,7 +413,7 @@ class ProductsViewModel(
 
             is ArchiveProduct -> archiveProduct(action.item)
 
-            is ConfirmRestoreClick -> viewState.lastArchivedItem?.let { item ->
+            is OnArchiveCancelClick -> viewState.lastArchivedItem?.let { item ->
                 restoreProduct(item)
             }
 
@@ -421,13 +421,13 @@ class ProductsViewModel(
 
             is ItemMenuCopyClick -> throw NullPointerException()
 
-            is EditCreateMenuClick -> onCreateClick()
+            is AddProductClick -> onCreateClick()
 
-            is LimitPopupOpenClick -> appRouter.openUrl(url = action.url)
+            is OnLimitPopupButton -> appRouter.openUrl(url = action.url)
 
             is PriceIndexClick -> {
                 viewState = viewState.copy(
-                    priceIndexFilters = PriceColorIndexListVO.values().map { priceColorIndex ->
+                    priceIndexFilter = PriceColorIndexListVO.values().map { priceColorIndex ->
                         PriceIndexFilter(
                             priceIndex = priceColorIndex,
                             label = action.context.getString(priceColorIndex.labelRes),
@@ -441,7 +441,7 @@ class ProductsViewModel(
                         dialogTag = "price_index_select_dialog",
                         title = R.string.price_defect_rate_filter_dialog_title,
                         resultKey = "price_index_key",
-                        items = viewState.priceIndexFilters,
+                        items = viewState.priceIndexFilter,
                         options = emptyList(),
                         showColorLegend = viewState.priceColorList.isEmpty()
                     )
@@ -450,7 +450,7 @@ class ProductsViewModel(
                 router.navigateTo(CommonPickDialogScreen.show())
             }
 
-            is PriceIndexClearClick -> {
+            is ResetPriceIndexFilter -> {
                 lb_2.H0(AnalyticsTracker, "price_index_clear_filter")
                 // Clearing the colours reloads from the first page with the search loader.
                 viewState = viewState.copy(priceColorList = emptyList())
@@ -466,7 +466,7 @@ class ProductsViewModel(
                 }
             }
 
-            is OpenProductKebabMenuClick -> {
+            is OnKebabClick -> {
                 selectedProduct = action.item
                 router.navigateTo(
                     ProductContextMenuArgs.createRoute(
@@ -483,6 +483,9 @@ class ProductsViewModel(
             is CreateProduct -> {
                 router.navigateTo(EditCreateProductScreen.createCommand(EditCreateScreenType.Create))
             }
+
+            // Nothing on this screen sends the other actions.
+            else -> Unit
         }
     }
 
@@ -545,7 +548,7 @@ class ProductsViewModel(
             // A failed fetch is dropped by runCatching. The list keeps the old item, while
             // loadProductQuantity above still refreshes the counters.
             runCatching {
-                productsRepository.getProductById(productId = productId, forceUpdate = false)
+                productsRepository.getProductById(productId = productId, fromDraft = false)
             }.onSuccess { product ->
                 val currentItems = viewState.paginationState.items.toMutableList()
                 val productIndex = currentItems.indexOfFirst {
@@ -560,29 +563,30 @@ class ProductsViewModel(
                         id = product.id,
                         title = product.title,
                         sku = product.offerId,
-                        imageUrl = product.media.items.firstOrNull()?.previewUrl.orEmpty(),
+                        imageUrl = product.media.content.firstOrNull()?.previewUrl.orEmpty(),
                         moderationStatus = productItemMapper.toModerationStatus(
                             ProductDTO.State.valueOf(product.state)
                         ),
-                        priceColorIndexVO = productItemMapper.colorIndexMapper.map(
+                        priceColorIndex = productItemMapper.colorIndexMapper.mapPriceColorIndex(
                             product.priceIndex?.colorIndex ?: ProductDTO.PriceColorIndexDTO.WITHOUT_INDEX
                         ),
-                        fullPrice = productItemMapper.currencyHelper.format(
+                        price = productItemMapper.currencyHelper.fromBigDecimal(
                             product.price.price,
                             product.price.currency
                         ),
-                        fboQuantity = productItemMapper.formatCompactNumber(
-                            product.fboLeftovers.value,
+                        fboLeftovers = productItemMapper.formatCompactNumber(
+                            product.fboLeftovers.present,
                             isSynced
                         ),
-                        fbsQuantity = productItemMapper.formatCompactNumber(
-                            product.fbsLeftovers.value,
+                        fbsLeftovers = productItemMapper.formatCompactNumber(
+                            product.fbsLeftovers.present,
                             isRefreshing
                         ),
                         isArchived = false,
-                        isFbs = product.isDiscount,
+                        hasDiscount = product.isDiscount,
                         isFbsAvailable = product.isFbsAvailable,
-                        isCopyingAvailable = product.isCopyingAvailable
+                        isCopyingAvailable = product.isCopyingAvailable,
+                        isFboAvailable = product.fboLeftovers.present > 0
                     )
                     currentItems[productIndex] = PaginationItem.Item(updatedProduct)
                     viewState = viewState.withPaginationState(
@@ -594,7 +598,7 @@ class ProductsViewModel(
     }
 
     private fun onProductCreated() {
-        viewState = viewState.copy(popupsToShow = setOf(PopupState.CreateSuccessPopupState()))
+        viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.CreateSuccessPopupState()))
     }
 
     private fun archiveProduct(item: ProductItem) {
@@ -607,11 +611,11 @@ class ProductsViewModel(
         viewState = viewState.showOverlayLoading()
         launchIoCoroutineWithContext(ArchiveExceptionHandler(screenName, this)) {
             archiveProductUseCase.execute(productId = item.id)
-            // The archived item is kept so ConfirmRestoreClick can undo the archive from the
+            // The archived item is kept so OnArchiveCancelClick can undo the archive from the
             // success popup.
             viewState = viewState.copy(
                 lastArchivedItem = item,
-                popupsToShow = setOf(PopupState.ArchiveSuccessPopupState())
+                sideEffects = ua_2.w0(PopupState.ArchiveSuccessPopupState())
             ).reset()
         }
     }
@@ -622,7 +626,7 @@ class ProductsViewModel(
         launchIoCoroutineWithContext(RestoreExceptionHandler(screenName, this)) {
             restoreProductUseCase.execute(productId = item.id)
             viewState = viewState.copy(
-                popupsToShow = setOf(PopupState.RestoreSuccessPopupState())
+                sideEffects = ua_2.w0(PopupState.RestoreSuccessPopupState())
             ).reset()
         }
     }
@@ -632,7 +636,7 @@ class ProductsViewModel(
             it.filter == viewState.filter
         }?.quantity?.number?.toInt()
         // Null when no status matches the active filter or its quantity is null.
-        viewState = viewState.copy(selectedFilterQuantity = selectedQuantity)
+        viewState = viewState.copy(filterAmount = selectedQuantity)
     }
 
     private fun applyPriceIndexFilter(priceColorsFilter: PriceColorIndexListVO) {
@@ -660,18 +664,18 @@ class ProductsViewModel(
             // A failed P2R reload keeps the current list and reports the failure in a popup.
             viewModel.viewState = if (type == LoadingType.P2R) {
                 viewModel.viewState.copy(
-                    updatedLoaderIsVisible = false,
-                    popupsToShow = setOf(PopupState.ProductsUpdateErrorPopupState())
+                    isRefreshing = false,
+                    sideEffects = ua_2.w0(PopupState.ProductsUpdateErrorPopupState())
                 )
             } else {
                 // The full-screen network error replaces content only when the page index is 1.
                 // Deeper pages fall through to the pagination or search-result error.
                 if (error is NetworkException && viewModel.viewState.paginationState.pageIndex == 1) {
                     viewModel.viewState.copy(
-                        loaderIsVisible = false,
-                        searchLoaderIsVisible = false,
-                        updatedLoaderIsVisible = false,
-                        networkErrorIsVisible = true
+                        isLoading = false,
+                        isSearchLoading = false,
+                        isRefreshing = false,
+                        isNoInternetError = true
                     )
                 } else {
                     // The error row goes into the list only for a PAGINATION load that left a
@@ -687,10 +691,10 @@ class ProductsViewModel(
                         )
                     } else {
                         viewModel.viewState.copy(
-                            loaderIsVisible = false,
-                            searchLoaderIsVisible = false,
-                            updatedLoaderIsVisible = false,
-                            searchResultErrorIsVisible = true
+                            isLoading = false,
+                            isSearchLoading = false,
+                            isRefreshing = false,
+                            isError = true
                         )
                     }
                 }
@@ -749,13 +753,13 @@ class ProductsViewModel(
             logAndUnwrapException(screenName, exception)
             // reset after the error removes the overlay loader shown before the request.
             viewModel.viewState = viewModel.viewState.copy(
-                popupsToShow = setOf(PopupState.RestoreServerErrorPopupState())
+                sideEffects = ua_2.w0(PopupState.RestoreServerErrorPopupState())
             ).reset()
         }
     }
 
     /**
-     * Selects the indicator a load shows: P2R sets updatedLoaderIsVisible, PAGINATION adds a
+     * Selects the indicator a load shows: P2R sets isRefreshing, PAGINATION adds a
      * trailing loading item, SEARCH the search loader, FULL the full-screen loader, NONE none.
      */
     enum class LoadingType {

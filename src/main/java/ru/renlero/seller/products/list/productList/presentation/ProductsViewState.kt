@@ -3,15 +3,15 @@ package ru.renlero.seller.products.list.productList.presentation
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import app.product.draft.ProductState
-import model.ProductItem
-import model.ProductQuantityStatus
+import productmodel.ProductItem
+import productmodel.ProductQuantityStatus
 import pagination.ComposePaginationState
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexListVO
 import ru.renlero.seller.products.list.productList.presentation.model.PriceIndexFilter
 import ru.renlero.seller.products.list.productList.presentation.model.ProductStatusPickItemFilter
 import ru.renlero.seller.products.list.productList.presentation.model.ProductsFilter
 
-internal data class ProductsViewState(
+data class ProductsViewState(
     val isLoading: Boolean = false,
     val isSearchLoading: Boolean = false,
     val isOverlayLoading: Boolean = false,
@@ -76,9 +76,9 @@ internal data class ProductsViewState(
         // isBlank also treats a whitespace-only URL as missing, so such a limit gets the
         // message-only popup.
         val sideEffect = if (limit.stateUrl.isBlank()) {
-            PopupState.Limit.SimpleMessagePopupState(limit.stateMessage)
+            PopupState.MessagePopupState.SimpleMessagePopupState(limit.stateMessage)
         } else {
-            PopupState.Limit.ProductLimitPopupState(limit.stateMessage, limit.stateUrl)
+            PopupState.MessagePopupState.ProductLimitPopupState(limit.stateMessage, limit.stateUrl)
         }
         return copy(sideEffects = ua_2.w0(sideEffect))
     }

@@ -341,7 +341,7 @@ class ProductDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetail
                 stateDescription = stateDescription,
                 title = title ?: throw missingProperty("title", "title", reader),
                 descriptionCategoryId = descriptionCategoryId ?: throw missingProperty("descriptionCategoryId", "description_category_id", reader),
-                productDescriptionId = productDescriptionId,
+                descriptionTypeId = productDescriptionId,
                 categoryId = categoryId ?: throw missingProperty("categoryId", "commercial_category_id", reader),
                 moderationDescriptions = moderationDescriptions ?: throw missingProperty("moderationDescriptions", "moderation_descriptions", reader),
                 siteUrl = siteUrl ?: throw missingProperty("siteUrl", "site_url", reader),
@@ -491,7 +491,7 @@ class ProductDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetail
         writer.name("description_category_id")
         stringAdapter.toJson(writer, value.descriptionCategoryId)
         writer.name("description_type_id")
-        nullableStringAdapter.toJson(writer, value.productDescriptionId)
+        nullableStringAdapter.toJson(writer, value.descriptionTypeId)
         writer.name("commercial_category_id")
         stringAdapter.toJson(writer, value.categoryId)
         writer.name("moderation_descriptions")

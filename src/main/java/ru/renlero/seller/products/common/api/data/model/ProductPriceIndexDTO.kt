@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Every field is required and non-null, so a missing key or a JSON null fails parsing. colorIndex
  * and minPriceColorIndex share one type and therefore one adapter.
  */
-internal data class ProductPriceIndexDTO(
+data class ProductPriceIndexDTO(
     @Json(name = "color_index")
     val colorIndex: ProductDTO.PriceColorIndexDTO,
     @Json(name = "min_price")

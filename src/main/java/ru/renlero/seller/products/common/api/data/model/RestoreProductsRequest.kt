@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Serialized as an object with key item_ids. The list is required but may be empty.
  */
-internal data class RestoreProductsRequest(
+data class RestoreProductsRequest(
     @Json(name = "item_ids")
     val itemIds: List<String>
 )

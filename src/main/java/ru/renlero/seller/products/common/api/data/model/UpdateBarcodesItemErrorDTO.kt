@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Both code and message are required, non-null strings when parsed.
  */
-internal data class UpdateBarcodesItemErrorDTO(
+data class UpdateBarcodesItemErrorDTO(
         @Json(name = "code")
         val code: String,
         @Json(name = "message")

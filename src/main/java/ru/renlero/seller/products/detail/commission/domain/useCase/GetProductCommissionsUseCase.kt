@@ -8,7 +8,7 @@ import ru.renlero.seller.products.detail.commission.data.model.ProductSaleScheme
 import ru.renlero.seller.products.detail.common.ProductDetailRepository
 import ru.renlero.seller.products.detail.common.data.model.WarehouseType
 
-internal class GetProductCommissionsUseCase(
+class GetProductCommissionsUseCase(
     private val repository: ProductDetailRepository,
     private val mapper: CurrencyHolder
 ) {
@@ -30,38 +30,38 @@ internal class GetProductCommissionsUseCase(
             // A null max stays null instead of being converted, so the cost can be a single value
             // rather than a range.
             val cost = ProductCommissionsCostVO(
-                min = moneyFactory.of(title.min, currency),
-                max = title.max?.let { moneyFactory.of(it, currency) }
+                min = currencyHelper.fromBigDecimal(title.min, currency),
+                max = title.max?.let { currencyHelper.fromBigDecimal(it, currency) }
             )
             // Each service is followed by its nested services
             val services = response.services.map { service ->
                 val serviceItem = ProductCommissionsServiceItem(
                     cost = ProductCommissionsCostVO(
-                        min = moneyFactory.of(service.cost.min, currency),
-                        max = service.cost.max?.let { moneyFactory.of(it, currency) }
+                        min = currencyHelper.fromBigDecimal(service.cost.min, currency),
+                        max = service.cost.max?.let { currencyHelper.fromBigDecimal(it, currency) }
                     ),
                     name = service.name,
                     percent = service.percent,
-                    isNested = false
+                    isSubItem = false
                 )
                 // A null nested list gives the parent alone. Services A (nested a1, a2) and B
-                // flatten to A, a1, a2, B, and only a1 and a2 have isNested true.
+                // flatten to A, a1, a2, B, and only a1 and a2 have isSubItem true.
                 listOf(serviceItem) + service.services.orEmpty().map { nested ->
                     ProductCommissionsServiceItem(
                         cost = ProductCommissionsCostVO(
-                            min = moneyFactory.of(nested.cost.min, currency),
-                            max = nested.cost.max?.let { moneyFactory.of(it, currency) }
+                            min = currencyHelper.fromBigDecimal(nested.cost.min, currency),
+                            max = nested.cost.max?.let { currencyHelper.fromBigDecimal(it, currency) }
                         ),
                         name = nested.name,
                         percent = nested.percent,
-                        isNested = true
+                        isSubItem = true
                     )
                 }
             }.flatten()
             ProductCommissionsVO(
                 services = services,
-                footer = response.subtitle,
-                cost = cost
+                subtitle = response.subtitle,
+                title = cost
             )
         }
     }

@@ -14,21 +14,21 @@ class GetMultiWarehouseStockUseCase(
         sku: Long,
     ): List<EditLeftoversWarehouseStock> {
         // Queries one SKU only.
-        val resultStocks = productDetailRepository.getMultiWarehouseStocks(
-            MultiWarehouseStockRequest(skus = listOf(sku))
+        val resultStocks = productDetailRepository.api.getMultiWarehouseStocks(
+            MultiWarehouseStockRequest(sku = listOf(sku))
         )
 
         // Sale-available stock is present minus reserved, e.g. 10 present and 3 reserved give 7.
-        // Every entry is flagged as an accumulation warehouse whenever more than one warehouse
-        // comes back.
+        // Every entry is clickable (a warehouse to pick) whenever more than one warehouse comes
+        // back.
         return resultStocks.map { stock ->
             EditLeftoversWarehouseStock(
-                availableForSale = stock.present - stock.reserved,
-                reservedForDelivery = stock.reserved,
-                available = stock.present,
-                warehouseId = stock.warehouseId.toString(),
-                warehouseName = stock.warehouseName,
-                stocksAccumulationWarehouse = resultStocks.size > 1,
+                available = stock.present - stock.reserved,
+                reserved = stock.reserved,
+                total = stock.present,
+                warehouseId = stock.id.toString(),
+                name = stock.warehouseName,
+                isClickable = resultStocks.size > 1,
             )
         }
     }

@@ -5,8 +5,8 @@ import app.product.draft.VatRatesVO
 import java.math.BigDecimal
 import money.format
 import pricing.PriceIndexDependencies
-import product.price.edit.ActionItem
-import product.price.edit.EditPriceInfo
+import product.price.edit.ActionsVO
+import product.price.edit.EditPriceInfoVO
 import ru.renlero.seller.products.detail.common.ProductDetailRepository
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.formatDateTime
@@ -20,21 +20,21 @@ class GetEditPriceInfoUseCase(
      * Fetches the product's price data and maps it for display; with(mapper) supplies the
      * currency, index and error mappers.
      */
-    suspend fun execute(productId: String): EditPriceInfo {
+    suspend fun execute(productId: String): EditPriceInfoVO {
         val result = productDetailRepository.api.getEditPriceInfo(productId)
         return with(mapper) {
             // Missing marketing prices become zero, which fails the positive checks in
-            // EditPriceInfo, so a zero price is never shown.
+            // EditPriceInfoVO, so a zero price is never shown.
             val marketingSellerPrice = result.marketingSellerPrice ?: BigDecimal.ZERO
             val marketingPrice = result.marketingPrice ?: BigDecimal.ZERO
-            val currency = currencyMapper.currencyByCode(result.currency)
+            val currency = currencyHelper.currencyByCode(result.currency)
 
-            val recommendedPrice = result.recommendedPrice?.let { currencyMapper.fromBigDecimal(it, result.currency) }
+            val recommendedPrice = result.recommendedPrice?.let { currencyHelper.fromBigDecimal(it, result.currency) }
 
             // This is null for a missing or empty list, never an empty list. nextPromoDate applies
             // the same rule and uses the first action's start date in list order.
             val actions = result.actions?.takeIf { it.isNotEmpty() }?.map { action ->
-                ActionItem(
+                ActionsVO(
                     action.title,
                     UiText.ArgumentsText(
                         R.string.edit_price_info_format_promos_interval,
@@ -50,21 +50,21 @@ class GetEditPriceInfoUseCase(
             // marketing price shows only when it is positive and below the unfiltered seller
             // price. For example, price 1000, seller 900 and marketing 850 shows both. Missing
             // hints become empty strings.
-            EditPriceInfo(
+            EditPriceInfoVO(
                 price = result.price.format(currency),
                 oldPrice = result.oldPrice?.format(currency),
-                minPriceWithCommissions = result.minAutoPrice?.format(currency),
+                minPrice = result.minAutoPrice?.format(currency),
                 marketingSellerPrice = marketingSellerPrice.takeIf { it > BigDecimal.ZERO && it < result.price }
-                    ?.let { currencyMapper.fromBigDecimal(it, result.currency) },
+                    ?.let { currencyHelper.fromBigDecimal(it, result.currency) },
                 marketingPrice = marketingPrice.takeIf { it > BigDecimal.ZERO && it < marketingSellerPrice }
-                    ?.let { currencyMapper.fromBigDecimal(it, result.currency) },
-                premiumPrice = result.premiumPrice?.let { currencyMapper.fromBigDecimal(it, result.currency) },
+                    ?.let { currencyHelper.fromBigDecimal(it, result.currency) },
+                premiumPrice = result.premiumPrice?.let { currencyHelper.fromBigDecimal(it, result.currency) },
                 recommendedPrice = recommendedPrice,
                 currency = currency,
                 vat = result.vat,
                 priceHint = result.hints.find { it.key == "price" }?.hint ?: "",
                 oldPriceHint = result.hints.find { it.key == "old_price" }?.hint ?: "",
-                minAutoPriceHint = result.hints.find { it.key == "min_auto_price" }?.hint ?: "",
+                minPriceHint = result.hints.find { it.key == "min_auto_price" }?.hint ?: "",
                 vatRates = result.vatRates.map { vatRate ->
                     // Rate as whole percent; 0 when it does not convert exactly
                     val percent = (vatRate.value * 100).toLong()
@@ -79,11 +79,11 @@ class GetEditPriceInfoUseCase(
                 priceIndex = result.priceIndex?.let { index ->
                     priceIndexColorMapper.mapPriceIndex(index)
                 },
-                commonErrors = with(attrErrorsMapper) {
+                commonAttrErrors = with(attrErrorsMapper) {
                     mapCommonErrors(result.commonAttrErrors)
                 },
                 actions = actions,
-                nextPromoDate = result.actions?.takeIf { it.isNotEmpty() }?.let { action ->
+                firstActionTime = result.actions?.takeIf { it.isNotEmpty() }?.let { action ->
                     UiText.ArgumentsText(
                         R.string.edit_price_info_next_promo_start_date,
                         listOf(action[0].dateFrom.formatDateTime("d MMMM yyyy")),

@@ -2,7 +2,7 @@ package ru.renlero.seller.products.detail.editPrice.domain.useCase
 
 import java.math.BigDecimal
 import pricing.EditPriceSaveMapper
-import product.price.edit.PriceErrorItem
+import product.price.edit.PriceErrorsItems
 import ru.renlero.seller.products.detail.common.ProductDetailRepository
 import ru.renlero.seller.products.detail.editPrice.data.model.EditPriceRequest
 import ru.renlero.seller.products.detail.editPrice.presentation.model.PriceErrorItemField
@@ -23,13 +23,13 @@ class SetEditPriceUseCase(
         currency: CurrencyVO?,
         vat: Long,
         minAutoPrice: BigDecimal?
-    ): List<PriceErrorItem> {
-        // requireNotNull throws before any request is sent when the currency or its code is null.
+    ): List<PriceErrorsItems> {
+        // requireNotNull throws before any request is sent when the price, the currency or its code is null.
         val response = productDetailRepository.api.setPrice(
             EditPriceRequest(
                 productId = productId,
                 oldPrice = oldPrice,
-                price = price,
+                price = requireNotNull(price),
                 currency = requireNotNull(currency?.code),
                 vat = vat,
                 minAutoPrice = minAutoPrice
@@ -37,7 +37,7 @@ class SetEditPriceUseCase(
         )
         // Matching works only while both enums declare their fields in the same order.
         return response.errors.map { error ->
-            PriceErrorItem(
+            PriceErrorsItems(
                 error.code,
                 error.message,
                 // Field matched by ordinal; null when there is no such field

@@ -6,7 +6,7 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 /**
  * OnArgsTaken carries the screen arguments; CloseAction closes the screen through the router.
  */
-internal sealed class MarketingPriceDialogAction {
+sealed class MarketingPriceDialogAction {
     data class OnArgsTaken(val args: ScreenArgs<MarketingPriceDestination>) : MarketingPriceDialogAction()
     object CloseAction : MarketingPriceDialogAction()
 }

@@ -3,8 +3,8 @@ package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceD
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import currency.CurrencyConstants
 import java.math.BigDecimal
-import product.price.edit.ActionItem
-import product.price.edit.MarketingPrice
+import product.price.edit.ActionsVO
+import product.price.edit.MarketingPriceVO
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexVO
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductPriceIndexVO
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
@@ -23,15 +23,15 @@ internal object MarketingPriceDialogSamples {
     val holidayPromotionsState = run {
         val holidaysPromotions = ua_2.r0(
             arrayOf(
-                ActionItem(
+                ActionsVO(
                     title = "Хочу Схвачу. Новогодние чудеса",
                     duration = UiText.PlainText("С 5 декабря до 10 декабря"),
                 ),
-                ActionItem(
+                ActionsVO(
                     title = "Новый год",
                     duration = UiText.PlainText("С 10 декабря до 15 декабря "),
                 ),
-                ActionItem(
+                ActionsVO(
                     title = "Весна идёт, весне дорогу!",
                     duration = UiText.PlainText("С 15 февраля до 15 марта"),
                 ),
@@ -41,7 +41,7 @@ internal object MarketingPriceDialogSamples {
         // The price index block is the same in the first four states, so those states differ only
         // in ozonPrice and actions.
         MarketingPriceDialogViewState(
-            MarketingPrice(
+            MarketingPriceVO(
                 price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
                 ozonPrice = MoneyVO(amount = 102.00, currency = CurrencyConstants.currency),
                 priceIndexGreen = null,
@@ -68,11 +68,11 @@ internal object MarketingPriceDialogSamples {
     val newYearPromotionsState = run {
         val newYearPromotions = ua_2.r0(
             arrayOf(
-                ActionItem(
+                ActionsVO(
                     title = "Даём дополнительную скидку на товар за счёт Marketly, чтобы привлекать покупателей. Эта акция работает автоматически: вступить в неё самостоятельно или выйти не получится. Разницу между вашей ценой и фактической суммой продажи компенсируем.",
                     duration = UiText.PlainText("С 10 декабря до 15 декабря "),
                 ),
-                ActionItem(
+                ActionsVO(
                     title = "Даём дополнительную скидку на товар за счёт Marketly, чтобы привлекать покупателей. Эта акция работает автоматически: вступить в неё самостоятельно или выйти не получится. Разницу между вашей ценой и фактической суммой продажи компенсируем.",
                     duration = UiText.PlainText("С 15 февраля до 15 марта"),
                 ),
@@ -80,7 +80,7 @@ internal object MarketingPriceDialogSamples {
         )
 
         MarketingPriceDialogViewState(
-            MarketingPrice(
+            MarketingPriceVO(
                 price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
                 ozonPrice = null,
                 priceIndexGreen = null,
@@ -108,7 +108,7 @@ internal object MarketingPriceDialogSamples {
     val sevenPromotionsState = run {
         val holidaysPromotions = ua_2.r0(
             Array(7) {
-                ActionItem(
+                ActionsVO(
                     title = "Хочу Схвачу. Новогодние чудеса",
                     duration = UiText.PlainText("С 5 декабря до 10 декабря")
                 )
@@ -116,7 +116,7 @@ internal object MarketingPriceDialogSamples {
         )
 
         MarketingPriceDialogViewState(
-            MarketingPrice(
+            MarketingPriceVO(
                 price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
                 ozonPrice = MoneyVO(amount = 102_000.00, currency = CurrencyConstants.currency),
                 priceIndexGreen = null,
@@ -141,7 +141,7 @@ internal object MarketingPriceDialogSamples {
      * all.
      */
     val noPromotionsState = MarketingPriceDialogViewState(
-        MarketingPrice(
+        MarketingPriceVO(
             price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
             ozonPrice = null,
             priceIndexGreen = null,
@@ -165,7 +165,7 @@ internal object MarketingPriceDialogSamples {
      * 1.00. This state and the next two omit the price index and actions.
      */
     val priceRangeState = MarketingPriceDialogViewState(
-        MarketingPrice(
+        MarketingPriceVO(
             price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
             ozonPrice = MoneyVO(amount = 102.00, currency = CurrencyConstants.currency),
             priceIndexGreen = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
@@ -177,7 +177,7 @@ internal object MarketingPriceDialogSamples {
      * Only price is set; ozonPrice and priceIndexGreen are both null.
      */
     val singleMoneyState = MarketingPriceDialogViewState(
-        MarketingPrice(
+        MarketingPriceVO(
             price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
             ozonPrice = null,
             priceIndexGreen = null,
@@ -190,7 +190,7 @@ internal object MarketingPriceDialogSamples {
      * large grouped figures still fit beside the short price 101.00.
      */
     val largeValuesState = MarketingPriceDialogViewState(
-        MarketingPrice(
+        MarketingPriceVO(
             price = MoneyVO(amount = 101.00, currency = CurrencyConstants.currency),
             ozonPrice = MoneyVO(amount = 1_234_567_890.00, currency = CurrencyConstants.currency),
             priceIndexGreen = MoneyVO(amount = 1_234_567_890.00, currency = CurrencyConstants.currency),

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsD
 import app.productdetail.AttributeErrorsScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 
-internal sealed class AttributeErrorsAction {
+sealed class AttributeErrorsAction {
     object Submit : AttributeErrorsAction()
     object Dismiss : AttributeErrorsAction()
 

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
-internal class AttributeErrorsViewModel(
+class AttributeErrorsViewModel(
     private val router: ScreenRouter,
     private val attributeErrorsRamCache: AttributeErrorsState,
 ) : FlowViewModel<AttributeErrorsViewState, AttributeErrorsAction>(AttributeErrorsViewState()) {

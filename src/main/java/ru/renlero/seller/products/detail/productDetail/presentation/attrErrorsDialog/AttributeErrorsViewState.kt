@@ -3,7 +3,7 @@ package ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsD
 /**
  * Defaults describe an empty dialog until markScreenReady replaces the whole state at once.
  */
-internal data class AttributeErrorsViewState(
+data class AttributeErrorsViewState(
     val items: List<AttributeErrorsItem> = emptyList(),
     val isLevelTypeError: Boolean = false,
     val key: String = "",

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * attributes.
  */
 @JsonClass(generateAdapter = true)
-internal data class AttrsComplexDTO(
+data class AttrsComplexDTO(
     @Json(name = "id")
     val id: String,
     @Json(name = "name")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * false if its key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AttrsRequest(
+data class AttrsRequest(
     @Json(name = "commercial_category_id")
     val categoryId: String,
     @Json(name = "description_category_id")

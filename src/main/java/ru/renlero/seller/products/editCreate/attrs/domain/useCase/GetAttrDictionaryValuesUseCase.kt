@@ -15,7 +15,7 @@ class GetAttrDictionaryValuesUseCase(
     suspend fun execute(dictionaryValueIds: List<Long>) =
         mapper.mapSearchAttrValues(
             repository.api.getAttrDictionaryValues(
-                GetAttrDictionaryValuesRequest(dictionaryValueIds)
+                GetAttrDictionaryValuesRequest(dictionaryValueIds.map { it.toString() })
             )
         )
 }

@@ -11,7 +11,7 @@ class GetEditAttrsUseCase(
 ) {
     /**
      * Attributes are looked up by productId alone. categoryId is fixed to "0" and both description
-     * ids are null. copyOwnOfferId is sent as isCopyingOwnOfferId, and attrErrors are mapped
+     * ids are null. copyOwnOfferId is sent as isCopyingOwnProduct, and attrErrors are mapped
      * together with the response.
      */
     suspend fun execute(
@@ -24,7 +24,7 @@ class GetEditAttrsUseCase(
                 categoryId = "0",
                 descriptionCategoryId = null,
                 descriptionTypeId = null,
-                isCopyingOwnOfferId = copyOwnOfferId,
+                isCopyingOwnProduct = copyOwnOfferId,
                 productId = productId
             )
         ),

@@ -50,9 +50,9 @@ internal class UpdateGeneralAttrsUseCase(
                 }
             }
 
-        val updateGeneralAttrs = productEditCreateRepository.updateGeneralAttrs(
+        val updateGeneralAttrs = productEditCreateRepository.api.updateGeneralAttrs(
             UpdateGeneralAttrsRequest(
-                attrs = attrs,
+                attributes = attrs,
                 productId = productId
             )
         )

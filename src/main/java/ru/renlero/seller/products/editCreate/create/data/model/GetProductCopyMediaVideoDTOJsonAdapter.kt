@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.ConstructorMarkerHolder
+import jsonutil.ConstructorMarkerHolder
 import java.lang.reflect.Constructor
 
 class GetProductCopyMediaVideoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCopyMediaVideoDTO>() {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ConstructorMarkerHolder
+import jsonutil.ConstructorMarkerHolder
 
 class GetProductCopyMediaVideoErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCopyMediaVideoErrorDTO>() {
     /**

@@ -8,7 +8,7 @@ import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProdu
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
 import util.StringResources
 
-internal class CreateProductRequestMapper(private val attrsMapper: CreateProductAttributesMapper) {
+class CreateProductRequestMapper(private val attrsMapper: CreateProductAttributesMapper) {
     object VALUE_WITHOUT_BARCODE {
         const val VALUE = "OZN"
         const val VALUE_ZERO_FILLED = "OZNXXXXXXXXXX"

@@ -24,7 +24,7 @@ class GetProductCopyUseCase(
     suspend fun execute(
         mskuId: String,
     ): GetProductCopyVO = repository.api.getProductCopy(
-        mskuId = mskuId,
+        productId = mskuId,
     )
         .let { response ->
             GetProductCopyVO(

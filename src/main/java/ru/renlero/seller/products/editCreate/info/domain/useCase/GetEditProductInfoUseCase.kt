@@ -5,7 +5,7 @@ import products.view.ProductEditRepository
 import services.EditProductMapper
 import utils.StringResources
 
-internal class GetEditProductInfoUseCase(
+class GetEditProductInfoUseCase(
     private val productsRepository: ProductEditRepository,
     private val editProductMapper: EditProductMapper
 ) {

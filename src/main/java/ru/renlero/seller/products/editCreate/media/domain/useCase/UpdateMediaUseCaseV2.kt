@@ -39,11 +39,11 @@ class UpdateMediaUseCaseV2(
         // videoCover is always sent as a list of zero or one entries and videos as a possibly
         // empty list. images stays null when not given.
         val requestV2 = UpdateMediaRequestV2(
-            requestId = requestId,
+            colorSample = requestId,
             images = images?.let { it1 -> ImagesMediaDTO(it1) },
             productId = productId,
             richContent = richContent,
-            videoCover = VideoCoversDTO(listOfNotNull(videoCoversValues)),
+            videoCovers = VideoCoversDTO(listOfNotNull(videoCoversValues)),
             videos = VideosDTO(videosValues)
         )
 

@@ -5,7 +5,7 @@ import java.io.File
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaLoadResult
 
-internal class UploadPhotoUseCase(
+class UploadPhotoUseCase(
     private val productEditCreateRepository: ProductEditCreateRepository,
     private val uploadMediaMapper: UploadMediaResponseMapper,
 ) {

@@ -20,7 +20,7 @@ class ValidateYouTubeLinkUseCase(
             .let { request -> productEditCreateRepository.api.validateYouTubeLink(request) }
             .map { link ->
                 ValidateYouTubeVO(
-                    message = UiText.PlainText(link.errorMessage),
+                    errorMessage = UiText.PlainText(link.errorMessage),
                     video = link.video?.let {
                         VideoYouTubeVO(
                             it.url

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import screens.PickFromYandexDestination
 
-internal class PickFromYandexViewModel(
+class PickFromYandexViewModel(
     private val screenRouter: ScreenRouter,
 ) : FlowViewModel<PickFromYandexViewState, PickFromYandexAction>(PickFromYandexViewState()) {
 

@@ -6,7 +6,7 @@ import screens.PickMediaArgs
 /**
  * One object per menu entry, plus OnArgsTaken sent once per fragment onCreate.
  */
-internal sealed class PickMediaAction {
+sealed class PickMediaAction {
     data class OnArgsTaken(
         val args: ScreenArgs<PickMediaArgs>
     ) : PickMediaAction()

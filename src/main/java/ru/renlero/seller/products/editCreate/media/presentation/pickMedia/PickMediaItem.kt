@@ -5,7 +5,7 @@ import ru.renlero.seller_app.R
 /**
  * A null iconResource means the entry is drawn without an icon; only GALLERY sets one.
  */
-internal enum class PickMediaItem(
+enum class PickMediaItem(
     val textResource: Int,
     val iconResource: Int? = null
 ) {

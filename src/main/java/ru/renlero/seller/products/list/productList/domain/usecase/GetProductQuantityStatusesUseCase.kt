@@ -24,19 +24,19 @@ class GetProductQuantityStatusesUseCase(
             productListRepository.api.loadProductQuantityByStatus()
         // The default NO_MATTER is used, so only a missing count hides a status.
         val allProductsQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.allProductsQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.all)
         val inSaleQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.inSaleQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.onSale)
         val readyToSaleQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.readyToSaleQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.readyToSale)
         val productArchivedQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.productArchivedQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.archived)
         val requiresImprovementQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.requiresImprovementQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.requiresImprovement)
         val errorsQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.errorsQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.withErrors)
         val imageAbsentQuantity =
-            quantityMapper.toQuantity(loadProductQuantityByStatus?.imageAbsentQuantity)
+            quantityMapper.toQuantity(loadProductQuantityByStatus?.imageAbsent)
         val removedFromSale =
             quantityMapper.toQuantity(loadProductQuantityByStatus?.removedFromSale)
 
@@ -44,59 +44,59 @@ class GetProductQuantityStatusesUseCase(
         // GetProductsUseCase maps that filter to; the order here is the order returned.
         return listOf(
             ProductQuantityStatus(
-                productStatus = ProductsFilter.ALL,
+                filter = ProductsFilter.ALL,
                 quantity = allProductsQuantity,
-                pluralQuantity = allProductsQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_all_label)
+                label = allProductsQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_all_label)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.ON_SALE,
+                filter = ProductsFilter.ON_SALE,
                 quantity = inSaleQuantity,
-                pluralQuantity = inSaleQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_in_sale_label)
+                label = inSaleQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_in_sale_label)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.READY_TO_SALE,
+                filter = ProductsFilter.READY_TO_SALE,
                 quantity = readyToSaleQuantity,
-                pluralQuantity = readyToSaleQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_to_supply_label)
+                label = readyToSaleQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_to_supply_label)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.ARCHIVED,
+                filter = ProductsFilter.ARCHIVED,
                 quantity = productArchivedQuantity,
-                pluralQuantity = productArchivedQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_product_archived_label)
+                label = productArchivedQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_product_archived_label)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.REQUIRES_IMPROVEMENT,
+                filter = ProductsFilter.REQUIRES_IMPROVEMENT,
                 quantity = requiresImprovementQuantity,
-                pluralQuantity = requiresImprovementQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_requires_improvement_label)
+                label = requiresImprovementQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_requires_improvement_label)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.WITH_ERRORS,
+                filter = ProductsFilter.WITH_ERRORS,
                 quantity = errorsQuantity,
-                pluralQuantity = errorsQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_validation_state_fail_label)
+                label = errorsQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_validation_state_fail_label)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.IMAGE_ABSENT,
+                filter = ProductsFilter.IMAGE_ABSENT,
                 quantity = imageAbsentQuantity,
-                pluralQuantity = imageAbsentQuantity.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_image_absent)
+                label = imageAbsentQuantity.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_image_absent)
             ),
 
             ProductQuantityStatus(
-                productStatus = ProductsFilter.REMOVED_FROM_SALE,
+                filter = ProductsFilter.REMOVED_FROM_SALE,
                 quantity = removedFromSale,
-                pluralQuantity = removedFromSale.toCountLabel(),
-                title = UiText.ResourceText(R.string.products_status_removed_from_sale)
+                label = removedFromSale.toCountLabel(),
+                labelSeller = UiText.ResourceText(R.string.products_status_removed_from_sale)
             )
         )
     }

@@ -41,10 +41,10 @@ class GetProductsUseCase(
     val productRequest = ProductRequest(
         pageNumber,
         limit = 50,
-        lastId = lastItemId,
+        lastItemId = lastItemId,
         status = status,
-        query = searchQuery ?: "",
-        priceColorIndexList = priceColorIndexListVOList.map {
+        search = searchQuery ?: "",
+        priceColor = priceColorIndexListVOList.map {
           // Each colour index name must match a PriceColorIndexListDTO constant exactly, or
           // valueOf throws IllegalArgumentException.
           ProductRequest.PriceColorIndexListDTO.valueOf(it.name)
@@ -60,20 +60,21 @@ class GetProductsUseCase(
       } else {
         with(productItemMapper) {
           ProductItem(
-            productId = productDTO.productId,
-            vendorCode = productDTO.vendorCode,
-            productImageUrl = productDTO.imageUrl,
-            productName = productDTO.name,
-            productStatus = productDTO.moderationStatus.toModerationStatus(),
-            colorCode = colorIndexMapper.map(input = productDTO.colorIndex),
-            currentPrice = currencyHelper.toMoney(productDTO.price, productDTO.currency),
-            currentPriceFormat = productDTO.currentPriceInfo.value.formatCompactNumber(userRepository.isSynced()),
-            oldPriceFormat = productDTO.oldPriceInfo.value.formatCompactNumber(userRepository.isRefreshing()),
-            shouldPublishDraft = productDTO.shouldPublishDraft,
-            canBeEdited = productDTO.canBeEdited,
-            canBeDeleted = productDTO.canBeDeleted,
-            hasDynamics = productDTO.hasDynamics,
-            )
+            id = productDTO.id,
+            title = productDTO.title,
+            sku = productDTO.vendorCode,
+            imageUrl = productDTO.thumbnail,
+            moderationStatus = productDTO.state.toModerationStatus(),
+            priceColorIndex = colorIndexMapper.mapPriceColorIndex(productDTO.priceColorIndex),
+            price = currencyHelper.fromBigDecimal(productDTO.price, productDTO.currency),
+            fboLeftovers = productDTO.fboLeftovers.present.formatCompactNumber(userRepository.isSynced()),
+            fbsLeftovers = productDTO.fbsLeftovers.present.formatCompactNumber(userRepository.isRefreshing()),
+            isArchived = productDTO.archived,
+            hasDiscount = productDTO.isDiscount,
+            isFbsAvailable = productDTO.isFbsAvailable,
+            isCopyingAvailable = productDTO.isCopyingAvailable,
+            isFboAvailable = productDTO.fboLeftovers.present > 0,
+          )
         }
       }
     }

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.SimpleItem
 data class PriceIndexFilter(
     val priceIndex: PriceColorIndexListVO,
     override val label: String,
-    override val isChecked: Boolean
+    val isChecked: Boolean
 ) : Parcelable, SimpleItem(
     label,
     isChecked,

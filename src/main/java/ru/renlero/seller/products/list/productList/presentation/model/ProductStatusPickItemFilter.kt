@@ -10,7 +10,7 @@ data class ProductStatusPickItemFilter(
     val quantity: Quantity?,
     val statusQuantityLabel: String,
     override val label: String,
-    override val isChecked: Boolean
+    val isChecked: Boolean
 ): Parcelable, BadgeItem(
     label,
     statusQuantityLabel,

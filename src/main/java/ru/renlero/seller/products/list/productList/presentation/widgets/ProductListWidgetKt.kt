@@ -17,7 +17,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import kotlin.reflect.jvm.internal.impl.types.p0
 
 import pagination.PaginationItem
-import product.ProductItem
+import productmodel.ProductItem
 
 import ru.renlero.seller.products.list.productList.presentation.ProductListAction
 import ru.renlero.seller.products.list.productList.presentation.ProductsViewState

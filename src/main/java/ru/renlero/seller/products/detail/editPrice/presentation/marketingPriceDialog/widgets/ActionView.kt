@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.widgets
 
-import product.price.edit.ActionItem
+import product.price.edit.ActionsVO
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -17,7 +17,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
  * 12 vertical padding so stacked actions line up.
  */
 @Composable
-internal fun ActionView(action: ActionItem) {
+internal fun ActionView(action: ActionsVO) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Top,
