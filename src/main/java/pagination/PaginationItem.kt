@@ -37,7 +37,7 @@ sealed class PaginationItem<out T> {
     class LoadingItem<T> : PaginationItem<T>()
 
     class ErrorItem<T>(val nativeMessage: UiText) : PaginationItem<T>() {
-        constructor(message: String) : this(UiText.Plain(message))
+        constructor(message: String) : this(UiText.PlainText(message))
 
         @Composable
         fun localize(): String {

@@ -10,7 +10,7 @@ class PaginationReducer<T : Any> {
         lastItemId: String? = null,
         teaserAnimationIndexes: List<Int> = emptyList(),
     ): ComposePaginationState<T> {
-        val itemsToAdd = newItems.map(PaginationItem::Item)
+        val itemsToAdd = newItems.map { PaginationItem.Item(it) }
 
         val newItemList = paginationState.items.toMutableList()
 

@@ -14,6 +14,6 @@ class SetReviewStarsUseCase @Inject constructor(
 
   fun setStars(starList: List<ReviewStarsVO>) {
     // Reading these back assumes each entry's stars equals its position plus one.
-    return repository.setSelectedReviewIds(starList.map { it.stars })
+    return repository.setSelectedReviewIds(starList.mapTo(ArrayList()) { it.starsCount })
   }
 }

@@ -29,7 +29,7 @@ interface ReviewsRepository {
      * These accessors are not suspend, so they can be called outside a coroutine.
      */
     fun setReviewStatus(status: ReviewStatusDTO)
-    fun getReviewStatus(): ReviewStatusDTO
+    fun getReviewStatus(): ReviewStatusDTO?
     fun setSortOrder(sortOrder: SortReviewByEnum)
     fun getSortOrder(): SortReviewByEnum
     /**

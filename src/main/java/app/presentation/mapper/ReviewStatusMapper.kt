@@ -13,11 +13,13 @@ object ReviewStatusMapper {
         ReviewStatusVO.NOT_VIEWED -> ReviewStatusDTO.NOT_VIEWED
         ReviewStatusVO.VIEWED -> ReviewStatusDTO.VIEWED
         ReviewStatusVO.PROCESSED -> ReviewStatusDTO.PROCESSED
+        ReviewStatusVO.ALL -> ReviewStatusDTO.ALL
     }
 
     fun mapStatus(status: ReviewStatusDTO): ReviewStatusVO = when (status) {
         ReviewStatusDTO.NOT_VIEWED -> ReviewStatusVO.NOT_VIEWED
         ReviewStatusDTO.VIEWED -> ReviewStatusVO.VIEWED
         ReviewStatusDTO.PROCESSED -> ReviewStatusVO.PROCESSED
+        ReviewStatusDTO.ALL -> ReviewStatusVO.ALL
     }
 }

@@ -8,7 +8,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.
  *
  * @property status current question status
  */
-internal class QuestionStatusState : Resettable {
+class QuestionStatusState : Resettable {
     var status: QuestionStatusDTO? = QuestionStatusDTO.NEW
 
     /**

@@ -7,7 +7,7 @@ import ru.renlero.seller.reviewsAndQuestions.api.data.model.response.ReviewStatu
 /**
  * State that contains the review status, star ratings and sort order
  */
-internal class ReviewFilterState : Resettable {
+class ReviewFilterState : Resettable {
     var reviewStatus: ReviewStatusDTO? = ReviewStatusDTO.NOT_VIEWED
     var starRatings: List<Int> = emptyList()
     var sortOrder: SortReviewByEnum? = SortReviewByEnum.NEW

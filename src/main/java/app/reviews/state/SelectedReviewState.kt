@@ -8,7 +8,7 @@ import app.review3.ReviewDetailItem
  *
  * @property selected selected review item
  */
-internal class SelectedReviewState : Resettable {
+class SelectedReviewState : Resettable {
     /**
      * Null means no review is selected, and clear() restores this state.
      */

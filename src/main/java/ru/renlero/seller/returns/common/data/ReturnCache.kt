@@ -11,7 +11,7 @@ import ru.renlero.seller.returns.list.master.presentation.model.ReturnFilterItem
 import returns.filter.PickRadioDialogData
 
 /**
- * clear() puts every field back to its initial value. prepare() does nothing.
+ * clear() puts every field back to its initial value. release() does nothing.
  */
 class ReturnCache : Resettable {
 
@@ -19,7 +19,7 @@ class ReturnCache : Resettable {
      * TreeMap iterates in sorted id order, not in the order returns arrived.
      */
     val returnsById = TreeMap<String, ReturnDTO>()
-    val visualLayoutsById = TreeMap<String, Pair<String, DalreMexDTO>>()
+    val visualLayoutsById = TreeMap<String, Pair<String?, DalreMexDTO>>()
     var items: List<ReturnFilterItemVO> = emptyList()
     var displayedItems: List<ReturnFilterItemVO> = emptyList()
     var details: ReturnDetailsResponse? = null
@@ -36,5 +36,5 @@ class ReturnCache : Resettable {
         layoutState = null
     }
 
-    override fun prepare() {}
+    override fun release() {}
 }

@@ -12,13 +12,13 @@ import auth.state.AccountRepository
  * Every successful list response is also written into the shared ReturnCache.
  */
 class ReturnRepository(
-    private val api: ReturnsApi,
+    val api: ReturnsApi,
     private val cache: ReturnCache,
     private val userRepository: AccountRepository
 ) {
     suspend fun getReturnsList(
         pagination: PaginationValuesDTO?,
-        deliverySchema: DeliverySchemaDTO?,
+        deliverySchema: DeliverySchemaDTO,
         search: String?,
         preFilterId: Int?,
     ): ReturnsListResponse {
@@ -26,10 +26,10 @@ class ReturnRepository(
         val paginationRequest =
             ReturnListPaginationDTO(value = pagination?.value, id = pagination?.id)
         val requestBody = ReturnListRequest(
-            returnDeliverySchema = deliverySchema,
-            pagination = paginationRequest,
+            deliverySchema = deliverySchema,
+            returnListPaginationDTO = paginationRequest,
             search = search,
-            filterId = preFilterId,
+            filter = preFilterId,
         )
 
         val response = api.getReturnsList(requestBody)

@@ -10,7 +10,7 @@ import app.core.time.UiText.ResourceText
 /**
  * Success effects use the confirmed icon with a positive tint. Failures use a negative tint.
  */
-internal object ReturnSideEffectFactory {
+object ReturnSideEffectFactory {
     fun createCompensationSuccess(): SideEffectVO =
         SideEffectVO(
             image = R.drawable.ic_m_confirmed,

@@ -30,7 +30,7 @@ import ru.renlero.seller_app.core.data.model.EmptyResponse
  * Retrofit service for reviews and questions. Paths are relative, so they resolve against the base
  * URL of the Retrofit instance; versioned and unversioned paths sit side by side.
  */
-internal interface ReviewsAndQuestionsApi {
+interface ReviewsAndQuestionsApi {
 
     @POST("review/list")
     suspend fun getReviewList(@Body reviewRequest: ReviewRequest): ReviewListResponse

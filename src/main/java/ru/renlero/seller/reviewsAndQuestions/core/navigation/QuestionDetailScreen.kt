@@ -8,7 +8,7 @@ import screens.Screen
 
 internal object QuestionDetailScreen : Screen("questionDetail") {
     val questionIdArgument: Arguments.Required<Int>
-    val questionStatusArgument: Arguments.WithDefault<String>
+    val questionStatusArgument: Arguments.NullableDefaultArgumentSpec<String>
 
     init {
         // The argument type is resolved from the Kotlin class of the value
@@ -18,7 +18,7 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
             Float::class -> ArgumentType.FLOAT
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
-            else -> throw IllegalArgumentException("Объект типа " + Int::class.v() + " не поддерживается в качестве аргумента.")
+            else -> throw IllegalArgumentException("Объект типа " + Int::class.simpleName + " не поддерживается в качестве аргумента.")
         }
         questionIdArgument = lb_2.U(this, "questionId", questionIdType)
 
@@ -28,7 +28,7 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
             Float::class -> ArgumentType.FLOAT
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
-            else -> throw IllegalArgumentException("Объект типа " + String::class.v() + " не поддерживается в качестве аргумента.")
+            else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
         // questionStatus is optional, with an empty string as its default, unlike the required
         // questionId.

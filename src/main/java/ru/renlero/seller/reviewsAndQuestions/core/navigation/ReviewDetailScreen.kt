@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.b_2
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screens.Screen
 
-internal object ReviewDetailScreen : Screen("reviewDetail") {
+object ReviewDetailScreen : Screen("reviewDetail") {
     val uuidArgument: Arguments.Required<String>
 
     init {
@@ -17,7 +17,7 @@ internal object ReviewDetailScreen : Screen("reviewDetail") {
             Float::class -> ArgumentType.FLOAT
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
-            else -> throw IllegalArgumentException("Объект типа " + String::class.v() + " не поддерживается в качестве аргумента.")
+            else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
         uuidArgument = lb_2.U(this, "uuid", uuidType)
 

@@ -16,7 +16,7 @@ internal object ReviewMediaScreen : Screen("reviewMedia") {
             Float::class -> ArgumentType.FLOAT
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
-            else -> throw IllegalArgumentException("Объект типа " + String::class.v() + " не поддерживается в качестве аргумента.")
+            else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
         selectedMediaUrlArgument = lb_2.U(this, "selectedMediaUrl", selectedMediaUrlType)
     }

@@ -9,7 +9,7 @@ import ru.renlero.uikit.widgets.DisclaimerButtonAction
  * Implements DisclaimerButtonAction so any of these actions can be attached to a disclaimer button
  * and dispatched back when it is pressed.
  */
-internal sealed class ReviewsAction : DisclaimerButtonAction {
+sealed class ReviewsAction : DisclaimerButtonAction {
     object BackClick : ReviewsAction()
     object ReloadClick : ReviewsAction()
     data class CloseStarClick(val stars: ReviewStarsVO) : ReviewsAction()

@@ -7,7 +7,7 @@ import app.core.time.UiText
  * A one-off side effect. A non-null action pairs the message with a button, such as ReloadClick
  * after a failed pull-to-refresh.
  */
-internal class ReviewsScreenState(
+class ReviewsScreenState(
     val messageText: UiText = UiText.EMPTY,
     val count: Int? = null,
     val action: ReviewsAction? = null,

@@ -7,7 +7,7 @@ import ru.renlero.seller.returns.detail.common.data.request.ReturnDetailActionRe
 import ru.renlero.seller.returns.detail.stepper.data.dto.ReturnValuesDTO
 import ru.renlero.seller.returns.list.master.domain.mappers.DeliverySchemeMapper
 
-internal class  SendReturnDetailActionUseCase(
+class  SendReturnDetailActionUseCase(
     private val repository: ReturnRepository,
     private val deliverySchemeMapper: DeliverySchemeMapper
 ) {

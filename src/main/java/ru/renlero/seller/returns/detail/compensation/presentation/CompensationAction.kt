@@ -8,7 +8,7 @@ import app.navigation.screens.CompensationDialogScreen
  * Events sent from the compensation dialog to CompensationViewModel. OnArgumentsTaken sets the
  * arguments and the maximum, so it has to arrive before the others.
  */
-internal sealed class CompensationAction {
+sealed class CompensationAction {
 
     data class OnArgumentsTaken(val arguments: NavArgs<CompensationDialogScreen>) : CompensationAction()
 

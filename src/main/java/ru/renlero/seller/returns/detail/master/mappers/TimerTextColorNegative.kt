@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.detail.master.mappers
 import androidx.compose.ui.graphics.Color
 import ru.renlero.uikit.theme.OzonSemanticColors
 
-internal object TimerTextColorNegative {
+object TimerTextColorNegative {
 
     /**
      * Taken from the given semantic palette rather than a fixed color.

@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.detail.master.mappers
 import androidx.compose.ui.graphics.Color
 import ru.renlero.uikit.theme.OzonSemanticColors
 
-internal object TimerTextColorPrimary {
+object TimerTextColorPrimary {
 
     /**
      * Primary counterpart of TimerTextColorNegative, read from the same palette.

@@ -6,7 +6,7 @@ import screens.ReturnDetailScreen
 /**
  * Every UI event reaches the view model through onAction as one of these.
  */
-internal sealed class ReturnDetailAction {
+sealed class ReturnDetailAction {
 
     object PhoneValueClick : ReturnDetailAction()
 

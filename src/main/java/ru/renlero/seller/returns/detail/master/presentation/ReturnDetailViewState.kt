@@ -7,7 +7,7 @@ import ui.sideeffect.SideEffectVO
 /**
  * Starts in Loading mode with an empty VO and no informer or snackbar.
  */
-internal data class ReturnDetailViewState(
+data class ReturnDetailViewState(
     val returnDetailVO: ReturnDetailVO = ReturnDetailVO(),
     val informer: ReturnInformerVO? = null,
     val mode: ReturnDetail = ReturnDetail.Loading,

@@ -5,6 +5,6 @@ import returnInfo.ReturnInfoVO
 /**
  * The default empty ReturnInfoVO lets the screen render before any return details are set.
  */
-internal data class ReturnInfoState(
+data class ReturnInfoState(
     val returnInfoVO: ReturnInfoVO = ReturnInfoVO()
 )

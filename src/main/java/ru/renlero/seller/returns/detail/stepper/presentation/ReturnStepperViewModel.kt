@@ -21,7 +21,7 @@ import app.navigation.screens.ReturnStepperScreen
 import stepper.ActionButton
 import app.core.time.UiText
 
-internal class ReturnStepperViewModel(
+class ReturnStepperViewModel(
     private val appRouter: ExternalRouter,
     private val router: ScreenRouter,
     private val getStepperInfoUseCase: GetStepperInfoUseCase,

@@ -6,7 +6,7 @@ import ru.renlero.seller.returns.list.master.presentation.model.ReturnFilterItem
  * UI events for the view model. ReturnListState.reduce takes a separate Action type, so these are
  * never passed to it directly.
  */
-internal sealed class ReturnListAction {
+sealed class ReturnListAction {
     object Refresh : ReturnListAction()
     object Dismiss : ReturnListAction()
     object ShowNoConnection : ReturnListAction()

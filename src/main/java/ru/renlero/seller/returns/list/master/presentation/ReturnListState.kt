@@ -12,7 +12,7 @@ import app.core.time.UiText
 import pagination.ComposePaginationState
 import pagination.PaginationReducer
 
-internal data class ReturnListState(
+data class ReturnListState(
     val mode: ReturnListMode = ReturnListMode.FullLoading,
     val searchText: String = "",
     val filterList: List<ReturnFilterItemVO> = emptyList(),

@@ -160,8 +160,8 @@ class ReturnListViewModel(
                 val result = getReturnListUseCase.execute(
                     paginationValues = currentListParams,
                     deliveryScheme = selectedScheme,
-                    orderUID = enteredSearchQuery,
-                    typeId = selectedFilterId,
+                    cursor = enteredSearchQuery,
+                    onlyToday = selectedFilterId,
                 )
                 val currentList = if (selectedScheme == DeliverySchemeVO.RFBS) {
                     storage.displayedItems

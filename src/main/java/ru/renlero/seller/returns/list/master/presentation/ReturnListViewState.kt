@@ -5,7 +5,7 @@ import ru.renlero.seller.returns.common.presentation.model.DeliverySchemeVO
 import ru.renlero.seller.returns.list.master.presentation.model.ReturnsListTabItem
 import ru.renlero.seller_app.R
 
-internal data class ReturnListViewState(
+data class ReturnListViewState(
     val screenTitle: UiText = UiText.ResourceText(R.string.returns_list_title),
     val tabList: List<ReturnsListTabItem> = emptyList(),
     val selectedDeliveryScheme: DeliverySchemeVO = DeliverySchemeVO.FBS,

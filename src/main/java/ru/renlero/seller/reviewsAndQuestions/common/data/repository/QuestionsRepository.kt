@@ -6,7 +6,7 @@ import auth.state.AccountRepository
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionDetailDTO
 
-internal class QuestionsRepository(
+class QuestionsRepository(
 
     val reviewsAndQuestionsApi: ReviewsAndQuestionsApi,
 

@@ -19,7 +19,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.model.request.ReviewCommentCreateRequest
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.model.request.ReviewCommentListRequest
 
-internal class ReviewsRepositoryImpl constructor(
+class ReviewsRepositoryImpl constructor(
 
     val reviewsInMemoryStorage: ReviewFilterState,
     val reviewsAndQuestionsApi: ReviewsAndQuestionsApi,
@@ -73,8 +73,8 @@ internal class ReviewsRepositoryImpl constructor(
             ReviewRequest(
                 filter = Filter(
                     query = query,
-                    starRatings = starRatings,
-                    interactionStatusList = listOf(status ?: ReviewStatusDTO.ALL)
+                    rating = starRatings,
+                    interactionStatus = listOf(status ?: ReviewStatusDTO.ALL)
                 ),
                 page = page,
                 sort = sort,

@@ -11,7 +11,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.sid
  * copy() is shallow: sideEffects is the same SnapshotStateList in the old and new state, so
  * changes to it show in both.
  */
-internal data class ReviewDetailViewState(
+data class ReviewDetailViewState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val isNoInternetError: Boolean = false,

@@ -9,8 +9,8 @@ class  GetReviewCounterUseCase (
     private val mapper: ReviewCounterMapper
 ){
     suspend fun execute(): ReviewsCounterVO {
-        // Positional mapping, so the order must match the constructor: total, processed,
-        // unprocessed.
-        return repository.getReviewCounter().let { ReviewsCounterVO(it.total, it.processed, it.unprocessed) }
+        // Positional mapping, so the order must match the constructor: not viewed, viewed,
+        // processed.
+        return repository.getReviewCounter().let { ReviewsCounterVO(it.notViewedCount, it.viewedCount, it.processedCount) }
     }
 }

@@ -21,44 +21,44 @@ class GetReviewListUseCase(
         // NEW sorts by creation time with newest first. USEFUL sorts by likes and BEST by rating,
         // highest first. WORST uses the same rating key ascending, lowest first.
         val paginationRequest: SortDTO = when(vo) {
-            ReviewsSortTypeVO.NEW -> SortDTO( direction = "DESC", type= "CREATED_AT" )
-            ReviewsSortTypeVO.USEFUL -> SortDTO( direction = "DESC", type= "LIKES_AMOUNT" )
-            ReviewsSortTypeVO.BEST -> SortDTO( direction = "DESC", type= "RATING" )
-            ReviewsSortTypeVO.WORST -> SortDTO( direction = "ASC", type= "RATING" )
+            ReviewsSortTypeVO.NEW -> SortDTO( sortDirection = "DESC", sortBy= "CREATED_AT" )
+            ReviewsSortTypeVO.USEFUL -> SortDTO( sortDirection = "DESC", sortBy= "LIKES_AMOUNT" )
+            ReviewsSortTypeVO.BEST -> SortDTO( sortDirection = "DESC", sortBy= "RATING" )
+            ReviewsSortTypeVO.WORST -> SortDTO( sortDirection = "ASC", sortBy= "RATING" )
         }
         // Paging is offset-based here, and only hasNext comes back. The caller advances offset
         // itself.
-        return reviewsRepository.getReviewList(offset, sellerId, paginationRequest).let { response ->
+        return reviewsRepository.getReviewList(offset, sellerId.orEmpty(), paginationRequest).let { response ->
             val items = response.reviews.map { item ->
                 // Blank text parts are treated as missing
                 val text = ReviewsText(
-                    item.text.advantages.ifBlank { null },
-                    item.text.disadvantages.ifBlank { null },
+                    item.text.negative.ifBlank { null },
                     item.text.comment.ifBlank { null },
+                    item.text.positive.ifBlank { null },
                 )
                 val product = ReviewProduct(
-                    item.product.sku,
-                    item.product.name,
-                    item.product.imageUrl,
-                    item.product.offerId,
+                    item.product.itemSku,
+                    item.product.itemUrl,
+                    item.product.itemArticle,
+                    item.product.itemTitle,
                 )
                 // The arguments are positional, and several neighbours share a type, so reordering
                 // them compiles and silently swaps fields. The sku is passed both on its own and
                 // inside product.
                 ReviewItem(
-                    item.id,
-                    item.rating,
-                    item.likesAmount,
-                    item.publishedAt,
-                    item.isAnswered,
-                    item.dislikesAmount,
-                    item.commentsAmount,
-                    item.photosAmount,
-                    item.videosAmount,
                     item.authorName,
+                    item.dislikesAmount,
+                    item.rating,
+                    item.createdAt,
+                    item.hasUnreadComment,
+                    item.commentsAmount,
+                    item.commentsCount,
+                    item.likesAmount,
+                    item.videosCount,
+                    item.uuid,
                     text,
-                    item.product.sku,
-                    item.answersAmount,
+                    item.product.itemSku,
+                    item.photosCount,
                     ReviewItemStatus.valueOf(item.status.name),
                     product,
                 )

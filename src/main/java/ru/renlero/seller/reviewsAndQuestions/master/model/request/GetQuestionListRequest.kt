@@ -10,7 +10,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.
  * neither.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetQuestionListRequest(
+data class GetQuestionListRequest(
 
     @Json(name = "filter")
     val filter: QuestionFilterDTO,

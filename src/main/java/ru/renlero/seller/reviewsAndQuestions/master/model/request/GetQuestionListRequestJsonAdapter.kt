@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionFilterDTO
 
-internal class GetQuestionListRequestJsonAdapter(
+class GetQuestionListRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetQuestionListRequest>() {
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * This is a plain class, not a data class, so instances compare by identity.
  */
 @JsonClass(generateAdapter = true)
-internal class GetQuestionsCounterRequest(
+class GetQuestionsCounterRequest(
     @Json(name = "company_id")
     val companyId: String
 )

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
  * All three fields are required, so a response lacking any of them fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetQuestionListResponse(
+data class GetQuestionListResponse(
     @Json(name = "has_next")
     val hasNext: Boolean,
     @Json(name = "pagination_last_id")

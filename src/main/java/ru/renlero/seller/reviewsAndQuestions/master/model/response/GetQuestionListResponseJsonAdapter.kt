@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
-internal class GetQuestionListResponseJsonAdapter(
+class GetQuestionListResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetQuestionListResponse>() {
 

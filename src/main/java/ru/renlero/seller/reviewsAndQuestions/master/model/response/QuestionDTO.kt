@@ -15,7 +15,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.
  * value carries no zone or offset. id and sku are Int, so numbers above 2147483647 fail to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class QuestionDTO(
+data class QuestionDTO(
     @Json(name = "answers_total_count")
     val answersTotalCount: Int,
     @Json(name = "author")

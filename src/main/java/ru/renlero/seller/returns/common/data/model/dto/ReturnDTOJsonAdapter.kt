@@ -17,7 +17,7 @@ import rb.ConstructorMarkerHolder.unexpectedNull
  * return_reason_name, change_moment and posting_number must be present and non-null. Every other
  * key may be absent.
  */
-internal class ReturnDTOJsonAdapter(
+class ReturnDTOJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ReturnDTO>() {
     /**

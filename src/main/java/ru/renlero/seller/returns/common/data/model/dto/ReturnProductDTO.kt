@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * mainImage and clientPrice fall back to null when absent. currency has no default.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReturnProductDTO(
+data class ReturnProductDTO(
     @Json(name = "id")
     val id: String,
     @Json(name = "main_image")

@@ -15,7 +15,7 @@ import rb.ConstructorMarkerHolder.unexpectedNull
  * id, price, name, sku and offer_id must be present and non-null. main_image and client_price take
  * defaults when absent. currency stays null when absent.
  */
-internal class ReturnProductDTOJsonAdapter(
+class ReturnProductDTOJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ReturnProductDTO>() {
     private val options: Options =

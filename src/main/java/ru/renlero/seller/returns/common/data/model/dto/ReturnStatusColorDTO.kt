@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * JSON strings must match a constant name exactly. An unknown value fails parsing.
  */
 @JsonClass(generateAdapter = false)
-internal enum class ReturnStatusColorDTO {
+enum class ReturnStatusColorDTO {
     CANCEL,
     CONFLICT,
     DONE,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. A missing or null name or color fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReturnStatusDTO(
+data class ReturnStatusDTO(
     @Json(name = "name")
     val name: String,
     @Json(name = "color")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only checked_value has a default, so it alone may be missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class VLRadioGroupDTO(
+data class VLRadioGroupDTO(
     @Json(name = "buttons") val buttons: List<VLRadioGroupButtonDTO>,
     @Json(name = "disabled") val disabled: Boolean,
     @Json(name = "field_name") val fieldName: String,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import rb.ConstructorMarkerHolder
 
-internal class VLRadioGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLRadioGroupDTO>() {
+class VLRadioGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLRadioGroupDTO>() {
    /**
     * Cached after the first reflective lookup; a race between threads only repeats the lookup.
     */

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * A missing factor and a JSON null factor both parse to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class VLSpacerDTO(
+data class VLSpacerDTO(
     @Json(name = "factor") val factor: Double?
 )

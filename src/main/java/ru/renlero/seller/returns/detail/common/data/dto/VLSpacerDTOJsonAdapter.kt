@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class VLSpacerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLSpacerDTO>() {
+class VLSpacerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLSpacerDTO>() {
    private val options: JsonReader.Options = JsonReader.Options.of("factor")
 
    private val nullableDoubleAdapter: JsonAdapter<Double?> =

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * key is required; parsing fails when it is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class VLStepperHeaderDTO(
+data class VLStepperHeaderDTO(
    @Json(name = "key") val key: String,
 )

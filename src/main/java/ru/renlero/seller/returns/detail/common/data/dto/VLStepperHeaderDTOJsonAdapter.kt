@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import rb.ConstructorMarkerHolder
 
-internal class VLStepperHeaderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLStepperHeaderDTO>() {
+class VLStepperHeaderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLStepperHeaderDTO>() {
    private val options: JsonReader.Options = JsonReader.Options.of("key")
 
    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "key")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only value and label have defaults, so they alone may be absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class VLTextAreaDTO(
+data class VLTextAreaDTO(
    @Json(name = "hint") val hint: String,
    @Json(name = "field_name") val fieldName: String,
    @Json(name = "value") val value: String? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null, so a null or absent value makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetExternalPhoneRequest(
+data class GetExternalPhoneRequest(
     @Json(name = "id") val id: String,
     @Json(name = "delivery_schema") val deliverySchema: String
 )

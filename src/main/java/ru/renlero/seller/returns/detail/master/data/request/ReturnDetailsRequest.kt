@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Same fields as GetExternalPhoneRequest, in reverse order. Both are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReturnDetailsRequest(
+data class ReturnDetailsRequest(
     @Json(name = "delivery_schema") val deliverySchema: String,
     @Json(name = "id") val id: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-internal class ReturnDetailsRequestJsonAdapter(
+class ReturnDetailsRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ReturnDetailsRequest>() {
     /**

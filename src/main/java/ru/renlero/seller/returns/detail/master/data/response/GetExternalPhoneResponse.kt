@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * phone is required, so a missing or null value makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetExternalPhoneResponse(
+data class GetExternalPhoneResponse(
     @Json(name = "phone") val phone: String
 )

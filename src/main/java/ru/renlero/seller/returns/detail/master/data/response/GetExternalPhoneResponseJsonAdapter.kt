@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-internal class GetExternalPhoneResponseJsonAdapter(
+class GetExternalPhoneResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetExternalPhoneResponse>() {
     /**

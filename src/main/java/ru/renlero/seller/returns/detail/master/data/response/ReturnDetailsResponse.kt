@@ -17,7 +17,7 @@ import ru.renlero.seller.returns.detail.master.data.dto.ReturnInformerBottomDTO
  * plain class, so it has no data-class equals or copy.
  */
 @JsonClass(generateAdapter = true)
-internal class ReturnDetailsResponse(
+class ReturnDetailsResponse(
     @Json(name = "actions_bottom") val actions: List<ReturnActionBottomDTO>,
     @Json(name = "informers_bottom") val informers: List<ReturnInformerBottomDTO>?,
     @Json(name = "additional_info") val additionalInfo: AdditionalInfoDTO,

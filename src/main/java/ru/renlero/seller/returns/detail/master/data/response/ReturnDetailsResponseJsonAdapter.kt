@@ -16,7 +16,7 @@ import ru.renlero.seller.returns.detail.master.data.dto.ClientReturnDTO
 import ru.renlero.seller.returns.detail.master.data.dto.ReturnActionBottomDTO
 import ru.renlero.seller.returns.detail.master.data.dto.ReturnInformerBottomDTO
 
-internal class ReturnDetailsResponseJsonAdapter(
+class ReturnDetailsResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ReturnDetailsResponse>() {
     /**

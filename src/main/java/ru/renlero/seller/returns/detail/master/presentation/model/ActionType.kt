@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.detail.master.presentation.model
 /**
  * Seller actions on a return; the RFBS-prefixed entries form their own set.
  */
-internal enum class ActionType {
+enum class ActionType {
     DECLINATION,
     PARTIAL_COMPENSATION,
     INSPECTION,

@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.detail.master.presentation.model
 /**
  * Defaults describe a hidden, idle button with no number loaded.
  */
-internal data class CustomerPhoneVO(
+data class CustomerPhoneVO(
     val isButtonVisible: Boolean = false,
     val isButtonLoading: Boolean = false,
     val phoneNumber: String? = null,

@@ -8,7 +8,7 @@ import app.core.time.UiText
  * Fixed decision blocks held as single shared instances. Use copy() to vary one rather than
  * rebuilding it.
  */
-internal object DecisionPresets {
+object DecisionPresets {
     
     /**
      * One informer entry holds the body text followed by a help link. Four buttons follow:

@@ -32,7 +32,7 @@ class ReturnItemMapper(
             currencyHelper.currencyByCode(product.currency).currency
         }
         val priceText =
-            currencyHelper.fromDouble(product.price, currency).toCurrencyFormat()
+            currencyHelper.fromDouble(product.price.toDouble(), currency).toCurrencyFormat()
         // A timer needs both endTime and dangerTime. Without dangerTime the else branch yields no
         // timer at all.
         val timer = item.timer?.takeIf { it.endTime != null }?.let {
@@ -42,17 +42,17 @@ class ReturnItemMapper(
                 // it uses the neutral primary colors.
                 it.dangerTime != null && it.dangerTime <= LocalDateTime.now() -> {
                     ReturnTimerVO(
-                        textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimaryNegative),
-                        backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                        timerText = timerMapper.buildTimerLabel(endTime)
+                        timeLabelTextColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimaryNegative),
+                        timeLabelBGColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
+                        timeLabel = timerMapper.buildTimerLabel(endTime)
                     )
                 }
 
                 it.dangerTime != null && it.dangerTime > LocalDateTime.now() -> {
                     ReturnTimerVO(
-                        textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
-                        backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
-                        timerText = timerMapper.buildTimerLabel(endTime)
+                        timeLabelTextColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
+                        timeLabelBGColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
+                        timeLabel = timerMapper.buildTimerLabel(endTime)
                     )
                 }
 
@@ -61,16 +61,16 @@ class ReturnItemMapper(
         }
 
         return ReturnItemVO(
-            id = id,
+            returnId = id,
             returnNumber = returnNumber,
-            returnStatusColorVO = statusColor,
-            returnStatusName = statusInfo.name,
-            productImage = productImage,
-            productName = productName,
-            priceFormatted = priceText,
-            warehouseName = warehouse,
-            dateGroupHeader = dateGroup,
-            timerData = timer,
+            statusColor = statusColor,
+            statusText = statusInfo.name,
+            image = productImage,
+            productTitle = productName,
+            productPrice = priceText,
+            address = warehouse,
+            dateGroup = dateGroup,
+            timer = timer,
             changeMoment = item.changeMoment
         )
     }

@@ -16,7 +16,7 @@ import ru.renlero.seller_app.core.utils.formatDate
 import ru.renlero.seller_app.core.utils.isTodayDate
 import app.core.time.UiText
 
-internal class GetReturnListUseCase constructor(
+class GetReturnListUseCase constructor(
     private val repository: ReturnRepository,
     private val mapper: ReturnItemMapper,
     private val returnsStorage: ReturnCache,
@@ -27,7 +27,7 @@ internal class GetReturnListUseCase constructor(
 
     suspend fun execute(
         paginationValues: PaginationValuesVO?,
-        deliveryScheme: DeliverySchemeVO?,
+        deliveryScheme: DeliverySchemeVO,
         cursor: String?,
         onlyToday: Int?,
     ): ReturnPage {
@@ -44,7 +44,7 @@ internal class GetReturnListUseCase constructor(
         // Pre-filters are stored only for requests without onlyToday, so a filtered request leaves
         // the stored filter lists as they were.
         if (onlyToday == null) {
-            response.preFilters?.map {
+            response.filters?.map {
                 ReturnFilterItemVO(
                     name = it.name,
                     selected = false,
@@ -80,11 +80,11 @@ internal class GetReturnListUseCase constructor(
             // Today and yesterday use string resources. Older dates use "d MMMM", for example "5
             // March".
             val text = if (currentDate.isTodayDate()) {
-                UiText.Resource(ru.renlero.seller_app.R.string.returns_today)
+                UiText.ResourceText(ru.renlero.seller_app.R.string.returns_today)
             } else if (LocalDate.now().minusDays(1).isEqual(currentDate)) {
-                UiText.Resource(ru.renlero.seller_app.R.string.returns_yesterday)
+                UiText.ResourceText(ru.renlero.seller_app.R.string.returns_yesterday)
             } else {
-                UiText.Plain(currentDate.formatDate("d MMMM"))
+                UiText.PlainText(currentDate.formatDate("d MMMM"))
             }
             mapper.map(return_, text.takeIf { isStart || !currentDate.isEqual(lastKnownDate) })
         }

@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.list.master.domain.useCases
 /**
  * Has no constructor parameters or members, so instances hold no state.
  */
-internal class ReturnUseCasesHolder constructor(
+class ReturnUseCasesHolder constructor(
 
 ) {
 

@@ -5,6 +5,6 @@ import auth.state.AccountRepository
 /**
  * Exposes the wrapped AccountRepository unchanged as a public property.
  */
-internal class UserRepositoryWrapper (
+class UserRepositoryWrapper (
     val userRepository: AccountRepository
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required when read; the ids go out as a JSON array.
  */
 @JsonClass(generateAdapter = true)
-internal data class MarkQuestionAsSeenRequest(
+data class MarkQuestionAsSeenRequest(
     @Json(name = "company_id")
     val companyId: String,
     @Json(name = "id")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-internal class MarkQuestionAsSeenRequestJsonAdapter(moshi: Moshi) :
+class MarkQuestionAsSeenRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<MarkQuestionAsSeenRequest>() {
   /**
    * The order here fixes the indices selectName returns: 0 is company_id and 1 is id.

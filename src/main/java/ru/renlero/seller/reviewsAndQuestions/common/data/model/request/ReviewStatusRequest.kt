@@ -9,7 +9,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.
  * Body for changing review statuses; the list key is required when reading.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReviewStatusRequest(
+data class ReviewStatusRequest(
     @Json(name = "interaction_status_list")
     val interactionStatusList: List<InteractionStatusListItem>
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.request.InteractionStatusListItem
 
-internal class ReviewStatusRequestJsonAdapter(moshi: Moshi) :
+class ReviewStatusRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ReviewStatusRequest>() {
   /**
    * With a single option, selectName returns 0 for the list key and -1 for anything else.

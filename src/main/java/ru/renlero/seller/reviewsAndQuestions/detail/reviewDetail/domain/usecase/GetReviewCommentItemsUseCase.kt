@@ -3,7 +3,7 @@ package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase
 import presentation.reviews.ReviewCommentMapper
 import app.data.reviews.ReviewsRepository
 
-internal class GetReviewCommentItemsUseCase(
+class GetReviewCommentItemsUseCase(
     private val reviewsRepository: ReviewsRepository,
     private val reviewCommentMapper: ReviewCommentMapper,
 ) {

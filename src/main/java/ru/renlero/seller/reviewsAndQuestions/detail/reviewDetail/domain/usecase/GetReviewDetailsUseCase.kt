@@ -11,7 +11,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.mod
  * Builds the detail item for one review from the repository's detail record, copying fields one to
  * one.
  */
-internal class GetReviewDetailsUseCase(
+class GetReviewDetailsUseCase(
     private val reviewsRepository: ReviewsRepository,
     private val mapper: ReviewItemProvider,
 ) {

@@ -32,9 +32,9 @@ class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCo
         var reviewUuid: String? = null
         var text: String? = null
 
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // No null check here: a null or absent parent id leaves parentCommentId null.
                 0 -> parentCommentId = longAdapter.fromJson(reader)
                 // An explicit null fails at once; a missing key fails only after the loop, at
@@ -46,12 +46,12 @@ class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCo
                     ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
 
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         return ReviewCommentCreateRequest(
             parentCommentId = parentCommentId,
             reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader),
@@ -67,14 +67,14 @@ class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCo
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("parent_comment_id")
+        writer.beginObject()
+        writer.name("parent_comment_id")
         longAdapter.toJson(writer, value_.parentCommentId)
-        writer.r("review_uuid")
+        writer.name("review_uuid")
         stringAdapter.toJson(writer, value_.reviewUuid)
-        writer.r("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.l()
+        writer.endObject()
     }
 
     /**

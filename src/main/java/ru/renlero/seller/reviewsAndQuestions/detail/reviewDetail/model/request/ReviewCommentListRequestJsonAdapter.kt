@@ -21,20 +21,20 @@ class ReviewCommentListRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewComm
     override fun fromJson(reader: JsonReader): ReviewCommentListRequest {
         var reviewUuid: String? = null
 
-        reader.d()
-        while (reader.l()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Null fails here; an absent key fails at construction after the loop.
                 0 -> reviewUuid = stringAdapter.fromJson(reader)
                     ?: throw ConstructorMarkerHolder.unexpectedNull("reviewUuid", "review_uuid", reader)
 
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         return ReviewCommentListRequest(
             reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader)
         )
@@ -48,10 +48,10 @@ class ReviewCommentListRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewComm
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("review_uuid")
+        writer.beginObject()
+        writer.name("review_uuid")
         stringAdapter.toJson(writer, value_.reviewUuid)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -5,7 +5,7 @@ import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.request.InteractionStatusListItem
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.model.ReviewItemStatus
 
-internal class ChangeReviewStatusResultUseCase(
+class ChangeReviewStatusResultUseCase(
     private val reviewsAndQuestionsApi: ReviewsAndQuestionsApi,
 ) {
     suspend fun execute(

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import jsonutil.ConstructorMarkerHolder
 import java.lang.reflect.Constructor
 
-internal class AuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorDTO>() {
+class AuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorDTO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("partner", "user")
 
   /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.ConstructorMarkerHolder
 
-internal class QuestionAuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAuthorDTO>() {
+class QuestionAuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAuthorDTO>() {
   /**
    * Index 0 maps to "name"; any other key selects -1 and is skipped.
    */

@@ -11,7 +11,7 @@ import java.time.LocalDateTime
  * Every key is required: null values fail in the read loop, and absent ones fail after the object
  * is closed. Unknown keys are skipped.
  */
-internal class QuestionDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionDetailDTO>() {
+class QuestionDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionDetailDTO>() {
   /**
    * This order must match the when branches below: index 0 is "author" and 8 is "usefulness".
    */

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.ConstructorMarkerHolder
 
-internal class QuestionDetailResponseJsonAdapter(moshi: Moshi) :
+class QuestionDetailResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<QuestionDetailResponse>() {
   /**
    * The JSON key is "questions" while the property is question; errors name both.

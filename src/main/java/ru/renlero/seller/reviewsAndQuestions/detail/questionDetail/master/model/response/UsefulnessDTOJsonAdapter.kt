@@ -20,16 +20,16 @@ public class UsefulnessDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UsefulnessDTO>
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "unuseful")
 
     public override fun fromJson(reader: JsonReader): UsefulnessDTO {
-        reader.d()
+        reader.beginObject()
         var unuseful: Int? = null
         var useful: Int? = null
         // A repeated key overwrites the earlier value, and a JSON null throws instead of being
         // stored.
-        while (reader.l()) {
-            when (reader.m0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> unuseful = this.intAdapter.fromJson(reader)
                         ?: throw c_2.n("unuseful", "unuseful", reader)
@@ -37,7 +37,7 @@ public class UsefulnessDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UsefulnessDTO>
                         reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // A key never seen in the input leaves its variable null and throws here.
         return UsefulnessDTO(
                 unuseful = unuseful ?: throw c_2.h("unuseful", "unuseful", reader),
@@ -49,12 +49,12 @@ public class UsefulnessDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UsefulnessDTO>
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("unuseful")
+        writer.beginObject()
+        writer.name("unuseful")
         this.intAdapter.toJson(writer, value_.unuseful)
-        writer.r("useful")
+        writer.name("useful")
         this.intAdapter.toJson(writer, value_.useful)
-        writer.l()
+        writer.endObject()
     }
 
     /**

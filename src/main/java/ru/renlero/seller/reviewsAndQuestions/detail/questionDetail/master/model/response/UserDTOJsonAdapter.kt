@@ -22,17 +22,17 @@ public class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
             emptySet(), "isOwner")
 
     public override fun fromJson(reader: JsonReader): UserDTO {
-        reader.d()
+        reader.beginObject()
         var avatarUri: String? = null
         var isOwner: Boolean? = null
         var name: String? = null
         // Later duplicate keys overwrite earlier values, and a JSON null for any listed key
         // throws.
-        while (reader.l()) {
-            when (reader.m0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.w0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> avatarUri = this.stringAdapter.fromJson(reader) ?: throw c_2.n("avatarUri",
                         "avatar_uri", reader)
@@ -41,7 +41,7 @@ public class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
                 2 -> name = this.stringAdapter.fromJson(reader) ?: throw c_2.n("name", "name", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // A key never seen in the input leaves its variable null and throws here.
         return UserDTO(
                 avatarUri = avatarUri ?: throw c_2.h("avatarUri", "avatar_uri", reader),
@@ -57,14 +57,14 @@ public class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("avatar_uri")
+        writer.beginObject()
+        writer.name("avatar_uri")
         this.stringAdapter.toJson(writer, value_.avatarUri)
-        writer.r("is_owner")
+        writer.name("is_owner")
         this.booleanAdapter.toJson(writer, value_.isOwner)
-        writer.r("name")
+        writer.name("name")
         this.stringAdapter.toJson(writer, value_.name)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -1,0 +1,350 @@
+// Stand-in for the seller backend's reviews, product questions and returns paths (ReviewsAndQuestionsApi,
+// ReturnsApi). Test code, like BackendStandIn: keeps each company's reviews with their comments, questions with
+// their answers, and returns in memory, and computes every answer from the request and that state.
+// BackendStandIn.installReviewsRoutes() registers the paths; [reviewsState] gives the state to the tests.
+package stubs.server
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicLong
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+class ReviewsStandIn {
+
+    data class Comment(val id: Long, val parentId: Long, val text: String, val official: Boolean, val at: LocalDateTime)
+
+    data class Review(
+        val uuid: String,
+        val companyId: String,
+        val author: String,
+        val rating: Int,
+        val text: String,
+        val sku: String,
+        val title: String,
+        val at: LocalDateTime,
+        var status: String = "NOT_VIEWED",
+        var likes: Int = 0,
+        val comments: MutableList<Comment> = mutableListOf(),
+    )
+
+    data class Answer(val id: Long, val text: String, val at: LocalDateTime)
+
+    data class Question(
+        val id: Int,
+        val companyId: String,
+        val text: String,
+        val sku: String,
+        val title: String,
+        val at: LocalDateTime,
+        var status: String = "NEW",
+        val answers: MutableList<Answer> = mutableListOf(),
+    )
+
+    data class Return(
+        val id: String,
+        val companyId: String,
+        val schema: String,
+        val postingNumber: String,
+        val product: String,
+        val sku: String,
+        val price: Int,
+        val reason: String,
+        val at: LocalDateTime,
+        var statusName: String = "Awaiting decision",
+        var color: String = "ON_APPROVAL",
+        var unseen: Boolean = true,
+        val buyerPhone: String = "+70000000002",
+    )
+
+    val reviews = LinkedHashMap<String, Review>()
+    val questions = LinkedHashMap<Int, Question>()
+    val returns = LinkedHashMap<String, Return>()
+    private val seeded = HashSet<String>()
+    private val ids = AtomicLong(100)
+
+    fun nextId() = ids.incrementAndGet()
+
+    /** Gives a company its first reviews (every rating), questions and returns of both schemas. */
+    @Synchronized
+    fun seed(companyId: String) {
+        if (!seeded.add(companyId)) return
+        val now = LocalDateTime.now().withNano(0)
+        for (i in 1..12) {
+            val uuid = "r-$companyId-$i"
+            reviews[uuid] = Review(
+                uuid, companyId, "Buyer $i", rating = (i - 1) % 5 + 1, text = "Review text $i",
+                sku = "${7000 + i % 3}", title = "Product ${i % 3}", at = now.minusHours(i.toLong()), likes = i % 4,
+                status = if (i % 4 == 0) "PROCESSED" else if (i % 3 == 0) "VIEWED" else "NOT_VIEWED",
+            )
+        }
+        for (i in 1..7) {
+            val id = nextId().toInt()
+            questions[id] = Question(
+                id, companyId, "Question $i?", sku = "${7000 + i % 3}", title = "Product ${i % 3}",
+                at = now.minusHours(i.toLong()), status = if (i % 3 == 0) "SEEN" else "NEW",
+            )
+        }
+        for (i in 1..9) {
+            val id = "${nextId()}"
+            returns[id] = Return(
+                id, companyId, schema = if (i % 3 == 0) "RFBS" else "FBS", postingNumber = "${9000 + i}-0001-1",
+                product = "Product ${i % 3}", sku = "${7000 + i % 3}", price = 100 * i, reason = "Did not fit",
+                at = now.minusHours(i.toLong()),
+            )
+        }
+    }
+}
+
+private val states = WeakHashMap<BackendStandIn, ReviewsStandIn>()
+
+/** The reviews, questions and returns the stand-in keeps. */
+val BackendStandIn.reviewsState: ReviewsStandIn
+    get() = synchronized(states) { states.getOrPut(this) { ReviewsStandIn() } }
+
+private val moshi = Moshi.Builder().build()
+private val mapAdapter = moshi.adapter<Map<String, Any?>>(
+    Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+)
+private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+private fun RecordedRequest.json(): Map<String, Any?> {
+    val text = body.readUtf8()
+    return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
+}
+
+private fun Any?.asMap(): Map<String, Any?> = (this as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value } ?: emptyMap()
+private fun Any?.asInt(): Int? = (this as? Number)?.toInt() ?: (this as? String)?.toIntOrNull()
+private fun Any?.asList(): List<Any?> = this as? List<Any?> ?: emptyList()
+
+private fun BackendStandIn.error(code: Int, message: String) = json(code, mapOf("code" to code, "message" to message))
+
+fun BackendStandIn.installReviewsRoutes() {
+    val state = reviewsState
+
+    fun authorized(handler: (RecordedRequest, Map<String, Any?>, String) -> MockResponse) =
+        BackendStandIn.Handler { request, _, user ->
+            val company = user?.companies?.firstOrNull()?.id
+            when {
+                user == null -> error(401, "unauthenticated")
+                company == null -> error(403, "no company")
+                else -> synchronized(state) { state.seed(company); handler(request, request.json(), company) }
+            }
+        }
+
+    fun reviewJson(r: ReviewsStandIn.Review) = mapOf(
+        "author_name" to r.author, "dislikes_amount" to 0, "rating" to r.rating, "created_at" to r.at.format(dateTime),
+        "has_unread_comment" to false, "comments_amount" to r.comments.size, "comments_count" to r.comments.size,
+        "likes_amount" to r.likes, "videos_count" to 0, "uuid" to r.uuid, "status" to r.status,
+        "text" to mapOf("negative" to "", "comment" to r.text, "positive" to ""), "photos_count" to 0,
+        "product" to mapOf(
+            "item_sku" to r.sku, "item_url" to "https://cdn.example.test/${r.sku}.jpg",
+            "item_article" to "art-${r.sku}", "item_title" to r.title,
+        ),
+    )
+
+    fun commentJson(c: ReviewsStandIn.Comment, all: List<ReviewsStandIn.Comment>): Map<String, Any?> = mapOf(
+        "author" to mapOf("avatar_uri" to "", "guid" to if (c.official) "seller" else "buyer", "name" to if (c.official) "Seller" else "Buyer"),
+        "created_at" to c.at.format(dateTime), "dislikes_amount" to 0, "id" to c.id, "parent_comment_id" to c.parentId,
+        "likes_amount" to 0, "text" to c.text, "is_owner" to c.official, "is_official" to c.official,
+        "is_published" to true, "is_rejected" to false,
+        "comments" to all.filter { it.parentId == c.id }.map { commentJson(it, all) },
+    )
+
+    fun questionJson(q: ReviewsStandIn.Question) = mapOf(
+        "answers_total_count" to q.answers.size, "author" to mapOf("name" to "Buyer"), "id" to q.id,
+        "is_answerable" to true,
+        "product" to mapOf("offer_id" to "art-${q.sku}", "photo_link" to "https://cdn.example.test/${q.sku}.jpg", "title" to q.title, "url" to ""),
+        "published_at" to q.at.format(dateTime), "question_status" to q.status, "share_url" to "",
+        "sku" to q.sku.toInt(), "text" to q.text, "usefulness" to mapOf("useful" to 0),
+    )
+
+    fun answerJson(q: ReviewsStandIn.Question, a: ReviewsStandIn.Answer) = mapOf(
+        "id" to a.id, "author" to emptyMap<String, Any>(), "is_published" to true, "is_rejected" to false,
+        "published_at" to a.at.format(dateTime), "question_id" to q.id, "sku" to q.sku.toInt(), "text" to a.text,
+        "usefulness" to mapOf("useful" to 0, "unuseful" to 0),
+    )
+
+    fun returnJson(r: ReviewsStandIn.Return) = mapOf(
+        "id" to r.id, "return_number" to "${r.postingNumber}-R", "is_unseen" to r.unseen,
+        "return_status" to mapOf("name" to r.statusName, "color" to r.color),
+        "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}"),
+        "return_reason_name" to r.reason, "change_moment" to r.at.format(dateTime), "posting_number" to r.postingNumber,
+    )
+
+    // --- reviews ---
+    route("POST review/list", authorized { _, body, company ->
+        val filter = body["filter"].asMap()
+        val query = (filter["query"] as? String).orEmpty().trim()
+        val ratings = filter["rating"].asList().mapNotNull { it.asInt() }
+        val statuses = filter["status"].asList().map { it.toString() }.filter { it != "ALL" }
+        val sort = body["sort"].asMap()
+        val page = body["page"].asInt()?.coerceAtLeast(1) ?: 1
+        val limit = body["limit"].asInt()?.coerceAtLeast(1) ?: 10
+        var list = state.reviews.values.filter { r ->
+            r.companyId == company && (ratings.isEmpty() || r.rating in ratings) &&
+                (statuses.isEmpty() || r.status in statuses) &&
+                (query.isEmpty() || r.text.contains(query, true) || r.title.contains(query, true) || r.sku == query)
+        }
+        list = when (sort["sort_by"]) {
+            "RATING" -> list.sortedBy { it.rating }
+            "LIKES_AMOUNT" -> list.sortedBy { it.likes }
+            else -> list.sortedBy { it.at }
+        }
+        if (sort["sort_direction"] != "ASC") list = list.reversed()
+        val from = (page - 1) * limit
+        json(200, mapOf("reviews" to list.drop(from).take(limit).map(::reviewJson), "has_next" to (list.size > from + limit)))
+    })
+    route("GET review/counter", authorized { _, _, company ->
+        val mine = state.reviews.values.filter { it.companyId == company }
+        json(200, mapOf(
+            "not_viewed_count" to mine.count { it.status == "NOT_VIEWED" },
+            "viewed_count" to mine.count { it.status == "VIEWED" },
+            "processed_count" to mine.count { it.status == "PROCESSED" },
+        ))
+    })
+    route("POST v2/review/change-interaction-status", authorized { _, body, company ->
+        val items = body["interaction_status_list"].asList().map { it.asMap() }
+        val unknown = items.firstOrNull { state.reviews[it["review_uuid"]]?.companyId != company }
+        val badStatus = items.firstOrNull { it["interaction_status"] !in listOf("NOT_VIEWED", "VIEWED", "PROCESSED") }
+        when {
+            items.isEmpty() -> error(400, "interaction_status_list is empty")
+            unknown != null -> error(404, "review ${unknown["review_uuid"]} not found")
+            badStatus != null -> error(400, "unknown status ${badStatus["interaction_status"]}")
+            else -> {
+                items.forEach { state.reviews.getValue(it["review_uuid"] as String).status = it["interaction_status"] as String }
+                json(200, items.map { emptyMap<String, Any>() })
+            }
+        }
+    })
+    route("POST v2/review/detail", authorized { _, body, company ->
+        val r = state.reviews[body["review_uuid"]]?.takeIf { it.companyId == company }
+        if (r == null) error(404, "review not found") else json(200, mapOf(
+            "author" to mapOf("avatar_uri" to "", "guid" to "buyer", "name" to r.author),
+            "context_question_answers" to emptyList<Any>(), "created_at" to r.at.format(dateTime),
+            "dislikes_amount" to 0, "uuid" to r.uuid, "is_commentable" to true, "likes_amount" to r.likes,
+            "photos" to emptyList<Any>(),
+            "product" to mapOf("item_article" to "art-${r.sku}", "item_sku" to r.sku, "item_title" to r.title, "item_url" to "", "item_id" to r.sku.toLong()),
+            "rating" to r.rating, "review_url" to "", "status" to r.status,
+            "text" to mapOf("negative" to "", "comment" to r.text, "positive" to ""), "videos" to emptyList<Any>(),
+        ))
+    })
+    route("POST v2/review/comment/list", authorized { _, body, company ->
+        val r = state.reviews[body["review_uuid"]]?.takeIf { it.companyId == company }
+        if (r == null) error(404, "review not found") else json(200, r.comments.filter { it.parentId == 0L }.map { commentJson(it, r.comments) })
+    })
+    route("POST v2/review/comment/create", authorized { _, body, company ->
+        val r = state.reviews[body["review_uuid"]]?.takeIf { it.companyId == company }
+        val text = (body["text"] as? String).orEmpty().trim()
+        val parent = (body["parent_comment_id"] as? Number)?.toLong() ?: 0L
+        when {
+            r == null -> error(404, "review not found")
+            text.isEmpty() -> error(400, "text is empty")
+            parent != 0L && r.comments.none { it.id == parent } -> error(404, "comment not found")
+            else -> {
+                r.comments += ReviewsStandIn.Comment(state.nextId(), parent, text, true, LocalDateTime.now().withNano(0))
+                r.status = "PROCESSED"
+                json(200, true)
+            }
+        }
+    })
+
+    // --- product questions ---
+    route("POST v1/product/question/list", authorized { _, body, company ->
+        val filter = body["filter"].asMap()
+        val query = (filter["query"] as? String).orEmpty().trim()
+        val statuses = filter["question_statuses"].asList().map { it.toString() }.filter { it != "ALL" }
+        val skus = filter["skus"].asList().map { it.toString() }
+        val lastId = body["pagination_last_id"].asInt()
+        val list = state.questions.values.filter { q ->
+            q.companyId == company && (statuses.isEmpty() || q.status in statuses) && (skus.isEmpty() || q.sku in skus) &&
+                (query.isEmpty() || q.text.contains(query, true) || q.title.contains(query, true))
+        }.sortedByDescending { it.at }
+        val from = if (lastId == null) 0 else list.indexOfFirst { it.id == lastId } + 1
+        val page = list.drop(from).take(QUESTIONS_PAGE)
+        json(200, mapOf(
+            "has_next" to (list.size > from + QUESTIONS_PAGE),
+            "pagination_last_id" to (page.lastOrNull()?.id?.toString() ?: ""),
+            "questions" to page.map(::questionJson),
+        ))
+    })
+    route("POST question/counter", authorized { _, _, company ->
+        val mine = state.questions.values.filter { it.companyId == company }
+        json(200, mapOf(
+            "ALL" to mine.size, "ANSWERED" to mine.count { it.status == "ANSWERED" },
+            "NEW" to mine.count { it.status == "NEW" }, "SEEN" to mine.count { it.status == "SEEN" },
+        ))
+    })
+    route("GET v1/product/question/detail", authorized { request, _, company ->
+        val id = request.requestUrl?.queryParameter("question_id")?.toIntOrNull()
+        val q = state.questions[id]?.takeIf { it.companyId == company }
+        if (q == null) error(404, "question not found") else json(200, mapOf("questions" to questionJson(q)))
+    })
+    route("POST question/mark-as-seen", authorized { _, body, company ->
+        val mine = body["id"].asList().mapNotNull { state.questions[it.asInt()]?.takeIf { q -> q.companyId == company } }
+        mine.filter { it.status == "NEW" }.forEach { it.status = "SEEN" }
+        json(200, mine.isNotEmpty())
+    })
+    route("POST v1/product/question/answer/list", authorized { _, body, company ->
+        val q = state.questions[body["question_id"].asInt()]?.takeIf { it.companyId == company }
+        if (q == null) error(404, "question not found") else json(200, mapOf(
+            "answers" to q.answers.map { answerJson(q, it) }, "has_next" to false,
+            "pagination_last_id" to (q.answers.lastOrNull()?.id?.toString() ?: ""),
+        ))
+    })
+    route("POST answer/create", authorized { _, body, company ->
+        val q = state.questions[body["question_id"].asInt()]?.takeIf { it.companyId == company }
+        val text = (body["text"] as? String).orEmpty().trim()
+        when {
+            q == null -> error(404, "question not found")
+            text.isEmpty() -> error(400, "text is empty")
+            else -> {
+                val answer = ReviewsStandIn.Answer(state.nextId(), text, LocalDateTime.now().withNano(0))
+                q.answers += answer
+                q.status = "ANSWERED"
+                json(200, answerJson(q, answer))
+            }
+        }
+    })
+    route("POST answer/delete", authorized { _, body, company ->
+        val id = body["answer_id"].asInt()?.toLong()
+        val q = state.questions.values.firstOrNull { it.companyId == company && it.answers.any { a -> a.id == id } }
+        if (q == null) error(404, "answer not found") else {
+            q.answers.removeAll { it.id == id }
+            if (q.answers.isEmpty()) q.status = "SEEN"
+            json(200, emptyMap<String, Any>())
+        }
+    })
+
+    // --- returns ---
+    route("POST v1/return/list", authorized { _, body, company ->
+        val schema = body["delivery_schema"] as? String
+        val search = (body["search"] as? String).orEmpty().trim()
+        val afterId = body["pagination"].asMap()["id"] as? String
+        val limit = body["pagination"].asMap()["limit"].asInt() ?: RETURNS_PAGE
+        val mine = state.returns.values.filter { it.companyId == company }
+        val list = mine.filter { r ->
+            (schema == null || r.schema == schema) &&
+                (search.isEmpty() || r.postingNumber.contains(search) || r.product.contains(search, true))
+        }.sortedByDescending { it.at }
+        val from = if (afterId == null) 0 else list.indexOfFirst { it.id == afterId } + 1
+        val page = list.drop(from).take(limit)
+        val last = page.lastOrNull()
+        json(200, mapOf(
+            "has_any_returns" to mine.isNotEmpty(), "has_next" to (list.size > from + limit),
+            "items" to page.map(::returnJson),
+            "pagination" to mapOf("value" to last?.at?.format(dateTime), "id" to last?.id),
+        ))
+    })
+    route("POST v1/return/external_phone", authorized { request, _, company ->
+        val id = request.requestUrl?.queryParameter("id")
+        val r = state.returns[id]?.takeIf { it.companyId == company }
+        if (r == null) error(404, "return not found") else json(200, mapOf("phone" to r.buyerPhone))
+    })
+}
+
+private const val QUESTIONS_PAGE = 5
+private const val RETURNS_PAGE = 5
