@@ -14,6 +14,6 @@ data class PickRadioItem(
     /**
      * Selection follows isChecked, which also feeds LabeledItem's constructor.
      */
-    override val isSelected: Boolean
+    override val selected: Boolean
         get() = isChecked
 }

@@ -44,7 +44,7 @@ class ReturnRepository(
     suspend fun getExternalPhone(
         postingNumber: String,
         returnNumber: String,
-    ): String? {
+    ): String {
         val response = api.getExternalPhone(postingNumber, returnNumber)
         return response.phone
     }
