@@ -45,9 +45,9 @@ internal class LogoutCallback(
                 val bodyString = response.body?.string()
                 resultCallback(
                     ApiError.RequestError(
-                        code = response.code,
-                        message = response.message,
-                        errorBody = bodyString
+                        httpCode = response.code,
+                        httpMessage = response.message,
+                        responseBody = bodyString
                     )
                 )
             }

@@ -6,7 +6,7 @@ import ru.renlero.id.auth.WebViewCookieHandler
 import ru.renlero.id.exceptions.UninitializedConfigException
 
 object OzonId {
-    internal var logoutHandler: LogoutHandler? = null
+    internal lateinit var logoutHandler: LogoutHandler
 
     @Volatile
     internal var config: OzonIdConfig? = null

@@ -32,7 +32,7 @@ class ActivityIntentNavigator(
      * commands are ignored. An exception not caught inside a branch ends the collection.
      */
     override suspend fun handleCommands() {
-        router.commands.collect { command ->
+        router.commandFlow.collect { command ->
             when (command) {
                 is NavCommand.LaunchUrl -> {
                     context.openHttpUrl(command.url.resolve(LaunchUrlFunction(getUrlUseCase)))
@@ -51,9 +51,9 @@ class ActivityIntentNavigator(
                         Toast.makeText(context, R.string.router_pdf_app_not_found, Toast.LENGTH_LONG).show()
                     }
                 }
-                is NavCommand.Share -> {
+                is NavCommand.ShareUrl -> {
                     val uriBuilder = Uri.parse(command.url).buildUpon()
-                    for ((key, value) in command.params) {
+                    for ((key, value) in command.queryParameters) {
                         uriBuilder.appendQueryParameter(key, value)
                     }
                     val text = uriBuilder.build().toString()
@@ -65,9 +65,9 @@ class ActivityIntentNavigator(
                     // try here, so ActivityNotFoundException propagates.
                     context.startActivity(Intent.createChooser(intent, null))
                 }
-                is NavCommand.ChooseApp -> {
+                is NavCommand.ToAppCategory -> {
                     val intent = Intent(Intent.ACTION_MAIN)
-                    intent.addCategory(null)
+                    intent.addCategory(command.category)
                     try {
                         val chooser = Intent.createChooser(intent, "")
                         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -91,7 +91,7 @@ class ActivityIntentNavigator(
                         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                     context.startActivity(intent)
                 }
-                is NavCommand.OpenBrowser -> {
+                is NavCommand.ToBrowser -> {
                     val url = command.url.resolve(OpenBrowserUrlFunction(getUrlUseCase))
                     try {
                         // Во внешнем браузере открываются только http- и https-ссылки
@@ -109,9 +109,9 @@ class ActivityIntentNavigator(
                         Toast.makeText(context, R.string.router_browser_app_not_found, Toast.LENGTH_LONG).show()
                     }
                 }
-                is NavCommand.SendEmail -> {
+                is NavCommand.ToEmailLink -> {
                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + command.email))
-                    val extras = command.extras
+                    val extras = command.bundle
                     if (extras != null) {
                         intent.putExtras(extras)
                     }
@@ -122,7 +122,7 @@ class ActivityIntentNavigator(
                         Toast.makeText(context, R.string.router_email_client_not_found, Toast.LENGTH_LONG).show()
                     }
                 }
-                is NavCommand.OpenStore -> {
+                is NavCommand.OpenAppInMarket -> {
                     val packageName = command.packageName
                     try {
                         // Any handler of https links can open this, including a browser.
@@ -135,7 +135,7 @@ class ActivityIntentNavigator(
                         Toast.makeText(context, R.string.router_suitable_app_not_found, Toast.LENGTH_LONG).show()
                     }
                 }
-                is NavCommand.Dial -> {
+                is NavCommand.ToPhoneCaller -> {
                     val intent = Intent()
                     intent.action = Intent.ACTION_DIAL
                     // Encoding keeps '+', '#' and spaces intact: "+7 900" becomes

@@ -65,14 +65,14 @@ class ExternalRouterImpl : ExternalRouter {
     }
 
     override fun sendEmail(bundle: Bundle?, email: String) {
-        commands.tryEmit(NavCommand.ToEmailLink(bundle, email))
+        commands.tryEmit(NavCommand.ToEmailLink(email, bundle))
     }
 
     override fun openUrl(url: String) {
         // Plain strings are wrapped as SimpleUrl, unlike the CustomizableUrl wrapping in openLink.
         commands.tryEmit(
             NavCommand.LaunchUrl(
-                NavUrl.SimpleUrl(url),
+                NavUrl.Simple(url),
             ),
         )
     }

@@ -96,7 +96,7 @@ class ScreenAuthenticatorImpl(
             // Signed in with no PIN and no token: this also runs the Ozon ID logout, so calling
             // this method has a side effect.
             userRepository.isPinEntered().not() && userRepository.getToken() == null -> {
-                ozonIdLogoutUseCase.logout()
+                ozonIdLogoutUseCase.execute()
                 AuthState.NEED_SIGN_IN
             }
 

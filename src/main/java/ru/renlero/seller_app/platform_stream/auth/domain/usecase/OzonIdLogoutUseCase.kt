@@ -19,7 +19,7 @@ class OzonIdLogoutUseCase(
     private val webStorage: WebStorage? = try {
         WebStorage.getInstance()
     } catch (e: Exception) {
-        Analytics.instance.logError(exception = e)
+        Analytics.instance.logError(null, e)
         null
     }
 

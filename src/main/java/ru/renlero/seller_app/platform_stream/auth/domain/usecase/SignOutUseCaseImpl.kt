@@ -39,7 +39,7 @@ class SignOutUseCaseImpl(
             analyticsTracker.startSession()
             analyticsTracker.reset()
 
-            ozonIdLogoutUseCase.logout()
+            ozonIdLogoutUseCase.execute()
 
             // Очищаем данные о пользователе
             userInMemoryStorage.accountInMemoryStorage.account = null

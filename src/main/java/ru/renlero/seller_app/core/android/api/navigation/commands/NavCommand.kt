@@ -52,4 +52,6 @@ sealed class NavCommand {
     object OpenAppStore : NavCommand()
 
     object OpenAppSettings : NavCommand()
+
+    object OpenNotificationSettings : NavCommand()
 }

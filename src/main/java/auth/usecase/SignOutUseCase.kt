@@ -1,0 +1,3 @@
+package auth.usecase
+
+typealias SignOutUseCase = signout.SignOutUseCase
