@@ -1,7 +1,4 @@
 package device
 
-/** The device's Android ID and its maker and model, as requests and analytics report them. */
-interface DeviceInfoRepository {
-    val androidId: String
-    val deviceName: String
-}
+/** Facts about the device, under the name these callers import: [platforminfo.DeviceInfoRepository]. */
+typealias DeviceInfoRepository = platforminfo.DeviceInfoRepository

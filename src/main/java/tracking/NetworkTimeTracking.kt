@@ -1,3 +1,4 @@
 package tracking
 
-typealias NetworkTimeTracking = nettiming.NetworkTimeTracking
+/** Under the name these callers import: [app.core.time.NetworkTimeTracking]. */
+typealias NetworkTimeTracking = app.core.time.NetworkTimeTracking
