@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 import kotlin.reflect.KProperty1
 import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.uikit.theme.OzonTheme
-import resources.StringResources
 
 /**
  * Either a fixed color id or a property of the theme's semantic colors that is read at composition
@@ -60,14 +59,14 @@ sealed class ColorSpec {
     }
 
     @Composable
-    fun resolve(): Long {
+    fun resolve(): Color {
         return when (this) {
             is ThemedColor -> {
                 // Reads the current theme, so the result follows theme changes.
-                colorProvider(OzonTheme.colors).value.toLong()
+                colorProvider(OzonTheme.colors)
             }
             is FixedColor -> {
-                StringResources.colorValue(color)
+                Color(color)
             }
         }
     }

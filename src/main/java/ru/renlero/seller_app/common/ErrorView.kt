@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import ej.ErrorViewBinding
 import jk.Log
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.common.util.setOptionalText
+import ru.renlero.seller_app.common.util.setTextOrHide
 
 class ErrorView @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class ErrorView @JvmOverloads constructor(
     }
 
     fun setTexts(title: String?, caption: String?){
-        binging.errorTitle.setOptionalText(title)
-        binging.errorCaption.setOptionalText(caption)
+        binging.errorTitle.setTextOrHide(title)
+        binging.errorCaption.setTextOrHide(caption)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -414,6 +415,139 @@ class OzonSemanticColors(
         ozCtrlNegativePale,
         isDark,
     )
+
+    // ---- role names ----
+    // The same palette under the role names that screens read (textPrimary, surface, divider ...).
+    // Each is a view of the oz colour named beside it, so it follows update(); some roles are read
+    // both as a property and as a call.
+
+    val accent: Color get() = ozAccentPrimary
+    fun accent(): Color = ozAccentPrimary
+    fun accentColor(): Color = ozAccentPrimary
+    val action: Color get() = ozTextAction
+    val actionText: Color get() = ozTextAction
+    val appBarText: Color get() = ozTextPrimary
+    val background: Color get() = ozBgPrimary
+    fun background(): Color = ozBgPrimary
+    val backgroundColor: Color get() = ozBgPrimary
+    fun backgroundColor(): Color = ozBgPrimary
+    val backgroundPrimary: Color get() = ozBgPrimary
+    val backgroundSecondary: Color get() = ozBgSecondary
+    val badgeBackground: Color get() = ozBgTertiary
+    val badgeText: Color get() = ozTextPrimary
+    val bgPrimary: Color get() = ozBgPrimary
+    val bgSecondary: Color get() = ozBgSecondary
+    fun border(): Color = ozSeparator
+    val borderAccent: Color get() = ozAccentPrimary
+    fun brandColor(): Color = ozAccentPrimary
+    val buttonBackground: Color get() = ozAccentPrimary
+    val buttonContent: Color get() = ozTextPrimaryNegative
+    fun buttonPrimary(): Color = ozAccentPrimary
+    val buttonPrimaryBackground: Color get() = ozAccentPrimary
+    fun buttonSecondary(): Color = ozCtrlPrimaryPale
+    val buttonSecondaryBackground: Color get() = ozCtrlPrimaryPale
+    val buttonTertiaryBackground: Color get() = ozBgTertiary
+    val cardBackground: Color get() = ozBgPrimary
+    fun cardBackground(): Color = ozBgPrimary
+    val couponBackground: Color get() = ozCtrlSalePale
+    fun couponBadge(): Color = ozCtrlSale
+    val cursor: Color get() = ozAccentPrimary
+    val defaultBackground: Color get() = ozBgPrimary
+    val disabled: Color get() = ozTextTertiary
+    fun disabledContent(): Color = ozTextQuaternary
+    val disclaimer: Color get() = ozBgTertiary
+    val disclaimerBackground: Color get() = ozBgTertiary
+    val discountBackground: Color get() = ozCtrlMarketingPale
+    fun discountBadge(): Color = ozCtrlMarketing
+    val divider: Color get() = ozSeparator
+    val dividerColor: Color get() = ozSeparator
+    fun dividerColor(): Color = ozSeparator
+    val dragHandle: Color get() = ozBgQuaternary
+    fun dragHandle(): Color = ozBgQuaternary
+    val error: Color get() = ozTextNegative
+    fun errorColor(): Color = ozTextNegative
+    val fieldBackground: Color get() = ozBgTertiary
+    val fieldDefault: Color get() = ozBgTertiary
+    val highlight: Color get() = ozAccentPrimaryPale
+    fun hintColor(): Color = ozTextSecondary
+    val icon: Color get() = ozTextPrimary
+    val iconAccent: Color get() = ozAccentPrimary
+    val iconBackground: Color get() = ozBgTertiary
+    fun iconBackground(): Color = ozBgTertiary
+    fun iconColor(): Color = ozTextSecondary
+    val iconNegative: Color get() = ozTextNegative
+    val iconOnMedia: Color get() = ozTextPrimaryNegative
+    val iconPrimary: Color get() = ozTextPrimary
+    val iconTertiary: Color get() = ozTextTertiary
+    val iconTint: Color get() = ozTextSecondary
+    val inactiveColor: Color get() = ozTextTertiary
+    val indicatorColor: Color get() = ozAccentPrimary
+    val negative: Color get() = ozTextNegative
+    val neutral: Color get() = ozCtrlNeutral
+    val onAccent: Color get() = ozTextPrimaryNegative
+    val onDark: Color get() = ozTextPrimaryNegative
+    val onDisabled: Color get() = ozTextQuaternary
+    val onPrimary: Color get() = ozTextPrimaryNegative
+    fun onPrimary(): Color = ozTextPrimaryNegative
+    val overlay: Color get() = ozDimming
+    fun overlay(): Color = ozDimming
+    val ozAlarm: Color get() = ozAccentAlert
+    val ozBackHarmonize: Color get() = ozBgSecondary
+    val ozBackground: Color get() = ozBgPrimary
+    val ozBackgroundPrimary: Color get() = ozBgPrimary
+    val ozBackgroundSecondary: Color get() = ozBgSecondary
+    val ozBcgPrimary: Color get() = ozBgPrimary
+    val ozBcgSecondary: Color get() = ozBgSecondary
+    val ozBg: Color get() = ozBgPrimary
+    val ozBlackAndWhite: Color get() = ozTextPrimary
+    val ozControlBackgroundSecondary: Color get() = ozBgTertiary
+    val ozDefaultBrand: Color get() = ozAccentPrimary
+    val ozIconSecondary: Color get() = ozTextSecondary
+    val ozOzBlue: Color get() = ozAccentPrimary
+    val ozTextRed: Color get() = ozTextNegative
+    val positive: Color get() = ozTextPositive
+    val positiveIconTint: Color get() = ozTextPositive
+    val primary: Color get() = ozAccentPrimary
+    fun primary(): Color = ozAccentPrimary
+    val primaryButtonBackground: Color get() = ozAccentPrimary
+    val ratingInactive: Color get() = ozBgQuaternary
+    val scrim: Color get() = ozDimming
+    val secondary: Color get() = ozAccentSecondary
+    fun secondary(): Color = ozAccentSecondary
+    val secondaryButtonBackground: Color get() = ozCtrlPrimaryPale
+    val secondaryText: Color get() = ozTextSecondary
+    val selectedBackground: Color get() = ozAccentPrimaryPale
+    val selectedColor: Color get() = ozAccentPrimary
+    val serviceDividers: Color get() = ozSeparator
+    val shimmerBaseColor: Color get() = ozBgTertiary
+    val shimmerHighlightColor: Color get() = ozBgSecondary
+    val surface: Color get() = ozBgPrimary
+    fun surface(): Color = ozBgPrimary
+    val text: Color get() = ozTextPrimary
+    fun text(): Color = ozTextPrimary
+    val textAction: Color get() = ozTextAction
+    val textAlias: Color get() = ozTextSecondary
+    fun textColor(): Color = ozTextPrimary
+    val textHint: Color get() = ozTextTertiary
+    val textInverse: Color get() = ozTextPrimaryNegative
+    val textNegative: Color get() = ozTextNegative
+    val textPrimary: Color get() = ozTextPrimary
+    fun textPrimary(): Color = ozTextPrimary
+    val textSecondary: Color get() = ozTextSecondary
+    fun textSecondary(): Color = ozTextSecondary
+    val textTertiary: Color get() = ozTextTertiary
+    val unselectedColor: Color get() = ozTextTertiary
+    val warning: Color get() = ozTextWarning
+    fun warningColor(): Color = ozTextWarning
+    val white: Color get() = Color.White
+
+    companion object {
+        /** The palette of the enclosing theme, as [LocalOzonSemanticColors] provides it. */
+        val current: OzonSemanticColors
+            @Composable
+            @ReadOnlyComposable
+            get() = LocalOzonSemanticColors.current
+    }
 }
 
 /**

@@ -38,7 +38,36 @@ open class OzonTypography (
     val captionBold: TextStyle,
     private val captionBoldMono: TextStyle,
     val caption: TextStyle,
-)
+) {
+    // ---- role names ----
+    // The same styles under the role names that screens read; each is the style named beside it.
+    val appBarTitle: TextStyle get() = bodyLBold
+    val body: TextStyle get() = bodyM
+    val bodyAccent: TextStyle get() = bodyMAC
+    val bodyBold: TextStyle get() = bodyMBold
+    val bodyMMedium: TextStyle get() = bodyMBold
+    val bodyMedium: TextStyle get() = bodyM
+    val bodyText: TextStyle get() = bodyM
+    val buttonStyle: TextStyle get() = bodyMBold
+    val caption2: TextStyle get() = caption
+    val captionMBold: TextStyle get() = captionBold
+    val captionS: TextStyle get() = caption
+    val footnote: TextStyle get() = caption
+    val footnote12: TextStyle get() = caption
+    val heading: TextStyle get() = headL
+    val heading5: TextStyle get() = headM
+    val headlineM: TextStyle get() = headM
+    val input: TextStyle get() = bodyL
+    val sansButtonS: TextStyle get() = captionBold
+    val sansTextS: TextStyle get() = caption
+    val subhead: TextStyle get() = bodyLBold
+    val subheading: TextStyle get() = bodyLBold
+    val subtitle: TextStyle get() = bodyM
+    val supportingFilled: TextStyle get() = caption
+    val supportingOutlined: TextStyle get() = caption
+    val title: TextStyle get() = bodyLBold
+    val titleStyle: TextStyle get() = bodyLBold
+}
 
 /**
  * Each style sets only weight, size and letter spacing. The family comes from defaultFontFamily

@@ -8,7 +8,7 @@ import analytics.Analytics
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ErrorViewBinding
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 
 class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs, 0) {
@@ -21,11 +21,11 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val view = LayoutInflater.from(context).inflate(R.layout.view_error, this, false)
         addView(view)
         // Ищем обязательные дочерние view разметки, при отсутствии падаем с именем ресурса
-        val errorCaption = z7.a.m0(view, R.id.errorCaption) as TextView?
+        val errorCaption = z7.a_2.m0(view, R.id.errorCaption) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorCaption))
             )
-        val errorTitle = z7.a.m0(view, R.id.errorTitle) as TextView?
+        val errorTitle = z7.a_2.m0(view, R.id.errorTitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorTitle))
             )
@@ -56,7 +56,7 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             binging.errorCaption.setTextOrHide(caption)
 
         } catch (e: Exception) {
-            Analytics.logError(null, e)
+            Analytics.instance.logError(null, e)
         } finally {
             // In finally, so the TypedArray is recycled even when reading fails.
             typedArray.recycle()

@@ -186,7 +186,7 @@ object ComposableSingletonsNavigationBarCommonPreviewKt {
      */
     val navigationBarsPreview: @Composable () -> Unit = {
         NavigationBarWithBack(
-            onBackClicked = {},
+            onNavigationClicked = {},
         )
         Spacer(
             modifier = Modifier.height(16.dp).background(Color.Transparent),
@@ -199,15 +199,15 @@ object ComposableSingletonsNavigationBarCommonPreviewKt {
         )
         NavigationBarWithOptionalIcon(
             title = "Заголовок c каким-то текстом",
-            onIconClicked = {},
-            icon = ComposableSingletonsNavigationBarCommonPreviewKt.shareIconButton,
+            onNavigationClicked = {},
+            content = ComposableSingletonsNavigationBarCommonPreviewKt.shareIconButton,
         )
         Spacer(
             modifier = Modifier.height(16.dp).background(Color.Transparent),
         )
         NavigationBarWithCloseIcon(
             title = "Заголовок c каким-то текстом",
-            onCloseIconClicked = {},
+            onCloseClick = {},
         )
         Spacer(
             modifier = Modifier.height(16.dp).background(Color.Transparent),
@@ -215,7 +215,7 @@ object ComposableSingletonsNavigationBarCommonPreviewKt {
         NavigationBarWithBackIcon(
             title = "Заголовок c каким-то текстом",
             subtitle = "Подзаголовок c каким-то текстом",
-            onBackIconClicked = {},
+            onNavigationClicked = {},
             content = ComposableSingletonsNavigationBarCommonPreviewKt.twoActions,
         )
         Spacer(
@@ -224,21 +224,21 @@ object ComposableSingletonsNavigationBarCommonPreviewKt {
         NavigationBarWithBackIcon(
             title = "Заголовок c каким-то текстом",
             subtitle = "Подзаголовок c каким-то текстом",
-            onBackIconClicked = {},
+            onNavigationClicked = {},
             content = ComposableSingletonsNavigationBarCommonPreviewKt.threeActions,
         )
         Spacer(
             modifier = Modifier.height(16.dp).background(Color.Transparent),
         )
         NavigationBar(
-            title = "Заголовок c каким-то текстом",
+            titleText = "Заголовок c каким-то текстом",
             titleColor = OzonTheme.colors.ozTextPrimary,
-            titleTextStyle = OzonTheme.typography.bodyLBold,
+            titleStyle = OzonTheme.typography.bodyLBold,
             titleMaxLines = 1,
             titleOverflow = TextOverflow.Ellipsis,
-            subtitle = "Подзаголовок c каким-то текстом",
+            subtitleText = "Подзаголовок c каким-то текстом",
             subtitleColor = OzonTheme.colors.ozTextSecondary,
-            subtitleTextStyle = OzonTheme.typography.bodyM,
+            subtitleStyle = OzonTheme.typography.bodyM,
             subtitleMaxLines = 1,
             subtitleOverflow = TextOverflow.Ellipsis,
             backgroundColor = OzonTheme.colors.ozBgSecondary,
@@ -247,18 +247,18 @@ object ComposableSingletonsNavigationBarCommonPreviewKt {
             modifier = Modifier.height(16.dp).background(Color.Transparent),
         )
         NavigationBar(
-            title = "Заголовок c каким-то текстом",
+            titleText = "Заголовок c каким-то текстом",
             titleColor = OzonTheme.colors.ozTextPrimary,
-            titleTextStyle = OzonTheme.typography.bodyLBold,
+            titleStyle = OzonTheme.typography.bodyLBold,
             titleMaxLines = 1,
             titleOverflow = TextOverflow.Ellipsis,
-            subtitle = "Подзаголовок c каким-то текстом",
+            subtitleText = "Подзаголовок c каким-то текстом",
             subtitleColor = OzonTheme.colors.ozTextSecondary,
-            subtitleTextStyle = OzonTheme.typography.bodyM,
+            subtitleStyle = OzonTheme.typography.bodyM,
             subtitleMaxLines = 1,
             subtitleOverflow = TextOverflow.Ellipsis,
             backgroundColor = OzonTheme.colors.ozBgSecondary,
-            afterNavBar = ComposableSingletonsNavigationBarCommonPreviewKt.largeActions,
+            endContent = ComposableSingletonsNavigationBarCommonPreviewKt.largeActions,
         )
     }
 }

@@ -19,7 +19,7 @@ fun NavigationBarCommonPreview() {
         // The theme wraps only the preview content inside the Column, so the Column itself reads
         // no theme values.
         OzonTheme {
-            navigationBarTextPreview()
+            ComposableSingletonsNavigationBarCommonPreviewKt.navigationBarsPreview()
         }
     }
 }

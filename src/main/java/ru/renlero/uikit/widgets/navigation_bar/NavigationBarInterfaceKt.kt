@@ -32,11 +32,11 @@ fun NavigationBarWithBack(
     onNavigationClicked: () -> Unit
 ) {
     NavigationBar(
-        navigationIcon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
-        onNavigationClicked = onNavigationClicked,
-        navigationIconTint = OzonTheme.colors.ozTextPrimary,
+        icon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+        onNavigationClick = onNavigationClicked,
+        iconTint = OzonTheme.colors.ozTextPrimary,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
-        content = {},
+        endContent = {},
     )
 }
 
@@ -53,18 +53,18 @@ fun NavigationBarWithTitle(
 ) {
     NavigationBar(
         modifier = modifier,
-        title = title,
+        titleText = title,
         titleColor = OzonTheme.colors.ozTextPrimary,
-        titleTypography = OzonTheme.typography.bodyLBold,
+        titleStyle = OzonTheme.typography.bodyLBold,
         titleMaxLines = 1,
         titleOverflow = TextOverflow.Ellipsis,
-        subtitle = subtitle,
+        subtitleText = subtitle,
         subtitleColor = OzonTheme.colors.ozTextSecondary,
-        subtitleTypography = OzonTheme.typography.bodyM,
+        subtitleStyle = OzonTheme.typography.bodyM,
         subtitleMaxLines = 1,
         subtitleOverflow = TextOverflow.Ellipsis,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
-        content = content,
+        endContent = content,
     )
 }
 
@@ -88,7 +88,7 @@ fun NavigationBarWithClose(
             .height(48.dp)
             .background(OzonTheme.colors.ozBgSecondary)
             .testTag(testTag.orEmpty()),
-        navigationIcon = {
+        navigationIconComposable = {
             // The back and close buttons share one slot and swap with an animation.
             Box {
                 // Both buttons are stacked in one Box, and exactly one is visible for a given
@@ -117,7 +117,7 @@ fun NavigationBarWithClose(
                 }
             }
         },
-        title = {
+        titleComposable = {
             Text(
                 text = title,
                 color = OzonTheme.colors.ozTextPrimary,
@@ -127,7 +127,7 @@ fun NavigationBarWithClose(
                 style = OzonTheme.typography.bodyLBold,
             )
         },
-        subtitle = {
+        subtitleComposable = {
             subtitle?.let { subtitle ->
                 Text(
                     text = subtitle,
@@ -157,17 +157,17 @@ fun NavigationBarWithCloseIcon(
 ) {
     NavigationBar(
         modifier = modifier,
-        title = title,
+        titleText = title,
         titleColor = OzonTheme.colors.ozTextPrimary,
-        titleTypography = OzonTheme.typography.bodyLBold,
+        titleStyle = OzonTheme.typography.bodyLBold,
         titleMaxLines = 1,
         titleOverflow = TextOverflow.Ellipsis,
-        subtitle = subtitle,
+        subtitleText = subtitle,
         subtitleColor = OzonTheme.colors.ozTextSecondary,
-        subtitleTypography = OzonTheme.typography.bodyM,
+        subtitleStyle = OzonTheme.typography.bodyM,
         subtitleMaxLines = 1,
         subtitleOverflow = TextOverflow.Ellipsis,
-        content = {
+        endContent = {
             IconButton(
                 onClick = { onCloseClick() },
                 modifier = Modifier
@@ -194,22 +194,22 @@ fun NavigationBarWithBackIcon(
 ) {
     NavigationBar(
         modifier = modifier,
-        title = title,
+        titleText = title,
         titleColor = OzonTheme.colors.ozTextPrimary,
-        titleTypography = OzonTheme.typography.bodyLBold,
+        titleStyle = OzonTheme.typography.bodyLBold,
         titleMaxLines = 1,
         titleOverflow = TextOverflow.Ellipsis,
-        subtitle = subtitle,
+        subtitleText = subtitle,
         subtitleColor = OzonTheme.colors.ozTextSecondary,
-        subtitleTypography = OzonTheme.typography.bodyM,
+        subtitleStyle = OzonTheme.typography.bodyM,
         subtitleMaxLines = 1,
         subtitleOverflow = TextOverflow.Ellipsis,
-        navigationIcon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
-        navigationIconTint = OzonTheme.colors.ozTextPrimary,
-        navigationContentDescription = navigationContentDescription,
+        icon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+        iconTint = OzonTheme.colors.ozTextPrimary,
+        contentDescription = navigationContentDescription,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
-        onNavigationClicked = onNavigationClicked,
-        content = content,
+        onNavigationClick = onNavigationClicked,
+        endContent = content,
     )
 }
 
@@ -227,17 +227,17 @@ fun NavigationBarWithOptionalIcon(
 ) {
     NavigationBar(
         modifier = modifier,
-        title = title,
+        titleText = title,
         titleColor = OzonTheme.colors.ozTextPrimary,
-        titleTypography = OzonTheme.typography.bodyLBold,
+        titleStyle = OzonTheme.typography.bodyLBold,
         titleMaxLines = 1,
         titleOverflow = TextOverflow.Ellipsis,
-        navigationIcon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
-        navigationIconTint = OzonTheme.colors.ozTextPrimary,
-        navigationContentDescription = navigationContentDescription,
+        icon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+        iconTint = OzonTheme.colors.ozTextPrimary,
+        contentDescription = navigationContentDescription,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
-        onNavigationClicked = onNavigationClicked,
-        content = content,
+        onNavigationClick = onNavigationClicked,
+        endContent = content,
     )
 }
 

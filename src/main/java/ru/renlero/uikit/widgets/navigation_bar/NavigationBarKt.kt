@@ -48,10 +48,10 @@ fun NavigationBar(
             .fillMaxWidth()
             .height(48.dp)
             .background(backgroundColor),
-        icon = {
+        navigationIconComposable = {
             NavigationIconComposable(icon, iconTint, contentDescription, onNavigationClick)
         },
-        title = {
+        titleComposable = {
             TitleComposable(
                 titleText = titleText,
                 titleColor = titleColor,
@@ -60,7 +60,7 @@ fun NavigationBar(
                 titleOverflow = titleOverflow
             )
         },
-        subtitle = {
+        subtitleComposable = {
             SubtitleComposable(
                 subtitleText = subtitleText,
                 subtitleColor = subtitleColor,
@@ -69,7 +69,7 @@ fun NavigationBar(
                 subtitleOverflow = subtitleOverflow
             )
         },
-        endContent = endContent
+        actions = endContent
     )
 }
 

@@ -130,3 +130,14 @@ internal fun Fragment.setLightStatusBar(isLightMode: Boolean) {
         requireActivity().window.decorView.systemUiVisibility = flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
 }
+
+/**
+ * The colour [resId] names for [fragment]: a theme attribute, or else the colour resource of that
+ * id (the status bar colours are given either way).
+ */
+@ColorInt
+fun resolveColorAttr(resId: Int, fragment: Fragment): Int = fragment.getColorAttr(resId)
+
+@ColorInt
+@JvmName("resolveColorAttrOf")
+fun Int.resolveColorAttr(fragment: Fragment): Int = fragment.getColorAttr(this)

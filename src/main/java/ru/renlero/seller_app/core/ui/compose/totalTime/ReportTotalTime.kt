@@ -83,7 +83,7 @@ fun <TViewModel, TState> ReportTotalTime(
                 )
             } catch (e: Exception) {
                 // Errors from report are logged and not rethrown, so composition goes on.
-                Analytics.logError(null, e)
+                Analytics.instance.logError(null, e)
             }
         }
         // remember needs a value; the block runs only for its effect.

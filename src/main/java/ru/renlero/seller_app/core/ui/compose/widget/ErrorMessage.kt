@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ru.renlero.seller_app.core.ui.ErrorView
 import ru.renlero.seller_app.core.ui.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonNegative
 import ru.renlero.uikit.widgets.columnSpacerHeight
