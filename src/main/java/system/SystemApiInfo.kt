@@ -1,14 +1,12 @@
 package system
 
-import app.events2.ScrollCapabilities
+import app.events2.ScrollCapabilityProvider
+import com.bumptech.glide.load.engine.bitmap_recycle.c_2
 
 /** Where the app publishes its system API information (App.onCreate) for code outside the DI graph. */
 object SystemApiInfo {
 
-    val holder = Holder()
-
-    class Holder {
-        @Volatile
-        var instance: ScrollCapabilities? = null
-    }
+    /** The holder [ScrollCapabilityProvider]'s calls end in. */
+    val holder: c_2
+        get() = ScrollCapabilityProvider.holder
 }

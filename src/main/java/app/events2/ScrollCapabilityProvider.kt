@@ -1,5 +1,7 @@
 package app.events2
 
+import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+
 interface ScrollCapabilityProvider : ScrollCapabilities {
     /** Реализация по умолчанию, делегирующая вызовы [ScrollCapabilityDelegate] */
     companion object : ScrollCapabilityProvider {
@@ -8,6 +10,14 @@ interface ScrollCapabilityProvider : ScrollCapabilities {
          * companion is first accessed.
          */
         private val delegate = ScrollCapabilityDelegate()
+
+        /** The shared instance under the name its callers use. */
+        val DEFAULT: ScrollCapabilityProvider
+            get() = this
+
+        /** Holds the implementation every call ends in; the app sets it at start. */
+        val holder: c_2
+            get() = delegate
 
         override fun canScrollUp(): Boolean = delegate.canScrollUp()
 
