@@ -17,6 +17,7 @@ class ProductFormatter(
 ) {
 
     /** The list's status for the server's [ProductDTO.State] of the same name. */
+    @JvmName("moderationStatusOf")
     fun ProductDTO.State.toModerationStatus(): ProductModerationStatus = ProductModerationStatus.valueOf(name)
 
     fun toModerationStatus(state: ProductDTO.State): ProductModerationStatus = state.toModerationStatus()
@@ -25,6 +26,7 @@ class ProductFormatter(
      * The stock count shortened as "1.5k" / "2.5M"; empty when the company has no warehouse of
      * that kind ([warehouseExists] false).
      */
+    @JvmName("compactNumberOf")
     fun Int.formatCompactNumber(warehouseExists: Boolean): String =
         quantityMapper.toQuantity(
             toLong(),

@@ -5,7 +5,7 @@ package app.di.factory
  * BarcodeErrorMapper.
  */
 class BarcodeMapper(internal val barcodeItemMapper: BarcodeItemMapper) {
-    internal class BarcodeErrorMapper
+    class BarcodeErrorMapper
 
-    internal class BarcodeItemMapper(internal val barcodeErrorMapper: BarcodeErrorMapper)
+    class BarcodeItemMapper(internal val barcodeErrorMapper: BarcodeErrorMapper)
 }

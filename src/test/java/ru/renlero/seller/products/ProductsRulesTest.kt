@@ -30,6 +30,9 @@ import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
 import ru.renlero.seller.products.common.domain.usecase.AlertMapperResult
 import ru.renlero.seller.products.common.domain.usecase.DiscountSettingsAction
 import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCaseImpl
+import ru.renlero.seller.products.detail.common.ProductDetailApi
+import ru.renlero.seller.products.detail.common.ProductDetailRepository
+import ru.renlero.seller.products.detail.editLeftovers.domain.useCase.GetMultiWarehouseStockUseCase
 import ru.renlero.seller.products.garmeZo.common.GarmeZoApi
 import ru.renlero.seller.products.garmeZo.domain.GarmeZoMapper
 import ru.renlero.seller.products.garmeZo.domain.GetGarmeZoDetailsUseCase
@@ -41,6 +44,7 @@ import stubs.server.BackendStandIn
 import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
 import stubs.server.productsState
+import warehouse.WarehouseStockHolder
 
 /**
  * The rules the products list, archive/restore and the creation limit rest on, through the app's
@@ -147,5 +151,23 @@ class ProductsRulesTest {
         assertEquals("4", summary.productsWithoutIndex.totalQuantityInSale)
         assertTrue(summary.isProductsWithIndexFirst)
         assertTrue(summary.faqItems.single().content.last() is FaqBlock.Button)
+    }
+
+    @Test
+    fun stockIsSetPerWarehouseAndShownNetOfReservations() = runBlocking {
+        val p = product("p1")
+        val detail = ProductDetailRepository(retrofit.create(ProductDetailApi::class.java))
+        val stocks = GetMultiWarehouseStockUseCase(detail, WarehouseStockHolder(WarehouseStockHolder.WarehouseStockMapper()))
+
+        detail.editLeftovers(p.sku, 7, 2L)
+        val byWarehouse = stocks.execute(p.sku).associateBy { it.warehouseId }
+        assertEquals(7, byWarehouse["2"]!!.total)
+        assertEquals(0, byWarehouse["1"]!!.total)
+        // More than one warehouse: each can be picked for editing.
+        assertTrue(byWarehouse.values.all { it.isClickable })
+
+        val error = assertThrows(HttpException::class.java) { runBlocking { detail.editLeftovers(p.sku, -1, 2L) } }
+        assertEquals(400, error.code())
+        assertEquals(7, backend.productsState.products["p1"]!!.fbsStocks[2L])
     }
 }

@@ -77,7 +77,7 @@ class GetEditPriceInfoUseCase(
                     )
                 },
                 priceIndex = result.priceIndex?.let { index ->
-                    priceIndexColorMapper.mapPriceIndex(index)
+                    priceIndexColorMapper.map(index)
                 },
                 commonAttrErrors = with(attrErrorsMapper) {
                     mapCommonErrors(result.commonAttrErrors)
