@@ -10,6 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.Type
+import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class SkipBadElementsAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapter<List<Any>>() {
     @Throws(IOException::class)
@@ -29,7 +30,7 @@ class SkipBadElementsAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapt
                     e is JsonEncodingException ||
                     e is NullPointerException
                 if (!isExpectedException) throw e
-                Analytics.logScreen("SkipBadElementsAdapter: ${e.message}")
+                Analytics.instance.logScreen("SkipBadElementsAdapter: ${e.message}")
             }
             // Runs after success and failure alike, since peekJson never advanced the main reader.
             reader.skipValue()
@@ -46,7 +47,7 @@ class SkipBadElementsAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapt
         override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
             // Only List types; returning null lets Moshi try the next factory.
             if (Types.getRawType(type) != List::class.java) return null
-            val nextAnnotations = Types.f(annotations) ?: return null
+            val nextAnnotations = Types.nextAnnotations(annotations, SkipBadElements::class.java) ?: return null
             val delegate: JsonAdapter<Any> =
                 moshi.nextAdapter(this, Types.collectionElementType(type, List::class.java), nextAnnotations)
 

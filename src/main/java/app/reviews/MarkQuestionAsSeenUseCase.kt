@@ -13,11 +13,10 @@ class MarkQuestionAsSeenUseCase @Inject constructor(
      * Marks a single question per call. Errors from the API call reach the caller.
      */
     suspend fun markQuestionAsSeen(id: Int){
-        // If no token is stored, the request is still sent, with an empty session token.
         repository.reviewsAndQuestionsApi.markQuestionAsSeen(
-            markQuestionAsSeenRequest = MarkQuestionAsSeenRequest(
-                sessionToken = repository.userRepository.getToken() ?: "",
-                ids = listOf(id)
+            request = MarkQuestionAsSeenRequest(
+                companyId = repository.userRepository.getCurrentCompany().companyId,
+                id = listOf(id)
             )
         )
     }

@@ -1,16 +1,16 @@
 package ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation
 
-import app.reviews.GetQuestionsStatusUseCase
-import app.reviews.SaveQuestionFilterStatusUseCase
+import app.reviews.GetQuestionStatusUseCase
+import app.reviews.SetQuestionStatusUseCase
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 internal class QuestionsFilterViewModel(
     private val router: ScreenRouter,
-    private val getQuestionsStatusUseCase: GetQuestionsStatusUseCase,
-    private val saveQuestionFilterStatusUseCase: SaveQuestionFilterStatusUseCase,
+    private val getQuestionsStatusUseCase: GetQuestionStatusUseCase,
+    private val saveQuestionFilterStatusUseCase: SetQuestionStatusUseCase,
 ) : FlowViewModel<QuestionsFilterViewState, QuestionsFilterAction>(
-    defaultViewState = QuestionsFilterViewState()
+    initialState = QuestionsFilterViewState()
 ) {
 
     companion object {

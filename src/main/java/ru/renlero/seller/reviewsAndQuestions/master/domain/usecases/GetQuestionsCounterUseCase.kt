@@ -12,11 +12,10 @@ class GetQuestionsCounterUseCase(
 ) {
 
     suspend fun execute(): QuestionsCounterVO {
-        // With no stored seller id, an empty string is sent instead of failing the call.
-        val request = GetQuestionsCounterRequest(sellerId = repository.userRepository.getSellerId() ?: "")
+        val request = GetQuestionsCounterRequest(companyId = repository.userRepository.getCurrentCompany().companyId)
         val response: QuestionsCounterDTO = repository.reviewsAndQuestionsApi.getQuestionsCounter(request)
-        // The arguments are positional, so they must follow the constructor order: all, new,
-        // viewed, processed.
-        return QuestionsCounterVO(response.all, response.new, response.viewed, response.processed)
+        // The arguments are positional, so they must follow the constructor order: all, answered,
+        // new, seen.
+        return QuestionsCounterVO(response.all, response.answered, response.new, response.seen)
     }
 }

@@ -1,0 +1,7 @@
+package app.domain.mapper
+
+/**
+ * Handed to GetQuestionsCounterUseCase with the repository. The counter is mapped inside the use
+ * case, so nothing is called on it.
+ */
+object QuestionsCounterMapper
