@@ -1,8 +1,8 @@
 package print
 
-import postingselect.PostingMultiSelectCache
+import multiselectcache.PostingMultiSelectCache
 
 /**
  * Keeps one read-only reference to the cache; the holder never swaps it.
  */
-internal class CacheHolder(val cache: PostingMultiSelectCache)
+class CacheHolder(val cache: PostingMultiSelectCache)

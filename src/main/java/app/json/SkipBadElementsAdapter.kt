@@ -43,7 +43,7 @@ class SkipBadElementsAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapt
         throw UnsupportedOperationException("SkipBadElements is only used to deserialize objects.")
     }
 
-    object SkipBadElementsFactory : Factory {
+    object Factory : JsonAdapter.Factory {
         override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
             // Only List types; returning null lets Moshi try the next factory.
             if (Types.getRawType(type) != List::class.java) return null

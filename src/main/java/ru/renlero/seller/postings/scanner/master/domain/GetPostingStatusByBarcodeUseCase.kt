@@ -1,14 +1,14 @@
 package ru.renlero.seller.postings.scanner.master.domain
 
 import posting.PostingStatus
-import repository.ScannerRepository
+import app.scanner2.ScannerComponents as ScannerRepository
 import ru.renlero.seller.postings.scanner.common.data.model.PostingsInfoRequest
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerPosting
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerStatus
 import ru.renlero.seller_app.R
 
 // Этот файл — класс GetPostingStatusByBarcodeUseCase, который ищет отправление по баркоду в кэше или на сервере и возвращает его статус
-internal class GetPostingStatusByBarcodeUseCase(
+class GetPostingStatusByBarcodeUseCase(
   private val scannerRepository: ScannerRepository,
   private val mapPostingInfoToStatusUseCase: MapPostingInfoToStatusUseCase
 ) {
