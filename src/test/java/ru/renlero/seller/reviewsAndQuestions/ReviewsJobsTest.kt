@@ -1,0 +1,107 @@
+package ru.renlero.seller.reviewsAndQuestions
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.presentation.mapper.ReviewSortMapper
+import app.presentation.mapper.ReviewStarsMapper
+import app.presentation.mapper.ReviewStatusMapper
+import app.reviews.GetReviewStatusUseCase
+import app.reviews.SetReviewStarsUseCase
+import app.reviews.SetReviewStatusUseCase
+import app.reviews.state.ReviewFilterState
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import presentationmapper.ReviewItemsMapper
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.domain.mapper.ReviewCounterMapper
+import app.json.SkipBadElementsAdapter
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl
+import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
+import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewCounterUseCase
+import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewListUseCase
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStarsVO
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStatusVO
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewsSortTypeVO
+import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
+import stubs.server.BackendStandIn
+import stubs.server.installReviewsRoutes
+import stubs.server.reviewsState
+
+/**
+ * Reviews (REV-1, REV-4) through the app's repository and use cases, as the reviews screen's
+ * component joins them, against the backend stand-in.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class ReviewsJobsTest {
+    private val server = BackendStandIn().start().apply { installReviewsRoutes() }
+    private val session = server.signIn(server.userByLogin("seller@example.test")!!)
+    private val api: ReviewsAndQuestionsApi = Retrofit.Builder()
+        .baseUrl(server.apiBaseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(
+            Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
+        ))
+        .build().create(ReviewsAndQuestionsApi::class.java)
+    private val filter = ReviewFilterState()
+    private val repository = ReviewsRepositoryImpl(filter, api)
+    private val list = GetReviewListUseCase(repository, ReviewItemsMapper, ReviewSortMapper)
+    private val counter = GetReviewCounterUseCase(repository, ReviewCounterMapper)
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun listsNewReviewsWithCountersAndMarksOneProcessed() = runBlocking {
+        val page = list.execute(1, ReviewsSortTypeVO.NEW, "")
+        val company = server.users.values.first().companies.first().id
+        val unread = server.reviewsState.reviews.values.filter { it.companyId == company && it.status == "NOT_VIEWED" }
+        assertEquals(unread.sortedByDescending { it.at }.map { it.uuid }, page.reviews.map { it.uuid })
+        val before = counter.execute()
+        assertEquals(unread.size, before.notViewedCount)
+
+        repository.sendReviewReply(page.reviews.first().uuid, "PROCESSED")
+
+        val after = counter.execute()
+        assertEquals(before.notViewedCount - 1, after.notViewedCount)
+        assertEquals(before.processedCount + 1, after.processedCount)
+        assertFalse(list.execute(1, ReviewsSortTypeVO.NEW, "").reviews.any { it.uuid == page.reviews.first().uuid })
+    }
+
+    @Test
+    fun statusAndStarFiltersAndSortAreSentFromTheStoredFilter() = runBlocking {
+        SetReviewStatusUseCase(repository, ReviewStatusMapper).setReviewStatus(null)
+        assertEquals(ReviewStatusVO.ALL, GetReviewStatusUseCase(repository, ReviewStatusMapper).getReviewStatus())
+        val first = list.execute(1, ReviewsSortTypeVO.BEST, "")
+        assertTrue(first.hasNext)
+        assertEquals(first.reviews.map { it.rating }.sortedDescending(), first.reviews.map { it.rating })
+        assertEquals(12, first.reviews.size + list.execute(2, ReviewsSortTypeVO.BEST, "").reviews.size)
+
+        SetReviewStarsUseCase(repository, ReviewStarsMapper).setStars(listOf(ReviewStarsVO.ONE, ReviewStarsVO.FIVE))
+        val worst = list.execute(1, ReviewsSortTypeVO.WORST, "")
+        assertEquals(setOf(1, 5), worst.reviews.map { it.rating }.toSet())
+        assertEquals(1, worst.reviews.first().rating)
+    }
+
+    @Test
+    fun searchMatchesTextAndStatusChangeOfAnUnknownReviewFails() = runBlocking {
+        SetReviewStatusUseCase(repository, ReviewStatusMapper).setReviewStatus(ReviewStatusVO.ALL)
+        assertEquals(listOf("Review text 7"), list.execute(1, ReviewsSortTypeVO.NEW, "text 7").reviews.map { it.text.comment })
+        val error = assertThrows(HttpException::class.java) {
+            runBlocking { repository.sendReviewReply("no-such-review", "VIEWED") }
+        }
+        assertEquals(404, error.code())
+    }
+}
