@@ -84,6 +84,9 @@ class BackendStandIn {
             )
         )
         routeDefaults()
+        // The feature areas' paths (stubs/server/<Area>Routes.kt).
+        installDashboardRoutes()
+        installPushRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }

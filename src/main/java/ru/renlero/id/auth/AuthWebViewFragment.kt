@@ -73,7 +73,7 @@ internal class AuthWebViewFragment : Fragment() {
         val uri = Uri.parse(environment.getWebViewAuthUrl()).buildUpon()
             .appendQueryParameter("returnUrl", environment.getWebViewSuccessAuthReturnUrl())
             .appendQueryParameter("platform", "android")
-            .appendQueryParameter("client", OzonId.requireConfig().clientId)
+            .appendQueryParameter("client", OzonId.requireConfig().appId)
             .toString()
         webView.loadUrl(uri)
 

@@ -214,7 +214,7 @@ open class App : Application(), ComponentMap, PushManagerProvider {
 
         // Checked before the lock to fail fast, and again inside it so two callers cannot both
         // store a config. Throws if OzonId was already configured.
-        val ozonIdConfig = OzonIdConfig(OzonIdEnvironment.PRODUCTION)
+        val ozonIdConfig = OzonIdConfig(environment = OzonIdEnvironment.PRODUCTION)
         if (OzonId.config != null) {
             throw AlreadyInitializedConfigException()
         }
