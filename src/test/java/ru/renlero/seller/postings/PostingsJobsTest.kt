@@ -47,7 +47,10 @@ import ru.renlero.seller.postings.postings.common.domain.useCases.LabelStatusUse
 import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusDeliveringUseCase
 import ru.renlero.seller.postings.postings.common.presentation.model.LabelStatusVO
 import ru.renlero.seller.postings.postings.detail.master.domain.GetProxyPhoneUseCase
+import app.core.time.UiText
 import ru.renlero.seller.postings.scanner.core.api.ScannerApi
+import ru.renlero.seller.postings.scanner.detail.presentation.ScannerDetailEvent
+import ru.renlero.seller.postings.scanner.detail.presentation.ScannerPostingDetailViewModel
 import ru.renlero.seller.postings.scanner.master.domain.GetPostingStatusByBarcodeUseCase
 import ru.renlero.seller.postings.scanner.master.domain.LoadTodayPostingsInfoUseCase
 import ru.renlero.seller.postings.scanner.master.domain.MapPostingInfoToStatusUseCase
@@ -148,7 +151,7 @@ class PostingsJobsTest {
         assertThrows(HttpException::class.java) { runBlocking { documents.execute("unknown") } }
     }
 
-    /** SCAN-1: today's postings are cached, a scanned label is found among them; an unknown code is refused. */
+    /** SCAN-1 and SCAN-2: today's postings are cached, a scanned label is found among them (an unknown code is refused) and its detail shown. */
     @Test
     fun scanPostingBarcode() = runBlocking<Unit> {
         val today = backend.state.add(backend.companyId, "FBS", "AWAITING_DELIVER", LocalDateTime.now().minusDays(1))
@@ -163,5 +166,12 @@ class PostingsJobsTest {
         )
         assertThrows(IllegalArgumentException::class.java) { runBlocking { lookup.execute("L000") } }
         assertTrue(scanner.scannerStorage.items.any { it.id == "L000" })
+
+        // SCAN-2: the found posting's detail, read from the same cache.
+        val detail = ScannerPostingDetailViewModel(scanner)
+        detail.onAction(ScannerDetailEvent.OnPostingIdTaken(today.id))
+        assertEquals(listOf("ART-${today.id.substringBefore('-')}-A", "ART-${today.id.substringBefore('-')}-B"),
+            detail.currentState().products.map { it.vendorCode })
+        assertEquals(UiText.ResourceText(R.string.scanner_caption_ship_today_message), detail.currentState().caption)
     }
 }
