@@ -11,7 +11,7 @@ import ru.renlero.seller.postings.postings.common.presentation.model.PostingCanc
  * Loads the cancel reasons for one posting and maps each one to a list item that carries
  * isMultipleItems.
  */
-internal class GetCancelReasonsUseCase(
+class GetCancelReasonsUseCase(
     private val postingsRepository: PostingsRepository,
     private val postingInMemoryStorage: PostingInMemoryStorage,
     private val mapper: PostingMapperHolder,
@@ -26,13 +26,13 @@ internal class GetCancelReasonsUseCase(
         // If the response list is empty, first() below throws NoSuchElementException.
         val response = postingsRepository.api.getPostingCancelReason(
             PostingCancelReasonRequest(
-                postingsRepository.userRepository.getClientId() ?: "",
+                postingsRepository.userRepository.getCompanyId() ?: "",
                 ua_2.q0(postingFromDetails.id)
             )
         )
         // Only the first response entry carries the reasons
         return response.first().reasons.map { reason ->
-            PostingCancelReasonItem(reason.id, reason.title, "", isMultipleItems)
+            PostingCancelReasonItem(reason.id, reason.name, "", isMultipleItems)
         }
     }
 }
