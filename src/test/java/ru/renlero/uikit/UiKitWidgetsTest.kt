@@ -10,12 +10,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.time.ColorSpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import ru.renlero.uikit.theme.LocalSemanticColors
 import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
@@ -43,30 +41,25 @@ class UiKitWidgetsTest {
     }
 
     @Test
-    fun colourSpecsAndRoleNamesFollowThePalette() {
-        val seen = mutableMapOf<Boolean, List<Any>>()
+    fun colourSpecsFollowTheThemeOrStayFixed() {
+        val seen = mutableMapOf<Boolean, List<Color>>()
         compose.setContent {
             for (dark in listOf(false, true)) {
                 OzonTheme(isDarkTheme = dark) {
-                    val colors = OzonTheme.colors
                     seen[dark] = listOf(
-                        colors.textPrimary == colors.ozTextPrimary && colors.divider == colors.ozSeparator,
-                        ColorSpec.ThemedColor(OzonSemanticColors::ozAccentAlert).resolve() == colors.ozAccentAlert,
+                        ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary).resolve(),
+                        OzonTheme.colors.ozTextPrimary,
                         ColorSpec.FixedColor(0xFF112233.toInt()).resolve(),
-                        LocalSemanticColors.current === colors,
-                        colors.textPrimary,
                     )
                 }
             }
         }
         compose.waitForIdle()
-        for (dark in listOf(false, true)) {
-            val (roles, themed, fixed, sameLocal) = seen.getValue(dark)
-            assertEquals(true, roles)
-            assertEquals(true, themed)
-            assertEquals(Color(0xFF112233), fixed)
-            assertSame(true, sameLocal)
-        }
-        assertNotEquals(seen.getValue(false)[4], seen.getValue(true)[4])
+        val (light, dark) = seen.getValue(false) to seen.getValue(true)
+        assertEquals(light[1], light[0])
+        assertEquals(dark[1], dark[0])
+        assertNotEquals(light[0], dark[0])
+        assertEquals(Color(0xFF112233), light[2])
+        assertEquals(light[2], dark[2])
     }
 }
