@@ -331,7 +331,7 @@ fun BackendStandIn.installPostingsRoutes() {
         json(200, methods.map { m ->
             val act = state.carriages.values.lastOrNull { it.companyId == company && it.deliveryMethod == m }
             val count = ready(company, m).size
-            mapOf(
+            mapOf<String, Any?>(
                 "carriage_id" to (act?.id ?: "0"), "carriage_postings_count" to count, "delivery_method_id" to m.id,
                 "mandatory_packaged_count" to count, "optional_packaged_count" to 0, "mandatory_postings_count" to count,
                 "tpl_provider_name" to m.tplProvider, "tpl_provider_icon_url" to "", "first_mile_type" to "pickup",

@@ -29,7 +29,7 @@ class PostingsBackend : AutoCloseable {
     private val moshi = Moshi.Builder()
         .add(LocalDateTimeAdapter())
         .add(LocalDateAdapter())
-        .add(SkipBadElementsAdapter.SkipBadElementsFactory)
+        .add(SkipBadElementsAdapter.Factory)
         .build()
 
     private val retrofit = Retrofit.Builder()

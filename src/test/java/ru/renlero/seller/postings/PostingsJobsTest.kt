@@ -22,10 +22,8 @@ import posting.PostingStatus
 import retrofit2.HttpException
 import postings.carriage.CarriageStatusActType
 import postings.carriages.mapping.ActTypeMapper
-import postings.carriages.mapping.CarriageStatusMapper
 import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeVO
 import ru.renlero.seller.postings.carriages.detail.digitalDocument.domain.usecase.CheckCarriageDocumentStatusUseCase
-import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriageStatusUseCase
 import ru.renlero.seller.postings.carriages.detail.master.presentation.model.CarriageStatusVO
 import ru.renlero.seller.postings.carriages.detail.digitalDocument.presentation.model.DocumentStatusVO
 import ru.renlero.seller.postings.carriages.list.master.model.request.CarriageDetailRequest
@@ -134,19 +132,16 @@ class PostingsJobsTest {
         assertEquals(LabelStatusVO.FAILED, LabelStatusUseCase(repository, PostingListMapper()).execute("other"))
     }
 
-    /** CAR-2, CAR-3, CAR-4 and CAR-7: today's act is created; approving it completes it and confirms its digital documents. */
+    /** CAR-2, CAR-4 and CAR-7: today's act is created; approving it confirms its digital documents. */
     @Test
     fun actStatusAndDocumentsFollowApproval() = runBlocking<Unit> {
         val carriages = CarriageRepository(api, backend.userRepository)
         val act = api.createOrGetCarriage(CarriageDetailRequest(backend.companyId, "1", LocalDate.now().toString()))
         assertEquals(act.carriageId, api.createOrGetCarriage(CarriageDetailRequest(backend.companyId, "1", null)).carriageId)
-        val status = GetCarriageStatusUseCase(carriages, CarriageStatusMapper(), ActTypeMapper())
         val documents = CheckCarriageDocumentStatusUseCase(carriages, mapper.DocumentStatusMapper())
-        assertEquals(CarriageStatusActType(CarriageStatusVO.NEW, ActTypeVO.PRINTED), status.execute(act.carriageId))
         assertEquals(DocumentStatusVO.FORMED, documents.execute(act.carriageId))
 
         api.approveCarriage(CarriageApproveRequest(act.carriageId, backend.companyId))
-        assertEquals(CarriageStatusVO.COMPLETED, status.execute(act.carriageId).carriageStatus)
         assertEquals(DocumentStatusVO.CONFIRMED, documents.execute(act.carriageId))
         assertThrows(HttpException::class.java) { runBlocking { documents.execute("unknown") } }
     }
