@@ -1,0 +1,66 @@
+package ru.renlero.uikit
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.core.time.ColorSpec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.renlero.uikit.theme.OzonSemanticColors
+import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
+
+/** The kit's top bar and colour rules as the screens use them, inside the app's theme. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class UiKitWidgetsTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun navigationBarShowsTitlesAndGoesBack() {
+        var backs = 0
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                NavigationBarInterface(title = "Orders", subtitle = "12 new", onBackClick = { backs++ })
+            }
+        }
+        compose.onAllNodesWithText("Orders").onFirst().assertIsDisplayed()
+        compose.onAllNodesWithText("12 new").onFirst().assertIsDisplayed()
+        compose.onNode(hasClickAction()).performClick()
+        assertEquals(1, backs)
+    }
+
+    @Test
+    fun colourSpecsFollowTheThemeOrStayFixed() {
+        val seen = mutableMapOf<Boolean, List<Color>>()
+        compose.setContent {
+            for (dark in listOf(false, true)) {
+                OzonTheme(isDarkTheme = dark) {
+                    seen[dark] = listOf(
+                        ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary).resolve(),
+                        OzonTheme.colors.ozTextPrimary,
+                        ColorSpec.FixedColor(0xFF112233.toInt()).resolve(),
+                    )
+                }
+            }
+        }
+        compose.waitForIdle()
+        val (light, dark) = seen.getValue(false) to seen.getValue(true)
+        assertEquals(light[1], light[0])
+        assertEquals(dark[1], dark[0])
+        assertNotEquals(light[0], dark[0])
+        assertEquals(Color(0xFF112233), light[2])
+        assertEquals(light[2], dark[2])
+    }
+}
