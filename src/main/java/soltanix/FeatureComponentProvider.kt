@@ -16,6 +16,10 @@ class FeatureComponentProvider : InjectionRegistry {
      */
     private val componentCache = mutableMapOf<String, Dependency?>()
 
+    /** The components built so far, in the order they were first asked for. */
+    val components: Collection<Dependency?>
+        get() = componentCache.values
+
     override fun <T : Dependency?> getComponent(
         fragment: Fragment,
         featureComponentFactory: ComponentFactory<T>

@@ -1,16 +1,16 @@
 package app.mvi2
 
 import app.mvi.MessageResult
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
  * TMessage is out, so a handler of String messages also fits EffectHandler<Any, TEffect>.
  */
-internal abstract class EffectHandler<out TMessage : Any, TEffect : Effect> : EffectEmitter {
+abstract class EffectHandler<out TMessage, TEffect : Effect> : EffectEmitter {
     abstract suspend fun handle(
-        scope: d0_2,
+        scope: CoroutineScope,
         effect: TEffect,
-    ): Flow<MessageResult<out TMessage>>
+    ): Flow<MessageResult<out TMessage>>?
 
 }

@@ -11,4 +11,7 @@ interface MviProcessor<TMessage> : (
     Effect,
     Throwable,
     CoroutineContext
-) -> Unit
+) -> Unit {
+    fun onError(processor: Processor<TMessage>, effect: Effect, error: Throwable, context: CoroutineContext) =
+        invoke(processor, effect, error, context)
+}

@@ -6,6 +6,7 @@ import app.mvi.Dispatcher
 import app.mvi.DispatchTask
 import app.mvi.MessageEffect
 import app.mvi.Reducer
+import app.mvi2.Action
 import app.mvi2.CallbackAction
 import app.mvi2.Effect
 import app.mvi2.EffectAction
@@ -153,15 +154,15 @@ class BaseStateStore<TState : Any, TMessage : Any, TEffect : Effect>(
         effect: Effect,
         interceptors: List<EffectInterceptor>,
         index: Int
-    ): EffectInterceptor.ActionScope {
+    ): Action.ActionScope {
         val interceptor = interceptors.getOrNull(index)
         return if (interceptor == null) {
-            CallbackAction(action = { processEffect(effect) })
+            CallbackAction(callback = { processEffect(effect) })
 
         } else {
             EffectAction(
-                interceptor = interceptor,
-                next = effectInterceptorChain(
+                action = interceptor,
+                nextScope = effectInterceptorChain(
                     effect = effect,
                     interceptors = interceptors,
                     index = index + 1

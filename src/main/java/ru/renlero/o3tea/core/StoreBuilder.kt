@@ -1,6 +1,5 @@
 package ru.renlero.o3tea.core
 
-import app.AppComponentHolder
 import app.mvi.Dispatcher
 import app.mvi.MessageEffect
 import app.mvi.Reducer
@@ -39,7 +38,7 @@ open class StoreBuilder<TState, TMessage, TEffect: Effect>
      */
     fun setInitialState(initialState: () -> TState) {
         this.initialStateProvider = {
-            AppComponentHolder.createUpdate(initialState(), emptySet())
+            Update(initialState(), emptySet())
         }
     }
 

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import analytics.Analytics
+import logging.AppLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.ComposeViewBinding
 import fragmentnav.FragmentNav
-import app.serialization.AppHelpers
+import androidx.lifecycle.lifecycleScope
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,8 +40,14 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
      */
     var collectJob: Job? = null
 
+    /** The screen's content: a subclass overrides this or [ScreenWrapper]. */
     @Composable
-    abstract fun Content()
+    open fun Content() {
+        ScreenWrapper()
+    }
+
+    @Composable
+    open fun ScreenWrapper() {}
 
     abstract val viewModel: FlowViewModel<STATE, EVENT>
 
@@ -57,8 +63,8 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
         }
     }
 
-    final override fun Q() {
-        super.Q()
+    final override fun onDestroyView() {
+        super.onDestroyView()
         collectJob?.cancel()
         // Скрываем клавиатуру
         hideKeyboard()
@@ -66,11 +72,11 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The collector is launched before onScreenOpened is called on the view model.
-        collectJob = AppHelpers.getLifecycleScope(this).launch {
+        collectJob = lifecycleScope.launch {
             viewModel.actions.collect { navCommand ->
                 when (navCommand) {
                     is NavigationCommand.NavigateTo -> error("Не используется; задепрекейчено")
-                    is NavigationCommand.BackWithResult -> {
+                    is NavigationCommand.BackWithResult<*> -> {
                         val key = navCommand.key
                         // Branch order matters. Boxed Int, Long, String and Boolean are also
                         // Serializable, so they must be matched before the Serializable branch to
@@ -98,7 +104,7 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
                             else -> {
                                 // An unsupported type is only logged. The step below still runs,
                                 // so the result is dropped.
-                                Analytics.logScreen("Result navigation: Result must be Parcelable or primitive type")
+                                AppLogger.warn("Result navigation: Result must be Parcelable or primitive type")
                             }
                         }
                         // This runs after every branch, including the logged one.

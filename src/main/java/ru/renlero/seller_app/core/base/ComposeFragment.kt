@@ -38,8 +38,19 @@ abstract class ComposeFragment<STATE : Any, EVENT : Any> : Fragment() {
 
 	private var viewJob: Job? = null
 
+	/** The screen's content: a subclass overrides this, [ScreenWrapper] or [Content]. */
 	@Composable
-	abstract fun renderContent()
+	open fun renderContent() {
+		ScreenWrapper()
+	}
+
+	@Composable
+	open fun ScreenWrapper() {
+		Content()
+	}
+
+	@Composable
+	open fun Content() {}
 
 	protected abstract val viewModel: FlowViewModel<STATE, EVENT>
 
@@ -91,7 +102,7 @@ abstract class ComposeFragment<STATE : Any, EVENT : Any> : Fragment() {
 	// Results are handed to the previous back stack entry before the current screen is popped
 	private fun handleNavEvents(command: NavigationCommand) {
 		when (command) {
-			is NavigationCommand.BackWithResult -> {
+			is NavigationCommand.BackWithResult<*> -> {
 				val key = command.key
 				val result = command.result
 				// Int, Long, String and Boolean are checked before Serializable because their
@@ -123,7 +134,7 @@ abstract class ComposeFragment<STATE : Any, EVENT : Any> : Fragment() {
 				findNavController().previousBackStackEntry?.savedStateHandle?.set(key, SignalNavResult())
 				findNavController().popBackStack()
 			}
-			is NavigationCommand.Legacy -> error("Не используется; задепрекейчено")
+			is NavigationCommand.NavigateTo -> error("Не используется; задепрекейчено")
 		}
 	}
 
@@ -136,7 +147,7 @@ abstract class ComposeFragment<STATE : Any, EVENT : Any> : Fragment() {
 		findNavController().currentBackStackEntry?.savedStateHandle
 			?.getLiveData<BaseNavResult<*>>(key)
 			?.observe(viewLifecycleOwner) { navResult ->
-				navResult.value?.let { value ->
+				navResult.consume()?.let { value ->
 					runCatching { onResult(value as T) }
 						.exceptionOrNull()
 						?.let { AppLogger.error("NavigationArgument", it) }
@@ -148,7 +159,7 @@ abstract class ComposeFragment<STATE : Any, EVENT : Any> : Fragment() {
 		findNavController().currentBackStackEntry?.savedStateHandle
 			?.getLiveData<SignalNavResult>(key)
 			?.observe(viewLifecycleOwner) { navResult ->
-				navResult.value?.let { onResult(it) }
+				navResult.consume()?.let { onResult(it) }
 			}
 	}
 

@@ -26,8 +26,14 @@ abstract class TeaFragment : Fragment() {
     protected open val statusBarColor = R.color.oz_semantic_bg_secondary
     protected open val lightStatusBar: Boolean = true
 
+    /** The screen's content: a subclass overrides this or [ScreenWrapper]. */
     @Composable
-    abstract fun Content()
+    open fun Content() {
+        ScreenWrapper()
+    }
+
+    @Composable
+    open fun ScreenWrapper() {}
 
     final override fun onCreateView(
         inflater: LayoutInflater,

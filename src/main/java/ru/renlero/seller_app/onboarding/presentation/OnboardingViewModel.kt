@@ -22,7 +22,7 @@ class OnboardingViewModel(
      */
     lateinit var type: OnboardingType
     private val tag = "OnboardingViewModel"
-    private val screenName = "onboard"
+    override val screenName = "onboard"
     var onboardingName: String? = ""
     private var stepCount = 0
     private var hasClicked = false

@@ -26,7 +26,7 @@ class OzonWebViewViewModel(
     /**
      * Read from the holder once, on first use.
      */
-    private val screenName by lazy { webViewHolder.analyticsScreenName }
+    override val screenName by lazy { webViewHolder.analyticsScreenName }
 
     init {
         // Seeds title and url from the binding. The screen's title check depends on this.

@@ -16,7 +16,7 @@ class TelegramDialogViewModel(
     private val screenRouter: ScreenRouter
 ) : FlowViewModel<Unit, TelegramDialogAction>(Unit) {
 
-    private val screenName = "credit_telegram_dialog"
+    override val screenName = "credit_telegram_dialog"
 
     // Repeated taps within a second open the bot only once
     private val goToBotThrottle = ThrottleFirstDelegate<Unit>(

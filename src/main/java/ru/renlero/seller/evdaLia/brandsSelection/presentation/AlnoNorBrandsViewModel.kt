@@ -20,7 +20,7 @@ class AlnoNorBrandsViewModel(
     AlnoNorBrandsViewState()
 ) {
 
-    private val screenName = "adv_campaign_create_step1_brands"
+    override val screenName = "adv_campaign_create_step1_brands"
     override fun logScreenName(): String {
         return screenName
     }

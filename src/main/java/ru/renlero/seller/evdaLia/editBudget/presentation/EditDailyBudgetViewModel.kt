@@ -40,7 +40,7 @@ class EditDailyBudgetViewModel(
 ) : FlowViewModel<EditDailyBudgetViewState, EditDailyBudgetAction>(
     initialViewState = EditDailyBudgetViewState()
 ) {
-    private val screenName: String = "adv_edit_daily_budget"
+    override val screenName: String = "adv_edit_daily_budget"
 
     override fun getScreenName() = screenName
 

@@ -26,7 +26,7 @@ internal class IssueTopicPickerViewModel(
 
     override fun screenTag() = screenName
 
-    private val screenName = "issueTopicPicker"
+    override val screenName = "issueTopicPicker"
 
     /**
      * Loading starts only once the screen is ready. Failures are routed to TopicsErrorHandler, so

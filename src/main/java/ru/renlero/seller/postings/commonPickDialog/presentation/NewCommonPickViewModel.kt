@@ -15,7 +15,7 @@ class NewCommonPickViewModel(
      * Cached on first read, so the dialog DTO must already be assigned by ArgumentsTaken before
      * the screen name is first requested.
      */
-    private val screenName by lazy {
+    override val screenName by lazy {
         pickDialogDTO.screenName
     }
 

@@ -28,7 +28,7 @@ class GarmeZoViewModel(
   private val screenRouter: ScreenRouter
 ) : FlowViewModel<GarmeZoViewState, GarmeZoAction>(GarmeZoViewState()) {
 
-  private val screenName = "pdr_details"
+  override val screenName = "pdr_details"
   private val analytics by lazy { PriceRateSwitchMapHolder() }
   /**
    * Set by the "company_update" signal and never reset; once true, every later screen open closes

@@ -37,7 +37,7 @@ class PromoListViewModel(
   private val getSelectedPickRadioGroupDialogItemUseCase: PickRadioGroupSource,
 ) : FlowViewModel<PromoListViewState, PromoListAction>(PromoListViewState()) {
 
-  private val screenName = "promos"
+  override val screenName = "promos"
 
   private
   /**

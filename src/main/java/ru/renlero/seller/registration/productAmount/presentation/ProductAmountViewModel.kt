@@ -12,7 +12,7 @@ internal class ProductAmountViewModel(
     private val getCommodityItemsUseCase: GetCommodityItemsUseCase
 ) : FlowViewModel<ProductAmountViewState, ProductAmountAction>(ProductAmountViewState()) {
 
-    private val screenName = "registration_welcome_3_products_count"
+    override val screenName = "registration_welcome_3_products_count"
 
     override fun getAnalyticsScreenName() = screenName
     override fun requiresAuth(): Boolean = false

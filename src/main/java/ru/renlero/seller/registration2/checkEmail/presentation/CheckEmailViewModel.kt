@@ -9,7 +9,7 @@ class CheckEmailViewModel(
     private val screenRouter: ScreenRouter
 ) : FlowViewModel<Unit, CheckEmailAction>(data = Unit) {
 
-    private val screenName: String = "registration_check_email"
+    override val screenName: String = "registration_check_email"
 
     override fun screenName(): String = screenName
 

@@ -35,7 +35,7 @@ class RegistrationOnboardingViewModel(
         RegistrationOnboardingViewState,
         RegistrationOnboardingAction,
         >(RegistrationOnboardingViewState()) {
-    private val screenName = "registration2_onboarding"
+    override val screenName = "registration2_onboarding"
 
     init {
         // Subscribes this view model to the shared event bus for as long as viewModelScope lives.

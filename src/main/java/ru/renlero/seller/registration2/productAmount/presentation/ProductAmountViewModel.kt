@@ -11,7 +11,7 @@ class ProductAmountViewModel(
     private val getCommodityItemsUseCase: GetCommodityItemsUseCase
 ) : FlowViewModel<ProductAmountViewState, ProductAmountAction>(ProductAmountViewState()) {
 
-    private val screenName = "registration_welcome_3_products_count"
+    override val screenName = "registration_welcome_3_products_count"
 
     override fun getRouteName() = screenName
 

@@ -71,7 +71,7 @@ class ReviewsAndQuestionsViewModel(
     private val markQuestionAsSeenUseCase: MarkQuestionAsSeenUseCase,
 ) : FlowViewModel<ReviewsAndQuestionsViewState, ReviewsAction>(ReviewsAndQuestionsViewState()) {
 
-    private val screenName = "reviews"
+    override val screenName = "reviews"
 
     /**
      * Runs 600 ms after the last search change. The lambda ignores its argument and reads the

@@ -24,7 +24,7 @@ class ReviewMediaViewModel @Inject constructor(
     /**
      * Also the log tag passed when unwrapping playback errors.
      */
-    private val screenName = "review_media"
+    override val screenName = "review_media"
 
     init {
         w_2<Any>()

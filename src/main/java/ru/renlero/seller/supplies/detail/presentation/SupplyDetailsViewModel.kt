@@ -18,7 +18,7 @@ class SupplyDetailsViewModel(
     private val appActionRepository: AppActionRepository,
 ) : FlowViewModel<SupplyDetailsState, SupplyDetailsAction>(SupplyDetailsState()) {
 
-    private val screenName = "supply_details"
+    override val screenName = "supply_details"
     /**
      * Reading this before OnArgsTaken throws with this message.
      */

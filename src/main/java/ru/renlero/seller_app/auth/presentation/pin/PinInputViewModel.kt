@@ -45,7 +45,7 @@ class PinInputViewModel(
 
     private val tag = "PinInputViewModel"
 
-    private val screenName = "pin_enter"
+    override val screenName = "pin_enter"
 
     private val viewStateLiveData = MutableLiveData<State>()
 

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.chats.presentation.image_detail
 import ru.renlero.seller_app.core.base.BaseViewModel
 
 class ChatImageDetailViewModel : BaseViewModel() {
-    private val screenName = "image_detail"
+    override val screenName = "image_detail"
 
     /**
      * Always returns image_detail.

@@ -25,7 +25,7 @@ internal class CommonInfoDialogViewModel(
         storage.info
             ?: error("Данные диалога не инициализированы")
 
-    private val screenName =
+    override val screenName =
         info.screenName
 
     /**

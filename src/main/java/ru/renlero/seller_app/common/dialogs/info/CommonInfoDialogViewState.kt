@@ -5,7 +5,7 @@ import app.core.time.UiText
 /**
  * A null title or url hides the header title or the help chip.
  */
-class CommonInfoDialogViewState(
+data class CommonInfoDialogViewState(
     val title: UiText? = null,
     val description: UiText = UiText.EMPTY,
     val url: String? = null,

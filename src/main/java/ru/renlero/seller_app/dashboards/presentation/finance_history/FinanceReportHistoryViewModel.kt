@@ -17,7 +17,7 @@ class FinanceReportHistoryViewModel(
     private val getFinanceReportUseCase: GetFinanceReportUseCase,
 ) : BaseViewModel() {
 
-    private val screenName = "finance"
+    override val screenName = "finance"
 
     var selectedPeriod: FinanceReportPeriodItem? = null
 

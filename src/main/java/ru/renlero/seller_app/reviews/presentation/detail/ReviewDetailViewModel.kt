@@ -36,7 +36,7 @@ class ReviewDetailViewModel(
 ) : BaseViewModel() {
 
     private val tag = ReviewDetailViewModel::class.java.simpleName
-    private val screenName = "review_detail"
+    override val screenName = "review_detail"
     val viewStateFlow = MutableLiveData(ReviewDetailViewState())
     /**
      * The state is written only inside this class and is published through viewStateFlow.

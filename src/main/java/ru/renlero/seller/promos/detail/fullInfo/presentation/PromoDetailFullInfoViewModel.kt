@@ -19,7 +19,7 @@ class PromoDetailFullInfoViewModel(
     val promoDetailDataInMemoryStorage: PromoDetailInfoStorage,
 ) : FlowViewModel<Unit, PromoDetailFullInfoAction>(Unit) {
 
-    private val screenName = "promo_detail"
+    override val screenName = "promo_detail"
 
     override fun getScreenName(): String = screenName
 

@@ -318,7 +318,7 @@ class ReviewDetailViewModel(
     private var answerSent = false
     private var currentReview: ReviewDetailItem? = null
 
-    private val screenName = "review_detail"
+    override val screenName = "review_detail"
     /**
      * markScreenReady reads the uuid from here, so OnArgumentsTaken must be handled before
      * markScreenReady.

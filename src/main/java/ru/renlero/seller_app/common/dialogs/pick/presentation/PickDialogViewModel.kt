@@ -15,7 +15,7 @@ class PickDialogViewModel(
      */
     private val data: PickDialogData = storage.pickDialog ?: error("Данные диалога не инициализированы")
 
-    private val screenName = data.screenName
+    override val screenName = data.screenName
 
     override fun getScreenKey(): String = screenName
 

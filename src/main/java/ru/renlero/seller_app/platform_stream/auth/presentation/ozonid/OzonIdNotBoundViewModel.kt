@@ -17,7 +17,7 @@ class OzonIdNotBoundViewModel(
 	private val screenRouter: ScreenRouter,
 ) : FlowViewModel<m_2, OzonIdNotBoundAction>(m_2()) {
 
-	private val screenName: String = SCREEN_NAME
+	override val screenName: String = SCREEN_NAME
 
 	override fun getScreenLifecycleKey(): String = screenName
 

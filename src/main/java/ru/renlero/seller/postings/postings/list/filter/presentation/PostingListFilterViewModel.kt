@@ -36,7 +36,7 @@ class PostingListFilterViewModel(
      * Computed once, on first read, from the arguments present at that moment. If the screen name
      * argument is absent, "posting_warehouse_pick" is used.
      */
-    private val screenName by lazy {
+    override val screenName by lazy {
         arguments.run { getOptionalArg(screen.screenName) } ?: "posting_warehouse_pick"
     }
     private var arguments: NavArgs<PostingListFilterDialogScreen> by LateInitProperty("Аргументы не переданы")

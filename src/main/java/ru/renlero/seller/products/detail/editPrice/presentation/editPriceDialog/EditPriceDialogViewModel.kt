@@ -8,7 +8,7 @@ class EditPriceDialogViewModel(
 ) : FlowViewModel<EditPriceDialogViewState, EditPriceDialogAction>(
     EditPriceDialogViewState(title = null)
 ) {
-    private val screenName = "product_detail_edit_price_dialog"
+    override val screenName = "product_detail_edit_price_dialog"
 
     override val screenTag: String
         get() = screenName

@@ -17,7 +17,7 @@ class TaxationSystemDialogViewModel(
         TaxationSystemDialogViewState()
     ) {
 
-    private val screenName = "registration2_step1_nalog_sys_dialog"
+    override val screenName = "registration2_step1_nalog_sys_dialog"
 
     override fun getScreenName(): String = screenName
 

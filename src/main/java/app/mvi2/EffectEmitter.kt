@@ -1,0 +1,4 @@
+package app.mvi2
+
+/** An effect handler, as the DI components key them. */
+interface EffectEmitter

@@ -1,0 +1,4 @@
+package app.mvi2
+
+/** An effect that only tells listeners something happened. */
+interface Event : Effect
