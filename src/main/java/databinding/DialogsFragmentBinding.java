@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import ru.renlero.seller_app.R;
 import ru.renlero.seller_app.common.presentation.view.SectionFilterView;
-import ru.renlero.seller_app.core.ui.ErrorView;
+import ru.renlero.seller_app.common.ErrorView;
 
 public final class DialogsFragmentBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 fun LargeButton(
     modifier: Modifier = Modifier,
-    label: String,
+    text: String,
     enabled: Boolean = true,
     state: LargeButtonState = LargeButtonState.Primary,
     onClick: () -> Unit,
@@ -57,7 +57,7 @@ fun LargeButton(
             ButtonView(it)
         },
         update = {
-            it.text = label
+            it.text = text
             it.isEnabled = enabled
             it.setTextColor(
                 when (state) {

@@ -55,7 +55,7 @@ fun TextView.highlightText(
             // A new span is created for each match, because one span instance can cover only one
             // range.
             val characterStyle = if (useBoldStyle) StyleSpan(Typeface.BOLD)
-            else BackgroundColorSpan(getColorCompat(this, color))
+            else BackgroundColorSpan(getColorCompat(color))
             ssb.setSpan(
                 characterStyle,
                 ofe,

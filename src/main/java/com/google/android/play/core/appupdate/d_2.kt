@@ -11,6 +11,10 @@ import android.view.ViewGroup
  */
 object d_2 {
 
+    /** The alpha of disabled content (Material's disabled content alpha). */
+    @JvmStatic
+    fun V(): Float = 0.38f
+
     /** A read-only map of [pairs], in order; a later pair replaces an earlier one with the same key. */
     @JvmStatic
     fun <K, V> p0(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)

@@ -19,7 +19,7 @@ import kotlin.math.abs
 import app.core.time.UiText
 import ru.renlero.seller.dashboard.master.presentation.model.ChartUnitType
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 
 class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
     /**

@@ -12,7 +12,7 @@ import databinding.BannerItemBinding
 import io.sentry.g1_2
 
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 
 import app.core.time.UiText
 

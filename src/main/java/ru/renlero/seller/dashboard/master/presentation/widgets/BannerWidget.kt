@@ -14,7 +14,7 @@ import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.model.BannerSeverity
 import ru.renlero.seller.dashboard.master.presentation.view.ActionBannerView
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 
 /**
  * Renders ActionBannerView inside Compose. Pressing the negative action hands id to onAction

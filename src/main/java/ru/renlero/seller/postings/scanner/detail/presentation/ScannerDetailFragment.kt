@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.FlowFragment
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 import scannerinjection.ScannerComponentKey
 import app.posting.screen.ScannerDetailScreen
 import viewmodelfactory.ViewModelFactory

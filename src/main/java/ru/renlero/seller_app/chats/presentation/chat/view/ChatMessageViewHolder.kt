@@ -58,7 +58,7 @@ import ru.renlero.seller_app.chats.presentation.model.SystemMessage
 import ru.renlero.seller_app.chats.presentation.model.TextMessage
 import ru.renlero.seller_app.core.ui.utils.LinkClickableSpan
 import ru.renlero.seller_app.core.ui.utils.loadImage
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 import ru.renlero.seller_app.core.utils.formatDateTime
 
 /**

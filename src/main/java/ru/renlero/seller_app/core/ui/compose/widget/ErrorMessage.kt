@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import ru.renlero.seller_app.core.ui.ErrorView
+import ru.renlero.seller_app.common.ErrorView
 import ru.renlero.seller_app.core.ui.R
 import ru.renlero.seller_app.common.util.setTextOrHide
 import ru.renlero.uikit.theme.OzonTheme

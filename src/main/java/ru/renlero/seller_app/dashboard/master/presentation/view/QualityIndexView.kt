@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import databinding.QualityIndexViewBinding
 import kotlin.reflect.full.a_2
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 import sharedbinding.NavigateToLayoutBinding
 import qualityindex.IndexState
 import qualityindex.IndexState.AllGoodState
