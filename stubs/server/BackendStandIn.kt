@@ -5,6 +5,8 @@
 // (PlatformApi v3/user/get), token refresh (UnAuthApi v1/token/refresh), language (LocalizationApi), A/B configs
 // (AbTestApi) and the tracker (TrackerApi). Feature areas add their paths with [route].
 // The app is pointed at it with the system properties set by [installAsBackend] (read where each base URL is chosen).
+// Seller API answers come in the envelope the app's converter (NetworkResponseConverterFactory) reads:
+// {"result": ..., "error": null}; [envelope] = false gives the bare result, for tests that read the API with plain Moshi.
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -18,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
-class BackendStandIn {
+class BackendStandIn(val envelope: Boolean = true) {
 
     /** A seller account the server knows: signs in on the ID page with [login]. */
     data class User(
@@ -70,6 +72,9 @@ class BackendStandIn {
 
     private val routes = ConcurrentHashMap<String, Handler>()
 
+    /** Routes whose path holds {name} segments, e.g. "GET v4/users/{userId}/push/get", matched in order. */
+    private val patternRoutes = java.util.concurrent.CopyOnWriteArrayList<Pair<Regex, Handler>>()
+
     private val server = MockWebServer()
 
     init {
@@ -87,6 +92,9 @@ class BackendStandIn {
         // The feature areas' paths (stubs/server/<Area>Routes.kt).
         installDashboardRoutes()
         installPushRoutes()
+        installPostingsRoutes()
+        installProductsRoutes()
+        installReviewsRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
@@ -98,7 +106,15 @@ class BackendStandIn {
 
     /** Registers [handler] for "METHOD path" (path without the API prefix, no leading slash), e.g. "GET v3/user/get". */
     fun route(methodAndPath: String, handler: Handler) {
-        routes[methodAndPath] = handler
+        if ('{' in methodAndPath) {
+            val regex = Regex(methodAndPath.split('/').joinToString("/") { segment ->
+                if (segment.startsWith("{") && segment.endsWith("}")) "[^/]+" else Regex.escape(segment)
+            })
+            patternRoutes.removeAll { it.first.pattern == regex.pattern }
+            patternRoutes += regex to handler
+        } else {
+            routes[methodAndPath] = handler
+        }
     }
 
     fun start(): BackendStandIn {
@@ -146,8 +162,19 @@ class BackendStandIn {
         // The API lives under api/mobile/; the other hosts' paths (ID page, A/B configs, tracker) are matched whole.
         val path = fullPath.removePrefix("api/mobile/")
         val handler = routes["$method $path"] ?: routes["* $path"]
+            ?: patternRoutes.firstOrNull { it.first.matches("$method $path") || it.first.matches("* $path") }?.second
             ?: return json(404, mapOf("code" to 5, "message" to "no route $method $path"))
-        return handler.handle(request, path, user)
+        val response = handler.handle(request, path, user)
+        return if (envelope && fullPath.startsWith("api/mobile/")) enveloped(response) else response
+    }
+
+    /** A successful JSON answer of the seller API put in the {result, error} envelope; errors stay as they are. */
+    private fun enveloped(response: MockResponse): MockResponse {
+        val code = response.status.split(' ').getOrNull(1)?.toIntOrNull() ?: 200
+        val isJson = response.headers["Content-Type"]?.startsWith("application/json") == true
+        if (code !in 200..299 || !isJson) return response
+        val text = response.getBody()?.readUtf8().orEmpty().ifBlank { "null" }
+        return response.setBody("{\"result\":$text,\"error\":null}")
     }
 
     private fun currentUser(request: RecordedRequest): User? {

@@ -33,7 +33,7 @@ class PushData {
         settings.getOrPut(userId) { defaults.mapTo(CopyOnWriteArrayList()) { (type, name) -> Setting(type, name, true) } }
 }
 
-/** Registers the push paths; the settings paths are served for every user the server knows now. */
+/** Registers the push paths; the settings paths take the user from the path and serve only that signed-in user. */
 fun BackendStandIn.installPushRoutes(data: PushData = PushData()): PushData {
     val moshi = Moshi.Builder().build()
     val mapAdapter = moshi.adapter<Map<String, Any?>>(
@@ -87,28 +87,28 @@ fun BackendStandIn.installPushRoutes(data: PushData = PushData()): PushData {
         json(200, emptyMap<String, Any>())
     }
 
-    users.keys.forEach { userId ->
-        route("GET v4/users/$userId/push/get") { request, _, user ->
-            if (user?.id != userId) return@route unauthorized()
-            val defaultOnly = request.requestUrl?.queryParameter("default_only") == "true"
-            val list = if (defaultOnly) {
-                data.defaults.map { (type, name) -> PushData.Setting(type, name, true) }
-            } else {
-                data.settingsOf(userId)
-            }
-            json(200, mapOf("push_settings" to list.map { mapOf("push_type" to it.type, "push_name" to it.name, "enabled" to it.enabled) }))
+    route("GET v4/users/{userId}/push/get") { request, path, user ->
+        val userId = path.split('/')[2]
+        if (user?.id != userId) return@route unauthorized()
+        val defaultOnly = request.requestUrl?.queryParameter("default_only") == "true"
+        val list = if (defaultOnly) {
+            data.defaults.map { (type, name) -> PushData.Setting(type, name, true) }
+        } else {
+            data.settingsOf(userId)
         }
-        route("POST v4/users/$userId/push/set") { request, _, user ->
-            if (user?.id != userId) return@route unauthorized()
-            val clauses = (body(request)["push_settings"] as? List<*>).orEmpty().map { it as? Map<*, *> ?: emptyMap<String, Any?>() }
-            val settings = data.settingsOf(userId)
-            val unknown = clauses.firstOrNull { clause -> settings.none { it.type == clause["push_type"] } }
-            if (clauses.isEmpty() || unknown != null) return@route badRequest("unknown push type in $clauses")
-            clauses.forEach { clause ->
-                settings.first { it.type == clause["push_type"] }.enabled = clause["enabled"] == true
-            }
-            json(200, emptyMap<String, Any>())
+        json(200, mapOf("push_settings" to list.map { mapOf("push_type" to it.type, "push_name" to it.name, "enabled" to it.enabled) }))
+    }
+    route("POST v4/users/{userId}/push/set") { request, path, user ->
+        val userId = path.split('/')[2]
+        if (user?.id != userId) return@route unauthorized()
+        val clauses = (body(request)["push_settings"] as? List<*>).orEmpty().map { it as? Map<*, *> ?: emptyMap<String, Any?>() }
+        val settings = data.settingsOf(userId)
+        val unknown = clauses.firstOrNull { clause -> settings.none { it.type == clause["push_type"] } }
+        if (clauses.isEmpty() || unknown != null) return@route badRequest("unknown push type in $clauses")
+        clauses.forEach { clause ->
+            settings.first { it.type == clause["push_type"] }.enabled = clause["enabled"] == true
         }
+        json(200, emptyMap<String, Any>())
     }
     return data
 }

@@ -2,6 +2,9 @@ package app.di3;
 
 import alerts.AlertDependencies;
 
+import analytics2.AnalyticsApi;
+import analytics2.ScreenNameHolder;
+
 import android.content.Context;
 
 import app.component.BaseDependencies;
@@ -77,6 +80,9 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     public Provider<ClearableState> clearableStateProvider;
 
+    /** The screen-name holder App publishes as AnalyticsApi.holder.instance. */
+    public Provider<AnalyticsApi> screenNameHolderProvider;
+
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
 
@@ -87,6 +93,13 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         @Override
         public final ClearableState get() {
             return this.module.provideClearableState();
+        }
+    }
+
+    public static final class ScreenNameHolderProvider implements Provider<AnalyticsApi> {
+        @Override
+        public final AnalyticsApi get() {
+            return new ScreenNameHolder();
         }
     }
 
@@ -106,6 +119,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     private void initialize() {
         this.clearableStateProvider = new ScopedProvider<>(new ClearableStateProvider(this.appModule));
+        this.screenNameHolderProvider = new ScopedProvider<>(new ScreenNameHolderProvider());
     }
 
     /** A provider made once: DoubleCheck under the app's provider type. */

@@ -33,7 +33,7 @@ import stubs.server.installDashboardRoutes
 
 /** The dashboard's data rules, against the backend stand-in: caching, the competitive position, update priority. */
 class DashboardDataTest {
-    private val server = BackendStandIn().start()
+    private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
     private val company = "501"
     private val retrofit = run {

@@ -43,7 +43,7 @@ import stubs.server.installDashboardRoutes
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class FinanceReportTest {
-    private val server = BackendStandIn().start()
+    private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
     private val start = LocalDateTime.of(2026, 11, 1, 0, 0)
 

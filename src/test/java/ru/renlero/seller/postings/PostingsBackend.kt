@@ -14,7 +14,7 @@ import stubs.server.postingsState
 
 /** The backend stand-in with the postings routes, a signed-in seller and the app's API services built against it. */
 class PostingsBackend : AutoCloseable {
-    val server = BackendStandIn().start().also { it.installPostingsRoutes() }
+    val server = BackendStandIn(envelope = false).start().also { it.installPostingsRoutes() }
     val user = server.userByLogin("seller@example.test")!!
     val companyId = user.companies.first().id
     val state get() = server.postingsState

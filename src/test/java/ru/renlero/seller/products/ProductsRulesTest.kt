@@ -53,7 +53,7 @@ import warehouse.WarehouseStockHolder
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ProductsRulesTest {
-    private val backend = BackendStandIn().start().apply { installProductsRoutes() }
+    private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes() }
     private val user = backend.users.values.first()
     private val session = backend.signIn(user)
 

@@ -44,7 +44,7 @@ import stubs.server.reviewsState
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ReviewsJobsTest {
-    private val server = BackendStandIn().start().apply { installReviewsRoutes() }
+    private val server = BackendStandIn(envelope = false).start().apply { installReviewsRoutes() }
     private val session = server.signIn(server.userByLogin("seller@example.test")!!)
     private val api: ReviewsAndQuestionsApi = Retrofit.Builder()
         .baseUrl(server.apiBaseUrl)

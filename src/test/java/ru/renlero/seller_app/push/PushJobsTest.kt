@@ -54,7 +54,7 @@ import stubs.server.installPushRoutes
 @Config(application = Application::class)
 class PushJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = BackendStandIn().start().installAsBackend()
+    private val backend = BackendStandIn(envelope = false).start().installAsBackend()
     private val push: PushData = backend.installPushRoutes()
     private val user = backend.users.getValue("1001")
     private var accessToken = backend.signIn(user).accessToken
