@@ -40,6 +40,10 @@ class BackendStandIn(val envelope: Boolean = true) {
         val fbsEnabled: Boolean = true,
         val fboEnabled: Boolean = true,
         val registrationComplete: Boolean = true,
+        /** Why the app can't serve this company (a key of [unsupportedReasons]), or null when it can. */
+        val unsupportedReason: String? = null,
+        /** Currency code of the company's prices. */
+        val currency: String = "RUB",
     )
 
     /** An issued session: the tokens the ID page or a refresh handed out. */
@@ -65,6 +69,12 @@ class BackendStandIn(val envelope: Boolean = true) {
 
     /** Experiments the A/B configs answer with: alias to variant. */
     val experiments = ConcurrentHashMap<String, Int>()
+
+    /** Why a company can't be served, by reason key: the dialog's title and text. */
+    val unsupportedReasons = ConcurrentHashMap(mapOf("CROSSBORDER" to ("Company not supported" to "Sign in to the web cabinet")))
+
+    /** Currencies the server knows: code to symbol. */
+    val currencies = ConcurrentHashMap(mapOf("RUB" to "₽", "USD" to "$", "CNY" to "¥"))
 
     /** Tracker events received, by tracker token. */
     val trackerEvents = ConcurrentHashMap<String, AtomicInteger>()
@@ -337,7 +347,7 @@ class BackendStandIn(val envelope: Boolean = true) {
                         "roles" to listOf("admin"),
                     )
                 ),
-                "unsupported_reason_key" to "NONE",
+                "unsupported_reason_key" to (company.unsupportedReason ?: "NONE"),
                 "is_multicurrency_seller" to false,
                 "is_registration_complete" to company.registrationComplete,
                 "is_price_index_visible" to true,
@@ -351,9 +361,19 @@ class BackendStandIn(val envelope: Boolean = true) {
                 "main_state" to "MAIN",
             )
         },
-        "unsupported_reasons" to emptyList<Any>(),
-        "currencies" to emptyList<Any>(),
-        idInfoKey to mapOf("phone" to user.phone),
+        "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->
+            unsupportedReasons[key]?.let { (title, text) ->
+                val body = mapOf("title" to title, "description" to text)
+                mapOf("key" to key, "main" to body, "change_company" to body)
+            }
+        },
+        "currencies" to user.companies.map { it.currency }.distinct().mapNotNull { code ->
+            currencies[code]?.let { symbol ->
+                mapOf("symbol" to symbol, "code" to code, "integer_part_limit_when_editing" to "9", "decimal_places" to "2")
+            }
+        },
+        // The app takes the signed-in user's id from this field (AccountMapper: userId = ozonIdInfo.phone).
+        idInfoKey to mapOf("phone" to user.id),
     )
 
     /**

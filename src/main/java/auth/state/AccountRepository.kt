@@ -4,7 +4,8 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Account
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 
 /**
- * Boolean queries report status, and every getter returns a non-null value.
+ * Boolean queries report status; the getters return null while there is no such value (no user,
+ * company or account yet).
  */
 interface AccountRepository {
 
@@ -28,15 +29,15 @@ interface AccountRepository {
 
     fun isEnabled(): Boolean
 
-    fun getAccount(): Account
+    fun getAccount(): Account?
 
     fun getCompanies(): List<Company>
 
-    fun getCurrentCompany(): Company
+    fun getCurrentCompany(): Company?
 
-    fun getUserId(): String
+    fun getUserId(): String?
 
-    fun getToken(): String
+    fun getToken(): String?
 
     /**
      * Unlike getCurrentCompany this returns a nullable Company, so callers must handle an unknown

@@ -22,6 +22,11 @@ import kotlin.math.roundToInt
  */
 object g1_2 {
 
+    /** [company] is supported by the app: the server gave no reason against it. */
+    @JvmStatic
+    fun S(company: ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company): Boolean =
+        company.unsupportedReason == null
+
     // ---- visibility ----
 
     /** Shows [view]. */

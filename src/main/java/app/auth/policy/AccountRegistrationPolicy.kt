@@ -17,7 +17,7 @@ class AccountRegistrationPolicy(
             // A null input, or an id findCompany can't resolve, falls back to the current company.
             val company = input
                 ?.let(userRepository::findCompany)
-                ?: userRepository.currentCompany
+                ?: userRepository.getCurrentCompany()
             if (ViewUtils.isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)) {
                 company.isRegistrationCompleteV2
             } else {

@@ -3,7 +3,7 @@ package ru.renlero.tracker.attributes
 /**
  * Two authorisation kinds; code branching on this must handle both.
  */
-internal enum class AuthorizationMethod {
+enum class AuthorizationMethod {
     TOKEN,
     COOKIE,
 }

@@ -3,7 +3,7 @@ package ru.renlero.tracker.performance
 /**
  * Reordering these constants changes their ordinal values.
  */
-internal enum class CacheResult {
+enum class CacheResult {
     NGINX,
     CDN,
     CACHE_TYPE_UNKNOWN,

@@ -3,7 +3,7 @@ package ru.renlero.tracker.performance
 /**
  * Kinds of measured work, as described per constant.
  */
-internal enum class ObjectTypes {
+enum class ObjectTypes {
     APPLICATION, // cтарт приложения
     PAGE, // загрузка и отрисовка страницы / таба
     PAGE_PART, // загрузка и отрисовка части страницы (виджеты, элементы списка и т.п.)

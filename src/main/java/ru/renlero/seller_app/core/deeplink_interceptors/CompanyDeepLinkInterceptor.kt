@@ -43,7 +43,7 @@ internal class CompanyDeepLinkInterceptor(
             ?: return false
 
         // Already in the target company, so no switch is needed and the link goes on as usual.
-        if (companyId == needSwitchCompanyUseCase.session.currentCompanyId()) {
+        if (companyId == needSwitchCompanyUseCase.session.getToken()) {
             return false
         }
         val company = getCompanyUseCase.getCompany(companyId)
@@ -55,7 +55,7 @@ internal class CompanyDeepLinkInterceptor(
             return delayAfterAuthActionDelegate.runAfterAuth {
                 // The account that just signed in may already be on this company, so this is
                 // checked again before the lookup.
-                if (companyId == needSwitchCompanyUseCase.session.currentCompanyId()) return@runAfterAuth false
+                if (companyId == needSwitchCompanyUseCase.session.getToken()) return@runAfterAuth false
 
                 getCompanyUseCase.getCompany(companyId)?.let { newCompany ->
                     showCompanySwitchDialog(newCompany, intent)

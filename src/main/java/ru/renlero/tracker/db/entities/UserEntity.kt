@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Every field has a default, so an empty row is valid; id defaults to 1.
  */
 @Entity
-internal data class UserEntity(
+data class UserEntity(
     @PrimaryKey var id: Long = 1,
     var accessToken: String? = null,
     var token: String? = null,

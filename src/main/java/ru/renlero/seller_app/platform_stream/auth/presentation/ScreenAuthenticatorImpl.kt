@@ -37,7 +37,7 @@ class ScreenAuthenticatorImpl(
 
     init {
         scope.launch {
-            mainEventBus.subscribeSignal<Unit>("sign_in_success") {
+            mainEventBus.subscribeSignal("sign_in_success") {
                 logoutInProgress.value = false
             }
         }
@@ -92,26 +92,26 @@ class ScreenAuthenticatorImpl(
 
     override fun currentAuthState(): AuthState {
         return when {
-            userRepository.isUserSignedIn().not() -> AuthState.NEED_SIGN_IN
+            userRepository.isEnabled().not() -> AuthState.NEED_SIGN_IN
             // Signed in with no PIN and no token: this also runs the Ozon ID logout, so calling
             // this method has a side effect.
-            userRepository.isPinEntered().not() && userRepository.getToken() == null -> {
+            userRepository.isAuthorized().not() && userRepository.getToken() == null -> {
                 ozonIdLogoutUseCase.execute()
                 AuthState.NEED_SIGN_IN
             }
 
             // With a token but no PIN, only the PIN step is left.
-            userRepository.isPinEntered().not() && userRepository.getToken() != null -> AuthState.NEED_PIN
+            userRepository.isAuthorized().not() && userRepository.getToken() != null -> AuthState.NEED_PIN
             else -> AuthState.AUTHENTICATED
         }
     }
 
     override fun initAppAuthState() {
         when {
-            userRepository.isUserSignedIn().not() -> {
+            userRepository.isEnabled().not() -> {
                 authStateRepository.updateState(AppAuthState.UNAUTHORIZED)
             }
-            userRepository.isPinEntered().not() && userRepository.getToken() != null -> authStateRepository.updateState(AppAuthState.LOCK_SCREEN)
+            userRepository.isAuthorized().not() && userRepository.getToken() != null -> authStateRepository.updateState(AppAuthState.LOCK_SCREEN)
             else -> {
                 authStateRepository.updateState(AppAuthState.READY)
             }
@@ -120,8 +120,8 @@ class ScreenAuthenticatorImpl(
         // Every branch above sets a state, so INITIALIZATION here is only reported with the
         // inputs, not corrected.
         if (authStateRepository.state.value == AppAuthState.INITIALIZATION){
-            val additionalMessage = "Вспомогательные данные: isUserSignedIn = ${userRepository.isUserSignedIn()}," +
-                "isPinEntered = ${userRepository.isPinEntered()}," +
+            val additionalMessage = "Вспомогательные данные: isUserSignedIn = ${userRepository.isEnabled()}," +
+                "isPinEntered = ${userRepository.isAuthorized()}," +
                 "isUserSignedIn = ${userRepository.getToken()}"
 
             Analytics.instance.logMessage("После initAppAuthState приложение не было инициализировано. $additionalMessage", "ScreenAuthenticator")

@@ -22,7 +22,7 @@ class GetWarehouseDataUseCase(
         val from = LocalDate.now()
         val to = LocalDate.now().minusDays(13)
         val warehouseRequest = WarehouseRequest(
-            companyId = userRepository.getToken(),
+            companyId = userRepository.getToken() ?: "",
             dateFrom = to,
             dateTo = from,
             fboEnabled = userRepository.isSynced(),

@@ -13,9 +13,9 @@ class CipherUseCaseFactory(
 
         // Each get() builds a new AppCipher; encoder and decoder are shared singleton objects.
         val cipher = AppCipher(
-            aead = aead,
-            basicEncoder = ProvideAppCipherEncoder,
-            basicDecoder = ProvideAppCipherDecoder,
+            cipher = aead,
+            base64Encoder = ProvideAppCipherEncoder,
+            base64Decoder = ProvideAppCipherDecoder,
         )
 
         return cipher

@@ -6,7 +6,7 @@ import crypto.SymmetricCipher
 
 class AppCipher(
     private val cipher: SymmetricCipher,
-    private val base64Encoder: (ByteArray) -> String,
+    val base64Encoder: (ByteArray) -> String,
     private val base64Decoder: (String) -> ByteArray,
 ) {
 

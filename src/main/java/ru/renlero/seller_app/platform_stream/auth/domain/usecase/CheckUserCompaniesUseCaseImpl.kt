@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.auth.mapping.AccountMapper
-import model.UnsupportedReasonType
+import unsupported.UnsupportedReasonType
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 import settings.AppConfig
 import settings.SettingsStore

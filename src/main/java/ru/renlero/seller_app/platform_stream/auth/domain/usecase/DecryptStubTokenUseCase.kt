@@ -12,15 +12,13 @@ class DecryptStubTokenUseCase(
      * PIN.
      */
     fun execute(pin: String) {
-        val salt = authRepository.localAuthDataSource.preferences.sharedPreferences.getString("salt", null)
-        lb_2.V(salt) { "salt" }
+        val salt = lb_2.V(authRepository.secureSettingsRepository.storage.getString("salt", null)) { "salt" }
         // The passkey depends on both PIN and salt, so the same PIN with a different salt gives a
         // different passkey.
         val passkey = appCipher.derivePasskey(pin, salt)
-        val encryptedRefreshToken = authRepository.localAuthDataSource.preferences.getString("encrypted_refresh_token", null)
-        lb_2.V(encryptedRefreshToken) { "encryptedStubToken" }
+        val encryptedRefreshToken = lb_2.V(authRepository.secureSettingsRepository.storage.getString("encrypted_refresh_token", null)) { "encryptedStubToken" }
         appCipher.decrypt(encryptedRefreshToken, passkey)
 
-        authRepository.inMemoryAuthRepository.pinCode = passkey
+        authRepository.authInMemoryStorage.passkey = passkey
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import company.CompanyInMemoryStorage
 import company.CurrentCompanyHolder
 import company.TokenInMemoryStorage
-import currency.CurrencyRepository
+import repository.CurrencyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ class InvalidateSignInStateUseCase(
     suspend fun execute() {
         // Replaced with an empty list rather than null.
         companyInMemoryStorage.companies = emptyList()
-        currencyRepository.reset()
+        currencyRepository.clearCurrencyList()
         authInMemoryStorage.clear()
         userInMemoryStorage.userHolder.value = null
         userInMemoryStorage.accountHolder.value = null

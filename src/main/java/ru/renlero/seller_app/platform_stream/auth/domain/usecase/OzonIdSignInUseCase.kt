@@ -36,9 +36,9 @@ class OzonIdSignInUseCase(
                 val user = userMapper.mapUser(userResponse)
 
                 userDataRepository.applyUserData(
-                    userId = user.userId,
-                    companyDataList = user.companies,
-                    suppliersData = user.currencies
+                    accountId = user.userId,
+                    companies = user.companies,
+                    supportedCurrencies = user.currencies
                 )
 
                 if (user.companies.isEmpty()) {

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.platform_stream.auth.domain.usecase
 
-import currency.CurrencyRepository
+import repository.CurrencyRepository
 import kotlin.coroutines.cancellation.CancellationException
 import growth.registration.InputValidator
 import ru.renlero.seller_app.core.CoroutineLauncher
@@ -47,7 +47,7 @@ class SaveUserDataUseCase(
             }
 
             //Загрузка списка валют
-            val currencies = currencyRepository.fetchCurrencies()
+            val currencies = currencyRepository.getCurrencyListDb()
 
             // сохранение валют
             currencyRepository.cacheCurrencies(currencies)
@@ -58,7 +58,7 @@ class SaveUserDataUseCase(
             // cleared before rethrowing, so no partial session is left. Cancellation skips this
             // cleanup.
             authRepository.companyInMemoryStorage.companies = emptyList()
-            authRepository.currencyRepository.clearCurrencies()
+            authRepository.currencyRepository.clearCurrencyList()
             authRepository.authInMemoryStorage.clear()
             throw e
         }
@@ -70,7 +70,7 @@ class SaveUserDataUseCase(
      */
     fun setCurrentCompany(list: List<Company>) {
         val currentCompanyId = checkNotNull(
-            companyRepository.secureSettingsRepository.preferences.getString(
+            companyRepository.secureSettingsRepository.storage.getString(
                 "current_company_id",
                 null
             )

@@ -3,10 +3,10 @@ package ru.renlero.seller_app.platform_stream.auth.domain.usecase
 import ru.renlero.seller_app.platform_stream.auth.data.repository.AuthRepository
 
 /**
- * Exposes appCipher to callers and declares no behaviour of its own.
+ * Exposes the auth repository and appCipher to callers and declares no behaviour of its own.
  */
 class SecureAuthDataHolder(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     val appCipher: AppCipher
 ) {
 

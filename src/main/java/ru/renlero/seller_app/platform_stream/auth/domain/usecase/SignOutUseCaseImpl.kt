@@ -21,14 +21,14 @@ class SignOutUseCaseImpl(
         try {
             // Отвязываем push
             try {
-                // clearAll runs before push unregistering. If it throws, unregistering is skipped.
+                // execute runs before push unregistering. If it throws, unregistering is skipped.
                 // Only cancellation escapes; other errors are just logged.
-                cleanUpUseCase.clearAll()
+                cleanUpUseCase.execute()
                 unregisterPushUseCase.execute()
             } catch (e: Exception) {
                 // Ошибка не мешает разлогину, поэтому логаутим пользователя в любом случае
                 if (e is CancellationException) throw e
-                Analytics.logError(
+                Analytics.instance.logError(
                     "SignOutUseCase, Ошибка разлогина",
                     e
                 )
@@ -43,7 +43,7 @@ class SignOutUseCaseImpl(
 
             // Очищаем данные о пользователе
             userInMemoryStorage.accountInMemoryStorage.account = null
-            userInMemoryStorage.companyInMemoryStorage.company = null
+            userInMemoryStorage.companyInMemoryStorage.currentCompany = null
             userInMemoryStorage.currentCompanyId = null
 
             setAppLocalLanguageBasedOnSystemUseCase.handle()

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.platform_stream.auth.domain.usecase
 
 import java.util.concurrent.CancellationException
-import currency.CurrencyRepository
+import repository.CurrencyRepository
 import ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository
 import ru.renlero.seller_app.platform_stream.auth.data.repository.AuthRepository
 import ru.renlero.seller_app.platform_stream.auth.data.repository.CompanyRepository
@@ -26,9 +26,9 @@ class StoreUserDataUseCase(
             companyRepository.saveEncrypted(companies)
 
             val currencies = currencyRepository.getCurrencies()
-            currencyRepository.saveCurrencies(currencies)
+            currencyRepository.insertCurrencyListDb(currencies)
 
-            val storedCompanyId = companyRepository.settingsStore.storage.getString("current_company_id", null)
+            val storedCompanyId = companyRepository.secureSettingsRepository.storage.getString("current_company_id", null)
             if (storedCompanyId == null) {
                 // With no saved id, the first in-memory company becomes current. first() throws on
                 // an empty list, which also triggers the rollback.
@@ -41,9 +41,9 @@ class StoreUserDataUseCase(
             // data as it is.
             if (throwable is CancellationException) throw throwable
             // Roll back the partially stored data before rethrowing
-            authRepository.settingsStore.storage.clear()
+            authRepository.secureSettingsRepository.storage.clear()
             companyRepository.companyEntities.clear()
-            currencyRepository.clear()
+            currencyRepository.clearCurrencyDb()
             throw throwable
         }
     }

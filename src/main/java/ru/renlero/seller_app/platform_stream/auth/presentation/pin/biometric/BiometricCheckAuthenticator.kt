@@ -46,7 +46,7 @@ class BiometricCheckAuthenticator(
         // With NoPadding the stored ciphertext must be a whole number of 16-byte AES blocks, and
         // the plaintext comes out the same length.
         val cipher = Cipher.getInstance("AES/CBC/NoPadding")
-        cipher.init(Cipher.DECRYPT_MODE, cryptoUseCase.getKey(), IvParameterSpec(Base64.decode(iv, Base64.NO_WRAP)))
+        cipher.init(Cipher.DECRYPT_MODE, cryptoUseCase.biometricDecryptKey.get(), IvParameterSpec(Base64.decode(iv, Base64.NO_WRAP)))
         val result = withContext(Dispatchers.Main) {
             authenticate(
                 fragment = fragment,

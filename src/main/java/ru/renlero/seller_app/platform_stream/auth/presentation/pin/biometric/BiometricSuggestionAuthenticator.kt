@@ -24,7 +24,7 @@ class BiometricSuggestionAuthenticator(
         // With NoPadding the decoded passkey length must be a multiple of 16 bytes, or doFinal
         // throws.
         val cipher = Cipher.getInstance("AES/CBC/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, cipherUseCase.keyProvider.get())
+        cipher.init(Cipher.ENCRYPT_MODE, cipherUseCase.biometricEncryptKey.get())
         val cryptoObject = BiometricPrompt.CryptoObject(cipher)
         // The prompt is shown on the main thread; cipher setup and encryption stay on
         // Dispatchers.Default.
@@ -44,7 +44,7 @@ class BiometricSuggestionAuthenticator(
 
 
             val encryptedPasskey = Base64.encodeToString(encryptedPasskeyBytes, Base64.NO_WRAP)
-            passkeyRepository.secureSettingsRepository.sharedPreferences.putString(
+            passkeyRepository.secureSettingsRepository.storage.putString(
                 "encrypted_passkey",
                 encryptedPasskey
             )
@@ -55,13 +55,13 @@ class BiometricSuggestionAuthenticator(
 
             val ivString: String = Base64.encodeToString(iv, Base64.NO_WRAP)
 
-            passkeyRepository.secureSettingsRepository.sharedPreferences.putString(
+            passkeyRepository.secureSettingsRepository.storage.putString(
                 "passkey_iv",
                 ivString
             )
 
             // The flag is written last, only after the ciphertext and IV are saved.
-            passkeyRepository.secureSettingsRepository.sharedPreferences.putBoolean(
+            passkeyRepository.secureSettingsRepository.storage.putBoolean(
                 "biometric_use",
                 true
             )

@@ -46,20 +46,20 @@ class PinCreateViewModel(
 
     private suspend fun proceedAuth(pin: String) {
         // Generate a random salt, derive the passkey from the PIN and store an encrypted stub token
-        val crypto = encryptTokenUseCase.crypto
+        val crypto = encryptTokenUseCase.appCipher
         // A fresh 32-byte salt on every call, so creating a PIN again replaces the stored salt.
         val saltBytes = ByteArray(32)
         SecureRandom().nextBytes(saltBytes)
-        val salt = crypto.bytesEncoder(saltBytes)
+        val salt = crypto.base64Encoder(saltBytes)
         val authRepository = encryptTokenUseCase.authRepository
-        val localDataSource = authRepository.localDataSource
+        val localDataSource = authRepository.secureSettingsRepository
         // Persisted so the passkey can later be derived again from the PIN; the derivation needs
         // this exact salt.
-        localDataSource.preferences.putString("salt", salt)
+        localDataSource.storage.putString("salt", salt)
         val passkey = crypto.derivePasskey(pin, salt)
-        authRepository.passkeyHolder.passkey = passkey
+        authRepository.authInMemoryStorage.passkey = passkey
         val stubToken = crypto.encrypt("exampleid-refresh-token", passkey)
-        localDataSource.preferences.putString("encrypted_refresh_token", stubToken)
+        localDataSource.storage.putString("encrypted_refresh_token", stubToken)
         storeUserDataUseCase.execute()
         // proceedAfterStore may call setState, so it runs on the main thread.
         withContext(Dispatchers.Main) {
@@ -68,7 +68,7 @@ class PinCreateViewModel(
     }
 
     private suspend fun proceedAfterStore() {
-        if (biometricAuthenticator.isAvailable) {
+        if (biometricAuthenticator.isAvailable()) {
             setState(State.BiometricRequired)
         } else {
             // Completing auth runs on IO even though this branch is reached from Main.

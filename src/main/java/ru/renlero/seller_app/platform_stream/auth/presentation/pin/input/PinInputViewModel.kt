@@ -58,12 +58,12 @@ class PinInputViewModel(
     }
 
     private val viewStateLiveData = MutableLiveData<State>()
-    private var viewState by ViewStateDelegate(viewStateLiveData, State.EnterPin())
+    private var viewState by ViewStateDelegate<State>(viewStateLiveData, State.EnterPin())
 
     init {
         // When the account is not enabled, auth state is cleared and the whole AuthGraph is
         // popped, so back navigation cannot return here.
-        if (userRepository.isEnabled) {
+        if (userRepository.isEnabled()) {
             // Biometric mode is used only when the stored flag is set; without the flag, PIN entry
             // stays the default.
             val useBiometric = authRepository.secureSettingsRepository.storage.preferences.getBoolean("biometric_use", false)
@@ -101,7 +101,7 @@ class PinInputViewModel(
         launchIoCoroutineWithContext(ErrorHandler(screenName, this)) {
             // If decryption throws, onAuthProceeded is skipped and ErrorHandler decides the next
             // state.
-            decryptStubTokenUseCase.decryptStubToken(login)
+            decryptStubTokenUseCase.execute(login)
             onAuthProceeded()
         }
     }
@@ -113,7 +113,7 @@ class PinInputViewModel(
             viewState = State.Success
         }
         saveUserDataUseCase.execute()
-        completeAuthUseCase.completeAuth()
+        completeAuthUseCase.execute()
         routeMain()
         // The state refresh runs only after routeMain has closed the screen.
         authStateRepository.refresh()
@@ -166,7 +166,7 @@ class PinInputViewModel(
                     model.viewState = State.Error
                     e.message?.apply { model.emitErrorEvent(UiText.PlainText(this), e) }
                     model.launchIoCoroutineWithContext(ErrorHandler(model.screenName, model)) {
-                        model.cleanUpUseCase.clearAll()
+                        model.cleanUpUseCase.execute()
                     }
                     model.screenRouter.navigateTo(AuthScreen.route())
                 }

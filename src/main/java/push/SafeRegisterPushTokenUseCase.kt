@@ -1,0 +1,4 @@
+package push
+
+/** Under the name these callers import: [pushdomain.SafeRegisterPushTokenUseCase]. */
+typealias SafeRegisterPushTokenUseCase = pushdomain.SafeRegisterPushTokenUseCase
