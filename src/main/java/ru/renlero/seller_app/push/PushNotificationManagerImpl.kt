@@ -26,7 +26,7 @@ import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeature
 class PushNotificationManagerImpl(
     private val moshi: Moshi,
     private val userRepository: AccountRepository,
-    private val setPushStatusUseCase: SetPushStatusUseCase
+    val setPushStatusUseCase: SetPushStatusUseCase
 ) : PushMessageListener {
     private val scope = CoroutineScope(Dispatchers.Default)
 

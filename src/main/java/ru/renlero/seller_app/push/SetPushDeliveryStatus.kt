@@ -9,7 +9,7 @@ internal class SetPushDeliveryStatus(
   /**
    * Marks messageId as delivered through the manager's status use case.
    */
-  suspend operator fun invoke() = manager.setPushStatusUseCase.invoke(
+  suspend operator fun invoke() = manager.setPushStatusUseCase.execute(
       messageId,
       PushStatusEnum.DELIVERY
     )

@@ -19,7 +19,7 @@ class SingleActivityPushTokenDelegate(
         activity.lifecycleScope.launch {
             activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    if (singleViewModelPushDelegate.screenAuthenticator.getAuthState() == AuthState.AUTHENTICATED) {
+                    if (singleViewModelPushDelegate.screenAuthenticator.currentAuthState() == AuthState.AUTHENTICATED) {
                         singleViewModelPushDelegate.safeRegisterPushTokenUseCase.execute()
                     }
                 }

@@ -13,8 +13,8 @@ import ru.renlero.seller_app.notifications.domain.status.RetrySetPushStatusUseCa
 
 class SingleViewModelPushDelegate(
     private val retrySetPushStatusUseCase: RetrySetPushStatusUseCase,
-    private val safeRegisterPushTokenUseCase: SafeRegisterPushTokenUseCase,
-    private val screenAuthenticator: AuthSession,
+    val safeRegisterPushTokenUseCase: SafeRegisterPushTokenUseCase,
+    val screenAuthenticator: AuthSession,
 ) : BaseViewModelDelegate() {
 
     // Ticks once right away, then again after every delay period
