@@ -1,7 +1,8 @@
 // Stand-in for the seller backend's products paths (test code, part of BackendStandIn): the signed-in user's
 // products kept in memory, answers computed from the request and that state. Serves the product list
 // (ProductListApi: v4/product/search, v1/product/count-by-status), archive/restore and the creation limit
-// (ProductsApi), stocks per warehouse (ProductDetailApi: v2/item/stock/list, item/stock/set) and the price
+// (ProductsApi), stocks per warehouse and commissions (ProductDetailApi: v2/item/stock/list, item/stock/set,
+// v2/product/commissions) and the price
 // index summary (GarmeZoApi: v1/analytics/price-defect-rate).
 package stubs.server
 
@@ -212,6 +213,39 @@ fun BackendStandIn.installProductsRoutes() {
                 json(200, emptyMap<String, Any>())
             }
         }
+    }
+    route("GET v2/product/commissions") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val id = request.requestUrl?.queryParameter("product_id")
+        val fbo = request.requestUrl?.queryParameter("sale_scheme") == "FBO"
+        val product = ownProducts(user.id).firstOrNull { it.id == id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        // The sale commission is a share of the price (FBO 15 %, FBS 12 %); delivery is a flat fee
+        // per scheme, split into the last mile and the rest; the total is their sum.
+        fun money(v: BigDecimal) = v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+        val percent = if (fbo) 15 else 12
+        val sale = product.price.multiply(BigDecimal(percent)).divide(BigDecimal(100))
+        val lastMile = BigDecimal(if (fbo) 25 else 20)
+        val logistics = BigDecimal(if (fbo) 40 else 55)
+        val delivery = lastMile + logistics
+        json(
+            200,
+            mapOf(
+                "currency" to product.currency,
+                "sub_title" to if (fbo) "Fulfilment by the marketplace" else "Fulfilment by the seller",
+                "title" to mapOf("min" to money(sale + delivery), "max" to null),
+                "services" to listOf(
+                    mapOf("name" to "Sale commission", "percent" to percent, "cost" to mapOf("min" to money(sale))),
+                    mapOf(
+                        "name" to "Delivery", "cost" to mapOf("min" to money(delivery)),
+                        "services" to listOf(
+                            mapOf("name" to "Logistics", "cost" to mapOf("min" to money(logistics))),
+                            mapOf("name" to "Last mile", "cost" to mapOf("min" to money(lastMile))),
+                        ),
+                    ),
+                ),
+            )
+        )
     }
     route("GET v1/analytics/price-defect-rate") { _, _, user ->
         if (user == null) return@route unauthorized()

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 internal object AttributeErrorsScreen : Screen("attributeErrors") {
 
     @JvmField
-    val keyArgument: Arguments.Argument<String>
+    val keyArgument: Arguments.NullableDefaultArgumentSpec<String>
 
     init {
         // Resolve the navigation argument type from the value's class
@@ -26,7 +26,7 @@ internal object AttributeErrorsScreen : Screen("attributeErrors") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    String::class.v(),
+                    String::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )

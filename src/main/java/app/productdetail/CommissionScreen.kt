@@ -10,10 +10,10 @@ import kotlin.reflect.KClass
 internal object CommissionScreen : Screen("commission") {
 
     @JvmField
-    val productIdArgument: Arguments.Argument<String>
+    val productIdArgument: Arguments.NullableDefaultArgumentSpec<String>
 
     @JvmField
-    val typeNameArgument: Arguments.Argument<String>
+    val typeNameArgument: Arguments.NullableDefaultArgumentSpec<String>
 
     init {
         // Resolve the navigation argument type from the value's class
@@ -29,7 +29,7 @@ internal object CommissionScreen : Screen("commission") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    String::class.v(),
+                    String::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )
@@ -49,7 +49,7 @@ internal object CommissionScreen : Screen("commission") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    String::class.v(),
+                    String::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )

@@ -11,13 +11,13 @@ import kotlin.reflect.KClass
 internal object EditLeftoversScreen : Screen("editLeftovers") {
 
     @JvmField
-    val fbsSkuArgument: Arguments.Argument<Long>
+    val fbsSkuArgument: Arguments.NullableDefaultArgumentSpec<Long>
 
     @JvmField
-    val productIdArgument: Arguments.Argument<String>
+    val productIdArgument: Arguments.NullableDefaultArgumentSpec<String>
 
     @JvmField
-    val isForceLoadProductDetailsArgument: Arguments.Argument<Boolean>
+    val isForceLoadProductDetailsArgument: Arguments.NullableDefaultArgumentSpec<Boolean>
 
     init {
         // Resolve the navigation argument type from the value's class
@@ -32,7 +32,7 @@ internal object EditLeftoversScreen : Screen("editLeftovers") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    Long::class.v(),
+                    Long::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )
@@ -51,7 +51,7 @@ internal object EditLeftoversScreen : Screen("editLeftovers") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    String::class.v(),
+                    String::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )
@@ -70,7 +70,7 @@ internal object EditLeftoversScreen : Screen("editLeftovers") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    Boolean::class.v(),
+                    Boolean::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )

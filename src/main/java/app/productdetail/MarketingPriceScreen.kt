@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 internal object MarketingPriceScreen : Screen("marketingPriceScreen") {
 
     @JvmField
-    val isMarketingPriceArgument: Arguments.Argument<Boolean>
+    val isMarketingPriceArgument: Arguments.NullableDefaultArgumentSpec<Boolean>
 
     init {
         // Resolve the navigation argument type from the value's class
@@ -26,7 +26,7 @@ internal object MarketingPriceScreen : Screen("marketingPriceScreen") {
             else -> throw IllegalArgumentException(
                 ComposeHelpers.concat(
                     "Объект типа ",
-                    Boolean::class.v(),
+                    Boolean::class.simpleName,
                     " не поддерживается в качестве аргумента."
                 )
             )

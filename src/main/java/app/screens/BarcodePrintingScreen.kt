@@ -9,7 +9,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
     /**
      * Nullable barcode argument whose given default is an empty string.
      */
-    val barcodeArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val barcodeArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(
             this,
             "barcode",
@@ -24,7 +24,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
                 // throws.
                 String::class -> ArgumentType.STRING
                 else -> throw IllegalArgumentException(
-                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                    "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
                 )
             }
         )
@@ -32,7 +32,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
     /**
      * sku is declared with no default value, unlike barcode.
      */
-    val skuArgument: app.navigation.screen.arguments.Arguments.Argument<Long> =
+    val skuArgument: arguments.Arguments.Argument<Long> =
         lb_2.U(
             this,
             "sku",
@@ -44,7 +44,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
                 Boolean::class -> ArgumentType.BOOLEAN
                 String::class -> ArgumentType.STRING
                 else -> throw IllegalArgumentException(
-                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                    "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
                 )
             }
         )

@@ -1,6 +1,7 @@
 package app.screens
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import arguments.Arguments
 import kotlin.reflect.KClass
 import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
@@ -10,7 +11,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
     /**
      * Carries an EditCreateScreenType as its constant name in a String, with no default.
      */
-    val screenTypeArgument: app.navigation.screen.arguments.Arguments.Argument<String> =
+    val screenTypeArgument: Arguments.Argument<String> =
         lb_2.U(
             this,
             "screenType",
@@ -24,7 +25,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
                 // throws.
                 String::class -> ArgumentType.STRING
                 else -> throw IllegalArgumentException(
-                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                    "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
                 )
             }
         )
@@ -32,14 +33,14 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
     /**
      * Built directly and added to arguments when the object initializes; its default is null.
      */
-    val successCreateEvent: app.navigation.screen.arguments.Arguments.DefaultValueArgumentSpec<String?> =
-        app.navigation.screen.arguments.Arguments.DefaultValueArgumentSpec<String?>(
+    val successCreateEvent: Arguments.DefaultValueArgumentSpec<String?> =
+        Arguments.DefaultValueArgumentSpec<String?>(
             "successCreateEvent",
             ArgumentType.STRING,
             null
-        ).also { arguments.add(it) }
+        ).also { registerArgument(it) }
 
-    val productIdArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val productIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(
             this,
             "productId",
@@ -51,7 +52,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
                 Boolean::class -> ArgumentType.BOOLEAN
                 String::class -> ArgumentType.STRING
                 else -> throw IllegalArgumentException(
-                    "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                    "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
                 )
             }
         )
@@ -64,9 +65,9 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
         val builder = app.navigation.screen.ScreenBuilder(this)
         // The enum's name is sent, so renaming a constant changes the value the screen receives.
         builder.putArgument(screenTypeArgument, screenType.name)
-        builder.putNullableDefaultArgument(productIdArgument, productId)
+        builder.put(productIdArgument, productId)
         // this. is required because the parameter of the same name shadows the property.
-        builder.putDefaultValueArgument(this.successCreateEvent, successCreateEvent)
+        builder.put(this.successCreateEvent, successCreateEvent)
         // Runs after every put above, so it sees all three arguments.
         builder.validate()
         return builder

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
  */
 object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcodes") {
     // Navigation argument type for the value's Kotlin class
-    val productIdArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val productIdArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(this, "productId", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
@@ -20,13 +20,13 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
             // never throws.
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException(
-                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
             )
         })
     /**
      * Same shape as productIdArgument: nullable String, empty-string default.
      */
-    val offerIdArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val offerIdArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(this, "offerId", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
@@ -34,13 +34,13 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException(
-                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
             )
         })
     /**
      * Same shape as productIdArgument: nullable String, empty-string default.
      */
-    val productNameArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val productNameArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(this, "productName", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
@@ -48,13 +48,13 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException(
-                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
             )
         })
     /**
      * Same shape as productIdArgument, despite the sku name it is a String.
      */
-    val fbsSkuArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val fbsSkuArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(this, "fbsSku", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
@@ -62,7 +62,7 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException(
-                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
             )
         })
 }

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
  */
 object EditMediaHintScreen : app.navigation.screen.Screen("editMediaHint") {
     // Navigation argument type for the value's Kotlin class
-    val isVideoArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<Boolean> =
+    val isVideoArgument: arguments.Arguments.NullableDefaultArgumentSpec<Boolean> =
         lb_2.T(this, "isVideo", false, when (val type: KClass<*> = Boolean::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
@@ -19,10 +19,10 @@ object EditMediaHintScreen : app.navigation.screen.Screen("editMediaHint") {
             Boolean::class -> ArgumentType.BOOLEAN
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException(
-                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
             )
         })
-    val screenTypeNameArgument: app.navigation.screen.arguments.Arguments.NullableDefaultArgumentSpec<String> =
+    val screenTypeNameArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
         lb_2.T(this, "screenTypeName", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
@@ -31,7 +31,7 @@ object EditMediaHintScreen : app.navigation.screen.Screen("editMediaHint") {
             // The subject is fixed to String::class, so else never throws here.
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException(
-                "Объект типа ${type.v()} не поддерживается в качестве аргумента."
+                "Объект типа ${type.simpleName} не поддерживается в качестве аргумента."
             )
         })
 }

@@ -13,4 +13,6 @@ class ItemStorageHolder : Resettable {
     override fun clear() {
         storage = null
     }
+
+    override fun release() {}
 }

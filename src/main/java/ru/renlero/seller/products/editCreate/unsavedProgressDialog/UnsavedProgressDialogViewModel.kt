@@ -13,9 +13,9 @@ import tracking.trackEvent
  */
 class UnsavedProgressDialogViewModel(
     private val router: ScreenRouter
-) : FlowViewModel<UnsavedProgressDialogViewState, UnsavedProgressDialogAction>(defaultState = UnsavedProgressDialogViewState()) {
+) : FlowViewModel<UnsavedProgressDialogViewState, UnsavedProgressDialogAction>(initialState = UnsavedProgressDialogViewState()) {
 
-    override val screenKey = "unsaved_progress_dialog"
+    override val screenName = "unsaved_progress_dialog"
 
     /**
      * Must be set by ArgumentsTaken before either button action runs, because both button branches
@@ -34,7 +34,7 @@ class UnsavedProgressDialogViewModel(
                     // Keeps title and content from the current state, so only the category-text
                     // flag changes.
                     with(currentState()) {
-                        setState(
+                        setViewState(
                             UnsavedProgressDialogViewState(
                                 title = title,
                                 content = content,
@@ -55,7 +55,7 @@ class UnsavedProgressDialogViewModel(
                 }
                 // Closes the dialog without emitting the signal, so the opener keeps its unsaved
                 // edits.
-                router.goBack()
+                router.close()
             }
             UnsavedProgressDialogAction.ExitWithoutSave -> {
                 arguments.getOptionalArg(UnsavedProgressScreen.secondaryButtonAlertAnalyticsKeyArg)?.also { key ->

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.garmeZo.faqDetail
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
-import app.storage.FaqRamCache
+import app.storage.ItemStorageHolder
 
 /**
  * The FAQ item must be in faqRamCache before this is created. If it is missing or already taken,
@@ -12,17 +12,17 @@ import app.storage.FaqRamCache
 class FaqDetailViewModel(
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter,
-    faqRamCache: FaqRamCache,
+    faqRamCache: ItemStorageHolder,
 ) : FlowViewModel<FaqDetailViewState, FaqDetailAction>(
     initialState = FaqDetailViewState(
         // The cached item is consumed once: it is read and the cache is cleared
-        faqDetail = checkNotNull(faqRamCache.faqDetail.also { faqRamCache.faqDetail = null }) {
+        faqDetail = checkNotNull(faqRamCache.storage.also { faqRamCache.storage = null }) {
             "Аргумент FaqDetailVO не передан"
         }
     )
 ) {
 
-    override val analyticsKey = "pdr_details_faq_hint"
+    override val screenName = "pdr_details_faq_hint"
 
     // Closing goes through the screen router and links through the external router.
     override fun onAction(action: FaqDetailAction) {

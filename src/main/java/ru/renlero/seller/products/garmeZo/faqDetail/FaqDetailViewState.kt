@@ -1,10 +1,10 @@
 package ru.renlero.seller.products.garmeZo.faqDetail
 
-import faq.FaqDetailVO
+import faq.FaqVO
 
 /**
  * faqDetail is non-null because the view model fails to construct without it.
  */
 data class FaqDetailViewState(
-    val faqDetail: FaqDetailVO,
+    val faqDetail: FaqVO,
 )

@@ -28,7 +28,7 @@ class GarmeZoViewModel(
   private val screenRouter: ScreenRouter
 ) : FlowViewModel<GarmeZoViewState, GarmeZoAction>(GarmeZoViewState()) {
 
-  private val screenName = "pdr_details"
+  override val screenName = "pdr_details"
   private val analytics by lazy { PriceRateSwitchMapHolder() }
   /**
    * Set by the "company_update" signal and never reset; once true, every later screen open closes
@@ -36,7 +36,7 @@ class GarmeZoViewModel(
    */
   private var companyUpdated = false
 
-  override fun screenKey() = screenName
+  override fun screenName() = screenName
 
   init {
     // A failed subscription is only logged, so the flag stays false and the screen is not closed
@@ -64,7 +64,7 @@ class GarmeZoViewModel(
     when (action) {
       is OpenHint -> {
         analytics.run { lb_2.I0(Analytics, "pdr_details_badge_hint", action.title) }
-        screenRouter.navigateTo(HintAttrsArgs.createScreen(action.title, action.hint))
+        screenRouter.navigateTo(HintAttrsArgs.create(action.title, action.hint))
       }
       is OpenEducationHint -> {
         analytics.run { lb_2.H0(Analytics, "pdr_details_edu_hint") }
@@ -105,7 +105,7 @@ class GarmeZoViewModel(
         // opens.
         faqRamCache.storage = action.faq
         val screen = ScreenBuilder(GarmeZoFaqDetailScreen)
-        screen.prepare()
+        screen.validate()
         screenRouter.navigateTo(screen)
       }
       else -> launchIoCoroutineWithContext(LoadGarmeZoExceptionHandler(screenName, this)) {

@@ -10,31 +10,31 @@ class ProductsHintViewModel @Inject constructor(
     private val router: ScreenRouter,
 ) : FlowViewModel<ProductsHintState, ProductsHintAction>(ProductsHintState()) {
 
-    override val dialogTag: String = "edit_product_into_field_hint_dialog"
+    override val screenName: String = "edit_product_into_field_hint_dialog"
 
     /**
-     * Only Init changes state. OpenLink and Close just forward to a router.
+     * Only OnArgsTaken changes state. OnLinkClick and OnButtonClick just forward to a router.
      */
     override fun handleAction(action: ProductsHintAction) {
         when (action) {
-            is ProductsHintAction.Init -> {
+            is ProductsHintAction.OnArgsTaken -> {
                 // Fill the state from the navigation arguments of the dialog
                 val args = action.args
                 // All six fields are overwritten, so a repeated Init replaces earlier values
                 // instead of merging with them.
-                setState(
+                setViewState(
                     currentState.copy(
-                        title = args[args.screen.title],
-                        hint = args[args.screen.hint],
-                        errors = args[args.screen.errors],
-                        warnings = args[args.screen.warnings],
-                        isAspect = args[args.screen.isAspect],
-                        isModel = args[args.screen.isModel],
+                        title = args.getArg(args.screen.titleArg),
+                        hint = args.getArg(args.screen.hintArg),
+                        errors = args.getArg(args.screen.errorsArg),
+                        warnings = args.getArg(args.screen.warningsArg),
+                        isAspect = args.getArg(args.screen.isAspectArg),
+                        isModel = args.getArg(args.screen.isModelArg),
                     )
                 )
             }
-            is ProductsHintAction.OpenLink -> appRouter.openUrl(action.url)
-            is ProductsHintAction.Close -> router.exit()
+            is ProductsHintAction.OnLinkClick -> appRouter.openUrl(action.link)
+            is ProductsHintAction.OnButtonClick -> router.close()
         }
     }
 }

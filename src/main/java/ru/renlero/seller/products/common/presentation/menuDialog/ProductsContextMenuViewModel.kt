@@ -1,10 +1,11 @@
 package ru.renlero.seller.products.common.presentation.menuDialog
 
 import analytics.Analytics
+import analytics.sendEventClick
 import ru.renlero.seller.products.common.util.ContextMenuElementType
 import ru.renlero.seller.productsStream.api.core.ProductsFeatureFlags
 import ru.renlero.seller_app.core.base.FlowViewModel
-import ru.renlero.seller_app.core.featureFlags.isFeatureEnabled
+import app.util.ViewUtils.isFeatureEnabled
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import screen2.ProductContextMenuArgs
 

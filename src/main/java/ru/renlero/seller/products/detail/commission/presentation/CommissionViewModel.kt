@@ -15,7 +15,7 @@ import ru.renlero.seller_app.core.network.ServerException
 import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
-import app.core.time.UiText.ResourceUiText
+import app.core.time.UiText.ResourceText as ResourceUiText
 
 class CommissionViewModel(
   private val getProductCommissionsUseCase: GetProductCommissionsUseCase,
@@ -30,10 +30,8 @@ class CommissionViewModel(
   private val productIdArg = LateInitProperty<String>("Аргумент productId не переданы")
   private val warehouseTypeArg = LateInitProperty<WarehouseType>("Аргумент typeName не передан")
 
-  val productId: String by productIdArg
-  val warehouseType: WarehouseType by warehouseTypeArg
-
-  override val uuid: String = ""
+  var productId: String by productIdArg
+  var warehouseType: WarehouseType by warehouseTypeArg
 
   override fun markScreenReady() {
     super.markScreenReady()
@@ -126,8 +124,8 @@ class CommissionViewModel(
             isError = true,
             isEmpty = false,
             infoMessage = InfoMessageViewState(
-              message = message,
-              description = ResourceUiText(description),
+              title = message,
+              message = ResourceUiText(description),
             ),
           )
         }

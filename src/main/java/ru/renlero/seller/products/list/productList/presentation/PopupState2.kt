@@ -8,7 +8,7 @@ import app.core.time.UiText
  * A popup emitted as a SideEffect. Unless overridden, the icon is ic_m_danger and there are no
  * buttons.
  */
-internal sealed class PopupState2 : SideEffect() {
+sealed class PopupState : SideEffect() {
 
     abstract val text: UiText
 
@@ -21,7 +21,7 @@ internal sealed class PopupState2 : SideEffect() {
     /**
      * The text comes from a runtime string shown as plain text, not from a string resource.
      */
-    sealed class MessagePopupState(stateMessage: String) : PopupState2() {
+    sealed class MessagePopupState(stateMessage: String) : PopupState() {
         override val text: UiText = UiText.PlainText(stateMessage)
         override val iconResId: Int = R.drawable.ic_m_danger
 
@@ -38,18 +38,18 @@ internal sealed class PopupState2 : SideEffect() {
                 )
         }
     }
-    class CreateLimitErrorPopupState : PopupState2() {
+    class CreateLimitErrorPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_create_error_limit_popup)
     }
-    class CreateLimitNetworkErrorPopupState : PopupState2() {
+    class CreateLimitNetworkErrorPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_create_internet_error_limit_popup)
     }
-    class CreateSuccessPopupState : PopupState2() {
+    class CreateSuccessPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_create_success)
         override val iconResId: Int = R.drawable.ic_m_confirmed
     }
 
-    class ArchiveSuccessPopupState : PopupState2() {
+    class ArchiveSuccessPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_archive_success)
         override val iconResId: Int = R.drawable.ic_m_archive
         /**
@@ -63,7 +63,7 @@ internal sealed class PopupState2 : SideEffect() {
             ),
         )
     }
-    class RestoreSuccessPopupState : PopupState2() {
+    class RestoreSuccessPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_restore_success)
         override val iconResId: Int = R.drawable.ic_m_step_forward
     }
@@ -72,27 +72,27 @@ internal sealed class PopupState2 : SideEffect() {
      */
     class ErrorPopupState(
         textId: Int,
-    ) : PopupState2() {
+    ) : PopupState() {
         override val text: UiText = UiText.ResourceText(textId)
         override val iconResId: Int = R.drawable.ic_m_cancel
     }
-    class RestoreServerErrorPopupState : PopupState2() {
+    class RestoreServerErrorPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_restore_server_error)
         override val iconResId: Int = R.drawable.ic_m_cancel
     }
-    class EditPriceSuccessPopupState : PopupState2() {
+    class EditPriceSuccessPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_detail_edit_price_success_label)
         override val iconResId: Int = R.drawable.ic_m_confirmed
     }
-    class EditLeftoversSuccessPopupState : PopupState2() {
+    class EditLeftoversSuccessPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.product_detail_edit_leftovers_success_label)
         override val iconResId: Int = R.drawable.ic_m_confirmed
     }
-    class SaveChangesPopupState : PopupState2() {
+    class SaveChangesPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.edit_media_save_changes_popup)
         override val iconResId: Int = R.drawable.ic_m_confirmed
     }
-    class ProductsUpdateErrorPopupState : PopupState2() {
+    class ProductsUpdateErrorPopupState : PopupState() {
         override val text: UiText = UiText.ResourceText(R.string.products_update_error)
         override val iconResId: Int = R.drawable.ic_m_danger
         /**
@@ -106,11 +106,11 @@ internal sealed class PopupState2 : SideEffect() {
         )
     }
 
-    class DiscountedAlertPopupState : PopupState2() {
+    class DiscountedAlertPopupState : PopupState() {
         override val iconResId: Int = R.drawable.ic_m_danger
         override val text: UiText = UiText.ResourceText(R.string.products_list_discounted_alert)
     }
 }
 
-/** The view state and view model name the popups PopupState. */
-internal typealias PopupState = PopupState2
+/** The popups under the name the list widgets use. */
+typealias PopupState2 = PopupState

@@ -6,7 +6,7 @@ import app.product.draft.ProductState
 import app.screens.EditCreateProductScreen
 import app.product.view.VatRatesAware
 import product.edit.args.EditSource
-import featureflags.isFeatureEnabled
+import app.util.ViewUtils.isFeatureEnabled
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -114,8 +114,8 @@ class ProductsViewModel(
      */
     override val screenName: String = "products"
 
-    override fun onScreenInitialized() {
-        super.onScreenInitialized()
+    override fun markScreenReady() {
+        super.markScreenReady()
         // The feature flags are read once per screen initialisation, not per opening.
         viewState = viewState.copy(
             editCreateEnabled = isFeatureEnabled(ProductsFeatureFlags.PRODUCTS_EDIT_CREATE_LT_TOGGLE),
@@ -174,7 +174,7 @@ class ProductsViewModel(
                     viewState = viewState.withDiscountedAlertSideEffect()
                 } else {
                     selectedProduct?.id?.let { productId ->
-                        editMediaArgsRamCache.setVatRates(EditSource.FromList(productId = productId))
+                        editMediaArgsRamCache.vatRates = EditSource.FromList(productId = productId)
                         navigateTo(EditCreateProductScreen.createCommand(EditCreateScreenType.Media))
                     }
                 }
@@ -186,9 +186,9 @@ class ProductsViewModel(
                     selectedProduct?.let { item ->
                         val route = ProductDetailEditPriceScreen.createRoute(
                             offerId = item.sku,
-                            productUuid = item.id,
-                            isFromList = true,
-                            isForceLoadProductDetailsArgument = true
+                            productId = item.id,
+                            fromList = true,
+                            isForceLoadProductDetails = true
                         )
                         navigateTo(route)
                     }
@@ -200,8 +200,8 @@ class ProductsViewModel(
                 } else {
                     selectedProduct?.let { item ->
                         val route = EditLeftoversScreen.build(
-                            productIdArgument = item.id,
-                            isForceLoadProductDetailsArgument = true
+                            productId = item.id,
+                            isForceLoadProductDetails = true
                         )
                         navigateTo(route)
                     }
@@ -240,13 +240,13 @@ class ProductsViewModel(
 
     private fun loadProductCategories() {
         launchIoCoroutineWithContext(ProductsErrorHandler(screenName, this)) {
-            val productAttributes = getProductCategoryTreeUseCase.execute(useCache = true)
+            val productAttributes = getProductCategoryTreeUseCase.execute(refresh = false)
             productStorage.setAttributes(productAttributes)
         }
     }
 
     private fun loadProductQuantity() {
-        launchIoCoroutineWithContext(callbackExceptionHandler = LoadFiltersExceptionHandler(screenName, this)) {
+        launchIoCoroutineWithContext(LoadFiltersExceptionHandler(screenName, this)) {
             val quantityStatuses = getProductQuantityUseCase.execute()
             viewState = viewState.copy(quantityStatusesList = quantityStatuses)
             updateSelectedQuantity()
@@ -281,7 +281,7 @@ class ProductsViewModel(
         }
 
         launchIoCoroutineWithContext(
-            callbackExceptionHandler = LoadProductsExceptionHandler(
+            errorHandler = LoadProductsExceptionHandler(
                 screenName = screenName,
                 viewModel = this,
                 type = type
@@ -384,7 +384,7 @@ class ProductsViewModel(
                 }
             }
 
-            is ProductClick -> router.navigateTo(ProductDetailScreen.createRoute(productId = action.id))
+            is ProductClick -> router.navigateTo(ProductDetailScreen.createRoute(id = action.id))
 
             is Refresh -> {
                 reloadData(type = LoadingType.P2R)
@@ -469,13 +469,13 @@ class ProductsViewModel(
             is OnKebabClick -> {
                 selectedProduct = action.item
                 router.navigateTo(
-                    ProductContextMenuArgs.createRoute(
+                    ProductContextMenuArgs.create(
                         title = action.item.title,
-                        productUuid = action.item.id,
-                        isPausedAndFbs = false,
+                        productId = action.item.id,
+                        isProductDetail = false,
                         isArchived = action.item.isArchived,
-                        isCopyable = action.item.isCopyingAvailable,
-                        isFboAvailable = action.item.isFbsAvailable
+                        isCopyingAvailable = action.item.isCopyingAvailable,
+                        isFbsAvailable = action.item.isFbsAvailable
                     )
                 )
             }
@@ -499,7 +499,7 @@ class ProductsViewModel(
                     trackLimitCheckPassed(AnalyticsTracker, "create_v1_limits_check")
                     // Commercial categories are preloaded only when the limit check passes, just
                     // before opening the create screen.
-                    preloadCommercialCategoriesUseCase.repository.loadCommercialCategories(true)
+                    preloadCommercialCategoriesUseCase.productsRepository.loadCommercialCategories(true)
                     router.navigateTo(
                         EditCreateProductScreen.createCommand(EditCreateScreenType.Create, "product_created_list")
                     )
@@ -610,7 +610,7 @@ class ProductsViewModel(
         }
         viewState = viewState.showOverlayLoading()
         launchIoCoroutineWithContext(ArchiveExceptionHandler(screenName, this)) {
-            archiveProductUseCase.execute(productId = item.id)
+            archiveProductUseCase.execute(item.id)
             // The archived item is kept so OnArchiveCancelClick can undo the archive from the
             // success popup.
             viewState = viewState.copy(
@@ -624,7 +624,7 @@ class ProductsViewModel(
         lb_2.H0(AnalyticsTracker, "product_recovery")
         viewState = viewState.showOverlayLoading()
         launchIoCoroutineWithContext(RestoreExceptionHandler(screenName, this)) {
-            restoreProductUseCase.execute(productId = item.id)
+            restoreProductUseCase.execute(item.id)
             viewState = viewState.copy(
                 sideEffects = ua_2.w0(PopupState.RestoreSuccessPopupState())
             ).reset()

@@ -8,9 +8,9 @@ class EditPriceDialogViewModel(
 ) : FlowViewModel<EditPriceDialogViewState, EditPriceDialogAction>(
     EditPriceDialogViewState(title = null)
 ) {
-    private val screenName = "product_detail_edit_price_dialog"
+    override val screenName = "product_detail_edit_price_dialog"
 
-    override val screenTag: String
+    val screenTag: String
         get() = screenName
 
     /**

@@ -15,6 +15,12 @@ class ScreenArgs<T: Screen> (
 
     fun <V : Any> Arguments.NullableDefaultArgumentSpec<V>.getArg(): V = arguments.get(key) as V
 
+    /** The value of [argument], in the call form the screens use: args.getArg(spec). */
+    fun <V> getArg(argument: Arguments<V>): V = arguments.get(argument.key) as V
+
+    /** The value of [argument], null when it was not passed. */
+    fun <V> getOptionalArg(argument: Arguments<V>): V? = arguments.get(argument.key) as V?
+
     fun <V> Arguments.Argument<V>.getRequiredArg(): V {
         // A missing key and a stored null both throw IllegalStateException.
         return (arguments.get(key) ?: error("Обязательный аргумент должен быть установлен до момента получения")) as V

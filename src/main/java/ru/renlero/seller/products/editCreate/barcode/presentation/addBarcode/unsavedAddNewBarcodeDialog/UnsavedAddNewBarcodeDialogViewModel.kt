@@ -6,7 +6,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 class UnsavedAddNewBarcodeDialogViewModel(
     private val screenRouter: ScreenRouter
 ) : FlowViewModel<UnsavedAddNewBarcodeDialogViewState, UnsavedAddNewBarcodeDialogAction>(UnsavedAddNewBarcodeDialogViewState()) {
-    override val screenId: String = "unsaved_add_new_barcode_dialog"
+    override val screenName: String = "unsaved_add_new_barcode_dialog"
 
     override fun handleAction(action: UnsavedAddNewBarcodeDialogAction) {
         // StayAndContinue only closes this dialog, so the user stays on the form. ExitWithoutSave

@@ -1,9 +1,0 @@
-package ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog
-
-/**
- * Defaults give no title and an empty content list until filled.
- */
-data class EditPriceDialogViewState(
-    val title: String? = null,
-    val content: List<String> = listOf()
-)

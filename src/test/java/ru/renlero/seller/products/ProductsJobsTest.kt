@@ -1,0 +1,208 @@
+package ru.renlero.seller.products
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.money2.MoneyFactory
+import app.storage.ItemStorageHolder
+import currency.CurrencyConstants
+import currency4.CurrencyHolder
+import com.squareup.moshi.Moshi
+import garmezo.GarmeZoHolder
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexListVO
+import ru.renlero.seller.products.common.data.PriceColorIndexCache
+import ru.renlero.seller.products.common.presentation.hintDialog.ProductsHintAction
+import ru.renlero.seller.products.common.presentation.hintDialog.ProductsHintViewModel
+import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuAction
+import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuViewModel
+import ru.renlero.seller.products.detail.commission.domain.useCase.GetProductCommissionsUseCase
+import ru.renlero.seller.products.detail.commission.presentation.CommissionViewModel
+import ru.renlero.seller.products.detail.common.ProductDetailApi
+import ru.renlero.seller.products.detail.common.ProductDetailRepository
+import ru.renlero.seller.products.detail.common.data.model.WarehouseType
+import ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.StatusDescriptionViewModel
+import products.detail.state.StringListState
+import ru.renlero.seller.products.garmeZo.common.GarmeZoApi
+import ru.renlero.seller.products.garmeZo.domain.GarmeZoMapper
+import ru.renlero.seller.products.garmeZo.domain.GetGarmeZoDetailsUseCase
+import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailViewModel
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoAction
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoState
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoViewModel
+import ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateValues
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.ViewEventBus
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import screen2.HintAttrsArgs
+import screen2.ProductContextMenuArgs
+import stubs.server.BackendStandIn
+import stubs.server.StandInProduct
+import stubs.server.installProductsRoutes
+import stubs.server.productsState
+
+/**
+ * The products screens' jobs through their view models, as their fragments start them, against the
+ * backend stand-in: the price index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
+ * (PROD-3), the field hint (PROD-4) and the moderation status description (PROD-8).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class ProductsJobsTest {
+    private val backend = BackendStandIn().start().apply { installProductsRoutes() }
+    private val user = backend.users.values.first()
+    private val session = backend.signIn(user)
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(backend.apiBaseUrl)
+        .client(
+            OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+            }.build()
+        )
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
+        .build()
+
+    private val router = ScreenRouterImpl()
+    private val commands = mutableListOf<NavigationCommand>()
+    private val scope = CoroutineScope(Dispatchers.Unconfined).also { s ->
+        s.launch { router.commandFlow.collect { commands += it } }
+    }
+
+    private fun product(id: String, price: String = "100", colour: String = "WITHOUT_INDEX") = StandInProduct(
+        id = id, ownerId = user.id, sku = id.hashCode().toLong(), offerId = "offer-$id", title = "Product $id",
+        price = BigDecimal(price), priceColorIndex = colour,
+    ).also { backend.productsState.products[id] = it }
+
+    /** Runs the main looper until [done] holds (the view models load on IO and publish on main). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun signal(key: String) = commands.filterIsInstance<NavigationCommand.SendResult<*>>().any { it.key == key }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        backend.shutdown()
+    }
+
+    @Test
+    fun priceIndexLoadsOpensItsFaqAndFiltersTheProductsByColour() {
+        product("p1", colour = "RED"); product("p2", colour = "GREEN")
+        val filter = PriceColorIndexCache()
+        val faqHolder = ItemStorageHolder()
+        val useCase = GetGarmeZoDetailsUseCase(GarmeZoHolder(retrofit.create(GarmeZoApi::class.java)), GarmeZoMapper(GarmeZoMapper.FaqItemMapper()))
+        val model = GarmeZoViewModel(ExternalRouterImpl(), ViewEventBus(), faqHolder, useCase, filter, router)
+        awaitUntil { model.viewState.mode == GarmeZoState.Loaded }
+        assertEquals(50, model.viewState.garmeZo!!.productsWithIndex.red!!.percentage)
+
+        model.onAction(GarmeZoAction.SelectGreen)
+        assertEquals(PriceRateValues.Green, model.viewState.garmeZo!!.productsWithIndex.selectedRate)
+
+        val faq = model.viewState.garmeZo!!.faqItems.first()
+        model.onAction(GarmeZoAction.OpenFaqDetails(faq))
+        assertEquals(faq, FaqDetailViewModel(ExternalRouterImpl(), router, faqHolder).viewState.faqDetail)
+        // The detail screen takes the item: it is handed over once.
+        assertNull(faqHolder.storage)
+
+        model.onAction(GarmeZoAction.NavigateToProducts(PriceRateValues.Red))
+        assertEquals(PriceColorIndexListVO.RED, filter.getPriceColorIndexList())
+        assertTrue(commands.contains(NavigationCommand.ToSection(R.id.products_nav)))
+    }
+
+    @Test
+    fun commissionsAreLoadedPerSchemeAndAnUnknownProductIsEmpty() {
+        product("p1", price = "1000")
+        val money = object : MoneyFactory {
+            override fun fromInt(value: Int, currencyCode: String) = fromBigDecimal(BigDecimal(value), currencyCode)
+            override fun fromFloat(currencyCode: String, value: Float) = fromBigDecimal(BigDecimal(value.toDouble()), currencyCode)
+            override fun fromDouble(value: Double, currencyCode: String) = fromBigDecimal(BigDecimal(value), currencyCode)
+            override fun fromLong(value: Long, currencyCode: String) = fromBigDecimal(BigDecimal(value), currencyCode)
+            override fun fromBigDecimal(value: BigDecimal, currencyCode: String) = MoneyVO(value, currencyByCode(currencyCode))
+            override fun currencyByCode(currencyCode: String) = CurrencyConstants.defaultCurrency
+        }
+        val useCase = GetProductCommissionsUseCase(ProductDetailRepository(retrofit.create(ProductDetailApi::class.java)), CurrencyHolder(money))
+        val model = CommissionViewModel(useCase, router, ExternalRouterImpl())
+        model.warehouseType = WarehouseType.FBS
+        model.loadCommissions("p1")
+        awaitUntil { model.viewState.commission != null }
+        val commission = model.viewState.commission!!
+        // FBS: 12 % of the price plus the delivery, with the delivery's parts listed under it.
+        assertEquals(listOf(false, false, true, true), commission.services.map { it.isSubItem })
+        assertEquals(12, commission.services.first().percent)
+        assertEquals(0, BigDecimal(195).compareTo(commission.title.min.value))
+
+        model.loadCommissions("unknown")
+        awaitUntil { model.viewState.isEmpty }
+        assertEquals(false, model.viewState.isError)
+    }
+
+    @Test
+    fun productMenuTakesItsArgumentsAndSignalsTheChosenAction() {
+        val model = ProductsContextMenuViewModel(router)
+        val args = Bundle().apply {
+            putString("title", "Shoes"); putString("productId", "p1")
+            putBoolean("isProductDetail", false); putBoolean("isArchived", true)
+            putBoolean("isCopyingAvailable", true); putBoolean("isFbsAvailable", false)
+        }
+        model.onAction(ProductsContextMenuAction.OnArgsTaken(ScreenArgs(ProductContextMenuArgs, args)))
+        assertEquals("p1", model.viewState.productId)
+        assertTrue(model.viewState.isArchived)
+
+        model.onAction(ProductsContextMenuAction.Archive)
+        model.onAction(ProductsContextMenuAction.CopyProduct)
+        assertTrue(signal("archive_product") && signal("copy_product"))
+    }
+
+    @Test
+    fun hintShowsTheFieldsTextAndClosesOnTheButton() {
+        val model = ProductsHintViewModel(ExternalRouterImpl(), router)
+        val args = Bundle().apply {
+            putString("title", "Name"); putString("hint", "Up to 200 characters"); putString("errors", "Too long")
+            putString("warnings", ""); putBoolean("isAspect", false); putBoolean("isModel", true)
+        }
+        model.onAction(ProductsHintAction.OnArgsTaken(ScreenArgs(HintAttrsArgs, args)))
+        assertEquals("Up to 200 characters", model.viewState.hint)
+        assertEquals("Too long", model.viewState.errors)
+        assertTrue(model.viewState.isModel)
+
+        model.onAction(ProductsHintAction.OnButtonClick)
+        assertTrue(commands.contains(NavigationCommand.NavigateUp))
+    }
+
+    @Test
+    fun statusDescriptionIsHandedOverOnce() {
+        val cache = StringListState().apply { text = "Did not pass moderation"; items = listOf("No photo", "Wrong brand") }
+        val model = StatusDescriptionViewModel(ExternalRouterImpl(), router, cache)
+        model.markScreenReady()
+        assertEquals("Did not pass moderation", model.viewState.title)
+        assertEquals(listOf("No photo", "Wrong brand"), model.viewState.content)
+        assertNull(cache.text)
+        assertTrue(cache.items.isEmpty())
+    }
+}
