@@ -10,9 +10,12 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
+import app.core.time.UiText
 import java.math.BigDecimal
+import java.time.LocalDateTime
 import java.util.Locale
 import kotlin.math.roundToInt
+import ru.renlero.seller_app.core.utils.formatDateTime
 
 /**
  * The app's merged view and text helpers that its files call as `g1_2.X(...)`: showing and hiding
@@ -122,6 +125,10 @@ object g1_2 {
     @JvmStatic
     fun n0(text: String, locale: Locale): String =
         text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
+
+    /** The date of [dateTime] as the screens show it, e.g. "5 March 2026". */
+    @JvmStatic
+    fun E(dateTime: LocalDateTime): UiText = UiText.PlainText(dateTime.formatDateTime("d MMMM yyyy"))
 
     /** [text] as a number, or null when it is not one. */
     @JvmStatic

@@ -37,7 +37,7 @@ object AnswerMapper {
         ),
         isPublished = answerItem.isPublished,
         isRejected = answerItem.isRejected,
-        publicationDate = answerItem.publishedAt.let { publishedAt ->
+        publicationText = answerItem.publishedAt.let { publishedAt ->
             when {
                 // Published with a date shows that date; published without one falls through to
                 // the rejected and moderation texts.

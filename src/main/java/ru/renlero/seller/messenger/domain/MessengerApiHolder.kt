@@ -3,6 +3,7 @@ package ru.renlero.seller.messenger.domain
 import ru.renlero.seller.messenger.data.api.MessengerApi
 
 /**
- * Wraps one MessengerApi instance, received through the constructor and kept private.
+ * Wraps one MessengerApi instance, received through the constructor; the module's view models
+ * call it through [api].
  */
-class MessengerApiHolder(private val api: MessengerApi)
+class MessengerApiHolder internal constructor(internal val api: MessengerApi)

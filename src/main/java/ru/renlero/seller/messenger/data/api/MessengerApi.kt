@@ -7,7 +7,7 @@ import ru.renlero.seller.messenger.data.model.CreateNewChatRequest
 import ru.renlero.seller.messenger.data.model.DialogResponse
 import ru.renlero.seller.messenger.data.model.IssueChatRequest
 import ru.renlero.seller.messenger.data.model.IssueChatResponse
-import ru.renlero.seller.messenger.data.model.IssueTopic
+import ru.renlero.seller_app.chats.data.model.IssueTopic
 import ru.renlero.seller.messenger.data.model.UnreadCountResponse
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 

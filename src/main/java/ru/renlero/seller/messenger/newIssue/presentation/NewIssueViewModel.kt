@@ -15,7 +15,7 @@ import screen.ScreenBuilder
 class NewIssueViewModel(
     private val createNewIssueChatUseCase: MessengerApiHolder,
     private val router: ScreenRouter
-) : FlowViewModel<NewIssueViewState, NewIssueAction>(initialViewState = NewIssueViewState()) {
+) : FlowViewModel<NewIssueViewState, NewIssueAction>(initialState = NewIssueViewState()) {
     override val screenName: String = "newIssue"
 
     /**
@@ -31,11 +31,11 @@ class NewIssueViewModel(
         when (action) {
             is NewIssueAction.OnArgsTaken -> {
                 with(action.args) {
-                    topicName = getRequiredArg(MessengerNewIssueScreen.topicNameArg)
-                    subTopicName = getRequiredArg(MessengerNewIssueScreen.subTopicNameArg)
-                    topicId = getRequiredArg(MessengerNewIssueScreen.topicIdArg)
-                    subTopicId = getRequiredArg(MessengerNewIssueScreen.subtopicIdArg)
-                    componentId = getRequiredArg(MessengerNewIssueScreen.componentIdArg)
+                    topicName = MessengerNewIssueScreen.topicNameArg.getRequiredArg()
+                    subTopicName = MessengerNewIssueScreen.subTopicNameArg.getRequiredArg()
+                    topicId = MessengerNewIssueScreen.topicIdArg.getRequiredArg()
+                    subTopicId = MessengerNewIssueScreen.subtopicIdArg.getRequiredArg()
+                    componentId = MessengerNewIssueScreen.componentIdArg.getRequiredArg()
                 }
 
                 // Only the display names go into the view state; the ids stay in the properties
@@ -72,12 +72,12 @@ class NewIssueViewModel(
                     )
                 )
                 // The message comes from the view state, not from an action. The path is topicId
-                // then subTopicId, and componentId goes into the request's topicId field.
+                // then subTopicId (sent as the cause ids), and componentId goes with them.
                 val newChat = createNewIssueChatUseCase.api.createNewIssueChat(
                     CreateNewChatRequest(
-                        message = viewState.message,
-                        path = listOf(topicId, subTopicId),
-                        topicId = componentId
+                        text = viewState.message,
+                        topicId = listOf(topicId, subTopicId),
+                        componentId = componentId
                     )
                 )
                 // Runs only after the request returns. If it throws, this reset is skipped and the
@@ -89,22 +89,22 @@ class NewIssueViewModel(
                     )
                 )
                 // The created chat is opened through its deeplink; the remaining screen args are cleared
-                val screenBuilder = ScreenBuilder(MessengerChatScreen.instance)
+                val screenBuilder = ScreenBuilder(MessengerChatScreen)
                 screenBuilder.put(
                     MessengerChatScreen.deeplinkArg,
                     "ozon://messenger?channel=SCRM&user_id=${newChat.id}&chatType=support"
                 )
                 screenBuilder.put(MessengerChatScreen.chatIdArg, null)
-                screenBuilder.put(MessengerChatScreen.chatTypeArg, null)
-                screenBuilder.put(MessengerChatScreen.userIdArg, null)
-                screenBuilder.put(MessengerChatScreen.titleArg, null)
-                screenBuilder.put(MessengerChatScreen.channelArg, null)
+                screenBuilder.put(MessengerChatScreen.dialogTypeArg, null)
+                screenBuilder.put(MessengerChatScreen.idArg, null)
+                screenBuilder.put(MessengerChatScreen.dialogTitleArg, null)
+                screenBuilder.put(MessengerChatScreen.dialogStateArg, null)
                 screenBuilder.build()
                 // The builder also sets the screen state to the chat list screen.
                 router.navigateTo(
-                    screenBuilder = screenBuilder,
-                    builder = {
-                        screen = ScreenState(MessengerChatListScreen.instance)
+                    screen = screenBuilder,
+                    optionsBuilder = {
+                        screen = ScreenState(MessengerChatListScreen)
                     }
                 )
             }

@@ -5,14 +5,13 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCom
 import app.navigation.routes2.RegistrationGraphRoute
 
 /**
- * Passes the builder object itself, which adds all six registration destinations to the handler it
- * receives.
+ * Hands the nested graph's handler to the builder object, which adds all six registration
+ * destinations to it.
  */
 fun NavControllerCommandHandler.registrationNavigation() {
     q_2.q0(
         this,
         RegistrationGraphRoute,
-        RegistrationScreen,
-        RegistrationNavigationGraphBuilder
-    )
+        RegistrationScreen
+    ) { RegistrationNavigationGraphBuilder(it) }
 }

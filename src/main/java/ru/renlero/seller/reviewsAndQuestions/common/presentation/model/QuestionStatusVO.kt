@@ -13,17 +13,17 @@ enum class QuestionStatusVO(
     NEW(
         statusName = UiText.ResourceText(R.string.reviews_and_questions_status_new),
         filterName = UiText.ResourceText(R.string.reviews_and_questions_filter_new),
-        color = ColorSpec.Themed(OzonSemanticColors::ozAccentAlertLight)
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozAccentAlertLight)
     ),
     SEEN(
         statusName = UiText.ResourceText(R.string.reviews_and_questions_status_seen),
         filterName = UiText.ResourceText(R.string.reviews_and_questions_filter_seen),
-        color = ColorSpec.Themed(OzonSemanticColors::ozBgQuaternary)
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozBgQuaternary)
     ),
     ANSWERED(
         statusName = UiText.ResourceText(R.string.reviews_and_questions_status_answered),
         filterName = UiText.ResourceText(R.string.reviews_and_questions_filter_answered),
-        color = ColorSpec.Themed(OzonSemanticColors::ozAccentPrimaryLight)
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozAccentPrimaryLight)
     ),
     /**
      * ALL and UNKNOWN carry UiText.EMPTY for both status and filter names and reuse the ANSWERED
@@ -32,12 +32,12 @@ enum class QuestionStatusVO(
     ALL(
         statusName = UiText.EMPTY,
         filterName = UiText.EMPTY,
-        color = ColorSpec.Themed(OzonSemanticColors::ozAccentPrimaryLight)
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozAccentPrimaryLight)
     ),
     UNKNOWN(
         statusName = UiText.EMPTY,
         filterName = UiText.EMPTY,
-        color = ColorSpec.Themed(OzonSemanticColors::ozAccentPrimaryLight)
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozAccentPrimaryLight)
     );
 
     /**

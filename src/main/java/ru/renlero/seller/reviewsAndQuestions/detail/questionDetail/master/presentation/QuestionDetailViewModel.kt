@@ -4,10 +4,10 @@ import analytics.Analytics
 import analytics.logButtonClick
 import analytics.logQuestionSeen
 import androidx.lifecycle.viewModelScope
-import effects.SideEffect
+import sideeffect.SideEffect
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlinx.collections.immutable.persistentListOf
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import pagination.PaginationReducer
 import qa.model.AnswerItem
@@ -59,7 +59,7 @@ internal class QuestionDetailViewModel(
      * Sending goes through this delegate rather than straight from handleAction, so repeated
      * AnswerFieldTapped actions are gated by the 600 duration before anything is logged or sent.
      */
-    private val sendAnswerDebounce = ThrottleFirstDelegate<Unit>(scope = viewModelScope, duration = 600) {
+    private val sendAnswerDebounce = ThrottleFirstDelegate<Unit>(scope = viewModelScope, delayMillis = 600) {
         Analytics.logButtonClick("question_send")
         // A one-character answer is never sent. It only raises isMinTextSizeError, which the next
         // AnswerTextChanged clears.
@@ -69,12 +69,12 @@ internal class QuestionDetailViewModel(
             launchIoCoroutineWithContext(AlertTimer(SCREEN_TAG, this@QuestionDetailViewModel)) {
                 val response = sendAnswerUseCase.execute(
                     questionId = getQuestionId(),
-                    text = viewState.answerText
+                    answerText = viewState.answerText
                 )
                 // The typed text is cleared only after the send returns, so a failed send keeps
                 // what the user wrote.
                 setViewState(viewState.copy(
-                    sideEffects = persistentListOf(SideEffect.SuccessMessage()),
+                    sideEffects = ua_2.w0(SideEffect.SuccessMessage()),
                     answerText = ""
                 ))
                 // This takes priority over wasRead in BackClicked, so a screen that was both read
@@ -83,13 +83,13 @@ internal class QuestionDetailViewModel(
                 // Reload from a reset pagination so the new answer appears instead of appending
                 // after the old last item.
                 loadAnswers(true)
-                Analytics.logAction(
+                Analytics.instance.logEvent(
                     AnalyticsEvent.ActionEvent.ActionSuccess(
-                        actionType = "question_send_result",
-                        entityParams = CustomParams.Review(
+                        name = "question_send_result",
+                        customParams = CustomParams.Review(
                             questionId = response.questionId,
                             questionAnswerId = response.id,
-                            qaObjectType = CustomParams.Review.ObjectType.QUESTION_ANSWER
+                            objectType = CustomParams.Review.ObjectType.QUESTION_ANSWER
                         )
                     )
                 )
@@ -202,7 +202,7 @@ internal class QuestionDetailViewModel(
         }
     }
 
-    override fun getScreenTag() = SCREEN_TAG
+    override fun screenName() = SCREEN_TAG
 
     fun loadAnswers(isReset: Boolean) {
         if (isReset) {
@@ -225,15 +225,15 @@ internal class QuestionDetailViewModel(
         launchIoCoroutineWithContext(AnswersErrorHandler(SCREEN_TAG)) {
             val page = getQuestionAnswersUseCase.execute(
                 questionId = getQuestionId(),
-                lastItemId = viewState.paginationState.pagination.lastItemId
+                paginationLastId = viewState.paginationState.pagination.lastItemId
             )
             // Appends to the pagination as it is when the response arrives, not as it was at
             // launch.
-            val loadedPagination = paginator.appendPage(
-                current = viewState.paginationState.pagination,
-                items = page.answers,
-                hasNext = page.hasNext,
-                newLastItemId = page.lastItemId
+            val loadedPagination = paginator.appendItems(
+                paginationState = viewState.paginationState.pagination,
+                newItems = page.answers,
+                hasNextPage = page.hasNext,
+                lastItemId = page.lastItemId
             )
             setViewState(
                 viewState.withPaginationState(
@@ -274,24 +274,24 @@ internal class QuestionDetailViewModel(
     /**
      * An empty argument counts as no status (null), not as a parse error.
      */
-    private fun readStatusArgument(): QuestionStatusVO? = arguments[QuestionDetailScreen.questionStatusArgument]
+    private fun readStatusArgument(): QuestionStatusVO? = with(arguments) { QuestionDetailScreen.questionStatusArgument.getArg() }
         .takeIf { it.isNotEmpty() }
-        ?.let { QuestionStatusVO.valueOf(arguments[QuestionDetailScreen.questionStatusArgument]) }
+        ?.let { QuestionStatusVO.valueOf(it) }
 
     private suspend fun onDeleteAnswerConfirmed(answerId: Int) {
-        val repository = deleteSellerAnswerUseCase.repository
-        val companyId = repository.companyIdProvider.getCompanyId()
+        val repository = deleteSellerAnswerUseCase.questionsRepository
+        val companyId = repository.userRepository.getCurrentCompany().companyId
         // A missing company id is sent as an empty string.
-        repository.api.deleteAnswer(DeleteAnswerRequest(answerId.toString(), companyId ?: ""))
+        repository.reviewsAndQuestionsApi.deleteAnswer(DeleteAnswerRequest(answerId.toString(), companyId ?: ""))
         setViewState(viewState.addSideEffect(SideEffect.InfoMessage()))
         viewState.item?.let { item ->
-            Analytics.logAction(
+            Analytics.instance.logEvent(
                 AnalyticsEvent.ActionEvent.ActionSuccess(
-                    actionType = "question_answer_delete_result",
-                    entityParams = CustomParams.Review(
+                    name = "question_answer_delete_result",
+                    customParams = CustomParams.Review(
                         questionId = item.id,
                         questionAnswerId = answerId,
-                        qaObjectType = CustomParams.Review.ObjectType.QUESTION_ANSWER
+                        objectType = CustomParams.Review.ObjectType.QUESTION_ANSWER
                     )
                 )
             )
@@ -303,7 +303,7 @@ internal class QuestionDetailViewModel(
     /**
      * toInt throws NumberFormatException if the argument is not numeric.
      */
-    fun getQuestionId() = arguments.getRequiredArg(QuestionDetailScreen.questionIdArgument).toInt()
+    fun getQuestionId() = with(arguments) { QuestionDetailScreen.questionIdArgument.getRequiredArg() }.toInt()
 
     private inner class AnswersErrorHandler(private val screenTag: String) :
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -35,9 +35,9 @@ data class QuestionDetailViewState(
      */
     fun withPaginationUpdate(pagination: ComposePaginationState<AnswerItem>) = copy(
         paginationState = paginationState.copy(
-            hasError = false,
+            isError = false,
             isLoading = false,
-            compositionState = pagination
+            pagination = pagination
         )
     )
 

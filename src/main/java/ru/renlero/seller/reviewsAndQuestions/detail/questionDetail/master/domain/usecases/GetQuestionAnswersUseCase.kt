@@ -26,7 +26,7 @@ class GetQuestionAnswersUseCase(
         return AnswersVO(
             answers = c0(answer.answers.map { answersMapper.mapAnswer(it) }),
             hasNext = answer.hasNext,
-            paginationLastId = answer.paginationLastId
+            lastItemId = answer.paginationLastId
         )
     }
 }

@@ -23,16 +23,16 @@ class GetQuestionDetailInfoUseCase(
         return QuestionDetailVO(
             id = questionDetail.id,
             productName = questionDetail.product.title,
-            productPhotoLink = questionDetail.product.photoLink,
-            skuId = questionDetail.sku.toString(),
-            skuImOfferId = questionDetail.product.offerId,
+            thumbnail = questionDetail.product.photoLink,
+            sku = questionDetail.sku.toString(),
+            offerId = questionDetail.product.offerId,
             isAnswerable = questionDetail.isAnswerable,
-            userName = questionDetail.author.name,
-            questionText = questionDetail.text,
-            productUrl = questionDetail.product.url,
+            questionerName = questionDetail.author.name,
+            question = questionDetail.text,
+            productLink = questionDetail.product.url,
             shareUrl = questionDetail.shareUrl,
-            creationDate = creationDate,
-            usefulness = questionDetail.usefulness.count
+            created = creationDate,
+            likesCount = questionDetail.usefulness.useful
         )
     }
 }

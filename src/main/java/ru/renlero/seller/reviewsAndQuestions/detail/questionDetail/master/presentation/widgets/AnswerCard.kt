@@ -156,7 +156,7 @@ fun AnswerCard(
             // Deletion is only requested here, by answer id. The onAction receiver decides what
             // happens next.
             if (isSeller) {
-                IconButton(onClick = { onAction(QuestionDetailAction.DeleteAnswer(item.id)) }) { Icon(imageVector = Icons.Outlined.Delete, contentDescription = null) }
+                IconButton(onClick = { onAction(QuestionDetailAction.DeleteAnswerClicked(item.id)) }) { Icon(imageVector = Icons.Outlined.Delete, contentDescription = null) }
             }
         }
     }

@@ -91,12 +91,12 @@ fun QuestionCard(state: QuestionDetailViewState, onAction: (QuestionDetailAction
                         )
                     }
                 }
-                // Tapping only forwards QuestionDetailAction.Share to onAction; this card performs
+                // Tapping only forwards QuestionDetailAction.ShareClicked to onAction; this card performs
                 // no sharing itself.
                 IconButton(
                     modifier = Modifier.wrapContentSize().align(Alignment.CenterEnd),
                     onClick = {
-                        onAction(QuestionDetailAction.Share)
+                        onAction(QuestionDetailAction.ShareClicked)
                     },
                     content = { shareIcon(enable = false) }
                 )

@@ -69,12 +69,12 @@ internal fun QuestionDetailScrollableContent(
                             iconId = R.drawable.ic_danger_24,
                             text = stringResource(R.string.question_answer_error_failed_pagination),
                             buttonText = stringResource(R.string.review_comments_load_error_button),
-                            onButtonClicked = { onAction(QuestionDetailAction.RetryPagination) },
+                            onButtonClicked = { onAction(QuestionDetailAction.PaginationRetry) },
                         )
                     }
 
                     else -> {
-                        val items = paginationState.content.items
+                        val items = paginationState.pagination.items
                         item {
                             Text(
                                 text = stringResource(R.string.question_answers_title),
@@ -96,7 +96,7 @@ internal fun QuestionDetailScrollableContent(
                                 // trigger is index 15; with fewer than 5 items the trigger is
                                 // negative and no page is ever requested from here.
                                 LaunchedEffect(index) {
-                                    onAction(QuestionDetailAction.LoadPage(index))
+                                    onAction(QuestionDetailAction.LoadNextPage(index))
                                 }
                             }
                             // Loading and unrecognised items still occupy a keyed slot but draw
@@ -110,7 +110,7 @@ internal fun QuestionDetailScrollableContent(
                                     iconId = R.drawable.ic_m_danger,
                                     text = item.localize(),
                                     buttonText = stringResource(R.string.error_refresh_label),
-                                    onButtonClicked = { onAction(QuestionDetailAction.RetryPagination) },
+                                    onButtonClicked = { onAction(QuestionDetailAction.PaginationRetry) },
                                 )
 
                                 is PagingItem.Data -> {
@@ -154,7 +154,7 @@ internal fun QuestionDetailScrollableContent(
                                     modifier = Modifier
                                         .align(Alignment.Center)
                                         .padding(19.dp)
-                                        .clickable(onClick = { onAction(QuestionDetailAction.ShowRules) }),
+                                        .clickable(onClick = { onAction(QuestionDetailAction.RulesClicked) }),
                                     text = stringResource(R.string.review_comment_rules),
                                     isUppercase = false,
                                 )

@@ -85,7 +85,7 @@ fun QuestionProductCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp)
-                .clickable { onAction(QuestionDetailAction.ProductClick(item.productLink)) },
+                .clickable { onAction(QuestionDetailAction.ProductClicked(item.productLink)) },
             verticalAlignment = Alignment.Top
         ) {
             // Modifier order matters here. The rounded clip covers the full 48dp square, but the
@@ -142,7 +142,7 @@ fun QuestionProductCard(
                 text = context.getString(R.string.question_detail_sku, item.sku),
                 onCopy = {
                     copyToClipboard(context, item.sku)
-                    onAction(QuestionDetailAction.CopySku)
+                    onAction(QuestionDetailAction.SkuCopyClicked)
                 }
             )
             Spacer(modifier = Modifier.size(14.dp))
@@ -152,7 +152,7 @@ fun QuestionProductCard(
                 text = item.offerId,
                 onCopy = {
                     copyToClipboard(context, item.offerId)
-                    onAction(QuestionDetailAction.CopyOfferId)
+                    onAction(QuestionDetailAction.ArticleCopyClicked)
                 }
             )
         }
