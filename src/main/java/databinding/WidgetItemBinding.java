@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +21,18 @@ public final class WidgetItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  public WidgetItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list) {
+  @NonNull
+  public final TextView widgetLabel;
+
+  @NonNull
+  public final SwitchCompat widgetSwitch;
+
+  public WidgetItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
+      @NonNull TextView widgetLabel, @NonNull SwitchCompat widgetSwitch) {
     this.rootView = rootView;
     this.list = list;
+    this.widgetLabel = widgetLabel;
+    this.widgetSwitch = widgetSwitch;
   }
 
   @Override
@@ -60,7 +71,17 @@ public final class WidgetItemBinding implements ViewBinding {
       if (list == null) {
         break missingId;
       }
-      return new WidgetItemBinding((LinearLayout) rootView, list);
+      id = R.id.widgetLabel;
+      TextView widgetLabel = ViewBindings.findChildViewById(rootView, id);
+      if (widgetLabel == null) {
+        break missingId;
+      }
+      id = R.id.widgetSwitch;
+      SwitchCompat widgetSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (widgetSwitch == null) {
+        break missingId;
+      }
+      return new WidgetItemBinding((LinearLayout) rootView, list, widgetLabel, widgetSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import navigation.ScreenBuilder
 
 object PushSettingsPopUp : Screen("pushSettingsPopUp") {
     /**
-     * Each call returns a new builder with prepare() already applied.
+     * Each call returns a new builder with build() already applied.
      */
-    fun createPopUp(): ScreenBuilder<PushSettingsPopUp> = ScreenBuilder(this).apply { prepare() }
+    fun createPopUp(): ScreenBuilder<PushSettingsPopUp> = ScreenBuilder(this).apply { build() }
 }

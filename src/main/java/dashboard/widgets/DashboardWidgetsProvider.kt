@@ -50,8 +50,8 @@ class DashboardWidgetsProvider(
                         // This when has no else, so a new WidgetType value will not compile until
                         // it gets a branch here.
                         WidgetType.FINANCE_REPORT -> DashboardWidget(
-                            widgetTitle = R.string.dashboard_finance_report_title,
-                            widgetTypeItems = listOf(
+                            title = R.string.dashboard_finance_report_title,
+                            item = listOf(
                                 WidgetTypeItem(
                                     labelRes = R.string.dashboard_finance_report_settings_label,
                                     width = 8,
@@ -62,8 +62,8 @@ class DashboardWidgetsProvider(
                         )
 
                         WidgetType.COMPETITIVE_POSITION -> DashboardWidget(
-                            widgetTitle = R.string.dashboard_analytics_title,
-                            widgetTypeItems = listOf(
+                            title = R.string.dashboard_analytics_title,
+                            item = listOf(
                                 WidgetTypeItem(
                                     labelRes = R.string.dashboard_competitive_position_title,
                                     width = 8,
@@ -74,8 +74,8 @@ class DashboardWidgetsProvider(
                         )
 
                         WidgetType.RATING -> DashboardWidget(
-                            widgetTitle = R.string.dashboard_seller_rating_title,
-                            widgetTypeItems = mutableListOf<WidgetTypeItem>().apply {
+                            title = R.string.dashboard_seller_rating_title,
+                            item = mutableListOf<WidgetTypeItem>().apply {
                                 // Items with a null settingsValue use width 12 and have no
                                 // settings key. Keyed items use width 8.
                                 add(
@@ -138,8 +138,8 @@ class DashboardWidgetsProvider(
                         // FBS and FBO items share the dashboard_waterfall_title label. Only their
                         // settingsValue keys tell them apart.
                         WidgetType.FBS -> DashboardWidget(
-                            widgetTitle = R.string.dashboard_fbs_title,
-                            widgetTypeItems = listOf(
+                            title = R.string.dashboard_fbs_title,
+                            item = listOf(
                                 WidgetTypeItem(
                                     labelRes = R.string.dashboard_fbs_summary_title,
                                     width = 8,
@@ -155,8 +155,8 @@ class DashboardWidgetsProvider(
                         )
 
                         WidgetType.FBO -> DashboardWidget(
-                            widgetTitle = R.string.dashboard_fbo_title,
-                            widgetTypeItems = listOf(
+                            title = R.string.dashboard_fbo_title,
+                            item = listOf(
                                 WidgetTypeItem(
                                     labelRes = R.string.dashboard_waterfall_title,
                                     width = 8,

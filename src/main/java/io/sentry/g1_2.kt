@@ -144,4 +144,8 @@ object g1_2 {
     /** [number] written out in full with grouped thousands, e.g. 1500 -> "1 500". */
     @JvmStatic
     fun q0(number: Number): String = C(number.toDouble(), 0, 0)
+
+    /** A count of items as the chart shows it: grouped per the default locale, e.g. 12345 -> "12 345". */
+    @JvmStatic
+    fun y0(value: Int, context: android.content.Context): CharSequence = java.text.NumberFormat.getInstance().format(value)
 }

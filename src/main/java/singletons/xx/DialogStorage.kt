@@ -2,6 +2,7 @@ package singletons.xx
 
 import dialog.CommonInfoDialogData
 import dialog.twobuttons.TwoButtonsDialogData
+import ui.pickradiogroup.PickRadioGroupDialogData
 
 /**
  * In-memory hand-over for the common dialogs: a screen stores what the dialog shows before opening it, and the
@@ -10,4 +11,5 @@ import dialog.twobuttons.TwoButtonsDialogData
 class DialogStorage {
     var info: CommonInfoDialogData? = null
     var lastResult: TwoButtonsDialogData? = null
+    var dialogData: PickRadioGroupDialogData? = null
 }

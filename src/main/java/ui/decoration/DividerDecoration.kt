@@ -11,7 +11,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
     val dividerDrawableId = R.drawable.shape_divider_default
     val skipFirst = false
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val divider = g1_2.I(parent, dividerDrawableId)
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
@@ -20,7 +20,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
         // The loop stops before the last child, so no divider is drawn under it. skipFirst also
         // leaves out the divider under the first child.
         for (i in (if (skipFirst) 1 else 0) until childCount - 1) {
-            val child = d_2.P(i, parent)
+            val child = d_2.P(i, parent)!!
             val params = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + params.bottomMargin
             // A null drawable gives zero height, and nothing is drawn.

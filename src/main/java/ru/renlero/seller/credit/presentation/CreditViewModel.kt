@@ -38,7 +38,7 @@ class CreditViewModel(
     override fun onAction(action: BottomBarItem) {
         when (action) {
             is BottomBarItem.NavigateTelegram -> {
-                appRouter.openUrl(null)
+                appRouter.openUrl("https://t.me/example_bot")
             }
 
             is BottomBarItem.NavigateTelegramDialog -> {

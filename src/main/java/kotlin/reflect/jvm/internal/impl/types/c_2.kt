@@ -38,4 +38,11 @@ object c_2 {
         }
         if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
     }
+
+    /** The FastItemAdapter that [recyclerView] shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun z0(
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+    ): com.mikepenz.fastadapter.adapters.FastItemAdapter<com.mikepenz.fastadapter.IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> =
+        recyclerView.adapter as com.mikepenz.fastadapter.adapters.FastItemAdapter<com.mikepenz.fastadapter.IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>>
 }

@@ -37,9 +37,9 @@ internal fun BoxScope.BottomBar(
     ) {
         AppButtonLWithSubtitle(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.credit_get_money_button),
+            text = stringResource(R.string.credit_get_money_button),
             onClick = remember(onAction) { {
-                onAction(BottomBarItem.GetMoney)
+                onAction(BottomBarItem.NavigateTelegramDialog)
             } }
         )
     }

@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 import app.stream.state.MainStateUseCase
 import onboarding.OnboardingStore
 import ui.pickradiogroup.PickRadioGroupDialogData
-import pickdialog.SetPickRadioGroupDialogDataUseCase
+import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase
 import popup.PushSettingsPopUp
-import app.core.callback.Executable
+import app.callback.Executable
 import growth.registration.InputValidator
 import registration.nav.RegistrationOnboardingScreen
 import ru.renlero.seller.common.onboarding.OnboardingType
@@ -321,7 +321,7 @@ class DashboardViewModel(
                         emptyList(),
                         false
                     )
-                    setPickRadioGroupDialogDataUseCase.setData(dialogData)
+                    setPickRadioGroupDialogDataUseCase.setPickRadioGroupDialogData(dialogData)
                     navigateTo(PickRadioGroupDialogScreen.show())
                 }
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import ru.renlero.seller.evdaLia.core.navigation.AlnoNorInfoScreen
 import ru.renlero.seller.evdaLia.core.navigation.EvdaLiaListScreen
 import ru.renlero.seller.evdaLia.core.navigation.BrandsDialogScreen
-import ru.renlero.seller.evdaLia.core.navigation.EditDailyBudgetDestination
+import ru.renlero.seller.evdaLia.core.navigation.EditDailyBudgetScreen
 import ru.renlero.seller.evdaLia.info.domain.usecase.ChangeAlnoNorActivationUseCase
 import ru.renlero.seller.evdaLia.info.domain.usecase.GetAlnoNorInfoUseCase
 import ru.renlero.seller.evdaLia.info.domain.usecase.SetCachedAlnoNorInfoUseCase
@@ -193,7 +193,7 @@ class AlnoNorInfoViewModel(
                 g1_2.U(Analytics, "adv_campaign_info_daily_budget", campaignId)
                 // The budget screen is opened only once info is loaded.
                 if (viewState.info != null) {
-                    val budgetScreen = ScreenDestination(EditDailyBudgetDestination)
+                    val budgetScreen = ScreenDestination(EditDailyBudgetScreen)
                     budgetScreen.validate()
                     screenRouter.navigateTo(budgetScreen)
                 }

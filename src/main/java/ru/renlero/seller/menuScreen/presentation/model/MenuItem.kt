@@ -14,5 +14,5 @@ data class MenuItem(
     @StringRes val titleRes: Int,
     val isActive: Boolean = true,
     val badge: MenuItemBadge? = null,
-    val iconTint: ColorSpec = ColorSpec.Themed(OzonSemanticColors::ozTextPrimary)
+    val iconTint: ColorSpec = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
 )

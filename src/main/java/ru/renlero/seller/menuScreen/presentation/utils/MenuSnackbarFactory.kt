@@ -15,7 +15,7 @@ object MenuSnackbarFactory {
         return MenuSnackbarVO(
             message = UiText.ResourceText(R.string.menu_popup_message_activate_account_title),
             iconId = R.drawable.ic_m_info,
-            iconColor = ColorSpec.Themed(OzonSemanticColors::ozTextPrimaryNegative),
+            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimaryNegative),
             button = null
         )
     }
@@ -27,7 +27,7 @@ object MenuSnackbarFactory {
         return MenuSnackbarVO(
             message = UiText.ResourceText(R.string.core_scanner_camera_permission_text),
             iconId = R.drawable.ic_m_info,
-            iconColor = ColorSpec.Themed(OzonSemanticColors::ozTextSecondary),
+            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
             button = MenuSnackbarVO.SnackbarButtonVO(UiText.ResourceText(R.string.core_scanner_camera_permission_button))
         )
     }
@@ -45,7 +45,7 @@ object MenuSnackbarFactory {
         return MenuSnackbarVO(
             UiText.ResourceText(messageRes),
             iconId = icon,
-            iconColor = ColorSpec.Themed(OzonSemanticColors::ozTextNegative),
+            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
             button = null
         )
     }

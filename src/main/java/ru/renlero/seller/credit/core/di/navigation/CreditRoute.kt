@@ -3,7 +3,7 @@ package ru.renlero.seller.credit.core.di.navigation
 import navigation.Screen
 import navigation.endpointRegex
 
-object CreditRoute : Screen(screenKey = "credit") {
+object CreditRoute : Screen("credit") {
 
     init {
         // Both patterns are needed so the path matches with or without a trailing slash.

@@ -5,4 +5,4 @@ import navigation.Screen
 /**
  * Unlike CreditRoute, declares no endpoint patterns; creditNavigation adds it as a dialog.
  */
-object TelegramDialogRoute : Screen(screenKey = "telegramDialog")
+object TelegramDialogRoute : Screen("telegramDialog")

@@ -1,8 +1,8 @@
 package ru.renlero.seller.dashboard.master.presentation.view
 
-import adapters.ItemListAdapter
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 
 /**
  * Intercepts every gesture, so the list cannot scroll. A down or move over a bar reports that bar;
@@ -15,7 +15,7 @@ class BarTouchListener(val onOutsideClick: (() -> Unit)?, val onBarClick: ((BarI
 		if (view != null) {
 			if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
 				val vh = rv.findContainingItemView(view)?.let { rv.getChildViewHolder(it) }
-				val item = vh?.i()?.let { (rv.adapter as? ItemListAdapter)?.getItemAt(it) as BarItem? }
+				val item = vh?.bindingAdapterPosition?.let { (rv.adapter as? FastAdapter<*>)?.getItem(it) as BarItem? }
 
 				if (item != null) {
 					onBarClick?.invoke(item)

@@ -10,7 +10,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.mikepenz.fastadapter.adapters.a_2
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.ChartViewBinding
 import io.sentry.g1_2
 import java.text.Format
@@ -19,7 +19,7 @@ import kotlin.math.abs
 import app.core.time.UiText
 import ru.renlero.seller.dashboard.master.presentation.model.ChartUnitType
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.utils.setTextOrHide
+import ru.renlero.seller_app.common.util.setTextOrHide
 
 class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
     /**
@@ -42,7 +42,7 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
     fun setOnUnitSelectedListener(listener: () -> Unit) = binding.currentUnitTypeText.setOnClickListener(UnitClickListener(listener))
 
     init {
-        binding.barList.adapter = a_2<BarItem>(null)
+        binding.barList.adapter = FastItemAdapter<BarItem>()
         binding.barList.itemAnimator = null
         // Touches on the bar list are forwarded to the public listeners.
         val onBarSelected = { item: BarItem -> onBarSelectedListener(item) }

@@ -22,7 +22,7 @@ import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetCachedSecondStepDataUseCase
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.SaveCreateCampaignSecondStepDataUseCase
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation.SecondStepValidationDelegate
-import ru.renlero.seller.evdaLia.core.navigation.CreateAlnoNorThirdStepDestination
+import ru.renlero.seller.evdaLia.core.navigation.CreateAlnoNorThirdStepScreen
 import ru.renlero.seller.evdaLia.core.navigation.PromotionInfoDestination
 import ru.renlero.seller.common.calendar.domain.ConfigureCalendarUseCase
 import ru.renlero.seller_app.R
@@ -250,7 +250,7 @@ class CreateAlnoNorSecondStepViewModel(
                         launchDateState = viewState.launchDateState,
                         saveCampaignUseCase = saveCampaignUseCase,
                     )
-                    val thirdStepScreen = ScreenBuilder(CreateAlnoNorThirdStepDestination)
+                    val thirdStepScreen = ScreenBuilder(CreateAlnoNorThirdStepScreen)
                     thirdStepScreen.build()
                     navigateTo(screen = thirdStepScreen)
                 }

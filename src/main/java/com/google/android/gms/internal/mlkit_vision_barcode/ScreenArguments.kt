@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import arguments.Arguments
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import screen.Screen
+
+/** The receiver form of [lb_2.U]: registers on this screen the required argument [name] of [type]. */
+fun <T> Screen.U(name: String, type: ArgumentType): Arguments.Required<T> = lb_2.U(this, name, type)

@@ -1,0 +1,58 @@
+package ru.renlero.seller.credit
+
+import analytics2.AnalyticsApi
+import analytics2.ScreenNameHolder
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.renlero.seller.credit.core.di.navigation.CreditRoute
+import ru.renlero.seller.credit.core.di.navigation.TelegramDialogRoute
+import ru.renlero.seller.credit.presentation.BottomBarItem
+import ru.renlero.seller.credit.presentation.CreditViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+
+/** FIN-3 and FIN-4: the native credit screen, its "get money" button (the Telegram dialog), the bot link and closing. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class CreditJobsTest {
+
+    @Test
+    fun nativeCreditScreenOpensTheTelegramDialogTheBotAndCloses() = runTest(UnconfinedTestDispatcher()) {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val screenRouter = ScreenRouterImpl()
+        val externalRouter = ExternalRouterImpl()
+        val screens = mutableListOf<NavigationCommand>()
+        val links = mutableListOf<NavCommand>()
+        backgroundScope.launch { screenRouter.commandFlow.toList(screens) }
+        backgroundScope.launch { externalRouter.commandFlow.toList(links) }
+        val viewModel = CreditViewModel(externalRouter, screenRouter)
+
+        // CREDIT_NATIVE is on: the screen stays, no web page opens.
+        viewModel.markScreenReady()
+        assertEquals(emptyList<NavigationCommand>(), screens)
+        assertEquals(emptyList<NavCommand>(), links)
+
+        viewModel.onAction(BottomBarItem.NavigateTelegramDialog)
+        assertEquals(TelegramDialogRoute, (screens.single() as NavigationCommand.ToScreen).screenBundle.screen)
+
+        viewModel.onAction(BottomBarItem.NavigateTelegram)
+        assertEquals(NavCommand.LaunchUrl(NavUrl.Simple("https://t.me/example_bot")), links.single())
+
+        viewModel.onAction(BottomBarItem.Close)
+        assertEquals(NavigationCommand.NavigateUp, screens.last())
+        // The credit screen answers its deep links with and without the trailing slash.
+        assertEquals(listOf(".*/credit", ".*/credit/"), CreditRoute.deepLinks.map { it.uriPattern })
+    }
+}
