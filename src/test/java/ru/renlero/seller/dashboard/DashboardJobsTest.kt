@@ -96,6 +96,11 @@ class DashboardJobsTest {
         }
     } as AccountRepository
 
+    /** No push settings: the pop-up source answers with none. */
+    private val noPush = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(push.PushSettingsSource::class.java)) { _, method, _ ->
+        if (method.name == "getCachedPushSettings") emptyList<Any>() else throw UnsupportedOperationException(method.name)
+    } as push.PushSettingsSource
+
     private val viewModel = run {
         val session = server.signIn(server.userByLogin("seller@example.test")!!)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -109,7 +114,7 @@ class DashboardJobsTest {
         val settings = DashboardSettingsRepository(PreferencesStore(preferences))
         val currency = ShouldShowCurrencyContentUseCase(IsRussianCompanyUseCaseImpl(account))
         val warehouses = GetWarehouseDataUseCase(account, repository, GetWarehouseDataUseCase.CountFormatter())
-        val competitive = GetCompetitivePositionUseCase(repository, CompetitivePositionCategoryMapper())
+        val competitive = GetCompetitivePositionUseCase(repository, CompetitivePositionCategoryMapper)
         val ratings = GetRatingsUseCase(repository, account, settings, RatingMapper())
         val money = object : MoneyFactory {
             override fun fromInt(value: Int, currencyCode: String) = throw UnsupportedOperationException()
@@ -133,7 +138,7 @@ class DashboardJobsTest {
                 override fun markShown(key: String, type: ru.renlero.seller.common.onboarding.OnboardingType) = Unit
             },
             ViewEventBus(), ScreenRouterImpl(), ExternalRouterImpl(),
-            LoadNewAvailablePushSettingsUseCase(NoPush, account), PushSettingsUseCase(NoPush), object : Executable { override fun execute() = Unit },
+            LoadNewAvailablePushSettingsUseCase(noPush, account), PushSettingsUseCase(noPush), object : Executable { override fun execute() = Unit },
             GetPromoBannersUseCase(repository, PromoBannerMapper()), currency,
             object : growth.registration.InputValidator { override fun isValid(value: String?) = true },
             object : app.stream.state.MainStateUseCase { override fun execute() = MainStateVO.MAIN },
@@ -180,8 +185,4 @@ class DashboardJobsTest {
         assertEquals(listOf("n2"), await { it.isBannersReady && it.banners.data.isNotEmpty() }.banners.data.map { it.id })
     }
 
-    /** No push settings: the pop-up source answers with none. */
-    private object NoPush : push.PushSettingsSource by Proxy.newProxyInstance(
-        DashboardJobsTest::class.java.classLoader, arrayOf(push.PushSettingsSource::class.java),
-    ) { _, method, _ -> if (method.name == "getCachedPushSettings") emptyList<Any>() else throw UnsupportedOperationException(method.name) } as push.PushSettingsSource
 }
