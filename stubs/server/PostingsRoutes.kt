@@ -59,6 +59,11 @@ class PostingsStandIn {
 
     val warehouse = DeliveryMethod(id = "1", name = "Courier pickup", warehouseId = "77", warehouseName = "Main warehouse")
 
+    /** Product attribute dictionaries by attribute id (4389: the country of manufacture), as id to value. */
+    val dictionaries = linkedMapOf(
+        "4389" to linkedMapOf("90296" to "Россия", "90297" to "Китай", "90298" to "Беларусь", "90299" to "Казахстан", "90300" to "Кения"),
+    )
+
     /** Gives a company its first orders: some to assemble, some shipped, one delivered, and FBO ones. */
     @Synchronized
     fun seed(companyId: String) {
@@ -465,6 +470,10 @@ fun BackendStandIn.installPostingsRoutes() {
             "id" to code, "items" to emptyList<Any>(), "log_barcode" to code, "web_barcode" to code,
             "scanner_status_alias" to "STATUS_NOT_FOUND", "warehouse" to "FBS",
         ))
+    })
+    route("POST v1/product/dictionary/value/list", authorized { _, body, _ ->
+        val values = state.dictionaries[body["attribute_id"]?.toString()].orEmpty()
+        json(200, mapOf("values" to values.map { (id, value) -> mapOf("id" to id, "value" to value) }, "has_next" to false))
     })
     route("GET v2/scanner/postings-today", authorized { _, _, company ->
         json(200, state.postings.values.filter {

@@ -1,11 +1,12 @@
 package supplies.navigation
 
 import kotlin.reflect.KClass
-import navigation.arguments.ScreenArguments.Argument
+import arguments.Arguments.Argument
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
-object SupplyDetailsScreen : Screen(name = "supplyDetailsScreen") {
+object SupplyDetailsScreen : Screen("supplyDetailsScreen") {
 
     /**
      * A val with no initializer, so the init block below must assign it exactly once.
@@ -31,9 +32,6 @@ object SupplyDetailsScreen : Screen(name = "supplyDetailsScreen") {
         }
         // The key "parentOrderId" is the name this screen's argument goes by, typed by the branch
         // above.
-        parentOrderIdArgument = name(
-            key = "parentOrderId",
-            argumentType = argumentType
-        )
+        parentOrderIdArgument = lb_2.U(this, "parentOrderId", argumentType)
     }
 }

@@ -5,4 +5,4 @@ import navigation.screen.Screen
 /**
  * Takes no arguments. Only its name is passed to Screen.
  */
-object SupplyListScreen : Screen(name = "supplyList")
+object SupplyListScreen : Screen("supplyList")

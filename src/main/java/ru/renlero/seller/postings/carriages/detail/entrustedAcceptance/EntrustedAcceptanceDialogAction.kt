@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.carriages.detail.entrustedAcceptance
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
-import screens.EntrustedAcceptanceDialogScreen
+import app.posting.screen.EntrustedAcceptanceDialogScreen
 
 /**
  * One action per user event from the dialog, plus ArgumentsTaken, which must arrive before

@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.uikit.widgets.counter.CounterState
-import screens.EntrustedAcceptanceDialogScreen
+import app.posting.screen.EntrustedAcceptanceDialogScreen
 
 class EntrustedAcceptanceDialogViewModel(
     private val router: ScreenRouter
@@ -26,7 +26,7 @@ class EntrustedAcceptanceDialogViewModel(
      * Computed once, on first read, then cached; a later ArgumentsTaken does not change it.
      */
     override val screenName: String by lazy {
-        arguments.getRequiredArg(EntrustedAcceptanceDialogScreen.analyticsScreenNameArgument)
+        with(arguments) { EntrustedAcceptanceDialogScreen.analyticsScreenNameArgument.getRequiredArg() }
     }
 
     /**
@@ -38,7 +38,7 @@ class EntrustedAcceptanceDialogViewModel(
         val state = viewState
         setViewState(
             state.copy(
-                counterState = CounterState(minValue = 1, maxValue = 1000).withIntValue(1)
+                counterState = CounterState(minValue = 1, maxValue = 1000).withValue(1)
             )
         )
     }
@@ -66,8 +66,8 @@ class EntrustedAcceptanceDialogViewModel(
             is EntrustedAcceptanceDialogAction.OnInputChanged -> {
                 val state = viewState
                 // Typed text goes in unparsed; turning it into a number is left to
-                // CounterState.withValue.
-                setViewState(state.copy(counterState = state.counterState.withValue(action.input)))
+                // CounterState.withValueText.
+                setViewState(state.copy(counterState = state.counterState.withValueText(action.input)))
             }
 
             is EntrustedAcceptanceDialogAction.ArgumentsTaken ->

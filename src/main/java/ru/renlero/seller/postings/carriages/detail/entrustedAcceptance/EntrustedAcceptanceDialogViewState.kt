@@ -12,6 +12,6 @@ data class EntrustedAcceptanceDialogViewState(
     val counterState: CounterState = CounterState(),
     val buttonState: ConfirmButtonState = ConfirmButtonState(
         key = "posting_act_entrusted_acceptance_dialog_key",
-        buttonText = UiText.Resource(R.string.carriage_entrusted_acceptance_containers_dialog_accept)
+        buttonText = UiText.ResourceText(R.string.carriage_entrusted_acceptance_containers_dialog_accept)
     )
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = false)
-internal enum class SuppliesStateDTO {
+enum class SuppliesStateDTO {
     DRAFT,
     SUPPLY_VARIANTS_ARRANGING,
     SUPPLY_VARIANT_CONFIRMATION,

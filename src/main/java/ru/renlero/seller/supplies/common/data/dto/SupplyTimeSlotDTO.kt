@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  * Both times are required, and the Moshi instance needs a registered LocalDateTime adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class SupplyTimeSlotDTO(
+data class SupplyTimeSlotDTO(
     @Json(name = "from_local") val fromLocal: LocalDateTime,
     @Json(name = "to_local") val toLocal: LocalDateTime,
 )

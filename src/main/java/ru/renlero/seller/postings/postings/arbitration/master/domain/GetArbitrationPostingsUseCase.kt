@@ -11,7 +11,7 @@ class GetArbitrationPostingsUseCase(
     private val mapper: PostingModelMapper
 ) {
 
-    fun invoke(): ArrayList<ArbitrationPostingItem> {
+    fun toArbitrationModels(): ArrayList<ArbitrationPostingItem> {
         // Sized to the cache so adding one item per entry does not need to grow the list.
         val arbitrationPostings = ArrayList<ArbitrationPostingItem>(cache.postingsById.size)
         cache.postingsById.entries.map {
@@ -19,7 +19,7 @@ class GetArbitrationPostingsUseCase(
             // and year format.
             val postingDate = it.value.cutoff?.formatDateTime("dd.MM.yy") ?: LocalDateTime.now().formatDateTime("dd.MM.yy")
             // One item per cache entry, in the map's iteration order.
-            val arbitrationPosting = ArbitrationPostingItem(identifier = it.value.id, date = postingDate)
+            val arbitrationPosting = ArbitrationPostingItem(postingNumber = it.value.id, cutoff = postingDate)
             arbitrationPostings.add(arbitrationPosting)
         }
 

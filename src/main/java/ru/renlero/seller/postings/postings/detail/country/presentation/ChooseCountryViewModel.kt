@@ -13,7 +13,7 @@ class ChooseCountryViewModel(
     private val router: ScreenRouter
 ) : FlowViewModel<ChooseCountryViewState, ChooseCountryAction>(initialState = ChooseCountryViewState()) {
 
-    override fun getScreenName() = "posting_choose_country"
+    override fun screenName() = "posting_choose_country"
 
     override fun markScreenReady() {
         super.markScreenReady()
@@ -53,7 +53,7 @@ class ChooseCountryViewModel(
         // once.
         setViewState(viewState.copy(mode = ChooseCountryViewState.Mode.Loading))
         launchIoCoroutineWithContext(
-            exceptionHandler = CoroutineExceptionHandler { _, exception ->
+            errorHandler = CoroutineExceptionHandler { _, exception ->
                 // Network failures get their own mode, anything else is a generic error
                 val error = logAndUnwrapException("posting_choose_country", exception)
                 if (error is NetworkException) {

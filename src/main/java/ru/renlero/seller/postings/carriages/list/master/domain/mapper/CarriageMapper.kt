@@ -35,8 +35,8 @@ class CarriageMapper(
             val value = carriage.mandatoryPackagedCount.plus(carriage.optionalPackagedCount)
             val countMandatory = carriage.mandatoryPostingsCount.plus(carriage.optionalPackagedCount)
             UiText.ResourceText(R.string.carriage_list_packaged_postings_count_title) to UiText.ArgumentsText(
-                textId = R.string.carriage_list_packaged_postings_count_value,
-                arguments = listOf(
+                resId = R.string.carriage_list_packaged_postings_count_value,
+                args = listOf(
                     value, countMandatory
                 )
             )
@@ -62,7 +62,7 @@ class CarriageMapper(
                     errorsList.add(
                         CarriageError(carriageErrorMapper.mapToOneErrorMessage(criticalErrors),
                             R.drawable.ic_s_info_outlined,
-                            ColorSpec.Semantic(OzonSemanticColors::ozTextNegative))
+                            ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative))
                     )
                 }
 
@@ -70,9 +70,8 @@ class CarriageMapper(
                     errorsList.add(
                         CarriageError(
                             carriageErrorMapper.mapToOneErrorMessage(warningErrors),
-                            // warning icon drawable
-                            2131232242,
-                            ColorSpec.Semantic(OzonSemanticColors::ozCtrlWarning)
+                            R.drawable.warning_icon,
+                            ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning)
                         )
                     )
                 }
@@ -108,19 +107,19 @@ class CarriageMapper(
         return CarriageItem(
             carriageId = carriage.carriageId,
             deliveryMethodId = carriage.deliveryMethodId,
-            status = carriageStatus,
-            errors = errors,
-            action = action,
+            carriageStatus = carriageStatus,
+            errorList = errors,
+            carriageItemAction = action,
             firstMileType = carriage.firstMileType,
-            postingsTitle = postingsTitle,
-            postingsValue = postingsValue,
+            packagedCountTitle = postingsTitle,
+            packagedCountContent = postingsValue,
             tplProviderIconUrl = carriage.tplProviderIconUrl,
             tplProviderName = carriage.tplProviderName,
             warehouseId = carriage.warehouseId,
             warehouseName = carriage.warehouseName,
             hasEntrustedAcceptance = carriage.hasEntrustedAcceptance,
             isClickable = isClickable,
-            isPlanningMode = isPlanningMode,
+            isErrorShown = isPlanningMode,
         )
     }
 }

@@ -1,6 +1,5 @@
 package ru.renlero.seller.postings.carriages.list.master.model.response
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,27 +47,10 @@ class CarriageDTOJsonAdapter : JsonAdapter<CarriageDTO> {
         // count is rejected rather than turned into a default.
         intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "postingsCount")
         firstMileTypeDTOAdapter = moshi.adapter(FirstMileTypeDTO::class.java, emptySet(), "firstMileType")
-        // Runtime instance of the @SkipBadElements qualifier used for the adapter lookup
+        // An instance of the @SkipBadElements qualifier used for the adapter lookup
         listOfErrorsDTONullableSkipBadElementsAdapter =
                 moshi.adapter(Types.newParameterizedType(List::class.java, ErrorsDTO::class.java),
-                ua_2.O0(object : SkipBadElements {
-            override fun annotationType(): Class<out Annotation> = SkipBadElements::class.java
-
-            // SkipBadElements has no members, so by the annotation contract any instance of it
-            // equals this one. The qualifier lookup relies on that match.
-            override fun equals(other: Any?): Boolean {
-                if (other !is SkipBadElements) return false
-
-                return true
-            }
-
-            // An annotation with no members hashes to 0. This must agree with equals, or hashed
-            // qualifier sets stop matching.
-            override fun hashCode(): Int = 0
-
-            override fun toString(): String =
-                    "@ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements()"
-        }), "errors")
+                setOf(SkipBadElements()), "errors")
         carriageStatusDTOAdapter = moshi.adapter(CarriageStatusDTO::class.java, emptySet(), "carriageStatus")
         booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
             "hasEntrustedAcceptance")

@@ -1,8 +1,10 @@
 package ru.renlero.seller.postings.carriages.list.master.presentation.model
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.core.time.ColorSpec
 import app.core.time.UiText
+import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.seller_app.R
 
 enum class CarriageStateStatus {
@@ -19,11 +21,11 @@ enum class CarriageStateStatus {
      */
     fun getBackgroundColor(): ColorSpec {
         return when (this) {
-            ACT_FORMED -> ColorSpec.ThemedColor { it.ozGreenBrandPale }
-            ACT_IN_FORMING, ACT_IN_CANCELING -> ColorSpec.ThemedColor { it.ozBluePale }
-            ACT_WITH_ERROR -> ColorSpec.ThemedColor { it.ozRedPale }
+            ACT_FORMED -> ColorSpec.ThemedColor(OzonSemanticColors::ozGreenBrandPale)
+            ACT_IN_FORMING, ACT_IN_CANCELING -> ColorSpec.ThemedColor(OzonSemanticColors::ozBluePale)
+            ACT_WITH_ERROR -> ColorSpec.ThemedColor(OzonSemanticColors::ozRedPale)
             // This is the only fixed colour, so it does not follow the theme.
-            ACT_EMPTY_STATUS -> ColorSpec.FixedColor(Color.i.value.toInt())
+            ACT_EMPTY_STATUS -> ColorSpec.FixedColor(Color.Transparent.toArgb())
         }
     }
 

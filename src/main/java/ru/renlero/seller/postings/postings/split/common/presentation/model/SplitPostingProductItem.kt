@@ -2,6 +2,7 @@ package ru.renlero.seller.postings.postings.split.common.presentation.model
 
 import ru.renlero.seller_app.R
 import app.core.time.ColorSpec
+import ru.renlero.uikit.theme.OzonSemanticColors
 import app.core.time.UiText.ArgumentsText
 
 /**
@@ -24,8 +25,8 @@ data class SplitPostingProductItem(
     val isProductEnabled: Boolean = true
 ) {
     val quantityText: ArgumentsText = ArgumentsText(
-        stringRes = R.string.posting_split_product_quantity_postfix,
-        arguments = listOf(quantity)
+        resId = R.string.posting_split_product_quantity_postfix,
+        args = listOf(quantity)
     )
 
     /**
@@ -39,8 +40,8 @@ data class SplitPostingProductItem(
      * primary text.
      */
     val contentColor = if (isProductEnabled) {
-        ColorSpec.ThemedColor { colors -> colors.ozTextPrimary }
+        ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
     } else {
-        ColorSpec.ThemedColor { colors -> colors.ozTextSecondary }
+        ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary)
     }
 }
