@@ -10,7 +10,7 @@ class EditPriceDialogViewModel(
 ) {
     override val screenName = "product_detail_edit_price_dialog"
 
-    override val screenTag: String
+    val screenTag: String
         get() = screenName
 
     /**
