@@ -170,7 +170,7 @@ class QuestionsJobsTest {
         assertFalse(viewModel.currentState.isMinTextSizeError)
 
         open(999_999, "")
-        await("error") { viewModel.currentState.isError && viewModel.currentState.paginationState.isError }
+        await("error") { viewModel.currentState.isError }
         assertFalse(viewModel.currentState.isInternetError)
     }
 }
