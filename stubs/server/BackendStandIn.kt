@@ -5,6 +5,8 @@
 // (PlatformApi v3/user/get), token refresh (UnAuthApi v1/token/refresh), language (LocalizationApi), A/B configs
 // (AbTestApi) and the tracker (TrackerApi). Feature areas add their paths with [route].
 // The app is pointed at it with the system properties set by [installAsBackend] (read where each base URL is chosen).
+// Seller API answers come in the envelope the app's converter (NetworkResponseConverterFactory) reads:
+// {"result": ..., "error": null}; [envelope] = false gives the bare result, for tests that read the API with plain Moshi.
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -18,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
-class BackendStandIn {
+class BackendStandIn(val envelope: Boolean = true) {
 
     /** A seller account the server knows: signs in on the ID page with [login]. */
     data class User(
@@ -38,6 +40,10 @@ class BackendStandIn {
         val fbsEnabled: Boolean = true,
         val fboEnabled: Boolean = true,
         val registrationComplete: Boolean = true,
+        /** Why the app can't serve this company (a key of [unsupportedReasons]), or null when it can. */
+        val unsupportedReason: String? = null,
+        /** Currency code of the company's prices. */
+        val currency: String = "RUB",
     )
 
     /** An issued session: the tokens the ID page or a refresh handed out. */
@@ -64,11 +70,20 @@ class BackendStandIn {
     /** Experiments the A/B configs answer with: alias to variant. */
     val experiments = ConcurrentHashMap<String, Int>()
 
+    /** Why a company can't be served, by reason key: the dialog's title and text. */
+    val unsupportedReasons = ConcurrentHashMap(mapOf("CROSSBORDER" to ("Company not supported" to "Sign in to the web cabinet")))
+
+    /** Currencies the server knows: code to symbol. */
+    val currencies = ConcurrentHashMap(mapOf("RUB" to "₽", "USD" to "$", "CNY" to "¥"))
+
     /** Tracker events received, by tracker token. */
     val trackerEvents = ConcurrentHashMap<String, AtomicInteger>()
     val perfReports = AtomicInteger()
 
     private val routes = ConcurrentHashMap<String, Handler>()
+
+    /** Routes whose path holds {name} segments, e.g. "GET v4/users/{userId}/push/get", matched in order. */
+    private val patternRoutes = java.util.concurrent.CopyOnWriteArrayList<Pair<Regex, Handler>>()
 
     private val server = MockWebServer()
 
@@ -87,6 +102,9 @@ class BackendStandIn {
         // The feature areas' paths (stubs/server/<Area>Routes.kt).
         installDashboardRoutes()
         installPushRoutes()
+        installPostingsRoutes()
+        installProductsRoutes()
+        installReviewsRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
@@ -98,7 +116,15 @@ class BackendStandIn {
 
     /** Registers [handler] for "METHOD path" (path without the API prefix, no leading slash), e.g. "GET v3/user/get". */
     fun route(methodAndPath: String, handler: Handler) {
-        routes[methodAndPath] = handler
+        if ('{' in methodAndPath) {
+            val regex = Regex(methodAndPath.split('/').joinToString("/") { segment ->
+                if (segment.startsWith("{") && segment.endsWith("}")) "[^/]+" else Regex.escape(segment)
+            })
+            patternRoutes.removeAll { it.first.pattern == regex.pattern }
+            patternRoutes += regex to handler
+        } else {
+            routes[methodAndPath] = handler
+        }
     }
 
     fun start(): BackendStandIn {
@@ -146,8 +172,19 @@ class BackendStandIn {
         // The API lives under api/mobile/; the other hosts' paths (ID page, A/B configs, tracker) are matched whole.
         val path = fullPath.removePrefix("api/mobile/")
         val handler = routes["$method $path"] ?: routes["* $path"]
+            ?: patternRoutes.firstOrNull { it.first.matches("$method $path") || it.first.matches("* $path") }?.second
             ?: return json(404, mapOf("code" to 5, "message" to "no route $method $path"))
-        return handler.handle(request, path, user)
+        val response = handler.handle(request, path, user)
+        return if (envelope && fullPath.startsWith("api/mobile/")) enveloped(response) else response
+    }
+
+    /** A successful JSON answer of the seller API put in the {result, error} envelope; errors stay as they are. */
+    private fun enveloped(response: MockResponse): MockResponse {
+        val code = response.status.split(' ').getOrNull(1)?.toIntOrNull() ?: 200
+        val isJson = response.headers["Content-Type"]?.startsWith("application/json") == true
+        if (code !in 200..299 || !isJson) return response
+        val text = response.getBody()?.readUtf8().orEmpty().ifBlank { "null" }
+        return response.setBody("{\"result\":$text,\"error\":null}")
     }
 
     private fun currentUser(request: RecordedRequest): User? {
@@ -310,7 +347,7 @@ class BackendStandIn {
                         "roles" to listOf("admin"),
                     )
                 ),
-                "unsupported_reason_key" to "NONE",
+                "unsupported_reason_key" to (company.unsupportedReason ?: "NONE"),
                 "is_multicurrency_seller" to false,
                 "is_registration_complete" to company.registrationComplete,
                 "is_price_index_visible" to true,
@@ -324,9 +361,19 @@ class BackendStandIn {
                 "main_state" to "MAIN",
             )
         },
-        "unsupported_reasons" to emptyList<Any>(),
-        "currencies" to emptyList<Any>(),
-        idInfoKey to mapOf("phone" to user.phone),
+        "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->
+            unsupportedReasons[key]?.let { (title, text) ->
+                val body = mapOf("title" to title, "description" to text)
+                mapOf("key" to key, "main" to body, "change_company" to body)
+            }
+        },
+        "currencies" to user.companies.map { it.currency }.distinct().mapNotNull { code ->
+            currencies[code]?.let { symbol ->
+                mapOf("symbol" to symbol, "code" to code, "integer_part_limit_when_editing" to "9", "decimal_places" to "2")
+            }
+        },
+        // The app takes the signed-in user's id from this field (AccountMapper: userId = ozonIdInfo.phone).
+        idInfoKey to mapOf("phone" to user.id),
     )
 
     /**

@@ -25,6 +25,11 @@ import ru.renlero.seller_app.core.utils.formatDateTime
  */
 object g1_2 {
 
+    /** [company] is supported by the app: the server gave no reason against it. */
+    @JvmStatic
+    fun S(company: ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company): Boolean =
+        company.unsupportedReason == null
+
     // ---- visibility ----
 
     /** Shows [view]. */
