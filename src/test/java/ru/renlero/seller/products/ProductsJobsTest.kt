@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.money2.MoneyFactory
+import app.network.interceptor.ServerErrorInterceptor
 import app.storage.ItemStorageHolder
 import currency.CurrencyConstants
 import currency4.CurrencyHolder
@@ -60,6 +61,7 @@ import stubs.server.BackendStandIn
 import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
 import stubs.server.productsState
+import tracking.NetworkTimeTracking
 
 /**
  * The products screens' jobs through their view models, as their fragments start them, against the
@@ -77,7 +79,13 @@ class ProductsJobsTest {
         .client(
             OkHttpClient.Builder().addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
-            }.build()
+            }.addInterceptor(
+                // The app's mapping of failed answers to ServerException, which the screens tell apart.
+                ServerErrorInterceptor(Moshi.Builder().build(), object : NetworkTimeTracking {
+                    override fun trackNetworkRequest(url: String, path: String?, pageIdentifier: String?) = Unit
+                    override fun trackDecoding(decodeStart: Long, decodeEnd: Long, url: String) = Unit
+                })
+            ).build()
         )
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
         .build()
