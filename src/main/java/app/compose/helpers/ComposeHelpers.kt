@@ -1,15 +1,13 @@
 package app.compose.helpers
 
-/**
- * The app's string-joining helpers that its files call as `ComposeHelpers.X(...)`.
- */
+/** The app's merged string helpers that its files call as `ComposeHelpers.X(...)`. */
 object ComposeHelpers {
 
-    /** The parts' texts joined in order, with nothing between them. */
+    /** The string forms of [parts], joined with nothing between them ("null" for a null part). */
     @JvmStatic
-    fun concat(vararg parts: Any?): String = parts.joinToString("")
+    fun concat(vararg parts: Any?): String = parts.joinToString(separator = "")
 
-    /** The same as [concat]. */
+    /** The same joining as [concat]. */
     @JvmStatic
     fun concatStrings(vararg parts: Any?): String = concat(*parts)
 }
