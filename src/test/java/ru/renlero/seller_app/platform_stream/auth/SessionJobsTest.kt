@@ -37,6 +37,9 @@ import org.robolectric.annotation.Config
 import repository.CurrencyRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.seller_app.common.data.api.UnAuthApi
+import ru.renlero.seller_app.common.data.repository.TokensRepository
+import ru.renlero.seller_app.common.domain.RefreshTokenUseCase
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
@@ -65,8 +68,8 @@ import unsupported.UnsupportedReasonType
 /**
  * The session layer of the start and the auth gate, through the app's use cases and repositories against the backend
  * stand-in: sign-in with the ID (AUTH-1), the PIN that locks the stored session (AUTH-5) and unlocks it on the next start
- * (AUTH-6), the first screen chosen by the auth state (PLT-2), switching company (AUTH-9) and the unsupported-company
- * check (PLT-3).
+ * (AUTH-6), the first screen chosen by the auth state (PLT-2), switching company (AUTH-9), the unsupported-company
+ * check (PLT-3) and refreshing the access token (PLT-4).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -224,5 +227,28 @@ class SessionJobsTest {
         user.companies += BackendStandIn.Company(id = "502", name = "Second Company")
         run.signIn()
         assertTrue(check.execute() is UnsupportedReasonType.UnsupportedCompany)
+    }
+
+    @Test
+    fun accessTokenIsRefreshedAndTheNewRefreshTokenKeptLocked() {
+        val run = Run()
+        val session = backend.signIn(user)
+        run.tokens.refreshToken = session.refreshToken
+        run.tokens.passkey = cipher.derivePasskey("1234", "salt")
+        val api = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .baseUrl(backend.apiBaseUrl)
+            .build()
+            .create(UnAuthApi::class.java)
+        val refresh = RefreshTokenUseCase(TokensRepository(api, run.tokens, settings), cipher)
+
+        val accessToken = refresh.execute()
+        assertEquals(accessToken, run.tokens.accessToken)
+        val stored = cipher.decrypt(settings.getString("encrypted_refresh_token", null)!!, run.tokens.passkey!!)
+        assertTrue(stored.startsWith("rt-") && stored != session.refreshToken)
+
+        // The old refresh token is used up: the server refuses it and the access token stays.
+        assertThrows(Exception::class.java) { refresh.execute() }
+        assertEquals(accessToken, run.tokens.accessToken)
     }
 }

@@ -9,15 +9,15 @@ import ru.renlero.seller_app.common.data.model.RefreshTokenRequest;
 import ru.renlero.seller_app.common.data.model.RefreshTokenResponse;
 import ru.renlero.seller_app.common.data.model.RelevantAppVersions;
 
-import ve.u_2;
+import io.reactivex.Single;
 
 public interface UnAuthApi {
 
     @GET("app-version/android")
-    u_2<RelevantAppVersions> getRelevantAppVersions();
+    Single<RelevantAppVersions> getRelevantAppVersions();
 
     /**
-     * Returns a plain Call so callers can run it synchronously with execute(), unlike the u_2
+     * Returns a plain Call so callers can run it synchronously with execute(), unlike the Single
      * endpoints.
      */
     @POST("v1/token/refresh")
