@@ -105,6 +105,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installPostingsRoutes()
         installProductsRoutes()
         installReviewsRoutes()
+        installMessengerRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }

@@ -38,7 +38,7 @@ import stubs.server.messengerState
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class NewIssueTest {
-    private val server = BackendStandIn().start().apply { installMessengerRoutes() }
+    private val server = BackendStandIn(envelope = false).start().apply { installMessengerRoutes() }
     private val session = server.signIn(server.userByLogin("seller@example.test")!!)
     private val api: MessengerApi = Retrofit.Builder()
         .baseUrl(server.apiBaseUrl)

@@ -69,7 +69,7 @@ import stubs.server.productsState
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ProductsJobsTest {
-    private val backend = BackendStandIn().start().apply { installProductsRoutes() }
+    private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes() }
     private val user = backend.users.values.first()
     private val session = backend.signIn(user)
     private val retrofit = Retrofit.Builder()

@@ -63,7 +63,7 @@ import stubs.server.reviewsState
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class QuestionsJobsTest {
-    private val server = BackendStandIn().start().apply { installReviewsRoutes() }
+    private val server = BackendStandIn(envelope = false).start().apply { installReviewsRoutes() }
     private val session = server.signIn(server.userByLogin("seller@example.test")!!)
     private val companyId = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
     private val api: ReviewsAndQuestionsApi = Retrofit.Builder()

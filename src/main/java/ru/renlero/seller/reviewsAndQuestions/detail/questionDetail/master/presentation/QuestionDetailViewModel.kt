@@ -280,7 +280,7 @@ internal class QuestionDetailViewModel(
 
     private suspend fun onDeleteAnswerConfirmed(answerId: Int) {
         val repository = deleteSellerAnswerUseCase.questionsRepository
-        val companyId = repository.userRepository.getCurrentCompany().companyId
+        val companyId = repository.userRepository.getCurrentCompany()!!.companyId
         // A missing company id is sent as an empty string.
         repository.reviewsAndQuestionsApi.deleteAnswer(DeleteAnswerRequest(answerId.toString(), companyId ?: ""))
         setViewState(viewState.addSideEffect(SideEffect.InfoMessage()))

@@ -11,7 +11,7 @@ class SendAnswerUseCase(
 ) {
     suspend fun execute(questionId: Int, answerText: String): AnswerItem {
         // With no company id, an empty string is sent instead of failing here.
-        val companyId = questionsRepository.userRepository.getCurrentCompany().companyId.orEmpty()
+        val companyId = questionsRepository.userRepository.getCurrentCompany()?.companyId.orEmpty()
         val request = SendAnswerRequest(
             companyId = companyId,
             questionId = questionId,
