@@ -54,6 +54,35 @@ import ru.renlero.seller.postings.scanner.master.domain.LoadTodayPostingsInfoUse
 import ru.renlero.seller.postings.scanner.master.domain.MapPostingInfoToStatusUseCase
 import ru.renlero.seller_app.R
 import carriagedata.CarriageRepository
+import androidx.core.os.bundleOf
+import app.posting.screen.EntrustedAcceptanceDialogScreen
+import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogAction
+import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogViewModel
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import arbitration.PostingModelMapper
+import dp.ManufactureCountryMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import postings.carriages.mapping.CarriageStatusMapper
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriageStatusUseCase
+import ru.renlero.seller.postings.carriages.list.master.domain.mapper.CarriageErrorMapper
+import ru.renlero.seller.postings.carriages.list.master.domain.mapper.CarriageMapper
+import ru.renlero.seller.postings.carriages.list.master.model.request.CarriageAvailableListRequest
+import ru.renlero.seller.postings.carriages.list.master.presentation.model.CarriageItemAction
+import ru.renlero.seller.postings.carriages.list.master.presentation.model.CarriageStateStatus
+import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListViewModel
+import ru.renlero.seller.postings.postings.arbitration.master.domain.GetArbitrationPostingsUseCase
+import ru.renlero.seller.postings.postings.common.data.PostingsCache
+import ru.renlero.seller.postings.postings.detail.country.domain.GetCountryListUseCase
+import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryAction
+import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryViewModel
+import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryViewState
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import java.time.format.DateTimeFormatter
 
 /** Postings, carriages and the scanner, each through the app's own use cases against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -168,5 +197,103 @@ class PostingsJobsTest {
         assertEquals(listOf("ART-${today.id.substringBefore('-')}-A", "ART-${today.id.substringBefore('-')}-B"),
             detail.currentState().products.map { it.vendorCode })
         assertEquals(UiText.ResourceText(R.string.scanner_caption_ship_today_message), detail.currentState().caption)
+    }
+
+    /** Waits for a view model's background load, letting the main looper run meanwhile. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** POST-12: the countries of manufacture load, grouped by letter; search narrows them and drops a hidden choice; the choice goes back as the result. */
+    @Test
+    fun chooseCountryOfOrigin() = runBlocking<Unit> {
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val vm = ChooseCountryViewModel(GetCountryListUseCase(repository, ManufactureCountryMapper()), router)
+        vm.markScreenReady()
+        await { vm.currentState().mode != ChooseCountryViewState.Mode.Loading }
+        assertEquals(ChooseCountryViewState.Mode.Content, vm.currentState().mode)
+        assertEquals(5, vm.currentState().countries.size)
+        assertEquals(listOf("Китай", "Казахстан", "Кения"), vm.currentState().countriesByGroup.getValue('К').map { it.name })
+
+        vm.onAction(ChooseCountryAction.SelectCountry(vm.currentState().countries.first { it.name == "Китай" }))
+        vm.onAction(ChooseCountryAction.Search(" ка "))
+        assertEquals(listOf("Казахстан"), vm.currentState().countriesInSearch.map { it.name })
+        assertEquals(null, vm.currentState().selectedCountry)
+        vm.onAction(ChooseCountryAction.Confirm)
+        assertTrue(commands.isEmpty())
+
+        val chosen = vm.currentState().countriesInSearch.single()
+        vm.onAction(ChooseCountryAction.SelectCountry(chosen))
+        vm.onAction(ChooseCountryAction.Confirm)
+        assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("chosen_country", chosen, false)), commands)
+        collecting.cancel()
+    }
+
+    /** POST-18: the postings taken into a dispute are listed by number with their cutoff day. */
+    @Test
+    fun disputedPostingsList() = runBlocking<Unit> {
+        val cache = PostingsCache()
+        val awaiting = repository.getPostingList(null, null, listOf(PostingStatusDTO.AWAITING_DELIVER), null, null, null, null, WarehouseTypeDTO.FBS).postings
+        cache.replacePostings(awaiting)
+        val vm = ArbitrationPostingListViewModel(ScreenRouterImpl(), GetArbitrationPostingsUseCase(cache, PostingModelMapper()))
+        vm.markScreenReady()
+        val day = DateTimeFormatter.ofPattern("dd.MM.yy")
+        assertEquals(
+            awaiting.sortedBy { it.id }.map { it.id to it.cutoff!!.format(day) },
+            vm.currentState().arbitrationPostingList.map { it.postingNumber to it.cutoff },
+        )
+    }
+
+    /** CAR-1 and CAR-3: each delivery method's act row (one with postings opens, an empty one is blocked by its critical error), and the act's status after approval. */
+    @Test
+    fun actRowsAndStatus() = runBlocking<Unit> {
+        val mapper = CarriageMapper(CarriageStatusMapper(), CarriageErrorMapper())
+        val ready = api.getAvailableActs(CarriageAvailableListRequest(backend.companyId)).map(mapper::map).single()
+        assertEquals(CarriageItemAction.GO_TO_DETAIL, ready.carriageItemAction)
+        assertTrue(ready.isClickable && ready.errorList.isEmpty() && !ready.isErrorShown)
+        assertEquals(CarriageStateStatus.ACT_EMPTY_STATUS, ready.carriageStatus)
+
+        val act = api.createOrGetCarriage(CarriageDetailRequest(backend.companyId, ready.deliveryMethodId, null))
+        val status = GetCarriageStatusUseCase(CarriageRepository(api, backend.userRepository), CarriageStatusMapper(), ActTypeMapper())
+        assertEquals(CarriageStatusVO.NEW, status.execute(act.carriageId).carriageStatus)
+        api.approveCarriage(CarriageApproveRequest(act.carriageId, backend.companyId))
+        assertEquals(CarriageStatusVO.COMPLETED, status.execute(act.carriageId).carriageStatus)
+
+        val emptied = api.getAvailableActs(CarriageAvailableListRequest(backend.companyId)).map(mapper::map).single()
+        assertEquals(CarriageStateStatus.ACT_FORMED, emptied.carriageStatus)
+        assertEquals(CarriageItemAction.DO_NOTHING, emptied.carriageItemAction)
+        assertFalse(emptied.isClickable)
+        assertEquals("No postings to ship", emptied.errorList.single().message)
+    }
+
+    /** CAR-10: the number of cargo places for entrusted acceptance is kept within 1..1000 and handed back on confirm. */
+    @Test
+    fun entrustedAcceptancePlaces() = runBlocking<Unit> {
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val vm = EntrustedAcceptanceDialogViewModel(router)
+        vm.onAction(EntrustedAcceptanceDialogAction.ArgumentsTaken(
+            ScreenArgs(EntrustedAcceptanceDialogScreen, bundleOf("analyticsScreenName" to "carriage_detail")),
+        ))
+        vm.markScreenReady()
+        assertEquals("carriage_detail", vm.screenName)
+        vm.onAction(EntrustedAcceptanceDialogAction.Decrease)
+        assertEquals(1, vm.currentState().counterState.intValue)
+        vm.onAction(EntrustedAcceptanceDialogAction.OnInputChanged("5000"))
+        assertEquals(1000, vm.currentState().counterState.intValue)
+        assertFalse(vm.currentState().counterState.isPlusEnabled)
+        vm.onAction(EntrustedAcceptanceDialogAction.OnInputChanged("12"))
+        vm.onAction(EntrustedAcceptanceDialogAction.Increase)
+        vm.onAction(EntrustedAcceptanceDialogAction.Confirm)
+        assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("posting_act_entrusted_acceptance_dialog_key", 13, false)), commands)
+        collecting.cancel()
     }
 }

@@ -5,16 +5,16 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-/** Takes the view out of the layout (GONE). */
+/** The colour [id] resolved against this view's context (and its theme). */
+@ColorInt
+fun View.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+/** Takes the view out of the layout ([View.GONE]). */
 fun View.hide() {
     visibility = View.GONE
 }
 
-/** Shows the view (VISIBLE). */
+/** Shows the view ([View.VISIBLE]). */
 fun View.show() {
     visibility = View.VISIBLE
 }
-
-/** The colour [colorRes] in the theme of [view]'s context. */
-@ColorInt
-fun getColorCompat(view: View, @ColorRes colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
