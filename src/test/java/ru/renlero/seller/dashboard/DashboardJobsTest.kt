@@ -76,7 +76,7 @@ import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class DashboardJobsTest {
-    private val server = BackendStandIn().start()
+    private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
     private val company = Company(
         "501", "RU", true, true, FirstMileType.PICK_UP, false, false, false, true, "Shop", emptyList(), null, false,
