@@ -373,12 +373,12 @@ class BackendStandIn(val envelope: Boolean = true) {
                 mapOf("symbol" to symbol, "code" to code, "integer_part_limit_when_editing" to "9", "decimal_places" to "2")
             }
         },
-        // The app takes the signed-in user's id from this field (AccountMapper: userId = ozonIdInfo.phone).
-        idInfoKey to mapOf("phone" to user.id),
+        // The user's ID account: the app takes the signed-in user's id from it (AccountMapper: ozonIdInfo.id).
+        idInfoKey to mapOf("id" to user.id, "phone" to user.phone),
     )
 
     /**
-     * JSON name of the user's ID-account info (phone): the last constructor parameter of the app's UserDTO,
+     * JSON name of the user's ID-account info (id and phone): the last constructor parameter of the app's UserDTO,
      * read from its Moshi annotation so the answer follows the app's model.
      */
     private val idInfoKey: String by lazy {

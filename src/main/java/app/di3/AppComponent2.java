@@ -1,6 +1,12 @@
 package app.di3;
 
+import accountmeta.AuthStateHolderImpl;
+
 import alerts.AlertDependencies;
+
+import analytics.IdentifierSource;
+
+import analytics3.StoreNameResolver;
 
 import analytics2.AnalyticsApi;
 import analytics2.ScreenNameHolder;
@@ -8,11 +14,18 @@ import analytics2.ScreenNameHolder;
 import android.content.Context;
 
 import app.component.BaseDependencies;
+import app.auth.ListenerRegistry;
+import app.events2.ScrollCapabilities;
+import app.events2.ScrollCapabilityProvider;
 import app.factories.ClearableState;
 import app.messenger.di.MessengerDependencies;
 import app.seller.SellerComponent;
 
 import appmodule.AppModule;
+
+import auth.state.AccountRepositoryImpl;
+import auth.state.AuthStateHolder;
+import auth.state.NetworkConnectivityCheck;
 
 import banners.BannerDependencies;
 
@@ -24,13 +37,21 @@ import com.google.android.play.core.appupdate.d_2;
 
 import common.CommonDependencies;
 
+import company.AccountInMemoryStorage;
+import company.CompanyInMemoryStorage;
+import company.CurrentCompanyHolder;
+import company.TokenInMemoryStorage;
+
 import coremodule.CoreModule;
 
 import dagger.internal.DoubleCheck;
 
+import dashboard.settings.storage.PreferencesStore;
+
 import finance.FinanceDependencies;
 
 import inject.Provider;
+
 
 import main.MainDependencies;
 
@@ -45,6 +66,12 @@ import promotions.PromotionDependencies;
 import ratings.RatingDependencies;
 
 import reports.ReportDependencies;
+
+import ru.renlero.seller_app.core.ViewEventBus;
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl;
+import ru.renlero.seller_app.platform_stream.auth.data.repository.SecureSettingsRepository;
+import ru.renlero.seller_app.platform_stream.auth.di.app_modules.EncryptedPrefsFactory;
 
 import settings.SettingsDependencies;
 
@@ -83,6 +110,34 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     /** The screen-name holder App publishes as AnalyticsApi.holder.instance. */
     public Provider<AnalyticsApi> screenNameHolderProvider;
 
+    /** The store the app was installed from, which identifies the app to the tracker. */
+    public Provider<IdentifierSource> eventSinkProvider;
+
+    public Provider<ScrollCapabilities> scrollCapabilitiesProvider;
+
+    /** The encrypted preferences the session is kept in across restarts. */
+    public Provider<PreferencesStore> securePreferencesProvider;
+
+    public Provider<SecureSettingsRepository> secureSettingsRepositoryProvider;
+
+    public Provider<CompanyInMemoryStorage> companyInMemoryStorageProvider;
+
+    public Provider<TokenInMemoryStorage> tokenInMemoryStorageProvider;
+
+    public Provider<AccountInMemoryStorage> accountInMemoryStorageProvider;
+
+    public Provider<CurrentCompanyHolder> currentCompanyHolderProvider;
+
+    public Provider<AccountRepositoryImpl> accountRepositoryProvider;
+
+    public Provider<AuthStateHolder> authStateHolderProvider;
+
+    public Provider<ViewEventBus> viewEventBusProvider;
+
+    public Provider<ListenerRegistry> listenerRegistryProvider;
+
+    public Provider<ScreenRouter> screenRouterProvider;
+
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
 
@@ -120,6 +175,26 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     private void initialize() {
         this.clearableStateProvider = new ScopedProvider<>(new ClearableStateProvider(this.appModule));
         this.screenNameHolderProvider = new ScopedProvider<>(new ScreenNameHolderProvider());
+        this.eventSinkProvider = new ScopedProvider<>(() -> new StoreNameResolver(this.context));
+        this.scrollCapabilitiesProvider = () -> ScrollCapabilityProvider.Companion.getDEFAULT();
+        EncryptedPrefsFactory securePreferencesFactory = new EncryptedPrefsFactory(dagger.internal.e.a(this.context));
+        this.securePreferencesProvider = new ScopedProvider<>(securePreferencesFactory::get);
+        this.secureSettingsRepositoryProvider = new ScopedProvider<>(
+                () -> new SecureSettingsRepository(this.securePreferencesProvider.get()));
+        this.companyInMemoryStorageProvider = new ScopedProvider<>(CompanyInMemoryStorage::new);
+        this.tokenInMemoryStorageProvider = new ScopedProvider<>(TokenInMemoryStorage::new);
+        this.accountInMemoryStorageProvider = new ScopedProvider<>(AccountInMemoryStorage::new);
+        this.currentCompanyHolderProvider = new ScopedProvider<>(() -> new CurrentCompanyHolder(
+                this.companyInMemoryStorageProvider.get(), this.secureSettingsRepositoryProvider.get(),
+                this.accountInMemoryStorageProvider.get()));
+        this.accountRepositoryProvider = new ScopedProvider<>(() -> new AccountRepositoryImpl(
+                this.currentCompanyHolderProvider.get(), this.tokenInMemoryStorageProvider.get(),
+                new NetworkConnectivityCheck(this.context)));
+        this.authStateHolderProvider = new ScopedProvider<>(
+                () -> new AuthStateHolderImpl(this.accountRepositoryProvider.get()));
+        this.viewEventBusProvider = new ScopedProvider<>(ViewEventBus::new);
+        this.listenerRegistryProvider = new ScopedProvider<>(ListenerRegistry::new);
+        this.screenRouterProvider = new ScopedProvider<>(ScreenRouterImpl::new);
     }
 
     /** A provider made once: DoubleCheck under the app's provider type. */

@@ -7,5 +7,8 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 data class MappedUserData(
     val companies: List<Company>,
     val currencies: List<CurrencyVO>,
-    val userId: String,
-)
+    val ozonId: String,
+) {
+    /** The user's ID account id, which the session stores as the account id. */
+    val userId: String get() = ozonId
+}

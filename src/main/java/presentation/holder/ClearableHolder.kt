@@ -1,11 +1,11 @@
 package presentation.holder
 
 import app.cache.base.Resettable
-import app.webview.WebViewData
+import app.webview.OzonWebViewData
 
 class ClearableHolder : Resettable {
 
-    var binding: WebViewData? = null
+    var binding: OzonWebViewData? = null
 
     override fun clear() {
         binding = null
@@ -14,5 +14,5 @@ class ClearableHolder : Resettable {
     /**
      * Nothing to restore: a cleared binding stays null until reassigned.
      */
-    override fun restore() {}
+    override fun release() {}
 }

@@ -1,7 +1,7 @@
 package storage.memory
 
 import app.webview.SetWebViewDataUseCase
-import app.webview.WebViewData
+import app.webview.OzonWebViewData
 import presentation.holder.ClearableHolder
 
 class InMemoryStorageAdapter(val inMemoryStorage: ClearableHolder) :
@@ -9,7 +9,7 @@ class InMemoryStorageAdapter(val inMemoryStorage: ClearableHolder) :
     /**
      * The value is stored as given, so null replaces any earlier binding.
      */
-    override fun set(webViewData: WebViewData?) {
+    override fun set(webViewData: OzonWebViewData?) {
         inMemoryStorage.binding = webViewData
     }
 }

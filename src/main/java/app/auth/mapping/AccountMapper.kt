@@ -138,7 +138,7 @@ class AccountMapper(
         return MappedUserData(
             companies = companies,
             currencies = userDTO.currencies.map { dto -> currencyMapper.map(dto) },
-            userId = userDTO.ozonIdInfo.phone,
+            ozonId = userDTO.ozonIdInfo.id,
         )
     }
 }

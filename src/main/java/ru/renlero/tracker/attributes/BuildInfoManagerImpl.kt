@@ -6,6 +6,7 @@ internal class BuildInfoManagerImpl(private val context: Context) : BuildInfoMan
     /**
      * Looked up once on first use; any failure, including a missing package, yields 0.
      */
+    @get:JvmName("buildNumberValue")
     private val buildNumber: Int by lazy {
         try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionCode
@@ -16,6 +17,7 @@ internal class BuildInfoManagerImpl(private val context: Context) : BuildInfoMan
     /**
      * Any failure yields an empty string instead of an exception.
      */
+    @get:JvmName("appVersionValue")
     private val appVersion: String by lazy {
         try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName

@@ -1,5 +1,6 @@
 package ru.renlero.tracker.attributes
 
+import analytics3.PlatformAttributes
 import okhttp3.CookieJar
 import ru.renlero.tracker.sendEvent.Namespace
 

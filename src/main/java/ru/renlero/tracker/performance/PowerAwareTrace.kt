@@ -56,7 +56,7 @@ internal class PowerAwareTrace constructor(
     }
 
     private fun updateLowPowerState() {
-        if (powerManager.isPowerSaveMode2()) {
+        if (powerManager.isPowerSaveMode()) {
             lowPowerFlag.set(true)
         }
     }

@@ -24,12 +24,12 @@ class ProductsHintViewModel @Inject constructor(
                 // instead of merging with them.
                 setViewState(
                     currentState.copy(
-                        title = args.getArg(args.screen.titleArg),
-                        hint = args.getArg(args.screen.hintArg),
-                        errors = args.getArg(args.screen.errorsArg),
-                        warnings = args.getArg(args.screen.warningsArg),
-                        isAspect = args.getArg(args.screen.isAspectArg),
-                        isModel = args.getArg(args.screen.isModelArg),
+                        title = with(args) { args.screen.titleArg.getArg() },
+                        hint = with(args) { args.screen.hintArg.getArg() },
+                        errors = with(args) { args.screen.errorsArg.getArg() },
+                        warnings = with(args) { args.screen.warningsArg.getArg() },
+                        isAspect = with(args) { args.screen.isAspectArg.getArg() },
+                        isModel = with(args) { args.screen.isModelArg.getArg() },
                     )
                 )
             }

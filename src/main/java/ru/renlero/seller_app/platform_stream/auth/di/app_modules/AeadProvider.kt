@@ -1,26 +1,29 @@
 package ru.renlero.seller_app.platform_stream.auth.di.app_modules
 
 import android.content.Context
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.aead.AeadKeyTemplates
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import dagger.internal.Factory
 
 // Returns AEAD primitive of the master keyset protected by the Android Keystore
 class AeadProvider(
     val contextProvider: rc.a_2<Context>,
-) : Factory<q9.a_2> {
+) : Factory<Aead> {
 
-    override fun get(): q9.a_2 {
+    override fun get(): Aead {
         val context = contextProvider.get()
-        val builder = u9.a_2.a_3()
-        builder.e(context, MASTER_KEY_NAME, MASTER_KEYS_FILE_NAME)
-        builder.e = r9.f_2.h()
-        builder.d(MASTER_KEY_URI)
-        val keysetManager = builder.a()
+        val builder = AndroidKeysetManager.Builder()
+        builder.withSharedPref(context, MASTER_KEY_NAME, MASTER_KEYS_FILE_NAME)
+        builder.withKeyTemplate(AeadKeyTemplates.AES256_GCM)
+        builder.withMasterKeyUri(MASTER_KEY_URI)
+        val keysetManager = builder.build()
         // The handle is read while holding the manager's monitor, so it is never taken mid-update
         // by another thread locking the same object.
         val keysetHandle = synchronized(keysetManager) {
-            keysetManager.b.c()
+            keysetManager.keysetHandle
         }
-        return keysetHandle.a(q9.a_2::class.java)
+        return keysetHandle.getPrimitive(Aead::class.java)
     }
 
     private companion object {

@@ -7,14 +7,15 @@ import com.squareup.moshi.Moshi
 import rb.ConstructorMarkerHolder
 
 /**
- * Reads and writes OzonIdInfoDTO. A missing or null phone throws instead of producing an object.
+ * Reads and writes OzonIdInfoDTO. A missing or null id or phone throws instead of producing an object.
  */
 class OzonIdInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OzonIdInfoDTO>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("phone")
-    private val phoneAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phone")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "phone")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): OzonIdInfoDTO? {
         reader.beginObject()
+        var id: String? = null
         var phone: String? = null
 
         while (reader.hasNext()) {
@@ -25,15 +26,20 @@ class OzonIdInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OzonIdInfoDTO>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> phone = phoneAdapter.fromJson(reader)
+                0 -> id = stringAdapter.fromJson(reader)
+                    ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                1 -> phone = stringAdapter.fromJson(reader)
                     ?: throw ConstructorMarkerHolder.unexpectedNull("phone", "phone", reader)
             }
         }
         reader.endObject()
 
-        // This is reached with phone still null only when the key never appeared, which is
+        // This is reached with id or phone still null only when the key never appeared, which is
         // reported as a missing property.
-        return OzonIdInfoDTO(phone = phone ?: throw ConstructorMarkerHolder.missingProperty("phone", "phone", reader))
+        return OzonIdInfoDTO(
+            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
+            phone = phone ?: throw ConstructorMarkerHolder.missingProperty("phone", "phone", reader),
+        )
     }
 
     override fun toJson(writer: JsonWriter, value: OzonIdInfoDTO?) {
@@ -41,8 +47,10 @@ class OzonIdInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OzonIdInfoDTO>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
         writer.name("phone")
-        phoneAdapter.toJson(writer, value.phone)
+        stringAdapter.toJson(writer, value.phone)
         writer.endObject()
     }
 

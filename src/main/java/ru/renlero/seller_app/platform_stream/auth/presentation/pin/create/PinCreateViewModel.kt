@@ -32,7 +32,7 @@ class PinCreateViewModel(
 
     override val screenName: String = "pin_create"
 
-    private val stateLiveData = MutableLiveData<State>()
+    val stateLiveData = MutableLiveData<State>()
 
     private var viewState: State by ViewStateDelegate(stateLiveData, State.EnterPin())
 

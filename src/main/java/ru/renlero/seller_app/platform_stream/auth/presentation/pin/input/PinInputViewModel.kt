@@ -57,7 +57,7 @@ class PinInputViewModel(
         object Success : State()
     }
 
-    private val viewStateLiveData = MutableLiveData<State>()
+    val viewStateLiveData = MutableLiveData<State>()
     private var viewState by ViewStateDelegate<State>(viewStateLiveData, State.EnterPin())
 
     init {
