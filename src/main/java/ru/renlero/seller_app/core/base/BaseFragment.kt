@@ -71,9 +71,9 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding> : Fragment() {
 	disposables?.dispose()
 	disposables = CompositeDisposable()
 
-	getViewModel().stateLiveData.observe(viewLifecycleOwner, LambdaObserver<NavigationEvent> { event ->
+	getViewModel().navigationEvents.observe(viewLifecycleOwner, LambdaObserver<NavigationEvent> { event ->
 	    event ?: return@LambdaObserver
-	    when (val command = event.command()) {
+	    when (val command = event.command() ?: return@LambdaObserver) {
 		is NavigationCommand.NavigateTo -> {
 		    val directions = command.directions
 		    val navController = findNavController()
@@ -90,7 +90,7 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding> : Fragment() {
 		}
 
 		is NavigationCommand.BackWithSignal -> error("Не используется; задепрекейчено")
-		is NavigationCommand.BackWithResult -> error("Не используется; задепрекейчено")
+		is NavigationCommand.BackWithResult<*> -> error("Не используется; задепрекейчено")
 	    }
 	})
 

@@ -11,7 +11,6 @@ import authroutes.OnBoard
 import auth.state.AuthStateHolder
 import io.reactivex.disposables.CompositeDisposable
 import navoptions.PopUpToOptions
-import ru.renlero.seller_app.core.ScreenState
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.network.ServerException
 import ru.renlero.seller_app.core.utils.MissingCryptDataException
@@ -28,7 +27,7 @@ import app.core.time.UiText
  */
 abstract class BaseViewModel : ViewModel() {
 
-    val stateLiveData = w_2<ScreenState>()
+    val navigationEvents = w_2<NavigationEvent>()
     val eventLiveData = w_2<Event<UiText>>()
     val compositeDisposable by lazy { CompositeDisposable() }
     val disposables = LinkedHashSet<CompositeDisposable>()
@@ -127,10 +126,10 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun handleError(error: RxError) {
-        screenError(UiText.PlainText(error.message), error.throwable)
+        emitErrorEvent(UiText.PlainText(error.message), error.throwable)
     }
 
-    fun screenError(uiText: UiText, cause: Throwable?) {
+    fun emitErrorEvent(uiText: UiText, cause: Throwable?) {
         // Empty text produces no event.
         if (uiText == UiText.EMPTY) return
 

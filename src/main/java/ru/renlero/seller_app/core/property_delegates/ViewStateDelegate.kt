@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.core.property_delegates
 
 import android.util.Log
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Wrapper for ViewState data class, who will produce live(Arch) states for outer world from every change in field
  */
 class ViewStateDelegate<STATE : Any>(
-    private val liveState: w_2<STATE>, initialValue: STATE, private val logLevel: LogLevel = LogLevel.NONE
+    private val liveState: MutableLiveData<STATE>, initialValue: STATE, private val logLevel: LogLevel = LogLevel.NONE
 ) : ObservableProperty<STATE>(initialValue) {
 
     /**
@@ -45,7 +45,7 @@ class ViewStateDelegate<STATE : Any>(
         }
         // Equality decides: reassigning an equal value never reaches liveState.
         if (stateAndHasChange) {
-            liveState.j(newValue)
+            liveState.value = newValue
         }
     }
 

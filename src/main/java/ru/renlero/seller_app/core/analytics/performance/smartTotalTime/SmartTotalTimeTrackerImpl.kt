@@ -4,8 +4,8 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timetracking.LayoutTimeTracker
-import timetracking.TotalTimeTracker
+import app.core.time.LayoutTimeTracker
+import app.core.time.TotalTimeTracker
 import screenmetrics.ScreensInfo
 import screenmetrics.SmartTotalTimeTracker
 import java.util.UUID
@@ -43,7 +43,7 @@ class SmartTotalTimeTrackerImpl(
             // A path shared by two screens points to the screen started last.
             requestIds[request] = totalTimeId
         }
-        tracker.start(screenName, totalTimeId)
+        tracker.begin(screenName, totalTimeId)
         Log.d("SmartTotalTimeTracker", "Замер Total Time начат. Ключ экрана: $screenKey, id  замера: $totalTimeId")
     }
 
@@ -60,19 +60,19 @@ class SmartTotalTimeTrackerImpl(
         // The two checks run in separate coroutines, so neither waits for the other.
         scope.launch {
             if (checkBefore()) {
-                metrics.start(screenName, totalTimeId)
+                metrics.begin(screenName, totalTimeId)
             }
         }
         scope.launch {
             // Success also needs the screen to still be measured; if its id is already gone, the
             // measure closes with an error.
             if (checkAfter() && screenTotalTimeIds.contains(screenKey)) {
-                metrics.finishSuccess(screenName)
-                tracker.finishSuccess(screenName)
+                metrics.finish(screenName)
+                tracker.finish(screenName)
                 Log.d("SmartTotalTimeTracker", "Замер Total Time завершён с успехом. Ключ экрана: $screenKey, id замера: $totalTimeId")
             } else {
-                metrics.finishError(screenName)
-                tracker.finishError(screenName)
+                metrics.cancel(screenName)
+                tracker.cancel(screenName)
                 Log.d("SmartTotalTimeTracker", "Замер Total Time завершён с ошибкой. Ключ экрана: $screenKey, id  замера: $totalTimeId")
             }
             // Cleanup runs after either outcome, which ends isMeasuring for this key.

@@ -1,0 +1,3 @@
+package tracking
+
+typealias LayoutTimeTracker = app.core.time.LayoutTimeTracker

@@ -1,0 +1,3 @@
+package tracking
+
+typealias TotalTimeTracker = app.core.time.TotalTimeTracker
