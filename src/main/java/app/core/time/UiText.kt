@@ -213,4 +213,8 @@ sealed class UiText {
      */
     @Composable
     fun resolveCompose() = resolve(LocalContext.current)
+
+    /** The same text as [resolveCompose], under the name most screens call. */
+    @Composable
+    fun asString(): String = resolveCompose()
 }

@@ -15,9 +15,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 
 /** The kit's top bar and colour rules as the screens use them, inside the app's theme. */
 @RunWith(AndroidJUnit4::class)
@@ -62,5 +66,35 @@ class UiKitWidgetsTest {
         assertNotEquals(light[0], dark[0])
         assertEquals(Color(0xFF112233), light[2])
         assertEquals(light[2], dark[2])
+    }
+
+    @Test
+    fun widgetsDrawUnderTheNamesScreensPass() {
+        val clicks = mutableListOf<String>()
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                androidx.compose.foundation.layout.Column {
+                    NavigationBarWithOptionalIcon(title = "Countries", onClick = { clicks += "back" })
+                    AppButtonLWithSubtitle(title = "Save", subTitle = "draft", action = { clicks += "save" })
+                    AppButtonLWithSubtitle(title = "Off", disable = true, action = { clicks += "off" })
+                    ErrorMessageWithAction(
+                        imageTitle = R.string.error_load_data,
+                        imageResId = R.drawable.errors2,
+                        imageDescription = R.string.error_check_connection_and_refresh,
+                        buttonLabel = R.string.error_refresh_label,
+                        onClick = { clicks += "retry" },
+                    )
+                }
+            }
+        }
+        compose.onAllNodesWithText("Countries").onFirst().assertIsDisplayed()
+        compose.onAllNodesWithText("draft").onFirst().assertIsDisplayed()
+        compose.onAllNodesWithText("Error load data").onFirst().assertIsDisplayed()
+        compose.onAllNodesWithText("Error check connection and refresh").onFirst().assertIsDisplayed()
+        compose.onAllNodesWithText("Save").onFirst().performClick()
+        compose.onAllNodesWithText("Off").onFirst().performClick()
+        compose.onAllNodesWithText("Error refresh label").onFirst().performClick()
+        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        assertEquals(listOf("save", "retry", "back"), clicks)
     }
 }

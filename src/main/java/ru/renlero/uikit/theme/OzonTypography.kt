@@ -49,6 +49,7 @@ open class OzonTypography (
     val bodyMedium: TextStyle get() = bodyM
     val bodyText: TextStyle get() = bodyM
     val buttonStyle: TextStyle get() = bodyMBold
+    val button: TextStyle get() = bodyMBold
     val caption2: TextStyle get() = caption
     val captionMBold: TextStyle get() = captionBold
     val captionS: TextStyle get() = caption

@@ -153,16 +153,19 @@ fun AppButtonSecondary(
     text: String? = null,
     textColor: Color = OzonTheme.colors.ozTextAction,
     backgroundColor: Color = OzonTheme.colors.ozCtrlPrimaryPale,
-    @DrawableRes  icon: Int,
+    @DrawableRes  icon: Int? = null,
+    @DrawableRes iconRes: Int? = null,
+    color: Color? = null,
     onClick: () -> Unit
 ) {
+    // Screens of other kit versions give the icon as iconRes and the fill as color.
     AppButtonS(
         modifier = modifier,
         enabled = enabled,
         text = text,
         textColor = textColor,
-        backgroundColor = backgroundColor,
-        icon = icon,
+        backgroundColor = color ?: backgroundColor,
+        icon = icon ?: iconRes,
         onClick = onClick
     )
 }
@@ -176,16 +179,19 @@ fun AppButtonIcon(
     enabled: Boolean = true,
     backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
     textColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
-    @DrawableRes  icon: Int,
+    @DrawableRes  icon: Int? = null,
+    color: Color? = null,
+    @DrawableRes drawableResId: Int? = null,
     onClick: () -> Unit
 ) {
+    // Screens of other kit versions give the icon colour as color and the icon as drawableResId.
     AppButtonS(
         modifier = modifier,
         enabled = enabled,
         text = null,
-        textColor = textColor,
+        textColor = color ?: textColor,
         backgroundColor = backgroundColor,
-        icon = icon,
+        icon = icon ?: drawableResId,
         onClick = onClick
     )
 }

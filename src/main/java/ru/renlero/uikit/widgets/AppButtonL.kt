@@ -241,38 +241,61 @@ fun AppButtonLSecondary(
     contentColor: Color = OzonTheme.colors.ozAccentPrimary,
     backgroundColor: Color = OzonTheme.colors.ozCtrlPrimaryPale,
     @DrawableRes
-    icon: Int,
+    icon: Int? = null,
+    title: String? = null,
+    @DrawableRes iconId: Int? = null,
+    @DrawableRes iconRes: Int? = null,
+    @DrawableRes iconResId: Int? = null,
+    @DrawableRes leftIconRes: Int? = null,
+    iconTint: Color? = null,
     onClick: () -> Unit,
 ) {
+    // Screens of other kit versions pass the text as title, the icon as iconId, iconRes,
+    // iconResId or leftIconRes and the icon and text colour as iconTint.
     AppButtonL(
         modifier = modifier,
         enabled = enabled,
-        text = text,
+        text = text ?: title,
         backgroundColor = backgroundColor,
-        contentColor = contentColor,
-        icon = icon,
+        contentColor = iconTint ?: contentColor,
+        icon = icon ?: iconId ?: iconRes ?: iconResId ?: leftIconRes,
         onClick = onClick
     )
 }
 
+/**
+ * Screens of several kit versions call this button: the text also comes as title or buttonText,
+ * the second line as subTitle, the click as onEnabledClick or buttonClick, the fill as color;
+ * disable turns the button off, whiteBackground puts it on the primary (white) background.
+ */
 @Composable
 fun AppButtonLSecondarySubtitle(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    text: String,
+    text: String? = null,
     subtitle: String? = null,
     contentColor: Color = OzonTheme.colors.ozAccentPrimary,
     backgroundColor: Color = OzonTheme.colors.ozCtrlPrimaryPale,
-    onClick: () -> Unit,
+    title: String? = null,
+    buttonText: String? = null,
+    subTitle: String? = null,
+    disable: Boolean = false,
+    whiteBackground: Boolean = false,
+    color: Color? = null,
+    texSubtitleColor: Color? = null,
+    containerColor: Color? = null,
+    onEnabledClick: (() -> Unit)? = null,
+    buttonClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
     AppButtonL(
         modifier = modifier,
-        enabled = enabled,
-        text = text,
-        subtitle = subtitle,
-        backgroundColor = backgroundColor,
+        enabled = enabled && !disable,
+        text = text ?: title ?: buttonText,
+        subtitle = subtitle ?: subTitle,
+        backgroundColor = if (whiteBackground) OzonTheme.colors.ozBgPrimary else color ?: texSubtitleColor ?: containerColor ?: backgroundColor,
         contentColor = contentColor,
-        onClick = onClick
+        onClick = onEnabledClick ?: buttonClick ?: onClick
     )
 }
 
@@ -332,20 +355,33 @@ fun AppButtonLIconOnly(
 fun AppButtonLWithSubtitle(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    text: String,
+    text: String? = null,
     subtitle: String? = null,
     textColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
     backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
-    onClick: () -> Unit,
+    title: String? = null,
+    label: String? = null,
+    subTitle: String? = null,
+    isEnabled: Boolean? = null,
+    disable: Boolean = false,
+    whiteBackground: Boolean = false,
+    foregroundPale: Color? = null,
+    action: (() -> Unit)? = null,
+    onClickAction: (() -> Unit)? = null,
+    onEnabledClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
+    // Callers of other kit versions name the text title or label, the second line subTitle, the
+    // enabled flag isEnabled (or its opposite disable), the pale fill foregroundPale and the click
+    // action, onClickAction or onEnabledClick.
     AppButtonL(
         modifier = modifier,
-        enabled = enabled,
-        text = text,
-        subtitle = subtitle,
-        backgroundColor = backgroundColor,
+        enabled = (isEnabled ?: enabled) && !disable,
+        text = text ?: title ?: label,
+        subtitle = subtitle ?: subTitle,
+        backgroundColor = if (whiteBackground) OzonTheme.colors.ozBgPrimary else foregroundPale ?: backgroundColor,
         contentColor = textColor,
-        onClick = onClick
+        onClick = action ?: onClickAction ?: onEnabledClick ?: onClick
     )
 }
 
@@ -357,20 +393,27 @@ fun AppButtonLWithSubtitle(
 fun AppButtonLIconText(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    text: String,
+    text: String? = null,
     textColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
     backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
     @DrawableRes
-    icon: Int,
+    icon: Int? = null,
+    title: String? = null,
+    @DrawableRes drawableRes: Int? = null,
+    @DrawableRes iconId: Int? = null,
+    @DrawableRes iconResId: Int? = null,
+    iconTint: Color? = null,
     onClick: () -> Unit,
 ) {
+    // Screens of other kit versions pass the text as title, the icon as drawableRes, iconId or
+    // iconResId and the icon and text colour as iconTint.
     AppButtonL(
         modifier = modifier,
         enabled = enabled,
-        text = text,
+        text = text ?: title,
         backgroundColor = backgroundColor,
-        contentColor = textColor,
-        icon = icon,
+        contentColor = iconTint ?: textColor,
+        icon = icon ?: drawableRes ?: iconId ?: iconResId,
         onClick = onClick
     )
 }

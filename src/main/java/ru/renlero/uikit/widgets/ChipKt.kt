@@ -223,14 +223,22 @@ fun ChipWithText(
     textColor: Color = OzonTheme.colors.ozTextSecondary,
     showDisclosure: Boolean = false,
     backgroundColor: Color = OzonTheme.colors.ozBgPrimary,
+    size: ButtonSizeStyle? = null,
+    smallStyle: ButtonSizeStyle? = null,
+    buttonSize: ButtonSizeStyle? = null,
+    buttonSizeStyle: ButtonSizeStyle? = null,
+    enabled: Boolean = true,
 ) {
+    // Screens of other kit versions give the size as size, smallStyle, buttonSize or
+    // buttonSizeStyle; a disabled chip shows its text in the neutral ozTextQuaternary, as
+    // disabled buttons do.
     // Without icons the text gets 8dp at the start. It also gets 8dp at the end unless the
     // disclosure arrow is shown.
     Chip(
         modifier = modifier,
-        style = style,
+        style = size ?: smallStyle ?: buttonSize ?: buttonSizeStyle ?: style,
         text = text,
-        textColor = textColor,
+        textColor = if (enabled) textColor else OzonTheme.colors.ozTextQuaternary,
         showDisclosure = showDisclosure,
         backgroundColor = backgroundColor,
         testTag = testTag,

@@ -28,16 +28,25 @@ fun Notification(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int = R.drawable.ic_m_exclamation,
     color: Color = OzonTheme.colors.ozTextPrimaryNegative,
-    text: String,
+    text: String? = null,
     style: TextStyle = OzonTheme.typography.bodyL,
+    @DrawableRes iconRes: Int? = null,
+    @DrawableRes imageRes: Int? = null,
+    iconTint: Color? = null,
+    colorRes: Color? = null,
+    appearance: Color? = null,
+    message: String? = null,
+    title: String? = null,
 ) {
+    // Screens of other kit versions pass the icon as iconRes or imageRes, its tint as iconTint,
+    // colorRes or appearance and the text as message or title.
     // The explicit type argument is required because no actions are passed, so T cannot be
     // inferred.
     NotificationWithActions<NotificationButtonAction>(
         modifier = modifier,
-        icon = icon,
-        color = color,
-        text = text,
+        icon = iconRes ?: imageRes ?: icon,
+        color = iconTint ?: colorRes ?: appearance ?: color,
+        text = text ?: message ?: title.orEmpty(),
         style = style,
     )
 }

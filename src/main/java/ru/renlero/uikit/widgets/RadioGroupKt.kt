@@ -17,11 +17,13 @@ import ru.renlero.uikit.theme.OzonTheme
 fun RadioButton(
     modifier: Modifier = Modifier,
     selected: Boolean = false,
-    error: Boolean = false
+    error: Boolean = false,
+    enabled: Boolean = true,
 ) {
     // Error is checked before selection, so a selected button in error state shows the alert
-    // color.
+    // color. A disabled button draws its ring in the neutral ozCtrlNeutralPale.
     val colorWhen = when {
+        !enabled -> OzonTheme.colors.ozCtrlNeutralPale
         error -> OzonTheme.colors.ozAccentAlert
         selected -> OzonTheme.colors.ozAccentPrimary
         else -> OzonTheme.colors.ozBgQuaternary

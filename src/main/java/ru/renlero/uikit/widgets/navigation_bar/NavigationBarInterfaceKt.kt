@@ -29,11 +29,21 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 fun NavigationBarWithBack(
-    onNavigationClicked: () -> Unit
+    title: String? = null,
+    onBack: (() -> Unit)? = null,
+    testTag: String? = null,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    onNavigationClicked: () -> Unit = {},
 ) {
+    // Newer screens give a title, the back click as onBack or onClick and the back button's test
+    // tag.
     NavigationBar(
+        modifier = modifier,
+        title = title,
         icon = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
-        onNavigationClick = onNavigationClicked,
+        onNavigationClick = onBack ?: onClick ?: onNavigationClicked,
+        contentDescription = testTag,
         iconTint = OzonTheme.colors.ozTextPrimary,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
         endContent = {},
@@ -220,11 +230,20 @@ fun NavigationBarWithBackIcon(
 @Composable
 fun NavigationBarWithOptionalIcon(
     title: String,
-    onNavigationClicked: () -> Unit,
+    onNavigationClicked: () -> Unit = {},
     navigationContentDescription: String? = null,
     modifier: Modifier = Modifier,
+    onNavigationAction: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    onBackPressed: (() -> Unit)? = null,
+    onBackClicked: (() -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null,
+    actions: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit = {},
 ) {
+    // Screens of other kit versions name the back click onNavigationAction, onClick,
+    // onBackPressed or onBackClicked, and the optional end icon icon or actions.
+    val onNavigation = onNavigationAction ?: onClick ?: onBackPressed ?: onBackClicked ?: onNavigationClicked
     NavigationBar(
         modifier = modifier,
         titleText = title,
@@ -236,8 +255,8 @@ fun NavigationBarWithOptionalIcon(
         iconTint = OzonTheme.colors.ozTextPrimary,
         contentDescription = navigationContentDescription,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
-        onNavigationClick = onNavigationClicked,
-        endContent = content,
+        onNavigationClick = onNavigation,
+        endContent = icon ?: actions ?: content,
     )
 }
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import modifiers.background
 import modifiers.elevation
+import ru.renlero.uikit.theme.OzonTheme
 
 @Composable
 fun NavigationBar(
@@ -35,10 +36,27 @@ fun NavigationBar(
     iconTint: Color? = null,
     onNavigationClick: (() -> Unit)? = null,
     contentDescription: String? = null,
-    backgroundColor: Color,
+    backgroundColor: Color? = null,
     modifier: Modifier = Modifier,
+    title: String? = null,
+    titleTextColor: Color? = null,
+    titleTextStyle: TextStyle? = null,
+    maxLines: Int? = null,
+    overflow: TextOverflow? = null,
+    background: Color? = null,
+    navigationIcon: (@Composable () -> Unit)? = null,
+    leadingContentRow: (@Composable () -> Unit)? = null,
+    actions: (@Composable () -> Unit)? = null,
     endContent: @Composable () -> Unit = {}
 ) {
+    // Screens of other kit versions pass the title as title (drawn in the kit's one-line bold
+    // primary style unless they give their own), its colour and style as titleTextColor and
+    // titleTextStyle, the background as background, their own navigation slot as navigationIcon
+    // or leadingContentRow and the end slot as actions.
+    val named = title != null
+    val kitNavigationIcon: @Composable () -> Unit = {
+        NavigationIconComposable(icon, iconTint, contentDescription, onNavigationClick)
+    }
     // The caller's modifier comes first, so its own size or padding applies before the fixed 48dp
     // height. The background comes last and fills that bar. The 48dp height matches the icon
     // button's 48dp size.
@@ -47,17 +65,15 @@ fun NavigationBar(
             .elevation(10F)
             .fillMaxWidth()
             .height(48.dp)
-            .background(backgroundColor),
-        navigationIconComposable = {
-            NavigationIconComposable(icon, iconTint, contentDescription, onNavigationClick)
-        },
+            .background(backgroundColor ?: background ?: OzonTheme.colors.ozBgSecondary),
+        navigationIconComposable = navigationIcon ?: leadingContentRow ?: kitNavigationIcon,
         titleComposable = {
             TitleComposable(
-                titleText = titleText,
-                titleColor = titleColor,
-                titleStyle = titleStyle,
-                titleMaxLines = titleMaxLines,
-                titleOverflow = titleOverflow
+                titleText = titleText ?: title,
+                titleColor = titleColor ?: titleTextColor ?: OzonTheme.colors.ozTextPrimary.takeIf { named },
+                titleStyle = titleStyle ?: titleTextStyle ?: OzonTheme.typography.bodyLBold.takeIf { named },
+                titleMaxLines = titleMaxLines ?: maxLines ?: 1.takeIf { named },
+                titleOverflow = titleOverflow ?: overflow ?: TextOverflow.Ellipsis.takeIf { named }
             )
         },
         subtitleComposable = {
@@ -69,7 +85,7 @@ fun NavigationBar(
                 subtitleOverflow = subtitleOverflow
             )
         },
-        actions = endContent
+        actions = actions ?: endContent
     )
 }
 

@@ -22,7 +22,7 @@ import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.common.backgroundSecondary
+import ru.renlero.uikit.theme.backgroundSecondary
 
 /**
  * Stateless: shows only what state holds and reports every user input back through onAction.

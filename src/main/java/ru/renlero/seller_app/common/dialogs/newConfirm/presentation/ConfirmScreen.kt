@@ -59,8 +59,8 @@ fun ConfirmScreen(
         ConfirmDialogBody(
             description = description,
             descriptionColor = resolvedDescColor,
-            onConfirm = { onAction(ConfirmAction.Confirm) },
-            onCancel = { onAction(ConfirmAction.Cancel) },
+            onPrimaryButtonClicked = { onAction(ConfirmAction.Confirm) },
+            onSecondaryButtonClicked = { onAction(ConfirmAction.Cancel) },
             primaryButtonIconId = primaryButtonIconId,
             primaryButtonSubTitle = primaryButtonSubTitle,
             primaryButtonTitle = primaryButtonTitle,
@@ -81,13 +81,13 @@ fun ConfirmScreen(
 fun ConfirmScreenTwoButtonPreview() {
     OzonTheme {
         ConfirmScreen(
-            title = UiText.DynamicString("Подключить сертификат?"),
-            subtitle = UiText.DynamicString("Подключить сертификат?"),
-            description = UiText.DynamicString("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
-            primaryButtonSubTitle = UiText.DynamicString("Обновить поле"),
-            primaryButtonTitle = UiText.DynamicString("Да, подключить"),
-            secondaryButtonSubTitle = UiText.DynamicString("Отменить"),
-            secondaryButtonTitle = UiText.DynamicString("Закрыть"),
+            title = UiText.PlainText("Подключить сертификат?"),
+            subtitle = UiText.PlainText("Подключить сертификат?"),
+            description = UiText.PlainText("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
+            primaryButtonSubTitle = UiText.PlainText("Обновить поле"),
+            primaryButtonTitle = UiText.PlainText("Да, подключить"),
+            secondaryButtonSubTitle = UiText.PlainText("Отменить"),
+            secondaryButtonTitle = UiText.PlainText("Закрыть"),
             onAction = {},
         )
     }
@@ -98,9 +98,9 @@ fun ConfirmScreenTwoButtonPreview() {
 fun ConfirmScreenPrimaryButtonPreview() {
     OzonTheme {
         ConfirmScreen(
-            title = UiText.DynamicString("Подключить сертификат?"),
-            description = UiText.DynamicString("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
-            primaryButtonTitle = UiText.DynamicString("Да, подключить"),
+            title = UiText.PlainText("Подключить сертификат?"),
+            description = UiText.PlainText("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
+            primaryButtonTitle = UiText.PlainText("Да, подключить"),
             onAction = {},
         )
     }
@@ -111,9 +111,9 @@ fun ConfirmScreenPrimaryButtonPreview() {
 fun ConfirmScreenSecondaryButtonPreview() {
     OzonTheme {
         ConfirmScreen(
-            title = UiText.DynamicString("Подключить сертификат?"),
-            description = UiText.DynamicString("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
-            secondaryButtonTitle = UiText.DynamicString("Закрыть"),
+            title = UiText.PlainText("Подключить сертификат?"),
+            description = UiText.PlainText("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
+            secondaryButtonTitle = UiText.PlainText("Закрыть"),
             onAction = {},
         )
     }
@@ -124,8 +124,8 @@ fun ConfirmScreenSecondaryButtonPreview() {
 fun ConfirmScreenNoButtonPreview() {
     OzonTheme {
         ConfirmScreen(
-            title = UiText.DynamicString("Подключить сертификат?"),
-            description = UiText.DynamicString("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
+            title = UiText.PlainText("Подключить сертификат?"),
+            description = UiText.PlainText("Вы уверены, что хотите подключить сертификат качества с типом usual, серийный номер 540003244, выгоду 500?"),
             onAction = {},
         )
     }

@@ -37,21 +37,32 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 fun ErrorMessageStyled(
-    title: Int,
-    image: Int,
+    title: Int? = null,
+    image: Int? = null,
     modifier: Modifier = Modifier,
     subtitle: Int? = null,
     color: Int? = null,
     buttonText: Int? = null,
+    titleRes: Int? = null,
+    titleTextResId: Int? = null,
+    imageResId: Int? = null,
+    descriptionRes: Int? = null,
+    descriptionTextResId: Int? = null,
+    buttonLabelRes: Int? = null,
+    buttonTextResId: Int? = null,
+    onClick: (() -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null,
 ) = ErrorMessageContent(
-    title = stringResource(title),
-    image = painterResource(image),
+    // Screens of other versions name the title titleRes or titleTextResId, the image imageResId,
+    // the subtitle descriptionRes or descriptionTextResId, the button text buttonLabelRes or
+    // buttonTextResId and the click onClick.
+    title = stringResource((title ?: titleRes ?: titleTextResId)!!),
+    image = painterResource((image ?: imageResId)!!),
     modifier = modifier,
-    subtitle = subtitle?.let { stringResource(it) },
+    subtitle = (subtitle ?: descriptionRes ?: descriptionTextResId)?.let { stringResource(it) },
     backgroundColor = color?.let { colorResource(it) },
-    buttonText = buttonText?.let { stringResource(it) },
-    onButtonClick = onButtonClick
+    buttonText = (buttonText ?: buttonLabelRes ?: buttonTextResId)?.let { stringResource(it) },
+    onButtonClick = onButtonClick ?: onClick
 )
 
 @Composable

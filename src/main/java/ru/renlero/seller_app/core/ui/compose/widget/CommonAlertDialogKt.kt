@@ -147,19 +147,27 @@ fun CommonAlertDialog(
     primaryButton: String,
     secondaryButton: String? = null,
     //callbacks
-    onPrimaryButtonClick: () -> Unit,
+    onPrimaryButtonClick: () -> Unit = {},
     onSecondaryButtonClick: (() -> Unit)? = null,
     onDismissRequest: (() -> Unit)? = null,
     //props
     cancelable: Boolean = true,
     primarySubtitle: String? = null,
     secondarySubtitle: String? = null,
+    // the same under the names the dialog fragment's screen passes
+    primaryButtonSubtitle: String? = null,
+    onPrimaryButtonClickListener: (() -> Unit)? = null,
+    onSecondaryButtonClickListener: (() -> Unit)? = null,
+    onDismissListener: (() -> Unit)? = null,
 ) {
+    val onPrimary = onPrimaryButtonClickListener ?: onPrimaryButtonClick
+    val onSecondary = onSecondaryButtonClickListener ?: onSecondaryButtonClick
+    val onDismiss = onDismissListener ?: onDismissRequest
     // The dialog never hides itself. When onDismissRequest is null, back press and outside taps
     // call an empty lambda and the dialog stays shown until the caller removes it from
     // composition.
     AlertDialog(
-        onDismissRequest = { onDismissRequest?.invoke() },
+        onDismissRequest = { onDismiss?.invoke() },
         modifier = modifier,
         title = {
             Text(
@@ -180,8 +188,8 @@ fun CommonAlertDialog(
         confirmButton = {
             AppButtonLWithSubtitle(
                 title = primaryButton,
-                subTitle = primarySubtitle,
-                onClick = { onPrimaryButtonClick() },
+                subTitle = primarySubtitle ?: primaryButtonSubtitle,
+                onClick = { onPrimary() },
                 modifier = Modifier.fillMaxWidth(),
             )
         },
@@ -192,7 +200,7 @@ fun CommonAlertDialog(
                 // nothing.
                 AppButtonLSecondarySubtitle(
                     buttonText = secondaryButton,
-                    buttonClick = { onSecondaryButtonClick?.invoke() },
+                    buttonClick = { onSecondary?.invoke() },
                     subTitle = secondarySubtitle,
                     modifier = Modifier.fillMaxWidth(),
                     color = OzonTheme.colors.ozCtrlPrimaryPale

@@ -49,26 +49,66 @@ fun ErrorMessage(
     }
 }
 
+/**
+ * Screens of several versions call this with their own names: the title also comes as title,
+ * imageTitle or message; the image as messageImageResId, iconId, iconRes, imageResId or icon;
+ * the caption as sub, descr, textRes, description, imageDescription, note or subtitle; the button
+ * text as actionTitle, buttonRes, actionLabel, actionButtonResId, buttonLabel, actionButtonLabel
+ * or buttonText; the click as onActionClick, onActionButtonClicked, onClick, action or
+ * onButtonClicked (or a trailing lambda).
+ */
 @Composable
 fun ErrorMessageWithAction(
     modifier: Modifier = Modifier,
-    @StringRes titleRes: Int,
-    @DrawableRes imageRes: Int,
+    @StringRes titleRes: Int? = null,
+    @DrawableRes imageRes: Int? = null,
     @StringRes captionRes: Int? = null,
     @ColorRes backgroundColorRes: Int? = null,
     @StringRes buttonTextRes: Int? = null,
+    @StringRes title: Int? = null,
+    @StringRes imageTitle: Int? = null,
+    @StringRes message: Int? = null,
+    @DrawableRes messageImageResId: Int? = null,
+    @DrawableRes iconId: Int? = null,
+    @DrawableRes iconRes: Int? = null,
+    @DrawableRes imageResId: Int? = null,
+    @DrawableRes icon: Int? = null,
+    @StringRes sub: Int? = null,
+    @StringRes descr: Int? = null,
+    @StringRes textRes: Int? = null,
+    @StringRes description: Int? = null,
+    @StringRes imageDescription: Int? = null,
+    @StringRes note: Int? = null,
+    @StringRes subtitle: Int? = null,
+    @StringRes actionTitle: Int? = null,
+    @StringRes buttonRes: Int? = null,
+    @StringRes actionLabel: Int? = null,
+    @StringRes actionButtonResId: Int? = null,
+    @StringRes buttonLabel: Int? = null,
+    @StringRes actionButtonLabel: Int? = null,
+    @StringRes buttonText: Int? = null,
+    onActionClick: (() -> Unit)? = null,
+    onActionButtonClicked: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    action: (() -> Unit)? = null,
+    onButtonClicked: (() -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null,
 ) {
+    val titleId = titleRes ?: title ?: imageTitle ?: message
+    val imageId = imageRes ?: messageImageResId ?: iconId ?: iconRes ?: imageResId ?: icon
+    val captionId = captionRes ?: sub ?: descr ?: textRes ?: description ?: imageDescription ?: note ?: subtitle
+    val buttonId = buttonTextRes ?: actionTitle ?: buttonRes ?: actionLabel ?: actionButtonResId ?: buttonLabel ?:
+        actionButtonLabel ?: buttonText
     // Turns the resource ids into values. A null id stays null, so the matching optional part is
     // left out.
     ErrorMessageContent(
         modifier = modifier,
-        title = stringResource(titleRes),
-        image = painterResource(imageRes),
-        caption = captionRes?.let { stringResource(it) },
+        title = stringResource(titleId!!),
+        image = painterResource(imageId!!),
+        caption = captionId?.let { stringResource(it) },
         background = backgroundColorRes?.let { colorResource(it) },
-        buttonText = buttonTextRes?.let { stringResource(it) },
-        onButtonClick = onButtonClick
+        buttonText = buttonId?.let { stringResource(it) },
+        onButtonClick = onButtonClick ?: onActionClick ?: onActionButtonClicked ?: onClick ?: action ?: onButtonClicked
     )
 }
 
@@ -89,8 +129,8 @@ fun ErrorViewWithText(
                 .fillMaxWidth(),
             update = {
                 with(errorView) {
-                    setTextOrHide(binging.errorTitle, title)
-                    setTextOrHide(binging.errorCaption, caption)
+                    binging.errorTitle.setTextOrHide(title)
+                    binging.errorCaption.setTextOrHide(caption)
                 }
             }
         )

@@ -14,7 +14,7 @@ import alnonor.creation.state.FirstStepValidation
 
 import components.AppComponentHolder
 
-import helpers.backgroundSecondary
+import ru.renlero.uikit.theme.backgroundSecondary
 
 import kotlin.reflect.jvm.internal.impl.types.p0
 

@@ -1,5 +1,6 @@
 package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
 
+import ru.renlero.uikit.theme.backgroundSecondary
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.seller_app.R
 import app.core.time.UiText
-import uitextcompose.resolveCompose
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -30,8 +29,11 @@ import androidx.compose.ui.text.style.TextAlign
 fun BottomSheetHeader(
     title: UiText,
     subtitle: UiText? = null,
-    onCloseClick: () -> Unit,
+    onClose: (() -> Unit)? = null,
+    onCloseClick: () -> Unit = {},
 ) {
+    // Newer screens name the close click onClose.
+    val close = onClose ?: onCloseClick
     // Only the top two corners are rounded (20dp); the bottom corners stay square to meet the
     // sheet body.
     Column(
@@ -113,7 +115,7 @@ fun BottomSheetHeader(
                         .clip(RoundedCornerShape(30.dp))
                         .align(Alignment.TopEnd)
                         .clickable(
-                            onClick = onCloseClick,
+                            onClick = close,
                         )
                         .padding(top = 12.dp, end = 14.dp),
                     painter = painterResource(R.drawable.ic_m_cross),

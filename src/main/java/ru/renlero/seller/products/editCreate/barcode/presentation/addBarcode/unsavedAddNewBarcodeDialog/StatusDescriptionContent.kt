@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import app.compose.helpers.backgroundSecondary
+import ru.renlero.uikit.theme.backgroundSecondary
 
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme

@@ -16,7 +16,7 @@ import ru.renlero.uikit.widgets.AppButtonLSecondary
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
 import ru.renlero.uikit.widgets.SlideIndicatorColumnScope
 import ru.renlero.uikit.widgets.columnSpacerHeight
-import ru.renlero.seller_app.core.base.backgroundSecondary
+import ru.renlero.uikit.theme.backgroundSecondary
 
 @Composable
 fun StatusDescriptionScreen(

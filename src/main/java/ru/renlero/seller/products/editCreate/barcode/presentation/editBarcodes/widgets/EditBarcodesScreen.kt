@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.widgets
 
+import ru.renlero.uikit.theme.backgroundSecondary
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

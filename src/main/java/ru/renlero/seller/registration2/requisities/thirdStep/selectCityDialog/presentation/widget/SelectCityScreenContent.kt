@@ -1,5 +1,6 @@
 package ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.widget
 
+import ru.renlero.uikit.theme.backgroundSecondary
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
