@@ -1,16 +1,15 @@
 package camera
 
-import androidx.camera.core.f1_2
-import androidx.camera.core.o0_2
+import androidx.camera.core.ImageProxy
 
 /**
  * Хранит состояние зума камеры.
  */
 class ZoomStateHolder(
-    zoomState: f1_2,
+    zoomState: ImageProxy,
 ) {
     /**
-     * Exposes the constructor argument unchanged, under the o0_2 type.
+     * Exposes the constructor argument unchanged.
      */
-    val zoomState: o0_2 = zoomState
+    val zoomState: ImageProxy = zoomState
 }

@@ -3,6 +3,7 @@ package app.scanner
 import app.component.BaseDependencies
 import app.scanner2.ScannerStorage
 import retrofit2.Retrofit
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.network.NetworkComponent
 import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder
 
@@ -15,6 +16,9 @@ interface ScannerDependencies: BaseDependencies {
     fun getFeatureApi(): ScannerStorage
     fun getNetworkComponent(): NetworkComponent
     fun getRetrofitBuilder(): Retrofit.Builder
+
+    /** The app's screen router, which the scanner's view model navigates with. */
+    fun getScreenRouter(): ScreenRouter
 
     // domains
 

@@ -160,4 +160,18 @@ object g1_2 {
     /** A count of items as the chart shows it: grouped per the default locale, e.g. 12345 -> "12 345". */
     @JvmStatic
     fun y0(value: Int, context: android.content.Context): CharSequence = java.text.NumberFormat.getInstance().format(value)
+
+    /**
+     * The dependencies the app publishes to feature code (App.dependencies, keyed by *Dependencies
+     * class), found from [fragment]: its parent fragments, then its activity, then the application,
+     * whichever first implements ComponentMap.
+     */
+    @JvmStatic
+    fun z(fragment: androidx.fragment.app.Fragment): Map<Class<out app.component.BaseDependencies>, app.component.BaseDependencies> {
+        val hosts = generateSequence(fragment.parentFragment) { it.parentFragment } +
+            sequenceOf(fragment.activity, fragment.activity?.application)
+        val host = hosts.firstOrNull { it is app.component.ComponentMap } as app.component.ComponentMap?
+            ?: throw IllegalStateException("Не найден ComponentMap для $fragment")
+        return host.dependencies
+    }
 }

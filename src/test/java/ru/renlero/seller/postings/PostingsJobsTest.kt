@@ -53,6 +53,12 @@ import ru.renlero.seller.postings.scanner.master.domain.GetPostingStatusByBarcod
 import ru.renlero.seller.postings.scanner.master.domain.LoadTodayPostingsInfoUseCase
 import ru.renlero.seller.postings.scanner.master.domain.MapPostingInfoToStatusUseCase
 import ru.renlero.seller_app.R
+import ru.renlero.seller.postings.scanner.master.domain.DetectBarcodeOnFrameUseCase
+import ru.renlero.seller.postings.scanner.master.presentation.ScannerAction
+import ru.renlero.seller.postings.scanner.master.presentation.ScannerStateMode
+import ru.renlero.seller.postings.scanner.master.presentation.ScannerViewModel
+import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetectorFactory
+import app.posting.screen.ScannerDetailScreen
 import carriagedata.CarriageRepository
 import androidx.core.os.bundleOf
 import app.posting.screen.EntrustedAcceptanceDialogScreen
@@ -197,6 +203,40 @@ class PostingsJobsTest {
         assertEquals(listOf("ART-${today.id.substringBefore('-')}-A", "ART-${today.id.substringBefore('-')}-B"),
             detail.currentState().products.map { it.vendorCode })
         assertEquals(UiText.ResourceText(R.string.scanner_caption_ship_today_message), detail.currentState().caption)
+    }
+
+    /** SCAN-1: the scanner screen waits for today's postings (also when they fail to load), toggles the torch and opens a found posting's detail. */
+    @Test
+    fun scannerScreen() = runBlocking<Unit> {
+        val today = backend.state.add(backend.companyId, "FBS", "AWAITING_DELIVER", LocalDateTime.now().minusDays(1))
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val scanner = ScannerComponents(backend.api(ScannerApi::class.java), ScannerStorage())
+        val statuses = MapPostingInfoToStatusUseCase(MapPostingInfoToStatusUseCase.ColorAndMessageMapper())
+        fun screen() = ScannerViewModel(DetectBarcodeOnFrameUseCase(MlKitBarcodeDetectorFactory()),
+            GetPostingStatusByBarcodeUseCase(scanner, statuses), LoadTodayPostingsInfoUseCase(scanner), router)
+        val vm = screen()
+        assertEquals(ScannerStateMode.Loading, vm.currentState().mode)
+        vm.markScreenReady()
+        await { vm.currentState().mode == ScannerStateMode.ViewFinder }
+        assertTrue(scanner.scannerStorage.items.any { it.id == today.id })
+        vm.onAction(ScannerAction.OnFlashToggled)
+        assertTrue(vm.currentState().isFlashToggled)
+
+        val status = GetPostingStatusByBarcodeUseCase(scanner, statuses).execute(scanner.scannerStorage.items.first { it.id == today.id }.logBarcode)
+        vm.onAction(ScannerAction.OnDetailClicked(status))
+        val opened = (commands.single() as NavigationCommand.ToScreen).screenBundle
+        assertEquals(ScannerDetailScreen, opened.screen)
+        assertEquals(today.id, opened.get(ScannerDetailScreen.postingIdArg))
+        vm.onAction(ScannerAction.OnBackClicked)
+        assertEquals(NavigationCommand.NavigateUp, commands.last())
+
+        backend.server.shutdown()
+        val offline = screen()
+        offline.markScreenReady()
+        await { offline.currentState().mode == ScannerStateMode.ViewFinder }
+        collecting.cancel()
     }
 
     /** Waits for a view model's background load, letting the main looper run meanwhile. */

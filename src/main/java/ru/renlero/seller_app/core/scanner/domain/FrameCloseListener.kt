@@ -1,17 +1,17 @@
 package ru.renlero.seller_app.core.scanner.domain
 
 import camera.ZoomStateHolder
-import j8.c_2
-import j8.g_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Close frame data upon task completing.
  */
-class FrameCloseListener(private val frameData: ZoomStateHolder) : c_2 {
+class FrameCloseListener<T>(private val frameData: ZoomStateHolder) : OnCompleteListener<T> {
     /**
      * Closes the frame's zoomState once the task is done; the frame is unusable afterwards.
      */
-    override fun a(task: g_2) {
+    override fun onComplete(task: Task<T>) {
         frameData.zoomState.close()
     }
 }

@@ -18,12 +18,11 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import com.mikepenz.fastadapter.adapters.a_2
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.AppbarIncludeBinding
 import databinding.ScannerDetailFragmentBinding
 import injection.InjectionRegistry
 import io.sentry.g1_2
-import kotlin.reflect.jvm.internal.impl.types.c_2
 import kotlinx.coroutines.launch
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -31,10 +30,11 @@ import ru.renlero.seller_app.core.base.FlowFragment
 import ru.renlero.seller_app.common.util.setTextOrHide
 import scannerinjection.ScannerComponentKey
 import app.posting.screen.ScannerDetailScreen
-import viewmodelfactory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import viewmodelfactory.ViewModelFactoryProvider
 
-class ScannerDetailFragment : FlowFragment() {
+class ScannerDetailFragment :
+    FlowFragment<ScannerDetailFragmentBinding, ScannerDetailState, ScannerDetailEvent>() {
 
     /**
      * Scoped to this fragment's own ViewModelStore, so the view model lives as long as the
@@ -66,7 +66,7 @@ class ScannerDetailFragment : FlowFragment() {
     private val navArgs by navArgs(ScannerDetailScreen)
 
     // Inflates the layout and binds its views, failing on the first missing required view.
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScannerDetailFragmentBinding {
         val view = inflater.inflate(R.layout.scanner_detail_fragment, container, false)
         // Holds the ID of the view being looked up, so the error at the end names the first
         // missing view. Set it before each lookup.
@@ -158,7 +158,7 @@ class ScannerDetailFragment : FlowFragment() {
 
         binding.appbarInclude.toolbar.setUpToolbarBackNavigation()
 
-        val fastAdapter = a_2<ScannerProductItem>(null)
+        val fastAdapter = FastItemAdapter<ScannerProductItem>()
 
         binding.postingDetailProductList.adapter = fastAdapter
 
@@ -183,8 +183,8 @@ class ScannerDetailFragment : FlowFragment() {
                 // The binding is read again for each state instead of reusing the one captured
                 // above.
                 val binding = this@ScannerDetailFragment.binding as ScannerDetailFragmentBinding
-                val itemAdapter = c_2.z0(binding.postingDetailProductList).r
-                itemAdapter.k(itemAdapter.j(items), true)
+                val itemAdapter = (binding.postingDetailProductList.adapter as FastItemAdapter<ScannerProductItem>).itemAdapter
+                itemAdapter.set(items)
                 binding.postingDetailStatusCaptionText.setTextOrHide(
                     state.caption.resolve(
                         requireContext()

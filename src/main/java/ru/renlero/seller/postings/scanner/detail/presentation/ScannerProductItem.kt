@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.scanner.detail.presentation
 
-import adapter.BindingItem
+import items.BindingItem
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import databinding.ScannerProductItemBinding
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerPostingProduct
 import ru.renlero.seller_app.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 // Этот файл — класс ScannerProductItem: элемент списка товаров отправления
 class ScannerProductItem(
   private val product: ScannerPostingProduct
 ) : BindingItem<ScannerProductItemBinding>() {
 
-  override val layoutRes: Int = R.id.scanner_fast_adapter_product
+  override val type: Int = R.id.scanner_fast_adapter_product
 
   override fun createViewHolder(
     inflater: LayoutInflater,
@@ -28,13 +28,13 @@ class ScannerProductItem(
     var missingId = R.id.product_item_name_text
     // The lookups are nested, so the first absent view stops the chain and missingId still names
     // that view.
-    val nameText = ViewFinder.findChildViewById(view, R.id.product_item_name_text) as TextView?
+    val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.product_item_name_text)
     if (nameText != null) {
       missingId = R.id.product_item_quantity_text
-      val quantityText = ViewFinder.findChildViewById(view, R.id.product_item_quantity_text) as TextView?
+      val quantityText = ViewBindings.findChildViewById<TextView>(view, R.id.product_item_quantity_text)
       if (quantityText != null) {
         missingId = R.id.product_item_seller_sku_text
-        val sellerSkuText = ViewFinder.findChildViewById(view, R.id.product_item_seller_sku_text) as TextView?
+        val sellerSkuText = ViewBindings.findChildViewById<TextView>(view, R.id.product_item_seller_sku_text)
         if (sellerSkuText != null) {
           // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
           return ScannerProductItemBinding(view as ConstraintLayout, nameText, quantityText, sellerSkuText)
@@ -47,7 +47,7 @@ class ScannerProductItem(
     throw NullPointerException("Missing required view with ID: $resourceName")
   }
 
-  override fun bindView(binding: ScannerProductItemBinding, payloads: List<Any>) {
+  override fun bindView(binding: ScannerProductItemBinding, payloads: MutableList<Any?>) {
     binding.nameText.text = product.name
     binding.sellerSkuText.text = product.vendorCode
     // The quantity is passed together with the placeholder string resource, not set as raw text.

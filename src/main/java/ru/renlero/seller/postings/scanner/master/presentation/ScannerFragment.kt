@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import camera.CameraTorchController
-import app.fragment.dependencies.FragmentDependenciesProvider
+import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import scanner.ScannerDependenciesKey
+import scannerinjection.ScannerComponentKey as ScannerDependenciesKey
 import viewmodel.ViewModelDependencies
 import viewmodel.ViewModelFactory
 
@@ -17,14 +17,14 @@ class ScannerFragment : ComposeFragment<ScannerState, ScannerAction>() {
 
     override val viewModel: ScannerViewModel by viewModels {
         // Builds the factory from the view model providers resolved for this fragment
-        val dependencies = FragmentDependenciesProvider.instance
+        val dependencies = InjectionRegistry
             .get(this, ScannerDependenciesKey) as ViewModelDependencies
         ViewModelFactory(dependencies.viewModelProviders())
     }
 
     private var controller: CameraTorchController? = null
-    override val backgroundColorRes: Int = android.R.color.black
-    override val isLightStatusBar = false
+    override fun getBackgroundColor(): Int = android.R.color.black
+    override fun isLightStatusBar() = false
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -48,7 +48,7 @@ class ScannerFragment : ComposeFragment<ScannerState, ScannerAction>() {
         ScannerScreen(
             state = state.value,
             onAction = viewModel::onAction,
-            controllerCreated = { controller = it },
+            onCameraReceived = { controller = it },
         )
 
         // Runs on every recomposition, so the torch follows isFlashToggled; until ScannerScreen

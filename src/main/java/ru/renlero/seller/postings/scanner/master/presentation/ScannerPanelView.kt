@@ -2,6 +2,7 @@ package ru.renlero.seller.postings.scanner.master.presentation
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
@@ -14,8 +15,10 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.ScannerPanelBinding
 import posting.PostingStatus
-import ru.renlero.android.messenger.blocks.snackbar.view.ViewTintListener
+import io.sentry.g1_2
 import ru.renlero.seller_app.R
+import ru.renlero.seller_app.common.util.hide
+import ru.renlero.seller_app.common.util.show
 
 class ScannerPanelView @JvmOverloads constructor(
 	context: Context
@@ -67,12 +70,9 @@ class ScannerPanelView @JvmOverloads constructor(
 			duration = 500
 			interpolator = DecelerateInterpolator()
 
-			addUpdateListener(
-				ViewTintListener(
-					this@ScannerPanelView,
-					1
-				)
-			)
+			addUpdateListener { animator ->
+				backgroundTintList = ColorStateList.valueOf(animator.animatedValue as Int)
+			}
 
 			start()
 		}
@@ -81,7 +81,7 @@ class ScannerPanelView @JvmOverloads constructor(
 	fun showMessage(message: String) {
 		// The error background comes from the theme's colorError, and the text is forced to white
 		// over it.
-		val errorColor = themeColorStateList(resId = R.attr.colorError).defaultColor
+		val errorColor = g1_2.G(this@ScannerPanelView, R.attr.colorError).defaultColor
 
 		animateBackgroundColor(
 			getCurrentColorOrWhite(),
@@ -100,7 +100,7 @@ class ScannerPanelView @JvmOverloads constructor(
 	}
 
 	fun showNoInternet() {
-		val errorColor = themeColorStateList(resId = R.attr.colorError).defaultColor
+		val errorColor = g1_2.G(this@ScannerPanelView, R.attr.colorError).defaultColor
 
 		animateBackgroundColor(
 			getCurrentColorOrWhite(),

@@ -19,7 +19,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import camera.CameraTorchController
 import io.sentry.g1_2
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.scanner.presentation.widget.CameraView
+import ru.renlero.seller_app.core.scanner.presentation.widget.CameraViewCompose as CameraView
 import ru.renlero.seller_app.core.ui.compose.widget.common.Progress
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBar
@@ -50,12 +50,12 @@ fun ScannerScreen(
         }
 
         NavigationBar(
-            leadingIcon = painterResource(R.drawable.ic_m_back),
-            leadingIconTint = OzonTheme.colors.ozTextPrimaryNegative,
-            onBackClick = { onAction(ScannerAction.OnBackClicked) },
+            icon = painterResource(R.drawable.ic_m_back),
+            iconTint = OzonTheme.colors.ozTextPrimaryNegative,
+            onNavigationClick = { onAction(ScannerAction.OnBackClicked) },
             backgroundColor = OzonTheme.colors.ozDimming,
             modifier = Modifier.align(Alignment.TopCenter),
-            trailingContent = {
+            endContent = {
                 IconButton(onClick = { onAction(ScannerAction.OnFlashToggled) }) {
                     // The icon follows state.isFlashToggled, not the click itself, so it changes
                     // only after the toggle action updates the state.
@@ -123,9 +123,9 @@ fun ScannerScreen(
                         // With a null status the posting view is not set up, so the panel keeps
                         // whatever content it showed before.
                         state.status?.let { status ->
-                            panel.setUpFinalPostingView(
+                            panel.showDetail(
                                 status = status
-                            ) { onAction(ScannerAction.OnDetailClicked(frontPosting = status)) }
+                            ) { onAction(ScannerAction.OnDetailClicked(status = status)) }
                         }
                     }
 
@@ -134,14 +134,14 @@ fun ScannerScreen(
                     ScannerStateMode.Error -> {
                         g1_2.i0(panel)
                         // A null message gives an empty error text.
-                        panel.setUpErrorView(
-                            errorMessage = state.message?.resolve(panel.context).orEmpty()
+                        panel.showMessage(
+                            message = state.message?.resolve(panel.context).orEmpty()
                         )
                     }
 
                     ScannerStateMode.NoInternet -> {
                         g1_2.i0(panel)
-                        panel.setUpNoInternetView()
+                        panel.showNoInternet()
                     }
                 }
             }

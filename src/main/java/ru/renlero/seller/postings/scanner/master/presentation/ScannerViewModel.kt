@@ -32,7 +32,7 @@ class ScannerViewModel(
 	private val screenId = "scanner"
 
 	private var checkJob: Job? = null
-	private var isPostingsLoaded = false
+	internal var isPostingsLoaded = false
 	/**
 	 * Lets only the first barcode through in each 1.5 s window, so a barcode held in frame isn't
 	 * looked up again inside that window. Each barcode that passes clears the previous result

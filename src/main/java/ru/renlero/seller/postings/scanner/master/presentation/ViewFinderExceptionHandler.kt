@@ -14,7 +14,7 @@ class ViewFinderExceptionHandler(
 
         // Any failure still counts as loaded. The scanner then returns to ViewFinder mode with
         // status and message cleared.
-        viewModel.postingsLoaded = true
+        viewModel.isPostingsLoaded = true
         val state = viewModel.currentState()
         viewModel.setViewState(
             state.copy(

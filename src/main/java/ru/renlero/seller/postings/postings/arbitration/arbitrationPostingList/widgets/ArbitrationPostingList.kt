@@ -26,7 +26,7 @@ fun ArbitrationPostingList(
         // key(posting) compares whole items, so two items with equal fields would share a key.
         list.forEachIndexed { i, posting ->
             key(posting) {
-                ArbitrationPostingItemWidget(item = posting)
+                ArbitrationPostingItemWidget(postingItem = posting)
             }
             // Dividers go only between items: n items give n-1 dividers, and an empty or single
             // list gives none.

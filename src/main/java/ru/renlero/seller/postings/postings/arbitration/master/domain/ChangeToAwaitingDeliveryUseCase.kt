@@ -14,7 +14,7 @@ class ChangeToAwaitingDeliveryUseCase (
      * numbers instead of the cache.
      */
     suspend fun execute(postings: List<String>): Enum<*> {
-        val request = ArbitrationRequest(companyId = repository.userRepository.getCompanyId() ?: "", postingNumbers = postings)
+        val request = ArbitrationRequest(companyId = repository.userRepository.getCompanyId() ?: "", postingNumberList = postings)
         val response = repository.api.toAwaitingDelivery(request)
         return changeStatusResponseMapper.resolveArbitrationResult(response)
     }

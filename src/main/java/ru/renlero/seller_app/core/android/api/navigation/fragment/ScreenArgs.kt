@@ -21,6 +21,10 @@ class ScreenArgs<T: Screen> (
     /** The value of [argument], null when it was not passed. */
     fun <V> getOptionalArg(argument: Arguments<V>): V? = arguments.get(argument.key) as V?
 
+    /** The value of [argument], in the call form the screens use: args.getRequiredArg(spec). */
+    @JvmName("getRequiredArgOf")
+    fun <V> getRequiredArg(argument: Arguments.Argument<V>): V = argument.getRequiredArg()
+
     fun <V> Arguments.Argument<V>.getRequiredArg(): V {
         // A missing key and a stored null both throw IllegalStateException.
         return (arguments.get(key) ?: error("Обязательный аргумент должен быть установлен до момента получения")) as V

@@ -38,7 +38,7 @@ data class FileVO(
      */
     val descriptionColor =
         when (mode) {
-            FileModeVO.ERROR -> ColorSpec.ThemedColor { colors: OzonSemanticColors -> colors.ozTextNegative }
-            else -> ColorSpec.ThemedColor { colors: OzonSemanticColors -> colors.ozTextSecondary }
+            FileModeVO.ERROR -> ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
+            else -> ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary)
         }
 }

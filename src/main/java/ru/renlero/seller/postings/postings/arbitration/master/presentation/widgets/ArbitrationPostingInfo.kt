@@ -90,7 +90,7 @@ internal fun ArbitrationPostingInfo(
 
             ArbitrationPostingItemWidget(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                item = list.first(),
+                postingItem = list.first(),
             )
         }
     }

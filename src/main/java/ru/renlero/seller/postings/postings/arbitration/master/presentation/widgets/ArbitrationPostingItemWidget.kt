@@ -33,7 +33,7 @@ fun ArbitrationPostingItemWidget(
         Text(
             text = stringResource(
                 R.string.posting_arbitration_posting_item_label,
-                postingItem.cutoff,
+                postingItem.cutoff.orEmpty(),
             ),
             modifier = modifier,
             color = OzonTheme.colors.ozTextSecondary,
@@ -50,7 +50,7 @@ private fun ArbitrationPostingItemWidgetPreview() {
         ArbitrationPostingItemWidget(
             postingItem = ArbitrationPostingItem(
                 postingNumber = "22213123-2312456789",
-                cutoff = 2,
+                cutoff = "2",
             ),
         )
     }

@@ -68,7 +68,7 @@ class ReturnListPaginationDTOJsonAdapter(
             val localConstructor = constructorRef ?:
                     ReturnListPaginationDTO::class.java.getDeclaredConstructor(
                         Int::class.javaObjectType, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, ConstructorMarkerHolder.marker
+                        Int::class.javaPrimitiveType, ConstructorMarkerHolder.constructorMarker
                     ).also {
                         constructorRef = it
                     }
