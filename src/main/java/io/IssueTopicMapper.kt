@@ -1,21 +1,21 @@
 package io
 
-import ru.renlero.seller.messenger.data.model.IssueTopic
-import ru.renlero.seller.messenger.picktopic.presentation.TopicItem2
+import ru.renlero.seller_app.chats.data.model.IssueTopic
+import ru.renlero.seller.messenger.picktopic.presentation.TopicItem
 
 /**
- * Maps each topic to a TopicItem2 at the given level. Children are mapped recursively at level +
+ * Maps each topic to a TopicItem at the given level. Children are mapped recursively at level +
  * 1, and null subTopics become an empty list.
  */
-fun mapIssueTopics(level: Int, issueTopicsList: List<IssueTopic>): ArrayList<TopicItem2> {
-    val arrayList: ArrayList<TopicItem2> = ArrayList<TopicItem2>(issueTopicsList.size)
+fun mapIssueTopics(level: Int, issueTopicsList: List<IssueTopic>): ArrayList<TopicItem> {
+    val arrayList: ArrayList<TopicItem> = ArrayList<TopicItem>(issueTopicsList.size)
     for (topic in issueTopicsList) {
         val id = topic.id
         val name = topic.name
         val idComponent = topic.componentId
         val subTopics = topic.subTopics
         arrayList.add(
-            TopicItem2(
+            TopicItem(
                 id,
                 name,
                 idComponent,
@@ -23,9 +23,14 @@ fun mapIssueTopics(level: Int, issueTopicsList: List<IssueTopic>): ArrayList<Top
                 if (subTopics != null) mapIssueTopics(
                     level + 1,
                     subTopics
-                ) else emptyList<TopicItem2>()
+                ) else emptyList<TopicItem>()
             )
         )
     }
     return arrayList
+}
+
+/** The mapper the topic use case takes: [mapIssueTopics] under its object name. */
+object IssueTopicMapper {
+    fun mapIssueTopics(level: Int, issueTopicsList: List<IssueTopic>) = io.mapIssueTopics(level, issueTopicsList)
 }

@@ -19,10 +19,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import io.IssueTopicMapper
 import ru.renlero.seller.messenger.data.api.MessengerApi
+import ru.renlero.seller.messenger.domain.GetIssueTopicsUseCase
 import ru.renlero.seller.messenger.domain.MessengerApiHolder
 import ru.renlero.seller.messenger.newIssue.presentation.NewIssueAction
 import ru.renlero.seller.messenger.newIssue.presentation.NewIssueViewModel
+import ru.renlero.seller.messenger.picktopic.presentation.IssueTopicPickerViewModel
+import ru.renlero.seller.messenger.picktopic.presentation.IssueTopicPickerViewState.Mode
+import ru.renlero.seller.messenger.picktopic.presentation.TopicPickerAction
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
@@ -32,21 +37,24 @@ import stubs.server.installMessengerRoutes
 import stubs.server.messengerState
 
 /**
- * MSG-3: a support request on a picked topic, through the new-issue view model as the screen's
- * component joins it, against the backend stand-in; then a request the server refuses.
+ * MSG-3: a topic picked in the topic picker opens the new request on it, and a support request on a
+ * picked topic is sent, through the view models as the messenger component joins them, against the
+ * backend stand-in; then a topic list and a request the server refuses.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class NewIssueTest {
     private val server = BackendStandIn(envelope = false).start().apply { installMessengerRoutes() }
     private val session = server.signIn(server.userByLogin("seller@example.test")!!)
-    private val api: MessengerApi = Retrofit.Builder()
+    private fun api(token: String?): MessengerApi = Retrofit.Builder()
         .baseUrl(server.apiBaseUrl)
         .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+            val request = chain.request().newBuilder()
+            chain.proceed((if (token == null) request else request.header("Authorization", "Bearer $token")).build())
         }.build())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(LocalDateTimeAdapter()).build()))
         .build().create(MessengerApi::class.java)
+    private val api = api(session.accessToken)
     private val router = ScreenRouterImpl()
     private val commands = mutableListOf<NavigationCommand>()
     private val viewModel = NewIssueViewModel(MessengerApiHolder(api), router).apply {
@@ -63,6 +71,37 @@ class NewIssueTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    // The router's commands are collected by the new-issue view model above.
+    private fun picker(api: MessengerApi = this.api) =
+        IssueTopicPickerViewModel(GetIssueTopicsUseCase(api, IssueTopicMapper), router).apply { markScreenReady() }
+
+    @Test
+    fun aPickedSubtopicOpensTheRequestOnIt() {
+        val picker = picker()
+        await("topics") { picker.currentState.mode == Mode.Content }
+        val orders = picker.currentState.topics.single { it.name == "Orders" }
+        assertEquals(listOf("Delivery", "Cancel"), orders.nodes.map { it.name })
+
+        // A topic with subtopics opens in place; its subtopic opens the new request.
+        picker.onAction(TopicPickerAction.OnTopicClicked(orders))
+        assertTrue(picker.currentState.topics.single { it.id == "10" }.isOpen)
+        assertTrue(commands.isEmpty())
+        picker.onAction(TopicPickerAction.OnTopicClicked(orders.nodes.first()))
+        await("new request opened") { commands.isNotEmpty() }
+        val screen = commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle
+        assertEquals(MessengerNewIssueScreen, screen.screen)
+        assertEquals(listOf("Orders", "Delivery", "10", "11", "c-delivery"), with(MessengerNewIssueScreen) {
+            listOf(topicNameArg, subTopicNameArg, topicIdArg, subtopicIdArg, componentIdArg).map { screen.get(it) }
+        })
+    }
+
+    @Test
+    fun topicsTheServerRefusesShowTheError() {
+        val picker = picker(api(token = null))
+        await("error") { picker.currentState.mode == Mode.Error }
+        assertTrue(picker.currentState.topics.isEmpty())
     }
 
     private fun open(topicId: String, subTopicId: String, componentId: String) {

@@ -9,9 +9,9 @@ import ru.renlero.seller_app.chats.data.model.IssueTopic
 import ru.renlero.seller_app.common.data.api.UserApi
 import ru.renlero.seller_app.common.data.api.UsersSupportApi
 
-internal class ChatsRepository(
+class ChatsRepository(
     private val moshi: Moshi,
-    private val userApi: UserApi,
+    val userApi: UserApi,
     private val usersSupportApi: UsersSupportApi,
     private val chatsInMemoryStorage: ChatsInMemoryStorage,
 ) {

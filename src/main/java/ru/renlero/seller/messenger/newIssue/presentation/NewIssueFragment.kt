@@ -28,7 +28,7 @@ class NewIssueFragment : ComposeFragment<NewIssueViewState, NewIssueAction>() {
             )
         }
     )
-    private val issueArgs by navArgs<ScreenArgs>(MessengerNewIssueScreen)
+    private val issueArgs by navArgs(MessengerNewIssueScreen)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeKeyboard()

@@ -62,7 +62,7 @@ internal fun IssuePickerDialog(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             BottomSheetHeader(title = stringResource(R.string.msg_new_issue_top_bar_title),
-                onBackClick = { onAction(TopicPickerAction.OnBackClicked) })
+                onPrimaryClick = { onAction(TopicPickerAction.OnBackClicked) })
             Box(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.TopStart
@@ -120,7 +120,7 @@ internal fun IssueTopicPickerContent(
 
 @Composable
 internal fun TopicItemWidget(
-    topic: TopicItem2,
+    topic: TopicItem,
     onAction: (TopicPickerAction) -> Unit,
 ) {
     val hasNodes = topic.nodes.isNotEmpty()

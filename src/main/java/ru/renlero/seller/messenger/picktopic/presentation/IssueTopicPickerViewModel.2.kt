@@ -24,7 +24,7 @@ internal class IssueTopicPickerViewModel(
         const val INITIAL_LEVEL = 0
     }
 
-    override fun screenTag() = screenName
+    override fun screenName() = screenName
 
     override val screenName = "issueTopicPicker"
 
@@ -80,26 +80,26 @@ internal class IssueTopicPickerViewModel(
                 } else {
                     // The found top-level item supplies the topic name and id. The clicked leaf
                     // supplies the subtopic name, subtopic id and component id.
-                    viewState.topics.firstOrNull { g1_2.s(it, action.topic.id) }?.let { topicItem ->
+                    viewState.topics.firstOrNull { topic -> topic.nodes.any { it.id == action.topic.id } }?.let { topicItem ->
                         val screenBuilder = ScreenBuilder(MessengerNewIssueScreen)
                         screenBuilder.addArgument(
-                            name = MessengerNewIssueScreen.topicNameArg,
+                            argument = MessengerNewIssueScreen.topicNameArg,
                             value = topicItem.name,
                         )
                         screenBuilder.addArgument(
-                            name = MessengerNewIssueScreen.subTopicNameArg,
+                            argument = MessengerNewIssueScreen.subTopicNameArg,
                             value = action.topic.name,
                         )
                         screenBuilder.addArgument(
-                            name = MessengerNewIssueScreen.topicIdArg,
+                            argument = MessengerNewIssueScreen.topicIdArg,
                             value = topicItem.id,
                         )
                         screenBuilder.addArgument(
-                            name = MessengerNewIssueScreen.subtopicIdArg,
+                            argument = MessengerNewIssueScreen.subtopicIdArg,
                             value = action.topic.id,
                         )
                         screenBuilder.addArgument(
-                            name = MessengerNewIssueScreen.componentIdArg,
+                            argument = MessengerNewIssueScreen.componentIdArg,
                             value = action.topic.componentId,
                         )
                         screenBuilder.build()

@@ -10,7 +10,7 @@ class ChatDetailsViewModel : FlowViewModel<ChatViewState, kotlin.f_2>(
         private const val screenName = "chatDetails"
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return screenName
     }
 
