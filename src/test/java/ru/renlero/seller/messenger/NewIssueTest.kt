@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import app.json.SkipBadElementsAdapter
 import io.IssueTopicMapper
 import ru.renlero.seller.messenger.data.api.MessengerApi
 import ru.renlero.seller.messenger.domain.GetIssueTopicsUseCase
@@ -52,7 +53,9 @@ class NewIssueTest {
             val request = chain.request().newBuilder()
             chain.proceed((if (token == null) request else request.header("Authorization", "Bearer $token")).build())
         }.build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(LocalDateTimeAdapter()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(
+            Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
+        ))
         .build().create(MessengerApi::class.java)
     private val api = api(session.accessToken)
     private val router = ScreenRouterImpl()
