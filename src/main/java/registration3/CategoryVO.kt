@@ -5,7 +5,7 @@ import app.compose.helpers.PlayerComposeSupportHelpers
 /**
  * Equality includes listKey, so two defaulted instances never match, while copy() keeps the key.
  */
-internal data class CategoryVO(
+data class CategoryVO(
     val id: Int,
     val name: String,
     val isProduct: Boolean = true,

@@ -6,7 +6,7 @@ import app.core.time.UiText
  * Empty and Blank are distinct outcomes; the objects compare by identity, the data classes by
  * text.
  */
-internal sealed class InputValidation {
+sealed class InputValidation {
     object Valid : InputValidation()
 
     object Empty : InputValidation()

@@ -5,7 +5,7 @@ import app.compose.helpers.PlayerComposeSupportHelpers
 /**
  * @property [listKey] random key that tells apart items whose other properties are equal.
  */
-internal data class LocalityVO(
+data class LocalityVO(
     val name: String,
     val type: String,
     val previouslySelected: Boolean,

@@ -15,7 +15,7 @@ class MarkQuestionAsSeenUseCase @Inject constructor(
     suspend fun markQuestionAsSeen(id: Int){
         repository.reviewsAndQuestionsApi.markQuestionAsSeen(
             request = MarkQuestionAsSeenRequest(
-                companyId = repository.userRepository.getCurrentCompany()!!.companyId,
+                companyId = repository.userRepository.getCurrentCompany()?.companyId.orEmpty(),
                 id = listOf(id)
             )
         )

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.core.utils.formatDateTime
 /**
  * Maps API review comments into UI items, recursing into child comments.
  */
-internal object ReviewCommentMapper {
+object ReviewCommentMapper {
 
     /**
      * A null comment list stays null rather than empty. Each mapping assigns a new random key, so

@@ -10,7 +10,7 @@ import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialo
  * The repository is queried for organization types on each mapApplication call to resolve the
  * ownership type.
  */
-internal class ApplicationMapper(
+class ApplicationMapper(
     val repository: RegistrationRepository,
     val organizationMapper: OrganizationMapper
 ){

@@ -9,12 +9,14 @@ import app.presentation.mapper.QuestionStatusMapper
 import app.reviews.GetQuestionStatusUseCase
 import app.reviews.MarkQuestionAsSeenUseCase
 import app.reviews.SetQuestionStatusUseCase
+import app.domain.mapper.QuestionsCounterMapper
 import app.reviews.state.QuestionStatusState
 import auth.state.AccountRepository
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +43,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.
 import ru.renlero.seller.reviewsAndQuestions.common.presentation.model.QuestionStatusVO
 import ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterAction
 import ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel
+import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetQuestionsCounterUseCase
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
@@ -172,5 +175,18 @@ class QuestionsJobsTest {
         open(999_999, "")
         await("error") { viewModel.currentState.isError }
         assertFalse(viewModel.currentState.isInternetError)
+    }
+
+    @Test
+    fun counterAndMarkSeenAreStillSentWithoutACurrentCompany() {
+        val noCompany = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ -> null } as AccountRepository
+        val repository = QuestionsRepository(api, QuestionStatusState(), noCompany)
+        val question = server.reviewsState.questions.values.first { it.companyId == companyId && it.status == "NEW" }
+        runBlocking {
+            val counter = GetQuestionsCounterUseCase(repository, QuestionsCounterMapper).execute()
+            assertEquals(server.reviewsState.questions.values.count { it.companyId == companyId }, counter.all)
+            MarkQuestionAsSeenUseCase(repository).markQuestionAsSeen(question.id)
+        }
+        assertEquals("SEEN", question.status)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
-import components.CategoryListComponentKey
+import component.DefaultComponentKey as CategoryListComponentKey
 import injection.InjectionRegistry
 import ru.renlero.seller.registration.categoriesList.presentation.widgets.CategoryListScreen
 import ru.renlero.seller_app.core.base.ComposeDialogFragment

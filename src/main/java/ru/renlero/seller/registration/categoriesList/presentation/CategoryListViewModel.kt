@@ -20,8 +20,7 @@ class CategoryListViewModel(
     override val screenName: String?
         get() = "registration_welcome_3_category"
 
-    override val requiresAuth: Boolean
-        get() = false
+    override fun requiresAuth(): Boolean = false
 
     override fun markScreenReady() {
         super.markScreenReady()

@@ -2,7 +2,7 @@ package ru.renlero.seller.registration.checkEmail.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import components.AppComponentHolder
+import component.DefaultComponentKey as AppComponentHolder
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel

@@ -39,7 +39,7 @@ class CountryListViewModel internal constructor(
      */
     override fun requiresAuth(): Boolean = false
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return SCREEN_NAME
     }
 

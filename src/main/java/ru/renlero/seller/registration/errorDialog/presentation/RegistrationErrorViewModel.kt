@@ -17,8 +17,7 @@ class RegistrationErrorViewModel @Inject constructor(
     /**
      * This screen can be shown without an authenticated session.
      */
-    override val requiresAuth: Boolean
-        get() = false
+    override fun requiresAuth(): Boolean = false
 
     override fun onAction(action: RegistrationErrorAction) {
         when (action) {

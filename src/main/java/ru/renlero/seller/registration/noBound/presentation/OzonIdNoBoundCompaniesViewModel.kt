@@ -20,7 +20,7 @@ class OzonIdNoBoundCompaniesViewModel(
     private val getPhoneNumberUseCase: PhoneNumberMasker
 ) : FlowViewModel<OzonIdNoBoundCompaniesViewState, OzonIdNoBoundCompanyAction>(OzonIdNoBoundCompaniesViewState()) {
 
-    override val screenKey: String = "registration_choose_regtype"
+    override val screenName: String = "registration_choose_regtype"
 
     override fun handleAction(action: OzonIdNoBoundCompanyAction) {
         when (action) {
@@ -33,7 +33,7 @@ class OzonIdNoBoundCompaniesViewModel(
             }
 
             OzonIdNoBoundCompanyAction.CreateNew -> {
-                screenRouter.navigateToGraph(RegistrationGraphRoute)
+                screenRouter.navigateTo(RegistrationGraphRoute)
             }
 
             OzonIdNoBoundCompanyAction.Retry -> {

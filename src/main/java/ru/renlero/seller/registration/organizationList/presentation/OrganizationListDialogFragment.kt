@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
-import component.MainComponentFactory
+import component.DefaultComponentKey as MainComponentFactory
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import viewmodel.ComponentBase

@@ -18,7 +18,7 @@ internal class OrganizationListViewModel(
 ) :
     FlowViewModel<OrganizationListViewState, OrganizationListAction>(OrganizationListViewState()) {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return SCREEN_NAME
     }
 

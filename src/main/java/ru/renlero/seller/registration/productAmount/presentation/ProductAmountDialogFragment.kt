@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import components.AppComponentHolder
+import component.DefaultComponentKey as AppComponentHolder
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import viewmodels.ComponentBase

@@ -14,7 +14,7 @@ internal class ProductAmountViewModel(
 
     override val screenName = "registration_welcome_3_products_count"
 
-    override fun getAnalyticsScreenName() = screenName
+    fun getAnalyticsScreenName() = screenName
     override fun requiresAuth(): Boolean = false
 
     override fun markScreenReady() {

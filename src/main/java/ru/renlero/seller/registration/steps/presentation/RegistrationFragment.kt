@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import componentkeys.RegistrationComponentKey
+import component.DefaultComponentKey as RegistrationComponentKey
 import components.ComponentStore
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.compose.utils.keyboardAsState

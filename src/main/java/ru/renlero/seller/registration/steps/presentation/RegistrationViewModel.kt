@@ -98,8 +98,7 @@ class RegistrationViewModel(
     override val screenName: String
         get() = registrationAnalyticsDelegateImpl.analyticsScreenName
 
-    override val requiresAuth: Boolean
-        get() = false
+    override fun requiresAuth(): Boolean = false
 
     /**
      * Starts the dictionary load and registers the router result listeners each time the screen

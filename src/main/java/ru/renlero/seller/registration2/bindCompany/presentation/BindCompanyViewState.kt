@@ -5,7 +5,7 @@ import registration3.InputValidation
 /**
  * The defaults form the initial state: empty email, no error, not loading.
  */
-internal data class BindCompanyViewState(
+data class BindCompanyViewState(
     val isLoading: Boolean = false,
     val email: String = "",
     val emailError: InputValidation? = null

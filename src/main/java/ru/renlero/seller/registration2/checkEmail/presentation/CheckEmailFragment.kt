@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.checkEmail.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.createViewModelLazy
-import components.AppComponentKey
+import componentkeys.RegistrationComponentKey as AppComponentKey
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
 import viewmodel.ComponentBase

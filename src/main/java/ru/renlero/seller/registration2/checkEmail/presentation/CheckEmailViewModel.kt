@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 class CheckEmailViewModel(
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter
-) : FlowViewModel<Unit, CheckEmailAction>(data = Unit) {
+) : FlowViewModel<Unit, CheckEmailAction>(initialState = Unit) {
 
     override val screenName: String = "registration_check_email"
 

@@ -14,7 +14,7 @@ internal class CountryListViewModel(
     private val filterCountriesByNameUseCase: FilterCountriesByNameUseCase,
     private val screenRouter: ScreenRouter,
 ) : FlowViewModel<CountryListViewState, CountryAction>(
-    initialViewState = CountryListViewState()
+    initialState = CountryListViewState()
 ) {
 
     override val screenKey: String = "registration_welcome_1_country"

@@ -5,7 +5,7 @@ import registration3.CountryGroups
 /**
  * countryGroups stays null until markScreenReady loads the countries.
  */
-internal data class CountryListViewState(
+data class CountryListViewState(
     val screenState: CountryScreenState = CountryScreenState.CONTENT,
     val countryGroups: CountryGroups? = null,
     val search: String = "",

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import components.DefaultComponentKey
+import componentkeys.RegistrationComponentKey as DefaultComponentKey
 import databinding.CallbackTarget
 import injection.InjectionRegistry
 import ru.renlero.uikit.theme.OzonTheme

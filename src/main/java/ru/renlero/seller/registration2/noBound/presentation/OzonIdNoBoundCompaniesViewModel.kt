@@ -13,7 +13,7 @@ class OzonIdNoBoundCompaniesViewModel(
     private val screenRouter: ScreenRouter,
     private val getPhoneNumberUseCase: MaskPhoneUseCase,
 ) : FlowViewModel<OzonIdNoBoundCompaniesViewState, OzonIdNoBoundCompaniesAction>(
-    initialViewState = OzonIdNoBoundCompaniesViewState()
+    initialState = OzonIdNoBoundCompaniesViewState()
 ) {
     override val screenName: String = "registration_choose_regtype"
 
@@ -58,7 +58,7 @@ class OzonIdNoBoundCompaniesViewModel(
                 screenRouter.navigateTo(screen)
             }
             OzonIdNoBoundCompaniesAction.CreateNewCompany -> {
-                screenRouter.navigateToGraph(RegistrationGraph)
+                screenRouter.navigateTo(RegistrationGraph)
             }
             // Retry only rebuilds the description from the masked phone; no loading state is shown
             // in between.

@@ -44,7 +44,6 @@ class RegistrationOnboardingViewModel(
         }
     }
 
-    override fun getScreenName(): String = screenName
 
     override fun markScreenReady() {
         super.markScreenReady()

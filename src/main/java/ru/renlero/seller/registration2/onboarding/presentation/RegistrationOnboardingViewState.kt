@@ -5,7 +5,7 @@ import onboarding2.OnboardingStep
 /**
  * The defaults describe the first open: shimmer, not refreshing, no steps.
  */
-internal data class RegistrationOnboardingViewState(
+data class RegistrationOnboardingViewState(
     val screenState: ScreenState = ScreenState.LOADING_SHIMMER,
     val isRefreshing: Boolean = false,
     val steps: List<OnboardingStep> = emptyList()

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
 import injection.ComponentInjector
-import keys.FeatureComponentKey
+import componentkeys.RegistrationComponentKey as FeatureComponentKey
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import viewmodels.ViewModelComponent
 import viewmodels.ViewModelFactory

@@ -13,7 +13,7 @@ class ProductAmountViewModel(
 
     override val screenName = "registration_welcome_3_products_count"
 
-    override fun getRouteName() = screenName
+    fun getRouteName() = screenName
 
     override fun requiresAuth() = false
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import components.DefaultComponentFactory
+import componentkeys.RegistrationComponentKey as DefaultComponentFactory
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.compose.utils.keyboardAsState

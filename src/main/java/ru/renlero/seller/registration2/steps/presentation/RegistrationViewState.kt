@@ -14,7 +14,7 @@ import ru.renlero.seller_app.R
  * The state is immutable and changes only through copy. Each copy is a new instance, so
  * disclaimerLabelRes is recomputed for the new startStepData.
  */
-internal data class RegistrationViewState(
+data class RegistrationViewState(
     val screenState: RegistrationScreenState,
     val registrationStep: RegistrationStep,
     val isRegisterLoading: Boolean,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import injection.ComponentResolver
-import reviewsfeature.ReviewsAndQuestionsFeatureKey
+import component.ReviewsComponentKey as ReviewsAndQuestionsFeatureKey
 import ru.renlero.seller_app.core.base.ComposeFragment
 import app.events2.ScrollCapabilityProvider
 import viewmodelfactory.ViewModelFactoriesProvider

@@ -7,7 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.layout.attr.Injector
-import reviews.ReviewsComponentKey
+import component.ReviewsComponentKey
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import viewmodels.ViewModelComponent
 import viewmodels.ViewModelFactory

@@ -7,9 +7,9 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 class ReviewSortViewModel(
     private val reviewsRepository: ReviewsRepository,
     screenRouter: ScreenRouter
-) : FlowViewModel<ReviewSortViewState, ReviewSortAction, Any>(ReviewSortViewState()) {
+) : FlowViewModel<ReviewSortViewState, ReviewSortAction>(ReviewSortViewState()) {
 
-    override val screenTag: String = "review_sort_dialog"
+    override val screenName: String = "review_sort_dialog"
 
     private val router: ScreenRouter = screenRouter
 
@@ -20,7 +20,7 @@ class ReviewSortViewModel(
         super.markScreenReady()
         val state = currentState()
         val selectedSort = reviewsRepository.getSortOrder()
-        setNewState(state.copy(selectedSort = selectedSort))
+        setViewState(state.copy(selectedSort = selectedSort))
     }
 
     /**

@@ -16,7 +16,7 @@ class ContinueOnSiteViewModel(
 ) : FlowViewModel<Unit, ContinueRegistrationOnSiteAction>(Unit) {
 
     override val screenName: String = "registration_site_continue"
-    override val requiresAuth: Boolean = false
+    override fun requiresAuth(): Boolean = false
 
     /**
      * Continue records the analytics event before opening the sign-in link. Dismiss only closes

@@ -15,7 +15,7 @@ class ContinueOnSiteViewModel(
      */
     private val analyticsName = "registration_site_continue"
 
-    override fun getScreenName(): String = analyticsName
+    override val screenName: String get() = analyticsName
     /**
      * Shown during registration, so a signed-in session is not required.
      */

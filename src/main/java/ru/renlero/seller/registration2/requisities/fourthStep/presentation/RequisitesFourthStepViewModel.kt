@@ -50,7 +50,7 @@ class RequisitesFourthStepViewModel(
         )
     }
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String get() = SCREEN_NAME
 
     override fun handleAction(action: RequisitesFourthStepAction) {
         when (action) {

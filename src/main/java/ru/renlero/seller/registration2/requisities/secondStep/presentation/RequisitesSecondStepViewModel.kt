@@ -24,7 +24,7 @@ class RequisitesSecondStepViewModel(
     initialViewState = RequisitesSecondStepViewState()
 ) {
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         return SCREEN_NAME
     }
 

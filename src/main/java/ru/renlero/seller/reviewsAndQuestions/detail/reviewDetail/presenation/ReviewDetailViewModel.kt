@@ -48,7 +48,7 @@ class ReviewDetailViewModel(
 ) : FlowViewModel<ReviewDetailViewState, ReviewDetailAction>(
     initialViewState = ReviewDetailViewState(isLoading = true)
 ) {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "review_detail"
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import app.dependency.ComponentKey
+import component.ReviewsComponentKey as ComponentKey
 import xy.injectViewModel
 
 internal class QuestionsFilterDialogFragment :

@@ -12,7 +12,7 @@ class GetQuestionsCounterUseCase(
 ) {
 
     suspend fun execute(): QuestionsCounterVO {
-        val request = GetQuestionsCounterRequest(companyId = repository.userRepository.getCurrentCompany()!!.companyId)
+        val request = GetQuestionsCounterRequest(companyId = repository.userRepository.getCurrentCompany()?.companyId.orEmpty())
         val response: QuestionsCounterDTO = repository.reviewsAndQuestionsApi.getQuestionsCounter(request)
         // The arguments are positional, so they must follow the constructor order: all, answered,
         // new, seen.

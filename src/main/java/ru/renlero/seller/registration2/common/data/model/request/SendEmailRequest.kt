@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The email value travels under the JSON key user_name, not email.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendEmailRequest(
+data class SendEmailRequest(
     @Json(name = "user_name")
     val email: String,
 )

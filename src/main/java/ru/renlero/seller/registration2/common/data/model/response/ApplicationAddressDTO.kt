@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaulting to empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApplicationAddressDTO(
+data class ApplicationAddressDTO(
     @Json(name = "building")
     val building: String,
     @Json(name = "city")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both the fact and legal addresses are required, and each must carry all eight address fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApplicationAddressesDTO(
+data class ApplicationAddressesDTO(
     @Json(name = "fact")
     val fact: ApplicationAddressDTO,
     @Json(name = "legal")

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import injection.ComponentHolder
-import registrationinjection.RegistrationComponentKey
+import componentkeys.RegistrationComponentKey
 import ru.renlero.seller.registration2.core.navigation.TaxationSystemDialogScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment

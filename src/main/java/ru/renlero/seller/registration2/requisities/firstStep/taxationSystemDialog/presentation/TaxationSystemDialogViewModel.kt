@@ -19,7 +19,6 @@ class TaxationSystemDialogViewModel(
 
     override val screenName = "registration2_step1_nalog_sys_dialog"
 
-    override fun getScreenName(): String = screenName
 
     /**
      * Builds the offered list from organizationCategory, so the arguments must already be applied.

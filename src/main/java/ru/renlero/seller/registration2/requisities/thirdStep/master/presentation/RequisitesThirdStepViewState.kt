@@ -5,7 +5,7 @@ import app.requisites.RequisitesThirdStepInfo
 import registration3.RequisitesError
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.validation.RequisitesThirdStepValidationErrors
 
-internal data class RequisitesThirdStepViewState(
+data class RequisitesThirdStepViewState(
     val isInitial: Boolean = true,
     val isParandjaLoading: Boolean = false,
     val validation: RequisitesThirdStepValidationErrors = RequisitesThirdStepValidationErrors(),

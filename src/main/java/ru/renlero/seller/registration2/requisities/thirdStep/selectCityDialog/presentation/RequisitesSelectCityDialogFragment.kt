@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 
 import ui.layout.attr.ComponentStore
-import registration.RegistrationComponentKey
+import componentkeys.RegistrationComponentKey
 import viewmodel.MultibindingViewModelFactory
 import viewmodel.ViewModelProvidersComponent
 

@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.p
 
 import registration3.LocalityVO
 
-internal data class RequisitesSelectCityViewState(
+data class RequisitesSelectCityViewState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val isInternetError: Boolean = false,

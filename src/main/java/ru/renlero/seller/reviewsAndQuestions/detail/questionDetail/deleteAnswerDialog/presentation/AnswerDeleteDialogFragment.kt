@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswer
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import components.DialogComponentKey
+import component.ReviewsComponentKey as DialogComponentKey
 import injection.InjectionRegistry
 import kotlinx.coroutines.sync.b_2
 import ru.renlero.seller_app.core.base.ComposeDialogFragment

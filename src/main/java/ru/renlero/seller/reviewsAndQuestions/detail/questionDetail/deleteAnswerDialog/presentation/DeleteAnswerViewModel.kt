@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 internal class DeleteAnswerViewModel(private val router: ScreenRouter) :
     FlowViewModel<b_2, DeleteAnswerAction>(b_2()) {
 
-    override fun getScreenName() = "question_delete_dialog"
+    override val screenName: String get() = "question_delete_dialog"
 
     override fun onAction(action: DeleteAnswerAction) {
         when (action) {

@@ -1,0 +1,8 @@
+package components
+
+import componentkeys.RegistrationComponentKey
+
+/** The registration feature component key under the name its screens use here: see [RegistrationComponentKey]. */
+object ComponentScopes {
+    val DEFAULT = RegistrationComponentKey
+}

@@ -1,0 +1,8 @@
+package dikeys
+
+import componentkeys.RegistrationComponentKey
+
+/** The registration feature component key under the name its screens use here: see [RegistrationComponentKey]. */
+object ComponentKeys {
+    val VIEW_MODELS = RegistrationComponentKey
+}

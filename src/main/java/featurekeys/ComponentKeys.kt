@@ -1,0 +1,8 @@
+package featurekeys
+
+import componentkeys.RegistrationComponentKey
+
+/** The registration feature component key under the name its screens use here: see [RegistrationComponentKey]. */
+object ComponentKeys {
+    val REQUISITES = RegistrationComponentKey
+}
