@@ -7,10 +7,10 @@ import androidx.fragment.app.viewModels
 import ru.renlero.seller.products.garmeZo.faqDetail.widgets.FaqDetailScreen
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import app.ui.fragment.FeatureComponentKey
-import xy.InjectionRegistry
-import yy.ComponentBase
-import yy.ViewModelFactory
+import components.ProductsComponentKey as FeatureComponentKey
+import injection.InjectionRegistry
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 /**
  * Dialog showing one FAQ item. State and actions both go through detailViewModel.

@@ -7,7 +7,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.fragment.FragmentDependencyResolver
+import components.ProductsComponentKey as FragmentDependencyResolver
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ui.layout.attr.InjectionRegistry
 import factory.ViewModelFactoryComponent
@@ -17,12 +17,12 @@ import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 
-public class GarmeZoFragment : ComposeFragment<GarmeZoState, GarmeZoAction>() {
+public class GarmeZoFragment : ComposeFragment<GarmeZoViewState, GarmeZoAction>() {
   /**
    * The owner is this fragment, so the view model lives in the fragment's own ViewModelStore, not
    * the activity's; creation extras fall back to Empty when the owner supplies no defaults.
    */
-  private val viewModel: GarmeZoViewModel by run {
+  override val viewModel: GarmeZoViewModel by run {
     // The factory map comes from the component that the registry resolves for this fragment
     val factoryProducer = {
       val component = InjectionRegistry.Global.resolve(this, FragmentDependencyResolver) as ViewModelFactoryComponent
@@ -60,5 +60,5 @@ public class GarmeZoFragment : ComposeFragment<GarmeZoState, GarmeZoAction>() {
    * Returns the same instance ScreenWrapper reads, so the base class and the screen share one view
    * model.
    */
-  override fun provideViewModel(): FlowViewModel<GarmeZoState, GarmeZoAction> = viewModel
+  fun provideViewModel(): FlowViewModel<GarmeZoViewState, GarmeZoAction> = viewModel
 }

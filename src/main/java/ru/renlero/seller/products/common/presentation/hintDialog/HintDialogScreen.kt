@@ -48,7 +48,7 @@ fun ProductsHintDialogScreen(state: ProductsHintState, onAction: (ProductsHintAc
                 .padding(top = 28.dp)
                 .align(Alignment.TopEnd)
                 .size(30.dp)
-                .clickable { onAction(ProductsHintAction.Close) },
+                .clickable { onAction(ProductsHintAction.OnButtonClick) },
             tint = OzonTheme.colors.ozTextPrimary,
         )
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -68,13 +68,13 @@ fun ProductsHintDialogScreen(state: ProductsHintState, onAction: (ProductsHintAc
                 VerticalSpacer(19.dp)
             }
             if (hasErrors) {
-                ModerationErrorMessage(level = ModerationErrorLevelVO.ERROR, text = state.errors)
+                ModerationErrorMessage(type = ModerationErrorLevelVO.ERROR, text = state.errors)
             }
             if (hasErrors && hasWarnings) {
                 VerticalSpacer(8.dp)
             }
             if (hasWarnings) {
-                ModerationErrorMessage(level = ModerationErrorLevelVO.WARNING, text = state.warnings)
+                ModerationErrorMessage(type = ModerationErrorLevelVO.WARNING, text = state.warnings)
             }
             if (hasErrors || hasWarnings) {
                 VerticalSpacer(16.dp)
@@ -83,7 +83,7 @@ fun ProductsHintDialogScreen(state: ProductsHintState, onAction: (ProductsHintAc
                 text = state.hint,
                 modifier = Modifier.padding(top = 11.dp),
                 style = OzonTheme.typography.bodyL,
-                onLinkClick = { url -> onAction(ProductsHintAction.OpenLink(url)) },
+                onLinkClick = { url -> onAction(ProductsHintAction.OnLinkClick(url)) },
             )
             // The aspect and model lines are independent. Each gets its own 8dp gap, so both can
             // appear one after the other.

@@ -8,7 +8,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import components.ProductsComponentKey
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
@@ -18,6 +18,7 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.uikit.theme.OzonTheme
 import screen2.HintAttrsArgs
 import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 public class ProductsHintDialogFragment : ComposeDialogFragment<ProductsHintState, ProductsHintAction>() {
   // The view model is built by the injected factory; extras fall back to the owner's defaults.
@@ -33,7 +34,7 @@ public class ProductsHintDialogFragment : ComposeDialogFragment<ProductsHintStat
           ?: CreationExtras.Empty
       },
       factoryProducer = {
-        ViewModelFactory(InjectionRegistry.get(this, lb_2.q0).viewModelProviders())
+        ViewModelFactory((InjectionRegistry.get(this, ProductsComponentKey) as ViewModelFactoryProvider).viewModelProviders())
       },
     )
   }
@@ -44,8 +45,8 @@ public class ProductsHintDialogFragment : ComposeDialogFragment<ProductsHintStat
    */
   private val navArgs: ScreenArgs<HintAttrsArgs> by navArgs(HintAttrsArgs)
 
-  protected override fun getViewModel(): FlowViewModel<ProductsHintState, ProductsHintAction> =
-      hintViewModel
+  override val viewModel: FlowViewModel<ProductsHintState, ProductsHintAction>
+    get() = hintViewModel
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     // Args are sent once the base onCreate has run. This happens on every creation, including
@@ -55,7 +56,7 @@ public class ProductsHintDialogFragment : ComposeDialogFragment<ProductsHintStat
   }
 
   @Composable
-  protected override fun ScreenWrapper() {
+  override fun ScreenWrapper() {
     // Each new stateFlow value recomposes the dialog with the latest state.
     val state by ua_2.H(hintViewModel.stateFlow)
     ProductsHintDialogScreen(state = state, onAction = hintViewModel::onAction)
@@ -68,9 +69,9 @@ private fun ProductsHintDialogScreenPreview() {
   OzonTheme {
     ProductsHintDialogScreen(
       state = ProductsHintState(
-        title = "Title", text = """
+        title = "Title", hint = """
              Какой то очень длинный текст, настолько длинный что капец
-             """.trimIndent(), textLength = 60
+             """.trimIndent()
       ),
       onAction = {
       })

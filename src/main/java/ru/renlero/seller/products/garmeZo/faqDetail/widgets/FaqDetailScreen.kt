@@ -91,7 +91,7 @@ fun FaqDetailScreen(
             // spacer remain.
             content.forEachIndexed { index, faqBlock ->
                 when (faqBlock) {
-                    is FaqBlock.ParagraphBlock -> {
+                    is FaqBlock.Paragraph -> {
                         Text(
                             faqBlock.text,
                             modifier = Modifier.padding(horizontal = 16.dp),
@@ -100,24 +100,22 @@ fun FaqDetailScreen(
                         )
                     }
 
-                    is FaqBlock.UnorderedListBlock -> {
+                    is FaqBlock.UnorderedList -> {
                         FaqDetailList(
                             faqBlock.list
                         )
                     }
 
-                    is FaqBlock.ButtonBlock -> {
-                        // Loading is fixed to false, so this button never shows progress. The url
-                        // is handed to onAction as it is.
+                    is FaqBlock.Button -> {
+                        // The url is handed to onAction as it is.
                         AppButtonLSecondarySubtitle(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp)
                         ,
-                            loading = false,
-                            title = faqBlock.text,
-                            subTitle = null,
-                            bgColor = OzonTheme.colors.ozCtrlPrimaryPale,
+                            text = faqBlock.text,
+                            subtitle = null,
+                            backgroundColor = OzonTheme.colors.ozCtrlPrimaryPale,
                             onClick = {
                                 onAction(
                                     FaqDetailAction.ButtonClick(
@@ -135,7 +133,7 @@ fun FaqDetailScreen(
                 if (index != content.lastIndex) {
                     columnSpacerHeight(
                         when (faqBlock) {
-                            is FaqBlock.UnorderedListBlock -> 24f
+                            is FaqBlock.UnorderedList -> 24f
                             else -> {
                                 12f
                             }

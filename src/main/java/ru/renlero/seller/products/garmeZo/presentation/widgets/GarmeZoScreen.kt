@@ -32,8 +32,8 @@ internal fun GarmeZoScreen(
     ) {
         NavigationBarWithOptionalIcon(
             title = stringResource(R.string.price_defect_rate_screen_name),
-            onBackPressed = { onAction(GarmeZoAction.NavigateBack) },
-            actions = {
+            onNavigationClicked = { onAction(GarmeZoAction.NavigateBack) },
+            content = {
                 // The hint button is shown only when there is documentation to open
                 if (viewState.garmeZo?.documentationUrl != null) {
                     IconButton(
@@ -51,8 +51,8 @@ internal fun GarmeZoScreen(
             is GarmeZoState.Error.UnknownError -> ErrorMessageContent(
                 modifier = Modifier.padding(horizontal = 32.dp),
                 title = stringResource(R.string.price_defect_rate_error_title),
-                subtitle = stringResource(R.string.failed_to_load_data_subtitle),
-                icon = painterResource(R.drawable.errors_i),
+                caption = stringResource(R.string.failed_to_load_data_subtitle),
+                image = painterResource(R.drawable.errors_i),
                 buttonText = stringResource(R.string.error_refresh_label),
                 onButtonClick = { onAction(GarmeZoAction.Retry) },
             )
@@ -60,8 +60,8 @@ internal fun GarmeZoScreen(
             is GarmeZoState.Error.NetworkError -> ErrorMessageContent(
                 modifier = Modifier.padding(horizontal = 32.dp),
                 title = stringResource(R.string.error_no_internet_title),
-                subtitle = stringResource(R.string.error_no_internet_description),
-                icon = painterResource(R.drawable.errors_i),
+                caption = stringResource(R.string.error_no_internet_description),
+                image = painterResource(R.drawable.errors_i),
                 buttonText = stringResource(R.string.error_refresh_label),
                 onButtonClick = { onAction(GarmeZoAction.Retry) },
             )
@@ -76,7 +76,7 @@ internal fun GarmeZoScreen(
                 }
             }
 
-            is GarmeZoState.Empty -> EmptyScreen(onAction)
+            is GarmeZoState.Empty -> PdrEmptyScreen(onAction)
         }
     }
 }

@@ -35,29 +35,29 @@ internal fun GarmeZoScrollableContent(
         // always rendered, with one filled spacer between them.
         if (garmeZo.isProductsWithIndexFirst) {
             renderWithIndexBlock(
-                block = garmeZo.productsWithIndex,
+                productsWithIndexVO = garmeZo.productsWithIndex,
                 onAction = onAction,
             )
             SpacerWithBackground()
             renderWithoutIndexBlock(
-                block = garmeZo.productsWithoutIndex,
+                productsWithoutIndexVO = garmeZo.productsWithoutIndex,
                 onAction = onAction,
             )
         } else {
             renderWithoutIndexBlock(
-                block = garmeZo.productsWithoutIndex,
+                productsWithoutIndexVO = garmeZo.productsWithoutIndex,
                 onAction = onAction,
             )
             SpacerWithBackground()
             renderWithIndexBlock(
-                block = garmeZo.productsWithIndex,
+                productsWithIndexVO = garmeZo.productsWithIndex,
                 onAction = onAction,
             )
         }
 
         // With no FAQ items the whole list is skipped, so no empty section is shown.
         if (garmeZo.faqItems.isNotEmpty()) {
-            FaqList(garmeZo.faqItems, onAction)
+            FaqListBlock(garmeZo.faqItems, onAction)
         }
 
         Spacer(modifier = Modifier.height(16.dp))

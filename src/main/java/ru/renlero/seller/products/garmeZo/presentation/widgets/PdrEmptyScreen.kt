@@ -60,7 +60,7 @@ fun ColumnScope.PdrEmptyScreen(onAction: (GarmeZoAction) -> Unit) {
         modifier = Modifier
             .padding(16.dp)
             .fillMaxWidth(),
-        label = stringResource(R.string.price_defect_rate_go_to_products),
+        text = stringResource(R.string.price_defect_rate_go_to_products),
         onClick = { onAction(GarmeZoAction.NavigateToProducts(null)) }
     )
 }

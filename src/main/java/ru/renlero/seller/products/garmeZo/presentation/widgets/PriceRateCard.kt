@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
@@ -19,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -34,7 +34,7 @@ import ru.renlero.uikit.widgets.ChipWithTrailingIcon
 import ru.renlero.uikit.widgets.columnSpacerHeight
 
 @Composable
-internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCard(
+internal fun PriceRateCard(
     indexVO: IndexVO,
     onAction: (GarmeZoAction) -> Unit,
 ) {
@@ -47,7 +47,7 @@ internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCa
                 minHeight = 217.dp,
                 maxWidth = 326.dp
             )
-            .width(a() - 64.dp)
+            .width(LocalConfiguration.current.screenWidthDp.dp - 64.dp)
             .clip(RoundedCornerShape(12.dp))
             .background(OzonTheme.colors.ozBgPrimary)
     ) {
@@ -66,24 +66,24 @@ internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCa
                     } else {
                         stringResource(R.string.price_defect_rate_percentage, indexVO.quantity)
                     },
-                    style = OzonTheme.typography.headL.copy(fontWeight = FontWeight.A),
+                    style = OzonTheme.typography.headL.copy(fontWeight = FontWeight.Bold),
                     color = OzonTheme.colors.ozTextPrimary
                 )
                 ChipWithTrailingIcon(
-                    iconResId = R.drawable.ic_s_info_small,
-                    title = indexVO.colorIndexTitle,
-                    styleChip = ButtonSizeStyle.SmallStyle,
+                    trailingIcon = R.drawable.ic_s_info_small,
+                    text = indexVO.colorIndexTitle,
+                    style = ButtonSizeStyle.SmallStyle,
                     backgroundColor = indexVO.priceRateValue.color(),
-                    contentColor = OzonTheme.colors.ozTextPrimaryNegative,
-                    iconTint = OzonTheme.colors.ozTextPrimaryNegative,
-                    mModifier = Modifier
+                    textColor = OzonTheme.colors.ozTextPrimaryNegative,
+                    trailingIconColor = OzonTheme.colors.ozTextPrimaryNegative,
+                    modifier = Modifier
                         .padding(top = 9.dp)
                         .testTag(
                             when (indexVO.priceRateValue) {
                                 PriceRateValues.Red -> "price_defect_rate_red_index_hint"
                                 PriceRateValues.Yellow -> "price_defect_rate_yellow_hint"
                                 PriceRateValues.Green -> "price_defect_rate_green_hint"
-                                PriceRateValues.WithoutIndex -> "price_defect_rate_without_index_hint"
+                                PriceRateValues.WithoutRate -> "price_defect_rate_without_index_hint"
                             }
                         )
                         .composed {
@@ -94,8 +94,8 @@ internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCa
                                 onClick = {
                                     onAction.invoke(
                                         GarmeZoAction.OpenHint(
-                                            key = indexVO.colorIndexTitle,
-                                            value = indexVO.colorIndexTooltip
+                                            title = indexVO.colorIndexTitle,
+                                            hint = indexVO.colorIndexTooltip
                                         )
                                     )
                                 },
@@ -128,16 +128,16 @@ internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCa
             CardValue(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                label = stringResource(R.string.price_defect_rate_total_percentage_products),
-                text = indexVO.takeIf { it.isQuantityShown }?.quantity?.let { stringResource(R.string.price_defect_rate_percentage, it) }
+                title = stringResource(R.string.price_defect_rate_total_percentage_products),
+                value = indexVO.takeIf { it.isQuantityShown }?.quantity?.let { stringResource(R.string.price_defect_rate_percentage, it) }
                     ?: indexVO.percentagePrefix
             )
             columnSpacerHeight(height = 8f)
             CardValue(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                label = stringResource(R.string.price_defect_rate_change_per_day),
-                text = stringResource(R.string.price_defect_rate_percentage, indexVO.dailyPercentageChange)
+                title = stringResource(R.string.price_defect_rate_change_per_day),
+                value = stringResource(R.string.price_defect_rate_percentage, indexVO.dailyPercentageChange)
             )
             // The yellow state has no good-indicator row. The spacer is inside the condition so
             // the gap is not left behind.
@@ -146,8 +146,8 @@ internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCa
                 CardValue(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
-                    label = stringResource(R.string.price_defect_rate_good_indicator),
-                    text = "${indexVO.recommendationPrefix}${stringResource(R.string.price_defect_rate_percentage, indexVO.recommendationPercentage)}"
+                    title = stringResource(R.string.price_defect_rate_good_indicator),
+                    value = "${indexVO.recommendationPrefix}${stringResource(R.string.price_defect_rate_percentage, indexVO.recommendationPercentage)}"
                 )
             }
             columnSpacerHeight(height = 22f)
@@ -172,7 +172,7 @@ internal fun ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateCa
                         PriceRateValues.Red -> "price_defect_rate_red_index"
                         PriceRateValues.Yellow -> "price_defect_rate_yellow_index"
                         PriceRateValues.Green -> "price_defect_rate_green_index"
-                        PriceRateValues.WithoutIndex -> "price_defect_rate_without_index"
+                        PriceRateValues.WithoutRate -> "price_defect_rate_without_index"
                     }
                 )
                 .padding(bottom = 22.dp),

@@ -117,7 +117,7 @@ internal fun PriceRateCards(
         ) {
             itemsIndexed(cards) { index, card ->
                 PriceRateCard(
-                    garmeZoVO = card,
+                    indexVO = card,
                     onAction = onAction,
                 )
                 // The gap is added only between cards, not after the last one.

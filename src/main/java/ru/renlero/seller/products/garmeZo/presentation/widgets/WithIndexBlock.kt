@@ -67,9 +67,9 @@ fun ColumnScope.renderWithIndexBlock(
     if (redPercentage != 0f || yellowPercentage != 0f || greenPercentage != 0f) {
         PriceRate(
             modifier = Modifier.padding(horizontal = 16.dp),
-            redPercentage = redPercentage,
-            yellowPercentage = yellowPercentage,
-            greenPercentage = greenPercentage,
+            redValue = redPercentage,
+            yellowValue = yellowPercentage,
+            greenValue = greenPercentage,
             selectedRate = productsWithIndexVO.selectedRate,
         )
         columnSpacerHeight(16.dp)

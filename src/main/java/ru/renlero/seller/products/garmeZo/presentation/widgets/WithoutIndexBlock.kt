@@ -56,7 +56,7 @@ fun ColumnScope.renderWithoutIndexBlock(
     if (percentage != 1f) {
         PriceRateGradient(
             modifier = Modifier.padding(horizontal = 16.dp),
-            percentage = productsWithoutIndexVO.percentage / 100f,
+            leftValue = productsWithoutIndexVO.percentage / 100f,
             )
         columnSpacerHeight(16.dp)
     }

@@ -61,11 +61,8 @@ internal fun WithoutRateCard(
                 color = OzonTheme.colors.ozTextPrimary,
             )
             ChipWithTrailingIcon(
-                iconRes = R.drawable.ic_s_info_small,
-                iconWidth = 64,
-                iconHeight = 64,
-                iconColor = OzonTheme.colors.ozTextPrimaryNegative,
-                borderColor = OzonTheme.colors.ozTextPrimaryNegative,
+                trailingIcon = R.drawable.ic_s_info_small,
+                trailingIconColor = OzonTheme.colors.ozTextPrimaryNegative,
                 textColor = OzonTheme.colors.ozTextFresh,
                 modifier = Modifier
                     .padding(top = 9.dp)
@@ -87,7 +84,7 @@ internal fun WithoutRateCard(
                         }
                     },
                 text = stringResource(R.string.price_defect_rate_without_index),
-                size = ButtonSizeStyle.SmallStyle
+                style = ButtonSizeStyle.SmallStyle
             )
         }
 
@@ -134,7 +131,7 @@ internal fun WithoutRateCard(
                 ) {
                     onAction(
                         GarmeZoAction.NavigateToProducts(
-                            mainIndex = PriceRateValues.WithoutRate
+                            index = PriceRateValues.WithoutRate
                         )
                     )
                 }

@@ -12,7 +12,7 @@ import injection.InjectionRegistry
 import ru.renlero.seller.products.list.productList.presentation.widgets.ReportProductsTotalTime
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import viewmodels.InjectingViewModelFactory
+import viewmodel.InjectingViewModelFactory
 import viewmodels.ViewModelFactoryProvider
 
 internal class ProductsFragment : ComposeFragment<ProductsViewState, ProductListAction>() {
@@ -46,7 +46,7 @@ internal class ProductsFragment : ComposeFragment<ProductsViewState, ProductList
             // alone never makes ProductsScreen recompose.
             ProductsScreen(
                 state = state,
-                actionListener = remember { { action: ProductListAction -> onAction(action) } },
+                onEvent = remember { { action: ProductListAction -> onAction(action) } },
             )
             // Gets the same state snapshot as the screen.
             ReportProductsTotalTime(

@@ -29,8 +29,8 @@ fun ProductsContextMenuScreen(
                 // Test tags let UI tests find each item, so renaming them breaks those lookups.
                 ContextMenuItem(
                     modifier = Modifier.testTag("product_context_menu_copy_button"),
-                    iconResId = R.drawable.ic_m_add_copy,
-                    textResId = R.string.products_item_menu_add_copy,
+                    iconRes = R.drawable.ic_m_add_copy,
+                    textRes = R.string.products_item_menu_add_copy,
                     onClick = { onAction(ProductsContextMenuAction.CopyProduct) }
                 )
                 // p0(52) always sits between two shown items. It comes after copy here and before
@@ -40,12 +40,12 @@ fun ProductsContextMenuScreen(
 
             ContextMenuItem(
                 modifier = Modifier.testTag("product_context_menu_archive_button"),
-                iconResId = if (viewState.isArchived) {
+                iconRes = if (viewState.isArchived) {
                     R.drawable.ic_m_restore_from_archive
                 } else {
                     R.drawable.ic_m_move_to_archive
                 },
-                textResId = if (viewState.isArchived) {
+                textRes = if (viewState.isArchived) {
                     R.string.products_item_menu_restore_from_archive
                 } else {
                     R.string.products_item_menu_move_to_archive
@@ -60,8 +60,8 @@ fun ProductsContextMenuScreen(
                     p0(52)
                     ContextMenuItem(
                         modifier = Modifier.testTag("product_context_menu_edit_leftovers_button"),
-                        iconResId = R.drawable.ic_m_edit_leftovers,
-                        textResId = R.string.products_item_menu_edit_leftovers,
+                        iconRes = R.drawable.ic_m_edit_leftovers,
+                        textRes = R.string.products_item_menu_edit_leftovers,
                         onClick = { onAction(ProductsContextMenuAction.EditLeftovers) }
                     )
                 }
@@ -70,8 +70,8 @@ fun ProductsContextMenuScreen(
                     p0(52)
                     ContextMenuItem(
                         modifier = Modifier.testTag("product_context_menu_edit_price_button"),
-                        iconResId = R.drawable.ic_m_edit_price,
-                        textResId = R.string.products_item_menu_edit_price,
+                        iconRes = R.drawable.ic_m_edit_price,
+                        textRes = R.string.products_item_menu_edit_price,
                         onClick = { onAction(ProductsContextMenuAction.EditPrice) }
                     )
                 }
@@ -79,8 +79,8 @@ fun ProductsContextMenuScreen(
                     p0(52)
                     ContextMenuItem(
                         modifier = Modifier.testTag("product_context_menu_edit_media_button"),
-                        iconResId = R.drawable.ic_m_edit_media,
-                        textResId = R.string.products_item_menu_edit_media,
+                        iconRes = R.drawable.ic_m_edit_media,
+                        textRes = R.string.products_item_menu_edit_media,
                         onClick = { onAction(ProductsContextMenuAction.EditMedia) }
                     )
                 }
