@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
 import analytics2.AnalyticsApi
 import destinations.CommissionDestination
-import feature.CommissionFeatureKey
+import components.ProductsComponentKey as CommissionFeatureKey
 import injection.Injector
 import ru.renlero.seller.products.detail.commission.presentation.widgets.CommissionScreen
 import ru.renlero.seller.products.detail.common.data.model.WarehouseType

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import component.ProductDetailComponentKey
+import components.ProductsComponentKey as ProductDetailComponentKey
 import app.stock.warehouse.StockWarehouseItem
 import injection.InjectionRegistry
 import navigation.EditLeftoversDestination

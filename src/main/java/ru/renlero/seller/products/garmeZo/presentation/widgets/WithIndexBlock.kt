@@ -77,7 +77,7 @@ fun ColumnScope.renderWithIndexBlock(
 
     // Cards render even when the bar is hidden.
     PriceRateCards(
-        model = productsWithIndexVO,
+        productsWithIndexVO = productsWithIndexVO,
         onAction = onAction
     )
     columnSpacerHeight(24.dp)

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import ui.layout.attr.FeatureComponentKey
+import components.ProductsComponentKey as FeatureComponentKey
 import injection.InjectionRegistry
 import productdetail.MarketingPriceDestination
 import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.widgets.MarketingPriceScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodels.ComponentBase
-import viewmodels.ViewModelFactory
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 internal class MarketingPriceDialogFragment :
     ComposeDialogFragment<MarketingPriceDialogViewState, MarketingPriceDialogAction>() {

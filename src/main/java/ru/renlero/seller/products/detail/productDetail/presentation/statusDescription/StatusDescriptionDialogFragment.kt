@@ -11,9 +11,9 @@ import ru.renlero.seller.products.detail.productDetail.presentation.statusDescri
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import statusdescriptioninjection.StatusDescriptionComponentFactory
-import viewmodelinjection.ComponentBase
-import viewmodelinjection.ViewModelFactoryProvider
+import components.ProductsComponentKey as StatusDescriptionComponentFactory
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
 
 class StatusDescriptionDialogFragment : ComposeDialogFragment<StatusDescriptionViewState, StatusDescriptionAction>() {
 

@@ -1,0 +1,34 @@
+package ru.renlero.seller.products.common.di
+
+import app.auth.AuthSession
+import app.auth.ListenerRegistry
+import app.component.BaseDependencies
+import app.money2.MoneyFactory
+import auth.state.AuthStateHolder
+import retrofit2.Retrofit
+import ru.renlero.seller_app.core.ViewEventBus
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+
+/**
+ * What the products screens take from the app component: the routers, the event bus, the seller
+ * API's Retrofit, the money factory and the auth state every screen's view model checks. The app hands it out in its dependency map
+ * ([app.component.ComponentMap]) under this interface.
+ */
+interface ProductsDependencies : BaseDependencies {
+    fun externalRouter(): ExternalRouter
+
+    fun screenRouter(): ScreenRouter
+
+    fun viewEventBus(): ViewEventBus
+
+    fun retrofit(): Retrofit
+
+    fun moneyFactory(): MoneyFactory
+
+    fun authSession(): AuthSession
+
+    fun authStateHolder(): AuthStateHolder
+
+    fun listenerRegistry(): ListenerRegistry
+}

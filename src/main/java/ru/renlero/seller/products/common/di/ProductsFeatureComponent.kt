@@ -1,0 +1,88 @@
+package ru.renlero.seller.products.common.di
+
+import androidx.lifecycle.ViewModel
+import app.storage.ItemStorageHolder
+import currency4.CurrencyHolder
+import garmezo.GarmeZoHolder
+import javax.inject.Provider
+import products.detail.state.StringListState
+import ru.renlero.seller.products.common.data.PriceColorIndexCache
+import ru.renlero.seller.products.common.presentation.hintDialog.ProductsHintViewModel
+import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuViewModel
+import ru.renlero.seller.products.detail.commission.domain.useCase.GetProductCommissionsUseCase
+import ru.renlero.seller.products.detail.commission.presentation.CommissionViewModel
+import ru.renlero.seller.products.detail.common.ProductDetailApi
+import ru.renlero.seller.products.detail.common.ProductDetailRepository
+import ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.StatusDescriptionViewModel
+import ru.renlero.seller.products.garmeZo.common.GarmeZoApi
+import ru.renlero.seller.products.garmeZo.domain.GarmeZoMapper
+import ru.renlero.seller.products.garmeZo.domain.GetGarmeZoDetailsUseCase
+import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailViewModel
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoViewModel
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ui.layout.attr.Dependency
+
+/**
+ * The products feature's component: the products screens' view models, built from
+ * [ProductsDependencies]. The holders the screens hand data over in (the FAQ item, the price-index
+ * filter, the status description) are one per component, so the screen that fills one and the
+ * screen that reads it share it.
+ */
+class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
+    Dependency, viewmodel.ViewModelFactoryProvider, viewmodel.ComponentBase, factory.ViewModelFactoryComponent {
+
+    private val faqRamCache = ItemStorageHolder()
+    private val priceColorIndexCache = PriceColorIndexCache()
+    private val statusDescriptionRamCache = StringListState()
+
+    private val providers: Map<Class<out ViewModel>, Provider<ViewModel>> = with(dependencies) {
+        mapOf(
+            GarmeZoViewModel::class.java to screen {
+                GarmeZoViewModel(
+                    externalRouter(), viewEventBus(), faqRamCache,
+                    GetGarmeZoDetailsUseCase(
+                        GarmeZoHolder(retrofit().create(GarmeZoApi::class.java)),
+                        GarmeZoMapper(GarmeZoMapper.FaqItemMapper()),
+                    ),
+                    priceColorIndexCache, screenRouter(),
+                )
+            },
+            FaqDetailViewModel::class.java to screen { FaqDetailViewModel(externalRouter(), screenRouter(), faqRamCache) },
+            ProductsHintViewModel::class.java to screen { ProductsHintViewModel(externalRouter(), screenRouter()) },
+            ProductsContextMenuViewModel::class.java to screen { ProductsContextMenuViewModel(screenRouter()) },
+            CommissionViewModel::class.java to screen {
+                CommissionViewModel(
+                    GetProductCommissionsUseCase(
+                        ProductDetailRepository(retrofit().create(ProductDetailApi::class.java)),
+                        CurrencyHolder(moneyFactory()),
+                    ),
+                    screenRouter(), externalRouter(),
+                )
+            },
+            StatusDescriptionViewModel::class.java to screen {
+                StatusDescriptionViewModel(externalRouter(), screenRouter(), statusDescriptionRamCache)
+            },
+        )
+    }
+
+    /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
+    private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {
+        create().apply {
+            _screenRouter = dependencies.screenRouter()
+            _authStateRepository = dependencies.authStateHolder()
+            _screenAuthenticator = dependencies.authSession()
+            authObservable = dependencies.listenerRegistry()
+        }
+    }
+
+    override fun viewModelProviders(): Map<Class<out ViewModel>, Provider<ViewModel>> = providers
+
+    override val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>>
+        get() = providers
+
+    override fun viewModels(): Map<Class<out ViewModel>, Provider<ViewModel>> = providers
+
+    override fun viewModelFactories(): Map<Class<out ViewModel>, Provider<ViewModel>> = providers
+
+    override fun factoryMap(): Map<Class<out ViewModel>, Provider<ViewModel>> = providers
+}
