@@ -1,5 +1,7 @@
 package ru.renlero.seller.products
 
+import analytics2.AnalyticsApi
+import analytics2.ScreenNameHolder
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -15,6 +17,7 @@ import auth.state.AuthStateHolder
 import com.squareup.moshi.Moshi
 import currency.CurrencyConstants
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +42,7 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
 import stubs.server.BackendStandIn
 import stubs.server.StandInProduct
@@ -90,7 +94,13 @@ class ProductsScreensTest {
             override fun currentAuthState() = AuthState.AUTHENTICATED
             override fun initAppAuthState() = Unit
         }
-        override fun authStateHolder(): AuthStateHolder = error("a signed-in screen does not change the auth state")
+        override fun authStateHolder() = object : AuthStateHolder {
+            override val state = MutableStateFlow(AppAuthState.READY)
+            override fun updateState(authState: AppAuthState) { state.value = authState }
+            override fun clear() = Unit
+            override fun refresh() = Unit
+            override fun logout() = Unit
+        }
         override fun listenerRegistry() = ListenerRegistry()
     }
 
@@ -103,6 +113,7 @@ class ProductsScreensTest {
             id = "p1", ownerId = user.id, sku = 1, offerId = "offer-1", title = "Product 1",
             price = BigDecimal(100), priceColorIndex = "RED",
         )
+        AnalyticsApi.holder.instance = ScreenNameHolder()
         (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
             mapOf(ProductsDependencies::class.java to dependencies)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
