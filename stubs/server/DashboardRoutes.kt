@@ -1,7 +1,7 @@
-// Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the dashboard, finance report and in-app
-// update paths (DashboardApi, InAppUpdateApi). Test code: keeps each company's orders, postings, notices, promo
-// banners, ratings, categories and finance operations in memory and computes every answer from the request and
-// that state.
+// Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the dashboard, finance report, in-app
+// update and advertising campaign list paths (DashboardApi, InAppUpdateApi, EvdaLiaApi). Test code: keeps each
+// company's orders, postings, notices, promo banners, ratings, categories, finance operations and campaigns in
+// memory and computes every answer from the request and that state.
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -51,6 +51,9 @@ class DashboardData {
     /** A finance period the report is cut into. */
     data class Period(val id: Long, val from: LocalDateTime, val to: LocalDateTime)
 
+    /** An advertising campaign: its payment method ("CPM"/"CPC") and serving state ("SERVING_STATE_RUNNING" ...). */
+    data class Campaign(val id: String, val title: String, val paymentMethod: String, val status: String, val clicks: Int? = null)
+
     class Company {
         val orders = mutableListOf<Order>()
         val postings = mutableListOf<Posting>()
@@ -59,6 +62,8 @@ class DashboardData {
         val ratings = mutableListOf<Rating>()
         val operations = mutableListOf<Operation>()
         val periods = mutableListOf<Period>()
+        val campaigns = mutableListOf<Campaign>()
+        var advertisingSuspended = false
         var paidOut = 0L
     }
 
@@ -302,6 +307,32 @@ fun BackendStandIn.installDashboardRoutes(data: DashboardData = DashboardData())
                 "period" to mapOf("id" to period.id, "from" to period.from.toString(), "to" to period.to.toString()),
             )
         )
+    }
+
+    route("POST v1/adv/list") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val company = data.company(companyId(request, user)!!)
+        val query = body(request)
+        val page = (query["page"] as? Number)?.toInt() ?: return@route badRequest("page is required")
+        val size = (query["page_size"] as? Number)?.toInt() ?: return@route badRequest("page_size is required")
+        val search = query["search"] as? String ?: ""
+        val statuses = (query["statuses"] as? List<*>)?.toSet()
+        val methods = (query["payment_methods"] as? List<*>)?.toSet()
+        val found = company.campaigns.filter {
+            it.title.contains(search, ignoreCase = true) &&
+                (statuses == null || it.status in statuses) && (methods == null || it.paymentMethod in methods)
+        }
+        val pageItems = found.drop((page - 1) * size).take(size)
+        json(200, mapOf(
+            "has_next" to (found.size > page * size),
+            "campaigns" to pageItems.map {
+                mapOf(
+                    "id" to it.id, "title" to it.title, "payment_method" to it.paymentMethod, "status" to it.status,
+                    "metrics" to mapOf("clicks" to it.clicks),
+                )
+            },
+            "organisation" to mapOf("currency_sell" to "RUB", "is_suspended" to company.advertisingSuspended),
+        ))
     }
 
     route("GET app-version/android") { _, _, _ ->

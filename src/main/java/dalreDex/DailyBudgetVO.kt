@@ -21,7 +21,7 @@ data class DailyBudgetVO(
      * message.
      */
     val minBudgetText = budgetVO?.let { budget ->
-        val formattedAmount = MoneyVO.formatCurrency(moneyVO = budget.dailyMin)
+        val formattedAmount = MoneyVO.formatCurrency(money = budget.dailyMin)
 
         UiText.ArgumentsText(
             stringResId = R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_min,

@@ -14,5 +14,5 @@ data class LaunchDateVO(
      * Null without a planned date. Otherwise it shows the day, the full month name and a
      * four-digit year.
      */
-    val formattedDate = plannedDate?.formatDate(pattern = "d MMMM yyyy")
+    val formattedDate = plannedDate?.formatDate(formatPattern = "d MMMM yyyy")
 }

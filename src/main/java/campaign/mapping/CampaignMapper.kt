@@ -10,11 +10,7 @@ class CampaignMapper(
     val currencyHelper: MoneyFactory
 ) {
 
-    /**
-     * These mappers use no instance state, so callers reach them without creating a
-     * CampaignMapper.
-     */
-    companion object {
+    // These mappers use no instance state; callers reach them through their CampaignMapper.
         /**
          * FOR_CLICKS maps to CPC and FOR_VIEWS to CPM; toPaymentMethodTypeVo must stay its exact
          * inverse.
@@ -41,6 +37,5 @@ class CampaignMapper(
             AlnoNorStatusDTO.SERVING_STATE_ARCHIVED -> CampaignStatusVO.ARCHIVED
             AlnoNorStatusDTO.SERVING_STATE_FINISHED -> CampaignStatusVO.FINISHED
         }
-    }
 
 }

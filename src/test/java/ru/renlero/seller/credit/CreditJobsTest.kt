@@ -2,6 +2,8 @@ package ru.renlero.seller.credit
 
 import analytics2.AnalyticsApi
 import analytics2.ScreenNameHolder
+import creditdi.CreditComponent
+import creditdi.CreditDependencies
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.toList
@@ -16,13 +18,15 @@ import ru.renlero.seller.credit.core.di.navigation.CreditRoute
 import ru.renlero.seller.credit.core.di.navigation.TelegramDialogRoute
 import ru.renlero.seller.credit.presentation.BottomBarItem
 import ru.renlero.seller.credit.presentation.CreditViewModel
+import ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogAction
+import ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 
-/** FIN-3 and FIN-4: the native credit screen, its "get money" button (the Telegram dialog), the bot link and closing. */
+/** FIN-3 and FIN-4: the native credit screen, its "get money" button (the Telegram dialog), the bot link and closing; the dialog opens the bot once per double tap. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -37,7 +41,12 @@ class CreditJobsTest {
         val links = mutableListOf<NavCommand>()
         backgroundScope.launch { screenRouter.commandFlow.toList(screens) }
         backgroundScope.launch { externalRouter.commandFlow.toList(links) }
-        val viewModel = CreditViewModel(externalRouter, screenRouter)
+        // The view models come from the credit feature's component, as the fragments take them.
+        val component = CreditComponent(object : CreditDependencies {
+            override fun screenRouter() = screenRouter
+            override fun externalRouter() = externalRouter
+        })
+        val viewModel = component.viewModels()[CreditViewModel::class.java]!!.get() as CreditViewModel
 
         // CREDIT_NATIVE is on: the screen stays, no web page opens.
         viewModel.markScreenReady()
@@ -54,5 +63,16 @@ class CreditJobsTest {
         assertEquals(NavigationCommand.NavigateUp, screens.last())
         // The credit screen answers its deep links with and without the trailing slash.
         assertEquals(listOf(".*/credit", ".*/credit/"), CreditRoute.deepLinks.map { it.uriPattern })
+
+        // The Telegram dialog: a double tap opens the bot once (taps within a second are dropped); close closes.
+        val dialog = component.viewModels()[TelegramDialogViewModel::class.java]!!.get() as TelegramDialogViewModel
+        dialog.onAction(TelegramDialogAction.GoToBot)
+        dialog.onAction(TelegramDialogAction.GoToBot)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (links.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        Thread.sleep(100)
+        assertEquals(listOf(NavCommand.LaunchUrl(NavUrl.Simple("https://t.me/example_bot"))), links.drop(1))
+        dialog.onAction(TelegramDialogAction.Close)
+        assertEquals(NavigationCommand.NavigateUp, screens.last())
     }
 }

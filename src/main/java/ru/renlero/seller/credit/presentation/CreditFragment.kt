@@ -2,21 +2,20 @@ package ru.renlero.seller.credit.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import fragment.FragmentComponentProvider
+import creditdi.CreditComponentKey as FragmentComponentProvider
 import ru.renlero.seller.credit.presentation.models.FaqVO
 import ru.renlero.seller_app.core.base.ComposeFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 import xy.InjectionRegistry
-import yy.ComponentBase
+import viewmodel.ComponentBase
 import yy.ViewModelFactoryProvider
 
 /**
  * Screen state is Unit, so the screen only sends CreditAction events to the view model.
  */
-class CreditFragment : ComposeFragment<Unit, CreditAction>() {
+class CreditFragment : ComposeFragment<Unit, BottomBarItem>() {
 
     // The factory is built from the view model providers of the injected fragment component
-    private val viewModel: CreditViewModel by viewModels {
+    override val viewModel: CreditViewModel by viewModels {
         ViewModelFactoryProvider(
             (InjectionRegistry.instance.get(this, FragmentComponentProvider) as ComponentBase).viewModelProviders()
         )
@@ -29,6 +28,4 @@ class CreditFragment : ComposeFragment<Unit, CreditAction>() {
             onAction = viewModel::onAction,
         )
     }
-
-    override fun getViewModel(): FlowViewModel = viewModel
 }

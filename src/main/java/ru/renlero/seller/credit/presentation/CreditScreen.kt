@@ -20,7 +20,7 @@ import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithClose
 @Composable
 fun CreditScreen(
     questionAnswerList: Array<FaqVO>,
-    onAction: (CreditAction) -> Unit,
+    onAction: (BottomBarItem) -> Unit,
 ) {
     // Box stacks its children, so the bottom bar, added last, draws over the scrolling list.
     Box(
@@ -31,7 +31,7 @@ fun CreditScreen(
         NavigationBarWithClose(
             title = stringResource(ru.renlero.seller_app.R.string.credit_title),
             showDivider = false,
-            onBackClick = { onAction.invoke(CreditAction.OnBackClicked) },
+            onBackClick = { onAction.invoke(BottomBarItem.Close) },
             onCloseClick = {}
         )
         // A top padding of 64 dp clears the navigation bar area and a bottom padding of 104 dp

@@ -11,10 +11,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.layout.attr.InjectionRegistry
-import app.fragment.di2.FragmentComponentFactory
+import component.DashboardComponentKey as FragmentComponentFactory
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodeldi.ComponentBase
+import viewmodel.ComponentBase
 import viewmodeldi.ViewModelFactoryProvider
 
 class WelcomeDialogFragment() : ComposeDialogFragment<Unit, WelcomeDialogAction>() {

@@ -5,8 +5,7 @@ import androidx.fragment.app.viewModels
 import creditdi.CreditComponentKey
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodels.ComponentBase
+import viewmodel.ComponentBase
 import viewmodels.ViewModelFactoryProvider
 
 class TelegramDialogFragment() : ComposeDialogFragment<Unit, TelegramDialogAction>() {
@@ -15,7 +14,7 @@ class TelegramDialogFragment() : ComposeDialogFragment<Unit, TelegramDialogActio
      * The factory is resolved lazily on first access, from the component under CreditComponentKey;
      * a component that is not a ComponentBase fails the cast.
      */
-    private val viewModel by viewModels<TelegramDialogViewModel> {
+    override val viewModel by viewModels<TelegramDialogViewModel> {
         ViewModelFactoryProvider(
             (InjectionRegistry.instance.getComponent(this, CreditComponentKey) as ComponentBase).viewModelProviders()
         )
@@ -27,9 +26,4 @@ class TelegramDialogFragment() : ComposeDialogFragment<Unit, TelegramDialogActio
             onAction = viewModel::onAction
         )
     }
-
-    /**
-     * This is the same instance that receives the screen's actions.
-     */
-    override fun getViewModel(): FlowViewModel<Unit, TelegramDialogAction> = viewModel
 }

@@ -26,7 +26,7 @@ class TelegramDialogViewModel(
         appRouter.openUrl("https://t.me/example_bot")
     }
 
-    override fun getScreenKey(): String = screenName
+    fun getScreenKey(): String = screenName
 
     override fun onAction(action: TelegramDialogAction) {
         when(action) {

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.fragment.di2.FragmentComponentFactory
+import component.DashboardComponentKey as FragmentComponentFactory
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.hideKeyboard
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import xy.InjectionRegistry
-import yy.ComponentBase
+import viewmodel.ComponentBase
 import yy.ViewModelFactoryProvider
 
 class CompetitiveCategoriesFragment : ComposeFragment<CompetitiveCategoriesViewState, CompetitiveCategoriesAction>() {

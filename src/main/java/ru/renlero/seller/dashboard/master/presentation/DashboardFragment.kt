@@ -7,16 +7,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import components.FeatureComponent
+import component.DashboardComponentKey
 import injection.InjectionRegistry
 import navigation.ScreenBuilder
 import popup.PushSettingsPopUp
 import app.navigation.routes.WelcomeDialogScreen
 import app.util.ViewUtils
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import viewmodels.ViewModelFactoryProvider
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.model.ChartUnitPickItem
-import ru.renlero.seller.dashboard.master.presentation.widgets.ActivateAccountDummyDashboardsScreen
+import ru.renlero.seller.dashboard.master.presentation.widgets.ActivateAccountDummyDashboardScreen
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -27,14 +27,14 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardEvent>() 
 
     override val viewModel: DashboardViewModel by viewModels {
         ViewModelFactory(
-            (InjectionRegistry.instance.get(this, FeatureComponent.DASHBOARD) as ViewModelFactoryProvider).providers()
+            (InjectionRegistry.instance.get(this, DashboardComponentKey) as ViewModelFactoryProvider).viewModelProviders()
         )
     }
 
     override fun onStart() {
         super.onStart()
         with(viewModel) {
-            val isPopUpAvailableToShow = needToShowPushPopUpUseCase.repository.getPopUps().isNotEmpty()
+            val isPopUpAvailableToShow = needToShowPushPopUpUseCase.newPushSettings.value.isNotEmpty()
 
             // A pending push pop-up takes precedence, so the welcome dialog is only considered
             // when none is queued.
@@ -44,14 +44,14 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardEvent>() 
                 }
                 ViewUtils.isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2) -> {
                     val isOnboardingFinished = getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET
-                    val companyId = isWelcomeDialogShowedUseCase.userRepository.getCurrentCompany().companyId
+                    val companyId = isWelcomeDialogShowedUseCase.userRepository.getCurrentCompany()?.companyId.orEmpty()
                     // The shown flag is checked per company id, so switching companies can bring
                     // the dialog back.
                     val isShowed = isWelcomeDialogShowedUseCase.dashboardSettingsRepository.storage
                         .getStringSet("is_show_welcome_dialog_key")
                         .contains(companyId)
                     // The pop-ups are read again here instead of reusing the earlier check.
-                    val isMessageAvailableToShow = needToShowPushPopUpUseCase.repository.getPopUps().isEmpty()
+                    val isMessageAvailableToShow = needToShowPushPopUpUseCase.newPushSettings.value.isEmpty()
                     if (isOnboardingFinished && isMessageAvailableToShow && isShowed.not()) {
                         val welcomeDialogScreen = ScreenBuilder(WelcomeDialogScreen)
                         welcomeDialogScreen.build()
@@ -76,7 +76,7 @@ class DashboardFragment : ComposeFragment<DashboardViewState, DashboardEvent>() 
     override fun ScreenWrapper() {
         val viewState by viewModel.stateFlow.collectAsState()
         if (viewState.isActivateAccountDummyScreenEnabled) {
-            ActivateAccountDummyDashboardsScreen(onEvent = viewModel::onAction)
+            ActivateAccountDummyDashboardScreen(onAction = viewModel::onAction)
         } else {
             val model = viewModel
             // The callback is remembered so DashboardsScreen gets the same instance across

@@ -16,7 +16,7 @@ import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import com.mikepenz.fastadapter.utils.DragDropUtil
-import component.DashboardSettingsComponentKey
+import component.DashboardComponentKey as DashboardSettingsComponentKey
 import databinding.DashboardSettingsFragmentBinding
 import draganddrop.DragCallback
 import draganddrop.DragListener

@@ -8,13 +8,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import ui.layout.attr.FeatureComponentKey
+import component.DashboardComponentKey as FeatureComponentKey
 import injection.InjectionRegistry
 import ru.renlero.seller.dashboard.finaceHistory.pickPeriodDialog.presentation.model.FinanceReportPeriodItem
 import ru.renlero.seller_app.core.android.api.navigation.commands.BaseNavResult
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import viewmodels.ViewModelFactoryProvider
 
 internal class FinanceReportFragment :

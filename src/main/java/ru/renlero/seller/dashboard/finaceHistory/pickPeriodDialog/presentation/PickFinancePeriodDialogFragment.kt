@@ -6,12 +6,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.fragment.di2.FragmentComponentFactory
+import component.DashboardComponentKey as FragmentComponentFactory
 import injection.InjectionRegistry
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodelinjection.ViewModelFactory
+import viewmodel.ViewModelFactory
 import viewmodelinjection.ViewModelFactoryProvider
 
 class PickFinancePeriodDialogFragment :
@@ -56,5 +56,5 @@ class PickFinancePeriodDialogFragment :
     /**
      * Gives the base class the same instance that ScreenWrapper reads from.
      */
-    override fun getViewModel(): FlowViewModel<PickFinancePeriodState, PickFinancePeriodAction> = periodViewModel
+    override val viewModel: FlowViewModel<PickFinancePeriodState, PickFinancePeriodAction> get() = periodViewModel
 }

@@ -85,7 +85,7 @@ fun ActivateAccountDummyDashboardScreen(
             text = championMobileBrandButtonTextActionPrimary,
             modifier = Modifier
                 .padding(start = 24.dp, top = 28.dp),
-            color = OzonTheme.colors.ozCtrlPrimary,
+            backgroundColor = OzonTheme.colors.ozCtrlPrimary,
             onClick = { onAction(DashboardEvent.OnNotificationDismissed) },
         )
     }

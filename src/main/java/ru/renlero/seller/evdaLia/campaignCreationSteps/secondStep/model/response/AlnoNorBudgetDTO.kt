@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. Parsing throws if either one is absent or is an explicit null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AlnoNorBudgetDTO(
+data class AlnoNorBudgetDTO(
   @Json(name = "currency_sell") val currencyCell: String,
   @Json(name = "limits_by_placement") val budgetLimits: BudgetLimitsDTO,
 )

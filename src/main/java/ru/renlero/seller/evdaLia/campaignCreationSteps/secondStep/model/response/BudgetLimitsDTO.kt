@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class BudgetLimitsDTO(
+data class BudgetLimitsDTO(
   @Json(name = "CAMPAIGN_PLACEMENT_SEARCH_AND_CATEGORY")
   val campaignSearchAndCategory: BudgetLimitWrapper,
 ) {

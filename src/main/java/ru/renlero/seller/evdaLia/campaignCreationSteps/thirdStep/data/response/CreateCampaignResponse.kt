@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only the new campaign's id is read from the create-campaign response.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateCampaignResponse(
+data class CreateCampaignResponse(
     @Json(name = "id")
     val id: String
 )

@@ -34,7 +34,7 @@ class GetEvdaLiaListUseCase(
                 expense = metricsDTO.expense?.toFloat()?.let {
                     // Every expense on the page uses the one organisation currency from this
                     // response.
-                    MoneyVO.formatCurrency(mapper.currencyHelper.toMoney(organisation.currencySell, it))
+                    MoneyVO.formatCurrency(mapper.currencyHelper.fromFloat(organisation.currencySell, it))
                 } ?: "–",
             )
 
@@ -51,6 +51,6 @@ class GetEvdaLiaListUseCase(
         return AlnoNorPage(
             campaigns = mappedCampaignList,
             hasNext = response.hasNext,
-            organisation = OrganisationVO(organisation.currencySell, organisation.isSuspended))
+            organisationVO = OrganisationVO(organisation.currencySell, organisation.isSuspended))
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.metrics.data.response
 
-import adapterutil.ConstructorMarkerHolder
+import jsonutil.ConstructorMarkerHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,0 +1,170 @@
+package component;
+
+import androidx.lifecycle.ViewModel;
+
+import app.dashboard.mapping.CompetitivePositionCategoryMapper;
+
+import auth.state.AccountRepository;
+
+import currency.ShouldShowCurrencyContentUseCase;
+
+import dashboard.finance.mapping.FinanceReportMapper;
+import dashboard.widgets.DashboardWidgetsProvider;
+
+import dialog.SetCommonInfoDialogDataUseCase;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import ru.renlero.seller.dashboard.common.data.repository.DashboardRepository;
+import ru.renlero.seller.dashboard.common.data.storage.CompetitiveMapStorage;
+import ru.renlero.seller.dashboard.common.data.storage.CompetitivePositionStorage;
+import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository;
+import ru.renlero.seller.dashboard.common.data.storage.GenericMapStorage;
+import ru.renlero.seller.dashboard.common.data.storage.RatingStorage;
+import ru.renlero.seller.dashboard.core.api.DashboardApi;
+import ru.renlero.seller.dashboard.finaceHistory.master.domain.GetFinanceReportUseCase;
+import ru.renlero.seller.dashboard.finaceHistory.master.presentation.FinanceReportViewModel;
+import ru.renlero.seller.dashboard.master.domain.mappers.BarChartMapper;
+import ru.renlero.seller.dashboard.master.domain.mappers.BarItemMapper;
+import ru.renlero.seller.dashboard.master.domain.mappers.PromoBannerMapper;
+import ru.renlero.seller.dashboard.master.domain.mappers.RatingMapper;
+import ru.renlero.seller.dashboard.master.domain.usecase.BuildChartBarsUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.DashboardDataUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.GetBannersUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.GetCompetitivePositionUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.GetPromoBannersUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.GetRatingsUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.GetWarehouseDataUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.GetWidgetsUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.LoadNewAvailablePushSettingsUseCase;
+import ru.renlero.seller.dashboard.master.domain.usecase.PushSettingsUseCase;
+import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel;
+import ru.renlero.seller.dashboard.settings.presentation.model.WidgetSettingsDelegate;
+import ru.renlero.seller.localization.domain.usecase.IsRussianCompanyUseCaseImpl;
+
+import settings.dependencies.SettingsDependencies;
+
+import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase;
+
+/**
+ * The dashboard feature's component, written out in the generated style: the repository, the
+ * widget settings and the use cases are made once in the constructor from the app's
+ * [DashboardDependencies]; viewModelProviders() hands out a new view model on every get().
+ */
+public final class DashboardComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
+        ui.layout.attr.Dependency {
+
+    public final DashboardDependencies dependencies;
+
+    public final DashboardRepository dashboardRepository;
+
+    public final DashboardSettingsRepository settingsRepository;
+
+    public final ShouldShowCurrencyContentUseCase shouldShowCurrencyContentUseCase;
+
+    public final GetWarehouseDataUseCase getWarehouseDataUseCase;
+
+    public final GetCompetitivePositionUseCase getCompetitivePositionUseCase;
+
+    public final GetRatingsUseCase getRatingsUseCase;
+
+    public final GetFinanceReportUseCase getFinanceReportUseCase;
+
+    public final GetWidgetsUseCase getWidgetsUseCase;
+
+    public final SetCommonInfoDialogDataUseCase setCommonInfoDialogDataUseCase;
+
+    /**
+     * Order matters: each use case takes what the lines before it made.
+     */
+    public DashboardComponent(DashboardDependencies dependencies) {
+        this.dependencies = dependencies;
+        AccountRepository account = dependencies.accountRepository();
+        DashboardApi api = dependencies.retrofit().create(DashboardApi.class);
+        this.dashboardRepository = new DashboardRepository(api, new GenericMapStorage(), new RatingStorage(),
+                new CompetitivePositionStorage(), new CompetitiveMapStorage());
+        this.settingsRepository = new DashboardSettingsRepository(dependencies.preferencesStore());
+        IsRussianCompanyUseCaseImpl isRussianCompany = new IsRussianCompanyUseCaseImpl(account);
+        this.shouldShowCurrencyContentUseCase = new ShouldShowCurrencyContentUseCase(isRussianCompany);
+        this.getWarehouseDataUseCase = new GetWarehouseDataUseCase(account, dashboardRepository,
+                new GetWarehouseDataUseCase.CountFormatter());
+        this.getCompetitivePositionUseCase = new GetCompetitivePositionUseCase(dashboardRepository,
+                CompetitivePositionCategoryMapper.INSTANCE);
+        this.getRatingsUseCase = new GetRatingsUseCase(dashboardRepository, account, settingsRepository, new RatingMapper());
+        this.getFinanceReportUseCase = new GetFinanceReportUseCase(dashboardRepository,
+                new FinanceReportMapper(dependencies.moneyFactory()));
+        WidgetSettingsDelegate widgetSettingsDelegate = new WidgetSettingsDelegate(account, settingsRepository,
+                new DashboardWidgetsProvider(settingsRepository, account, shouldShowCurrencyContentUseCase, isRussianCompany));
+        this.getWidgetsUseCase = new GetWidgetsUseCase(widgetSettingsDelegate, getFinanceReportUseCase,
+                getWarehouseDataUseCase, getCompetitivePositionUseCase, getRatingsUseCase, settingsRepository);
+        this.setCommonInfoDialogDataUseCase = new SetCommonInfoDialogDataUseCase(dependencies.dialogStorage());
+    }
+
+    /** A new dashboard tab view model. */
+    public final class DashboardViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            AccountRepository account = dependencies.accountRepository();
+            return new DashboardViewModel(
+                    new DashboardDataUseCase(dashboardRepository),
+                    new BuildChartBarsUseCase(new BarItemMapper(), BarChartMapper.INSTANCE, shouldShowCurrencyContentUseCase),
+                    new GetBannersUseCase(account, dashboardRepository, settingsRepository),
+                    getWidgetsUseCase,
+                    settingsRepository,
+                    setCommonInfoDialogDataUseCase,
+                    new SetPickRadioGroupDialogDataUseCase(dependencies.dialogStorage()),
+                    dependencies.onboardingStore(),
+                    dependencies.viewEventBus(),
+                    dependencies.screenRouter(),
+                    dependencies.externalRouter(),
+                    new LoadNewAvailablePushSettingsUseCase(dependencies.pushSettingsSource(), account),
+                    new PushSettingsUseCase(dependencies.pushSettingsSource()),
+                    dependencies.resetPushSettingsPopUpUseCase(),
+                    new GetPromoBannersUseCase(dashboardRepository, new PromoBannerMapper()),
+                    shouldShowCurrencyContentUseCase,
+                    dependencies.isRegistrationCompletedUseCase(),
+                    dependencies.mainStateUseCase(),
+                    getCompetitivePositionUseCase,
+                    getWarehouseDataUseCase,
+                    dependencies.getUrlUseCase(),
+                    getRatingsUseCase,
+                    new SettingsDependencies(account, settingsRepository)
+            );
+        }
+    }
+
+    /** A new finance report view model. */
+    public final class FinanceReportViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new FinanceReportViewModel(getFinanceReportUseCase, dependencies.screenRouter(),
+                    setCommonInfoDialogDataUseCase);
+        }
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+        map.put(DashboardViewModel.class, new DashboardViewModelProvider());
+        map.put(FinanceReportViewModel.class, new FinanceReportViewModelProvider());
+        return map;
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        return viewModels();
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
+        return viewModels();
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
+        return viewModels();
+    }
+}

@@ -1,0 +1,28 @@
+package component
+
+import androidx.fragment.app.Fragment
+import app.component.BaseDependencies
+import app.component.ComponentMap
+import ui.layout.attr.ComponentFactory
+
+/**
+ * The dashboard feature's component key: the registry builds one [DashboardComponent] from the
+ * [DashboardDependencies] the app publishes, and the dashboard's fragments take their view models
+ * from it.
+ */
+object DashboardComponentKey : ComponentFactory<DashboardComponent> {
+    override fun create(fragment: Fragment): DashboardComponent =
+        DashboardComponent(fragment.findDependencies(DashboardDependencies::class.java))
+}
+
+/**
+ * The dependencies published under [type]: the first of the fragment's parents, its activity and
+ * the application that publishes them (App.dependencies).
+ */
+fun <T : BaseDependencies> Fragment.findDependencies(type: Class<T>): T {
+    val hosts = generateSequence(parentFragment) { it.parentFragment } +
+        sequenceOf(activity, activity?.application)
+    val found = hosts.mapNotNull { (it as? ComponentMap)?.dependencies?.get(type) }.firstOrNull()
+        ?: throw IllegalStateException("Не найдена зависимость ${type.simpleName} для $this")
+    return type.cast(found)
+}

@@ -1,0 +1,48 @@
+package ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+
+class AlnoNorBrandItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorBrandItemDTO>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    override fun fromJson(reader: JsonReader): AlnoNorBrandItemDTO {
+        var id: String? = null
+        var name: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return AlnoNorBrandItemDTO(
+            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: AlnoNorBrandItemDTO?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(AlnoNorBrandItemDTO)"
+}
