@@ -24,7 +24,7 @@ data class DailyBudgetVO(
         val formattedAmount = MoneyVO.formatCurrency(money = budget.dailyMin)
 
         UiText.ArgumentsText(
-            stringResId = R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_min,
+            resId = R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_min,
             args = listOf(element = formattedAmount)
         )
     } ?: UiText.EMPTY
@@ -40,12 +40,12 @@ data class DailyBudgetVO(
                 R.string.adv_campaigns_company_creation_2_budget_day_budget_shows_subtitle
         }
 
-        UiText.ResourceText(stringResId = types)
+        UiText.ResourceText(resId = types)
     } ?: UiText.EMPTY
 
     val changeHint = budgetVO?.let { budget ->
         UiText.ArgumentsText(
-            stringResId = R.string.adv_campaigns_company_budget_change_hint,
+            resId = R.string.adv_campaigns_company_budget_change_hint,
             args = listOf(element = budget.currency.symbol)
         )
     } ?: UiText.EMPTY
@@ -56,6 +56,6 @@ data class DailyBudgetVO(
      */
     val parsedBudget = budgetVO?.let { budget ->
         val amount = b_2.s(amountText.text).toBigDecimalOrNull()
-        amount?.let { MoneyVO(amount = it, currency = budget.currency) }
+        amount?.let { MoneyVO(value = it, currency = budget.currency) }
     }
 }
