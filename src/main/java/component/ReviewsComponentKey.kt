@@ -1,7 +1,6 @@
 package component
 
 import androidx.fragment.app.Fragment
-import app.component.ComponentMap
 import app.dependency.ReviewsAndQuestionsComponent
 import appdeps.AppComponent
 import holder.AppComponentHolder
@@ -17,14 +16,10 @@ import zennozo.ReviewsAndQuestionsDependencies
 object ReviewsComponentKey : ComponentFactory<ReviewsAndQuestionsComponent> {
 
     override fun create(fragment: Fragment): ReviewsAndQuestionsComponent {
-        val reviewsDependencies = (fragment.requireContext().applicationContext as? ComponentMap)
-            ?.dependencies?.get(ReviewsAndQuestionsDependencies::class.java)
-            ?: throw IllegalStateException(
-                "Не найдена зависимость ${ReviewsAndQuestionsDependencies::class.simpleName} для $fragment"
-            )
+        val reviewsDependencies = fragment.findDependencies(ReviewsAndQuestionsDependencies::class.java)
         return ReviewsAndQuestionsComponent(
             AppComponentHolder.appComponent as AppComponent,
-            reviewsDependencies as ReviewsAndQuestionsDependencies,
+            reviewsDependencies,
         )
     }
 }

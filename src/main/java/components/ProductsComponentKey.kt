@@ -1,7 +1,7 @@
 package components
 
 import androidx.fragment.app.Fragment
-import app.component.ComponentMap
+import component.findDependencies
 import ru.renlero.seller.products.common.di.ProductsDependencies
 import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ui.layout.attr.ComponentFactory
@@ -13,12 +13,7 @@ import ui.layout.attr.ComponentFactory
  */
 object ProductsComponentKey : ComponentFactory<ProductsFeatureComponent> {
     override fun create(fragment: Fragment): ProductsFeatureComponent {
-        val hosts = generateSequence(fragment.parentFragment) { it.parentFragment } +
-            sequenceOf(fragment.activity, fragment.activity?.application)
-        val dependencies = hosts
-            .mapNotNull { (it as? ComponentMap)?.dependencies?.get(ProductsDependencies::class.java) }
-            .firstOrNull() as ProductsDependencies?
-            ?: error("Не найдена зависимость ${ProductsDependencies::class.simpleName} для $fragment")
+        val dependencies = fragment.findDependencies(ProductsDependencies::class.java)
         return ProductsFeatureComponent(dependencies)
     }
 }

@@ -1,7 +1,7 @@
 package messenger
 
 import androidx.fragment.app.Fragment
-import app.component.ComponentMap
+import component.findDependencies
 import app.messenger.di.MessengerDependencies
 import heartbeat.MessengerComponent
 import ui.layout.attr.ComponentFactory
@@ -13,8 +13,7 @@ import ui.layout.attr.ComponentFactory
 object MessengerComponentKey : ComponentFactory<MessengerComponent> {
 
     override fun create(fragment: Fragment): MessengerComponent {
-        val dependencies = (fragment.requireActivity().application as ComponentMap)
-            .dependencies[MessengerDependencies::class.java] as? MessengerComponent.Dependencies
+        val dependencies = fragment.findDependencies(MessengerDependencies::class.java) as? MessengerComponent.Dependencies
             ?: throw IllegalStateException("Не найдена зависимость ${MessengerDependencies::class.simpleName} для $fragment")
         return MessengerComponent(dependencies)
     }
