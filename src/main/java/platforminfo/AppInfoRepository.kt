@@ -32,4 +32,12 @@ interface AppInfoRepository {
     val apiBaseUrl: String
 
     val buildType: BuildType
+
+    /** Hook the network module calls each time it builds the API interceptors; nothing to do here. */
+    fun prepare() {}
+
+    /** Hooks the app-headers interceptor calls before each request; nothing to do here. */
+    fun load() {}
+
+    fun refresh() {}
 }

@@ -10,13 +10,14 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import ru.renlero.seller_app.core.data.model.NetworkResponse
+import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class NetworkResponseAdapter(
     private val listAdapter: SkipBadElementsAdapter,
-) : JsonAdapter<NetworkResponse<List<Any>>>() {
+) : JsonAdapter<NetworkResponse<List<Any>?>>() {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): NetworkResponse<List<Any>> {
+    override fun fromJson(reader: JsonReader): NetworkResponse<List<Any>?> {
         reader.beginObject()
         var items: List<Any>? = null
         while (reader.hasNext()) {
@@ -37,7 +38,7 @@ class NetworkResponseAdapter(
         return NetworkResponse(error = null, result = items)
     }
 
-    override fun toJson(writer: JsonWriter, value: NetworkResponse<List<Any>>?) {
+    override fun toJson(writer: JsonWriter, value: NetworkResponse<List<Any>?>?) {
         throw UnsupportedOperationException("SkipBadElements is only used to deserialize objects.")
     }
 
@@ -47,8 +48,8 @@ class NetworkResponseAdapter(
             annotations: Set<Annotation>,
             moshi: Moshi,
         ): JsonAdapter<*>? {
-            // When Types.f returns null, this factory declines and Moshi tries others.
-            val nextAnnotations = Types.f(annotations) ?: return null
+            // When nextAnnotations returns null (no SkipBadElements qualifier), this factory declines and Moshi tries others.
+            val nextAnnotations = Types.nextAnnotations(annotations, SkipBadElements::class.java) ?: return null
             val rawType = Types.getRawType(type)
             val parameterizedType = type as? ParameterizedType
             val actualTypeArguments = parameterizedType?.actualTypeArguments

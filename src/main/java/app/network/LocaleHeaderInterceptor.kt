@@ -37,7 +37,7 @@ class LocaleHeaderInterceptor(
         // request stays alongside it.
         builder.addHeader(
             "x-o3-language",
-            networkLocaleCodeRepository.title
+            networkLocaleCodeRepository.getTitle()
         )
         return chain.proceed(builder.build())
     }

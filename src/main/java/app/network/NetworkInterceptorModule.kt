@@ -14,13 +14,13 @@ import okhttp3.Interceptor
 import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository
 
 class NetworkInterceptorModule(
-    private val debugDrawer: DebugDrawer,
+    val debugDrawer: DebugDrawer,
     private val responseHealthRepository: ResponseHealthRepository,
     private val responseErrorInterceptor: ServerErrorInterceptor,
-    private val plutoInterceptor: Interceptor,
-    private val appInfoRepository: AppInfoRepository,
+    val plutoInterceptor: Interceptor,
+    val appInfoRepository: AppInfoRepository,
     private val trackerSdkInterceptor: Interceptor,
-    private val trackerEventListenerFactory: EventListener.Factory,
+    val trackerEventListenerFactory: EventListener.Factory,
     private val mockInterceptor: TokenInterceptor,
 ) {
 
@@ -62,8 +62,8 @@ class NetworkInterceptorModule(
      * @return список [Interceptor]
      */
     fun createClientInterceptors(headerInterceptor: LocaleHeaderInterceptor): List<Interceptor> {
-        // BASIC only on debug builds. Release builds get NONE.
-        val logLevel = if (appInfoRepository.isDebugBuild) {
+        // BASIC only where the build turns network logs on; otherwise NONE.
+        val logLevel = if (appInfoRepository.isNetworkLogsEnabled) {
             Level.BASIC
         } else {
             Level.NONE

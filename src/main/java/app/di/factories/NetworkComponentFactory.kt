@@ -64,18 +64,18 @@ class NetworkComponentFactory(
         // The interceptors and event listener factory are created fresh on every get(), so
         // components never share them.
         return NetworkComponent(
-            appInfoRepository = appInfoRepository,
-            okHttpClient = OzonId.cookieJar.value,
-            debugDrawer = debugDrawer,
-            tokenInterceptor = TokenInterceptor(context, debugDrawer),
-            performanceTracker = performanceTracker,
-            chuckerInterceptor = PlutoInterceptor(),
-            eventListener = OkHttpEventListenerFactory(context),
-            tracingInterceptor = TracingInterceptor(),
+            appConfig = appInfoRepository,
+            cookieJar = OzonId.cookieJar.value,
+            sessionManager = debugDrawer,
+            loggingInterceptor = TokenInterceptor(context, debugDrawer),
+            networkState = performanceTracker,
+            authInterceptor = PlutoInterceptor(),
+            eventListenerFactory = OkHttpEventListenerFactory(context),
+            retryInterceptor = TracingInterceptor(),
             responseHealthRepository = responseHealthRepository,
-            userLocalStorage = userLocalStorage,
-            networkLocaleCodeRepository = networkLocaleCodeRepository,
-            deviceInfoRepository = deviceInfoRepository
+            headerProvider = userLocalStorage,
+            appInfo = networkLocaleCodeRepository,
+            cacheFactory = deviceInfoRepository
         )
     }
 }

@@ -34,7 +34,7 @@ class NetworkResponseConverterFactory : Converter.Factory() {
             // No converter for the wrapped type: convert the body as the plain type
             val converter = retrofit
                 .nextResponseBodyConverter<Any>(this, type, annotations)
-            return ResponseConverter.EndpointConverter<Any?>(retrofit.baseUrl(), annotations, converter)
+            return ResponseConverter.EndpointConverter(retrofit.baseUrl(), annotations, converter)
         }
         // A wrapped converter exists, so the body is parsed as the NetworkResponse envelope.
         return ResponseConverter.NetworkResponseConverter(delegate)

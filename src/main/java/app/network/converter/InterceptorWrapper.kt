@@ -26,11 +26,11 @@ internal class InterceptorWrapper private constructor(
         when (tag) {
             0 -> {
                 val url = chain.request().url
-                val path = url.b()
+                val path = url.encodedPath
                 val pageId = EndpointRegistry.pageIds[path]
                 // The request is reported before the SDK interceptor runs, with the full URL, its
                 // path and any page id registered for that path.
-                NetworkTimeTracking.trackNetworkRequest(url.j, path, pageId)
+                NetworkTimeTracking.trackNetworkRequest(url.toString(), path, pageId)
                 return (interceptor as Interceptor).intercept(chain)
             }
             else -> {

@@ -39,7 +39,7 @@ class OzonTrackerHolder(
         pageTrace.putAttribute(CurrentPage("network"), true)
         pageTrace.putAttribute(ObjectType(ObjectTypes.WIDGET), true)
         pageTrace.putAttribute(WidgetName(), true)
-        pageTrace.putAttribute(Url(path), true)
+        pageTrace.putAttribute(Url(path.orEmpty()), true)
     }
 
     override fun trackDecoding(decodeStart: Long, decodeEnd: Long, url: String) {

@@ -55,7 +55,7 @@ sealed class ResponseConverter<T>(
                 }
             }
             url?.let { path ->
-                baseUrl.newBuilder().apply { a(path) }.build()
+                baseUrl.newBuilder().apply { addPathSegments(path) }.build()
             }
         }
 
@@ -73,7 +73,7 @@ sealed class ResponseConverter<T>(
                     NetworkTimeTracking.trackRequestTime(
                         startTime = startTime,
                         endTime = endTime,
-                        url = url.j,
+                        url = url.toString(),
                     )
                 }
             }
@@ -81,8 +81,8 @@ sealed class ResponseConverter<T>(
     }
 
     class NetworkResponseConverter(
-        converter: Converter<ResponseBody, NetworkResponse>,
-    ) : ResponseConverter<NetworkResponse>(converter) {
+        converter: Converter<ResponseBody, NetworkResponse<*>>,
+    ) : ResponseConverter<NetworkResponse<*>>(converter) {
 
         /**
          * Yields result when present, EmptyResponse when both result and error are null, and null
@@ -98,7 +98,7 @@ sealed class ResponseConverter<T>(
                     // Timed only for a non-null body that carries a url, so failed parses are
                     // never tracked here.
                     val endTime = System.nanoTime()
-                    data.url?.let { url ->
+                    data.performanceMetricsUrl?.let { url ->
                         NetworkTimeTracking.trackRequestTime(
                             startTime = startTime,
                             endTime = endTime,
@@ -118,16 +118,16 @@ sealed class ResponseConverter<T>(
                 // cause.
                 throw ServerException.Unknown(
                     200,
-                    null,
-                    null,
+                    "",
+                    "",
                     "Результат NetworkResponse пуст или равен null",
                     e,
                 )
             } catch (e: JsonDataException) {
                 throw ServerException.Unknown(
                     200,
-                    null,
-                    null,
+                    "",
+                    "",
                     "Не удалось распарсить JSON",
                     e,
                 )

@@ -42,7 +42,7 @@ internal class OzonTrackerImpl(context: Context, settings: TrackerSettings) : Oz
         // settings.
         val component = NetworkComponent(
             context = context,
-            dns = okhttp3.m_2(),
+            dns = okhttp3.Dns.SYSTEM,
             settings = settings,
             cookieJar = settings.cookiejar
         )
@@ -67,7 +67,7 @@ internal class OzonTrackerImpl(context: Context, settings: TrackerSettings) : Oz
         // start() runs during construction, so the listener is active as soon as the tracker
         // exists.
         DebuggableListener(
-            networkStorage = component.debuggableStorageProvider.get(),
+            debuggableStorage = component.debuggableStorageProvider.get(),
             trackerLogger = component.trackerLoggerProvider.get()
         ).start()
 
@@ -120,9 +120,9 @@ internal class OzonTrackerImpl(context: Context, settings: TrackerSettings) : Oz
     }
 
     override fun startTrace(name: String): Trace {
-        // Maps to the controller's getTrace; startPageTrace below is the one that calls the
-        // controller's startTrace.
-        return performanceTracker.getTrace(name)
+        // Maps to the controller's getTrace; only a name the controller holds no trace for
+        // starts one.
+        return performanceTracker.getTrace(name) ?: performanceTracker.startTrace(name)
     }
 
     override fun stopTrace(name: String) {

@@ -16,6 +16,7 @@ internal class DeviceInfoManagerImpl(
     /**
      * Measured once on first use, in pixels; later rotation or display changes are not reflected.
      */
+    @get:JvmName("screenResolutionValue")
     private val screenResolution: Pair<Int, Int> by lazy {
         val displayMetrics = DisplayMetrics().apply {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -28,12 +29,14 @@ internal class DeviceInfoManagerImpl(
      */
     private val deviceModel: String = Build.MODEL
     private val osVersion: String = Build.VERSION.RELEASE
+    @get:JvmName("deviceTypeValue")
     private val deviceType: DeviceType by lazy {
         if (settings.isTablet)
             DeviceType.TABLET
         else
             DeviceType.MOBILE
     }
+    @get:JvmName("hardwareInfoValue")
     private val hardwareInfo by lazy {
         val cpuDirs = try {
             // listFiles returns null when the directory cannot be read; that case and any

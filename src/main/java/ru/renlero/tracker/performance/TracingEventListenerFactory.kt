@@ -39,7 +39,7 @@ public class TracingEventListenerFactory(
         // A TIME_TO_FIRST_BYTE_START metric means an earlier request already started timing this
         // page.
         val hasTtfs = metrics.any {
-            it.metricType == MetricType.TIME_TO_FIRST_BYTE_START
+            it.type == MetricType.TIME_TO_FIRST_BYTE_START
         }
         // Only the first request of a page records its parameters.
         val eventListener = if (hasTtfs) {

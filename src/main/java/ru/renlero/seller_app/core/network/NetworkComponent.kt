@@ -13,10 +13,10 @@ import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository
 import ru.renlero.tracker.performance.TracingInterceptor
-import interceptors.AppInfoInterceptor
 import app.network.LocaleHeaderInterceptor
 import app.network.NetworkInterceptorModule
-import monitoring.MonitoringInterceptor
+import app.network.ModeInterceptor
+import app.network.converter.InterceptorWrapper
 import app.network.converter.OkHttpEventListenerFactory
 import app.network.convert.NetworkResponseConverterFactory
 import app.network.interceptor.ServerErrorInterceptor
@@ -87,7 +87,7 @@ class NetworkComponent(
             .add(LocalDateAdapter())
             .add(BigDecimalAdapter())
             .add(SkipBadElementsAdapter.Factory)
-            .add(NetworkResponseAdapter.Factory)
+            .add(NetworkResponseAdapter.NetworkResponseFactory)
             .build()
     }
     /**
@@ -98,8 +98,8 @@ class NetworkComponent(
         .apply {
             interceptors().addAll(
                 listOf(
-                    AppInfoInterceptor(interceptorsFactory.appInfoRepository),
-                    MonitoringInterceptor(interceptorsFactory.debugDrawer),
+                    ModeInterceptor(interceptorsFactory.appInfoRepository),
+                    InterceptorWrapper(interceptorsFactory.debugDrawer),
                     headerInterceptor
                 )
             )
@@ -112,12 +112,12 @@ class NetworkComponent(
      */
     val trackOkHttp: OkHttpClient = newClientBuilder()
         .apply {
-            interceptors().addAll(interceptorsFactory.baseInterceptors())
-            interceptors().addAll(interceptorsFactory.headerInterceptors(headerInterceptor))
-            interceptors().addAll(interceptorsFactory.extraInterceptors())
+            interceptors().addAll(interceptorsFactory.createApiInterceptors())
+            interceptors().addAll(interceptorsFactory.createClientInterceptors(headerInterceptor))
+            interceptors().addAll(interceptorsFactory.createTrackerInterceptors())
             interceptors().add(interceptorsFactory.plutoInterceptor)
         }
-        .eventListenerFactory(interceptorsFactory.eventListenerFactory)
+        .eventListenerFactory(interceptorsFactory.trackerEventListenerFactory)
         .build()
 
     /**
@@ -137,12 +137,12 @@ class NetworkComponent(
      */
     val retrofitTrackLongerOkHttp: OkHttpClient = newClientBuilder()
         .apply {
-            interceptors().addAll(interceptorsFactory.baseInterceptors())
-            interceptors().addAll(interceptorsFactory.headerInterceptors(headerInterceptor))
-            interceptors().addAll(interceptorsFactory.extraInterceptors())
+            interceptors().addAll(interceptorsFactory.createApiInterceptors())
+            interceptors().addAll(interceptorsFactory.createClientInterceptors(headerInterceptor))
+            interceptors().addAll(interceptorsFactory.createTrackerInterceptors())
             interceptors().add(interceptorsFactory.plutoInterceptor)
         }
-        .eventListenerFactory(interceptorsFactory.eventListenerFactory)
+        .eventListenerFactory(interceptorsFactory.trackerEventListenerFactory)
         .build()
 
     /**
@@ -150,7 +150,7 @@ class NetworkComponent(
      */
     val retrofitOkHttp: OkHttpClient = newClientBuilder()
         .apply {
-            interceptors().addAll(interceptorsFactory.headerInterceptors(headerInterceptor))
+            interceptors().addAll(interceptorsFactory.createClientInterceptors(headerInterceptor))
             interceptors().add(interceptorsFactory.plutoInterceptor)
         }
         .build()
@@ -165,7 +165,7 @@ class NetworkComponent(
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(NetworkResponseConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(appConfig.getBaseUrl())
+            .baseUrl(appConfig.apiBaseUrl)
     }
     /**
      * No Rx call adapter, so services built from it cannot return RxJava types.
@@ -173,7 +173,7 @@ class NetworkComponent(
     val retrofitDebugPanelClientBuilder: Retrofit.Builder by lazy {
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(appConfig.getBaseUrl())
+            .baseUrl(appConfig.apiBaseUrl)
     }
 
     /**

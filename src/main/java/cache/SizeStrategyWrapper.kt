@@ -1,0 +1,4 @@
+package cache
+
+/** The memory cache's size limit, in bytes. */
+class SizeStrategyWrapper(val maxSize: Int)

@@ -1,0 +1,12 @@
+package coil.memory
+
+import cache.SizeStrategyWrapper
+import coil.bitmap.BitmapPool
+import coil.request.CachePolicy
+
+/** The tracker's image memory cache (R8-merged): its bitmap pool, read/write policy and size limit. */
+class a_2(
+    val bitmapPool: BitmapPool,
+    val cachePolicy: CachePolicy,
+    val sizeStrategy: SizeStrategyWrapper,
+)

@@ -1,0 +1,116 @@
+package component
+
+import android.content.Context
+import coil.bitmap.BitmapPool
+import coil.request.CachePolicy
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import logger.TrackerLogger
+import namespace.NameSpaceHolder
+import okhttp3.CookieJar
+import okhttp3.Dns
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.tracker.attributes.AttributesManager
+import ru.renlero.tracker.attributes.BuildInfoManagerImpl
+import ru.renlero.tracker.attributes.DeviceInfoManager
+import ru.renlero.tracker.attributes.DeviceInfoManagerImpl
+import ru.renlero.tracker.attributes.ObjectServiceImpl
+import ru.renlero.tracker.attributes.TrackerSettings
+import ru.renlero.tracker.debug.DebuggableStorage
+import ru.renlero.tracker.debug.LinkedListenerStorage
+import ru.renlero.tracker.model.AuthorizeRequest
+import ru.renlero.tracker.model.AuthorizeResponse
+import ru.renlero.tracker.network.TrackerApi
+import ru.renlero.tracker.network.serializing.JsonObjectAdapter
+import ru.renlero.tracker.performance.NoOpTraceController
+import ru.renlero.tracker.performance.TraceController
+import ru.renlero.tracker.sendEvent.EventManager
+
+/**
+ * The tracker's own object graph: its HTTP client and API on the tracker host of the settings'
+ * environment (with the app's cookies and [dns]), the event manager, the attributes, the trace
+ * controller, the debug flag storage and logger, and the parts of its memory cache. Each provider
+ * gives the one instance this component holds.
+ */
+internal class NetworkComponent(
+    context: Context,
+    dns: Dns,
+    settings: TrackerSettings,
+    cookieJar: CookieJar?,
+) {
+
+    private val moshi: Moshi = Moshi.Builder()
+        .add(NameSpaceHolder.nameSpaceAdapter)
+        .add(JsonObjectAdapter())
+        .add(AuthorizeJson)
+        .build()
+
+    private val api: TrackerApi by lazy {
+        val client = OkHttpClient.Builder()
+            .dns(dns)
+            .apply { if (cookieJar != null) cookieJar(cookieJar) }
+            .build()
+        Retrofit.Builder()
+            .baseUrl(settings.environment.getUrl().trimEnd('/') + "/")
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(TrackerApi::class.java)
+    }
+
+    private val trackerLogger = TrackerLogger()
+    private val debuggableStorage: DebuggableStorage = LinkedListenerStorage()
+    private val deviceInfoManager: DeviceInfoManager = DeviceInfoManagerImpl(context, settings)
+    private val attributes = AttributesManager(
+        settings,
+        ObjectServiceImpl(context, moshi),
+        deviceInfoManager,
+        BuildInfoManagerImpl(context),
+    )
+    private val eventManager by lazy {
+        EventManager(api, attributes, settings, moshi, trackerLogger, Executors.newSingleThreadExecutor())
+    }
+    private val traceController: TraceController = NoOpTraceController()
+
+    val trackerLoggerProvider = Provider { trackerLogger }
+    val debuggableStorageProvider = Provider { debuggableStorage }
+    val deviceInfoManagerProvider = Provider { deviceInfoManager }
+    val attributesProvider = Provider { attributes }
+    val eventManagerProvider = Provider { eventManager }
+    val performanceTrackerProvider = Provider { traceController }
+    val bitmapPoolProvider = Provider { BitmapPool(MEMORY_CACHE_BYTES) }
+    val cachePolicyProvider = Provider { CachePolicy.ENABLED }
+    val sizeStrategyProvider = Provider { MEMORY_CACHE_BYTES }
+
+    /** The authorize call's JSON, which has no generated adapter. */
+    private object AuthorizeJson {
+        @ToJson
+        fun toJson(request: AuthorizeRequest): Map<String, Any?> = mapOf(
+            "token" to request.token,
+            "googleId" to request.googleId,
+            "namespace" to NameSpaceHolder.nameSpaceAdapter.toJson(request.namespace),
+            "appsflyerId" to request.appsflyerId,
+            "installId" to request.installId,
+            "testId" to request.testId,
+            "platform" to request.platform,
+            "buildNumber" to request.buildNumber,
+            "platformStore" to request.platformStore,
+            "deviceModel" to request.deviceModel,
+            "osVersion" to request.osVersion,
+            "firebaseInstallId" to request.firebaseInstallId,
+        )
+
+        @FromJson
+        fun fromJson(json: Map<String, Any?>): AuthorizeResponse =
+            AuthorizeResponse((json["code"] as? Number)?.toInt() ?: 0, json["token"] as? String ?: "")
+    }
+
+    private companion object {
+        const val MEMORY_CACHE_BYTES = 4 * 1024 * 1024
+    }
+}
