@@ -3,9 +3,10 @@ package component
 import android.content.Context
 import coil.bitmap.BitmapPool
 import coil.request.CachePolicy
-import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
 import java.util.concurrent.Executors
 import javax.inject.Provider
 import logger.TrackerLogger
@@ -13,6 +14,7 @@ import namespace.NameSpaceHolder
 import okhttp3.CookieJar
 import okhttp3.Dns
 import okhttp3.OkHttpClient
+import okio.Buffer
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.tracker.attributes.AttributesManager
@@ -25,6 +27,7 @@ import ru.renlero.tracker.debug.DebuggableStorage
 import ru.renlero.tracker.debug.LinkedListenerStorage
 import ru.renlero.tracker.model.AuthorizeRequest
 import ru.renlero.tracker.model.AuthorizeResponse
+import ru.renlero.tracker.model.SendEventsRequest
 import ru.renlero.tracker.network.TrackerApi
 import ru.renlero.tracker.network.serializing.JsonObjectAdapter
 import ru.renlero.tracker.performance.NoOpTraceController
@@ -47,7 +50,9 @@ internal class NetworkComponent(
     private val moshi: Moshi = Moshi.Builder()
         .add(NameSpaceHolder.nameSpaceAdapter)
         .add(JsonObjectAdapter())
-        .add(AuthorizeJson)
+        .add(AuthorizeRequest::class.java, AuthorizeRequestJson)
+        .add(AuthorizeResponse::class.java, AuthorizeResponseJson)
+        .add(SendEventsRequest::class.java, SendEventsRequestJson)
         .build()
 
     private val api: TrackerApi by lazy {
@@ -87,27 +92,50 @@ internal class NetworkComponent(
     val cachePolicyProvider = Provider { CachePolicy.ENABLED }
     val sizeStrategyProvider = Provider { MEMORY_CACHE_BYTES }
 
-    /** The authorize call's JSON, which has no generated adapter. */
-    private object AuthorizeJson {
-        @ToJson
-        fun toJson(request: AuthorizeRequest): Map<String, Any?> = mapOf(
-            "token" to request.token,
-            "googleId" to request.googleId,
-            "namespace" to NameSpaceHolder.nameSpaceAdapter.toJson(request.namespace),
-            "appsflyerId" to request.appsflyerId,
-            "installId" to request.installId,
-            "testId" to request.testId,
-            "platform" to request.platform,
-            "buildNumber" to request.buildNumber,
-            "platformStore" to request.platformStore,
-            "deviceModel" to request.deviceModel,
-            "osVersion" to request.osVersion,
-            "firebaseInstallId" to request.firebaseInstallId,
-        )
+    /**
+     * The JSON of the tracker calls' own bodies, which have no generated adapters: each is
+     * written one way only (requests out, the authorize answer in).
+     */
+    private object AuthorizeRequestJson : JsonAdapter<AuthorizeRequest>() {
+        override fun toJson(writer: JsonWriter, value: AuthorizeRequest?) {
+            writer.jsonValue(value?.let {
+                mapOf(
+                    "token" to it.token,
+                    "googleId" to it.googleId,
+                    "namespace" to NameSpaceHolder.nameSpaceAdapter.toJson(it.namespace),
+                    "appsflyerId" to it.appsflyerId,
+                    "installId" to it.installId,
+                    "testId" to it.testId,
+                    "platform" to it.platform,
+                    "buildNumber" to it.buildNumber,
+                    "platformStore" to it.platformStore,
+                    "deviceModel" to it.deviceModel,
+                    "osVersion" to it.osVersion,
+                    "firebaseInstallId" to it.firebaseInstallId,
+                )
+            })
+        }
 
-        @FromJson
-        fun fromJson(json: Map<String, Any?>): AuthorizeResponse =
-            AuthorizeResponse((json["code"] as? Number)?.toInt() ?: 0, json["token"] as? String ?: "")
+        override fun fromJson(reader: JsonReader): AuthorizeRequest = throw UnsupportedOperationException()
+    }
+
+    private object AuthorizeResponseJson : JsonAdapter<AuthorizeResponse>() {
+        override fun fromJson(reader: JsonReader): AuthorizeResponse {
+            val json = reader.readJsonValue() as Map<*, *>
+            return AuthorizeResponse((json["code"] as? Number)?.toInt() ?: 0, json["token"] as? String ?: "")
+        }
+
+        override fun toJson(writer: JsonWriter, value: AuthorizeResponse?) = throw UnsupportedOperationException()
+    }
+
+    private object SendEventsRequestJson : JsonAdapter<SendEventsRequest>() {
+        override fun toJson(writer: JsonWriter, value: SendEventsRequest?) {
+            writer.beginObject().name("events").beginArray()
+            value?.events?.forEach { writer.value(Buffer().writeUtf8(it.toString())) }
+            writer.endArray().endObject()
+        }
+
+        override fun fromJson(reader: JsonReader): SendEventsRequest = throw UnsupportedOperationException()
     }
 
     private companion object {

@@ -53,7 +53,7 @@ class HitchMonitor(private val context: Context, private val performance: OzonTr
         lastFrameTime = 0
         Choreographer.getInstance().removeFrameCallback(frameCallback)
 
-        val screenName = AnalyticsApi.DEFAULT.getSessionId()
+        val screenName = AnalyticsApi.DEFAULT.sessionId
         val df = DecimalFormat("#.##")
         df.roundingMode = RoundingMode.HALF_UP
         Log.i(
@@ -64,15 +64,15 @@ class HitchMonitor(private val context: Context, private val performance: OzonTr
                 )
             }ms, mean hitch rate - ${df.format(state.totalHitchTime.toFloat() / state.totalFrameTime * 100)}%"
         )
-        val tracker = state.ozonPerformance.tracker
+        val tracker = state.ozonPerformance.getTracker()
         val trace = tracker.startTrace(screenName)
-        trace.addAttribute(ObjectType(ObjectTypes.PAGE_SCROLL), true)
-        trace.addAttribute(CurrentPage(screenName), true)
+        trace.putAttribute(ObjectType(ObjectTypes.PAGE_SCROLL), true)
+        trace.putAttribute(CurrentPage(screenName), true)
         // Nanoseconds are converted to whole milliseconds, truncating the fraction.
-        trace.addMetric(MetricType.HITCH_TIME, (state.totalHitchTime * 1e-6).toLong())
-        trace.addMetric(MetricType.SCROLL_TIME, (state.totalFrameTime * 1e-6).toLong())
-        trace.addAttribute(Url(screenName), true)
-        tracker.finishTrace(screenName)
+        trace.putMetric(MetricType.HITCH_TIME, (state.totalHitchTime * 1e-6).toLong())
+        trace.putMetric(MetricType.SCROLL_TIME, (state.totalFrameTime * 1e-6).toLong())
+        trace.putAttribute(Url(screenName), true)
+        tracker.stopTrace(screenName)
     }
 
     override fun onDisappear() {

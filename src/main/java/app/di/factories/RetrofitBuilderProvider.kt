@@ -6,7 +6,7 @@ import ru.renlero.seller_app.core.network.NetworkComponent
 
 class RetrofitBuilderProvider(
     val networkComponentProvider: rc.a_2<NetworkComponent>
-) : Factory<Retrofit.Builder> {
+) : Factory<Retrofit.Builder>, rc.a_2<Retrofit.Builder> {
 
     /**
      * Each call goes back to the network component provider for its retrofitClientBuilder.

@@ -21,11 +21,11 @@ class UserApiProvider(
     override fun get(): UserApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
-        // Built on debugClient. The as cast throws ClassCastException if the returned service is
-        // not a UserApi.
+        // Built on trackOkHttp, the client with every interceptor and the tracing listener. The as
+        // cast throws ClassCastException if the returned service is not a UserApi.
         return ComposeLayoutUtils.createRetrofitService(
             retrofitBuilder,
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             UserApi::class.java,
             "retrofit.create(UserApi::class.java)"
         ) as UserApi

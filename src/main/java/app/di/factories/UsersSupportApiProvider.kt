@@ -21,11 +21,11 @@ class UsersSupportApiProvider(
     override fun get(): UsersSupportApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
-        // Built on cachedClient, unlike UserApiProvider's debugClient. The as cast throws
-        // ClassCastException on a type mismatch.
+        // Built on retrofitTrackLongerOkHttp (its own connection pool), unlike UserApiProvider's
+        // trackOkHttp. The as cast throws ClassCastException on a type mismatch.
         return ComposeLayoutUtils.createRetrofitService(
             retrofitBuilder,
-            networkComponent.cachedClient,
+            networkComponent.retrofitTrackLongerOkHttp,
             UsersSupportApi::class.java,
             "retrofit.create(UsersSupportApi::class.java)"
         ) as UsersSupportApi

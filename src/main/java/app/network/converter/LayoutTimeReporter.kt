@@ -2,9 +2,9 @@ package app.network.converter
 
 import android.content.Context
 import app.core.time.LayoutTimeTracker
-import kotlin.reflect.jvm.internal.impl.types.c_2
 import ru.renlero.tracker.performance.ConnectionType
 import ru.renlero.tracker.performance.MetricType
+import ru.renlero.tracker.performance.getConnectionType
 import ru.renlero.tracker.performance.Url
 
 /**
@@ -18,7 +18,7 @@ internal class LayoutTimeReporter(
 
     override fun cancel(screenName: String) {
         val traceName = "layout_time_$screenName"
-        ozonTrackerHolder.getTracker().cancelTrace(traceName)
+        ozonTrackerHolder.getTracker().stopTrace(traceName)
     }
 
     override fun finish(screenName: String) {
@@ -36,7 +36,7 @@ internal class LayoutTimeReporter(
         pageTrace.putAttribute(ru.renlero.tracker.performance.ObjectType(ru.renlero.tracker.performance.ObjectTypes.PAGE), true)
         pageTrace.putAttribute(ru.renlero.tracker.performance.CurrentPage(screenName), true)
         pageTrace.putAttribute(Url(screenName), true)
-        pageTrace.putAttribute(ConnectionType(c_2.y0(context)), true)
+        pageTrace.putAttribute(ConnectionType(getConnectionType(context)), true)
         pageTrace.putMetric(MetricType.LAYOUT_TIME_START)
     }
 }

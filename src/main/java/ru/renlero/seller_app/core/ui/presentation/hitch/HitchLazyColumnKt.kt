@@ -21,7 +21,7 @@ import visibility2.VisibilityListener
 
 /**
  * Lazy column that tracks hitches. With [hitchEnabled] it uses [P2RAwareHitchTrackingComposable],
- * otherwise it remembers the last [LazyListState.b] value of [state] and reports its changes to [VisibilityListener].
+ * otherwise it remembers the last [LazyListState.canScrollForward] value of [state] and reports its changes to [VisibilityListener].
  * */
 @Composable
 fun HitchLazyColumn(
@@ -40,19 +40,19 @@ fun HitchLazyColumn(
     // swipeRefreshState is read only in this branch. Otherwise it is ignored.
     if (hitchEnabled) {
         P2RAwareHitchTrackingComposable(
-            listState = state,
+            scrollState = state,
             swipeRefreshState = swipeRefreshState,
         )
     } else {
         // Starts at false. This value lives only while the else branch is composed, so turning
         // hitchEnabled on and off again resets it to false.
         val canContinueLoading = remember { mutableStateOf(false) }
-        // Reports only on a change. For example, if b() is true at first composition, onDisappear
-        // fires once. It stays silent while b() stays true, and onAppear fires once when b() turns
-        // false.
-        if (canContinueLoading.value != state.b()) {
-            canContinueLoading.value = state.b()
-            if (state.b()) VisibilityListener.DEFAULT.onDisappear() else VisibilityListener.DEFAULT.onAppear()
+        // Reports only on a change. For example, if canScrollForward is true at first composition,
+        // onDisappear fires once. It stays silent while it stays true, and onAppear fires once when
+        // it turns false.
+        if (canContinueLoading.value != state.canScrollForward) {
+            canContinueLoading.value = state.canScrollForward
+            if (state.canScrollForward) VisibilityListener.onDisappear() else VisibilityListener.onAppear()
         }
     }
 

@@ -17,7 +17,7 @@ fun P2RAwareHitchTrackingComposable(
         snapshotFlow {
             // snapshotFlow emits a new pair only when the pair read here differs from the last
             // one. A null swipeRefreshState always counts as false.
-            scrollState.isScrollInProgress to (swipeRefreshState?.c() ?: false)
+            scrollState.isScrollInProgress to (swipeRefreshState?.isRefreshing ?: false)
         }
             .collect(HitchTrackingCollector())
     }
