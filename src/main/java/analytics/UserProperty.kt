@@ -5,6 +5,21 @@ package analytics
  */
 sealed class UserProperty {
 
+    /** The property's name where it is sent as a tag: the name of its kind. */
+    val name: String
+        get() = javaClass.simpleName
+
+    val value: Any
+        get() = when (this) {
+            is AccountId -> id
+            is CompanyId -> id
+            is OzonId -> id
+            is Email -> email
+            is WebViewVersion -> webViewVersion
+            is HasGooglePlayServices -> hasGooglePlayServices
+            is HardwareId -> hardwareId
+        }
+
     data class AccountId(val id: String) : UserProperty()
     data class CompanyId(val id: String) : UserProperty()
     data class OzonId(val id: String) : UserProperty()

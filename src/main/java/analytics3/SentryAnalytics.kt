@@ -5,7 +5,7 @@ import analytics.AnalyticsLogger
 import analytics.UserProperty
 import app.config.AppConfig
 import io.sentry.Breadcrumb
-import io.sentry.Scope
+import io.sentry.IScope
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.android.core.AndroidLogger
@@ -97,7 +97,7 @@ class SentryAnalytics(
      * Tags are read from the exception and session at capture time. A null message becomes the
      * text "null" through toString.
      */
-    private fun enrichWithServerError(throwable: ServerException, scope: Scope) {
+    private fun enrichWithServerError(throwable: ServerException, scope: IScope) {
         scope.contexts["Request"] = mapOf(
             "message" to throwable.message.toString(),
             "responseBody" to throwable.errorBody.toString()
@@ -108,6 +108,6 @@ class SentryAnalytics(
         scope.setTag("traceId", throwable.traceId.toString())
         scope.setTag("OzonId", session.title)
         scope.setTag("hasCookieAccessToken", session.isEnabled.toString())
-        scope.setTag("hasCookieRefreshToken", session.isDismissible.toString())
+        scope.setTag("hasCookieRefreshToken", session.isDismissible().toString())
     }
 }

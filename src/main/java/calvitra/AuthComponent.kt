@@ -11,7 +11,7 @@ import company.CompanyDao
 import company.CompanyInMemoryStorage
 import company.CurrentCompanyHolder
 import company.TokenInMemoryStorage
-import currency.CurrencyMapper
+import app.currency.mapping.CurrencyMapper
 import platform.availability.Storage
 import ru.renlero.seller_app.common.data.repository.WebViewInfoProviderImpl
 import ru.renlero.seller_app.core.CoroutineLauncher
@@ -27,7 +27,7 @@ import ru.renlero.seller_app.push.domain.usecase.SafeRegisterPushTokenUseCaseImp
 import auth.state.AccountRepository
 import appinfo.AppInfoRepository
 import logging.Logger
-import currencydata.CurrencyRepository
+import repository.CurrencyRepository
 
 /**
  * These are the objects the auth feature reads in addition to those inherited from

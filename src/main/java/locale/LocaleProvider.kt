@@ -8,48 +8,47 @@ import java.util.Locale
 interface LocaleProvider {
 
     /**
+     * Get current locale: the app's own locale, null while none is set
+     */
+    val currentLocale: Locale?
+
+    /**
+     * Save locale: applies it to the app and remembers it
+     */
+    suspend fun setAppInternalLocale(locale: Locale)
+
+    /**
+     * Return default locale: the current one, or the app's default language
+     */
+    val defaultLocale: Locale
+
+    /**
+     * Sends the locale's language to the server
+     */
+    suspend fun sendLanguage(locale: Locale)
+
+    /**
+     * Clear all locale data: marks the app language as applied
+     */
+    fun clearLocale()
+
+    /**
      * Reset locale
      */
     fun resetLocale()
 
     /**
-     * Get current locale
-     */
-    fun getCurrentLocale(): Locale
-
-    /**
-     * Save locale
-     */
-    suspend fun saveLocaleSuspend(locale: Locale)
-
-    /**
-     * Clear all locale data
-     */
-    fun clearLocale()
-
-    /**
      * Tells whether a locale has been set, as opposed to a default one being used.
      */
-    fun isLocaleSet(): Boolean
+    val isLocaleSet: Boolean
 
     /**
-     * Return default locale
+     * Return system locale: the locale last saved by the app
      */
-    fun getDefaultLocale(): Locale
+    val systemLocale: Locale?
 
     /**
-     * Stores the given locale as the default. It suspends, so call it from a coroutine or another
-     * suspend function.
+     * Return fallback locale: the device's locale
      */
-    suspend fun saveDefaultLocaleSuspend(locale: Locale)
-
-    /**
-     * Return system locale
-     */
-    fun getSystemLocale(): Locale
-
-    /**
-     * Return fallback locale
-     */
-    fun getFallbackLocale(): Locale
+    val fallbackLocale: Locale?
 }

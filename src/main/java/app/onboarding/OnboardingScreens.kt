@@ -14,19 +14,19 @@ class OnboardingScreens {
     val returnsDetails = OnboardingFlow(
         steps = listOf(
             OnboardingStep(
-                buttonText = "Далее",
-                title = "Смотрите детали заявки",
-                content = OnboardingAnimation(animation = R.raw.onboarding_returns_details_1),
-                contentDescription = "Откройте заявку, чтобы увидеть подробности — фото товара и\u00a0комментарий покупателя"
+                title = "Далее",
+                description = "Смотрите детали заявки",
+                visual = OnboardingAnimation(lottieRes = R.raw.onboarding_returns_details_1),
+                subtitle = "Откройте заявку, чтобы увидеть подробности — фото товара и\u00a0комментарий покупателя"
             ),
             OnboardingStep(
-                buttonText = "Понятно",
-                title = "Принимайте решения",
-                content = OnboardingImage(image = R.drawable.past_v_kadre),
-                contentDescription = "Пока в веб-версии, а скоро и\u00a0в\u00a0приложении. Нажмите «Принять решение» на странице заявки на возврат"
+                title = "Понятно",
+                description = "Принимайте решения",
+                visual = OnboardingImage(resId = R.drawable.past_v_kadre),
+                subtitle = "Пока в веб-версии, а скоро и\u00a0в\u00a0приложении. Нажмите «Принять решение» на странице заявки на возврат"
             ),
         ),
-        key = "ONBOARDING_RETURNS_DETAILS"
+        name = "ONBOARDING_RETURNS_DETAILS"
     )
 
     /**
@@ -35,13 +35,13 @@ class OnboardingScreens {
     val returnsActions = OnboardingFlow(
         steps = listOf(
             OnboardingStep(
-                buttonText = "Понятно",
-                title = "Обрабатывайте заявки на\u00a0возврат",
-                content = OnboardingImage(image = R.drawable.onboarding_returns_actions),
-                contentDescription = "Можете взять товар на проверку, предложить частичную компенсацию, вернуть всю сумму или отклонить заявку",
+                title = "Понятно",
+                description = "Обрабатывайте заявки на\u00a0возврат",
+                visual = OnboardingImage(resId = R.drawable.onboarding_returns_actions),
+                subtitle = "Можете взять товар на проверку, предложить частичную компенсацию, вернуть всю сумму или отклонить заявку",
             ),
         ),
-        key = "ONBOARDING_RETURNS_ACTIONS"
+        name = "ONBOARDING_RETURNS_ACTIONS"
     )
 
     /**
@@ -51,13 +51,13 @@ class OnboardingScreens {
     val additionalPrices = OnboardingFlow(
         steps = listOf(
             OnboardingStep(
-                buttonText = "Понятно",
-                title = "Следите за акциями и ценами",
-                content = OnboardingImage(image = R.drawable.img_onboarding_additional_prices),
-                contentDescription = "В приложении можно посмотреть, в каких акциях участвует товар, и сколько он стоит с учётом скидки за ваш счёт и за счёт Ozon",
+                title = "Понятно",
+                description = "Следите за акциями и ценами",
+                visual = OnboardingImage(resId = R.drawable.img_onboarding_additional_prices),
+                subtitle = "В приложении можно посмотреть, в каких акциях участвует товар, и сколько он стоит с учётом скидки за ваш счёт и за счёт Ozon",
             ),
         ),
-        key = "PRODUCT_ADDITIONAL_PRICES"
+        name = "PRODUCT_ADDITIONAL_PRICES"
     )
 
     /**
@@ -67,30 +67,30 @@ class OnboardingScreens {
     val advertising = OnboardingFlow(
         steps = listOf(
             OnboardingStep(
-                buttonText = "Дальше",
-                title = "Запускайте кампании в приложении",
-                content = OnboardingImage(image = R.drawable.card_adv_onboarding),
-                contentDescription = "Инструменты продвижения теперь всегда под рукой в мобильном приложении!",
+                title = "Дальше",
+                description = "Запускайте кампании в приложении",
+                visual = OnboardingImage(resId = R.drawable.card_adv_onboarding),
+                subtitle = "Инструменты продвижения теперь всегда под рукой в мобильном приложении!",
             ),
             OnboardingStep(
-                buttonText = "Дальше",
-                title = "Продвигайте товары легко",
-                content = OnboardingAnimation(animation = R.raw.advertisment_onboarding_2),
-                contentDescription = "Настраивайте кампании и управляйте ими в мобильном приложении"
+                title = "Дальше",
+                description = "Продвигайте товары легко",
+                visual = OnboardingAnimation(lottieRes = R.raw.advertisment_onboarding_2),
+                subtitle = "Настраивайте кампании и управляйте ими в мобильном приложении"
             ),
             OnboardingStep(
-                buttonText = "Дальше",
-                title = "Статистика под рукой",
-                content = OnboardingAnimation(animation = R.raw.advertisment_onboarding_3),
-                contentDescription = "Отслеживайте результаты своих кампаний в разделе «Продвижение товаров»"
+                title = "Дальше",
+                description = "Статистика под рукой",
+                visual = OnboardingAnimation(lottieRes = R.raw.advertisment_onboarding_3),
+                subtitle = "Отслеживайте результаты своих кампаний в разделе «Продвижение товаров»"
             ),
             OnboardingStep(
-                buttonText = "Понятно",
-                title = "Управляйте кампаниями",
-                content = OnboardingAnimation(animation = R.raw.advertisment_onboarding_4),
-                contentDescription = "Меняйте бюджет, корректируйте дату старта кампании, включайте и выключайте продвижение",
+                title = "Понятно",
+                description = "Управляйте кампаниями",
+                visual = OnboardingAnimation(lottieRes = R.raw.advertisment_onboarding_4),
+                subtitle = "Меняйте бюджет, корректируйте дату старта кампании, включайте и выключайте продвижение",
             ),
         ),
-        key = "ONBOARDING_ADVERTISING"
+        name = "ONBOARDING_ADVERTISING"
     )
 }

@@ -5,7 +5,7 @@ import debugdrawer.DebugDrawer
 import ozonid.OzonIdCookiesProvider
 import ru.renlero.id.core.OzonIdEnvironment
 
-internal class OzonIdCookiesProviderImpl(
+class OzonIdCookiesProviderImpl(
     private val debugDrawer: DebugDrawer
 ) : OzonIdCookiesProvider {
 

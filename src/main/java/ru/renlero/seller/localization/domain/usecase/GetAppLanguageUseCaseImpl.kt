@@ -6,7 +6,7 @@ import locale.LocaleProvider
 
 import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
 
-internal class GetAppLanguageUseCaseImpl(private val localizationRepository: LocaleProvider) :
+class GetAppLanguageUseCaseImpl(private val localizationRepository: LocaleProvider) :
     CurrentLanguageProvider {
 
     override fun execute(): AppLanguageVO {

@@ -12,7 +12,7 @@ class SyncSystemLanguageUseCase(
     override suspend fun handle() {
         // The system locale is read through the mapper's repository, while saving goes through
         // this class's own repository.
-        val systemLocale = mapSystemLanguageToSupportedUseCase.localizationRepository.getFallbackLocale()
+        val systemLocale = mapSystemLanguageToSupportedUseCase.localizationRepository.fallbackLocale
         val systemLanguageCode = systemLocale?.language
         val supportedLanguageCodes = mapSystemLanguageToSupportedUseCase.supportedLanguageCodes
 
@@ -29,8 +29,8 @@ class SyncSystemLanguageUseCase(
         val preferredLocale = preferredLanguage.locale
 
         // The locale is saved only when it differs, so an unchanged locale causes no write.
-        if (localizationRepository.getCurrentLocale() != preferredLocale) {
-            localizationRepository.saveLocaleSuspend(preferredLocale)
+        if (localizationRepository.currentLocale != preferredLocale) {
+            localizationRepository.setAppInternalLocale(preferredLocale)
         }
     }
 }
