@@ -2,14 +2,15 @@ package creditdi
 
 import androidx.fragment.app.Fragment
 import component.findDependencies
+import finance.FinanceDependencies
 import ui.layout.attr.ComponentFactory
 
 /**
  * The credit feature's component key: the registry builds one [CreditComponent] from the
- * [CreditDependencies] the app publishes; the credit screen and the Telegram dialog take their
+ * [CreditDependencies] the app publishes under [FinanceDependencies]; the credit screen and the Telegram dialog take their
  * view models from it.
  */
 object CreditComponentKey : ComponentFactory<CreditComponent> {
     override fun create(fragment: Fragment): CreditComponent =
-        CreditComponent(fragment.findDependencies(CreditDependencies::class.java))
+        CreditComponent(fragment.findDependencies(FinanceDependencies::class.java))
 }

@@ -68,6 +68,8 @@ import ratings.RatingDependencies;
 import reports.ReportDependencies;
 
 import ru.renlero.seller_app.core.ViewEventBus;
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.SecureSettingsRepository;
@@ -138,6 +140,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     public Provider<ScreenRouter> screenRouterProvider;
 
+    public Provider<ExternalRouter> externalRouterProvider;
+
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
 
@@ -195,6 +199,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.viewEventBusProvider = new ScopedProvider<>(ViewEventBus::new);
         this.listenerRegistryProvider = new ScopedProvider<>(ListenerRegistry::new);
         this.screenRouterProvider = new ScopedProvider<>(ScreenRouterImpl::new);
+        this.externalRouterProvider = new ScopedProvider<>(ExternalRouterImpl::new);
     }
 
     /** A provider made once: DoubleCheck under the app's provider type. */
@@ -214,5 +219,15 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final ClearableState clearableState() {
         return this.clearableStateProvider.get();
+    }
+
+    @Override
+    public final ScreenRouter screenRouter() {
+        return this.screenRouterProvider.get();
+    }
+
+    @Override
+    public final ExternalRouter externalRouter() {
+        return this.externalRouterProvider.get();
     }
 }

@@ -18,7 +18,7 @@ class AppEnterCounterUpdater(
     override fun execute() {
         val storage = settingsRepository.preferencesStore
 
-        val latestAppEnterDate = storage.getLong("last_app_enter_date_key", null).dateTimeFromMillis()
+        val latestAppEnterDate = dateTimeFromMillis(storage.getLong("last_app_enter_date_key", null))
 
         // This counts consecutive days. An entry the day after the last one adds 1, up to 3. A gap
         // resets the count to 1. A repeat entry on the same day changes nothing. For example, Mon,

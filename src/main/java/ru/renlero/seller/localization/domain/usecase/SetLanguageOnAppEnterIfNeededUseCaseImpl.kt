@@ -17,10 +17,10 @@ internal class SetLanguageOnAppEnterIfNeededUseCaseImpl(
     private val localizationRepository: LocaleProvider,
 ) : SuspendAction {
 
-    override suspend fun execute() {
+    override suspend fun run() {
         when {
             // Returns early, so resetLocale below is skipped on this path.
-            !userRepository.isEnabled -> {
+            !userRepository.isEnabled() -> {
                 setAppLocalLanguageBasedOnSystemUseCase.handle()
                 localizationRepository.clearLocale()
                 return
