@@ -3,16 +3,21 @@ package component
 import androidx.fragment.app.Fragment
 import app.component.BaseDependencies
 import app.component.ComponentMap
+import finance.FinanceDependencies
 import ui.layout.attr.ComponentFactory
 
 /**
  * The dashboard feature's component key: the registry builds one [DashboardComponent] from the
- * [DashboardDependencies] the app publishes, and the dashboard's fragments take their view models
- * from it.
+ * [DashboardDependencies] the app publishes under [FinanceDependencies], and the dashboard's
+ * fragments take their view models from it.
  */
 object DashboardComponentKey : ComponentFactory<DashboardComponent> {
-    override fun create(fragment: Fragment): DashboardComponent =
-        DashboardComponent(fragment.findDependencies(DashboardDependencies::class.java))
+    override fun create(fragment: Fragment): DashboardComponent {
+        // The app publishes the dashboard's dependencies under its finance key.
+        val dependencies = fragment.findDependencies(FinanceDependencies::class.java) as? DashboardDependencies
+            ?: throw IllegalStateException("Не найдена зависимость ${DashboardDependencies::class.simpleName} для $fragment")
+        return DashboardComponent(dependencies)
+    }
 }
 
 /**

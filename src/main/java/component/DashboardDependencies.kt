@@ -18,7 +18,8 @@ import url.GetUrlUseCase
 
 /**
  * What the dashboard feature (tab, settings, finance report, welcome dialog) takes from the app
- * component: published under this class in App.dependencies, read by [DashboardComponentKey].
+ * component: published in App.dependencies under
+ * [finance.FinanceDependencies] and read by [DashboardComponentKey].
  */
 interface DashboardDependencies : BaseDependencies {
     /** The app's Retrofit (seller API base URL and the signed-in client). */
