@@ -1,5 +1,6 @@
 package carousel
 
+import media.MediaAttachment
 import media.MediaCallback
 
 import app.factories.ClearableState
@@ -9,7 +10,7 @@ public class MediaCarouselStore(private val storage: ClearableState) : MediaCall
     /**
      * Overwrites both stored fields on every call, and the selected URL goes into title.
      */
-    override fun accept(selectedMediaUrl: String, mediaItems: ArrayList<*>) {
+    override fun accept(selectedMediaUrl: String, mediaItems: ArrayList<MediaAttachment>) {
         storage.items = mediaItems
         storage.title = selectedMediaUrl
     }

@@ -1,7 +1,7 @@
 package app.money
 
 import java.math.BigDecimal
-import currency.CurrencyHelper
+import app.money2.MoneyFactory as CurrencyHelper
 import logging.Logger
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO

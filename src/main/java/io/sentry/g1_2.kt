@@ -174,4 +174,9 @@ object g1_2 {
             ?: throw IllegalStateException("Не найден ComponentMap для $fragment")
         return host.dependencies
     }
+
+    /** [date] falls in the same month (and year) as [month]. */
+    @JvmStatic
+    fun R(date: java.time.LocalDate, month: java.time.LocalDate): Boolean =
+        date.year == month.year && date.month == month.month
 }

@@ -67,8 +67,8 @@ class DefaultDateRangeFormatter : DateRangeFormatter {
 
                         return UiText.CompositeText(
                             listOf(
-                                UiText.PlainText(displayText = monthName),
-                                UiText.PlainText(displayText = yearString),
+                                UiText.PlainText(text = monthName),
+                                UiText.PlainText(text = yearString),
                             )
                         )
                     } else if (start.monthValue == end.monthValue) {

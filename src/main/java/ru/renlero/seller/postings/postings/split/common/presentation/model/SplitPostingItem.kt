@@ -5,6 +5,7 @@ import app.core.time.ColorSpec
 import app.core.time.UiText
 import app.core.time.UiText.ArgumentsText
 import app.core.time.UiText.PlainText
+import ru.renlero.uikit.theme.OzonSemanticColors
 
 /**
  * @property [postingId] идентификатор отправления
@@ -29,8 +30,8 @@ data class SplitPostingItem(
      */
     val title: UiText = if (isAddedByUser) {
         ArgumentsText(
-            stringRes = R.string.postings_split_empty_posting_id_placeholder,
-            arguments = listOf(postingId)
+            resId = R.string.postings_split_empty_posting_id_placeholder,
+            args = listOf(postingId)
         )
     } else {
         PlainText(postingId)
@@ -40,9 +41,9 @@ data class SplitPostingItem(
      * Secondary text colour while the posting has no products, primary once it holds at least one.
      */
     val postingTitleColor: ColorSpec.ThemedColor = if (products.isEmpty()) {
-        ColorSpec.ThemedColor { colors -> colors.ozTextSecondary }
+        ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary)
     } else {
-        ColorSpec.ThemedColor { colors -> colors.ozTextPrimary }
+        ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
     }
 
     /**
