@@ -5,4 +5,4 @@ import app.core.time.UiText
 /**
  * Pairs a display text with one boolean flag; both are read-only after construction.
  */
-class FlaggedValue (val value: UiText,val flag: Boolean )
+data class FlaggedValue (val value: UiText,val flag: Boolean )

@@ -8,7 +8,7 @@ import carousel.MediaCarouselStore
 import app.modules.ModuleRegistry
 import app.money.MoneyFactory
 import app.network.api.ApiClient
-import app.network.api.ScannerApi
+import ru.renlero.seller.postings.scanner.core.api.ScannerApi
 import multiselectcache.PostingMultiSelectCache
 import app.posting.SplitPostingState
 import app.printing.LabelPrinter
@@ -26,10 +26,11 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsCache
 import ru.renlero.seller.postings.postings.common.data.SearchStorage
 import ru.renlero.seller.postings.postings.common.data.SendDialogStorage
-import ru.renlero.seller_app.common.data.repository.CommonRepository
+import ru.renlero.seller_app.common.data.repository.UserRepository as CommonRepository
 import ru.renlero.seller_app.core.CoroutineLauncher
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.network.NetworkComponent
 import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder
 import search2.SearchFilterState
@@ -68,6 +69,9 @@ interface PostingsDependencies : BaseDependencies {
     val localizationUseCase: AppUrlsFactoryImpl
 
     val router: ExternalRouter
+
+    /** The app's screen router, which the feature's view models navigate with. */
+    val screenRouter: ScreenRouter
 
     /**
      * This is a builder rather than a built Retrofit, so the feature applies its own settings

@@ -1,8 +1,8 @@
 package app.postings.validation
 
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingDTO
-import ru.renlero.seller.postings.postings.common.data.model.dto.WarehouseType.FBO
-import ru.renlero.seller.postings.postings.common.data.model.dto.WarehouseType.FBS
+import ru.renlero.seller.postings.postings.common.data.model.dto.WarehouseTypeDTO.FBO
+import ru.renlero.seller.postings.postings.common.data.model.dto.WarehouseTypeDTO.FBS
 
 object PostingValidator {
 

@@ -1,5 +1,8 @@
 package kotlinx.coroutines.sync
 
+import app.money2.MoneyFactory
+import ru.renlero.seller.postings.postings.common.data.model.dto.PostingProductDTO
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import screen.Screen
 
 /**
@@ -12,5 +15,16 @@ object b_2 {
     @JvmStatic
     fun g(screen: Screen, uriPattern: String) {
         screen.registerDeepLink(uriPattern)
+    }
+
+    /**
+     * The total of a posting's [products] (price times quantity) in the first product's currency
+     * (rubles when it names none), formatted for display.
+     */
+    @JvmStatic
+    fun l(products: List<PostingProductDTO>, currencyHelper: MoneyFactory): String {
+        val currencyCode = products.firstOrNull()?.currencyCode ?: "RUB"
+        val total = products.sumOf { it.price * it.quantity }
+        return MoneyVO.formatCurrency(currencyHelper.fromDouble(total, currencyCode))
     }
 }

@@ -89,6 +89,23 @@ import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCou
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import java.time.format.DateTimeFormatter
+import app.money.MoneyFactory
+import delivery.DateRange
+import repository.CurrencyRepository
+import ru.renlero.seller.postings.postings.common.domain.PostingDeadlineFormatter
+import ru.renlero.seller.postings.postings.common.domain.PostingTitleFormatter
+import ru.renlero.seller.postings.postings.common.domain.PostingsDomainHolder
+import ru.renlero.seller.postings.postings.common.domain.mappers.DeliveryMethodMapper
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingStatusMapper
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingUiModelMapper
+import ru.renlero.seller.postings.postings.common.domain.useCases.ShipmentEligibilityRules
+import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
+import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
+import ru.renlero.seller.postings.postings.list.master.domain.GetPostingsUseCase
+import ru.renlero.seller.postings.postings.list.master.domain.PostingDateRangeCalculator
+import ru.renlero.seller.postings.postings.list.master.presentation.model.PostingSwipeAction
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 
 /** Postings, carriages and the scanner, each through the app's own use cases against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -112,6 +129,41 @@ class PostingsJobsTest {
 
     private fun list(status: PostingStatusDTO) = runBlocking {
         repository.getPostingList(null, null, listOf(status), null, null, null, null, WarehouseTypeDTO.FBS).postings
+    }
+
+    /** POST-1: a page of orders to assemble as the list shows them: newest first, a header where the cutoff day changes, the status, the total in roubles and the swipe to split. */
+    @Test
+    fun postingListPage() = runBlocking<Unit> {
+        val storage = PostingInMemoryStorage()
+        val rouble = CurrencyVO("₽", "RUB", 9, 2)
+        val currencies = object : CurrencyRepository {
+            override fun clearCurrencyList() = Unit
+            override fun cacheCurrencies(currencies: List<CurrencyVO>) = Unit
+            override fun getCurrencies() = listOf(rouble)
+            override suspend fun getCurrencyListDb() = listOf(rouble)
+            override fun clearCurrencyDb() = Unit
+            override suspend fun insertCurrencyListDb(list: List<CurrencyVO>) = Unit
+        }
+        val postings = PostingsRepository(api, backend.api(PostingsSupportApi::class.java), storage, WarehouseTypeMapper,
+            PreferencesStore(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("postings", Context.MODE_PRIVATE)),
+            backend.userRepository)
+        val rows = PostingUiModelMapper(DeliveryMethodMapper(storage), PostingDeadlineFormatter, PostingTitleFormatter,
+            PostingsDomainHolder(), PostingStatusMapper(), WarehouseTypeMapper, MoneyFactory(currencies), ShipmentEligibilityRules)
+        val page = GetPostingsUseCase(postings, PostingStatusMapper(), rows, PostingDateRangeCalculator, storage, WarehouseTypeMapper)
+            .execute("", 1, WarehouseTypeVO.FBS, "", listOf(PostingStatusVO.AWAITING_PACKAGING), DateRange.LastMonth, emptyList(), "")
+
+        val expected = backend.state.postings.values
+            .filter { it.companyId == backend.companyId && it.schema == "FBS" && it.status == "AWAITING_PACKAGING" }
+            .sortedByDescending { it.acceptedAt }
+        assertEquals(expected.map { it.id }, page.items.map { it.number })
+        assertFalse(page.hasMore)
+        val days = expected.map { it.cutoff!!.toLocalDate() }
+        assertEquals(days.indices.map { i -> i == 0 || days[i] != days[i - 1] }, page.items.map { it.dateGroup != null })
+        val first = page.items.first()
+        assertEquals(UiText.ResourceText(R.string.postings_status_filter_awaiting_packaging), first.statusTitle)
+        assertEquals(MoneyVO.formatCurrency(MoneyVO(expected.first().products.sumOf { it.price * it.quantity }, rouble)), first.sum)
+        assertEquals(PostingSwipeAction.TO_SPLIT, first.swipeAttributes.leftSwipeAction)
+        assertEquals(expected.map { it.id }.toSet(), storage.postingsByNumber.keys)
     }
 
     /** POST-1 and POST-14: the FBS list by status, then an awaiting posting handed to delivery. */

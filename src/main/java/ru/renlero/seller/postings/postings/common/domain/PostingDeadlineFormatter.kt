@@ -45,22 +45,22 @@ object PostingDeadlineFormatter {
                     when {
                         currentDate > deadLineForDate -> FlaggedValue(
                             value = expired,
-                            mustBeHighlighted = true,
+                            flag = true,
                         )
 
                         currentDate == deadLineForDate -> FlaggedValue(
                             value = UiText.ResourceText(R.string.carriage_list_today_filter_postfix),
-                            mustBeHighlighted = false,
+                            flag = false,
                         )
 
                         else -> {
                             val days = ChronoUnit.DAYS.between(currentDate, deadLineForDate)
                             FlaggedValue(
                                 value = UiText.ArgumentsText(
-                                    stringResId = R.string.posting_days_time_left,
+                                    resId = R.string.posting_days_time_left,
                                     args = listOf(days),
                                 ),
-                                mustBeHighlighted = false,
+                                flag = false,
                             )
                         }
                     }
@@ -80,12 +80,12 @@ object PostingDeadlineFormatter {
         val diff = Duration.between(LocalDateTime.now(), deadline)
         val daysStringFormatter = if (diff.toDays().absoluteValue >= 1) {
             UiText.ArgumentsText(
-                stringResId = R.string.posting_days_time_left,
+                resId = R.string.posting_days_time_left,
                 args = listOf(diff.toDays()),
             )
         } else if (diff.toHours().absoluteValue >= 1) {
             UiText.ArgumentsText(
-                stringResId = R.string.posting_hours_time_left,
+                resId = R.string.posting_hours_time_left,
                 args = listOf(diff.toHours()),
             )
         } else if (diff.toMinutes().absoluteValue >= 15L) {
@@ -99,7 +99,7 @@ object PostingDeadlineFormatter {
                 else -> 0L
             }
             UiText.ArgumentsText(
-                stringResId = R.string.posting_minutes_time_left,
+                resId = R.string.posting_minutes_time_left,
                 args = listOf(roundedMinutes),
             )
         } else {
@@ -112,17 +112,17 @@ object PostingDeadlineFormatter {
         return when {
             deadline.isBefore(LocalDateTime.now()) -> FlaggedValue(
                 value = expired,
-                mustBeHighlighted = true,
+                flag = true,
             )
 
             deadline.isBefore(LocalDateTime.now().plusMinutes(30)) -> FlaggedValue(
                 value = daysStringFormatter,
-                mustBeHighlighted = true,
+                flag = true,
             )
 
             else -> FlaggedValue(
                 value = daysStringFormatter,
-                mustBeHighlighted = false,
+                flag = false,
             )
         }
     }

@@ -20,29 +20,29 @@ object PostingTitleFormatter {
         return if (productsCount > 1) {
             PostingTitleVO(
                 title = UiText.CompositeText(
-                    texts = listOf(
+                    list = listOf(
                         UiText.PluralText(
-                            pluralsResId = R.plurals.postings_articles_plural,
-                            pluralsQuantity = productsCount,
-                            formatArgs = productsCount,
+                            resId = R.plurals.postings_articles_plural,
+                            quantity = productsCount,
+                            productsCount,
                         ),
                         UiText.PlainText(text = ", "),
                         UiText.PluralText(
-                            pluralsResId = R.plurals.postings_products_plural,
-                            pluralsQuantity = skusCount,
-                            formatArgs = skusCount,
+                            resId = R.plurals.postings_products_plural,
+                            quantity = skusCount,
+                            skusCount,
                         ),
                     ),
                 ),
-                articleId = null,
-                productCount = null,
+                article = null,
+                count = null,
             )
         } else {
             // Zero or one product: a plain title, with offerId and productCount passed through.
             PostingTitleVO(
                 title = UiText.PlainText(text = titleIfOnly),
-                articleId = offerId,
-                productCount = productCount,
+                article = offerId,
+                count = productCount,
             )
         }
     }

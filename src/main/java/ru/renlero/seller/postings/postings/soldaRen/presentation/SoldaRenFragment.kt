@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import ui.layout.attr.ComponentProvider
 import navigation.SoldaRenDestination
-import postings.PostingsComponentKey
+import component.PostingsComponentKey
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment

@@ -42,7 +42,7 @@ class PostingUiModelMapper(
      */
     private fun PostingDTO.isAwaitingPackagingWithFlags(): Boolean {
         val isAwaitingPackaging = this.postingStatus == PostingStatusDTO.AWAITING_PACKAGING
-        val hasFlags = isKmNeeded() || isGtdNeeded() || isCountryNeeded() || isRnptNeeded()
+        val hasFlags = isKmNeeded || isGtdNeeded || isCountryNeeded || isRnptNeeded
         return hasFlags && isAwaitingPackaging
     }
 
@@ -67,11 +67,11 @@ class PostingUiModelMapper(
         val (warehouse, deliveryMethod) = postingDTO.deliveryMethod?.let { method ->
             val postingStorage = deliveryMethodMapper.postingInMemoryStorage
             val singleMethodFiltering = postingStorage.filters.size == 1
-            val singleAvailableMethod = postingStorage.current
+            val singleAvailableMethod = postingStorage.primaryFilter
                 ?.deliveryMethods
                 ?.size == 1
 
-            val singleFilters = singleAvailableMethod || postingStorage.countsForOptions.size == 1
+            val singleFilters = singleAvailableMethod || postingStorage.countsByDeliveryMethod.size == 1
             // Blank names become null so the UI shows nothing rather than an empty label.
             val methodName = method.name.takeIf { !it.isNullOrBlank() }
             val warehouseName = method.warehouseName.takeIf { !it.isNullOrBlank() }
@@ -87,19 +87,19 @@ class PostingUiModelMapper(
         val isExpress: Boolean = postingDTO.isExpress ?: false
 
         val status = postingDTO.postingStatus
-        val statusVo = statusMapper.map(status)
+        val statusVo = statusMapper.toVo(status)
 
-        val warehouseVo = warehouseMapper.map(postingDTO.warehouseType)
+        val warehouseVo = warehouseMapper.toVo(postingDTO.warehouseType)
 
         val statusId = postingDTO.statusId
         val tplIntegrationType = postingDTO.tplIntegrationType
 
         // Green marks a KM-needed posting that is past packaging. A cancelled posting shows no
         // mark.
-        val showGreenMark = postingDTO.isKmNeeded() && status != PostingStatusDTO.AWAITING_PACKAGING && status != PostingStatusDTO.CANCELLED
+        val showGreenMark = postingDTO.isKmNeeded && status != PostingStatusDTO.AWAITING_PACKAGING && status != PostingStatusDTO.CANCELLED
 
         // Yellow marks a KM-needed posting still awaiting packaging.
-        val showYellowMark = postingDTO.isKmNeeded() && status == PostingStatusDTO.AWAITING_PACKAGING && status != PostingStatusDTO.CANCELLED
+        val showYellowMark = postingDTO.isKmNeeded && status == PostingStatusDTO.AWAITING_PACKAGING && status != PostingStatusDTO.CANCELLED
 
         val mandatoryMarkIconType = when {
             showGreenMark -> MandatoryMarkIconType.VISIBLE_GREEN
@@ -112,12 +112,12 @@ class PostingUiModelMapper(
 
         val overdueText = UiText.ResourceText(R.string.postings_list_overdue_label)
 
-        val deadline = getTimeToAssemblyPackageUseCase(
-            cutoff = postingDTO.cutoff,
+        val deadline = getTimeToAssemblyPackageUseCase.resolveDeadline(
+            deadline = postingDTO.cutoff,
             status = timeStatus,
-            warehouseType = timeWarehouseType,
-            overdueText = overdueText,
-            isExpress = isExpress,
+            warehouseTypeDTO = timeWarehouseType,
+            expired = overdueText,
+            needVerbose = isExpress,
         )
 
         // A null deadline shows no badge. An overdue deadline uses negative colors, otherwise
@@ -137,20 +137,20 @@ class PostingUiModelMapper(
 
         val totalPriceVo = kotlinx.coroutines.sync.b_2.l(products, currencyHelper)
 
-        val title = makePostingTitleUseCase(
+        val title = makePostingTitleUseCase.buildTitle(
             products.size,
             postingDTO.exemplarQuantity,
-            products.firstOrNull()?.name ?: "",
-            products.firstOrNull()?.offerId,
+            products.firstOrNull()?.title ?: "",
+            products.firstOrNull()?.article,
             products.firstOrNull()?.quantity,
         )
 
         val itemSwipeAttributes = when (postingDTO.warehouseType) {
             // FBO postings never get a swipe action.
             WarehouseTypeDTO.FBO -> SwipeAttributes(
-                labelRes = R.string.empty_string,
-                descriptionRes = R.string.empty_string,
-                swipeOrder = 1,
+                leftSwipeTextId = R.string.empty_string,
+                rightSwipeTextId = R.string.empty_string,
+                actionWidth = 1,
                 swipeMode = SwipeableItemMode.DISABLED,
             )
 
@@ -179,7 +179,7 @@ class PostingUiModelMapper(
                     isFeatureEnabledArbitrationStatus
                         && isOzonOrAggregatorOrHybride
                         && (status == PostingStatusDTO.NOT_ACCEPTED || status == PostingStatusDTO.ARBITRATION)
-                val printLabelButtonVisible = printLabelAvailableUseCase(statusId, tplIntegrationType, isExpress)
+                val printLabelButtonVisible = printLabelAvailableUseCase.isEligible(statusId, tplIntegrationType, isExpress)
 
                 // The first matching branch wins. The order is: arbitration revert, the status
                 // advances, country-needed detail, then split, assemble or print when there are no
@@ -203,7 +203,7 @@ class PostingUiModelMapper(
 
                     // Country-needed postings awaiting packaging go to the detail screen, ahead of
                     // the exemplar-info branch.
-                    postingDTO.isCountryNeeded() && status == PostingStatusDTO.AWAITING_PACKAGING -> {
+                    postingDTO.isCountryNeeded && status == PostingStatusDTO.AWAITING_PACKAGING -> {
                         PostingSwipeAction.TO_DETAIL to R.string.postings_exemplar_info_swipe_label
                     }
 
@@ -263,41 +263,41 @@ class PostingUiModelMapper(
                 val swipeIcon = if (postingDTO.isAwaitingPackagingWithFlags()) R.drawable.ic_m_pdp_link else R.drawable.ic_m_confirmed
 
                 SwipeAttributes(
-                    labelRes = stringResId,
-                    descriptionRes = R.string.empty_string,
-                    swipeOrder = swipeOrder,
+                    leftSwipeTextId = stringResId,
+                    rightSwipeTextId = R.string.empty_string,
+                    actionWidth = swipeOrder,
                     swipeMode = swipeMode,
-                    swipeActionType = actionButtonType,
-                    rightSwipeIconRes = swipeIcon,
+                    leftSwipeAction = actionButtonType,
+                    leftIconId = swipeIcon,
                 )
             }
         }
 
         // The label depends on statusId as well as the mapped status.
-        val statusLabel = UiText.ResourceText(statusMapper.map(status).labelRes(statusId))
+        val statusLabel = UiText.ResourceText(statusMapper.toVo(status).getLabelResId(statusId))
 
-        // showSoldaRenIcon is set for any exemplar flag unless the posting is cancelled.
+        // soldaRenIcon is set for any exemplar flag unless the posting is cancelled.
         return PostingItem(
             warehouse = warehouse,
             dateGroup = dateGroup,
-            postingNumber = postingNumber,
-            showExemplarIcon = postingDTO.isCountryNeeded(),
-            showExpressLabel = isExpress,
-            showGtdLabel = postingDTO.isGtdNeeded(),
-            isKmNeeded = postingDTO.isKmNeeded(),
-            showRnptLabel = postingDTO.isRnptNeeded(),
-            mandatoryMarkIconType = mandatoryMarkIconType,
-            status = statusVo,
-            title = title,
+            number = postingNumber,
+            isCountryNeeded = postingDTO.isCountryNeeded,
+            isExpress = isExpress,
+            isGtdNeeded = postingDTO.isGtdNeeded,
+            isMandatoryMarkRequired = postingDTO.isKmNeeded,
+            isRnptNeeded = postingDTO.isRnptNeeded,
+            mark = mandatoryMarkIconType,
+            postingStatus = statusVo,
+            postingTitleVO = title,
             statusId = statusId,
-            statusLabel = statusLabel,
-            totalPriceVo = totalPriceVo,
+            statusTitle = statusLabel,
+            sum = totalPriceVo,
             swipeAttributes = itemSwipeAttributes,
-            deadline = deadlineFlagged,
+            timeToAssembly = deadlineFlagged,
             tplIntegrationType = tplIntegrationType,
             warehouseType = warehouseVo,
-            showSoldaRenIcon = if (
-                (postingDTO.isCountryNeeded() || postingDTO.isGtdNeeded() || postingDTO.isRnptNeeded() || postingDTO.isKmNeeded())
+            soldaRenIcon = if (
+                (postingDTO.isCountryNeeded || postingDTO.isGtdNeeded || postingDTO.isRnptNeeded || postingDTO.isKmNeeded)
                 && status != PostingStatusDTO.CANCELLED
             ) SoldaRenIcon() else null,
             isSelected = isSelected,

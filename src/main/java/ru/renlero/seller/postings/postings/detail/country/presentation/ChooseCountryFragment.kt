@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import ru.renlero.seller.postings.postings.detail.country.presentation.widgets.ChooseCountryScreen
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import sa.DefaultComponentKey
+import component.DefaultComponentKey
 import xy.InjectionRegistry
-import yy.ComponentBase
+import viewmodel.ComponentBase
 import yy.ViewModelFactoryProvider
 
 class ChooseCountryFragment : ComposeFragment<ChooseCountryViewState, ChooseCountryAction>() {

@@ -9,9 +9,9 @@ import ru.renlero.seller.postings.postings.list.filter.presentation.widgets.Post
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.uikit.theme.OzonTheme
-import sa.PostingsComponentKey
+import component.PostingsComponentKey
 import xy.InjectionRegistry
-import yy.ComponentBase
+import viewmodel.ComponentBase
 import yy.ViewModelFactoryProvider
 
 class PostingListFilterDialogFragment :

@@ -52,7 +52,7 @@ class GetPostingsUseCase(
     ): PostingPage {
         val (startDate, endDate) = getStartEndDateUseCase.calculateDateRange(dateRange, warehouseType, statuses)
 
-        val statusesDto = statuses.map(statusMapper::toDto)
+        val statusesDto = statuses.mapNotNull(statusMapper::toDto)
         val warehouseTypeDto = warehouseMapper.toDto(warehouseType)
 
         val webPostingInfoList = postingsRepository.getPostingList(
@@ -109,7 +109,7 @@ class GetPostingsUseCase(
             ) {
                 // Reached when the date is non-null and differs from the one above; on page one
                 // the first item always qualifies.
-                formatDate(date, "d MMMM")
+                date.formatDate("d MMMM")
             } else {
                 null
             }
@@ -126,7 +126,7 @@ class GetPostingsUseCase(
                     is CurrencyNotFoundException,
                     is EmptyProductListException,
                     is NullFbsSoldaRenException -> {
-                        Analytics.logError(errorDescription = null, throwable = e)
+                        Analytics.instance.logError(message = null, throwable = e)
                     }
                     else -> throw e
                 }

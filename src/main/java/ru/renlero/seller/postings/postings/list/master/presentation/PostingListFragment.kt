@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 
 import ui.layout.attr.ComponentStore
-import feature.PostingsComponentKey
+import component.PostingsComponentKey
 import viewmodel.MapViewModelFactory
 import viewmodel.ViewModelsComponent
 

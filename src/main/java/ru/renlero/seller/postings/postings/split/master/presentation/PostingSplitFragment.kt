@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import components.PostingsComponentKey
+import component.PostingsComponentKey
 import factory.ViewModelFactory
 import factory.ViewModelFactoryProvider
 import injection.InjectionRegistry

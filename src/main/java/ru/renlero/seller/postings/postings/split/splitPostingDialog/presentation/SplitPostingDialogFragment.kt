@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.layout.attr.ComponentRegistry
 import diviewmodel.InjectingViewModelFactory
-import diviewmodel.ViewModelsComponent
+import viewmodel.ViewModelsComponent
 import kotlin.LazyThreadSafetyMode
-import postingsdi.PostingsComponentKey
+import component.PostingsComponentKey
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogAction
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
