@@ -10,15 +10,15 @@ class DeliverySlot : VatRatesAware {
     /**
      * One-shot read: returns the stored value and empties the slot, so a second call returns null.
      */
-    override fun getVatRates(): EditSource? {
-        val value = value
-        this.value = null
-        return value
-    }
-
-    override fun setVatRates(vatRates: EditSource) {
-        this.value = vatRates
-    }
+    override var vatRates: EditSource?
+        get() {
+            val value = value
+            this.value = null
+            return value
+        }
+        set(vatRates) {
+            this.value = vatRates
+        }
 
     override fun clear() {
         value = null

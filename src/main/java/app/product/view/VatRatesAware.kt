@@ -8,5 +8,5 @@ import product.edit.args.EditSource
  */
 interface VatRatesAware : Resettable {
 
-    var vatRates: EditSource
+    var vatRates: EditSource?
 }

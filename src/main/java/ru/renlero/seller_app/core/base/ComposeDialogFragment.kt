@@ -58,7 +58,7 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
     ): View = (ComposeViewBinding.inflate(inflater, container).rootView as ComposeView).apply {
         setContent {
             OzonTheme {
-                Content()
+                this@ComposeDialogFragment.Content()
             }
         }
     }

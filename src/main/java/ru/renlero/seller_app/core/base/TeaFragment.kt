@@ -52,7 +52,7 @@ abstract class TeaFragment : Fragment() {
                     // changes are not picked up.
                     val windowInsets = remember { getRootInsets() ?: q1.b_2.e }
                     CompositionLocalProvider(LocalInsets provides windowInsets) {
-                        Content()
+                        this@TeaFragment.Content()
                     }
                 }
             }

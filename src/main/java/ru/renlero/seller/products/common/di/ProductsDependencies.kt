@@ -4,15 +4,18 @@ import app.auth.AuthSession
 import app.auth.ListenerRegistry
 import app.component.BaseDependencies
 import app.money2.MoneyFactory
+import auth.state.AccountRepository
 import auth.state.AuthStateHolder
 import retrofit2.Retrofit
+import singletons.xx.DialogStorage
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 /**
  * What the products screens take from the app component: the routers, the event bus, the seller
- * API's Retrofit, the money factory and the auth state every screen's view model checks. The app hands it out in its dependency map
+ * API's Retrofit, the money factory, the account (its company's warehouses), the common dialogs'
+ * storage and the auth state every screen's view model checks. The app hands it out in its dependency map
  * ([app.component.ComponentMap]) under this interface.
  */
 interface ProductsDependencies : BaseDependencies {
@@ -31,4 +34,8 @@ interface ProductsDependencies : BaseDependencies {
     fun authStateHolder(): AuthStateHolder
 
     fun listenerRegistry(): ListenerRegistry
+
+    fun accountRepository(): AccountRepository
+
+    fun dialogStorage(): DialogStorage
 }

@@ -1,6 +1,29 @@
 package ru.renlero.seller.products.common.di
 
 import androidx.lifecycle.ViewModel
+import app.AppComponentHolder
+import app.productformat.ProductFormatter
+import app.products.barcodes.PriceColorIndexMapperImpl
+import commondialogs.CommonDialogsStorageWriter
+import io.sentry.g1_2
+import pagination.PaginationReducer
+import productlist.ProductListRepository
+import productmodel.ProductItem
+import ru.renlero.seller.products.common.data.EditCreateRamCache
+import ru.renlero.seller.products.common.data.ProductsApi
+import ru.renlero.seller.products.common.data.ProductsRamCache
+import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
+import ru.renlero.seller.products.common.domain.usecase.AlertMapperResult
+import ru.renlero.seller.products.common.domain.usecase.DiscountSettingsAction
+import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCaseImpl
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryTreeUseCaseImpl
+import ru.renlero.seller.products.list.productList.common.ProductListApi
+import ru.renlero.seller.products.list.productList.domain.mapper.QuantityMapper
+import ru.renlero.seller.products.list.productList.domain.usecase.GetProductQuantityStatusesUseCase
+import ru.renlero.seller.products.list.productList.domain.usecase.GetProductsUseCase
+import ru.renlero.seller.products.list.productList.domain.usecase.ProductsRepositoryHolder
+import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
+import slots.DeliverySlot
 import app.storage.ItemStorageHolder
 import currency4.CurrencyHolder
 import garmezo.GarmeZoHolder
@@ -34,6 +57,12 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val faqRamCache = ItemStorageHolder()
     private val priceColorIndexCache = PriceColorIndexCache()
     private val statusDescriptionRamCache = StringListState()
+    private val productsRamCache = ProductsRamCache()
+    private val editMediaArgsRamCache = DeliverySlot()
+    private val productsRepository by lazy {
+        ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, EditCreateRamCache())
+    }
+    private val productListRepository by lazy { ProductListRepository(dependencies.retrofit().create(ProductListApi::class.java)) }
 
     private val providers: Map<Class<out ViewModel>, Provider<ViewModel>> = with(dependencies) {
         mapOf(
@@ -57,6 +86,19 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         CurrencyHolder(moneyFactory()),
                     ),
                     screenRouter(), externalRouter(),
+                )
+            },
+            ProductsViewModel::class.java to screen {
+                val productFormatter = ProductFormatter(PriceColorIndexMapperImpl(), moneyFactory())
+                ProductsViewModel(
+                    externalRouter(), DiscountSettingsAction(productsRepository), editMediaArgsRamCache, viewEventBus(),
+                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2),
+                    GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder),
+                    GetProductQuantityStatusesUseCase(productListRepository, QuantityMapper()),
+                    GetProductsUseCase(productListRepository, productFormatter, accountRepository()),
+                    PaginationReducer<ProductItem>(), ProductsRepositoryHolder(productsRepository), priceColorIndexCache,
+                    productFormatter, productsRamCache, productsRepository, AlertMapperResult(productsRepository),
+                    screenRouter(), CommonDialogsStorageWriter(dialogStorage()), accountRepository(),
                 )
             },
             StatusDescriptionViewModel::class.java to screen {

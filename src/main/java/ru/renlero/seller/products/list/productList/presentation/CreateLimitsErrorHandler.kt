@@ -17,12 +17,12 @@ class CreateLimitsErrorHandler(
          * still on is ever set.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val exc = tag.logAndUnwrapException(exception)
-            Analytics.trackEvent(event = "create_v1_limits_check")
+            val exc = logAndUnwrapException(tag, exception)
+            Analytics.trackEvent(key = "create_v1_limits_check")
             viewModel.setViewState(
                 (
-                    if (exc is NetworkException) viewModel.viewState.withNetworkLimitError() else viewModel.viewState.withLimitError()
-                    ).withoutLimitLoading(),
+                    if (exc is NetworkException) viewModel.viewState.withCreateLimitNetworkErrorSideEffect() else viewModel.viewState.withCreateLimitErrorSideEffect()
+                    ).reset(),
             )
     }
 }

@@ -15,16 +15,16 @@ class LimitsCheckErrorHandler(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only NetworkException gets the network variant; every other failure becomes the generic
         // limit error.
-        val exc = tag.logAndUnwrapException(exception)
+        val exc = logAndUnwrapException(tag, exception)
             // The label "copy_own" marks this event apart from the unlabeled one in
             // CreateLimitsErrorHandler.
-            Analytics.trackEvent(action = "create_v1_limits_check", label = "copy_own")
+            Analytics.trackEvent(key = "create_v1_limits_check", info = "copy_own")
         // Two separate calls, so an error state that still has loading on is set before the next
         // call.
         viewModel.setViewState(
-            if (exc is NetworkException) viewModel.viewState.withNetworkLimitError() else viewModel.viewState.withLimitError(),
+            if (exc is NetworkException) viewModel.viewState.withCreateLimitNetworkErrorSideEffect() else viewModel.viewState.withCreateLimitErrorSideEffect(),
         )
         // Applied to the error state that was just set
-        viewModel.setViewState(viewModel.viewState.withoutLimitLoading())
+        viewModel.setViewState(viewModel.viewState.reset())
     }
 }

@@ -12,6 +12,6 @@ class LoggingErrorHandler(
      * Only logs. It leaves the view state unchanged and discards the unwrapped exception.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        tag.logAndUnwrapException(exception)
+        logAndUnwrapException(tag, exception)
     }
 }

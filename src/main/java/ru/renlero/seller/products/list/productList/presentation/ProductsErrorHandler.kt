@@ -14,7 +14,7 @@ class ProductsErrorHandler(
      * not used.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        tag.logAndUnwrapException(exception)
-        viewModel.productStorage.onLoadError()
+        logAndUnwrapException(tag, exception)
+        viewModel.productStorage.onAttributesLoaded()
     }
 }

@@ -47,7 +47,7 @@ import ru.renlero.seller.productsStream.api.core.ProductsFeatureFlags
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ViewEventBus
-import ru.renlero.seller_app.core.android.api.totalTime.trackTotalTime
+import ru.renlero.seller_app.core.android.api.totalTime.TotalTimeTracker
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -56,7 +56,7 @@ import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
-import totaltimekeys.TotalTimeScreen
+import timescreens.TotalTimeScreen
 import tracking.AnalyticsTracker
 import app.core.time.UiText
 import auth.state.AccountRepository
@@ -74,7 +74,7 @@ class ProductsViewModel(
     private val preloadCommercialCategoriesUseCase: ProductsRepositoryHolder,
     private val productFilterRamCache: PriceColorIndexView,
     private val productItemMapper: ProductFormatter,
-    private val productStorage: ProductAttributesView,
+    internal val productStorage: ProductAttributesView,
     private val productsRepository: ProductEditRepository,
     private val restoreProductUseCase: ProductDetailSettings,
     private val router: ScreenRouter,
@@ -122,7 +122,8 @@ class ProductsViewModel(
             isNewHitchTrackingEnabled = isFeatureEnabled(PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER),
             isNewEmptyScreenEnabled = isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)
         )
-        trackTotalTime(TotalTimeScreen.PRODUCTS, this)
+        TotalTimeTracker.start(TotalTimeScreen.PRODUCTS, this)
+        onSubscribeEvents()
         reloadData(LoadingType.FULL)
         // The handler only logs, so a failure in this subscription does not change the screen
         // state.
@@ -149,7 +150,7 @@ class ProductsViewModel(
         super.onScreenOpened(isPostponed)
     }
 
-    override fun onSubscribeEvents() {
+    private fun onSubscribeEvents() {
         with(router) {
             // The context-menu signals act on selectedProduct, set when the kebab menu opens.
             // Without a selection they do nothing.
@@ -355,22 +356,22 @@ class ProductsViewModel(
                     quantityStatusesListFilter = viewState.quantityStatusesList.map { item ->
                         ProductStatusPickItemFilter(
                             status = item.filter,
-                            value = item.quantity,
-                            labelText = item.label.resolve(action.context),
-                            labelSeller = item.labelSeller.resolve(action.context),
+                            quantity = item.quantity,
+                            statusQuantityLabel = item.label.resolve(action.context),
+                            label = item.labelSeller.resolve(action.context),
                             isChecked = item.filter == viewState.filter
                         )
                     }
                 )
                 // The dialog data must be set before the dialog opens. resultKey has to match the
                 // onResult key in onSubscribeEvents.
-                setPickRadioGroupDialogDataUseCase.showPickRadioGroup(
+                setPickRadioGroupDialogDataUseCase.onResult(
                     PickRadioGroupDialogData(
-                        dialogTag = "product_status_select",
-                        title = R.string.products_status_filter_dialog_title,
-                        resultKey = "visibility_picked",
-                        items = viewState.quantityStatusesListFilter,
-                        options = emptyList()
+                        screenName = "product_status_select",
+                        titleResId = R.string.products_status_filter_dialog_title,
+                        pickResultKey = "visibility_picked",
+                        radioGroupItems = viewState.quantityStatusesListFilter,
+                        nativeRadioGroupItems = emptyList()
                     )
                 )
                 router.navigateTo(CommonPickDialogScreen.show())
@@ -431,19 +432,18 @@ class ProductsViewModel(
                         PriceIndexFilter(
                             priceIndex = priceColorIndex,
                             label = action.context.getString(priceColorIndex.labelRes),
-                            isSelected = viewState.priceColorList.any { it.name == priceColorIndex.name }
+                            isChecked = viewState.priceColorList.any { it.name == priceColorIndex.name }
                         )
                     }
                 )
 
-                setPickRadioGroupDialogDataUseCase.showPickRadioGroup(
+                setPickRadioGroupDialogDataUseCase.onResult(
                     PickRadioGroupDialogData(
-                        dialogTag = "price_index_select_dialog",
-                        title = R.string.price_defect_rate_filter_dialog_title,
-                        resultKey = "price_index_key",
-                        items = viewState.priceIndexFilter,
-                        options = emptyList(),
-                        showColorLegend = viewState.priceColorList.isEmpty()
+                        screenName = "price_index_select_dialog",
+                        titleResId = R.string.price_defect_rate_filter_dialog_title,
+                        pickResultKey = "price_index_key",
+                        radioGroupItems = viewState.priceIndexFilter,
+                        nativeRadioGroupItems = emptyList()
                     )
                 )
                 lb_2.H0(AnalyticsTracker, "price_index_change_filter")
