@@ -20,19 +20,19 @@ object ReviewCommentMapper {
      */
     fun mapReviewComment(
         reviewComment: ReviewComment
-    ) = ReviewCommentItem(
+    ): ReviewCommentItem = ReviewCommentItem(
         author = reviewComment.author.let { author ->
-            ReviewCommentItem.ReviewCommentAuthor(
-                authorAvatarUri = author.authorAvatarUri,
-                authorGuid = author.authorGuid,
-                authorName = author.authorName,
+            ReviewCommentItem.Author(
+                avatarUri = author.avatarUri,
+                guid = author.guid,
+                name = author.name,
             )
         },
         parentAuthor = reviewComment.parentAuthor?.let { parent ->
-            ReviewCommentItem.ReviewCommentAuthor(
-                authorAvatarUri = parent.authorAvatarUri,
-                authorGuid = parent.authorGuid,
-                authorName = parent.authorName,
+            ReviewCommentItem.Author(
+                avatarUri = parent.avatarUri,
+                guid = parent.guid,
+                name = parent.name,
             )
         },
         publicationText =
@@ -49,12 +49,12 @@ object ReviewCommentMapper {
                     // on-moderation text instead of an age.
                     hoursInPast < 1 ->
                         UiText.ArgumentsText(
-                            id = R.string.question_detail_time_in_past,
+                            resId = R.string.question_detail_time_in_past,
                             args = listOf(
                                 UiText.PluralText(
-                                    id = R.plurals.minutes_plural,
-                                    count = duration.toMinutes().toInt(),
-                                    args = listOf(duration.toMinutes().toInt()),
+                                    resId = R.plurals.minutes_plural,
+                                    quantity = duration.toMinutes().toInt(),
+                                    duration.toMinutes().toInt(),
                                 )
                             )
                         )
@@ -62,12 +62,12 @@ object ReviewCommentMapper {
                     // Here hoursInPast is between 1 and 23, so the hour plural is never zero.
                     hoursInPast < 24 ->
                         UiText.ArgumentsText(
-                            id = R.string.question_detail_time_in_past,
+                            resId = R.string.question_detail_time_in_past,
                             args = listOf(
                                 UiText.PluralText(
-                                    id = R.plurals.hours_plural,
-                                    count = hoursInPast,
-                                    args = listOf(hoursInPast)
+                                    resId = R.plurals.hours_plural,
+                                    quantity = hoursInPast,
+                                    hoursInPast
                                 )
                             )
                         )
@@ -83,13 +83,13 @@ object ReviewCommentMapper {
         id = reviewComment.id,
         parentCommentId = reviewComment.parentCommentId,
         likesAmount = reviewComment.likesAmount,
-        commentText = reviewComment.text,
+        text = reviewComment.text,
         isOwner = reviewComment.isOwner,
         isOfficial = reviewComment.isOfficial,
         isPublished = reviewComment.isPublished,
         isRejected = reviewComment.isRejected,
-        childComments = reviewComment.comments
+        comments = reviewComment.comments
             ?.map(::mapReviewComment),
-        key = UUID.randomUUID().toString(),
+        listKey = UUID.randomUUID().toString(),
     )
 }

@@ -1,6 +1,6 @@
 package presentation.reviews
 
-import app.reviews.ReviewItemMapper
+import presentationmapper.ReviewItemsMapper
 
-class ReviewItemProvider(private val reviewItemMapper: ReviewItemMapper) {
+class ReviewItemProvider(private val reviewItemMapper: ReviewItemsMapper) {
 }

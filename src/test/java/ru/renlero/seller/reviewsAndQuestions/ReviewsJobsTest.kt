@@ -1,5 +1,28 @@
 package ru.renlero.seller.reviewsAndQuestions
 
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.reviews.state.SelectedReviewState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.shadows.ShadowLooper
+import presentation.holder.ClearableHolder
+import presentation.reviews.ReviewCommentMapper
+import presentation.reviews.ReviewItemProvider
+import ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewDetailScreen
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewCommentItemsUseCase
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewDetailsUseCase
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.ReviewRepositoryHolder
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailAction
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.model.ReviewItemStatus
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.sideEffect.ReviewDetailSideEffect
+import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepositoryHolder
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import storage.memory.InMemoryStorageAdapter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.presentation.mapper.ReviewSortMapper
 import app.presentation.mapper.ReviewStarsMapper
@@ -103,5 +126,45 @@ class ReviewsJobsTest {
             runBlocking { repository.sendReviewReply("no-such-review", "VIEWED") }
         }
         assertEquals(404, error.code())
+    }
+
+    @Test
+    fun opensAReviewMarksItReadAndSendsAReply() {
+        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
+        val review = server.reviewsState.reviews.values.first { it.companyId == company && it.status == "NOT_VIEWED" }
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val viewModel = ReviewDetailViewModel(
+            GetReviewDetailsUseCase(repository, ReviewItemProvider(ReviewItemsMapper)),
+            GetReviewCommentItemsUseCase(repository, ReviewCommentMapper), SelectedReviewState(),
+            ReviewsRepositoryHolder(repository), ReviewRepositoryHolder(repository), router, ExternalRouterImpl(),
+            InMemoryStorageAdapter(ClearableHolder()),
+        ).apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
+        fun await(what: String, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+        }
+
+        val args = Bundle().apply { putString("uuid", review.uuid) }
+        viewModel.onAction(ReviewDetailAction.OnArgumentsTaken(ScreenArgs(ReviewDetailScreen, args)))
+        viewModel.markScreenReady()
+        await("read") { review.status == "VIEWED" && viewModel.currentState.commentState?.comments != null }
+        assertEquals(review.text, viewModel.currentState.details!!.body.comment)
+        assertEquals(ReviewItemStatus.NOT_VIEWED, viewModel.currentState.details!!.status)
+
+        viewModel.onAction(ReviewDetailAction.SubmitAnswer("Thank you for the review"))
+        await("answered") { viewModel.currentState.sideEffects.contains(ReviewDetailSideEffect.CommentCreateSuccess) }
+        assertEquals(listOf("Thank you for the review"), viewModel.currentState.commentState!!.comments!!.map { it.text })
+        assertFalse(viewModel.currentState.isAnswerSending)
+        await("processed") { review.status == "PROCESSED" }
+
+        viewModel.onAction(ReviewDetailAction.ScreenOpened)
+        await("result") { commands.any { it is NavigationCommand.SendResult<*> } }
+        val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("review_processed_success_key" to review.uuid, result.key to result.result)
     }
 }

@@ -131,6 +131,21 @@ object lb_2 {
         O0(analytics, error, null, 2)
     }
 
+    /** Logs that the review [uuid] was marked read. */
+    @JvmStatic
+    fun M0(analytics: Any?, uuid: String) {
+        logger(analytics).logEvent(AnalyticsEvent.ActionEvent.ActionSuccess("review_read_result", reviewParams(uuid)))
+    }
+
+    /** Logs that marking the review [uuid] read failed. */
+    @JvmStatic
+    fun L0(analytics: Any?, uuid: String) {
+        logger(analytics).logEvent(AnalyticsEvent.ActionEvent.ActionFailure(name = "review_read_result", customParams = reviewParams(uuid)))
+    }
+
+    private fun reviewParams(uuid: String) =
+        ru.renlero.seller_app.core.api.analytics.CustomParams.Review(uuid, objectType = ru.renlero.seller_app.core.api.analytics.CustomParams.Review.ObjectType.REVIEW)
+
     // ---- logging ----
 
     /** Logs [message] under [tag] (the app's tag when none is given). */

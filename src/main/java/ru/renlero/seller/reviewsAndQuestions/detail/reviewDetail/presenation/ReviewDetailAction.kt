@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation
 
-import reviews.MediaItem
+import app.review3.MediaItem
 import app.review3.ReviewCommentItem
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewDetailScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs

@@ -34,7 +34,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import screens.OzonWebViewScreen
 import app.core.time.UiText
 import app.webview.OzonWebViewData
-import app.webview.SetOzonWebViewDataUseCase
+import app.webview.SetWebViewDataUseCase
 
 class ReviewDetailViewModel(
     private val getReviewDetailsUseCase: GetReviewDetailsUseCase,
@@ -44,14 +44,10 @@ class ReviewDetailViewModel(
     private val createReviewCommentUseCase: ReviewRepositoryHolder,
     private val screenRouter: ScreenRouter,
     private val appRouter: ExternalRouter,
-    private val setOzonWebViewDataUseCase: SetOzonWebViewDataUseCase,
+    private val setOzonWebViewDataUseCase: SetWebViewDataUseCase,
 ) : FlowViewModel<ReviewDetailViewState, ReviewDetailAction>(
-    initialViewState = ReviewDetailViewState(isLoading = true)
+    initialState = ReviewDetailViewState(isLoading = true)
 ) {
-    override val screenName: String get() {
-        return "review_detail"
-    }
-
     override fun markScreenReady() {
         super.markScreenReady()
         TotalTimeStarter.startTracking(ReviewEndpoints,this)
@@ -128,9 +124,9 @@ class ReviewDetailViewModel(
         onComplete: (() -> Unit)?
     ) {
         launchIoCoroutineWithContext(ReviewDetailExceptionHandler(screenName, status, reviewUuid)) {
-            changeReviewStatusUseCase.repository.changeStatus(
-                uuid = reviewUuid,
-                status = status.name
+            changeReviewStatusUseCase.repository.sendReviewReply(
+                reviewId = reviewUuid,
+                text = status.name
             )
             lb_2.H0(Analytics, "review_detail_read")
             if (status == ReviewItemStatus.VIEWED) {
@@ -155,17 +151,17 @@ class ReviewDetailViewModel(
                 ?: throw IllegalArgumentException("ReviewDetail is null")
 
             // 0 is sent as responseId when no comment is selected.
-            val responseId = viewState.commentState?.selectedComment?.commentId ?: 0L
-            val isSuccess = createReviewCommentUseCase.reviewsRepository.createComment(
-                responseId = responseId,
-                reviewUuid = review.uuid,
-                comment = answer
+            val responseId = viewState.commentState?.selectedComment?.id ?: 0L
+            val isSuccess = createReviewCommentUseCase.reviewsRepository.updateReviewFlag(
+                reviewId = responseId,
+                key = review.uuid,
+                flag = answer
             )
             if (isSuccess) {
                 lb_2.H0(Analytics, "review_send")
                 viewState.details?.let {
-                    Analytics.logEvent(
-                        AnalyticsEvent.Result.Success(
+                    Analytics.instance.logEvent(
+                        AnalyticsEvent.ActionEvent.ActionSuccess(
                             "review_send_result",
                             CustomParams.Review(
                                 it.uuid,
@@ -192,12 +188,12 @@ class ReviewDetailViewModel(
         }
     }
 
-    private fun onAnswerSendFailed() {
+    internal fun onAnswerSendFailed() {
         viewState.details?.let {
-            Analytics.logEvent(
-                AnalyticsEvent.Result.Failure(
-                    eventName = "review_send_result",
-                    params = CustomParams.Review(
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionFailure(
+                    name = "review_send_result",
+                    customParams = CustomParams.Review(
                         it.uuid,
                         objectType = CustomParams.Review.ObjectType.REVIEW_ANSWER
                     )
@@ -226,7 +222,7 @@ class ReviewDetailViewModel(
                     answerSent -> {
                         screenRouter.setResult(
                             result = getReviewUuid(),
-                            resultKey = "review_processed_success_key"
+                            key = "review_processed_success_key"
                         )
                     }
                     reviewRead -> {
@@ -255,7 +251,7 @@ class ReviewDetailViewModel(
                     )
                 }
             }
-            is ReviewDetailAction.Refresh -> {
+            is ReviewDetailAction.CancelClick -> {
                 getReviewDetails(getReviewUuid(), isRefresh = true)
                 getReviewComments(getReviewUuid(), false)
             }
@@ -272,7 +268,7 @@ class ReviewDetailViewModel(
                     lb_2.H0(Analytics, "review_share")
                     appRouter.openUrlWithParams(
                         url = reviewLink,
-                        params = mapOf("utm_campaign" to "reviews_sc_link")
+                        queryParameters = mapOf("utm_campaign" to "reviews_sc_link")
                     )
                 }
             }
@@ -281,11 +277,11 @@ class ReviewDetailViewModel(
                 action.deepLink?.let {
                     lb_2.H0(Analytics, "review_product_open")
                     val ozonWebViewData = OzonWebViewData(
-                        key = "review_detail_product_webview",
+                        analyticsScreenName = "review_detail_product_webview",
                         url = it,
-                        topBarTitle = action.title?.let { UiText.PlainText(it) } ?: UiText.PlainText(it)
+                        screenTitle = action.title?.let { UiText.PlainText(it) } ?: UiText.PlainText(it)
                     )
-                    setOzonWebViewDataUseCase.invoke(ozonWebViewData)
+                    setOzonWebViewDataUseCase.set(ozonWebViewData)
                     screenRouter.navigateTo(
                         screen = OzonWebViewScreen.show()
                     )
@@ -324,7 +320,7 @@ class ReviewDetailViewModel(
      * markScreenReady.
      */
     private var arguments: NavArgs<ReviewDetailScreen> by LateInitProperty(
-        defaultExceptionMessage = "Аргументы не переданы"
+        errorMessage = "Аргументы не переданы"
     )
 
     private class ReviewDetailsErrorHandler(

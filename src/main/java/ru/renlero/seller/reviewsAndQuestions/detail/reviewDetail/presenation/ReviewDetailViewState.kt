@@ -25,10 +25,10 @@ data class ReviewDetailViewState(
     /**
      * With no commentState the comment is dropped and commentState stays null.
      */
-    fun withComment(comment: ReviewCommentItem): ReviewDetailViewState {
+    fun withComment(comment: ReviewCommentItem?): ReviewDetailViewState {
         return this.copy(
             commentState = commentState?.copy(
-                comment = comment
+                selectedComment = comment
             )
         )
     }

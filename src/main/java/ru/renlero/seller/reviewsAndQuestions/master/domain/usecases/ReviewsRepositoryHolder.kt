@@ -6,7 +6,7 @@ import app.data.reviews.ReviewsRepository
  * Keeps a private ReviewsRepository reference given at construction and declares no members.
  */
 class ReviewsRepositoryHolder(
-    private val repository: ReviewsRepository
+    internal val repository: ReviewsRepository
 ) {
 
 }

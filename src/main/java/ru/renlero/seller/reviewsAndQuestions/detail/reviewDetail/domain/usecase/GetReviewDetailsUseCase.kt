@@ -21,7 +21,7 @@ class GetReviewDetailsUseCase(
 
         return ReviewDetailItem(
             author = details.author.let {
-                ReviewDetailItem.ReviewDetailAuthor(
+                ReviewDetailItem.Author(
                     avatarUri = it.avatarUri,
                     guid = it.guid,
                     name = it.name,
@@ -29,7 +29,7 @@ class GetReviewDetailsUseCase(
             },
             rating = details.rating,
             product = details.product.let {
-                ReviewDetailItem.ReviewProduct(
+                ReviewDetailItem.Product(
                     itemArticle = it.itemArticle,
                     itemSku = it.itemSku,
                     itemTitle = it.itemTitle,
@@ -56,7 +56,7 @@ class GetReviewDetailsUseCase(
             photos = details.photos.map {
                 // Photos and videos keep the repository's order and count; an empty list maps to
                 // an empty list.
-                ReviewDetailItem.ReviewPhoto(
+                ReviewDetailItem.Photo(
                     height = it.height,
                     width = it.width,
                     url = it.url,
@@ -64,7 +64,7 @@ class GetReviewDetailsUseCase(
             },
             reviewUrl = details.reviewUrl,
             // Blank text parts are treated as absent.
-            text = details.text.let { textRow ->
+            body = details.text.let { textRow ->
                 ReviewsText(
                     positive = textRow.positive.takeIf { it.isNotBlank() },
                     negative = textRow.negative.takeIf { it.isNotBlank() },
@@ -72,7 +72,7 @@ class GetReviewDetailsUseCase(
                 )
             },
             videos = details.videos.map {
-                ReviewDetailItem.ReviewVideo(
+                ReviewDetailItem.Video(
                     url = it.url,
                     width = it.width,
                     height = it.height,
