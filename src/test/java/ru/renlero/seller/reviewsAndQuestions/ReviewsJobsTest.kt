@@ -23,6 +23,24 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import storage.memory.InMemoryStorageAdapter
+import app.money2.MoneyFactory
+import auth.state.AccountRepository
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import pagination.PaginationItem
+import returnsdi.ReturnsComponent
+import returnsdi.ReturnsFeatureDependencies
+import ru.renlero.seller.returns.common.presentation.model.DeliverySchemeVO
+import ru.renlero.seller.returns.list.master.presentation.ReturnListAction
+import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel
+import ru.renlero.seller.returns.list.master.presentation.model.ReturnItemVO
+import ru.renlero.seller.returns.list.master.presentation.model.ReturnListMode
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AdvInfoVO
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.presentation.mapper.ReviewSortMapper
 import app.presentation.mapper.ReviewStarsMapper
@@ -86,6 +104,15 @@ class ReviewsJobsTest {
     @After
     fun tearDown() = server.shutdown()
 
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun listsNewReviewsWithCountersAndMarksOneProcessed() = runBlocking {
         val page = list.execute(1, ReviewsSortTypeVO.NEW, "")
@@ -140,15 +167,6 @@ class ReviewsJobsTest {
             ReviewsRepositoryHolder(repository), ReviewRepositoryHolder(repository), router, ExternalRouterImpl(),
             InMemoryStorageAdapter(ClearableHolder()),
         ).apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
-        fun await(what: String, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                check(System.currentTimeMillis() < deadline) { "timed out: $what" }
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-        }
-
         val args = Bundle().apply { putString("uuid", review.uuid) }
         viewModel.onAction(ReviewDetailAction.OnArgumentsTaken(ScreenArgs(ReviewDetailScreen, args)))
         viewModel.markScreenReady()
@@ -166,5 +184,54 @@ class ReviewsJobsTest {
         await("result") { commands.any { it is NavigationCommand.SendResult<*> } }
         val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
         assertEquals("review_processed_success_key" to review.uuid, result.key to result.result)
+    }
+
+    @Test
+    fun returnsListShowsTheFbsTabFromTheStandInAndSwitchesToRealFbs() {
+        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
+        val rub = CurrencyVO("₽", "RUB", 9, 2)
+        val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl)
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+            }.build())
+            .addConverterFactory(MoshiConverterFactory.create(
+                Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
+            )).build()
+        val account = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
+            check(method.name == "getCurrentCompany") { method.name }
+            Company(company, "RU", true, true, FirstMileType.UNKNOWN, false, false, false, true, "Shop", emptyList(),
+                null, false, AdvInfoVO(), true, true, false, MainStateVO.MAIN)
+        } as AccountRepository
+        val component = ReturnsComponent(object : ReturnsFeatureDependencies {
+            override fun retrofit() = retrofit
+            override fun accountRepository() = account
+            override fun moneyFactory() = object : MoneyFactory {
+                override fun fromInt(value: Int, currencyCode: String) = MoneyVO(value, rub)
+                override fun fromFloat(currencyCode: String, value: Float) = MoneyVO(value, rub)
+                override fun fromDouble(value: Double, currencyCode: String) = MoneyVO(value, rub)
+                override fun fromLong(value: Long, currencyCode: String) = MoneyVO(BigDecimal.valueOf(value), rub)
+                override fun fromBigDecimal(value: BigDecimal, currencyCode: String) = MoneyVO(value, rub)
+                override fun currencyByCode(currencyCode: String) = rub
+            }
+            override fun screenRouter() = ScreenRouterImpl()
+            override fun externalRouter() = ExternalRouterImpl()
+        })
+        val viewModel = component.viewModels()[ReturnListViewModel::class.java]!!.get() as ReturnListViewModel
+        fun shown(scheme: String) = server.reviewsState.returns.values
+            .filter { it.companyId == company && it.schema == scheme }.sortedByDescending { it.at }
+        fun items() = viewModel.currentState.activeState.paginationState.items
+            .filterIsInstance<PaginationItem.Item<ReturnItemVO>>().map { it.value }
+
+        viewModel.markScreenReady()
+        await("fbs") { viewModel.currentState.fbsState.mode == ReturnListMode.Content }
+        assertEquals(listOf("FBS", "RealFBS"), viewModel.currentState.tabList.map { it.name })
+        assertEquals(shown("FBS").take(5).map { it.id }, items().map { it.returnId })
+        assertTrue(viewModel.currentState.fbsState.paginationState.hasNextPage)
+        assertEquals(MoneyVO(shown("FBS").first().price, rub).toCurrencyFormat(), items().first().productPrice)
+
+        viewModel.onAction(ReturnListAction.TabChange("RealFBS"))
+        await("rfbs") { viewModel.currentState.rfbsState.mode == ReturnListMode.Content }
+        assertEquals(DeliverySchemeVO.RFBS, viewModel.currentState.activeState.deliveryScheme)
+        assertEquals(shown("RFBS").map { it.id }, items().map { it.returnId })
     }
 }

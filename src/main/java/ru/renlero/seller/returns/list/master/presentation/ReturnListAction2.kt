@@ -11,7 +11,7 @@ import ru.renlero.seller.returns.list.master.presentation.model.ReturnListMode
  * Actions for a single ReturnListState. ReturnListViewState.reduce decides whether the FBS or the
  * RFBS state receives them, so one action never changes both.
  */
-internal sealed class ReturnListAction2 {
+sealed class ReturnListAction2 {
     /**
      * Each pagination action carries the PaginationReducer along with its result, so a state can
      * be updated from the action alone.

@@ -11,6 +11,7 @@ import ru.renlero.seller_app.R
 import app.core.time.UiText
 import pagination.ComposePaginationState
 import pagination.PaginationReducer
+import ru.renlero.seller.returns.list.master.presentation.ReturnListAction2 as Action
 
 data class ReturnListState(
     val mode: ReturnListMode = ReturnListMode.FullLoading,
@@ -72,7 +73,7 @@ data class ReturnListState(
                     LoadingType.PAGINATION,
                     LoadingType.PAGINATION_RELOAD ->
                         withPaginationState(
-                            PaginationReducer.addLoading(paginationState)
+                            action.paginator.addLoading(paginationState)
                         )
                     // Pull-to-refresh keeps the current mode and items on screen and only rewinds
                     // the page index. Clearing paginationValues drops lastId, so the next request
@@ -80,19 +81,19 @@ data class ReturnListState(
                     LoadingType.P2R ->
                         copy(isRefreshing = true)
                             .withPaginationState(
-                                PaginationReducer.resetPageIndex(paginationState)
+                                action.paginator.resetPageIndex(paginationState)
                             )
                             .withPaginationValues(null)
                     // FULL leaves isRefreshing as it was, unlike BELOW_FILTERS, which clears it.
                     LoadingType.FULL ->
                         copy(
                             mode = ReturnListMode.FullLoading,
-                            paginationState = PaginationReducer.reset(paginationState)
+                            paginationState = action.paginator.reset(paginationState)
                         ).withPaginationValues(null)
                     LoadingType.BELOW_FILTERS ->
                         copy(
                             mode = ReturnListMode.LoadingBelowFilters,
-                            paginationState = PaginationReducer.reset(paginationState),
+                            paginationState = action.paginator.reset(paginationState),
                             isRefreshing = false
                         ).withPaginationValues(null)
                 }
@@ -101,9 +102,9 @@ data class ReturnListState(
             is Action.PaginationError -> {
                 // With a trailing placeholder row, the failure is shown inline as a no-internet
                 // row below the loaded items. Otherwise the whole screen switches to Error.
-                if (PaginationReducer.hasTrailingPlaceholder(paginationState)) {
+                if (action.paginator.hasTrailingPlaceholder(paginationState)) {
                     withPaginationState(
-                        PaginationReducer.addError(
+                        action.paginator.addError(
                             paginationState,
                             UiText.ResourceText(R.string.error_pagination_no_internet_text)
                         )
@@ -153,10 +154,10 @@ data class ReturnListState(
                 // page's lastId.
                 withPaginationState(
                     paginator.appendItems(
-                        currentState = paginationState,
+                        paginationState = paginationState,
                         newItems = action.items,
-                        isLastPage = action.isLastPage,
-                        lastId = paginationValues?.lastId,
+                        hasNextPage = action.hasNext,
+                        lastItemId = paginationValues?.id,
                     )
                 ).copy(mode = ReturnListMode.Content, isRefreshing = false)
                     .withPaginationValues(paginationValues)

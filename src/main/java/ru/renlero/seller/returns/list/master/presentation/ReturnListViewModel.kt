@@ -46,14 +46,14 @@ class ReturnListViewModel(
     val pickRadioItemMapper: PickRadioItemMapper
 ) : FlowViewModel<ReturnListViewState, ReturnListAction>(ReturnListViewState()) {
 
-    override val featureKey = "returns"
+    val featureKey = "returns"
 
     /**
      * Typing triggers a load only after 600 ms without a new change, so each keystroke does not
      * start a request.
      */
     private val searchDebounceDelegate =
-        DebounceDelegate<String>(coroutineScope = viewModelScope, debounceTime = 600L) {
+        DebounceDelegate<String>(scope = viewModelScope, delayMillis = 600L) {
             loadList(loadingType = LoadingType.BELOW_FILTERS)
         }
 
@@ -62,15 +62,15 @@ class ReturnListViewModel(
      * so scrolling one tab does not throttle the other.
      */
     private val nextFbsPageThrottleDelegate =
-        ThrottleFirstDelegate<Int>(viewModelScope, throttleTimeMs = 200L) { index ->
-            if (paginatorFbs.shouldLoadNextPage(viewState.activeState.paginator, index)) {
+        ThrottleFirstDelegate<Int>(viewModelScope, delayMillis = 200L) { index ->
+            if (paginatorFbs.shouldLoadNextPage(viewState.activeState.paginationState, index)) {
                 loadList(loadingType = LoadingType.PAGINATION)
             }
         }
 
     private val nextRfbsPageThrottleDelegate =
-        ThrottleFirstDelegate<Int>(viewModelScope, throttleTimeMs = 200L) { index ->
-            if (paginatorRfbs.shouldLoadNextPage(viewState.activeState.paginator, index)) {
+        ThrottleFirstDelegate<Int>(viewModelScope, delayMillis = 200L) { index ->
+            if (paginatorRfbs.shouldLoadNextPage(viewState.activeState.paginationState, index)) {
                 loadList(loadingType = LoadingType.PAGINATION)
             }
         }
@@ -83,10 +83,10 @@ class ReturnListViewModel(
         // The detail feature flag is read once, when the screen becomes ready.
         viewState = viewState.copy(isReturnDetailEnabled = isReturnDetailEnabled)
         launchIoCoroutineWithContext(
-            errorMessage = LoggingExceptionHandler(featureKey),
-            blockToExecute = {
+            errorHandler = LoggingExceptionHandler(featureKey),
+            block = {
                 // The FBS tab is only offered when the seller works with FBS
-                val tabs = if (getTabsReturnListUseCase.userRepository.hasFbs()) {
+                val tabs = if (getTabsReturnListUseCase.userRepository.getCurrentCompany()?.isFbsEnabled == true) {
                     listOf(
                         ReturnsListTabItem(
                             "FBS",
@@ -110,7 +110,7 @@ class ReturnListViewModel(
                 }
                 viewState = viewState.copy(
                     screenTitle = if (tabs.size == 1) {
-                        UiText.ArgumentsText(res = R.string.returns_list_title_single_tab, args = listOf(tabs[0].name))
+                        UiText.ArgumentsText(resId = R.string.returns_list_title_single_tab, args = listOf(tabs[0].name))
                     } else {
                         UiText.ResourceText(R.string.returns_list_title)
                     },
@@ -126,7 +126,7 @@ class ReturnListViewModel(
 
     override fun onScreenShown() {
         screenRouter.onResult<Int>("filter_picked") { radioId ->
-            onFilterSelected(viewState.activeState.filters.first { it.id == radioId })
+            onFilterSelected(viewState.activeState.filterList.first { it.id == radioId })
         }
     }
 
@@ -152,11 +152,11 @@ class ReturnListViewModel(
         // The handler gets the same scheme and paginator as the request, so an error marks the tab
         // that asked, not whichever tab is active when it fails.
         launchIoCoroutineWithContext(
-            errorMessage = ExceptionHandler(featureKey, this, selectedScheme, paginator),
-            blockToExecute = {
+            errorHandler = ExceptionHandler(featureKey, this, selectedScheme, paginator),
+            block = {
                 val currentListParams = viewState.activeState.paginationValues
-                val enteredSearchQuery = viewState.activeState.searchQuery
-                val selectedFilterId = viewState.activeState.filters.firstOrNull { it.selected }?.id
+                val enteredSearchQuery = viewState.activeState.searchText
+                val selectedFilterId = viewState.activeState.filterList.firstOrNull { it.selected }?.id
                 val result = getReturnListUseCase.execute(
                     paginationValues = currentListParams,
                     deliveryScheme = selectedScheme,
@@ -172,15 +172,15 @@ class ReturnListViewModel(
                     // An empty result while a search query is entered refreshes the list instead
                     // of showing the empty-returns message.
                     result.items.isEmpty() &&
-                            viewState.activeState.searchQuery.isNotEmpty() -> {
+                            viewState.activeState.searchText.isNotEmpty() -> {
                         viewState
                             .reduce(
-                                event = ReturnListAction2.AddFilters(filters = currentList),
-                                scheme = selectedScheme
+                                ReturnListAction2.AddFilters(filters = currentList),
+                                selectedScheme
                             )
                             .reduce(
-                                event = ReturnListAction2.Refresh,
-                                scheme = selectedScheme
+                                ReturnListAction2.Refresh,
+                                selectedScheme
                             )
                     }
 
@@ -243,9 +243,9 @@ class ReturnListViewModel(
                             .reduce(
                                 ReturnListAction2.Empty(
                                     mode = mode,
-                                    item = listEmptyStatus
+                                    message = listEmptyStatus
                                 ),
-                                scheme = selectedScheme
+                                selectedScheme
                             )
                     }
 
@@ -310,12 +310,12 @@ class ReturnListViewModel(
                 setViewState(
                     viewState.reduce(
                         ReturnListAction2.SearchEntered(
-                            searchQuery = action.text
+                            query = action.text
                         ),
                         viewState.activeState.deliveryScheme
                     )
                 )
-                searchDebounceDelegate.emit(action.text)
+                searchDebounceDelegate.debounce(action.text)
             }
 
             is ReturnListAction.FilterClick -> onFilterSelected(action.filterItem)
@@ -326,23 +326,23 @@ class ReturnListViewModel(
                 // according to its current selection.
                 storage.layoutState = PickRadioDialogData(
                     title = UiText.ResourceText(R.string.common_filters_title),
-                    pickRadioList = viewState.activeState.filters.map {
+                    pickRadioList = viewState.activeState.filterList.map {
                         PickRadioItem(
-                            id = it.id,
-                            name = it.name,
+                            itemId = it.id,
+                            label = it.name,
                             isChecked = it.selected
                         )
                     }
                 )
-                screenRouter.navigateTo {
+                screenRouter.navigateTo(
                     PickRadioDialogScreen.build()
-                }
+                )
             }
 
             is ReturnListAction.ShowNoConnection ->
                 appRouter.openLink(AppUrls.RETURNS_HOW_TO_WORK_WITH_RFBS)
 
-            is ReturnListAction.OnReturnClicked -> screenRouter.navigateTo {
+            is ReturnListAction.OnReturnClicked -> screenRouter.navigateTo(
                 // The scheme is passed as its enum name, together with the clicked return's id.
                 ReturnDetailScreen.build {
                     addArgument(
@@ -354,7 +354,7 @@ class ReturnListViewModel(
                         action.returnId
                     )
                 }
-            }
+            )
         }
     }
 
@@ -362,8 +362,8 @@ class ReturnListViewModel(
         // Picking the filter that is already selected neither changes state nor reloads.
         if (!filter.selected) {
             viewState = viewState.reduce(
-                ReturnListAction2.FilterClick(filterItem = filter),
-                scheme = viewState.activeState.deliveryScheme
+                ReturnListAction2.FilterClick(filterVO = filter),
+                viewState.activeState.deliveryScheme
             )
             loadList(loadingType = LoadingType.BELOW_FILTERS)
         }

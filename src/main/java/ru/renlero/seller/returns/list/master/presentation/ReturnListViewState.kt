@@ -17,7 +17,7 @@ data class ReturnListViewState(
     /**
      * Any scheme other than RFBS, including the default FBS, shows fbsState.
      */
-    fun getActiveState(): ReturnListState {
+    val activeState: ReturnListState get() {
         return if(selectedDeliveryScheme == DeliverySchemeVO.RFBS)
             rfbsState
         else

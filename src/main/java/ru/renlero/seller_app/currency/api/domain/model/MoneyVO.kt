@@ -32,6 +32,9 @@ class MoneyVO(
     constructor(value: Double, currency: CurrencyVO) : this(value.toBigDecimal(), currency)
     constructor(value: Int, currency: CurrencyVO) : this(value.toBigDecimal(), currency)
 
+    /** The amount with its currency sign, as [formatCurrency] prints it. */
+    fun toCurrencyFormat(): String = formatCurrency(this)
+
     override fun describeContents(): Int = 0
 
     override fun equals(other: Any?): Boolean {

@@ -29,7 +29,7 @@ class ReturnItemMapper(
         val currency = if (product.currency.isNullOrBlank()) {
             "RUB"
         } else {
-            currencyHelper.currencyByCode(product.currency).currency
+            currencyHelper.currencyByCode(product.currency).code
         }
         val priceText =
             currencyHelper.fromDouble(product.price.toDouble(), currency).toCurrencyFormat()

@@ -1,0 +1,8 @@
+package app.navigation.screens
+
+import navigation.base.NamedScreen
+
+/**
+ * Graph of the returns feature (returnsNavigation): opens on [ReturnListScreen].
+ */
+object ReturnsGraph : NamedScreen("returnsGraph")

@@ -1,0 +1,93 @@
+package returnsdi;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import mappers.PickRadioItemMapper;
+import pagination.PaginationReducer;
+import ru.renlero.seller.returns.common.data.ReturnCache;
+import ru.renlero.seller.returns.common.data.ReturnRepository;
+import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogViewModel;
+import ru.renlero.seller.returns.core.api.ReturnsApi;
+import ru.renlero.seller.returns.list.master.domain.mappers.DeliverySchemeMapper;
+import ru.renlero.seller.returns.list.master.domain.mappers.ReturnDetailVOMapper;
+import ru.renlero.seller.returns.list.master.domain.mappers.ReturnItemMapper;
+import ru.renlero.seller.returns.list.master.domain.mappers.ReturnListVOMapper;
+import ru.renlero.seller.returns.list.master.domain.mappers.ReturnStatusColorMapper;
+import ru.renlero.seller.returns.list.master.domain.mappers.TimerMapper;
+import ru.renlero.seller.returns.list.master.domain.useCases.GetReturnListUseCase;
+import ru.renlero.seller.returns.list.master.domain.useCases.ReturnUseCasesHolder;
+import ru.renlero.seller.returns.list.master.domain.useCases.UserRepositoryWrapper;
+import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel;
+
+/**
+ * The returns feature's component, written out in the generated style: the returns cache (the
+ * list's filters and the filter dialog's data, shared by the screens) and the repository are made
+ * once in the constructor from the app's [ReturnsFeatureDependencies]; viewModelProviders() hands
+ * out a new view model on every get().
+ */
+public final class ReturnsComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
+        ui.layout.attr.Dependency {
+
+    public final ReturnsFeatureDependencies dependencies;
+
+    public final ReturnCache returnCache;
+
+    public final ReturnRepository returnRepository;
+
+    public ReturnsComponent(ReturnsFeatureDependencies dependencies) {
+        this.dependencies = dependencies;
+        this.returnCache = new ReturnCache();
+        ReturnsApi api = dependencies.retrofit().create(ReturnsApi.class);
+        this.returnRepository = new ReturnRepository(api, returnCache, dependencies.accountRepository());
+    }
+
+    /** A new returns list view model. */
+    public final class ReturnListViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            GetReturnListUseCase getReturnListUseCase = new GetReturnListUseCase(returnRepository,
+                    new ReturnItemMapper(dependencies.moneyFactory(), new ReturnStatusColorMapper(), new TimerMapper()),
+                    returnCache, new ReturnListVOMapper(), new ReturnDetailVOMapper(), DeliverySchemeMapper.INSTANCE);
+            return new ReturnListViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+                    new PaginationReducer<>(), new PaginationReducer<>(), getReturnListUseCase,
+                    new UserRepositoryWrapper(dependencies.accountRepository()), returnCache,
+                    new ReturnUseCasesHolder(), new PickRadioItemMapper());
+        }
+    }
+
+    /** A new filter dialog view model, on the dialog data the list left in the cache. */
+    public final class PickRadioDialogViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PickRadioDialogViewModel(dependencies.screenRouter(), returnCache);
+        }
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+        map.put(ReturnListViewModel.class, new ReturnListViewModelProvider());
+        map.put(PickRadioDialogViewModel.class, new PickRadioDialogViewModelProvider());
+        return map;
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        return viewModels();
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
+        return viewModels();
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
+        return viewModels();
+    }
+}
