@@ -2,73 +2,68 @@ package app.dependency;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_common.q_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
-import com.google.common.collect.ImmutableMap;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.presentation.mapper.ModuleProvider;
-import app.presentation.mapper.ReviewMapper;
-import app.presentation.mapper.QuestionMapper;
-import app.presentation.mapper.ReviewStatusMapper;
-import app.presentation.mapper.ChatGroupMapper;
-import app.presentation.mapper.SortMapper;
-import app.domain.mapper.DomainMapper;
-import app.domain.mapper.DomainListMapper;
-import mapping.product.ProductMapper;
-import mapping.state.ReviewsStateMapper;
-import app.reviews.PaginationFactory;
-import app.reviews.SwitchingProvider;
+import app.presentation.mapper.AnswerMapper;
+import app.presentation.mapper.QuestionStatusMapper;
+import app.reviews.GetQuestionStatusUseCase;
+import app.reviews.MarkQuestionAsSeenUseCase;
+import app.reviews.SetQuestionStatusUseCase;
 import app.reviews.state.QuestionStatusState;
 import app.reviews.state.SelectedReviewState;
+import pagination.PaginationReducer;
+import presentation.reviews.ReviewCommentMapper;
+import presentation.reviews.ReviewItemProvider;
+import presentationmapper.ReviewItemsMapper;
+import questionmapper.QuestionDetailMapper;
 import storage.memory.InMemoryStorageAdapter;
 import auth.state.AuthStateHolder;
 import auth.state.AccountRepository;
 import app.auth.ListenerRegistry;
 import app.auth.AuthSession;
-import presentation.reviews.ReviewsPresentationMapper;
-import ui.layout.attr.ComponentBase;
+import viewmodel.ComponentBase;
 import appdeps.AppComponent;
 import inject.Provider;
 import zennozo.ReviewsAndQuestionsDependencies;
-import ru.renlero.seller.common.calendar.domain.CalendarSwitchingProvider;
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionAnswersUseCase;
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionDetailInfoUseCase;
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.QuestionsRepositoryHolder;
+import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.SendAnswerUseCase;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModel;
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewCommentItemsUseCase;
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewDetailsUseCase;
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.ReviewRepositoryHolder;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel;
-import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModel;
+import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepositoryHolder;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 
 /**
- * Wires the eight ViewModels of the reviews and questions screens. Dependencies come from two
+ * Wires the ViewModels of the reviews and questions screens that are built (see the constructor). Dependencies come from two
  * sources: app-wide ones from AppComponent, and feature ones from ReviewsAndQuestionsDependencies.
  * Each public field is filled once in the constructor and is later handed out through
  * viewModelProviders().
  */
-public final class ReviewsAndQuestionsComponent implements ComponentBase {
-    public ru.renlero.seller.evdaLia.campaignsList.filter.presentation.CampaignsFilterViewModelFactory campaignsFilterViewModelProvider;
+public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmodel.ViewModelFactoryProvider,
+        ui.layout.attr.Dependency {
+    public QuestionsFilterViewModelProvider questionsFilterViewModelProvider;
 
-    public ru.renlero.seller.evdaLia.core.repository.ModuleProviderFactory questionsFilterViewModelProvider;
+    public ReviewSortViewModelProvider reviewSortViewModelProvider;
 
-    public ru.renlero.seller.evdaLia.paymentType.presentation.PresentationViewModelFactory reviewSortViewModelProvider;
+    public QuestionDetailViewModelProvider questionDetailViewModelProvider;
 
-    public ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory mediaPreviewViewModelProvider;
-
-    public ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory deleteAnswerDialogViewModelProvider;
-
-    public ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory questionDetailViewModelProvider;
-
-    public ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory reviewDetailViewModelProvider;
-
-    public ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModelFactory reviewsViewModelProvider;
+    public ReviewDetailViewModelProvider reviewDetailViewModelProvider;
 
     /**
-     * Steps run in dependency order: every factory takes providers built on earlier lines, so a
-     * line cannot move above the providers it receives. The providers here only keep their
-     * delegate. Building the graph therefore calls neither dependency source; those calls happen
-     * when get() runs.
+     * Reduced to the view models of the feature that are built: the question list's filter, the
+     * review sort, the question detail and the review detail. The repository and the router are
+     * read through the providers below when a view model is made, not when the component is built.
      */
     public ReviewsAndQuestionsComponent(final AppComponent appComponent,
         final ReviewsAndQuestionsDependencies reviewsAndQuestionsDependencies) {
@@ -77,139 +72,188 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase {
 
         ReviewsRepositoryProvider reviewsRepositoryProvider = null;
         reviewsRepositoryProvider = new ReviewsRepositoryProvider(reviewsAndQuestionsDependencies);
-        ModuleProvider moduleProvider = null;
-        moduleProvider = ModuleProvider.InstanceHolder.INSTANCE;
-        ru.renlero.android.messenger.blocks.cell.CellDependencyFactory cellDependencyFactory = null;
-        // ReviewsRepositoryProvider is created once and shared by every factory that reads the
-        // repository. Each of its get() calls goes back to the delegate, because nothing is cached
-        // here.
-        cellDependencyFactory = new ru.renlero.android.messenger.blocks.cell.CellDependencyFactory(reviewsRepositoryProvider, moduleProvider, 23);
-        ReviewMapper reviewMapper = null;
-        reviewMapper = ReviewMapper.InstanceHolder.INSTANCE;
-        PaginationFactory paginationFactory = null;
-        // PaginationFactory is built four times, with different mappers and trailing ints. The
-        // instances are not interchangeable, so each must stay with the factory it is passed to.
-        paginationFactory = new PaginationFactory(reviewsRepositoryProvider, reviewMapper, 0);
-        QuestionMapper questionMapper = null;
-        questionMapper = QuestionMapper.InstanceHolder.INSTANCE;
-        PaginationFactory paginationFactory2 = null;
-        paginationFactory2 = new PaginationFactory(reviewsRepositoryProvider, questionMapper, 3);
-        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory = null;
-        rateOperatorFactory = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(reviewsRepositoryProvider, reviewMapper, 24);
-        ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory returnUseCaseSwitchFactory = null;
-        returnUseCaseSwitchFactory = new ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory(reviewsRepositoryProvider, moduleProvider, 1);
-        ReviewStatusMapper reviewStatusMapper = null;
-        ProductMapper productMapper = null;
-        reviewStatusMapper = ReviewStatusMapper.InstanceHolder.INSTANCE;
-        productMapper = new ProductMapper(reviewsRepositoryProvider, reviewStatusMapper, questionMapper, 5);
-        DomainMapper domainMapper = null;
-        domainMapper = DomainMapper.InstanceHolder.INSTANCE;
-        SwitchingProvider switchingProvider = null;
-        switchingProvider = new SwitchingProvider(reviewsRepositoryProvider, domainMapper, 1);
-        ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider switchingProvider2 = null;
-        switchingProvider2 = new ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider(reviewsRepositoryProvider, 22);
         ReviewsApiProvider reviewsApiProvider = null;
         reviewsApiProvider = new ReviewsApiProvider(reviewsAndQuestionsDependencies);
         QuestionStatusStateProvider questionStatusStateProvider = null;
         questionStatusStateProvider = new QuestionStatusStateProvider(reviewsAndQuestionsDependencies);
         AccountRepositoryProvider accountRepositoryProvider = null;
         accountRepositoryProvider = new AccountRepositoryProvider(reviewsAndQuestionsDependencies);
-        CalendarSwitchingProvider calendarSwitchingProvider = null;
-        // This provider is built from three feature providers: API, question status and account.
-        // It is the common input for the question-side factories below, so it must exist before
-        // them.
-        calendarSwitchingProvider = new CalendarSwitchingProvider(reviewsApiProvider, questionStatusStateProvider, accountRepositoryProvider, 3);
-        DomainListMapper domainListMapper = null;
-        domainListMapper = DomainListMapper.InstanceHolder.INSTANCE;
-        ru.renlero.android.messenger.framework.domain.usecases.UseCaseFactory useCaseFactory = null;
-        useCaseFactory = new ru.renlero.android.messenger.framework.domain.usecases.UseCaseFactory(calendarSwitchingProvider, domainListMapper, 21);
-        ChatGroupMapper chatGroupMapper = null;
-        chatGroupMapper = ChatGroupMapper.InstanceHolder.INSTANCE;
-        ru.renlero.android.messenger.blocks.chatGroups.SwitchingProvider switchingProvider3 = null;
-        switchingProvider3 = new ru.renlero.android.messenger.blocks.chatGroups.SwitchingProvider(chatGroupMapper, 24);
-        ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory returnUseCaseSwitchFactory2 = null;
-        returnUseCaseSwitchFactory2 = new ru.renlero.seller.returns.detail.common.domain.ReturnUseCaseSwitchFactory(calendarSwitchingProvider, switchingProvider3, 2);
-        ru.renlero.android.messenger.blocks.alert.AlertDependencyFactory alertDependencyFactory = null;
-        alertDependencyFactory = new ru.renlero.android.messenger.blocks.alert.AlertDependencyFactory(calendarSwitchingProvider, chatGroupMapper, 29);
-        SwitchingProvider switchingProvider4 = null;
-        switchingProvider4 = new SwitchingProvider(calendarSwitchingProvider, chatGroupMapper, 0);
-        ru.renlero.seller.registration2.requisities.thirdStep.master.domain.DependencyProviderFactory dependencyProviderFactory = null;
-        dependencyProviderFactory = new ru.renlero.seller.registration2.requisities.thirdStep.master.domain.DependencyProviderFactory(calendarSwitchingProvider, 3);
-        // These three providers and routerProvider are made once and passed to all eight ViewModel
-        // factories. Every screen in this component reads the same AppComponent session, auth
-        // state and listener registry.
-        AuthSessionProvider authSessionProvider = null;
-        authSessionProvider = new AuthSessionProvider(appComponent);
-        AuthStateHolderProvider authStateHolderProvider = null;
-        authStateHolderProvider = new AuthStateHolderProvider(appComponent);
-        ListenerRegistryProvider listenerRegistryProvider = null;
-        listenerRegistryProvider = new ListenerRegistryProvider(appComponent);
-        // routerProvider fills both the first and the last argument here. Both slots get the
-        // ScreenRouter from appComponent. The other factories below follow the same pattern.
-        reviewsViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModelFactory(routerProvider, cellDependencyFactory, paginationFactory, paginationFactory2, rateOperatorFactory, returnUseCaseSwitchFactory, productMapper, switchingProvider, switchingProvider2, useCaseFactory, returnUseCaseSwitchFactory2, alertDependencyFactory, switchingProvider4, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
-        campaignsFilterViewModelProvider = new ru.renlero.seller.evdaLia.campaignsList.filter.presentation.CampaignsFilterViewModelFactory(returnUseCaseSwitchFactory, rateOperatorFactory, cellDependencyFactory, paginationFactory, routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 3);
-        questionsFilterViewModelProvider = new ru.renlero.seller.evdaLia.core.repository.ModuleProviderFactory(routerProvider, alertDependencyFactory, switchingProvider4, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 5);
-        reviewSortViewModelProvider = new ru.renlero.seller.evdaLia.paymentType.presentation.PresentationViewModelFactory(reviewsRepositoryProvider, routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 7);
-        ru.renlero.android.messenger.framework.data.DataSourceFactory dataSourceFactory = null;
-        dataSourceFactory = new ru.renlero.android.messenger.framework.data.DataSourceFactory(reviewStatusMapper, 29);
-        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory2 = null;
-        rateOperatorFactory2 = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(reviewsRepositoryProvider, dataSourceFactory, 26);
-        ReviewsPresentationMapper reviewsPresentationMapper = null;
-        reviewsPresentationMapper = ReviewsPresentationMapper.InstanceHolder.INSTANCE;
-        PaginationFactory paginationFactory3 = null;
-        paginationFactory3 = new PaginationFactory(reviewsRepositoryProvider, reviewsPresentationMapper, 2);
+        // The questions repository is built from three feature providers: API, question status
+        // and account. It is the common input for the question-side view models below.
+        QuestionsRepositoryProvider questionsRepositoryProvider = null;
+        questionsRepositoryProvider = new QuestionsRepositoryProvider(reviewsApiProvider, questionStatusStateProvider, accountRepositoryProvider);
         SelectedReviewStateProvider selectedReviewStateProvider = null;
         selectedReviewStateProvider = new SelectedReviewStateProvider(reviewsAndQuestionsDependencies);
-        ru.renlero.android.messenger.framework.data.DataSourceProvider dataSourceProvider = null;
-        dataSourceProvider = new ru.renlero.android.messenger.framework.data.DataSourceProvider(reviewsRepositoryProvider, 28);
         NavigationRouterProvider navigationRouterProvider = null;
         navigationRouterProvider = new NavigationRouterProvider(reviewsAndQuestionsDependencies);
         StorageAdapterProvider storageAdapterProvider = null;
         storageAdapterProvider = new StorageAdapterProvider(reviewsAndQuestionsDependencies);
+        questionsFilterViewModelProvider = new QuestionsFilterViewModelProvider(routerProvider, questionsRepositoryProvider);
+        reviewSortViewModelProvider = new ReviewSortViewModelProvider(reviewsRepositoryProvider, routerProvider);
         // The detail screen draws on both sources. Its router and storage come from the feature
-        // dependencies, while the session, auth state and screen router come from appComponent.
-        reviewDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory(rateOperatorFactory2, paginationFactory3, selectedReviewStateProvider, switchingProvider2, dataSourceProvider, routerProvider, navigationRouterProvider, storageAdapterProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
-        mediaPreviewViewModelProvider = new ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory(routerProvider, selectedReviewStateProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 7);
-        ReviewsStateMapper reviewsStateMapper = null;
-        reviewsStateMapper = ReviewsStateMapper.InstanceHolder.INSTANCE;
-        PaginationFactory paginationFactory4 = null;
-        paginationFactory4 = new PaginationFactory(reviewsStateMapper, calendarSwitchingProvider, 1);
-        SortMapper sortMapper = null;
-        sortMapper = SortMapper.InstanceHolder.INSTANCE;
-        ru.renlero.android.messenger.blocks.cell.CellDependencyFactory cellDependencyFactory2 = null;
-        cellDependencyFactory2 = new ru.renlero.android.messenger.blocks.cell.CellDependencyFactory(calendarSwitchingProvider, sortMapper, 24);
-        ru.renlero.android.messenger.framework.data.DataSourceFactory dataSourceFactory2 = null;
-        dataSourceFactory2 = new ru.renlero.android.messenger.framework.data.DataSourceFactory(calendarSwitchingProvider, 28);
-        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory3 = null;
-        rateOperatorFactory3 = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(calendarSwitchingProvider, sortMapper, 25);
-        // paginationFactory4, cellDependencyFactory2, dataSourceFactory2 and rateOperatorFactory3
-        // exist only for this factory. All four are built on calendarSwitchingProvider.
-        questionDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory(routerProvider, navigationRouterProvider, paginationFactory4, cellDependencyFactory2, dataSourceFactory2, rateOperatorFactory3, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
-        deleteAnswerDialogViewModelProvider = new ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory(routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 3);
+        // dependencies, while the screen router comes from appComponent.
+        reviewDetailViewModelProvider = new ReviewDetailViewModelProvider(reviewsRepositoryProvider, selectedReviewStateProvider, routerProvider, navigationRouterProvider, storageAdapterProvider);
+        questionDetailViewModelProvider = new QuestionDetailViewModelProvider(routerProvider, navigationRouterProvider, questionsRepositoryProvider);
     }
 
     /**
-     * Builds a new map on every call. The values are the same factory fields each time, so callers
-     * share the factories.
+     * Builds a new map on every call. The values are the same provider fields each time, so
+     * callers share the providers.
      */
     @Override
-    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-        q_2.D(8, "expectedSize");
-        // The 8 matches the eight put calls below and only sizes the builder. Extra entries still
-        // fit, but keep this number in step when adding a ViewModel. The builder is raw, so the
-        // compiler does not check that each value is a Provider<ViewModel>.
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(8);
-        builder.put(ReviewsAndQuestionsViewModel.class, reviewsViewModelProvider);
-        builder.put(ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel.class, campaignsFilterViewModelProvider);
-        builder.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
-        builder.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
-        builder.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
-        builder.put(ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel.class, mediaPreviewViewModelProvider);
-        builder.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
-        builder.put(ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel.class, deleteAnswerDialogViewModelProvider);
-        // build() throws IllegalArgumentException if two puts use the same ViewModel class. Each
-        // key must appear exactly once, and the map iterates in the order of the puts.
-        return builder.build();
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
+        Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map = new LinkedHashMap<>(4);
+        map.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
+        map.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
+        map.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
+        map.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
+        return map;
+    }
+
+    @Override
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModels() {
+        return viewModelProviders();
+    }
+
+    @Override
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelProviders() {
+        return viewModelProviders();
+    }
+
+    @Override
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelFactories() {
+        return viewModelProviders();
+    }
+
+    /** The questions repository over the API, the stored question status and the account. */
+    public static final class QuestionsRepositoryProvider implements Provider {
+        public final ReviewsApiProvider apiProvider;
+
+        public final QuestionStatusStateProvider statusProvider;
+
+        public final AccountRepositoryProvider accountProvider;
+
+        public QuestionsRepositoryProvider(final ReviewsApiProvider apiProvider,
+            final QuestionStatusStateProvider statusProvider, final AccountRepositoryProvider accountProvider) {
+            this.apiProvider = apiProvider;
+            this.statusProvider = statusProvider;
+            this.accountProvider = accountProvider;
+        }
+
+        @Override
+        public final Object get() {
+            return new QuestionsRepository((ReviewsAndQuestionsApi) apiProvider.get(),
+                (QuestionStatusState) statusProvider.get(), (AccountRepository) accountProvider.get());
+        }
+    }
+
+    /** A new question status filter view model. */
+    public static final class QuestionsFilterViewModelProvider implements javax.inject.Provider<ViewModel> {
+        public final RouterProvider routerProvider;
+
+        public final QuestionsRepositoryProvider questionsRepositoryProvider;
+
+        public QuestionsFilterViewModelProvider(final RouterProvider routerProvider,
+            final QuestionsRepositoryProvider questionsRepositoryProvider) {
+            this.routerProvider = routerProvider;
+            this.questionsRepositoryProvider = questionsRepositoryProvider;
+        }
+
+        @Override
+        public final ViewModel get() {
+            QuestionsRepository repository = (QuestionsRepository) questionsRepositoryProvider.get();
+            return new ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel(
+                (ScreenRouter) routerProvider.get(),
+                new GetQuestionStatusUseCase(repository, QuestionStatusMapper.INSTANCE),
+                new SetQuestionStatusUseCase(repository, QuestionStatusMapper.INSTANCE));
+        }
+    }
+
+    /** A new review sort view model. */
+    public static final class ReviewSortViewModelProvider implements javax.inject.Provider<ViewModel> {
+        public final ReviewsRepositoryProvider reviewsRepositoryProvider;
+
+        public final RouterProvider routerProvider;
+
+        public ReviewSortViewModelProvider(final ReviewsRepositoryProvider reviewsRepositoryProvider,
+            final RouterProvider routerProvider) {
+            this.reviewsRepositoryProvider = reviewsRepositoryProvider;
+            this.routerProvider = routerProvider;
+        }
+
+        @Override
+        public final ViewModel get() {
+            return new ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel(
+                (ReviewsRepositoryImpl) reviewsRepositoryProvider.get(), (ScreenRouter) routerProvider.get());
+        }
+    }
+
+    /** A new review detail view model. */
+    public static final class ReviewDetailViewModelProvider implements javax.inject.Provider<ViewModel> {
+        public final ReviewsRepositoryProvider reviewsRepositoryProvider;
+
+        public final SelectedReviewStateProvider selectedReviewStateProvider;
+
+        public final RouterProvider routerProvider;
+
+        public final NavigationRouterProvider navigationRouterProvider;
+
+        public final StorageAdapterProvider storageAdapterProvider;
+
+        public ReviewDetailViewModelProvider(final ReviewsRepositoryProvider reviewsRepositoryProvider,
+            final SelectedReviewStateProvider selectedReviewStateProvider, final RouterProvider routerProvider,
+            final NavigationRouterProvider navigationRouterProvider, final StorageAdapterProvider storageAdapterProvider) {
+            this.reviewsRepositoryProvider = reviewsRepositoryProvider;
+            this.selectedReviewStateProvider = selectedReviewStateProvider;
+            this.routerProvider = routerProvider;
+            this.navigationRouterProvider = navigationRouterProvider;
+            this.storageAdapterProvider = storageAdapterProvider;
+        }
+
+        @Override
+        public final ViewModel get() {
+            ReviewsRepositoryImpl repository = (ReviewsRepositoryImpl) reviewsRepositoryProvider.get();
+            return new ReviewDetailViewModel(
+                new GetReviewDetailsUseCase(repository, new ReviewItemProvider(ReviewItemsMapper.INSTANCE)),
+                new GetReviewCommentItemsUseCase(repository, ReviewCommentMapper.INSTANCE),
+                (SelectedReviewState) selectedReviewStateProvider.get(),
+                new ReviewsRepositoryHolder(repository),
+                new ReviewRepositoryHolder(repository),
+                (ScreenRouter) routerProvider.get(),
+                (ExternalRouter) navigationRouterProvider.get(),
+                (InMemoryStorageAdapter) storageAdapterProvider.get());
+        }
+    }
+
+    /** A new question detail view model. */
+    public static final class QuestionDetailViewModelProvider implements javax.inject.Provider<ViewModel> {
+        public final RouterProvider routerProvider;
+
+        public final NavigationRouterProvider navigationRouterProvider;
+
+        public final QuestionsRepositoryProvider questionsRepositoryProvider;
+
+        public QuestionDetailViewModelProvider(final RouterProvider routerProvider,
+            final NavigationRouterProvider navigationRouterProvider,
+            final QuestionsRepositoryProvider questionsRepositoryProvider) {
+            this.routerProvider = routerProvider;
+            this.navigationRouterProvider = navigationRouterProvider;
+            this.questionsRepositoryProvider = questionsRepositoryProvider;
+        }
+
+        @Override
+        public final ViewModel get() {
+            QuestionsRepository repository = (QuestionsRepository) questionsRepositoryProvider.get();
+            return new QuestionDetailViewModel(
+                (ScreenRouter) routerProvider.get(),
+                (ExternalRouter) navigationRouterProvider.get(),
+                new PaginationReducer<>(),
+                new GetQuestionDetailInfoUseCase(new QuestionDetailMapper(), repository),
+                new GetQuestionAnswersUseCase(repository, AnswerMapper.INSTANCE),
+                new QuestionsRepositoryHolder(repository),
+                new SendAnswerUseCase(repository, AnswerMapper.INSTANCE),
+                new MarkQuestionAsSeenUseCase(repository));
+        }
     }
 
     /**

@@ -1,23 +1,20 @@
 package ru.renlero.seller.reviewsAndQuestions
 
 import android.os.Bundle
+import app.dependency.ReviewsAndQuestionsComponent
+import appdeps.AppComponent
+import zennozo.ReviewsAndQuestionsDependencies
 import androidx.lifecycle.viewModelScope
 import app.reviews.state.SelectedReviewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowLooper
 import presentation.holder.ClearableHolder
-import presentation.reviews.ReviewCommentMapper
-import presentation.reviews.ReviewItemProvider
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewDetailScreen
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewCommentItemsUseCase
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewDetailsUseCase
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.ReviewRepositoryHolder
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailAction
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.model.ReviewItemStatus
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.sideEffect.ReviewDetailSideEffect
-import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepositoryHolder
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
@@ -161,11 +158,22 @@ class ReviewsJobsTest {
         val review = server.reviewsState.reviews.values.first { it.companyId == company && it.status == "NOT_VIEWED" }
         val router = ScreenRouterImpl()
         val commands = mutableListOf<NavigationCommand>()
-        val viewModel = ReviewDetailViewModel(
-            GetReviewDetailsUseCase(repository, ReviewItemProvider(ReviewItemsMapper)),
-            GetReviewCommentItemsUseCase(repository, ReviewCommentMapper), SelectedReviewState(),
-            ReviewsRepositoryHolder(repository), ReviewRepositoryHolder(repository), router, ExternalRouterImpl(),
-            InMemoryStorageAdapter(ClearableHolder()),
+        // The feature component as the reviews key builds it, over the app's pieces it takes.
+        val component = ReviewsAndQuestionsComponent(object : AppComponent {
+            override fun getScreenRouter() = router
+            override fun getAuthSession() = throw UnsupportedOperationException()
+            override fun getAuthStateHolder() = throw UnsupportedOperationException()
+            override fun getListenerRegistry() = throw UnsupportedOperationException()
+        }, object : ReviewsAndQuestionsDependencies {
+            override fun getReviewsRepository() = repository
+            override fun getReviewsApi() = api
+            override fun getNavigationRouter() = ExternalRouterImpl()
+            override fun getCommonDependency() = throw UnsupportedOperationException()
+            override fun getNetworkApi() = throw UnsupportedOperationException()
+            override fun getNetworkConfig() = SelectedReviewState()
+            override fun getFeatureDependency() = InMemoryStorageAdapter(ClearableHolder())
+        })
+        val viewModel = (component.viewModelProviders()[ReviewDetailViewModel::class.java]!!.get() as ReviewDetailViewModel
         ).apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
         val args = Bundle().apply { putString("uuid", review.uuid) }
         viewModel.onAction(ReviewDetailAction.OnArgumentsTaken(ScreenArgs(ReviewDetailScreen, args)))
