@@ -1,6 +1,6 @@
 package ru.renlero.seller.returns.detail.customerInfo.presentation
 
-import navigation.CustomerDialogScreen
+import app.navigation.screens.CustomerDialogScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 
 /**

@@ -16,7 +16,7 @@ class CustomerInfoViewModel(
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter,
 ) : FlowViewModel<CustomerDialogState, CustomerDialogAction>(CustomerDialogState(false)) {
-    override val tag: String = "returns_customer_dialog"
+    override val screenName: String = "returns_customer_dialog"
 
     /**
      * Set only through OnArgsTaken, so that action must be handled before markScreenReady reads
