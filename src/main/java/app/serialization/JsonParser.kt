@@ -8,5 +8,5 @@ interface JsonParser {
     /**
      * Парсит [json] в объект типа [clazz].
      */
-    fun parse(clazz: Class<Any>, json: String): Any
+    fun <T> parse(clazz: Class<T>, json: String): T
 }

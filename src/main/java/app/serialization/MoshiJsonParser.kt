@@ -6,7 +6,7 @@ class MoshiJsonParser(
     private val moshi: Moshi,
 ) : JsonParser {
 
-    override fun parse(clazz: Class<Any>, json: String): Any {
+    override fun <T> parse(clazz: Class<T>, json: String): T {
         // Throws NullPointerException when the JSON is the literal null, because fromJson returns
         // null.
         return moshi.adapter(clazz).fromJson(json)!!

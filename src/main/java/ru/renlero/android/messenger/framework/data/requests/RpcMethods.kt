@@ -3,7 +3,7 @@ package ru.renlero.android.messenger.framework.data.requests
 /**
  * getMethodName returns the string argument, not the constant name.
  */
-internal enum class RpcMethods(
+enum class RpcMethods(
 	private val methodName: String
 ) {
 	GET_CHATS("getChats"),

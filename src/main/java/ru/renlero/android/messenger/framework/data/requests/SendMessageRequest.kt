@@ -8,7 +8,7 @@ import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO
  * Equality and hash cover all four fields, so two sends differing only in retryToken are not
  * equal.
  */
-internal class SendMessageRequest(
+class SendMessageRequest(
     val chatId: String,
     val blocks: List<Blocks>,
 	val localId: String,

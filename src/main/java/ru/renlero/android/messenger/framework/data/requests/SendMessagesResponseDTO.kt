@@ -10,7 +10,7 @@ import ru.renlero.android.messenger.framework.data.remote.models.items.ItemDTO
  * trackingInfo and retryToken may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendMessagesResponseDTO(
+data class SendMessagesResponseDTO(
     val item: ItemDTO,
     val status: String,
     val trackingInfo: Map<String, MessengerTrackingInfo>?,

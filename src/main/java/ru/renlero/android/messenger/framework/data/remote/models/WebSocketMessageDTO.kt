@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. The adapter throws if either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WebSocketMessageDTO(
+data class WebSocketMessageDTO(
     val namespace: String,
     val payload: WebSocketPayloadDTO
 )

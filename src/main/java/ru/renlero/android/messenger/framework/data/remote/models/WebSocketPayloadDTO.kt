@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * When their keys are absent, events falls back to an empty list and trackingPayloads to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WebSocketPayloadDTO(
+data class WebSocketPayloadDTO(
     val events: List<SocketEventDTO> = listOf(),
     val response: RpcResponseDTO?,
     val trackingPayloads: Map<String, String>? = null,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; reading fails if either is absent or an explicit JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WebSocketRequestDTO(
+data class WebSocketRequestDTO(
     val namespace: String,
     val request: RpcRequestDTO
 )

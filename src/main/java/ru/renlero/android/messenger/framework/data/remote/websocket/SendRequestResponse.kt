@@ -15,8 +15,8 @@ class SendRequestResponse(
      */
     suspend inline fun <reified T> invokeSuspend(): Any? {
         val id = request.request.id
-        return source.parser.parseRpcResponse(
-            source.responseFlow.map { it.payload.response }.filterNotNull().first {
+        return source.parser.parse(
+            source.socketMessages.map { it.payload.response }.filterNotNull().first {
                 it.id == id
             },
             T::class.java

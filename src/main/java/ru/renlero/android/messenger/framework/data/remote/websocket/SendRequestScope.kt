@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.framework.data.remote.websocket
 
-import common.Result
+import result.RequestResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -15,13 +15,13 @@ class SendRequestScope(
     suspend inline fun <reified T> invokeSuspend(scope: CoroutineScope): Any? {
         // Listening for the response starts before the request is sent
         val deferredResponse = scope.async { SendRequestResponse(source, request).invokeSuspend<T>() }
-        Timber.a.a(tag + "sendRequest: ")
+        Timber.d(tag + "sendRequest: ")
         val webSocket = source.webSocket
         if (webSocket != null) {
             // Without a socket nothing is sent, yet the call still waits for a matching response.
             if (!webSocket.send(tag)) {
                 // A refused send returns an error without waiting for the response.
-                return Result.Failure.Error(0)
+                return RequestResult.Failure.SendError(0)
             }
         }
         if (MessengerWebSocketDataSource.shouldDelay()) {
