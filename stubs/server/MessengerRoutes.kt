@@ -45,6 +45,10 @@ class MessengerStandIn {
 
 private val states = WeakHashMap<BackendStandIn, MessengerStandIn>()
 
+/** URL of the stand-in's chat socket, without the query (what the app's MessengerConnector reads from seller.chat.wsUrl). */
+val BackendStandIn.chatSocketUrl: String
+    get() = rootUrl.replaceFirst("http", "ws") + "chat-notification.bx/ws/v3/seller"
+
 /** The topics and support chats the stand-in keeps. */
 val BackendStandIn.messengerState: MessengerStandIn
     get() = synchronized(states) { states.getOrPut(this) { MessengerStandIn() } }

@@ -54,7 +54,8 @@ internal class MessengerConnector(
 
         val components = MessengerComponent.NetworkConfig(
             baseUrl = baseUrl,
-            wsUrl = "wss://ws.seller-chat.example/chat-notification.bx/ws/v3/seller?company_id=%s".format(
+            // The system property points the socket at another server (the backend stand-in).
+            wsUrl = ((System.getProperty(WS_URL_PROPERTY) ?: "wss://ws.seller-chat.example/chat-notification.bx/ws/v3/seller") + "?company_id=%s").format(
                 token
             )
         )
@@ -100,6 +101,11 @@ internal class MessengerConnector(
         // Assigned last, after the previous graph's connection was closed, so the old graph is
         // dropped and never reused.
         g1_2.L = MessengerGraph(MessengerComponentImpl(realWsClient, innerConfig))
+    }
+
+    companion object {
+        /** System property with the chat socket's URL (without the query). */
+        const val WS_URL_PROPERTY = "seller.chat.wsUrl"
     }
 
     /**

@@ -26,6 +26,7 @@ import ru.renlero.android.messenger.framework.data.requests.SendMessageRequest
 import ru.renlero.android.messenger.framework.data.requests.SendMessagesResponseDTO
 import stubs.server.BackendStandIn
 import stubs.server.MessengerStandIn
+import stubs.server.chatSocketUrl
 import stubs.server.messengerState
 
 /**
@@ -60,7 +61,7 @@ class MessengerJobsTest {
             val request = chain.request().newBuilder()
             chain.proceed((if (token == null) request else request.header("Authorization", "Bearer $token")).build())
         }.build(),
-        wsUrl = server.rootUrl + "chat-notification.bx/ws/v3/seller?company_id=501",
+        wsUrl = server.chatSocketUrl + "?company_id=501",
         serializer = MoshiWebSocketRequestSerializer(moshi),
         parser = WebSocketMessageParserImpl(MoshiJsonParser(moshi), DeserializerHolder(MoshiJsonParser(moshi))),
     )

@@ -5,4 +5,4 @@ import ru.renlero.seller.messenger.data.api.MessengerApi
 /**
  * Wraps one MessengerApi instance, received through the constructor and kept private.
  */
-class MessengerApiSource(private val api: MessengerApi)
+internal class MessengerApiSource(private val api: MessengerApi)

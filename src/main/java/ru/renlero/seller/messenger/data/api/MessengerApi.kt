@@ -15,7 +15,7 @@ import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
  * Paths are relative to the Retrofit base URL. A non-2xx reply makes these suspend calls throw
  * instead of returning a body.
  */
-interface MessengerApi {
+internal interface MessengerApi {
 
     /**
      * Returns only an issue id. The v2 endpoint below returns the whole dialog.
