@@ -7,6 +7,7 @@ import ru.renlero.android.messenger.framework.data.remote.models.items.ItemDTO
  * Each event wraps its payload in one non-null model property, so on the wire it is an object with
  * a "model" member.
  */
+@JsonClass(generateAdapter = true)
 sealed class SocketEventDTO {
 
     @JsonClass(generateAdapter = true)
