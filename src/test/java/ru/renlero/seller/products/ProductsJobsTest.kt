@@ -1,9 +1,12 @@
 package ru.renlero.seller.products
 
+import analytics2.AnalyticsApi
+import analytics2.ScreenNameHolder
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.money2.MoneyFactory
+import app.json.SkipBadElementsAdapter
 import app.network.interceptor.ServerErrorInterceptor
 import app.storage.ItemStorageHolder
 import currency.CurrencyConstants
@@ -21,6 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pagination.PaginationItem
+import productmodel.ProductItem
+import ru.renlero.seller.products.common.di.ProductsFeatureComponent
+import ru.renlero.seller.products.list.productList.presentation.ProductListAction
+import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,7 +73,8 @@ import tracking.NetworkTimeTracking
 
 /**
  * The products screens' jobs through their view models, as their fragments start them, against the
- * backend stand-in: the price index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
+ * backend stand-in: the product list with archiving from the product menu (PROD-1, PROD-2, PROD-3), the price
+ * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4) and the moderation status description (PROD-8).
  */
 @RunWith(AndroidJUnit4::class)
@@ -87,13 +96,24 @@ class ProductsJobsTest {
                 })
             ).build()
         )
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).add(SkipBadElementsAdapter.Factory).build()))
         .build()
 
     private val router = ScreenRouterImpl()
     private val commands = mutableListOf<NavigationCommand>()
+    /** The result listeners the screens register, called with the results sent to their key, as the navigation does. */
+    private val listeners = mutableMapOf<String, MutableList<(Any) -> Unit>>()
     private val scope = CoroutineScope(Dispatchers.Unconfined).also { s ->
-        s.launch { router.commandFlow.collect { commands += it } }
+        s.launch {
+            router.commandFlow.collect { command ->
+                commands += command
+                if (command is NavigationCommand.AddResultListener) listeners.getOrPut(command.key) { mutableListOf() } += command.action
+                // A signal (a Unit result) arrives as true, as the navigator's SignalNavResult hands it on.
+                if (command is NavigationCommand.SendResult<*>) {
+                    listeners[command.key].orEmpty().forEach { it(if (command.result == Unit) true else command.result) }
+                }
+            }
+        }
     }
 
     private fun product(id: String, price: String = "100", colour: String = "WITHOUT_INDEX") = StandInProduct(
@@ -117,6 +137,25 @@ class ProductsJobsTest {
     fun stop() {
         scope.cancel()
         backend.shutdown()
+    }
+
+    @Test
+    fun productListShowsTheProductsAndArchivesOneFromItsMenu() {
+        product("p1"); product("p2")
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
+        val list = component.viewModelProviders()[ProductsViewModel::class.java]!!.get() as ProductsViewModel
+        list.setScreenLifecycleKey(Any())
+        awaitUntil { !list.viewState.isLoading && list.viewState.paginationState.items.isNotEmpty() }
+        val items = list.viewState.paginationState.items.filterIsInstance<PaginationItem.Item<ProductItem>>().map { it.value }
+        assertEquals(setOf("p1", "p2"), items.map { it.id }.toSet())
+
+        // The kebab opens the product menu; the menu's archive choice comes back to the list as a signal.
+        list.onAction(ProductListAction.OnKebabClick(items.first { it.id == "p1" }))
+        val menu = component.viewModelProviders()[ProductsContextMenuViewModel::class.java]!!.get() as ProductsContextMenuViewModel
+        menu.onAction(ProductsContextMenuAction.Archive)
+        awaitUntil { list.viewState.lastArchivedItem?.id == "p1" }
+        assertTrue(backend.productsState.products["p1"]!!.archived)
     }
 
     @Test

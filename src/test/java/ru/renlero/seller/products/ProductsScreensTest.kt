@@ -1,0 +1,101 @@
+package ru.renlero.seller.products
+
+import analytics2.AnalyticsApi
+import analytics2.ScreenNameHolder
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.component.BaseDependencies
+import app.component.ComponentMap
+import com.squareup.moshi.Moshi
+import java.math.BigDecimal
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import components.ProductsComponentKey
+import injection.InjectionRegistry
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.seller.products.common.di.ProductsDependencies
+import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailFragment
+import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailViewModel
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoAction
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoState
+import ru.renlero.seller.products.garmeZo.presentation.GarmeZoViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
+import stubs.server.BackendStandIn
+import stubs.server.StandInProduct
+import stubs.server.installProductsRoutes
+import stubs.server.productsState
+import viewmodel.ViewModelFactoryProvider
+
+/** An application that hands out the products dependencies as the app component does, in its dependency map. */
+class ProductsHostApp : Application(), ComponentMap {
+    override var dependencies: Map<Class<out BaseDependencies>, BaseDependencies> = emptyMap()
+}
+
+/**
+ * The products screens as their fragments open them (PROD-10): a fragment finds its view model through the
+ * products component key, which builds the feature component from the app's dependencies, and draws its
+ * content under the UI kit's theme; against the backend stand-in.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ProductsHostApp::class)
+class ProductsScreensTest {
+    private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes() }
+    private val user = backend.users.values.first()
+    private val session = backend.signIn(user)
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(backend.apiBaseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
+        .build()
+    private val dependencies = productsDependencies(retrofit, ScreenRouterImpl())
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun priceIndexFaqOpensInItsDialogThroughTheProductsComponent() {
+        backend.productsState.products["p1"] = StandInProduct(
+            id = "p1", ownerId = user.id, sku = 1, offerId = "offer-1", title = "Product 1",
+            price = BigDecimal(100), priceColorIndex = "RED",
+        )
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
+            mapOf(ProductsDependencies::class.java to dependencies)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+
+        // The price index screen's view model, from the component the key builds for the products screens.
+        val component = InjectionRegistry.getComponent(host, ProductsComponentKey) as ViewModelFactoryProvider
+        val priceIndex = component.viewModelProviders()[GarmeZoViewModel::class.java]!!.get() as GarmeZoViewModel
+        val end = System.currentTimeMillis() + 5000
+        while (priceIndex.viewState.mode != GarmeZoState.Loaded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val faq = priceIndex.viewState.garmeZo!!.faqItems.first()
+        priceIndex.onAction(GarmeZoAction.OpenFaqDetails(faq))
+
+        // The dialog the FAQ route shows takes the item from the same component.
+        val dialog = FaqDetailFragment()
+        dialog.show(activity.supportFragmentManager, "faq")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(faq, ViewModelProvider(dialog)[FaqDetailViewModel::class.java].viewState.faqDetail)
+    }
+}
