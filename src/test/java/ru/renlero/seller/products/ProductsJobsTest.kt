@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.money2.MoneyFactory
+import app.core.time.UiText
 import app.json.SkipBadElementsAdapter
 import app.network.interceptor.ServerErrorInterceptor
 import app.storage.ItemStorageHolder
@@ -27,6 +28,7 @@ import org.junit.Test
 import pagination.PaginationItem
 import productmodel.ProductItem
 import ru.renlero.seller.products.common.di.ProductsFeatureComponent
+import ru.renlero.seller.products.list.productList.presentation.PopupState
 import ru.renlero.seller.products.list.productList.presentation.ProductListAction
 import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
 import org.junit.runner.RunWith
@@ -73,7 +75,8 @@ import tracking.NetworkTimeTracking
 
 /**
  * The products screens' jobs through their view models, as their fragments start them, against the
- * backend stand-in: the product list with archiving from the product menu (PROD-1, PROD-2, PROD-3), the price
+ * backend stand-in: the product list with archiving from the product menu (PROD-1, PROD-2, PROD-3) and its
+ * creation-limit check (PROD-5), the price
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4) and the moderation status description (PROD-8).
  */
@@ -139,14 +142,21 @@ class ProductsJobsTest {
         backend.shutdown()
     }
 
-    @Test
-    fun productListShowsTheProductsAndArchivesOneFromItsMenu() {
-        product("p1"); product("p2")
+    private val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
+
+    /** The product list as its fragment opens it: the view model from the products component, the screen shown. */
+    private fun openList(): ProductsViewModel {
         AnalyticsApi.holder.instance = ScreenNameHolder()
-        val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
         val list = component.viewModelProviders()[ProductsViewModel::class.java]!!.get() as ProductsViewModel
         list.setScreenLifecycleKey(Any())
         awaitUntil { !list.viewState.isLoading && list.viewState.paginationState.items.isNotEmpty() }
+        return list
+    }
+
+    @Test
+    fun productListShowsTheProductsAndArchivesOneFromItsMenu() {
+        product("p1"); product("p2")
+        val list = openList()
         val items = list.viewState.paginationState.items.filterIsInstance<PaginationItem.Item<ProductItem>>().map { it.value }
         assertEquals(setOf("p1", "p2"), items.map { it.id }.toSet())
 
@@ -156,6 +166,19 @@ class ProductsJobsTest {
         menu.onAction(ProductsContextMenuAction.Archive)
         awaitUntil { list.viewState.lastArchivedItem?.id == "p1" }
         assertTrue(backend.productsState.products["p1"]!!.archived)
+    }
+
+    @Test
+    fun addingAProductOverTheCreationLimitShowsTheServersMessageAndLink() {
+        product("p1")
+        backend.productsState.creationLimit = 1
+        val list = openList()
+        list.onAction(ProductListAction.AddProductClick)
+        awaitUntil { list.viewState.sideEffects.isNotEmpty() }
+        val popup = list.viewState.sideEffects.single() as PopupState.MessagePopupState.ProductLimitPopupState
+        assertTrue((popup.text as UiText.PlainText).text.contains("limit of 1"))
+        // No create screen was opened.
+        assertTrue(commands.none { it is NavigationCommand.ToScreen })
     }
 
     @Test
