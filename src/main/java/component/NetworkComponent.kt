@@ -30,7 +30,8 @@ import ru.renlero.tracker.model.AuthorizeResponse
 import ru.renlero.tracker.model.SendEventsRequest
 import ru.renlero.tracker.network.TrackerApi
 import ru.renlero.tracker.network.serializing.JsonObjectAdapter
-import ru.renlero.tracker.performance.NoOpTraceController
+import ru.renlero.tracker.performance.TraceControllerImpl
+import ru.renlero.tracker.performance.powermanager.DefaultPowerManagerRepository
 import ru.renlero.tracker.performance.TraceController
 import ru.renlero.tracker.sendEvent.EventManager
 
@@ -80,7 +81,8 @@ internal class NetworkComponent(
     private val eventManager by lazy {
         EventManager(api, attributes, settings, moshi, trackerLogger, Executors.newSingleThreadExecutor())
     }
-    private val traceController: TraceController = NoOpTraceController()
+    private val traceController: TraceController =
+        TraceControllerImpl(settings, DefaultPowerManagerRepository(context))
 
     val trackerLoggerProvider = Provider { trackerLogger }
     val debuggableStorageProvider = Provider { debuggableStorage }

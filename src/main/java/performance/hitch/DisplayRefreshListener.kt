@@ -16,7 +16,7 @@ class DisplayRefreshListener(
      * Events for other displays are ignored.
      */
     override fun onDisplayChanged(displayId: Int) {
-        if (displayId == display.id) {
+        if (displayId == display.getId()) {
             val refreshRate = display.getRefreshRate()
             // One frame interval in nanoseconds: at 60 Hz, 1e9 / 60 gives 16,666,666.
             monitor.hitchThreshold = (1000000000 / refreshRate).toLong()

@@ -5,7 +5,7 @@ import app.network.converter.LayoutTimeReporter
 import app.network.converter.OzonTrackerHolder
 import dagger.internal.Factory
 
-class PerformanceTrackerFactory(
+internal class PerformanceTrackerFactory(
     contextProvider: dagger.internal.e<Context>,
     val ozonPerformanceProvider: rc.a_2<OzonTrackerHolder>
 ) : Factory<LayoutTimeReporter> {

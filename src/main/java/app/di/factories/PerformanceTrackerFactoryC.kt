@@ -5,7 +5,7 @@ import app.network.converter.OzonTrackerHolder
 import app.network.converter.TotalTimeReporter
 import dagger.internal.Factory
 
-class PerformanceTrackerFactoryC(
+internal class PerformanceTrackerFactoryC(
     contextProvider: dagger.internal.e<Context>,
     val ozonPerformanceProvider: rc.a_2<OzonTrackerHolder>
 ) : Factory<TotalTimeReporter> {

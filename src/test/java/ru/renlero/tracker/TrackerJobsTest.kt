@@ -25,7 +25,7 @@ import stubs.server.BackendStandIn
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class TrackerJobsTest {
-    private val backend = BackendStandIn().start()
+    private val backend = BackendStandIn().start().installAsBackend()
 
     @After
     fun tearDown() {

@@ -17,8 +17,8 @@ internal class CreateTraceTask(
             PowerAwareTrace(
                 name = name,
                 powerManager = controller.powerManager,
-                enabledInLowPowerMode = controller.settings.performanceTracingSettings.isEnabledInLowPowerMode,
-                clearLowPowerModeValue = controller.settings.performanceTracingSettings.isSendLowPowerMode
+                cancelOnLowPower = controller.settings.performanceTracingSettings.isEnabledInLowPowerMode,
+                reportLowPower = controller.settings.performanceTracingSettings.isSendLowPowerMode
             )
         }
     }

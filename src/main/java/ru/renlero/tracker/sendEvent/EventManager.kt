@@ -104,6 +104,7 @@ internal class EventManager(
             if (response.code() == 401) token = null
             response.isSuccessful
         } catch (e: Exception) {
+            e.printStackTrace()
             logger.log("sending ${batch.size} events failed: $e")
             false
         }

@@ -1,0 +1,29 @@
+package debugdrawer
+
+import java.net.Proxy
+
+/**
+ * Provides the app's debug drawer. This build carries no drawer panel: its hooks have nothing to
+ * show, and requests go out directly, without a proxy.
+ */
+class DebugDrawerHolder : rc.a_2<DebugDrawer> {
+
+    override fun get(): DebugDrawer = drawer
+
+    object SingletonHolder {
+        @JvmField
+        val INSTANCE = DebugDrawerHolder()
+    }
+
+    private companion object {
+        val drawer = object : DebugDrawer {
+            override fun initialize() = Unit
+            override fun enable() = Unit
+            override fun onApiBaseUrlRequested() = Unit
+            override fun onEnvironmentRequested() = Unit
+            override fun onRequestStarted() = Unit
+            override fun onRequestPrepared() = Unit
+            override fun getProxy(): Proxy? = null
+        }
+    }
+}

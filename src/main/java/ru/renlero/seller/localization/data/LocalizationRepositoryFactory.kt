@@ -1,0 +1,14 @@
+package ru.renlero.seller.localization.data
+
+import localized.text.TextProvider
+
+/** Provides the language code the network layer sends with each request. */
+class LocalizationRepositoryFactory : rc.a_2<TextProvider> {
+
+    override fun get(): TextProvider = HeaderLocaleCodeRepositoryImpl()
+
+    object SingletonHolder {
+        @JvmField
+        val INSTANCE = LocalizationRepositoryFactory()
+    }
+}
