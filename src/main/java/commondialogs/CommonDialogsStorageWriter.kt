@@ -4,7 +4,7 @@ import singletons.xx.DialogStorage
 import ui.pickradiogroup.PickRadioGroupDialogData
 import ui.pickradiogroup.PickRadioGroupListener
 
-internal class CommonDialogsStorageWriter(
+class CommonDialogsStorageWriter(
     private val commonDialogsDataInMemoryStorage: DialogStorage
 ) : PickRadioGroupListener {
 

@@ -4,6 +4,7 @@ import app.component.BaseDependencies
 import commondialogs.CommonDialogsStorageWriter
 import retrofit2.Retrofit
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
+import ru.renlero.seller.products.common.di.ProductsDependencies
 import ru.renlero.seller.products.common.domain.usecase.ArchiveProductUseCase
 import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCase
 import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCaseImpl
@@ -12,7 +13,7 @@ import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.network.NetworkComponent
 import auth.state.AccountRepository
-import money.MoneyFactory
+import app.money2.MoneyFactory
 import app.product.view.VatRatesAware
 import products.view.PriceColorIndexView
 import products.view.ProductAttributesView
@@ -20,9 +21,10 @@ import app.products.barcodes.PriceColorIndexMapperImpl
 
 /**
  * Dependency contract for the products screens on top of BaseDependencies. Consumers depend on
- * each getter's declared return type, and implementers must supply every one.
+ * each getter's declared return type, and implementers must supply every one. It is the app's key
+ * for the products feature, so it carries the products screens' [ProductsDependencies] too.
  */
-interface ProductsComponent : BaseDependencies {
+interface ProductsComponent : BaseDependencies, ProductsDependencies {
     fun getProductsUseCase(): ArchiveProductUseCase
 
     fun getPromoNavigator(): CommonDialogsStorageWriter

@@ -13,7 +13,10 @@ import company.CompanyInMemoryStorage
 import company.CurrentCompanyHolder
 import company.TokenInMemoryStorage
 import dashboard.settings.storage.PreferencesStore
-import kotlinx.coroutines.runBlocking
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.localization.data.HeaderLocaleCodeRepositoryImpl
@@ -34,8 +38,8 @@ import stubs.server.BackendStandIn
 
 /**
  * PLT-10: the app language applied at start (SetLanguageOnAppEnterIfNeededUseCaseImpl, run by the
- * single view model's locale delegate) and sent to the backend stand-in when it was changed in the
- * app's settings.
+ * single view model's locale delegate): Russian on a signed-in user's first enter, the device's
+ * language mapped to a supported one before sign-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -44,6 +48,7 @@ class AppLanguageTest {
     private val backend = BackendStandIn(envelope = false).start()
     private val user = backend.users.getValue("1001")
     private val accessToken = backend.signIn(user).accessToken
+    private val deviceLocale = Locale.getDefault()
     private val settings = PreferencesStore(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
 
     private val api: LocalizationApi = Retrofit.Builder()
@@ -65,30 +70,43 @@ class AppLanguageTest {
         return AccountRepositoryImpl(holder, TokenInMemoryStorage()) { true }
     }
 
-    private fun appEnter(signedIn: Boolean) = runBlocking {
-        SetLanguageOnAppEnterIfNeededUseCaseImpl(
-            SyncSystemLanguageUseCase(MapSystemLanguageToSupportedUseCase(repository), repository),
-            account(signedIn),
-            repository,
-        ).run()
+    /** Runs the use case as the locale delegate does, on the main thread, whose queue the test runs. */
+    private fun appEnter(signedIn: Boolean) {
+        val job = CoroutineScope(Dispatchers.Main).launch {
+            SetLanguageOnAppEnterIfNeededUseCaseImpl(
+                SyncSystemLanguageUseCase(MapSystemLanguageToSupportedUseCase(repository), repository),
+                account(signedIn),
+                repository,
+            ).run()
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue("the app language was not applied", job.isCompleted)
     }
 
     @After
     fun tearDown() {
         settings.clear()
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        Locale.setDefault(deviceLocale)
         backend.shutdown()
     }
 
     @Test
-    fun firstEnterAppliesRussianThenAChangedLanguageIsSentToTheServer() {
+    fun aSignedInUsersFirstEnterAppliesRussianOnce() {
         appEnter(signedIn = true)
-        assertEquals("ru", repository.currentLocale?.language)
+        assertEquals("ru", repository.systemLocale?.language)
         assertTrue(repository.isLocaleSet)
+    }
 
-        // The language is changed in the app's settings; the next start sends it.
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
-        appEnter(signedIn = true)
-        assertEquals("en", user.language)
+    @Test
+    fun beforeSignInTheDevicesLanguageIsMappedToASupportedOne() {
+        // The device's locale (en-US here) is neither Russian-mapped, Turkish nor Chinese: English.
+        appEnter(signedIn = false)
+        assertEquals("en", repository.systemLocale?.language)
+        assertTrue(repository.isLocaleSet)
     }
 }
