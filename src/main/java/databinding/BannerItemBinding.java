@@ -38,9 +38,12 @@ public final class BannerItemBinding implements ViewBinding {
   public final TextView bannerText;
 
   @NonNull
+  public final MaterialButton bannerNegativeAction;
+
+  @NonNull
   public final ImageButton closeButton;
 
-  public BannerItemBinding(@NonNull ConstraintLayout rootView, @NonNull View container, @NonNull TextView message, @NonNull TextView title, @NonNull MaterialButton actionButton, @NonNull LinearLayout bannerActionContainer, @NonNull TextView bannerText, @NonNull ImageButton closeButton) {
+  public BannerItemBinding(@NonNull ConstraintLayout rootView, @NonNull View container, @NonNull TextView message, @NonNull TextView title, @NonNull MaterialButton actionButton, @NonNull LinearLayout bannerActionContainer, @NonNull TextView bannerText, @NonNull MaterialButton bannerNegativeAction, @NonNull ImageButton closeButton) {
     this.rootView = rootView;
     this.container = container;
     this.message = message;
@@ -48,6 +51,7 @@ public final class BannerItemBinding implements ViewBinding {
     this.actionButton = actionButton;
     this.bannerActionContainer = bannerActionContainer;
     this.bannerText = bannerText;
+    this.bannerNegativeAction = bannerNegativeAction;
     this.closeButton = closeButton;
   }
 
@@ -112,12 +116,17 @@ public final class BannerItemBinding implements ViewBinding {
       if (bannerText == null) {
         break missingId;
       }
+      id = R.id.bannerNegativeAction;
+      MaterialButton bannerNegativeAction = ViewBindings.findChildViewById(rootView, id);
+      if (bannerNegativeAction == null) {
+        break missingId;
+      }
       id = R.id.closeButton;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
-      return new BannerItemBinding((ConstraintLayout) rootView, container, message, title, actionButton, bannerActionContainer, bannerText, closeButton);
+      return new BannerItemBinding((ConstraintLayout) rootView, container, message, title, actionButton, bannerActionContainer, bannerText, bannerNegativeAction, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

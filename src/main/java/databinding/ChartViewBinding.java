@@ -4,6 +4,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,7 +70,28 @@ public final class ChartViewBinding implements ViewBinding {
   @NonNull
   public final Group scaleGroup;
 
-  public ChartViewBinding(@NonNull ViewGroup rootView, @NonNull RecyclerView barList, @NonNull TextView currentUnitTypeText, @NonNull TextView dateRangeText, @NonNull TextView deliveredDiffSignText, @NonNull TextView deliveredDiffText, @NonNull TextView deliveredLegendText, @NonNull View deliveredLegendView, @NonNull TextView deliveredSumText, @NonNull TextView emptyStubCaption, @NonNull TextView emptyStubText, @NonNull MaterialButton hintButton, @NonNull TextView orderedDiffSignText, @NonNull TextView orderedDiffText, @NonNull TextView orderedLegendText, @NonNull View orderedLegendView, @NonNull TextView orderedSumText, @NonNull Group scaleGroup) {
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final TextView errorView;
+
+  @NonNull
+  public final TextView unitText;
+
+  @NonNull
+  public final TextView scaleText1;
+
+  @NonNull
+  public final TextView scaleText2;
+
+  @NonNull
+  public final TextView scaleText3;
+
+  @NonNull
+  public final TextView scaleText4;
+
+  public ChartViewBinding(@NonNull ViewGroup rootView, @NonNull RecyclerView barList, @NonNull TextView currentUnitTypeText, @NonNull TextView dateRangeText, @NonNull TextView deliveredDiffSignText, @NonNull TextView deliveredDiffText, @NonNull TextView deliveredLegendText, @NonNull View deliveredLegendView, @NonNull TextView deliveredSumText, @NonNull TextView emptyStubCaption, @NonNull TextView emptyStubText, @NonNull MaterialButton hintButton, @NonNull TextView orderedDiffSignText, @NonNull TextView orderedDiffText, @NonNull TextView orderedLegendText, @NonNull View orderedLegendView, @NonNull TextView orderedSumText, @NonNull Group scaleGroup, @NonNull ProgressBar progress, @NonNull TextView errorView, @NonNull TextView unitText, @NonNull TextView scaleText1, @NonNull TextView scaleText2, @NonNull TextView scaleText3, @NonNull TextView scaleText4) {
     this.rootView = rootView;
     this.barList = barList;
     this.currentUnitTypeText = currentUnitTypeText;
@@ -88,6 +110,13 @@ public final class ChartViewBinding implements ViewBinding {
     this.orderedLegendView = orderedLegendView;
     this.orderedSumText = orderedSumText;
     this.scaleGroup = scaleGroup;
+    this.progress = progress;
+    this.errorView = errorView;
+    this.unitText = unitText;
+    this.scaleText1 = scaleText1;
+    this.scaleText2 = scaleText2;
+    this.scaleText3 = scaleText3;
+    this.scaleText4 = scaleText4;
   }
 
   @Override
@@ -196,7 +225,42 @@ public final class ChartViewBinding implements ViewBinding {
       if (scaleGroup == null) {
         break missingId;
       }
-      return new ChartViewBinding((ViewGroup) rootView, barList, currentUnitTypeText, dateRangeText, deliveredDiffSignText, deliveredDiffText, deliveredLegendText, deliveredLegendView, deliveredSumText, emptyStubCaption, emptyStubText, hintButton, orderedDiffSignText, orderedDiffText, orderedLegendText, orderedLegendView, orderedSumText, scaleGroup);
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.errorView;
+      TextView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      id = R.id.unitText;
+      TextView unitText = ViewBindings.findChildViewById(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+      id = R.id.scaleText1;
+      TextView scaleText1 = ViewBindings.findChildViewById(rootView, id);
+      if (scaleText1 == null) {
+        break missingId;
+      }
+      id = R.id.scaleText2;
+      TextView scaleText2 = ViewBindings.findChildViewById(rootView, id);
+      if (scaleText2 == null) {
+        break missingId;
+      }
+      id = R.id.scaleText3;
+      TextView scaleText3 = ViewBindings.findChildViewById(rootView, id);
+      if (scaleText3 == null) {
+        break missingId;
+      }
+      id = R.id.scaleText4;
+      TextView scaleText4 = ViewBindings.findChildViewById(rootView, id);
+      if (scaleText4 == null) {
+        break missingId;
+      }
+      return new ChartViewBinding((ViewGroup) rootView, barList, currentUnitTypeText, dateRangeText, deliveredDiffSignText, deliveredDiffText, deliveredLegendText, deliveredLegendView, deliveredSumText, emptyStubCaption, emptyStubText, hintButton, orderedDiffSignText, orderedDiffText, orderedLegendText, orderedLegendView, orderedSumText, scaleGroup, progress, errorView, unitText, scaleText1, scaleText2, scaleText3, scaleText4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

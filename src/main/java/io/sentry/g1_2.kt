@@ -1,5 +1,6 @@
 package io.sentry
 
+import ru.renlero.app.android.atoms.utils.SpanComparableString
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.database.Cursor
@@ -122,9 +123,9 @@ object g1_2 {
     @JvmStatic
     fun c0(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = db.query(query, null)
 
-    /** [text] without leading and trailing whitespace. */
+    /** [text] without leading and trailing whitespace, as a span-comparable string (spans kept). */
     @JvmStatic
-    fun s0(text: CharSequence): CharSequence = text.trim()
+    fun s0(text: CharSequence): SpanComparableString = SpanComparableString(text.trim())
 
     /** [text] with its first letter in title case for [locale]. */
     @JvmStatic

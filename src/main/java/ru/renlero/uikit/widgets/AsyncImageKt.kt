@@ -19,7 +19,7 @@ import coil.size.Scale
 @Composable
 public fun AsyncImage(
     modifier: Modifier,
-    imageModel: Any,
+    imageModel: Any? = null,
     contentScale: ContentScale = ContentScale.Fit,
     scaleToFill: Boolean? = false,
     width: Int? = null,
@@ -27,8 +27,21 @@ public fun AsyncImage(
     placeholder: Int? = null,
     alpha: Float = 1f,
     retryCounter: Int? = null,
-    onState: ((LoadState) -> Unit)? = null
+    onState: ((LoadState) -> Unit)? = null,
+    // Screens of other kit versions pass the image as model or url, the error image as
+    // placeholderRes, placeholderResId, placeHolderDrawableId or errorRes and the retry counter as
+    // retryKey; each is read as the parameter above it names, first given wins.
+    model: Any? = null,
+    url: Any? = null,
+    placeholderRes: Int? = null,
+    placeholderResId: Int? = null,
+    placeHolderDrawableId: Int? = null,
+    errorRes: Int? = null,
+    retryKey: Int? = null,
 ) {
+    val imageModel = imageModel ?: model ?: url
+    val placeholder = placeholder ?: placeholderRes ?: placeholderResId ?: placeHolderDrawableId ?: errorRes
+    val retryCounter = retryCounter ?: retryKey
     val imageLoader = LocalImageLoader.current
 
     val imageRequestBuilder = ImageRequest.Builder(LocalContext.current)

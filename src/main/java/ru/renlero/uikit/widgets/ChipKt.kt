@@ -219,24 +219,35 @@ fun ChipWithText(
     testTag: String = "",
     modifier: Modifier = Modifier,
     style: ButtonSizeStyle = ButtonSizeStyle.MediumStyle,
-    text: String,
-    textColor: Color = OzonTheme.colors.ozTextSecondary,
+    text: String? = null,
+    textColor: Color? = null,
     showDisclosure: Boolean = false,
-    backgroundColor: Color = OzonTheme.colors.ozBgPrimary,
+    backgroundColor: Color? = null,
     size: ButtonSizeStyle? = null,
     smallStyle: ButtonSizeStyle? = null,
     buttonSize: ButtonSizeStyle? = null,
     buttonSizeStyle: ButtonSizeStyle? = null,
     enabled: Boolean = true,
+    sizeStyle: ButtonSizeStyle? = null,
+    styleSize: ButtonSizeStyle? = null,
+    label: String? = null,
+    labelText: String? = null,
+    color: Color? = null,
+    bgColor: Color? = null,
+    background: Color? = null,
 ) {
-    // Screens of other kit versions give the size as size, smallStyle, buttonSize or
-    // buttonSizeStyle; a disabled chip shows its text in the neutral ozTextQuaternary, as
-    // disabled buttons do.
+    // Screens of other kit versions give the size as size, smallStyle, buttonSize,
+    // buttonSizeStyle, sizeStyle or styleSize, the text as label or labelText, the text colour as
+    // color and the background as bgColor or background; a disabled chip shows its text in the
+    // neutral ozTextQuaternary, as disabled buttons do.
+    val text = text ?: label ?: labelText.orEmpty()
+    val textColor = textColor ?: color ?: OzonTheme.colors.ozTextSecondary
+    val backgroundColor = backgroundColor ?: bgColor ?: background ?: OzonTheme.colors.ozBgPrimary
     // Without icons the text gets 8dp at the start. It also gets 8dp at the end unless the
     // disclosure arrow is shown.
     Chip(
         modifier = modifier,
-        style = size ?: smallStyle ?: buttonSize ?: buttonSizeStyle ?: style,
+        style = size ?: smallStyle ?: buttonSize ?: buttonSizeStyle ?: sizeStyle ?: styleSize ?: style,
         text = text,
         textColor = if (enabled) textColor else OzonTheme.colors.ozTextQuaternary,
         showDisclosure = showDisclosure,

@@ -29,8 +29,8 @@ import ru.renlero.uikit.theme.OzonTheme
 public fun OldDisclaimer(
     modifier: Modifier = Modifier,
     type: DisclaimerType,
-    @DrawableRes iconRes: Int = type.iconRes(),
-    color: Color = type.textColor(),
+    @DrawableRes iconRes: Int = type.getIconRes(),
+    color: Color = type.getTextColor(),
     text: String,
     buttonText: String?,
     buttonAction: () -> Unit,
@@ -61,8 +61,8 @@ public fun OldDisclaimer(
 public fun OldDisclaimerContent(
     modifier: Modifier = Modifier,
     type: DisclaimerType,
-    @DrawableRes iconRes: Int = type.iconRes(),
-    iconColor: Color = type.textColor(),
+    @DrawableRes iconRes: Int = type.getIconRes(),
+    iconColor: Color = type.getTextColor(),
     text: String,
     backgroundColor: Color? = null,
     textColor: Color? = null,
@@ -81,7 +81,7 @@ public fun OldDisclaimerContent(
     }
 
     // This only colours the text. The icon tint comes from iconColor, which defaults to
-    // type.textColor(), so passing textColor alone can leave the icon a different colour.
+    // type.getTextColor(), so passing textColor alone can leave the icon a different colour.
     val textCol = when (type) {
         DisclaimerType.NORMAL, DisclaimerType.LOAD_NEGATIVE -> textColor
             ?: OzonTheme.colors.ozTextTertiary
@@ -132,7 +132,7 @@ public fun OldDisclaimerContent(
                             buttonsList.forEach { action ->
                                 TextButton(
                                     modifier = Modifier.padding(top = 9.dp),
-                                    text = action.text,
+                                    text = action.text.orEmpty(),
                                     onClick = action.action
                                 )
                                 // Added after every button, including the last, so the row ends
@@ -149,7 +149,7 @@ public fun OldDisclaimerContent(
                             buttonsList.forEach { action ->
                                 TextButton(
                                     modifier = Modifier.padding(top = 9.dp),
-                                    text = action.text,
+                                    text = action.text.orEmpty(),
                                     onClick = action.action
                                 )
                             }
@@ -165,11 +165,11 @@ public fun OldDisclaimerContent(
 public fun OldDisclaimerByResId(
     modifier: Modifier = Modifier,
     type: DisclaimerType,
-    @DrawableRes iconRes: Int = type.iconRes(),
+    @DrawableRes iconRes: Int = type.getIconRes(),
     @StringRes textRes: Int
 ) {
     // No buttons are passed, so this variant uses the 12 dp bottom inset. The icon tint falls back
-    // to type.textColor().
+    // to type.getTextColor().
     OldDisclaimerContent(
         modifier = modifier,
         type = type,

@@ -41,3 +41,7 @@ fun ColumnScope.SlideIndicatorColumnScope(modifier: Modifier = Modifier) {
             .background(OzonTheme.colors.ozBgQuaternary)
     )
 }
+
+/** The bottom sheet's drag bar under the name other kit versions give it: [SlideIndicator]. */
+@Composable
+fun Slide(modifier: Modifier = Modifier) = SlideIndicator(modifier)

@@ -29,35 +29,35 @@ object ComposableSingletons {
      * width.
      */
     private val headerLambda: @Composable LazyItemScope.() -> Unit = {
-        lazyItemSpacerHeight(this, 16.dp)
+        lazyItemSpacerHeight(16.dp)
 
         Text(
             text = stringResource(R.string.credit_ozon_credit_title),
             style = OzonTheme.typography.headXL,
             modifier = Modifier.padding(horizontal = 16.dp))
 
-        lazyItemSpacerHeight(this, 8.dp)
+        lazyItemSpacerHeight(8.dp)
 
         Text(
             text = stringResource(R.string.credit_financial_services_title),
             style = OzonTheme.typography.bodyL,
             modifier = Modifier.padding(horizontal = 16.dp))
 
-        lazyItemSpacerHeight(this, 8.dp)
+        lazyItemSpacerHeight(8.dp)
 
-        Image(painter = painterResource(2131231039),
+        Image(painter = painterResource(R.drawable.credit_banner_image_first),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = c_2.a_2.c)
 
-        lazyItemSpacerHeight(this, 24.dp)
+        lazyItemSpacerHeight(24.dp)
 
         Text(
             text = stringResource(R.string.credit_our_products_title),
             style = OzonTheme.typography.headL,
             modifier = Modifier.padding(horizontal = 16.dp))
 
-        lazyItemSpacerHeight(this, 8.dp)
+        lazyItemSpacerHeight(8.dp)
 
         Text(
             text = stringResource(R.string.credit_our_products_subtitle),
@@ -74,20 +74,20 @@ object ComposableSingletons {
      * references to CardBannerWithVector.
      */
     private val moneyCardLambda: @Composable LazyItemScope.() -> Unit = {
-        CardBanner(content = this,
-            image = 2131231041,
+        CardBanner(
+            imageRes = R.drawable.credit_banner_image_second,
             title = R.string.credit_our_products_money_title,
-            subtitle = R.string.credit_our_products_money_subtitle)
+            body = R.string.credit_our_products_money_subtitle)
     }
 
     @JvmStatic
     fun getMoneyCardLambda() = moneyCardLambda
 
     private val creditsCardLambda: @Composable LazyItemScope.() -> Unit = {
-        CardBanner(content = this,
-            image = 2131231040,
+        CardBanner(
+            imageRes = R.drawable.credit_banner_image_main,
             title = R.string.credit_our_products_credits_title,
-            subtitle = R.string.credit_our_products_credits_subtitle)
+            body = R.string.credit_our_products_credits_subtitle)
     }
 
     @JvmStatic
@@ -98,7 +98,7 @@ object ComposableSingletons {
      * the previous item, and the subtitle gets 16 dp below it.
      */
     private val advantagesTitleLambda: @Composable LazyItemScope.() -> Unit = {
-        lazyItemSpacerHeight(this, 24.dp)
+        lazyItemSpacerHeight(24.dp)
 
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -110,7 +110,7 @@ object ComposableSingletons {
                 style = OzonTheme.typography.headL)
 
             // Inside the Column, the column spacer is used rather than the lazy item spacer.
-            columnSpacerHeight(this, 8.dp)
+            columnSpacerHeight(8.dp)
 
             Text(
                 text = stringResource(R.string.credit_our_advantages_subtitle),
@@ -123,30 +123,30 @@ object ComposableSingletons {
     fun getAdvantagesTitleLambda() = advantagesTitleLambda
 
     private val fastDeliveryCardLambda: @Composable LazyItemScope.() -> Unit = {
-        CardBannerWithVector(content = this,
-            image = R.drawable.ic_fast_delivery,
-            title = R.string.credit_our_advantages_money_tomorrow_title,
-            subtitle = R.string.credit_our_advantages_money_tomorrow_subtitle)
+        CardBannerWithVector(
+            imageRes = R.drawable.ic_fast_delivery,
+            titleRes = R.string.credit_our_advantages_money_tomorrow_title,
+            bodyRes = R.string.credit_our_advantages_money_tomorrow_subtitle)
     }
 
     @JvmStatic
     fun getFastDeliveryCardLambda() = fastDeliveryCardLambda
 
     private val creditHistoryCardLambda: @Composable LazyItemScope.() -> Unit = {
-        CardBannerWithVector(content = this,
-            image = R.drawable.ic_cart,
-            title = R.string.credit_our_advantages_credit_history_title,
-            subtitle = R.string.credit_our_advantages_credit_history_subtitle)
+        CardBannerWithVector(
+            imageRes = R.drawable.ic_cart,
+            titleRes = R.string.credit_our_advantages_credit_history_title,
+            bodyRes = R.string.credit_our_advantages_credit_history_subtitle)
     }
 
     @JvmStatic
     fun getCreditHistoryCardLambda() = creditHistoryCardLambda
 
     private val withoutDocumentsCardLambda: @Composable LazyItemScope.() -> Unit = {
-        CardBannerWithVector(content = this,
-            image = R.drawable.ic_without_request_doc,
-            title = R.string.credit_our_advantages_without_documents_title,
-            subtitle = R.string.credit_our_advantages_without_documents_subtitle)
+        CardBannerWithVector(
+            imageRes = R.drawable.ic_without_request_doc,
+            titleRes = R.string.credit_our_advantages_without_documents_title,
+            bodyRes = R.string.credit_our_advantages_without_documents_subtitle)
     }
 
     @JvmStatic
@@ -157,14 +157,14 @@ object ComposableSingletons {
      * title.
      */
     private val questionsTitleLambda: @Composable LazyItemScope.() -> Unit = {
-        lazyItemSpacerHeight(this, 20.dp)
+        lazyItemSpacerHeight(20.dp)
 
         Text(
             text = stringResource(R.string.credit_questions_title),
             style = OzonTheme.typography.headL,
             modifier = Modifier.padding(horizontal = 16.dp))
 
-        lazyItemSpacerHeight(this, 8.dp)
+        lazyItemSpacerHeight(8.dp)
     }
 
     @JvmStatic
@@ -176,8 +176,8 @@ object ComposableSingletons {
      */
     private val faqListLambda: @Composable () -> Unit = {
         // All FAQ entries with a click handler that does nothing
-        CreditScreen(data = FaqVO.values(),
-            onItemClick = {})
+        CreditScreen(questionAnswerList = FaqVO.values(),
+            onAction = {})
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithClose
 
 @Composable
-fun CreditScreen(
+internal fun CreditScreen(
     questionAnswerList: Array<FaqVO>,
     onAction: (BottomBarItem) -> Unit,
 ) {
@@ -37,7 +37,7 @@ fun CreditScreen(
         // A top padding of 64 dp clears the navigation bar area and a bottom padding of 104 dp
         // clears the bottom bar, so the first and last items can scroll into view.
         HitchLazyColumn(
-            paddings = PaddingValues(
+            contentPadding = PaddingValues(
                 top = 64.dp,
                 bottom = 104.dp
             ),
@@ -75,7 +75,7 @@ fun CreditScreen(
                     ExpandableText(
                         it.question.asString(),
                         it.answer.asString(),
-                        it.links,
+                        it.answerSublist,
                         index == questionAnswerList.lastIndex
                     )
                 }

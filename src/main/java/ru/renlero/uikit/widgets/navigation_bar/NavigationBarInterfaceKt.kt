@@ -83,11 +83,16 @@ fun NavigationBarWithClose(
     title: String,
     subtitle: String? = null,
     testTag: String? = null,
-    isCloseVisible: Boolean,
-    onNavigationClicked: () -> Unit,
+    isCloseVisible: Boolean = false,
+    onNavigationClicked: (() -> Unit)? = null,
     onCloseClick: () -> Unit,
     actions: @Composable () -> Unit = {},
+    // Screens of other kit versions pass the back click as onBackClick and say there is no divider
+    // (this bar draws none).
+    onBackClick: (() -> Unit)? = null,
+    showDivider: Boolean = false,
 ) {
+    val onNavigationClicked = onNavigationClicked ?: onBackClick ?: {}
     // This variant builds the layout itself instead of going through NavigationBar. Padding comes
     // before background, so the 10dp side insets stay uncoloured. The fixed 48dp height matches
     // the 48dp buttons.

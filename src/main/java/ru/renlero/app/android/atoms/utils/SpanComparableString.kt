@@ -3,7 +3,7 @@ package ru.renlero.app.android.atoms.utils
 import android.text.SpannableString
 import android.text.Spanned
 
-internal class SpanComparableString : SpannableString {
+class SpanComparableString : SpannableString {
     constructor(text: CharSequence) : super(text)
 
     constructor() : super("")

@@ -66,7 +66,7 @@ fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
         AppButtonLIconText(
             modifier = Modifier.h(1f).j(48f).d1(horizontal = 16f),
             text = R.string.credit_telegram_dialog_button.asString(),
-            iconRes = R.drawable.ic_m_send
+            icon = R.drawable.ic_m_send
         ) {
             onAction(TelegramDialogAction.GoToBot)
         }

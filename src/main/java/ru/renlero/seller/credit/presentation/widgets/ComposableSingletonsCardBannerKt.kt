@@ -8,9 +8,9 @@ import ru.renlero.seller_app.R
 
 internal val cardBannerLambda1: @Composable LazyItemScope.() -> Unit = {
     CardBanner(
-        image = 2131231041,
+        imageRes = R.drawable.credit_banner_image_second,
         title = R.string.credit_our_products_money_title,
-        subtitle = R.string.credit_our_products_money_subtitle,
+        body = R.string.credit_our_products_money_subtitle,
     )
 }
 

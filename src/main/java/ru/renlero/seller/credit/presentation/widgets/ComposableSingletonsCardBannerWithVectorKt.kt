@@ -12,9 +12,9 @@ import ru.renlero.seller_app.R
  */
 internal val cardBannerWithVectorLambda1: @Composable LazyItemScope.() -> Unit = {
     CardBannerWithVector(
-        image = R.drawable.ic_fast_delivery,
-        title = R.string.credit_our_advantages_money_tomorrow_title,
-        subtitle = R.string.credit_our_advantages_money_tomorrow_subtitle,
+        imageRes = R.drawable.ic_fast_delivery,
+        titleRes = R.string.credit_our_advantages_money_tomorrow_title,
+        bodyRes = R.string.credit_our_advantages_money_tomorrow_subtitle,
     )
 }
 

@@ -29,8 +29,8 @@ internal val expandableTextLambda1: @Composable () -> Unit = {
  */
 internal val expandableTextLambda2: @Composable () -> Unit = {
     ExpandableText(
-        title = "Что такое Деньги до продаж?",
-        text = "Это услуга, с помощью которой FBO-продавцы Shopville могут получить деньги ещё до реализации товара",
+        question = "Что такое Деньги до продаж?",
+        answer = "Это услуга, с помощью которой FBO-продавцы Shopville могут получить деньги ещё до реализации товара",
         null,
     )
 }

@@ -22,6 +22,6 @@ internal object ComposableSingletonsDashboardsScreenKt {
    * The preview uses DashboardViewState(0) and a no-op handler, so actions do nothing.
    */
   val dashboardPreview: @Composable () -> Unit = {
-    DashboardScreen(viewState = DashboardViewState(0), onActionReceived = {})
+    DashboardScreen(viewState = DashboardViewState(), onAction = {})
   }
 }

@@ -50,7 +50,7 @@ fun DashboardScreen(
                             .size(48.dp),
                         onClick = onRetry
                     ) {
-                        SettingsIcon()
+                        ComposableSingletonsDashboardsScreenKt.settingsIcon()
                     }
                 }
             )

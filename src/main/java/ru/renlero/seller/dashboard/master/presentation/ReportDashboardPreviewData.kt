@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.master.presentation
 
-import dashboard.model.BannerVO
+import dashboard.model.PromoBannerVO
 import dashboard.model.RatingVO
 import ru.renlero.seller.dashboard.master.model.response.PromoBannerDTO
 import ru.renlero.seller.dashboard.master.presentation.model.RatingBadgeVO
@@ -15,25 +15,25 @@ internal object ReportDashboardPreviewData {
      * other three entries.
      */
     val imageBanners = listOf(
-        BannerVO(
+        PromoBannerVO(
             id = "0",
-            text = "",
-            deeplink = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s"
+            url = "",
+            imageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s"
         ),
-        BannerVO(
+        PromoBannerVO(
             id = "1",
-            text = "error-image",
-            deeplink = "google.com"
+            url = "error-image",
+            imageUrl = "google.com"
         ),
-        BannerVO(
+        PromoBannerVO(
             id = "2",
-            text = "",
-            deeplink = "https://static01.nyt.com/images/2021/09/14/science/07CAT-STRIPES/07CAT-STRIPES-mediumSquareAt3X-v2.jpg"
+            url = "",
+            imageUrl = "https://static01.nyt.com/images/2021/09/14/science/07CAT-STRIPES/07CAT-STRIPES-mediumSquareAt3X-v2.jpg"
         ),
-        BannerVO(
+        PromoBannerVO(
             id = "3",
-            text = "",
-            deeplink = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s"
+            url = "",
+            imageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s"
         )
     )
     /**
@@ -43,23 +43,23 @@ internal object ReportDashboardPreviewData {
     val promoBanners = listOf(
         PromoBannerDTO(
             id = "0",
-            deeplink = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s",
-            text = ""
+            imageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s",
+            url = ""
         ),
         PromoBannerDTO(
             id = "1",
-            deeplink = "google.com",
-            text = "error-image"
+            imageUrl = "google.com",
+            url = "error-image"
         ),
         PromoBannerDTO(
             id = "2",
-            deeplink = "https://static01.nyt.com/images/2021/09/14/science/07CAT-STRIPES/07CAT-STRIPES-mediumSquareAt3X-v2.jpg",
-            text = ""
+            imageUrl = "https://static01.nyt.com/images/2021/09/14/science/07CAT-STRIPES/07CAT-STRIPES-mediumSquareAt3X-v2.jpg",
+            url = ""
         ),
         PromoBannerDTO(
             id = "3",
-            deeplink = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s",
-            text = ""
+            imageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQIi87YAimb1wRnoIj4VahH_ZAXYTCeX10-AWTlWc40&s",
+            url = ""
         )
     )
     /**
@@ -68,8 +68,8 @@ internal object ReportDashboardPreviewData {
      */
     val ratingItems = listOf(
         RatingVO(
-            id = "Просроченные отгрузки",
-            type = RatingTypeVO.PRICE_INDEX,
+            name = "Просроченные отгрузки",
+            ratingType = RatingTypeVO.PRICE_INDEX,
             value = "5%",
             badge = RatingBadgeVO.OVERPRICE,
             null,
@@ -78,8 +78,8 @@ internal object ReportDashboardPreviewData {
             ""
         ),
         RatingVO(
-            id = "rating",
-            type = RatingTypeVO.DELIVERY_DELAY,
+            name = "rating",
+            ratingType = RatingTypeVO.DELIVERY_DELAY,
             value = "2",
             badge = RatingBadgeVO.NO_DATA,
             null,

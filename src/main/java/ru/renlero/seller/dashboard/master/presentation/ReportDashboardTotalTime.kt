@@ -2,7 +2,7 @@ package ru.renlero.seller.dashboard.master.presentation
 
 import androidx.compose.runtime.Composable
 import dashboard.model.ViewState
-import dashboard.model.WidgetVO
+import dashboard.model.DashboardWidgetItem
 import featureflags.isFeatureEnabled
 import ru.renlero.seller.dashboard.master.presentation.view.ChartView
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
@@ -27,13 +27,13 @@ fun ReportDashboardTotalTime(
     if (isFeatureEnabled(GrowthFeatureFlags.BANNERS_CAROUSEL)) {
         finalState(
             { isPromoBannersReady && promoBannersState is ViewState.ContentState },
-            { isPromoBannersReady && promoBannersState is ViewState.ErrorViewState }
+            { isPromoBannersReady && promoBannersState is ViewState.Error }
         )
     }
     // With only some widgets in error, neither check holds; an empty items list makes both true
     // once isWidgetsReady.
     finalState(
-        { isWidgetsReady && widgets.items.none(WidgetVO::isError) },
-        { isWidgetsReady && widgets.items.all(WidgetVO::isError) }
+        { isWidgetsReady && widgets.data.none(DashboardWidgetItem::isError) },
+        { isWidgetsReady && widgets.data.all(DashboardWidgetItem::isError) }
     )
 }

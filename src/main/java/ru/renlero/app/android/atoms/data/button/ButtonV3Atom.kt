@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import io.sentry.g1_2
-import okhttp3.m_2
+import parceling.readSpannedText
 import parceling.writeSpannedText
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.AtomDTO
@@ -63,7 +63,7 @@ abstract class ButtonV3Atom(
     ): ButtonV3Atom(AtomTypeImpl.LARGE_BUTTON, context, testInfo, trackingInfo), Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // createFromParcel reads this slot through m_2.d and applies !!, so for text the
+            // createFromParcel reads this slot through readSpannedText and applies !!, so for text the
             // writer has to produce something that reader turns into a non-null value.
             if (text == null) parcel.writeInt(0) else writeSpannedText(parcel, 1, text, 0)
             if (subtext == null) parcel.writeInt(0) else writeSpannedText(parcel, 1, subtext, 0)
@@ -139,8 +139,8 @@ abstract class ButtonV3Atom(
                 // icon, action, context, testInfo, trackingInfo. Each read must sit at the same
                 // position as its write.
                 return LargeButton(
-                    m_2.d(parcel)!!,
-                    m_2.d(parcel),
+                    readSpannedText(parcel)!!,
+                    readSpannedText(parcel),
 
                     if (parcel.readInt() == 0) null else LargeButtonStyle.valueOf(parcel.readString()!!),
                     if (parcel.readInt() == 0) null else LargeButtonStyle.valueOf(parcel.readString()!!),
@@ -260,8 +260,8 @@ abstract class ButtonV3Atom(
         companion object CREATOR : Parcelable.Creator<LargeGradientButton> {
             override fun createFromParcel(parcel: Parcel): LargeGradientButton {
                 return LargeGradientButton(
-                    m_2.d(parcel)!!,
-                    m_2.d(parcel),
+                    readSpannedText(parcel)!!,
+                    readSpannedText(parcel),
 
                     parcel.readString(),
                     parcel.createStringArrayList(),

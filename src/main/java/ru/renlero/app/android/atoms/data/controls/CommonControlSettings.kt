@@ -3,6 +3,7 @@ package ru.renlero.app.android.atoms.data.controls
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -66,14 +67,14 @@ data class CommonControlSettings(
                     repeat(size) {
                         // Keys were written from non-null String map keys, so readString does not
                         // return null here.
-                        map[parcel.readString()!!] = TrackingInfoDTO.CREATOR.createFromParcel(parcel)
+                        map[parcel.readString()!!] = parcelableCreator<TrackingInfoDTO>().createFromParcel(parcel)
                     }
                     map
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TestInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TestInfo>().createFromParcel(parcel)
                 }
             )
         }

@@ -39,9 +39,7 @@ fun LearningWidget(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        columnSpacerHeight(
-            multiplier = 4f,
-        )
+        columnSpacerHeight(4f)
         // Background comes before padding so the white also fills the 24dp vertical padding.
         Column(
             modifier = Modifier
@@ -65,9 +63,7 @@ fun LearningWidget(
                 ),
                 style = OzonTheme.typography.bodyXLBold,
             )
-            columnSpacerHeight(
-                multiplier = 16f,
-            )
+            columnSpacerHeight(16f)
             Text(
                 text = stringResource(
                     id = R.string.dashboard_learning_widget_sub_header_text,
@@ -78,9 +74,7 @@ fun LearningWidget(
                 color = OzonTheme.colors.ozTextSecondary,
                 style = OzonTheme.typography.bodyL
             )
-            columnSpacerHeight(
-                multiplier = 16f,
-            )
+            columnSpacerHeight(16f)
             // One card per LearningWidgetData constant, in declaration order. The first card gets
             // no top padding, so the 8dp gaps fall only between cards. An enum with no constants
             // leaves just the headers.
@@ -97,9 +91,7 @@ fun LearningWidget(
                 )
             }
         }
-        columnSpacerHeight(
-            multiplier = 18f,
-        )
+        columnSpacerHeight(18f)
     }
 }
 
@@ -107,7 +99,7 @@ fun LearningWidget(
  * A fixed-height 116dp gradient banner for one learning item that sends a click event.
  */
 @Composable
-fun LearningTypeItem(
+internal fun LearningTypeItem(
     modifier: Modifier,
     item: LearningWidgetData,
     onAction: (DashboardEvent) -> Unit,

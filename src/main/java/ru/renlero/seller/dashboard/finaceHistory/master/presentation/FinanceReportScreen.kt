@@ -28,7 +28,7 @@ import financereport.FinanceReportItemData
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportBlock
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportFooterWidget
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportHeaderWidget
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.common.PaginationProgress
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
@@ -50,12 +50,12 @@ internal fun FinanceReportContent(
             .padding(16.dp),
     ) {
         ChipWithTrailingIcon(
-            icon = R.drawable.ic_triangle_down_24,
+            trailingIcon = R.drawable.ic_triangle_down_24,
             text = viewState.periodLabel,
             modifier = Modifier
                 .clickable { onAction(FinanceReportAction.OpenHelp) },
             textColor = OzonTheme.colors.ozTextPrimary,
-            iconColor = OzonTheme.colors.ozTextPrimary,
+            trailingIconColor = OzonTheme.colors.ozTextPrimary,
             backgroundColor = OzonTheme.colors.ozBgSecondary,
         )
         // The period chip always shows, but the report card is drawn only once data is non-null.
@@ -112,7 +112,7 @@ internal fun FinanceReportScreen(
         val infoText = LocalContext.current.getString(R.string.dashboard_finance_report_info_text)
         NavigationBarWithOptionalIcon(
             title = title,
-            onBackClick = { onAction(FinanceReportAction.Close) },
+            onBackClicked = { onAction(FinanceReportAction.Close) },
             icon = null,
             content = {
                 IconButton(
@@ -120,7 +120,7 @@ internal fun FinanceReportScreen(
                         onAction(
                             FinanceReportAction.OnInfoIconClick(
                                 title = title,
-                                text = infoText
+                                info = infoText
                             )
                         )
                     }
@@ -155,12 +155,12 @@ internal fun FinanceReportScreen(
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
                 ) {
-                    ErrorMessage(
+                    ErrorMessageWithAction(
                         titleRes = R.string.dashboard_finance_report_network_error_title,
                         iconRes = R.drawable.errors,
                         textRes = R.string.dashboard_finance_report_network_error_text,
-                        actionRes = R.string.dashboard_finance_report_refresh_label,
-                        onAction = { onAction(FinanceReportAction.Refresh) }
+                        buttonRes = R.string.dashboard_finance_report_refresh_label,
+                        onClick = { onAction(FinanceReportAction.Refresh) }
                     )
                 }
             } else if (viewState.isError) {
@@ -170,12 +170,12 @@ internal fun FinanceReportScreen(
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
                 ) {
-                    ErrorMessage(
+                    ErrorMessageWithAction(
                         titleRes = R.string.error_app_unknown,
                         iconRes = R.drawable.errors,
                         textRes = R.string.dashboard_finance_report_refresh_page_text,
-                        actionRes = R.string.dashboard_finance_report_refresh_label,
-                        onAction = { onAction(FinanceReportAction.Refresh) }
+                        buttonRes = R.string.dashboard_finance_report_refresh_label,
+                        onClick = { onAction(FinanceReportAction.Refresh) }
                     )
                 }
             } else {

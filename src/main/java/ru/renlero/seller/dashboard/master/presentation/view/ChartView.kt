@@ -52,7 +52,7 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
         binding.scaleGroup.isVisible = true
         (binding.barList.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = newChartMargin
     }
-    private companion object {
+    companion object {
         /**
          * Date range, hint button and bar list use INVISIBLE, so they keep their layout space and
          * constrained views do not shift.

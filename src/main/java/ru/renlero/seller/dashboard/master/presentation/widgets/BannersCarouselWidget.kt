@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -100,7 +101,7 @@ fun BannersCarouselWidget(
                 }
             }
 
-            is ViewState.ErrorViewState -> {
+            is ViewState.Error -> {
                 BannerLoadingError(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     message = promoBannersState.message.asString(),
@@ -239,12 +240,12 @@ fun BannerPage(
                     // instead of the banner.
                     onAction(DashboardEvent.OnBannerClicked(banner))
                 },
-            model = banner.imageUrl,
+            imageModel = banner.imageUrl,
             contentScale = ContentScale.Crop,
-            retryKey = refreshIndex.value,
+            retryCounter = refreshIndex.value,
             onState = { state ->
                 when (state) {
-                    is LoadState.Error -> {
+                    is LoadState.Failure -> {
                         isLoading.value = false
                         isError.value = true
                     }
@@ -254,7 +255,7 @@ fun BannerPage(
                         isError.value = false
                     }
 
-                    is LoadState.Success -> {
+                    is LoadState.Empty -> {
                         isLoading.value = false
                         isError.value = false
                         // Set only on success and never cleared, so a later Loading or Error state
@@ -341,11 +342,12 @@ fun BannerLoadingState(
 
 @Composable
 private fun BannerShimmerLoadingState() {
-    Shimmer {
+    Shimmer { _, brush ->
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(carouselHeight.dp),
+                .height(carouselHeight.dp)
+                .background(brush),
         )
     }
 }
@@ -353,7 +355,7 @@ private fun BannerShimmerLoadingState() {
 @Composable
 @Preview
 private fun BannersCarouselWidgetPreview() {
-    val state = ViewState.ContentState(
+    val state = ViewState.ContentState<List<PromoBannerVO>>(
         value = ReportDashboardPreviewData.imageBanners,
     )
     OzonTheme {

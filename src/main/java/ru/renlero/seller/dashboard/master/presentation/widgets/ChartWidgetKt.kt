@@ -85,7 +85,7 @@ fun ChartWidget(
                             val unitStringRes =
                                 when (state.unitType) {
                                     ChartUnitType.MONEY -> R.string.dashboard_chart_unit_money
-                                    ChartUnitType.ITEM -> R.string.dashboard_chart_unit_item
+                                    ChartUnitType.ITEMS -> R.string.dashboard_chart_unit_item
                                 }
 
                             deliveredLegendText.setText(R.string.dashboard_delivered_legend_label)
@@ -113,14 +113,14 @@ fun ChartWidget(
                             // text. When no bar is selected, null values are passed and the flag
                             // is false.
                             if (!isEmptyData) {
-                                ChartView.bindValue(orderedSumText, state.selectedBar?.orderedSum, state.unitType)
+                                ChartView.bindValue(orderedSumText, state.selectedBar?.ordered, state.unitType)
                                 ChartView.bindDiffSign(orderedDiffSignText, state.selectedBar?.orderedDiff)
                                 ChartView.bindDiffText(
                                     orderedDiffText,
                                     state.selectedBar?.orderedDiff,
                                     state.selectedBar != null,
                                 )
-                                ChartView.bindValue(deliveredSumText, state.selectedBar?.deliveredSum, state.unitType)
+                                ChartView.bindValue(deliveredSumText, state.selectedBar?.delivered, state.unitType)
                                 ChartView.bindDiffSign(deliveredDiffSignText, state.selectedBar?.deliveredDiff)
                                 ChartView.bindDiffText(
                                     deliveredDiffText,
@@ -132,12 +132,12 @@ fun ChartWidget(
                     }
                 }
 
-                chartView.onBarClickListener = { item ->
+                chartView.onBarSelectedListener = { item ->
                     chartView.parent.requestDisallowInterceptTouchEvent(true) // Убираем скролл.
                     onAction(DashboardEvent.OnChartBarSelected(item))
                 }
 
-                chartView.onActionListener = {
+                chartView.onBarUnselectedListener = {
                     chartView.parent.requestDisallowInterceptTouchEvent(false) // Возвращаем скролл.
                 }
 

@@ -26,8 +26,9 @@ fun DashboardDisclaimer(
     // Any other DisclaimerState variant renders nothing.
     if (disclaimer is DisclaimerState.DisclaimerContent) {
         SwipeableBradeLinContainer(
-            key = disclaimer.key,
+            key = disclaimer.uuid,
             modifier = lb_2.b1(Modifier, 8),
+            onDismiss = { sideEffects.remove(disclaimer) },
         ) {
             val popupButton: DisclaimerState.PopupButton? = disclaimer.popupButton
             // With a popup button, the disclaimer shows the button and sends its action through
@@ -36,16 +37,16 @@ fun DashboardDisclaimer(
                 OldDisclaimer(
                     type = disclaimer.disclaimerType,
                     iconRes = disclaimer.iconRes,
-                    iconTint = OzonTheme.colors.ozTextPrimaryNegative,
+                    color = OzonTheme.colors.ozTextPrimaryNegative,
                     text = disclaimer.messageRes.localizedString(),
                     buttonText = popupButton.textId.localizedString(),
-                    onButtonClick = { onAction(popupButton.action) },
+                    buttonAction = { onAction(popupButton.action) },
                     modifier = lb_2.b1(Modifier.fillMaxWidth(), 8)
                 )
             } else {
                 OldDisclaimerContent(
                     type = disclaimer.disclaimerType,
-                    iconTint = OzonTheme.colors.ozTextPrimaryNegative,
+                    iconColor = OzonTheme.colors.ozTextPrimaryNegative,
                     text = disclaimer.messageRes.localizedString(),
                     modifier = Modifier.fillMaxWidth()
                 )

@@ -41,8 +41,7 @@ fun DashboardScrollableContent(
             .testTag("dashboard_scrollable_content")
             .hitchVerticalScroll(
                 rememberScrollState(),
-                pullRefreshState,
-                isNewHitchTrackingEnabled,
+                swipeRefreshState = pullRefreshState,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

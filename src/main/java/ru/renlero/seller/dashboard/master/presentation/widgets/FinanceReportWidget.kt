@@ -25,7 +25,7 @@ import ru.renlero.seller_app.R
  * null.
  */
 @Composable
-fun FinanceReportWidget(
+internal fun FinanceReportWidget(
     report: FinanceReportHistoryData? = null,
     isLoading: Boolean = false,
     isError: Boolean = false,
@@ -65,8 +65,8 @@ fun FinanceReportWidget(
                     isError -> {
                         val container = binding.financeReportContainer
                         container.showError(
-                            errorTitle = container.getString(R.string.error_request_failed),
-                            errorCaption = container.getString(R.string.swipe_to_refresh_hint),
+                            title = container.getString(R.string.error_request_failed),
+                            caption = container.getString(R.string.swipe_to_refresh_hint),
                         )
                     }
 
@@ -88,13 +88,13 @@ fun FinanceReportWidget(
                         if (report != null) {
                             // Always formatted with the Russian locale, whatever the device locale
                             // is.
-                            binding.income.text = report.income.formatPriceCurrency(Locale("ru"))
-                            binding.periodRange.text = report.periodRange
+                            binding.amountText.text = report.income.formatPriceCurrency(Locale("ru"))
+                            binding.periodText.text = report.periodRange
                         } else {
                             val emptyContainer = binding.financeReportContainer
                             emptyContainer.showError(
-                                errorTitle = emptyContainer.getString(R.string.dashboard_finance_report_period_empty_label),
-                                errorCaption = emptyContainer.getString(R.string.dashboard_finance_report_period_waiting_label)
+                                title = emptyContainer.getString(R.string.dashboard_finance_report_period_empty_label),
+                                caption = emptyContainer.getString(R.string.dashboard_finance_report_period_waiting_label)
                             )
                         }
 
@@ -107,7 +107,7 @@ fun FinanceReportWidget(
                                 )
                             )
                         }
-                        binding.actionButton.setOnClickListener {
+                        binding.moreInfoContainer.setOnClickListener {
                             onAction(
                                 DashboardEvent.FinanceReportEvent(
                                     action = DashboardEvent.FinanceReportEvent.Action.NEW_REPORT
@@ -120,8 +120,8 @@ fun FinanceReportWidget(
                         // errorState is non-null here because of the branch above. A missing
                         // description becomes an empty caption.
                         binding.financeReportContainer.showError(
-                            errorTitle = binding.context.getString(errorState.titleResId),
-                            errorCaption = errorState.descriptionResId?.let { binding.context.getString(it) }
+                            title = binding.context.getString(errorState.titleResId),
+                            caption = errorState.descriptionResId?.let { binding.context.getString(it) }
                                 .orEmpty()
                         )
                     }

@@ -41,10 +41,10 @@ fun WaterfallContent(waterfall: WaterfallVO) {
         // Awaiting packaging
         WaterfallLRow(
             modifier = fullWidthPaddingModifier,
-            category = stringResource(R.string.dashboard_awaiting_packaging_caption),
-            rowData = waterfall.awaitingPackagingAndDeliver,
-            awaitingEmitter = waterfall.awaitingPackagingAndDeliverWeight,
-            totalEmitter = waterfall.totalWeight,
+            label = stringResource(R.string.dashboard_awaiting_packaging_caption),
+            value = waterfall.awaitingPackagingAndDeliver,
+            second = waterfall.awaitingPackagingAndDeliverWeight,
+            sixth = waterfall.totalWeight,
         )
 
         VerticalSpacer(paddingValue)
@@ -52,11 +52,11 @@ fun WaterfallContent(waterfall: WaterfallVO) {
         // Delivering
         WaterfallLRow(
             modifier = fullWidthPaddingModifier,
-            category = stringResource(R.string.dashboard_delivering_caption),
-            rowData = waterfall.delivering,
-            offsetEmitter = waterfall.awaitingWeight,
-            deliveringEmitter = waterfall.deliveringWeight,
-            totalEmitter = waterfall.deliveredCancelledWeight,
+            label = stringResource(R.string.dashboard_delivering_caption),
+            value = waterfall.delivering,
+            first = waterfall.awaitingWeight,
+            third = waterfall.deliveringWeight,
+            sixth = waterfall.deliveredCancelledWeight,
         )
 
         // The delivered row is offset by the combined awaiting and delivering weight.
@@ -65,11 +65,11 @@ fun WaterfallContent(waterfall: WaterfallVO) {
         // Delivered
         WaterfallLRow(
             modifier = fullWidthPaddingModifier,
-            category = stringResource(R.string.dashboard_delivered_caption),
-            rowData = waterfall.delivered,
-            offsetEmitter = waterfall.awaitingDeliveringWeight,
-            deliveredEmitter = waterfall.deliveredWeight,
-            totalEmitter = waterfall.cancelledOnlyWeight,
+            label = stringResource(R.string.dashboard_delivered_caption),
+            value = waterfall.delivered,
+            first = waterfall.awaitingDeliveringWeight,
+            fourth = waterfall.deliveredWeight,
+            sixth = waterfall.cancelledOnlyWeight,
         )
 
         // The cancelled row has no totalEmitter. Its offset covers the three stages before it.
@@ -78,10 +78,10 @@ fun WaterfallContent(waterfall: WaterfallVO) {
         // Cancelled
         WaterfallLRow(
             modifier = fullWidthPaddingModifier,
-            category = stringResource(R.string.dashboard_canceled_caption),
-            rowData = waterfall.cancelled,
-            offsetEmitter = waterfall.awaitingDeliveringDeliveredWeight,
-            cancelledEmitter = waterfall.cancelledWeight,
+            label = stringResource(R.string.dashboard_canceled_caption),
+            value = waterfall.cancelled,
+            first = waterfall.awaitingDeliveredWeight,
+            fifth = waterfall.cancelledWeight,
         )
 
         // The total row passes isTotal and no offset, so its bars start at the left edge.
@@ -90,13 +90,13 @@ fun WaterfallContent(waterfall: WaterfallVO) {
         // Total
         WaterfallLRow(
             modifier = fullWidthPaddingModifier,
-            category = stringResource(R.string.dashboard_total_caption),
-            rowData = waterfall.total,
-            isTotal = true,
-            awaitingEmitter = waterfall.awaitingPackagingAndDeliverWeight,
-            deliveringEmitter = waterfall.deliveringWeight,
-            deliveredEmitter = waterfall.deliveredWeight,
-            cancelledEmitter = waterfall.cancelledWeight,
+            label = stringResource(R.string.dashboard_total_caption),
+            value = waterfall.total,
+            bold = true,
+            second = waterfall.awaitingPackagingAndDeliverWeight,
+            third = waterfall.deliveringWeight,
+            fourth = waterfall.deliveredWeight,
+            fifth = waterfall.cancelledWeight,
         )
 
         // A larger bottom gap than the 16dp between rows closes the card.

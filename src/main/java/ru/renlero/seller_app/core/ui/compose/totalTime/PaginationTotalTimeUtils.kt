@@ -21,5 +21,5 @@ fun <TState> FinalStateBuilder<TState>.paginationFinalState(
         pagination.isFirstPageLoaded && pagination.items.firstOrNull() !is PaginationItem.ErrorItem
     }
     // The error check is passed through unchanged. By default, no state counts as an error.
-    states.add(StateCondition(null, finalState, isErrorState))
+    listBuilder.add(StateCondition(null, finalState, isErrorState))
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.snapshotFlow
 import analytics.Analytics
 import analytics2.AnalyticsApi
 import app.state.StateHolder
-import app.viewmodel.BaseViewModel
 import reporting.TotalTimeReporter
+import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.android.api.totalTime.FinalStateBuilder
 import ru.renlero.seller_app.core.android.api.totalTime.StateCondition
 import ru.renlero.seller_app.core.android.api.totalTime.waitUntilStates
@@ -23,13 +23,15 @@ import ru.renlero.seller_app.core.android.api.totalTime.waitUntilStates
  */
 @OptIn(ExperimentalComposeApi::class)
 @Composable
-fun <TViewModel, TState> ReportTotalTime(
+fun <TViewModel, TState : Any> ReportTotalTime(
     state: TState,
     viewModel: TViewModel,
     name: String = viewModel.screenName(),
     sessionId: String = AnalyticsApi.DEFAULT.sessionId,
-    finalStatesProvider: FinalStateBuilder<TState>.() -> Unit
-) where TViewModel : BaseViewModel, TViewModel : StateHolder<TState> {
+    finalStatesProvider: (FinalStateBuilder<TState>.() -> Unit)? = null,
+    finalStateBuilder: (FinalStateBuilder<TState>.() -> Unit)? = null,
+) where TViewModel : FlowViewModel<TState, *> {
+    val provideFinalStates = finalStatesProvider ?: finalStateBuilder ?: {}
     // Only the first sessionId is kept, so the whole screen open is reported under one session
     // even if the argument changes later.
     val finalStateSessionId = remember { sessionId }
@@ -52,7 +54,7 @@ fun <TViewModel, TState> ReportTotalTime(
             val layoutFlow = snapshotFlow { stateHolder.value }
             val finalStatesList = ArrayList<StateCondition<TState>>()
             val builder = FinalStateBuilder<TState>(finalStatesList)
-            builder.finalStatesProvider()
+            builder.provideFinalStates()
             // Both waits take the conditions as vararg, so the list is turned into an array once.
             val finalStates = finalStatesList.toTypedArray()
             // log screen start and end time
@@ -64,18 +66,18 @@ fun <TViewModel, TState> ReportTotalTime(
                     modelName = renderName,
                     onLayout = {
                         waitUntilStates(
-                            traceName = "Layout Time",
+                            screenName = "Layout Time",
                             scope = coroutineScope,
-                            flow = modelsFlow,
-                            finalStates = *finalStates,
+                            state = modelsFlow,
+                            finalState = *finalStates,
                         )
                     },
                     onAppearing = {
                         waitUntilStates(
-                            traceName = "Total Time",
+                            screenName = "Total Time",
                             scope = coroutineScope,
-                            flow = layoutFlow,
-                            finalStates = *finalStates,
+                            state = layoutFlow,
+                            finalState = *finalStates,
                         ).also { proceed ->
                             if (proceed) coroutineScope.coroutineContext.monotonicFrameClock.withFrameNanos { }
                         }

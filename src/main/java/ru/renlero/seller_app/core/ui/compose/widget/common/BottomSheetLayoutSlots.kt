@@ -3,7 +3,7 @@ package ru.renlero.seller_app.core.ui.compose.widget.common
 /**
  * A higher zIndex draws on top, so HEADER (1) covers CONTENT (0) where they overlap.
  */
-private enum class BottomSheetLayoutSlots(val zIndex: Float) {
+internal enum class BottomSheetLayoutSlots(val zIndex: Float) {
     HEADER(1f),
     CONTENT(0f),
 }

@@ -1,6 +1,7 @@
 package ru.renlero.seller_app.core.ui.compose.widget.common
 
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,15 +16,24 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 fun HyperlinkText(
-    htmlText: String,
+    htmlText: String? = null,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    style: TextStyle,
+    style: TextStyle? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     underlineLinks: Boolean = true,
-    onClick: (String) -> Unit = {},
+    onClick: ((String) -> Unit)? = null,
+    // Screens of other kit versions pass the html as text, the style as textStyle and the click as
+    // onLinkClick or onLinkClicked; each is read as the parameter above it names, first given wins.
+    text: String? = null,
+    textStyle: TextStyle? = null,
+    onLinkClick: ((String) -> Unit)? = null,
+    onLinkClicked: ((String) -> Unit)? = null,
 ) {
+    val htmlText = htmlText ?: text.orEmpty()
+    val style = style ?: textStyle ?: LocalTextStyle.current
+    val onClick = onClick ?: onLinkClick ?: onLinkClicked ?: {}
     val hyperlinkText = toHyperlinkText(color, htmlText, underlineLinks)
     // A tap on a character with no annotation does nothing. Annotations of every tag count, and
     // where several cover the offset only the first is passed on.
