@@ -4,6 +4,10 @@ import analytics2.AnalyticsApi
 import analytics2.ScreenNameHolder
 import creditdi.CreditComponent
 import creditdi.CreditDependencies
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.toList
@@ -11,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -19,18 +24,23 @@ import ru.renlero.seller.credit.core.di.navigation.TelegramDialogRoute
 import ru.renlero.seller.credit.presentation.BottomBarItem
 import ru.renlero.seller.credit.presentation.CreditViewModel
 import ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogAction
+import ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogScreen
 import ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import ru.renlero.uikit.theme.OzonTheme
 
 /** FIN-3 and FIN-4: the native credit screen, its "get money" button (the Telegram dialog), the bot link and closing; the dialog opens the bot once per double tap. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class CreditJobsTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @Test
     fun nativeCreditScreenOpensTheTelegramDialogTheBotAndCloses() = runTest(UnconfinedTestDispatcher()) {
@@ -74,5 +84,30 @@ class CreditJobsTest {
         assertEquals(listOf(NavCommand.LaunchUrl(NavUrl.Simple("https://t.me/example_bot"))), links.drop(1))
         dialog.onAction(TelegramDialogAction.Close)
         assertEquals(NavigationCommand.NavigateUp, screens.last())
+    }
+
+    @Test
+    fun telegramDialogScreenShowsItsTextsAndItsButtonOpensTheBot() {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val externalRouter = ExternalRouterImpl()
+        val links = mutableListOf<NavCommand>()
+        val component = CreditComponent(object : CreditDependencies {
+            override fun screenRouter() = ScreenRouterImpl()
+            override fun externalRouter() = externalRouter
+        })
+        val dialog = component.viewModels()[TelegramDialogViewModel::class.java]!!.get() as TelegramDialogViewModel
+        // The dialog fragment draws this screen and hands its actions to the view model.
+        compose.setContent { OzonTheme(isDarkTheme = false) { TelegramDialogScreen(onAction = dialog::onAction) } }
+        kotlinx.coroutines.runBlocking {
+            val collecting = launch(kotlinx.coroutines.Dispatchers.Default) { externalRouter.commandFlow.toList(links) }
+            Thread.sleep(100)
+            compose.onNodeWithText("Credit telegram dialog title").assertIsDisplayed()
+            compose.onNodeWithText("Credit telegram dialog subtitle").assertIsDisplayed()
+            compose.onNodeWithText("Credit telegram dialog button").performClick()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (links.isEmpty() && System.currentTimeMillis() < deadline) { compose.waitForIdle(); Thread.sleep(10) }
+            collecting.cancel()
+        }
+        assertEquals(listOf(NavCommand.LaunchUrl(NavUrl.Simple("https://t.me/example_bot"))), links)
     }
 }
