@@ -15,5 +15,5 @@ interface UriBuilder {
      *
      * @return [android.net.Uri]
      */
-    fun buildUri(name: String, bytes: ByteArray): Uri
+    fun buildUri(name: String, bytes: ByteArray): Uri?
 }

@@ -36,7 +36,7 @@ class PdfDownloadSaver(
         } catch (e: Throwable) {
             Analytics.instance.logError(
                 message = null,
-                ex = e,
+                throwable = e,
             )
             null
         }

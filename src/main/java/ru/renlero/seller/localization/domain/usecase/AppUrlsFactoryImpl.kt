@@ -5,7 +5,7 @@ import app.urls.CustomizableUrl
 
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 
-internal class AppUrlsFactoryImpl : LocalizationUseCaseFactory {
+class AppUrlsFactoryImpl : LocalizationUseCaseFactory {
 
     /**
      * Plain concatenation with the base first. No slash is added or removed.

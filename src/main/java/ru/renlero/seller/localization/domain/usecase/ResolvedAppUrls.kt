@@ -10,12 +10,12 @@ internal class ResolvedAppUrls(
     localizationRepository: AppUrlsFactoryImpl,
 ) : CustomizableUrl {
 
-    override val urlList: List<String> = customizableUrl.urlList
-    override val baseUrl: String = baseUrl + customizableUrl.baseUrl
-    override val secondaryUrl: String? =
-        customizableUrl.secondaryUrl?.let { localizationRepository.joinUrl(it, baseUrl) }
-    override val tertiaryUrl: String? =
-        customizableUrl.tertiaryUrl?.let { localizationRepository.joinUrl(it, baseUrl) }
-    override val quaternaryUrl: String? =
-        customizableUrl.quaternaryUrl?.let { localizationRepository.joinUrl(it, baseUrl) }
+    override val unsupportedLanguages: List<String>? = customizableUrl.unsupportedLanguages
+    override val defaultUrl: String = baseUrl + customizableUrl.defaultUrl
+    override val globalUrl: String? =
+        customizableUrl.globalUrl?.let { localizationRepository.joinUrl(it, baseUrl) }
+    override val globalRusUrl: String? =
+        customizableUrl.globalRusUrl?.let { localizationRepository.joinUrl(it, baseUrl) }
+    override val localizedUrlForNotAuthUser: String? =
+        customizableUrl.localizedUrlForNotAuthUser?.let { localizationRepository.joinUrl(it, baseUrl) }
 }

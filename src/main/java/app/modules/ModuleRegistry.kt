@@ -1,0 +1,7 @@
+package app.modules
+
+/**
+ * One of the objects the app hands the postings feature through PostingsDependencies; nothing in
+ * the sources calls a member on it.
+ */
+class ModuleRegistry
