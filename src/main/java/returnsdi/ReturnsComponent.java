@@ -13,6 +13,8 @@ import ru.renlero.seller.returns.common.data.ReturnCache;
 import ru.renlero.seller.returns.common.data.ReturnRepository;
 import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogViewModel;
 import ru.renlero.seller.returns.core.api.ReturnsApi;
+import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerInfoViewModel;
+import ru.renlero.seller.returns.detail.dalreMex.photoScreen.presentation.IxteRixViewModel;
 import ru.renlero.seller.returns.list.master.domain.mappers.DeliverySchemeMapper;
 import ru.renlero.seller.returns.list.master.domain.mappers.ReturnDetailVOMapper;
 import ru.renlero.seller.returns.list.master.domain.mappers.ReturnItemMapper;
@@ -27,7 +29,8 @@ import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel;
 /**
  * The returns feature's component, written out in the generated style: the returns cache (the
  * list's filters and the filter dialog's data, shared by the screens) and the repository are made
- * once in the constructor from the app's [ReturnsFeatureDependencies]; viewModelProviders() hands
+ * once in the constructor from the app's [ReturnsFeatureDependencies]; the list, its filter dialog,
+ * the buyer info dialog and the return photo screen get their view models here; viewModelProviders() hands
  * out a new view model on every get().
  */
 public final class ReturnsComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
@@ -68,11 +71,29 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new buyer info dialog view model. */
+    public final class CustomerInfoViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new CustomerInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter());
+        }
+    }
+
+    /** A new return photo view model. */
+    public final class IxteRixViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new IxteRixViewModel(dependencies.screenRouter());
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
         map.put(ReturnListViewModel.class, new ReturnListViewModelProvider());
         map.put(PickRadioDialogViewModel.class, new PickRadioDialogViewModelProvider());
+        map.put(CustomerInfoViewModel.class, new CustomerInfoViewModelProvider());
+        map.put(IxteRixViewModel.class, new IxteRixViewModelProvider());
         return map;
     }
 
