@@ -326,8 +326,12 @@ fun BackendStandIn.installReviewsRoutes() {
         val afterId = body["pagination"].asMap()["id"] as? String
         val limit = body["pagination"].asMap()["limit"].asInt() ?: RETURNS_PAGE
         val mine = state.returns.values.filter { it.companyId == company }
-        val list = mine.filter { r ->
-            (schema == null || r.schema == schema) &&
+        // Pre-filters: all returns (id 0), then one per status the scheme's returns are in, by name.
+        val ofSchema = mine.filter { schema == null || it.schema == schema }
+        val statuses = ofSchema.map { it.statusName }.distinct().sorted()
+        val statusFilter = body["pre_filter_id"].asInt()?.takeIf { it > 0 }?.let { statuses.getOrNull(it - 1) }
+        val list = ofSchema.filter { r ->
+            (statusFilter == null || r.statusName == statusFilter) &&
                 (search.isEmpty() || r.postingNumber.contains(search) || r.product.contains(search, true))
         }.sortedByDescending { it.at }
         val from = if (afterId == null) 0 else list.indexOfFirst { it.id == afterId } + 1
@@ -336,6 +340,8 @@ fun BackendStandIn.installReviewsRoutes() {
         json(200, mapOf(
             "has_any_returns" to mine.isNotEmpty(), "has_next" to (list.size > from + limit),
             "items" to page.map(::returnJson),
+            "pre_filters" to (listOf("All returns" to ofSchema) + statuses.map { name -> name to ofSchema.filter { it.statusName == name } })
+                .mapIndexed { i, (name, of) -> mapOf("id" to i, "name" to name, "visual_index" to i, "unseen_count" to "${of.count { it.unseen }}") },
             "pagination" to mapOf("value" to last?.at?.format(dateTime), "id" to last?.id),
         ))
     })

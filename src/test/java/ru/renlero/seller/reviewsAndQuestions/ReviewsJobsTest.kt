@@ -28,7 +28,10 @@ import pagination.PaginationItem
 import returnsdi.ReturnsComponent
 import returnsdi.ReturnsFeatureDependencies
 import ru.renlero.seller.returns.common.presentation.model.DeliverySchemeVO
+import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogAction
+import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogViewModel
 import ru.renlero.seller.returns.list.master.presentation.ReturnListAction
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel
 import ru.renlero.seller.returns.list.master.presentation.model.ReturnItemVO
 import ru.renlero.seller.returns.list.master.presentation.model.ReturnListMode
@@ -194,10 +197,10 @@ class ReviewsJobsTest {
         assertEquals("review_processed_success_key" to review.uuid, result.key to result.result)
     }
 
-    @Test
-    fun returnsListShowsTheFbsTabFromTheStandInAndSwitchesToRealFbs() {
-        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
-        val rub = CurrencyVO("₽", "RUB", 9, 2)
+    private val rub = CurrencyVO("₽", "RUB", 9, 2)
+
+    /** The returns component as its key builds it, over the app's pieces it takes, for [company]. */
+    private fun returnsComponent(company: String, router: ScreenRouter): ReturnsComponent {
         val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl)
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
@@ -210,7 +213,7 @@ class ReviewsJobsTest {
             Company(company, "RU", true, true, FirstMileType.UNKNOWN, false, false, false, true, "Shop", emptyList(),
                 null, false, AdvInfoVO(), true, true, false, MainStateVO.MAIN)
         } as AccountRepository
-        val component = ReturnsComponent(object : ReturnsFeatureDependencies {
+        return ReturnsComponent(object : ReturnsFeatureDependencies {
             override fun retrofit() = retrofit
             override fun accountRepository() = account
             override fun moneyFactory() = object : MoneyFactory {
@@ -221,9 +224,15 @@ class ReviewsJobsTest {
                 override fun fromBigDecimal(value: BigDecimal, currencyCode: String) = MoneyVO(value, rub)
                 override fun currencyByCode(currencyCode: String) = rub
             }
-            override fun screenRouter() = ScreenRouterImpl()
+            override fun screenRouter() = router
             override fun externalRouter() = ExternalRouterImpl()
         })
+    }
+
+    @Test
+    fun returnsListShowsTheFbsTabFromTheStandInAndSwitchesToRealFbs() {
+        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
+        val component = returnsComponent(company, ScreenRouterImpl())
         val viewModel = component.viewModels()[ReturnListViewModel::class.java]!!.get() as ReturnListViewModel
         fun shown(scheme: String) = server.reviewsState.returns.values
             .filter { it.companyId == company && it.schema == scheme }.sortedByDescending { it.at }
@@ -242,4 +251,35 @@ class ReviewsJobsTest {
         assertEquals(DeliverySchemeVO.RFBS, viewModel.currentState.activeState.deliveryScheme)
         assertEquals(shown("RFBS").map { it.id }, items().map { it.returnId })
     }
+
+    @Test
+    fun returnsFilterDialogPicksAStatusAndTheListReloadsWithIt() {
+        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
+        val offered = server.reviewsState.returns.values.filter { it.companyId == company && it.schema == "FBS" }.take(2)
+        offered.forEach { it.statusName = "Compensation offered" }
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val component = returnsComponent(company, router)
+        val list = component.viewModels()[ReturnListViewModel::class.java]!!.get() as ReturnListViewModel
+        list.viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } }
+        list.markScreenReady()
+        await("fbs") { list.currentState.fbsState.mode == ReturnListMode.Content }
+        assertEquals(listOf("All returns", "Awaiting decision", "Compensation offered"), list.currentState.fbsState.filterList.map { it.name })
+        assertTrue(list.currentState.fbsState.filterList.first().selected)
+
+        list.onAction(ReturnListAction.Dismiss)
+        val dialog = component.viewModels()[PickRadioDialogViewModel::class.java]!!.get() as PickRadioDialogViewModel
+        dialog.markScreenReady()
+        dialog.onAction(PickRadioDialogAction.OnItemClicked(dialog.currentState.pickItems.single { it.label == "Compensation offered" }))
+        await("picked") { commands.any { it is NavigationCommand.SendResult<*> } }
+        val picked = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("filter_picked", picked.key)
+        // What the list's result listener does with the picked id.
+        list.onFilterSelected(list.currentState.fbsState.filterList.single { it.id == picked.result })
+        await("filtered") { list.currentState.fbsState.mode == ReturnListMode.Content && items(list).size == 2 }
+        assertEquals(offered.sortedByDescending { it.at }.map { it.id }, items(list).map { it.returnId })
+    }
+
+    private fun items(list: ReturnListViewModel) = list.currentState.activeState.paginationState.items
+        .filterIsInstance<PaginationItem.Item<ReturnItemVO>>().map { it.value }
 }
