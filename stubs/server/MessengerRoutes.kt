@@ -130,6 +130,11 @@ private class ChatSocket(private val state: MessengerStandIn, private val user: 
         )))
     }
 
+    // The app closing its socket is answered with the server's close, so the server can shut down.
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(code, null)
+    }
+
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = Unit
 
     private class RpcError(val code: Int, override val message: String) : Exception(message)
