@@ -150,6 +150,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         System.setProperty(ID_URL_PROPERTY, rootUrl)
         System.setProperty(ABTEST_URL_PROPERTY, rootUrl)
         System.setProperty(TRACKER_URL_PROPERTY, rootUrl)
+        System.setProperty(CHAT_URL_PROPERTY, chatSocketUrl)
         return this
     }
 
@@ -397,5 +398,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         /** System properties with the roots of the A/B configs host and the tracker host. */
         const val ABTEST_URL_PROPERTY = "seller.abtest.baseUrl"
         const val TRACKER_URL_PROPERTY = "seller.tracker.baseUrl"
+        /** System property with the chat socket's address (MessengerConnector). */
+        const val CHAT_URL_PROPERTY = "seller.chat.wsUrl"
     }
 }

@@ -45,7 +45,7 @@ object ComposableSingletons {
 
         lazyItemSpacerHeight(8.dp)
 
-        Image(painter = painterResource(R.drawable.credit_banner_image_first),
+        Image(painter = painterResource(2131231039),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = c_2.a_2.c)
@@ -75,7 +75,7 @@ object ComposableSingletons {
      */
     private val moneyCardLambda: @Composable LazyItemScope.() -> Unit = {
         CardBanner(
-            imageRes = R.drawable.credit_banner_image_second,
+            imageRes = 2131231041,
             title = R.string.credit_our_products_money_title,
             body = R.string.credit_our_products_money_subtitle)
     }
@@ -85,7 +85,7 @@ object ComposableSingletons {
 
     private val creditsCardLambda: @Composable LazyItemScope.() -> Unit = {
         CardBanner(
-            imageRes = R.drawable.credit_banner_image_main,
+            imageRes = 2131231040,
             title = R.string.credit_our_products_credits_title,
             body = R.string.credit_our_products_credits_subtitle)
     }

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.R
 
 internal val cardBannerLambda1: @Composable LazyItemScope.() -> Unit = {
     CardBanner(
-        imageRes = R.drawable.credit_banner_image_second,
+        imageRes = 2131231041,
         title = R.string.credit_our_products_money_title,
         body = R.string.credit_our_products_money_subtitle,
     )
