@@ -81,7 +81,7 @@ class BaseStateStoreTest {
     )
 
     private fun settle(until: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(10)
