@@ -28,9 +28,9 @@ public class InAppUpdateApiFactory(
     public override fun get(): InAppUpdateApi {
         val networkComponent: NetworkComponent = networkComponentProvider.get()
         val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
-        // client() mutates and returns the same builder, so that builder keeps debugPanelClient
+        // client() mutates and returns the same builder, so that builder keeps retrofitOkHttp
         // after this call.
-        val retrofit: Retrofit = retrofitBuilder.client(networkComponent.debugPanelClient).build()
+        val retrofit: Retrofit = retrofitBuilder.client(networkComponent.retrofitOkHttp).build()
         return retrofit.create(InAppUpdateApi::class.java)
     }
 }

@@ -7,7 +7,7 @@ import ru.renlero.seller.messenger.data.api.MessengerApi
 
 /**
  * Each get() reads both providers again, so the service is created with the current Retrofit
- * builder and the current debugClient.
+ * builder and the current trackOkHttp.
  */
 internal class MessengerApiFactory(
     private val networkComponentProvider: MessengerComponent.NetworkProvider,
@@ -18,7 +18,7 @@ internal class MessengerApiFactory(
         val retrofitBuilder = retrofitBuilderProvider.get()
         return ComposeLayoutUtils.createRetrofitService(
             retrofitBuilder,
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             MessengerApi::class.java,
             "retrofit.create(MessengerApi::class.java)"
         ) as MessengerApi

@@ -20,11 +20,11 @@ class ProductListApiFactory(
     override fun get(): ProductListApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
-        // The API is built on the network component's debugClient, not on a client taken from the
+        // The API is built on the network component's trackOkHttp, not on a client taken from the
         // Retrofit builder.
         return ComposeLayoutUtils.createApi(
             retrofitBuilder,
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             ProductListApi::class.java,
             "retrofit.create(ProductListApi::class.java)"
         ) as ProductListApi

@@ -22,7 +22,7 @@ class GarmeZoApiFactory(
         val builder = retrofitBuilderProvider.get()
         return ComposeLayoutUtils.createRetrofitService(
             builder,
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             GarmeZoApi::class.java,
             "retrofit.create(GarmeZoApi::class.java)"
         ) as GarmeZoApi

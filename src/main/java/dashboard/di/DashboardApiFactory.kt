@@ -15,7 +15,7 @@ internal class DashboardApiFactory(
     override fun get(): DashboardApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
-        val retrofit = retrofitBuilder.client(networkComponent.httpClient).build()
+        val retrofit = retrofitBuilder.client(networkComponent.trackOkHttp).build()
         return retrofit.create(DashboardApi::class.java)
     }
 }

@@ -20,15 +20,15 @@ class PostingsApiProvider(
     val retrofitBuilderProvider: Provider<Retrofit.Builder> = retrofitBuilderProvider
 
     /**
-     * Both providers are resolved on each call. This API uses debugClient, while
-     * PostingsSupportApiProvider uses cachedClient.
+     * Both providers are resolved on each call. This API uses trackOkHttp, while
+     * PostingsSupportApiProvider uses retrofitTrackLongerOkHttp.
      */
     override fun get(): PostingsApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
         return RetrofitServices.create(
             retrofitBuilder,
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             PostingsApi::class.java,
             "retrofit.create(PostingsApi::class.java)"
         ) as PostingsApi

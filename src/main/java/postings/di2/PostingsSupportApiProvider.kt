@@ -13,7 +13,7 @@ class PostingsSupportApiProvider(
 ) : Factory<PostingsSupportApi> {
 
     /**
-     * Uses cachedClient, not the debugClient used for PostingsApi.
+     * Uses retrofitTrackLongerOkHttp, not the trackOkHttp used for PostingsApi.
      */
     override fun get(): PostingsSupportApi {
         // Both providers are resolved on each get() call, not at construction.
@@ -21,7 +21,7 @@ class PostingsSupportApiProvider(
         val retrofitBuilder = retrofitBuilderProvider.get()
         return RetrofitServices.create(
             retrofitBuilder,
-            networkComponent.cachedClient,
+            networkComponent.retrofitTrackLongerOkHttp,
             PostingsSupportApi::class.java,
             "retrofit.create(PostingsSupportApi::class.java)"
         ) as PostingsSupportApi

@@ -13,12 +13,12 @@ class RegistrationApiProvider(
 
     /**
      * Each call builds a new Retrofit instance. The client has to be set before build(), and the
-     * API uses the network component's debugClient.
+     * API uses the network component's trackOkHttp.
      */
     override fun get(): RegistrationApi {
         val networkModule = networkComponentProvider.get()
         val retrofitBuilderModule = retrofitBuilderProvider.get()
-        val retrofit = retrofitBuilderModule.client(networkModule.debugClient).build()
+        val retrofit = retrofitBuilderModule.client(networkModule.trackOkHttp).build()
         return retrofit.create(RegistrationApi::class.java)
     }
 

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.network.NetworkComponent
 
 /**
  * Resolves both providers on every get() and builds ReturnsApi with the network component's
- * debugClient rather than another client.
+ * trackOkHttp rather than another client.
  */
 internal class ReturnsApiFactory(
     private val networkComponentProvider: rc.a_2<NetworkComponent>,
@@ -19,7 +19,7 @@ internal class ReturnsApiFactory(
         val networkComponent = networkComponentProvider.get()
         return ComposeLayoutUtils.createRetrofitService(
             retrofitBuilderProvider.get(),
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             ReturnsApi::class.java,
             "retrofit.create(ReturnsApi::class.java)"
         )

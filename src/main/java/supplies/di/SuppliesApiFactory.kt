@@ -13,12 +13,12 @@ class SuppliesApiFactory(
 
     /**
      * Nothing is cached: every get() resolves both providers and builds a new Retrofit with
-     * debugClient as its HTTP client.
+     * trackOkHttp as its HTTP client.
      */
     override fun get(): SuppliesApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
-        val retrofit = retrofitBuilder.client(networkComponent.debugClient).build()
+        val retrofit = retrofitBuilder.client(networkComponent.trackOkHttp).build()
         return retrofit.create(SuppliesApi::class.java)
     }
 }

@@ -31,7 +31,7 @@ class LocalizationApiFactory(
             return with(retrofitBuilder) {
                 ComposeLayoutUtils.createRetrofitService(
                     this,
-                    networkComponent.debugClient,
+                    networkComponent.trackOkHttp,
                     LocalizationApi::class.java,
                     "retrofit.create(LocalizationApi::class.java)"
                 ) as LocalizationApi

@@ -23,7 +23,7 @@ class EvdaLiaApiProvider(
         // EvdaLiaApi.
         return ComposeLayoutUtils.createService(
             retrofitBuilder,
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             EvdaLiaApi::class.java,
             "retrofit.create(EvdaLiaApi::class.java)"
         ) as EvdaLiaApi

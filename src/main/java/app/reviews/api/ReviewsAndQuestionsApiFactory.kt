@@ -17,9 +17,9 @@ class ReviewsAndQuestionsApiFactory(
     override fun get(): ReviewsAndQuestionsApi {
         val networkComponent = networkComponentProvider.get()
         val retrofit = retrofitBuilderProvider.get()
-        // The service is bound to the network component's debugClient.
+        // The service is bound to the network component's trackOkHttp.
         return retrofit.createRetrofitService(
-            networkComponent.debugClient,
+            networkComponent.trackOkHttp,
             ReviewsAndQuestionsApi::class.java,
             "retrofit.create(ReviewsA\u2026QuestionsApi::class.java)"
         )

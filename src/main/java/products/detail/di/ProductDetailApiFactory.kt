@@ -24,7 +24,7 @@ class ProductDetailApiFactory(
         val networkComponent = networkComponentProvider.get()
         val builder = retrofitBuilderProvider.get()
         // client() replaces any client already set on the supplied builder.
-        val retrofit = builder.client(networkComponent.debugClient).build()
+        val retrofit = builder.client(networkComponent.trackOkHttp).build()
         return retrofit.create(ProductDetailApi::class.java)
     }
 }

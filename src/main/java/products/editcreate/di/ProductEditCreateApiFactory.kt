@@ -26,7 +26,7 @@ class ProductEditCreateApiFactory(
         // The cast throws ClassCastException if createApi returns some other type.
         return Helpers.createApi(
             retrofitBuilder,
-            networkComponent.httpClient,
+            networkComponent.trackOkHttp,
             ProductEditCreateApi::class.java,
             "retrofit.create(ProductEditCreateApi::class.java)"
         ) as ProductEditCreateApi

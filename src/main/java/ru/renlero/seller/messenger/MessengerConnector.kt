@@ -37,7 +37,7 @@ internal class MessengerConnector(
      */
     fun connect() {
         val token = sessionProvider.getToken() ?: return
-        val httpClient = networkComponent.httpClient
+        val httpClient = networkComponent.trackOkHttp
         val baseUrl = configProvider.getApiUrl()
 
         // This `when` covers every BuildType. Adding a type means adding a branch here, or the

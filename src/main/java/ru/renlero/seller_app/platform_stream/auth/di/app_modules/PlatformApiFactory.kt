@@ -21,8 +21,8 @@ class PlatformApiFactory(
     override fun get(): PlatformApi {
         val networkComponent = networkComponentProvider.get()
         val retrofit = retrofitBuilderProvider.get()
-        // Every PlatformApi call goes through the component's debugClient.
-        val client = networkComponent.debugClient
+        // Every PlatformApi call goes through the component's trackOkHttp.
+        val client = networkComponent.trackOkHttp
         // The string is only a label passed with the service class; the result is cast to
         // PlatformApi.
         return ComposeLayoutUtils.createRetrofitService(
