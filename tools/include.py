@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Brings kept-out sources back into the build: python3 tools/include.py [--all | PATTERN ...], run in the checkout's root.
-Removes the matching paths (fnmatch globs or path prefixes, relative to src/main/java) from excluded-sources.txt,
+Removes the matching paths (fnmatch globs or path prefixes, relative to src/main/java; --all: every path but the
+repeats, i.e. those under a Repeats/Redeclaration/Conflicting overloads reason) from excluded-sources.txt,
 compiles (mvn -o clean compile; failing logs stay in $TMPDIR/include-<checkout>-<n>.log), puts back under their first error every candidate that still fails, and repeats
 until the build passes. A file that compiled before and fails now is reported as REGRESSION (and excluded too)."""
 import fnmatch, os, re, subprocess, sys, collections, tempfile, time
@@ -44,7 +45,9 @@ def main():
     path = "excluded-sources.txt"
     groups = read(path)
     allp = [p for ps in groups.values() for p in ps]
-    if args == ["--all"]: cand = set(allp)
+    # --all leaves out the files kept out as repeats of a built copy (their reason names the clash)
+    repeats = set(p for r, ps in groups.items() if re.match(r"(Repeats|Redeclaration|Conflicting overloads)", r or "") for p in ps)
+    if args == ["--all"]: cand = set(allp) - repeats
     else:
         cand = set(p for p in allp for a in args if fnmatch.fnmatch(p, a) or p.startswith(a.rstrip("*")))
     print(f"trying {len(cand)} files", flush=True)

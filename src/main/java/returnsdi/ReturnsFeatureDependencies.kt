@@ -8,8 +8,8 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 /**
- * What the returns screens (list, filter dialog) take from the app component: published under
- * this class in App.dependencies, read by [ReturnsComponentKey].
+ * What the returns screens (list, filter dialog) take from the app component, through App's
+ * map key `app.di.returns.ReturnsDependencies`, which extends it ([ReturnsComponentKey] reads that key).
  */
 interface ReturnsFeatureDependencies : BaseDependencies {
     /** The app's Retrofit (seller API base URL and the signed-in client). */

@@ -13,11 +13,12 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.network.NetworkComponent
 import carousel.MediaCarouselStore
 import visual.layout.DalreMexHolder
+import returnsdi.ReturnsFeatureDependencies
 
 /**
  * Dependencies the returns feature takes from its parent, on top of BaseDependencies.
  */
-interface ReturnsDependencies : BaseDependencies {
+interface ReturnsDependencies : BaseDependencies, ReturnsFeatureDependencies {
     val authProvider: MoneyFactory
     val router: ExternalRouter
     val storage: MediaCarouselStore
