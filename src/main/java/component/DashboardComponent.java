@@ -153,18 +153,4 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         return map;
     }
 
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
-        return viewModels();
-    }
 }

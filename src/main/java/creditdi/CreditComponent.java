@@ -45,18 +45,4 @@ public final class CreditComponent implements viewmodel.ComponentBase, viewmodel
         return map;
     }
 
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
-        return viewModels();
-    }
 }

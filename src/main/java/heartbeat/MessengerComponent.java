@@ -84,26 +84,6 @@ public final class MessengerComponent implements ComponentBase, ViewModelFactory
         return map;
     }
 
-    @Override
-    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
-        return viewModels();
-    }
-
-    @Override
-    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelFactories() {
-        return viewModels();
-    }
-
     /** The app's Retrofit builder, as the dependencies give it; nothing is set on it here. */
     public static final class RetrofitBuilderProvider implements Provider<Retrofit.Builder> {
         public final Dependencies dependencies;

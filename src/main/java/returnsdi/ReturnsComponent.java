@@ -97,18 +97,4 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         return map;
     }
 
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
-        return viewModels();
-    }
 }

@@ -5,17 +5,13 @@ import javax.inject.Provider
 
 /**
  * A feature component that hands out its view model providers, keyed by view model class; the
- * other names read the same map.
+ * other names (those of [ViewModelFactoryProvider], which the injection registry reads) give the same map.
  */
-interface ComponentBase {
+interface ComponentBase : ViewModelFactoryProvider {
     fun viewModels(): Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>>
-
-    fun viewModelProviders(): Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>> = viewModels()
-
-    val viewModelProviders: Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>>
+    override fun viewModelProviders(): Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>> = viewModels()
+    override val viewModelProviders: Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>>
         get() = viewModels()
-
-    fun viewModelFactories(): Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>> = viewModels()
-
+    override fun viewModelFactories(): Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>> = viewModels()
     fun getViewModelFactories(): Map<Class<out ViewModel>, @JvmWildcard Provider<ViewModel>> = viewModels()
 }

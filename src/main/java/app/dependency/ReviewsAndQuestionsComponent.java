@@ -115,16 +115,6 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         return viewModelProviders();
     }
 
-    @Override
-    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelProviders() {
-        return viewModelProviders();
-    }
-
-    @Override
-    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelFactories() {
-        return viewModelProviders();
-    }
-
     /** The questions repository over the API, the stored question status and the account. */
     public static final class QuestionsRepositoryProvider implements Provider {
         public final ReviewsApiProvider apiProvider;
