@@ -33,6 +33,9 @@ interface AppInfoRepository {
 
     val buildType: BuildType
 
+    /** Whether errors may be reported to Sentry: release builds only. */
+    fun isSentryAllowed(): Boolean = buildType == BuildType.RELEASE
+
     /** Hook the network module calls each time it builds the API interceptors; nothing to do here. */
     fun prepare() {}
 

@@ -4,7 +4,12 @@ import accountmeta.AuthStateHolderImpl;
 
 import alerts.AlertDependencies;
 
+import analytics.AnalyticsLogger;
 import analytics.IdentifierSource;
+
+import analytics3.LogAnalyticsTracker;
+import analytics3.OzonEventTracker;
+import analytics3.SentryAnalytics;
 
 import analytics3.StoreNameResolver;
 
@@ -14,6 +19,24 @@ import analytics2.ScreenNameHolder;
 import android.content.Context;
 
 import app.component.BaseDependencies;
+import app.config.AppConfig;
+import app.di.factories.AppDatabaseProvider;
+import app.di.factories.EventTrackersFactory;
+import app.di.factories.LogAnalyticsTrackerFactory;
+import app.di.factories.NetworkComponentFactory;
+import app.di.factories.PlatformEventTrackerFactory;
+import app.di.factories.RetrofitBuilderProvider;
+import app.di.factories.SentryEventTrackerFactory;
+import app.di.factories.SmartTotalTimeTrackerFactory;
+import app.di.factories.UserApiProvider;
+import app.effects.NavigationRouterProvider;
+import app.localization.LocalizationProvider;
+import app.localization.di.LocalizationApiFactory;
+import app.navigation.contract.PostingsNavigator;
+import app.network.converter.LayoutTimeReporter;
+import app.network.converter.OzonTrackerHolder;
+import app.network.converter.TotalTimeReporter;
+import app.pushsettings.PushSettingsCache;
 import app.auth.ListenerRegistry;
 import app.events2.ScrollCapabilities;
 import app.events2.ScrollCapabilityProvider;
@@ -23,9 +46,10 @@ import app.seller.SellerComponent;
 
 import appmodule.AppModule;
 
+import auth.state.AccountRepository;
 import auth.state.AccountRepositoryImpl;
-import auth.state.AuthStateHolder;
 import auth.state.NetworkConnectivityCheck;
+import auth.state.AuthStateHolder;
 
 import banners.BannerDependencies;
 
@@ -42,11 +66,19 @@ import company.CompanyInMemoryStorage;
 import company.CurrentCompanyHolder;
 import company.TokenInMemoryStorage;
 
+import com.squareup.moshi.Moshi;
+
 import coremodule.CoreModule;
 
 import dagger.internal.DoubleCheck;
 
 import dashboard.settings.storage.PreferencesStore;
+
+import debug.DebugDrawer;
+
+import debugdrawer.DebugDrawerHolder;
+
+import heartbeat.MessengerComponent;
 
 import finance.FinanceDependencies;
 
@@ -67,21 +99,66 @@ import ratings.RatingDependencies;
 
 import reports.ReportDependencies;
 
+import platform.availability.PlatformServiceAvailability;
+
+import platforminfo.AppInfoRepository;
+
+import push.token.FcmTokenProvider;
+
+import pushsettings.PushSettingsRepositoryImpl;
+
+import pushstatus.dao.PushStatusDao;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.android.messenger.blocks.chatGroups.DeviceInfoRepositoryFactory;
+import ru.renlero.seller.localization.data.LocalizationRepositoryFactory;
+import ru.renlero.seller.localization.data.LocalizationRepositoryImpl;
+import ru.renlero.seller.localization.domain.usecase.GetAppLanguageUseCaseImpl;
+import ru.renlero.seller.localization.domain.usecase.MapSystemLanguageToSupportedUseCase;
+import ru.renlero.seller.localization.domain.usecase.SyncSystemLanguageUseCase;
+import ru.renlero.seller_app.common.data.api.UserApi;
+import ru.renlero.seller_app.common.data.repository.BuildInfoImpl;
+import ru.renlero.seller_app.common.data.repository.DeviceInfoProviderImpl;
+import ru.renlero.seller_app.common.data.repository.PermissionCheckerImpl;
+import ru.renlero.seller_app.common.data.storage.AppDatabase;
 import ru.renlero.seller_app.core.ViewEventBus;
+import ru.renlero.seller_app.core.analytics.performance.smartTotalTime.SmartTotalTimeTrackerImpl;
+import ru.renlero.seller_app.core.network.NetworkComponent;
+import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl;
+import ru.renlero.id.core.OzonId;
+import ru.renlero.seller_app.platform_stream.auth.OzonIdCookiesProviderImpl;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.SecureSettingsRepository;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.CleanUpUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.OzonIdLogoutUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SignOutUseCaseImpl;
+import ru.renlero.seller_app.platform_stream.auth.presentation.ScreenAuthenticatorImpl;
+import ru.renlero.seller_app.push.domain.usecase.GetPushTokenUseCase;
+import ru.renlero.seller_app.push.domain.usecase.UnregisterPushUseCaseImpl;
 import ru.renlero.seller_app.platform_stream.auth.di.app_modules.EncryptedPrefsFactory;
 
+import screenmetrics.SmartTotalTimeTracker;
+
 import settings.SettingsDependencies;
+
+import singletons.xx.DialogStorage;
+
+import text.TitledText;
 
 import support.SupportDependencies;
 
 import toggles.FeatureToggles;
 
 import warehouse.WarehouseDependencies;
+
+import app.auth.AuthSession;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * The root component, written out in the generated style: it is built once in App.onCreate, kept in
@@ -93,7 +170,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         CampaignDetailsSource, PageDependencies, SellerComponent, FinanceDependencies, MessengerDependencies,
         CatalogDependencies, PricesDependencies, BannerDependencies, RatingDependencies, PromotionDependencies,
         AlertDependencies, WarehouseDependencies, ReportDependencies, SettingsDependencies,
-        ProfileDependencies, SupportDependencies {
+        ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
+        MessengerComponent.Dependencies {
 
     public final FeatureToggles featureToggles;
 
@@ -141,6 +219,59 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public Provider<ScreenRouter> screenRouterProvider;
 
     public Provider<ExternalRouter> externalRouterProvider;
+
+    /** The debug drawer's hooks; App sets the drawer up first thing (appInitializer). */
+    public Provider<DebugDrawer> debugDrawerProvider;
+
+    /** The build's facts (type, API base URL); also what the push status store reads its limit from. */
+    public Provider<AppInfoRepository> appInfoRepositoryProvider;
+
+    public Provider<PlatformServiceAvailability> googleServicesAvailabilityProvider;
+
+    /** The holder of the tracker App creates at start, which times requests and screens. */
+    public Provider<OzonTrackerHolder> performanceTrackerProvider;
+
+    public Provider<SmartTotalTimeTracker> smartTotalTimeTrackerProvider;
+
+    /** The company the requests are made for (title) and the session token (message). */
+    public Provider<TitledText> userLocalStorageProvider;
+
+    public Provider<ResponseHealthRepository> responseHealthRepositoryProvider;
+
+    public Provider<NetworkComponent> networkComponentProvider;
+
+    public RetrofitBuilderProvider retrofitBuilderProvider;
+
+    /** The seller API's Retrofit: the shared builder on the client with every interceptor. */
+    public Provider<Retrofit> retrofitProvider;
+
+    public Provider<UserApi> userApiProvider;
+
+    public Provider<AppDatabase> appDatabaseProvider;
+
+    /** The push statuses not yet accepted by the server. */
+    public Provider<PushStatusDao> pushApiProvider;
+
+    /** What the push status store reads the build type from. */
+    public Provider<AppInfoRepository> pushPreferencesProvider;
+
+    /** The signed-in account, its companies and token (what the push manager looks company names up in). */
+    public Provider<AccountRepository> dashboardSettingsProvider;
+
+    public Provider<OzonIdCookiesProviderImpl> ozonIdCookiesProvider;
+
+    /** The analytics proxy: every tracker the build enables, fed by Analytics.instance once App flushes it. */
+    public Provider<AnalyticsLogger> analyticsEventTrackerProvider;
+
+    public Provider<LocalizationRepositoryImpl> localizationRepositoryProvider;
+
+    public Provider<PushSettingsCache> pushSettingsCacheProvider;
+
+    public Provider<DialogStorage> dialogStorageProvider;
+
+    public Provider<SignOutUseCaseImpl> signOutUseCaseProvider;
+
+    public Provider<AuthSession> screenAuthenticatorProvider;
 
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
@@ -200,6 +331,70 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.listenerRegistryProvider = new ScopedProvider<>(ListenerRegistry::new);
         this.screenRouterProvider = new ScopedProvider<>(ScreenRouterImpl::new);
         this.externalRouterProvider = new ScopedProvider<>(ExternalRouterImpl::new);
+        this.debugDrawerProvider = () -> DebugDrawerHolder.SingletonHolder.INSTANCE.get();
+        this.appInfoRepositoryProvider = new ScopedProvider<>(() -> new BuildInfoImpl(this.debugDrawerProvider.get()));
+        this.pushPreferencesProvider = this.appInfoRepositoryProvider;
+        this.googleServicesAvailabilityProvider = new ScopedProvider<>(() -> new PermissionCheckerImpl(this.context));
+        // The ID library's cookie jar (OzonId.cookieJar, internal to the module: its JVM name).
+        this.performanceTrackerProvider = new ScopedProvider<>(() -> new OzonTrackerHolder(this.context,
+                OzonId.INSTANCE.getCookieJar$seller_app().getValue(), this.googleServicesAvailabilityProvider.get(),
+                this.eventSinkProvider.get()));
+        this.smartTotalTimeTrackerProvider = new ScopedProvider<>(() -> new SmartTotalTimeTrackerFactory(
+                () -> new TotalTimeReporter(this.context, this.performanceTrackerProvider.get()),
+                () -> new LayoutTimeReporter(this.context, this.performanceTrackerProvider.get())).get());
+        this.userLocalStorageProvider = new ScopedProvider<>(() -> new TitledText() {
+            @Override
+            public String getTitle() {
+                return currentCompanyHolderProvider.get().getCurrentCompanyId();
+            }
+
+            @Override
+            public String getMessage() {
+                return accountRepositoryProvider.get().getToken();
+            }
+        });
+        this.responseHealthRepositoryProvider = new ScopedProvider<>(ResponseHealthRepository::new);
+        this.networkComponentProvider = new ScopedProvider<>(new NetworkComponentFactory(this.appInfoRepositoryProvider,
+                () -> this.context, this.performanceTrackerProvider::get, this.userLocalStorageProvider,
+                this.responseHealthRepositoryProvider, new DeviceInfoRepositoryFactory(() -> this.context))::get);
+        this.retrofitBuilderProvider = new RetrofitBuilderProvider(this.networkComponentProvider);
+        this.retrofitProvider = new ScopedProvider<>(() -> this.retrofitBuilderProvider.get()
+                .client(this.networkComponentProvider.get().getTrackOkHttp()).build());
+        this.userApiProvider = new ScopedProvider<>(new UserApiProvider(this.helpers, this.networkComponentProvider,
+                this.retrofitBuilderProvider)::get);
+        this.appDatabaseProvider = new ScopedProvider<>(new AppDatabaseProvider(() -> this.context)::get);
+        this.pushApiProvider = () -> this.appDatabaseProvider.get().getPushStatusDao();
+        this.dashboardSettingsProvider = this.accountRepositoryProvider::get;
+        this.ozonIdCookiesProvider = new ScopedProvider<>(() -> new OzonIdCookiesProviderImpl(this.debugDrawerProvider.get()));
+        this.analyticsEventTrackerProvider = new ScopedProvider<>(new EventTrackersFactory(
+                new PlatformEventTrackerFactory(() -> this.context, this.eventSinkProvider,
+                        this.googleServicesAvailabilityProvider)::get,
+                () -> (LogAnalyticsTracker) LogAnalyticsTrackerFactory.InstanceHolder.INSTANCE.get(),
+                this.appInfoRepositoryProvider,
+                new SentryEventTrackerFactory(() -> this.context, () -> (AppConfig) this.ozonIdCookiesProvider.get())::get)::get);
+        this.localizationRepositoryProvider = new ScopedProvider<>(() -> new LocalizationRepositoryImpl(
+                LocalizationApiFactory.createLocalizationApi(this.networkComponentProvider.get(), this.retrofitBuilderProvider.get()),
+                this.context, LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get(),
+                new PreferencesStore(this.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))));
+        this.pushSettingsCacheProvider = new ScopedProvider<>(PushSettingsCache::new);
+        this.dialogStorageProvider = new ScopedProvider<>(DialogStorage::new);
+        this.signOutUseCaseProvider = new ScopedProvider<>(() -> new SignOutUseCaseImpl(
+                new UnregisterPushUseCaseImpl(
+                        new PushSettingsRepositoryImpl(this.userApiProvider.get(), this.pushSettingsCacheProvider.get()),
+                        new GetPushTokenUseCase(new DeviceInfoProviderImpl(this.context),
+                                this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
+                                LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get())),
+                new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(this.clearableStateProvider.get(),
+                        this.pushSettingsCacheProvider.get()))),
+                this.currentCompanyHolderProvider.get(),
+                new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)),
+                this.analyticsEventTrackerProvider.get(),
+                new SyncSystemLanguageUseCase(new MapSystemLanguageToSupportedUseCase(this.localizationRepositoryProvider.get()),
+                        this.localizationRepositoryProvider.get())));
+        this.screenAuthenticatorProvider = new ScopedProvider<>(() -> new ScreenAuthenticatorImpl(
+                this.accountRepositoryProvider.get(), this.viewEventBusProvider.get(), this.listenerRegistryProvider.get(),
+                this.signOutUseCaseProvider.get(), this.screenRouterProvider.get(),
+                new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)), this.authStateHolderProvider.get()));
     }
 
     /** A provider made once: DoubleCheck under the app's provider type. */
@@ -229,5 +424,45 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final ExternalRouter externalRouter() {
         return this.externalRouterProvider.get();
+    }
+
+    /** What App runs first, once the component is built: the debug drawer's set-up. */
+    public final DebugDrawer appInitializer() {
+        return this.debugDrawerProvider.get();
+    }
+
+    /** The seller API's Moshi, with the app's adapters. */
+    public final Moshi moshi() {
+        return this.networkComponentProvider.get().getMoshi();
+    }
+
+    @Override
+    public final ExternalRouter getRouter() {
+        return this.externalRouterProvider.get();
+    }
+
+    @Override
+    public final GetAppLanguageUseCaseImpl getLocalizationUseCase() {
+        return new GetAppLanguageUseCaseImpl(this.localizationRepositoryProvider.get());
+    }
+
+    @Override
+    public final AuthSession authSession() {
+        return this.screenAuthenticatorProvider.get();
+    }
+
+    @Override
+    public final AuthStateHolder authStateHolder() {
+        return this.authStateHolderProvider.get();
+    }
+
+    @Override
+    public final ListenerRegistry listenerRegistry() {
+        return this.listenerRegistryProvider.get();
+    }
+
+    @Override
+    public final Retrofit.Builder retrofitBuilder() {
+        return this.retrofitBuilderProvider.get();
     }
 }

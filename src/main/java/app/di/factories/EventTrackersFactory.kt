@@ -10,7 +10,7 @@ import buildinfo.BuildConfig
 import dagger.internal.Factory
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 
-class EventTrackersFactory(
+internal class EventTrackersFactory(
     val ozonEventTrackerProvider: rc.a_2<OzonEventTracker>,
     val logcatEventTrackerProvider: rc.a_2<LogAnalyticsTracker>,
     val appInfoRepositoryProvider: rc.a_2<AppInfoRepository>,

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import ru.renlero.seller.localization.data.api.LocalizationApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
-class LocalizationApiFactory(
+internal class LocalizationApiFactory(
     val networkComponentProvider: a_2<NetworkComponent>,
     val retrofitBuilderProvider: a_2<Retrofit.Builder>
 ) : Factory<LocalizationApi> {

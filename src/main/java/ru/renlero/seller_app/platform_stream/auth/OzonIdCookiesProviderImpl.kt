@@ -1,13 +1,24 @@
 package ru.renlero.seller_app.platform_stream.auth
 
 import android.webkit.CookieManager
+import app.config.AppConfig
 import debugdrawer.DebugDrawer
 import ozonid.OzonIdCookiesProvider
 import ru.renlero.id.core.OzonIdEnvironment
 
 class OzonIdCookiesProviderImpl(
     private val debugDrawer: DebugDrawer
-) : OzonIdCookiesProvider {
+) : OzonIdCookiesProvider, AppConfig {
+
+    /** The ID cookies as the error reports tag them (SentryAnalytics): the user id, and whether each token is there. */
+    override val title: String
+        get() = getUserId()
+
+    override val isEnabled: Boolean
+        get() = hasAccessToken()
+
+    override fun isDismissible(): Boolean = hasRefreshToken()
+
 
     /**
      * A blank cookie value counts as no token.

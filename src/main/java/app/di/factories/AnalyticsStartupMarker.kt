@@ -1,0 +1,9 @@
+package app.di.factories
+
+interface AnalyticsStartupMarker {
+
+    companion object {
+        @JvmField
+        val BEGIN: Int = 0
+    }
+}
