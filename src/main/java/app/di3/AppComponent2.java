@@ -32,7 +32,15 @@ import app.di.factories.UserApiProvider;
 import app.effects.NavigationRouterProvider;
 import app.localization.LocalizationProvider;
 import app.localization.di.LocalizationApiFactory;
+import app.fragment.di3.FragmentDependencies;
+import app.navigation.NavigationDependencies;
 import app.navigation.contract.PostingsNavigator;
+import app.scanner.ScannerDependencies;
+import app.scanner2.ScannerStorage;
+import app.reviews.api.ReviewsAndQuestionsApiFactory;
+import app.reviews.state.QuestionStatusState;
+import app.reviews.state.ReviewFilterState;
+import app.reviews.state.SelectedReviewState;
 import app.network.converter.LayoutTimeReporter;
 import app.network.converter.OzonTrackerHolder;
 import app.network.converter.TotalTimeReporter;
@@ -103,6 +111,8 @@ import platform.availability.PlatformServiceAvailability;
 
 import platforminfo.AppInfoRepository;
 
+import presentation.holder.ClearableHolder;
+
 import push.token.FcmTokenProvider;
 
 import pushsettings.PushSettingsRepositoryImpl;
@@ -126,6 +136,13 @@ import ru.renlero.seller_app.core.ViewEventBus;
 import ru.renlero.seller_app.core.analytics.performance.smartTotalTime.SmartTotalTimeTrackerImpl;
 import ru.renlero.seller_app.core.network.NetworkComponent;
 import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository;
+import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder;
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
+import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
+
+import storage.memory.InMemoryStorageAdapter;
+
+import zennozo.ReviewsAndQuestionsDependencies;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
@@ -171,7 +188,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         CatalogDependencies, PricesDependencies, BannerDependencies, RatingDependencies, PromotionDependencies,
         AlertDependencies, WarehouseDependencies, ReportDependencies, SettingsDependencies,
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
-        MessengerComponent.Dependencies {
+        MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
+        appdeps.AppComponent, ReviewsAndQuestionsDependencies {
 
     public final FeatureToggles featureToggles;
 
@@ -270,6 +288,20 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public Provider<DialogStorage> dialogStorageProvider;
 
     public Provider<SignOutUseCaseImpl> signOutUseCaseProvider;
+
+    public Provider<ClearableHolder> clearableHolderProvider;
+
+    public Provider<ScannerStorage> scannerStorageProvider;
+
+    public Provider<ReviewFilterState> reviewFilterStateProvider;
+
+    public Provider<QuestionStatusState> questionStatusStateProvider;
+
+    public Provider<SelectedReviewState> selectedReviewStateProvider;
+
+    public Provider<ReviewsAndQuestionsApi> reviewsAndQuestionsApiProvider;
+
+    public Provider<ReviewsRepositoryImpl> reviewsRepositoryProvider;
 
     public Provider<AuthSession> screenAuthenticatorProvider;
 
@@ -378,6 +410,15 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 new PreferencesStore(this.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))));
         this.pushSettingsCacheProvider = new ScopedProvider<>(PushSettingsCache::new);
         this.dialogStorageProvider = new ScopedProvider<>(DialogStorage::new);
+        this.clearableHolderProvider = new ScopedProvider<>(ClearableHolder::new);
+        this.scannerStorageProvider = new ScopedProvider<>(ScannerStorage::new);
+        this.reviewFilterStateProvider = new ScopedProvider<>(ReviewFilterState::new);
+        this.questionStatusStateProvider = new ScopedProvider<>(QuestionStatusState::new);
+        this.selectedReviewStateProvider = new ScopedProvider<>(SelectedReviewState::new);
+        this.reviewsAndQuestionsApiProvider = new ScopedProvider<>(new ReviewsAndQuestionsApiFactory(
+                this.networkComponentProvider, this.retrofitBuilderProvider)::get);
+        this.reviewsRepositoryProvider = new ScopedProvider<>(() -> new ReviewsRepositoryImpl(
+                this.reviewFilterStateProvider.get(), this.reviewsAndQuestionsApiProvider.get()));
         this.signOutUseCaseProvider = new ScopedProvider<>(() -> new SignOutUseCaseImpl(
                 new UnregisterPushUseCaseImpl(
                         new PushSettingsRepositoryImpl(this.userApiProvider.get(), this.pushSettingsCacheProvider.get()),
@@ -385,7 +426,9 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                                 this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
                                 LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get())),
                 new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(this.clearableStateProvider.get(),
-                        this.pushSettingsCacheProvider.get()))),
+                        this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
+                        this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
+                        this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get()))),
                 this.currentCompanyHolderProvider.get(),
                 new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)),
                 this.analyticsEventTrackerProvider.get(),
@@ -464,5 +507,95 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final Retrofit.Builder retrofitBuilder() {
         return this.retrofitBuilderProvider.get();
+    }
+
+    @Override
+    public final DialogStorage getFlowState() {
+        return this.dialogStorageProvider.get();
+    }
+
+    @Override
+    public final AppInfoRepository getStateHolder() {
+        return this.appInfoRepositoryProvider.get();
+    }
+
+    @Override
+    public final ClearableHolder getCallbacks() {
+        return this.clearableHolderProvider.get();
+    }
+
+    @Override
+    public final ScannerStorage getFeatureApi() {
+        return this.scannerStorageProvider.get();
+    }
+
+    @Override
+    public final NetworkComponent getNetworkComponent() {
+        return this.networkComponentProvider.get();
+    }
+
+    @Override
+    public final Retrofit.Builder getRetrofitBuilder() {
+        return this.retrofitBuilderProvider.get();
+    }
+
+    @Override
+    public final ScreenRouter getScreenRouter() {
+        return this.screenRouterProvider.get();
+    }
+
+    @Override
+    public final ScannerPlaceholder getScannerDomain() {
+        return new ScannerPlaceholder();
+    }
+
+    @Override
+    public final AuthSession getAuthSession() {
+        return this.screenAuthenticatorProvider.get();
+    }
+
+    @Override
+    public final AuthStateHolder getAuthStateHolder() {
+        return this.authStateHolderProvider.get();
+    }
+
+    @Override
+    public final ListenerRegistry getListenerRegistry() {
+        return this.listenerRegistryProvider.get();
+    }
+
+    @Override
+    public final ReviewsRepositoryImpl getReviewsRepository() {
+        return this.reviewsRepositoryProvider.get();
+    }
+
+    @Override
+    public final ReviewsAndQuestionsApi getReviewsApi() {
+        return this.reviewsAndQuestionsApiProvider.get();
+    }
+
+    @Override
+    public final ExternalRouter getNavigationRouter() {
+        return this.externalRouterProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getCommonDependency() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final QuestionStatusState getNetworkApi() {
+        return this.questionStatusStateProvider.get();
+    }
+
+    @Override
+    public final SelectedReviewState getNetworkConfig() {
+        return this.selectedReviewStateProvider.get();
+    }
+
+    @Override
+    public final InMemoryStorageAdapter getFeatureDependency() {
+        return new InMemoryStorageAdapter(this.clearableHolderProvider.get());
     }
 }
