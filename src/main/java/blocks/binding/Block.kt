@@ -1,6 +1,6 @@
 package blocks.binding
 
-import app.chat2.BlockViewItem
+import app.chat2.Block as BlockViewItem
 import mapper.ViewMapper
 
 /**
@@ -9,5 +9,5 @@ import mapper.ViewMapper
 public data class Block(
     val vertical: String,
     val name: String,
-    val viewMapper: ViewMapper<*, out BlockViewItem>,
+    val viewMapper: ViewMapper<*, out BlockViewItem, *>,
 )

@@ -26,6 +26,16 @@ import ru.renlero.seller_app.core.utils.formatDateTime
  */
 object g1_2 {
 
+    // ---- messenger ----
+
+    /** The chat SDK's graph of the current connection (MessengerConnector sets it); null before the first connect. */
+    @JvmStatic
+    var L: runtime.MessengerGraph? = null
+
+    /** Keeps the chat SDK's registry of started activities. */
+    @JvmField
+    val M: android.app.Application.ActivityLifecycleCallbacks = app.messenger.di2.ActivityTracker()
+
     /** [company] is supported by the app: the server gave no reason against it. */
     @JvmStatic
     fun S(company: ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company): Boolean =

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.valvarel.thumbnail.ValvarelImages
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import image.ImageCallback
+import listeners.ImageLoadCallback as ImageCallback
 import ru.renlero.app.android.atoms.common.ImageLoader
 import ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation
 import ru.renlero.app.android.valvarel.image.ImageSize
@@ -16,13 +16,13 @@ class ValvarelImageLoader: ImageLoader {
     /**
      * Unlike loadInto, this passes a value built from ImageTransformation.Default.
      */
-    override fun loadImage(imageView: ImageView, url: String?) {
+    override fun loadImage(imageView: ImageView, url: String) {
         lb_2.F0(imageView, url, ua_2.q0(ImageTransformation.Default))
     }
 
     override fun loadDrawable(
         context: Context,
-        url: String?,
+        url: String,
         width: Int,
         height: Int,
         callback: Function1<in Drawable, Unit>
@@ -31,15 +31,15 @@ class ValvarelImageLoader: ImageLoader {
         ValvarelImages.loadImage(
             context = context,
             url = url,
-            imageCallback = DrawableCallback(callback),
-            imageSize = ImageSize(width, height)
+            callback = DrawableCallback(callback),
+            size = ImageSize(width, height)
         )
     }
 
     /**
      * No transformation argument is passed here.
      */
-    override fun loadInto(imageView: ImageView, url: String?) {
+    override fun loadInto(imageView: ImageView, url: String) {
         lb_2.F0(imageView, url)
     }
 

@@ -3,7 +3,7 @@ package app.messenger.di2
 import android.content.Context
 import blocks.binding.Block
 import blocks.binding.BlockFlags
-import okhttp3.w_2
+import okhttp3.OkHttpClient
 import repositories.MessengerRepository
 import storage.MessengerStorage
 
@@ -32,7 +32,7 @@ interface MessengerComponent {
     val repository: MessengerRepository
     val navigator: BlockFlags
 
-    val httpClient: w_2
+    val httpClient: OkHttpClient
 
     /**
      * Callers expect cacheClearListener to be told once caches are cleared.

@@ -1,6 +1,6 @@
 package app.messenger.di2
 
-import okhttp3.w_2
+import okhttp3.OkHttpClient
 import ru.renlero.seller.messenger.MessengerConfigImpl
 
 /**
@@ -8,7 +8,7 @@ import ru.renlero.seller.messenger.MessengerConfigImpl
  * not seen here.
  */
 class MessengerComponentImpl(
-    override val httpClient: w_2,
+    override val httpClient: OkHttpClient,
     config: MessengerConfigImpl,
 ) : MessengerComponent {
 

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.Transformation
 import com.google.android.gms.internal.mlkit_common.buildRequest
-import components.ComponentContainer
-import components.ComponentRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import image.loader.attachCallback
 import imageload.CallbackTarget
 import imageload.EmptyTarget
@@ -22,7 +22,7 @@ import ru.renlero.app.android.valvarel.image.ImageSize
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.DirectExecutor
 import ru.renlero.seller_app.core.utils.TaskContinuationListener
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import urlprocessor.InscribedUrlProcessor
 import java.util.concurrent.CancellationException
 
@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException
  * Besides loading images, this object is an identity url factory and a component registrar. The
  * poly1305 and block helpers use only their arguments and keep no state.
  */
-object ValvarelImages : ValvarelUrlFactory, ComponentRegistrar {
+object ValvarelImages : ValvarelUrlFactory, ComponentFactory<Any> {
 
     @JvmField
     val attributes = intArrayOf(R.attr.implementationMode, R.attr.scaleType)
@@ -354,7 +354,7 @@ object ValvarelImages : ValvarelUrlFactory, ComponentRegistrar {
         val width = size?.width ?: Int.MIN_VALUE
         val height = size?.height ?: Int.MIN_VALUE
         val target = EmptyTarget(width, height)
-        request.into(PriorityTarget(target, priority), request)
+        request.into(PriorityTarget(target, priority))
     }
 
     /**
@@ -385,7 +385,8 @@ object ValvarelImages : ValvarelUrlFactory, ComponentRegistrar {
         val target = BitmapCallbackTarget(width, height, callback)
         val priorityTarget = PriorityTarget(target, priority)
 
-        request.into(priorityTarget, request)
+        @Suppress("UNCHECKED_CAST")
+        request.into(priorityTarget as n4.g_2<Any>)
 
     }
 
@@ -406,7 +407,7 @@ object ValvarelImages : ValvarelUrlFactory, ComponentRegistrar {
         if (url == null) return
         val width = size?.width?.takeIf { it != Int.MIN_VALUE } ?: Int.MIN_VALUE
         val height = size?.height?.takeIf { it != Int.MIN_VALUE } ?: Int.MIN_VALUE
-        val target = CallbackTarget(onError, callback, width, height)
+        val target = CallbackTarget(onError, { callback(it as Bitmap) }, width, height)
         val priorityTarget = PriorityTarget(target, priority)
         val request = context.buildRequest(
             url,
@@ -417,6 +418,6 @@ object ValvarelImages : ValvarelUrlFactory, ComponentRegistrar {
             null,
             false
         )
-        request.into(priorityTarget, request)
+        request.into(priorityTarget)
     }
 }

@@ -7,7 +7,7 @@ import appinfo.AppInfoRepository
 import app.config2.ImageConfigHolder
 import debug.DebugDrawer
 import app.messenger.di2.MessengerComponent
-import ui.layout.attr.MessengerComponentImpl
+import app.messenger.di2.MessengerComponentImpl
 import io.sentry.g1_2
 import ru.renlero.android.messenger.framework.analytics.MessengerTrackingInfo
 import ru.renlero.android.messenger.framework.data.remote.MessengerRemoteInterceptor
@@ -35,14 +35,14 @@ internal class MessengerConnector(
      * Builds a new messenger graph and stores it in g1_2.L. With no token it returns at once, so
      * the current graph and its connection stay as they are.
      */
-    fun connect() {
+    fun initialize() {
         val token = sessionProvider.getToken() ?: return
         val httpClient = networkComponent.trackOkHttp
-        val baseUrl = configProvider.getApiUrl()
+        val baseUrl = configProvider.apiBaseUrl
 
         // This `when` covers every BuildType. Adding a type means adding a branch here, or the
         // build fails.
-        when (configProvider.getBuildType()) {
+        when (configProvider.buildType) {
             BuildType.RELEASE -> {
                 // Nothing to enable in release builds
             }
@@ -53,9 +53,9 @@ internal class MessengerConnector(
         }
 
         val components = MessengerComponent.NetworkConfig(
-            baseUrl = baseUrl,
+            apiUrl = baseUrl,
             // The system property points the socket at another server (the backend stand-in).
-            wsUrl = ((System.getProperty(WS_URL_PROPERTY) ?: "wss://ws.seller-chat.example/chat-notification.bx/ws/v3/seller") + "?company_id=%s").format(
+            webSocketUrl = ((System.getProperty(WS_URL_PROPERTY) ?: "wss://ws.seller-chat.example/chat-notification.bx/ws/v3/seller") + "?company_id=%s").format(
                 token
             )
         )

@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 class TaskContinuationListener<TResult>(
-  private val continuation: CancellableContinuation<Any?>) : OnCompleteListener<TResult> {
+  private val continuation: CancellableContinuation<TResult?>) : OnCompleteListener<TResult> {
   override fun onComplete(task: Task<TResult>) {
     val exception = task.exception
     // A failure wins over cancellation. A cancelled task without an exception cancels the

@@ -39,6 +39,33 @@ object lb_2 {
 
     private const val TAG = "App"
 
+    // ---- images ----
+
+    /**
+     * Loads the picture at [url] into [imageView] with Glide, with [transformations] applied in
+     * order; a null url clears the view.
+     */
+    @JvmStatic
+    fun F0(
+        imageView: ImageView,
+        url: String?,
+        transformations: List<ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation> = emptyList(),
+    ) {
+        val glideTransformations = transformations.map {
+            when (it) {
+                ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation.CenterCrop ->
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop()
+                ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation.CircleCrop ->
+                    com.bumptech.glide.load.resource.bitmap.CircleCrop()
+            }
+        }
+        var request = com.bumptech.glide.Glide.with(imageView).load(url)
+        if (glideTransformations.isNotEmpty()) {
+            request = request.transform(*glideTransformations.toTypedArray())
+        }
+        request.into(imageView)
+    }
+
     // ---- null checks of injected values ----
 
     /** A value a component method returns must not be null. */

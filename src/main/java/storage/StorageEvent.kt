@@ -1,0 +1,4 @@
+package storage
+
+/** An event the chat SDK reports to [MessengerStorage.onEvent]. */
+interface StorageEvent

@@ -1,0 +1,4 @@
+package storage
+
+/** An update the chat SDK reports to [MessengerStorage.onUpdate]. */
+interface StorageUpdate
