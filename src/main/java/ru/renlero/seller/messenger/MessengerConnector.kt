@@ -21,7 +21,7 @@ import storage.StorageUpdate
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal class MessengerConnector(
+class MessengerConnector(
     private val networkComponent: NetworkComponent,
     private val context: Context,
     private val sessionProvider: AccountRepository,
