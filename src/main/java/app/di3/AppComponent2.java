@@ -137,6 +137,10 @@ import ru.renlero.seller_app.core.analytics.performance.smartTotalTime.SmartTota
 import ru.renlero.seller_app.core.network.NetworkComponent;
 import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository;
 import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder;
+import ru.renlero.seller.messenger.MessengerActionHandlerImpl;
+import ru.renlero.seller.messenger.MessengerConfig;
+import ru.renlero.seller.messenger.MessengerConnector;
+import ru.renlero.seller.messenger.MessengerEventBus;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
 
@@ -305,6 +309,15 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     public Provider<AuthSession> screenAuthenticatorProvider;
 
+    /** The chat events the messenger's screens and the app exchange. */
+    public Provider<MessengerEventBus> messengerEventBusProvider;
+
+    /** Connects the chat SDK (the chat socket) for the signed-in session; App starts it when the messenger flag is on. */
+    public Provider<MessengerConnector> messengerInitializerProvider;
+
+    /** The image SDK's initializer (its image loader), run once at start. */
+    public Provider<MessengerConfig> valvarelInitializerProvider;
+
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
 
@@ -410,6 +423,12 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 new PreferencesStore(this.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))));
         this.pushSettingsCacheProvider = new ScopedProvider<>(PushSettingsCache::new);
         this.dialogStorageProvider = new ScopedProvider<>(DialogStorage::new);
+        this.messengerEventBusProvider = new ScopedProvider<>(MessengerEventBus::new);
+        this.messengerInitializerProvider = new ScopedProvider<>(() -> new MessengerConnector(
+                this.networkComponentProvider.get(), this.context, this.accountRepositoryProvider.get(),
+                new MessengerActionHandlerImpl(), this.appInfoRepositoryProvider.get(),
+                this.messengerEventBusProvider.get(), this.debugDrawerProvider.get()));
+        this.valvarelInitializerProvider = new ScopedProvider<>(MessengerConfig::new);
         this.clearableHolderProvider = new ScopedProvider<>(ClearableHolder::new);
         this.scannerStorageProvider = new ScopedProvider<>(ScannerStorage::new);
         this.reviewFilterStateProvider = new ScopedProvider<>(ReviewFilterState::new);
