@@ -18,7 +18,7 @@ interface ReviewsAndQuestionsDependencies : BaseDependencies {
     fun getReviewsApi(): ReviewsAndQuestionsApi
     fun getNavigationRouter(): ExternalRouter
     fun getCommonDependency(): AccountRepository
-    fun getNetworkApi(): QuestionStatusState
+    fun getQuestionStatusState(): QuestionStatusState
     fun getNetworkConfig(): SelectedReviewState
     fun getFeatureDependency(): InMemoryStorageAdapter
 }

@@ -13,8 +13,8 @@ import io.sentry.g1_2
 import io.sentry.h0_2
 import io.sentry.s1_2
 import java.util.concurrent.Callable
-import q2.f_2
-import z7.a_2
+import sqlite.SqliteStatement
+import util.StringResources
 
 @Suppress(names = ["UNCHECKED_CAST", "RedundantVisibilityModifier", "LocalVariableName",
     "REDUNDANT_PROJECTION", "RemoveEmptyClassBody"])
@@ -44,63 +44,63 @@ class CurrencyDaoImpl(
 
       // Placeholders are bound by 1-based position, in the order of the column list above. A null
       // code or symbol takes the first branch.
-      override fun d(statement: f_2, entity: Currency) {
+      override fun d(statement: SqliteStatement, entity: Currency) {
         if (entity.code == null) {
-          statement.L0(1)
+          statement.bindNull(1)
         } else {
-          statement.A(1, entity.code)
+          statement.bindString(1, entity.code)
         }
         if (entity.symbol == null) {
-          statement.L0(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, entity.symbol)
+          statement.bindString(2, entity.symbol)
         }
         // Int to Long widens with no loss. The column is integerPartLimitWhenEditing, not
         // integerPartLimit.
-        statement.d0(3, entity.integerPartLimit.toLong())
-        statement.d0(4, entity.decimalPlaces.toLong())
+        statement.bindLong(3, entity.integerPartLimit.toLong())
+        statement.bindLong(4, entity.decimalPlaces.toLong())
       }
     }
     this.__deleteAdapterOfCurrency = object: g_2<Currency>(__db) {
       override fun b(): String = "DELETE FROM `Currency` WHERE `code` = ?"
 
-      override fun d(statement: f_2, entity: Currency) {
+      override fun d(statement: SqliteStatement, entity: Currency) {
         if (entity.code == null) {
-          statement.L0(1)
+          statement.bindNull(1)
         } else {
-          statement.A(1, entity.code)
+          statement.bindString(1, entity.code)
         }
       }
     }
     this.__updateAdapterOfCurrency = object: g_2<Currency>(__db) {
       override fun b(): String = "UPDATE OR ABORT `Currency` SET `code` = ?,`symbol` = ?,`integerPartLimitWhenEditing` = ?,`decimalPlaces` = ? WHERE `code` = ?"
 
-      override fun d(statement: f_2, entity: Currency) {
+      override fun d(statement: SqliteStatement, entity: Currency) {
         if (entity.code == null) {
-          statement.L0(1)
+          statement.bindNull(1)
         } else {
-          statement.A(1, entity.code)
+          statement.bindString(1, entity.code)
         }
         if (entity.symbol == null) {
-          statement.L0(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, entity.symbol)
+          statement.bindString(2, entity.symbol)
         }
-        statement.d0(3, entity.integerPartLimit.toLong())
-        statement.d0(4, entity.decimalPlaces.toLong())
+        statement.bindLong(3, entity.integerPartLimit.toLong())
+        statement.bindLong(4, entity.decimalPlaces.toLong())
         // Position 5 is the WHERE code = ? key and takes the same value as position 1, so this
         // update never changes a row's code.
         if (entity.code == null) {
-          statement.L0(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, entity.code)
+          statement.bindString(5, entity.code)
         }
       }
     }
     // One shared statement that deletes every row. It is taken per call and handed back in the
     // finally block.
     this.__preparedStmtOfClear = object : SharedSQLiteStatement(__db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         val _query: String = "DELETE FROM Currency"
         return _query
       }
@@ -110,12 +110,12 @@ class CurrencyDaoImpl(
   override suspend fun insertAll(currencies: Array<Currency>): Unit = d_2.c(__db, true,
       object : Callable<Unit> {
     override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
         __insertAdapterOfCurrency.insert(currencies)
-        __db.p()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -127,13 +127,13 @@ class CurrencyDaoImpl(
     val _spanForClear: h0_2? = if (_transactionSpan != null)
         _transactionSpan.x("db",
         "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     // Taken before the try, so the finally block always hands it back, even when executing fails.
-    val _stmt: f_2 = __preparedStmtOfClear.a()
-    __db.c()
+    val _stmt: SqliteStatement = __preparedStmtOfClear.acquire()
+    __db.beginTransaction()
     try {
-      _stmt.E()
-      __db.p()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
       if (_spanForClear != null) {
         _spanForClear.c(SpanStatus.OK)
       }
@@ -145,11 +145,11 @@ class CurrencyDaoImpl(
 
       throw e
     } finally {
-      __db.l()
+      __db.endTransaction()
       if (_spanForClear != null) {
         _spanForClear.k()
       }
-      __preparedStmtOfClear.c(_stmt)
+      __preparedStmtOfClear.release(_stmt)
     }
   }
 
@@ -172,11 +172,11 @@ class CurrencyDaoImpl(
         val _list: List<Currency> = try {
           try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            val _columnIndexOfCode: Int = a_2.w0(_cursor, "code")
-            val _columnIndexOfSymbol: Int = a_2.w0(_cursor, "symbol")
-            val _columnIndexOfIntegerPartLimit: Int = a_2.w0(_cursor,
+            val _columnIndexOfCode: Int = StringResources.getColumnIndexOrThrow(_cursor, "code")
+            val _columnIndexOfSymbol: Int = StringResources.getColumnIndexOrThrow(_cursor, "symbol")
+            val _columnIndexOfIntegerPartLimit: Int = StringResources.getColumnIndexOrThrow(_cursor,
                 "integerPartLimitWhenEditing")
-            val _columnIndexOfDecimalPlaces: Int = a_2.w0(_cursor, "decimalPlaces")
+            val _columnIndexOfDecimalPlaces: Int = StringResources.getColumnIndexOrThrow(_cursor, "decimalPlaces")
             // Sized from the row count up front. An empty table gives an empty list, never null.
             val _result: MutableList<Currency> = ArrayList<Currency>(_cursor.getCount())
             while (_cursor.moveToNext()) {

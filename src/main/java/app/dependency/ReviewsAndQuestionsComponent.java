@@ -303,7 +303,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
 
         @Override
         public final Object get() {
-            QuestionStatusState state = delegate.getNetworkApi();
+            QuestionStatusState state = delegate.getQuestionStatusState();
             lb_2.F(state);
             return state;
         }

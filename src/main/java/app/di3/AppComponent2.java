@@ -37,6 +37,18 @@ import app.navigation.NavigationDependencies;
 import app.navigation.contract.PostingsNavigator;
 import app.scanner.ScannerDependencies;
 import app.scanner2.ScannerStorage;
+import app.currency.mapping.CurrencyMapper;
+import app.di.returns.ReturnsDependencies;
+import app.money.MoneyFactory;
+import app.network.api.ApiClient;
+import carousel.MediaCarouselStore;
+import currency5.CurrencyStore;
+import repository.CurrencyRepository;
+import ru.renlero.seller.returns.common.data.ReturnCache;
+import ru.renlero.seller_app.core.api.platform.repository.BuildType;
+import ru.renlero.seller_app.core.api.platform.repository.PlatformBuild;
+import ru.renlero.seller_app.currency.data.repository.CurrencyRepositoryImpl;
+import visual.layout.DalreMexHolder;
 import app.reviews.api.ReviewsAndQuestionsApiFactory;
 import app.reviews.state.QuestionStatusState;
 import app.reviews.state.ReviewFilterState;
@@ -193,7 +205,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         AlertDependencies, WarehouseDependencies, ReportDependencies, SettingsDependencies,
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
-        appdeps.AppComponent, ReviewsAndQuestionsDependencies {
+        appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies {
 
     public final FeatureToggles featureToggles;
 
@@ -298,6 +310,18 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public Provider<ScannerStorage> scannerStorageProvider;
 
     public Provider<ReviewFilterState> reviewFilterStateProvider;
+
+    /** The currencies of the user's companies: in memory, and in the app database across restarts. */
+    public Provider<CurrencyRepository> currencyRepositoryProvider;
+
+    public Provider<MoneyFactory> moneyFactoryProvider;
+
+    /** The build's facts under the other name the feature code reads them by (app.info). */
+    public Provider<app.info.AppInfoRepository> buildInfoProvider;
+
+    public Provider<ReturnCache> returnCacheProvider;
+
+    public Provider<DalreMexHolder> dalreMexHolderProvider;
 
     public Provider<QuestionStatusState> questionStatusStateProvider;
 
@@ -432,6 +456,12 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.clearableHolderProvider = new ScopedProvider<>(ClearableHolder::new);
         this.scannerStorageProvider = new ScopedProvider<>(ScannerStorage::new);
         this.reviewFilterStateProvider = new ScopedProvider<>(ReviewFilterState::new);
+        this.currencyRepositoryProvider = new ScopedProvider<>(() -> new CurrencyRepositoryImpl(
+                this.appDatabaseProvider.get().getCurrencyDao(), new CurrencyStore(), new CurrencyMapper()));
+        this.moneyFactoryProvider = new ScopedProvider<>(() -> new MoneyFactory(this.currencyRepositoryProvider.get()));
+        this.buildInfoProvider = new ScopedProvider<>(() -> new BuildInfo(this.appInfoRepositoryProvider.get(), this.context));
+        this.returnCacheProvider = new ScopedProvider<>(ReturnCache::new);
+        this.dalreMexHolderProvider = new ScopedProvider<>(DalreMexHolder::new);
         this.questionStatusStateProvider = new ScopedProvider<>(QuestionStatusState::new);
         this.selectedReviewStateProvider = new ScopedProvider<>(SelectedReviewState::new);
         this.reviewsAndQuestionsApiProvider = new ScopedProvider<>(new ReviewsAndQuestionsApiFactory(
@@ -447,7 +477,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(this.clearableStateProvider.get(),
                         this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
                         this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
-                        this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get()))),
+                        this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get(),
+                        this.returnCacheProvider.get(), this.dalreMexHolderProvider.get()))),
                 this.currentCompanyHolderProvider.get(),
                 new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)),
                 this.analyticsEventTrackerProvider.get(),
@@ -604,7 +635,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     }
 
     @Override
-    public final QuestionStatusState getNetworkApi() {
+    public final QuestionStatusState getQuestionStatusState() {
         return this.questionStatusStateProvider.get();
     }
 
@@ -616,5 +647,143 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final InMemoryStorageAdapter getFeatureDependency() {
         return new InMemoryStorageAdapter(this.clearableHolderProvider.get());
+    }
+
+    @Override
+    public final MoneyFactory getAuthProvider() {
+        return this.moneyFactoryProvider.get();
+    }
+
+    @Override
+    public final MediaCarouselStore getStorage() {
+        return new MediaCarouselStore(this.clearableStateProvider.get());
+    }
+
+    @Override
+    public final ReturnCache getReturnsRepository() {
+        return this.returnCacheProvider.get();
+    }
+
+    @Override
+    public final GetAppLanguageUseCaseImpl getCalendarUseCase() {
+        return getLocalizationUseCase();
+    }
+
+    @Override
+    public final NetworkComponent getNetworkApi() {
+        return this.networkComponentProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getTracker() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.info.AppInfoRepository getCacheProvider() {
+        return this.buildInfoProvider.get();
+    }
+
+    @Override
+    public final InMemoryStorageAdapter getAnalyticsApi() {
+        return getFeatureDependency();
+    }
+
+    @Override
+    public final DalreMexHolder getStatusApi() {
+        return this.dalreMexHolderProvider.get();
+    }
+
+    @Override
+    public final ApiClient getFilterApi() {
+        return new ApiClient();
+    }
+
+    @Override
+    public final Retrofit retrofit() {
+        return this.retrofitProvider.get();
+    }
+
+    @Override
+    public final AccountRepository accountRepository() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.money2.MoneyFactory moneyFactory() {
+        return this.moneyFactoryProvider.get();
+    }
+
+    /**
+     * The build's facts as app.info names them, read from the build info (platforminfo) and the
+     * installed package.
+     */
+    public static final class BuildInfo implements app.info.AppInfoRepository {
+        public final AppInfoRepository buildInfo;
+
+        public final Context context;
+
+        public BuildInfo(AppInfoRepository buildInfo, Context context) {
+            this.buildInfo = buildInfo;
+            this.context = context;
+        }
+
+        @Override
+        public PlatformBuild getPlatformBuild() {
+            return this.buildInfo.getPlatformBuild();
+        }
+
+        @Override
+        public void clearCache() {
+        }
+
+        @Override
+        public void refresh() {
+            this.buildInfo.refresh();
+        }
+
+        @Override
+        public String getVersion() {
+            try {
+                String name = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
+                return name == null ? "" : name;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return "";
+            }
+        }
+
+        @Override
+        public String getBuildName() {
+            return ru.renlero.seller_app.BuildConfig.BUILD_TYPE;
+        }
+
+        @Override
+        public boolean isDebug() {
+            return this.buildInfo.getBuildType() == BuildType.DEBUG;
+        }
+
+        @Override
+        public boolean isTablet() {
+            return this.context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        }
+
+        @Override
+        public void onAppStarted() {
+            this.buildInfo.onAppLaunch();
+        }
+
+        @Override
+        public BuildType getBuildType() {
+            return this.buildInfo.getBuildType();
+        }
+
+        @Override
+        public void markUpdated() {
+        }
+
+        @Override
+        public boolean isRelease() {
+            return this.buildInfo.getBuildType() == BuildType.RELEASE;
+        }
     }
 }

@@ -172,7 +172,7 @@ class ReviewsJobsTest {
             override fun getReviewsApi() = api
             override fun getNavigationRouter() = ExternalRouterImpl()
             override fun getCommonDependency() = throw UnsupportedOperationException()
-            override fun getNetworkApi() = throw UnsupportedOperationException()
+            override fun getQuestionStatusState() = throw UnsupportedOperationException()
             override fun getNetworkConfig() = SelectedReviewState()
             override fun getFeatureDependency() = InMemoryStorageAdapter(ClearableHolder())
         })

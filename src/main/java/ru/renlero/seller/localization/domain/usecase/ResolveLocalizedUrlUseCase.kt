@@ -1,8 +1,8 @@
 package ru.renlero.seller.localization.domain.usecase
 
 import auth.state.AccountRepository
-import link.CustomizableUrl
-import link.GetUrlUseCase
+import url.CustomizableUrl
+import url.GetUrlUseCase
 import app.localization.contract.CurrentLanguageProvider
 import app.localization.contract.IsRussianCompanyUseCase
 import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
@@ -12,11 +12,11 @@ class ResolveLocalizedUrlUseCase(
     private val isRussianCompanyUseCase: IsRussianCompanyUseCase,
     private val userRepository: AccountRepository,
 ) : GetUrlUseCase {
-    override fun execute(url: CustomizableUrl): String? {
+    override fun execute(url: CustomizableUrl): String {
         val currentAppLanguage = getAppLanguageUseCase.execute()
-        val localizedEnglishUrl = url.localizedUrl
-        val russianUrl = url.russianUrl
-        val languageSpecificUrl = url.languageSpecificUrl
+        val localizedEnglishUrl = url.globalUrl
+        val russianUrl = url.globalRusUrl
+        val languageSpecificUrl = url.localizedUrlForNotAuthUser
 
         val useRussianUrl = currentAppLanguage == AppLanguageVO.RUSSIAN
         // A null id makes the check use the current account's company, so an unknown company
@@ -39,7 +39,7 @@ class ResolveLocalizedUrlUseCase(
             // Languages listed by the url are served with its English version
             if (localizedEnglishUrl != null
                 && useSpecialUrlParam
-                && url.englishFallbackLanguages?.contains(currentAppLanguage.locale.language) == true
+                && url.unsupportedLanguages?.contains(currentAppLanguage.locale.language) == true
             ) {
                 // Languages in englishFallbackLanguages get the English code put in place of the
                 // placeholder, not their own.

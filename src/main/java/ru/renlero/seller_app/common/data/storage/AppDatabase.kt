@@ -1,19 +1,24 @@
 package ru.renlero.seller_app.common.data.storage
 
 import androidx.room.Database
+import app.currency.Currency
+import app.currency.CurrencyDao
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import pushstatus.dao.PushStatusDao
 import ru.renlero.seller_app.notifications.data.model.status.PushStatusEvent
 
 /**
- * The app's own database ("SellerDb"): the push statuses not yet accepted by the server.
+ * The app's own database ("SellerDb"): the push statuses not yet accepted by the server and the
+ * currencies of the user's companies.
  * Room builds [AppDatabase_Impl] by its generated name.
  */
-@Database(entities = [PushStatusEvent::class], version = 1, exportSchema = false)
+@Database(entities = [PushStatusEvent::class, Currency::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract val pushStatusDao: PushStatusDao
+
+    abstract val currencyDao: CurrencyDao
 
     companion object {
         /** The schema migrations, oldest first; none since version 1. */

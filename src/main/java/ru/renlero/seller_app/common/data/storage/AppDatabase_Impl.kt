@@ -1,5 +1,7 @@
 package ru.renlero.seller_app.common.data.storage
 
+import app.currency.CurrencyDao
+import app.currency.CurrencyDaoImpl
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -20,16 +22,21 @@ class AppDatabase_Impl : AppDatabase() {
     @Volatile
     private var _pushStatusDao: PushStatusDao? = null
 
+    @Volatile
+    private var _currencyDao: CurrencyDao? = null
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `PushStatus` (`messageId` TEXT NOT NULL, `status` TEXT NOT NULL, `eventTs` TEXT NOT NULL, `sendTs` TEXT NOT NULL, PRIMARY KEY(`messageId`, `status`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Currency` (`code` TEXT, `symbol` TEXT, `integerPartLimitWhenEditing` INTEGER NOT NULL, `decimalPlaces` INTEGER NOT NULL, PRIMARY KEY(`code`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("DROP TABLE IF EXISTS `PushStatus`")
+                db.execSQL("DROP TABLE IF EXISTS `Currency`")
                 mCallbacks?.forEach { it.onDestructiveMigration(db) }
             }
 
@@ -63,6 +70,20 @@ class AppDatabase_Impl : AppDatabase() {
                             " Expected:\n$expected\n Found:\n$existing"
                     )
                 }
+                val currencyColumns = hashMapOf(
+                    "code" to TableInfo.Column("code", "TEXT", false, 1, null, TableInfo.CREATED_FROM_ENTITY),
+                    "symbol" to TableInfo.Column("symbol", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY),
+                    "integerPartLimitWhenEditing" to TableInfo.Column("integerPartLimitWhenEditing", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY),
+                    "decimalPlaces" to TableInfo.Column("decimalPlaces", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY),
+                )
+                val expectedCurrency = TableInfo("Currency", currencyColumns, HashSet(), HashSet())
+                val existingCurrency = TableInfo.read(db, "Currency")
+                if (expectedCurrency != existingCurrency) {
+                    return RoomOpenHelper.ValidationResult(
+                        false,
+                        "Currency(app.currency.Currency).\n Expected:\n$expectedCurrency\n Found:\n$existingCurrency"
+                    )
+                }
                 return RoomOpenHelper.ValidationResult(true, null)
             }
         }, IDENTITY_HASH, IDENTITY_HASH)
@@ -74,7 +95,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun createInvalidationTracker(): InvalidationTracker =
-        InvalidationTracker(this, HashMap(), HashMap(), "PushStatus")
+        InvalidationTracker(this, HashMap(), HashMap(), "PushStatus", "Currency")
 
     override fun clearAllTables() {
         assertNotMainThread()
@@ -82,6 +103,7 @@ class AppDatabase_Impl : AppDatabase() {
         try {
             beginTransaction()
             db.execSQL("DELETE FROM `PushStatus`")
+            db.execSQL("DELETE FROM `Currency`")
             setTransactionSuccessful()
         } finally {
             endTransaction()
@@ -93,14 +115,19 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
-        mapOf(PushStatusDao::class.java to emptyList())
+        mapOf(PushStatusDao::class.java to emptyList(), CurrencyDao::class.java to emptyList())
 
     override val pushStatusDao: PushStatusDao
         get() = _pushStatusDao ?: synchronized(this) {
             _pushStatusDao ?: PushStatusDaoImpl(this).also { _pushStatusDao = it }
         }
 
+    override val currencyDao: CurrencyDao
+        get() = _currencyDao ?: synchronized(this) {
+            _currencyDao ?: CurrencyDaoImpl(this).also { _currencyDao = it }
+        }
+
     private companion object {
-        const val IDENTITY_HASH = "58bad4662db6815bcd5d29b3b0417531"
+        const val IDENTITY_HASH = "7c1e0a4f7b1d4b0e9a3f2c6d5e8b9a10"
     }
 }

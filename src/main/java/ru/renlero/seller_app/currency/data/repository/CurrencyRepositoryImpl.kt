@@ -2,8 +2,8 @@ package ru.renlero.seller_app.currency.data.repository
 
 import app.currency.CurrencyDao
 import currency5.CurrencyStore
-import mapper.CurrencyMapper
-import entity.CurrencyEntity
+import app.currency.Currency
+import app.currency.mapping.CurrencyMapper
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import repository.CurrencyRepository
 
@@ -30,12 +30,12 @@ internal class CurrencyRepositoryImpl(
     }
 
     override suspend fun getCurrencyListDb(): List<CurrencyVO> {
-        return currencyDao.getAll().map { currencyEntity: CurrencyEntity ->
+        return currencyDao.getAll().map { currencyEntity: Currency ->
             with(currencyEntity) {
                 CurrencyVO(
-                    code = code,
-                    symbol = symbol,
-                    integerPartLimitWhenEditing = integerPartLimitWhenEditing,
+                    code = code.orEmpty(),
+                    symbol = symbol.orEmpty(),
+                    integerPartLimitWhenEditing = integerPartLimit,
                     decimalPlaces = decimalPlaces
                 )
             }
@@ -50,14 +50,13 @@ internal class CurrencyRepositoryImpl(
         // Clearing first makes the table hold exactly the given list, so an empty list leaves it
         // empty.
         currencyDao.clear()
-        // The spread turns the mapped list into the vararg array that insertAll takes.
         currencyDao.insertAll(
-            *list.map { currencyVo: CurrencyVO ->
+            list.map { currencyVo: CurrencyVO ->
                 with(currencyVo) {
-                    CurrencyEntity(
+                    Currency(
                         code = code,
                         symbol = symbol,
-                        integerPartLimitWhenEditing = integerPartLimitWhenEditing,
+                        integerPartLimit = integerPartLimitWhenEditing,
                         decimalPlaces = decimalPlaces
                     )
                 }

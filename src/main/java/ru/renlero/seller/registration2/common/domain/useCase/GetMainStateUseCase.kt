@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.common.domain.useCase
 
-import mainstate.MainStateUseCase
+import app.stream.state.MainStateUseCase
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import auth.state.AccountRepository
 
