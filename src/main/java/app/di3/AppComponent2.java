@@ -21,6 +21,7 @@ import android.content.Context;
 import app.component.BaseDependencies;
 import app.config.AppConfig;
 import app.di.factories.AppDatabaseProvider;
+import app.di.factories.AppDatabaseSecondDaoProvider;
 import app.di.factories.EventTrackersFactory;
 import app.di.factories.LogAnalyticsTrackerFactory;
 import app.di.factories.NetworkComponentFactory;
@@ -457,7 +458,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.scannerStorageProvider = new ScopedProvider<>(ScannerStorage::new);
         this.reviewFilterStateProvider = new ScopedProvider<>(ReviewFilterState::new);
         this.currencyRepositoryProvider = new ScopedProvider<>(() -> new CurrencyRepositoryImpl(
-                this.appDatabaseProvider.get().getCurrencyDao(), new CurrencyStore(), new CurrencyMapper()));
+                new AppDatabaseSecondDaoProvider(this.appDatabaseProvider).get(), new CurrencyStore(), new CurrencyMapper()));
         this.moneyFactoryProvider = new ScopedProvider<>(() -> new MoneyFactory(this.currencyRepositoryProvider.get()));
         this.buildInfoProvider = new ScopedProvider<>(() -> new BuildInfo(this.appInfoRepositoryProvider.get(), this.context));
         this.returnCacheProvider = new ScopedProvider<>(ReturnCache::new);
