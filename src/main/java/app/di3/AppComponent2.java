@@ -138,7 +138,9 @@ import ru.renlero.android.messenger.blocks.chatGroups.DeviceInfoRepositoryFactor
 import ru.renlero.seller.localization.data.LocalizationRepositoryFactory;
 import ru.renlero.seller.localization.data.LocalizationRepositoryImpl;
 import ru.renlero.seller.localization.domain.usecase.GetAppLanguageUseCaseImpl;
+import ru.renlero.seller.localization.domain.usecase.IsRussianCompanyUseCaseImpl;
 import ru.renlero.seller.localization.domain.usecase.MapSystemLanguageToSupportedUseCase;
+import ru.renlero.seller.localization.domain.usecase.ResolveLocalizedUrlUseCase;
 import ru.renlero.seller.localization.domain.usecase.SyncSystemLanguageUseCase;
 import ru.renlero.seller_app.common.data.api.UserApi;
 import ru.renlero.seller_app.common.data.repository.BuildInfoImpl;
@@ -322,6 +324,9 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     public Provider<ReturnCache> returnCacheProvider;
 
+    /** The help and web links for the app language and the company's country. */
+    public Provider<url.GetUrlUseCase> getUrlUseCaseProvider;
+
     public Provider<DalreMexHolder> dalreMexHolderProvider;
 
     public Provider<QuestionStatusState> questionStatusStateProvider;
@@ -462,6 +467,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.moneyFactoryProvider = new ScopedProvider<>(() -> new MoneyFactory(this.currencyRepositoryProvider.get()));
         this.buildInfoProvider = new ScopedProvider<>(() -> new BuildInfo(this.appInfoRepositoryProvider.get(), this.context));
         this.returnCacheProvider = new ScopedProvider<>(ReturnCache::new);
+        this.getUrlUseCaseProvider = () -> new ResolveLocalizedUrlUseCase(getLocalizationUseCase(),
+                new IsRussianCompanyUseCaseImpl(this.accountRepositoryProvider.get()), this.accountRepositoryProvider.get());
         this.dalreMexHolderProvider = new ScopedProvider<>(DalreMexHolder::new);
         this.questionStatusStateProvider = new ScopedProvider<>(QuestionStatusState::new);
         this.selectedReviewStateProvider = new ScopedProvider<>(SelectedReviewState::new);
