@@ -40,6 +40,20 @@ import app.scanner.ScannerDependencies;
 import app.scanner2.ScannerStorage;
 import app.currency.mapping.CurrencyMapper;
 import app.di.returns.ReturnsDependencies;
+import app.di.feature.FeatureDependencies;
+import app.onboarding.AppSettingsHolder;
+import app.onboarding.OnboardingScreens;
+import app.stream.state.MainStateUseCase;
+import component.DashboardDependencies;
+import growth.registration.InputValidator;
+import onboarding.OnboardingStore;
+import push.PushSettingsSource;
+import ru.renlero.seller.common.onboarding.domain.GetOnboardingStepsUseCase;
+import ru.renlero.seller.common.onboarding.domain.OnboardingStatusStore;
+import ru.renlero.seller.localization.api.domain.model.AppLanguageVO;
+import ru.renlero.seller.pushPopup.domain.ClearPushSettingsUseCase;
+import ru.renlero.seller.registration2.common.domain.useCase.GetMainStateUseCase;
+import app.auth.policy.AccountRegistrationPolicy;
 import app.money.MoneyFactory;
 import app.network.api.ApiClient;
 import carousel.MediaCarouselStore;
@@ -208,7 +222,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         AlertDependencies, WarehouseDependencies, ReportDependencies, SettingsDependencies,
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
-        appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies {
+        appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
+        FeatureDependencies {
 
     public final FeatureToggles featureToggles;
 
@@ -300,7 +315,14 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     /** The analytics proxy: every tracker the build enables, fed by Analytics.instance once App flushes it. */
     public Provider<AnalyticsLogger> analyticsEventTrackerProvider;
 
+    /** The app's own settings (language, dashboard widgets, onboarding seen), kept across restarts. */
+    public Provider<PreferencesStore> appSettingsStorageProvider;
+
     public Provider<LocalizationRepositoryImpl> localizationRepositoryProvider;
+
+    public Provider<PushSettingsSource> pushSettingsSourceProvider;
+
+    public Provider<OnboardingStore> onboardingStoreProvider;
 
     public Provider<PushSettingsCache> pushSettingsCacheProvider;
 
@@ -447,11 +469,20 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 () -> (LogAnalyticsTracker) LogAnalyticsTrackerFactory.InstanceHolder.INSTANCE.get(),
                 this.appInfoRepositoryProvider,
                 new SentryEventTrackerFactory(() -> this.context, () -> (AppConfig) this.ozonIdCookiesProvider.get())::get)::get);
+        this.appSettingsStorageProvider = new ScopedProvider<>(() -> new PreferencesStore(
+                this.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)));
         this.localizationRepositoryProvider = new ScopedProvider<>(() -> new LocalizationRepositoryImpl(
                 LocalizationApiFactory.createLocalizationApi(this.networkComponentProvider.get(), this.retrofitBuilderProvider.get()),
                 this.context, LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get(),
-                new PreferencesStore(this.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))));
+                this.appSettingsStorageProvider.get()));
         this.pushSettingsCacheProvider = new ScopedProvider<>(PushSettingsCache::new);
+        this.pushSettingsSourceProvider = new ScopedProvider<>(() -> new PushSettingsRepositoryImpl(
+                this.userApiProvider.get(), this.pushSettingsCacheProvider.get()));
+        // The onboarding is shown while the app speaks Russian.
+        this.onboardingStoreProvider = new ScopedProvider<>(() -> new OnboardingStatusStore(
+                new AppSettingsHolder(this.appSettingsStorageProvider.get()),
+                new GetOnboardingStepsUseCase(new OnboardingScreens()),
+                () -> getLocalizationUseCase().execute() == AppLanguageVO.RUSSIAN));
         this.dialogStorageProvider = new ScopedProvider<>(DialogStorage::new);
         this.messengerEventBusProvider = new ScopedProvider<>(MessengerEventBus::new);
         this.messengerInitializerProvider = new ScopedProvider<>(() -> new MessengerConnector(
@@ -477,8 +508,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.reviewsRepositoryProvider = new ScopedProvider<>(() -> new ReviewsRepositoryImpl(
                 this.reviewFilterStateProvider.get(), this.reviewsAndQuestionsApiProvider.get()));
         this.signOutUseCaseProvider = new ScopedProvider<>(() -> new SignOutUseCaseImpl(
-                new UnregisterPushUseCaseImpl(
-                        new PushSettingsRepositoryImpl(this.userApiProvider.get(), this.pushSettingsCacheProvider.get()),
+                new UnregisterPushUseCaseImpl(this.pushSettingsSourceProvider.get(),
                         new GetPushTokenUseCase(new DeviceInfoProviderImpl(this.context),
                                 this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
                                 LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get())),
@@ -720,6 +750,61 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final app.money2.MoneyFactory moneyFactory() {
         return this.moneyFactoryProvider.get();
+    }
+
+    @Override
+    public final PreferencesStore preferencesStore() {
+        return this.appSettingsStorageProvider.get();
+    }
+
+    @Override
+    public final ViewEventBus viewEventBus() {
+        return this.viewEventBusProvider.get();
+    }
+
+    @Override
+    public final DialogStorage dialogStorage() {
+        return this.dialogStorageProvider.get();
+    }
+
+    @Override
+    public final OnboardingStore onboardingStore() {
+        return this.onboardingStoreProvider.get();
+    }
+
+    @Override
+    public final PushSettingsSource pushSettingsSource() {
+        return this.pushSettingsSourceProvider.get();
+    }
+
+    @Override
+    public final url.GetUrlUseCase getUrlUseCase() {
+        return this.getUrlUseCaseProvider.get();
+    }
+
+    @Override
+    public final MainStateUseCase mainStateUseCase() {
+        return new GetMainStateUseCase(this.accountRepositoryProvider.get());
+    }
+
+    @Override
+    public final InputValidator isRegistrationCompletedUseCase() {
+        return new AccountRegistrationPolicy(this.accountRepositoryProvider.get());
+    }
+
+    @Override
+    public final app.callback.Executable resetPushSettingsPopUpUseCase() {
+        return new ClearPushSettingsUseCase(this.pushSettingsSourceProvider.get());
+    }
+
+    @Override
+    public final OnboardingStore getSettingsDependencies() {
+        return this.onboardingStoreProvider.get();
+    }
+
+    @Override
+    public final OnboardingScreens getAnalyticsDependencies() {
+        return new OnboardingScreens();
     }
 
     /**

@@ -1,7 +1,6 @@
 package ru.renlero.seller.common.onboarding.domain
 
 import app.onboarding.OnboardingScreens
-import featureflags.isEnabled
 import onboarding.model.OnboardingFlow
 import onboarding.model.OnboardingStep
 import ru.renlero.seller.common.onboarding.OnboardingType

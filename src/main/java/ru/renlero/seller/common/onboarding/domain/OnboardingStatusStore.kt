@@ -20,7 +20,7 @@ class OnboardingStatusStore(
             OnboardingType.MAIN -> "onboarding_name"
             OnboardingType.ADVERTISING -> "FEATURE_ONBOARDING_ADVERTISING"
         }
-        val localKey = settingsRepository.settingsStorage.preferences.getString(key, "")
+        val localKey = settingsRepository.appSettingsStorage.preferences.getString(key, "")
 
         // A null flow is never shown. For MAIN, turning on one more flag changes the merged name,
         // so the flow is shown again.
@@ -31,12 +31,12 @@ class OnboardingStatusStore(
     /**
      * Saves the flow name, so isShown stays false until the name changes.
      */
-    override fun markShown(flowName: String?, onboardingType: OnboardingType) {
+    override fun markShown(flowName: String, onboardingType: OnboardingType) {
         val key = when (onboardingType) {
             OnboardingType.MAIN -> "onboarding_name"
             OnboardingType.ADVERTISING -> "FEATURE_ONBOARDING_ADVERTISING"
         }
 
-        settingsRepository.settingsStorage.setString(key, flowName.orEmpty())
+        settingsRepository.appSettingsStorage.putString(key, flowName.orEmpty())
     }
 }
