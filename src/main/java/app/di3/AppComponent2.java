@@ -223,7 +223,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
         appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
-        FeatureDependencies {
+        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies {
 
     public final FeatureToggles featureToggles;
 
