@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -80,14 +81,14 @@ fun NewIssueScreen(state: NewIssueViewState, onAction: (NewIssueAction) -> Unit)
                             // shorter than 108dp, even when empty.
                             HintEditArea(
                                 modifier = Modifier
-                                    .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                                value = state.message,
+                                    .padding(start = 16.dp, top = 16.dp, end = 16.dp)
+                                    .heightIn(min = 108.dp),
+                                text = state.message,
                                 hint = stringResource(R.string.msg_new_issue_text_field_hint),
                                 maxLines = Int.MAX_VALUE,
-                                onValueChange = {
+                                onTextChange = {
                                     onAction(NewIssueAction.ChangeMessage(it))
-                                },
-                                minHeight = 108.dp
+                                }
                             )
                             Disclaimer(
                                 modifier = Modifier
@@ -124,7 +125,7 @@ fun NewIssueScreen(state: NewIssueViewState, onAction: (NewIssueAction) -> Unit)
         // exact entry from the shared list in state.
         firstSideEffect?.let { sideEffect ->
             SwipeableBradeLinContainer(
-                uuid = sideEffect.uuid,
+                key = sideEffect.uuid,
                 modifier = Modifier.padding(horizontal = 8.dp),
                 onDismiss = {
                     state.sideEffects.remove(sideEffect)

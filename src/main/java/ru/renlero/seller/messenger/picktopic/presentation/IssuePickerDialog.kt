@@ -72,9 +72,9 @@ internal fun IssuePickerDialog(
                     // Both error modes share the same message and retry action.
                     IssueTopicPickerViewState.Mode.Error,
                     IssueTopicPickerViewState.Mode.NoInternetError -> ErrorMessageWithAction(
-                        errorDescription = R.string.error_load_data,
-                        errorIcon = R.drawable.errors2,
-                        errorTip = R.string.error_check_connection_and_refresh,
+                        titleRes = R.string.error_load_data,
+                        imageRes = R.drawable.errors2,
+                        captionRes = R.string.error_check_connection_and_refresh,
                         actionLabel = R.string.error_refresh_label,
                         onActionClick = { onAction(TopicPickerAction.OnRetryClicked) })
 
@@ -99,9 +99,9 @@ internal fun IssueTopicPickerContent(
     // is shown.
     if (state.topics.isEmpty()) {
         ErrorMessageWithAction(
-            errorDescription = R.string.error_load_data,
-            errorIcon = R.drawable.errors2,
-            errorTip = R.string.error_check_connection_and_refresh,
+            titleRes = R.string.error_load_data,
+            imageRes = R.drawable.errors2,
+            captionRes = R.string.error_check_connection_and_refresh,
         )
     } else {
         HitchLazyColumn(
@@ -110,7 +110,7 @@ internal fun IssueTopicPickerContent(
         ) {
             items(
                 items = state.topics,
-                key = { it.getListKey() }
+                key = { it.listKey }
             ) { topic ->
                 TopicItemWidget(topic, onAction)
             }

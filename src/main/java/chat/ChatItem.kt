@@ -1,0 +1,4 @@
+package chat
+
+/** A view item that stands as an item of a chat's message list. */
+interface ChatItem
