@@ -1,13 +1,17 @@
 package ru.renlero.seller.messenger
 
+import androidx.test.core.app.ApplicationProvider
+import app.messenger.di2.MessengerComponent
+import app.messenger.di2.MessengerComponentImpl
+import ru.renlero.android.messenger.framework.analytics.MessengerTrackingInfo
+import runtime.MessengerGraph
+import storage.MessengerStorage
+import storage.StorageEvent
+import storage.StorageUpdate
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.serialization.MoshiJsonParser
-import app.serialization.MoshiWebSocketRequestSerializer
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
-import messenger.rpc.DeserializerHolder
-import messenger.rpc.WebSocketMessageParserImpl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,15 +60,29 @@ class MessengerJobsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun dataSource(token: String?) = MessengerWebSocketDataSource(
-        okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+    /** The chat socket as MessengerConnector builds it: the SDK's graph from the app's config, its socket from the graph. */
+    private fun dataSource(token: String?): MessengerWebSocketDataSource {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             chain.proceed((if (token == null) request else request.header("Authorization", "Bearer $token")).build())
-        }.build(),
-        wsUrl = server.chatSocketUrl + "?company_id=501",
-        serializer = MoshiWebSocketRequestSerializer(moshi),
-        parser = WebSocketMessageParserImpl(MoshiJsonParser(moshi), DeserializerHolder(MoshiJsonParser(moshi))),
-    )
+        }.build()
+        val config = MessengerConfigImpl(
+            ApplicationProvider.getApplicationContext(),
+            client,
+            NoStorage,
+            MessengerActionHandlerImpl(),
+            MessengerComponent.BlockCustomSettings(),
+            MessengerComponent.NetworkConfig(apiUrl = server.rootUrl, webSocketUrl = server.chatSocketUrl + "?company_id=501"),
+            MessengerEventBus(),
+        )
+        return MessengerGraph(MessengerComponentImpl(client, config)).clockProvider.get()
+    }
+
+    private object NoStorage : MessengerStorage {
+        override fun onEvent(type: StorageEvent) = Unit
+        override fun onUpdate(updateType: StorageUpdate) = Unit
+        override fun onTrackingInfo(data: Map<String, MessengerTrackingInfo>) = Unit
+    }
 
     private fun GetChatsResponseDTO.titles() = items.orEmpty().map { item ->
         val block = (item.parsedModel as BlockContainerModelDTO).blocks.single()

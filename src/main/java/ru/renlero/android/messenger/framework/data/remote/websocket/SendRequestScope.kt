@@ -2,6 +2,7 @@ package ru.renlero.android.messenger.framework.data.remote.websocket
 
 import result.RequestResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import ru.renlero.android.messenger.framework.data.remote.models.WebSocketRequestDTO
@@ -13,8 +14,9 @@ class SendRequestScope(
     val request: WebSocketRequestDTO,
 ) {
     suspend inline fun <reified T> invokeSuspend(scope: CoroutineScope): Any? {
-        // Listening for the response starts before the request is sent
-        val deferredResponse = scope.async { SendRequestResponse(source, request).invokeSuspend<T>() }
+        // Listening for the response starts before the request is sent: the listener runs at once up
+        // to its subscription, so an answer that comes back quickly is not missed.
+        val deferredResponse = scope.async(start = CoroutineStart.UNDISPATCHED) { SendRequestResponse(source, request).invokeSuspend<T>() }
         Timber.d(tag + "sendRequest: ")
         val webSocket = source.webSocket
         if (webSocket != null) {
