@@ -17,7 +17,7 @@ import signindi.SignInComponentKey
 import viewmodel.ViewModelFactory
 import viewmodel.ViewModelFactoryProvider
 
-class SignInFragment : ComposeFragment<SignInState, SignInAction>() {
+class SignInFragment : ComposeFragment<SignInViewState, SignInAction>() {
 
     // The factory is built from the view model factories of the injected sign-in component.
     override val viewModel: SignInViewModel by viewModels<SignInViewModel>(
@@ -38,17 +38,17 @@ class SignInFragment : ComposeFragment<SignInState, SignInAction>() {
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<SignalNavResult>("pin_created").observe(entry) {
                 // The action fires only when consume() returns non-null.
-                it.consume()?.let { _ -> viewModel.onAction(SignInAction.PinCreated) }
+                it.consume()?.let { _ -> viewModel.onAction(SignInAction.ContinueAction) }
             }
         }
         findNavController().currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<BaseNavResult>("auth-result").observe(entry) { result ->
+            entry.savedStateHandle.getLiveData<BaseNavResult<*>>("auth-result").observe(entry) { result ->
                 result.consume()?.let {
                     runCatching {
                         // A payload that is not a Boolean throws here and is logged by onFailure
                         // rather than reaching the view model.
                         val authResult = it as Boolean
-                        viewModel.onAction(SignInAction.AuthResult(authResult))
+                        viewModel.onAction(SignInAction.OzonIdAuthProceeded(authResult))
                     }.onFailure { throwable ->
                         Logger.e("NavigationArgument", throwable)
                     }
@@ -56,14 +56,14 @@ class SignInFragment : ComposeFragment<SignInState, SignInAction>() {
             }
         }
         findNavController().currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<BaseNavResult>("registration_ended").observe(entry) {
+            entry.savedStateHandle.getLiveData<BaseNavResult<*>>("registration_ended").observe(entry) {
                 it.consume()?.let { result ->
                     runCatching {
                         // The cast only checks that the payload is a Boolean and its value is
                         // discarded, so true and false both end registration; any other type is
                         // logged instead.
                         result as Boolean
-                        viewModel.onAction(SignInAction.RegistrationEnded)
+                        viewModel.onAction(SignInAction.ResendCodeAction)
                     }.onFailure { throwable ->
                         Logger.e("NavigationArgument", throwable)
                     }
@@ -74,7 +74,7 @@ class SignInFragment : ComposeFragment<SignInState, SignInAction>() {
 
     @Composable
     override fun ScreenWrapper() {
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.state.collectAsState()
         SignInScreen(
             state = state,
             onAction = viewModel::onAction,

@@ -103,23 +103,23 @@ fun SignInScreen(
             // Only the oldest pending side effect is shown; dismissing it removes it from the state.
             val first = remember(state.sideEffects) { state.sideEffects.firstOrNull() }
             if (first != null) {
-                // messageKey uses the side effect's uuid to tell messages apart.
+                // key uses the side effect's uuid to tell messages apart.
                 SwipeableBradeLinContainer(
                     modifier = Modifier
                         .padding(horizontal = 8.dp),
                     onDismiss = {
                         state.sideEffects.remove(first)
                     },
-                    messageKey = first.uuid
+                    key = first.uuid
                 ) {
                     // Only the disclaimer type and text come from the side effect; the icon and
                     // colours are fixed.
                     OldDisclaimerContent(
                         type = first.type,
-                        textMessage = first.textMessage.resolveCompose(),
-                        iconResId = R.drawable.ic_m_exclamation,
+                        text = first.textMessage.resolveCompose(),
+                        iconRes = R.drawable.ic_m_exclamation,
                         iconColor = OzonTheme.colors.ozTextPrimaryNegative,
-                        stateColor = OzonTheme.colors.ozBgNotification,
+                        backgroundColor = OzonTheme.colors.ozBgNotification,
                         textColor = OzonTheme.colors.ozTextPrimaryNegative
                     )
                 }
@@ -138,9 +138,9 @@ fun ColumnScope.LinkSBorderlessButton(@StringRes labelId: Int, onClick: () -> Un
             .align(Alignment.CenterHorizontally)
             .padding(horizontal = 24.dp)
             .clickable(onClick = onClick),
-        text = stringResource(id = labelId),
+        label = stringResource(id = labelId),
         textStyle = OzonTheme.typography.bodyM,
-        contentColor = OzonTheme.colors.ozCtrlPrimary
+        color = OzonTheme.colors.ozCtrlPrimary
     )
 }
 

@@ -7,11 +7,11 @@ import app.info.AppInfoRepository
 import authscreens.HomeScreen
 import authscreens.LoginScreen
 import authscreens.OzonIdBindScreen
-import authstate.AuthStateRepository
-import availability.GoogleServicesAvailability
+import auth.state.AuthStateHolder as AuthStateRepository
+import services.GoogleServicesAvailability
 import androidx.compose.runtime.mutableStateListOf
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import companycheck.UnsupportedReasonType
+import unsupported.UnsupportedReasonType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +22,7 @@ import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
-import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener as SetCommonAlertDialogDataUseCase
 import ru.renlero.seller_app.core.CoroutineLauncher
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.api.platform.repository.PlatformBuild
@@ -43,7 +43,7 @@ import screens.CommonAlertScreen
 import app.navigation.routes2.NoBoundCompaniesRoute
 import app.navigation.routes2.RegistrationGraphRoute
 import app.core.time.UiText
-import usercompanies.CheckUserCompaniesUseCase
+import config.AppConfig as CheckUserCompaniesUseCase
 import app.util.ViewUtils
 import webview.WebViewInfoProvider
 
@@ -68,8 +68,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
      */
     override val screenName: String = "registration_signIn"
 
-    override val requiresAuth: Boolean
-        get() = false
+    override fun requiresAuth(): Boolean = false
 
     override fun markScreenReady() {
         super.markScreenReady()
@@ -89,7 +88,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
     }
 
     private fun checkWebViewVersionAndLaunchLogin() {
-        val isHuaweiDevice = appInfoRepository.platformBuild == PlatformBuild.Huawei
+        val isHuaweiDevice = appInfoRepository.getPlatformBuild() == PlatformBuild.Huawei
         val hasGoogleMobileServices = googleServicesAvailability.isAvailable()
         val isWebViewEnabled = webViewInfoProvider.isEnabled
         // The login page opens at once on Huawei builds, on devices without Google services, or
@@ -102,14 +101,14 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
             }
         } else {
             // The WebView needs an update: offer to open the app market before the login page
-            setCommonAlertDialogDataUseCase.call(
+            setCommonAlertDialogDataUseCase.onResult(
                 CommonAlertDialogData(
-                    screenId = screenName,
+                    analyticsScreenName = screenName,
                     title = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_title, emptyArray<Any>().toList()),
                     text = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_description, emptyArray<Any>().toList()),
-                    confirmText = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_confirm_button_title, emptyArray<Any>().toList()),
-                    confirmSignal = "OPEN_APP_MARKET",
-                    cancelText = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_cancel_button_title, emptyArray<Any>().toList()),
+                    primaryButtonText = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_confirm_button_title, emptyArray<Any>().toList()),
+                    primaryButtonEventKey = "OPEN_APP_MARKET",
+                    secondaryButtonText = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_cancel_button_title, emptyArray<Any>().toList()),
                 )
             )
             screenRouter.navigateTo(CommonAlertScreen.show())
@@ -148,7 +147,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                 // true passed to the sign-in use case and the way forced to LOGIN.
                 onOzonIdAuthProceeded(isSuccess = true, isRegistrationFlow = true)
             }
-            is SignInAction.OzonIdAuthProceeded -> onOzonIdAuthProceeded(action.isSuccess)
+            is SignInAction.OzonIdAuthProceeded -> onOzonIdAuthProceeded(action.success)
             SignInAction.HelpAction -> {
                 appRouter.openLink(AppUrls.OZON_REGISTRATION_URL)
             }
@@ -163,12 +162,12 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
         setViewState(viewState.copy(isLoading = isSuccess))
 
         if (isSuccess) {
-            val ozonId = ozonIdCookiesProvider.getOzonId()
-            Analytics.setUserProperties(UserProperty.OzonId(ozonId))
+            val ozonId = ozonIdCookiesProvider.getUserId()
+            Analytics.instance.setUserProperties(UserProperty.OzonId(ozonId))
             // A blank id or "0" counts as not received. It is only logged, and sign-in still goes
             // ahead.
             if (ozonId.isBlank() || ozonId == "0") {
-                Analytics.logMessage("Ozon Id не получен после авторизации", null)
+                Analytics.instance.logMessage("Ozon Id не получен после авторизации", null)
             }
             abTesting.refresh()
             // Any exception from the sign-in or company check lands in SignInErrorHandler, so the
@@ -197,9 +196,9 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                             )
                         ) {
                             if (ViewUtils.isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)) {
-                                screenRouter.navigateToGraph(RegistrationGraph)
+                                screenRouter.navigateTo(RegistrationGraph)
                             } else {
-                                screenRouter.navigateToGraph(RegistrationGraphRoute)
+                                screenRouter.navigateTo(RegistrationGraphRoute)
                             }
                         } else {
                             screenRouter.navigateTo(HomeScreen.show())
@@ -225,7 +224,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
             val error = logAndUnwrapException(screenName, exception)
             // Only server errors are reported to analytics as sign-in failures.
             if (error is ServerException) {
-                Analytics.logError("SignInViewModel", UserSignInException(error))
+                Analytics.instance.logError("SignInViewModel", UserSignInException(error))
             }
             model.setViewState(model.viewState.copy(isLoading = false))
             when (error) {
@@ -244,7 +243,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                     val sideEffects = mutableStateListOf(
                         SignInSideEffect(
                             type = DisclaimerType.NEGATIVE,
-                            text = UiText.ResourceText(R.string.error_server_unknown),
+                            textMessage = UiText.ResourceText(R.string.error_server_unknown),
                         )
                     )
                     model.setViewState(model.viewState.copy(sideEffects = sideEffects))
@@ -253,7 +252,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                     val sideEffects = mutableStateListOf(
                         SignInSideEffect(
                             type = DisclaimerType.NEGATIVE,
-                            text = UiText.ResourceText(R.string.error_app_unknown),
+                            textMessage = UiText.ResourceText(R.string.error_app_unknown),
                         )
                     )
                     model.setViewState(model.viewState.copy(sideEffects = sideEffects))

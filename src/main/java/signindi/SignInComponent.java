@@ -1,0 +1,55 @@
+package signindi;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel;
+
+/**
+ * The sign-in screen's component, written out in the generated style: each get() makes a new
+ * SignInViewModel from the app's auth objects.
+ */
+public final class SignInComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
+        ui.layout.attr.Dependency {
+
+    public final SignInDependencies dependencies;
+
+    public SignInComponent(SignInDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    public final class SignInViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new SignInViewModel(
+                    dependencies.checkUserCompaniesUseCase(),
+                    dependencies.ozonIdSignInUseCase(),
+                    dependencies.sellerCore(),
+                    dependencies.appConfig(),
+                    dependencies.screenRouter(),
+                    dependencies.navigationRouter(),
+                    dependencies.localCache(),
+                    new InvalidateSignInStateUseCase(dependencies.platformStreamRepository(),
+                            dependencies.loginRepository(), dependencies.userCompaniesStore(),
+                            dependencies.errorHandler()),
+                    dependencies.webViewInfoProvider(),
+                    dependencies.availabilityStorage(),
+                    dependencies.appInfoRepository(),
+                    dependencies.ozonIdCookiesProvider(),
+                    dependencies.commonAlertDialogListener(),
+                    dependencies.authStateHolder());
+        }
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(1);
+        map.put(SignInViewModel.class, new SignInViewModelProvider());
+        return map;
+    }
+}

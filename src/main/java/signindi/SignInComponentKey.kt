@@ -1,0 +1,19 @@
+package signindi
+
+import androidx.fragment.app.Fragment
+import calvitra.AuthComponent
+import component.findDependencies
+import ui.layout.attr.ComponentFactory
+
+/**
+ * The sign-in screen's component key: the registry builds one [SignInComponent] from the
+ * [SignInDependencies] the app publishes under [AuthComponent]; SignInFragment takes its view
+ * model from it.
+ */
+object SignInComponentKey : ComponentFactory<SignInComponent> {
+    override fun create(fragment: Fragment): SignInComponent {
+        val dependencies = fragment.findDependencies(AuthComponent::class.java) as? SignInDependencies
+            ?: throw IllegalStateException("Не найдена зависимость ${SignInDependencies::class.simpleName} для $fragment")
+        return SignInComponent(dependencies)
+    }
+}
