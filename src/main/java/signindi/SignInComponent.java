@@ -8,11 +8,12 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.input.PinInputViewModel;
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel;
 
 /**
- * The sign-in screen's component, written out in the generated style: each get() makes a new
- * SignInViewModel from the app's auth objects.
+ * The auth screens' component, written out in the generated style: each get() makes a new view
+ * model (sign-in, PIN unlock) from the app's auth objects.
  */
 public final class SignInComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
         ui.layout.attr.Dependency {
@@ -46,10 +47,30 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
         }
     }
 
+    public final class PinInputViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PinInputViewModel(
+                    dependencies.biometricAuthenticator(),
+                    dependencies.decryptStubTokenUseCase(),
+                    dependencies.cleanUpUseCase(),
+                    dependencies.completeAuthUseCase(),
+                    dependencies.saveUserDataUseCase(),
+                    dependencies.sessionAuthRepository(),
+                    dependencies.sellerCore(),
+                    dependencies.appConfig(),
+                    dependencies.authSession(),
+                    dependencies.screenRouter(),
+                    dependencies.deepLinkHandler(),
+                    dependencies.authStateHolder());
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(1);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
         map.put(SignInViewModel.class, new SignInViewModelProvider());
+        map.put(PinInputViewModel.class, new PinInputViewModelProvider());
         return map;
     }
 }

@@ -6,9 +6,9 @@ import component.findDependencies
 import ui.layout.attr.ComponentFactory
 
 /**
- * The sign-in screen's component key: the registry builds one [SignInComponent] from the
- * [SignInDependencies] the app publishes under [AuthComponent]; SignInFragment takes its view
- * model from it.
+ * The auth screens' component key: the registry builds one [SignInComponent] from the
+ * [SignInDependencies] the app publishes under [AuthComponent]; SignInFragment and
+ * PinInputFragment take their view models from it.
  */
 object SignInComponentKey : ComponentFactory<SignInComponent> {
     override fun create(fragment: Fragment): SignInComponent {

@@ -57,6 +57,22 @@ object g1_2 {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Key press feedback of [view] (the PIN pad's keys), its options left at their defaults
+     * ([mask]): each press gives the keyboard-tap haptic feedback.
+     */
+    @JvmStatic
+    @android.annotation.SuppressLint("ClickableViewAccessibility")
+    fun h0(view: View, mask: Int) {
+        view.isHapticFeedbackEnabled = true
+        view.setOnTouchListener { pressed, event ->
+            if (event.actionMasked == android.view.MotionEvent.ACTION_DOWN) {
+                pressed.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP)
+            }
+            false
+        }
+    }
+
     // ---- dimensions ----
 
     /** [dp] device-independent pixels in whole pixels of the device's screen. */

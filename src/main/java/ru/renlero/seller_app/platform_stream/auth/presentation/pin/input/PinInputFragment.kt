@@ -7,23 +7,27 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import databinding.AuthPinInputFragmentBinding
-import ui.layout.attr.ComponentFactoryImpl
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.BaseFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import signindi.SignInComponentKey
 import viewmodel.ComponentBase
 import viewmodel.ViewModelFactoryProvider
 
-internal class PinInputFragment: BaseFragment<AuthPinInputFragmentBinding, PinInputViewModel>() {
+internal class PinInputFragment: BaseFragment<AuthPinInputFragmentBinding>() {
+
+    private val binding get() = getBinding()
+
+    override fun getViewModel() = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AuthPinInputFragmentBinding.inflate(inflater, container, false)
 
-    override val viewModel: PinInputViewModel by viewModels<PinInputViewModel>(
+    @get:JvmName("pinInputViewModel")
+    val viewModel: PinInputViewModel by viewModels<PinInputViewModel>(
         ownerProducer = { this },
         factoryProducer = {
-            val component: ComponentBase = InjectionRegistry.Components.get(this, ComponentFactoryImpl)
+            val component: ComponentBase = InjectionRegistry.Components.get(this, SignInComponentKey) as ComponentBase
             ViewModelFactoryProvider(component.viewModelProviders())
         }
     )
@@ -53,9 +57,7 @@ internal class PinInputFragment: BaseFragment<AuthPinInputFragmentBinding, PinIn
                         // these four digits, whatever state the view model holds later.
                         val pinChecked = pin + num
                         model.viewState = PinInputViewModel.State.EnterPin(pinChecked)
-                        model.launchIoCoroutineWithContext(
-                            ProceedAuthErrorHandler(model.screenName, model)
-                        ) { model.proceedAuth(pinChecked) }
+                        model.proceedAuth(pinChecked)
                     }
                 }
             }
@@ -94,6 +96,7 @@ internal class PinInputFragment: BaseFragment<AuthPinInputFragmentBinding, PinIn
                     // while in Biometric shows the prompt again.
                     viewModel.onBiometricPrompt(this)
                 }
+                null -> Unit
             }
         })
     }
@@ -102,7 +105,7 @@ internal class PinInputFragment: BaseFragment<AuthPinInputFragmentBinding, PinIn
         private val viewModel: PinInputViewModel
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            viewModel.router.exit()
+            viewModel.screenRouter.close()
         }
     }
 

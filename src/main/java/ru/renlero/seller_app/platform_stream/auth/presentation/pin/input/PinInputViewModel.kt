@@ -43,7 +43,7 @@ class PinInputViewModel(
     private val eventBus: ViewEventBus,
     private val appCoroutineScope: CoroutineLauncher,
     private val screenAuthenticator: AuthSession,
-    private val screenRouter: ScreenRouter,
+    internal val screenRouter: ScreenRouter,
     private val userRepository: AccountRepository,
     private val authStateRepository: AuthStateHolder,
 ) : BaseViewModel() {
@@ -58,7 +58,7 @@ class PinInputViewModel(
     }
 
     val viewStateLiveData = MutableLiveData<State>()
-    private var viewState by ViewStateDelegate<State>(viewStateLiveData, State.EnterPin())
+    var viewState by ViewStateDelegate<State>(viewStateLiveData, State.EnterPin())
 
     init {
         // When the account is not enabled, auth state is cleared and the whole AuthGraph is
@@ -97,7 +97,7 @@ class PinInputViewModel(
         }
     }
 
-    private fun proceedAuth(login: String) {
+    internal fun proceedAuth(login: String) {
         launchIoCoroutineWithContext(ErrorHandler(screenName, this)) {
             // If decryption throws, onAuthProceeded is skipped and ErrorHandler decides the next
             // state.
