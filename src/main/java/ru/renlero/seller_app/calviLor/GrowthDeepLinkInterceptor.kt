@@ -5,7 +5,7 @@ import app.auth.AuthSession
 import text.TextResolver
 import company.GetCompanyUseCase
 import currency.ShouldShowCurrencyContentUseCase
-import features.isFeatureEnabled
+import app.util.ViewUtils.isFeatureEnabled
 import app.localization.contract.IsRussianCompanyUseCase
 import growth.registration.InputValidator
 import app.navigation.routes.DashboardGraph
@@ -22,7 +22,7 @@ import app.core.time.UiText
 import timber.log.Timber
 import urls.GetUrlUseCase
 import app.webview.OzonWebViewData
-import app.webview.SetOzonWebViewDataUseCase
+import app.webview.SetWebViewDataUseCase as SetOzonWebViewDataUseCase
 
 class GrowthDeepLinkInterceptor(
     private val screenRouter: ScreenRouter,
@@ -60,7 +60,7 @@ class GrowthDeepLinkInterceptor(
         ) {
             // With the feature off, the user lands on the dashboard instead of the linked screen.
             return if (!isFeatureEnabled(GrowthFeatureFlags.REVIEWS_AND_QUESTIONS)) {
-                screenRouter.navigateToGraph(DashboardGraph)
+                screenRouter.navigateTo(DashboardGraph)
                 true
             } else {
                 !isReceiverCompanyRegistrationCompleted(intent)
@@ -91,18 +91,18 @@ class GrowthDeepLinkInterceptor(
         if (matchesDeepLink(intent, UNIVERSITY_HOST)) {
             if (isFeatureEnabled(PlatformFeatureFlags.UNIVERSITY)) {
                 val data = OzonWebViewData(
-                    type = "university",
-                    urlToOpen = getUrlUseCase.invoke(AppUrls.OZON_UNIVERSITY_RELEASE),
-                    pageName = UiText.ResourceText(
+                    analyticsScreenName = "university",
+                    url = getUrlUseCase.execute(AppUrls.OZON_UNIVERSITY_RELEASE),
+                    screenTitle = UiText.ResourceText(
                         R.string.menu_ozon_university,
                     ),
                 )
                 // The web view data is stored before navigating, so it is in place when the screen
                 // opens.
-                setOzonWebViewDataUseCase.invoke(data)
+                setOzonWebViewDataUseCase.set(data)
                 screenRouter.navigateTo(OzonWebViewScreen.show())
             } else {
-                appRouter.openUrl(AppUrls.OZON_UNIVERSITY_RELEASE)
+                appRouter.openLink(AppUrls.OZON_UNIVERSITY_RELEASE)
             }
             return true
         }
@@ -124,9 +124,9 @@ class GrowthDeepLinkInterceptor(
      * unknown but the user is authenticated, this logs and yields null.
      */
     private suspend fun withCompany(companyId: String, block: () -> Boolean?): Boolean? {
-        if (getCompanyUseCase(companyId) == null) {
+        if (getCompanyUseCase.getCompany(companyId) == null) {
             if (screenAuthenticator.currentAuthState() != AuthState.AUTHENTICATED) {
-                return delayAfterAuthActionDelegateImpl.invoke {
+                return delayAfterAuthActionDelegateImpl.executeAfterPinEntered {
                     block()
                 }
             } else {
@@ -176,7 +176,7 @@ class GrowthDeepLinkInterceptor(
             withCompany(companyId) {
                 // The company is fetched again here because a deferred block runs only after
                 // authentication. A missing advInfo counts as advertising disabled.
-                val isAdvEnabled = getCompanyUseCase(companyId)?.advInfo?.advertisementEnabled ?: false
+                val isAdvEnabled = getCompanyUseCase.getCompany(companyId)?.advInfo?.advertisementEnabled ?: false
                 isAdvEnabled && isRussianCompanyUseCase(companyId)
             }
         } ?: false

@@ -8,13 +8,13 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 
 internal suspend fun SingleViewModel.onDeepLink(intent: Intent, shouldRoute: Boolean) {
     // Suspends until auth reaches READY, so no interceptor or routing runs earlier.
-    authStateRepository.getState().first { it == AppAuthState.READY }
+    authStateRepository.state.first { it == AppAuthState.READY }
     // The company check runs only if the growth interceptor declines the intent.
     val isHandled =
         growthDeepLinkInterceptor.intercept(intent)
             || companyDeepLinkInterceptor.checkCompany(intent)
 
     if (shouldRoute && !isHandled) {
-        screenRouter.route(intent)
+        screenRouter.openIntent(intent)
     }
 }

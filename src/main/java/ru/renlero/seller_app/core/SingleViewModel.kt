@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import ru.renlero.seller.messenger.MessengerConfig
 import ru.renlero.seller.messenger.MessengerConnector
 import ru.renlero.seller.messenger.MessengerEventBus
-import ru.renlero.seller.messenger.domain.MessengerApiHolder3
+import ru.renlero.seller.messenger.domain.MessengerApiHolder
 import ru.renlero.seller_app.calviLor.GrowthDeepLinkInterceptor
 import ru.renlero.seller_app.chats.domain.LoadDialogsUseCase
 import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor
@@ -51,7 +51,7 @@ class SingleViewModel(
     val dispatcherProvider: DispatcherProvider,
     val loadDialogsUseCase: LoadDialogsUseCase,
     val appSettingsHolder: AppSettingsHolder,
-    val appConfig: AppConfig,
+    val checkUserCompaniesUseCase: AppConfig,
     val reviewSettingsHolder: ReviewSettingsHolder,
     val updateUserDataUseCase: UpdateUserDataUseCase,
     val setPushStatusUseCase: SetPushStatusUseCase,
@@ -75,7 +75,7 @@ class SingleViewModel(
     val productsFeatureFlags: FlagPair,
     val messengerInitializer: MessengerConnector,
     val valvarelInitializer: MessengerConfig,
-    val messengerApiHolder: MessengerApiHolder3,
+    val messengerApiHolder: MessengerApiHolder,
     val authStateRepository: AuthStateHolder,
 ) : ViewModel() {
 

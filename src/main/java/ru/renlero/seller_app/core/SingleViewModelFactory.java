@@ -7,27 +7,17 @@ import company.GetCompanyUseCase;
 import config.AppConfig;
 import config.SettingsStore;
 import dagger.internal.Factory;
-import dagger.internal.e;
-import ui.layout.attr.ProviderFactory;
 import events.SellerEventBus;
 import flag.FlagPair;
 import inject.Provider;
 import app.loader.Loader;
 import app.review.AppSettingsHolder;
-import app.review.ProvidersFactory;
 import app.review.ReviewSettingsHolder;
-import app.reviews.PaginationFactory;
-import ru.renlero.android.messenger.framework.domain.usecases.UseCaseProvider;
-import ru.renlero.seller.menuScreen.domain.MenuDomainDependencyFactory;
 import ru.renlero.seller.messenger.MessengerConfig;
 import ru.renlero.seller.messenger.MessengerConnector;
 import ru.renlero.seller.messenger.MessengerEventBus;
-import ru.renlero.seller.messenger.domain.MessengerApiHolder3;
-import ru.renlero.seller.postings.postings.common.domain.mappers.MultiTypeProvider;
-import ru.renlero.seller.postings.postings.list.period.presentation.PeriodPresentationFactory;
-import ru.renlero.seller_app.chats.domain.ChatsUseCaseFactory;
+import ru.renlero.seller.messenger.domain.MessengerApiHolder;
 import ru.renlero.seller_app.chats.domain.LoadDialogsUseCase;
-import ru.renlero.seller_app.chats.presentation.image_detail.ChatImageDetailFactory;
 import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
@@ -40,8 +30,6 @@ import ru.renlero.seller_app.notifications.domain.status.SetPushStatusUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.UpdateUserDataUseCase;
 import ru.renlero.seller_app.push.activityDelegate.SingleViewModelPushDelegate;
 import auth.state.AuthStateHolder;
-import supplies.ServiceFactory;
-import dashboard.widgets.ActivityConfig;
 
 /**
  * Builds SingleViewModel from thirty providers. Nothing is cached: every get() call resolves all
@@ -86,15 +74,14 @@ public final class SingleViewModelFactory implements Factory<SingleViewModel> {
     public final Provider<FlagPair> featureProvider;
     public final Provider<MessengerConnector> messengerSessionProvider;
     public final Provider<MessengerConfig> messengerStateProvider;
-    public final Provider<MessengerApiHolder3> messengerUseCaseProvider;
+    public final Provider<MessengerApiHolder> messengerUseCaseProvider;
     public final Provider<AuthStateHolder> settingsStoreProvider;
 
     /**
-     * Several parameters are concrete factory classes rather than Provider types. Each is stored
-     * in a Provider field, so it must implement Provider of that field's element type. Parameter
-     * position fixes which binding feeds which field.
+     * Every parameter is the Provider its field holds. Parameter position fixes which binding
+     * feeds which field.
      */
-    public SingleViewModelFactory(e contextProvider, Provider<DispatcherProvider> coreProvider, ChatsUseCaseFactory chatsRepositoryProvider, ProviderFactory settingsProvider, UseCaseProvider configProvider, ProvidersFactory pushTokenProvider, MultiTypeProvider updateUserDataUseCaseProvider, PaginationFactory setPushStatusUseCaseProvider, ChatImageDetailFactory interactorProvider, Provider<ViewEventBus> navigatorProvider, Provider<SellerEventBus> analyticsProvider, Provider<MessengerEventBus> messengerProvider, Provider<Loader> resourcesProvider, Provider<CoroutineLauncher> routerProvider, MenuDomainDependencyFactory dispatcherProvider, ActivityConfig companyDeepLinkInterceptorProvider, PeriodPresentationFactory growthDeepLinkInterceptorProvider, Provider<ResponseHealthRepository> responseHealthRepositoryProvider, Provider<AuthSession> sessionProvider, Provider<ExternalRouter> mainRouterProvider, Provider<ScreenRouter> navigationRouterProvider, Provider<SingleViewModelPushDelegate> pushDelegateProvider, Provider<SingleViewModelNavigationDelegate> navigationDelegateProvider, Provider<SingleViewModelIncompleteRegistrationDelegate> incompleteRegistrationDelegateProvider, Provider<SingleViewModelLocaleDelegate> localeDelegateProvider, Provider<FlagPair> featureProvider, Provider<MessengerConnector> messengerSessionProvider, Provider<MessengerConfig> messengerStateProvider, ServiceFactory messengerUseCaseProvider, Provider<AuthStateHolder> settingsStoreProvider) {
+    public SingleViewModelFactory(Provider<Context> contextProvider, Provider<DispatcherProvider> coreProvider, Provider<LoadDialogsUseCase> chatsRepositoryProvider, Provider<AppSettingsHolder> settingsProvider, Provider<AppConfig> configProvider, Provider<ReviewSettingsHolder> pushTokenProvider, Provider<UpdateUserDataUseCase> updateUserDataUseCaseProvider, Provider<SetPushStatusUseCase> setPushStatusUseCaseProvider, Provider<GetCompanyUseCase> interactorProvider, Provider<ViewEventBus> navigatorProvider, Provider<SellerEventBus> analyticsProvider, Provider<MessengerEventBus> messengerProvider, Provider<Loader> resourcesProvider, Provider<CoroutineLauncher> routerProvider, Provider<SettingsStore> dispatcherProvider, Provider<CompanyDeepLinkInterceptor> companyDeepLinkInterceptorProvider, Provider<GrowthDeepLinkInterceptor> growthDeepLinkInterceptorProvider, Provider<ResponseHealthRepository> responseHealthRepositoryProvider, Provider<AuthSession> sessionProvider, Provider<ExternalRouter> mainRouterProvider, Provider<ScreenRouter> navigationRouterProvider, Provider<SingleViewModelPushDelegate> pushDelegateProvider, Provider<SingleViewModelNavigationDelegate> navigationDelegateProvider, Provider<SingleViewModelIncompleteRegistrationDelegate> incompleteRegistrationDelegateProvider, Provider<SingleViewModelLocaleDelegate> localeDelegateProvider, Provider<FlagPair> featureProvider, Provider<MessengerConnector> messengerSessionProvider, Provider<MessengerConfig> messengerStateProvider, Provider<MessengerApiHolder> messengerUseCaseProvider, Provider<AuthStateHolder> settingsStoreProvider) {
         // Only stores references; no provider is called here, so dependency creation is deferred
         // until get().
         this.contextProvider = contextProvider;

@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.updateUserDataPeriodically(viewModel: Single
             is UnsupportedReasonType.UnsupportedCompanies -> {
                 // With several unsupported companies the session is dropped before the alert state
                 // is set.
-                viewModel.screenAuthenticator.onUnauthorized()
+                viewModel.screenAuthenticator.logout()
                 viewModel.setViewState(viewModel.viewState.copy(showUnsupportedReasonAlert = reason))
                 AnalyticsApi.DEFAULT.setUserId("unsupported_companies_dialog")
             }

@@ -22,10 +22,10 @@ class UnauthorizedExceptionHandler(private val viewModel: SingleViewModel) :
         // get nothing more here.
         when (logAndUnwrapException("SingleViewModel", exception)) {
             is ServerException.Unauthorized -> {
-                viewModel.screenAuthenticator.onUnauthorized()
+                viewModel.screenAuthenticator.logout()
             }
             is MissingCryptDataException -> {
-                viewModel.screenAuthenticator.onUnauthorized()
+                viewModel.screenAuthenticator.logout()
             }
         }
     }

@@ -52,10 +52,10 @@ internal class CompanyDeepLinkInterceptor(
             // A missing company is final only after authentication. Before that, the lookup is
             // repeated once login completes, with the account that was signed in.
             if (screenAuthenticator.currentAuthState() == AuthState.AUTHENTICATED) return onCompanyNotFound()
-            return delayAfterAuthActionDelegate.runAfterAuth {
+            return delayAfterAuthActionDelegate.executeAfterPinEntered {
                 // The account that just signed in may already be on this company, so this is
                 // checked again before the lookup.
-                if (companyId == needSwitchCompanyUseCase.session.getToken()) return@runAfterAuth false
+                if (companyId == needSwitchCompanyUseCase.session.getToken()) return@executeAfterPinEntered false
 
                 getCompanyUseCase.getCompany(companyId)?.let { newCompany ->
                     showCompanySwitchDialog(newCompany, intent)
@@ -72,21 +72,21 @@ internal class CompanyDeepLinkInterceptor(
         intent: Intent?,
     ): Boolean = onNavigateToDialog(
         FullscreenDialogDTO(
-            code = "change_company_push",
-            iconId = R.drawable.ic_50_business_account,
-            titleId = R.string.many_companies_switch_dialog_title,
-            descriptionId = R.string.many_companies_switch_dialog_description,
-            description = company.name,
-            hintId = R.string.many_companies_switch_dialog_hint,
-            confirm = FullscreenDialogDTO.Button(
-                titleId = R.string.many_companies_switch_dialog_confirm,
-                confirmCode = "switch_company_dialog_confirm",
+            screenName = "change_company_push",
+            image = R.drawable.ic_50_business_account,
+            title = R.string.many_companies_switch_dialog_title,
+            description = R.string.many_companies_switch_dialog_description,
+            descriptionArgs = company.name,
+            hint = R.string.many_companies_switch_dialog_hint,
+            confirmButton = FullscreenDialogDTO.Button(
+                text = R.string.many_companies_switch_dialog_confirm,
+                customKey = "switch_company_dialog_confirm",
             ),
-            deny = FullscreenDialogDTO.Button(
-                titleId = R.string.many_companies_switch_dialog_cancel,
-                confirmCode = "switch_company_dialog_cancel",
+            cancelButton = FullscreenDialogDTO.Button(
+                text = R.string.many_companies_switch_dialog_cancel,
+                customKey = "switch_company_dialog_cancel",
             ),
-            closeConfirmCode = "switch_company_dialog_close"
+            closeActionKey = "switch_company_dialog_close"
         ),
         company.companyId,
         intent,
