@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import authcomponent.PinCreateComponentFactory
 import com.google.android.material.textview.MaterialTextView
 import databinding.PinCreateFragmentBinding
 import injection.InjectionRegistry
@@ -17,8 +16,9 @@ import ru.renlero.seller_app.core.base.BaseFragment
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.view.PinIndicatorView
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.view.PinPadView
-import viewmodelfactory.ViewModelFactory
-import viewmodelfactory.ViewModelFactoryProvider
+import signindi.SignInComponentKey
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * Screen for choosing a 4-digit PIN and then entering it a second time to confirm it.
@@ -31,7 +31,7 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
      */
     private val viewModelLazy = viewModels<PinCreateViewModel>(
         factoryProducer = {
-            val providers = (InjectionRegistry.Holder.getComponent(this, PinCreateComponentFactory) as ViewModelFactoryProvider)
+            val providers = (InjectionRegistry.Holder.getComponent(this, SignInComponentKey) as ViewModelFactoryProvider)
                 .viewModelProviders()
             ViewModelFactory(providers)
         }
@@ -114,16 +114,16 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
                         } else if (currentState.confirmationPin + num == currentState.pin) {
                             // Completed is set before launching. In that state this listener
                             // ignores further digits, so extra taps do not start another
-                            // proceedWithPin.
+                            // proceedAuth.
                             viewModel.setState(PinCreateViewModel.State.Completed)
                             with(viewModel) {
                                 launchIoCoroutineWithContext(
-                                    exceptionHandler = ProceedAuthExceptionHandler(logTag, viewModel),
-                                    block = { viewModel.proceedWithPin(currentState.pin) }
+                                    errorHandler = ProceedAuthExceptionHandler(screenName, viewModel),
+                                    block = { viewModel.proceedAuth(currentState.pin) }
                                 )
                             }
                         } else {
-                            // A mismatch passes null, while errors from proceedWithPin reach
+                            // A mismatch passes null, while errors from proceedAuth reach
                             // onFail through ProceedAuthExceptionHandler.
                             viewModel.onFail(null)
                         }
@@ -173,14 +173,14 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
                             // Only the main indicator is shown while the first PIN is entered.
                             pinCreateIndicatorConfirmView.visibility = View.INVISIBLE
                             // Marks one filled position per digit typed, 0 to 4.
-                            pinCreateIndicatorView.setState(state.pin.length)
+                            pinCreateIndicatorView.setFilledCount(state.pin.length)
                         }
 
                         is PinCreateViewModel.State.ConfirmPin -> {
                             pinCreateTitleText.text = getString(R.string.auth_pin_create_confirm_title)
                             pinCreateCaptionText.visibility = View.INVISIBLE
                             g1_2.i0(pinCreateIndicatorConfirmView)
-                            pinCreateIndicatorConfirmView.setState(state.confirmationPin.length)
+                            pinCreateIndicatorConfirmView.setFilledCount(state.confirmationPin.length)
                         }
 
                         is PinCreateViewModel.State.Idle -> {
@@ -189,44 +189,44 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
                             pinCreateCaptionText.visibility = View.INVISIBLE
                             // Both indicators are cleared after an error, so the next attempt
                             // starts from no digits.
-                            pinCreateIndicatorView.setState(0)
+                            pinCreateIndicatorView.setFilledCount(0)
                             g1_2.i0(pinCreateIndicatorConfirmView)
-                            pinCreateIndicatorConfirmView.reset()
+                            pinCreateIndicatorConfirmView.setFilledCount(0)
                         }
 
                         is PinCreateViewModel.State.Failure -> {
                             g1_2.i0(pinCreateTitleText)
                             pinCreateCaptionText.visibility = View.INVISIBLE
-                            pinCreateIndicatorView.setState(0)
+                            pinCreateIndicatorView.setFilledCount(0)
                             g1_2.i0(pinCreateIndicatorConfirmView)
-                            pinCreateIndicatorConfirmView.reset()
+                            pinCreateIndicatorConfirmView.setFilledCount(0)
                         }
 
                         is PinCreateViewModel.State.Completed -> {
                             pinCreateTitleText.visibility = View.INVISIBLE
                             pinCreateCaptionText.visibility = View.INVISIBLE
                             pinCreateIndicatorConfirmView.visibility = View.INVISIBLE
-                            pinCreateIndicatorView.animateCompleted()
+                            pinCreateIndicatorView.showSuccess()
                         }
 
                         is PinCreateViewModel.State.BiometricRequired -> {
                             // Both launches share one handler, so a failure in either returns the
                             // screen to Idle.
                             val viewModel = getViewModel()
-                            val exceptionHandler = BiometricPromptExceptionHandler(viewModel.logTag, viewModel)
+                            val exceptionHandler = BiometricPromptExceptionHandler(viewModel.screenName, viewModel)
                             val deferredBiometricAuth = with(viewModel) {
                                 // The fragment is passed in as the host for the biometric step.
                                 launchIoCoroutineWithContext(
-                                    exceptionHandler = exceptionHandler,
-                                    block = { viewModel.biometricAuthenticatorJob(this@PinCreateFragment) }
+                                    errorHandler = exceptionHandler,
+                                    block = { viewModel.showBiometricPrompt(this@PinCreateFragment) }
                                 )
                             }
                             // The value returned by the first launch is handed to
                             // onBiometricPrompt.
                             with(viewModel) {
                                 launchIoCoroutineWithContext(
-                                    exceptionHandler = exceptionHandler,
-                                    block = { viewModel.onBiometricPrompt(deferredBiometricAuth) }
+                                    errorHandler = exceptionHandler,
+                                    block = { viewModel.awaitBiometricPrompt(deferredBiometricAuth) }
                                 )
                             }
                         }
