@@ -7,13 +7,18 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.DecryptStubTokenUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SecureAuthDataHolder;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricCheckAuthenticator;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricSuggestionAuthenticator;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel;
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.input.PinInputViewModel;
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel;
 
 /**
  * The auth screens' component, written out in the generated style: each get() makes a new view
- * model (sign-in, PIN unlock) from the app's auth objects.
+ * model (sign-in, PIN creation, PIN unlock) from the app's auth objects.
  */
 public final class SignInComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
         ui.layout.attr.Dependency {
@@ -47,12 +52,29 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
         }
     }
 
+    /** Creating the PIN offers to turn biometrics on. */
+    public final class PinCreateViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PinCreateViewModel(
+                    new BiometricSuggestionAuthenticator(dependencies.biometricKeys(),
+                            dependencies.sessionAuthRepository(), dependencies.getContext()),
+                    new SecureAuthDataHolder(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
+                    dependencies.completeAuthUseCase(),
+                    dependencies.storeUserDataUseCase(),
+                    dependencies.screenRouter(),
+                    dependencies.authStateHolder());
+        }
+    }
+
+    /** Unlocking checks the biometrics the user turned on. */
     public final class PinInputViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
             return new PinInputViewModel(
-                    dependencies.biometricAuthenticator(),
-                    dependencies.decryptStubTokenUseCase(),
+                    new BiometricCheckAuthenticator(dependencies.getContext(), dependencies.sessionAuthRepository(),
+                            dependencies.authUseCase(), dependencies.biometricKeys()),
+                    new DecryptStubTokenUseCase(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
                     dependencies.cleanUpUseCase(),
                     dependencies.completeAuthUseCase(),
                     dependencies.saveUserDataUseCase(),
@@ -68,8 +90,9 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
 
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
         map.put(SignInViewModel.class, new SignInViewModelProvider());
+        map.put(PinCreateViewModel.class, new PinCreateViewModelProvider());
         map.put(PinInputViewModel.class, new PinInputViewModelProvider());
         return map;
     }

@@ -8,10 +8,10 @@ import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.platform_stream.auth.data.repository.AuthRepository
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.CompleteAuthUseCase
-import ru.renlero.seller_app.platform_stream.auth.domain.usecase.DecryptStubTokenUseCase
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.BiometricKeys
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.OzonIdSignInUseCase
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SaveUserDataUseCase
-import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricAuthenticator
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.StoreUserDataUseCase
 
 /**
  * What the sign-in and PIN screens take from the app beyond the auth component: the app publishes it under
@@ -24,11 +24,11 @@ interface SignInDependencies : AuthComponent {
     fun ozonIdSignInUseCase(): OzonIdSignInUseCase
     fun commonAlertDialogListener(): CommonAlertDialogListener
 
-    // The PIN unlock (PinInputViewModel).
+    // The PIN screens (PinCreateViewModel, PinInputViewModel).
     fun authSession(): AuthSession
     fun sessionAuthRepository(): AuthRepository
-    fun biometricAuthenticator(): BiometricAuthenticator
-    fun decryptStubTokenUseCase(): DecryptStubTokenUseCase
+    fun biometricKeys(): BiometricKeys
+    fun storeUserDataUseCase(): StoreUserDataUseCase
     fun saveUserDataUseCase(): SaveUserDataUseCase
     fun completeAuthUseCase(): CompleteAuthUseCase
 }

@@ -7,13 +7,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.menu.MenuGraph
-import app.navigation.menu.MenuRoute
 import app.navigation.routes.DashboardGraph
 import app.posting.screen.PostingsGraphScreen
 import app.products.ProductsListGraph
 import authscreens.HomeScreen
 import authscreens.LoginScreen
-import authscreens.OzonIdBindScreen
 import authscreens.PinInputScreen
 import authscreens.PinScreen
 import authscreens.SignInScreen
@@ -21,28 +19,11 @@ import databinding.SingleActivityBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import navigation.FragmentScreen
-import navigation.SupportFragmentScreen
 import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
-import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
-import ru.renlero.seller.evdaLia.core.navigation.evdaLiaNavigation
-import ru.renlero.seller.menuScreen.presentation.MenuFragment
-import ru.renlero.seller.messenger.presentation.messengerNavigation
-import ru.renlero.seller.postings.core.addPostingsGraph
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
-import ru.renlero.seller.products.common.navigation.productsCommonNavigation
-import ru.renlero.seller.products.detail.navigation.productsDetailNavigation
-import ru.renlero.seller.products.editCreate.navigation.EditCreateNavigation
-import ru.renlero.seller.products.list.productList.navigation.productsListNavigation
-import ru.renlero.seller.promos.core.navigation.promosNavigation
-import ru.renlero.seller.registration.core.navigation.registrationNavigation
-import ru.renlero.seller.registration2.core.navigation.registration2Navigation
-import ru.renlero.seller.registration2.core.navigation.registrationOnboardingNavigation
-import ru.renlero.seller.returns.core.returnsNavigation
-import ru.renlero.seller.reviewsAndQuestions.core.navigation.reviewsAndQuestionsNavigation
-import ru.renlero.seller.supplies.core.suppliesNavigation
+import ru.renlero.seller.products.garmeZo.navigation.productsGarmeZoNavigation
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogFragment
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavigationBarSync
@@ -50,19 +31,17 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.getRoute
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.getRouteName
 import ru.renlero.seller_app.core.navigation.navigators.ActivityScreenNavigator
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
-import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdNotBoundDialogFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdSignInFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.input.PinInputFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInFragment
 import screens.AuthScreens
-import screens.CommonAlertScreen
 import url.CustomizableUrl
 
 /**
- * The navigation of [SingleActivity]: builds the app's navigation graph in code from the feature
- * registrars and the auth, menu and shared-dialog graphs, ties the bottom navigation to the tab
- * graphs, and runs the ScreenRouter's commands on the NavController while the activity lives.
+ * The navigation of [SingleActivity]: builds the app's navigation graph in code from the auth graph
+ * and the feature registrars, ties the bottom navigation to the tab graphs, and runs the
+ * ScreenRouter's commands on the NavController while the activity lives.
  */
 class SingleActivityNavigationDelegate(
     val activity: SingleActivity,
@@ -137,37 +116,17 @@ class SingleActivityNavigationDelegate(
         ).build()
         val handler = NavControllerCommandHandler(root, navController)
 
-        // The auth gate: sign-in, the ID web login, PIN creation and unlock, the "ID not bound" dialog.
+        // The auth gate: sign-in, the ID web login, PIN creation and unlock.
         handler.graph(AuthScreens, SignInScreen) {
             add(FragmentScreen(SignInScreen, SignInFragment::class))
             add(FragmentScreen(LoginScreen, OzonIdSignInFragment::class))
             add(FragmentScreen(PinScreen, PinCreateFragment::class))
             add(FragmentScreen(PinInputScreen, PinInputFragment::class))
-            add(SupportFragmentScreen(OzonIdBindScreen, OzonIdNotBoundDialogFragment::class))
         }
-        // The tabs and the feature graphs.
-        handler.growthDashboardNavigation()
-        addPostingsGraph(handler)
+        // The feature graphs whose registrars are in the build (README: the start, for the rest).
         handler.postingScannerNavigation()
-        productsListNavigation(handler)
-        productsDetailNavigation(handler)
-        EditCreateNavigation.register(handler)
-        handler.productsCommonNavigation()
-        handler.graph(MenuGraph, MenuRoute) {
-            add(FragmentScreen(MenuRoute, MenuFragment::class))
-        }
-        handler.reviewsAndQuestionsNavigation()
-        handler.returnsNavigation()
-        handler.suppliesNavigation()
-        handler.promosNavigation()
-        handler.evdaLiaNavigation()
+        handler.productsGarmeZoNavigation()
         handler.creditNavigation()
-        handler.messengerNavigation()
-        handler.registrationNavigation()
-        handler.registration2Navigation()
-        handler.registrationOnboardingNavigation()
-        // Dialogs that screens of every area open.
-        handler.add(SupportFragmentScreen(CommonAlertScreen, CommonAlertDialogFragment::class))
         return root
     }
 

@@ -34,7 +34,8 @@ class PinCreateViewModel(
 
     val stateLiveData = MutableLiveData<State>()
 
-    private var viewState: State by ViewStateDelegate(stateLiveData, State.EnterPin())
+    var viewState: State by ViewStateDelegate(stateLiveData, State.EnterPin())
+        private set
 
     fun setState(state: State) {
         viewState = state
@@ -44,7 +45,7 @@ class PinCreateViewModel(
         onFail(throwable)
     }
 
-    private suspend fun proceedAuth(pin: String) {
+    internal suspend fun proceedAuth(pin: String) {
         // Generate a random salt, derive the passkey from the PIN and store an encrypted stub token
         val crypto = encryptTokenUseCase.appCipher
         // A fresh 32-byte salt on every call, so creating a PIN again replaces the stored salt.
@@ -78,11 +79,11 @@ class PinCreateViewModel(
         }
     }
 
-    private suspend fun showBiometricPrompt(host: Fragment) {
+    internal suspend fun showBiometricPrompt(host: Fragment) {
         biometricAuthenticator.show(host)
     }
 
-    private suspend fun awaitBiometricPrompt(job: Job) {
+    internal suspend fun awaitBiometricPrompt(job: Job) {
         // join returns whether the prompt job finished normally or was cancelled, so auth is
         // completed in both cases.
         job.join()
