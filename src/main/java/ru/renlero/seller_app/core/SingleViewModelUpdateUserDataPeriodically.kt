@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.updateUserDataPeriodically(viewModel: Single
 
     // Leaves only through the break when the scope is inactive after a 10-minute wait.
     while (true) {
-        // A null result or UnsupportedOther leaves the view state and analytics user id unchanged.
+        // Valid or UnsupportedOther leaves the view state and analytics user id unchanged.
         when (val reason = viewModel.checkUserCompaniesUseCase.execute()) {
             is UnsupportedReasonType.UnsupportedCompany -> {
                 viewModel.setViewState(viewModel.viewState.copy(showUnsupportedReasonAlert = reason))
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.updateUserDataPeriodically(viewModel: Single
                 AnalyticsApi.DEFAULT.setUserId("unsupported_companies_dialog")
             }
             is UnsupportedReasonType.UnsupportedOther -> Unit
-            null -> Unit
+            is UnsupportedReasonType.Valid -> Unit
         }
 
         delay(10.minutes)

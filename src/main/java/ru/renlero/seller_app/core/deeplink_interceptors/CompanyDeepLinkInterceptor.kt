@@ -18,7 +18,7 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
  * - если целевой бизнес не найден, то вызов [onCompanyNotFound]; без авторизации проверка откладывается до входа
  */
 
-internal class CompanyDeepLinkInterceptor(
+class CompanyDeepLinkInterceptor(
     private val needSwitchCompanyUseCase: NeedSwitchCompanyUseCase,
     private val getCompanyUseCase: GetCompanyUseCase,
     private val screenAuthenticator: AuthSession,

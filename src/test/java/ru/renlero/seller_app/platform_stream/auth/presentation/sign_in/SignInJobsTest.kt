@@ -38,10 +38,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ozonid.OzonIdCookiesProvider
+import platform.availability.PlatformServiceAvailability
 import repository.CurrencyRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import ru.renlero.seller.localization.api.domain.model.CurrencyVO
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import ru.renlero.seller_app.common.data.repository.WebViewInfoProviderImpl
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
@@ -144,7 +145,9 @@ class SignInJobsTest {
         },
         InvalidateSignInStateUseCase(companies, currencies, tokens, holder),
         WebViewInfoProviderImpl(context),
-        { googleServices },
+        object : PlatformServiceAvailability {
+            override fun isAvailable() = googleServices
+        },
         object : AppInfoRepository {
             override fun getPlatformBuild() = PlatformBuild.Google
             override fun clearCache() = Unit
