@@ -37,9 +37,9 @@ fun NativeRadioGroup(
     // from throwing.
     if (list.isEmpty()) return
 
-    // The first item with isEnabled set starts selected, falling back to index 0. For example,
+    // The first item with enabled set starts selected, falling back to index 0. For example,
     // flags [false, true, false] give index 1, and all false give 0.
-    val selectedIndex = list.indexOfFirst { it.isEnabled }.takeIf { it != -1 } ?: 0
+    val selectedIndex = list.indexOfFirst { it.enabled }.takeIf { it != -1 } ?: 0
     // The remember has no key, so the starting item is fixed at first composition and later
     // changes to list do not reset it.
     val (selectedItem, setSelectedItem) = remember { mutableStateOf(list[selectedIndex]) }
@@ -63,7 +63,7 @@ fun NativeRadioGroup(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = item.model.asString(),
+                        text = item.model?.asString().orEmpty(),
                         modifier = Modifier
                             .weight(1f)
                             .padding(top = 12.dp, end = 12.dp, bottom = 12.dp),
@@ -75,7 +75,7 @@ fun NativeRadioGroup(
                     } else {
                         RadioButton(
                             Modifier.padding(end = 16.dp),
-                            isSelected = !isDisabled && item == selectedItem,
+                            selected = !isDisabled && item == selectedItem,
                         )
                     }
                 }
@@ -101,9 +101,9 @@ fun RadioGroup(
 ) {
     if (list.isEmpty()) return
 
-    // The first item with isSelected set starts selected, falling back to index 0. For example,
+    // The first item with selected set starts selected, falling back to index 0. For example,
     // flags [false, true, false] give index 1.
-    val selectedIndex = list.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: 0
+    val selectedIndex = list.indexOfFirst { it.selected }.takeIf { it != -1 } ?: 0
     // Keyed on the preselected item, so the local choice resets whenever the caller's preselected
     // item changes by equality.
     val (selectedItem, setSelectedItem) = remember(list[selectedIndex]) { mutableStateOf(list[selectedIndex]) }
@@ -143,7 +143,7 @@ fun RadioGroup(
                     } else {
                         RadioButton(
                             Modifier.padding(end = 16.dp),
-                            isSelected = !isDisabled && item == selectedItem,
+                            selected = !isDisabled && item == selectedItem,
                         )
                     }
                 }
@@ -175,7 +175,7 @@ fun RadioButtonWithBadge(item: BadgeItem, selectedItem: LabeledItem) {
         }
         RadioButton(
             Modifier.padding(end = 16.dp),
-            isSelected = item == selectedItem,
+            selected = item == selectedItem,
         )
     }
 }
@@ -187,7 +187,7 @@ fun RadioButtonWithBadge(item: EmptyModelItem, selectedItem: ModelItem) {
     ) {
         RadioButton(
             Modifier.padding(end = 16.dp),
-            isSelected = item == selectedItem,
+            selected = item == selectedItem,
         )
     }
 }

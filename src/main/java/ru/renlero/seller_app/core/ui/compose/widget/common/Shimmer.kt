@@ -9,6 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.ui.model.ImmutableList
@@ -137,6 +139,78 @@ fun Shimmer2(
             )
         }
     }
+}
+
+/**
+ * Like [Shimmer2], with the content drawn straight in the constraints box: the brush band runs
+ * across the whole width and the content gets the 16dp padding modifier and the brush state.
+ */
+@Composable
+fun ShimmerWithConstraints(
+    colors: List<Color> =
+        listOf(
+            OzonTheme.colors.ozBgPrimary,
+            OzonTheme.colors.ozTextPrimaryNegative,
+            OzonTheme.colors.ozBgPrimary,
+        ),
+    content: @Composable BoxWithConstraintsScope.(
+        contentModifier: Modifier,
+        brush: State<Brush>,
+    ) -> Unit,
+) {
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        val density = LocalDensity.current
+        val widthPx = with(density) { maxWidth.toPx() }
+        val gradientWidthPx = with(density) { 100.dp.toPx() }
+
+        val transition = rememberInfiniteTransition()
+        val offsetState = transition.animateFloat(
+            initialValue = 0f,
+            targetValue = widthPx + gradientWidthPx,
+            animationSpec = infiniteRepeatable(
+                animation = tween(durationMillis = 1300, delayMillis = 300, easing = LinearEasing),
+                repeatMode = RepeatMode.Restart,
+            )
+        )
+        val shimmerBrush = remember(offsetState) {
+            derivedStateOf {
+                Brush.linearGradient(
+                    colors = colors,
+                    start = Offset(offsetState.value - gradientWidthPx, 0f),
+                    end = Offset(offsetState.value, 0f),
+                )
+            }
+        }
+        content(Modifier.padding(16.dp), shimmerBrush)
+    }
+}
+
+/** A box of the given size, painted with the shimmer brush. */
+@Composable
+fun ShimmerFixedWidthBox(
+    width: Dp,
+    height: Dp,
+    cornerRadius: Dp,
+    brush: State<Brush>,
+    modifier: Modifier = Modifier,
+) {
+    Spacer(
+        modifier = modifier
+            .width(width)
+            .height(height)
+            .drawBehind {
+                drawRoundRect(brush.value, cornerRadius = CornerRadius(cornerRadius.toPx()))
+            })
+}
+
+@Composable
+fun ShimmerFixedWidthBox(
+    width: Int,
+    height: Int,
+    brush: State<Brush>,
+    modifier: Modifier = Modifier,
+) {
+    ShimmerFixedWidthBox(width.dp, height.dp, 0.dp, brush, modifier)
 }
 
 @Suppress("MagicNumber")

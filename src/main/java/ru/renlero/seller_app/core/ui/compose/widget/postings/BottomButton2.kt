@@ -118,7 +118,7 @@ fun Button(
                 .fillMaxWidth()
                 .clip(shape)
                 .height(48.dp)
-                .clickableRippleOnBlue(isEnabled, onClick)
+                .clickableRippleOnBlue(onClick = onClick, enabled = isEnabled)
         } else {
             modifier
                 .fillMaxWidth()

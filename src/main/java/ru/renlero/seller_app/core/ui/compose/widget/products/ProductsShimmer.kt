@@ -53,7 +53,7 @@ internal fun ProductsShimmer(
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
     // Every row and the header content draw from the same brush state, so they shimmer in step.
-    ShimmerWithConstraints { brush ->
+    ShimmerWithConstraints { _, brush ->
         Column {
             content()
             // A rowCount of zero or below draws no rows, leaving only the header content.

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.core.ui.compose.widget.common.swipe
 /**
  * This sets which side, if any, plays the teaser animation.
  */
-internal enum class TeaserAnimationState {
+enum class TeaserAnimationState {
     NONE,
     LEFT,
     RIGHT,
