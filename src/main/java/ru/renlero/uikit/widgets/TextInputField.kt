@@ -4,13 +4,13 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.t_2
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
@@ -29,7 +29,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.graphics.o_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -38,8 +40,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_common.q_2
-import f0.g_2
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 
@@ -83,11 +83,11 @@ fun TextFieldWithSendButton(
         onValueChange = { newValue ->
             onValueChange?.invoke(newValue)
         },
-        modifier = SizeKt.i(modifier)
+        modifier = modifier.fillMaxWidth()
             .let {
-                SizeKt.l(it, 48.dp).background(
+                it.heightIn(min = 48.dp).background(
                     OzonTheme.colors.ozBgPrimary,
-                    g_2.a(6.dp)
+                    RoundedCornerShape(6.dp)
                 )
             }
             .onFocusChanged { focusState -> isFocusChanged = focusState.isFocused }
@@ -96,13 +96,13 @@ fun TextFieldWithSendButton(
         textStyle = OzonTheme.typography.bodyL.copy(color = color),
         keyboardOptions = textStyle,
         maxLines = maxLines,
-        cursorBrush = o_2.a_2.b(
+        cursorBrush = Brush.verticalGradient(
             0.0f to OzonTheme.colors.ozAccentPrimary,
             1.0f to OzonTheme.colors.ozAccentPrimary
         ),
         decorationBox = @Composable { innerTextField ->
             Box(
-                modifier = SizeKt.h(Modifier, 1f),
+                modifier = Modifier.fillMaxWidth(1f),
                 contentAlignment = Alignment.CenterStart
             ) {
                 // The hint appears only when all four hold: active, empty text, not focused, and a
@@ -119,7 +119,7 @@ fun TextFieldWithSendButton(
                 // The 54dp end padding keeps typed text clear of the send button at the bottom
                 // end.
                 Box(
-                    modifier = SizeKt.i(Modifier.padding(12.dp, 14.dp, 54.dp, 14.dp))
+                    modifier = Modifier.padding(12.dp, 14.dp, 54.dp, 14.dp).fillMaxWidth()
                 ) {
                     innerTextField()
                 }
@@ -132,7 +132,7 @@ fun TextFieldWithSendButton(
                     animationSpec = infiniteRepeatable(
                         animation = tween(
                             durationMillis = 500, // Длительность анимации
-                            easing = t_2.c
+                            easing = FastOutLinearInEasing
                         ),
                         repeatMode = RepeatMode.Reverse
                     )
@@ -161,7 +161,7 @@ fun TextFieldWithSendButton(
                             painter = painterResource(R.drawable.ic_send_arrow),
                             contentDescription = null,
                             modifier = Modifier.then(
-                                if (singleLine) q_2.o(Modifier, animatedScale) else Modifier
+                                if (singleLine) Modifier.scale(animatedScale) else Modifier
                             )
                         )
                     }
@@ -201,11 +201,11 @@ fun TextInputField(
     BasicTextField(
         value = text,
         onValueChange = { newValue -> onValueChange?.invoke(newValue) },
-        modifier = SizeKt.i(modifier)
+        modifier = modifier.fillMaxWidth()
             .let {
-                SizeKt.l(it, 48.dp).background(
+                it.heightIn(min = 48.dp).background(
                     OzonTheme.colors.ozBgPrimary,
-                    g_2.a(6.dp)
+                    RoundedCornerShape(6.dp)
                 )
             }
             .onFocusChanged { focusState ->
@@ -219,7 +219,7 @@ fun TextInputField(
         keyboardActions = keyboardActions,
         singleLine = singleLine,
         onTextLayout = onTextLayout,
-        cursorBrush = o_2.a_2.b(
+        cursorBrush = Brush.verticalGradient(
             0f to OzonTheme.colors.ozAccentPrimary,
             1f to OzonTheme.colors.ozAccentPrimary
         ),
@@ -231,13 +231,13 @@ fun TextInputField(
                 style = OzonTheme.typography.caption
             )
             Box(
-                modifier = SizeKt.h(Modifier, 1f),
+                modifier = Modifier.fillMaxWidth(1f),
                 contentAlignment = Alignment.CenterStart
             ) {
                 // The 16dp top padding, against 14dp in the send-button field, leaves room for the
                 // caption label above the text.
                 Box(
-                    modifier = SizeKt.i(Modifier.padding(12.dp, 16.dp, 54.dp, 14.dp))
+                    modifier = Modifier.padding(12.dp, 16.dp, 54.dp, 14.dp).fillMaxWidth()
                 ) {
                     innerTextField()
                 }

@@ -1,6 +1,10 @@
 package ru.renlero.seller.dashboard
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.callback.Executable
@@ -18,6 +22,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -28,6 +33,7 @@ import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewState
 import ru.renlero.seller.dashboard.master.presentation.view.ChartView
+import ru.renlero.seller.dashboard.master.presentation.widgets.ChartWidget
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
@@ -42,11 +48,15 @@ import singletons.xx.DialogStorage
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
+import ru.renlero.uikit.theme.OzonTheme
 
-/** DASH-1 and DASH-5: the dashboard tab (its view model from the feature component) loads its chart, notices and widgets from the stand-in; a notice is dismissed. */
+/** DASH-1 and DASH-5: the dashboard tab (its view model from the feature component) loads its chart, notices and widgets from the stand-in; the chart widget draws the bars; a notice is dismissed. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class DashboardJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
     private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
     private val company = Company(
@@ -115,6 +125,12 @@ class DashboardJobsTest {
     @After
     fun stop() = server.shutdown()
 
+    private inline fun <reified T : View> findView(view: View): T? = when {
+        view is T -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView<T>(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun await(ready: (DashboardViewState) -> Boolean): DashboardViewState {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
@@ -141,6 +157,12 @@ class DashboardJobsTest {
         assertEquals(LocalDate.now(), chart.selectedBar!!.date)
         assertEquals(listOf("n1", "n2"), state.banners.data.map { it.id })
         assertTrue(state.widgets.data.any { it.widgetType == WidgetType.FBS })
+
+        // The chart widget draws the loaded bars into the chart view's bar list.
+        compose.setContent { OzonTheme { ChartWidget(state = chart, onAction = {}) } }
+        compose.waitForIdle()
+        val chartView = findView<ChartView>(compose.activity.window.decorView)!!
+        assertEquals(14, chartView.binding.barList.adapter!!.itemCount)
 
         viewModel.onAction(DashboardEvent.OnCloseBannerClicked("n1"))
         assertEquals(listOf("n2"), viewModel.currentState.banners.data.map { it.id })

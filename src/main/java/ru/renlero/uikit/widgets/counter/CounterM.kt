@@ -103,7 +103,7 @@ fun CounterMPreview() {
 		// input becomes 0.
 		val state = remember {
 			mutableStateOf(
-				CounterState(1, 10).withValue(10),
+				CounterState(minValue = 1, maxValue = 10).withValue(10),
 			)
 		}
 		Box {

@@ -14,7 +14,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import io.sentry.g1_2
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import com.mikepenz.fastadapter.GenericItem
+import ru.renlero.seller_app.core.ui.utils.fastItemAdapter
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.model.ChartUnitType
 import ru.renlero.seller.dashboard.master.presentation.view.ChartView
@@ -98,8 +99,8 @@ fun ChartWidget(
 
                             // The bar list is cleared before the new items are set, so no bars
                             // from the previous state remain.
-                            c_2.z0(barList).clear()
-                            c_2.z0(barList).set(state.barItems)
+                            barList.fastItemAdapter<GenericItem>().clear()
+                            barList.fastItemAdapter<GenericItem>().set(state.barItems)
 
                             // Подписи делений шкалы.
                             scaleText1.text = state.scale[1].resolve(lb_2.n0(this))

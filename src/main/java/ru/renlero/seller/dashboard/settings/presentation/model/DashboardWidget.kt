@@ -10,7 +10,8 @@ import databinding.DashboardSettingsItemBinding
 import ui.decoration.DividerDecoration
 import fastadapter.IItem
 import items.IdentifiableItem
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import com.mikepenz.fastadapter.GenericItem
+import ru.renlero.seller_app.core.ui.utils.fastItemAdapter
 import ru.renlero.seller_app.R
 
 /**
@@ -51,7 +52,7 @@ class DashboardWidget(
                     animation = null
                     adapter = holder
                 }
-                c_2.z0(binding.list).also { adapter ->
+                binding.list.fastItemAdapter<GenericItem>().also { adapter ->
                     adapter.itemAdapter.setNewList(items = item)
                 }
             }

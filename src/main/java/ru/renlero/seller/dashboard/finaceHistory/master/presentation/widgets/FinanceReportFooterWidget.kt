@@ -23,7 +23,7 @@ internal fun FinanceReportFooterWidget(data: FinanceReportVO) {
     Divider(color = OzonTheme.colors.ozSeparator)
     Spacer(modifier = Modifier.height(20.dp))
     BalanceReportItem(
-        label = stringResource(R.string.dashboard_finance_report_period_end_balance_label),
+        name = stringResource(R.string.dashboard_finance_report_period_end_balance_label),
         value = MoneyVO.formatCurrency(data.balanceAtEndOfPeriod)
     )
 }

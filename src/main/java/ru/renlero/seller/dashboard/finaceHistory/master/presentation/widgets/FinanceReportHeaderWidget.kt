@@ -27,12 +27,12 @@ internal fun FinanceReportHeaderWidget(data: FinanceReportVO) = Column(
     FinanceReportBlockTitleItem(stringResource(R.string.dashboard_finance_report_period_widget_title))
     Spacer(modifier = Modifier.height(24.dp))
     BalanceReportItem(
-        label = stringResource(R.string.dashboard_finance_report_period_begin_balance_label),
+        name = stringResource(R.string.dashboard_finance_report_period_begin_balance_label),
         value = MoneyVO.formatCurrency(data.balanceAtStartOfPeriod)
     )
     Spacer(modifier = Modifier.height(16.dp))
     BalanceReportItem(
-        label = stringResource(R.string.dashboard_finance_report_period_payout_label),
+        name = stringResource(R.string.dashboard_finance_report_period_payout_label),
         value = MoneyVO.formatCurrency(data.paidInPeriod)
     )
     // The trailing spacer, divider and spacer set the header apart from whatever the caller places
