@@ -19,6 +19,11 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import ru.renlero.seller.dashboard.common.data.repository.DashboardRepository;
+import ru.renlero.seller.dashboard.competitivePosition.domain.usecase.FetchCategoriesUseCase;
+import ru.renlero.seller.dashboard.competitivePosition.domain.usecase.FetchPositionsUseCase;
+import ru.renlero.seller.dashboard.competitivePosition.domain.usecase.FetchRatingUseCase;
+import ru.renlero.seller.dashboard.competitivePosition.domain.usecase.GetCategoriesUseCase;
+import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesViewModel;
 import ru.renlero.seller.dashboard.common.data.storage.CompetitiveMapStorage;
 import ru.renlero.seller.dashboard.common.data.storage.CompetitivePositionStorage;
 import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository;
@@ -145,11 +150,25 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         }
     }
 
+    /** A new competitive-position category picker view model. */
+    public final class CompetitiveCategoriesViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            CompetitivePositionCategoryMapper mapper = CompetitivePositionCategoryMapper.INSTANCE;
+            return new CompetitiveCategoriesViewModel(dependencies.screenRouter(),
+                    new GetCategoriesUseCase(dashboardRepository, mapper),
+                    new FetchRatingUseCase(dashboardRepository, mapper),
+                    new FetchCategoriesUseCase(dashboardRepository, mapper),
+                    new FetchPositionsUseCase(dashboardRepository, mapper));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
         map.put(DashboardViewModel.class, new DashboardViewModelProvider());
         map.put(FinanceReportViewModel.class, new FinanceReportViewModelProvider());
+        map.put(CompetitiveCategoriesViewModel.class, new CompetitiveCategoriesViewModelProvider());
         return map;
     }
 

@@ -27,4 +27,12 @@ object b_2 {
         val total = products.sumOf { it.price * it.quantity }
         return MoneyVO.formatCurrency(currencyHelper.fromDouble(total, currencyCode))
     }
+
+    /** An amount as typed or shown, without its digit-group delimiters (spaces). */
+    @JvmStatic
+    fun r(text: String): String = text.filterNot { it.isWhitespace() || it == '\u00A0' || it == '\u202F' }
+
+    /** An amount as typed or shown, in the form a decimal parses: no delimiters, a dot for the comma. */
+    @JvmStatic
+    fun s(text: String): String = r(text).replace(',', '.')
 }

@@ -29,6 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import kotlinx.coroutines.runBlocking
+import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesAction
+import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesViewModel
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewState
@@ -82,8 +85,8 @@ class DashboardJobsTest {
         if (method.name == "getCachedPushSettings") emptyList<Any>() else throw UnsupportedOperationException(method.name)
     } as push.PushSettingsSource
 
-    /** The dashboard's view model from the feature component, over the app's pieces as the component takes them. */
-    private val viewModel = run {
+    /** The dashboard's feature component, over the app's pieces as the component takes them. */
+    private val component = run {
         val session = server.signIn(server.userByLogin("seller@example.test")!!)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
@@ -119,8 +122,11 @@ class DashboardJobsTest {
             override fun isRegistrationCompletedUseCase() = object : growth.registration.InputValidator { override fun isValid(value: String?) = true }
             override fun resetPushSettingsPopUpUseCase() = object : Executable { override fun execute() = Unit }
         })
-        component.viewModels()[DashboardViewModel::class.java]!!.get() as DashboardViewModel
+        component
     }
+
+    /** The dashboard tab's view model from the feature component. */
+    private val viewModel = component.viewModels()[DashboardViewModel::class.java]!!.get() as DashboardViewModel
 
     @After
     fun stop() = server.shutdown()
@@ -171,4 +177,31 @@ class DashboardJobsTest {
         assertEquals(listOf("n2"), await { it.isBannersReady && it.banners.data.isNotEmpty() }.banners.data.map { it.id })
     }
 
+    /** DASH-4: the category picker loads the sold-category tree and searches it; the confirmed category narrows the competitive position. */
+    @Test
+    fun competitiveCategoryIsPickedAndNarrowsThePosition() {
+        data.categories += DashboardData.Category("1", "Home", listOf(DashboardData.Category("11", "Kitchen"), DashboardData.Category("12", "Garden")))
+        data.sales += DashboardData.Sale("11", "501", 500)
+        data.sales += DashboardData.Sale("11", "777", 900)
+        data.sales += DashboardData.Sale("12", "501", 100)
+        val picker = component.viewModels()[CompetitiveCategoriesViewModel::class.java]!!.get() as CompetitiveCategoriesViewModel
+
+        picker.loadCategories()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (picker.currentState.isLoading && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val tree = picker.currentState.categories
+        assertEquals(listOf("Home"), tree.map { it.name })
+
+        picker.onAction(CompetitiveCategoriesAction.SearchQueryChanged(" kitch "))
+        assertEquals(listOf("Kitchen"), picker.currentState.filteredCategories.map { it.name })
+
+        picker.onAction(CompetitiveCategoriesAction.CategorySelected(tree[0].nodes[0]))
+        picker.onAction(CompetitiveCategoriesAction.Confirm)
+        // The seller is second of two in Kitchen.
+        val positions = runBlocking { component.dashboardRepository.getCompetitivePosition(refresh = true) }
+        assertEquals(listOf("11" to "2"), positions.map { it.categoryId to it.position })
+    }
 }

@@ -4,7 +4,7 @@ import analytics.Analytics
 import categorytree.findIdList
 import categorytree.findMatchedCategoriesList
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import competitive.position.CompetitivePositionCategoryInfo
+import competitive.position.CompetitivePositionCategoryInfoVO
 import competitive.position.CompetitivePositionCategoryItem
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -49,17 +49,16 @@ class CompetitiveCategoriesViewModel(
         val handler = ExceptionHandler(screenName, this)
 
         launchIoCoroutineWithContext(
-            context = this,
-            exceptionHandler = handler
+            errorHandler = handler
         ) {
             val categories = getCategoriesUseCase.execute()
             // Preselects the stored category. Its level is stored as a string, so a non-numeric
             // value makes toInt throw here.
             val selectedCategoryDto =
-                getSelectedCategoryInfoUseCase.repository.competitivePositionStorage.selectedCategory
+                getSelectedCategoryInfoUseCase.repository.competitivePositionStorage.competitivePositionCategoryInfo
             val selectedCategory = selectedCategoryDto?.let {
-                CompetitivePositionCategoryInfo(
-                    categoryId = it.categoryId,
+                CompetitivePositionCategoryInfoVO(
+                    id = it.id,
                     level = it.level.toInt()
                 )
             }
@@ -67,7 +66,7 @@ class CompetitiveCategoriesViewModel(
             // Starts empty, so with no stored selection the tree opens with only what findIdList
             // adds.
             val openCategoriesIds = mutableListOf<String>()
-            findIdList(selectedCategory?.categoryId, categories, openCategoriesIds)
+            findIdList(selectedCategory?.id, categories, openCategoriesIds)
 
             // Old and new ids start equal, so nothing counts as changed until the user taps a row.
             // With no stored selection the level falls back to 0.
@@ -78,8 +77,8 @@ class CompetitiveCategoriesViewModel(
                     isLoading = false,
                     isError = false,
                     isNoInternetError = false,
-                    newSelectedCategoryId = selectedCategory?.categoryId,
-                    oldSelectedCategoryId = selectedCategory?.categoryId,
+                    newSelectedCategoryId = selectedCategory?.id,
+                    oldSelectedCategoryId = selectedCategory?.id,
                     openCategoriesIds = openCategoriesIds,
                     newSelectedCategoryLevel = selectedCategory?.level ?: 0
                 )
@@ -146,14 +145,14 @@ class CompetitiveCategoriesViewModel(
                 val category = action.category
                 val newOpenIds = viewState.openCategoriesIds.toMutableList()
                 // Tapping any row toggles its expansion, whatever its level.
-                if (newOpenIds.contains(category.itemId)) {
-                    newOpenIds.remove(category.itemId)
+                if (newOpenIds.contains(category.id)) {
+                    newOpenIds.remove(category.id)
                 } else {
-                    newOpenIds.add(category.itemId)
+                    newOpenIds.add(category.id)
                 }
                 // Top-level categories only toggle expansion and keep the current selection
                 val (newId, newLevel) = if (category.level != 1) {
-                    category.itemId to category.level
+                    category.id to category.level
                 } else {
                     viewState.newSelectedCategoryId to viewState.newSelectedCategoryLevel
                 }
@@ -173,16 +172,16 @@ class CompetitiveCategoriesViewModel(
             CompetitiveCategoriesAction.Confirm -> {
                 lb_2.H0(Analytics, "competitive_category_confirm")
                 val selected = viewState.newSelectedCategoryId?.let {
-                    CompetitivePositionCategoryInfo(
-                        categoryId = it,
+                    CompetitivePositionCategoryInfoVO(
+                        id = it,
                         level = viewState.newSelectedCategoryLevel
                     )
                 }
                 // With no draft selection, Confirm closes the screen without saving or signalling.
                 if (selected != null) {
                     // The level is saved as a string, the reverse of the toInt in loadCategories.
-                    val dto = CompetitivePositionCategoryInfoDTO(selected.categoryId, selected.level.toString())
-                    saveSelectedCategoryUseCase.repository.competitivePositionStorage.selectedCategory = dto
+                    val dto = CompetitivePositionCategoryInfoDTO(selected.id, selected.level.toString())
+                    saveSelectedCategoryUseCase.repository.competitivePositionStorage.competitivePositionCategoryInfo = dto
                     router.emitSignal("competitive_category_selected")
                 } else {
                     router.close()

@@ -60,6 +60,10 @@ class DashboardRepository(
         return api.getPromoBanners().banners
     }
 
+    /** The competitive-position state: the chosen category, the tree and the positions loaded. */
+    val competitivePositionStorage: CompetitivePositionStorage
+        get() = competitivePositionInMemoryStorage
+
     suspend fun getCategoriesTree(): List<CompetitivePositionCategoryDTO> {
         return api.getCategoryTree().apply { competitivePositionInMemoryStorage.categories = this }
     }

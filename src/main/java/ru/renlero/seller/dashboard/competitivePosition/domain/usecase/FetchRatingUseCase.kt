@@ -7,6 +7,6 @@ import ru.renlero.seller.dashboard.common.data.repository.DashboardRepository
  * Holds only its dependencies and declares no operations.
  */
 class FetchRatingUseCase(
-    private val repository: DashboardRepository,
+    val repository: DashboardRepository,
     private val mapper: CompetitivePositionCategoryMapper
 )

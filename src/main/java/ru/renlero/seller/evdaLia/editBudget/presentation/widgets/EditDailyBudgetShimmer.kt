@@ -11,7 +11,7 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 internal fun EditDailyBudgetShimmer(modifier: Modifier = Modifier) {
-    Shimmer(modifier = modifier) {
+    Shimmer(modifier = modifier) { _, _ ->
     }
 }
 

@@ -15,7 +15,7 @@ internal fun CreateAlnoNorSecondStepShimmer(
 ) {
     Shimmer(
         modifier = modifier,
-    ) {
+    ) { _, _ ->
 
     }
 }

@@ -13,24 +13,24 @@ import ru.renlero.uikit.theme.OzonTheme
 
 @Composable
 internal fun EvdaLiaListShimmer() {
-    Shimmer { EvdaLiaShimmer() }
+    Shimmer { _, _ -> EvdaLiaShimmer() }
 }
 
 @Composable
 fun EvdaLiaShimmer() {
-    Shimmer {
+    Shimmer { _, brush ->
         Column {
             // Every placeholder takes the same brush from Shimmer, so all bars are painted with
             // one fill.
-            EvdaLiaSearchWidgetSkeleton(brush = it)
+            EvdaLiaSearchWidgetSkeleton(brush = brush)
             // Only the start padding is set, at 16.dp, to line up with the 16.dp left inset of the
             // search bar and carousel.
             EvdaLiaSkeleton(
                 modifier = Modifier.padding(start = 16.dp),
-                brush = it,
+                brush = brush,
             )
             CarouselBannersSkeleton(
-                brush = it,
+                brush = brush,
             )
         }
     }
@@ -49,7 +49,7 @@ fun EvdaLiaSearchWidgetSkeleton(
         ),
         brush = brush,
         height = 36.dp,
-        radius = 18.dp,
+        cornerRadius = 18.dp,
     )
 }
 
@@ -67,42 +67,42 @@ fun EvdaLiaSkeleton(
             brush = brush,
             height = 20.dp,
             width = 110.dp,
-            radius = 10.dp,
+            cornerRadius = 10.dp,
         )
         SquareItemSkeleton(
             modifier = Modifier.padding(top = 4.dp),
             brush = brush,
             height = 20.dp,
             width = 154.dp,
-            radius = 10.dp,
+            cornerRadius = 10.dp,
         )
         SquareItemSkeleton(
             modifier = Modifier.padding(top = 4.dp),
             brush = brush,
             height = 18.dp,
             width = 97.dp,
-            radius = 10.dp,
+            cornerRadius = 10.dp,
         )
         SquareItemSkeleton(
             modifier = Modifier.padding(top = 4.dp),
             brush = brush,
             height = 18.dp,
             width = 97.dp,
-            radius = 10.dp,
+            cornerRadius = 10.dp,
         )
         SquareItemSkeleton(
             modifier = Modifier.padding(top = 4.dp),
             brush = brush,
             height = 20.dp,
             width = 130.dp,
-            radius = 10.dp,
+            cornerRadius = 10.dp,
         )
         SquareItemSkeleton(
             modifier = Modifier.padding(top = 4.dp),
             brush = brush,
             height = 20.dp,
             width = 146.dp,
-            radius = 10.dp,
+            cornerRadius = 10.dp,
         )
     }
 }
@@ -117,7 +117,7 @@ fun CarouselBannersSkeleton(
         ),
         brush = brush,
         height = 174.dp,
-        radius = 12.dp,
+        cornerRadius = 12.dp,
     )
 }
 
