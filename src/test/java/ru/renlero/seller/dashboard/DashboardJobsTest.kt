@@ -1,6 +1,10 @@
 package ru.renlero.seller.dashboard
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.callback.Executable
@@ -18,16 +22,21 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import kotlinx.coroutines.runBlocking
+import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesAction
+import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesViewModel
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewState
 import ru.renlero.seller.dashboard.master.presentation.view.ChartView
+import ru.renlero.seller.dashboard.master.presentation.widgets.ChartWidget
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
@@ -42,11 +51,15 @@ import singletons.xx.DialogStorage
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
+import ru.renlero.uikit.theme.OzonTheme
 
-/** DASH-1 and DASH-5: the dashboard tab (its view model from the feature component) loads its chart, notices and widgets from the stand-in; a notice is dismissed. */
+/** DASH-1 and DASH-5: the dashboard tab (its view model from the feature component) loads its chart, notices and widgets from the stand-in; the chart widget draws the bars; a notice is dismissed. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class DashboardJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
     private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
     private val company = Company(
@@ -72,8 +85,8 @@ class DashboardJobsTest {
         if (method.name == "getCachedPushSettings") emptyList<Any>() else throw UnsupportedOperationException(method.name)
     } as push.PushSettingsSource
 
-    /** The dashboard's view model from the feature component, over the app's pieces as the component takes them. */
-    private val viewModel = run {
+    /** The dashboard's feature component, over the app's pieces as the component takes them. */
+    private val component = run {
         val session = server.signIn(server.userByLogin("seller@example.test")!!)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
@@ -109,11 +122,20 @@ class DashboardJobsTest {
             override fun isRegistrationCompletedUseCase() = object : growth.registration.InputValidator { override fun isValid(value: String?) = true }
             override fun resetPushSettingsPopUpUseCase() = object : Executable { override fun execute() = Unit }
         })
-        component.viewModels()[DashboardViewModel::class.java]!!.get() as DashboardViewModel
+        component
     }
+
+    /** The dashboard tab's view model from the feature component. */
+    private val viewModel = component.viewModels()[DashboardViewModel::class.java]!!.get() as DashboardViewModel
 
     @After
     fun stop() = server.shutdown()
+
+    private inline fun <reified T : View> findView(view: View): T? = when {
+        view is T -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView<T>(view.getChildAt(it)) }
+        else -> null
+    }
 
     private fun await(ready: (DashboardViewState) -> Boolean): DashboardViewState {
         val deadline = System.currentTimeMillis() + 10_000
@@ -142,6 +164,12 @@ class DashboardJobsTest {
         assertEquals(listOf("n1", "n2"), state.banners.data.map { it.id })
         assertTrue(state.widgets.data.any { it.widgetType == WidgetType.FBS })
 
+        // The chart widget draws the loaded bars into the chart view's bar list.
+        compose.setContent { OzonTheme { ChartWidget(state = chart, onAction = {}) } }
+        compose.waitForIdle()
+        val chartView = findView<ChartView>(compose.activity.window.decorView)!!
+        assertEquals(14, chartView.binding.barList.adapter!!.itemCount)
+
         viewModel.onAction(DashboardEvent.OnCloseBannerClicked("n1"))
         assertEquals(listOf("n2"), viewModel.currentState.banners.data.map { it.id })
         // The dismissed notice stays hidden on the next load.
@@ -149,4 +177,31 @@ class DashboardJobsTest {
         assertEquals(listOf("n2"), await { it.isBannersReady && it.banners.data.isNotEmpty() }.banners.data.map { it.id })
     }
 
+    /** DASH-4: the category picker loads the sold-category tree and searches it; the confirmed category narrows the competitive position. */
+    @Test
+    fun competitiveCategoryIsPickedAndNarrowsThePosition() {
+        data.categories += DashboardData.Category("1", "Home", listOf(DashboardData.Category("11", "Kitchen"), DashboardData.Category("12", "Garden")))
+        data.sales += DashboardData.Sale("11", "501", 500)
+        data.sales += DashboardData.Sale("11", "777", 900)
+        data.sales += DashboardData.Sale("12", "501", 100)
+        val picker = component.viewModels()[CompetitiveCategoriesViewModel::class.java]!!.get() as CompetitiveCategoriesViewModel
+
+        picker.loadCategories()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (picker.currentState.isLoading && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val tree = picker.currentState.categories
+        assertEquals(listOf("Home"), tree.map { it.name })
+
+        picker.onAction(CompetitiveCategoriesAction.SearchQueryChanged(" kitch "))
+        assertEquals(listOf("Kitchen"), picker.currentState.filteredCategories.map { it.name })
+
+        picker.onAction(CompetitiveCategoriesAction.CategorySelected(tree[0].nodes[0]))
+        picker.onAction(CompetitiveCategoriesAction.Confirm)
+        // The seller is second of two in Kitchen.
+        val positions = runBlocking { component.dashboardRepository.getCompetitivePosition(refresh = true) }
+        assertEquals(listOf("11" to "2"), positions.map { it.categoryId to it.position })
+    }
 }
