@@ -53,4 +53,11 @@ object q_2 {
     /** A state flow holding [value] at first. */
     @JvmStatic
     fun <T> k(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+    /**
+     * The component key of the product creation and editing screens (barcodes, media, attributes):
+     * they share the products feature's component.
+     */
+    @JvmField
+    val x: Any = components.ProductsComponentKey
 }

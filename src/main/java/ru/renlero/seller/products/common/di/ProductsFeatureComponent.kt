@@ -44,6 +44,10 @@ import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailViewModel
 import ru.renlero.seller.products.garmeZo.presentation.GarmeZoViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ui.layout.attr.Dependency
+import ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog.EditPriceDialogViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.unsavedAddNewBarcodeDialog.UnsavedAddNewBarcodeDialogViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEditBarcodeDialog.UnsavedEditBarcodeDialogViewModel
+import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogViewModel
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -104,6 +108,10 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             StatusDescriptionViewModel::class.java to screen {
                 StatusDescriptionViewModel(externalRouter(), screenRouter(), statusDescriptionRamCache)
             },
+            EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
+            UnsavedProgressDialogViewModel::class.java to screen { UnsavedProgressDialogViewModel(screenRouter()) },
+            UnsavedAddNewBarcodeDialogViewModel::class.java to screen { UnsavedAddNewBarcodeDialogViewModel(screenRouter()) },
+            UnsavedEditBarcodeDialogViewModel::class.java to screen { UnsavedEditBarcodeDialogViewModel(screenRouter()) },
         )
     }
 

@@ -12,8 +12,8 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import app.screens.UnsavedProgressScreen
-import viewmodels.ViewModelFactory
-import viewmodels.ViewModelProvidersComponent
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider as ViewModelProvidersComponent
 
 /**
  * A dialog whose Compose content is drawn from UnsavedProgressDialogViewState and which reports
@@ -31,7 +31,7 @@ class UnsavedProgressDialogFragment : ComposeDialogFragment<UnsavedProgressDialo
         }
     )
 
-    private val navArgs: ScreenArgs by navArgs(UnsavedProgressScreen)
+    private val navArgs: ScreenArgs<UnsavedProgressScreen> by navArgs(UnsavedProgressScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class UnsavedProgressDialogFragment : ComposeDialogFragment<UnsavedProgressDialo
         // arguments.
         viewModel.onAction(
             action = UnsavedProgressDialogAction.ArgumentsTaken(
-                args = navArgs
+                arguments = navArgs
             )
         )
     }
@@ -54,9 +54,9 @@ class UnsavedProgressDialogFragment : ComposeDialogFragment<UnsavedProgressDialo
     override fun ScreenWrapper() {
         // The dialog content recomposes on each stateFlow emission, and user actions go straight
         // back to the view model through onAction.
-        UnsavedProgressDialogContent.StatusDescriptionScreen(
-            viewState = viewModel.stateFlow.collectAsState().value,
-            dispatch = viewModel::onAction
+        StatusDescriptionScreen(
+            state = viewModel.stateFlow.collectAsState().value,
+            onAction = viewModel::onAction
         )
     }
 }

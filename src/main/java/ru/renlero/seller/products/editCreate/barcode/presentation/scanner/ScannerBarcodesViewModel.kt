@@ -18,7 +18,7 @@ class ScannerBarcodesViewModel(
     private val permissionsRepository: PermissionRequester,
 ) : FlowViewModel<ScannerBarcodesViewState, ScannerAction>(ScannerBarcodesViewState()) {
 
-    override val screenTag = "edit_barcodes_scanner"
+    override val screenName = "edit_barcodes_scanner"
 
     /**
      * Each detected barcode goes through this delegate, not to the router directly, and the result
@@ -41,7 +41,7 @@ class ScannerBarcodesViewModel(
 
         // If the permission request throws, the handler logs it and permissionGranted keeps its
         // previous value, false at start.
-        launchIoCoroutineWithContext(CameraPermissionErrorHandler(screenTag)) {
+        launchIoCoroutineWithContext(CameraPermissionErrorHandler(screenName)) {
             setViewState(
                 viewState.copy(
                     permissionGranted = permissionsRepository.requestPermission(Manifest.permission.CAMERA, false).isGranted
@@ -73,7 +73,7 @@ class ScannerBarcodesViewModel(
             is ScannerAction.OnCameraFrame -> {
                 // Each frame launches its own detection. A null result emits nothing, and a thrown
                 // error is logged and that frame is dropped.
-                launchDefaultCoroutine(BarcodeDetectionErrorHandler(screenTag)) {
+                launchDefaultCoroutine(BarcodeDetectionErrorHandler(screenName)) {
                     barcodeDetector.value.detect(action.frame)?.let {
                         navThrottleDelegate.emit(it)
                     }

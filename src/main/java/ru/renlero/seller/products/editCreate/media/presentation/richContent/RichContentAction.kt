@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation.richContent
 
-import screens.RichContentScreen
+import app.screens.RichContentScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 
 /**

@@ -6,12 +6,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.createViewModelLazy
 import com.google.android.gms.internal.mlkit_common.q_2
-import ui.layout.attr.Injectable
-import navigation.NavArgKeys
+import injection.InjectionRegistry as Injectable
+import app.screens.RichContentScreen as RichContentDestination
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 import viewmodel.ViewModelComponent
 import viewmodel.ViewModelFactoryProvider
 
@@ -20,7 +19,7 @@ import viewmodel.ViewModelFactoryProvider
  */
 public class RichContentFragment : ComposeDialogFragment<RichContentState, RichContentAction>() {
   // The factory is built from the view model providers of the component injected for this fragment
-  private val viewModel: RichContentViewModel by createViewModelLazy(RichContentViewModel::class,
+  override val viewModel: RichContentViewModel by createViewModelLazy(RichContentViewModel::class,
       { viewModelStore }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer =
       {
       ViewModelFactoryProvider(
@@ -28,9 +27,9 @@ public class RichContentFragment : ComposeDialogFragment<RichContentState, RichC
       })
 
   /**
-   * Screen arguments are read under the RICH_CONTENT navigation key.
+   * Screen arguments are read from the rich content screen's key.
    */
-  private val navArgs: ScreenArgs by navArgs(NavArgKeys.RICH_CONTENT)
+  private val navArgs: ScreenArgs<RichContentDestination> by navArgs(RichContentDestination)
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -45,9 +44,4 @@ public class RichContentFragment : ComposeDialogFragment<RichContentState, RichC
     val state by viewModel.stateFlow.collectAsState(RichContentState(null))
     RichContentScreen(state, viewModel::onAction)
   }
-
-  /**
-   * Gives the base class the same view model instance that receives this screen's actions.
-   */
-  public override fun getViewModel(): FlowViewModel = viewModel
 }

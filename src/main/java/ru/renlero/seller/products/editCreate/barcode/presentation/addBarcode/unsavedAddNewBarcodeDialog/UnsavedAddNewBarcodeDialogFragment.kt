@@ -16,7 +16,7 @@ class UnsavedAddNewBarcodeDialogFragment :
     ComposeDialogFragment<UnsavedAddNewBarcodeDialogViewState, UnsavedAddNewBarcodeDialogAction>() {
 
     // The factory is built from the view model providers of the component injected for this fragment.
-    private val viewModel by viewModels<UnsavedAddNewBarcodeDialogViewModel> {
+    override val viewModel by viewModels<UnsavedAddNewBarcodeDialogViewModel> {
         ViewModelFactoryProvider(
             (InjectionRegistry.componentProvider.findComponent(this, q_2.x) as ComponentBase).viewModelProviders
         )
@@ -25,22 +25,14 @@ class UnsavedAddNewBarcodeDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keyboard observation starts only after the base class has handled view creation.
         super.onViewCreated(view, savedInstanceState)
-        observeKeyboard(this)
+        observeKeyboard()
     }
 
     @Composable
     override fun Content() {
         // Every user action from the content goes to the same view model instance.
-        StatusDescriptionContent(
+        StatusDescriptionScreen(
             onAction = viewModel::onAction,
         )
-    }
-
-    /**
-     * This is the lazily created viewModels instance, so the base class and Content() work with
-     * one view model.
-     */
-    override fun getViewModel(): FlowViewModel<UnsavedAddNewBarcodeDialogViewState, UnsavedAddNewBarcodeDialogAction> {
-        return viewModel
     }
 }
