@@ -1,10 +1,10 @@
 package app.draft
 
 import app.cache.base.Resettable
-import product.price.edit.MarketingPrice
+import product.price.edit.MarketingPriceVO
 
 class InfoDraft: Resettable {
-    var info: MarketingPrice? = null
+    var info: MarketingPriceVO? = null
     /**
      * Only clear drops the stored info; release below leaves it in place.
      */

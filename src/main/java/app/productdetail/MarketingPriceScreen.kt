@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 import screen.Screen
 import kotlin.reflect.KClass
 
-internal object MarketingPriceScreen : Screen("marketingPriceScreen") {
+object MarketingPriceScreen : Screen("marketingPriceScreen") {
 
     @JvmField
     val isMarketingPriceArgument: Arguments.NullableDefaultArgumentSpec<Boolean>

@@ -44,6 +44,9 @@ import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailViewModel
 import ru.renlero.seller.products.garmeZo.presentation.GarmeZoViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ui.layout.attr.Dependency
+import app.draft.InfoDraft
+import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.richContent.RichContentViewModel
 import ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog.EditPriceDialogViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.unsavedAddNewBarcodeDialog.UnsavedAddNewBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEditBarcodeDialog.UnsavedEditBarcodeDialogViewModel
@@ -52,7 +55,7 @@ import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgre
 /**
  * The products feature's component: the products screens' view models, built from
  * [ProductsDependencies]. The holders the screens hand data over in (the FAQ item, the price-index
- * filter, the status description) are one per component, so the screen that fills one and the
+ * filter, the status description, the marketing price) are one per component, so the screen that fills one and the
  * screen that reads it share it.
  */
 class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
@@ -63,6 +66,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val statusDescriptionRamCache = StringListState()
     private val productsRamCache = ProductsRamCache()
     private val editMediaArgsRamCache = DeliverySlot()
+    private val marketingPriceRamCache = InfoDraft()
     private val productsRepository by lazy {
         ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, EditCreateRamCache())
     }
@@ -109,6 +113,8 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                 StatusDescriptionViewModel(externalRouter(), screenRouter(), statusDescriptionRamCache)
             },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
+            MarketingPriceDialogViewModel::class.java to screen { MarketingPriceDialogViewModel(screenRouter(), marketingPriceRamCache) },
+            RichContentViewModel::class.java to screen { RichContentViewModel(screenRouter()) },
             UnsavedProgressDialogViewModel::class.java to screen { UnsavedProgressDialogViewModel(screenRouter()) },
             UnsavedAddNewBarcodeDialogViewModel::class.java to screen { UnsavedAddNewBarcodeDialogViewModel(screenRouter()) },
             UnsavedEditBarcodeDialogViewModel::class.java to screen { UnsavedEditBarcodeDialogViewModel(screenRouter()) },

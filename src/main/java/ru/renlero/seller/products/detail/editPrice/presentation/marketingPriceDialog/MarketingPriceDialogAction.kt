@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog
 
-import productdetail.MarketingPriceDestination
+import app.productdetail.MarketingPriceScreen as MarketingPriceDestination
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 
 /**

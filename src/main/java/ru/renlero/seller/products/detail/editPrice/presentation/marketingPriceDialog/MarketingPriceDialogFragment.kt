@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import components.ProductsComponentKey as FeatureComponentKey
 import injection.InjectionRegistry
-import productdetail.MarketingPriceDestination
+import app.productdetail.MarketingPriceScreen as MarketingPriceDestination
 import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.widgets.MarketingPriceScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment

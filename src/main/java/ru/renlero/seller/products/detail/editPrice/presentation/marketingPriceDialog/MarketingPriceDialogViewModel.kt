@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog
 
 import app.draft.InfoDraft
-import productdetail.MarketingPriceDestination
+import app.productdetail.MarketingPriceScreen as MarketingPriceDestination
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -31,8 +31,8 @@ internal class MarketingPriceDialogViewModel(
             is MarketingPriceDialogAction.OnArgsTaken -> {
                 isMarketingPriceScreen = action.args.getArg(MarketingPriceDestination.isMarketingPriceArgument)
                 // The cached price is taken out so it is used only once
-                val price = marketingPriceRamCache.price
-                marketingPriceRamCache.price = null
+                val price = marketingPriceRamCache.info
+                marketingPriceRamCache.info = null
                 checkNotNull(price) { "Аргумент price не передан" }
                 viewState = MarketingPriceDialogViewState(
                     price = price,

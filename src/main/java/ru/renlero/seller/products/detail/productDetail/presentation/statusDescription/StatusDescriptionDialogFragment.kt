@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import injection.InjectionRegistry
 import ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.widgets.StatusDescriptionScreen
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import components.ProductsComponentKey as StatusDescriptionComponentFactory
 import viewmodel.ComponentBase
@@ -22,16 +21,14 @@ class StatusDescriptionDialogFragment : ComposeDialogFragment<StatusDescriptionV
      * own, cleared when the dialog goes away. The factory runs lazily, on first access to
      * viewModel.
      */
-    private val viewModel: StatusDescriptionViewModel by viewModels(
+    override val viewModel: StatusDescriptionViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
             val statusDescriptionComponent: ComponentBase =
-                InjectionRegistry.getComponent(this@StatusDescriptionDialogFragment, StatusDescriptionComponentFactory)
-            ViewModelFactoryProvider(statusDescriptionComponent.getViewModels())
+                InjectionRegistry.getComponent(this@StatusDescriptionDialogFragment, StatusDescriptionComponentFactory) as ComponentBase
+            ViewModelFactoryProvider(statusDescriptionComponent.viewModels())
         }
     )
-
-    override fun getViewModel(): FlowViewModel<StatusDescriptionViewState, StatusDescriptionAction> = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
