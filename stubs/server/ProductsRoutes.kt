@@ -2,8 +2,8 @@
 // products kept in memory, answers computed from the request and that state. Serves the product list
 // (ProductListApi: v4/product/search, v1/product/count-by-status), archive/restore and the creation limit
 // (ProductsApi), stocks per warehouse and commissions (ProductDetailApi: v2/item/stock/list, item/stock/set,
-// v2/product/commissions) and the price
-// index summary (GarmeZoApi: v1/analytics/price-defect-rate).
+// v2/product/commissions), the price index summary (GarmeZoApi: v1/analytics/price-defect-rate) and a
+// product's attributes (ProductEditCreateApi: v1/product/additional-attr/list).
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -32,7 +32,12 @@ data class StandInProduct(
     val fbsStocks: MutableMap<Long, Int> = linkedMapOf(),
     var fboPresent: Int = 0,
     val created: Long = createdCounter.incrementAndGet(),
+    /** The product's attribute values by attribute id (see [ProductsStandInState.attributes]). */
+    val attributes: MutableMap<String, String> = linkedMapOf(),
 )
+
+/** An attribute of the catalogue's one description category: id, name, display type, required or not. */
+data class StandInAttribute(val id: String, val name: String, val displayType: String, val required: Boolean)
 
 private val createdCounter = AtomicLong()
 
@@ -43,6 +48,12 @@ class ProductsStandInState {
     var creationLimit = 1000
     /** Seller warehouses: id to name. */
     val warehouses = linkedMapOf(1L to "Main warehouse", 2L to "Second warehouse")
+    /** The attributes every product of the catalogue's description category has. */
+    val attributes = listOf(
+        StandInAttribute("85", "Brand", "DROP_DOWN", required = true),
+        StandInAttribute("10096", "Colour", "TEXT_BOX", required = true),
+        StandInAttribute("4191", "Description", "TEXT_AREA", required = false),
+    )
 }
 
 private val productsStates = WeakHashMap<BackendStandIn, ProductsStandInState>()
@@ -213,6 +224,41 @@ fun BackendStandIn.installProductsRoutes() {
                 json(200, emptyMap<String, Any>())
             }
         }
+    }
+    route("POST v1/product/additional-attr/list") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = mapBody(request)
+        val id = body["product_id"] as? String
+        // A product being created (no id) gets the category's attributes, all empty.
+        val product = id?.takeIf { it.isNotEmpty() }?.let { pid ->
+            ownProducts(user.id).firstOrNull { it.id == pid } ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        }
+        val values = product?.attributes.orEmpty()
+        val attrs = productsState.attributes.mapIndexed { index, attr ->
+            val state = if (values[attr.id].isNullOrBlank()) (if (attr.required) "ERROR_EMPTY" else "WARNING_EMPTY") else "OK"
+            mapOf(
+                "dictionary_id" to if (attr.displayType == "DROP_DOWN") "dict-${attr.id}" else "0",
+                "dictionary_values" to emptyList<Any>(), "display_type" to attr.displayType, "id" to attr.id,
+                "input_note" to "", "is_collection" to false, "is_oversized" to false, "is_required" to attr.required,
+                "is_uneditable" to false, "key" to attr.name.lowercase(), "merging_role" to "",
+                "group_type" to if (attr.required) "REQUIRED" else "ADDITIONAL", "name" to attr.name,
+                "sort_order" to index.toString(), "tooltip" to "", "validation_state" to state,
+                "validation_state_when_empty" to if (attr.required) "ERROR_EMPTY" else "WARNING_EMPTY",
+                "wrong_dictionary_values" to emptyList<Any>(), "max_value_count" to null,
+            )
+        }
+        val fields = productsState.attributes.filter { !values[it.id].isNullOrBlank() }
+            .map { mapOf("attribute_id" to it.id, "values" to listOf(mapOf("id" to "0", "value" to values.getValue(it.id)))) }
+        val messages = productsState.attributes.filter { it.required && values[it.id].isNullOrBlank() }
+            .map { mapOf("level" to "error", "message" to "${it.name} is required", "state" to "ERROR_EMPTY") }
+        json(
+            200,
+            mapOf(
+                "complexes" to listOf(mapOf("id" to "0", "name" to "Attributes", "attributes" to attrs, "sequences" to listOf(mapOf("fields" to fields)))),
+                "description_category_id" to (body["description_category_id"] as? String ?: "17028922"),
+                "validation_state_messages" to messages,
+            )
+        )
     }
     route("GET v2/product/commissions") { request, _, user ->
         if (user == null) return@route unauthorized()

@@ -35,8 +35,8 @@ class MediaHintsMapper(
                 // The pattern keeps at most one fractional digit and rounds half-even, so 1.25
                 // prints as "1.2" and 2.0 as "2".
                 return UiText.ArgumentsText(
-                    pattern = units[digitGroups],
-                    arguments = listOf(
+                    resId = units[digitGroups],
+                    args = listOf(
                         DecimalFormat("###0.#").format(
                             resultSize / 1024.0.pow(digitGroups)
                         )

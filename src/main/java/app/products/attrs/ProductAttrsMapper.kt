@@ -106,8 +106,8 @@ class ProductAttrsMapper(
                                             )
                                         }
                                     },
-                                    moderationValidationMessage = moderationErrorMessages[attr.id],
-                                    moderationValidationInfoMessage = moderationInfoMessages[attr.id],
+                                    moderationErrors = moderationErrorMessages[attr.id],
+                                    moderationWarnings = moderationInfoMessages[attr.id],
                                     maxValueCount = attr.maxValueCount?.takeIf { value -> value > 0 }
                                 )
                             }

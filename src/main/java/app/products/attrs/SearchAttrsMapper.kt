@@ -1,7 +1,7 @@
 package app.products.attrs
 
 import ru.renlero.seller.products.editCreate.attrs.data.model.GetResultForSearchAttrsResponse
-import searchattr.SearchAttrVO
+import searchattr.GetResultForSearchAttrsVO as SearchAttrVO
 
 object SearchAttrsMapper {
     fun mapSearchAttrValues(

@@ -72,13 +72,21 @@ import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
 import stubs.server.productsState
 import tracking.NetworkTimeTracking
+import app.draft.InfoDraft
+import app.productdetail.MarketingPriceScreen
+import product.price.edit.MarketingPriceVO
+import ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog.EditPriceDialogAction
+import ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog.EditPriceDialogViewModel
+import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogAction
+import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogViewModel
 
 /**
  * The products screens' jobs through their view models, as their fragments start them, against the
  * backend stand-in: the product list with archiving from the product menu (PROD-1, PROD-2, PROD-3) and its
  * creation-limit check (PROD-5), the price
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
- * (PROD-3), the field hint (PROD-4) and the moderation status description (PROD-8).
+ * (PROD-3), the field hint (PROD-4), the moderation status description (PROD-8), the marketing price
+ * (PRICE-2) and leaving a price edit unsaved (PRICE-3).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -274,5 +282,34 @@ class ProductsJobsTest {
         assertEquals(listOf("No photo", "Wrong brand"), model.viewState.content)
         assertNull(cache.text)
         assertTrue(cache.items.isEmpty())
+    }
+
+    @Test
+    fun marketingPriceDialogShowsTheEditorsPriceOnce() {
+        val money = MoneyVO(BigDecimal(900), CurrencyConstants.defaultCurrency)
+        val draft = InfoDraft().apply { info = MarketingPriceVO(MoneyVO(BigDecimal(1000), CurrencyConstants.defaultCurrency), money, null) }
+        val model = component.viewModelProviders()[MarketingPriceDialogViewModel::class.java]!!.get() as MarketingPriceDialogViewModel
+        val own = MarketingPriceDialogViewModel(router, draft)
+        own.onAction(MarketingPriceDialogAction.OnArgsTaken(ScreenArgs(MarketingPriceScreen, Bundle().apply { putBoolean("isMarketingPrice", true) })))
+        assertEquals(money, own.viewState.price!!.marketingSellerPrice)
+        assertTrue(own.viewState.isMarketingPrice)
+        assertNull(draft.info)
+        // Opened with nothing handed over, the dialog fails rather than showing an empty price.
+        assertTrue(runCatching { model.onAction(MarketingPriceDialogAction.OnArgsTaken(ScreenArgs(MarketingPriceScreen, Bundle()))) }.isFailure)
+        own.onAction(MarketingPriceDialogAction.CloseAction)
+        assertTrue(commands.contains(NavigationCommand.NavigateUp))
+    }
+
+    @Test
+    fun leavingAPriceEditWithoutSavingSignalsTheEditor() {
+        val model = component.viewModelProviders()[EditPriceDialogViewModel::class.java]!!.get() as EditPriceDialogViewModel
+        // The dialog's own commands go to its fragment, which hands them to the navigation.
+        val own = mutableListOf<ru.renlero.seller_app.core.base.NavigationCommand>()
+        scope.launch { model.actions.collect { own += it } }
+        model.onAction(EditPriceDialogAction.Stay)
+        assertTrue(commands.contains(NavigationCommand.NavigateUp) && own.isEmpty())
+        model.onAction(EditPriceDialogAction.ExitWithoutSave)
+        awaitUntil { own.isNotEmpty() }
+        assertEquals(ru.renlero.seller_app.core.base.NavigationCommand.BackWithSignal("open_edit_price_dialog"), own.single())
     }
 }

@@ -45,10 +45,16 @@ import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
 import stubs.server.productsState
 import warehouse.WarehouseStockHolder
+import app.product.draft.AdditionalAttrErrors
+import app.products.attrs.ProductAttrsMapper
+import ru.renlero.seller.products.common.api.presentation.model.LevelType
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetEditAttrsUseCase
+import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
+import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 
 /**
- * The rules the products list, archive/restore and the creation limit rest on, through the app's
- * use cases and repository against the backend stand-in.
+ * The rules the products list, archive/restore, the creation limit and the attribute step rest on,
+ * through the app's use cases and repository against the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -169,5 +175,31 @@ class ProductsRulesTest {
         val error = assertThrows(HttpException::class.java) { runBlocking { detail.editLeftovers(p.sku, -1, 2L) } }
         assertEquals(400, error.code())
         assertEquals(7, backend.productsState.products["p1"]!!.fbsStocks[2L])
+    }
+
+    @Test
+    fun editedAttributesCarryTheirValuesAndTheModerationErrorsAndWarningsApart() = runBlocking {
+        product("p1").attributes["85"] = "Acme"
+        val mapper = ProductAttrsMapper(
+            ProductAttrsMapper.ProductComplexMapper(
+                ProductAttrsMapper.ProductAttrMapper(ProductAttrsMapper.DictionaryValueMapper()), ProductAttrsMapper.ProductSequenceMapper()
+            ),
+            ProductAttrsMapper.ValidateStateMessageMapper(),
+        )
+        val attrs = GetEditAttrsUseCase(ProductEditCreateRepository(retrofit.create(ProductEditCreateApi::class.java)), mapper).execute(
+            "p1",
+            listOf(
+                AdditionalAttrErrors("Brand is not in the dictionary", "85", null, LevelType.ERROR),
+                AdditionalAttrErrors("Describe the product", "4191", null, LevelType.WARNING),
+            ),
+            false,
+        )
+        val byId = attrs.complexes.single().attrs.associateBy { it.id }
+        assertEquals("Brand is not in the dictionary", byId.getValue("85").moderationErrors)
+        assertNull(byId.getValue("85").moderationWarnings)
+        assertEquals("Describe the product", byId.getValue("4191").moderationWarnings)
+        assertEquals(listOf("Acme"), attrs.complexes.single().sequences.single().fields.single { it.attrId == "85" }.values.map { it.value })
+        // The colour is required and empty: the server says so.
+        assertEquals(listOf("Colour is required"), attrs.validationMessages.map { it.message })
     }
 }

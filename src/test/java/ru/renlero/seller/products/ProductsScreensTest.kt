@@ -18,6 +18,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import components.ProductsComponentKey
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import ru.renlero.seller.products.editCreate.media.presentation.richContent.RichContentFragment
+import ru.renlero.seller.products.editCreate.media.presentation.richContent.RichContentViewModel
+import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogAction
+import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogFragment
+import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import injection.InjectionRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +58,8 @@ class ProductsHostApp : Application(), ComponentMap {
 /**
  * The products screens as their fragments open them (PROD-10): a fragment finds its view model through the
  * products component key, which builds the feature component from the app's dependencies, and draws its
- * content under the UI kit's theme; against the backend stand-in.
+ * content under the UI kit's theme; against the backend stand-in. Also the rich content dialog (EDIT-10) and
+ * the unsaved-progress dialog of the create flow (EDIT-11), opened with their routes' arguments.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ProductsHostApp::class)
@@ -63,7 +75,19 @@ class ProductsScreensTest {
         }.build())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
         .build()
-    private val dependencies = productsDependencies(retrofit, ScreenRouterImpl())
+    private val router = ScreenRouterImpl()
+    private val dependencies = productsDependencies(retrofit, router)
+
+    /** Shows [dialog] with the route arguments [args] in an activity of the products host app. */
+    private fun show(dialog: androidx.fragment.app.DialogFragment, args: Bundle) {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
+            mapOf(ProductsDependencies::class.java to dependencies)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        dialog.arguments = args
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @After
     fun stop() = backend.shutdown()
@@ -97,5 +121,24 @@ class ProductsScreensTest {
         dialog.show(activity.supportFragmentManager, "faq")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(faq, ViewModelProvider(dialog)[FaqDetailViewModel::class.java].viewState.faqDetail)
+    }
+
+    @Test
+    fun richContentDialogShowsTheProductsRichContent() {
+        val dialog = RichContentFragment()
+        show(dialog, Bundle().apply { putString("richContent", "{\"content\":[]}") })
+        assertEquals("{\"content\":[]}", ViewModelProvider(dialog)[RichContentViewModel::class.java].viewState.content)
+    }
+
+    @Test
+    fun leavingTheCategoryStepUnsavedAsksAndSignalsTheCreateScreen() {
+        val commands = mutableListOf<NavigationCommand>()
+        CoroutineScope(Dispatchers.Unconfined).launch { router.commandFlow.collect { commands += it } }
+        val dialog = UnsavedProgressDialogFragment()
+        show(dialog, Bundle().apply { putString("dontSaveSignalKey", "open_edit_select_category_dialog"); putBoolean("isCopy", false) })
+        val model = ViewModelProvider(dialog)[UnsavedProgressDialogViewModel::class.java]
+        assertTrue(model.viewState.isSelectCategoryText)
+        model.onAction(UnsavedProgressDialogAction.ExitWithoutSave)
+        assertTrue(commands.filterIsInstance<NavigationCommand.SendResult<*>>().any { it.key == "open_edit_select_category_dialog" })
     }
 }

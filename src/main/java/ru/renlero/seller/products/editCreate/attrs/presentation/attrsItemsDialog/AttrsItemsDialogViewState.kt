@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog
 
 import ru.renlero.seller.products.editCreate.attrs.presentation.model.AttrsDialogItemVO
-import searchattr.SearchAttrVO
+import searchattr.GetResultForSearchAttrsVO as SearchAttrVO
 
 data class AttrsItemsDialogViewState(
     val isLoading: Boolean = false,
