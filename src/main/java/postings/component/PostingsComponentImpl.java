@@ -33,11 +33,9 @@ import ru.renlero.seller_app.core.network.NetworkComponent;
  * The postings feature's component, written out in the generated style: the postings APIs (over
  * the app's Retrofit builder and network component) and the repository are made once in the
  * constructor from the app's [PostingsDependencies]; viewModels() hands out a new view model on
- * every get().
+ * every get(). The feature's fragments read the map through ComponentBase.
  */
-public final class PostingsComponentImpl implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
-        viewmodel.ViewModelProvidersHolder, viewmodel.ViewModelsComponent, viewmodel.ViewModelComponent,
-        ui.layout.attr.Dependency {
+public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.layout.attr.Dependency {
 
     public final PostingsDependencies dependencies;
 
@@ -98,20 +96,5 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, vie
         map.put(EntrustedAcceptanceDialogViewModel.class, () -> new EntrustedAcceptanceDialogViewModel(
                 dependencies.getScreenRouter()));
         return map;
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
-        return viewModels();
-    }
-
-    @Override
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
-        return viewModels();
     }
 }

@@ -2,6 +2,7 @@ package singletons.xx
 
 import dialog.CommonInfoDialogData
 import dialog.twobuttons.TwoButtonsDialogData
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogData
 import ui.pickradiogroup.PickRadioGroupDialogData
 
 /**
@@ -12,4 +13,5 @@ class DialogStorage {
     var info: CommonInfoDialogData? = null
     var lastResult: TwoButtonsDialogData? = null
     var dialogData: PickRadioGroupDialogData? = null
+    var pickDialog: PickDialogData? = null
 }

@@ -11,8 +11,8 @@ import app.network.api.ApiClient
 import ru.renlero.seller.postings.scanner.core.api.ScannerApi
 import multiselectcache.PostingMultiSelectCache
 import app.posting.SplitPostingState
-import app.printing.LabelPrinter
 import dashboard.settings.storage.PreferencesStore
+import printing.LabelPrinter
 import permissions.PermissionRequester
 import retrofit2.Retrofit
 import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter
@@ -25,7 +25,7 @@ import ru.renlero.seller.postings.postings.common.data.PickDialogStorage
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsCache
 import ru.renlero.seller.postings.postings.common.data.SearchStorage
-import ru.renlero.seller.postings.postings.common.data.SendDialogStorage
+import ru.renlero.seller.postings.postings.common.data.RequestStateStorage
 import ru.renlero.seller_app.common.data.repository.UserRepository as CommonRepository
 import ru.renlero.seller_app.core.CoroutineLauncher
 import ru.renlero.seller_app.core.ViewEventBus
@@ -108,7 +108,7 @@ interface PostingsDependencies : BaseDependencies {
 
     val deliveryApi: LabelPrinter
 
-    val postingsService3: SendDialogStorage
+    val postingsService3: RequestStateStorage
 
     val commonRepository: CommonRepository
 

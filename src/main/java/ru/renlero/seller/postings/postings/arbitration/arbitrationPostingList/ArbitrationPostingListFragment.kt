@@ -6,18 +6,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
 import component.PostingsComponentKey
 import injection.Injector
-import viewmodel.ViewModelComponent
+import viewmodel.ComponentBase
 import viewmodel.ViewModelFactory
 import ru.renlero.seller_app.core.base.ComposeFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 
 class ArbitrationPostingListFragment : ComposeFragment<ArbitrationPostingListViewState, ArbitrationPostingListAction>() {
 
     // The factory is built from the view model providers of the component registered for this fragment
-    private val viewModel by viewModels<ArbitrationPostingListViewModel> {
+    override val viewModel by viewModels<ArbitrationPostingListViewModel> {
         // This cast throws if the component registered under PostingsComponentKey is not a
-        // ViewModelComponent.
-        val component = Injector.Components.get(this, PostingsComponentKey) as ViewModelComponent
+        // ComponentBase.
+        val component = Injector.Components.get(this, PostingsComponentKey) as ComponentBase
         ViewModelFactory(component.viewModelProviders())
     }
 
@@ -30,12 +29,6 @@ class ArbitrationPostingListFragment : ComposeFragment<ArbitrationPostingListVie
             onAction = viewModel::onAction
         )
     }
-
-    /**
-     * Returns the same instance the screen reads, so the base fragment and UI share one view
-     * model.
-     */
-    override fun getViewModel(): FlowViewModel = viewModel
 }
 
 @Preview

@@ -18,45 +18,45 @@ object PostingSideEffectFactory {
      * This is the generic fallback, used when no more specific message applies.
      */
     fun createUnknownError() = SideEffectVO(
-        iconRes = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.error_unknown_popup_message)
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.error_unknown_popup_message)
     )
 
     fun createConnectionError() = SideEffectVO(
-        iconRes = R.drawable.ic_m_wifi,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.error_no_connection_popup_message)
+        iconId = R.drawable.ic_m_wifi,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.error_no_connection_popup_message)
     )
 
     fun createNoPostingLoadedError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_load_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_load_error)
     )
 
     /**
      * This is the only load error that sets both actionButtonText and action. The button
-     * dispatches PostingListAction.Refresh, so the two fields must be kept together.
+     * dispatches PostingListAction.OnRefresh, so the two fields must be kept together.
      */
     fun createNoPostingLoadedWithActionError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_error_pull_to_refresh_failed),
-        actionButtonText = UiText.ResourceText(R.string.postings_refresh_label),
-        action = PostingListAction.Refresh
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_error_pull_to_refresh_failed),
+        buttonTextLabel = UiText.ResourceText(R.string.postings_refresh_label),
+        action = PostingListAction.OnRefresh
     )
 
     fun createNoCarriagesLoadedError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_list_acts_loaded_with_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_list_acts_loaded_with_error)
     )
 
     fun createNoWarehousesLoadedError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_warehouses_loaded_with_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_warehouses_loaded_with_error)
     )
 
     /**
@@ -64,9 +64,9 @@ object PostingSideEffectFactory {
      * than the danger icon with ozTextNegative.
      */
     fun createStatusNotLoaded() = SideEffectVO(
-        iconRes = R.drawable.ic_info_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimaryNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_act_still_forming)
+        iconId = R.drawable.ic_info_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimaryNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_act_still_forming)
     )
 
     /**
@@ -74,23 +74,23 @@ object PostingSideEffectFactory {
      * granted from this screen. The button label and the action must be changed together.
      */
     fun createCameraPermissionDeniedError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.core_scanner_camera_permission_text),
-        actionButtonText = UiText.ResourceText(R.string.core_scanner_camera_permission_button),
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.core_scanner_camera_permission_text),
+        buttonTextLabel = UiText.ResourceText(R.string.core_scanner_camera_permission_button),
         action = PostingListAction.GoToAppSettings
     )
 
     fun createPartialCancelPostingSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_partial_cancel_success_disclaimer_label)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_partial_cancel_success_disclaimer_label)
     )
 
     fun createPartialCancelPostingError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_partial_cancel_error_disclaimer_label)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_partial_cancel_error_disclaimer_label)
     )
 
     /**
@@ -98,9 +98,9 @@ object PostingSideEffectFactory {
      * tests, so renaming it means updating those tests too.
      */
     fun createAssemblyPostingSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_assembly_success_popup_title),
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_assembly_success_popup_title),
         testTag = "posting_assembly_success_snack_bar"
     )
 
@@ -110,9 +110,9 @@ object PostingSideEffectFactory {
      * createAssemblyPostingError, so a change to one does not reach the other.
      */
     fun createAssemblyPostingErrorNew(error: String?) = SideEffectVO(
-         iconRes = R.drawable.ic_danger_24,
-         iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-         text = when (error) {
+         iconId = R.drawable.ic_danger_24,
+         iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+         message = when (error) {
              // The when matches only null. Every non-null string goes to the else branch, so a
              // caller must pass null, not an empty value, to get the localized title.
              null -> UiText.ResourceText(R.string.posting_assembly_error_popup_title)
@@ -125,18 +125,18 @@ object PostingSideEffectFactory {
      * when present, replaces the localized title entirely.
      */
     fun createAssemblyPostingError(error: String?) = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = when (error) {
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = when (error) {
             null -> UiText.ResourceText(R.string.posting_assembly_error_popup_title)
             else -> UiText.PlainText(error)
         }
     )
 
     fun createLoadSoldaRenError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_exemplar_info_load_data_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_exemplar_info_load_data_error)
     )
 
     /**
@@ -144,21 +144,21 @@ object PostingSideEffectFactory {
      * caller picks the matching function.
      */
     fun createNonIntToLastMileSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.postings_change_status_to_3070_3090_last_mile_success)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.postings_change_status_to_3070_3090_last_mile_success)
     )
 
     fun createNonIntToDeliveringSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.postings_change_status_to_3050_delivering_success)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.postings_change_status_to_3050_delivering_success)
     )
 
     fun createNonIntToDeliveredSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.postings_change_status_to_3095_delivered_success)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.postings_change_status_to_3095_delivered_success)
     )
 
     /**
@@ -166,21 +166,21 @@ object PostingSideEffectFactory {
      * with the same status suffix.
      */
     fun createNonIntToLastMileError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_change_status_to_3070_3090_last_mile_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_change_status_to_3070_3090_last_mile_error)
     )
 
     fun createNonIntToDeliveringError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_change_status_to_3050_delivering_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_change_status_to_3050_delivering_error)
     )
 
     fun createNonIntToDeliveredError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_change_status_to_3095_delivered_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_change_status_to_3095_delivered_error)
     )
 
     /**
@@ -188,119 +188,119 @@ object PostingSideEffectFactory {
      * tied to the arbitration upload size check.
      */
     fun createArbitrationFileLoadingError() = SideEffectVO(
-        iconRes = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_arbitration_loading_file_size_error_text)
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_arbitration_loading_file_size_error_text)
     )
 
     fun createOpenArbitrationSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_arbitration_change_to_arbitration_success)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_arbitration_change_to_arbitration_success)
     )
 
     fun createPostingIdsCopied() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.carriage_detail_posting_ids_copied)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.carriage_detail_posting_ids_copied)
     )
 
     fun createPostingIdCopied() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_copied_posting_id)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_copied_posting_id)
     )
 
     fun createPostingAddToDeliveringSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_add_to_shipment_success_disclaimer_label)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_add_to_shipment_success_disclaimer_label)
     )
 
     /**
      * Uses the exclamation icon, unlike the other failures here that use ic_danger_24.
      */
     fun createPostingAddToDeliveringError() = SideEffectVO(
-        iconRes = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_add_to_shipment_error_disclaimer_label)
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_add_to_shipment_error_disclaimer_label)
     )
 
     fun createPhoneNumberCopiedMessage() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_copied_phone_number)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_copied_phone_number)
     )
 
     fun createCancelPostingSuccess() = SideEffectVO(
-        iconRes = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-        text = UiText.ResourceText(R.string.posting_cancel_success_disclaimer_label)
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
+        message = UiText.ResourceText(R.string.posting_cancel_success_disclaimer_label)
     )
 
     fun createCancelPostingError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_cancel_error_disclaimer_label)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_cancel_error_disclaimer_label)
     )
 
     fun createSetSoldaRenError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_exemplar_info_set_data_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_exemplar_info_set_data_error)
     )
 
     fun createSetCountryError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.postings_choose_country_snackbar_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.postings_choose_country_snackbar_error)
     )
 
     fun createCheckStatusError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.posting_exemplar_info_check_status_error)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.posting_exemplar_info_check_status_error)
     )
 
     fun createDownloadCarriageError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_download_carriage)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_download_carriage)
     )
 
     fun createDownloadMarksError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_download_marks)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_download_marks)
     )
 
     fun createDownloadDigitalCarriageError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_download_digital_carriage)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_download_digital_carriage)
     )
 
     fun createDownloadWaybillDocumentError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_download_waybill_document)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_download_waybill_document)
     )
 
     fun createCancelCarriageError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_cancel_carriage)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_cancel_carriage)
     )
 
     fun createApproveCarriageError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_approve_carriage)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_approve_carriage)
     )
 
     fun createCarriageFormingError() = SideEffectVO(
-        iconRes = R.drawable.ic_danger_24,
-        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
-        text = UiText.ResourceText(R.string.carriage_detail_fail_form_act)
+        iconId = R.drawable.ic_danger_24,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+        message = UiText.ResourceText(R.string.carriage_detail_fail_form_act)
     )
 }

@@ -14,18 +14,18 @@ import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ViewModelFactoryProvider
-import viewmodel.ViewModelProvidersHolder
+import viewmodel.ComponentBase
 
 class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
 
     /**
      * The factory comes from the postings component's view model providers. The cast throws if
-     * that component is not a ViewModelProvidersHolder.
+     * that component is not a ComponentBase.
      */
     private val viewModel: SoldaRenViewModel by viewModels(
         factoryProducer = {
             ViewModelFactoryProvider(
-                (ComponentProvider.Default.get(this, PostingsComponentKey) as ViewModelProvidersHolder)
+                (ComponentProvider.Default.get(this, PostingsComponentKey) as ComponentBase)
                     .viewModelProviders(),
             )
         },

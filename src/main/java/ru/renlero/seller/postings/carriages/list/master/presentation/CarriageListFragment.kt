@@ -13,16 +13,16 @@ import injection.ComponentRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.uikit.theme.OzonTheme
 import viewmodel.ViewModelFactory
-import viewmodel.ViewModelProvidersHolder
+import viewmodel.ComponentBase
 
 class CarriageListFragment : ComposeFragment<CarriageListViewState, CarriageListAction>() {
     // The factory is built from the view model providers of the component registered for this fragment
     override val viewModel: CarriageListViewModel by viewModels {
         // The cast throws ClassCastException if the component registered under
-        // PostingsComponentKey does not implement ViewModelProvidersHolder. This surfaces on first
+        // PostingsComponentKey does not implement ComponentBase. This surfaces on first
         // access to viewModel.
         ViewModelFactory(
-            (ComponentRegistry.Holder.instance.get(this, PostingsComponentKey) as ViewModelProvidersHolder)
+            (ComponentRegistry.Holder.instance.get(this, PostingsComponentKey) as ComponentBase)
                 .viewModelProviders()
         )
     }

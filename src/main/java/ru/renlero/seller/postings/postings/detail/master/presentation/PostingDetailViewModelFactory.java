@@ -30,7 +30,7 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 import actions.AppActionRepository;
 import confirmdialog.ResourceProvider;
-import labels.LabelPrinter;
+import printing.LabelPrinter;
 import documents.DocumentSender;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;

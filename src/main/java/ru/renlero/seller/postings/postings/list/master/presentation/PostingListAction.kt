@@ -39,6 +39,7 @@ sealed class PostingListAction : ViewAction {
     object OnAutoScan : PostingListAction()
     object OnSelectionToggle : PostingListAction()
     object OnRefresh : PostingListAction()
+    object GoToAppSettings : PostingListAction()
 
     data class OnPostingStatusChanged(val id: String) : PostingListAction()
     /**

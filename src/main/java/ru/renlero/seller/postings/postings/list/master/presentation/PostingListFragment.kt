@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import ui.layout.attr.ComponentStore
 import component.PostingsComponentKey
 import viewmodel.MapViewModelFactory
-import viewmodel.ViewModelsComponent
+import viewmodel.ComponentBase
 
 import ru.renlero.seller.postings.postings.list.master.presentation.widgets.PostingListScreen
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -22,8 +22,8 @@ class PostingListFragment : ComposeFragment<PostingListViewState, PostingListAct
      */
     private val postingListViewModel: PostingListViewModel by viewModels {
         // The cast throws ClassCastException if the stored component does not implement
-        // ViewModelsComponent.
-        val component = ComponentStore.get(this, PostingsComponentKey) as ViewModelsComponent
+        // ComponentBase.
+        val component = ComponentStore.get(this, PostingsComponentKey) as ComponentBase
         MapViewModelFactory(component.viewModelProviders())
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.layout.attr.ComponentRegistry
 import diviewmodel.InjectingViewModelFactory
-import viewmodel.ViewModelsComponent
+import viewmodel.ComponentBase
 import kotlin.LazyThreadSafetyMode
 import component.PostingsComponentKey
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogAction
@@ -39,7 +39,7 @@ class SplitPostingDialogFragment : ComposeDialogFragment<SplitPostingDialogState
             factoryProducer = {
                 // The factory is built from the view model providers of the component bound to this fragment
                 InjectingViewModelFactory(
-                    (ComponentRegistry.Default.get(this, PostingsComponentKey) as ViewModelsComponent)
+                    (ComponentRegistry.Default.get(this, PostingsComponentKey) as ComponentBase)
                         .viewModelProviders()
                 )
             }

@@ -1,7 +1,0 @@
-package app.printing
-
-/**
- * One of the objects the app hands the postings feature through PostingsDependencies; nothing in
- * the sources calls a member on it.
- */
-class LabelPrinter
