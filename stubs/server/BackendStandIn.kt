@@ -103,6 +103,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installDashboardRoutes()
         installPushRoutes()
         installPostingsRoutes()
+        installSuppliesRoutes()
         installProductsRoutes()
         installReviewsRoutes()
         installMessengerRoutes()

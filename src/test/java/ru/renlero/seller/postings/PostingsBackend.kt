@@ -2,6 +2,7 @@ package ru.renlero.seller.postings
 
 import app.json.SkipBadElementsAdapter
 import com.squareup.moshi.Moshi
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -32,11 +33,15 @@ class PostingsBackend : AutoCloseable {
         .add(SkipBadElementsAdapter.Factory)
         .build()
 
+    private val root = server.rootUrl.toHttpUrl()
+
     private val retrofit = Retrofit.Builder()
         .baseUrl(server.apiBaseUrl)
         .client(
             OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+                // Paths on the API's other hosts (the supplies' absolute URLs) go to the stand-in as well.
+                val url = chain.request().url.newBuilder().scheme("http").host(root.host).port(root.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).header("Authorization", "Bearer ${session.accessToken}").build())
             }.build()
         )
         .addConverterFactory(MoshiConverterFactory.create(moshi))

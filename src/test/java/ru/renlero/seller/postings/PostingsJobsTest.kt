@@ -106,8 +106,20 @@ import ru.renlero.seller.postings.postings.list.master.domain.PostingDateRangeCa
 import ru.renlero.seller.postings.postings.list.master.presentation.model.PostingSwipeAction
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import pagination.PaginationItem
+import pagination.PaginationReducer
+import ru.renlero.seller.supplies.core.api.SuppliesApi
+import ru.renlero.seller.supplies.list.master.domain.useCases.GetSuppliesListUseCase
+import ru.renlero.seller.supplies.list.master.presentation.SupplyListViewModel
+import ru.renlero.seller.supplies.list.master.presentation.SupplyListViewState
+import ru.renlero.seller.supplies.list.master.presentation.model.SuppliesItemVO
+import ru.renlero.seller.supplies.list.master.presentation.model.SuppliesStateVO
+import supplies.SuppliesDataSource
+import supplies2.SupplyStateMapper
+import supplies2.SupplyStateMapperHolder
+import stubs.server.suppliesState
 
-/** Postings, carriages and the scanner, each through the app's own use cases against the backend stand-in. */
+/** Postings, carriages, the scanner and supplies, each through the app's own use cases against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class PostingsJobsTest {
@@ -387,5 +399,32 @@ class PostingsJobsTest {
         vm.onAction(EntrustedAcceptanceDialogAction.Confirm)
         assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("posting_act_entrusted_acceptance_dialog_key", 13, false)), commands)
         collecting.cancel()
+    }
+
+    /** SUP-1: the supplies list loads the company's supplies newest first, each with its status badge, counts, time slot and warehouse. */
+    @Test
+    fun supplyList() {
+        val mapper = SupplyStateMapper()
+        val vm = SupplyListViewModel(
+            ScreenRouterImpl(),
+            PaginationReducer(),
+            GetSuppliesListUseCase(SuppliesDataSource(backend.api(SuppliesApi::class.java)), mapper, SupplyStateMapperHolder(mapper)),
+        )
+        vm.markScreenReady()
+        await { vm.currentState().mode != SupplyListViewState.Mode.FullLoading }
+        assertEquals(SupplyListViewState.Mode.Content, vm.currentState().mode)
+        val items = vm.currentState().paginationState.items.map { (it as PaginationItem.Item<SuppliesItemVO>).value }
+        assertEquals((1000..1005).map { "S-$it" }, items.map { it.supplyNumber })
+        assertEquals(SuppliesStateVO.IN_TRANSIT.getBadge(), items[1].statusBadge)
+
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val supplies = backend.server.suppliesState.supplies
+        val (sameDay, overnight) = supplies[0] to supplies[1]
+        val date = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        assertEquals("${sameDay.slotFrom!!.format(date)}, 10:00 – 12:00", items[0].shipmentDate!!.resolve(context))
+        assertEquals("${overnight.slotFrom!!.format(date)}, 10:00 – ${overnight.slotTo!!.format(date)}, 02:00", items[1].shipmentDate!!.resolve(context))
+        assertEquals(null, items[2].shipmentDate)
+        assertEquals("South hub", items[1].shipmentPoint.resolve(context))
+        assertEquals("Supplies item articles 2, Supplies item unit 6", items[1].articlesUnits.resolve(context))
     }
 }

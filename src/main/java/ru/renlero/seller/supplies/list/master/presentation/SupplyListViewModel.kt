@@ -29,7 +29,7 @@ class SupplyListViewModel(
     }
 
     private val tag = "supplies"
-    override fun screenTag(): String = tag
+    override fun screenName(): String = tag
 
     private enum class LoadingType { FULL, P2R, PAGINATION, PAGINATION_RELOAD }
     /**
@@ -77,9 +77,9 @@ class SupplyListViewModel(
             // The request is keyed by the last loaded item id and the page index, both read when
             // the coroutine runs.
             val items = suppliesListUseCase.execute(
-                id = viewState.paginationState.lastItemId ?: "",
-                type = viewState.paginationState.pageIndex,
-                filters = emptyList()
+                lastParentOrderId = viewState.paginationState.lastItemId ?: "",
+                pageNumber = viewState.paginationState.pageIndex,
+                states = emptyList()
             )
             setViewState(
                 if (items.items.isEmpty() && viewState.paginationState.pageIndex == 1) {
@@ -91,9 +91,9 @@ class SupplyListViewModel(
                 } else {
                     viewState.copy(
                         paginationState = paginator.appendItems(
-                            state = viewState.paginationState,
-                            items = items.items,
-                            hasMoreItems = items.hasNext,
+                            paginationState = viewState.paginationState,
+                            newItems = items.items,
+                            hasNextPage = items.hasNext,
                             lastItemId = items.lastItemId
                         ),
                         mode = SupplyListViewState.Mode.Content,
@@ -183,7 +183,7 @@ class SupplyListViewModel(
             ))
                 .also { loadList(LoadingType.P2R) }
             is SupplyListViewAction.RefreshClicked -> loadList(LoadingType.FULL)
-            is SupplyListViewAction.LoadNextPageIfNeeded -> nextPageThrottle(action.index)
+            is SupplyListViewAction.LoadNextPageIfNeeded -> nextPageThrottle.emit(action.index)
             is SupplyListViewAction.OnItemClicked -> {
                 val screen = ScreenBuilder(SupplyDetailsScreen)
                 screen.putArgument(SupplyDetailsScreen.parentOrderIdArgument, action.id)

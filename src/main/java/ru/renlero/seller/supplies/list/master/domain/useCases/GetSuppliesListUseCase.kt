@@ -1,8 +1,8 @@
 package ru.renlero.seller.supplies.list.master.domain.useCases
 
-import mapper.SuppliesItemDtoMapperImpl
+import supplies2.SupplyStateMapperHolder
 import supplies2.SupplyStateMapper
-import repository.SuppliesListRepository
+import supplies.SuppliesDataSource
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
 import ru.renlero.seller.supplies.list.master.data.model.request.SuppliesListRequest
 import ru.renlero.seller.supplies.list.master.presentation.model.SuppliesItemVO
@@ -16,9 +16,9 @@ import app.core.time.UiText
  * Loads one page of supplies and turns each parent order into a ready-to-show list item.
  */
 class GetSuppliesListUseCase(
-    private val repository: SuppliesListRepository,
+    private val repository: SuppliesDataSource,
     private val supplyStateMapper: SupplyStateMapper,
-    private val supplyItemMapper: SuppliesItemDtoMapperImpl,
+    private val supplyItemMapper: SupplyStateMapperHolder,
 ) {
     /**
      * Exceptions from the API call are not caught here and reach the caller. The states go into
@@ -54,9 +54,9 @@ class GetSuppliesListUseCase(
         }
         // The page size is fixed at 20; callers cannot change it.
         val request = SuppliesListRequest(
-            lastParentOrderId = lastParentOrderId,
+            lastId = lastParentOrderId.orEmpty(),
             pageNumber = pageNumber,
-            batchSize = 20,
+            pageSize = 20,
             states = mappedStates
         )
         val response = repository.api.getSuppliesList(request)
@@ -65,9 +65,9 @@ class GetSuppliesListUseCase(
         // count.
         val parentItems = response.parentOrders.map { parentOrder ->
             SuppliesItemVO(
-                parentOrderId = parentOrder.parentOrderId,
-                badge = supplyItemMapper.supplyStateMapper.toSuppliesStateVO(parentOrder.state).badge,
-                parentOrderNumber = parentOrder.parentOrderNumber,
+                supplyId = parentOrder.parentOrderId,
+                statusBadge = supplyItemMapper.supplyStateMapper.toSuppliesStateVO(parentOrder.state).getBadge(),
+                supplyNumber = parentOrder.parentOrderNumber,
                 creationDate = parentOrder.creationDate,
                 articlesUnits = UiText.CompositeText(
                     listOf(
@@ -90,11 +90,11 @@ class GetSuppliesListUseCase(
                         // null.
                         UiText.CompositeText(
                             listOf(
-                                UiText.PlainText(formatDateTime(timeslot.fromLocal, "dd.MM.yyyy")),
+                                UiText.PlainText(timeslot.fromLocal.formatDateTime("dd.MM.yyyy")),
                                 UiText.PlainText(", "),
-                                UiText.PlainText(formatDateTime(timeslot.fromLocal, "HH:mm")),
+                                UiText.PlainText(timeslot.fromLocal.formatDateTime("HH:mm")),
                                 UiText.PlainText(" – "),
-                                UiText.PlainText(formatDateTime(timeslot.toLocal, "HH:mm")),
+                                UiText.PlainText(timeslot.toLocal.formatDateTime("HH:mm")),
                             )
                         )
                     } else {
@@ -102,13 +102,13 @@ class GetSuppliesListUseCase(
                         // "dd.MM.yyyy, 22:00 – dd.MM.yyyy, 02:00".
                         UiText.CompositeText(
                             listOf(
-                                UiText.PlainText(formatDateTime(timeslot.fromLocal, "dd.MM.yyyy")),
+                                UiText.PlainText(timeslot.fromLocal.formatDateTime("dd.MM.yyyy")),
                                 UiText.PlainText(", "),
-                                UiText.PlainText(formatDateTime(timeslot.fromLocal, "HH:mm")),
+                                UiText.PlainText(timeslot.fromLocal.formatDateTime("HH:mm")),
                                 UiText.PlainText(" – "),
-                                UiText.PlainText(formatDateTime(timeslot.toLocal, "dd.MM.yyyy")),
+                                UiText.PlainText(timeslot.toLocal.formatDateTime("dd.MM.yyyy")),
                                 UiText.PlainText(", "),
-                                UiText.PlainText(formatDateTime(timeslot.toLocal, "HH:mm")),
+                                UiText.PlainText(timeslot.toLocal.formatDateTime("HH:mm")),
                             )
                         )
                     }
@@ -120,7 +120,7 @@ class GetSuppliesListUseCase(
         return SuppliesPage(
             hasNext = response.hasNext,
             totalParentOrdersCount = response.totalParentOrdersCount,
-            list = parentItems
+            items = parentItems
         )
     }
 }

@@ -47,42 +47,42 @@ enum class SuppliesStateVO {
             // CANCELLED use the same pair.
             SUPPLY_VARIANTS_ARRANGING -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
-                    label = UiText.ResourceText(R.string.supplies_item_supply_variants_arranging_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
+                    title = UiText.ResourceText(R.string.supplies_item_supply_variants_arranging_badge_label)
                 )
             }
 
             // Warning pair. DATA_FILLING and REPORTS_CONFIRMATION_AWAITING use the same pair.
             SUPPLY_VARIANT_CONFIRMATION -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarningPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning),
-                    label = UiText.ResourceText(R.string.supplies_item_suppl_variant_confirmation_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarningPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning),
+                    title = UiText.ResourceText(R.string.supplies_item_suppl_variant_confirmation_badge_label)
                 )
             }
 
             TIMESLOT_BOOKING -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
-                    label = UiText.ResourceText(R.string.supplies_item_supply_timeslot_booking_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
+                    title = UiText.ResourceText(R.string.supplies_item_supply_timeslot_booking_badge_label)
                 )
             }
 
             DATA_FILLING -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarningPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning),
-                    label = UiText.ResourceText(R.string.supplies_item_data_filling_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarningPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning),
+                    title = UiText.ResourceText(R.string.supplies_item_data_filling_badge_label)
                 )
             }
 
             REPORTS_CONFIRMATION_AWAITING -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarningPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning),
-                    label = UiText.ResourceText(R.string.supplies_item_reports_confirmation_awaiting_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarningPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning),
+                    title = UiText.ResourceText(R.string.supplies_item_reports_confirmation_awaiting_badge_label)
                 )
             }
 
@@ -90,42 +90,42 @@ enum class SuppliesStateVO {
             // ACCEPTANCE_AT_STORAGE_WAREHOUSE use the same pair.
             READY_TO_SUPPLY -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
-                    label = UiText.ResourceText(R.string.supplies_item_reports_confirmation_awaiting_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
+                    title = UiText.ResourceText(R.string.supplies_item_reports_confirmation_awaiting_badge_label)
                 )
             }
 
             ACCEPTED_AT_SUPPLY_WAREHOUSE -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
-                    label = UiText.ResourceText(R.string.supplies_item_accepted_at_supply_warehouse_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
+                    title = UiText.ResourceText(R.string.supplies_item_accepted_at_supply_warehouse_badge_label)
                 )
             }
 
             IN_TRANSIT -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
-                    label = UiText.ResourceText(R.string.supplies_item_in_transit_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
+                    title = UiText.ResourceText(R.string.supplies_item_in_transit_badge_label)
                 )
             }
 
             ACCEPTANCE_AT_STORAGE_WAREHOUSE -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
-                    label = UiText.ResourceText(R.string.supplies_item_acceptance_at_storage_warehouse_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
+                    title = UiText.ResourceText(R.string.supplies_item_acceptance_at_storage_warehouse_badge_label)
                 )
             }
 
             // COMPLETED is the only status that uses the positive pair.
             COMPLETED -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlPositivePale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlPositive),
-                    label = UiText.ResourceText(R.string.supplies_item_completed_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlPositivePale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlPositive),
+                    title = UiText.ResourceText(R.string.supplies_item_completed_badge_label)
                 )
             }
 
@@ -133,49 +133,49 @@ enum class SuppliesStateVO {
             // states use the same pair.
             REPORT_REJECTED -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                    label = UiText.ResourceText(R.string.supplies_item_report_reject_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
+                    title = UiText.ResourceText(R.string.supplies_item_report_reject_badge_label)
                 )
             }
 
             REJECTED_AT_SUPPLY_WAREHOUSE -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                    label = UiText.ResourceText(R.string.supplies_item_rejected_at_supply_warehouse_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
+                    title = UiText.ResourceText(R.string.supplies_item_rejected_at_supply_warehouse_badge_label)
                 )
             }
 
             CANCELLED -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
-                    label = UiText.ResourceText(R.string.supplies_item_supply_cancelled_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozBgPrimary),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
+                    title = UiText.ResourceText(R.string.supplies_item_supply_cancelled_badge_label)
                 )
             }
 
             OVERDUE -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                    label = UiText.ResourceText(R.string.supplies_item_overdue_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
+                    title = UiText.ResourceText(R.string.supplies_item_overdue_badge_label)
                 )
             }
 
             HAS_NO_SUPPLY_VARIANTS_NEW -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                    label = UiText.ResourceText(R.string.supplies_item_supply_timeslot_booking_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
+                    title = UiText.ResourceText(R.string.supplies_item_supply_timeslot_booking_badge_label)
                 )
             }
 
             HAS_NO_SUPPLY_VARIANTS_ARCHIVE -> {
                 SuppliesBadgeVO(
-                    backgroundColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
-                    labelColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                    label = UiText.ResourceText(R.string.supplies_item_has_no_supply_variants_archive_badge_label)
+                    badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
+                    textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
+                    title = UiText.ResourceText(R.string.supplies_item_has_no_supply_variants_archive_badge_label)
                 )
             }
         }

@@ -1,0 +1,108 @@
+// Stand-in for the seller backend's supplies list (SuppliesApi: POST v1/supply/list, an absolute URL on its own
+// host; a test's HTTP client sends it here). Test code, like BackendStandIn: keeps each company's supplies (parent
+// orders) in memory, seeded on the company's first request, and computes the page from the request's states,
+// page number and page size. BackendStandIn.installSuppliesRoutes() registers the path.
+package stubs.server
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.WeakHashMap
+import okhttp3.mockwebserver.RecordedRequest
+
+class SuppliesStandIn {
+
+    data class Supply(
+        val id: String,
+        val number: String,
+        val companyId: String,
+        var state: String,
+        val createdAt: LocalDateTime,
+        val warehouse: String,
+        val slotFrom: LocalDateTime?,
+        val slotTo: LocalDateTime?,
+        val items: Int,
+        val quantity: Int,
+    )
+
+    /** Every company's supplies, newest first. */
+    val supplies = mutableListOf<Supply>()
+    private val seeded = HashSet<String>()
+
+    fun seed(companyId: String) {
+        if (!seeded.add(companyId)) return
+        val now = LocalDateTime.now().withNano(0).withSecond(0)
+        val plan = listOf("READY_TO_SUPPLY", "IN_TRANSIT", "DATA_FILLING", "COMPLETED", "CANCELLED", "READY_TO_SUPPLY")
+        plan.forEachIndexed { i, state ->
+            val from = now.plusDays(i.toLong()).withHour(10).withMinute(0)
+            supplies += Supply(
+                id = "$companyId-${i + 1}", number = "S-${1000 + i}", companyId = companyId, state = state,
+                createdAt = now.minusDays(i.toLong()), warehouse = if (i % 2 == 0) "North hub" else "South hub",
+                slotFrom = from.takeIf { state != "DATA_FILLING" },
+                slotTo = from.plusHours(if (i == 1) 16 else 2).takeIf { state != "DATA_FILLING" },
+                items = i + 1, quantity = (i + 1) * 3,
+            )
+        }
+    }
+}
+
+private val states = WeakHashMap<BackendStandIn, SuppliesStandIn>()
+
+/** The supplies this server keeps. */
+val BackendStandIn.suppliesState: SuppliesStandIn
+    get() = synchronized(states) { states.getOrPut(this) { SuppliesStandIn() } }
+
+private val mapAdapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
+    Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+)
+private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+private val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+private fun RecordedRequest.json(): Map<String, Any?> {
+    val text = body.clone().readUtf8()
+    return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
+}
+
+fun BackendStandIn.installSuppliesRoutes() {
+    val state = suppliesState
+
+    // A page of the user's company's supplies in the requested states (all when none is given), newest first.
+    route("POST v1/supply/list") { request, _, user ->
+        val company = user?.companies?.firstOrNull { it.id == request.getHeader("x-o3-company-id") }
+            ?: user?.companies?.firstOrNull()
+            ?: return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
+        val body = request.json()
+        val wanted = (body["states"] as? List<*>)?.map { it.toString() }.orEmpty()
+        val page = (body["page_number"] as? Number)?.toInt() ?: 1
+        val size = (body["page_size"] as? Number)?.toInt() ?: 20
+        if (page < 1 || size < 1) return@route json(400, mapOf("code" to 3, "message" to "bad page"))
+        val all = synchronized(state) {
+            state.seed(company.id)
+            state.supplies.filter { it.companyId == company.id && (wanted.isEmpty() || it.state in wanted) }
+                .sortedByDescending { it.createdAt }
+        }
+        val chunk = all.drop((page - 1) * size).take(size)
+        json(200, mapOf(
+            "has_next" to (page * size < all.size),
+            "total_parent_orders_count" to all.size,
+            "parent_orders" to chunk.map { s ->
+                mapOf(
+                    "creation_date" to s.createdAt.format(day),
+                    "parent_order_id" to s.id,
+                    "parent_order_number" to s.number,
+                    "preferred_supply_date_from" to null,
+                    "preferred_supply_date_to" to null,
+                    "source" to "seller",
+                    "state" to s.state,
+                    "supply_warehouse" to mapOf("address" to "${s.warehouse}, 1", "clearing_warehouse_id" to "", "name" to s.warehouse),
+                    "time_left_to_prepare_supply" to null,
+                    "time_left_to_select_supply_variant" to null,
+                    "timeslot" to s.slotFrom?.let { mapOf("from_local" to it.format(dateTime), "to_local" to s.slotTo!!.format(dateTime)) },
+                    "total_item_count" to s.items,
+                    "total_quantity" to s.quantity,
+                )
+            },
+        ))
+    }
+}
