@@ -2,28 +2,36 @@ package app.dependency;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.android.gms.internal.mlkit_common.q_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import com.google.common.collect.ImmutableMap;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.presentation.mapper.AnswerMapper;
+import app.presentation.mapper.ChatGroupMapper;
+import app.presentation.mapper.ModuleProvider;
+import app.presentation.mapper.ReviewMapper;
+import app.presentation.mapper.ReviewStatusMapper;
 import app.presentation.mapper.QuestionStatusMapper;
-import app.reviews.GetQuestionStatusUseCase;
+import app.presentation.mapper.SortMapper;
+import app.reviews.GetReviewStarsUseCase;
+import app.reviews.GetReviewStatusUseCase;
 import app.reviews.MarkQuestionAsSeenUseCase;
+import app.reviews.PaginationFactory;
 import app.reviews.SetQuestionStatusUseCase;
+import app.reviews.SetReviewStarsUseCase;
+import app.reviews.SetReviewStatusUseCase;
+import app.data.reviews.ReviewsRepository;
+import mapping.state.ReviewsStateMapper;
 import app.reviews.state.QuestionStatusState;
 import app.reviews.state.SelectedReviewState;
-import pagination.PaginationReducer;
-import presentation.reviews.ReviewCommentMapper;
-import presentation.reviews.ReviewItemProvider;
 import presentationmapper.ReviewItemsMapper;
-import questionmapper.QuestionDetailMapper;
 import storage.memory.InMemoryStorageAdapter;
 import auth.state.AuthStateHolder;
 import auth.state.AccountRepository;
 import app.auth.ListenerRegistry;
 import app.auth.AuthSession;
+import presentation.reviews.ReviewsPresentationMapper;
 import viewmodel.ComponentBase;
 import appdeps.AppComponent;
 import inject.Provider;
@@ -31,16 +39,8 @@ import zennozo.ReviewsAndQuestionsDependencies;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionAnswersUseCase;
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionDetailInfoUseCase;
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.QuestionsRepositoryHolder;
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.SendAnswerUseCase;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModel;
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewCommentItemsUseCase;
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewDetailsUseCase;
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.ReviewRepositoryHolder;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel;
-import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepositoryHolder;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 
@@ -52,18 +52,24 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  */
 public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmodel.ViewModelFactoryProvider,
         ui.layout.attr.Dependency {
-    public QuestionsFilterViewModelProvider questionsFilterViewModelProvider;
+    public ReviewFilterViewModelProvider campaignsFilterViewModelProvider;
+
+    public ru.renlero.seller.evdaLia.core.repository.ModuleProviderFactory questionsFilterViewModelProvider;
 
     public ReviewSortViewModelProvider reviewSortViewModelProvider;
 
-    public QuestionDetailViewModelProvider questionDetailViewModelProvider;
+    public ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory questionDetailViewModelProvider;
 
-    public ReviewDetailViewModelProvider reviewDetailViewModelProvider;
+    public ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory reviewDetailViewModelProvider;
+
+    public ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory deleteAnswerDialogViewModelProvider;
 
     /**
-     * Reduced to the view models of the feature that are built: the question list's filter, the
-     * review sort, the question detail and the review detail. The repository and the router are
-     * read through the providers below when a view model is made, not when the component is built.
+     * Steps run in dependency order: every factory takes providers built on earlier lines, so a
+     * line cannot move above the providers it receives. The providers here only keep their
+     * delegate. Building the graph therefore calls neither dependency source; those calls happen
+     * when get() runs. The list (ReviewsAndQuestionsViewModel) and the media preview view models
+     * are not built yet, nor the switching providers only they take.
      */
     public ReviewsAndQuestionsComponent(final AppComponent appComponent,
         final ReviewsAndQuestionsDependencies reviewsAndQuestionsDependencies) {
@@ -72,42 +78,117 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
 
         ReviewsRepositoryProvider reviewsRepositoryProvider = null;
         reviewsRepositoryProvider = new ReviewsRepositoryProvider(reviewsAndQuestionsDependencies);
+        ModuleProvider moduleProvider = null;
+        moduleProvider = ModuleProvider.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.blocks.cell.CellDependencyFactory cellDependencyFactory = null;
+        // ReviewsRepositoryProvider is created once and shared by every factory that reads the
+        // repository. Each of its get() calls goes back to the delegate, because nothing is cached
+        // here.
+        cellDependencyFactory = new ru.renlero.android.messenger.blocks.cell.CellDependencyFactory(reviewsRepositoryProvider, moduleProvider, 23);
+        ReviewMapper reviewMapper = null;
+        reviewMapper = ReviewMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory = null;
+        // PaginationFactory is built several times, with different mappers and trailing ints. The
+        // instances are not interchangeable, so each must stay with the factory it is passed to.
+        paginationFactory = new PaginationFactory(reviewsRepositoryProvider, reviewMapper, 0);
+        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory = null;
+        rateOperatorFactory = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(reviewsRepositoryProvider, reviewMapper, 24);
+        GetReviewStatusProvider returnUseCaseSwitchFactory = null;
+        returnUseCaseSwitchFactory = new GetReviewStatusProvider(reviewsRepositoryProvider, moduleProvider);
         ReviewsApiProvider reviewsApiProvider = null;
         reviewsApiProvider = new ReviewsApiProvider(reviewsAndQuestionsDependencies);
         QuestionStatusStateProvider questionStatusStateProvider = null;
         questionStatusStateProvider = new QuestionStatusStateProvider(reviewsAndQuestionsDependencies);
         AccountRepositoryProvider accountRepositoryProvider = null;
         accountRepositoryProvider = new AccountRepositoryProvider(reviewsAndQuestionsDependencies);
-        // The questions repository is built from three feature providers: API, question status
-        // and account. It is the common input for the question-side view models below.
-        QuestionsRepositoryProvider questionsRepositoryProvider = null;
-        questionsRepositoryProvider = new QuestionsRepositoryProvider(reviewsApiProvider, questionStatusStateProvider, accountRepositoryProvider);
+        QuestionsRepositoryProvider calendarSwitchingProvider = null;
+        // This provider is built from three feature providers: API, question status and account.
+        // It is the common input for the question-side factories below, so it must exist before
+        // them.
+        calendarSwitchingProvider = new QuestionsRepositoryProvider(reviewsApiProvider, questionStatusStateProvider, accountRepositoryProvider);
+        ChatGroupMapper chatGroupMapper = null;
+        chatGroupMapper = ChatGroupMapper.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.blocks.alert.AlertDependencyFactory alertDependencyFactory = null;
+        alertDependencyFactory = new ru.renlero.android.messenger.blocks.alert.AlertDependencyFactory(calendarSwitchingProvider, chatGroupMapper, 29);
+        SetQuestionStatusProvider switchingProvider4 = null;
+        switchingProvider4 = new SetQuestionStatusProvider(calendarSwitchingProvider, chatGroupMapper);
+        MarkQuestionAsSeenProvider dependencyProviderFactory = null;
+        dependencyProviderFactory = new MarkQuestionAsSeenProvider(calendarSwitchingProvider);
+        // These three providers and routerProvider are made once and passed to every ViewModel
+        // factory. Every screen in this component reads the same AppComponent session, auth
+        // state and listener registry.
+        AuthSessionProvider authSessionProvider = null;
+        authSessionProvider = new AuthSessionProvider(appComponent);
+        AuthStateHolderProvider authStateHolderProvider = null;
+        authStateHolderProvider = new AuthStateHolderProvider(appComponent);
+        ListenerRegistryProvider listenerRegistryProvider = null;
+        listenerRegistryProvider = new ListenerRegistryProvider(appComponent);
+        // routerProvider fills both the first and the last argument here. Both slots get the
+        // ScreenRouter from appComponent. The other factories below follow the same pattern.
+        campaignsFilterViewModelProvider = new ReviewFilterViewModelProvider(returnUseCaseSwitchFactory, rateOperatorFactory, cellDependencyFactory, paginationFactory, routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        questionsFilterViewModelProvider = new ru.renlero.seller.evdaLia.core.repository.ModuleProviderFactory(routerProvider, alertDependencyFactory, switchingProvider4, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 5);
+        reviewSortViewModelProvider = new ReviewSortViewModelProvider(reviewsRepositoryProvider, routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        ReviewItemsMapperProvider reviewStatusMapper = null;
+        reviewStatusMapper = ReviewItemsMapperProvider.INSTANCE;
+        ru.renlero.android.messenger.framework.data.DataSourceFactory dataSourceFactory = null;
+        dataSourceFactory = new ru.renlero.android.messenger.framework.data.DataSourceFactory(reviewStatusMapper, 29);
+        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory2 = null;
+        rateOperatorFactory2 = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(reviewsRepositoryProvider, dataSourceFactory, 26);
+        ReviewsPresentationMapper reviewsPresentationMapper = null;
+        reviewsPresentationMapper = ReviewsPresentationMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory3 = null;
+        paginationFactory3 = new PaginationFactory(reviewsRepositoryProvider, reviewsPresentationMapper, 2);
         SelectedReviewStateProvider selectedReviewStateProvider = null;
         selectedReviewStateProvider = new SelectedReviewStateProvider(reviewsAndQuestionsDependencies);
+        ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider switchingProvider2 = null;
+        switchingProvider2 = new ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider(reviewsRepositoryProvider, 22);
+        ru.renlero.android.messenger.framework.data.DataSourceProvider dataSourceProvider = null;
+        dataSourceProvider = new ru.renlero.android.messenger.framework.data.DataSourceProvider(reviewsRepositoryProvider, 28);
         NavigationRouterProvider navigationRouterProvider = null;
         navigationRouterProvider = new NavigationRouterProvider(reviewsAndQuestionsDependencies);
         StorageAdapterProvider storageAdapterProvider = null;
         storageAdapterProvider = new StorageAdapterProvider(reviewsAndQuestionsDependencies);
-        questionsFilterViewModelProvider = new QuestionsFilterViewModelProvider(routerProvider, questionsRepositoryProvider);
-        reviewSortViewModelProvider = new ReviewSortViewModelProvider(reviewsRepositoryProvider, routerProvider);
         // The detail screen draws on both sources. Its router and storage come from the feature
-        // dependencies, while the screen router comes from appComponent.
-        reviewDetailViewModelProvider = new ReviewDetailViewModelProvider(reviewsRepositoryProvider, selectedReviewStateProvider, routerProvider, navigationRouterProvider, storageAdapterProvider);
-        questionDetailViewModelProvider = new QuestionDetailViewModelProvider(routerProvider, navigationRouterProvider, questionsRepositoryProvider);
+        // dependencies, while the session, auth state and screen router come from appComponent.
+        reviewDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory(rateOperatorFactory2, paginationFactory3, selectedReviewStateProvider, switchingProvider2, dataSourceProvider, routerProvider, navigationRouterProvider, storageAdapterProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        ReviewsStateMapper reviewsStateMapper = null;
+        reviewsStateMapper = ReviewsStateMapper.InstanceHolder.INSTANCE;
+        PaginationFactory paginationFactory4 = null;
+        paginationFactory4 = new PaginationFactory(reviewsStateMapper, calendarSwitchingProvider, 1);
+        SortMapper sortMapper = null;
+        sortMapper = SortMapper.InstanceHolder.INSTANCE;
+        ru.renlero.android.messenger.blocks.cell.CellDependencyFactory cellDependencyFactory2 = null;
+        cellDependencyFactory2 = new ru.renlero.android.messenger.blocks.cell.CellDependencyFactory(calendarSwitchingProvider, sortMapper, 24);
+        ru.renlero.android.messenger.framework.data.DataSourceFactory dataSourceFactory2 = null;
+        dataSourceFactory2 = new ru.renlero.android.messenger.framework.data.DataSourceFactory(calendarSwitchingProvider, 28);
+        ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory rateOperatorFactory3 = null;
+        rateOperatorFactory3 = new ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorFactory(calendarSwitchingProvider, sortMapper, 25);
+        // paginationFactory4, cellDependencyFactory2, dataSourceFactory2 and rateOperatorFactory3
+        // exist only for this factory. All four are built on calendarSwitchingProvider.
+        questionDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory(routerProvider, navigationRouterProvider, paginationFactory4, cellDependencyFactory2, dataSourceFactory2, rateOperatorFactory3, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        deleteAnswerDialogViewModelProvider = new ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory(routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 3);
     }
 
     /**
-     * Builds a new map on every call. The values are the same provider fields each time, so
-     * callers share the providers.
+     * Builds a new map on every call. The values are the same factory fields each time, so callers
+     * share the factories.
      */
     @Override
     public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
-        Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map = new LinkedHashMap<>(4);
-        map.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
-        map.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
-        map.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
-        map.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
-        return map;
+        q_2.D(6, "expectedSize");
+        // The 6 matches the six put calls below and only sizes the builder. Extra entries still
+        // fit, but keep this number in step when adding a ViewModel. The builder is raw, so the
+        // compiler does not check that each value is a Provider<ViewModel>.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel.class, campaignsFilterViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
+        builder.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
+        builder.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel.class, deleteAnswerDialogViewModelProvider);
+        // build() throws IllegalArgumentException if two puts use the same ViewModel class. Each
+        // key must appear exactly once, and the map iterates in the order of the puts.
+        return builder.build();
     }
 
     @Override
@@ -115,7 +196,10 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         return viewModelProviders();
     }
 
-    /** The questions repository over the API, the stored question status and the account. */
+    /**
+     * The questions repository over the API, the stored question status and the account: what the
+     * shared CalendarSwitchingProvider builds under id 3 (that class waits on other features' types).
+     */
     public static final class QuestionsRepositoryProvider implements Provider {
         public final ReviewsApiProvider apiProvider;
 
@@ -137,112 +221,171 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         }
     }
 
-    /** A new question status filter view model. */
-    public static final class QuestionsFilterViewModelProvider implements javax.inject.Provider<ViewModel> {
-        public final RouterProvider routerProvider;
+    /**
+     * A new GetReviewStatusUseCase: what the shared ReturnUseCaseSwitchFactory builds under id 1
+     * (that class waits on the notification settings' types).
+     */
+    public static final class GetReviewStatusProvider implements Provider {
+        public final Provider repositoryProvider;
 
-        public final QuestionsRepositoryProvider questionsRepositoryProvider;
+        public final Provider mapperProvider;
 
-        public QuestionsFilterViewModelProvider(final RouterProvider routerProvider,
-            final QuestionsRepositoryProvider questionsRepositoryProvider) {
+        public GetReviewStatusProvider(final Provider repositoryProvider, final Provider mapperProvider) {
+            this.repositoryProvider = repositoryProvider;
+            this.mapperProvider = mapperProvider;
+        }
+
+        @Override
+        public final Object get() {
+            return new GetReviewStatusUseCase((ReviewsRepository) repositoryProvider.get(),
+                (ReviewStatusMapper) mapperProvider.get());
+        }
+    }
+
+    /**
+     * A new review filter view model: what the shared CampaignsFilterViewModelFactory builds under
+     * id 3 (that class waits on the advertising feature's types). The last four providers fill the
+     * base view model's session, auth state, listener registry and router.
+     */
+    public static final class ReviewFilterViewModelProvider implements javax.inject.Provider<ViewModel> {
+        public final Provider getStatusProvider;
+
+        public final Provider getStarsProvider;
+
+        public final Provider setStatusProvider;
+
+        public final Provider setStarsProvider;
+
+        public final Provider routerProvider;
+
+        public final Provider authSessionProvider;
+
+        public final Provider authStateHolderProvider;
+
+        public final Provider listenerRegistryProvider;
+
+        public final Provider routerProvider2;
+
+        public ReviewFilterViewModelProvider(final Provider getStatusProvider, final Provider getStarsProvider,
+            final Provider setStatusProvider, final Provider setStarsProvider, final Provider routerProvider,
+            final Provider authSessionProvider, final Provider authStateHolderProvider,
+            final Provider listenerRegistryProvider, final Provider routerProvider2) {
+            this.getStatusProvider = getStatusProvider;
+            this.getStarsProvider = getStarsProvider;
+            this.setStatusProvider = setStatusProvider;
+            this.setStarsProvider = setStarsProvider;
             this.routerProvider = routerProvider;
-            this.questionsRepositoryProvider = questionsRepositoryProvider;
+            this.authSessionProvider = authSessionProvider;
+            this.authStateHolderProvider = authStateHolderProvider;
+            this.listenerRegistryProvider = listenerRegistryProvider;
+            this.routerProvider2 = routerProvider2;
         }
 
         @Override
         public final ViewModel get() {
-            QuestionsRepository repository = (QuestionsRepository) questionsRepositoryProvider.get();
-            return new ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel(
-                (ScreenRouter) routerProvider.get(),
-                new GetQuestionStatusUseCase(repository, QuestionStatusMapper.INSTANCE),
-                new SetQuestionStatusUseCase(repository, QuestionStatusMapper.INSTANCE));
+            ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel instance =
+                new ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel(
+                    (GetReviewStarsUseCase) getStarsProvider.get(), (GetReviewStatusUseCase) getStatusProvider.get(),
+                    (SetReviewStarsUseCase) setStarsProvider.get(), (SetReviewStatusUseCase) setStatusProvider.get(),
+                    (ScreenRouter) routerProvider.get());
+            instance._screenAuthenticator = (AuthSession) authSessionProvider.get();
+            instance._authStateRepository = (AuthStateHolder) authStateHolderProvider.get();
+            instance.authObservable = (ListenerRegistry) listenerRegistryProvider.get();
+            instance._screenRouter = (ScreenRouter) routerProvider2.get();
+            return instance;
         }
     }
 
-    /** A new review sort view model. */
+    /**
+     * A new SetQuestionStatusUseCase: what the shared app.reviews.SwitchingProvider builds under id 0
+     * (that class waits on the notification settings' types).
+     */
+    public static final class SetQuestionStatusProvider implements Provider {
+        public final Provider repositoryProvider;
+
+        public final Provider mapperProvider;
+
+        public SetQuestionStatusProvider(final Provider repositoryProvider, final Provider mapperProvider) {
+            this.repositoryProvider = repositoryProvider;
+            this.mapperProvider = mapperProvider;
+        }
+
+        @Override
+        public final Object get() {
+            return new SetQuestionStatusUseCase((QuestionsRepository) repositoryProvider.get(),
+                (QuestionStatusMapper) mapperProvider.get());
+        }
+    }
+
+    /**
+     * A new MarkQuestionAsSeenUseCase: what the shared registration2 DependencyProviderFactory builds
+     * under id 3 (that class waits on other features' types).
+     */
+    public static final class MarkQuestionAsSeenProvider implements Provider {
+        public final Provider repositoryProvider;
+
+        public MarkQuestionAsSeenProvider(final Provider repositoryProvider) {
+            this.repositoryProvider = repositoryProvider;
+        }
+
+        @Override
+        public final Object get() {
+            return new MarkQuestionAsSeenUseCase((QuestionsRepository) repositoryProvider.get());
+        }
+    }
+
+    /**
+     * Returns the ReviewItemsMapper object on every call (the mapper factory that the first wiring
+     * named ReviewStatusMapper.InstanceHolder, a name the status mapper object holds).
+     */
+    public static final class ReviewItemsMapperProvider implements Provider {
+        public static final ReviewItemsMapperProvider INSTANCE = new ReviewItemsMapperProvider();
+
+        @Override
+        public final Object get() {
+            return ReviewItemsMapper.INSTANCE;
+        }
+    }
+
+    /**
+     * A new review sort view model: what the shared PresentationViewModelFactory builds under id 7
+     * (that class waits on other features' types). The last four providers fill the base view
+     * model's session, auth state, listener registry and router.
+     */
     public static final class ReviewSortViewModelProvider implements javax.inject.Provider<ViewModel> {
-        public final ReviewsRepositoryProvider reviewsRepositoryProvider;
+        public final Provider reviewsRepositoryProvider;
 
-        public final RouterProvider routerProvider;
+        public final Provider routerProvider;
 
-        public ReviewSortViewModelProvider(final ReviewsRepositoryProvider reviewsRepositoryProvider,
-            final RouterProvider routerProvider) {
+        public final Provider authSessionProvider;
+
+        public final Provider authStateHolderProvider;
+
+        public final Provider listenerRegistryProvider;
+
+        public final Provider routerProvider2;
+
+        public ReviewSortViewModelProvider(final Provider reviewsRepositoryProvider, final Provider routerProvider,
+            final Provider authSessionProvider, final Provider authStateHolderProvider,
+            final Provider listenerRegistryProvider, final Provider routerProvider2) {
             this.reviewsRepositoryProvider = reviewsRepositoryProvider;
             this.routerProvider = routerProvider;
+            this.authSessionProvider = authSessionProvider;
+            this.authStateHolderProvider = authStateHolderProvider;
+            this.listenerRegistryProvider = listenerRegistryProvider;
+            this.routerProvider2 = routerProvider2;
         }
 
         @Override
         public final ViewModel get() {
-            return new ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel(
-                (ReviewsRepositoryImpl) reviewsRepositoryProvider.get(), (ScreenRouter) routerProvider.get());
-        }
-    }
-
-    /** A new review detail view model. */
-    public static final class ReviewDetailViewModelProvider implements javax.inject.Provider<ViewModel> {
-        public final ReviewsRepositoryProvider reviewsRepositoryProvider;
-
-        public final SelectedReviewStateProvider selectedReviewStateProvider;
-
-        public final RouterProvider routerProvider;
-
-        public final NavigationRouterProvider navigationRouterProvider;
-
-        public final StorageAdapterProvider storageAdapterProvider;
-
-        public ReviewDetailViewModelProvider(final ReviewsRepositoryProvider reviewsRepositoryProvider,
-            final SelectedReviewStateProvider selectedReviewStateProvider, final RouterProvider routerProvider,
-            final NavigationRouterProvider navigationRouterProvider, final StorageAdapterProvider storageAdapterProvider) {
-            this.reviewsRepositoryProvider = reviewsRepositoryProvider;
-            this.selectedReviewStateProvider = selectedReviewStateProvider;
-            this.routerProvider = routerProvider;
-            this.navigationRouterProvider = navigationRouterProvider;
-            this.storageAdapterProvider = storageAdapterProvider;
-        }
-
-        @Override
-        public final ViewModel get() {
-            ReviewsRepositoryImpl repository = (ReviewsRepositoryImpl) reviewsRepositoryProvider.get();
-            return new ReviewDetailViewModel(
-                new GetReviewDetailsUseCase(repository, new ReviewItemProvider(ReviewItemsMapper.INSTANCE)),
-                new GetReviewCommentItemsUseCase(repository, ReviewCommentMapper.INSTANCE),
-                (SelectedReviewState) selectedReviewStateProvider.get(),
-                new ReviewsRepositoryHolder(repository),
-                new ReviewRepositoryHolder(repository),
-                (ScreenRouter) routerProvider.get(),
-                (ExternalRouter) navigationRouterProvider.get(),
-                (InMemoryStorageAdapter) storageAdapterProvider.get());
-        }
-    }
-
-    /** A new question detail view model. */
-    public static final class QuestionDetailViewModelProvider implements javax.inject.Provider<ViewModel> {
-        public final RouterProvider routerProvider;
-
-        public final NavigationRouterProvider navigationRouterProvider;
-
-        public final QuestionsRepositoryProvider questionsRepositoryProvider;
-
-        public QuestionDetailViewModelProvider(final RouterProvider routerProvider,
-            final NavigationRouterProvider navigationRouterProvider,
-            final QuestionsRepositoryProvider questionsRepositoryProvider) {
-            this.routerProvider = routerProvider;
-            this.navigationRouterProvider = navigationRouterProvider;
-            this.questionsRepositoryProvider = questionsRepositoryProvider;
-        }
-
-        @Override
-        public final ViewModel get() {
-            QuestionsRepository repository = (QuestionsRepository) questionsRepositoryProvider.get();
-            return new QuestionDetailViewModel(
-                (ScreenRouter) routerProvider.get(),
-                (ExternalRouter) navigationRouterProvider.get(),
-                new PaginationReducer<>(),
-                new GetQuestionDetailInfoUseCase(new QuestionDetailMapper(), repository),
-                new GetQuestionAnswersUseCase(repository, AnswerMapper.INSTANCE),
-                new QuestionsRepositoryHolder(repository),
-                new SendAnswerUseCase(repository, AnswerMapper.INSTANCE),
-                new MarkQuestionAsSeenUseCase(repository));
+            ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel instance =
+                new ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel(
+                    (ReviewsRepositoryImpl) reviewsRepositoryProvider.get(), (ScreenRouter) routerProvider.get());
+            instance._screenAuthenticator = (AuthSession) authSessionProvider.get();
+            instance._authStateRepository = (AuthStateHolder) authStateHolderProvider.get();
+            instance.authObservable = (ListenerRegistry) listenerRegistryProvider.get();
+            instance._screenRouter = (ScreenRouter) routerProvider2.get();
+            return instance;
         }
     }
 

@@ -7,9 +7,11 @@ import screen.Screen
 
 /**
  * The app's merged helpers that its files call as `b_2.X(...)`; here the deep-link registration the
- * route keys make while they initialise (`b_2.g(this, uriPattern)`).
+ * route keys make while they initialise (`b_2.g(this, uriPattern)`). An instance is the empty state
+ * of a screen that shows no data (the answer deletion dialog's view model starts from `b_2()`).
  */
-object b_2 {
+class b_2 {
+    companion object {
 
     /** Adds to [screen] a deep link with the URI pattern [uriPattern]. */
     @JvmStatic
@@ -26,5 +28,6 @@ object b_2 {
         val currencyCode = products.firstOrNull()?.currencyCode ?: "RUB"
         val total = products.sumOf { it.price * it.quantity }
         return MoneyVO.formatCurrency(currencyHelper.fromDouble(total, currencyCode))
+    }
     }
 }

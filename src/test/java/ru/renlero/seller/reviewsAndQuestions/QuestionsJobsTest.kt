@@ -4,11 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.json.SkipBadElementsAdapter
-import app.presentation.mapper.AnswerMapper
-import app.presentation.mapper.QuestionStatusMapper
-import app.reviews.GetQuestionStatusUseCase
 import app.reviews.MarkQuestionAsSeenUseCase
-import app.reviews.SetQuestionStatusUseCase
 import app.domain.mapper.QuestionsCounterMapper
 import app.reviews.state.QuestionStatusState
 import auth.state.AccountRepository
@@ -26,17 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import pagination.PaginationReducer
-import questionmapper.QuestionDetailMapper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.QuestionDetailScreen
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionAnswersUseCase
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionDetailInfoUseCase
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.QuestionsRepositoryHolder
-import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.SendAnswerUseCase
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailAction
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModel
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionStatusDTO
@@ -46,7 +36,6 @@ import ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation
 import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetQuestionsCounterUseCase
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
-import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AdvInfoVO
@@ -84,14 +73,12 @@ class QuestionsJobsTest {
         Company(companyId, "RU", true, true, FirstMileType.UNKNOWN, false, false, false, true, "Shop", emptyList(),
             null, false, AdvInfoVO(), false, false, false, MainStateVO.MAIN)
     } as AccountRepository
-    private val questions = QuestionsRepository(api, QuestionStatusState(), account)
+    private val questionStatus = QuestionStatusState()
     private val router = ScreenRouterImpl()
     private val commands = mutableListOf<NavigationCommand>()
-    private val viewModel = QuestionDetailViewModel(
-        router, ExternalRouterImpl(), PaginationReducer(),
-        GetQuestionDetailInfoUseCase(QuestionDetailMapper(), questions), GetQuestionAnswersUseCase(questions, AnswerMapper),
-        QuestionsRepositoryHolder(questions), SendAnswerUseCase(questions, AnswerMapper), MarkQuestionAsSeenUseCase(questions),
-    ).apply {
+    // The feature component as the reviews key builds it.
+    private val component = reviewsComponent(router, api, account = account, questionStatus = questionStatus)
+    private val viewModel = component.viewModel<QuestionDetailViewModel>().apply {
         // What the screen's fragment would run: here the router's commands are kept.
         viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } }
     }
@@ -118,15 +105,13 @@ class QuestionsJobsTest {
 
     @Test
     fun statusFilterIsStoredOnlyWhenChanged() {
-        val filter = QuestionsFilterViewModel(
-            router, GetQuestionStatusUseCase(questions, QuestionStatusMapper), SetQuestionStatusUseCase(questions, QuestionStatusMapper),
-        )
+        val filter = component.viewModel<QuestionsFilterViewModel>()
         filter.markScreenReady()
         assertEquals(QuestionStatusVO.NEW, filter.currentState.newStatus)
         filter.onAction(QuestionsFilterAction.Confirm)
         filter.onAction(QuestionsFilterAction.OnStatusClicked(QuestionStatusVO.ANSWERED))
         filter.onAction(QuestionsFilterAction.Confirm)
-        assertEquals(QuestionStatusDTO.ANSWERED, questions.questionsInMemoryStorage.status)
+        assertEquals(QuestionStatusDTO.ANSWERED, questionStatus.status)
         assertEquals(
             listOf("cancel_question_filter_selection_key", "confirm_question_filter_selection_key"),
             commands.filterIsInstance<NavigationCommand.SendResult<*>>().map { it.key },

@@ -1,15 +1,10 @@
 package ru.renlero.seller.reviewsAndQuestions
 
 import android.os.Bundle
-import app.dependency.ReviewsAndQuestionsComponent
-import appdeps.AppComponent
-import zennozo.ReviewsAndQuestionsDependencies
 import androidx.lifecycle.viewModelScope
-import app.reviews.state.SelectedReviewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowLooper
-import presentation.holder.ClearableHolder
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewDetailScreen
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailAction
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel
@@ -19,7 +14,6 @@ import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationComm
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
-import storage.memory.InMemoryStorageAdapter
 import app.money2.MoneyFactory
 import auth.state.AccountRepository
 import java.lang.reflect.Proxy
@@ -43,10 +37,8 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.presentation.mapper.ReviewSortMapper
-import app.presentation.mapper.ReviewStarsMapper
 import app.presentation.mapper.ReviewStatusMapper
 import app.reviews.GetReviewStatusUseCase
-import app.reviews.SetReviewStarsUseCase
 import app.reviews.SetReviewStatusUseCase
 import app.reviews.state.ReviewFilterState
 import com.squareup.moshi.Moshi
@@ -71,6 +63,8 @@ import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewCounterUseCase
 import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewListUseCase
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStarsVO
+import ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterAction
+import ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewStatusVO
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewsSortTypeVO
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
@@ -139,7 +133,20 @@ class ReviewsJobsTest {
         assertEquals(first.reviews.map { it.rating }.sortedDescending(), first.reviews.map { it.rating })
         assertEquals(12, first.reviews.size + list.execute(2, ReviewsSortTypeVO.BEST, "").reviews.size)
 
-        SetReviewStarsUseCase(repository, ReviewStarsMapper).setStars(listOf(ReviewStarsVO.ONE, ReviewStarsVO.FIVE))
+        // The filter dialog (REV-2), from the component: the picked stars are stored on Apply and the
+        // list is told that the filter changed.
+        val router = ScreenRouterImpl()
+        val results = mutableListOf<NavigationCommand>()
+        val dialog = reviewsComponent(router, api, repository).viewModel<ReviewFilterDialogViewModel>()
+            .apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { results += it } } }
+        dialog.markScreenReady()
+        dialog.onAction(ReviewFilterAction.StarsSelected(ReviewStarsVO.ONE))
+        dialog.onAction(ReviewFilterAction.StarsSelected(ReviewStarsVO.THREE))
+        dialog.onAction(ReviewFilterAction.StarsSelected(ReviewStarsVO.FIVE))
+        dialog.onAction(ReviewFilterAction.StarsSelected(ReviewStarsVO.THREE))
+        dialog.onAction(ReviewFilterAction.Apply)
+        val applied = results.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("confirm_review_filter_selection_key" to true, applied.key to applied.result)
         val worst = list.execute(1, ReviewsSortTypeVO.WORST, "")
         assertEquals(setOf(1, 5), worst.reviews.map { it.rating }.toSet())
         assertEquals(1, worst.reviews.first().rating)
@@ -162,22 +169,8 @@ class ReviewsJobsTest {
         val router = ScreenRouterImpl()
         val commands = mutableListOf<NavigationCommand>()
         // The feature component as the reviews key builds it, over the app's pieces it takes.
-        val component = ReviewsAndQuestionsComponent(object : AppComponent {
-            override fun getScreenRouter() = router
-            override fun getAuthSession() = throw UnsupportedOperationException()
-            override fun getAuthStateHolder() = throw UnsupportedOperationException()
-            override fun getListenerRegistry() = throw UnsupportedOperationException()
-        }, object : ReviewsAndQuestionsDependencies {
-            override fun getReviewsRepository() = repository
-            override fun getReviewsApi() = api
-            override fun getNavigationRouter() = ExternalRouterImpl()
-            override fun getCommonDependency() = throw UnsupportedOperationException()
-            override fun getNetworkApi() = throw UnsupportedOperationException()
-            override fun getNetworkConfig() = SelectedReviewState()
-            override fun getFeatureDependency() = InMemoryStorageAdapter(ClearableHolder())
-        })
-        val viewModel = (component.viewModelProviders()[ReviewDetailViewModel::class.java]!!.get() as ReviewDetailViewModel
-        ).apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
+        val component = reviewsComponent(router, api, repository)
+        val viewModel = component.viewModel<ReviewDetailViewModel>().apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
         val args = Bundle().apply { putString("uuid", review.uuid) }
         viewModel.onAction(ReviewDetailAction.OnArgumentsTaken(ScreenArgs(ReviewDetailScreen, args)))
         viewModel.markScreenReady()

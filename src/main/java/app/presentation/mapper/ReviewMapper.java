@@ -1,0 +1,16 @@
+package app.presentation.mapper;
+
+import dagger.internal.d_2;
+
+/** Returns the ReviewStarsMapper object (its INSTANCE) on every call. */
+public final class ReviewMapper implements d_2 {
+
+    public static final class InstanceHolder {
+        public static final ReviewMapper INSTANCE = new ReviewMapper();
+    }
+
+    @Override
+    public final ReviewStarsMapper get() {
+        return ReviewStarsMapper.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package pagination;
+
+import dagger.internal.d_2;
+
+/** Hands out a new pagination reducer on every call; the view model factories share this one instance. */
+public final class PaginationReducerFactory implements d_2 {
+
+    public static final class InstanceHolder {
+        public static final PaginationReducerFactory INSTANCE = new PaginationReducerFactory();
+    }
+
+    @Override
+    public final PaginationReducer get() {
+        return new PaginationReducer();
+    }
+}

@@ -1,0 +1,16 @@
+package presentation.reviews;
+
+import dagger.internal.d_2;
+
+/** Returns the ReviewCommentMapper object (its INSTANCE) on every call. */
+public final class ReviewsPresentationMapper implements d_2 {
+
+    public static final class InstanceHolder {
+        public static final ReviewsPresentationMapper INSTANCE = new ReviewsPresentationMapper();
+    }
+
+    @Override
+    public final ReviewCommentMapper get() {
+        return ReviewCommentMapper.INSTANCE;
+    }
+}
