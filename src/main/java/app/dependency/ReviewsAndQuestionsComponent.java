@@ -62,14 +62,16 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
 
     public ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory reviewDetailViewModelProvider;
 
+    public ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory mediaPreviewViewModelProvider;
+
     public ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory deleteAnswerDialogViewModelProvider;
 
     /**
      * Steps run in dependency order: every factory takes providers built on earlier lines, so a
      * line cannot move above the providers it receives. The providers here only keep their
      * delegate. Building the graph therefore calls neither dependency source; those calls happen
-     * when get() runs. The list (ReviewsAndQuestionsViewModel) and the media preview view models
-     * are not built yet, nor the switching providers only they take.
+     * when get() runs. The list (ReviewsAndQuestionsViewModel) is not built yet, nor the switching
+     * providers only it takes.
      */
     public ReviewsAndQuestionsComponent(final AppComponent appComponent,
         final ReviewsAndQuestionsDependencies reviewsAndQuestionsDependencies) {
@@ -151,6 +153,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         // The detail screen draws on both sources. Its router and storage come from the feature
         // dependencies, while the session, auth state and screen router come from appComponent.
         reviewDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModelFactory(rateOperatorFactory2, paginationFactory3, selectedReviewStateProvider, switchingProvider2, dataSourceProvider, routerProvider, navigationRouterProvider, storageAdapterProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
+        mediaPreviewViewModelProvider = new ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory(routerProvider, selectedReviewStateProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 7);
         ReviewsStateMapper reviewsStateMapper = null;
         reviewsStateMapper = ReviewsStateMapper.InstanceHolder.INSTANCE;
         PaginationFactory paginationFactory4 = null;
@@ -175,15 +178,16 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
      */
     @Override
     public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
-        q_2.D(6, "expectedSize");
-        // The 6 matches the six put calls below and only sizes the builder. Extra entries still
+        q_2.D(7, "expectedSize");
+        // The 7 matches the seven put calls below and only sizes the builder. Extra entries still
         // fit, but keep this number in step when adding a ViewModel. The builder is raw, so the
         // compiler does not check that each value is a Provider<ViewModel>.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(7);
         builder.put(ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel.class, campaignsFilterViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
         builder.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel.class, mediaPreviewViewModelProvider);
         builder.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel.class, deleteAnswerDialogViewModelProvider);
         // build() throws IllegalArgumentException if two puts use the same ViewModel class. Each

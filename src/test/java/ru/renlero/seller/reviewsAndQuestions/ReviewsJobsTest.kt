@@ -7,6 +7,10 @@ import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewDetailScreen
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailAction
+import app.review3.ReviewDetailItem
+import app.reviews.state.SelectedReviewState
+import ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaAction
+import ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewModel
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.model.ReviewItemStatus
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.sideEffect.ReviewDetailSideEffect
@@ -169,7 +173,8 @@ class ReviewsJobsTest {
         val router = ScreenRouterImpl()
         val commands = mutableListOf<NavigationCommand>()
         // The feature component as the reviews key builds it, over the app's pieces it takes.
-        val component = reviewsComponent(router, api, repository)
+        val selected = SelectedReviewState()
+        val component = reviewsComponent(router, api, repository, selectedReview = selected)
         val viewModel = component.viewModel<ReviewDetailViewModel>().apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
         val args = Bundle().apply { putString("uuid", review.uuid) }
         viewModel.onAction(ReviewDetailAction.OnArgumentsTaken(ScreenArgs(ReviewDetailScreen, args)))
@@ -183,6 +188,16 @@ class ReviewsJobsTest {
         assertEquals(listOf("Thank you for the review"), viewModel.currentState.commentState!!.comments!!.map { it.text })
         assertFalse(viewModel.currentState.isAnswerSending)
         await("processed") { review.status == "PROCESSED" }
+
+        // A photo opens the media preview (REV-7) on the loaded review; closing it drops the selection.
+        viewModel.onAction(ReviewDetailAction.MediaClick(ReviewDetailItem.Photo(1, 1, "https://cdn.example.test/p.jpg")))
+        val media = commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle
+        val preview = component.viewModel<ReviewMediaViewModel>()
+        preview.arguments = ScreenArgs(media.screen, Bundle().apply { media.arguments.forEach { (arg, value) -> putString(arg.key, value as String) } })
+        preview.markScreenReady()
+        assertEquals(review.uuid to "https://cdn.example.test/p.jpg", preview.currentState.reviewDetail!!.uuid to preview.currentState.selectedMediaUrl)
+        preview.onAction(ReviewMediaAction.Close)
+        assertEquals(null, selected.selected)
 
         viewModel.onAction(ReviewDetailAction.ScreenOpened)
         await("result") { commands.any { it is NavigationCommand.SendResult<*> } }

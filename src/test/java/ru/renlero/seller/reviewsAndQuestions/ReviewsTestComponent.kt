@@ -22,8 +22,8 @@ import zennozo.ReviewsAndQuestionsDependencies
 
 /**
  * The reviews and questions component as its key builds it, over the app's pieces it takes: a
- * signed-in session, the given router and the feature's API, repository, account and stored
- * question status.
+ * signed-in session, the given router and the feature's API, repository, account, stored question
+ * status and the review the detail hands to the media preview.
  */
 fun reviewsComponent(
     router: ScreenRouter,
@@ -31,6 +31,7 @@ fun reviewsComponent(
     repository: ReviewsRepositoryImpl? = null,
     account: AccountRepository? = null,
     questionStatus: QuestionStatusState = QuestionStatusState(),
+    selectedReview: SelectedReviewState = SelectedReviewState(),
 ) = ReviewsAndQuestionsComponent(object : AppComponent {
     override fun getScreenRouter() = router
     override fun getAuthSession() = object : AuthSession {
@@ -53,7 +54,7 @@ fun reviewsComponent(
     override fun getNavigationRouter() = ExternalRouterImpl()
     override fun getCommonDependency() = account!!
     override fun getNetworkApi() = questionStatus
-    override fun getNetworkConfig() = SelectedReviewState()
+    override fun getNetworkConfig() = selectedReview
     override fun getFeatureDependency() = InMemoryStorageAdapter(ClearableHolder())
 })
 

@@ -30,7 +30,7 @@ class ReviewMediaViewModel @Inject constructor(
         w_2<Any>()
     }
 
-    var arguments: NavArgs by LateInitProperty("Аргументы не переданы")
+    var arguments: NavArgs<*> by LateInitProperty("Аргументы не переданы")
 
     override fun screenName(): String = screenName
 
