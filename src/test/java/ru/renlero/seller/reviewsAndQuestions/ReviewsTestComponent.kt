@@ -53,7 +53,7 @@ fun reviewsComponent(
     override fun getReviewsApi() = api
     override fun getNavigationRouter() = ExternalRouterImpl()
     override fun getCommonDependency() = account!!
-    override fun getNetworkApi() = questionStatus
+    override fun getQuestionStatusState() = questionStatus
     override fun getNetworkConfig() = selectedReview
     override fun getFeatureDependency() = InMemoryStorageAdapter(ClearableHolder())
 })
