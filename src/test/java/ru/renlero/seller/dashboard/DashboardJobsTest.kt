@@ -131,9 +131,9 @@ class DashboardJobsTest {
     @After
     fun stop() = server.shutdown()
 
-    private inline fun <reified T : View> findView(view: View): T? = when {
-        view is T -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView<T>(view.getChildAt(it)) }
+    private fun <T : View> findView(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
         else -> null
     }
 
@@ -167,7 +167,7 @@ class DashboardJobsTest {
         // The chart widget draws the loaded bars into the chart view's bar list.
         compose.setContent { OzonTheme { ChartWidget(state = chart, onAction = {}) } }
         compose.waitForIdle()
-        val chartView = findView<ChartView>(compose.activity.window.decorView)!!
+        val chartView = findView(compose.activity.window.decorView, ChartView::class.java)!!
         assertEquals(14, chartView.binding.barList.adapter!!.itemCount)
 
         viewModel.onAction(DashboardEvent.OnCloseBannerClicked("n1"))
