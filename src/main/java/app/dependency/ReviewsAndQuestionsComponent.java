@@ -438,7 +438,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
     }
 
     /**
-     * Supplies QuestionStatusState, read through getNetworkApi. It feeds calendarSwitchingProvider
+     * Supplies QuestionStatusState, read through getQuestionStatusState. It feeds calendarSwitchingProvider
      * only.
      */
     public static final class QuestionStatusStateProvider implements Provider {
