@@ -104,14 +104,22 @@ fun BackendStandIn.installMessengerRoutes() {
     }
 
     // The chat socket: JSON-RPC calls in, answers out, each in the {namespace, payload} envelope of the socket.
-    route("GET chat-notification.bx/ws/v3/seller") { _, _, user ->
-        if (user == null) error(401, "unauthenticated")
-        else MockResponse().withWebSocketUpgrade(ChatSocket(state, user))
+    // The socket is opened for the company the app names (`company_id`), which must be one of the user's.
+    route("GET chat-notification.bx/ws/v3/seller") { request, _, user ->
+        val company = request.requestUrl?.queryParameter("company_id")
+        when {
+            user == null -> error(401, "unauthenticated")
+            user.companies.none { it.id == company } -> error(403, "not your company")
+            else -> MockResponse().withWebSocketUpgrade(ChatSocket(state, user, company!!))
+        }
     }
 }
 
-private class ChatSocket(private val state: MessengerStandIn, private val user: BackendStandIn.User) : WebSocketListener() {
-    private val company = user.companies.firstOrNull()?.id
+private class ChatSocket(
+    private val state: MessengerStandIn,
+    private val user: BackendStandIn.User,
+    private val company: String,
+) : WebSocketListener() {
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         val message = mapAdapter.fromJson(text).orEmpty()

@@ -61,7 +61,7 @@ class MessengerJobsTest {
     fun tearDown() = server.shutdown()
 
     /** The chat socket as MessengerConnector builds it: the SDK's graph from the app's config, its socket from the graph. */
-    private fun dataSource(token: String?): MessengerWebSocketDataSource {
+    private fun dataSource(token: String?, company: String = "501"): MessengerWebSocketDataSource {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             chain.proceed((if (token == null) request else request.header("Authorization", "Bearer $token")).build())
@@ -72,7 +72,7 @@ class MessengerJobsTest {
             NoStorage,
             MessengerActionHandlerImpl(),
             MessengerComponent.BlockCustomSettings(),
-            MessengerComponent.NetworkConfig(apiUrl = server.rootUrl, webSocketUrl = server.chatSocketUrl + "?company_id=501"),
+            MessengerComponent.NetworkConfig(apiUrl = server.rootUrl, webSocketUrl = server.chatSocketUrl + "?company_id=$company"),
             MessengerEventBus(),
         )
         return MessengerGraph(MessengerComponentImpl(client, config)).clockProvider.get()
@@ -121,7 +121,8 @@ class MessengerJobsTest {
         assertTrue(unknownChat is RpcResult.Failure.Error)
         socket.closeConnection()
 
-        // Without a session the server does not open the socket.
+        // Without a session, or for another company, the server does not open the socket.
         assertTrue(dataSource(null).connect() is SocketStatus.Failed)
+        assertTrue(dataSource(session.accessToken, company = "502").connect() is SocketStatus.Failed)
     }
 }
