@@ -6,6 +6,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.json.SkipBadElementsAdapter
 import app.reviews.MarkQuestionAsSeenUseCase
 import app.domain.mapper.QuestionsCounterMapper
+import app.domain.mapper.StatusHolder
+import app.presentation.mapper.QuestionStatusMapper
+import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetQuestionListUseCase
 import app.reviews.state.QuestionStatusState
 import auth.state.AccountRepository
 import com.squareup.moshi.Moshi
@@ -102,6 +105,24 @@ class QuestionsJobsTest {
     }
 
     private fun answers() = viewModel.currentState.paginationState.pagination.items.mapNotNull { it.value }
+
+    @Test
+    fun listsQuestionsOfTheStoredStatusPageByPage() = runBlocking {
+        // The questions tab's list (REV-8): newest first, five a page, the stored status and the search.
+        val list = GetQuestionListUseCase(QuestionsRepository(api, questionStatus, account), StatusHolder(QuestionStatusMapper))
+        val mine = server.reviewsState.questions.values.filter { it.companyId == companyId }.sortedByDescending { it.at }
+        questionStatus.status = null
+        val first = list.execute("", null, null)
+        assertTrue(first.hasNext)
+        val second = list.execute("", first.paginationLastId, null)
+        assertEquals(mine.map { it.id }, (first.questions + second.questions).map { it.uuid })
+        assertFalse(second.hasNext)
+        questionStatus.status = QuestionStatusDTO.NEW
+        val new = list.execute("", null, null).questions
+        assertEquals(mine.filter { it.status == "NEW" }.map { it.id }, new.map { it.uuid })
+        assertTrue(new.all { it.status == QuestionStatusVO.NEW })
+        assertEquals(listOf(mine.last().id), list.execute(mine.last().text, null, null).questions.map { it.uuid })
+    }
 
     @Test
     fun statusFilterIsStoredOnlyWhenChanged() {

@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.domain.usecases
 
-import domainmapper.QuestionItemsMapper
+import app.domain.mapper.StatusHolder
 import app.domain.model.QuestionItem
 import app.domain.model.QuestionItemsPaginationData
 import app.domain.model.QuestionProductVO
@@ -19,7 +19,7 @@ import ru.renlero.seller_app.core.utils.toEpochMillis
  */
 class GetQuestionListUseCase(
     private val repository: QuestionsRepository,
-    private val itemMapper: QuestionItemsMapper
+    private val itemMapper: StatusHolder
 ) {
 
     suspend fun execute(
@@ -29,7 +29,7 @@ class GetQuestionListUseCase(
     ): QuestionItemsPaginationData {
 
         // Without a stored status selection the list is requested for all statuses.
-        val status = repository.questionsInMemoryStorage.lastSelectedStatus ?: QuestionStatusDTO.ALL
+        val status = repository.questionsInMemoryStorage.status ?: QuestionStatusDTO.ALL
 
         val filter = QuestionFilterDTO(
             query = query,
@@ -41,13 +41,13 @@ class GetQuestionListUseCase(
         val publishedBeforeText = publishedBefore?.let {
             DateTimeFormatter
                 .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .format(it.dateTimeFromMillis())
+                .format(dateTimeFromMillis(it))
         }
 
         val request = GetQuestionListRequest(
             filter = filter,
             paginationLastId = paginationLastId,
-            publishedBefore = publishedBeforeText
+            lastPublishedAt = publishedBeforeText
         )
 
         val response = repository.reviewsAndQuestionsApi.getQuestionList(request)
@@ -60,16 +60,16 @@ class GetQuestionListUseCase(
             QuestionItem(
                 g1_2.E(question.publishedAt),
                 question.publishedAt.toEpochMillis(),
-                question.answersCount,
-                question.stats.count,
+                question.answersTotalCount,
+                question.usefulness.useful,
                 question.id,
                 question.text,
-                itemMapper.statusMapper.map(question.status),
-                QuestionProductVO(question.product.name, question.product.imageUrl, question.product.url),
+                itemMapper.statusMapper.mapStatus(question.questionStatus),
+                QuestionProductVO(question.product.offerId, question.product.url, question.product.title),
             )
         }
         // The returned paginationLastId is what the caller passes back as paginationLastId to
         // fetch the next page.
-        return QuestionItemsPaginationData(items, response.paginationLastId, response.hasNext)
+        return QuestionItemsPaginationData(items, response.hasNext, response.paginationLastId)
     }
 }
