@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.DecryptStubTokenUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SecureAuthDataHolder;
+import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdNotBoundViewModel;
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricCheckAuthenticator;
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricSuggestionAuthenticator;
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel;
@@ -18,7 +19,7 @@ import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInVie
 
 /**
  * The auth screens' component, written out in the generated style: each get() makes a new view
- * model (sign-in, PIN creation, PIN unlock) from the app's auth objects.
+ * model (sign-in, PIN creation, PIN unlock, the "ID not bound" dialog) from the app's auth objects.
  */
 public final class SignInComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
         ui.layout.attr.Dependency {
@@ -88,12 +89,20 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
         }
     }
 
+    public final class OzonIdNotBoundViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new OzonIdNotBoundViewModel(dependencies.navigationRouter(), dependencies.screenRouter());
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
         map.put(SignInViewModel.class, new SignInViewModelProvider());
         map.put(PinCreateViewModel.class, new PinCreateViewModelProvider());
         map.put(PinInputViewModel.class, new PinInputViewModelProvider());
+        map.put(OzonIdNotBoundViewModel.class, new OzonIdNotBoundViewModelProvider());
         return map;
     }
 }

@@ -7,8 +7,8 @@ import ui.layout.attr.ComponentFactory
 
 /**
  * The auth screens' component key: the registry builds one [SignInComponent] from the
- * [SignInDependencies] the app publishes under [AuthComponent]; SignInFragment, PinCreateFragment
- * and PinInputFragment take their view models from it.
+ * [SignInDependencies] the app publishes under [AuthComponent]; SignInFragment, PinCreateFragment,
+ * PinInputFragment and OzonIdNotBoundDialogFragment take their view models from it.
  */
 object SignInComponentKey : ComponentFactory<SignInComponent> {
     override fun create(fragment: Fragment): SignInComponent {

@@ -12,6 +12,7 @@ import app.posting.screen.PostingsGraphScreen
 import app.products.ProductsListGraph
 import authscreens.HomeScreen
 import authscreens.LoginScreen
+import authscreens.OzonIdBindScreen
 import authscreens.PinInputScreen
 import authscreens.PinScreen
 import authscreens.SignInScreen
@@ -19,6 +20,7 @@ import databinding.SingleActivityBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import navigation.FragmentScreen
+import navigation.SupportFragmentScreen
 import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
@@ -31,6 +33,7 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.getRoute
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.getRouteName
 import ru.renlero.seller_app.core.navigation.navigators.ActivityScreenNavigator
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdNotBoundDialogFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdSignInFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.input.PinInputFragment
@@ -116,12 +119,13 @@ class SingleActivityNavigationDelegate(
         ).build()
         val handler = NavControllerCommandHandler(root, navController)
 
-        // The auth gate: sign-in, the ID web login, PIN creation and unlock.
+        // The auth gate: sign-in, the ID web login, PIN creation and unlock, the "ID not bound" dialog.
         handler.graph(AuthScreens, SignInScreen) {
             add(FragmentScreen(SignInScreen, SignInFragment::class))
             add(FragmentScreen(LoginScreen, OzonIdSignInFragment::class))
             add(FragmentScreen(PinScreen, PinCreateFragment::class))
             add(FragmentScreen(PinInputScreen, PinInputFragment::class))
+            add(SupportFragmentScreen(OzonIdBindScreen, OzonIdNotBoundDialogFragment::class))
         }
         // The feature graphs whose registrars are in the build (README: the start, for the rest).
         handler.postingScannerNavigation()

@@ -2,7 +2,6 @@ package ru.renlero.seller_app.platform_stream.auth.presentation.ozonid
 
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import okhttp3.m_2
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -15,11 +14,11 @@ import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdNotB
 class OzonIdNotBoundViewModel(
 	private val appRouter: ExternalRouter,
 	private val screenRouter: ScreenRouter,
-) : FlowViewModel<m_2, OzonIdNotBoundAction>(m_2()) {
+) : FlowViewModel<Unit, OzonIdNotBoundAction>(Unit) {
 
 	override val screenName: String = SCREEN_NAME
 
-	override fun getScreenLifecycleKey(): String = screenName
+	fun getScreenLifecycleKey(): String = screenName
 
 	override fun requiresAuth(): Boolean = false
 
