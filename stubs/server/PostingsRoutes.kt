@@ -381,8 +381,11 @@ fun BackendStandIn.installPostingsRoutes() {
         json(200, state.postings.values.filter { it.carriageId == c?.id && c != null }
             .filter { statuses.isNullOrEmpty() || it.status in statuses }.map { p ->
                 mapOf(
-                    "carriage_id" to c!!.id, "created_at" to p.acceptedAt.format(dateTime), "error" to "", "id" to p.id,
-                    "posting_number" to p.id, "seller_error" to "", "status" to p.status, "support_error" to "",
+                    "carriage_id" to c!!.id, "created_at" to p.acceptedAt.format(dateTime), "id" to p.id,
+                    "posting_number" to p.id, "status" to p.status, "support_error" to "",
+                    // A posting cancelled after it joined the act can't be shipped with it.
+                    "error" to if (p.status == "CANCELLED") "posting_cancelled" else "",
+                    "seller_error" to if (p.status == "CANCELLED") "The posting was cancelled" else "",
                     "updated_at" to p.acceptedAt.format(dateTime),
                     "products" to p.products.map {
                         mapOf(

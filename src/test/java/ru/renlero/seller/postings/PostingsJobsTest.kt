@@ -118,6 +118,8 @@ import supplies.SuppliesDataSource
 import supplies2.SupplyStateMapper
 import supplies2.SupplyStateMapperHolder
 import stubs.server.suppliesState
+import carriage.detail.PostingTitleProvider
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriagePostingListUseCase
 
 /** Postings, carriages, the scanner and supplies, each through the app's own use cases against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -355,7 +357,7 @@ class PostingsJobsTest {
         )
     }
 
-    /** CAR-1 and CAR-3: each delivery method's act row (one with postings opens, an empty one is blocked by its critical error), and the act's status after approval. */
+    /** CAR-1 and CAR-3: each delivery method's act row (one with postings opens, an empty one is blocked by its critical error), the act's postings with the failed ones named, and its status after approval. */
     @Test
     fun actRowsAndStatus() = runBlocking<Unit> {
         val mapper = CarriageMapper(CarriageStatusMapper(), CarriageErrorMapper())
@@ -367,6 +369,15 @@ class PostingsJobsTest {
         val act = api.createOrGetCarriage(CarriageDetailRequest(backend.companyId, ready.deliveryMethodId, null))
         val status = GetCarriageStatusUseCase(CarriageRepository(api, backend.userRepository), CarriageStatusMapper(), ActTypeMapper())
         assertEquals(CarriageStatusVO.NEW, status.execute(act.carriageId).carriageStatus)
+
+        // The act's postings as its screen lists them; one cancelled since is named among the failed.
+        val inAct = backend.state.postings.values.filter { it.carriageId == act.carriageId }.map { it.id }
+        CancelPostingUseCase(RequestStateStorage().apply { lastQuery = inAct.last() }, repository).execute(352, "", isPartialCancellation = false)
+        val rows = GetCarriagePostingListUseCase(CarriageRepository(api, backend.userRepository), PostingTitleProvider(PostingTitleFormatter))
+            .execute(act.carriageId)
+        assertEquals(inAct, rows.list.map { it.id })
+        assertEquals(inAct.last(), rows.ids)
+        assertEquals("The posting was cancelled", rows.list.last().errorText.text)
         api.approveCarriage(CarriageApproveRequest(act.carriageId, backend.companyId))
         assertEquals(CarriageStatusVO.COMPLETED, status.execute(act.carriageId).carriageStatus)
 

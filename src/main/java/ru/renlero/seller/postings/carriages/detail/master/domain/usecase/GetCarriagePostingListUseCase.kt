@@ -26,7 +26,7 @@ class GetCarriagePostingListUseCase(
         val request = CarriagePostingListRequest(
             actId = actId,
             companyId = companyId,
-            drop = null,
+            status = null,
         )
 
         val postingDtos = repository.api.getCarriagePostingList(request)
@@ -40,10 +40,10 @@ class GetCarriagePostingListUseCase(
 
             val title = mapper.titleFormatter.buildTitle(
                 productsCount = productsCount,
-                productsCountSum = productsCountSum,
-                productName = firstProduct.productName,
-                productKey = firstProduct.productOfferId,
-                productCountOrder = firstProduct.quantity,
+                skusCount = productsCountSum,
+                titleIfOnly = firstProduct.productName,
+                offerId = firstProduct.productOfferId,
+                productCount = firstProduct.quantity,
             )
             // A posting is treated as failed only when its error field is non-blank, and the
             // failed-number string below depends on that.
@@ -53,8 +53,8 @@ class GetCarriagePostingListUseCase(
             // each time the list is loaded.
             val listKey = UUID.randomUUID().toString()
             CarriageDetailPostingItem(
-                title = title,
-                itemId = dto.postingNumber,
+                postingTitleVO = title,
+                id = dto.postingNumber,
                 errorText = errorText,
                 listKey = listKey
             )
@@ -65,7 +65,7 @@ class GetCarriagePostingListUseCase(
             postingItems.forEachIndexed { index, carriageDetailPostingItem ->
                 val hasError = carriageDetailPostingItem.errorText != UiText.EMPTY
                 if (hasError) {
-                    append(carriageDetailPostingItem.itemId)
+                    append(carriageDetailPostingItem.id)
                 }
                 if (index < postingItems.lastIndex && hasError) {
                     append(", ")
@@ -74,8 +74,8 @@ class GetCarriagePostingListUseCase(
         }
         // failedNumber is empty when no posting has an error.
         return CarriageDetailPostingItems(
-            postingListItems = postingItems,
-            failedNumber = failedNumber
+            list = postingItems,
+            ids = failedNumber
         )
     }
 }
