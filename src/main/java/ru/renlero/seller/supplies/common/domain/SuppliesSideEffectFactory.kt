@@ -12,8 +12,8 @@ internal object SuppliesSideEffectFactory {
      */
     fun createNumberCopiedSuccess(): SideEffectVO =
         SideEffectVO(
-            icon = R.drawable.ic_m_confirmed,
+            iconId = R.drawable.ic_m_confirmed,
             iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
-            text = UiText.ResourceText(R.string.supplies_details_parent_order_copied),
+            message = UiText.ResourceText(R.string.supplies_details_parent_order_copied),
         )
 }
