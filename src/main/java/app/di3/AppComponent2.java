@@ -4,7 +4,12 @@ import accountmeta.AuthStateHolderImpl;
 
 import alerts.AlertDependencies;
 
+import analytics.AnalyticsLogger;
 import analytics.IdentifierSource;
+
+import analytics3.LogAnalyticsTracker;
+import analytics3.OzonEventTracker;
+import analytics3.SentryAnalytics;
 
 import analytics3.StoreNameResolver;
 
@@ -14,6 +19,44 @@ import analytics2.ScreenNameHolder;
 import android.content.Context;
 
 import app.component.BaseDependencies;
+import app.config.AppConfig;
+import app.di.factories.AppDatabaseProvider;
+import app.di.factories.EventTrackersFactory;
+import app.di.factories.LogAnalyticsTrackerFactory;
+import app.di.factories.NetworkComponentFactory;
+import app.di.factories.PlatformEventTrackerFactory;
+import app.di.factories.RetrofitBuilderProvider;
+import app.di.factories.SentryEventTrackerFactory;
+import app.di.factories.SmartTotalTimeTrackerFactory;
+import app.di.factories.UserApiProvider;
+import app.effects.NavigationRouterProvider;
+import app.localization.LocalizationProvider;
+import app.localization.di.LocalizationApiFactory;
+import app.fragment.di3.FragmentDependencies;
+import app.navigation.NavigationDependencies;
+import app.navigation.contract.PostingsNavigator;
+import app.scanner.ScannerDependencies;
+import app.scanner2.ScannerStorage;
+import app.currency.mapping.CurrencyMapper;
+import app.di.returns.ReturnsDependencies;
+import app.money.MoneyFactory;
+import app.network.api.ApiClient;
+import carousel.MediaCarouselStore;
+import currency5.CurrencyStore;
+import repository.CurrencyRepository;
+import ru.renlero.seller.returns.common.data.ReturnCache;
+import ru.renlero.seller_app.core.api.platform.repository.BuildType;
+import ru.renlero.seller_app.core.api.platform.repository.PlatformBuild;
+import ru.renlero.seller_app.currency.data.repository.CurrencyRepositoryImpl;
+import visual.layout.DalreMexHolder;
+import app.reviews.api.ReviewsAndQuestionsApiFactory;
+import app.reviews.state.QuestionStatusState;
+import app.reviews.state.ReviewFilterState;
+import app.reviews.state.SelectedReviewState;
+import app.network.converter.LayoutTimeReporter;
+import app.network.converter.OzonTrackerHolder;
+import app.network.converter.TotalTimeReporter;
+import app.pushsettings.PushSettingsCache;
 import app.auth.ListenerRegistry;
 import app.events2.ScrollCapabilities;
 import app.events2.ScrollCapabilityProvider;
@@ -23,9 +66,10 @@ import app.seller.SellerComponent;
 
 import appmodule.AppModule;
 
+import auth.state.AccountRepository;
 import auth.state.AccountRepositoryImpl;
-import auth.state.AuthStateHolder;
 import auth.state.NetworkConnectivityCheck;
+import auth.state.AuthStateHolder;
 
 import banners.BannerDependencies;
 
@@ -42,11 +86,19 @@ import company.CompanyInMemoryStorage;
 import company.CurrentCompanyHolder;
 import company.TokenInMemoryStorage;
 
+import com.squareup.moshi.Moshi;
+
 import coremodule.CoreModule;
 
 import dagger.internal.DoubleCheck;
 
 import dashboard.settings.storage.PreferencesStore;
+
+import debug.DebugDrawer;
+
+import debugdrawer.DebugDrawerHolder;
+
+import heartbeat.MessengerComponent;
 
 import finance.FinanceDependencies;
 
@@ -67,21 +119,79 @@ import ratings.RatingDependencies;
 
 import reports.ReportDependencies;
 
+import platform.availability.PlatformServiceAvailability;
+
+import platforminfo.AppInfoRepository;
+
+import presentation.holder.ClearableHolder;
+
+import push.token.FcmTokenProvider;
+
+import pushsettings.PushSettingsRepositoryImpl;
+
+import pushstatus.dao.PushStatusDao;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.android.messenger.blocks.chatGroups.DeviceInfoRepositoryFactory;
+import ru.renlero.seller.localization.data.LocalizationRepositoryFactory;
+import ru.renlero.seller.localization.data.LocalizationRepositoryImpl;
+import ru.renlero.seller.localization.domain.usecase.GetAppLanguageUseCaseImpl;
+import ru.renlero.seller.localization.domain.usecase.MapSystemLanguageToSupportedUseCase;
+import ru.renlero.seller.localization.domain.usecase.SyncSystemLanguageUseCase;
+import ru.renlero.seller_app.common.data.api.UserApi;
+import ru.renlero.seller_app.common.data.repository.BuildInfoImpl;
+import ru.renlero.seller_app.common.data.repository.DeviceInfoProviderImpl;
+import ru.renlero.seller_app.common.data.repository.PermissionCheckerImpl;
+import ru.renlero.seller_app.common.data.storage.AppDatabase;
 import ru.renlero.seller_app.core.ViewEventBus;
+import ru.renlero.seller_app.core.analytics.performance.smartTotalTime.SmartTotalTimeTrackerImpl;
+import ru.renlero.seller_app.core.network.NetworkComponent;
+import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository;
+import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder;
+import ru.renlero.seller.messenger.MessengerActionHandlerImpl;
+import ru.renlero.seller.messenger.MessengerConfig;
+import ru.renlero.seller.messenger.MessengerConnector;
+import ru.renlero.seller.messenger.MessengerEventBus;
+import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
+import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
+
+import storage.memory.InMemoryStorageAdapter;
+
+import zennozo.ReviewsAndQuestionsDependencies;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl;
+import ru.renlero.id.core.OzonId;
+import ru.renlero.seller_app.platform_stream.auth.OzonIdCookiesProviderImpl;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.SecureSettingsRepository;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.CleanUpUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.OzonIdLogoutUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SignOutUseCaseImpl;
+import ru.renlero.seller_app.platform_stream.auth.presentation.ScreenAuthenticatorImpl;
+import ru.renlero.seller_app.push.domain.usecase.GetPushTokenUseCase;
+import ru.renlero.seller_app.push.domain.usecase.UnregisterPushUseCaseImpl;
 import ru.renlero.seller_app.platform_stream.auth.di.app_modules.EncryptedPrefsFactory;
 
+import screenmetrics.SmartTotalTimeTracker;
+
 import settings.SettingsDependencies;
+
+import singletons.xx.DialogStorage;
+
+import text.TitledText;
 
 import support.SupportDependencies;
 
 import toggles.FeatureToggles;
 
 import warehouse.WarehouseDependencies;
+
+import app.auth.AuthSession;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * The root component, written out in the generated style: it is built once in App.onCreate, kept in
@@ -93,7 +203,9 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         CampaignDetailsSource, PageDependencies, SellerComponent, FinanceDependencies, MessengerDependencies,
         CatalogDependencies, PricesDependencies, BannerDependencies, RatingDependencies, PromotionDependencies,
         AlertDependencies, WarehouseDependencies, ReportDependencies, SettingsDependencies,
-        ProfileDependencies, SupportDependencies {
+        ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
+        MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
+        appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies {
 
     public final FeatureToggles featureToggles;
 
@@ -141,6 +253,94 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public Provider<ScreenRouter> screenRouterProvider;
 
     public Provider<ExternalRouter> externalRouterProvider;
+
+    /** The debug drawer's hooks; App sets the drawer up first thing (appInitializer). */
+    public Provider<DebugDrawer> debugDrawerProvider;
+
+    /** The build's facts (type, API base URL); also what the push status store reads its limit from. */
+    public Provider<AppInfoRepository> appInfoRepositoryProvider;
+
+    public Provider<PlatformServiceAvailability> googleServicesAvailabilityProvider;
+
+    /** The holder of the tracker App creates at start, which times requests and screens. */
+    public Provider<OzonTrackerHolder> performanceTrackerProvider;
+
+    public Provider<SmartTotalTimeTracker> smartTotalTimeTrackerProvider;
+
+    /** The company the requests are made for (title) and the session token (message). */
+    public Provider<TitledText> userLocalStorageProvider;
+
+    public Provider<ResponseHealthRepository> responseHealthRepositoryProvider;
+
+    public Provider<NetworkComponent> networkComponentProvider;
+
+    public RetrofitBuilderProvider retrofitBuilderProvider;
+
+    /** The seller API's Retrofit: the shared builder on the client with every interceptor. */
+    public Provider<Retrofit> retrofitProvider;
+
+    public Provider<UserApi> userApiProvider;
+
+    public Provider<AppDatabase> appDatabaseProvider;
+
+    /** The push statuses not yet accepted by the server. */
+    public Provider<PushStatusDao> pushApiProvider;
+
+    /** What the push status store reads the build type from. */
+    public Provider<AppInfoRepository> pushPreferencesProvider;
+
+    /** The signed-in account, its companies and token (what the push manager looks company names up in). */
+    public Provider<AccountRepository> dashboardSettingsProvider;
+
+    public Provider<OzonIdCookiesProviderImpl> ozonIdCookiesProvider;
+
+    /** The analytics proxy: every tracker the build enables, fed by Analytics.instance once App flushes it. */
+    public Provider<AnalyticsLogger> analyticsEventTrackerProvider;
+
+    public Provider<LocalizationRepositoryImpl> localizationRepositoryProvider;
+
+    public Provider<PushSettingsCache> pushSettingsCacheProvider;
+
+    public Provider<DialogStorage> dialogStorageProvider;
+
+    public Provider<SignOutUseCaseImpl> signOutUseCaseProvider;
+
+    public Provider<ClearableHolder> clearableHolderProvider;
+
+    public Provider<ScannerStorage> scannerStorageProvider;
+
+    public Provider<ReviewFilterState> reviewFilterStateProvider;
+
+    /** The currencies of the user's companies: in memory, and in the app database across restarts. */
+    public Provider<CurrencyRepository> currencyRepositoryProvider;
+
+    public Provider<MoneyFactory> moneyFactoryProvider;
+
+    /** The build's facts under the other name the feature code reads them by (app.info). */
+    public Provider<app.info.AppInfoRepository> buildInfoProvider;
+
+    public Provider<ReturnCache> returnCacheProvider;
+
+    public Provider<DalreMexHolder> dalreMexHolderProvider;
+
+    public Provider<QuestionStatusState> questionStatusStateProvider;
+
+    public Provider<SelectedReviewState> selectedReviewStateProvider;
+
+    public Provider<ReviewsAndQuestionsApi> reviewsAndQuestionsApiProvider;
+
+    public Provider<ReviewsRepositoryImpl> reviewsRepositoryProvider;
+
+    public Provider<AuthSession> screenAuthenticatorProvider;
+
+    /** The chat events the messenger's screens and the app exchange. */
+    public Provider<MessengerEventBus> messengerEventBusProvider;
+
+    /** Connects the chat SDK (the chat socket) for the signed-in session; App starts it when the messenger flag is on. */
+    public Provider<MessengerConnector> messengerInitializerProvider;
+
+    /** The image SDK's initializer (its image loader), run once at start. */
+    public Provider<MessengerConfig> valvarelInitializerProvider;
 
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
@@ -200,6 +400,94 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.listenerRegistryProvider = new ScopedProvider<>(ListenerRegistry::new);
         this.screenRouterProvider = new ScopedProvider<>(ScreenRouterImpl::new);
         this.externalRouterProvider = new ScopedProvider<>(ExternalRouterImpl::new);
+        this.debugDrawerProvider = () -> DebugDrawerHolder.SingletonHolder.INSTANCE.get();
+        this.appInfoRepositoryProvider = new ScopedProvider<>(() -> new BuildInfoImpl(this.debugDrawerProvider.get()));
+        this.pushPreferencesProvider = this.appInfoRepositoryProvider;
+        this.googleServicesAvailabilityProvider = new ScopedProvider<>(() -> new PermissionCheckerImpl(this.context));
+        // The ID library's cookie jar (OzonId.cookieJar, internal to the module: its JVM name).
+        this.performanceTrackerProvider = new ScopedProvider<>(() -> new OzonTrackerHolder(this.context,
+                OzonId.INSTANCE.getCookieJar$seller_app().getValue(), this.googleServicesAvailabilityProvider.get(),
+                this.eventSinkProvider.get()));
+        this.smartTotalTimeTrackerProvider = new ScopedProvider<>(() -> new SmartTotalTimeTrackerFactory(
+                () -> new TotalTimeReporter(this.context, this.performanceTrackerProvider.get()),
+                () -> new LayoutTimeReporter(this.context, this.performanceTrackerProvider.get())).get());
+        this.userLocalStorageProvider = new ScopedProvider<>(() -> new TitledText() {
+            @Override
+            public String getTitle() {
+                return currentCompanyHolderProvider.get().getCurrentCompanyId();
+            }
+
+            @Override
+            public String getMessage() {
+                return accountRepositoryProvider.get().getToken();
+            }
+        });
+        this.responseHealthRepositoryProvider = new ScopedProvider<>(ResponseHealthRepository::new);
+        this.networkComponentProvider = new ScopedProvider<>(new NetworkComponentFactory(this.appInfoRepositoryProvider,
+                () -> this.context, this.performanceTrackerProvider::get, this.userLocalStorageProvider,
+                this.responseHealthRepositoryProvider, new DeviceInfoRepositoryFactory(() -> this.context))::get);
+        this.retrofitBuilderProvider = new RetrofitBuilderProvider(this.networkComponentProvider);
+        this.retrofitProvider = new ScopedProvider<>(() -> this.retrofitBuilderProvider.get()
+                .client(this.networkComponentProvider.get().getTrackOkHttp()).build());
+        this.userApiProvider = new ScopedProvider<>(new UserApiProvider(this.helpers, this.networkComponentProvider,
+                this.retrofitBuilderProvider)::get);
+        this.appDatabaseProvider = new ScopedProvider<>(new AppDatabaseProvider(() -> this.context)::get);
+        this.pushApiProvider = () -> this.appDatabaseProvider.get().getPushStatusDao();
+        this.dashboardSettingsProvider = this.accountRepositoryProvider::get;
+        this.ozonIdCookiesProvider = new ScopedProvider<>(() -> new OzonIdCookiesProviderImpl(this.debugDrawerProvider.get()));
+        this.analyticsEventTrackerProvider = new ScopedProvider<>(new EventTrackersFactory(
+                new PlatformEventTrackerFactory(() -> this.context, this.eventSinkProvider,
+                        this.googleServicesAvailabilityProvider)::get,
+                () -> (LogAnalyticsTracker) LogAnalyticsTrackerFactory.InstanceHolder.INSTANCE.get(),
+                this.appInfoRepositoryProvider,
+                new SentryEventTrackerFactory(() -> this.context, () -> (AppConfig) this.ozonIdCookiesProvider.get())::get)::get);
+        this.localizationRepositoryProvider = new ScopedProvider<>(() -> new LocalizationRepositoryImpl(
+                LocalizationApiFactory.createLocalizationApi(this.networkComponentProvider.get(), this.retrofitBuilderProvider.get()),
+                this.context, LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get(),
+                new PreferencesStore(this.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))));
+        this.pushSettingsCacheProvider = new ScopedProvider<>(PushSettingsCache::new);
+        this.dialogStorageProvider = new ScopedProvider<>(DialogStorage::new);
+        this.messengerEventBusProvider = new ScopedProvider<>(MessengerEventBus::new);
+        this.messengerInitializerProvider = new ScopedProvider<>(() -> new MessengerConnector(
+                this.networkComponentProvider.get(), this.context, this.accountRepositoryProvider.get(),
+                new MessengerActionHandlerImpl(), this.appInfoRepositoryProvider.get(),
+                this.messengerEventBusProvider.get(), this.debugDrawerProvider.get()));
+        this.valvarelInitializerProvider = new ScopedProvider<>(MessengerConfig::new);
+        this.clearableHolderProvider = new ScopedProvider<>(ClearableHolder::new);
+        this.scannerStorageProvider = new ScopedProvider<>(ScannerStorage::new);
+        this.reviewFilterStateProvider = new ScopedProvider<>(ReviewFilterState::new);
+        this.currencyRepositoryProvider = new ScopedProvider<>(() -> new CurrencyRepositoryImpl(
+                this.appDatabaseProvider.get().getCurrencyDao(), new CurrencyStore(), new CurrencyMapper()));
+        this.moneyFactoryProvider = new ScopedProvider<>(() -> new MoneyFactory(this.currencyRepositoryProvider.get()));
+        this.buildInfoProvider = new ScopedProvider<>(() -> new BuildInfo(this.appInfoRepositoryProvider.get(), this.context));
+        this.returnCacheProvider = new ScopedProvider<>(ReturnCache::new);
+        this.dalreMexHolderProvider = new ScopedProvider<>(DalreMexHolder::new);
+        this.questionStatusStateProvider = new ScopedProvider<>(QuestionStatusState::new);
+        this.selectedReviewStateProvider = new ScopedProvider<>(SelectedReviewState::new);
+        this.reviewsAndQuestionsApiProvider = new ScopedProvider<>(new ReviewsAndQuestionsApiFactory(
+                this.networkComponentProvider, this.retrofitBuilderProvider)::get);
+        this.reviewsRepositoryProvider = new ScopedProvider<>(() -> new ReviewsRepositoryImpl(
+                this.reviewFilterStateProvider.get(), this.reviewsAndQuestionsApiProvider.get()));
+        this.signOutUseCaseProvider = new ScopedProvider<>(() -> new SignOutUseCaseImpl(
+                new UnregisterPushUseCaseImpl(
+                        new PushSettingsRepositoryImpl(this.userApiProvider.get(), this.pushSettingsCacheProvider.get()),
+                        new GetPushTokenUseCase(new DeviceInfoProviderImpl(this.context),
+                                this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
+                                LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get())),
+                new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(this.clearableStateProvider.get(),
+                        this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
+                        this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
+                        this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get(),
+                        this.returnCacheProvider.get(), this.dalreMexHolderProvider.get()))),
+                this.currentCompanyHolderProvider.get(),
+                new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)),
+                this.analyticsEventTrackerProvider.get(),
+                new SyncSystemLanguageUseCase(new MapSystemLanguageToSupportedUseCase(this.localizationRepositoryProvider.get()),
+                        this.localizationRepositoryProvider.get())));
+        this.screenAuthenticatorProvider = new ScopedProvider<>(() -> new ScreenAuthenticatorImpl(
+                this.accountRepositoryProvider.get(), this.viewEventBusProvider.get(), this.listenerRegistryProvider.get(),
+                this.signOutUseCaseProvider.get(), this.screenRouterProvider.get(),
+                new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)), this.authStateHolderProvider.get()));
     }
 
     /** A provider made once: DoubleCheck under the app's provider type. */
@@ -229,5 +517,273 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final ExternalRouter externalRouter() {
         return this.externalRouterProvider.get();
+    }
+
+    /** What App runs first, once the component is built: the debug drawer's set-up. */
+    public final DebugDrawer appInitializer() {
+        return this.debugDrawerProvider.get();
+    }
+
+    /** The seller API's Moshi, with the app's adapters. */
+    public final Moshi moshi() {
+        return this.networkComponentProvider.get().getMoshi();
+    }
+
+    @Override
+    public final ExternalRouter getRouter() {
+        return this.externalRouterProvider.get();
+    }
+
+    @Override
+    public final GetAppLanguageUseCaseImpl getLocalizationUseCase() {
+        return new GetAppLanguageUseCaseImpl(this.localizationRepositoryProvider.get());
+    }
+
+    @Override
+    public final AuthSession authSession() {
+        return this.screenAuthenticatorProvider.get();
+    }
+
+    @Override
+    public final AuthStateHolder authStateHolder() {
+        return this.authStateHolderProvider.get();
+    }
+
+    @Override
+    public final ListenerRegistry listenerRegistry() {
+        return this.listenerRegistryProvider.get();
+    }
+
+    @Override
+    public final Retrofit.Builder retrofitBuilder() {
+        return this.retrofitBuilderProvider.get();
+    }
+
+    @Override
+    public final DialogStorage getFlowState() {
+        return this.dialogStorageProvider.get();
+    }
+
+    @Override
+    public final AppInfoRepository getStateHolder() {
+        return this.appInfoRepositoryProvider.get();
+    }
+
+    @Override
+    public final ClearableHolder getCallbacks() {
+        return this.clearableHolderProvider.get();
+    }
+
+    @Override
+    public final ScannerStorage getFeatureApi() {
+        return this.scannerStorageProvider.get();
+    }
+
+    @Override
+    public final NetworkComponent getNetworkComponent() {
+        return this.networkComponentProvider.get();
+    }
+
+    @Override
+    public final Retrofit.Builder getRetrofitBuilder() {
+        return this.retrofitBuilderProvider.get();
+    }
+
+    @Override
+    public final ScreenRouter getScreenRouter() {
+        return this.screenRouterProvider.get();
+    }
+
+    @Override
+    public final ScannerPlaceholder getScannerDomain() {
+        return new ScannerPlaceholder();
+    }
+
+    @Override
+    public final AuthSession getAuthSession() {
+        return this.screenAuthenticatorProvider.get();
+    }
+
+    @Override
+    public final AuthStateHolder getAuthStateHolder() {
+        return this.authStateHolderProvider.get();
+    }
+
+    @Override
+    public final ListenerRegistry getListenerRegistry() {
+        return this.listenerRegistryProvider.get();
+    }
+
+    @Override
+    public final ReviewsRepositoryImpl getReviewsRepository() {
+        return this.reviewsRepositoryProvider.get();
+    }
+
+    @Override
+    public final ReviewsAndQuestionsApi getReviewsApi() {
+        return this.reviewsAndQuestionsApiProvider.get();
+    }
+
+    @Override
+    public final ExternalRouter getNavigationRouter() {
+        return this.externalRouterProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getCommonDependency() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final QuestionStatusState getQuestionStatusState() {
+        return this.questionStatusStateProvider.get();
+    }
+
+    @Override
+    public final SelectedReviewState getNetworkConfig() {
+        return this.selectedReviewStateProvider.get();
+    }
+
+    @Override
+    public final InMemoryStorageAdapter getFeatureDependency() {
+        return new InMemoryStorageAdapter(this.clearableHolderProvider.get());
+    }
+
+    @Override
+    public final MoneyFactory getAuthProvider() {
+        return this.moneyFactoryProvider.get();
+    }
+
+    @Override
+    public final MediaCarouselStore getStorage() {
+        return new MediaCarouselStore(this.clearableStateProvider.get());
+    }
+
+    @Override
+    public final ReturnCache getReturnsRepository() {
+        return this.returnCacheProvider.get();
+    }
+
+    @Override
+    public final GetAppLanguageUseCaseImpl getCalendarUseCase() {
+        return getLocalizationUseCase();
+    }
+
+    @Override
+    public final NetworkComponent getNetworkApi() {
+        return this.networkComponentProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getTracker() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.info.AppInfoRepository getCacheProvider() {
+        return this.buildInfoProvider.get();
+    }
+
+    @Override
+    public final InMemoryStorageAdapter getAnalyticsApi() {
+        return getFeatureDependency();
+    }
+
+    @Override
+    public final DalreMexHolder getStatusApi() {
+        return this.dalreMexHolderProvider.get();
+    }
+
+    @Override
+    public final ApiClient getFilterApi() {
+        return new ApiClient();
+    }
+
+    @Override
+    public final Retrofit retrofit() {
+        return this.retrofitProvider.get();
+    }
+
+    @Override
+    public final AccountRepository accountRepository() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.money2.MoneyFactory moneyFactory() {
+        return this.moneyFactoryProvider.get();
+    }
+
+    /**
+     * The build's facts as app.info names them, read from the build info (platforminfo) and the
+     * installed package.
+     */
+    public static final class BuildInfo implements app.info.AppInfoRepository {
+        public final AppInfoRepository buildInfo;
+
+        public final Context context;
+
+        public BuildInfo(AppInfoRepository buildInfo, Context context) {
+            this.buildInfo = buildInfo;
+            this.context = context;
+        }
+
+        @Override
+        public PlatformBuild getPlatformBuild() {
+            return this.buildInfo.getPlatformBuild();
+        }
+
+        @Override
+        public void clearCache() {
+        }
+
+        @Override
+        public void refresh() {
+            this.buildInfo.refresh();
+        }
+
+        @Override
+        public String getVersion() {
+            try {
+                String name = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
+                return name == null ? "" : name;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return "";
+            }
+        }
+
+        @Override
+        public String getBuildName() {
+            return ru.renlero.seller_app.BuildConfig.BUILD_TYPE;
+        }
+
+        @Override
+        public boolean isDebug() {
+            return this.buildInfo.getBuildType() == BuildType.DEBUG;
+        }
+
+        @Override
+        public boolean isTablet() {
+            return this.context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        }
+
+        @Override
+        public void onAppStarted() {
+            this.buildInfo.onAppLaunch();
+        }
+
+        @Override
+        public BuildType getBuildType() {
+            return this.buildInfo.getBuildType();
+        }
+
+        @Override
+        public void markUpdated() {
+        }
+
+        @Override
+        public boolean isRelease() {
+            return this.buildInfo.getBuildType() == BuildType.RELEASE;
+        }
     }
 }

@@ -7,9 +7,11 @@ import screen.Screen
 
 /**
  * The app's merged helpers that its files call as `b_2.X(...)`; here the deep-link registration the
- * route keys make while they initialise (`b_2.g(this, uriPattern)`).
+ * route keys make while they initialise (`b_2.g(this, uriPattern)`). An instance is the empty state
+ * of a screen that shows no data (the answer deletion dialog's view model starts from `b_2()`).
  */
-object b_2 {
+class b_2 {
+    companion object {
 
     /** Adds to [screen] a deep link with the URI pattern [uriPattern]. */
     @JvmStatic
@@ -26,5 +28,14 @@ object b_2 {
         val currencyCode = products.firstOrNull()?.currencyCode ?: "RUB"
         val total = products.sumOf { it.price * it.quantity }
         return MoneyVO.formatCurrency(currencyHelper.fromDouble(total, currencyCode))
+    }
+
+    /** An amount as typed or shown, without its digit-group delimiters (spaces). */
+    @JvmStatic
+    fun r(text: String): String = text.filterNot { it.isWhitespace() || it == '\u00A0' || it == '\u202F' }
+
+    /** An amount as typed or shown, in the form a decimal parses: no delimiters, a dot for the comma. */
+    @JvmStatic
+    fun s(text: String): String = r(text).replace(',', '.')
     }
 }

@@ -1,0 +1,99 @@
+package signindi;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.DecryptStubTokenUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SecureAuthDataHolder;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricCheckAuthenticator;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.biometric.BiometricSuggestionAuthenticator;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel;
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.input.PinInputViewModel;
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel;
+
+/**
+ * The auth screens' component, written out in the generated style: each get() makes a new view
+ * model (sign-in, PIN creation, PIN unlock) from the app's auth objects.
+ */
+public final class SignInComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
+        ui.layout.attr.Dependency {
+
+    public final SignInDependencies dependencies;
+
+    public SignInComponent(SignInDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    public final class SignInViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new SignInViewModel(
+                    dependencies.checkUserCompaniesUseCase(),
+                    dependencies.ozonIdSignInUseCase(),
+                    dependencies.sellerCore(),
+                    dependencies.appConfig(),
+                    dependencies.screenRouter(),
+                    dependencies.navigationRouter(),
+                    dependencies.localCache(),
+                    new InvalidateSignInStateUseCase(dependencies.platformStreamRepository(),
+                            dependencies.loginRepository(), dependencies.userCompaniesStore(),
+                            dependencies.errorHandler()),
+                    dependencies.webViewInfoProvider(),
+                    dependencies.availabilityStorage(),
+                    dependencies.appInfoRepository(),
+                    dependencies.ozonIdCookiesProvider(),
+                    dependencies.commonAlertDialogListener(),
+                    dependencies.authStateHolder());
+        }
+    }
+
+    /** Creating the PIN offers to turn biometrics on. */
+    public final class PinCreateViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PinCreateViewModel(
+                    new BiometricSuggestionAuthenticator(dependencies.biometricKeys(),
+                            dependencies.sessionAuthRepository(), dependencies.getContext()),
+                    new SecureAuthDataHolder(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
+                    dependencies.completeAuthUseCase(),
+                    dependencies.storeUserDataUseCase(),
+                    dependencies.screenRouter(),
+                    dependencies.authStateHolder());
+        }
+    }
+
+    /** Unlocking checks the biometrics the user turned on. */
+    public final class PinInputViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PinInputViewModel(
+                    new BiometricCheckAuthenticator(dependencies.getContext(), dependencies.sessionAuthRepository(),
+                            dependencies.authUseCase(), dependencies.biometricKeys()),
+                    new DecryptStubTokenUseCase(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
+                    dependencies.cleanUpUseCase(),
+                    dependencies.completeAuthUseCase(),
+                    dependencies.saveUserDataUseCase(),
+                    dependencies.sessionAuthRepository(),
+                    dependencies.sellerCore(),
+                    dependencies.appConfig(),
+                    dependencies.authSession(),
+                    dependencies.screenRouter(),
+                    dependencies.deepLinkHandler(),
+                    dependencies.authStateHolder());
+        }
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+        map.put(SignInViewModel.class, new SignInViewModelProvider());
+        map.put(PinCreateViewModel.class, new PinCreateViewModelProvider());
+        map.put(PinInputViewModel.class, new PinInputViewModelProvider());
+        return map;
+    }
+}
