@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import ru.renlero.seller_app.core.ui.compose.widget.common.ShimmerBox
+import ru.renlero.seller_app.core.ui.compose.widget.common.ShimmerFixedWidthBox
 import ru.renlero.seller_app.core.ui.compose.widget.common.ShimmerWithConstraints
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.rowSpacerWidth
@@ -23,7 +23,7 @@ import ru.renlero.uikit.widgets.rowSpacerWidth
  */
 @Composable
 internal fun SuppliesScreenShimmer() {
-    ShimmerWithConstraints { brush, _ ->
+    ShimmerWithConstraints { _, brush ->
         Column {
             // FiltersShimmer adds its own 8dp above, so the gap before the chips is 16 + 8 = 24dp.
             Spacer(modifier = Modifier.height(16.dp))
@@ -59,7 +59,7 @@ internal fun SuppliesScreenShimmer() {
 private fun SuppliesListShimmer(
     rowCount: Int,
 ) {
-    ShimmerWithConstraints { brush, _ ->
+    ShimmerWithConstraints { _, brush ->
         Column {
             FiltersShimmer(
                 brush = brush,
@@ -100,13 +100,13 @@ private fun ColumnScope.FiltersShimmer(
     ) {
         // The four chips plus three 8dp gaps need 384dp, plus the 28dp of horizontal padding
         // callers pass.
-        ShimmerBox(width = 68.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 68.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
         rowSpacerWidth(8.dp)
-        ShimmerBox(width = 98.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 98.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
         rowSpacerWidth(8.dp)
-        ShimmerBox(width = 74.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 74.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
         rowSpacerWidth(8.dp)
-        ShimmerBox(width = 120.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 120.dp, height = 32.dp, cornerRadius = 10.dp, brush = brush)
     }
 
     columnSpacerHeight(8.dp)
@@ -121,27 +121,27 @@ private fun SuppliesItemShimmer(
     Column(
         modifier = modifier
     ) {
-        ShimmerBox(width = 132.dp, height = 16.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 132.dp, height = 16.dp, cornerRadius = 10.dp, brush = brush)
 
         columnSpacerHeight(10.dp)
 
-        ShimmerBox(width = 94.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 94.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
         columnSpacerHeight(2.dp)
-        ShimmerBox(width = 84.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 84.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
 
         columnSpacerHeight(10.dp)
 
-        ShimmerBox(width = 50.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 50.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
         columnSpacerHeight(2.dp)
-        ShimmerBox(width = 198.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 198.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
 
         columnSpacerHeight(8.dp)
 
-        ShimmerBox(width = 94.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 94.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
         columnSpacerHeight(2.dp)
-        ShimmerBox(width = 98.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 98.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
         columnSpacerHeight(2.dp)
-        ShimmerBox(width = 344.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
+        ShimmerFixedWidthBox(width = 344.dp, height = 18.dp, cornerRadius = 10.dp, brush = brush)
 
         columnSpacerHeight(14.dp)
     }

@@ -17,7 +17,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
-import ru.renlero.uikit.widgets.columnSpacerHeight
+import ru.renlero.uikit.widgets.SpacerH
 
 @Composable
 internal fun SupplyListScreen(
@@ -40,12 +40,12 @@ internal fun SupplyListScreen(
             },
         )
         // The spacer sits under the navigation bar in every mode, so content never touches it.
-        columnSpacerHeight()
+        SpacerH()
         // Full-screen modes replace both the filters and the list; every other mode falls through
         // to the else branch.
         when (state.mode) {
             SupplyListViewState.Mode.FullLoading -> {
-                SuppliesListShimmer()
+                SuppliesScreenShimmer()
             }
 
             // Both full error states send RefreshClicked, which is a separate action from the
@@ -76,7 +76,7 @@ internal fun SupplyListScreen(
 
             else -> {
                 // The click sends the filter's id, not its position in the row.
-                SuppliesFilters(modifier = Modifier, filters = state.filters) {
+                SuppliesFilters(modifier = Modifier, items = state.filters) {
                     onAction(SupplyListViewAction.OnFilterClicked(it))
                 }
                 // Pull-to-refresh is available only in the list modes. The isRefreshing flag
@@ -84,15 +84,15 @@ internal fun SupplyListScreen(
                 SwipeRefreshWidget(
                     isRefreshing = state.isRefreshing,
                     // pull-to-refresh is disabled while any loading is in progress
-                    isEnabled = state.mode != SupplyListViewState.Mode.FullLoading &&
+                    swipeEnabled = state.mode != SupplyListViewState.Mode.FullLoading &&
                         state.mode != SupplyListViewState.Mode.ListLoading,
-                    onRefreshClicked = {
+                    onRefresh = {
                         onAction(SupplyListViewAction.PullToRefreshClicked)
                     }
                 ) {
                     // The list gets the mode as well, so it can tell the non-full modes apart.
                     SuppliesList(
-                        paginationState = state.paginationState,
+                        supplies = state.paginationState,
                         mode = state.mode,
                         onAction = onAction
                     )
