@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 
-import components.AppComponentHolder
+import ru.renlero.uikit.widgets.AppDivider
 
 import pagination.ComposePaginationState
 import pagination.PaginationItem
@@ -44,11 +44,11 @@ internal fun SuppliesList(
     Mode.ListError -> {
       ua_2.b(Modifier.size(140.dp))
       ErrorMessageWithAction(
-        titleStringId = R.string.error_reload_failed_message,
-        drawableId = R.drawable.errors_i,
-        descriptionId = R.string.error_reload_failed_description,
-        buttonTextId = R.string.error_refresh_label,
-        onButtonClick = remember(onAction) {
+        message = R.string.error_reload_failed_message,
+        icon = R.drawable.errors_i,
+        subtitle = R.string.error_reload_failed_description,
+        buttonText = R.string.error_refresh_label,
+        onButtonClicked = remember(onAction) {
           { onAction(SupplyListViewAction.RefreshClicked) }
         }
       )
@@ -56,11 +56,11 @@ internal fun SuppliesList(
     Mode.ListNetworkError -> {
       ua_2.b(Modifier.size(140.dp))
       ErrorMessageWithAction(
-        titleStringId = R.string.error_no_internet_title,
-        drawableId = R.drawable.errors_i,
-        descriptionId = R.string.error_no_internet_description,
-        buttonTextId = R.string.error_refresh_label,
-        onButtonClick = remember(onAction) {
+        message = R.string.error_no_internet_title,
+        icon = R.drawable.errors_i,
+        subtitle = R.string.error_no_internet_description,
+        buttonText = R.string.error_refresh_label,
+        onButtonClicked = remember(onAction) {
           { onAction(SupplyListViewAction.RefreshClicked) }
         }
       )
@@ -98,8 +98,7 @@ internal fun SuppliesList(
               // row, each item ends up with exactly one line on each side. If position 0 is a
               // loading or error item, no top divider is drawn.
               if (index == 0) {
-                AppComponentHolder
-                  .ItemDivider()
+                AppDivider()
               }
               SuppliesItem(
                 modifier = Modifier.clickable {
@@ -107,10 +106,9 @@ internal fun SuppliesList(
                     SupplyListViewAction.OnItemClicked(paginationItem.value.supplyId),
                   )
                 },
-                model = paginationItem.value,
+                suppliesItem = paginationItem.value,
               )
-              AppComponentHolder
-                .ItemDivider()
+              AppDivider()
             }
             else -> Unit
           }
