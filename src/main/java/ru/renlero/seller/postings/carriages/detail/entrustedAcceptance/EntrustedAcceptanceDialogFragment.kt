@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 
-import component.ViewModelComponentKey
+import component.PostingsComponentKey
 
 import injection.InjectionRegistry
 
@@ -15,9 +15,9 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 
-import screens.EntrustedAcceptanceDialogDestination
+import app.posting.screen.EntrustedAcceptanceDialogScreen as EntrustedAcceptanceDialogDestination
 
-import viewmodel.ViewModelComponent
+import viewmodel.ComponentBase
 import viewmodel.ViewModelFactory
 
 class EntrustedAcceptanceDialogFragment :
@@ -26,11 +26,11 @@ class EntrustedAcceptanceDialogFragment :
     // The factory is built from the view model providers of the injected component
     override val viewModel by viewModels<EntrustedAcceptanceDialogViewModel>(
         factoryProducer = {
-            val component = InjectionRegistry.getComponent(this, ViewModelComponentKey) as ViewModelComponent
+            val component = InjectionRegistry.getComponent(this, PostingsComponentKey) as ComponentBase
             ViewModelFactory(component.viewModelProviders())
         }
     )
-    private val navArgs: ScreenArgs by navArgs(EntrustedAcceptanceDialogDestination)
+    private val navArgs: ScreenArgs<EntrustedAcceptanceDialogDestination> by navArgs(EntrustedAcceptanceDialogDestination)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

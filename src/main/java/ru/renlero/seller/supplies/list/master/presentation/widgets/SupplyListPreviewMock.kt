@@ -16,11 +16,11 @@ import app.core.time.UiText
  * active status.
  */
 internal val supplyStatuses = listOf(
-    SuppliesFilterItemVO("Новые", selected = true),
-    SuppliesFilterItemVO("Подготовка", selected = false),
-    SuppliesFilterItemVO("Транзит", selected = false),
-    SuppliesFilterItemVO("Согласование актов", selected = false),
-    SuppliesFilterItemVO("Архив", selected = false)
+    SuppliesFilterItemVO(name = "Новые", selected = true),
+    SuppliesFilterItemVO(name = "Подготовка", selected = false),
+    SuppliesFilterItemVO(name = "Транзит", selected = false),
+    SuppliesFilterItemVO(name = "Согласование актов", selected = false),
+    SuppliesFilterItemVO(name = "Архив", selected = false)
 )
 
 /**

@@ -111,7 +111,7 @@ fun SupplyListScreenPreview() {
         // Each preview reuses screenContentPreview and changes only the mode, so they differ only
         // in which branch renders.
         SupplyListScreen(
-            state = screenContentPreview,
+            state = contentViewState,
             onAction = {}
         )
     }
@@ -124,7 +124,7 @@ fun SupplyListScreenPreview() {
 private fun SupplyErrorListScreenPreview() {
     OzonTheme {
         SupplyListScreen(
-            state = screenContentPreview.copy(mode = SupplyListViewState.Mode.FullError),
+            state = contentViewState.copy(mode = SupplyListViewState.Mode.FullError),
             onAction = {}
         )
     }
@@ -137,7 +137,7 @@ private fun SupplyErrorListScreenPreview() {
 private fun SupplyNetworkErrorListScreenPreview() {
     OzonTheme {
         SupplyListScreen(
-            state = screenContentPreview.copy(mode = SupplyListViewState.Mode.FullNetworkError),
+            state = contentViewState.copy(mode = SupplyListViewState.Mode.FullNetworkError),
             onAction = {}
         )
     }
@@ -150,7 +150,7 @@ private fun SupplyNetworkErrorListScreenPreview() {
 private fun SupplyLoadingListScreenPreview() {
     OzonTheme {
         SupplyListScreen(
-            state = screenContentPreview.copy(mode = SupplyListViewState.Mode.FullLoading),
+            state = contentViewState.copy(mode = SupplyListViewState.Mode.FullLoading),
             onAction = {}
         )
     }
