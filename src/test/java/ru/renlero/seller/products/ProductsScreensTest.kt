@@ -13,7 +13,7 @@ import app.component.ComponentMap
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 import okhttp3.OkHttpClient
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,19 +64,29 @@ class ProductsHostApp : Application(), ComponentMap {
 @RunWith(AndroidJUnit4::class)
 @Config(application = ProductsHostApp::class)
 class ProductsScreensTest {
-    private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes() }
-    private val user = backend.users.values.first()
-    private val session = backend.signIn(user)
+    /**
+     * One stand-in for the class: the app keeps the products component it builds first (per key, for the
+     * process), with these dependencies.
+     */
+    companion object {
+        private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes() }
+        private val user = backend.users.values.first()
+        private val session = backend.signIn(user)
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(backend.apiBaseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
-        .build()
-    private val router = ScreenRouterImpl()
-    private val dependencies = productsDependencies(retrofit, router)
+        private val retrofit = Retrofit.Builder()
+            .baseUrl(backend.apiBaseUrl)
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+            }.build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
+            .build()
+        private val router = ScreenRouterImpl()
+        private val dependencies = productsDependencies(retrofit, router)
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = backend.shutdown()
+    }
 
     /** Shows [dialog] with the route arguments [args] in an activity of the products host app. */
     private fun show(dialog: androidx.fragment.app.DialogFragment, args: Bundle) {
@@ -88,9 +98,6 @@ class ProductsScreensTest {
         dialog.show(activity.supportFragmentManager, "dialog")
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    @After
-    fun stop() = backend.shutdown()
 
     @Test
     fun priceIndexFaqOpensInItsDialogThroughTheProductsComponent() {

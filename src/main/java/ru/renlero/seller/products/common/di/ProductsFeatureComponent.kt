@@ -59,7 +59,8 @@ import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgre
  * screen that reads it share it.
  */
 class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
-    Dependency, viewmodel.ViewModelFactoryProvider, viewmodel.ComponentBase, factory.ViewModelFactoryComponent {
+    Dependency, viewmodel.ViewModelFactoryProvider, viewmodel.ComponentBase, factory.ViewModelFactoryComponent,
+    viewmodel.ViewModelComponent {
 
     private val faqRamCache = ItemStorageHolder()
     private val priceColorIndexCache = PriceColorIndexCache()
