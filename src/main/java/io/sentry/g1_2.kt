@@ -26,6 +26,16 @@ import ru.renlero.seller_app.core.utils.formatDateTime
  */
 object g1_2 {
 
+    // ---- messenger ----
+
+    /** The chat SDK's graph of the current connection (MessengerConnector sets it); null before the first connect. */
+    @JvmStatic
+    var L: runtime.MessengerGraph? = null
+
+    /** Keeps the chat SDK's registry of started activities. */
+    @JvmField
+    val M: android.app.Application.ActivityLifecycleCallbacks = app.messenger.di2.ActivityTracker()
+
     /** [company] is supported by the app: the server gave no reason against it. */
     @JvmStatic
     fun S(company: ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company): Boolean =
@@ -55,6 +65,22 @@ object g1_2 {
     @JvmStatic
     fun l0(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Key press feedback of [view] (the PIN pad's keys), its options left at their defaults
+     * ([mask]): each press gives the keyboard-tap haptic feedback.
+     */
+    @JvmStatic
+    @android.annotation.SuppressLint("ClickableViewAccessibility")
+    fun h0(view: View, mask: Int) {
+        view.isHapticFeedbackEnabled = true
+        view.setOnTouchListener { pressed, event ->
+            if (event.actionMasked == android.view.MotionEvent.ACTION_DOWN) {
+                pressed.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP)
+            }
+            false
+        }
     }
 
     // ---- dimensions ----
