@@ -22,8 +22,8 @@ fun ProductsContextMenuScreen(
     onAction: (ProductsContextMenuAction) -> Unit
 ) {
     BottomSheetContainer(
-        header = { ProductsContextMenuScreenHeader(viewState, onAction) },
-        body = {
+        headerContent = { ProductsContextMenuScreenHeader(viewState, onAction) },
+        content = {
             columnSpacerHeight(11)
             if (viewState.isCopyingAvailable) {
                 // Test tags let UI tests find each item, so renaming them breaks those lookups.
