@@ -206,4 +206,28 @@ object g1_2 {
     @JvmStatic
     fun R(date: java.time.LocalDate, month: java.time.LocalDate): Boolean =
         date.year == month.year && date.month == month.month
+
+    // ---- products list ----
+
+    /** The empty list's subtitle: the plain one under the "all" filter, else one naming the chosen status. */
+    @androidx.compose.runtime.Composable
+    fun m(state: ru.renlero.seller.products.list.productList.presentation.ProductsViewState): String =
+        if (state.filter == ru.renlero.seller.products.list.productList.presentation.model.ProductsFilter.ALL) {
+            androidx.compose.ui.res.stringResource(ru.renlero.seller_app.R.string.products_empty_subtitle)
+        } else {
+            androidx.compose.ui.res.stringResource(
+                ru.renlero.seller_app.R.string.products_empty_subtitle_status,
+                androidx.compose.ui.res.stringResource(state.filter.labelRes)
+            )
+        }
+
+    /** The scroll connection that moves the search bar over [listState] by up to [toolbarHeightPx], kept across recompositions. */
+    @androidx.compose.runtime.Composable
+    fun f0(
+        toolbarHeightPx: Float,
+        listState: androidx.compose.foundation.lazy.LazyListState
+    ): ru.renlero.seller_app.core.ui.compose.utils.ListNestedScrollConnection =
+        androidx.compose.runtime.remember(toolbarHeightPx, listState) {
+            ru.renlero.seller_app.core.ui.compose.utils.ListNestedScrollConnection(toolbarHeightPx, listState)
+        }
 }

@@ -24,10 +24,11 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import io.sentry.g1_2
 import kotlin.math.roundToInt
+import ru.renlero.seller.products.list.productList.presentation.widgets.ProductListWidget
 import ru.renlero.seller.products.list.productList.presentation.widgets.ProductsPopups
 import ru.renlero.seller.products.list.productList.presentation.widgets.SearchWithFilters
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageContent
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.seller_app.core.ui.compose.widget.products.ProductsShimmer
@@ -43,19 +44,19 @@ fun EmptyProductsStateWithAddButton(state: ProductsViewState, onEvent: (ProductL
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ErrorMessage(
+        ErrorMessageContent(
             modifier = Modifier
                 .weight(1f),
-            text = stringResource(id = R.string.products_empty_title),
-            icon = painterResource(id = R.drawable.ic_boxes_empty),
-            subtitle = g1_2.m(state)
+            title = stringResource(id = R.string.products_empty_title),
+            image = painterResource(id = R.drawable.ic_boxes_empty),
+            caption = g1_2.m(state)
         )
         AppButtonLWithSubtitle(
             text = stringResource(id = R.string.products_empty_add_product_label),
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            onButtonAction = {
+            onClick = {
                 onEvent(ProductListAction.AddProductClick)
             })
     }
@@ -74,7 +75,7 @@ fun ProductsScreen(state: ProductsViewState, onEvent: (ProductListAction) -> Uni
         NavigationBarWithTitle(
             title = stringResource(id = R.string.products_title),
             modifier = Modifier.testTag("products_list_navbar"),
-            actionIcon = {
+            content = {
                 Image(
                     painter = painterResource(id = R.drawable.ic_add_product),
                     contentDescription = "products_list_add",
@@ -93,19 +94,19 @@ fun ProductsScreen(state: ProductsViewState, onEvent: (ProductListAction) -> Uni
             }
             state.isError -> {
                 ErrorMessageWithAction(
-                    heading = R.string.products_unknown_error_title,
-                    text = R.string.products_unknown_error_text,
+                    title = R.string.products_unknown_error_title,
+                    captionRes = R.string.products_unknown_error_text,
                     icon = R.drawable.errors,
-                    actionName = R.string.error_refresh_label,
+                    buttonTextRes = R.string.error_refresh_label,
                     action = { onEvent(ProductListAction.ErrorRetry) }
                 )
             }
             state.isNoInternetError -> {
                 ErrorMessageWithAction(
-                    heading = R.string.error_no_connection_title,
-                    text = R.string.error_check_connection_and_refresh,
+                    title = R.string.error_no_connection_title,
+                    captionRes = R.string.error_check_connection_and_refresh,
                     icon = R.drawable.errors,
-                    actionName = R.string.error_refresh_label,
+                    buttonTextRes = R.string.error_refresh_label,
                     action = { onEvent(ProductListAction.NoConnectionRetry) }
                 )
             }
@@ -138,7 +139,7 @@ fun ProductsScreen(state: ProductsViewState, onEvent: (ProductListAction) -> Uni
                         { onEvent(ProductListAction.Refresh) },
                         swipeRefreshState
                     ) {
-                        ProductsList(state, listState, onEvent)
+                        ProductListWidget(state, listState, swipeRefreshState, state.isNewHitchTrackingEnabled, onEvent)
                     }
                     // This is declared after the list inside the Box, so it draws over the list.
                     // Its vertical offset is rounded to whole pixels, because IntOffset only takes
@@ -146,7 +147,7 @@ fun ProductsScreen(state: ProductsViewState, onEvent: (ProductListAction) -> Uni
                     SearchWithFilters(
                         modifier = Modifier.offset { IntOffset(0, searchOffset.value.roundToInt()) },
                         state = state,
-                        onEvent = onEvent
+                        onAction = onEvent
                     )
                 }
 

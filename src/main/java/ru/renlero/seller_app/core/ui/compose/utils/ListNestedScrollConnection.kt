@@ -1,6 +1,7 @@
 package ru.renlero.seller_app.core.ui.compose.utils
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -15,6 +16,9 @@ class ListNestedScrollConnection(
      * Kept within -overscrollLimit..0.
      */
     private val overscrollOffset = mutableStateOf(0f)
+
+    /** The current offset, for the view it moves. */
+    val offset: State<Float> get() = overscrollOffset
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         val dy = available.y

@@ -42,7 +42,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.products.HighlightedText
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AsyncImageBasic
-import ru.renlero.uikit.widgets.ButtonSize
+import ru.renlero.uikit.widgets.ButtonSizeStyle
 import ru.renlero.uikit.widgets.ChipWithLeadingIcon
 import ru.renlero.uikit.widgets.ChipWithText
 import testtags.TestTagCounter
@@ -97,9 +97,9 @@ fun ProductItem(item: ProductItemVO, search: String, productItemIndex: Int = 0) 
                         .aspectRatio(1f)
                         .padding(2.dp)
                         .fillMaxSize(),
-                    model = item.imageUrl,
+                    imageModel = item.imageUrl,
                     contentScale = ContentScale.Fit,
-                    placeholderRes = R.drawable.drawable_product_picture_placeholder,
+                    placeholder = R.drawable.drawable_product_picture_placeholder,
                 )
                 // Overlay drawn on top of the picture
                 Spacer(
@@ -130,36 +130,36 @@ fun ProductItem(item: ProductItemVO, search: String, productItemIndex: Int = 0) 
                 when (item.moderationStatus) {
                     ProductModerationStatus.READY_FOR_SALE -> {
                         ChipWithLeadingIcon(
-                            iconRes = R.drawable.ic_s_check,
-                            iconBackgroundColor = OzonTheme.colors.ozYellowDark,
+                            leadingIcon = R.drawable.ic_s_check,
+                            leadingIconColor = OzonTheme.colors.ozYellowDark,
                             text = stringResource(item.moderationStatus.titleRes),
-                            size = ButtonSize.Small,
+                            style = ButtonSizeStyle.SmallStyle,
                         )
 
                     }
                     ProductModerationStatus.FOR_SALE -> {
                         ChipWithLeadingIcon(
-                            iconRes = R.drawable.ic_s_check_seen,
-                            iconBackgroundColor = OzonTheme.colors.ozAccentSecondary,
+                            leadingIcon = R.drawable.ic_s_check_seen,
+                            leadingIconColor = OzonTheme.colors.ozAccentSecondary,
                             text = stringResource(item.moderationStatus.titleRes),
-                            size = ButtonSize.Small,
+                            style = ButtonSizeStyle.SmallStyle,
                         )
                     }
-                    // No iconBackgroundColor is passed here, so the chip's default icon background
+                    // No leadingIconColor is passed here, so the chip's default icon colour
                     // applies.
                     ProductModerationStatus.NOT_FOR_SALE -> {
                         ChipWithLeadingIcon(
-                            iconRes = R.drawable.ic_s_eye_closed,
+                            leadingIcon = R.drawable.ic_s_eye_closed,
                             text = stringResource(item.moderationStatus.titleRes),
-                            size = ButtonSize.Small,
+                            style = ButtonSizeStyle.SmallStyle,
                         )
                     }
                     ProductModerationStatus.DID_NOT_PASS_MODERATION -> {
                         ChipWithLeadingIcon(
-                            iconRes = R.drawable.ic_s_exclamation_filled_compact,
-                            iconBackgroundColor = OzonTheme.colors.ozAccentAlert,
+                            leadingIcon = R.drawable.ic_s_exclamation_filled_compact,
+                            leadingIconColor = OzonTheme.colors.ozAccentAlert,
                             text = stringResource(item.moderationStatus.titleRes),
-                            size = ButtonSize.Small,
+                            style = ButtonSizeStyle.SmallStyle,
                         )
                     }
                     ProductModerationStatus.OTHER -> Unit
@@ -178,8 +178,8 @@ fun ProductItem(item: ProductItemVO, search: String, productItemIndex: Int = 0) 
                 modifier = textModifier,
                 text = item.title,
                 style = OzonTheme.typography.bodyL,
-                search = search,
-                highlightedStyle = OzonTheme.typography.bodyLBold,
+                textToHighlight = search,
+                highlightTextStyle = OzonTheme.typography.bodyLBold,
                 color = OzonTheme.colors.ozTextPrimary,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -189,10 +189,10 @@ fun ProductItem(item: ProductItemVO, search: String, productItemIndex: Int = 0) 
 
             HighlightedText(
                 modifier = textModifier,
-                text = item.subtitle,
+                text = item.sku,
                 style = OzonTheme.typography.caption,
-                search = search,
-                highlightedStyle = OzonTheme.typography.captionBold,
+                textToHighlight = search,
+                highlightTextStyle = OzonTheme.typography.captionBold,
                 color = OzonTheme.colors.ozTextSecondary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

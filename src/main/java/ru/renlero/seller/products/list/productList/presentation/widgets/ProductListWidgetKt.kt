@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.list.productList.presentation.widgets
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.g
 import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -24,7 +24,7 @@ import ru.renlero.seller.products.list.productList.presentation.ProductsViewStat
 import ru.renlero.seller_app.core.ui.compose.utils.disableMultitouch
 import ru.renlero.seller_app.core.ui.compose.widget.products.ProductsShimmer
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
-import ru.renlero.uikit.common.util.utilModifier
+import ru.renlero.uikit.common.util.enableTestTagsAsResourceId
 import ru.renlero.uikit.widgets.DisclaimerPreset
 import ru.renlero.uikit.widgets.DisclaimerWithButton
 
@@ -38,14 +38,14 @@ internal fun ProductListWidget(
 ) {
     HitchLazyColumn(
         modifier = Modifier
-            .f()
+            .g()
             .disableMultitouch()
-            .utilModifier()
+            .enableTestTagsAsResourceId()
             .testTag("products_list_widget"),
         state = scrollState,
         contentPadding = PaddingValues(top = 104.dp),
-        refreshState = refreshState,
-        isRefreshEnabled = isRefreshEnabled
+        swipeRefreshState = refreshState,
+        hitchEnabled = isRefreshEnabled
     ) {
         // While a search is loading, the shimmer replaces the whole paginated list. No item is
         // composed, so no next-page request can fire.
@@ -54,7 +54,7 @@ internal fun ProductListWidget(
                 contentType = ProductListContentType.Search,
             ) {
                 ProductsShimmer(
-                    minItemCount = 10,
+                    rowCount = 10,
                 )
             }
         } else {
@@ -86,14 +86,14 @@ internal fun ProductListWidget(
                     is PaginationItem.Item<ProductItem> -> ProductItemView(
                         item = item.value,
                         search = state.search,
-                        index = index,
+                        productItemIndex = index,
                         onKebabClick = { onAction(ProductListAction.OnKebabClick(item.value)) },
                         onClick = { onAction(ProductListAction.ProductClick(item.value.id)) },
                     )
 
                     is PaginationItem.LoadingItem -> {
                         ProductsShimmer(
-                            minItemCount = 10,
+                            rowCount = 10,
                         )
                     }
 
@@ -101,11 +101,11 @@ internal fun ProductListWidget(
                         DisclaimerWithButton(
                             text = item.localize(),
                             preset = DisclaimerPreset.NEGATIVE,
-                            buttonText = stringResource(
+                            buttonLabel = stringResource(
                                 ru.renlero.seller_app.R.string.error_refresh_label
                             ),
                             modifier = Modifier.h(1f),
-                            onButtonClick = {
+                            buttonAction = {
                                 onAction(ProductListAction.Retry)
                             },
                         )

@@ -43,8 +43,8 @@ fun SearchWithFilters(
 			modifier = Modifier
 				.padding(horizontal = 12.dp),
 			text = state.search,
-			onValueChange = { onAction(SearchEntered(it)) },
-			hint = R.string.products_search_hint
+			onInputChanged = { onAction(SearchEntered(it)) },
+			placeholderRes = R.string.products_search_hint
 		)
 		columnSpacerHeight(12.dp)
 		// Scrolls horizontally so tags wider than the screen stay reachable.
@@ -54,7 +54,7 @@ fun SearchWithFilters(
 					.padding(start = 16.dp)
 					.testTag("products_list_filter_tag_button"),
 				text = stringResource(state.filter.labelRes),
-				counter = state.appliedFiltersCount,
+				count = state.filterAmount,
 				isSelected = true,
 			) { onAction(FilterClick(context)) }
 			if (state.isPriceIndexVisible) {
@@ -74,9 +74,9 @@ fun SearchWithFilters(
 						)
 					},
 					isSelected = priceIndex.isNotEmpty(),
-					isRemovable = priceIndex.isNotEmpty(),
+					hasCloseButton = priceIndex.isNotEmpty(),
 					// Removing the tag clears the selected price index filter
-					onRemoveClick = { onAction(ResetPriceIndexFilter) },
+					onCloseClick = { onAction(ResetPriceIndexFilter) },
 				) { onAction(PriceIndexClick(context)) }
 			}
 		}
