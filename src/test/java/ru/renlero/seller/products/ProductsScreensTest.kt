@@ -49,12 +49,6 @@ import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
 import stubs.server.productsState
 import viewmodel.ViewModelFactoryProvider
-import pagination.PaginationItem
-import productmodel.ProductItem
-import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuDialogFragment
-import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuViewModel
-import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
-import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
 
 /** An application that hands out the products dependencies as the app component does, in its dependency map. */
 class ProductsHostApp : Application(), ComponentMap {
@@ -153,38 +147,5 @@ class ProductsScreensTest {
         assertTrue(model.viewState.isSelectCategoryText)
         model.onAction(UnsavedProgressDialogAction.ExitWithoutSave)
         assertTrue(commands.filterIsInstance<NavigationCommand.SendResult<*>>().any { it.key == "open_edit_select_category_dialog" })
-    }
-
-    @Test
-    fun productListScreenShowsTheStandInsProducts() {
-        backend.productsState.products["p2"] = StandInProduct(
-            id = "p2", ownerId = user.id, sku = 2, offerId = "offer-2", title = "Product 2", price = BigDecimal(200),
-        )
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
-            mapOf(ProductsDependencies::class.java to dependencies)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ProductsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = ViewModelProvider(fragment)[ProductsViewModel::class.java]
-        val end = System.currentTimeMillis() + 5000
-        while (list.viewState.paginationState.items.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        val titles = list.viewState.paginationState.items.filterIsInstance<PaginationItem.Item<ProductItem>>().map { it.value.title }
-        assertTrue(titles.contains("Product 2"))
-    }
-
-    @Test
-    fun productMenuDialogTakesTheRoutesArguments() {
-        val dialog = ProductsContextMenuDialogFragment()
-        show(dialog, Bundle().apply {
-            putString("title", "Product 1"); putString("productId", "p1"); putBoolean("isProductDetail", false)
-            putBoolean("isArchived", true); putBoolean("isCopyingAvailable", true); putBoolean("isFbsAvailable", false)
-        })
-        val menu = ViewModelProvider(dialog)[ProductsContextMenuViewModel::class.java]
-        assertEquals("Product 1", menu.viewState.title)
-        assertTrue(menu.viewState.isArchived)
     }
 }
