@@ -11,5 +11,5 @@ abstract class AbTestingHolder {
     /**
      * Every read of abTesting goes through AbTestingDelegate's getValue.
      */
-    val abTesting: AbTesting by AbTestingDelegate()
+    var abTesting: AbTesting by AbTestingDelegate()
 }

@@ -22,7 +22,7 @@ class AppInfoClient(
     private var norleNo: NorleNo by norleNoDelegate
 
     override fun reset() {
-        val featuresFlags = featureFlagRepository.getAll().map { flag ->
+        val featuresFlags = featureFlagRepository.all.map { flag ->
             val dataLabel = buildString {
                 // The label is HTML, with one colour per stream. The when covers every StreamName,
                 // so adding a stream will not compile until a colour is given here.
@@ -42,9 +42,9 @@ class AppInfoClient(
             // valueType follows the runtime type of isEnabled, and any type not listed throws
             // IllegalStateException.
             FeatureDTO(
-                name = dataLabel,
+                displayedName = dataLabel,
                 serviceName = flag.getStreamName().keyName,
-                featureName = flag.getTitle(),
+                name = flag.getTitle(),
                 valueType = when (val value: Any = flag.isEnabled()) {
                     is Boolean -> ValueType.BOOLEAN
                     is Int -> ValueType.INT
@@ -53,7 +53,7 @@ class AppInfoClient(
                     is String -> ValueType.STRING
                     else -> error("Недопустимый тип фича-флага: ${value::class.simpleName}")
                 },
-                value = flag.isEnabled()
+                defaultValue = flag.isEnabled()
             )
         }
 
@@ -61,7 +61,7 @@ class AppInfoClient(
         val config = FeatureServiceConfig(
             context = context.applicationContext,
             // The system property seller.abtest.baseUrl points it at the local backend stand-in.
-            host = System.getProperty("seller.abtest.baseUrl") ?: "https://api.marketplace.example/",
+            apiUrl = System.getProperty("seller.abtest.baseUrl") ?: "https://api.marketplace.example/",
             features = featuresFlags,
             interceptors = listOf(AppInfoHeadersInterceptor(appInfoRepository)),
             cookieJar = cookieJar
@@ -90,7 +90,7 @@ class AppInfoClient(
         norleNo = instance as NorleNo
 
         // Done last, so the default gate is published only after norleNo is assigned.
-        ExperimentsGate.DEFAULT.instance = this
+        ExperimentsGate.abTesting = this
     }
 
     override fun refresh() {

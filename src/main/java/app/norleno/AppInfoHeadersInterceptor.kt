@@ -13,10 +13,10 @@ class AppInfoHeadersInterceptor(val appInfoRepository: AppInfoRepository) : Inte
             onAppStarted()
         }
         // The version in these headers is fixed here and does not come from appInfoRepository.
-        request.a("user-agent", "marketapp_android/2.37.0+237000062")
-        request.a("x-o3-device-type", "mobile")
-        request.a("x-o3-app-name", "sellerapp_android")
-        request.a("x-o3-app-version", "2.37.0(237000062)")
+        request.addHeader("user-agent", "marketapp_android/2.37.0+237000062")
+        request.addHeader("x-o3-device-type", "mobile")
+        request.addHeader("x-o3-app-name", "sellerapp_android")
+        request.addHeader("x-o3-app-version", "2.37.0(237000062)")
         return chain.proceed(request.build())
     }
 }

@@ -6,7 +6,7 @@ import ru.renlero.app.android.norleno.data.model.ValueType
 /**
  * localValue stays null unless set; updateStrategy defaults to AS_FETCHED.
  */
-internal data class FeatureDTO(
+data class FeatureDTO(
     val displayedName: String,
     val serviceName: String,
     val name: String,

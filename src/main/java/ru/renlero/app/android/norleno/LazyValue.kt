@@ -1,9 +1,9 @@
 package ru.renlero.app.android.norleno
 
-open class LazyValue<A, out T>(private var creator: (A) -> T) {
+open class LazyValue<A, T>(var creator: ((A) -> T)?) {
     /**
      * Volatile, so a value written by one thread is seen by others.
      */
     @Volatile
-    private var value: T? = null
+    var instance: T? = null
 }

@@ -20,7 +20,7 @@ internal class NorleNoImpl(
         .F0(featureServiceConfig.context)
     private val experimentsLiveData by lazy {
         liveData {
-            emit(abVariantsRepository.getItems())
+            emit(abVariantsRepository.getAbVariantsIds())
         }
     }
 
@@ -30,7 +30,7 @@ internal class NorleNoImpl(
      */
     init {
         experimentsLiveData.observeForever(object : Observer<String> {
-            override fun onChanged(value: String?) {
+            override fun onChanged(value: String) {
                 value?.let { experimentsLiveData.removeObserver(this) }
             }
         })
@@ -47,7 +47,7 @@ internal class NorleNoImpl(
         var feature = cache[featureId]
         if (feature == null) {
             val strategies = arrayOf(UpdateStrategy.PER_PROCESS, UpdateStrategy.AS_FETCHED)
-            feature = repository.localDataSource.featureDao.findFeature(featureId, strategies)
+            feature = repository.localDataSource.featureDao.findFeature(featureId, *strategies)
                 ?.also { cache[it.id] = it }
                 ?: repository.fallbackFeatures[featureId]
         }

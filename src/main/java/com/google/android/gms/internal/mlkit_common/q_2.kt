@@ -60,4 +60,10 @@ object q_2 {
      */
     @JvmField
     val x: Any = components.ProductsComponentKey
+
+    /** The value type stored under [value] ("bool", "int" ...), EXCEPTION for any other. */
+    @JvmStatic
+    fun o0(value: String): ru.renlero.app.android.norleno.data.model.ValueType =
+        ru.renlero.app.android.norleno.data.model.ValueType.values().firstOrNull { it.value == value }
+            ?: ru.renlero.app.android.norleno.data.model.ValueType.EXCEPTION
 }

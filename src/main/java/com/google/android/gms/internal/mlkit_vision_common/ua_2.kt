@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_common
 
+import android.content.Context
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,7 +12,18 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.app.android.norleno.FeatureServiceConfig
+import ru.renlero.app.android.norleno.data.local.LocalDataSource
+import ru.renlero.app.android.norleno.data.local.LocalDatabase
+import ru.renlero.app.android.norleno.data.network.AbTestApi
+import ru.renlero.app.android.norleno.data.network.RemoteDataSource
+import ru.renlero.app.android.norleno.data.repository.AbVariantsRepository
+import ru.renlero.app.android.norleno.data.repository.FeatureRepository
 
 /**
  * The app's merged collection, state and Compose helpers that its files call as `ua_2.X(...)`:
@@ -98,5 +110,40 @@ object ua_2 {
     @JvmStatic
     fun m(message: String?, expression: Boolean) {
         if (!expression) throw IllegalStateException(message)
+    }
+
+    // ---- A/B library ----
+
+    /** The A/B library's locator (this object): the lock its shared feature repository is made under. */
+    @JvmField
+    val E: ua_2 = this
+
+    /** The shared feature repository, once made. */
+    @Volatile
+    @JvmField
+    var I: FeatureRepository? = null
+
+    /** A feature repository for [config]: its database, and the A/B host at its URL with its interceptors and cookies. */
+    @JvmStatic
+    fun M(config: FeatureServiceConfig): FeatureRepository {
+        val client = OkHttpClient.Builder().apply {
+            config.interceptors.forEach { addInterceptor(it) }
+            config.cookieJar?.let { cookieJar(it) }
+        }.build()
+        val api = Retrofit.Builder()
+            .baseUrl(config.apiUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
+            .create(AbTestApi::class.java)
+        return FeatureRepository(localDataSource(config.context), RemoteDataSource(api), config.features, Dispatchers.IO)
+    }
+
+    /** The experiments the user takes part in, read from the A/B library's database. */
+    fun F0(context: Context): AbVariantsRepository = AbVariantsRepository(localDataSource(context), Dispatchers.IO)
+
+    private fun localDataSource(context: Context): LocalDataSource {
+        val db = LocalDatabase.get(context)
+        return LocalDataSource(db.featureDao(), db.abVariantsDao())
     }
 }

@@ -2,6 +2,8 @@ package ru.renlero.seller_app.common.data.storage
 
 import app.currency.CurrencyDao
 import app.currency.CurrencyDaoImpl
+import company.CompanyDao
+import company.CompanyDaoImpl
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -24,6 +26,9 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     private var _currencyDao: CurrencyDao? = null
+
+    @Volatile
+    private var _companyDao: CompanyDao? = null
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
@@ -115,7 +120,8 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
-        mapOf(PushStatusDao::class.java to emptyList(), CurrencyDao::class.java to emptyList())
+        mapOf(PushStatusDao::class.java to emptyList(), CurrencyDao::class.java to emptyList(),
+            CompanyDao::class.java to emptyList())
 
     override val pushStatusDao: PushStatusDao
         get() = _pushStatusDao ?: synchronized(this) {
@@ -125,6 +131,11 @@ class AppDatabase_Impl : AppDatabase() {
     override val currencyDao: CurrencyDao
         get() = _currencyDao ?: synchronized(this) {
             _currencyDao ?: CurrencyDaoImpl(this).also { _currencyDao = it }
+        }
+
+    override val companyDao: CompanyDao
+        get() = _companyDao ?: synchronized(this) {
+            _companyDao ?: CompanyDaoImpl(this).also { _companyDao = it }
         }
 
     private companion object {

@@ -27,7 +27,7 @@ class AbVariantsRepository(
     suspend fun getExperiments(): List<ExperimentEntity> {
         val res = withContext(ioDispatcher) {
             try {
-                Result.Success(data = localDataSource.experiments.getAll())
+                Result.Success(data = localDataSource.experiments.getItems())
             } catch (e: Exception) {
                 Result.Error(error = e)
             }
