@@ -2,8 +2,8 @@ package app.di.factories
 
 import android.content.Context
 import app.abtesting.ListProvider
-import appclient.AppInfoClient
-import appinfo.AppInfoRepository
+import app.norleno.AppInfoClient
+import app.info.AppInfoRepository
 import dagger.internal.Factory
 import ru.renlero.id.core.OzonId
 

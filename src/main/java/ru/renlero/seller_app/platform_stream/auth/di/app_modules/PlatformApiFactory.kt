@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.platform_stream.auth.di.app_modules
 
 import dagger.internal.Factory
-import network.RetrofitBuilderFactory
+import app.di.factories.RetrofitBuilderProvider
 import retrofit2.Retrofit
 import ru.renlero.seller_app.core.network.NetworkComponent
 import ru.renlero.seller_app.platform_stream.auth.data.api.PlatformApi
@@ -10,7 +10,7 @@ import app.evdalia.di.ComposeLayoutUtils
 // Returns PlatformApi service
 class PlatformApiFactory(
     val networkComponentProvider: rc.a_2<NetworkComponent>,
-    retrofitBuilderFactory: RetrofitBuilderFactory,
+    retrofitBuilderFactory: RetrofitBuilderProvider,
 ) : Factory<PlatformApi> {
 
     /**
