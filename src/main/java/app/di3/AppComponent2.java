@@ -1,5 +1,34 @@
 package app.di3;
 
+import calvitra.AuthComponent;
+import app.abtesting.ExperimentsGate;
+import app.accounts.sort.RoleComparator;
+import app.auth.mapping.AccountMapper;
+import app.di.factories.AppDatabaseDaoProvider;
+import app.di.factories.FeatureInfoClientFactory;
+import app.norleno.AppInfoClient;
+import app.review.AppEnterCounterUpdater;
+import callback.Task;
+import company.CompanyDao;
+import dagger.internal.e;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import logging.Logger;
+import pushsettings.TokenHolder;
+import ru.renlero.seller_app.common.data.repository.FeatureFlagsProvider;
+import ru.renlero.seller_app.common.data.repository.NotificationStatusImpl;
+import ru.renlero.seller_app.common.data.repository.WebViewInfoProviderImpl;
+import ru.renlero.seller_app.core.CoroutineLauncher;
+import ru.renlero.seller_app.platform_stream.auth.data.api.PlatformApi;
+import ru.renlero.seller_app.platform_stream.auth.di.app_modules.AeadProvider;
+import ru.renlero.seller_app.platform_stream.auth.di.app_modules.CipherUseCaseFactory;
+import ru.renlero.seller_app.platform_stream.auth.di.app_modules.PlatformApiFactory;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.AppCipher;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.ChangeCurrentCompanyAndAccountUseCaseImpl;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.CheckUserCompaniesUseCaseImpl;
+import ru.renlero.seller_app.push.domain.usecase.RegisterPushTokenUseCaseImpl;
+import ru.renlero.seller_app.push.domain.usecase.SafeRegisterPushTokenUseCaseImpl;
+import settings.SettingsRepository;
 import accountmeta.AuthStateHolderImpl;
 
 import alerts.AlertDependencies;
@@ -223,7 +252,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
         appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
-        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies {
+        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent {
 
     public final FeatureToggles featureToggles;
 
@@ -370,6 +399,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     /** The image SDK's initializer (its image loader), run once at start. */
     public Provider<MessengerConfig> valvarelInitializerProvider;
 
+    public Provider<ExperimentsGate> experimentsGateProvider;
+
     public static final class ClearableStateProvider implements Provider<ClearableState> {
         public final AppModule module;
 
@@ -497,6 +528,14 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 new AppDatabaseSecondDaoProvider(this.appDatabaseProvider).get(), new CurrencyStore(), new CurrencyMapper()));
         this.moneyFactoryProvider = new ScopedProvider<>(() -> new MoneyFactory(this.currencyRepositoryProvider.get()));
         this.buildInfoProvider = new ScopedProvider<>(() -> new BuildInfo(this.appInfoRepositoryProvider.get(), this.context));
+        // The A/B gate answers only once set up: its first reset builds the A/B library with the
+        // app's flags as the fallback.
+        this.experimentsGateProvider = new ScopedProvider<>(() -> {
+            AppInfoClient gate = new FeatureInfoClientFactory(e.a(this.context), FeatureFlagsProvider::new,
+                    this.buildInfoProvider::get).get();
+            gate.reset();
+            return gate;
+        });
         this.returnCacheProvider = new ScopedProvider<>(ReturnCache::new);
         this.getUrlUseCaseProvider = () -> new ResolveLocalizedUrlUseCase(getLocalizationUseCase(),
                 new IsRussianCompanyUseCaseImpl(this.accountRepositoryProvider.get()), this.accountRepositoryProvider.get());
@@ -805,6 +844,165 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final OnboardingScreens getAnalyticsDependencies() {
         return new OnboardingScreens();
+    }
+
+    // AuthComponent's provisions (the sign-in screen's key)
+
+    @Override
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final SecureSettingsRepository authRepository() {
+        return this.secureSettingsRepositoryProvider.get();
+    }
+
+    @Override
+    public final AppEnterCounterUpdater authNetwork() {
+        return new AppEnterCounterUpdater(new SettingsRepository(this.appSettingsStorageProvider.get()));
+    }
+
+    @Override
+    public final AppCipher authUseCase() {
+        return new CipherUseCaseFactory(new AeadProvider(() -> this.context)::get).get();
+    }
+
+    @Override
+    public final CheckUserCompaniesUseCaseImpl checkUserCompaniesUseCase() {
+        // Switching company clears the company's screens' states (reviews, questions, returns,
+        // scanner) before the bottom bar is told to update.
+        CleanUpUseCase cleanCompanyData = new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(
+                this.reviewFilterStateProvider.get(), this.questionStatusStateProvider.get(),
+                this.selectedReviewStateProvider.get(), this.returnCacheProvider.get(),
+                this.scannerStorageProvider.get())));
+        Task cleanCompanyRelatedData = () -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> cleanCompanyData.execute(continuation));
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        };
+        return new CheckUserCompaniesUseCaseImpl(
+                new ChangeCurrentCompanyAndAccountUseCaseImpl(new RoleComparator(), cleanCompanyRelatedData,
+                        this.viewEventBusProvider.get(), this.accountRepositoryProvider.get()),
+                this.accountRepositoryProvider.get(), new AccountMapper(this.context, new CurrencyMapper()));
+    }
+
+    @Override
+    public final AccountInMemoryStorage authUseCases() {
+        return this.accountInMemoryStorageProvider.get();
+    }
+
+    @Override
+    public final TokenInMemoryStorage userCompaniesStore() {
+        return this.tokenInMemoryStorageProvider.get();
+    }
+
+    @Override
+    public final Logger logger() {
+        return Logger.INSTANCE;
+    }
+
+    @Override
+    public final CurrentCompanyHolder errorHandler() {
+        return this.currentCompanyHolderProvider.get();
+    }
+
+    @Override
+    public final PlatformServiceAvailability availabilityStorage() {
+        return this.googleServicesAvailabilityProvider.get();
+    }
+
+    @Override
+    public final CurrencyMapper analyticsTracker() {
+        return new CurrencyMapper();
+    }
+
+    @Override
+    public final ExperimentsGate localCache() {
+        return this.experimentsGateProvider.get();
+    }
+
+    @Override
+    public final PlatformApi platformApi() {
+        return new PlatformApiFactory(this.networkComponentProvider, this.retrofitBuilderProvider).get();
+    }
+
+    @Override
+    public final CompanyDao authInteractor() {
+        return new AppDatabaseDaoProvider(this.appDatabaseProvider).get();
+    }
+
+    @Override
+    public final CleanUpUseCase cleanUpUseCase() {
+        return new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(this.clearableStateProvider.get(),
+                this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
+                this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
+                this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get(),
+                this.returnCacheProvider.get(), this.dalreMexHolderProvider.get())));
+    }
+
+    @Override
+    public final SafeRegisterPushTokenUseCaseImpl safeRegisterPushTokenUseCase() {
+        GetPushTokenUseCase getPushToken = new GetPushTokenUseCase(new DeviceInfoProviderImpl(this.context),
+                this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
+                LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get());
+        return new SafeRegisterPushTokenUseCaseImpl(new NotificationStatusImpl(this.context),
+                new RegisterPushTokenUseCaseImpl(this.pushSettingsSourceProvider.get(), getPushToken),
+                new UnregisterPushUseCaseImpl(this.pushSettingsSourceProvider.get(), getPushToken),
+                new TokenHolder());
+    }
+
+    @Override
+    public final AccountRepository deepLinkHandler() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final AccountRegistrationPolicy pushRouter() {
+        return new AccountRegistrationPolicy(this.accountRepositoryProvider.get());
+    }
+
+    @Override
+    public final ExternalRouter navigationRouter() {
+        return this.externalRouterProvider.get();
+    }
+
+    @Override
+    public final CurrencyRepository loginRepository() {
+        return this.currencyRepositoryProvider.get();
+    }
+
+    @Override
+    public final ViewEventBus sellerCore() {
+        return this.viewEventBusProvider.get();
+    }
+
+    @Override
+    public final AppInfoRepository sessionProvider() {
+        return this.appInfoRepositoryProvider.get();
+    }
+
+    @Override
+    public final CoroutineLauncher appConfig() {
+        return new CoroutineLauncher();
+    }
+
+    @Override
+    public final WebViewInfoProviderImpl webViewInfoProvider() {
+        return new WebViewInfoProviderImpl(this.context);
+    }
+
+    @Override
+    public final CompanyInMemoryStorage platformStreamRepository() {
+        return this.companyInMemoryStorageProvider.get();
+    }
+
+    @Override
+    public final OzonIdCookiesProviderImpl ozonIdCookiesProvider() {
+        return this.ozonIdCookiesProvider.get();
     }
 
     /**
