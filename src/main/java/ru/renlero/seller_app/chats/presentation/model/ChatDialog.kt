@@ -12,7 +12,7 @@ class ChatDialog(
     val id: String,
     override val unreadCount: Int,
     override val dialogName: String?,
-    override val lastMessage: LastMessage,
+    override val lastMessage: ChatMessage,
     val type: Type,
     val searchQuery: String?
 ) : ChatListItem {
