@@ -25,7 +25,7 @@ class LoadDialogsUseCase(
         filterType: FilterType,
         showCacheState: Boolean
     ): Single<List<Dialog>> {
-        val companyId = userRepository.getCurrentCompany()?.id.orEmpty()
+        val companyId = userRepository.getCurrentCompany()?.companyId.orEmpty()
         val loadDialogsRequest = ChatsRequest(
             companyId = companyId, types = listOf("SUPPORT", "CHAT", "NOTIFICATION")
         )
@@ -35,5 +35,4 @@ class LoadDialogsUseCase(
         return chatsRepository.loadDialogs(loadDialogsRequest, force, showCacheState)
             .map(DialogsFilterFunction(this, searchString, filterType))
     }
-}
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.chats.presentation.dialogs
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import ru.renlero.seller_app.core.utils.ViewModelUtilKt
+import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
 /**
  * Registered under the CoroutineExceptionHandler key, so uncaught exceptions in its coroutine
@@ -13,6 +13,6 @@ class CoroutineErrorHandler(private val tag: String) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // tag is passed through with every exception; any returned value is ignored.
-        ViewModelUtilKt.logAndUnwrapException(tag, exception)
+        logAndUnwrapException(tag, exception)
     }
 }
