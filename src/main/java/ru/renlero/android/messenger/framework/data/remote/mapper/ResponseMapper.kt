@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_common.q_2
 import io.sentry.g1_2
 import java.util.UUID
 import javax.inject.Inject
-import mappers.MessageStatus
+import status.MessageStatus
 import chat.responses.GetChatsResponse
 import ru.renlero.android.messenger.blocks.cell.CellFactory
 import ru.renlero.android.messenger.blocks.cell.CellViewObject

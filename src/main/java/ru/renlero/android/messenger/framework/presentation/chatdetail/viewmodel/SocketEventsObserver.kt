@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
 import ru.renlero.android.messenger.framework.presentation.models.Place
-import widgetstate.MessageStatus
+import status.MessageStatus
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal suspend fun ChatViewModelImpl.observeSocketEvents() {
@@ -21,7 +21,7 @@ internal suspend fun ChatViewModelImpl.observeSocketEvents() {
         when (event) {
             is ChatAction.AddItem -> {
                 // Items are routed by status; anything other than Sending or Sent is ignored.
-                when (s_2.D1(event.item.widgets).status) {
+                when (s_2.D1(event.item.items).status) {
                     MessageStatus.Sending -> {
                         val isSameLocalIds: (ChatBlock) -> Boolean = {
                             it.isSameWidgetGroup(event.item)
@@ -53,7 +53,7 @@ internal suspend fun ChatViewModelImpl.observeSocketEvents() {
             }
 
             is ChatAction.UpdateBlock -> {
-                when (s_2.D1(event.item.widgets).status) {
+                when (s_2.D1(event.item.items).status) {
                     MessageStatus.Sending -> {
                         tryProcessMessageItem {
                             updateMessage(event.item)

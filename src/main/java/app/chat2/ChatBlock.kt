@@ -1,0 +1,12 @@
+package app.chat2
+
+import chat.BlockItem
+
+/**
+ * One item of a chat screen or chat list: the blocks it is drawn from, in order, and its
+ * [ItemInfo].
+ */
+data class ChatBlock(
+    val items: List<BlockItem>,
+    val itemInfo: ItemInfo,
+)
