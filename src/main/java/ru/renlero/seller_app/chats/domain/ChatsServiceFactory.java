@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 public final class ChatsServiceFactory implements Factory {
 
-    public final rc.a_2<DialogMapper.ChatTypeMapper> chatTypeMapperProvider;
+    public final Factory<DialogMapper.ChatTypeMapper> chatTypeMapperProvider;
 
     public ChatsServiceFactory() {
         // ChatTypeMapper needs no inputs, so its provider is fixed and the constructor takes none.

@@ -10,7 +10,7 @@ public final class ChatsUseCaseFactory implements Factory {
 
     public final rc.a_2<AccountRepository> accountRepositoryProvider;
 
-    public final rc.a_2<LoadDialogsUseCase.DialogsFilterer> dialogsFiltererProvider;
+    public final Factory<LoadDialogsUseCase.DialogsFilterer> dialogsFiltererProvider;
 
     public ChatsUseCaseFactory(
             rc.a_2<ChatsRepository> chatsRepositoryProvider, 
