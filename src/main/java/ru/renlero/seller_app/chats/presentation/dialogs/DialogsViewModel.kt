@@ -3,6 +3,7 @@ package ru.renlero.seller_app.chats.presentation.dialogs
 import android.content.Context
 import analytics2.AnalyticsApi
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.w_2
 import androidx.lifecycle.viewModelScope
 import confirmscreen.FullscreenConfirmScreen
 import events.SellerEventBus
@@ -52,10 +53,10 @@ class DialogsViewModel(
     val screenRouter: ScreenRouter,
 ) : BaseViewModel() {
     val tag: String = "ChatsViewModel"
-    override val analyticsScreenName: String = "chats"
+    override val screenName: String = "chats"
 
-    val issueTopics = MutableLiveData<IssueTopicPickDialogFragment.ViewState>()
-    val isLoading = MutableLiveData<Boolean>()
+    val issueTopics = w_2<IssueTopicPickDialogFragment.ViewState>()
+    val isLoading = w_2<Boolean>()
 
     val viewStateLiveData = MutableLiveData<State>(State.Idle)
     var viewState: State by ViewStateDelegate(viewStateLiveData, State.Idle)
@@ -65,19 +66,19 @@ class DialogsViewModel(
         getDialogs(true)
     }
 
-    override fun onScreenInitialized() {
-        super.onScreenInitialized()
+    override fun completeScreenInit() {
+        super.completeScreenInit()
         compositeDisposable.clear()
         getDialogs(true, true)
 
         if (checkNotificationDialogNecessityUseCase.execute()) {
-            val confirmData = fullscreenConfirmDataFactory.getConfirmData()
+            val confirmData = fullscreenConfirmDataFactory.confirmData
             val navScreen = FullscreenConfirmScreen(confirmData, "chat_disable_notifications_dialog")
-            stateLiveData.j(
+            navigationEvents.j(
                 NavigationEvent(
                     NavigationCommand.NavigateTo(
                         navScreen,
-                        exceptActivityOuterScreens = false
+                        canDuplicate = false
                     )
                 )
             )
@@ -129,29 +130,29 @@ class DialogsViewModel(
         loadDialogsUseCase.loadDialogs(withSearch, keyword, filter, !isContentBefore)
             .map {
                 it.map { dialog ->
-                    val type = mapUseCase.chatTypeMapper.toDialogType(dialog.type, dialog.state)
+                    val type = mapUseCase.mapper.toDialogType(dialog.type, dialog.state)
                     val title = dialog.title.takeIf { it.isNotBlank() }
                     val message = TextMessage(
                         id = dialog.lastReadMessageId,
                         text = dialog.preview,
-                        state = null,
+                        user = null,
                         date = dialog.updatedAt,
                         source = MessageSource.USER
                     )
                     ChatDialog(
                         id = dialog.id,
-                        unreadMessageCount = dialog.unread,
-                        title = title,
+                        unreadCount = dialog.unread,
+                        dialogName = title,
                         lastMessage = message,
                         type = type,
-                        search = search
+                        searchQuery = search
                     )
                 }
             }
             .schedulersIoToMain(schedulersFactory)
             .doOnSuccess {
                 val totalUnread = chatsRepository.chatsInMemoryStorage.dialogs.sumOf { it.unread }
-                launchIo(CoroutineErrorHandler(analyticsScreenName)) {
+                launchIo(CoroutineErrorHandler(screenName)) {
                     eventBus.emit("total_unread", totalUnread)
                 }
             }
