@@ -13,7 +13,7 @@ class ChatsRepository(
     private val moshi: Moshi,
     val userApi: UserApi,
     private val usersSupportApi: UsersSupportApi,
-    private val chatsInMemoryStorage: ChatsInMemoryStorage,
+    val chatsInMemoryStorage: ChatsInMemoryStorage,
 ) {
 
     fun createNewDialog(text: String, componentId: String, topicId: List<String>): Single<Dialog> {

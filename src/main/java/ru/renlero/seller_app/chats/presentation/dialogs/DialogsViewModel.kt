@@ -10,7 +10,7 @@ import events.SellerEventBus
 import dialogs.fullscreen.FullscreenConfirmProvider
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
-import navigation.ScreenBuilder
+import screen.ScreenBuilder
 import notifications.CheckNotificationDialogNecessityUseCase
 import notifications.SetNotificationDialogAsShownUseCase
 import app.navigation.routes.TopicPickDialogScreen
@@ -33,7 +33,8 @@ import ru.renlero.seller_app.core.base.NavigationCommand
 import ru.renlero.seller_app.core.base.NavigationEvent
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.property_delegates.ViewStateDelegate
-import ru.renlero.seller_app.core.utils.launchIo
+import ru.renlero.seller_app.core.utils.RxError
+import ru.renlero.seller_app.core.utils.launchIoCoroutine
 import ru.renlero.seller_app.core.utils.smartSubscribe
 
 class DialogsViewModel(
@@ -106,7 +107,7 @@ class DialogsViewModel(
                 context = context,
                 tag = tag,
                 onSuccess = { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Content(it)) },
-                onError = ::onError
+                onError = { handleError(RxError(it.message.orEmpty(), it)) }
             )
             .addTo(compositeDisposable)
 
@@ -152,19 +153,20 @@ class DialogsViewModel(
             .schedulersIoToMain(schedulersFactory)
             .doOnSuccess {
                 val totalUnread = chatsRepository.chatsInMemoryStorage.dialogs.sumOf { it.unread }
-                launchIo(CoroutineErrorHandler(screenName)) {
+                launchIoCoroutine(CoroutineErrorHandler(screenName)) {
                     eventBus.emit("total_unread", totalUnread)
                 }
             }
             .doOnDispose(ResetFlagRunnable(this))
+            .cast(Any::class.java)
             .smartSubscribe(
                 context = context,
                 tag = tag,
                 onSuccess = {
-                    viewState = State.Content(it, keyword, filter)
+                    viewState = State.Content(it as List<ChatDialog>, keyword, filter)
                 },
                 onError = {
-                    onError(it)
+                    handleError(RxError(it.message.orEmpty(), it))
                     if (isContentBefore) {
                         eventLiveData.j(DefaultUnitEvent())
                         currentStateBeforeReset?.let { viewState = it }
