@@ -9,7 +9,7 @@ class GetIssueTopicsUseCase(val chatsRepository: ChatsRepository) {
 
     fun execute(): Single<List<TopicItem>> {
         // An empty topic list fails the Single with IllegalStateException from check.
-        return chatsRepository.issueTopics
+        return chatsRepository.getIssueTopic()
             .doOnSuccess { check(it.isNotEmpty()) }
             .map { topics ->
                 topics.map {

@@ -99,7 +99,7 @@ class DialogsViewModel(
     }
 
     fun getIssueTopics() {
-        getIssueTopicsUseCase.getIssueTopics()
+        getIssueTopicsUseCase.execute()
             .schedulersIoToMain(schedulersFactory)
             .doOnSubscribe { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Loading) }
             .doOnError { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Error) }
