@@ -3,13 +3,14 @@ package ru.renlero.seller_app.chats.presentation.dialogs
 import android.content.Context
 import analytics2.AnalyticsApi
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.w_2
 import androidx.lifecycle.viewModelScope
 import confirmscreen.FullscreenConfirmScreen
 import events.SellerEventBus
 import dialogs.fullscreen.FullscreenConfirmProvider
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
-import navigation.ScreenBuilder
+import screen.ScreenBuilder
 import notifications.CheckNotificationDialogNecessityUseCase
 import notifications.SetNotificationDialogAsShownUseCase
 import app.navigation.routes.TopicPickDialogScreen
@@ -32,7 +33,8 @@ import ru.renlero.seller_app.core.base.NavigationCommand
 import ru.renlero.seller_app.core.base.NavigationEvent
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.property_delegates.ViewStateDelegate
-import ru.renlero.seller_app.core.utils.launchIo
+import ru.renlero.seller_app.core.utils.RxError
+import ru.renlero.seller_app.core.utils.launchIoCoroutine
 import ru.renlero.seller_app.core.utils.smartSubscribe
 
 class DialogsViewModel(
@@ -52,10 +54,10 @@ class DialogsViewModel(
     val screenRouter: ScreenRouter,
 ) : BaseViewModel() {
     val tag: String = "ChatsViewModel"
-    override val analyticsScreenName: String = "chats"
+    override val screenName: String = "chats"
 
-    val issueTopics = MutableLiveData<IssueTopicPickDialogFragment.ViewState>()
-    val isLoading = MutableLiveData<Boolean>()
+    val issueTopics = w_2<IssueTopicPickDialogFragment.ViewState>()
+    val isLoading = w_2<Boolean>()
 
     val viewStateLiveData = MutableLiveData<State>(State.Idle)
     var viewState: State by ViewStateDelegate(viewStateLiveData, State.Idle)
@@ -65,19 +67,19 @@ class DialogsViewModel(
         getDialogs(true)
     }
 
-    override fun onScreenInitialized() {
-        super.onScreenInitialized()
+    override fun completeScreenInit() {
+        super.completeScreenInit()
         compositeDisposable.clear()
         getDialogs(true, true)
 
         if (checkNotificationDialogNecessityUseCase.execute()) {
-            val confirmData = fullscreenConfirmDataFactory.getConfirmData()
+            val confirmData = fullscreenConfirmDataFactory.confirmData
             val navScreen = FullscreenConfirmScreen(confirmData, "chat_disable_notifications_dialog")
-            stateLiveData.j(
+            navigationEvents.j(
                 NavigationEvent(
                     NavigationCommand.NavigateTo(
                         navScreen,
-                        exceptActivityOuterScreens = false
+                        canDuplicate = false
                     )
                 )
             )
@@ -97,7 +99,7 @@ class DialogsViewModel(
     }
 
     fun getIssueTopics() {
-        getIssueTopicsUseCase.getIssueTopics()
+        getIssueTopicsUseCase.execute()
             .schedulersIoToMain(schedulersFactory)
             .doOnSubscribe { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Loading) }
             .doOnError { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Error) }
@@ -105,7 +107,7 @@ class DialogsViewModel(
                 context = context,
                 tag = tag,
                 onSuccess = { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Content(it)) },
-                onError = ::onError
+                onError = { handleError(RxError(it.message.orEmpty(), it)) }
             )
             .addTo(compositeDisposable)
 
@@ -129,41 +131,42 @@ class DialogsViewModel(
         loadDialogsUseCase.loadDialogs(withSearch, keyword, filter, !isContentBefore)
             .map {
                 it.map { dialog ->
-                    val type = mapUseCase.chatTypeMapper.toDialogType(dialog.type, dialog.state)
+                    val type = mapUseCase.mapper.toDialogType(dialog.type, dialog.state)
                     val title = dialog.title.takeIf { it.isNotBlank() }
                     val message = TextMessage(
                         id = dialog.lastReadMessageId,
                         text = dialog.preview,
-                        state = null,
+                        user = null,
                         date = dialog.updatedAt,
                         source = MessageSource.USER
                     )
                     ChatDialog(
                         id = dialog.id,
-                        unreadMessageCount = dialog.unread,
-                        title = title,
+                        unreadCount = dialog.unread,
+                        dialogName = title,
                         lastMessage = message,
                         type = type,
-                        search = search
+                        searchQuery = search
                     )
                 }
             }
             .schedulersIoToMain(schedulersFactory)
             .doOnSuccess {
                 val totalUnread = chatsRepository.chatsInMemoryStorage.dialogs.sumOf { it.unread }
-                launchIo(CoroutineErrorHandler(analyticsScreenName)) {
+                launchIoCoroutine(CoroutineErrorHandler(screenName)) {
                     eventBus.emit("total_unread", totalUnread)
                 }
             }
             .doOnDispose(ResetFlagRunnable(this))
+            .cast(Any::class.java)
             .smartSubscribe(
                 context = context,
                 tag = tag,
                 onSuccess = {
-                    viewState = State.Content(it, keyword, filter)
+                    viewState = State.Content(it as List<ChatDialog>, keyword, filter)
                 },
                 onError = {
-                    onError(it)
+                    handleError(RxError(it.message.orEmpty(), it))
                     if (isContentBefore) {
                         eventLiveData.j(DefaultUnitEvent())
                         currentStateBeforeReset?.let { viewState = it }
