@@ -1,7 +1,7 @@
 package debug
 
 import auth.state.AccountRepository
-import appinfo.AppInfoRepository
+import platforminfo.AppInfoRepository
 import debugdrawer.DebugDrawer
 import flag.FlagPair
 import ru.renlero.seller_app.core.api.platform.repository.BuildType
@@ -22,7 +22,7 @@ class DebugAvailability(
     private val debugEnabled: Boolean = false
 
     override fun isPrimary() = with(appInfoRepository) {
-        (getBuildType() == BuildType.DEBUG || getBuildType() == BuildType.QA) && debugEnabled
+        (buildType == BuildType.DEBUG || buildType == BuildType.QA) && debugEnabled
     }
 
     /**

@@ -2,7 +2,6 @@ package ru.renlero.seller_app.core
 
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
-import app.rx.RxSchedulers
 
 class DispatcherProviderImpl : DispatcherProvider {
 
@@ -13,5 +12,5 @@ class DispatcherProviderImpl : DispatcherProvider {
         get() = Schedulers.io()
 
     override val defaultDispatcher: Scheduler
-        get() = RxSchedulers.getComputationScheduler()
+        get() = Schedulers.computation()
 }
