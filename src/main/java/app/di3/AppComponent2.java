@@ -118,6 +118,10 @@ import heartbeat.MessengerComponent;
 import finance.FinanceDependencies;
 
 import inject.Provider;
+import events.SellerEventBus;
+import pushsettings.TokenHolder;
+import ru.renlero.seller_app.core.base.AppFragmentFactory;
+import ru.renlero.seller_app.core.single_activity.DelayAfterAuthActionDelegateImpl;
 
 
 import main.MainDependencies;
@@ -878,5 +882,23 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         public boolean isRelease() {
             return this.buildInfo.getBuildType() == BuildType.RELEASE;
         }
+    }
+
+    // SingleActivity's provisions
+
+    public final Provider<SellerEventBus> sellerEventBusProvider = new ScopedProvider<>(SellerEventBus::new);
+
+    /** One waiter for the PIN signal, shared by both deep-link interceptors. */
+    public final Provider<DelayAfterAuthActionDelegateImpl> delayAfterAuthActionDelegateProvider =
+            new ScopedProvider<>(() -> new DelayAfterAuthActionDelegateImpl(this.viewEventBusProvider.get()));
+
+    public final Provider<TokenHolder> tokenHolderProvider = new ScopedProvider<>(TokenHolder::new);
+
+    /** No fragment in the graph takes constructor arguments yet: every class falls back to the default. */
+    public final Provider<AppFragmentFactory> appFragmentFactoryProvider =
+            new ScopedProvider<>(() -> new AppFragmentFactory(java.util.Collections::emptyMap));
+
+    public final AppFragmentFactory getFragmentFactory() {
+        return this.appFragmentFactoryProvider.get();
     }
 }
