@@ -118,6 +118,30 @@ import heartbeat.MessengerComponent;
 import finance.FinanceDependencies;
 
 import inject.Provider;
+import app.loader.CheckNewMenuEventsUseCase;
+import app.loader.Loader;
+import app.review.ReviewSettingsHolder;
+import company.GetCompanyUseCase;
+import company.NeedSwitchCompanyUseCase;
+import currency.ShouldShowCurrencyContentUseCase;
+import debug.DebugAvailability;
+import flag.FlagPair;
+import ru.renlero.seller_app.calviLor.GrowthDeepLinkInterceptor;
+import ru.renlero.seller_app.common.data.repository.NotificationStatusImpl;
+import ru.renlero.seller_app.core.CoroutineLauncher;
+import ru.renlero.seller_app.core.DispatcherProvider;
+import ru.renlero.seller_app.core.DispatcherProviderImpl;
+import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor;
+import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleViewModelIncompleteRegistrationDelegate;
+import ru.renlero.seller_app.core.single_activity.locale.SingleViewModelLocaleDelegate;
+import ru.renlero.seller_app.core.single_activity.navigation.SingleViewModelNavigationDelegate;
+import ru.renlero.seller_app.notifications.data.repository.PushStatusRepository;
+import ru.renlero.seller_app.notifications.domain.status.RetrySetPushStatusUseCase;
+import ru.renlero.seller_app.notifications.domain.status.SetPushStatusUseCase;
+import ru.renlero.seller_app.push.activityDelegate.SingleViewModelPushDelegate;
+import ru.renlero.seller_app.push.domain.usecase.RegisterPushTokenUseCaseImpl;
+import ru.renlero.seller_app.push.domain.usecase.SafeRegisterPushTokenUseCaseImpl;
+import ru.renlero.seller.localization.domain.usecase.SetLanguageOnAppEnterIfNeededUseCaseImpl;
 import events.SellerEventBus;
 import pushsettings.TokenHolder;
 import ru.renlero.seller_app.core.base.AppFragmentFactory;
@@ -897,6 +921,74 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     /** No fragment in the graph takes constructor arguments yet: every class falls back to the default. */
     public final Provider<AppFragmentFactory> appFragmentFactoryProvider =
             new ScopedProvider<>(() -> new AppFragmentFactory(java.util.Collections::emptyMap));
+
+    public final Provider<DispatcherProvider> singleDispatcherProvider = DispatcherProviderImpl::new;
+
+    public final Provider<app.review.AppSettingsHolder> reviewAppSettingsHolderProvider =
+            () -> new app.review.AppSettingsHolder(new settings.SettingsRepository(this.appSettingsStorageProvider.get()));
+
+    public final Provider<ReviewSettingsHolder> reviewSettingsHolderProvider =
+            () -> new ReviewSettingsHolder(new settings.SettingsRepository(this.appSettingsStorageProvider.get()));
+
+    public final Provider<PushStatusRepository> pushStatusRepositoryProvider = new ScopedProvider<>(
+            () -> new PushStatusRepository(this.pushApiProvider.get(), this.appInfoRepositoryProvider.get()));
+
+    public final Provider<SetPushStatusUseCase> setPushStatusUseCaseProvider =
+            () -> new SetPushStatusUseCase(this.userApiProvider.get(), this.pushStatusRepositoryProvider.get());
+
+    public final Provider<GetCompanyUseCase> getCompanyUseCaseProvider =
+            () -> new GetCompanyUseCase(this.accountRepositoryProvider.get());
+
+    public final Provider<Loader> checkNewMenuEventsUseCaseProvider =
+            () -> new CheckNewMenuEventsUseCase(this.reviewsRepositoryProvider.get());
+
+    public final Provider<CoroutineLauncher> coroutineLauncherProvider = new ScopedProvider<>(CoroutineLauncher::new);
+
+    public final Provider<CompanyDeepLinkInterceptor> companyDeepLinkInterceptorProvider =
+            () -> new CompanyDeepLinkInterceptor(new NeedSwitchCompanyUseCase(this.accountRepositoryProvider.get()),
+                    this.getCompanyUseCaseProvider.get(), this.screenAuthenticatorProvider.get(),
+                    this.delayAfterAuthActionDelegateProvider.get());
+
+    public final Provider<GrowthDeepLinkInterceptor> growthDeepLinkInterceptorProvider =
+            () -> new GrowthDeepLinkInterceptor(this.screenRouterProvider.get(), this.externalRouterProvider.get(),
+                    new ShouldShowCurrencyContentUseCase(new IsRussianCompanyUseCaseImpl(this.accountRepositoryProvider.get())),
+                    isRegistrationCompletedUseCase(), this.screenAuthenticatorProvider.get(),
+                    this.getCompanyUseCaseProvider.get(), () -> this.currentCompanyHolderProvider.get().getCurrentCompanyId(),
+                    new IsRussianCompanyUseCaseImpl(this.accountRepositoryProvider.get()), getUrlUseCase(),
+                    getFeatureDependency(), this.delayAfterAuthActionDelegateProvider.get());
+
+    public final Provider<SingleViewModelPushDelegate> singleViewModelPushDelegateProvider = this::singleViewModelPushDelegate;
+
+    private SingleViewModelPushDelegate singleViewModelPushDelegate() {
+        GetPushTokenUseCase getPushTokenUseCase = new GetPushTokenUseCase(new DeviceInfoProviderImpl(this.context),
+                this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
+                LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get());
+        return new SingleViewModelPushDelegate(
+                new RetrySetPushStatusUseCase(this.userApiProvider.get(), this.pushStatusRepositoryProvider.get()),
+                new SafeRegisterPushTokenUseCaseImpl(new NotificationStatusImpl(this.context),
+                        new RegisterPushTokenUseCaseImpl(this.pushSettingsSourceProvider.get(), getPushTokenUseCase),
+                        new UnregisterPushUseCaseImpl(this.pushSettingsSourceProvider.get(), getPushTokenUseCase),
+                        this.tokenHolderProvider.get()),
+                this.screenAuthenticatorProvider.get());
+    }
+
+    public final Provider<SingleViewModelNavigationDelegate> singleViewModelNavigationDelegateProvider =
+            () -> new SingleViewModelNavigationDelegate(this.screenRouterProvider.get(), this.externalRouterProvider.get(),
+                    getUrlUseCase());
+
+    public final Provider<SingleViewModelIncompleteRegistrationDelegate> incompleteRegistrationDelegateProvider =
+            () -> new SingleViewModelIncompleteRegistrationDelegate(isRegistrationCompletedUseCase(),
+                    this.viewEventBusProvider.get());
+
+    public final Provider<SingleViewModelLocaleDelegate> singleViewModelLocaleDelegateProvider =
+            () -> new SingleViewModelLocaleDelegate(new SetLanguageOnAppEnterIfNeededUseCaseImpl(
+                    new SyncSystemLanguageUseCase(new MapSystemLanguageToSupportedUseCase(this.localizationRepositoryProvider.get()),
+                            this.localizationRepositoryProvider.get()),
+                    this.accountRepositoryProvider.get(), this.localizationRepositoryProvider.get()));
+
+    public final Provider<FlagPair> debugAvailabilityProvider = new ScopedProvider<>(
+            () -> new DebugAvailability(this.appInfoRepositoryProvider.get(), this.accountRepositoryProvider.get(),
+                    this.debugDrawerProvider.get()));
 
     public final AppFragmentFactory getFragmentFactory() {
         return this.appFragmentFactoryProvider.get();
