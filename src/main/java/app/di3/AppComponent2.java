@@ -156,8 +156,6 @@ import currency.ShouldShowCurrencyContentUseCase;
 import debug.DebugAvailability;
 import flag.FlagPair;
 import ru.renlero.seller_app.calviLor.GrowthDeepLinkInterceptor;
-import ru.renlero.seller_app.common.data.repository.NotificationStatusImpl;
-import ru.renlero.seller_app.core.CoroutineLauncher;
 import ru.renlero.seller_app.core.DispatcherProvider;
 import ru.renlero.seller_app.core.DispatcherProviderImpl;
 import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor;
@@ -168,11 +166,8 @@ import ru.renlero.seller_app.notifications.data.repository.PushStatusRepository;
 import ru.renlero.seller_app.notifications.domain.status.RetrySetPushStatusUseCase;
 import ru.renlero.seller_app.notifications.domain.status.SetPushStatusUseCase;
 import ru.renlero.seller_app.push.activityDelegate.SingleViewModelPushDelegate;
-import ru.renlero.seller_app.push.domain.usecase.RegisterPushTokenUseCaseImpl;
-import ru.renlero.seller_app.push.domain.usecase.SafeRegisterPushTokenUseCaseImpl;
 import ru.renlero.seller.localization.domain.usecase.SetLanguageOnAppEnterIfNeededUseCaseImpl;
 import events.SellerEventBus;
-import pushsettings.TokenHolder;
 import ru.renlero.seller_app.core.base.AppFragmentFactory;
 import ru.renlero.seller_app.core.single_activity.DelayAfterAuthActionDelegateImpl;
 
@@ -1114,8 +1109,6 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public final Provider<DelayAfterAuthActionDelegateImpl> delayAfterAuthActionDelegateProvider =
             new ScopedProvider<>(() -> new DelayAfterAuthActionDelegateImpl(this.viewEventBusProvider.get()));
 
-    public final Provider<TokenHolder> tokenHolderProvider = new ScopedProvider<>(TokenHolder::new);
-
     /** No fragment in the graph takes constructor arguments yet: every class falls back to the default. */
     public final Provider<AppFragmentFactory> appFragmentFactoryProvider =
             new ScopedProvider<>(() -> new AppFragmentFactory(java.util.Collections::emptyMap));
@@ -1158,16 +1151,9 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public final Provider<SingleViewModelPushDelegate> singleViewModelPushDelegateProvider = this::singleViewModelPushDelegate;
 
     private SingleViewModelPushDelegate singleViewModelPushDelegate() {
-        GetPushTokenUseCase getPushTokenUseCase = new GetPushTokenUseCase(new DeviceInfoProviderImpl(this.context),
-                this.googleServicesAvailabilityProvider.get(), new FcmTokenProvider(),
-                LocalizationRepositoryFactory.SingletonHolder.INSTANCE.get());
         return new SingleViewModelPushDelegate(
                 new RetrySetPushStatusUseCase(this.userApiProvider.get(), this.pushStatusRepositoryProvider.get()),
-                new SafeRegisterPushTokenUseCaseImpl(new NotificationStatusImpl(this.context),
-                        new RegisterPushTokenUseCaseImpl(this.pushSettingsSourceProvider.get(), getPushTokenUseCase),
-                        new UnregisterPushUseCaseImpl(this.pushSettingsSourceProvider.get(), getPushTokenUseCase),
-                        this.tokenHolderProvider.get()),
-                this.screenAuthenticatorProvider.get());
+                safeRegisterPushTokenUseCase(), this.screenAuthenticatorProvider.get());
     }
 
     public final Provider<SingleViewModelNavigationDelegate> singleViewModelNavigationDelegateProvider =
