@@ -147,6 +147,11 @@ import heartbeat.MessengerComponent;
 import finance.FinanceDependencies;
 
 import inject.Provider;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.UpdateUserDataUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.StoreUserDataUseCase;
+import ru.renlero.seller_app.platform_stream.auth.data.repository.UserSessionInitializer;
+import ru.renlero.seller_app.platform_stream.auth.data.repository.CompanyRepository;
+import ru.renlero.seller_app.platform_stream.auth.data.repository.AuthRepository;
 import app.loader.CheckNewMenuEventsUseCase;
 import app.loader.Loader;
 import app.review.ReviewSettingsHolder;
@@ -1114,6 +1119,29 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
             new ScopedProvider<>(() -> new AppFragmentFactory(java.util.Collections::emptyMap));
 
     public final Provider<DispatcherProvider> singleDispatcherProvider = DispatcherProviderImpl::new;
+
+    public final Provider<UpdateUserDataUseCase> updateUserDataUseCaseProvider = this::updateUserDataUseCase;
+
+    private UpdateUserDataUseCase updateUserDataUseCase() {
+        CompanyRepository companyRepository = new CompanyRepository(this.companyInMemoryStorageProvider.get(),
+                this.secureSettingsRepositoryProvider.get(), this.securePreferencesProvider.get(),
+                this.tokenInMemoryStorageProvider.get(), authUseCase());
+        ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository storedAccount =
+                new ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository(
+                        this.currentCompanyHolderProvider.get(), this.secureSettingsRepositoryProvider.get(), moshi());
+        return new UpdateUserDataUseCase(
+                new StoreUserDataUseCase(new AuthRepository(this.secureSettingsRepositoryProvider.get(),
+                        this.tokenInMemoryStorageProvider.get(), this.companyInMemoryStorageProvider.get(),
+                        this.currencyRepositoryProvider.get()),
+                        storedAccount, companyRepository, this.currencyRepositoryProvider.get()),
+                new AccountMapper(this.context, new CurrencyMapper()), isRegistrationCompletedUseCase(),
+                this.viewEventBusProvider.get(), this.coroutineLauncherProvider.get(),
+                new UserSessionInitializer(platformApi(), this.currentCompanyHolderProvider.get(),
+                        this.currencyRepositoryProvider.get(), storedAccount, companyRepository),
+                this.screenAuthenticatorProvider.get());
+    }
+
+    public final Provider<config.AppConfig> checkUserCompaniesUseCaseProvider = this::checkUserCompaniesUseCase;
 
     public final Provider<app.review.AppSettingsHolder> reviewAppSettingsHolderProvider =
             () -> new app.review.AppSettingsHolder(new settings.SettingsRepository(this.appSettingsStorageProvider.get()));
