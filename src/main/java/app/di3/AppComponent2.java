@@ -144,6 +144,8 @@ import debugdrawer.DebugDrawerHolder;
 
 import heartbeat.MessengerComponent;
 
+import config.SettingsStore;
+
 import finance.FinanceDependencies;
 
 import inject.Provider;
@@ -227,6 +229,8 @@ import ru.renlero.seller.messenger.MessengerActionHandlerImpl;
 import ru.renlero.seller.messenger.MessengerConfig;
 import ru.renlero.seller.messenger.MessengerConnector;
 import ru.renlero.seller.messenger.MessengerEventBus;
+import ru.renlero.seller.messenger.data.api.MessengerApi;
+import ru.renlero.seller.messenger.domain.MessengerApiHolder;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi;
 
@@ -898,6 +902,12 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     @Override
     public final CheckUserCompaniesUseCaseImpl checkUserCompaniesUseCase() {
+        return new CheckUserCompaniesUseCaseImpl(changeCurrentCompanyAndAccountUseCase(),
+                this.accountRepositoryProvider.get(), new AccountMapper(this.context, new CurrencyMapper()));
+    }
+
+    /** The company switch, shared by the company check and SingleViewModel (its SettingsStore). */
+    public final ChangeCurrentCompanyAndAccountUseCaseImpl changeCurrentCompanyAndAccountUseCase() {
         // Switching company clears the company's screens' states (reviews, questions, returns,
         // scanner) before the bottom bar is told to update.
         CleanUpUseCase cleanCompanyData = new CleanUpUseCase(new LinkedHashSet<>(Arrays.asList(
@@ -912,10 +922,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 Thread.currentThread().interrupt();
             }
         };
-        return new CheckUserCompaniesUseCaseImpl(
-                new ChangeCurrentCompanyAndAccountUseCaseImpl(new RoleComparator(), cleanCompanyRelatedData,
-                        this.viewEventBusProvider.get(), this.accountRepositoryProvider.get()),
-                this.accountRepositoryProvider.get(), new AccountMapper(this.context, new CurrencyMapper()));
+        return new ChangeCurrentCompanyAndAccountUseCaseImpl(new RoleComparator(), cleanCompanyRelatedData,
+                this.viewEventBusProvider.get(), this.accountRepositoryProvider.get());
     }
 
     @Override
@@ -1107,6 +1115,12 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     }
 
     // SingleActivity's provisions
+
+    public final Provider<SettingsStore> settingsStoreProvider = this::changeCurrentCompanyAndAccountUseCase;
+
+    /** The support chat's API over the seller API's Retrofit, as the messenger component builds it. */
+    public final Provider<MessengerApiHolder> messengerApiHolderProvider =
+            () -> new MessengerApiHolder(retrofit().create(MessengerApi.class));
 
     public final Provider<SellerEventBus> sellerEventBusProvider = new ScopedProvider<>(SellerEventBus::new);
 
