@@ -93,23 +93,36 @@ public fun AsyncImage(
 }
 
 /**
- * Same as AsyncImage, minus the retry counter and the stack-trace printing.
+ * Same as AsyncImage, minus the retry counter and the stack-trace printing. Screens of other
+ * versions name the image model, url, link or imageBitmap, the error drawable errorRes or
+ * placeholderId, and the drawable shown while loading loadingPlaceholderId.
  */
 @Composable
 public fun AsyncImageBasic(
     modifier: Modifier,
-    imageModel: Any,
+    imageModel: Any? = null,
     contentScale: ContentScale = ContentScale.Fit,
     scaleToFill: Boolean? = false,
     width: Int? = null,
     height: Int? = null,
     placeholder: Int? = null,
     alpha: Float = 1f,
-    onState: ((LoadState) -> Unit)? = null
+    onState: ((LoadState) -> Unit)? = null,
+    model: Any? = null,
+    url: Any? = null,
+    link: Any? = null,
+    imageBitmap: Any? = null,
+    errorRes: Int? = null,
+    placeholderId: Int? = null,
+    loadingPlaceholderId: Int? = null,
 ) {
+    val placeholder = placeholder ?: errorRes ?: placeholderId
     val imageLoader = LocalImageLoader.current
     val imageRequestBuilder = ImageRequest.Builder(LocalContext.current)
-            .data(imageModel).apply {
+            .data(imageModel ?: model ?: url ?: link ?: imageBitmap).apply {
+                if (loadingPlaceholderId != null) {
+                    this.placeholder(loadingPlaceholderId)
+                }
                 if (scaleToFill == true) {
                     scale(Scale.FILL)
                 }

@@ -161,6 +161,35 @@ public fun OldDisclaimerContent(
     }
 }
 
+/**
+ * The disclaimer as the older screens call it, by DisclaimerType: text given as a string or a
+ * string resource (textRes, messageResId), the icon as prefixIcon, its tint as iconColor or
+ * prefixIconTintColor; no buttons.
+ */
+@Composable
+public fun Disclaimer(
+    modifier: Modifier = Modifier,
+    type: DisclaimerType,
+    text: String? = null,
+    @StringRes textRes: Int? = null,
+    @StringRes messageResId: Int? = null,
+    @DrawableRes prefixIcon: Int = type.getIconRes(),
+    textColor: Color? = null,
+    iconColor: Color? = null,
+    prefixIconTintColor: Color? = null,
+    backgroundColor: Color? = null
+) {
+    OldDisclaimerContent(
+        modifier = modifier,
+        type = type,
+        iconRes = prefixIcon,
+        iconColor = iconColor ?: prefixIconTintColor ?: type.getTextColor(),
+        text = text ?: stringResource(id = (textRes ?: messageResId)!!),
+        backgroundColor = backgroundColor,
+        textColor = textColor
+    )
+}
+
 @Composable
 public fun OldDisclaimerByResId(
     modifier: Modifier = Modifier,

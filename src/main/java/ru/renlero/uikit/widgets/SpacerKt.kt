@@ -31,6 +31,13 @@ fun columnSpacerHeight(height: Int) {
     columnSpacerHeight(height.dp)
 }
 
+/** The same gap written after its size (`8.dp.columnSpacerHeight()`). */
+@Composable
+@JvmName("columnSpacerHeightAfterSize")
+fun Dp.columnSpacerHeight() {
+    columnSpacerHeight(this)
+}
+
 @Composable
 fun rowSpacerWidth(width: Dp) {
     Spacer(modifier = Modifier.width(width))

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -160,7 +161,8 @@ fun NavigationBarWithClose(
 
 /**
  * The close button goes in the content slot, not the navigation slot, so it sits where actions go.
- * Both title and subtitle may be null.
+ * Both title and subtitle may be null. Other versions name the title centerTitle and the close
+ * click onClick.
  */
 @Composable
 fun NavigationBarWithCloseIcon(
@@ -168,11 +170,13 @@ fun NavigationBarWithCloseIcon(
     title: String? = null,
     subtitle: String? = null,
     backgroundColor: Color = OzonTheme.colors.ozBgSecondary,
-    onCloseClick: () -> Unit,
+    centerTitle: String? = null,
+    onClick: (() -> Unit)? = null,
+    onCloseClick: () -> Unit = onClick!!,
 ) {
     NavigationBar(
         modifier = modifier,
-        titleText = title,
+        titleText = title ?: centerTitle,
         titleColor = OzonTheme.colors.ozTextPrimary,
         titleStyle = OzonTheme.typography.bodyLBold,
         titleMaxLines = 1,
@@ -188,6 +192,11 @@ fun NavigationBarWithCloseIcon(
                 modifier = Modifier
                     .wrapContentSize(),
             ) {
+                Icon(
+                    painter = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_close),
+                    contentDescription = null,
+                    tint = OzonTheme.colors.ozTextPrimary,
+                )
             }
         },
         backgroundColor = backgroundColor,
@@ -204,7 +213,8 @@ fun NavigationBarWithBackIcon(
     title: String?,
     subtitle: String?,
     navigationContentDescription: String? = null,
-    onNavigationClicked: () -> Unit,
+    onArrowBackClick: (() -> Unit)? = null,
+    onNavigationClicked: () -> Unit = onArrowBackClick!!,
     content: @Composable () -> Unit = {},
 ) {
     NavigationBar(

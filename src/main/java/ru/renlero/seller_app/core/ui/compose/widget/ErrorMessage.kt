@@ -55,7 +55,13 @@ fun ErrorMessage(
  * the caption as sub, descr, textRes, description, imageDescription, note or subtitle; the button
  * text as actionTitle, buttonRes, actionLabel, actionButtonResId, buttonLabel, actionButtonLabel
  * or buttonText; the click as onActionClick, onActionButtonClicked, onClick, action or
- * onButtonClicked (or a trailing lambda).
+ * onButtonClicked (or a trailing lambda). Further names of other versions: title as titleId,
+ * primaryMessageRes, resTitleId, messageStringId, titleResId or headerRes (textRes is the title
+ * when no other title is named); image as imageId, resImageId, pictureRes, image, drawableId or
+ * iconResId; caption as descriptionId, descriptionRes, secondaryMessageRes, resSubtitleId,
+ * messageRes, messageStringIdSecond or subtitleRes; button text as resActionId, buttonTitle,
+ * actionButtonRes, actionButtonText, actionStringId or actionLabelRes; click as onAction,
+ * onActionClicked or onClickAction.
  */
 @Composable
 fun ErrorMessageWithAction(
@@ -92,23 +98,58 @@ fun ErrorMessageWithAction(
     onClick: (() -> Unit)? = null,
     action: (() -> Unit)? = null,
     onButtonClicked: (() -> Unit)? = null,
+    @StringRes titleId: Int? = null,
+    @StringRes primaryMessageRes: Int? = null,
+    @StringRes resTitleId: Int? = null,
+    @StringRes messageStringId: Int? = null,
+    @StringRes titleResId: Int? = null,
+    @StringRes headerRes: Int? = null,
+    @DrawableRes imageId: Int? = null,
+    @DrawableRes resImageId: Int? = null,
+    @DrawableRes pictureRes: Int? = null,
+    @DrawableRes image: Int? = null,
+    @DrawableRes drawableId: Int? = null,
+    @DrawableRes iconResId: Int? = null,
+    @StringRes descriptionId: Int? = null,
+    @StringRes descriptionRes: Int? = null,
+    @StringRes secondaryMessageRes: Int? = null,
+    @StringRes resSubtitleId: Int? = null,
+    @StringRes messageRes: Int? = null,
+    @StringRes messageStringIdSecond: Int? = null,
+    @StringRes subtitleRes: Int? = null,
+    @StringRes resActionId: Int? = null,
+    @StringRes buttonTitle: Int? = null,
+    @StringRes actionButtonRes: Int? = null,
+    @StringRes actionButtonText: Int? = null,
+    @StringRes actionStringId: Int? = null,
+    @StringRes actionLabelRes: Int? = null,
+    onAction: (() -> Unit)? = null,
+    onActionClicked: (() -> Unit)? = null,
+    onClickAction: (() -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null,
 ) {
-    val titleId = titleRes ?: title ?: imageTitle ?: message
-    val imageId = imageRes ?: messageImageResId ?: iconId ?: iconRes ?: imageResId ?: icon
-    val captionId = captionRes ?: sub ?: descr ?: textRes ?: description ?: imageDescription ?: note ?: subtitle
+    val namedTitle = titleRes ?: title ?: imageTitle ?: message ?: titleId ?: primaryMessageRes ?: resTitleId ?:
+        messageStringId ?: titleResId ?: headerRes
+    val shownTitle = namedTitle ?: textRes
+    val shownImage = imageRes ?: messageImageResId ?: iconId ?: iconRes ?: imageResId ?: icon ?: imageId ?: resImageId ?:
+        pictureRes ?: image ?: drawableId ?: iconResId
+    val captionId = captionRes ?: sub ?: descr ?: textRes?.takeIf { namedTitle != null } ?: description ?:
+        imageDescription ?: note ?: subtitle ?: descriptionId ?: descriptionRes ?: secondaryMessageRes ?: resSubtitleId ?:
+        messageRes ?: messageStringIdSecond ?: subtitleRes
     val buttonId = buttonTextRes ?: actionTitle ?: buttonRes ?: actionLabel ?: actionButtonResId ?: buttonLabel ?:
-        actionButtonLabel ?: buttonText
+        actionButtonLabel ?: buttonText ?: resActionId ?: buttonTitle ?: actionButtonRes ?: actionButtonText ?:
+        actionStringId ?: actionLabelRes
     // Turns the resource ids into values. A null id stays null, so the matching optional part is
     // left out.
     ErrorMessageContent(
         modifier = modifier,
-        title = stringResource(titleId!!),
-        image = painterResource(imageId!!),
+        title = stringResource(shownTitle!!),
+        image = painterResource(shownImage!!),
         caption = captionId?.let { stringResource(it) },
         background = backgroundColorRes?.let { colorResource(it) },
         buttonText = buttonId?.let { stringResource(it) },
-        onButtonClick = onButtonClick ?: onActionClick ?: onActionButtonClicked ?: onClick ?: action ?: onButtonClicked
+        onButtonClick = onButtonClick ?: onActionClick ?: onActionButtonClicked ?: onClick ?: action ?: onButtonClicked ?:
+            onAction ?: onActionClicked ?: onClickAction
     )
 }
 
@@ -139,29 +180,45 @@ fun ErrorViewWithText(
 
 /**
  * Works on resolved values rather than resource ids, so callers can pass strings or painters built
- * at runtime.
+ * at runtime. Other versions name the title errorTitle, the image errorImage or iconResource, the
+ * caption errorDescription or errorText, the button text errorActionLabel and the click
+ * errorAction; the palette background they pass as textColor or contentColor is the background.
  */
 @Composable
 fun ErrorMessageContent(
     modifier: Modifier = Modifier,
-    title: String,
-    image: Painter,
+    title: String? = null,
+    image: Painter? = null,
     caption: String? = null,
     background: Color? = null,
     buttonText: String? = null,
-    onButtonClick: (() -> Unit)? = null
+    errorTitle: String? = null,
+    errorImage: Painter? = null,
+    iconResource: Painter? = null,
+    errorDescription: String? = null,
+    errorText: String? = null,
+    textColor: Color? = null,
+    contentColor: Color? = null,
+    errorActionLabel: String? = null,
+    errorAction: (() -> Unit)? = null,
+    onButtonClick: (() -> Unit)? = errorAction
 ) {
+    val shownTitle = title ?: errorTitle
+    val shownImage = image ?: errorImage ?: iconResource
+    val shownCaption = caption ?: errorDescription ?: errorText
+    val shownBackground = background ?: textColor ?: contentColor
+    val shownButtonText = buttonText ?: errorActionLabel
     // If no background is given, the theme's ozBgSecondary colour is used.
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(background ?: OzonTheme.colors.ozBgSecondary),
+            .background(shownBackground ?: OzonTheme.colors.ozBgSecondary),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A null contentDescription marks the image as decorative, so accessibility services skip
         // it.
-        Image(painter = image, contentDescription = null)
+        Image(painter = shownImage!!, contentDescription = null)
         Text(
             modifier = Modifier.padding(
                 top = 24.dp,
@@ -170,12 +227,12 @@ fun ErrorMessageContent(
             ),
             color = OzonTheme.colors.ozTextPrimary,
             style = OzonTheme.typography.bodyLBold,
-            text = title,
+            text = shownTitle!!,
             textAlign = TextAlign.Center
         )
         // The caption is skipped only when it is null. An empty string still adds a Text with its
         // top padding.
-        caption?.let {
+        shownCaption?.let {
             Text(
                 modifier = Modifier.padding(
                     top = 8.dp,
@@ -191,10 +248,10 @@ fun ErrorMessageContent(
 
         // The button needs both a text and a click handler. If either is null, no spacer and no
         // button are shown.
-        if (buttonText != null && onButtonClick != null) {
+        if (shownButtonText != null && onButtonClick != null) {
             columnSpacerHeight(16.dp)
             AppButtonNegative(
-                text = buttonText,
+                text = shownButtonText,
                 onClick = onButtonClick,
                 textColor = OzonTheme.colors.ozTextPrimaryNegative,
                 backgroundColor = OzonTheme.colors.ozAccentPrimary

@@ -44,6 +44,10 @@ import ru.renlero.uikit.theme.OzonTheme
 
 import util.immutableListOf
 
+/**
+ * Screens of other versions give the gradient width as flowSpeed, the content as shimmerContent,
+ * and a fixed height of the shimmer area as height.
+ */
 @Composable
 fun Shimmer(
     modifier: Modifier = Modifier,
@@ -51,14 +55,17 @@ fun Shimmer(
     durationMillis: Int = 1300,
     delayMillis: Int = 300,
     padding: Float = 16f,
+    flowSpeed: Int? = null,
+    height: Dp? = null,
+    shimmerContent: (@Composable ColumnScope.(Modifier, Brush) -> Unit)? = null,
     content: @Composable ColumnScope.(
         contentModifier: Modifier,
         brush: Brush,
-    ) -> Unit,
+    ) -> Unit = shimmerContent!!,
 ) {
     Shimmer2(
-        modifier = modifier,
-        gradientWidth = gradientWidth,
+        modifier = if (height != null) modifier.height(height) else modifier,
+        gradientWidth = flowSpeed?.toFloat() ?: gradientWidth,
         durationMillis = durationMillis,
         delayMillis = delayMillis,
         padding = padding,

@@ -21,17 +21,19 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 fun SwipeRefreshWidget(
     modifier: Modifier = Modifier,
     isRefreshing: Boolean,
-    swipeEnabled: Boolean,
+    swipeEnabled: Boolean? = null,
     indicatorPadding: Dp = 0.dp,
     onRefresh: () -> Unit,
     state: SwipeRefreshState = rememberSwipeRefreshState(isRefreshing),
+    // isEnabled: the name other versions give swipeEnabled
+    isEnabled: Boolean? = null,
     content: @Composable () -> Unit,
 ) {
     SwipeRefresh(
         state = state,
         onRefresh = onRefresh,
         modifier = modifier,
-        swipeEnabled = swipeEnabled,
+        swipeEnabled = (swipeEnabled ?: isEnabled)!!,
         indicatorPadding = PaddingValues(top = indicatorPadding),
         indicator = { indicatorState, refreshTrigger ->
             SwipeRefreshIndicator(

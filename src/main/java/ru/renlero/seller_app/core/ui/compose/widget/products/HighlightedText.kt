@@ -4,10 +4,12 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -16,19 +18,34 @@ import java.util.Locale
 
 /**
  * Highlights every case-insensitive match of textToHighlight. Both styles use the color argument
- * in place of their own color.
+ * in place of their own color. Screens of other versions name the style textStyle or baseStyle,
+ * the searched text highlight, query or highlightQuery, the highlight style highlightStyle and the
+ * color textColor or highlightColor; a name given wins over the ones after it.
  */
 @Composable
 fun HighlightedText(
     text: String,
-    style: TextStyle,
-    textToHighlight: String,
-    highlightTextStyle: TextStyle,
+    style: TextStyle? = null,
+    textToHighlight: String? = null,
+    highlightTextStyle: TextStyle? = null,
     color: Color = Color.Unspecified,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle? = null,
+    baseStyle: TextStyle? = null,
+    highlight: String? = null,
+    query: String? = null,
+    highlightQuery: String? = null,
+    highlightStyle: TextStyle? = null,
+    textColor: Color = Color.Unspecified,
+    highlightColor: Color = Color.Unspecified,
+    minLines: Int = 1,
 ) {
+    val style = style ?: textStyle ?: baseStyle ?: LocalTextStyle.current
+    val textToHighlight = textToHighlight ?: highlight ?: query ?: highlightQuery ?: ""
+    val highlightTextStyle = highlightTextStyle ?: highlightStyle ?: style
+    val color = color.takeOrElse { textColor }.takeOrElse { highlightColor }
     // A blank search shows plain text. An empty one would otherwise match at every index without
     // advancing lastEnd.
     if (textToHighlight.isBlank()) {
@@ -38,15 +55,16 @@ fun HighlightedText(
             color = color,
             modifier = modifier,
             maxLines = maxLines,
+            minLines = minLines,
             overflow = overflow
         )
         return
     }
 
-    val style = style.copy(color = color)
-    val highlightTextStyle = highlightTextStyle.copy(color = color)
+    val plainStyle = style.copy(color = color)
+    val boldStyle = highlightTextStyle.copy(color = color)
 
-    val spanStyle = style.toSpanStyle()
+    val spanStyle = plainStyle.toSpanStyle()
     val spannableString = SpannableString(text)
 
     // Occurrences are searched case-insensitively
@@ -69,7 +87,7 @@ fun HighlightedText(
                 append(text.substring(lastEnd, index))
             }
         }
-        annotatedStringBuild.withStyle(highlightTextStyle.toSpanStyle()) {
+        annotatedStringBuild.withStyle(boldStyle.toSpanStyle()) {
             append(text.substring(index, index + textToHighlight.length))
         }
         lastEnd = index + textToHighlight.length
@@ -86,6 +104,7 @@ fun HighlightedText(
         text = annotatedStringBuild.toAnnotatedString(),
         modifier = modifier,
         maxLines = maxLines,
+        minLines = minLines,
         overflow = overflow
     )
 }
