@@ -16,4 +16,8 @@ data class SideEffectVO(
     val buttonTextLabel: UiText.ResourceText? = null,
     val action: PostingListAction? = null,
     val testTag: String? = null,
-) : SideEffect()
+) : SideEffect() {
+    /** The returns screens' names: the icon as image, its tint as tintColor, the text as caption. */
+    constructor(image: Int, tintColor: ColorSpec.ThemedColor, caption: UiText) :
+        this(iconId = image, iconColor = tintColor, message = caption)
+}

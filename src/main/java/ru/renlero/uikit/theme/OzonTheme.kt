@@ -82,3 +82,8 @@ fun OzonTheme(
         }
     }
 }
+
+/** The kit's theme under the names older screens use (`AppTheme.colors`, `UiKitTheme.typography`). */
+typealias AppTheme = OzonTheme
+
+typealias UiKitTheme = OzonTheme

@@ -56,6 +56,7 @@ open class OzonTypography (
     val footnote: TextStyle get() = caption
     val footnote12: TextStyle get() = caption
     val heading: TextStyle get() = headL
+    val hint: TextStyle get() = caption
     val heading5: TextStyle get() = headM
     val headlineM: TextStyle get() = headM
     val input: TextStyle get() = bodyL
@@ -64,6 +65,7 @@ open class OzonTypography (
     val subhead: TextStyle get() = bodyLBold
     val subheading: TextStyle get() = bodyLBold
     val subtitle: TextStyle get() = bodyM
+    val textField: TextStyle get() = bodyL
     val supportingFilled: TextStyle get() = caption
     val supportingOutlined: TextStyle get() = caption
     val title: TextStyle get() = bodyLBold

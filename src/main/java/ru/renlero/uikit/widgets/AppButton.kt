@@ -156,16 +156,19 @@ fun AppButtonSecondary(
     @DrawableRes  icon: Int? = null,
     @DrawableRes iconRes: Int? = null,
     color: Color? = null,
+    label: String? = null,
+    @DrawableRes resIcon: Int? = null,
     onClick: () -> Unit
 ) {
-    // Screens of other kit versions give the icon as iconRes and the fill as color.
+    // Screens of other kit versions give the icon as iconRes or resIcon, the text as label and
+    // the fill as color.
     AppButtonS(
         modifier = modifier,
         enabled = enabled,
-        text = text,
+        text = text ?: label,
         textColor = textColor,
         backgroundColor = color ?: backgroundColor,
-        icon = icon ?: iconRes,
+        icon = icon ?: iconRes ?: resIcon,
         onClick = onClick
     )
 }

@@ -31,12 +31,17 @@ import ru.renlero.uikit.theme.OzonTheme
 fun Avatar(
     modifier: Modifier = Modifier,
     size: AvatarSize,
-    userName: String,
+    userName: String? = null,
     userType: AvatarUserType,
     imageUrl: String? = null,
     isAnonymous: Boolean = false,
     backgroundColor: Color? = null,
+    // name and uri: the names other versions give userName and imageUrl
+    name: String? = null,
+    uri: String? = null,
 ) {
+    val userName = userName ?: name.orEmpty()
+    val imageUrl = imageUrl ?: uri
 
     Box(
         modifier = modifier

@@ -139,9 +139,14 @@ fun <T: DisclaimerButtonAction>
 fun DisclaimerWithIcon(
     modifier: Modifier = Modifier,
     iconRes: Int = R.drawable.ic_m_exclamation,
-    text: String,
-    buttonLabel: String,
-    buttonAction: () -> Unit
+    // message, actionBtnText and onActionClick: the names other versions give text, buttonLabel
+    // and buttonAction
+    message: String? = null,
+    actionBtnText: String? = null,
+    onActionClick: (() -> Unit)? = null,
+    text: String = message!!,
+    buttonLabel: String = actionBtnText!!,
+    buttonAction: () -> Unit = onActionClick!!
 ) {
     // The action object is ignored; the single button always calls buttonAction. Text color stays
     // the secondary default.

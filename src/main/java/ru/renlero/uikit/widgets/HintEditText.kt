@@ -43,8 +43,8 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 fun HintEditText(
     modifier: Modifier = Modifier,
-    text: String,
-    hint: String,
+    text: String? = null,
+    hint: String? = null,
     enabled: Boolean = false,
     isActive: Boolean = true,
     maxLines: Int = 1,
@@ -55,9 +55,16 @@ fun HintEditText(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     testTag: String = "",
-    onTextChange: (String) -> Unit,
+    // editTextValue, editTextLabel and onEditTextValueChanged: the names other versions give
+    // text, hint and onTextChange
+    editTextValue: String? = null,
+    editTextLabel: String? = null,
+    onEditTextValueChanged: ((String) -> Unit)? = null,
+    onTextChange: (String) -> Unit = onEditTextValueChanged!!,
     onFocusChange: (Boolean) -> Unit = {},
 ) {
+    val text = text ?: editTextValue.orEmpty()
+    val hint = hint ?: editTextLabel.orEmpty()
     val textColor = if (isActive) OzonTheme.colors.ozTextPrimary else OzonTheme.colors.ozTextQuaternary
 
     // Saved across recreation, so after a restore the first focus event is compared with the saved

@@ -41,21 +41,26 @@ import ru.renlero.uikit.theme.OzonTheme
 
 @Composable
 fun NavbarSearchField(
-    text: String,
+    text: String? = null,
     modifier: Modifier = Modifier,
     textFieldModifier: Modifier = Modifier,
-    @StringRes placeholderRes: Int,
-    onInputChanged: (String) -> Unit,
+    @StringRes placeholderRes: Int? = null,
+    onInputChanged: ((String) -> Unit)? = null,
     testTag: String? = null,
+    // searchString, hint and searchAction: the names other versions give text, placeholderRes and
+    // onInputChanged
+    searchString: String? = null,
+    @StringRes hint: Int? = null,
+    searchAction: ((String) -> Unit)? = null,
 ) {
     // Resolves the placeholder string, then delegates. No end icon or search callback is passed,
     // so an empty field shows no end icon.
     NavbarSearchField(
-        text = text,
+        text = text ?: searchString.orEmpty(),
         modifier = modifier,
         textFieldModifier = textFieldModifier,
-        placeholder = stringResource(placeholderRes),
-        onInputChanged = onInputChanged,
+        placeholder = stringResource((placeholderRes ?: hint)!!),
+        onInputChanged = (onInputChanged ?: searchAction)!!,
         testTag = testTag,
     )
 }

@@ -45,3 +45,10 @@ fun ColumnScope.SlideIndicatorColumnScope(modifier: Modifier = Modifier) {
 /** The bottom sheet's drag bar under the name other kit versions give it: [SlideIndicator]. */
 @Composable
 fun Slide(modifier: Modifier = Modifier) = SlideIndicator(modifier)
+
+/** The bar inside a Column, as [SlideIndicatorColumnScope], under the names other kit versions give it. */
+@Composable
+fun ColumnScope.OzonSlideIndicatorColumn(modifier: Modifier = Modifier) = SlideIndicatorColumnScope(modifier)
+
+@Composable
+fun ColumnScope.HeaderSlideIndicator(modifier: Modifier = Modifier) = SlideIndicatorColumnScope(modifier)

@@ -47,8 +47,11 @@ fun Tag(
     hasCloseButton: Boolean = false,
     isAccent: Boolean = false,
     onCloseClick: (() -> Unit)? = null,
+    // isActive: the name other versions give isSelected
+    isActive: Boolean? = null,
     onClick: (() -> Unit)? = null,
 ) {
+    val isSelected = isActive ?: isSelected
     // Remembered once per composition, so the formatter keeps the default locale in effect when it
     // was first created. Grouping depends on that locale, e.g. 12345 shows as "12,345" under a US
     // locale.

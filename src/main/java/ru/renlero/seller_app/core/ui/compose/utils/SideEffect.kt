@@ -10,3 +10,6 @@ abstract class SideEffect() {
 
     val uuid: UUID = UUID.randomUUID()
 }
+
+/** The base side effect under the name screens that declare their own `SideEffect` give it. */
+typealias BaseSideEffect = SideEffect

@@ -26,13 +26,19 @@ import ru.renlero.uikit.widgets.RadioButton
 @Composable
 fun PickItemWidget(
     modifier: Modifier = Modifier,
-    title: String,
+    title: String? = null,
     subtitle: String? = null,
     chipText: String? = null,
     checked: Boolean = false,
     showRadio: Boolean = true,
-    showArrow: Boolean = false
+    showArrow: Boolean = false,
+    textPrimary: String? = null,
+    text: String? = null,
+    selected: Boolean? = null,
 ) {
+    // Other versions name the title textPrimary or text and the checked state selected.
+    val title = title ?: textPrimary ?: text.orEmpty()
+    val checked = selected ?: checked
 
     // No end padding here: the trailing arrow or radio adds its own 16dp end inset.
     Row(

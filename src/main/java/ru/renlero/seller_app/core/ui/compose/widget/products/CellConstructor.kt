@@ -25,10 +25,15 @@ import ru.renlero.uikit.widgets.RadioButton
 @Composable
 fun CellConstructor(
     modifier: Modifier = Modifier,
-    label: String,
-    isChecked: Boolean = false,
+    // textMainSlot, isSelected and isDisabled: the names other versions give label, isChecked
+    // and isDisable
+    textMainSlot: String? = null,
+    isSelected: Boolean? = null,
+    isDisabled: Boolean? = null,
+    label: String = textMainSlot!!,
+    isChecked: Boolean = isSelected ?: false,
     isEnable: Boolean = false,
-    isDisable: Boolean = false,
+    isDisable: Boolean = isDisabled ?: false,
     onClick: () -> Unit = {}
 ) {
 

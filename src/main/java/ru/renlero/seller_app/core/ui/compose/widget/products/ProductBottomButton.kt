@@ -23,9 +23,12 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 fun ProductBottomButton(
     modifier: Modifier = Modifier,
-    containerColor: Color = OzonTheme.colors.ozAccentPrimary,
+    // backgroundColor and textColor: the names other versions give containerColor and contentColor
+    backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
+    containerColor: Color = backgroundColor,
     text: String,
-    contentColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
+    textColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
+    contentColor: Color = textColor,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
