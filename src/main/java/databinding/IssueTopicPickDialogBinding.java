@@ -4,6 +4,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,12 +25,16 @@ public final class IssueTopicPickDialogBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
+  public final FrameLayout progressContainer;
+
+  @NonNull
   public final TextView title;
 
-  public IssueTopicPickDialogBinding(@NonNull View rootView, @NonNull MaterialButton closeButton, @NonNull RecyclerView list, @NonNull TextView title) {
+  public IssueTopicPickDialogBinding(@NonNull View rootView, @NonNull MaterialButton closeButton, @NonNull RecyclerView list, @NonNull FrameLayout progressContainer, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.list = list;
+    this.progressContainer = progressContainer;
     this.title = title;
   }
 
@@ -74,12 +79,17 @@ public final class IssueTopicPickDialogBinding implements ViewBinding {
       if (list == null) {
         break missingId;
       }
+      id = R.id.progressContainer;
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
+      if (progressContainer == null) {
+        break missingId;
+      }
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      return new IssueTopicPickDialogBinding(rootView, closeButton, list, title);
+      return new IssueTopicPickDialogBinding(rootView, closeButton, list, progressContainer, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

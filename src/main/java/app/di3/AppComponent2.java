@@ -1219,4 +1219,45 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public final AppFragmentFactory getFragmentFactory() {
         return this.appFragmentFactoryProvider.get();
     }
+
+    /** The chats' cache: dialogs and request topics of the current session. */
+    public final Provider<ru.renlero.seller_app.chats.data.ChatsInMemoryStorage> chatsInMemoryStorageProvider =
+            new ScopedProvider<>(ru.renlero.seller_app.chats.data.ChatsInMemoryStorage::new);
+
+    public final Provider<ru.renlero.seller_app.chats.data.ChatsRepository> chatsRepositoryProvider =
+            new ScopedProvider<>(() -> new ru.renlero.seller_app.chats.data.ChatsRepository(moshi(),
+                    this.userApiProvider.get(),
+                    new app.di.factories.UsersSupportApiProvider(this.helpers, this.networkComponentProvider,
+                            this.retrofitBuilderProvider).get(),
+                    this.chatsInMemoryStorageProvider.get()));
+
+    public final Provider<ru.renlero.seller_app.chats.domain.LoadDialogsUseCase> loadDialogsUseCaseProvider =
+            () -> new ru.renlero.seller_app.chats.domain.LoadDialogsUseCase(this.chatsRepositoryProvider.get(),
+                    this.accountRepositoryProvider.get(),
+                    new ru.renlero.seller_app.chats.domain.LoadDialogsUseCase.DialogsFilterer());
+
+    public final ru.renlero.seller_app.core.SingleViewModelFactory singleViewModelFactory() {
+        return new ru.renlero.seller_app.core.SingleViewModelFactory(() -> this.context, this.singleDispatcherProvider,
+                this.loadDialogsUseCaseProvider, this.reviewAppSettingsHolderProvider,
+                this.checkUserCompaniesUseCaseProvider, this.reviewSettingsHolderProvider,
+                this.updateUserDataUseCaseProvider, this.setPushStatusUseCaseProvider, this.getCompanyUseCaseProvider,
+                this.viewEventBusProvider, this.sellerEventBusProvider, this.messengerEventBusProvider,
+                this.checkNewMenuEventsUseCaseProvider, this.coroutineLauncherProvider, this.settingsStoreProvider,
+                this.companyDeepLinkInterceptorProvider, this.growthDeepLinkInterceptorProvider,
+                this.responseHealthRepositoryProvider, this.screenAuthenticatorProvider, this.externalRouterProvider,
+                this.screenRouterProvider, this.singleViewModelPushDelegateProvider,
+                this.singleViewModelNavigationDelegateProvider, this.incompleteRegistrationDelegateProvider,
+                this.singleViewModelLocaleDelegateProvider, this.debugAvailabilityProvider,
+                this.messengerInitializerProvider, this.valvarelInitializerProvider, this.messengerApiHolderProvider,
+                this.authStateHolderProvider);
+    }
+
+    /** The topic picker's view models; the chats list's DialogsViewModel is not provided yet. */
+    public final void inject(ru.renlero.seller_app.chats.presentation.topic_pick.IssueTopicPickDialogFragment fragment) {
+        java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> factories =
+                new java.util.HashMap<>();
+        factories.put(ru.renlero.seller_app.chats.presentation.topic_pick.TopicPickViewModel.class,
+                ru.renlero.seller_app.chats.presentation.topic_pick.TopicPickViewModel::new);
+        fragment.setAppViewModelFactory(new ru.renlero.seller_app.core.base.AppViewModelFactory(factories));
+    }
 }

@@ -25,6 +25,7 @@ import ru.renlero.seller_app.chats.presentation.model.ChatDialog
 import ru.renlero.seller_app.chats.presentation.model.MessageSource
 import ru.renlero.seller_app.chats.presentation.model.TextMessage
 import ru.renlero.seller_app.chats.presentation.topic_pick.IssueTopicPickDialogFragment
+import ru.renlero.seller_app.common.presentation.model.PickExpandableItem
 import ru.renlero.seller_app.core.DispatcherProvider
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.base.BaseViewModel
@@ -103,10 +104,11 @@ class DialogsViewModel(
             .schedulersIoToMain(schedulersFactory)
             .doOnSubscribe { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Loading) }
             .doOnError { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Error) }
+            .cast(Any::class.java)
             .smartSubscribe(
                 context = context,
                 tag = tag,
-                onSuccess = { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Content(it)) },
+                onSuccess = { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Content(it as List<PickExpandableItem>)) },
                 onError = { handleError(RxError(it.message.orEmpty(), it)) }
             )
             .addTo(compositeDisposable)

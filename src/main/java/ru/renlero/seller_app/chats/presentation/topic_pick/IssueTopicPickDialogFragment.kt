@@ -13,10 +13,9 @@ import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import databinding.IssueTopicPickDialogBinding
 import ui.decoration.DividerDecoration
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import io.sentry.g1_2
 import javax.inject.Inject
-import kotlin.reflect.jvm.internal.impl.types.c_2
 import app.navigation.routes.ChatScreen
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.chats.presentation.dialogs.DialogsViewModel
@@ -24,9 +23,10 @@ import ru.renlero.seller_app.common.presentation.model.PickExpandableItem
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.BaseDialogFragment
 import ru.renlero.seller_app.core.ui.utils.AlwaysReuseItemAnimator
+import ru.renlero.seller_app.core.ui.utils.fastItemAdapter
 import app.core.time.UiText
 
-class IssueTopicPickDialogFragment : BaseDialogFragment() {
+class IssueTopicPickDialogFragment : BaseDialogFragment<ViewBinding>() {
 
     @Inject
     lateinit var appViewModelFactory: AppViewModelFactory
@@ -74,9 +74,9 @@ class IssueTopicPickDialogFragment : BaseDialogFragment() {
                     // The chat route is built only from ids carried by the tapped item.
                     dialogsViewModel.screenRouter.navigateTo(
                         ChatScreen.buildRoute(
-                            topicIdArg = item.parentId,
-                            subtopicIdArg = item.id,
-                            componentIdArg = item.componentId,
+                            topicId = item.parentId,
+                            subtopicId = item.id,
+                            componentId = item.componentId,
                         )
                     )
                     true
@@ -105,7 +105,7 @@ class IssueTopicPickDialogFragment : BaseDialogFragment() {
                             // Emitted on the activity-scoped model so the message outlives this
                             // dialog, which closes right after.
                             dialogsViewModel.emitErrorEvent(
-                                UiText.Resource(R.string.dialogs_issue_topic_load_error_message),
+                                UiText.ResourceText(R.string.dialogs_issue_topic_load_error_message),
                                 null
                             )
                             findNavController().navigateUp()
@@ -115,12 +115,12 @@ class IssueTopicPickDialogFragment : BaseDialogFragment() {
                             // Selection is cleared on each delivery, so a reused list never shows
                             // a stale pick.
                             viewState.topics.forEach {
-                                it.selected = false
+                                it.isSelected = false
                             }
                             g1_2.i0(this)
 
                             @Suppress("UNCHECKED_CAST")
-                            val fastAdapter = c_2.z0(this) as FastItemAdapter<GenericItem>
+                            val fastAdapter = fastItemAdapter<GenericItem>()
                             fastAdapter.setNewList(viewState.topics, true)
                         }
                     }

@@ -1,5 +1,7 @@
 package ru.renlero.seller_app.core.single_activity.navigation
 
+import ru.renlero.seller.products.common.navigation.productsCommonNavigation
+import ru.renlero.seller.products.list.productList.navigation.productsListNavigation
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -131,6 +133,8 @@ class SingleActivityNavigationDelegate(
         handler.postingScannerNavigation()
         handler.productsGarmeZoNavigation()
         handler.creditNavigation()
+        productsListNavigation(handler)
+        handler.productsCommonNavigation()
         return root
     }
 
