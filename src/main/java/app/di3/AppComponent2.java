@@ -1,6 +1,19 @@
 package app.di3;
 
 import calvitra.AuthComponent;
+import signindi.SignInDependencies;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import app.auth.biometric.AesKeyGeneratorProvider;
+import app.auth.biometric.BiometricKeyProvider;
+import java.security.InvalidAlgorithmParameterException;
+import javax.crypto.KeyGenerator;
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener;
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.BiometricKeys;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.CompleteAuthUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.OzonIdSignInUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SaveUserDataUseCase;
 import app.abtesting.ExperimentsGate;
 import app.accounts.sort.RoleComparator;
 import app.auth.mapping.AccountMapper;
@@ -284,7 +297,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
         appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
-        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent {
+        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent,
+        SignInDependencies {
 
     public final FeatureToggles featureToggles;
 
@@ -1039,6 +1053,93 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     @Override
     public final OzonIdCookiesProviderImpl ozonIdCookiesProvider() {
         return this.ozonIdCookiesProvider.get();
+    }
+
+    // SignInDependencies' provisions (the sign-in and PIN screens)
+
+    @Override
+    public final app.info.AppInfoRepository appInfoRepository() {
+        return this.buildInfoProvider.get();
+    }
+
+    /** The signed-in user's id and account, kept in the secure settings across restarts. */
+    private ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository storedAccountRepository() {
+        return new ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository(
+                this.currentCompanyHolderProvider.get(), this.secureSettingsRepositoryProvider.get(), moshi());
+    }
+
+    /** The user's companies, stored encrypted with the PIN's passkey. */
+    private CompanyRepository companyRepository() {
+        return new CompanyRepository(this.companyInMemoryStorageProvider.get(),
+                this.secureSettingsRepositoryProvider.get(), this.securePreferencesProvider.get(),
+                this.tokenInMemoryStorageProvider.get(), authUseCase());
+    }
+
+    /** Loads the user from the platform API and applies the companies, account and currencies. */
+    private UserSessionInitializer userSessionInitializer() {
+        return new UserSessionInitializer(platformApi(), this.currentCompanyHolderProvider.get(),
+                this.currencyRepositoryProvider.get(), storedAccountRepository(), companyRepository());
+    }
+
+    @Override
+    public final OzonIdSignInUseCase ozonIdSignInUseCase() {
+        return new OzonIdSignInUseCase(storedAccountRepository(), new AccountMapper(this.context, new CurrencyMapper()),
+                userSessionInitializer());
+    }
+
+    @Override
+    public final CommonAlertDialogListener commonAlertDialogListener() {
+        return new SetCommonAlertDialogDataUseCase(this.dialogStorageProvider.get());
+    }
+
+    @Override
+    public final AuthRepository sessionAuthRepository() {
+        return new AuthRepository(this.secureSettingsRepositoryProvider.get(), this.tokenInMemoryStorageProvider.get(),
+                this.companyInMemoryStorageProvider.get(), this.currencyRepositoryProvider.get());
+    }
+
+    /**
+     * The biometric key in the device key store: creating the PIN makes a new one to encrypt the passkey
+     * with, unlocking reads it back to decrypt it (the ciphers are AES/CBC without padding and the key
+     * is used only after the user passes the biometric prompt).
+     */
+    @Override
+    public final BiometricKeys biometricKeys() {
+        return new BiometricKeys(() -> {
+            KeyGenerator generator = AesKeyGeneratorProvider.Holder.INSTANCE.getInstance().get();
+            try {
+                generator.init(new KeyGenParameterSpec.Builder("biometric_key",
+                        KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                        .setUserAuthenticationRequired(true)
+                        .build());
+            } catch (InvalidAlgorithmParameterException e) {
+                throw new IllegalStateException(e);
+            }
+            return generator.generateKey();
+        }, BiometricKeyProvider.Holder.INSTANCE.getInstance());
+    }
+
+    @Override
+    public final StoreUserDataUseCase storeUserDataUseCase() {
+        return new StoreUserDataUseCase(sessionAuthRepository(), storedAccountRepository(), companyRepository(),
+                this.currencyRepositoryProvider.get());
+    }
+
+    @Override
+    public final SaveUserDataUseCase saveUserDataUseCase() {
+        return new SaveUserDataUseCase(sessionAuthRepository(), companyRepository(), storedAccountRepository(),
+                this.currencyRepositoryProvider.get(), isRegistrationCompletedUseCase(), this.viewEventBusProvider.get(),
+                appConfig(), userSessionInitializer());
+    }
+
+    /** After the PIN: registers the push token, starts the analytics session, counts the day's entry. */
+    @Override
+    public final CompleteAuthUseCase completeAuthUseCase() {
+        return new CompleteAuthUseCase(this.accountRepositoryProvider.get(), authNetwork(),
+                this.analyticsEventTrackerProvider.get(), safeRegisterPushTokenUseCase(), this.viewEventBusProvider.get(),
+                this.authStateHolderProvider.get());
     }
 
     /**

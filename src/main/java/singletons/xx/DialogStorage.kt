@@ -2,6 +2,7 @@ package singletons.xx
 
 import dialog.CommonInfoDialogData
 import dialog.twobuttons.TwoButtonsDialogData
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogData
 import ui.pickradiogroup.PickRadioGroupDialogData
 
@@ -14,4 +15,5 @@ class DialogStorage {
     var lastResult: TwoButtonsDialogData? = null
     var dialogData: PickRadioGroupDialogData? = null
     var pickDialog: PickDialogData? = null
+    var args: CommonAlertDialogData? = null
 }
