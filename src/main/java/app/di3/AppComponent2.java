@@ -1,6 +1,42 @@
 package app.di3;
 
 import calvitra.AuthComponent;
+import app.di.postings.PostingsDependencies;
+import app.products2.ProductsComponent;
+import app.holder.SourceHolder;
+import app.modules.ModuleRegistry;
+import app.posting.SplitPostingState;
+import app.files.FileUriResolver;
+import app.products.barcodes.PriceColorIndexMapperImpl;
+import calendarpicker.CalendarPickerInMemoryStorage;
+import commondialogs.CommonDialogsStorageWriter;
+import multiselectcache.PostingMultiSelectCache;
+import printing.LabelPrinter;
+import search2.SearchFilterState;
+import seller.pdf.export.PdfDownloadSaver;
+import slots.DeliverySlot;
+import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter;
+import ru.renlero.seller.common.calendar.domain.InMemoryCalendarSelectionSink;
+import ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl;
+import ru.renlero.seller.localization.domain.usecase.AppUrlsFactoryImpl;
+import ru.renlero.seller.postings.core.PostingsEventBus;
+import ru.renlero.seller.postings.postings.common.data.FlagStorage;
+import ru.renlero.seller.postings.postings.common.data.ItemStorage;
+import ru.renlero.seller.postings.postings.common.data.PickDialogStorage;
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage;
+import ru.renlero.seller.postings.postings.common.data.PostingsCache;
+import ru.renlero.seller.postings.postings.common.data.RequestStateStorage;
+import ru.renlero.seller.postings.postings.common.data.SearchStorage;
+import ru.renlero.seller.postings.scanner.core.api.ScannerApi;
+import ru.renlero.seller.products.common.data.EditCreateRamCache;
+import ru.renlero.seller.products.common.data.PriceColorIndexCache;
+import ru.renlero.seller.products.common.data.ProductsApi;
+import ru.renlero.seller.products.common.data.ProductsRamCache;
+import ru.renlero.seller.products.common.data.ProductsRepositoryImpl;
+import ru.renlero.seller.products.common.domain.usecase.DiscountSettingsAction;
+import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCaseImpl;
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryTreeUseCaseImpl;
+import ru.renlero.seller_app.common.data.repository.ContextHolder;
 import signindi.SignInDependencies;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -298,7 +334,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
         appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
         FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent,
-        SignInDependencies {
+        SignInDependencies, PostingsDependencies, ProductsComponent {
 
     public final FeatureToggles featureToggles;
 
@@ -1140,6 +1176,253 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return new CompleteAuthUseCase(this.accountRepositoryProvider.get(), authNetwork(),
                 this.analyticsEventTrackerProvider.get(), safeRegisterPushTokenUseCase(), this.viewEventBusProvider.get(),
                 this.authStateHolderProvider.get());
+    }
+
+    // PostingsDependencies' provisions (the postings, carriages and their dialogs)
+
+    /** The runtime permission requests the activity answers (camera, storage). */
+    public final Provider<PermissionsRepositoryImpl> permissionsRepositoryProvider =
+            new ScopedProvider<>(PermissionsRepositoryImpl::new);
+
+    public final Provider<SplitPostingState> splitPostingStateProvider = new ScopedProvider<>(SplitPostingState::new);
+
+    public final Provider<SearchFilterState> searchFilterStateProvider = new ScopedProvider<>(SearchFilterState::new);
+
+    public final Provider<PostingsCache> postingsCacheProvider = new ScopedProvider<>(PostingsCache::new);
+
+    public final Provider<PostingInMemoryStorage> postingInMemoryStorageProvider =
+            new ScopedProvider<>(PostingInMemoryStorage::new);
+
+    public final Provider<FlagStorage> flagStorageProvider = new ScopedProvider<>(FlagStorage::new);
+
+    public final Provider<PostingsEventBus> postingsEventBusProvider = new ScopedProvider<>(PostingsEventBus::new);
+
+    public final Provider<SearchStorage> searchStorageProvider = new ScopedProvider<>(SearchStorage::new);
+
+    /** The dates picked in the calendar, handed from the picker to the screen that opened it. */
+    public final Provider<CalendarPickerInMemoryStorage> calendarPickerStorageProvider =
+            new ScopedProvider<>(CalendarPickerInMemoryStorage::new);
+
+    public final Provider<ItemStorage> itemStorageProvider = new ScopedProvider<>(ItemStorage::new);
+
+    public final Provider<RequestStateStorage> requestStateStorageProvider =
+            new ScopedProvider<>(RequestStateStorage::new);
+
+    public final Provider<PickDialogStorage> pickDialogStorageProvider = new ScopedProvider<>(PickDialogStorage::new);
+
+    public final Provider<PostingMultiSelectCache> postingMultiSelectCacheProvider =
+            new ScopedProvider<>(PostingMultiSelectCache::new);
+
+    @Override
+    public final PermissionsRepositoryImpl getPermissionsRepository() {
+        return this.permissionsRepositoryProvider.get();
+    }
+
+    @Override
+    public final SplitPostingState getCommonRepositoryOrder() {
+        return this.splitPostingStateProvider.get();
+    }
+
+    @Override
+    public final ApiClient getCommonRepositoryReports() {
+        return new ApiClient();
+    }
+
+    @Override
+    public final SearchFilterState getCommonRepositoryCart() {
+        return this.searchFilterStateProvider.get();
+    }
+
+    @Override
+    public final PreferencesStore getCommonRepositoryStock() {
+        return this.appSettingsStorageProvider.get();
+    }
+
+    @Override
+    public final ViewEventBus getCoreDependencies() {
+        return this.viewEventBusProvider.get();
+    }
+
+    @Override
+    public final PostingsCache getPostingsCommonData() {
+        return this.postingsCacheProvider.get();
+    }
+
+    @Override
+    public final ModuleRegistry getPostingsDataSource() {
+        return new ModuleRegistry();
+    }
+
+    @Override
+    public final PostingInMemoryStorage getPostingsCommonDataSource() {
+        return this.postingInMemoryStorageProvider.get();
+    }
+
+    @Override
+    public final FlagStorage getPostingsCommonRepository() {
+        return this.flagStorageProvider.get();
+    }
+
+    @Override
+    public final SourceHolder getPostingsStore() {
+        return new SourceHolder(this.appSettingsStorageProvider.get());
+    }
+
+    @Override
+    public final DefaultDateRangeFormatter getCalendarDomain() {
+        return new DefaultDateRangeFormatter();
+    }
+
+    @Override
+    public final AppUrlsFactoryImpl getAppUrlsFactory() {
+        return new AppUrlsFactoryImpl();
+    }
+
+    @Override
+    public final PostingsEventBus getPostingsCore() {
+        return this.postingsEventBusProvider.get();
+    }
+
+    /** Saves a downloaded PDF (labels, acts) to Downloads and hands out its content Uri. */
+    @Override
+    public final PdfDownloadSaver getCalendarApi() {
+        ContextHolder contextHolder = new ContextHolder(this.context);
+        return new PdfDownloadSaver(contextHolder, new FileUriResolver(contextHolder));
+    }
+
+    @Override
+    public final SearchStorage getPostingsRepositoryService() {
+        return this.searchStorageProvider.get();
+    }
+
+    @Override
+    public final InMemoryCalendarSelectionSink getCalendarCommon() {
+        return new InMemoryCalendarSelectionSink(this.calendarPickerStorageProvider.get());
+    }
+
+    @Override
+    public final CoroutineLauncher getCoreApp() {
+        return this.coroutineLauncherProvider.get();
+    }
+
+    @Override
+    public final ItemStorage getDataModule() {
+        return this.itemStorageProvider.get();
+    }
+
+    @Override
+    public final LabelPrinter getDeliveryApi() {
+        return new LabelPrinter(this.dialogStorageProvider.get());
+    }
+
+    @Override
+    public final RequestStateStorage getPostingsService3() {
+        return this.requestStateStorageProvider.get();
+    }
+
+    /** The postings' company id: the signed-in user's current company. */
+    @Override
+    public final ru.renlero.seller_app.common.data.repository.UserRepository getCommonRepository() {
+        return () -> this.currentCompanyHolderProvider.get().getCurrentCompanyId();
+    }
+
+    @Override
+    public final PickDialogStorage getPostingsRepository() {
+        return this.pickDialogStorageProvider.get();
+    }
+
+    @Override
+    public final PostingMultiSelectCache getFormatter() {
+        return this.postingMultiSelectCacheProvider.get();
+    }
+
+    @Override
+    public final ScannerApi getScannerApi() {
+        return retrofit().create(ScannerApi.class);
+    }
+
+    // ProductsComponent's provisions (the products key)
+
+    public final Provider<ProductsRamCache> productsRamCacheProvider = new ScopedProvider<>(ProductsRamCache::new);
+
+    public final Provider<PriceColorIndexCache> priceColorIndexCacheProvider =
+            new ScopedProvider<>(PriceColorIndexCache::new);
+
+    public final Provider<DeliverySlot> editMediaArgsRamCacheProvider = new ScopedProvider<>(DeliverySlot::new);
+
+    public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = new ScopedProvider<>(
+            () -> new ProductsRepositoryImpl(retrofit().create(ProductsApi.class), this.productsRamCacheProvider.get(),
+                    new EditCreateRamCache()));
+
+    @Override
+    public final DiscountSettingsAction getProductsUseCase() {
+        return new DiscountSettingsAction(this.productsRepositoryProvider.get());
+    }
+
+    @Override
+    public final CommonDialogsStorageWriter getPromoNavigator() {
+        return new CommonDialogsStorageWriter(this.dialogStorageProvider.get());
+    }
+
+    @Override
+    public final GetLimitCreateProductUseCaseImpl getCreateProductLimitUseCase() {
+        return new GetLimitCreateProductUseCaseImpl(this.productsRepositoryProvider.get(), io.sentry.g1_2.INSTANCE);
+    }
+
+    @Override
+    public final GetLimitCreateProductUseCaseImpl getCategoryUseCase() {
+        return getCreateProductLimitUseCase();
+    }
+
+    @Override
+    public final PriceColorIndexCache getPromoRepository() {
+        return this.priceColorIndexCacheProvider.get();
+    }
+
+    @Override
+    public final NetworkComponent getNetworkClient() {
+        return this.networkComponentProvider.get();
+    }
+
+    @Override
+    public final ViewEventBus getCore() {
+        return this.viewEventBusProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getPreferences() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final MoneyFactory getFeatureFlags() {
+        return this.moneyFactoryProvider.get();
+    }
+
+    @Override
+    public final ProductsRepositoryImpl getProductsRepository() {
+        return this.productsRepositoryProvider.get();
+    }
+
+    @Override
+    public final DeliverySlot getAnalytics() {
+        return this.editMediaArgsRamCacheProvider.get();
+    }
+
+    @Override
+    public final ProductsRamCache getPromoCache() {
+        return this.productsRamCacheProvider.get();
+    }
+
+    @Override
+    public final PriceColorIndexMapperImpl getPromoLinks() {
+        return new PriceColorIndexMapperImpl();
+    }
+
+    @Override
+    public final GetProductCategoryTreeUseCaseImpl getProductCategoryTree() {
+        return new GetProductCategoryTreeUseCaseImpl(this.productsRepositoryProvider.get(),
+                this.productsRamCacheProvider.get(), holder.AppComponentHolder.INSTANCE);
     }
 
     /**

@@ -42,7 +42,8 @@ import seller.pdf.export.PdfDownloadSaver
  */
 interface PostingsDependencies : BaseDependencies {
 
-    val analytics: PermissionRequester
+    /** The runtime permission requests (named as the view models name it; `analytics` clashed with the products key's). */
+    val permissionsRepository: PermissionRequester
 
     val commonRepositoryOrder: SplitPostingState
 
@@ -66,7 +67,8 @@ interface PostingsDependencies : BaseDependencies {
 
     val calendarDomain: DefaultDateRangeFormatter
 
-    val localizationUseCase: AppUrlsFactoryImpl
+    /** The app's web links (`localizationUseCase` clashed with the root component's language use case). */
+    val appUrlsFactory: AppUrlsFactoryImpl
 
     val router: ExternalRouter
 

@@ -4,7 +4,7 @@ import app.events2.EventChannel
 import app.events2.SharedEventChannel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import permissions.PermissionEvent
 import permissions.PermissionRequester
@@ -27,11 +27,11 @@ class PermissionsRepositoryImpl: PermissionRequester, EventChannel<PermissionEve
                 as PermissionEvent.PermissionResolved
         }
 
-        eventChannel.emit(PermissionEvent.PermissionRequested(permission, showRationale))
+        eventChannel.emit(PermissionEvent.PermissionGranted(permission, showRationale))
         resultDeferred.await().result
     }
 
-    override val events: Flow<PermissionEvent>
+    override val events: SharedFlow<PermissionEvent>
         get() = eventChannel.events
 
     /**
