@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.welcomeDialog.presentation
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -57,11 +58,11 @@ class WelcomeDialogFragment() : ComposeDialogFragment<Unit, WelcomeDialogAction>
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onDestroyView() {
-        // This runs on every view teardown, not only when the user closes the dialog, and goes
-        // before super.
+    override fun onDismiss(dialog: DialogInterface) {
+        // The base class keeps onDestroyView to itself: the dismissal is reported when the dialog
+        // goes away, before super.
         welcomeViewModel.value.onAction(WelcomeDialogAction.Dismiss)
-        super.onDestroyView()
+        super.onDismiss(dialog)
     }
 
     @Composable

@@ -48,7 +48,7 @@ fun WelcomeDialogScreen(
         ) {
             columnSpacerHeight(14.dp)
             SlideIndicatorColumnScope()
-            NavigationBarWithCloseIcon(onClick = {
+            NavigationBarWithCloseIcon(onCloseClick = {
                 onAction(WelcomeDialogAction.BackClick)
             })
             Column(
