@@ -19,5 +19,5 @@ data class ProductDetailWarehouse(
      * leftovers count is not zero.
      */
     val fboWithStock =
-        type == WarehouseType.FBO && status != WarehouseStatus.GONE && leftovers.count != 0
+        type == WarehouseType.FBO && status != WarehouseStatus.GONE && leftovers.present != 0
 }

@@ -20,7 +20,7 @@ class BarcodeResponseMapperImpl : BarcodeResponseMapper {
         return response.map { item ->
             UpdateBarcodesItemVO(
                 barcode = item.barcode,
-                errors = item.errors.map { error ->
+                errorsVO = item.errorsDTO.map { error ->
                     UpdateBarcodesItemErrorVO(
                         code = error.code,
                         message = error.message
@@ -39,7 +39,7 @@ class BarcodeResponseMapperImpl : BarcodeResponseMapper {
     }
 
     override fun mapBarcode(response: GenerateBarCodeResponse): GenerateBarCodeVO {
-        return GenerateBarCodeVO(barcode = response.barcode)
+        return GenerateBarCodeVO(barCode = response.barcode)
     }
 
 }

@@ -8,18 +8,19 @@ import app.product.draft.MediaUrl
 import app.productdetail.model.CommonAttrErrors
 import app.productdetail.model.ProductDetail
 import app.productdetail.model.ProductDetailAttrsBlock
-import app.productdetail.model.ProductDetailAttribute
+import app.productdetail.model.ProductDetailAttributeVO
 import app.productdetail.model.ProductDetailInfo
 import app.productdetail.model.ProductDetailMediaBlock
 import app.productdetail.model.ProductDetailModeration
 import app.productdetail.model.ProductDetailPriceVO
 import app.productdetail.model.ProductDetailWarehouse
 import pricing.PriceIndexMapper
-import product.detail.barcode.BarcodeMapper
+import app.productdetail.mapper.BarcodeResponseMapper
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 import ru.renlero.seller.products.common.api.data.model.CommonAttrErrorsDTO
-import ru.renlero.seller.products.common.api.data.model.MediaVideo
+import ru.renlero.seller.products.common.api.data.model.VideoStatusDTO
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller.products.common.api.data.model.ProductCostDTO
 import ru.renlero.seller.products.common.api.data.model.ProductDetailResponse
 import ru.renlero.seller.products.common.api.presentation.model.LevelType
@@ -40,7 +41,7 @@ class ProductDetailMapper(
     val moderationMapper: ModerationMapper,
     val warehouseMapper: WarehouseMapper,
     val priceMapper: PriceMapper,
-    val barcodeMapper: BarcodeMapper,
+    val barcodeMapper: BarcodeResponseMapper,
     val mediaBlockMapper: MediaBlockMapper,
     val attributesMapper: AttributesMapper,
     val attrErrorsMapper: AttrErrorsMapper
@@ -52,12 +53,12 @@ class ProductDetailMapper(
         val details = response.hints.associateBy({ it.key }, { it.hint }).toMutableMap()
         val info = ProductDetailInfo(
             categoryId = response.categoryId,
-            typeId = response.descriptionCategoryId,
-            descriptionCategoryId = response.descriptionTypeId,
-            productTitle = response.title,
-            offerId = response.offerId,
-            archived = response.isArchived,
-            productUrl = response.siteUrl,
+            descriptionCategoryId = response.descriptionCategoryId,
+            descriptionTypeId = response.descriptionTypeId,
+            title = response.title,
+            productId = response.offerId,
+            isArchived = response.isArchived,
+            siteUrl = response.siteUrl,
             weight = response.weight,
             width = response.width,
             height = response.height,
@@ -69,8 +70,8 @@ class ProductDetailMapper(
             ?: ProductDetailsModerationStatus.OTHER
         val moderation = ProductDetailModeration(
             status = status,
-            statusText = response.stateDescription,
-            moderationDescriptions = response.moderationDescriptions.mapNotNull { it.text }
+            statusDescription = response.stateDescription,
+            descriptions = response.moderationDescriptions.mapNotNull { it.text }
                 .filter { it.isNotBlank() }
         )
 
@@ -132,16 +133,16 @@ class ProductDetailMapper(
                 .mapIndexed { index, video ->
                     ProductDetailMediaContentItem.VIDEOS.VIDEO_COVER(
                         previewUrl = video.previewUrl,
-                        sourceUrl = video.srcUrl,
+                        url = video.srcUrl,
                         title = video.title,
-                        videoUrl = video.hlsUrl,
-                        error = video.error?.message.orEmpty(),
+                        hlsUrl = video.hlsUrl,
+                        errorMessage = video.error?.message.orEmpty(),
                         status = when (video.status) {
                             // The when has no else branch, so a new status value will not compile
                             // until it is mapped here.
-                            MediaVideo.Status.FAILED -> VideoStatus.FAILED
-                            MediaVideo.Status.PENDING -> VideoStatus.PENDING
-                            MediaVideo.Status.SUCCESS -> VideoStatus.SUCCESS
+                            VideoStatusDTO.FAILED -> VideoStatus.FAILED
+                            VideoStatusDTO.PENDING -> VideoStatus.PENDING
+                            VideoStatusDTO.SUCCESS -> VideoStatus.SUCCESS
                         },
                         videoType = videoUrlParser.parse(video.srcUrl)
                             .let {
@@ -160,7 +161,7 @@ class ProductDetailMapper(
                     .mapIndexed { index, media ->
                         ProductDetailMediaContentItem.PHOTO(
                             previewUrl = media.previewUrl,
-                            sourceUrl = media.url,
+                            url = media.url,
                             isPrimary = index == 0
                         )
                     }
@@ -170,14 +171,14 @@ class ProductDetailMapper(
                 .mapIndexed { index, video ->
                     ProductDetailMediaContentItem.VIDEOS.VIDEO(
                         previewUrl = video.previewUrl,
-                        sourceUrl = video.srcUrl,
+                        url = video.srcUrl,
                         title = video.title,
-                        videoUrl = video.hlsUrl,
-                        error = video.error?.message.orEmpty(),
+                        hlsUrl = video.hlsUrl,
+                        errorMessage = video.error?.message.orEmpty(),
                         status = when (video.status) {
-                            MediaVideo.Status.FAILED -> VideoStatus.FAILED
-                            MediaVideo.Status.PENDING -> VideoStatus.PENDING
-                            MediaVideo.Status.SUCCESS -> VideoStatus.SUCCESS
+                            VideoStatusDTO.FAILED -> VideoStatus.FAILED
+                            VideoStatusDTO.PENDING -> VideoStatus.PENDING
+                            VideoStatusDTO.SUCCESS -> VideoStatus.SUCCESS
                         },
                         videoType = videoUrlParser.parse(video.srcUrl)
                             .let {
@@ -194,8 +195,8 @@ class ProductDetailMapper(
             val colorSample = response.media.colorSample?.let {
                 // The same URL serves as both preview and source.
                 ProductDetailMediaContentItem.COLOR_SAMPLE(
-                    sourceUrl = it,
-                    previewUrl = it
+                    previewUrl = it,
+                    url = it
                 )
             }
 
@@ -208,11 +209,11 @@ class ProductDetailMapper(
             val collapsedGallery = gallery.take(3)
 
             ProductDetailMediaBlock(
-                gallery = gallery,
-                collapsedGallery = collapsedGallery,
-                richContentJson = response.media.richContent,
-                showCollapsing = false,
-                showColorSample = response.media.isColorSampleAvailable
+                expandedContent = gallery,
+                collapsedContent = collapsedGallery,
+                richContent = response.media.richContent,
+                expanded = false,
+                isColorSampleAvailable = response.media.isColorSampleAvailable
             )
         }
 
@@ -222,16 +223,16 @@ class ProductDetailMapper(
             .sortedWith(AttributeOrderComparator())
             .filter { attr -> attr.values.any { it.isNotBlank() } }
             .map {
-                ProductDetailAttribute(
-                    id = it.id,
-                    title = it.label,
-                    value = it.values,
-                    required = it.isRequired
+                ProductDetailAttributeVO(
+                    attrId = it.id,
+                    label = it.label,
+                    values = it.values,
+                    isRequired = it.isRequired
                 )
             }
-        val requiredAttributes = attributes.filter { it.required }
+        val requiredAttributes = attributes.filter { it.isRequired }
         // With five attributes and none required, the first three are shown. With two and none
-        // required, all are shown and showCollapsing is false. When any attribute is required,
+        // required, all are shown and showButton is false. When any attribute is required,
         // only the required ones are shown.
         val collapsedAttributes = when {
             requiredAttributes.isEmpty() && attributes.size > 3 -> attributes.take(3)
@@ -239,10 +240,10 @@ class ProductDetailMapper(
             else -> requiredAttributes
         }
         val attributesBlock = ProductDetailAttrsBlock(
-            attributes = attributes,
-            collapsedAttributes = collapsedAttributes,
-            showCollapsing = collapsedAttributes != attributes,
-            isExpanded = true
+            expandedContent = attributes,
+            collapsedContent = collapsedAttributes,
+            showButton = collapsedAttributes != attributes,
+            isCollapsed = true
         )
 
         // An absent hint gives an empty string.
@@ -262,28 +263,28 @@ class ProductDetailMapper(
                 }
                 AdditionalAttrErrors(
                     description = additionalErr.description,
-                    key = additionalErr.id,
-                    name = name,
+                    id = additionalErr.id,
+                    label = name,
                     level = level
                 )
             }
         return ProductDetail(
-            productId = response.id,
-            productInfo = info,
-            moderationInfo = moderation,
-            fboWarehouse = fboWarehouse,
-            fbsWarehouse = fbsWarehouse,
-            productPrice = price,
+            id = response.id,
+            info = info,
+            moderationStatus = moderation,
+            fbo = fboWarehouse,
+            fbs = fbsWarehouse,
+            price = price,
             isBarcodesVisible = isBarcodesVisible,
-            productBarcodes = barcodes,
+            barcodes = barcodes,
             mediaBlock = mediaBlock,
-            attrsBlock = attributesBlock,
-            richContentJson = richContentHint,
-            youtubeUrl = youtubeHint,
-            attrsError = additionalAttrErrors,
+            attributes = attributesBlock,
+            richContentHint = richContentHint,
+            youtubeHint = youtubeHint,
+            additionalAttrErrors = additionalAttrErrors,
             commonAttrErrors = commonAttrErrors,
-            showDiscountGiveUp = response.isDiscount,
-            showClone = response.isCopyingAvailable,
+            isDiscount = response.isDiscount,
+            isCopyingAvailable = response.isCopyingAvailable,
         )
     }
 
@@ -377,20 +378,20 @@ class ProductDetailMapper(
                     else -> WarehouseStatus.GONE
                 }
                 val leftovers = response.fboLeftovers
-                val hiddenReasons = hiddenReasonsMapper.joinHiddenReasons(response.fboHiddenReasons)
+                val hiddenReasons = hiddenReasonsMapper.joinHiddenReasons(response.hiddenReasonFbo)
                 val sku = response.fboSku
                 val commissions = formatCost(response.fboCost)
 
-                // DEEP only when the minimum leftover is exactly zero, otherwise PALE.
-                val colorScheme = if (leftovers.min != 0) ProductDetailLeftoversColor.PALE else ProductDetailLeftoversColor.DEEP
+                // DEEP only when the present leftover count is exactly zero, otherwise PALE.
+                val colorScheme = if (leftovers.present != 0) ProductDetailLeftoversColor.PALE else ProductDetailLeftoversColor.DEEP
                 ProductDetailWarehouse(
-                    warehouseType = type,
+                    type = type,
                     status = status,
                     leftovers = leftovers,
-                    leftoversColorScheme = colorScheme,
+                    leftoversColor = colorScheme,
                     hiddenReasons = hiddenReasons,
                     sku = sku,
-                    comissions = commissions
+                    commissions = commissions
                 )
             }
             // RFBS reads the same FBS fields as FBS.
@@ -403,19 +404,19 @@ class ProductDetailMapper(
                     else -> WarehouseStatus.GONE
                 }
                 val leftovers = response.fbsLeftovers
-                val hiddenReasons = hiddenReasonsMapper.joinHiddenReasons(response.fbsHiddenReasons)
+                val hiddenReasons = hiddenReasonsMapper.joinHiddenReasons(response.hiddenReasonFbs)
                 val sku = response.fbsSku
                 val commissions = formatCost(response.fbsCost)
 
-                val colorScheme = if (leftovers.min != 0) ProductDetailLeftoversColor.PALE else ProductDetailLeftoversColor.DEEP
+                val colorScheme = if (leftovers.present != 0) ProductDetailLeftoversColor.PALE else ProductDetailLeftoversColor.DEEP
                 ProductDetailWarehouse(
-                    warehouseType = type,
+                    type = type,
                     status = status,
                     leftovers = leftovers,
-                    leftoversColorScheme = colorScheme,
+                    leftoversColor = colorScheme,
                     hiddenReasons = hiddenReasons,
                     sku = sku,
-                    comissions = commissions
+                    commissions = commissions
                 )
             }
         }
@@ -429,7 +430,7 @@ class ProductDetailMapper(
                 try {
                     currencyHelper.fromBigDecimal(cost.min, currencyCode)
                 } catch (e: Exception) {
-                    Analytics.logError(null, e)
+                    Analytics.instance.logError(null, e)
                     return null
                 }
             // With min 100 and max 250 the text is the lower bound as a bare number, a dash, then
@@ -440,14 +441,14 @@ class ProductDetailMapper(
                     try {
                         currencyHelper.fromBigDecimal(it, currencyCode)
                     } catch (e: Exception) {
-                        Analytics.logError(null, e)
+                        Analytics.instance.logError(null, e)
                         return null
                     }
                 }
                 ?.let { higherCost ->
-                    "${lowerCost.formatNumber()} — ${higherCost.formatCurrency()}"
+                    "${MoneyVO.formatNumber(lowerCost)} — ${MoneyVO.formatCurrency(higherCost)}"
                 }
-                ?: lowerCost.formatCurrency()
+                ?: MoneyVO.formatCurrency(lowerCost)
         }
 
         class HiddenReasonsFormatter {

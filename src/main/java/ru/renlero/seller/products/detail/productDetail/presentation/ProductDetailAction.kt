@@ -13,6 +13,7 @@ import ru.renlero.uikit.widgets.NotificationButtonAction
 sealed class ProductDetailAction : NotificationButtonAction {
     object ArchiveClick : ProductDetailAction()
     object BackClick : ProductDetailAction()
+    object CancelArchive : ProductDetailAction()
     data class WarehouseItemClick(val warehouse: ProductDetailWarehouse) : ProductDetailAction()
     /**
      * The offer id travels with the price so the edit targets that offer.
