@@ -1,7 +1,7 @@
 // Stand-in for the seller backend's products paths (test code, part of BackendStandIn): the signed-in user's
 // products kept in memory, answers computed from the request and that state. Serves the product list
 // (ProductListApi: v4/product/search, v1/product/count-by-status), archive/restore and the creation limit
-// (ProductsApi), stocks per warehouse and commissions (ProductDetailApi: v2/item/stock/list, item/stock/set,
+// (ProductsApi), a product's card (v3/product/get, by id or sku), stocks per warehouse and commissions (ProductDetailApi: v2/item/stock/list, item/stock/set,
 // v2/product/commissions), the price index summary (GarmeZoApi: v1/analytics/price-defect-rate) and a
 // product's attributes (ProductEditCreateApi: v1/product/additional-attr/list).
 package stubs.server
@@ -109,6 +109,54 @@ private fun productJson(p: StandInProduct): Map<String, Any?> = mapOf(
     "is_copying_available" to !p.archived,
 )
 
+/** A product's card as ProductDetailResponse reads it: state, stocks by scheme, price and attributes. */
+private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any?> = mapOf(
+    "id" to p.id,
+    "offer_id" to p.offerId,
+    "state" to p.state,
+    "state_description" to null,
+    "title" to p.title,
+    "description_category_id" to "17028922",
+    "description_type_id" to null,
+    "commercial_category_id" to "0",
+    "moderation_descriptions" to emptyList<Any>(),
+    "site_url" to "",
+    "media" to mapOf(
+        "content" to listOf(p.thumbnail).filter { it.isNotEmpty() }.map { mapOf("url" to it, "preview_url" to it) },
+        "rich_content" to "", "is_color_sample_visible" to false, "color_sample_url" to null,
+    ),
+    "stock" to leftovers(p.fboPresent),
+    "seller_stock" to leftovers(p.fbsStocks.values.sum()),
+    "is_fbo_visible" to (p.fboPresent > 0),
+    "is_fbs_visible" to p.isFbsAvailable,
+    "is_fbo_available" to true,
+    "is_fbs_available" to p.isFbsAvailable,
+    "hidden_reasons_fbo" to emptyList<String>(),
+    "hidden_reasons_fbs" to emptyList<String>(),
+    "fbo_cost" to null,
+    "fbs_cost" to null,
+    "price" to mapOf(
+        "old_price" to "0", "price" to p.price.toPlainString(), "currency" to p.currency, "vat" to 0,
+        "marketing_seller_price" to null, "marketing_price" to null,
+    ),
+    "price_index_data" to null,
+    "barcodes" to emptyList<Any>(),
+    "is_barcodes_visible" to true,
+    "fbs_sku" to p.sku.toString(),
+    "fbo_sku" to p.sku.toString(),
+    "weight" to "", "width" to "", "height" to "", "depth" to "",
+    "attributes" to productsState.attributes.filter { it.id in p.attributes }.map {
+        mapOf("id" to it.id, "key" to it.id, "label" to it.name, "values" to listOf(p.attributes[it.id]),
+            "is_required" to it.required)
+    },
+    "hints" to emptyList<Any>(),
+    "additional_attr_errors" to emptyList<Any>(),
+    "common_attr_errors" to emptyList<Any>(),
+    "is_discount" to false,
+    "archived" to p.archived,
+    "is_copying_available" to !p.archived,
+)
+
 private fun BackendStandIn.unauthorized() = json(401, mapOf("code" to 16, "message" to "unauthenticated"))
 
 private fun BackendStandIn.ownProducts(userId: String) = productsState.products.values.filter { it.ownerId == userId }
@@ -194,6 +242,15 @@ fun BackendStandIn.installProductsRoutes() {
                 "state_url" to if (available) "" else "${rootUrl}help/products/limits",
             )
         )
+    }
+    route("GET v3/product/get") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val url = request.requestUrl!!
+        val id = url.queryParameter("product_id")
+        val sku = url.queryParameter("sku")?.toLongOrNull()
+        val p = ownProducts(user.id).firstOrNull { (id != null && it.id == id) || (sku != null && it.sku == sku) }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        json(200, productDetailJson(p))
     }
     route("POST v2/item/stock/list") { request, _, user ->
         if (user == null) return@route unauthorized()

@@ -9,7 +9,8 @@ internal class CommonDialogsDataSource(
 ) : PickRadioGroupSource {
 
     /**
-     * Reads the storage on every call, so it returns whatever was last written there.
+     * Reads the storage on every call, so it returns whatever was last written there; it throws
+     * when nothing was chosen yet.
      */
-    override fun execute(): ModelItem = commonDialogsDataInMemoryStorage.dialogModel
+    override fun execute(): ModelItem = checkNotNull(commonDialogsDataInMemoryStorage.selectedNativeItem)
 }

@@ -13,4 +13,10 @@ class ClearableHolder: Resettable {
     override fun clear() {
         value = null
     }
+
+    /**
+     * Leaves the held warehouse in place, as the other holders do; only clear drops it.
+     */
+    override fun release() {
+    }
 }

@@ -838,6 +838,11 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return this.dialogStorageProvider.get();
     }
 
+    /** The products screens' feature flags (ProductsDependencies): the debug drawer's flag pair. */
+    public final FlagPair productFeatureFlags() {
+        return this.debugAvailabilityProvider.get();
+    }
+
     @Override
     public final OnboardingStore onboardingStore() {
         return this.onboardingStoreProvider.get();

@@ -8,7 +8,7 @@ import screen.Screen
 import screen.ScreenBuilder
 import kotlin.reflect.KClass
 
-internal object EditLeftoversScreen : Screen("editLeftovers") {
+object EditLeftoversScreen : Screen("editLeftovers") {
 
     @JvmField
     val fbsSkuArgument: Arguments.NullableDefaultArgumentSpec<Long>

@@ -4,6 +4,7 @@ import dialog.CommonInfoDialogData
 import dialog.twobuttons.TwoButtonsDialogData
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogData
 import ui.pickradiogroup.PickRadioGroupDialogData
+import ru.renlero.seller_app.core.ui.compose.widget.common.ModelItem
 
 /**
  * In-memory hand-over for the common dialogs: a screen stores what the dialog shows before opening it, and the
@@ -13,5 +14,7 @@ class DialogStorage {
     var info: CommonInfoDialogData? = null
     var lastResult: TwoButtonsDialogData? = null
     var dialogData: PickRadioGroupDialogData? = null
+    /** The radio-group dialog's chosen native item (the dialog writes it before signalling its key). */
+    var selectedNativeItem: ModelItem? = null
     var pickDialog: PickDialogData? = null
 }

@@ -11,9 +11,8 @@ class CommonDialogsDataStore(
     private val commonDialogsDataInMemoryStorage: DialogStorage,
 ) :
     TwoButtonsDialogListener {
-    override fun onResult(data: TwoButtonsDialogData?) {
-        // Overwrites any earlier result. A null result is stored too and replaces the previous
-        // one.
+    override fun onResult(data: TwoButtonsDialogData) {
+        // Overwrites any earlier result.
         commonDialogsDataInMemoryStorage.lastResult = data
     }
 }

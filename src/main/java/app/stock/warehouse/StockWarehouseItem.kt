@@ -11,5 +11,5 @@ internal data class StockWarehouseItem(
     val warehouseName: String,
     val stockQuantity: Int,
     val warehouseQuantityLabel: UiText.ArgumentsText,
-    override val isChecked: Boolean,
+    val isChecked: Boolean,
 ) : ModelItem(warehouseQuantityLabel, isChecked)

@@ -48,6 +48,13 @@ import ru.renlero.seller.products.detail.common.ProductDetailApi
 import ru.renlero.seller.products.detail.common.ProductDetailRepository
 import ru.renlero.seller.products.detail.common.data.model.WarehouseType
 import ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.StatusDescriptionViewModel
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailViewModel
+import app.productdetail.ProductDetailScreen
+import app.productdetail.EditLeftoversScreen
+import ru.renlero.seller.products.detail.editLeftovers.presentation.EditLeftoversEvent
+import ru.renlero.seller.products.detail.editLeftovers.presentation.EditLeftoversViewModel
+import app.productdetail.model.ProductDetailPopup
 import products.detail.state.StringListState
 import ru.renlero.seller.products.garmeZo.common.GarmeZoApi
 import ru.renlero.seller.products.garmeZo.domain.GarmeZoMapper
@@ -86,7 +93,8 @@ import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDi
  * creation-limit check (PROD-5), the price
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4), the moderation status description (PROD-8), the marketing price
- * (PRICE-2) and leaving a price edit unsaved (PRICE-3).
+ * (PRICE-2), leaving a price edit unsaved (PRICE-3) and the product card (PROD-6, archive and undo: PROD-2)
+ * and the stock editor (PRICE-5).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -174,6 +182,46 @@ class ProductsJobsTest {
         menu.onAction(ProductsContextMenuAction.Archive)
         awaitUntil { list.viewState.lastArchivedItem?.id == "p1" }
         assertTrue(backend.productsState.products["p1"]!!.archived)
+    }
+
+    @Test
+    fun productCardLoadsByIdArchivesAndUndoesFromThePopup() {
+        product("p1").apply { fbsStocks[1L] = 7; attributes["85"] = "Acme" }
+        val card = component.viewModelProviders()[ProductDetailViewModel::class.java]!!.get() as ProductDetailViewModel
+        card.navArgs = ScreenArgs(ProductDetailScreen, Bundle().apply { putString("id", "p1") })
+        card.setScreenLifecycleKey(Any())
+        awaitUntil { card.viewState.content != null }
+        val product = card.viewState.content!!
+        assertEquals("offer-p1", product.info.productId)
+        assertEquals(7, product.fbs!!.leftovers.present)
+        assertEquals(listOf("Acme"), product.attributes.expandedContent.single().values)
+
+        card.onAction(ProductDetailAction.ArchiveClick)
+        awaitUntil { card.viewState.sideEffects.singleOrNull() is ProductDetailPopup.ArchiveSuccessPopup }
+        assertTrue(backend.productsState.products["p1"]!!.archived)
+        // The popup's button undoes the archiving.
+        card.onAction((card.viewState.sideEffects.single() as ProductDetailPopup).buttons.single().action)
+        awaitUntil { !backend.productsState.products["p1"]!!.archived }
+
+        // A warehouse hands its stock over to the stock editor.
+        card.onAction(ProductDetailAction.WarehouseItemClick(product.fbs!!))
+        assertTrue(commands.any { it is NavigationCommand.ToScreen })
+    }
+
+    @Test
+    fun stockEditorOpenedFromTheListLoadsTheProductAndSavesTheNewStock() {
+        product("p1").apply { fbsStocks[1L] = 3 }
+        val editor = component.viewModelProviders()[EditLeftoversViewModel::class.java]!!.get() as EditLeftoversViewModel
+        val args = Bundle().apply { putString("productId", "p1"); putBoolean("isForceLoadProductDetails", true) }
+        editor.onAction(EditLeftoversEvent.OnArgsTaken(ScreenArgs(EditLeftoversScreen, args)))
+        awaitUntil { editor.viewState.selectedWarehouseStock != null }
+        assertEquals("3", editor.viewState.currentLeftovers)
+
+        editor.onAction(EditLeftoversEvent.OnChangeLeftovers("12"))
+        assertTrue(editor.viewState.buttonEnabled)
+        editor.onAction(EditLeftoversEvent.OnSaveLeftoversClick("12"))
+        awaitUntil { signal("back_edit_leftovers") }
+        assertEquals(12, backend.productsState.products["p1"]!!.fbsStocks[1L])
     }
 
     @Test

@@ -9,6 +9,7 @@ import currency.CurrencyConstants
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
+import flag.FlagPair
 import retrofit2.Retrofit
 import ru.renlero.seller.products.common.di.ProductsDependencies
 import ru.renlero.seller_app.core.ViewEventBus
@@ -57,4 +58,8 @@ fun productsDependencies(retrofit: Retrofit, screenRouter: ScreenRouter) = objec
         AccountRepository::class.java.classLoader, arrayOf(AccountRepository::class.java)
     ) { _, method, _ -> if (method.returnType == java.lang.Boolean.TYPE) true else null } as AccountRepository
     override fun dialogStorage() = dialogs
+    override fun productFeatureFlags() = object : FlagPair {
+        override fun isPrimary() = false
+        override fun isSecondary() = false
+    }
 }

@@ -6,6 +6,7 @@ import app.component.BaseDependencies
 import app.money2.MoneyFactory
 import auth.state.AccountRepository
 import auth.state.AuthStateHolder
+import flag.FlagPair
 import retrofit2.Retrofit
 import singletons.xx.DialogStorage
 import ru.renlero.seller_app.core.ViewEventBus
@@ -15,7 +16,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 /**
  * What the products screens take from the app component: the routers, the event bus, the seller
  * API's Retrofit, the money factory, the account (its company's warehouses), the common dialogs'
- * storage and the auth state every screen's view model checks. The app hands it out in its dependency map
+ * storage, the auth state every screen's view model checks and the feature flags. The app hands it out in its dependency map
  * ([app.component.ComponentMap]) under this interface.
  */
 interface ProductsDependencies : BaseDependencies {
@@ -38,4 +39,7 @@ interface ProductsDependencies : BaseDependencies {
     fun accountRepository(): AccountRepository
 
     fun dialogStorage(): DialogStorage
+
+    /** Whether the user's registration is unfinished (secondary) and the debug build's flag (primary). */
+    fun productFeatureFlags(): FlagPair
 }

@@ -51,6 +51,21 @@ import ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog.
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.unsavedAddNewBarcodeDialog.UnsavedAddNewBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEditBarcodeDialog.UnsavedEditBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogViewModel
+import app.clearable.ClearableHolder
+import app.draft.FormDraft
+import app.products.barcodes.BarcodeResponseMapperImpl
+import pricing.PriceIndexMapper
+import product.detail.mapping.ProductDetailMapper
+import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductByIdUseCase
+import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductBySkuUseCase
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailViewModel
+import text.parsing.YoutubeUrlParser
+import app.dialogs.data.CommonDialogsDataStore
+import commondialogs.CommonDialogsDataSource
+import ru.renlero.seller.products.detail.editLeftovers.domain.useCase.GetMultiWarehouseStockUseCase
+import ru.renlero.seller.products.detail.editLeftovers.presentation.EditLeftoversViewModel
+import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase
+import warehouse.WarehouseStockHolder
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -68,6 +83,18 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val productsRamCache = ProductsRamCache()
     private val editMediaArgsRamCache = DeliverySlot()
     private val marketingPriceRamCache = InfoDraft()
+    private val editLeftoversRamCache = ClearableHolder()
+    private val editPriceRamCache = FormDraft()
+    private val productDetailMapper by lazy {
+        val money = dependencies.moneyFactory()
+        ProductDetailMapper(
+            ProductDetailMapper.InfoMapper(), ProductDetailMapper.ModerationMapper(),
+            ProductDetailMapper.WarehouseMapper(ProductDetailMapper.WarehouseMapper.HiddenReasonsFormatter(), money),
+            ProductDetailMapper.PriceMapper(money, PriceIndexMapper(money, PriceColorIndexMapperImpl())),
+            BarcodeResponseMapperImpl(), ProductDetailMapper.MediaBlockMapper(YoutubeUrlParser()),
+            ProductDetailMapper.AttributesMapper(), ProductDetailMapper.AttrErrorsMapper(),
+        )
+    }
     private val productsRepository by lazy {
         ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, EditCreateRamCache())
     }
@@ -119,6 +146,26 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             UnsavedProgressDialogViewModel::class.java to screen { UnsavedProgressDialogViewModel(screenRouter()) },
             UnsavedAddNewBarcodeDialogViewModel::class.java to screen { UnsavedAddNewBarcodeDialogViewModel(screenRouter()) },
             UnsavedEditBarcodeDialogViewModel::class.java to screen { UnsavedEditBarcodeDialogViewModel(screenRouter()) },
+            EditLeftoversViewModel::class.java to screen {
+                val productDetailRepository = ProductDetailRepository(retrofit().create(ProductDetailApi::class.java))
+                EditLeftoversViewModel(
+                    GetMultiWarehouseStockUseCase(
+                        productDetailRepository, WarehouseStockHolder(WarehouseStockHolder.WarehouseStockMapper()),
+                    ),
+                    productDetailRepository, GetProductByIdUseCase(productsRepository, productDetailMapper), screenRouter(),
+                    editLeftoversRamCache, SetPickRadioGroupDialogDataUseCase(dialogStorage()),
+                    CommonDialogsDataStore(dialogStorage()), productFeatureFlags(), CommonDialogsDataSource(dialogStorage()),
+                )
+            },
+            ProductDetailViewModel::class.java to screen {
+                val productDetailRepository = ProductDetailRepository(retrofit().create(ProductDetailApi::class.java))
+                ProductDetailViewModel(
+                    externalRouter(), DiscountSettingsAction(productsRepository), editLeftoversRamCache, editPriceRamCache,
+                    GetProductByIdUseCase(productsRepository, productDetailMapper),
+                    GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
+                    AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache,
+                )
+            },
         )
     }
 

@@ -1,13 +1,13 @@
 package ru.renlero.seller.products.detail.editLeftovers.presentation
 
-import productdetail.EditLeftoversRoute
+import app.productdetail.EditLeftoversScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
 sealed class EditLeftoversEvent {
-    data class OnArgsTaken(val args: ScreenArgs<EditLeftoversRoute>) : EditLeftoversEvent()
+    data class OnArgsTaken(val args: ScreenArgs<EditLeftoversScreen>) : EditLeftoversEvent()
     /**
      * The leftovers arrive as raw, unparsed field text.
      */

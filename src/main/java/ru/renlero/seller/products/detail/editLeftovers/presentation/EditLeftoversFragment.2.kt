@@ -15,10 +15,10 @@ import ru.renlero.seller.products.detail.editLeftovers.presentation.widgets.FBOL
 import ru.renlero.seller.products.detail.editLeftovers.presentation.widgets.FBSLeftoversContent
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
-import ru.renlero.seller_app.core.ui.compose.widget.BradeLin
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.Progress
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.Notification
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithBackIcon
 
 @Composable
@@ -42,10 +42,9 @@ internal fun EditLeftoversScreen(
             else -> ""
         }
         NavigationBarWithBackIcon(
-            titleText = viewState.type?.name ?: "",
-            subTitleText = subTitleText,
-            onBack = remember(onEvent) { { onEvent(EditLeftoversEvent.OnBackClick) } },
-            testTagActionIcon = "products_detail_leftovers_back_button"
+            title = viewState.type?.name ?: "",
+            subtitle = subTitleText,
+            onNavigationClicked = remember(onEvent) { { onEvent(EditLeftoversEvent.OnCloseClick) } },
         )
         Column(
             modifier = Modifier
@@ -57,10 +56,10 @@ internal fun EditLeftoversScreen(
             // set.
             if (viewState.isError) {
                 ErrorMessageWithAction(
-                    errorTitle = R.string.error_load_data,
-                    errorIcon = R.drawable.errors,
+                    titleRes = R.string.error_load_data,
+                    imageRes = R.drawable.errors,
                     description = R.string.error_check_connection_and_refresh,
-                    actionText = R.string.error_refresh_label,
+                    buttonTextRes = R.string.error_refresh_label,
                     onActionClick = remember(onEvent) { { onEvent(EditLeftoversEvent.OnRetryClick) } }
                 )
             } else if (viewState.isLoading) {
@@ -79,17 +78,17 @@ internal fun EditLeftoversScreen(
     val lastSideEffect = remember(viewState.sideEffects) { viewState.sideEffects.lastOrNull() }
     if (lastSideEffect != null) {
         // The key is the side effect's uuid, so each new message starts a fresh flash bar. When
-        // its shown state changes, the effect is removed from the view state's list.
+        // it is dismissed, the effect is removed from the view state's list.
         SwipeableBradeLinContainer(
             modifier = Modifier.padding(8.dp),
             key = lastSideEffect.uuid,
             content = {
-                BradeLin(
-                    message = lastSideEffect.message(),
+                Notification(
+                    text = lastSideEffect.message().asString(),
                     iconRes = lastSideEffect.iconRes()
                 )
             },
-            onIsShownChange = remember(viewState, lastSideEffect) {
+            onDismiss = remember(viewState, lastSideEffect) {
                 { viewState.sideEffects.remove(lastSideEffect) }
             }
         )

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import components.ProductsComponentKey as ProductDetailComponentKey
 import app.stock.warehouse.StockWarehouseItem
 import injection.InjectionRegistry
-import navigation.EditLeftoversDestination
+import app.productdetail.EditLeftoversScreen as EditLeftoversDestination
 import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResult
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -18,7 +18,7 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ComponentBase
 import viewmodel.ViewModelFactoryProvider
 
-class EditLeftoversFragment : ComposeFragment<EditLeftoversViewState, EditLeftoversAction>() {
+class EditLeftoversFragment : ComposeFragment<EditLeftoversViewState, EditLeftoversEvent>() {
 
     private val args by navArgs(EditLeftoversDestination)
 
@@ -39,16 +39,16 @@ class EditLeftoversFragment : ComposeFragment<EditLeftoversViewState, EditLeftov
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Args are handed to the view model before the result observers below are registered.
-        viewModel.onAction(EditLeftoversAction.OnArgsTaken(args))
+        viewModel.onAction(EditLeftoversEvent.OnArgsTaken(args))
 
         // Each observer is bound to the current back stack entry's lifecycle. A result acts only
-        // when get() returns non-null.
+        // when consume() returns non-null.
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>("open_edit_leftovers_dialog")
                 .observe(entry) { result ->
-                    result.get()?.run {
-                        viewModel.onAction(EditLeftoversAction.OnErrorShown)
+                    result.consume()?.run {
+                        viewModel.onAction(EditLeftoversEvent.OnErrorShown)
                     }
                 }
         }
@@ -57,8 +57,8 @@ class EditLeftoversFragment : ComposeFragment<EditLeftoversViewState, EditLeftov
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>("open_edit_leftovers_dialog_without_saving")
                 .observe(entry) { result ->
-                    result.get()?.run {
-                        viewModel.onAction(EditLeftoversAction.OnDismissRequest)
+                    result.consume()?.run {
+                        viewModel.onAction(EditLeftoversEvent.OnDismissRequest)
                     }
                 }
         }
@@ -68,14 +68,14 @@ class EditLeftoversFragment : ComposeFragment<EditLeftoversViewState, EditLeftov
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>("edit_leftovers_choose_warehouse")
                 .observe(entry) { result ->
-                    result.get()?.run {
+                    result.consume()?.run {
                         // Only StockWarehouseItem picks are applied. Any other selection, or none,
                         // leaves the state unchanged.
                         viewModel.getSelectedPickRadioGroupDialogItemUseCase.execute()?.let {
                             if (it is StockWarehouseItem) {
                                 viewModel.apply {
                                     val stock = warehouseStocks
-                                        .find { stock -> stock.warehouseId == it.warehouseId }
+                                        .find { stock -> stock.warehouseId == it.id }
                                     // The baseline and the edited value both start at the picked
                                     // warehouse's available stock, so no edit is pending right
                                     // after a switch.
@@ -99,7 +99,7 @@ class EditLeftoversFragment : ComposeFragment<EditLeftoversViewState, EditLeftov
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeKeyboard()
         // Back presses are routed to the view model as a close click.
-        addBackPressedCallback { viewModel.onAction(EditLeftoversAction.OnCloseClick) }
+        addBackPressedCallback { viewModel.onAction(EditLeftoversEvent.OnCloseClick) }
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -9,9 +9,9 @@ import app.productdetail.model.ProductDetailWarehouse
 import app.stock.warehouse.StockWarehouseItem
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import dialog.twobuttons.SetTwoButtonsDialogDataUseCase
+import dialog.twobuttons.TwoButtonsDialogListener
 import dialog.twobuttons.TwoButtonsDialogData
-import featureflags.ProductFeatureFlags
+import flag.FlagPair
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller.products.detail.common.ProductDetailRepository
 import ru.renlero.seller.products.detail.common.data.model.WarehouseType
@@ -28,10 +28,9 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import screens.CommonPickDialogScreen
 import screens.TwoButtonsDialogScreen
-import ui.pickradiogroup.GetSelectedPickRadioGroupDialogItemUseCase
+import ui.pickradiogroup.PickRadioGroupSource
 import ui.pickradiogroup.PickRadioGroupDialogData
 import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase
-import validation.InputLeftoversValidator
 
 /**
  * Edits the stock count of one product at a chosen warehouse. Arguments arrive through
@@ -39,15 +38,14 @@ import validation.InputLeftoversValidator
  */
 class EditLeftoversViewModel(
     private val getMultiWarehouseStockUseCase: GetMultiWarehouseStockUseCase,
-    private val inputLeftoversValidator: InputLeftoversValidator,
     private val productDetailRepository: ProductDetailRepository,
     private val getProductByIdUseCase: GetProductByIdUseCase,
     private val router: ScreenRouter,
-    private val editLeftoversRamCache: ClearableHolder<ProductDetailWarehouse>,
+    private val editLeftoversRamCache: ClearableHolder,
     private val setPickRadioGroupDialogDataUseCase: SetPickRadioGroupDialogDataUseCase,
-    private val setTwoButtonsDialogDataUseCase: SetTwoButtonsDialogDataUseCase,
-    private val productFeatureFlags: ProductFeatureFlags,
-    private val getSelectedPickRadioGroupDialogItemUseCase: GetSelectedPickRadioGroupDialogItemUseCase
+    private val setTwoButtonsDialogDataUseCase: TwoButtonsDialogListener,
+    private val productFeatureFlags: FlagPair,
+    val getSelectedPickRadioGroupDialogItemUseCase: PickRadioGroupSource
 ) : FlowViewModel<EditLeftoversViewState, EditLeftoversEvent>(EditLeftoversViewState()) {
 
     override val screenName = "product_stock_edit"
@@ -72,13 +70,13 @@ class EditLeftoversViewModel(
      * This is the baseline for the unsaved-changes check on close and retry. It stays "" until the
      * first stock list loads.
      */
-    private var initialLeftovers: String = ""
+    var initialLeftovers: String = ""
 
     /**
      * Feeds the warehouse pick dialog. It is empty until loadStocks succeeds, so the dialog can
      * open with no items.
      */
-    private var warehouseStocks: List<EditLeftoversWarehouseStock> = emptyList()
+    var warehouseStocks: List<EditLeftoversWarehouseStock> = emptyList()
 
     /**
      * The first stock returned becomes both the selected warehouse and the baseline. An empty list
@@ -87,8 +85,8 @@ class EditLeftoversViewModel(
     private fun loadStocks() {
         viewState = viewState.withLoading()
         launchIoCoroutineWithContext(
-            exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                screenName.logAndUnwrapException(throwable)
+            errorHandler = CoroutineExceptionHandler { _, throwable ->
+                logAndUnwrapException(screenName, throwable)
                 // Records the failure so that the next OnConfirmClick repeats the stock request.
                 lastFailedRequest = FailedRequest.GET_STOCKS
                 viewState = viewState.withError()
@@ -113,11 +111,9 @@ class EditLeftoversViewModel(
             }
         }
         // This side effect is set whatever the outcome of the stock request.
-        if (productFeatureFlags.isSecondary) {
+        if (productFeatureFlags.isSecondary()) {
             viewState = viewState.copy(
-                sideEffects = ua_2.w0(
-                    arrayOf<EditLeftoverSideEffect>(EditLeftoverSideEffect.ShowDefaultMessage())
-                )
+                sideEffects = ua_2.w0<EditLeftoverSideEffect>(EditLeftoverSideEffect.ShowDefaultMessage())
             )
         }
     }
@@ -144,7 +140,7 @@ class EditLeftoversViewModel(
 
             is EditLeftoversEvent.OnNavigateBack -> {
                 // Without a known warehouse type, back navigation does nothing.
-                viewState.warehouseType?.let {
+                viewState.type?.let {
                     val productId = viewState.productId
                     val type = it.name
                     val screenBuilder = ScreenBuilder(CommissionScreen)
@@ -167,7 +163,7 @@ class EditLeftoversViewModel(
                 if (isForceLoadProductDetails) {
                     val productId = productId
                     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                        screenName.logAndUnwrapException(throwable)
+                        logAndUnwrapException(screenName, throwable)
                         // A failed product fetch is recorded as GET_STOCKS, so confirm retries
                         // loadStocks and not this fetch.
                         lastFailedRequest = FailedRequest.GET_STOCKS
@@ -175,18 +171,18 @@ class EditLeftoversViewModel(
                     }
                     viewState = viewState.withLoading()
                     launchIoCoroutineWithContext(
-                        exceptionHandler = exceptionHandler
+                        errorHandler = exceptionHandler
                     ) {
                         // Only the fbs part of the product is used. When it is null, nothing below
                         // runs.
-                        getProductByIdUseCase.execute(productId, withFbbInfo = false)
+                        getProductByIdUseCase.execute(productId, isForceLoadProductDetails = false)
                             .fbs?.let { productDetailWarehouse ->
                                 this@EditLeftoversViewModel.productDetailWarehouse =
                                     productDetailWarehouse
                                 // The view state is updated before loadStocks, because loadStocks
                                 // takes the sku from viewState.
                                 viewState = viewState.updateFromWarehouse(
-                                    fbsSku = productDetailWarehouse.sku.toLong(),
+                                    sku = productDetailWarehouse.sku.toLong(),
                                     productId = productId,
                                     productDetailWarehouse = productDetailWarehouse,
                                 ).withoutLoading()
@@ -209,7 +205,7 @@ class EditLeftoversViewModel(
                         }
                     }
                     viewState = viewState.updateFromWarehouse(
-                        fbsSku = fbsSku,
+                        sku = fbsSku,
                         productId = productId,
                         productDetailWarehouse = productDetailWarehouse
                     )
@@ -225,34 +221,34 @@ class EditLeftoversViewModel(
                 if (initialLeftovers == viewState.currentLeftovers) {
                     router.close()
                 } else {
-                    setTwoButtonsDialogDataUseCase.setTwoButtonsDialogData(
+                    setTwoButtonsDialogDataUseCase.onResult(
                         TwoButtonsDialogData(
-                            dialogKey = "product_detail_edit_leftovers_dialog",
+                            screenName = "product_detail_edit_leftovers_dialog",
                             title = UiText.ResourceText(R.string.product_detail_edit_price_exit_dialog_title),
                             description = UiText.ResourceText(R.string.product_detail_edit_price_exit_dialog_description),
-                            button1 = TwoButtonsDialogData.ButtonData(
+                            firstButtonData = TwoButtonsDialogData.ButtonData(
                                 text = UiText.ResourceText(R.string.product_detail_edit_price_stay_and_continue)
                             ),
-                            button2 = TwoButtonsDialogData.ButtonData(
+                            secondButtonData = TwoButtonsDialogData.ButtonData(
                                 text = UiText.ResourceText(R.string.product_detail_edit_price_exit_without_save),
-                                targetScreenKey = "open_edit_leftovers_dialog"
+                                resultKey = "open_edit_leftovers_dialog"
                             )
                         )
                     )
-                    router.navigateTo(TwoButtonsDialogScreen.instance())
+                    router.navigateTo(TwoButtonsDialogScreen.show())
                 }
             }
 
             is EditLeftoversEvent.OnChangeLeftovers -> {
-                // isValidError is true for non-numeric text or anything above 1_000_000. For
+                // leftoversInError is true for non-numeric text or anything above 1_000_000. For
                 // example, "abc" and "1000001" give true, while "-3" gives false.
                 viewState = viewState.copy(
                     currentLeftovers = action.leftovers,
-                    isValidError = action.leftovers.toIntOrNull()?.let { input ->
+                    leftoversInError = action.leftovers.toIntOrNull()?.let { input ->
                         input > 1_000_000
                     } ?: true,
                     // the new value must be non-blank, differ from the current stock and lie in 0..1_000_000
-                    isThresholdException = !productFeatureFlags.isSecondary &&
+                    buttonEnabled = !productFeatureFlags.isSecondary() &&
                             action.leftovers.let {
                                 // When no warehouse is selected, the input is compared against 0.
                                 it.isNotBlank()
@@ -270,10 +266,10 @@ class EditLeftoversViewModel(
                 saveLeftovers(newLeftovers)
             }
             is EditLeftoversEvent.OnDismissRequest -> {
-                // Dismissing reopens the warehouse choice and drops the threshold flag.
+                // Dismissing reopens the warehouse choice and disables the save button.
                 showMultiWarehouseDialog()
                 viewState = viewState.copy(
-                    isThresholdException = false
+                    buttonEnabled = false
                 )
             }
             is EditLeftoversEvent.OnRetryClick -> when {
@@ -284,27 +280,27 @@ class EditLeftoversViewModel(
                 }
 
                 else -> {
-                    setTwoButtonsDialogDataUseCase.setTwoButtonsDialogData(
+                    setTwoButtonsDialogDataUseCase.onResult(
                         data = TwoButtonsDialogData(
-                            dialogKey = "product_detail_edit_leftovers_dialog",
+                            screenName = "product_detail_edit_leftovers_dialog",
                             title = UiText.ResourceText(
                                 R.string.product_detail_edit_price_exit_dialog_title
                             ),
                             description = UiText.ResourceText(
                                 R.string.product_detail_edit_price_exit_dialog_description
                             ),
-                            button1 = TwoButtonsDialogData.ButtonData(
+                            firstButtonData = TwoButtonsDialogData.ButtonData(
                                 text = UiText.ResourceText(R.string.product_detail_edit_price_stay_and_continue)
                             ),
-                            button2 = TwoButtonsDialogData.ButtonData(
+                            secondButtonData = TwoButtonsDialogData.ButtonData(
                                 text = UiText.ResourceText(
                                     R.string.product_detail_edit_price_continue_without_saving
                                 ),
-                                targetScreenKey = "open_edit_leftovers_dialog_without_saving"
+                                resultKey = "open_edit_leftovers_dialog_without_saving"
                             )
                         )
                     )
-                    router.navigateTo(TwoButtonsDialogScreen.instance())
+                    router.navigateTo(TwoButtonsDialogScreen.show())
                 }
             }
         }
@@ -333,7 +329,7 @@ class EditLeftoversViewModel(
                 }
             )
         )
-        router.navigateTo(CommonPickDialogScreen.instance())
+        router.navigateTo(CommonPickDialogScreen.show())
     }
 
     private fun saveLeftovers(newLeftovers: Int) {
@@ -344,14 +340,14 @@ class EditLeftoversViewModel(
         if (warehouseId != null) {
             viewState = viewState.withLoading()
             launchIoCoroutineWithContext(
-                exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                    val exception = screenName.logAndUnwrapException(throwable)
+                errorHandler = CoroutineExceptionHandler { _, throwable ->
+                    val exception = logAndUnwrapException(screenName, throwable)
                     // StockSetError switches to the full error state. A server Message is shown as
                     // given, and any other failure shows the generic save error.
                     viewState = when (exception) {
                         is ServerException.StockSetError -> viewState.withError()
                         is ServerException.Message -> viewState.withSideEffect(
-                            UiText.StringText(exception.errorMessage)
+                            UiText.PlainText(exception.errorMessage)
                         )
                         else -> viewState.withSideEffect(
                             UiText.ResourceText(R.string.product_detail_edit_leftovers_save_error)

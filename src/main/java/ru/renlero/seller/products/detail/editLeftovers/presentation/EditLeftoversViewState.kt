@@ -62,7 +62,7 @@ data class EditLeftoversViewState(
         present = productDetailWarehouse.leftovers.present,
         reserved = productDetailWarehouse.leftovers.reserved,
         available = productDetailWarehouse.leftovers.present - productDetailWarehouse.leftovers.reserved,
-        hiddenReasons = productDetailWarehouse.hiddenReasons,
+        hiddenReasons = productDetailWarehouse.hiddenReasons.orEmpty(),
         type = productDetailWarehouse.type,
         status = productDetailWarehouse.status,
         fbsSku = sku,

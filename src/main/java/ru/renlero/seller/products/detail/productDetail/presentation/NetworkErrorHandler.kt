@@ -17,22 +17,21 @@ internal class NetworkErrorHandler(private val tag: String,
         // Checks the unwrapped exception, so a wrapped NetworkException still gets the internet
         // popup.
         val isNetworkException = unwrapped is NetworkException
-        // pageLoading is cleared in both branches. isRefreshing and actionLoading are left
-        // unchanged.
+        // isLoading is cleared in both branches. isRefreshing is left unchanged.
         viewModel.setViewState(
             if (isNetworkException){
                 currentState.copy(
-                    state = ua_2.w0(
+                    sideEffects = ua_2.w0(
                         ProductDetailPopup.InternetLimitErrorPopup()
                     )
                 )
             } else {
                 currentState.copy(
-                    state = ua_2.w0(
+                    sideEffects = ua_2.w0(
                         ProductDetailPopup.LimitErrorPopup()
                     )
                 )
-            }.copy(pageLoading = false)
+            }.copy(isLoading = false)
         )
     }
 }

@@ -16,7 +16,7 @@ class PriceErrorHandler(private val tag: String,
         viewModel.setViewState(
             viewModel.currentState
                 .copy(
-                    state = ua_2.w0(
+                    sideEffects = ua_2.w0(
                         ProductDetailPopup.RestoreErrorPopup()
                     )
                 )

@@ -11,14 +11,11 @@ internal class ResetStateErrorHandler(private val tag: String,
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
         val currentState = viewModel.currentState
-        // Clears all three loading flags and empties the article number. Every other field,
-        // including any popup, is kept.
+        // Clears both loading flags. Every other field, including any popup, is kept.
         viewModel.setViewState(
             currentState.copy(
-                pageLoading = false,
+                isLoading = false,
                 isRefreshing = false,
-                actionLoading = false,
-                productDetailAdditionalInfoArticleNumber = ""
             )
         )
     }

@@ -29,9 +29,9 @@ fun CommissionInfoMessage(
     DisclaimerWithIcon(
         modifier = modifier.testTag("products_detail_leftovers_commission_disclaimer"),
         iconRes = R.drawable.ic_m_exclamation,
-        message = commissionDisclaimerText,
-        actionBtnText = stringResource(R.string.product_detail_commission_fbo_disclaimer_more_btn),
-        onActionClick = {
+        text = commissionDisclaimerText,
+        buttonLabel = stringResource(R.string.product_detail_commission_fbo_disclaimer_more_btn),
+        buttonAction = {
             onAction(
                 EditLeftoversEvent.OnNavigateBack
             )

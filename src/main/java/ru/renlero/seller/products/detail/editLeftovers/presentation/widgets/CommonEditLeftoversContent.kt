@@ -28,13 +28,13 @@ fun CommonEditLeftoversContent(
         hint = stringResource(id = R.string.product_detail_warehouse_reserved_label),
         showDivider = true
     )
-    // The total row always shows currentLeftover, even when a selected warehouse stock carries its
+    // The total row always shows currentLeftovers, even when a selected warehouse stock carries its
     // own total.
     TextFieldWithHintStyled(
         modifier = Modifier.padding(top = 8.dp),
         text = stringResource(
             R.string.product_detail_edit_leftovers_count_placeholder,
-            viewState.currentLeftover
+            viewState.currentLeftovers
         ),
         hint = stringResource(
             id = R.string.product_detail_warehouse_total_products_label
@@ -43,7 +43,7 @@ fun CommonEditLeftoversContent(
     // With null commissions the disclaimer is left out entirely.
     viewState.commissions?.let {
         CommissionInfoMessage(
-            type = viewState.warehouseType,
+            type = viewState.type,
             commissions = it,
             modifier = Modifier.padding(top = 16.dp),
             onAction = onAction

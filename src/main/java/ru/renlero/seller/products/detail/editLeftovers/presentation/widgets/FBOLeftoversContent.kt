@@ -21,7 +21,7 @@ internal fun FBOLeftoversContent(
     LeftoversErrorMessage(
         modifier = Modifier.padding(top = 16.dp),
         status = viewState.status,
-        hiddenReasons = viewState.hiddenReasons
+        hiddenReason = viewState.hiddenReasons
     )
     // The field's text is rebuilt from viewState.available on every recomposition.
     TextFieldWithHintStyled(

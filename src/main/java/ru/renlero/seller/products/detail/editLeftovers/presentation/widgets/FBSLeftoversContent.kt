@@ -54,7 +54,7 @@ fun FBSLeftoversContent(
 
             CurrentWarehouseContent(
                 modifier = Modifier.padding(top = 16.dp),
-                selectedWarehouse = viewState.selectedWarehouseStock,
+                warehouse = viewState.selectedWarehouseStock,
                 viewState.selectedWarehouseStock?.available ?: 0,
                 onAction
             )
@@ -65,8 +65,8 @@ fun FBSLeftoversContent(
                     .fillMaxWidth()
                     .padding(top = 12.dp),
                 text = textState.value,
-                label = stringResource(R.string.product_detail_warehouse_present_count_label),
-                errorMessage = if (viewState.leftoversInError) {
+                hint = stringResource(R.string.product_detail_warehouse_present_count_label),
+                errorText = if (viewState.leftoversInError) {
                     stringResource(R.string.product_detail_edit_leftovers_error)
                 } else {
                     null
@@ -78,7 +78,7 @@ fun FBSLeftoversContent(
                     if (!viewState.leftoversInError && viewState.buttonEnabled) {
                         onAction.invoke(
                             EditLeftoversEvent.OnSaveLeftoversClick(
-                                quantity = textState.value
+                                leftovers = textState.value
                             )
                         )
                         // The keyboard hides only when a save was sent; Done on invalid input
@@ -86,7 +86,7 @@ fun FBSLeftoversContent(
                         keyboardController?.hide()
                     }
                 }),
-                onChange = { newText ->
+                onTextChange = { newText ->
                     // At most 7 characters; anything that is not a number clears the field
                     textState.value = if (newText.length <= 7) {
                         // Parsing and re-printing normalises the digits, e.g. "0012" becomes "12";
@@ -102,7 +102,7 @@ fun FBSLeftoversContent(
                 testTag = "products_detail_leftovers_fbs_field"
             )
             // The same text is a grey hint while the value is valid; when invalid it moves into
-            // the field's errorMessage, so it never shows twice.
+            // the field's errorText, so it never shows twice.
             if (!viewState.leftoversInError) {
                 Text(
                     modifier = Modifier.padding(
@@ -115,7 +115,7 @@ fun FBSLeftoversContent(
                     color = OzonTheme.colors.ozTextQuaternary
                 )
             }
-            CommonEditLeftoversContent(viewState = viewState, action = onAction)
+            CommonEditLeftoversContent(viewState = viewState, onAction = onAction)
         }
         AppButtonLWithSubtitle(
             modifier = Modifier
@@ -130,7 +130,7 @@ fun FBSLeftoversContent(
                     // button.
                     onAction.invoke(
                         EditLeftoversEvent.OnSaveLeftoversClick(
-                            quantity = textState.value
+                            leftovers = textState.value
                         )
                     )
                 }

@@ -15,7 +15,7 @@ internal fun LeftoversErrorMessage(modifier: Modifier = Modifier, status: Wareho
     if (status != WarehouseStatus.GONE && hiddenReason.isNotEmpty()) {
         Disclaimer(
             modifier = modifier,
-            disclaimerPreset = DisclaimerPreset.NEGATIVE,
+            preset = DisclaimerPreset.NEGATIVE,
             text = hiddenReason
         )
     }
@@ -27,7 +27,7 @@ private fun ErrorMessagePreview() {
     // With an empty reason this preview renders nothing.
     OzonTheme {
         LeftoversErrorMessage(
-            status = WarehouseStatus.ACTIVE,
+            status = WarehouseStatus.SHOW,
             hiddenReason = ""
         )
     }

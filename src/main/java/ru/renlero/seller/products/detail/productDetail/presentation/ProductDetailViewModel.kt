@@ -1,0 +1,198 @@
+package ru.renlero.seller.products.detail.productDetail.presentation
+
+import android.content.Intent
+import app.clearable.ClearableHolder
+import app.draft.FormDraft
+import app.draft.InfoDraft
+import app.productdetail.EditLeftoversScreen
+import app.productdetail.MarketingPriceScreen
+import app.productdetail.ProductDetailEditPriceScreen
+import app.productdetail.ProductDetailScreen
+import app.productdetail.AttributeErrorsScreen
+import screen.ScreenBuilder
+import app.productdetail.model.ProductDetail
+import app.productdetail.model.ProductDetailPopup
+import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import product.price.edit.MarketingPriceVO
+import ru.renlero.seller.products.common.domain.usecase.ArchiveProductUseCase
+import ru.renlero.seller.products.common.domain.usecase.ProductDetailSettings
+import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductByIdUseCase
+import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductBySkuUseCase
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import screen2.ProductContextMenuArgs
+
+/**
+ * The product card: loads the product by the id or sku of its screen arguments, archives and
+ * restores it, and hands the price, a warehouse's stock, the marketing price and the status
+ * description over to their screens through the component's holders.
+ */
+class ProductDetailViewModel(
+    private val navigationRouter: ExternalRouter,
+    private val archiveProductUseCase: ArchiveProductUseCase,
+    private val editLeftoversRamCache: ClearableHolder,
+    private val editPriceRamCache: FormDraft,
+    private val getProductByIdUseCase: GetProductByIdUseCase,
+    private val getProductBySkuUseCase: GetProductBySkuUseCase,
+    private val restoreProductUseCase: ProductDetailSettings,
+    private val router: ScreenRouter,
+    private val marketingPriceRamCache: InfoDraft,
+) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
+
+    override val screenName = "product_detail"
+
+    /** The screen's arguments; the fragment sets them in onCreate. */
+    lateinit var navArgs: ScreenArgs<ProductDetailScreen>
+
+    /** The product's id once loaded (also when it was opened by sku), for archive and restore. */
+    private val productId: String?
+        get() = viewState.content?.id ?: navArgs.getArg(ProductDetailScreen.idArgument).takeIf { it.isNotBlank() }
+
+    override fun markScreenReady() {
+        super.markScreenReady()
+        subscribeSignals()
+        loadProduct(viewState.withLoading())
+    }
+
+    private fun subscribeSignals() {
+        with(router) {
+            onSignal("visibility_edit_leftovers") {
+                showPopupAndReload(ProductDetailPopup.LeftoversEditSuccessPopup())
+            }
+            onSignal("archive_product_from_details") {
+                if (viewState.content?.info?.isArchived == true) restore() else archive()
+            }
+            onSignal("edit_leftovers") {
+                viewState.content?.fbs?.let { onAction(ProductDetailAction.WarehouseItemClick(it)) }
+            }
+            onSignal("edit_price") {
+                viewState.content?.let { onAction(ProductDetailAction.EditPrice(it.info.productId, it.price)) }
+            }
+        }
+    }
+
+    /** Loads the product with [state] shown meanwhile: full loading, or the pull-to-refresh spinner. */
+    private fun loadProduct(state: ProductDetailViewState) {
+        viewState = state
+        launchIoCoroutineWithContext(ResetStateErrorHandler(screenName, this)) {
+            val id = navArgs.getArg(ProductDetailScreen.idArgument)
+            val product = if (id.isNotBlank()) {
+                getProductByIdUseCase.execute(id, true)
+            } else {
+                getProductBySkuUseCase.execute(navArgs.getArg(ProductDetailScreen.skuArgument), true)
+            }
+            viewState = viewState.withProductDetail(product).copy(lastProductId = product.id)
+        }.invokeOnCompletion { failure ->
+            // A failed load with nothing to show yet shows the error screen with its retry button.
+            if (failure != null && viewState.content == null) {
+                viewState = viewState.copy(isLoading = false, isError = true)
+            }
+        }
+    }
+
+    private fun showPopupAndReload(popup: ProductDetailPopup) {
+        loadProduct(viewState.copy(sideEffects = ua_2.w0(popup), isRefreshing = true))
+    }
+
+    private fun archive() {
+        val id = productId ?: return
+        launchIoCoroutineWithContext(ArchiveErrorHandler(screenName, this)) {
+            archiveProductUseCase.execute(id)
+            showPopupAndReload(ProductDetailPopup.ArchiveSuccessPopup())
+        }
+    }
+
+    private fun restore() {
+        val id = productId ?: return
+        launchIoCoroutineWithContext(PriceErrorHandler(screenName, this)) {
+            restoreProductUseCase.execute(id)
+            showPopupAndReload(ProductDetailPopup.RestoreSuccessPopup())
+        }
+    }
+
+    override fun handleAction(action: ProductDetailAction) {
+        val product: ProductDetail? = viewState.content
+        when (action) {
+            ProductDetailAction.BackClick -> router.close()
+            ProductDetailAction.ArchiveClick -> archive()
+            ProductDetailAction.RestoreClick, ProductDetailAction.UnarchiveClick, ProductDetailAction.CancelArchive -> restore()
+            ProductDetailAction.ErrorRetryClick, ProductDetailAction.RefreshClick -> loadProduct(viewState.withLoading())
+            ProductDetailAction.OnRefresh -> loadProduct(viewState.copy(isRefreshing = true))
+            ProductDetailAction.NotificationClose, ProductDetailAction.OnDismissDialog ->
+                viewState = viewState.copy(sideEffects = ua_2.w0())
+            is ProductDetailAction.WarehouseItemClick -> {
+                if (product?.isDiscount == true) {
+                    viewState = viewState.addDefaultSideEffect()
+                    return
+                }
+                // The stock editor reads the warehouse from the holder once and clears it.
+                editLeftoversRamCache.value = action.warehouse
+                router.navigateTo(
+                    EditLeftoversScreen.build(
+                        fbsSku = action.warehouse.sku.toLongOrNull(),
+                        productId = product?.id ?: return,
+                    )
+                )
+            }
+            is ProductDetailAction.EditPrice -> {
+                if (product?.isDiscount == true) {
+                    viewState = viewState.addDefaultSideEffect()
+                    return
+                }
+                editPriceRamCache.form = action.productDetailPrice
+                router.navigateTo(
+                    ProductDetailEditPriceScreen.createRoute(
+                        offerId = action.offerId,
+                        productId = product?.id,
+                        isForceLoadProductDetails = false,
+                        fromList = false,
+                    )
+                )
+            }
+            is ProductDetailAction.MarketingPriceClick -> {
+                val price = action.productDetailPrice
+                marketingPriceRamCache.info = MarketingPriceVO(
+                    price = price.price,
+                    marketingSellerPrice = price.marketingSellerPrice,
+                    marketingPrice = price.marketingPrice,
+                    vat = price.vat,
+                    priceIndex = price.priceIndex,
+                )
+                router.navigateTo(
+                    ScreenBuilder(MarketingPriceScreen)
+                        .put(MarketingPriceScreen.isMarketingPriceArgument, price.marketingPrice != null)
+                )
+            }
+            is ProductDetailAction.OnTitleClick -> product?.info?.siteUrl?.takeIf { it.isNotBlank() }?.let {
+                navigationRouter.openUrl(it)
+            }
+            is ProductDetailAction.OnAttrErrorsDialogClick -> router.navigateTo(
+                ScreenBuilder(AttributeErrorsScreen).put(AttributeErrorsScreen.keyArgument, action.key)
+            )
+            ProductDetailAction.MoreClick -> product?.let {
+                router.navigateTo(
+                    ProductContextMenuArgs.create(
+                        title = it.info.title,
+                        productId = it.id,
+                        isProductDetail = true,
+                        isArchived = it.info.isArchived,
+                        isCopyingAvailable = it.isCopyingAvailable,
+                        isFbsAvailable = it.fbs != null,
+                    )
+                )
+            }
+            ProductDetailAction.OnCopyArticleClick -> Unit
+            ProductDetailAction.ShareClick -> product?.info?.siteUrl?.takeIf { it.isNotBlank() }?.let {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it)
+                router.openIntent(Intent.createChooser(send, null))
+            }
+            is ProductDetailAction.VideoContentClick -> navigationRouter.openUrl(action.content.url)
+            is ProductDetailAction.MediaContentClick -> navigationRouter.openUrl(action.url)
+            is ProductDetailAction.OpenUrl -> navigationRouter.openUrl(action.url)
+        }
+    }
+}
