@@ -52,6 +52,8 @@ import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetai
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailViewModel
 import app.productdetail.ProductDetailScreen
 import app.productdetail.EditLeftoversScreen
+import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailLeftoversColor
+import ru.renlero.seller.products.detail.productDetail.presentation.model.WarehouseStatus
 import ru.renlero.seller.products.detail.editLeftovers.presentation.EditLeftoversEvent
 import ru.renlero.seller.products.detail.editLeftovers.presentation.EditLeftoversViewModel
 import app.productdetail.model.ProductDetailPopup
@@ -209,10 +211,28 @@ class ProductsJobsTest {
     }
 
     @Test
+    fun cardOpenedBySkuHidesWarehousesWithoutStockOrSaleAndCollapsesToRequiredAttributes() {
+        val p = product("p1").apply { isFbsAvailable = false; attributes["85"] = "Acme"; attributes["4191"] = "Soft" }
+        val card = component.viewModelProviders()[ProductDetailViewModel::class.java]!!.get() as ProductDetailViewModel
+        card.navArgs = ScreenArgs(ProductDetailScreen, Bundle().apply { putString("id", ""); putString("sku", p.sku.toString()) })
+        card.setScreenLifecycleKey(Any())
+        awaitUntil { card.viewState.content != null }
+        val product = card.viewState.content!!
+        assertEquals("p1", product.id)
+        // Not sold from the seller's warehouse: gone; nothing in the marketplace's warehouse: hidden, in the deep colour.
+        assertEquals(WarehouseStatus.GONE, product.fbs!!.status)
+        assertEquals(WarehouseStatus.HIDDEN, product.fbo!!.status)
+        assertEquals(ProductDetailLeftoversColor.DEEP, product.fbo!!.leftoversColor)
+        assertEquals(listOf("Brand", "Description"), product.attributes.expandedContent.map { it.label })
+        assertEquals(listOf("Brand"), product.attributes.collapsedContent.map { it.label })
+    }
+
+    @Test
     fun stockEditorOpenedFromTheListLoadsTheProductAndSavesTheNewStock() {
         product("p1").apply { fbsStocks[1L] = 3 }
         val editor = component.viewModelProviders()[EditLeftoversViewModel::class.java]!!.get() as EditLeftoversViewModel
-        val args = Bundle().apply { putString("productId", "p1"); putBoolean("isForceLoadProductDetails", true) }
+        // As the list opens it: no sku given, so the destination's default (-1) arrives.
+        val args = Bundle().apply { putLong("fbsSku", -1L); putString("productId", "p1"); putBoolean("isForceLoadProductDetails", true) }
         editor.onAction(EditLeftoversEvent.OnArgsTaken(ScreenArgs(EditLeftoversScreen, args)))
         awaitUntil { editor.viewState.selectedWarehouseStock != null }
         assertEquals("3", editor.viewState.currentLeftovers)
