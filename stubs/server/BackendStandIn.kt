@@ -107,6 +107,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installProductsRoutes()
         installReviewsRoutes()
         installMessengerRoutes()
+        installEditCreateRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }

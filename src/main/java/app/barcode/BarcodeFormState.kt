@@ -1,6 +1,6 @@
 package app.barcode
 
-import app.barcode.add.AddNewBarCodeArgs
+import ru.renlero.seller.products.editCreate.barcode.data.model.AddNewBarCodeArgs
 import app.cache.base.Resettable
 
 class BarcodeFormState : Resettable {

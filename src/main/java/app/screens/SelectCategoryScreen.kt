@@ -8,5 +8,5 @@ object SelectCategoryScreen : Screen("selectCategory") {
     /**
      * Built with lb_2.Y0, with no explicit default or argument type.
      */
-    val idArgument: Arguments.DefaultValueArgumentSpec<String> = lb_2.Y0(this, "id")
+    val idArgument: Arguments.DefaultValue<String> = lb_2.Y0(this, "id")
 }

@@ -40,7 +40,7 @@ import app.screens.PickMediaScreen
 import app.screens.ProductBarcodeScreen
 import app.screens.RichContentScreen
 import app.screens.ScannerBarcodesScreen
-import screens.SelectCategoryScreen
+import app.screens.SelectCategoryScreen
 import app.screens.UnsavedAddNewBarcodeScreen
 import app.screens.UnsavedEditBarcodeScreen
 import app.screens.UnsavedEmptyBarcodeScreen

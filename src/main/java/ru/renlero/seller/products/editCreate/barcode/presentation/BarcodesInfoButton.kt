@@ -11,6 +11,6 @@ fun BarcodesInfoButton(
     // remember(onEvent) keeps the same click handler across recompositions until onEvent changes.
     IconButton(
         onClick = remember(onEvent) { BarcodesInfoClickAction(onEvent) },
-        content = circleQuestionIconComposable()
+        content = CircleQuestionIconLambda
     )
 }

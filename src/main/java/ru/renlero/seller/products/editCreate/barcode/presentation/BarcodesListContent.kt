@@ -31,10 +31,10 @@ fun BarcodesListContent(state: ProductBarcodeViewState, onEvent: (BarcodeAction)
                 // The retry handler is remembered per onEvent, so recomposition keeps the same
                 // callback.
                 ErrorMessageWithAction(
-                    errorTitleTextId = R.string.error_load_data,
-                    errorMessageTextId = R.string.error_check_connection_and_refresh,
-                    errorIconId = R.drawable.errors,
-                    buttonLabelId = R.string.error_refresh_label,
+                    titleRes = R.string.error_load_data,
+                    captionRes = R.string.error_check_connection_and_refresh,
+                    imageRes = R.drawable.errors,
+                    buttonTextRes = R.string.error_refresh_label,
                     onActionClick = remember(onEvent) { RetryClickAction(onEvent) }
                 )
             }

@@ -38,17 +38,17 @@ public fun BarcodesListScreen(
             modifier = Modifier.testTag("products_edit_create_info_barcode_list_title"),
             title = stringResource(R.string.product_barcode_title),
             subtitle = stringResource(R.string.product_barcode_subtitle),
-            onBack = remember(onEvent) { barcodesListBack(onEvent) },
-            content = barcodesListTitleContent(onEvent)
+            onNavigationClicked = remember(onEvent) { BackClickAction(onEvent) },
+            content = { BarcodesInfoButton(onEvent) }
         )
         // The refresh indicator spins only in REFRESH. LOADING, ERROR and CONTENT all pass false
         // here, and pull-to-refresh stays enabled in every state.
         SwipeRefreshWidget(
             modifier = Modifier.fillMaxSize(),
-            refreshing = state.state == ProductBarcodeStates.REFRESH,
-            enabled = true,
-            onRefresh = remember(onEvent) { barcodesListRefresh(onEvent) },
-            content = barcodesListRefreshContent(state, onEvent)
+            isRefreshing = state.state == ProductBarcodeStates.REFRESH,
+            swipeEnabled = true,
+            onRefresh = remember(onEvent) { PullToRefreshAction(onEvent) },
+            content = { BarcodesListContent(state, onEvent) }
         )
     }
 
@@ -57,10 +57,10 @@ public fun BarcodesListScreen(
     val lastSideEffect = remember(state.sideEffects) { state.sideEffects.firstOrNull() }
     lastSideEffect?.let { sideEffect ->
         SwipeableBradeLinContainer(
-            sideEffect.id,
+            sideEffect.uuid,
             modifier = Modifier.padding(8.dp),
-            onDismiss = barcodesListSnackbarDismiss(state, sideEffect),
-            content = barcodesListSnackbarContent(sideEffect)
+            onDismiss = RemoveEffectAction(state, sideEffect),
+            content = { EffectNotification(sideEffect) }
         )
     }
 }

@@ -17,11 +17,11 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import app.screens.ProductBarcodeScreen
-import viewmodels.ComponentBase
-import viewmodels.ViewModelFactory
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 internal class ProductBarcodeFragment :
-    ComposeFragment<ProductBarcodeViewState, ProductBarcodeAction>() {
+    ComposeFragment<ProductBarcodeViewState, BarcodeAction>() {
 
     private val navArgs by navArgs(ProductBarcodeScreen)
 
@@ -53,12 +53,12 @@ internal class ProductBarcodeFragment :
         // Arguments are copied into the view model on every onCreate, including after recreation.
         // sku and productId are also pushed into the view state so the screen shows them at once.
         viewModel.apply {
-            sku = navArgs[ProductBarcodeScreen.skuArgument]
-            productId = navArgs[ProductBarcodeScreen.productIdArgument]
-            offerId = navArgs[ProductBarcodeScreen.offerIdArgument]
-            productName = navArgs[ProductBarcodeScreen.productNameArgument]
-            showSuccessPopup = navArgs[ProductBarcodeScreen.showSuccessPopupArgument]
-            isCreateProduct = navArgs[ProductBarcodeScreen.isCreateProductArgument]
+            sku = navArgs.getArg(ProductBarcodeScreen.skuArgument)
+            productId = navArgs.getArg(ProductBarcodeScreen.productIdArgument)
+            offerId = navArgs.getArg(ProductBarcodeScreen.offerIdArgument)
+            productName = navArgs.getArg(ProductBarcodeScreen.productNameArgument)
+            showSuccessPopup = navArgs.getArg(ProductBarcodeScreen.showSuccessPopupArgument)
+            isCreateProduct = navArgs.getArg(ProductBarcodeScreen.isCreateProductArgument)
             setViewState(
                 viewState.copy(
                     sku = this.sku,
@@ -72,32 +72,32 @@ internal class ProductBarcodeFragment :
         // non-null consume() reloads the list.
         val successPopupEntry = findNavController().currentBackStackEntry
         successPopupEntry?.savedStateHandle?.getLiveData<SignalNavResult>("edit_barcodes_success_popup")
-            ?.observe(successPopupEntry, ComposeFragment.DelegateObserver { result: SignalNavResult ->
+            ?.observe(successPopupEntry) { result: SignalNavResult ->
                 if (result.consume() != null)
-                    viewModel.onAction(ProductBarcodeAction.ScreenResumed)
-            })
+                    viewModel.onAction(BarcodeAction.ScreenResumed)
+            }
 
         // Returning from adding new barcodes triggers the same ScreenResumed reload as the success
         // popup.
         val newBarcodesEntry = findNavController().currentBackStackEntry
         newBarcodesEntry?.savedStateHandle?.getLiveData<SignalNavResult>("add_new_barcodes")
-            ?.observe(newBarcodesEntry, ComposeFragment.DelegateObserver { result: SignalNavResult ->
+            ?.observe(newBarcodesEntry) { result: SignalNavResult ->
                 if (result.consume() != null)
-                    viewModel.onAction(ProductBarcodeAction.ScreenResumed)
-            })
+                    viewModel.onAction(BarcodeAction.ScreenResumed)
+            }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Back presses go to the view model, which decides whether to leave the screen.
-        addBackPressedCallback { viewModel.onAction(ProductBarcodeAction.BackClick) }
+        addBackPressedCallback { viewModel.onAction(BarcodeAction.BackClick) }
     }
 
     @Composable
     override fun ScreenWrapper() {
         // An empty default state is drawn until the view model's flow emits.
-        val viewState = viewModel.viewState().collectAsState(ProductBarcodeViewState())
+        val viewState = viewModel.stateFlow.collectAsState(ProductBarcodeViewState())
 
         BarcodesListScreen(viewState.value, viewModel::onAction)
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import products.barcode.model.BarcodeListState
-import products.view.CommercialCategoriesView
+import editcreate.EditCreateRamCache
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.common.api.presentation.model.BarcodeStatusVO
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeListUseCase
@@ -25,7 +25,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutine
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import navigation.ScreenBuilder
-import addbarcode.AddNewBarCodeArgs
+import ru.renlero.seller.products.editCreate.barcode.data.model.AddNewBarCodeArgs
 
 /**
  * Screen listing a product's barcodes. In the create flow the list comes from editCreateRamCache,
@@ -33,7 +33,7 @@ import addbarcode.AddNewBarCodeArgs
  * through the router and the two form caches.
  */
 internal class ProductBarcodeViewModel(
-    private val editCreateRamCache: CommercialCategoriesView,
+    private val editCreateRamCache: EditCreateRamCache,
     private val getBarcodeListUseCase: GetBarcodeListUseCase,
     private val barcodesRamCache: BarcodeItemsState,
     private val addNewBarcodeArgsRamCache: BarcodeFormState,
@@ -43,12 +43,12 @@ internal class ProductBarcodeViewModel(
 
     override val screenName: String = "product_barcode_list"
 
-    private val sku: String by LateInitProperty("Аргумент sku не передан")
-    private val productId: String by LateInitProperty("Аргумент productId не передан")
-    private val offerId: String by LateInitProperty("Аргумент offerId не передан")
-    private val productName: String by LateInitProperty("Аргумент productName не передан")
-    private val showSuccessPopup: Boolean by LateInitProperty("Аргумент showSuccessPopup не передан")
-    private val isCreateProduct: Boolean by LateInitProperty("Аргумент isCreateProduct не передан")
+    var sku: String by LateInitProperty("Аргумент sku не передан")
+    var productId: String by LateInitProperty("Аргумент productId не передан")
+    var offerId: String by LateInitProperty("Аргумент offerId не передан")
+    var productName: String by LateInitProperty("Аргумент productName не передан")
+    var showSuccessPopup: Boolean by LateInitProperty("Аргумент showSuccessPopup не передан")
+    var isCreateProduct: Boolean by LateInitProperty("Аргумент isCreateProduct не передан")
 
     private var selectedBarcode: String? = null
 
@@ -63,13 +63,13 @@ internal class ProductBarcodeViewModel(
 
         // The first load shows LOADING, while refresh shows REFRESH. Both end in CONTENT or,
         // through ErrorHandler, in ERROR.
-        setState(viewState.copy(state = ProductBarcodeStates.LOADING))
+        setViewState(viewState.copy(state = ProductBarcodeStates.LOADING))
         loadBarcodes()
     }
 
     override fun onScreenShown() {
         // When another screen sets the "update_barcodes" result, this screen reloads its list.
-        router.onResult("update_barcodes") {
+        router.onResult<Boolean>("update_barcodes") {
             refresh()
         }
     }
@@ -85,10 +85,10 @@ internal class ProductBarcodeViewModel(
             // The first barcode with the "OZN" prefix, or null if there is none, is later passed
             // to the add-barcode form.
             selectedBarcode = barcodes.firstOrNull { it.startsWith("OZN") }
-            setState(
+            setViewState(
                 viewState.copy(
                     state = ProductBarcodeStates.CONTENT,
-                    barcodeList = BarcodeListState(
+                    productBarcodeListVo = BarcodeListState(
                         emptyList(),
                         emptyList(),
                         barcodes.map { BarcodeItemVO(it != "OZNXXXXXXXXXX", null, it, BarcodeStatusVO.PENDING) },
@@ -114,10 +114,10 @@ internal class ProductBarcodeViewModel(
             if (showSuccessPopup) {
                 showSuccessPopup()
             }
-            setState(
+            setViewState(
                 viewState.copy(
                     state = ProductBarcodeStates.CONTENT,
-                    barcodeList = barcodeList
+                    productBarcodeListVo = barcodeList
                 )
             )
         }
@@ -136,21 +136,21 @@ internal class ProductBarcodeViewModel(
             }
 
             is BarcodeAction.RetryClick -> {
-                setState(viewState.copy(state = ProductBarcodeStates.LOADING))
+                setViewState(viewState.copy(state = ProductBarcodeStates.LOADING))
                 loadBarcodes()
             }
 
             is BarcodeAction.BarcodeListEditClick -> {
-                setState(viewState.copy(currentEditBarcodeType = action.barcodeListType))
+                setViewState(viewState.copy(currentEditBarcodeType = action.barcodeListType))
                 when (action.barcodeListType) {
                     BarcodeStatusVO.FAILED -> {
                         lb_2.H0(Analytics.instance, "barcodes_failed_edit")
                         // If the list has not loaded yet, nothing happens. The barcodes travel
                         // through barcodesRamCache rather than as screen arguments, so the cache
                         // is filled before navigating.
-                        val barcodes = viewState.barcodeList?.failedBarcodes ?: return
-                        barcodesRamCache.barcodes = barcodes
-                        val command = ScreenBuilder(EditFailedBarcodesScreen.instance)
+                        val barcodes = viewState.productBarcodeListVo?.failedBarcodes ?: return
+                        barcodesRamCache.barcodes = barcodes.toMutableList()
+                        val command = ScreenBuilder(EditFailedBarcodesScreen)
                         command.put(EditFailedBarcodesScreen.productIdArgument, productId)
                         command.put(EditFailedBarcodesScreen.offerIdArgument, offerId)
                         command.put(EditFailedBarcodesScreen.productNameArgument, productName)
@@ -161,9 +161,9 @@ internal class ProductBarcodeViewModel(
 
                     BarcodeStatusVO.PENDING -> {
                         lb_2.H0(Analytics.instance, "barcodes_pending_edit")
-                        val barcodes = viewState.barcodeList?.pendingBarcodes ?: return
-                        barcodesRamCache.barcodes = barcodes
-                        val command = ScreenBuilder(EditPendingBarcodesScreen.instance)
+                        val barcodes = viewState.productBarcodeListVo?.pendingBarcodes ?: return
+                        barcodesRamCache.barcodes = barcodes.toMutableList()
+                        val command = ScreenBuilder(EditPendingBarcodesScreen)
                         command.put(EditPendingBarcodesScreen.productIdArg, productId)
                         command.put(EditPendingBarcodesScreen.offerIdArg, offerId)
                         command.put(EditPendingBarcodesScreen.productNameArg, productName)
@@ -178,7 +178,7 @@ internal class ProductBarcodeViewModel(
             }
 
             BarcodeAction.BarcodesInfoClick -> {
-                appRouter.openUrl(AppUrls.BARCODES_INFO_URL)
+                appRouter.openLink(AppUrls.BARCODES_INFO_URL)
             }
 
             is BarcodeAction.OnEditBarcodesDone -> {
@@ -195,12 +195,12 @@ internal class ProductBarcodeViewModel(
                     offerId,
                     productName,
                     sku,
-                    newSku = false,
                     isCreateProduct = isCreateProduct,
-                    isProductBarcodeList = true,
-                    barcode = selectedBarcode
+                    showSuccessPopup = false,
+                    returnToBarcodes = true,
+                    barCode = selectedBarcode
                 )
-                router.navigateTo(AddNewBarcodeScreen.instance.createCommand())
+                router.navigateTo(AddNewBarcodeScreen.createCommand())
             }
 
             is BarcodeAction.BarcodeClick -> {
@@ -213,9 +213,9 @@ internal class ProductBarcodeViewModel(
                     return
                 }
 
-                val command = ScreenBuilder(BarcodePrintingScreen.instance)
+                val command = ScreenBuilder(BarcodePrintingScreen)
                 command.put(BarcodePrintingScreen.barcodeArgument, action.barcodeItemVo.barcode)
-                command.putLong(BarcodePrintingScreen.skuArgument, sku.toLong())
+                command.put(BarcodePrintingScreen.skuArgument, sku.toLong())
                 command.build()
                 router.navigateTo(command)
             }
@@ -234,7 +234,7 @@ internal class ProductBarcodeViewModel(
     }
 
     private fun refresh() {
-        setState(viewState.copy(state = ProductBarcodeStates.REFRESH))
+        setViewState(viewState.copy(state = ProductBarcodeStates.REFRESH))
         loadBarcodes()
     }
 
@@ -243,8 +243,8 @@ internal class ProductBarcodeViewModel(
      */
     fun showSuccessPopup() {
         successPopupShown = true
-        setState(
-            viewState.copy(effects = ua_2.w0(arrayOf<ProductBarcodeEffect>(ProductBarcodeEffect.BarcodeAddedSuccess())))
+        setViewState(
+            viewState.copy(sideEffects = ua_2.w0(*arrayOf<ProductBarcodeEffect>(ProductBarcodeEffect.BarcodeAddedSuccess())))
         )
     }
 
@@ -258,7 +258,7 @@ internal class ProductBarcodeViewModel(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logAndUnwrapException(screenName, exception)
-            model.setState(
+            model.setViewState(
                 model.viewState.copy(state = ProductBarcodeStates.ERROR)
             )
         }

@@ -9,7 +9,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.errorsList.widge
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import screens.ErrorsListScreen
+import app.screens.ErrorsListScreen
 
 /**
  * Dialog listing per-file media errors. Its state comes only from the view model.

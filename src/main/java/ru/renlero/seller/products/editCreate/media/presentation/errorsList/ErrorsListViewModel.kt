@@ -4,7 +4,7 @@ import cache.EditCreateErrorsRamCache
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.base.FlowViewModel
-import screens.ErrorsListScreen
+import app.screens.ErrorsListScreen
 
 internal class ErrorsListViewModel(
     private val editCreateErrorsRamCache: EditCreateErrorsRamCache

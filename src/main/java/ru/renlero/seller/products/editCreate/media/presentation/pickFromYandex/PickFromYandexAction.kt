@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
-import screens.PickFromYandexScreen
+import app.screens.PickFromYandexScreen
 
 /**
  * Sealed, so a when over these actions can be exhaustive without an else branch.

@@ -16,7 +16,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.w
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.uikit.theme.OzonTheme
-import screens.PickFromYandexScreen
+import app.screens.PickFromYandexScreen
 import viewmodels.ViewModelComponent
 import viewmodels.ViewModelFactory
 

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
-import screens.PickFromYandexDestination
+import app.screens.PickFromYandexScreen as PickFromYandexDestination
 
 class PickFromYandexViewModel(
     private val screenRouter: ScreenRouter,

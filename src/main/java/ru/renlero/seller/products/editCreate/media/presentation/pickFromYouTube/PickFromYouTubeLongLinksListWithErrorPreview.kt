@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import app.core.time.UiText
@@ -24,17 +24,17 @@ private fun PickFromYouTubeLongLinksListWithErrorPreview() {
                 isLoading = false,
                 commonErrorText = UiText.ResourceText(R.string.edit_media_pick_from_youtube_error),
                 content = listOf(
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://media.example/b790b21e10bb43fad9d1a4a4664b569a?placeholder",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://www.youtube.com/watch?v=W7mwWafpmSk",
-                        errorText = UiText.ResourceText(R.string.edit_media_pick_from_youtube_error)
+                        error = UiText.ResourceText(R.string.edit_media_pick_from_youtube_error)
                     ),
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://short.example/W7mwWafpmSk",
-                        errorText = UiText.ResourceText(R.string.edit_media_pick_from_youtube_error)
+                        error = UiText.ResourceText(R.string.edit_media_pick_from_youtube_error)
                     ),
                 )
             ),

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.uikit.theme.OzonTheme
 import app.core.time.UiText
 
@@ -21,9 +21,9 @@ private fun PickFromYouTubeScreenNoLinkPreview() {
                 isLoading = false,
                 commonErrorText = UiText.EMPTY,
                 content = listOf(
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
                 )
             ),

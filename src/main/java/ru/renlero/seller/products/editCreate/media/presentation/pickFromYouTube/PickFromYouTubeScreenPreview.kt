@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.uikit.theme.OzonTheme
 import app.core.time.UiText
 
@@ -16,32 +16,32 @@ import app.core.time.UiText
 @Composable
 private fun PickFromYouTubeScreenPreview() {
     OzonTheme {
-        // Every entry uses UiText.EMPTY as its errorText, which the validation step treats as
+        // Every entry uses UiText.EMPTY as its error, which the validation step treats as
         // having no error.
         PickFromYouTubeScreenContent(
             viewState = PickFromYouTubeViewState(
                 isLoading = false,
                 commonErrorText = UiText.EMPTY,
                 content = listOf(
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://media.example/b790b21e10bb43fad9d1a4a4664b569a?placeholder",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://www.youtube.com/watch?v=W7mwWafpmSk",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://short.example/W7mwWafpmSk",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://links.example/be4",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
-                    YouTubeContentVO(
+                    YouTubeContent(
                         link = "https://video.example/code/W7mwWafpmSk",
-                        errorText = UiText.EMPTY
+                        error = UiText.EMPTY
                     ),
                 )
             ),

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.seller_app.R
 import app.core.time.UiText
 import app.core.time.UiText.ResourceText
@@ -13,7 +13,7 @@ object PickFromYouTubeStates {
 
     val SINGLE_LINK = PickFromYouTubeViewState(
         content = listOf(
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             )
@@ -26,23 +26,23 @@ object PickFromYouTubeStates {
      */
     val FIVE_LINKS = PickFromYouTubeViewState(
         content = listOf(
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             ),
@@ -56,19 +56,19 @@ object PickFromYouTubeStates {
     val LINKS_WITH_DUPLICATES = PickFromYouTubeViewState(
         commonErrorText = ResourceText(R.string.edit_media_pick_from_youtube_common_error_add_link),
         content = listOf(
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = ResourceText(R.string.edit_media_pick_from_youtube_double_link)
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = ResourceText(R.string.edit_media_pick_from_youtube_double_link_in_card)
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = ResourceText(R.string.edit_media_pick_from_youtube_double_link)
             ),
-            YouTubeContentVO(
+            YouTubeContent(
                 link = "https://www.youtube.com/watch?v=3OSJc68H_vA",
                 error = UiText.EMPTY
             ),

@@ -5,7 +5,7 @@ import app.common.TextParser
 import products.view.ProductAttributesView
 import ru.renlero.seller.products.editCreate.media.domain.useCase.ValidateYouTubeLinkUseCase
 import ru.renlero.seller.products.editCreate.media.presentation.model.PickFromYouTubeScreenType
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
@@ -64,12 +64,12 @@ class PickFromYouTubeViewModel(
                     // Links already marked with this text keep it unchanged and are not checked
                     // again.
                     viewState = if (it.error == UiText.PlainText("Неверная ссылка")) {
-                        viewState.addLink(YouTubeContentVO(it.link, it.error))
+                        viewState.addLink(YouTubeContent(link = it.link, error = it.error))
                     } else {
                         viewState.addLink(
-                            YouTubeContentVO(
-                                it.link,
-                                checkLinkDuplicate(it.link)
+                            YouTubeContent(
+                                link = it.link,
+                                error = checkLinkDuplicate(it.link)
                             )
                         )
                     }
@@ -85,7 +85,7 @@ class PickFromYouTubeViewModel(
                 newState = if (viewState.content.size >= viewState.freeSlots) {
                     newState.withCommonError(ResourceText(R.string.edit_media_pick_from_youtube_common_error_add_link))
                 } else if (link != null) {
-                    newState.addLink(YouTubeContentVO(link, checkLinkDuplicate(link)))
+                    newState.addLink(YouTubeContent(link = link, error = checkLinkDuplicate(link)))
                 } else if (viewState.content.isEmpty()) {
                     newState.copy(isNoLink = true)
                 } else {

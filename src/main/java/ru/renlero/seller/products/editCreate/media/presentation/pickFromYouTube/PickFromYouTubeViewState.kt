@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import app.core.time.UiText
 
 /**
@@ -10,13 +10,13 @@ data class PickFromYouTubeViewState(
     val isLoading: Boolean = false,
     val commonErrorText: UiText = UiText.EMPTY,
     val isNoLink: Boolean = false,
-    val content: List<YouTubeContentVO> = emptyList(),
+    val content: List<YouTubeContent> = emptyList(),
     val freeSlots: Int = 5,
 ) {
     /**
      * Appends at the end without deduplication; order of entries is kept.
      */
-    fun addLink(content: YouTubeContentVO) =
+    fun addLink(content: YouTubeContent) =
         copy(content = this.content + content)
 
     /**

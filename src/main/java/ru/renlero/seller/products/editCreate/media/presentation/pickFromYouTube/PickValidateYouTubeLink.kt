@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 
 import analytics.Analytics
-import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContentVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
 import app.core.time.UiText
 
@@ -21,9 +21,9 @@ suspend fun PickFromYouTubeViewModel.pickValidateYouTubeLink() {
         // Each link is paired with the error at the same index, so the use case must return one
         // result per link, in input order.
         val updatedContent = links.mapIndexed { index, link ->
-            YouTubeContentVO(
+            YouTubeContent(
                 link = link,
-                errorText = errorMessages[index]
+                error = errorMessages[index]
             )
         }
 

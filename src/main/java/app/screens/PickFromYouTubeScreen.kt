@@ -1,0 +1,30 @@
+package app.screens
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import arguments.Arguments
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+
+/**
+ * The YouTube link dialog: the create/edit screen type, the result key and how many video slots are still free.
+ */
+object PickFromYouTubeScreen : navigation.screen.Screen("pickFromYouTube") {
+
+    val screenTypeNameArg: Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "screenTypeName", "", argumentType<String>())
+    val keyArg: Arguments.NullableDefaultArgumentSpec<String> =
+        lb_2.T(this, "key", "", argumentType<String>())
+    val freeSlotsArg: Arguments.NullableDefaultArgumentSpec<Int> =
+        lb_2.T(this, "freeSlots", 0, argumentType<Int>())
+
+    // Maps the argument's value type to the navigation argument type.
+    private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {
+        Int::class -> ArgumentType.INT
+        Long::class -> ArgumentType.LONG
+        Float::class -> ArgumentType.FLOAT
+        Boolean::class -> ArgumentType.BOOLEAN
+        String::class -> ArgumentType.STRING
+        else -> throw IllegalArgumentException(
+            "Объект типа ${T::class.simpleName} не поддерживается в качестве аргумента."
+        )
+    }
+}

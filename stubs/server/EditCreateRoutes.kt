@@ -1,0 +1,52 @@
+// Stand-in for the seller backend's product creation and editing paths (test code, part of BackendStandIn):
+// each product's barcodes kept in memory beside the products catalogue (ProductsRoutes), answers computed
+// from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list).
+package stubs.server
+
+import java.util.WeakHashMap
+
+/** One barcode of a product: its value, status (Accepted, Failed, Pending), the error of a failed one, editable or not. */
+data class StandInBarcode(
+    val barcode: String,
+    var status: String = "Accepted",
+    var errorCode: String? = null,
+    var errorMessage: String? = null,
+    var editable: Boolean = false,
+)
+
+/** The product creation and editing state of one [BackendStandIn]. */
+class EditCreateStandInState {
+    /** Barcodes by product id; a product gets the marketplace's own barcode, OZN and its sku, when first asked for. */
+    val barcodes = java.util.concurrent.ConcurrentHashMap<String, MutableList<StandInBarcode>>()
+
+    fun barcodesOf(product: StandInProduct): MutableList<StandInBarcode> =
+        barcodes.getOrPut(product.id) { mutableListOf(StandInBarcode("OZN${product.sku}")) }
+}
+
+private val editCreateStates = WeakHashMap<BackendStandIn, EditCreateStandInState>()
+
+/** The product creation and editing state of this server (created on first use). */
+val BackendStandIn.editCreateState: EditCreateStandInState
+    get() = synchronized(editCreateStates) { editCreateStates.getOrPut(this) { EditCreateStandInState() } }
+
+/** A barcode as BarcodeItemDTO reads it. */
+private fun barcodeJson(b: StandInBarcode): Map<String, Any?> = mapOf(
+    "editable" to b.editable,
+    "error" to b.errorCode?.let { mapOf("code" to it, "message" to b.errorMessage.orEmpty()) },
+    "barcode" to b.barcode,
+    "status" to b.status,
+)
+
+/** Registers the product creation and editing paths on this server. */
+fun BackendStandIn.installEditCreateRoutes() {
+    route("GET v1/product/barcode/list") { request, _, user ->
+        if (user == null) return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
+        val id = request.requestUrl?.queryParameter("product_id")
+        val sku = request.requestUrl?.queryParameter("sku")
+        // The product is found by its id, or by its sku when no id is given.
+        val product = productsState.products.values.firstOrNull {
+            it.ownerId == user.id && (if (id.isNullOrEmpty()) it.sku.toString() == sku else it.id == id)
+        } ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        json(200, mapOf("barcodes" to editCreateState.barcodesOf(product).map(::barcodeJson)))
+    }
+}
