@@ -51,6 +51,13 @@ import ru.renlero.seller.products.detail.editPrice.presentation.editPriceDialog.
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.unsavedAddNewBarcodeDialog.UnsavedAddNewBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEditBarcodeDialog.UnsavedEditBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogViewModel
+import app.barcode.BarcodeFormState
+import app.barcode.BarcodeItemsState
+import app.di.factory.BarcodeMapper
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeListUseCase
+import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
+import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
+import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -113,6 +120,16 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             StatusDescriptionViewModel::class.java to screen {
                 StatusDescriptionViewModel(externalRouter(), screenRouter(), statusDescriptionRamCache)
             },
+            ProductBarcodeViewModel::class.java to screen {
+                ProductBarcodeViewModel(
+                    editCreateBarcodes,
+                    GetBarcodeListUseCase(
+                        ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java)),
+                        BarcodeMapper(BarcodeMapper.BarcodeItemMapper(BarcodeMapper.BarcodeErrorMapper())),
+                    ),
+                    barcodesRamCache, addNewBarcodeArgsRamCache, screenRouter(), externalRouter(),
+                )
+            },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
             MarketingPriceDialogViewModel::class.java to screen { MarketingPriceDialogViewModel(screenRouter(), marketingPriceRamCache) },
             RichContentViewModel::class.java to screen { RichContentViewModel(screenRouter()) },
@@ -121,6 +138,11 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             UnsavedEditBarcodeDialogViewModel::class.java to screen { UnsavedEditBarcodeDialogViewModel(screenRouter()) },
         )
     }
+
+    /** The product creation and editing screens' hand-over holders: the created product's barcodes, the barcodes being edited, the add-barcode form. */
+    private val editCreateBarcodes = editcreate.EditCreateRamCache()
+    private val barcodesRamCache = BarcodeItemsState()
+    private val addNewBarcodeArgsRamCache = BarcodeFormState()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

@@ -15,8 +15,7 @@ object EditCreateNavigation {
         q_2.q0(
             graph,
             ProductsEditCreateGraph,
-            EditCreateProductScreen,
-            ProductEditCreateNavigationLambda
-        )
+            EditCreateProductScreen
+        ) { ProductEditCreateNavigationLambda(it) }
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting
 
 import android.content.Context
-import navigation.BarcodePrintingScreen
+import app.screens.BarcodePrintingScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 
 /**

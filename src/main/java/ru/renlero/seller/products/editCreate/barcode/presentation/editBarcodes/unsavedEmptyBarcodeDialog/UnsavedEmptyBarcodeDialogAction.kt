@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
-import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog.UnsavedEmptyBarcodeDialogScreen
+import app.screens.UnsavedEmptyBarcodeScreen as UnsavedEmptyBarcodeDialogScreen
 
 /**
  * The dialog sends its arguments on creation, then confirm or dismiss from its buttons.

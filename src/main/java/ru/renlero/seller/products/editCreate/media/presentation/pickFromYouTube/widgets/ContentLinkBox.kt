@@ -87,10 +87,10 @@ internal fun ColumnScope.ContentLinkBox(
                 modifier = Modifier
                     .padding(start = 26.dp)
                     .clickable {
-                        // RemoveLink carries the position in the rendered list, not the link text.
+                        // OnDeleteClick carries the position in the rendered list, not the link text.
                         // The handler must apply it to the same content list that was drawn.
                         onAction(
-                            PickFromYouTubeAction.RemoveLink(index),
+                            PickFromYouTubeAction.OnDeleteClick(index),
                         )
                     },
                 painter = painterResource(R.drawable.ic_m_trash_bin_filled),
