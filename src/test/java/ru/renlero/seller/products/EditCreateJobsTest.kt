@@ -1,0 +1,120 @@
+package ru.renlero.seller.products
+
+import analytics2.AnalyticsApi
+import analytics2.ScreenNameHolder
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.screens.EditFailedBarcodesScreen
+import com.squareup.moshi.Moshi
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.seller.products.common.api.presentation.model.BarcodeStatusVO
+import ru.renlero.seller.products.common.di.ProductsFeatureComponent
+import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
+import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeStates
+import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import stubs.server.BackendStandIn
+import stubs.server.StandInBarcode
+import stubs.server.StandInProduct
+import stubs.server.editCreateState
+import stubs.server.productsState
+
+/**
+ * The product creation and editing jobs through their view models, as their fragments start them, from the
+ * products component, against the backend stand-in: a product's barcodes (EDIT-13).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class EditCreateJobsTest {
+    private val backend = BackendStandIn(envelope = false).start()
+    private val user = backend.users.values.first()
+    private val session = backend.signIn(user)
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(backend.apiBaseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        .build()
+    private val router = ScreenRouterImpl()
+    private val commands = mutableListOf<NavigationCommand>()
+    private val scope = CoroutineScope(Dispatchers.Unconfined).also { s ->
+        s.launch { router.commandFlow.collect { commands += it } }
+    }
+    private val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
+
+    @After
+    fun stop() {
+        scope.cancel()
+        backend.shutdown()
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The barcode list as ProductBarcodeFragment opens it: the screen's arguments handed over, then shown. */
+    private fun openBarcodes(product: StandInProduct): ProductBarcodeViewModel {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[ProductBarcodeViewModel::class.java]!!.get() as ProductBarcodeViewModel
+        model.sku = product.sku.toString()
+        model.productId = product.id
+        model.offerId = product.offerId
+        model.productName = product.title
+        model.showSuccessPopup = false
+        model.isCreateProduct = false
+        model.setViewState(model.viewState.copy(sku = model.sku, productId = model.productId))
+        model.setScreenLifecycleKey(Any())
+        return model
+    }
+
+    @Test
+    fun barcodeListShowsTheProductsBarcodesByStatusAndOpensTheFailedOnesForEditing() {
+        val product = StandInProduct(id = "p1", ownerId = user.id, sku = 1001, offerId = "offer-p1", title = "Product p1", price = BigDecimal(100))
+        backend.productsState.products[product.id] = product
+        backend.editCreateState.barcodesOf(product) += StandInBarcode("4600000000017", "Failed", "DUPLICATE", "Already used", editable = true)
+
+        val model = openBarcodes(product)
+        awaitUntil { model.viewState.state == ProductBarcodeStates.CONTENT }
+        val list = model.viewState.productBarcodeListVo!!
+        assertEquals(listOf("OZN1001"), list.acceptedBarcodes.map { it.barcode })
+        assertEquals("Already used", list.failedBarcodes.single().error!!.message)
+        assertTrue(list.pendingBarcodes.isEmpty())
+
+        model.onAction(BarcodeAction.BarcodeListEditClick(BarcodeStatusVO.FAILED))
+        val open = commands.filterIsInstance<NavigationCommand.ToScreen>().single()
+        assertEquals(EditFailedBarcodesScreen, open.screenBundle.screen)
+    }
+
+    @Test
+    fun barcodeListOfAnUnknownProductEndsInTheErrorStateAndRetries() {
+        val product = StandInProduct(id = "gone", ownerId = user.id, sku = 7, offerId = "o", title = "t", price = BigDecimal(1))
+        val model = openBarcodes(product)
+        awaitUntil { model.viewState.state == ProductBarcodeStates.ERROR }
+
+        backend.productsState.products[product.id] = product
+        model.onAction(BarcodeAction.RetryClick)
+        awaitUntil { model.viewState.state == ProductBarcodeStates.CONTENT }
+        assertEquals(listOf("OZN7"), model.viewState.productBarcodeListVo!!.acceptedBarcodes.map { it.barcode })
+    }
+}
