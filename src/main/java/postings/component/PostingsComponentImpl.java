@@ -27,6 +27,12 @@ import ru.renlero.seller.postings.postings.common.data.PostingsRepository;
 import ru.renlero.seller.postings.postings.common.domain.mappers.WarehouseTypeMapper;
 import ru.renlero.seller.postings.postings.detail.country.domain.GetCountryListUseCase;
 import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryViewModel;
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage;
+import ru.renlero.seller.postings.postings.list.master.domain.PeriodFilterResolver;
+import ru.renlero.seller.postings.postings.list.master.domain.StatusFilterResolver;
+import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickViewModel;
+import app.postings.tabs.GetDisplayedPeriodListUseCase;
+import app.postings.tabs.PostingTabsProvider;
 import ru.renlero.seller_app.core.network.NetworkComponent;
 
 /**
@@ -95,6 +101,14 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                 new GetArbitrationPostingsUseCase(dependencies.getPostingsCommonData(), new PostingModelMapper())));
         map.put(EntrustedAcceptanceDialogViewModel.class, () -> new EntrustedAcceptanceDialogViewModel(
                 dependencies.getScreenRouter()));
+        map.put(PostingPeriodPickViewModel.class, () -> {
+            PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+            PostingTabsProvider tabs = new PostingTabsProvider(dependencies.getCalendarDomain(),
+                    new StatusFilterResolver(postingsRepository, storage), postingsRepository);
+            return new PostingPeriodPickViewModel(dependencies.getCalendarDomain(),
+                    new GetDisplayedPeriodListUseCase(), tabs, new PeriodFilterResolver(tabs, storage), storage,
+                    dependencies.getScreenRouter(), dependencies.getCalendarCommon());
+        });
         return map;
     }
 }

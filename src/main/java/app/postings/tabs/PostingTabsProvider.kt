@@ -16,7 +16,7 @@ class PostingTabsProvider(
     /**
      * Builds the date tabs in display order, with the custom range always appended last.
      */
-    fun getTabs(startDate: LocalDate, endDate: LocalDate): List<DateRange> {
+    fun getTabs(startDate: LocalDate?, endDate: LocalDate?): List<DateRange> {
         val showAwaiting = if (postingsRepository.getSelectedWarehouseType() == WarehouseTypeVO.FBS) {
             // Only FBS warehouses can get the Yesterday tab, and only when the first resolved
             // status is awaiting or arbitration; an empty status list yields false.
@@ -31,9 +31,9 @@ class PostingTabsProvider(
 
         // The custom tab carries the given dates and a label built from them by the formatter.
         return tabs + DateRange.Custom(
-            label = getDateIntervalLabelUseCase.formatRange(startDate, endDate),
-            start = startDate,
-            end = endDate
+            customLabel = getDateIntervalLabelUseCase.formatRange(startDate, endDate),
+            startDate = startDate,
+            endDate = endDate
         )
     }
 }

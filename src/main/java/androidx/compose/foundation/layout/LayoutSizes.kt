@@ -17,3 +17,6 @@ fun Modifier.j(height: Dp): Modifier = height(height)
 
 /** A fixed height of [height] dp. */
 fun Modifier.j(height: Float): Modifier = height(height.dp)
+
+/** A fixed height of [height]: the spacers between blocks. */
+fun Modifier.p(height: Dp): Modifier = height(height)

@@ -120,6 +120,18 @@ import supplies2.SupplyStateMapperHolder
 import stubs.server.suppliesState
 import carriage.detail.PostingTitleProvider
 import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriagePostingListUseCase
+import app.postings.tabs.GetDisplayedPeriodListUseCase
+import app.posting.SplitPostingState
+import ru.renlero.seller.postings.postings.common.domain.NewAssemblyType
+import ru.renlero.seller.postings.postings.common.domain.PostingShipUseCase
+import app.postings.tabs.PostingTabsProvider
+import calendarpicker.CalendarPickerInMemoryStorage
+import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter
+import ru.renlero.seller.common.calendar.domain.InMemoryCalendarSelectionSink
+import ru.renlero.seller.postings.postings.list.master.domain.PeriodFilterResolver
+import ru.renlero.seller.postings.postings.list.master.domain.StatusFilterResolver
+import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickAction
+import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickViewModel
 
 /** Postings, carriages, the scanner and supplies, each through the app's own use cases against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -409,6 +421,39 @@ class PostingsJobsTest {
         vm.onAction(EntrustedAcceptanceDialogAction.Increase)
         vm.onAction(EntrustedAcceptanceDialogAction.Confirm)
         assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("posting_act_entrusted_acceptance_dialog_key", 13, false)), commands)
+        collecting.cancel()
+    }
+
+    /** POST-6: a posting to assemble is shipped in one package once its detail has been loaded; one never loaded is refused before any request. */
+    @Test
+    fun assembleAndShip() = runBlocking<Unit> {
+        val storage = PostingInMemoryStorage()
+        val ship = PostingShipUseCase(repository, storage, SplitPostingState())
+        val number = list(PostingStatusDTO.AWAITING_PACKAGING).first().id
+        assertThrows(IllegalStateException::class.java) { runBlocking { ship.shipPosting(number, NewAssemblyType.ASSEMBLY_DEFAULT_POSTING) } }
+        storage.postingsByNumber[number] = repository.getPostingById(number, WarehouseTypeDTO.FBS)
+        ship.shipPosting(number, NewAssemblyType.ASSEMBLY_DEFAULT_POSTING)
+        assertEquals(PostingStatusDTO.AWAITING_DELIVER, repository.getPostingById(number, WarehouseTypeDTO.FBS).postingStatus)
+    }
+
+    /** POST-3: the period dialog lists the periods (a stored period the tabs lack falls back to all time) and a confirmed pick is stored for the list's next load. */
+    @Test
+    fun pickPeriod() = runBlocking<Unit> {
+        val storage = PostingInMemoryStorage().apply { sortMode = DateRange.Yesterday }
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val tabs = PostingTabsProvider(DefaultDateRangeFormatter(), StatusFilterResolver(repository, storage), repository)
+        val vm = PostingPeriodPickViewModel(DefaultDateRangeFormatter(), GetDisplayedPeriodListUseCase(), tabs,
+            PeriodFilterResolver(tabs, storage), storage, router, InMemoryCalendarSelectionSink(CalendarPickerInMemoryStorage()))
+        vm.markScreenReady()
+        // Under the ALL status there is no "yesterday" tab: the stored yesterday falls back to all time.
+        assertEquals(DateRange.LastMonth, storage.sortMode)
+        assertEquals(listOf(false, false, true, false), vm.currentState().items.map { it.isSelected })
+        vm.onAction(PostingPeriodPickAction.OnItemClicked(1))
+        vm.onAction(PostingPeriodPickAction.OnConfirmClicked)
+        assertEquals(DateRange.LastWeek, storage.sortMode)
+        assertEquals(NavigationCommand.SendResult("select_sort_key", Unit, false), commands.last())
         collecting.cancel()
     }
 

@@ -335,6 +335,16 @@ object lb_2 {
     @JvmStatic
     fun f1(modifier: Modifier, start: Dp, top: Dp): Modifier = modifier.padding(start = start, top = top)
 
+    /** Padding on each side in dp, any of them left at 0 by [mask]. */
+    @JvmStatic
+    fun f1(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier =
+        modifier.padding(
+            start = if (mask and 1 != 0) 0.dp else start,
+            top = if (mask and 2 != 0) 0.dp else top,
+            end = if (mask and 4 != 0) 0.dp else end,
+            bottom = if (mask and 8 != 0) 0.dp else bottom,
+        )
+
     /** Horizontal and vertical content padding, either left at 0 by [mask]. */
     @JvmStatic
     fun p(horizontal: Float, vertical: Float, mask: Int): PaddingValues =

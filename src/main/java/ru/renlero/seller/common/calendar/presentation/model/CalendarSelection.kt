@@ -7,7 +7,7 @@ import java.time.LocalDate
  /**
   * Nothing here requires start to fall on or before end.
   */
- internal class CalendarSelection(
+ class CalendarSelection(
     val start: LocalDate,
     val end: LocalDate) : Parcelable{
     /**

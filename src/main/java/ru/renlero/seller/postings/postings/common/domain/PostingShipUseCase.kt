@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.common.domain
 
-import split.SplitPostingInMemoryStorage
+import app.posting.SplitPostingState as SplitPostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsRepository
 import ru.renlero.seller.postings.postings.common.data.model.dto.PackageShipDTO
@@ -16,14 +16,14 @@ class PostingShipUseCase(
     /**
      * Builds the package list for the assembly type and sends it in a single repository request.
      */
-    suspend fun shipPosting(postingNumber: String, assemblyType: NewAssemblyType): EmptyResponse = postingsRepository.setPostingShip(
+    suspend fun shipPosting(postingNumber: String, assemblyType: NewAssemblyType): EmptyResponse = postingsRepository.api.setPostingShip(
         PostingShipRequest(
             postingNumber = postingNumber,
             packages = when (assemblyType) {
                 // Packages come from the whole split storage and are not looked up by
                 // postingNumber. Each split item becomes one package, and items without products
                 // are dropped, so if every item is empty the package list is empty.
-                NewAssemblyType.ASSEMBLY_SPLITTABLE_POSTING -> splitPostingInMemoryStorage.splitPostingItems
+                NewAssemblyType.ASSEMBLY_SPLITTABLE_POSTING -> splitPostingInMemoryStorage.splitItems
                     .filter { it.products.isNotEmpty() }
                     .map { postingItem ->
                         PackageShipDTO(

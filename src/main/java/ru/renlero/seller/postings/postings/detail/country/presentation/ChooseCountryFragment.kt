@@ -8,15 +8,15 @@ import androidx.fragment.app.viewModels
 import ru.renlero.seller.postings.postings.detail.country.presentation.widgets.ChooseCountryScreen
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import component.DefaultComponentKey
-import xy.InjectionRegistry
+import component.PostingsComponentKey
+import injection.InjectionRegistry
 import viewmodel.ComponentBase
-import yy.ViewModelFactoryProvider
+import injection.ViewModelFactoryProvider
 
 class ChooseCountryFragment : ComposeFragment<ChooseCountryViewState, ChooseCountryAction>() {
     override val viewModel by viewModels<ChooseCountryViewModel> {
         // The cast throws ClassCastException if the registered component is not a ComponentBase.
-        val component = InjectionRegistry.Components.getComponent(this, DefaultComponentKey) as ComponentBase
+        val component = InjectionRegistry.Components.getComponent(this, PostingsComponentKey) as ComponentBase
         ViewModelFactoryProvider(component.viewModelFactories())
     }
 
@@ -24,7 +24,7 @@ class ChooseCountryFragment : ComposeFragment<ChooseCountryViewState, ChooseCoun
     override fun ScreenWrapper() {
         // collectAsState recomposes the screen on every new view state.
         ChooseCountryScreen(
-            viewState = viewModel.stateFlow.collectAsState().value,
+            state = viewModel.stateFlow.collectAsState().value,
             onAction = viewModel::onAction
         )
     }

@@ -18,7 +18,7 @@ class GetPostingItemByIdUseCase(
     suspend fun execute(postingId: String, warehouseVO: WarehouseTypeVO): PostingItem {
         val warehouse = warehouseMapper.toDto(warehouseVO)
         return postingMapper.toUiModel(
-            postingsRepository.getPostingById(postingId = postingId, warehouse = warehouse)
+            postingsRepository.getPostingById(postingNumber = postingId, warehouseType = warehouse)
         )
     }
 }

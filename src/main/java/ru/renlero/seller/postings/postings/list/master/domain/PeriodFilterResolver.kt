@@ -9,14 +9,14 @@ class PeriodFilterResolver(
     private val postingInMemoryStorage: PostingInMemoryStorage
 ) {
     fun getPeriod(): DateRange {
-        var period = postingInMemoryStorage.dateRange
+        var period = postingInMemoryStorage.sortMode
         val custom = period as? DateRange.Custom
         // A stored period missing from the current tabs falls back to the last month and is saved
         // back; a custom range is checked against tabs built from its own dates.
         if (!getPeriodListUseCase.getTabs(custom?.startDate, custom?.endDate).contains(period)) {
             period = DateRange.LastMonth
         }
-        postingInMemoryStorage.dateRange = period
+        postingInMemoryStorage.sortMode = period
         return period
     }
 }

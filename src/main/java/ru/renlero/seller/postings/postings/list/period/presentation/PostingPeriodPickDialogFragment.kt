@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import ui.layout.attr.PostingsComponentFactory
-import factory.ComponentBase
-import factory.ViewModelFactoryProvider
+import component.PostingsComponentKey as PostingsComponentFactory
+import viewmodel.ComponentBase
+import injection.ViewModelFactoryProvider
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 
@@ -19,11 +19,11 @@ class PostingPeriodPickDialogFragment :
     private val viewModelProvider by viewModels<PostingPeriodPickViewModel> {
         ViewModelFactoryProvider(
             (InjectionRegistry.getComponent(this, PostingsComponentFactory) as ComponentBase)
-                .provideViewModelFactory()
+                .viewModelProviders()
         )
     }
 
-    override fun getViewModel() = viewModelProvider
+    override val viewModel get() = viewModelProvider
 
     @Composable
     override fun Content() {

@@ -45,8 +45,8 @@ class PostingPeriodPickViewModel(
         val currentPeriod = getSelectedPeriodUseCase.getPeriod()
         val customPeriod = currentPeriod as? DateRange.Custom
         periods = getPeriodListUseCase.getTabs(
-            dateFrom = customPeriod?.startDate,
-            dateTo = customPeriod?.endDate
+            startDate = customPeriod?.startDate,
+            endDate = customPeriod?.endDate
         )
 
         val items = periods.mapIndexed { index, period ->
@@ -85,7 +85,7 @@ class PostingPeriodPickViewModel(
             )
         }
         setViewState(
-            viewState.value.copy(
+            state.value.copy(
                 items = items
             )
         )
@@ -103,7 +103,7 @@ class PostingPeriodPickViewModel(
         when (action) {
             PostingPeriodPickAction.OnConfirmClicked -> {
                 val selectedItem =
-                    viewState.value.items.indexOfFirst { it.isSelected }
+                    state.value.items.indexOfFirst { it.isSelected }
                 // With no selected row indexOfFirst gives -1, so getOrNull returns null and the
                 // stored mode stays the same, but the signal is still sent.
                 val selectedPeriod = periods.getOrNull(selectedItem)
@@ -119,8 +119,8 @@ class PostingPeriodPickViewModel(
                 // formatted from the chosen start and end.
                 val customPeriod = DateRange.Custom(
                     customLabel = getDateIntervalLabelUseCase.formatRange(
-                        startDate = action.range.start,
-                        endDate = action.range.end
+                        start = action.range.start,
+                        end = action.range.end
                     ),
                     action.range.start,
                     action.range.end
@@ -131,7 +131,7 @@ class PostingPeriodPickViewModel(
             }
 
             is PostingPeriodPickAction.OnItemClicked -> {
-                val lastIndex = viewState.value.items.lastIndex
+                val lastIndex = state.value.items.lastIndex
                 // The last item opens the calendar to pick a custom period.
                 if (action.selectedIndex == lastIndex) {
                     // Opens the calendar with the stored custom range already selected; for any
@@ -149,9 +149,9 @@ class PostingPeriodPickViewModel(
                     val calendarOptions = CalendarOptions(
                         rangeStart = LocalDate.of(2018, 5, 1),
                         rangeEnd = newVal,
-                        selectionMode = SelectionMode.Range2(
-                            startDate = fromDate,
-                            endDate = endDate
+                        selectionMode = SelectionMode.Range(
+                            preSelectedStart = fromDate,
+                            preSelectedEnd = endDate
                         ),
                         markDaysOutsideRangeInactive = false
                     )
@@ -162,7 +162,7 @@ class PostingPeriodPickViewModel(
                     router.navigateTo(CalendarPickerDialogScreen.show())
                 } else {
                     val newSelectedIndex = action.selectedIndex
-                    val items = viewState.value.items.toMutableList()
+                    val items = state.value.items.toMutableList()
                     val currentSelectedIndex = items.indexOfFirst { it.isSelected }
                     // The old selection is cleared first so only one row stays selected; -1 means
                     // no row was selected.

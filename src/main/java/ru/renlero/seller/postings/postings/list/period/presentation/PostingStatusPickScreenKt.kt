@@ -18,12 +18,12 @@ internal fun PostingStatusPickScreen(
     onAction: (PostingPeriodPickAction) -> Unit,
 ) {
     PostingPeriodWidget(
-        items = state.items,
+        list = state.items,
         title = stringResource(R.string.postings_sort_pick_title),
-        onConfirm = {
+        onApplyButtonClicked = {
             onAction(PostingPeriodPickAction.OnConfirmClicked)
         },
-        onItemClick = {
+        onItemClicked = {
             onAction(PostingPeriodPickAction.OnItemClicked(it))
         },
         modifier = Modifier.semantics { testTag = "posting_period_filter_dialog_screen" }

@@ -60,13 +60,13 @@ internal fun ChooseCountryScreen(
                     val focusManager = LocalFocusManager.current
 
                     NavbarSearchField(
-                        initialHint = R.string.postings_choose_country_search_hint,
-                        searchText = state.searchQuery,
-                        onSearchChanged = { onAction(ChooseCountryAction.Search(it)) },
+                        placeholderRes = R.string.postings_choose_country_search_hint,
+                        text = state.searchText,
+                        onInputChanged = { onAction(ChooseCountryAction.Search(it)) },
                         modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
                     )
                     val isCountriesEmpty = state.countries.isEmpty()
-                    val searchQueryIsNotEmpty = state.searchQuery.isNotEmpty()
+                    val searchQueryIsNotEmpty = state.searchText.isNotEmpty()
                     // The empty state covers two cases: there are no countries at all, or a
                     // non-empty query matched nothing. An empty query with countries present never
                     // shows it.
@@ -84,12 +84,12 @@ internal fun ChooseCountryScreen(
                         HitchLazyColumn {
                             itemsIndexed(
                                 items = state.countriesInSearch,
-                                key = { _, item -> item.getListKey() }
+                                key = { _, item -> item.listKey }
                             ) { _, item ->
                                 CountryCardWidget(
                                     selectedCountry = state.selectedCountry,
                                     country = item,
-                                    itemClicked = {
+                                    onAction = {
                                         onAction(it)
                                         focusManager.clearFocus()
                                     },
@@ -106,12 +106,12 @@ internal fun ChooseCountryScreen(
                         // With no query, the full list is shown grouped by countryByFirstHash
                         // instead of the flat search results.
                         CountriesGroupList(
-                            countryByFirstHash = state.countryByFirstHash,
-                            itemClicked = {
+                            countries = state.countriesByGroup,
+                            onAction = {
                                 onAction(it)
                                 focusManager.clearFocus()
                             },
-                            selectedCountry = state.selectedCountry,
+                            country = state.selectedCountry,
                         )
                     }
                 }
@@ -121,10 +121,9 @@ internal fun ChooseCountryScreen(
             // is selected, in any mode, including loading and error.
             state.selectedCountry?.let {
                 BottomButton2(
-                    modifier = Modifier.align(alignment = Alignment.BottomCenter),
-                    text = stringResource(R.string.postings_choose_country_button_accept),
+                    modifier = Modifier.align(alignment = Alignment.BottomCenter).testTag("posting_details_country_apply_button"),
+                    label = stringResource(R.string.postings_choose_country_button_accept),
                     onClick = { onAction(ChooseCountryAction.Confirm) },
-                    testTag = "posting_details_country_apply_button"
                 )
             }
         }

@@ -26,8 +26,8 @@ fun CountryCardWidget(
         Modifier
             .clickable { onAction(ChooseCountryAction.SelectCountry(country)) }
             .testTag(testTag),
-        text = country.name,
-        selected = selectedCountry?.id == country.id
+        title = country.name,
+        checked = selectedCountry?.id == country.id
     )
 
     // The 16dp start inset matches the header padding in CountriesGroupList.

@@ -22,20 +22,20 @@ import ru.renlero.uikit.theme.OzonTheme
 private fun SelectableListWidgetPreview() {
     val items = listOf(
         SelectionItem(
-            title = UiText.Plain("Яндекс такси"),
+            title = UiText.PlainText("Яндекс такси"),
             isSelected = false,
-            badgeTitle = UiText.Plain("7"),
+            badgeTitle = UiText.PlainText("7"),
         ),
         SelectionItem(
-            title = UiText.Plain("Яндекс такси"),
+            title = UiText.PlainText("Яндекс такси"),
             isSelected = true,
-            badgeTitle = UiText.Plain("7")
+            badgeTitle = UiText.PlainText("7")
         ),
         SelectionItem(
-            title = UiText.Plain("Яндекс такси"),
-            subtitle = UiText.Plain("Яндекс такси"),
+            title = UiText.PlainText("Яндекс такси"),
+            subtitle = UiText.PlainText("Яндекс такси"),
             isSelected = false,
-            badgeTitle = UiText.Plain("7")
+            badgeTitle = UiText.PlainText("7")
         ),
     )
     OzonTheme {
@@ -86,9 +86,9 @@ fun LazyListScope.selectableListWidget(
                 },
                 title = title,
                 subtitle = subtitle,
-                badgeTitle = badge,
-                showSelection = selectionItem.isSelected && !readOnly,
-                isChevron = selectionItem.isChevron
+                chipText = badge,
+                checked = selectionItem.isSelected && !readOnly,
+                showArrow = selectionItem.isChevron
             )
             // No divider after the last top-level item, but sub-items of a selected last item
             // still follow it.
@@ -117,9 +117,9 @@ fun LazyListScope.selectableListWidget(
                                 },
                             title = title,
                             subtitle = subtitle,
-                            badgeTitle = badge,
-                            showSelection = subItem.isSelected,
-                            isChevron = subItem.isChevron
+                            chipText = badge,
+                            checked = subItem.isSelected,
+                            showArrow = subItem.isChevron
                         )
                         // The indent is twice the item divider's, so sub-item dividers line up
                         // with the indented sub-item rows.
@@ -138,7 +138,7 @@ fun LazyListScope.selectableListWidget(
     // The "all" row always comes after every item and sub-item.
     allTitle?.let {
         item {
-            AllSelectableItemsTitle(allTitle, onClick = { onAllClick?.invoke() })
+            AllSelectableItemsTitle(title = allTitle, onClick = { onAllClick?.invoke() })
         }
     }
 }

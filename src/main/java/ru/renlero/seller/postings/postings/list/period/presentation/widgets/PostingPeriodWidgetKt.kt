@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_common.ua_2
 
 import f0.g_2
 
-import ru.renlero.seller.postings.postings.list.filter.presentation.widgets.selectableList
+import ru.renlero.seller.postings.postings.list.filter.presentation.widgets.selectableListWidget
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomSheetHeader
 import ru.renlero.uikit.theme.OzonTheme
@@ -46,9 +46,9 @@ fun PostingPeriodWidget(
         LazyColumn {
             // selectableList adds the rows to this LazyColumn's scope, and onItemClicked is passed
             // through unchanged.
-            selectableList(
+            selectableListWidget(
                 items = list,
-                onItemClicked = onItemClicked
+                onIndexClick = onItemClicked
             )
         }
         ua_2.b(Modifier.p(12.dp))
