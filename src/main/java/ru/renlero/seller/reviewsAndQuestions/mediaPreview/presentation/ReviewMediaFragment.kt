@@ -13,7 +13,7 @@ class ReviewMediaFragment : ComposeFragment<ReviewMediaViewState, ReviewMediaAct
 
     override val viewModel: ReviewMediaViewModel by injectViewModel(ReviewsComponentKey)
 
-    private val navArgs: NavArgs by navArgs(ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewMediaScreen)
+    private val navArgs: NavArgs<*> by navArgs(ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewMediaScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Renders the screen with a fixed state and a callback that ignores every selection.
  */
 val screenLambda: @Composable () -> Unit = {
-    ReviewSortScreen(ReviewSortViewState(0)) {
+    ReviewSortScreen(ReviewSortViewState()) {
       // no-op
     }
   }

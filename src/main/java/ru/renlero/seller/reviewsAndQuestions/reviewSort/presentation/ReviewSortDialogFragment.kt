@@ -6,11 +6,11 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ui.layout.attr.Injector
+import ui.layout.attr.InjectionRegistry
 import component.ReviewsComponentKey
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 class ReviewSortDialogFragment : ComposeDialogFragment<ReviewSortViewState, ReviewSortAction>() {
 
@@ -26,8 +26,8 @@ class ReviewSortDialogFragment : ComposeDialogFragment<ReviewSortViewState, Revi
       },
       {
         // Throws ClassCastException if the component found for ReviewsComponentKey is not a
-        // ViewModelComponent.
-        val component = Injector.Registry.instance.findComponent(this, ReviewsComponentKey) as ViewModelComponent
+        // ViewModelFactoryProvider.
+        val component = InjectionRegistry.getComponent(this, ReviewsComponentKey) as ViewModelFactoryProvider
         ViewModelFactory(component.viewModelProviders())
       }
     )
@@ -35,14 +35,14 @@ class ReviewSortDialogFragment : ComposeDialogFragment<ReviewSortViewState, Revi
 
   @Composable
   override fun ScreenWrapper() {
-    val viewState = viewModel.stateFlowVal.collectAsState().value
+    val viewState = viewModel.stateFlow.collectAsState().value
     ReviewSortScreen(viewState) {
       // A null selection means no sort was chosen, so the screen closes and the stored sort is
       // left unchanged.
       if (it != null) {
         // The new sort is stored before the selection key is sent.
-        viewModel.reviewsRepository.updateSortBy(it)
-        viewModel.screenRouter.send("sort_by_selected_key")
+        viewModel.reviewsRepository.setSortOrder(it)
+        viewModel.screenRouter.sendSignal("sort_by_selected_key")
       } else {
         viewModel.screenRouter.close()
       }

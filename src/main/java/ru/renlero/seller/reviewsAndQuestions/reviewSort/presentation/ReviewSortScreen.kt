@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import ru.renlero.seller.reviewsAndQuestions.api.data.model.SortReviewByEnum
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.LabeledItemRes
+import ru.renlero.seller_app.core.ui.compose.widget.LabeledItem
 import ru.renlero.uikit.theme.OzonTheme
 
 /**
@@ -31,25 +31,25 @@ fun ReviewSortScreen(
             contentType = { null }
         ) { index ->
             val sort = state.list[index]
-            LabeledItemRes(
-                labelRes = when (sort) {
+            LabeledItem(
+                text = when (sort) {
                     SortReviewByEnum.NEW -> R.string.reviews_sort_new
                     SortReviewByEnum.USEFUL -> R.string.reviews_sort_useful
                     SortReviewByEnum.BEST -> R.string.reviews_sort_best
                     SortReviewByEnum.WORST -> R.string.reviews_sort_worst
                 },
-                onClick = { onClickAction.invoke(sort) },
-                showDivider = true,
-                endIcon = if (state.selectedSort == sort) R.drawable.ic_m_check else null,
-                endIconColor = OzonTheme.colors.ozAccentPrimary
+                onClickAction = { onClickAction.invoke(sort) },
+                separator = true,
+                icon = if (state.selectedSort == sort) R.drawable.ic_m_check else null,
+                tint = OzonTheme.colors.ozAccentPrimary
             )
             // The cancel option follows the last sort option
             if (index == state.list.lastIndex) {
-                LabeledItemRes(
-                    labelRes = R.string.reviews_sort_cancel,
-                    onClick = { onClickAction.invoke(null) },
-                    showDivider = false,
-                    endIcon = R.drawable.ic_m_cross
+                LabeledItem(
+                    text = R.string.reviews_sort_cancel,
+                    onClickAction = { onClickAction.invoke(null) },
+                    separator = false,
+                    icon = R.drawable.ic_m_cross
                 )
             }
         }

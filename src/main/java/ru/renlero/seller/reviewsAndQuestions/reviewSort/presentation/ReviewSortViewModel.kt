@@ -5,8 +5,8 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 class ReviewSortViewModel(
-    private val reviewsRepository: ReviewsRepository,
-    screenRouter: ScreenRouter
+    val reviewsRepository: ReviewsRepository,
+    val screenRouter: ScreenRouter
 ) : FlowViewModel<ReviewSortViewState, ReviewSortAction>(ReviewSortViewState()) {
 
     override val screenName: String = "review_sort_dialog"

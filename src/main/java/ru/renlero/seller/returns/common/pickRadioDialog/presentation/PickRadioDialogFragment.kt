@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import componentkey.FeatureComponentKey
-import ui.layout.attr.ComponentHolder
+import returnsdi.ReturnsComponentKey as FeatureComponentKey
+import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import viewmodel.ViewModelFactory
-import viewmodel.ViewModelProvidersComponent
+import viewmodel.ViewModelFactoryProvider
 
 class PickRadioDialogFragment :
     ComposeDialogFragment<PickRadioDialogViewState, PickRadioDialogAction>() {
 
     /**
      * Resolved on first access; the cast throws if the component found for this fragment is not a
-     * ViewModelProvidersComponent.
+     * ViewModelFactoryProvider.
      */
     override val viewModel: PickRadioDialogViewModel by viewModels {
         // The factory is built from the view model providers of the component bound to this fragment
-        val component = ComponentHolder.Registry.get(this, FeatureComponentKey) as ViewModelProvidersComponent
+        val component = InjectionRegistry.getComponent(this, FeatureComponentKey) as ViewModelFactoryProvider
         ViewModelFactory(component.viewModelProviders())
     }
 
@@ -29,9 +29,9 @@ class PickRadioDialogFragment :
         // While title is null nothing is drawn, so the dialog stays empty until the view model
         // emits a state with a title.
         state.title?.let {
-            PickRadioDialog(
+            PickRadioDialogScreen(
                 title = it,
-                payItems = state.pickItems,
+                pickList = state.pickItems,
                 buttonTitle = state.buttonTitle,
                 onAction = viewModel::onAction
             )

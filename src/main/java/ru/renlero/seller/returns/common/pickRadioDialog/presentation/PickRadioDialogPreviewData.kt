@@ -9,20 +9,20 @@ internal object PickRadioDialogPreviewData {
      * Fourteen items with only item 10 checked, which the view model would take as pickedItem.
      */
     val filterItems = listOf(
-        PickRadioItem(1, "Фильтр 1", false),
-        PickRadioItem(2, "Фильтр 2", false),
-        PickRadioItem(3, "Фильтр 3", false),
-        PickRadioItem(4, "Фильтр 4", false),
-        PickRadioItem(5, "Фильтр 5", false),
-        PickRadioItem(6, "Фильтр 6", false),
-        PickRadioItem(7, "Фильтр 7", false),
-        PickRadioItem(8, "Фильтр 8", false),
-        PickRadioItem(9, "Фильтр 9", false),
-        PickRadioItem(10, "Фильтр 10", true),
-        PickRadioItem(11, "Фильтр 11", false),
-        PickRadioItem(12, "Фильтр 12", false),
-        PickRadioItem(13, "Фильтр 13", false),
-        PickRadioItem(14, "Фильтр 14", false),
+        PickRadioItem(itemId = 1, label = "Фильтр 1", isChecked = false),
+        PickRadioItem(itemId = 2, label = "Фильтр 2", isChecked = false),
+        PickRadioItem(itemId = 3, label = "Фильтр 3", isChecked = false),
+        PickRadioItem(itemId = 4, label = "Фильтр 4", isChecked = false),
+        PickRadioItem(itemId = 5, label = "Фильтр 5", isChecked = false),
+        PickRadioItem(itemId = 6, label = "Фильтр 6", isChecked = false),
+        PickRadioItem(itemId = 7, label = "Фильтр 7", isChecked = false),
+        PickRadioItem(itemId = 8, label = "Фильтр 8", isChecked = false),
+        PickRadioItem(itemId = 9, label = "Фильтр 9", isChecked = false),
+        PickRadioItem(itemId = 10, label = "Фильтр 10", isChecked = true),
+        PickRadioItem(itemId = 11, label = "Фильтр 11", isChecked = false),
+        PickRadioItem(itemId = 12, label = "Фильтр 12", isChecked = false),
+        PickRadioItem(itemId = 13, label = "Фильтр 13", isChecked = false),
+        PickRadioItem(itemId = 14, label = "Фильтр 14", isChecked = false),
     )
 
     val stateWithButton = PickRadioDialogViewState(

@@ -46,12 +46,12 @@ fun PickRadioDialogScreen(
         ) {
             BottomSheetHeader(
                 title = title.asString(),
-                onCloseClick = { onAction(PickRadioDialogAction.Dismiss) },
+                onSecondaryClick = { onAction(PickRadioDialogAction.Dismiss) },
             )
             // The cast holds as long as RadioGroup reports one of the items from pickList.
             RadioGroup(
-                items = pickList,
-                onItemSelected = {
+                list = pickList,
+                onItemClick = {
                     onAction(PickRadioDialogAction.OnItemClicked(it as PickRadioItem))
                 },
             )

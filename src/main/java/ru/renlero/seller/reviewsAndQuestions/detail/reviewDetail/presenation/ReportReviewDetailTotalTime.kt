@@ -12,11 +12,11 @@ fun ReportReviewDetailTotalTime(
     // flag, as while loading, match neither.
     ReportTotalTime(
         state = state,
-        analytics = viewModel,
+        viewModel = viewModel,
         finalStateBuilder = {
             finalState(
-                success = { details != null && !isError && !isNoInternetError },
-                error = { isError || isNoInternetError },
+                isSuccessState = { details != null && !isError && !isNoInternetError },
+                isErrorState = { isError || isNoInternetError },
             )
         },
     )

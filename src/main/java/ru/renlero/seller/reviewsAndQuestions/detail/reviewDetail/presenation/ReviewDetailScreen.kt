@@ -25,7 +25,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.sideEffect.ReviewDetailSideEffect
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.widgets.AnswerToCommentWidget
-import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.widgets.ReviewCommentsContent
+import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.widgets.reviewComments
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.widgets.ReviewDetailContent
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
@@ -89,7 +89,7 @@ fun ReviewDetailScreen(
         ) {
             AnswerToCommentWidget(
                 state = state,
-                selectedComment = state.commentState?.selectedComment,
+                comment = state.commentState?.selectedComment,
                 onAction = onAction,
                 modifier = Modifier.testTag("reviews_comment_widget")
             )
@@ -138,8 +138,8 @@ fun SwipeRefreshWithContent(
                         title = R.string.error_app_unknown,
                         icon = R.drawable.errors,
                         description = R.string.error_check_connection_and_refresh,
-                        actionText = R.string.reviews_refresh_label,
-                        onAction = { onAction.invoke(ReviewDetailAction.ReloadClick) },
+                        actionTitle = R.string.reviews_refresh_label,
+                        onActionClick = { onAction.invoke(ReviewDetailAction.ReloadClick) },
                     )
                 }
             } else if (state.isNoInternetError) {
@@ -153,8 +153,8 @@ fun SwipeRefreshWithContent(
                         title = R.string.error_no_connection_title,
                         icon = R.drawable.errors,
                         description = R.string.error_check_connection_and_refresh,
-                        actionText = R.string.reviews_refresh_label,
-                        onAction = { onAction.invoke(ReviewDetailAction.ReloadClick) },
+                        actionTitle = R.string.reviews_refresh_label,
+                        onActionClick = { onAction.invoke(ReviewDetailAction.ReloadClick) },
                     )
                 }
             } else if (state.isLoading) {
@@ -166,7 +166,7 @@ fun SwipeRefreshWithContent(
                             ReviewDetailContent(
                                 item = item,
                                 onAction = onAction,
-                                onSkuArticleProductClick = { product ->
+                                onSkuArticleProductClicked = { product ->
                                     onAction.invoke(ReviewDetailAction.SkuArticleProductClick(product))
                                 },
                                 modifier = Modifier
@@ -177,7 +177,7 @@ fun SwipeRefreshWithContent(
                         }
                         // Called inside the lazy list scope, so the comments come after the review
                         // item in the same scrolling list.
-                        ReviewCommentsContent(state.commentState, onAction)
+                        reviewComments(state.commentState, onAction, this)
                     }
                 }
             }
@@ -203,9 +203,9 @@ fun ReviewDetailDisclaimer(
             onDismiss = { items.remove(item) },
         ) {
             Notification(
-                text = item.text.resolve(),
-                iconResId = item.iconResId,
-                color = item.color.value
+                text = item.text.resolveCompose(),
+                icon = item.iconResId,
+                color = item.color.resolve()
             )
         }
     }

@@ -69,8 +69,8 @@ internal fun QuestionFilterScreen(
                 QuestionStatusVO.ANSWERED
             ).forEach {
                 Tag(
-                    text = it.filterName.resolve(),
-                    selected = state.newStatus == it,
+                    text = it.filterName.resolveCompose(),
+                    isSelected = state.newStatus == it,
                     onClick = { onAction(QuestionsFilterAction.OnStatusClicked(it)) },
                 )
             }
@@ -80,7 +80,7 @@ internal fun QuestionFilterScreen(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .testTag("questions_filter_apply_button"),
-            text = stringResource(R.string.review_filter_bottom_button),
+            label = stringResource(R.string.review_filter_bottom_button),
             onClick = { onAction(QuestionsFilterAction.Confirm) }
         )
     }

@@ -13,17 +13,16 @@ internal class QuestionsFilterDialogFragment :
 
     private val questionsFilterViewModel by injectViewModel<QuestionsFilterViewModel>(ComponentKey)
 
+    /**
+     * The same instance that the screen sends its actions to.
+     */
+    override val viewModel: FlowViewModel<QuestionsFilterViewState, QuestionsFilterAction>
+        get() = questionsFilterViewModel
+
     @Composable
     override fun ScreenWrapper() {
         // Recomposes the screen on every viewState update from the view model.
         val viewState by questionsFilterViewModel.stateFlow.collectAsState()
         QuestionFilterScreen(viewState, questionsFilterViewModel::onAction)
-    }
-
-    /**
-     * Returns the same instance that the screen sends its actions to.
-     */
-    override fun getViewModel(): FlowViewModel<QuestionsFilterViewState, *> {
-        return questionsFilterViewModel
     }
 }

@@ -2,13 +2,10 @@ package ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.fragment.app.viewModels
-import ui.layout.attr.ComponentStore
-import reviews.ReviewsFilterComponentKey
+import component.ReviewsComponentKey as ReviewsFilterComponentKey
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodelfactory.ReviewsFilterComponent
-import viewmodelfactory.ViewModelFactoryProvider
+import xy.injectViewModel
 
 class ReviewFilterDialogFragment : ComposeDialogFragment<ReviewsFilterViewState, ReviewFilterAction>() {
 
@@ -16,11 +13,10 @@ class ReviewFilterDialogFragment : ComposeDialogFragment<ReviewsFilterViewState,
      * The factory producer runs on first access of viewModel, so the component must already be in
      * the store by then; another type fails the cast.
      */
-    private val viewModel by viewModels<ReviewFilterDialogViewModel> {
-        // The view model providers come from the component resolved for this fragment
-        val component = ComponentStore.instance.get(this, ReviewsFilterComponentKey) as ReviewsFilterComponent
-        ViewModelFactoryProvider(component.reviewsFilterFragmentViewModelProviderMap())
-    }
+    private val reviewFilterViewModel by injectViewModel<ReviewFilterDialogViewModel>(ReviewsFilterComponentKey)
+
+    override val viewModel: FlowViewModel<ReviewsFilterViewState, ReviewFilterAction>
+        get() = reviewFilterViewModel
 
     @Composable
     override fun ScreenWrapper() {
@@ -30,6 +26,4 @@ class ReviewFilterDialogFragment : ComposeDialogFragment<ReviewsFilterViewState,
             onAction = viewModel::onAction
         )
     }
-
-    override fun getViewModel(): FlowViewModel = viewModel
 }

@@ -16,11 +16,11 @@ fun ReviewFilterScreen(
     state: ReviewsFilterViewState,
     onAction: (ReviewFilterAction) -> Unit
 ) {
-    // Only statuses from getFilterStatuses are offered; a selected status outside that list
+    // Only statuses from filterStatuses are offered; a selected status outside that list
     // highlights no tag.
-    ReviewStatusVO.getFilterStatuses().forEach {
+    ReviewStatusVO.filterStatuses.forEach {
         Tag(
-            text = it.getNameRes().asString(),
+            text = it.nameRes.asString(),
             isSelected = state.selectedStatus == it,
             onClick = { onAction(ReviewFilterAction.StatusSelected(it)) }
         )

@@ -40,7 +40,7 @@ internal class IxteRixFragment : ComposeFragment<IxteRixState, IxteRixAction>() 
             // Photo is null until the view model marks the screen ready, and until then only the
             // back bar is drawn.
             state.photo?.let { photo ->
-                AsyncImageBasic(modifier = Modifier.fillMaxSize(), model = photo.url)
+                AsyncImageBasic(modifier = Modifier.fillMaxSize(), imageModel = photo.url)
             }
         }
     }

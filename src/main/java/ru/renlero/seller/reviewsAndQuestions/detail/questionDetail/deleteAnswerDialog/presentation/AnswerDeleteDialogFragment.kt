@@ -6,19 +6,19 @@ import component.ReviewsComponentKey as DialogComponentKey
 import injection.InjectionRegistry
 import kotlinx.coroutines.sync.b_2
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodels.ViewModelComponent
+import viewmodel.ViewModelFactory
 import viewmodels.ViewModelFactoryProvider
 
 /**
  * The factory cast throws ClassCastException if the component stored under DialogComponentKey does
- * not implement ViewModelComponent.
+ * not implement ViewModelFactoryProvider.
  */
 internal class AnswerDeleteDialogFragment : ComposeDialogFragment<b_2, DeleteAnswerAction>() {
     // The factory is built from the view model map of this dialog's injected component.
     override val viewModel: DeleteAnswerViewModel by viewModels {
-        ViewModelFactoryProvider(
-            (InjectionRegistry.Companion.componentStore.getComponent(this, DialogComponentKey) as ViewModelComponent)
-                .viewModelMap()
+        ViewModelFactory(
+            (InjectionRegistry.Companion.componentStore.getComponent(this, DialogComponentKey) as ViewModelFactoryProvider)
+                .viewModelProviders()
         )
     }
 

@@ -14,11 +14,11 @@ internal fun DeleteAnswerDialogScreen(
     // confirm signal repeatedly.
     TwoButtonsBottomSheet(
         title = stringResource(id = R.string.question_detail_delete_answer_title),
-        message = stringResource(id = R.string.question_detail_delete_answer_msg),
-        positiveName = stringResource(id = R.string.question_detail_delete_answer_confirm),
-        positiveAction = { onAction(DeleteAnswerAction.Confirm) },
-        negativeName = stringResource(id = R.string.question_detail_delete_answer_dismiss),
-        negativeAction = { onAction(DeleteAnswerAction.Dismiss) }
+        hint = stringResource(id = R.string.question_detail_delete_answer_msg),
+        firstButtonText = stringResource(id = R.string.question_detail_delete_answer_confirm),
+        firstButtonClick = { onAction(DeleteAnswerAction.Confirm) },
+        secondButtonText = stringResource(id = R.string.question_detail_delete_answer_dismiss),
+        secondButtonClick = { onAction(DeleteAnswerAction.Dismiss) }
     )
 }
 

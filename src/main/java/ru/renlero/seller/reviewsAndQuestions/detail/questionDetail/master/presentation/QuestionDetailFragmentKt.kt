@@ -47,7 +47,7 @@ fun QuestionDetailScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             NavigationBarWithOptionalIcon(
-                text = stringResource(R.string.question_detail_title),
+                title = stringResource(R.string.question_detail_title),
                 onBackPressed = { onEvent(QuestionDetailAction.BackClicked) },
                 modifier = Modifier
                     .background(OzonTheme.colors.ozBgSecondary, RectangleShape)
@@ -66,7 +66,7 @@ fun QuestionDetailScreen(
     ) { paddingValues ->
         SwipeRefreshWidget(
             isRefreshing = state.isRefreshing,
-            isSwipeEnabled = !state.isLoading,
+            swipeEnabled = !state.isLoading,
             onRefresh = { onEvent(QuestionDetailAction.RefreshRequested) },
         ) {
 
@@ -88,7 +88,7 @@ fun QuestionDetailScreen(
                         title = R.string.error_load_data,
                         description = R.string.error_check_connection_and_refresh,
                         actionTitle = R.string.error_refresh_label,
-                        onActionClicked = { onEvent(QuestionDetailAction.RetryLoad) },
+                        onActionClick = { onEvent(QuestionDetailAction.RetryLoad) },
                     )
                 }
 
@@ -98,7 +98,7 @@ fun QuestionDetailScreen(
                         title = R.string.error_no_connection_title,
                         description = R.string.error_check_connection_and_refresh,
                         actionTitle = R.string.error_refresh_label,
-                        onActionClicked = { onEvent(QuestionDetailAction.RetryLoad) },
+                        onActionClick = { onEvent(QuestionDetailAction.RetryLoad) },
                     )
                 }
 
@@ -107,8 +107,8 @@ fun QuestionDetailScreen(
                     // widget, so the content itself keeps clear of the top and bottom bars.
                     QuestionDetailScrollableContent(
                         state = state,
-                        paddingValues = paddingValues,
-                        onEvent = onEvent,
+                        paddings = paddingValues,
+                        onAction = onEvent,
                         modifier = Modifier.testTag("question_details"),
                     )
                 }
@@ -141,20 +141,19 @@ fun AnswerBox(
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth(),
-                message = if (state.item?.isAnswerable == true) state.answerText else "",
-                isEnabled = state.item?.isAnswerable ?: false,
+                text = if (state.item?.isAnswerable == true) state.answerText else "",
+                isActive = state.item?.isAnswerable ?: false,
                 hint = stringResource(R.string.question_answer_box_hint),
-                hintDisabled = stringResource(R.string.question_answer_box_hint_banned),
-                onMessageChanged = { onEvent(QuestionDetailAction.AnswerTextChanged(it)) },
-                canSendMessage = !state.isSingleCharacterAnswer,
-                onClick = {
+                placeholder = stringResource(R.string.question_answer_box_hint_banned),
+                onValueChange = { onEvent(QuestionDetailAction.AnswerTextChanged(it)) },
+                onSendClick = {
                     onEvent(QuestionDetailAction.AnswerFieldTapped)
                 },
-                keyboardOptions = KeyboardOptions.Default.copy(
+                textStyle = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Sentences,
                 ),
-                textFieldTestTag = "question_answer_field",
-                buttonTestTag = "question_send_Aanswer_button",
+                testTag = "question_answer_field",
+                sendButtonTag = "question_send_Aanswer_button",
             )
             // The minimum-length message appears under the field only while the state flags it.
             if (state.isMinTextSizeError) {
@@ -176,7 +175,7 @@ fun QuestionDetailDisclaimer(
     // Only the newest side effect is shown. With an empty list nothing is drawn.
     val snack = sideEffects.lastOrNull() ?: return
     SwipeableBradeLinContainer(
-        id = snack.id,
+        key = snack.id,
         modifier = Modifier
             .padding(horizontal = 8.dp)
             .testTag("question_details_top_snack"),
@@ -184,7 +183,7 @@ fun QuestionDetailDisclaimer(
     ) {
         val message = stringResource(snack.message)
         // An effect without its own icon falls back to the positive icon, including error ones.
-        val icon = snack.icon ?: DisclaimerType.POSITIVE.icon
+        val icon = snack.icon ?: DisclaimerType.POSITIVE.getIconRes()
         // Info and success use the positive colour, error and plain use the negative one, and any
         // other subtype uses the primary negative text colour.
         val color = when (snack) {
@@ -201,7 +200,7 @@ fun QuestionDetailDisclaimer(
         Notification(
             icon = icon,
             color = color,
-            message = message,
+            text = message,
         )
     }
 }

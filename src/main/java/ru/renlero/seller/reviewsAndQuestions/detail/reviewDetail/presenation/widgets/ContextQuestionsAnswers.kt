@@ -28,12 +28,12 @@ fun ContextQuestionsAnswers(modifier: Modifier = Modifier, list: List<ContextQue
                     buildAnnotatedString {
                         // Merging into the bodyM span style keeps its font and overrides only the
                         // color, so the question reads muted beside the answer.
-                        withStyle(OzonTheme.typography.bodyM.spanStyle.merge(SpanStyle(color = OzonTheme.colors.ozTextQuaternary))){
+                        withStyle(OzonTheme.typography.bodyM.toSpanStyle().merge(SpanStyle(color = OzonTheme.colors.ozTextQuaternary))){
                             append("${answer.question}: ")
                         }
 
                         // The first positional SpanStyle argument is the color.
-                        withStyle(OzonTheme.typography.bodyM.spanStyle.merge(SpanStyle(OzonTheme.colors.ozTextPrimary))){
+                        withStyle(OzonTheme.typography.bodyM.toSpanStyle().merge(SpanStyle(OzonTheme.colors.ozTextPrimary))){
                             append(answer.answer)
                         }
                     }

@@ -2,8 +2,8 @@ package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.wi
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.text.m_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
@@ -28,7 +29,7 @@ import ru.renlero.uikit.widgets.RenewedIcon
 import ru.renlero.uikit.widgets.TextFieldWithSendButton
 
 import app.review3.ReviewCommentItem
-import app.review3.ReviewCommentItem.ReviewCommentAuthor
+import app.review3.ReviewCommentItem.Author as ReviewCommentAuthor
 
 @Composable
 fun AnswerToCommentWidget(
@@ -72,17 +73,17 @@ fun AnswerInputField(
 ) {
     // With null details the field is disabled but still visible, so the ban banner can show.
     TextFieldWithSendButton(
-        modifier = SizeKt.i(modifier),
-        value = state.answer,
-        enabled = state.details?.isCommentable ?: false,
-        bannerText = stringResource(id = R.string.renewed_review_comment_answer_ban),
+        modifier = modifier.fillMaxWidth(),
+        text = state.answer,
+        isActive = state.details?.isCommentable ?: false,
+        placeholder = stringResource(id = R.string.renewed_review_comment_answer_ban),
         onValueChange = { onAction(ReviewDetailAction.AnswerChange(it)) },
         onSendClick = { onAction(ReviewDetailAction.SubmitAnswer(it)) },
-        placeholder = stringResource(id = R.string.review_comment_answer_hint),
-        isLoading = state.isAnswerSending,
-        keyboardOptions = m_2.a(m_2.e, 3, 0, 0, 6),
-        inputFieldTestTag = "review_answer_to_comment_field",
-        onSendButtonTestTag = "review_comment_send_button",
+        hint = stringResource(id = R.string.review_comment_answer_hint),
+        singleLine = state.isAnswerSending,
+        textStyle = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Sentences),
+        testTag = "review_answer_to_comment_field",
+        sendButtonTag = "review_comment_send_button",
     )
 }
 

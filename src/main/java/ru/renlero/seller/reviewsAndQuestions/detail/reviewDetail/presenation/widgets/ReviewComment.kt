@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -38,7 +39,7 @@ private const val OFFICIAL_TICK_IDENTIFIER = "officialTick"
  */
 private val inlineContent: Map<String, InlineTextContent> = mapOf(
     OFFICIAL_TICK_IDENTIFIER to InlineTextContent(
-        Placeholder(20.sp, 15.sp)
+        Placeholder(20.sp, 15.sp, PlaceholderVerticalAlign.TextCenter)
     ) { OfficialTickIcon() }
 )
 
@@ -50,10 +51,10 @@ private fun CommentHeader(comment: ReviewCommentItem) {
         HorizontalSpacer(16.dp)
         Avatar(
             size = AvatarSize.M,
-            name = comment.author.name,
+            userName = comment.author.name,
             userType = if (isSeller) AvatarUserType.Seller else AvatarUserType.User,
-            avatarUri = comment.author.avatarUri,
-            tint = if (isSeller) OzonTheme.colors.ozBgSecondary else null,
+            imageUrl = comment.author.avatarUri,
+            backgroundColor = if (isSeller) OzonTheme.colors.ozBgSecondary else null,
         )
         HorizontalSpacer(12.dp)
         Column {

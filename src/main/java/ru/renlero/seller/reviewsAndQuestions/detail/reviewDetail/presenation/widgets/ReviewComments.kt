@@ -36,8 +36,8 @@ fun reviewComments(
             DisclaimerWithIcon(
                 iconRes = R.drawable.ic_danger_24,
                 text = stringResource(R.string.review_comments_load_error),
-                buttonText = stringResource(R.string.review_comments_load_error_button),
-                onClick = { onAction(ReviewDetailAction.DismissClick) }
+                buttonLabel = stringResource(R.string.review_comments_load_error_button),
+                buttonAction = { onAction(ReviewDetailAction.DismissClick) }
             )
         }
     } else if(data.isLoading){
@@ -60,15 +60,15 @@ fun reviewComments(
         ) { idx: Int, comment: ReviewCommentItem ->
             ReviewComment(
                 comment = comment,
-                isTopComment = idx != 0,
-                answerClick = answerClick
+                showSeparator = idx != 0,
+                onAnswerClick = answerClick
             )
             // Answers are drawn inside their parent's row, so they share its key and scroll with
             // it. The dividers appear only when at least one answer exists.
             if (!comment.comments.isNullOrEmpty()) {
                 Divider(color = OzonTheme.colors.ozSeparator, modifier = lb_2.d1(Modifier, 16f, 0f, 2))
                 comment.comments.forEach {
-                    ReviewComment(comment = it, isAnswer = true, answerClick = answerClick)
+                    ReviewComment(comment = it, isNested = true, onAnswerClick = answerClick)
                 }
                 Divider(color = OzonTheme.colors.ozSeparator, modifier = lb_2.d1(Modifier, 16f, 0f, 2))
             }
@@ -85,7 +85,7 @@ fun reviewComments(
                         19
                     )
                         .clickable { onAction(ReviewDetailAction.BackClick) },
-                    text = stringResource(R.string.review_comment_rules)
+                    label = stringResource(R.string.review_comment_rules)
 
                 )
             }

@@ -68,16 +68,16 @@ internal fun ReviewDetailContent(
     ) {
         ReviewTitle(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
-            productImage = item.product.itemUrl,
+            imageUrl = item.product.itemUrl,
             title = item.product.itemTitle,
             sku = item.product.itemSku,
             article = item.product.itemArticle,
-            onTitleClick =
+            onClickedListener =
                 remember(onAction, item) {
                     {
                         onAction(
                             ReviewDetailAction.TitleClick(
-                                reviewUrl = item.reviewUrl,
+                                deepLink = item.reviewUrl,
                                 title = item.product.itemTitle,
                             ),
                         )
@@ -130,7 +130,7 @@ internal fun ReviewDetailContent(
                 ContextQuestionsAnswers(
                     modifier =
                         Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    questionsAnswersList = it,
+                    list = it,
                 )
             }
         }
@@ -143,7 +143,7 @@ internal fun ReviewDetailContent(
                     Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)
                         .semantics { testTag = "review_details_advantages" },
-                title = R.string.reviews_positive_text_on_details,
+                titleResId = R.string.reviews_positive_text_on_details,
                 text = it,
             )
         }
@@ -153,7 +153,7 @@ internal fun ReviewDetailContent(
                     Modifier
                         .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 8.dp)
                         .semantics { testTag = "review_details_disadvantages" },
-                title = R.string.reviews_negative_text_on_details,
+                titleResId = R.string.reviews_negative_text_on_details,
                 text = it,
             )
         }
@@ -163,7 +163,7 @@ internal fun ReviewDetailContent(
                     Modifier
                         .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 8.dp)
                         .semantics { testTag = "review_details_comment" },
-                title = R.string.reviews_comment_text_on_details,
+                titleResId = R.string.reviews_comment_text_on_details,
                 text = it,
             )
         }
@@ -191,12 +191,12 @@ internal fun ReviewDetailContent(
             Row {
                 Tag(
                     text = stringResource(R.string.review_likes_label),
-                    amount = item.likesAmount,
+                    count = item.likesAmount,
                 )
                 rowSpacerWidth(16.dp)
                 Tag(
                     text = stringResource(R.string.review_dislikes_label),
-                    amount = item.dislikesAmount,
+                    count = item.dislikesAmount,
                 )
             }
             IconButton(
@@ -251,11 +251,10 @@ internal fun VideosAndPhotosList(
                 // like an unloaded one, without the play icon.
                 AsyncImageBasic(
                     modifier = Modifier.clip(RoundedCornerShape(6.dp)).size(60.dp),
-                    imageUrl = item.previewUrl,
+                    imageModel = item.previewUrl,
                     contentScale = ContentScale.Crop,
                     placeholder = R.drawable.drawable_preview_video_placeholder,
-                    errorPlaceholder = R.drawable.drawable_preview_video_placeholder,
-                    onStateChange = { state ->
+                    onState = { state ->
                         imageIsLoaded.value =
                             when (state) {
                                 is LoadState.Failure, LoadState.Loading -> false
@@ -287,10 +286,9 @@ internal fun VideosAndPhotosList(
                 // Photo tiles track no load state, because there is no overlay to show or hide.
                 AsyncImageBasic(
                     modifier = Modifier.clip(RoundedCornerShape(6.dp)).size(60.dp),
-                    imageUrl = item.url,
+                    imageModel = item.url,
                     contentScale = ContentScale.Crop,
                     placeholder = R.drawable.drawable_review_placeholder,
-                    errorPlaceholder = R.drawable.drawable_review_placeholder,
                 )
             }
         }

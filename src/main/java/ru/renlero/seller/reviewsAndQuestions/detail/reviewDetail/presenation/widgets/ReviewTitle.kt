@@ -54,10 +54,9 @@ fun ReviewTitle(
                 .size(48.dp)
                 .clickable { onClickedListener.invoke() }
                 .testTag("review_details_title_text"),
-            url = imageUrl,
+            imageModel = imageUrl,
             contentScale = ContentScale.Fit,
-            placeholderId = R.drawable.drawable_review_placeholder,
-            loadingPlaceholderId = R.drawable.drawable_review_placeholder,
+            placeholder = R.drawable.drawable_review_placeholder,
         )
 
         Column(

@@ -77,8 +77,8 @@ fun TwoButtonsBottomSheet(
         // The pale background and action-coloured text set the second button apart from the first,
         // which keeps ProductBottomButton's default colours.
         ProductBottomButton(
-            backgroundColor = OzonTheme.colors.ozCtrlPrimaryPale,
-            textColor = OzonTheme.colors.ozTextAction,
+            containerColor = OzonTheme.colors.ozCtrlPrimaryPale,
+            contentColor = OzonTheme.colors.ozTextAction,
             text = secondButtonText,
             onClick = secondButtonClick
         )

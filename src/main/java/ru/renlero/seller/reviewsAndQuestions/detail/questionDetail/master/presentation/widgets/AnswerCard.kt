@@ -83,9 +83,9 @@ fun AnswerCard(
             // primary background. Elsewhere null leaves the avatar's own default.
             Avatar(
                 size = AvatarSize.M,
-                uri = avatarUri,
+                imageUrl = avatarUri,
                 userType = avatarUserType,
-                name = name,
+                userName = name,
                 backgroundColor = if (isSeller) OzonTheme.colors.ozBgSecondary else null,
             )
             Column(Modifier.padding(start = 12.dp)) {

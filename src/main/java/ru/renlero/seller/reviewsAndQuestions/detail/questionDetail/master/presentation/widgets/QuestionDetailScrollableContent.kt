@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import paging.PagingItem
+import pagination.PaginationItem
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailAction
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewState
 import ru.renlero.seller_app.R
@@ -66,10 +66,10 @@ internal fun QuestionDetailScrollableContent(
                     paginationState.isError -> item {
                         DisclaimerWithIcon(
                             modifier = Modifier.fillMaxWidth(),
-                            iconId = R.drawable.ic_danger_24,
+                            iconRes = R.drawable.ic_danger_24,
                             text = stringResource(R.string.question_answer_error_failed_pagination),
-                            buttonText = stringResource(R.string.review_comments_load_error_button),
-                            onButtonClicked = { onAction(QuestionDetailAction.PaginationRetry) },
+                            buttonLabel = stringResource(R.string.review_comments_load_error_button),
+                            buttonAction = { onAction(QuestionDetailAction.PaginationRetry) },
                         )
                     }
 
@@ -102,18 +102,18 @@ internal fun QuestionDetailScrollableContent(
                             // Loading and unrecognised items still occupy a keyed slot but draw
                             // nothing.
                             when (val item = items[index]) {
-                                is PagingItem.Loading -> {
+                                is PaginationItem.LoadingItem -> {
                                 }
 
-                                is PagingItem.Error -> DisclaimerWithIcon(
+                                is PaginationItem.ErrorItem -> DisclaimerWithIcon(
                                     modifier = Modifier.fillMaxWidth(),
-                                    iconId = R.drawable.ic_m_danger,
+                                    iconRes = R.drawable.ic_m_danger,
                                     text = item.localize(),
-                                    buttonText = stringResource(R.string.error_refresh_label),
-                                    onButtonClicked = { onAction(QuestionDetailAction.PaginationRetry) },
+                                    buttonLabel = stringResource(R.string.error_refresh_label),
+                                    buttonAction = { onAction(QuestionDetailAction.PaginationRetry) },
                                 )
 
-                                is PagingItem.Data -> {
+                                is PaginationItem.Item -> {
                                     // Separator only between two consecutive answers whose partners are not owners
                                     if (index != 0) {
                                         // Only Data items carry a value, so the divider is skipped
@@ -155,8 +155,7 @@ internal fun QuestionDetailScrollableContent(
                                         .align(Alignment.Center)
                                         .padding(19.dp)
                                         .clickable(onClick = { onAction(QuestionDetailAction.RulesClicked) }),
-                                    text = stringResource(R.string.review_comment_rules),
-                                    isUppercase = false,
+                                    label = stringResource(R.string.review_comment_rules),
                                 )
                             }
                         }

@@ -100,8 +100,7 @@ fun QuestionProductCard(
                     .background(OzonTheme.colors.ozParandja),
                 model = item.thumbnail,
                 contentScale = ContentScale.Crop,
-                placeholder = R.drawable.drawable_picture_placeholder,
-                error = R.drawable.drawable_picture_placeholder
+                placeholder = R.drawable.drawable_picture_placeholder
             )
             Column {
                 Row(
