@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import com.google.android.gms.internal.mlkit_vision_common.copyToClipBoard
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -140,7 +141,7 @@ fun QuestionProductCard(
                 modifier = Modifier.testTag("question_copy_sku_button"),
                 text = context.getString(R.string.question_detail_sku, item.sku),
                 onCopy = {
-                    copyToClipboard(context, item.sku)
+                    context.copyToClipBoard(item.sku)
                     onAction(QuestionDetailAction.SkuCopyClicked)
                 }
             )
@@ -150,7 +151,7 @@ fun QuestionProductCard(
                 modifier = Modifier.testTag("question_copy_offer_id_button"),
                 text = item.offerId,
                 onCopy = {
-                    copyToClipboard(context, item.offerId)
+                    context.copyToClipBoard(item.offerId)
                     onAction(QuestionDetailAction.ArticleCopyClicked)
                 }
             )
