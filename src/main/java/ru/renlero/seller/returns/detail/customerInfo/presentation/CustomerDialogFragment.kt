@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import featurekey.FeatureComponentKey
+import app.navigation.screens.CustomerDialogScreen as CustomerDialogRoute
 import injection.InjectionRegistry
-import navigation.CustomerDialogRoute
+import returnsdi.ReturnsComponentKey as FeatureComponentKey
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodelinjection.ViewModelComponent
-import viewmodelinjection.ViewModelFactoryProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * Диалог с информацией о покупателе.
@@ -21,15 +21,15 @@ internal class CustomerDialogFragment :
 
     /**
      * The cast fails with ClassCastException unless the component registered under
-     * FeatureComponentKey is a ViewModelComponent.
+     * FeatureComponentKey is a ViewModelFactoryProvider.
      */
     override val viewModel: CustomerInfoViewModel by viewModels {
-        ViewModelFactoryProvider(
-            (InjectionRegistry.get(this, FeatureComponentKey) as ViewModelComponent).viewModelProviders()
+        ViewModelFactory(
+            (InjectionRegistry.get(this, FeatureComponentKey) as ViewModelFactoryProvider).viewModelProviders()
         )
     }
 
-    private val navArgs: ScreenArgs by navArgs(this, CustomerDialogRoute)
+    private val navArgs: ScreenArgs<CustomerDialogRoute> by navArgs(CustomerDialogRoute)
 
     /**
      * Each new state emitted by stateFlow recomposes the screen.

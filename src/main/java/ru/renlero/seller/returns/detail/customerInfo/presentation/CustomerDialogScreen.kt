@@ -26,7 +26,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomSheetHeader
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonPale
-import ru.renlero.uikit.widgets.ChipSizeStyle
+import ru.renlero.uikit.widgets.ButtonSizeStyle
 import ru.renlero.uikit.widgets.ChipWithTrailingIcon
 import ru.renlero.uikit.widgets.VerticalSpacer
 
@@ -52,7 +52,7 @@ fun CustomerDialogScreen(
             // hand the header a new callback each time.
             BottomSheetHeader(
                 title = stringResource(id = R.string.returns_dialog_customer_header),
-                onClose = remember(onAction) {
+                onSecondaryClick = remember(onAction) {
                     { onAction(OnHeaderClick) }
                 }
             )
@@ -114,12 +114,12 @@ fun StatusSection(
             style = OzonTheme.typography.bodyL
         )
         ChipWithTrailingIcon(
-            icon = R.drawable.ic_s_status_points,
+            trailingIcon = R.drawable.ic_s_status_points,
             backgroundColor = OzonTheme.colors.ozCtrlMarketingPale,
-            contentColor = OzonTheme.colors.ozCtrlMarketing,
+            textColor = OzonTheme.colors.ozCtrlMarketing,
             text = stringResource(id = R.string.returns_dialog_customer_premium_label),
-            size = ChipSizeStyle.SmallStyle,
-            iconColor = OzonTheme.colors.ozCtrlMarketing
+            style = ButtonSizeStyle.SmallStyle,
+            trailingIconColor = OzonTheme.colors.ozCtrlMarketing
         )
     }
 }
