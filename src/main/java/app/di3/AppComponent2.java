@@ -1225,11 +1225,14 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
             new ScopedProvider<>(ru.renlero.seller_app.chats.data.ChatsInMemoryStorage::new);
 
     public final Provider<ru.renlero.seller_app.chats.data.ChatsRepository> chatsRepositoryProvider =
-            new ScopedProvider<>(() -> new ru.renlero.seller_app.chats.data.ChatsRepository(moshi(),
-                    this.userApiProvider.get(),
-                    new app.di.factories.UsersSupportApiProvider(this.helpers, this.networkComponentProvider,
-                            this.retrofitBuilderProvider).get(),
-                    this.chatsInMemoryStorageProvider.get()));
+            new ScopedProvider<>(this::chatsRepository);
+
+    private ru.renlero.seller_app.chats.data.ChatsRepository chatsRepository() {
+        return new ru.renlero.seller_app.chats.data.ChatsRepository(moshi(), this.userApiProvider.get(),
+                new app.di.factories.UsersSupportApiProvider(this.helpers, this.networkComponentProvider,
+                        this.retrofitBuilderProvider).get(),
+                this.chatsInMemoryStorageProvider.get());
+    }
 
     public final Provider<ru.renlero.seller_app.chats.domain.LoadDialogsUseCase> loadDialogsUseCaseProvider =
             () -> new ru.renlero.seller_app.chats.domain.LoadDialogsUseCase(this.chatsRepositoryProvider.get(),

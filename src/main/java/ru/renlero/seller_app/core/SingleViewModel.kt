@@ -84,14 +84,11 @@ class SingleViewModel(
     /** What the activity shows on top of the screens: the unsupported-company alert. */
     val state: StateFlow<SingleViewState> = viewStateFlow.asStateFlow()
 
-    var viewState: SingleViewState
+    val viewState: SingleViewState
         get() = viewStateFlow.value
-        set(value) {
-            viewStateFlow.value = value
-        }
 
     fun setViewState(state: SingleViewState) {
-        viewState = state
+        viewStateFlow.value = state
     }
 
     /** Global snackbars (errors, "update downloaded"), shown by the activity one at a time. */
