@@ -12,7 +12,7 @@ import screen.Screen
 import screen.ScreenBuilder
 
 /**
- * Only NullableDefaultArgumentSpec makes the argument nullable. Both default specs set
+ * Only a string NullableDefaultArgumentSpec makes the argument nullable. Both default specs set
  * defaultValue, and other arguments get none, so they must be supplied.
  */
 fun <D : NavDestination> NavDestinationBuilder<out D>.addArgument(argument: Arguments<*>) {
@@ -24,7 +24,8 @@ fun <D : NavDestination> NavDestinationBuilder<out D>.addArgument(argument: Argu
             ArgumentType.INT -> NavType.IntType
             ArgumentType.LONG -> NavType.LongType
         }
-        nullable = argument is Arguments.NullableDefaultArgumentSpec
+        // Navigation lets only strings be null: a nullable flag or number keeps its default instead.
+        nullable = argument is Arguments.NullableDefaultArgumentSpec && argument.type == ArgumentType.STRING
         if (argument is Arguments.DefaultValueArgumentSpec) {
             defaultValue = argument.defaultValue
         } else if (argument is Arguments.NullableDefaultArgumentSpec) {
