@@ -11,3 +11,10 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  */
 @OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.testTagsAsResourceId(): Modifier = semantics { testTagsAsResourceId = true }
+
+/** The same, under the names other kit versions give it. */
+fun Modifier.withUiTestTags(): Modifier = testTagsAsResourceId()
+
+fun Modifier.exposeTestTag(): Modifier = testTagsAsResourceId()
+
+fun Modifier.testTagAsResourceId(): Modifier = testTagsAsResourceId()

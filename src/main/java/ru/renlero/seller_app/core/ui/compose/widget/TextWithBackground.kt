@@ -20,10 +20,18 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 fun TextWithBackground(
-    backgroundColor: Color = OzonTheme.colors.ozBgPrimary,
-    textString: String? = null,
-    textStyle: TextStyle = OzonTheme.typography.bodyMBold,
-    textColor: Color = OzonTheme.colors.ozTextPrimary,
+    // background, text, style/typography and color/contentColor: the names other versions give
+    // backgroundColor, textString, textStyle and textColor
+    background: Color = OzonTheme.colors.ozBgPrimary,
+    text: String? = null,
+    style: TextStyle = OzonTheme.typography.bodyMBold,
+    color: Color = OzonTheme.colors.ozTextPrimary,
+    typography: TextStyle = style,
+    contentColor: Color = color,
+    backgroundColor: Color = background,
+    textString: String? = text,
+    textStyle: TextStyle = typography,
+    textColor: Color = contentColor,
     textAlign: Alignment = Center,
     maxLines: Int = 2
 ) {
