@@ -1,5 +1,7 @@
 package component;
 
+import ru.renlero.seller_app.welcomeDialog.presentation.WelcomeDialogViewModel;
+import settings.dependencies.SetWelcomeDialogShownUseCase;
 import androidx.lifecycle.ViewModel;
 
 import app.dashboard.mapping.CompetitivePositionCategoryMapper;
@@ -163,12 +165,22 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         }
     }
 
+    /** A new welcome dialog view model: it marks the dialog shown for the current company. */
+    public final class WelcomeDialogViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new WelcomeDialogViewModel(dependencies.screenRouter(),
+                    new SetWelcomeDialogShownUseCase(dependencies.accountRepository(), settingsRepository));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
         map.put(DashboardViewModel.class, new DashboardViewModelProvider());
         map.put(FinanceReportViewModel.class, new FinanceReportViewModelProvider());
         map.put(CompetitiveCategoriesViewModel.class, new CompetitiveCategoriesViewModelProvider());
+        map.put(WelcomeDialogViewModel.class, new WelcomeDialogViewModelProvider());
         return map;
     }
 

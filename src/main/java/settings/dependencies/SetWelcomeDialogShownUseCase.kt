@@ -1,6 +1,6 @@
 package settings.dependencies
 
-import company.CurrentCompanyHolder
+import auth.state.AccountRepository
 import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsRepository
 
 /**
@@ -8,6 +8,6 @@ import ru.renlero.seller.dashboard.common.data.storage.DashboardSettingsReposito
  * where the ids of the companies that saw the dialog are kept (the dashboard reads them before opening it).
  */
 class SetWelcomeDialogShownUseCase(
-    val currentCompanyProvider: CurrentCompanyHolder,
+    val currentCompanyProvider: AccountRepository,
     val dashboardSettingsRepository: DashboardSettingsRepository,
 )

@@ -19,7 +19,7 @@ class WelcomeDialogViewModel(
     override fun markScreenReady() {
         super.markScreenReady()
         // Remember that the welcome dialog was shown for the current company
-        val companyId = setWelcomeDialogShowedUseCase.currentCompanyProvider.currentCompanyId
+        val companyId = setWelcomeDialogShowedUseCase.currentCompanyProvider.getCurrentCompany()?.companyId
             ?: error("Не найден id текущей компании")
         val storage = setWelcomeDialogShowedUseCase.dashboardSettingsRepository.storage
         // Adding to a Set ignores a repeated company id. The plus operator builds a new set rather
