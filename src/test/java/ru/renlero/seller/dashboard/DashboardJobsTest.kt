@@ -1,5 +1,6 @@
 package ru.renlero.seller.dashboard
 
+import ru.renlero.seller_app.welcomeDialog.presentation.WelcomeDialogViewModel
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -178,6 +179,18 @@ class DashboardJobsTest {
     }
 
     /** DASH-4: the category picker loads the sold-category tree and searches it; the confirmed category narrows the competitive position. */
+    /** DASH-7: once on screen, the welcome dialog is marked shown for the current company (the tab reads it there). */
+    @Test
+    fun theWelcomeDialogIsMarkedShownForTheCompany() {
+        val dialog = component.viewModels()[WelcomeDialogViewModel::class.java]!!.get() as WelcomeDialogViewModel
+
+        dialog.markScreenReady()
+
+        val shown = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("dashboard", 0)
+            .getStringSet("is_show_welcome_dialog_key", null)
+        assertEquals(setOf("501"), shown)
+    }
+
     @Test
     fun competitiveCategoryIsPickedAndNarrowsThePosition() {
         data.categories += DashboardData.Category("1", "Home", listOf(DashboardData.Category("11", "Kitchen"), DashboardData.Category("12", "Garden")))
