@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.H0
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import ru.renlero.seller.products.editCreate.media.presentation.model.ItemYandex
 import ru.renlero.seller.products.editCreate.media.presentation.model.PickFromYandexScreenType
 import ru.renlero.seller.products.editCreate.media.presentation.model.YandexTypeVO
@@ -19,10 +19,10 @@ class PickFromYandexViewModel(
      * Set only by ArgumentsTaken. Close reads both, so it relies on ArgumentsTaken having come
      * first.
      */
-    private var arguments: NavArgs by LateInitProperty("Аргументы не переданы")
+    private var arguments: NavArgs<PickFromYandexDestination> by LateInitProperty("Аргументы не переданы")
     private var screenType: PickFromYandexScreenType by LateInitProperty("Аргументы не переданы")
 
-    override fun getScreenName() = "create_v1_media_pick_from_yandex"
+    override fun screenName() = "create_v1_media_pick_from_yandex"
 
     override fun onAction(action: PickFromYandexAction) {
         when (action) {
@@ -31,11 +31,11 @@ class PickFromYandexViewModel(
                 // valueOf throws if the argument is not an exact PickFromYandexScreenType constant
                 // name, and the String cast fails if the argument is null.
                 screenType = PickFromYandexScreenType.valueOf(
-                    arguments.arg(PickFromYandexDestination.screenTypeNameArg) as String
+                    arguments.getArg(PickFromYandexDestination.screenTypeNameArg) as String
                 )
 
                 // A missing type argument counts as not video, because null is never in the list.
-                val isVideo = arguments.arg(PickFromYandexDestination.typeArg) as String? in listOf(
+                val isVideo = arguments.getArg(PickFromYandexDestination.typeArg) as String? in listOf(
                     "VIDEOS", "VIDEO_COVER"
                 )
                 // The typed link is kept, so delivering the arguments again changes only isVideo.
@@ -48,15 +48,15 @@ class PickFromYandexViewModel(
             }
 
             is PickFromYandexAction.Close -> {
-                val key = arguments.arg(PickFromYandexDestination.keyArg) as String
+                val key = arguments.getArg(PickFromYandexDestination.keyArg) as String
                 val linkYandex = viewState.link
                 // The type argument may be null here. Both null and unknown names fall back to
                 // IMAGES below.
-                val type = arguments.arg(PickFromYandexDestination.typeArg) as String?
+                val type = arguments.getArg(PickFromYandexDestination.typeArg) as String?
 
                 navigateBackWithResult(
                     ItemYandex(
-                        linkYandex = linkYandex,
+                        link = linkYandex,
                         type = YandexTypeVO.values().firstOrNull { it.name == type }
                             ?: YandexTypeVO.IMAGES
                     ),
@@ -65,9 +65,9 @@ class PickFromYandexViewModel(
 
                 // The analytics event is sent after the result is handed back, and it reads
                 // screenType.
-                H0(
+                lb_2.H0(
                     Analytics.instance,
-                    screenType.getHintClickAnalyticsName()
+                    screenType.hintClickAnalyticsName
                 )
             }
 
