@@ -52,7 +52,11 @@ class DashboardData {
     data class Period(val id: Long, val from: LocalDateTime, val to: LocalDateTime)
 
     /** An advertising campaign: its payment method ("CPM"/"CPC") and serving state ("SERVING_STATE_RUNNING" ...). */
-    data class Campaign(val id: String, val title: String, val paymentMethod: String, val status: String, val clicks: Int? = null)
+    data class Campaign(
+        val id: String, val title: String, val paymentMethod: String, val status: String, val clicks: Int? = null,
+        /** Spent on the campaign, in millionths of a rouble, and the orders and revenue (millionths) it brought. */
+        val expense: Long = 0, val orders: Int = 0, val revenue: Long = 0,
+    )
 
     class Company {
         val orders = mutableListOf<Order>()
@@ -332,6 +336,29 @@ fun BackendStandIn.installDashboardRoutes(data: DashboardData = DashboardData())
                 )
             },
             "organisation" to mapOf("currency_sell" to "RUB", "is_suspended" to company.advertisingSuspended),
+        ))
+    }
+
+    route("GET v1/marketing-campaign/campaign/overall_statistics") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val company = data.company(companyId(request, user)!!)
+        val from = request.requestUrl?.queryParameter("reporting_period.from")
+            ?: return@route badRequest("reporting_period.from is required")
+        val to = request.requestUrl?.queryParameter("reporting_period.to")
+            ?: return@route badRequest("reporting_period.to is required")
+        val running = company.campaigns.filter { it.status == "SERVING_STATE_RUNNING" }
+        json(200, mapOf(
+            "request" to mapOf("reporting_period" to mapOf(
+                "from" to java.time.ZonedDateTime.parse(from).toLocalDateTime().toString(),
+                "to" to java.time.ZonedDateTime.parse(to).toLocalDateTime().toString(),
+            )),
+            "statistics" to mapOf(
+                "active_campaign_count" to running.size.toString(),
+                "active_product_count" to running.size.toString(),
+                "expense" to mapOf("currency" to "RUB", "value" to company.campaigns.sumOf { it.expense }.toString()),
+                "order_count" to company.campaigns.sumOf { it.orders }.toString(),
+                "revenue" to mapOf("currency" to "RUB", "value" to company.campaigns.sumOf { it.revenue }.toString()),
+            ),
         ))
     }
 

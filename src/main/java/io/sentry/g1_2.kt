@@ -230,4 +230,33 @@ object g1_2 {
         androidx.compose.runtime.remember(toolbarHeightPx, listState) {
             ru.renlero.seller_app.core.ui.compose.utils.ListNestedScrollConnection(toolbarHeightPx, listState)
         }
+
+    // ---- advertising ----
+
+    /**
+     * [value] rounded half up to [digits] fraction digits, trailing zeros dropped, with [separator]
+     * between the whole and fraction parts (by default '.', so the text parses back as a number),
+     * e.g. 12.345 -> "12.35". A bit set in [mask] (digits 2, separator 4) means that value keeps its
+     * default (2 digits, '.').
+     */
+    @JvmStatic
+    fun D(value: Float, digits: Int, separator: Char, mask: Int): String {
+        val scale = if (mask and 2 != 0) 2 else digits
+        val sep = if (mask and 4 != 0) '.' else separator
+        return BigDecimal(value.toString()).setScale(scale, java.math.RoundingMode.HALF_UP)
+            .stripTrailingZeros().toPlainString().replace('.', sep)
+    }
+
+    /** [value] as text without a zero fraction, e.g. 1.5 -> "1.5", 3.0 -> "3". */
+    @JvmStatic
+    fun v0(value: Number): String = BigDecimal(value.toString()).stripTrailingZeros().toPlainString()
+
+    /** Logs a click on the button named [name] for the item [id]. */
+    @JvmStatic
+    fun U(entryPoint: Any?, name: String, id: String) {
+        val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
+        logger.logEvent(
+            ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.UiEvent(analytics.ButtonElement(name, mapOf("id" to id)))
+        )
+    }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.play.core.appupdate.d_2
 import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
+import ru.renlero.seller_app.core.base.FlowViewModel
 import viewmodel.ComponentBase
 import viewmodel.ViewModelFactoryProvider
 
@@ -17,7 +18,7 @@ class PromotionInfoDialogFragment : ComposeDialogFragment<Unit, PromotionInfoAct
     }
 
     // The factory is built from the view model providers of the component injected for this fragment
-    override val viewModel by viewModels<PromotionInfoViewModel> {
+    override val viewModel: FlowViewModel<Unit, PromotionInfoAction> by viewModels<PromotionInfoViewModel> {
         // The cast throws ClassCastException if the registered component is not a ComponentBase.
         ViewModelFactoryProvider(
             (InjectionRegistry.registry.component(this, d_2.u) as ComponentBase).viewModelProviders()

@@ -2,7 +2,7 @@ package ru.renlero.seller.evdaLia.promotionInfo
 
 import analytics.Analytics
 
-import io.sentry.trackEvent
+import tracking.trackEvent
 
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.core.base.FlowViewModel

@@ -72,4 +72,10 @@ object d_2 {
 
     private fun <T : Any> lastMarker(output: Editable, markerClass: Class<T>): T? =
         output.getSpans(0, output.length, markerClass).lastOrNull()
+
+    // ---- advertising ----
+
+    /** The advertising campaigns feature's component key, as the campaign screens name it. */
+    @JvmField
+    val u: app.evdalia.di.EvdaLiaComponentKey = app.evdalia.di.EvdaLiaComponentKey
 }

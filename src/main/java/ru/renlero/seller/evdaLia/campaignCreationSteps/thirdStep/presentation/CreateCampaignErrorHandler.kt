@@ -32,8 +32,8 @@ internal class CreateCampaignErrorHandler(
 			viewModel.getViewState().copy(isLoading = false).copy(
 				snackbar = AlnoNorSnackbar(
 					message = UiText.ArgumentsText(R.string.adv_campaigns_company_creation_3_start_company_error),
-					iconRes = R.drawable.ic_m_exclamation,
-					tint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+					iconId = R.drawable.ic_m_exclamation,
+					iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
 				),
 			),
 		)

@@ -15,26 +15,26 @@ import viewmodel.ViewModelComponent
 import viewmodel.ViewModelFactory
 
 class EvdaLiaFilterDialogFragment :
-    ComposeDialogFragment<EvdaLiaFilterViewState, EvdaLiaFilterAction>() {
+    ComposeDialogFragment<EvdaLiaFilterViewState, FilterAction>() {
 
     /**
      * The factory gets its providers from the component found for this fragment, resolved on first
      * access.
      */
-    private val viewModel: EvdaLiaFilterViewModel by viewModels {
+    private val filterViewModel: EvdaLiaFilterViewModel by viewModels {
         ViewModelFactory((ComponentStore.getComponent(this, d_2.u) as ViewModelComponent).viewModelProviders())
     }
 
-    override fun getViewModel(): FlowViewModel<EvdaLiaFilterViewState, EvdaLiaFilterAction, *> =
-        viewModel
+    override val viewModel: FlowViewModel<EvdaLiaFilterViewState, FilterAction>
+        get() = filterViewModel
 
     @Composable
     override fun ScreenWrapper() {
         // Each new state from the flow recomposes the screen; actions go straight to the view
         // model.
         EvdaLiaFilterScreen(
-            viewState = viewModel.stateFlow.collectAsState().value,
-            onAction = viewModel::onAction
+            state = filterViewModel.stateFlow.collectAsState().value,
+            onAction = filterViewModel::onAction
         )
     }
 }

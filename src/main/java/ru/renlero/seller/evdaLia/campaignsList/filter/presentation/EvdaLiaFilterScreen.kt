@@ -22,7 +22,7 @@ import ru.renlero.uikit.widgets.Tag
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithCloseIcon
 
-import z7.string
+import androidx.compose.ui.res.stringResource as string
 
 /**
  * Stateless: selections are read only from state, and taps only emit FilterAction; the screen
@@ -39,7 +39,7 @@ fun EvdaLiaFilterScreen(
         SlideIndicatorColumnScope()
         NavigationBarWithCloseIcon(
             title = string(R.string.adv_campaign_filter_dialog_title),
-            onBackClick = { onAction(FilterAction.CloseClicked) }
+            onCloseClick = { onAction(FilterAction.CloseClicked) }
         )
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 14.dp),
@@ -60,7 +60,7 @@ fun EvdaLiaFilterScreen(
             PaymentMethodTypeVO.values().forEach {
                 Tag(
                     text = string(it.labelResId),
-                    selected = state.selectedPaymentMethodTypeList.contains(it),
+                    isSelected = state.selectedPaymentMethodTypeList.contains(it),
                     onClick = { onAction(FilterAction.PaymentTypeToggled(it)) }
                 )
             }
@@ -82,7 +82,7 @@ fun EvdaLiaFilterScreen(
             CampaignStatusVO.values().forEach {
                 Tag(
                     text = string(it.labelResId),
-                    selected = state.selectedCampaignStatusList.contains(it),
+                    isSelected = state.selectedCampaignStatusList.contains(it),
                     onClick = { onAction(FilterAction.StatusToggled(it)) }
                 )
             }
@@ -92,7 +92,7 @@ fun EvdaLiaFilterScreen(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 32.dp, bottom = 16.dp)
                 .fillMaxWidth(),
-            buttonText = string(R.string.adv_campaign_filter_bottom_button),
+            text = string(R.string.adv_campaign_filter_bottom_button),
             onClick = { onAction(FilterAction.ApplyClicked) })
     }
 }

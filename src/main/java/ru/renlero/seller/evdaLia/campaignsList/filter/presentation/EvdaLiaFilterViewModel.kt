@@ -24,7 +24,7 @@ internal class EvdaLiaFilterViewModel(
     )
 ) {
 
-    override val analyticsScreenName = "adv_campaigns_filter_dialog"
+    override val screenName = "adv_campaigns_filter_dialog"
 
     override fun handleAction(action: FilterAction) {
         when (action) {
@@ -62,10 +62,10 @@ internal class EvdaLiaFilterViewModel(
                 // Works on a copy so the list held by the current state is never mutated in place.
                 val selected = viewState.selectedPaymentMethodTypeList.toMutableList()
                 // Toggle the payment type in the selection
-                if (selected.contains(action.paymentType)) {
-                    selected.remove(action.paymentType)
+                if (selected.contains(action.item)) {
+                    selected.remove(action.item)
                 } else {
-                    selected.add(action.paymentType)
+                    selected.add(action.item)
                 }
                 // Assigning a new copy of the state is what publishes the change.
                 viewState = viewState.copy(selectedPaymentMethodTypeList = selected)
@@ -74,10 +74,10 @@ internal class EvdaLiaFilterViewModel(
             is FilterAction.StatusToggled -> {
                 val selected = viewState.selectedCampaignStatusList.toMutableList()
                 // Toggle the status in the selection
-                if (selected.contains(action.status)) {
-                    selected.remove(action.status)
+                if (selected.contains(action.item)) {
+                    selected.remove(action.item)
                 } else {
-                    selected.add(action.status)
+                    selected.add(action.item)
                 }
                 viewState = viewState.copy(selectedCampaignStatusList = selected)
             }

@@ -15,13 +15,13 @@ internal object CampaignsListPreviewData {
     val sampleCampaign = AlnoNorItem(
         id = "3558369",
         metrics = AdvMetrics(
-            amount = "12",
-            budget = "1000",
-            launchDate = UiText.PlainText("33"),
-            dailyBudget = "22",
-            balance = "1500"
+            ctr = "12",
+            clicks = "1000",
+            productsCount = UiText.PlainText("33"),
+            orders = "22",
+            expense = "1500"
         ),
-        name = "Трафареты_app_Смарт-часы и фитнес-браслеты",
+        title = "Трафареты_app_Смарт-часы и фитнес-браслеты",
         paymentMethod = PaymentMethodTypeVO.FOR_VIEWS,
         status = CampaignStatusVO.ACTIVE,
     )

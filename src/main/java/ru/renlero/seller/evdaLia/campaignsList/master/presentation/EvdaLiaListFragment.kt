@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.google.android.play.core.appupdate.d_2
-import ui.layout.attr.ComponentManager
+import ui.layout.attr.ComponentStore
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller_app.core.base.ComposeFragment
-import vmfactory.ViewModelComponent
+import viewmodel.ViewModelComponent
 import vmfactory.ViewModelFactoryProvider
 
-class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListAction>() {
+class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListEvent>() {
     /**
      * Scoped to this fragment's own store, so it outlives configuration changes but not removal of
      * the fragment.
      */
-    private val viewModel: EvdaLiaListViewModel by run {
+    override val viewModel: EvdaLiaListViewModel by run {
         val ownerProducer: () -> Fragment = { this }
         // The view model store owner is resolved lazily on first access
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
@@ -31,8 +31,8 @@ class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListActi
                     ?: CreationExtras.Empty
             },
             factoryProducer = {
-                val component = ComponentManager.Holder.instance.getComponent(this, d_2.u) as ViewModelComponent
-                ViewModelFactoryProvider(component.providers())
+                val component = ComponentStore.getComponent(this, d_2.u) as ViewModelComponent
+                ViewModelFactoryProvider(component.viewModelProviders())
             },
         )
     }
@@ -40,7 +40,7 @@ class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListActi
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning to the screen reloads the list.
-        viewModel.onAction(EvdaLiaListAction.OnRetryLoad)
+        viewModel.onAction(EvdaLiaListEvent.OnRetryLoad)
     }
 
     @Composable
@@ -48,15 +48,11 @@ class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListActi
         val state = ua_2.H(viewModel.stateFlow)
 
         EvdaLiaListScreen(
-            state = state.value,
-            onEvent = viewModel::onAction,
+            viewState = state.value,
+            onAction = viewModel::onAction,
             )
 
         // Receives the latest state on each recomposition.
         ReportEvdaLiaListTotalTime(state = state.value, viewModel = viewModel)
-    }
-
-    override fun getViewModel(): EvdaLiaListViewModel {
-        return viewModel
     }
 }

@@ -9,8 +9,8 @@ import app.core.time.UiText
 import banners.PrimaryStatisticsBannerItem
 import banners.SecondaryStatisticsBannerItem
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import filters.CampaignFilterRepository
-import filters.CampaignListRepository
+import campaignfilter.CampaignFilterRepository
+import campaignfilter.CampaignListRepository
 import io.sentry.g1_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +21,7 @@ import routing.ScreenBuilder
 import ru.renlero.seller.evdaLia.bannerCarousel.BannerCarouselState
 import ru.renlero.seller.evdaLia.bannerCarousel.BannerContentState
 import ru.renlero.seller.evdaLia.bannerCarousel.SimpleImageBannerItem
-import ru.renlero.seller.evdaLia.campaignsList.master.data.response.AlnoNorStatusDTO
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.model.CampaignStatusVO
 import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.CampaignsRepositoryHolder
 import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.GetAlnoNorStatusesUseCase
 import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.GetEvdaLiaListUseCase
@@ -66,8 +66,8 @@ class EvdaLiaListViewModel(
 ) :
     FlowViewModel<EvdaLiaListViewState, EvdaLiaListEvent>(
         EvdaLiaListViewState(
-            helpAdvDebtUrl = getUrlUseCase(AppUrls.ADV_CAMPAIGNS_LINK_HELP_ADV_DEBT),
-            financesReportUrl = getUrlUseCase(AppUrls.ADV_SELLER_FINANCES_REPORT_WEB),
+            helpAdvDebtUrl = getUrlUseCase.execute(AppUrls.ADV_CAMPAIGNS_LINK_HELP_ADV_DEBT),
+            sellerFinancesReportWebUrl = getUrlUseCase.execute(AppUrls.ADV_SELLER_FINANCES_REPORT_WEB),
         ),
     ) {
 
@@ -104,7 +104,11 @@ class EvdaLiaListViewModel(
         }
     }
 
-    override fun onSubscribeEvents() {
+    init {
+        onSubscribeEvents()
+    }
+
+    fun onSubscribeEvents() {
         screenRouter.onResult<Boolean>("confirm_adv_campaigns_filter_selection_key") { isConfirmed ->
             if (isConfirmed) {
                 // isFilterSelected is true when the combined count is at least one. For example, 0
@@ -123,7 +127,7 @@ class EvdaLiaListViewModel(
             }
         }
         // A campaign state change only reloads the banner statistics, not the list.
-        screenRouter.onSignal<Unit>("ADV_CAMPAIGN_SWITCH_STATE_CHANGED") {
+        screenRouter.onSignal("ADV_CAMPAIGN_SWITCH_STATE_CHANGED") {
             setupBannerCarousel()
         }
     }
@@ -167,12 +171,12 @@ class EvdaLiaListViewModel(
             )
         }
         launchIoCoroutineWithContext(
-            exceptionHandler = CampaignsLoadErrorHandler(
+            errorHandler = CampaignsLoadErrorHandler(
                 screenName = screenName,
                 viewModel = this,
             ),
         ) {
-            val result = getEvdaLiaListUseCase.loadCampaignsList(
+            val result = getEvdaLiaListUseCase.execute(
                 viewState.paginationState.pageIndex,
                 viewState.searchQuery,
             )
@@ -187,11 +191,11 @@ class EvdaLiaListViewModel(
             val isSearchQueryNotEmpty = viewState.searchQuery.isNotEmpty()
             val isEmptySearch = isSearchQueryNotEmpty && campaignsListResult.isEmpty()
             val isEmptyFiltersSearch = viewState.isFilterSelected && campaignsListResult.isEmpty()
-            val organisationAvailable = result.organisationVO.isAvailable
+            val organisationSuspended = result.organisationVO.isSuspended
             val paginationState = paginator.appendItems(
-                currentState = viewState.paginationState,
+                paginationState = viewState.paginationState,
                 newItems = campaignsListResult,
-                hasNext = result.hasNext,
+                hasNextPage = result.hasNext,
             )
             // A successful load clears every error flag at once, so a previous full-screen or
             // no-products error does not survive a later success.
@@ -202,10 +206,10 @@ class EvdaLiaListViewModel(
                     isError = false,
                     isNoInternetError = false,
                     isNoProductsError = false,
-                    isEmptyState = isEmptyState,
+                    isEmpty = isEmptyState,
                     isEmptySearch = isEmptySearch,
                     isEmptyFiltersSearch = isEmptyFiltersSearch,
-                    isOrganisationAvailable = organisationAvailable,
+                    isSuspended = organisationSuspended,
                     paginationState = paginationState,
                 ).withoutBannerPromotion(),
             )
@@ -242,8 +246,8 @@ class EvdaLiaListViewModel(
             } else {
                 Analytics.instance.logEvent(
                     AnalyticsEvent.ActionEvent.ActionFailure(
-                        action = "adv_campaign_list_filter_apply",
-                        extraParams = CustomParams.FilterEvdaLia(
+                        name = "adv_campaign_list_filter_apply",
+                        customParams = CustomParams.FilterEvdaLia(
                             listAnalytics,
                             listOf(selectedPaymentTypes, selectedStatuses),
                         ),
@@ -295,18 +299,18 @@ class EvdaLiaListViewModel(
                 val item = action.item
                 g1_2.U(Analytics.instance, "adv_campaign_open", item.id)
                 // Archived campaigns are not opened; a snackbar is shown instead.
-                if (item.status == AlnoNorStatusDTO.ARCHIVED) {
+                if (item.status == CampaignStatusVO.ARCHIVED) {
                     setViewState(
                         viewState.copy(
-                            snackbar = snackbarFactory.alnoNorArchivedErrorSnackbar(),
+                            snackbar = snackbarFactory.createAlnoNorArchivedErrorSnackbar(),
                         ),
                     )
                 } else {
                     screenRouter.navigateTo(
                         AlnoNorInfoScreen.buildRoute(
-                            campId = item.id,
-                            title = item.title,
-                            isWbCampaign = false,
+                            id = item.id,
+                            name = item.title,
+                            afterCreation = false,
                         ),
                     )
                 }
@@ -318,10 +322,10 @@ class EvdaLiaListViewModel(
                 // The event name is chosen by exact match with the two known URLs. Any other URL
                 // is still opened, but no event is logged.
                 val eventName = when (url) {
-                    AppUrls.ADV_SELLER_FINANCES_REPORT_WEB.url() -> {
+                    viewState.sellerFinancesReportWebUrl -> {
                         "adv_webview_finances_report"
                     }
-                    AppUrls.ADV_CAMPAIGNS_LINK_HELP_ADV_DEBT.url() -> {
+                    viewState.helpAdvDebtUrl -> {
                         "adv_webview_help_debt"
                     }
                     else -> null
@@ -428,7 +432,7 @@ class EvdaLiaListViewModel(
             statistics = null,
         )
         launchIoCoroutineWithContext(
-            exceptionHandler = BannerErrorHandler(
+            errorHandler = BannerErrorHandler(
                 screenName = screenName,
                 viewModel = this,
             ),
@@ -460,7 +464,7 @@ class EvdaLiaListViewModel(
                 ),
                 SimpleImageBannerItem(
                     id = "BANNER_PROMOTION_CAMPAIGN",
-                    bannerState = BannerContentState.CONTENT,
+                    bannerContentState = BannerContentState.CONTENT,
                 ),
             ),
         )
@@ -489,12 +493,12 @@ class EvdaLiaListViewModel(
                     // a failure while a trailing placeholder exists becomes a footer error, so the
                     // items already loaded stay visible. Anything else falls back to the generic
                     // full-screen error.
-                    error is ServerException.Message && error.serverCode2 == "ADV_SELLER_HAS_NOT_PRODUCTS" && error.message != null -> {
+                    error is ServerException.Message && error.serverCode == "ADV_SELLER_HAS_NOT_PRODUCTS" && error.message != null -> {
                         viewModel.viewState.copy(
                             loadingMode = LoadingMode.None,
                             isRefreshing = false,
                             isNoProductsError = true,
-                            isEmptyState = false,
+                            isEmpty = false,
                             isEmptySearch = false,
                         )
                     }
@@ -506,7 +510,7 @@ class EvdaLiaListViewModel(
                             isRefreshing = false,
                             isNoInternetError = true,
                             isNoProductsError = false,
-                            isEmptyState = false,
+                            isEmpty = false,
                             isEmptySearch = false,
                         )
                     }
@@ -514,9 +518,9 @@ class EvdaLiaListViewModel(
                         viewModel.viewState.copy(
                             footerErrorType = FooterErrorType.INTERNET,
                         ).withPaginationState(
-                            newState = viewModel.paginator.addError(
-                                currentState = viewModel.viewState.paginationState,
-                                errorMessage = UiText.ResourceText(R.string.error_pagination_no_internet_text),
+                            paginationState = viewModel.paginator.addError(
+                                paginationState = viewModel.viewState.paginationState,
+                                error = UiText.ResourceText(R.string.error_pagination_no_internet_text),
                             ),
                         )
                     }
@@ -524,9 +528,9 @@ class EvdaLiaListViewModel(
                         viewModel.viewState.copy(
                             footerErrorType = FooterErrorType.SERVER,
                         ).withPaginationState(
-                            newState = viewModel.paginator.addError(
-                                currentState = viewModel.viewState.paginationState,
-                                errorMessage = UiText.ResourceText(R.string.adv_campaigns_error_pagination_failed_text),
+                            paginationState = viewModel.paginator.addError(
+                                paginationState = viewModel.viewState.paginationState,
+                                error = UiText.ResourceText(R.string.adv_campaigns_error_pagination_failed_text),
                             ),
                         )
                     }
@@ -535,7 +539,7 @@ class EvdaLiaListViewModel(
                             loadingMode = LoadingMode.None,
                             isRefreshing = false,
                             isError = true,
-                            isEmptyState = false,
+                            isEmpty = false,
                             isEmptySearch = false,
                         )
                     }

@@ -3,7 +3,7 @@ package ru.renlero.seller.evdaLia.common.presentation.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.b1
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.uikit.widgets.Notification
 import app.snackbar.AlnoNorSnackbar
@@ -20,13 +20,13 @@ internal fun SwipeableSnackbar(
     snackbar?.let {
         SwipeableBradeLinContainer(
             key = it.uuid,
-            modifier = Modifier.b1(8.dp),
+            modifier = lb_2.b1(Modifier, 8),
             onDismiss = { onDismiss() },
         ) {
             Notification(
                 iconRes = it.iconId,
-                iconColor = it.iconColor.color(),
-                text = it.message.asString(),
+                iconTint = it.iconColor.resolve(),
+                text = it.message.resolveCompose(),
             )
         }
     }

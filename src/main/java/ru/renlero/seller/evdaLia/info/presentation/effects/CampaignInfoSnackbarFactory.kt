@@ -18,12 +18,12 @@ object CampaignInfoSnackbarFactory {
      * text depends on it; the icon and tint are the same either way.
      */
     fun createActivationChangedErrorSnackbar(enabled: Boolean) = AlnoNorSnackbar(
-        text = UiText.ResourceText(
+        message = UiText.ResourceText(
             if (enabled) R.string.adv_campaigns_company_enable_company_error
             else R.string.adv_campaigns_company_disable_company_error,
         ),
-        icon = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextNegative),
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
     )
 
     /**
@@ -31,62 +31,62 @@ object CampaignInfoSnackbarFactory {
      * texts.
      */
     fun createActivationChangedSuccessSnackbar(enabled: Boolean) = AlnoNorSnackbar(
-        text = UiText.ResourceText(
+        message = UiText.ResourceText(
             if (enabled) R.string.adv_campaigns_company_enable_company_success
             else R.string.adv_campaigns_company_disable_company_success,
         ),
-        icon = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextPositive),
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
     )
 
     fun createAlnoNorArchivedErrorSnackbar() = AlnoNorSnackbar(
-        text = UiText.ArgumentsText(R.string.adv_campaigns_archive_company_notification),
-        icon = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextNegative),
+        message = UiText.ArgumentsText(R.string.adv_campaigns_archive_company_notification),
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
     )
 
     // An inactive campaign gets a warning-styled notice instead of the success one.
     fun createCampaignCreatedSnackbar(isActive: Boolean): AlnoNorSnackbar =
         if (isActive) AlnoNorSnackbar(
-            text = UiText.ResourceText(R.string.adv_campaigns_company_creation_3_start_company_success),
-            icon = R.drawable.ic_m_confirmed,
-            iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextPositive),
+            message = UiText.ResourceText(R.string.adv_campaigns_company_creation_3_start_company_success),
+            iconId = R.drawable.ic_m_confirmed,
+            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
         ) else AlnoNorSnackbar(
-            text = UiText.ResourceText(R.string.adv_campaigns_company_creation_3_start_company_success_not_active),
-            icon = R.drawable.ic_m_danger,
-            iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextWarning),
+            message = UiText.ResourceText(R.string.adv_campaigns_company_creation_3_start_company_success_not_active),
+            iconId = R.drawable.ic_m_danger,
+            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextWarning),
         )
 
     fun createCampaignIdCopiedSnackbar() = AlnoNorSnackbar(
-        text = UiText.ArgumentsText(R.string.adv_campaigns_company_copy_company_id_success),
-        icon = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextPositive),
+        message = UiText.ArgumentsText(R.string.adv_campaigns_company_copy_company_id_success),
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
     )
 
     /**
      * Pairs with the success variant below; only the text and styling differ.
      */
     fun createDateChangedErrorSnackbar() = AlnoNorSnackbar(
-        text = UiText.ArgumentsText(R.string.adv_campaigns_company_start_date_change_error),
-        icon = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextNegative),
+        message = UiText.ArgumentsText(R.string.adv_campaigns_company_start_date_change_error),
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
     )
 
     fun createDateChangedSuccessSnackbar() = AlnoNorSnackbar(
-        text = UiText.ArgumentsText(R.string.adv_campaigns_company_start_date_change_success),
-        icon = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextPositive),
+        message = UiText.ArgumentsText(R.string.adv_campaigns_company_start_date_change_success),
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
     )
 
     fun createEditDailyBudgetErrorSnackbar() = AlnoNorSnackbar(
-        text = UiText.ArgumentsText(R.string.adv_campaigns_company_budget_change_error),
-        icon = R.drawable.ic_m_exclamation,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextNegative),
+        message = UiText.ArgumentsText(R.string.adv_campaigns_company_budget_change_error),
+        iconId = R.drawable.ic_m_exclamation,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
     )
 
     fun createEditDailyBudgetSuccessSnackbar() = AlnoNorSnackbar(
-        text = UiText.ArgumentsText(R.string.adv_campaigns_company_budget_change_success),
-        icon = R.drawable.ic_m_confirmed,
-        iconTint = ColorSpec.Theme(OzonSemanticColors::ozTextPositive),
+        message = UiText.ArgumentsText(R.string.adv_campaigns_company_budget_change_success),
+        iconId = R.drawable.ic_m_confirmed,
+        iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPositive),
     )
 }

@@ -7,4 +7,10 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
  */
 class CampaignsRepositoryHolder(
     val evdaLiaRepository: EvdaLiaRepository,
-)
+) {
+    /** Drops the list filters: every status and payment type is shown again. */
+    fun clear() {
+        evdaLiaRepository.evdaLiaFiltersInMemoryStorage.statuses = emptyList()
+        evdaLiaRepository.evdaLiaFiltersInMemoryStorage.paymentMethodTypes = emptyList()
+    }
+}

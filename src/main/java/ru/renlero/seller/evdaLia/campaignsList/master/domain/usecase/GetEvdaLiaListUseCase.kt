@@ -39,7 +39,7 @@ class GetEvdaLiaListUseCase(
             )
 
             AlnoNorItem(
-                id = campaignDTO.campaignId,
+                id = campaignDTO.id,
                 metrics = metricsVO,
                 title = campaignDTO.title,
                 paymentMethod = mapper.toPaymentMethodTypeVo(campaignDTO.paymentMethod),

@@ -7,8 +7,8 @@ import ru.renlero.seller.evdaLia.bannerCarousel.BannerItem
 import ru.renlero.seller.evdaLia.campaignsList.metrics.presentation.widgets.StatisticsBannerErrorWidget
 import ru.renlero.seller.evdaLia.campaignsList.metrics.presentation.widgets.StatisticsBannerLoaderWidget
 
-import banners.BannerError
-import banners.BannerLoader
+import banners.PrimaryStatisticsBannerItem as BannerError
+import banners.SecondaryStatisticsBannerItem as BannerLoader
 
 /**
  * Both BannerError and BannerLoader items get the error widget; any other BannerItem draws
@@ -23,7 +23,7 @@ fun AlnoNorBannerError(
     when(itemData) {
         is BannerError,
         is BannerLoader -> {
-            StatisticsBannerErrorWidget(modifier =  modifier, itemData = itemData, onAction = onAction)
+            StatisticsBannerErrorWidget(modifier =  modifier, itemData = itemData, onClick = onAction)
         }
         else -> {}
     }

@@ -51,7 +51,7 @@ fun AlnoNorItemWidget(
     ) {
         // Campaign status
         ChipWithText(
-            sizeStyle = ButtonSizeStyle.Small,
+            sizeStyle = ButtonSizeStyle.SmallStyle,
             labelText = stringResource(item.status.labelResId),
             textColor = colorResource(item.status.textColorResId),
             bgColor = colorResource(item.status.bgColorResId)

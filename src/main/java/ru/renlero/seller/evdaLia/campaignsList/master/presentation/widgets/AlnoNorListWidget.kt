@@ -40,9 +40,9 @@ fun EvdaLiaList(
         modifier = Modifier
             .fillMaxSize(),
         isRefreshing = viewState.isRefreshing,
-        isRefreshingGestureEnabled = viewState.loadingMode == LoadingMode.None,
+        swipeEnabled = viewState.loadingMode == LoadingMode.None,
         onRefresh = {
-            onAction(EvdaLiaListEvent.OnRefreshPull(0))
+            onAction(EvdaLiaListEvent.OnRefreshPull(false))
         },
     ) {
         Column(
@@ -58,7 +58,7 @@ fun EvdaLiaList(
                 // label or button below it pinned to the bottom.
                 EvdaLiaScrollableContent(
                     modifier = Modifier.weight(1f),
-                    viewState = viewState,
+                    state = viewState,
                     onAction = onAction,
                 )
                 // A suspended account sees the debt notice instead of the create-campaign button,

@@ -7,6 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import pagination.PaginationItem
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListEvent
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListViewState
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.FooterErrorType
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.DisclaimerButtonState
@@ -22,18 +23,17 @@ internal fun AlnoNorPaginationError(
     // disagree. The title is taken from item.localize().
     DisclaimerContent(
         iconRes = when (state.footerErrorType) {
-            SERVER -> R.drawable.ic_m_core_info
-            INTERNET -> R.drawable.ic_m_wifi
+            FooterErrorType.SERVER -> R.drawable.ic_m_core_info
+            FooterErrorType.INTERNET -> R.drawable.ic_m_wifi
         },
-        title = item.localize(),
-        isVertical = false,
-        buttons = listOf(
-            DisclaimerButtonState(
-                title = stringResource(R.string.error_refresh_label),
+        text = item.localize(),
+        actions = listOf(
+            DisclaimerButtonState<EvdaLiaListEvent>(
+                text = stringResource(R.string.error_refresh_label),
                 action = EvdaLiaListEvent.OnRetryClick,
             )
         ),
-        action = onAction
+        onAction = onAction
     )
 }
 
@@ -43,7 +43,7 @@ private fun AlnoNorPaginationErrorPreview() = OzonTheme {
     // Default view state picks the icon; the bare Throwable only feeds the title.
     AlnoNorPaginationError(
         state = EvdaLiaListViewState(),
-        item = PaginationItem.ErrorItem(Throwable()),
+        item = PaginationItem.ErrorItem<AlnoNorItem>(Throwable().toString()),
         onAction = {},
     )
 }

@@ -21,7 +21,7 @@ import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.NavbarSearchField
 
 @Composable
-internal fun SearchField(
+internal fun AlnoNorSearchField(
     state: EvdaLiaListViewState,
     onAction: (EvdaLiaListEvent) -> Unit,
 ) {
@@ -46,10 +46,10 @@ internal fun SearchField(
         // state.searchQuery, so typed input appears only once the state carries the new query
         // back.
         NavbarSearchField(
-            searchText = state.searchQuery,
-            onSearchQueryChanged = { onAction(EvdaLiaListEvent.OnSearchQueryEntered(it)) },
+            text = state.searchQuery,
+            onInputChanged = { onAction(EvdaLiaListEvent.OnSearchQueryEntered(it)) },
             modifier = Modifier.weight(1f),
-            placeholder = R.string.adv_campaigns_search_hint,
+            placeholderRes = R.string.adv_campaigns_search_hint,
         )
 
         IconButton(
@@ -70,9 +70,4 @@ internal fun SearchField(
 
 @Preview
 @Composable
-private fun SearchFieldPreview() = OzonTheme {
-    SearchField(
-        state = EvdaLiaListViewState(),
-        onAction = {},
-    )
-}
+private fun SearchFieldPreview() = OzonTheme(content = `ComposableSingletons$AlnoNorSearchFieldKt`.searchFieldContent)

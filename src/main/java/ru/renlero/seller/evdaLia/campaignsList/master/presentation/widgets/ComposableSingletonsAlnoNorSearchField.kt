@@ -12,7 +12,7 @@ internal class `ComposableSingletons$AlnoNorSearchFieldKt` {
         // shows default values.
         AlnoNorSearchField(
           state = EvdaLiaListViewState(),
-          onEvent = {
+          onAction = {
           }
         )
     }

@@ -23,9 +23,9 @@ internal class `ComposableSingletons$EvdaLiaListWithSearchKt` {
           top = 32.dp,
           end = 32.dp
         ),
-        titleId = R.string.error_search_failed_title,
+        titleRes = R.string.error_search_failed_title,
         iconId = R.drawable.ic_empty_search_2,
-        descriptionId = R.string.adv_campaign_error_search_failed_description
+        description = R.string.adv_campaign_error_search_failed_description
       )
     }
 

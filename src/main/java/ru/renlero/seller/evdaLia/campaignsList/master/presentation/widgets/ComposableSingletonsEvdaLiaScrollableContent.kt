@@ -12,8 +12,8 @@ import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListEv
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.CampaignsListPreviewData
 import ru.renlero.seller.evdaLia.campaignsList.metrics.presentation.widgets.CommonStatisticsBannerWidget
 import ru.renlero.seller.evdaLia.campaignsList.metrics.presentation.widgets.SalesStatisticsBannerWidget
-import statisticsBanners.CommonStatisticsBannerItem
-import statisticsBanners.SalesStatisticsBannerItem
+import banners.PrimaryStatisticsBannerItem as CommonStatisticsBannerItem
+import banners.SecondaryStatisticsBannerItem as SalesStatisticsBannerItem
 
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:property-naming")
 internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
@@ -35,7 +35,7 @@ internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
         when (bannerItem) {
             is SimpleImageBannerItem -> SimpleImageBannerWidget(
                 modifier = modifier,
-                item = bannerItem,
+                itemData = bannerItem,
             )
 
             is CommonStatisticsBannerItem -> {
@@ -47,8 +47,8 @@ internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
                 } else {
                     AlnoNorBannerError(
                         modifier = modifier,
-                        item = bannerItem,
-                        onEvent = onEvent
+                        itemData = bannerItem,
+                        onAction = { onEvent(EvdaLiaListEvent.OnRefreshBannerClick(it)) }
                     )
                 }
             }
@@ -59,8 +59,8 @@ internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
                 } else {
                     AlnoNorBannerError(
                         modifier = modifier,
-                        item = bannerItem,
-                        onEvent = onEvent
+                        itemData = bannerItem,
+                        onAction = { onEvent(EvdaLiaListEvent.OnRefreshBannerClick(it)) }
                     )
                 }
             }
@@ -71,7 +71,7 @@ internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
 
     @JvmField
     val bannerLoadingContent: @Composable (modifier: Modifier, bannerItem: BannerItem) -> Unit = @Composable { modifier: Modifier, bannerItem: BannerItem ->
-        AlnoNorBannerLoader(modifier = modifier, item = bannerItem)
+        AlnoNorBannerLoader(modifier = modifier, itemData = bannerItem)
     }
 
     /**
@@ -82,8 +82,8 @@ internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
     val bannerErrorContent: @Composable (modifier: Modifier, bannerItem: BannerItem, onEvent: (EvdaLiaListEvent) -> Unit) -> Unit = @Composable { modifier: Modifier, bannerItem: BannerItem, onEvent: (EvdaLiaListEvent) -> Unit ->
         AlnoNorBannerError(
           modifier = modifier,
-          item = bannerItem,
-          onEvent = onEvent
+          itemData = bannerItem,
+          onAction = { onEvent(EvdaLiaListEvent.OnRefreshBannerClick(it)) }
         )
     }
 
@@ -94,7 +94,7 @@ internal class `ComposableSingletons$EvdaLiaScrollableContentKt` {
         EvdaLiaScrollableContent(
           modifier = Modifier,
           state = CampaignsListPreviewData.sampleState,
-          onEvent = {
+          onAction = {
           }
         )
     }

@@ -1,9 +1,9 @@
 package ru.renlero.seller.evdaLia.campaignsList.master.presentation.widgets
 
 /**
- * Private, so these values are visible only inside this file.
+ * The kinds of rows of the campaign list, so composed rows are reused only among rows of one kind.
  */
-private enum class ContentType {
+internal enum class ContentType {
     Error,
     Item,
     Loading

@@ -32,8 +32,8 @@ internal fun EmptyFiltersSearch(
     ) {
         ErrorMessageWithAction(
             titleRes = R.string.error_search_failed_title,
-            imageId = R.drawable.errors_in_feed2,
-            descriptionRes = R.string.adv_campaigns_error_filters_empty,
+            imageRes = R.drawable.errors_in_feed2,
+            description = R.string.adv_campaigns_error_filters_empty,
         )
 
         // 24dp gap between the message and the button.

@@ -12,7 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListEvent
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListViewState
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.LoadingMode
-import ru.renlero.seller_app.core.ui.compose.widget.common.PaginationProgressSized
+import ru.renlero.seller_app.core.ui.compose.widget.common.PaginationProgress as PaginationProgressSized
+import ru.renlero.uikit.widgets.AppDivider
 import ru.renlero.uikit.theme.OzonTheme
 import pagination.PaginationItem
 
@@ -36,19 +37,11 @@ internal fun LazyListScope.evdaLiaListWithSearch(
 
     when {
         state.isEmptySearch -> {
-            item {
-                AppComponentHolder.EmptySearch(
-                    modifier = Modifier.padding(start = 32.dp, top = 32.dp, end = 32.dp)
-                )
-            }
+            item(content = `ComposableSingletons$EvdaLiaListWithSearchKt`.searchErrorItem)
         }
 
         state.loadingMode == LoadingMode.SearchLoading -> {
-            item {
-                AppComponentHolder.EmptyFiltersSearchShimmer(
-                    modifier = Modifier.padding(start = 32.dp, top = 32.dp, end = 32.dp)
-                )
-            }
+            item(content = `ComposableSingletons$EvdaLiaListWithSearchKt`.loadingItem)
         }
 
         state.isEmptyFiltersSearch -> {
@@ -115,7 +108,7 @@ internal fun LazyListScope.evdaLiaListWithSearch(
                         )
 
                         if (!isLast) {
-                            AppComponentHolder.Divider()
+                            AppDivider()
                         }
                     }
 

@@ -37,7 +37,7 @@ internal fun EvdaLiaScrollableContent(
 
     HitchLazyColumn(
         modifier = modifier,
-        lazyListState = listState,
+        state = listState,
         contentPadding = PaddingValues(top = 16.dp)
     ) {
         item {
@@ -47,11 +47,10 @@ internal fun EvdaLiaScrollableContent(
         // When empty, only a blank item follows the carousel, and the search and list rows are not
         // added.
         if (state.isEmpty) {
-            item { }
+            item(content = `ComposableSingletons$EvdaLiaScrollableContentKt`.emptyItem)
         } else {
             evdaLiaListWithSearch(
-                listScope = this,
-                scope = scope,
+                coroutineScope = scope,
                 state = state,
                 onAction = onAction
             )
@@ -80,19 +79,18 @@ private fun EvdaLiaBannerCarousel(
     }
 
     CustomBannerCarouselWidget(
-        bannerHolder = state.filteredBannerCarouselState,
-        { },
-        { },
-        { },
+        state = state.filteredBannerCarouselState,
+        { bannerModifier, item, _ -> `ComposableSingletons$EvdaLiaScrollableContentKt`.bannerContent(bannerModifier, item, onAction) },
+        `ComposableSingletons$EvdaLiaScrollableContentKt`.bannerLoadingContent,
+        { bannerModifier, item, _ -> `ComposableSingletons$EvdaLiaScrollableContentKt`.bannerErrorContent(bannerModifier, item, onAction) },
         modifier = modifier,
         onBannerClick = onBannerClick,
-        onRefreshBannerClick = onRefreshBannerClick
+        onRetry = onRefreshBannerClick
     )
 }
 
 @Preview
 @Composable
 private fun EvdaLiaScrollableContentPreview() {
-    OzonTheme {
-    }
+    OzonTheme(content = `ComposableSingletons$EvdaLiaScrollableContentKt`.scrollableContent)
 }

@@ -5,6 +5,7 @@ import advertising.statistics.EvdaLiaStatisticsVO
 import app.core.time.UiText
 import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
 import ru.renlero.seller_app.R
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDateTime
@@ -36,7 +37,7 @@ class GetEvdaLiaStatisticsUseCase(
 			val expenseMicros = expenseDTO.value
 				?.toBigDecimalOrNull()
 				?: BigDecimal.ZERO
-			moneyFactory.create(expenseMicros / BigDecimal(1000000), expenseDTO.currency ?: "").formatCurrency()
+			MoneyVO.formatCurrency(moneyFactory.fromBigDecimal(expenseMicros / BigDecimal(1000000), expenseDTO.currency ?: ""))
 		} else {
 			"–"
 		}
@@ -48,7 +49,7 @@ class GetEvdaLiaStatisticsUseCase(
 			val revenueMicros = revenueDTO.value
 				?.toBigDecimalOrNull()
 				?: BigDecimal.ZERO
-			moneyFactory.create(revenueMicros / BigDecimal(1000000), revenueDTO.currency ?: "").formatCurrency()
+			MoneyVO.formatCurrency(moneyFactory.fromBigDecimal(revenueMicros / BigDecimal(1000000), revenueDTO.currency ?: ""))
 		} else {
 			"–"
 		}
@@ -66,9 +67,9 @@ class GetEvdaLiaStatisticsUseCase(
 		)
 
 		return EvdaLiaStatisticsVO(
-			title = title,
-			activeCampaignsCount = activeCampaignsCount,
-			activeProductsCount = activeProductsCount,
+			reportingPeriod = title,
+			activeCampaignCount = activeCampaignsCount,
+			activeProductCount = activeProductsCount,
 			expense = expense,
 			orderCount = orderCount,
 			revenue = revenue,

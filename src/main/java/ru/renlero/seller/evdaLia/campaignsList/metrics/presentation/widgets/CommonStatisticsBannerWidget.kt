@@ -21,20 +21,20 @@ internal fun CommonStatisticsBannerWidget(
     BannerBodyWidget(modifier) {
         StatisticsBannerHeader(
             title = stringResource(R.string.adv_camapaigns_statistics_common_title),
-            date = itemData.reportingPeriod.resolve()
+            statPeriod = itemData.reportingPeriod.resolveCompose()
         )
         StatisticsInfoRow(
-            contentPadding = contentPadding,
+            modifier = contentPadding,
             title = stringResource(R.string.adv_camapaigns_statistics_active_campaigns_count_text),
             value = itemData.activeCampaignCount
         )
         StatisticsInfoRow(
-            contentPadding = contentPadding,
+            modifier = contentPadding,
             title = stringResource(R.string.adv_camapaigns_statistics_active_products_count_text),
             value = itemData.activeProductCount
         )
         StatisticsInfoRow(
-            contentPadding = contentPadding,
+            modifier = contentPadding,
             title = stringResource(R.string.adv_camapaigns_statistics_expense_text),
             value = itemData.expense
         )

@@ -24,7 +24,7 @@ object ComposableSingletonsStatisticsBannerLoaderWidgetKt {
   val lambda_1: @Composable BoxWithConstraintsScope.(Modifier, State<Brush>) -> Unit = { _, brush ->
     Column {
       // Title bar is 50 dp wide and 8 dp tall, with a 16 dp gap before the first row.
-      ShimmerBox(50.dp, 8.dp, brush)
+      ShimmerFixedWidthBox(50.dp, 8.dp, 0.dp, brush)
       columnSpacerHeight(16.dp)
       // SpaceBetween pushes the first box to the left edge and the second to the right, whatever
       // the width.

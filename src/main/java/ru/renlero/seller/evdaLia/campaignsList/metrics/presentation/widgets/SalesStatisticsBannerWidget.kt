@@ -20,17 +20,17 @@ internal fun SalesStatisticsBannerWidget(
     BannerBodyWidget(modifier) {
         StatisticsBannerHeader(
             title = stringResource(R.string.adv_camapaigns_statistics_sales_title),
-            date = itemData.reportingPeriod.resolve()
+            statPeriod = itemData.reportingPeriod.resolveCompose()
         )
         // Matches the 8dp contentPadding of CommonStatisticsBannerWidget. That value is private to
         // its file, so it is rebuilt here.
         StatisticsInfoRow(
-            contentPadding = Modifier.padding(top = 8.dp),
+            modifier = Modifier.padding(top = 8.dp),
             title = stringResource(R.string.adv_camapaigns_statistics_revenue_text),
             value = itemData.revenue
         )
         StatisticsInfoRow(
-            contentPadding = Modifier.padding(top = 8.dp),
+            modifier = Modifier.padding(top = 8.dp),
             title = stringResource(R.string.adv_camapaigns_statistics_order_count_text),
             value = itemData.orderCount
         )

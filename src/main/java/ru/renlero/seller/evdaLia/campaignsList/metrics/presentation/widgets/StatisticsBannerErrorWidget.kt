@@ -45,10 +45,9 @@ fun StatisticsBannerErrorWidget(
             // The button is always shown. The tapped BannerItem is passed back so the caller can
             // refresh that banner; with a null onClick, a tap does nothing.
             AppButtonNegative(
-                verticalPadding = 3,
                 text = stringResource(R.string.error_refresh_label),
                 textColor = OzonTheme.colors.ozTextAction,
-                buttonColor = OzonTheme.colors.ozCtrlPrimaryPale,
+                backgroundColor = OzonTheme.colors.ozCtrlPrimaryPale,
                 onClick = {
                     onClick?.invoke(itemData)
                 },

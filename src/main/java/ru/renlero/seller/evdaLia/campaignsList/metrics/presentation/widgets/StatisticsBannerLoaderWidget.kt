@@ -13,6 +13,6 @@ fun StatisticsBannerLoaderWidget(
     BannerBodyWidget(
         modifier = modifier,
     ) {
-        statisticsBannerLoaderBody()
+        ComposableSingletonsStatisticsBannerLoaderWidgetKt.lambda_2()
     }
 }

@@ -1,0 +1,4 @@
+package alnonor.creation.state
+
+/** The creation state's FirstStepValidation under the name the step screens use. */
+typealias FirstStepValidation = FirstStepValidationVO

@@ -1,0 +1,109 @@
+package app.evdalia.di;
+
+import androidx.lifecycle.ViewModel;
+import campaign.mapping.CampaignMapper;
+import campaignfilter.CampaignFilterRepository;
+import campaignfilter.CampaignListRepository;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import mapper.AdvCampaignsStatisticsMapper;
+import pagination.PaginationReducer;
+import ru.renlero.seller.evdaLia.campaignsList.filter.presentation.EvdaLiaFilterViewModel;
+import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.CampaignsRepositoryHolder;
+import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.GetAlnoNorStatusesUseCase;
+import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.GetEvdaLiaListUseCase;
+import ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase.GetPaymentMethodTypesUseCase;
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListViewModel;
+import ru.renlero.seller.evdaLia.campaignsList.metrics.domain.usecase.GetEvdaLiaStatisticsUseCase;
+import ru.renlero.seller.evdaLia.core.api.EvdaLiaApi;
+import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository;
+import ru.renlero.seller.evdaLia.info.presentation.effects.CampaignInfoSnackbarFactory;
+import ru.renlero.seller.evdaLia.promotionInfo.PromotionInfoViewModel;
+
+/**
+ * The advertising campaigns feature's component, written out in the generated style: the
+ * repository (whose in-memory state the campaign screens share) and the mappers are made once in
+ * the constructor from the app's [EvdaLiaDependencies]; viewModels() hands out a new view model on
+ * every get().
+ */
+public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
+        viewmodel.ViewModelComponent, ui.layout.attr.Dependency {
+
+    public final EvdaLiaDependencies dependencies;
+
+    public final EvdaLiaRepository evdaLiaRepository;
+
+    public final CampaignMapper campaignMapper;
+
+    public EvdaLiaComponent(EvdaLiaDependencies dependencies) {
+        this.dependencies = dependencies;
+        this.evdaLiaRepository = new EvdaLiaRepository(dependencies.retrofit().create(EvdaLiaApi.class));
+        this.campaignMapper = new CampaignMapper(dependencies.moneyFactory());
+    }
+
+    /** A new campaign list view model. */
+    public final class EvdaLiaListViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new EvdaLiaListViewModel(
+                    new GetEvdaLiaListUseCase(evdaLiaRepository, campaignMapper),
+                    new PaginationReducer<>(),
+                    new GetEvdaLiaStatisticsUseCase(evdaLiaRepository,
+                            new AdvCampaignsStatisticsMapper(dependencies.moneyFactory())),
+                    new GetAlnoNorStatusesUseCase(evdaLiaRepository, campaignMapper),
+                    new GetPaymentMethodTypesUseCase(evdaLiaRepository, campaignMapper),
+                    new CampaignListRepository(evdaLiaRepository),
+                    new CampaignFilterRepository(evdaLiaRepository, campaignMapper),
+                    new CampaignsRepositoryHolder(evdaLiaRepository),
+                    dependencies.screenRouter(),
+                    dependencies.getUrlUseCase(),
+                    CampaignInfoSnackbarFactory.INSTANCE,
+                    dependencies.externalRouter(),
+                    dependencies.onboardingStore()
+            );
+        }
+    }
+
+    /** A new campaign list filter view model. */
+    public final class EvdaLiaFilterViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new EvdaLiaFilterViewModel(
+                    new GetAlnoNorStatusesUseCase(evdaLiaRepository, campaignMapper),
+                    new GetPaymentMethodTypesUseCase(evdaLiaRepository, campaignMapper),
+                    new CampaignListRepository(evdaLiaRepository),
+                    new CampaignFilterRepository(evdaLiaRepository, campaignMapper),
+                    dependencies.screenRouter()
+            );
+        }
+    }
+
+    /** A new "how product promotion works" dialog view model. */
+    public final class PromotionInfoViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PromotionInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter());
+        }
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+        map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
+        map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
+        map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
+        return map;
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        return viewModels();
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
+        return viewModels();
+    }
+
+}

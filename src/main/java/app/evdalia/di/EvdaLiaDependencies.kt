@@ -1,0 +1,24 @@
+package app.evdalia.di
+
+import app.component.BaseDependencies
+import app.money2.MoneyFactory
+import onboarding.OnboardingStore
+import retrofit2.Retrofit
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import url.GetUrlUseCase
+
+/**
+ * What the advertising campaigns feature takes from the app component: published in
+ * App.dependencies under [promotions.PromotionDependencies], which extends it, and read by
+ * [EvdaLiaComponentKey].
+ */
+interface EvdaLiaDependencies : BaseDependencies {
+    /** The app's Retrofit (seller API base URL and the signed-in client). */
+    fun retrofit(): Retrofit
+    fun screenRouter(): ScreenRouter
+    fun externalRouter(): ExternalRouter
+    fun moneyFactory(): MoneyFactory
+    fun getUrlUseCase(): GetUrlUseCase
+    fun onboardingStore(): OnboardingStore
+}

@@ -1,0 +1,126 @@
+package ru.renlero.seller.evdaLia
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.evdalia.di.EvdaLiaComponent
+import app.evdalia.di.EvdaLiaDependencies
+import app.json.SkipBadElementsAdapter
+import app.money.MoneyFactory
+import banners.PrimaryStatisticsBannerItem
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Proxy
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import pagination.PaginationItem
+import repository.CurrencyRepository
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.seller.evdaLia.bannerCarousel.BannerContentState
+import ru.renlero.seller.evdaLia.campaignsList.filter.presentation.EvdaLiaFilterViewModel
+import ru.renlero.seller.evdaLia.campaignsList.filter.presentation.FilterAction
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListEvent
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListScreen
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListViewModel
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListViewState
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.LoadingMode
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.model.CampaignStatusVO
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
+import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
+import stubs.server.BackendStandIn
+import stubs.server.DashboardData
+import stubs.server.installDashboardRoutes
+import ru.renlero.uikit.theme.OzonTheme
+
+/** ADV-1 and ADV-2: the campaign list (its view model from the advertising component) loads campaigns and statistics from the stand-in; the filter narrows it. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class EvdaLiaJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private val server = BackendStandIn(envelope = false).start()
+    private val data = server.installDashboardRoutes()
+
+    private val component = run {
+        val user = server.userByLogin("seller@example.test")!!
+        val session = server.signIn(user)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+        }.build()
+        val moshi = Moshi.Builder().add(LocalDateTimeAdapter()).add(LocalDateAdapter()).add(SkipBadElementsAdapter.Factory).build()
+        val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        val currencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyRepository::class.java)) { _, method, _ ->
+            if (method.name == "getCurrencies") listOf(CurrencyVO("₽", "RUB", 9, 2)) else throw UnsupportedOperationException(method.name)
+        } as CurrencyRepository
+        EvdaLiaComponent(object : EvdaLiaDependencies {
+            override fun retrofit() = retrofit
+            override fun screenRouter() = ScreenRouterImpl()
+            override fun externalRouter() = ExternalRouterImpl()
+            override fun moneyFactory() = MoneyFactory(currencies)
+            override fun getUrlUseCase() = object : url.GetUrlUseCase { override fun execute(link: url.CustomizableUrl) = "https://example.test" }
+            override fun onboardingStore() = object : onboarding.OnboardingStore {
+                override fun isShown(type: ru.renlero.seller.common.onboarding.OnboardingType) = false
+                override fun markShown(key: String, type: ru.renlero.seller.common.onboarding.OnboardingType) = Unit
+            }
+        })
+    }
+
+    private val viewModel = component.viewModels()[EvdaLiaListViewModel::class.java]!!.get() as EvdaLiaListViewModel
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun await(ready: (EvdaLiaListViewState) -> Boolean): EvdaLiaListViewState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            val state = viewModel.currentState
+            if (ready(state)) return state
+            Thread.sleep(20)
+        }
+        error("campaigns not loaded: ${viewModel.currentState}")
+    }
+
+    private fun titles(state: EvdaLiaListViewState) =
+        state.paginationState.items.filterIsInstance<PaginationItem.Item<adv.campaign.AlnoNorItem>>().map { it.value.title }
+
+    @Test
+    fun campaignsAndStatisticsLoadAndTheFilterNarrowsTheList() {
+        val shop = data.company(server.userByLogin("seller@example.test")!!.companies.first().id)
+        shop.campaigns += DashboardData.Campaign("c1", "Winter sale", "CPC", "SERVING_STATE_RUNNING", clicks = 12, expense = 1_500_000_000)
+        shop.campaigns += DashboardData.Campaign("c2", "Old boots", "CPM", "SERVING_STATE_STOPPED")
+
+        viewModel.markScreenReady()
+        val state = await { it.loadingMode == LoadingMode.None && it.paginationState.isFirstPageLoaded &&
+            (it.bannerCarouselState.banners.first() as PrimaryStatisticsBannerItem).bannerState == BannerContentState.CONTENT }
+        assertEquals(listOf("Winter sale", "Old boots"), titles(state))
+        assertFalse(state.isEmpty)
+        val statistics = (state.bannerCarouselState.banners.first() as PrimaryStatisticsBannerItem).statistics!!
+        assertEquals("1", statistics.activeCampaignCount)
+        assertTrue(statistics.expense, statistics.expense.startsWith("1"))
+        // The list screen draws the loaded campaigns.
+        compose.setContent { OzonTheme { EvdaLiaListScreen(state) {} } }
+        compose.onNodeWithText("Winter sale").assertExists()
+
+        // ADV-2: the filter dialog saves the chosen status; the list's next load asks only for it.
+        val filter = component.viewModels()[EvdaLiaFilterViewModel::class.java]!!.get() as EvdaLiaFilterViewModel
+        filter.onAction(FilterAction.StatusToggled(CampaignStatusVO.STOPPED))
+        filter.onAction(FilterAction.ApplyClicked)
+        viewModel.onAction(EvdaLiaListEvent.OnRefreshPull(showProgress = true))
+        assertEquals(listOf("Old boots"), titles(await { !it.isRefreshing && titles(it) == listOf("Old boots") }))
+    }
+}
