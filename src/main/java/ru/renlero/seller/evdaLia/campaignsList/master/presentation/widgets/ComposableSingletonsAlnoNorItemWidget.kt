@@ -11,8 +11,8 @@ internal class `ComposableSingletons$AlnoNorItemWidgetKt` {
         // Renders the shared sample campaign, and taps do nothing because the click handler is
         // empty.
         AlnoNorItemWidget(
-          campaign = CampaignsListPreviewData.sampleCampaign,
-          onItemClick = {
+          item = CampaignsListPreviewData.sampleCampaign,
+          onAction = {
           }
         )
     }

@@ -9,8 +9,8 @@ internal class `ComposableSingletons$AlnoNorListWidgetKt` {
     @JvmField
     val listContent: @Composable () -> Unit = @Composable {
         EvdaLiaList(
-          state = CampaignsListPreviewData.sampleState,
-          onEvent = {
+          viewState = CampaignsListPreviewData.sampleState,
+          onAction = {
           }
         )
     }
@@ -22,8 +22,8 @@ internal class `ComposableSingletons$AlnoNorListWidgetKt` {
     @JvmField
     val suspendedListContent: @Composable () -> Unit = @Composable {
         EvdaLiaList(
-          state = CampaignsListPreviewData.sampleState.copy(isSuspended = true),
-          onEvent = {
+          viewState = CampaignsListPreviewData.sampleState.copy(isSuspended = true),
+          onAction = {
           }
         )
     }

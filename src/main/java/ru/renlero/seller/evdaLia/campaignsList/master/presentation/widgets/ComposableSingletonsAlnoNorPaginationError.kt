@@ -13,8 +13,8 @@ internal class `ComposableSingletons$AlnoNorPaginationErrorKt` {
         // emits is dropped.
         AlnoNorPaginationError(
           state = CampaignsListPreviewData.sampleState,
-          pagination = PaginationItem.ErrorItem(message = "message"),
-          onEvent = {
+          item = PaginationItem.ErrorItem(message = "message"),
+          onAction = {
           }
         )
     }

@@ -7,8 +7,8 @@ internal class `ComposableSingletons$EmptyFiltersSearchKt` {
   companion object {
     @JvmField
     val emptyFiltersSearchContent: @Composable () -> Unit = @Composable {
-        // onEvent is empty, so events from this widget are dropped.
-        EmptyFiltersSearch(onEvent = {
+        // onAction is empty, so events from this widget are dropped.
+        EmptyFiltersSearch(onAction = {
         })
     }
   }

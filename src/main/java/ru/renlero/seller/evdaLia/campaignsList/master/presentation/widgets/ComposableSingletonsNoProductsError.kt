@@ -9,7 +9,7 @@ internal class `ComposableSingletons$NoProductsErrorKt` {
     val noProductsErrorContent: @Composable () -> Unit = @Composable {
         // The handler ignores every event, so actions from this widget have no effect.
         NoProductsError(
-          onEvent = {
+          onAction = {
           }
         )
     }

@@ -12,7 +12,7 @@ internal class `ComposableSingletons$SimpleImageBannerWidgetKt` {
         // Built from a default SimpleImageBannerItem, so every field keeps its default value.
         SimpleImageBannerWidget(
           modifier = Modifier,
-          item = SimpleImageBannerItem()
+          itemData = SimpleImageBannerItem()
         )
     }
   }

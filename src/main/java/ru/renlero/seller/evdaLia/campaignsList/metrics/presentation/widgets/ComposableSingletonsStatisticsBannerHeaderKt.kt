@@ -9,6 +9,6 @@ object ComposableSingletonsStatisticsBannerHeaderKt {
    */
   @JvmField
   val lambda_1: @Composable () -> Unit = {
-    StatisticsBannerHeader(title = "title", period = "period")
+    StatisticsBannerHeader(title = "title", statPeriod = "period")
   }
 }
