@@ -21,13 +21,16 @@ object DashboardComponentKey : ComponentFactory<DashboardComponent> {
 }
 
 /**
- * The dependencies published under [type]: the first of the fragment's parents, its activity and
- * the application that publishes them (App.dependencies).
+ * The dependencies published under [type], or under a key whose value is a [type] (App publishes the
+ * products screens' dependencies under its `ProductsComponent` key): the first of the fragment's
+ * parents, its activity and the application that publishes them (App.dependencies).
  */
 fun <T : BaseDependencies> Fragment.findDependencies(type: Class<T>): T {
     val hosts = generateSequence(parentFragment) { it.parentFragment } +
         sequenceOf(activity, activity?.application)
-    val found = hosts.mapNotNull { (it as? ComponentMap)?.dependencies?.get(type) }.firstOrNull()
+    val found = hosts.mapNotNull { host ->
+        (host as? ComponentMap)?.dependencies?.let { it[type] ?: it.values.firstOrNull(type::isInstance) }
+    }.firstOrNull()
         ?: throw IllegalStateException("Не найдена зависимость ${type.simpleName} для $this")
     return type.cast(found)
 }
