@@ -1,6 +1,55 @@
 package app.di3;
 
 import calvitra.AuthComponent;
+import app.di.postings.PostingsDependencies;
+import app.products2.ProductsComponent;
+import app.holder.SourceHolder;
+import app.modules.ModuleRegistry;
+import app.posting.SplitPostingState;
+import app.files.FileUriResolver;
+import app.products.barcodes.PriceColorIndexMapperImpl;
+import calendarpicker.CalendarPickerInMemoryStorage;
+import commondialogs.CommonDialogsStorageWriter;
+import multiselectcache.PostingMultiSelectCache;
+import printing.LabelPrinter;
+import search2.SearchFilterState;
+import seller.pdf.export.PdfDownloadSaver;
+import slots.DeliverySlot;
+import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter;
+import ru.renlero.seller.common.calendar.domain.InMemoryCalendarSelectionSink;
+import ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl;
+import ru.renlero.seller.localization.domain.usecase.AppUrlsFactoryImpl;
+import ru.renlero.seller.postings.core.PostingsEventBus;
+import ru.renlero.seller.postings.postings.common.data.FlagStorage;
+import ru.renlero.seller.postings.postings.common.data.ItemStorage;
+import ru.renlero.seller.postings.postings.common.data.PickDialogStorage;
+import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage;
+import ru.renlero.seller.postings.postings.common.data.PostingsCache;
+import ru.renlero.seller.postings.postings.common.data.RequestStateStorage;
+import ru.renlero.seller.postings.postings.common.data.SearchStorage;
+import ru.renlero.seller.postings.scanner.core.api.ScannerApi;
+import ru.renlero.seller.products.common.data.EditCreateRamCache;
+import ru.renlero.seller.products.common.data.PriceColorIndexCache;
+import ru.renlero.seller.products.common.data.ProductsApi;
+import ru.renlero.seller.products.common.data.ProductsRamCache;
+import ru.renlero.seller.products.common.data.ProductsRepositoryImpl;
+import ru.renlero.seller.products.common.domain.usecase.DiscountSettingsAction;
+import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCaseImpl;
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryTreeUseCaseImpl;
+import ru.renlero.seller_app.common.data.repository.ContextHolder;
+import signindi.SignInDependencies;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import app.auth.biometric.AesKeyGeneratorProvider;
+import app.auth.biometric.BiometricKeyProvider;
+import java.security.InvalidAlgorithmParameterException;
+import javax.crypto.KeyGenerator;
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener;
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.BiometricKeys;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.CompleteAuthUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.OzonIdSignInUseCase;
+import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SaveUserDataUseCase;
 import app.abtesting.ExperimentsGate;
 import app.accounts.sort.RoleComparator;
 import app.auth.mapping.AccountMapper;
@@ -284,7 +333,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         ProfileDependencies, SupportDependencies, NavigationRouterProvider, PostingsNavigator, LocalizationProvider,
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
         appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
-        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent {
+        FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent,
+        SignInDependencies, PostingsDependencies, ProductsComponent {
 
     public final FeatureToggles featureToggles;
 
@@ -838,6 +888,11 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return this.dialogStorageProvider.get();
     }
 
+    /** The products screens' feature flags (ProductsDependencies): the debug drawer's flag pair. */
+    public final FlagPair productFeatureFlags() {
+        return this.debugAvailabilityProvider.get();
+    }
+
     @Override
     public final OnboardingStore onboardingStore() {
         return this.onboardingStoreProvider.get();
@@ -1041,6 +1096,340 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return this.ozonIdCookiesProvider.get();
     }
 
+    // SignInDependencies' provisions (the sign-in and PIN screens)
+
+    @Override
+    public final app.info.AppInfoRepository appInfoRepository() {
+        return this.buildInfoProvider.get();
+    }
+
+    /** The signed-in user's id and account, kept in the secure settings across restarts. */
+    private ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository storedAccountRepository() {
+        return new ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository(
+                this.currentCompanyHolderProvider.get(), this.secureSettingsRepositoryProvider.get(), moshi());
+    }
+
+    /** The user's companies, stored encrypted with the PIN's passkey. */
+    private CompanyRepository companyRepository() {
+        return new CompanyRepository(this.companyInMemoryStorageProvider.get(),
+                this.secureSettingsRepositoryProvider.get(), this.securePreferencesProvider.get(),
+                this.tokenInMemoryStorageProvider.get(), authUseCase());
+    }
+
+    /** Loads the user from the platform API and applies the companies, account and currencies. */
+    private UserSessionInitializer userSessionInitializer() {
+        return new UserSessionInitializer(platformApi(), this.currentCompanyHolderProvider.get(),
+                this.currencyRepositoryProvider.get(), storedAccountRepository(), companyRepository());
+    }
+
+    @Override
+    public final OzonIdSignInUseCase ozonIdSignInUseCase() {
+        return new OzonIdSignInUseCase(storedAccountRepository(), new AccountMapper(this.context, new CurrencyMapper()),
+                userSessionInitializer());
+    }
+
+    @Override
+    public final CommonAlertDialogListener commonAlertDialogListener() {
+        return new SetCommonAlertDialogDataUseCase(this.dialogStorageProvider.get());
+    }
+
+    @Override
+    public final AuthRepository sessionAuthRepository() {
+        return new AuthRepository(this.secureSettingsRepositoryProvider.get(), this.tokenInMemoryStorageProvider.get(),
+                this.companyInMemoryStorageProvider.get(), this.currencyRepositoryProvider.get());
+    }
+
+    /**
+     * The biometric key in the device key store: creating the PIN makes a new one to encrypt the passkey
+     * with, unlocking reads it back to decrypt it (the ciphers are AES/CBC without padding and the key
+     * is used only after the user passes the biometric prompt).
+     */
+    @Override
+    public final BiometricKeys biometricKeys() {
+        return new BiometricKeys(() -> {
+            KeyGenerator generator = AesKeyGeneratorProvider.Holder.INSTANCE.getInstance().get();
+            try {
+                generator.init(new KeyGenParameterSpec.Builder("biometric_key",
+                        KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                        .setUserAuthenticationRequired(true)
+                        .build());
+            } catch (InvalidAlgorithmParameterException e) {
+                throw new IllegalStateException(e);
+            }
+            return generator.generateKey();
+        }, BiometricKeyProvider.Holder.INSTANCE.getInstance());
+    }
+
+    @Override
+    public final StoreUserDataUseCase storeUserDataUseCase() {
+        return new StoreUserDataUseCase(sessionAuthRepository(), storedAccountRepository(), companyRepository(),
+                this.currencyRepositoryProvider.get());
+    }
+
+    @Override
+    public final SaveUserDataUseCase saveUserDataUseCase() {
+        return new SaveUserDataUseCase(sessionAuthRepository(), companyRepository(), storedAccountRepository(),
+                this.currencyRepositoryProvider.get(), isRegistrationCompletedUseCase(), this.viewEventBusProvider.get(),
+                appConfig(), userSessionInitializer());
+    }
+
+    /** After the PIN: registers the push token, starts the analytics session, counts the day's entry. */
+    @Override
+    public final CompleteAuthUseCase completeAuthUseCase() {
+        return new CompleteAuthUseCase(this.accountRepositoryProvider.get(), authNetwork(),
+                this.analyticsEventTrackerProvider.get(), safeRegisterPushTokenUseCase(), this.viewEventBusProvider.get(),
+                this.authStateHolderProvider.get());
+    }
+
+    // PostingsDependencies' provisions (the postings, carriages and their dialogs)
+
+    /** The runtime permission requests the activity answers (camera, storage). */
+    public final Provider<PermissionsRepositoryImpl> permissionsRepositoryProvider =
+            new ScopedProvider<>(PermissionsRepositoryImpl::new);
+
+    public final Provider<SplitPostingState> splitPostingStateProvider = new ScopedProvider<>(SplitPostingState::new);
+
+    public final Provider<SearchFilterState> searchFilterStateProvider = new ScopedProvider<>(SearchFilterState::new);
+
+    public final Provider<PostingsCache> postingsCacheProvider = new ScopedProvider<>(PostingsCache::new);
+
+    public final Provider<PostingInMemoryStorage> postingInMemoryStorageProvider =
+            new ScopedProvider<>(PostingInMemoryStorage::new);
+
+    public final Provider<FlagStorage> flagStorageProvider = new ScopedProvider<>(FlagStorage::new);
+
+    public final Provider<PostingsEventBus> postingsEventBusProvider = new ScopedProvider<>(PostingsEventBus::new);
+
+    public final Provider<SearchStorage> searchStorageProvider = new ScopedProvider<>(SearchStorage::new);
+
+    /** The dates picked in the calendar, handed from the picker to the screen that opened it. */
+    public final Provider<CalendarPickerInMemoryStorage> calendarPickerStorageProvider =
+            new ScopedProvider<>(CalendarPickerInMemoryStorage::new);
+
+    public final Provider<ItemStorage> itemStorageProvider = new ScopedProvider<>(ItemStorage::new);
+
+    public final Provider<RequestStateStorage> requestStateStorageProvider =
+            new ScopedProvider<>(RequestStateStorage::new);
+
+    public final Provider<PickDialogStorage> pickDialogStorageProvider = new ScopedProvider<>(PickDialogStorage::new);
+
+    public final Provider<PostingMultiSelectCache> postingMultiSelectCacheProvider =
+            new ScopedProvider<>(PostingMultiSelectCache::new);
+
+    @Override
+    public final PermissionsRepositoryImpl getPermissionsRepository() {
+        return this.permissionsRepositoryProvider.get();
+    }
+
+    @Override
+    public final SplitPostingState getCommonRepositoryOrder() {
+        return this.splitPostingStateProvider.get();
+    }
+
+    @Override
+    public final ApiClient getCommonRepositoryReports() {
+        return new ApiClient();
+    }
+
+    @Override
+    public final SearchFilterState getCommonRepositoryCart() {
+        return this.searchFilterStateProvider.get();
+    }
+
+    @Override
+    public final PreferencesStore getCommonRepositoryStock() {
+        return this.appSettingsStorageProvider.get();
+    }
+
+    @Override
+    public final ViewEventBus getCoreDependencies() {
+        return this.viewEventBusProvider.get();
+    }
+
+    @Override
+    public final PostingsCache getPostingsCommonData() {
+        return this.postingsCacheProvider.get();
+    }
+
+    @Override
+    public final ModuleRegistry getPostingsDataSource() {
+        return new ModuleRegistry();
+    }
+
+    @Override
+    public final PostingInMemoryStorage getPostingsCommonDataSource() {
+        return this.postingInMemoryStorageProvider.get();
+    }
+
+    @Override
+    public final FlagStorage getPostingsCommonRepository() {
+        return this.flagStorageProvider.get();
+    }
+
+    @Override
+    public final SourceHolder getPostingsStore() {
+        return new SourceHolder(this.appSettingsStorageProvider.get());
+    }
+
+    @Override
+    public final DefaultDateRangeFormatter getCalendarDomain() {
+        return new DefaultDateRangeFormatter();
+    }
+
+    @Override
+    public final AppUrlsFactoryImpl getAppUrlsFactory() {
+        return new AppUrlsFactoryImpl();
+    }
+
+    @Override
+    public final PostingsEventBus getPostingsCore() {
+        return this.postingsEventBusProvider.get();
+    }
+
+    /** Saves a downloaded PDF (labels, acts) to Downloads and hands out its content Uri. */
+    @Override
+    public final PdfDownloadSaver getCalendarApi() {
+        ContextHolder contextHolder = new ContextHolder(this.context);
+        return new PdfDownloadSaver(contextHolder, new FileUriResolver(contextHolder));
+    }
+
+    @Override
+    public final SearchStorage getPostingsRepositoryService() {
+        return this.searchStorageProvider.get();
+    }
+
+    @Override
+    public final InMemoryCalendarSelectionSink getCalendarCommon() {
+        return new InMemoryCalendarSelectionSink(this.calendarPickerStorageProvider.get());
+    }
+
+    @Override
+    public final CoroutineLauncher getCoreApp() {
+        return this.coroutineLauncherProvider.get();
+    }
+
+    @Override
+    public final ItemStorage getDataModule() {
+        return this.itemStorageProvider.get();
+    }
+
+    @Override
+    public final LabelPrinter getDeliveryApi() {
+        return new LabelPrinter(this.dialogStorageProvider.get());
+    }
+
+    @Override
+    public final RequestStateStorage getPostingsService3() {
+        return this.requestStateStorageProvider.get();
+    }
+
+    /** The postings' company id: the signed-in user's current company. */
+    @Override
+    public final ru.renlero.seller_app.common.data.repository.UserRepository getCommonRepository() {
+        return () -> this.currentCompanyHolderProvider.get().getCurrentCompanyId();
+    }
+
+    @Override
+    public final PickDialogStorage getPostingsRepository() {
+        return this.pickDialogStorageProvider.get();
+    }
+
+    @Override
+    public final PostingMultiSelectCache getFormatter() {
+        return this.postingMultiSelectCacheProvider.get();
+    }
+
+    @Override
+    public final ScannerApi getScannerApi() {
+        return retrofit().create(ScannerApi.class);
+    }
+
+    // ProductsComponent's provisions (the products key)
+
+    public final Provider<ProductsRamCache> productsRamCacheProvider = new ScopedProvider<>(ProductsRamCache::new);
+
+    public final Provider<PriceColorIndexCache> priceColorIndexCacheProvider =
+            new ScopedProvider<>(PriceColorIndexCache::new);
+
+    public final Provider<DeliverySlot> editMediaArgsRamCacheProvider = new ScopedProvider<>(DeliverySlot::new);
+
+    public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = new ScopedProvider<>(
+            () -> new ProductsRepositoryImpl(retrofit().create(ProductsApi.class), this.productsRamCacheProvider.get(),
+                    new EditCreateRamCache()));
+
+    @Override
+    public final DiscountSettingsAction getProductsUseCase() {
+        return new DiscountSettingsAction(this.productsRepositoryProvider.get());
+    }
+
+    @Override
+    public final CommonDialogsStorageWriter getPromoNavigator() {
+        return new CommonDialogsStorageWriter(this.dialogStorageProvider.get());
+    }
+
+    @Override
+    public final GetLimitCreateProductUseCaseImpl getCreateProductLimitUseCase() {
+        return new GetLimitCreateProductUseCaseImpl(this.productsRepositoryProvider.get(), io.sentry.g1_2.INSTANCE);
+    }
+
+    @Override
+    public final GetLimitCreateProductUseCaseImpl getCategoryUseCase() {
+        return getCreateProductLimitUseCase();
+    }
+
+    @Override
+    public final PriceColorIndexCache getPromoRepository() {
+        return this.priceColorIndexCacheProvider.get();
+    }
+
+    @Override
+    public final NetworkComponent getNetworkClient() {
+        return this.networkComponentProvider.get();
+    }
+
+    @Override
+    public final ViewEventBus getCore() {
+        return this.viewEventBusProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getPreferences() {
+        return this.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public final MoneyFactory getFeatureFlags() {
+        return this.moneyFactoryProvider.get();
+    }
+
+    @Override
+    public final ProductsRepositoryImpl getProductsRepository() {
+        return this.productsRepositoryProvider.get();
+    }
+
+    @Override
+    public final DeliverySlot getAnalytics() {
+        return this.editMediaArgsRamCacheProvider.get();
+    }
+
+    @Override
+    public final ProductsRamCache getPromoCache() {
+        return this.productsRamCacheProvider.get();
+    }
+
+    @Override
+    public final PriceColorIndexMapperImpl getPromoLinks() {
+        return new PriceColorIndexMapperImpl();
+    }
+
+    @Override
+    public final GetProductCategoryTreeUseCaseImpl getProductCategoryTree() {
+        return new GetProductCategoryTreeUseCaseImpl(this.productsRepositoryProvider.get(),
+                this.productsRamCacheProvider.get(), holder.AppComponentHolder.INSTANCE);
+    }
+
     /**
      * The build's facts as app.info names them, read from the build info (platforminfo) and the
      * installed package.
@@ -1218,5 +1607,46 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     public final AppFragmentFactory getFragmentFactory() {
         return this.appFragmentFactoryProvider.get();
+    }
+
+    /** The chats' cache: dialogs and request topics of the current session. */
+    public final Provider<ru.renlero.seller_app.chats.data.ChatsInMemoryStorage> chatsInMemoryStorageProvider =
+            new ScopedProvider<>(ru.renlero.seller_app.chats.data.ChatsInMemoryStorage::new);
+
+    public final Provider<ru.renlero.seller_app.chats.data.ChatsRepository> chatsRepositoryProvider =
+            new ScopedProvider<>(() -> new ru.renlero.seller_app.chats.data.ChatsRepository(moshi(),
+                    this.userApiProvider.get(),
+                    new app.di.factories.UsersSupportApiProvider(this.helpers, this.networkComponentProvider,
+                            this.retrofitBuilderProvider).get(),
+                    this.chatsInMemoryStorageProvider.get()));
+
+    public final Provider<ru.renlero.seller_app.chats.domain.LoadDialogsUseCase> loadDialogsUseCaseProvider =
+            () -> new ru.renlero.seller_app.chats.domain.LoadDialogsUseCase(this.chatsRepositoryProvider.get(),
+                    this.accountRepositoryProvider.get(),
+                    new ru.renlero.seller_app.chats.domain.LoadDialogsUseCase.DialogsFilterer());
+
+    public final ru.renlero.seller_app.core.SingleViewModelFactory singleViewModelFactory() {
+        return new ru.renlero.seller_app.core.SingleViewModelFactory(() -> this.context, this.singleDispatcherProvider,
+                this.loadDialogsUseCaseProvider, this.reviewAppSettingsHolderProvider,
+                this.checkUserCompaniesUseCaseProvider, this.reviewSettingsHolderProvider,
+                this.updateUserDataUseCaseProvider, this.setPushStatusUseCaseProvider, this.getCompanyUseCaseProvider,
+                this.viewEventBusProvider, this.sellerEventBusProvider, this.messengerEventBusProvider,
+                this.checkNewMenuEventsUseCaseProvider, this.coroutineLauncherProvider, this.settingsStoreProvider,
+                this.companyDeepLinkInterceptorProvider, this.growthDeepLinkInterceptorProvider,
+                this.responseHealthRepositoryProvider, this.screenAuthenticatorProvider, this.externalRouterProvider,
+                this.screenRouterProvider, this.singleViewModelPushDelegateProvider,
+                this.singleViewModelNavigationDelegateProvider, this.incompleteRegistrationDelegateProvider,
+                this.singleViewModelLocaleDelegateProvider, this.debugAvailabilityProvider,
+                this.messengerInitializerProvider, this.valvarelInitializerProvider, this.messengerApiHolderProvider,
+                this.authStateHolderProvider);
+    }
+
+    /** The topic picker's view models; the chats list's DialogsViewModel is not provided yet. */
+    public final void inject(ru.renlero.seller_app.chats.presentation.topic_pick.IssueTopicPickDialogFragment fragment) {
+        java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> factories =
+                new java.util.HashMap<>();
+        factories.put(ru.renlero.seller_app.chats.presentation.topic_pick.TopicPickViewModel.class,
+                ru.renlero.seller_app.chats.presentation.topic_pick.TopicPickViewModel::new);
+        fragment.setAppViewModelFactory(new ru.renlero.seller_app.core.base.AppViewModelFactory(factories));
     }
 }
