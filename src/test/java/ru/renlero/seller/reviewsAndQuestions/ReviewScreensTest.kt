@@ -86,7 +86,7 @@ class ReviewScreensTest {
         viewModel.markScreenReady()
         compose.setContent { OzonTheme(isDarkTheme = false) { ReviewDetailContent(viewModel.stateFlow.collectAsState().value, viewModel::onAction) } }
 
-        compose.waitUntil(10_000) { viewModel.currentState.commentState?.comments != null }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.details != null && viewModel.currentState.commentState?.comments != null }
         compose.onNodeWithText(review.text).assertExists()
         compose.onNodeWithTag("review_answer_to_comment_field").performTextInput("Thank you")
         compose.onNodeWithTag("review_comment_send_button").performClick()
