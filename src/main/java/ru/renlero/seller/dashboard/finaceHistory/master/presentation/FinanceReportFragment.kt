@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import component.DashboardComponentKey as FeatureComponentKey
 import injection.InjectionRegistry
@@ -34,11 +35,11 @@ internal class FinanceReportFragment :
 
         // Reloads the report when the period picker returns a period
         findNavController().currentBackStackEntry?.apply {
-            val data = savedStateHandle.getLiveData<BaseNavResult>(
+            val data = savedStateHandle.getLiveData<BaseNavResult<*>>(
                 "period_picked")
             // Inside apply, this is the back stack entry, so observation follows that entry's
             // lifecycle rather than the fragment view's.
-            data.observe(this, ComposeFragment.ResultObserver {
+            data.observe(this, Observer {
                 // Only a non-null result from consume() is acted on.
                 it.consume()?.let {
                     // A result that is not a FinanceReportPeriodItem fails the cast and is logged,
@@ -48,7 +49,7 @@ internal class FinanceReportFragment :
                             reportViewModel.onAction(FinanceReportAction.OnPeriodPicked(it.periodId))
                         }
                     }.onFailure {
-                        Analytics.logError("NavigationArgument", it)
+                        Analytics.instance.logError("NavigationArgument", it)
                     }
                 }
             })
@@ -59,7 +60,7 @@ internal class FinanceReportFragment :
     override fun ScreenWrapper() {
         val state by reportViewModel.stateFlow.collectAsState()
         FinanceReportScreen(
-            state = state,
+            viewState = state,
             onAction = reportViewModel::onAction
         )
     }

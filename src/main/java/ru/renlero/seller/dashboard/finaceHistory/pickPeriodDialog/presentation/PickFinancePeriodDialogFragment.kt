@@ -15,7 +15,7 @@ import viewmodel.ViewModelFactory
 import viewmodelinjection.ViewModelFactoryProvider
 
 class PickFinancePeriodDialogFragment :
-    ComposeDialogFragment<PickFinancePeriodState, PickFinancePeriodAction>() {
+    ComposeDialogFragment<PickFinancePeriodState, PickPeriodAction>() {
 
     /**
      * Scoped to this dialog's own ViewModelStore, so the view model outlives configuration changes
@@ -56,5 +56,5 @@ class PickFinancePeriodDialogFragment :
     /**
      * Gives the base class the same instance that ScreenWrapper reads from.
      */
-    override val viewModel: FlowViewModel<PickFinancePeriodState, PickFinancePeriodAction> get() = periodViewModel
+    override val viewModel: FlowViewModel<PickFinancePeriodState, PickPeriodAction> get() = periodViewModel
 }

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.common.presentation.model.DialogPickItem
  */
 class FinanceReportPeriodItem(
     val periodId: Long,
-    label: String,
+    val label: String,
 ) : DialogPickItem(
     R.id.fast_adapter_pick_item,
     R.layout.pick_item,
