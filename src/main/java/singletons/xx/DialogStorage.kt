@@ -13,7 +13,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.ModelItem
  */
 class DialogStorage {
     var info: CommonInfoDialogData? = null
-    var lastResult: TwoButtonsDialogData? = null
+    var twoButtonsDialogData: TwoButtonsDialogData? = null
     var dialogData: PickRadioGroupDialogData? = null
     /** The radio-group dialog's chosen native item (the dialog writes it before signalling its key). */
     var selectedNativeItem: ModelItem? = null

@@ -13,6 +13,6 @@ class CommonDialogsDataStore(
     TwoButtonsDialogListener {
     override fun onResult(data: TwoButtonsDialogData) {
         // Overwrites any earlier result.
-        commonDialogsDataInMemoryStorage.lastResult = data
+        commonDialogsDataInMemoryStorage.twoButtonsDialogData = data
     }
 }

@@ -1,6 +1,7 @@
 package ru.renlero.seller_app.core.single_activity.navigation
 
 import ru.renlero.seller.products.common.navigation.productsCommonNavigation
+import commondialogs.commonDialogsNavigation
 import ru.renlero.seller.products.list.productList.navigation.productsListNavigation
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -135,6 +136,7 @@ class SingleActivityNavigationDelegate(
         handler.creditNavigation()
         productsListNavigation(handler)
         handler.productsCommonNavigation()
+        handler.commonDialogsNavigation()
         return root
     }
 

@@ -3,18 +3,18 @@ package ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.fragment.FragmentDependencies
+import commondialogs.CommonDialogsComponentKey
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodels.ComponentBase
-import viewmodels.ViewModelFactoryProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
-class PickRadioGroupDialogFragment : ComposeDialogFragment<PickRadioGroupDialogViewState,PickRadioGroupDialogAction>(){
+class PickRadioGroupDialogFragment : ComposeDialogFragment<PickRadioGroupDialogViewState,PickRadioGroupAction>(){
     // The factory is built from the view model providers of the component found for this fragment
     override val viewModel by viewModels<PickRadioGroupDialogViewModel>(
         factoryProducer = {
-            val component = InjectionRegistry.Default.findComponent(this, FragmentDependencies) as ComponentBase
-            ViewModelFactoryProvider(component.viewModelProviders())
+            val component = InjectionRegistry.Default.findComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider
+            ViewModelFactory(component.viewModelProviders())
         }
     )
     @Composable

@@ -94,16 +94,16 @@ fun PickRadioGroupDialogScreen(
                 // and the no-selection display work the same for either list.
                 RadioGroup(
                     modifier = Modifier.padding(start = 0.dp, top = 14.dp, end = 0.dp, bottom = 16.dp),
-                    items = state.items,
-                    isNotSelected = state.isNotSelected,
+                    list = state.items,
+                    isDisabled = state.isNotSelected,
                     onItemClick = onItemClick,
                     testTag = "radio_button"
                 )
             else
                 NativeRadioGroup(
                     modifier = Modifier.padding(start = 0.dp, top = 14.dp, end = 0.dp, bottom = 16.dp),
-                    items = state.nativeItems,
-                    isNotSelected = state.isNotSelected,
+                    list = state.nativeItems,
+                    isDisabled = state.isNotSelected,
                     onItemClick = onNativeItemClick,
                     testTag = "radio_button"
                 )

@@ -23,9 +23,9 @@ class PickRadioGroupDialogViewModel(
 
     override val screenName: String by lazy { dialogData.screenName }
 
-    override fun onScreenReady() {
-        super.onScreenReady()
-        val state = viewState.value
+    override fun markScreenReady() {
+        super.markScreenReady()
+        val state = viewState
         val title = UiText.ResourceText(dialogData.titleResId)
         val isNotSelected = dialogData.isNotSelected
         val needShowCancelButton = dialogData.needShowCancelButton

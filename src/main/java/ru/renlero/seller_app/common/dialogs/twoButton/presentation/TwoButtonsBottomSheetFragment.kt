@@ -6,24 +6,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import injection.Injector
-import keys.ViewModelsKey
+import commondialogs.CommonDialogsComponentKey
+import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodel.InjectingViewModelFactory
-import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 class TwoButtonsBottomSheetFragment :
-    ComposeDialogFragment<TwoButtonsBottomSheetViewState, TwoButtonsBottomSheetAction>() {
+    ComposeDialogFragment<TwoButtonsBottomSheetViewState, TwoButtonsAction>() {
 
     // The factory is built from the view model providers of the injected component for this fragment.
     private val screenViewModel: TwoButtonsBottomSheetViewModel by viewModels {
-        // The cast throws if the resolver returns anything other than a ViewModelComponent.
-        val component = Injector.Holder.resolver.resolve(this, ViewModelsKey) as ViewModelComponent
-        InjectingViewModelFactory(component.viewModelFactories())
+        // The cast throws if the component found for the key is not a ViewModelFactoryProvider.
+        val component = InjectionRegistry.getComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider
+        ViewModelFactory(component.viewModelFactories())
     }
 
-    override val viewModel: FlowViewModel?
+    override val viewModel: FlowViewModel<TwoButtonsBottomSheetViewState, TwoButtonsAction>
         get() = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class TwoButtonsBottomSheetFragment :
         val viewState by screenViewModel.stateFlow.collectAsState()
 
         TwoButtonsBottomSheetScreen(
-            viewState = viewState,
+            state = viewState,
             onAction = screenViewModel::onAction,
         )
     }

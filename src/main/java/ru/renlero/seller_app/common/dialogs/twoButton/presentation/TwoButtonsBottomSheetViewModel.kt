@@ -31,7 +31,7 @@ class TwoButtonsBottomSheetViewModel(
         val firstButtonText = dialogData.firstButtonData.text
         val secondButtonText = dialogData.secondButtonData.text
         setViewState(
-            currentViewState.copy(
+            currentState.copy(
                 title = title,
                 hint = hint,
                 firstButtonText = firstButtonText,

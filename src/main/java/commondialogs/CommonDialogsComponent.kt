@@ -1,0 +1,40 @@
+package commondialogs
+
+import androidx.lifecycle.ViewModel
+import app.navigation.NavigationDependencies
+import appdeps.AppComponent
+import javax.inject.Provider
+import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogViewModel
+import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetViewModel
+import ru.renlero.seller_app.core.base.FlowViewModel
+import viewmodel.ViewModelFactoryProvider
+
+/**
+ * The shared dialogs' component: their view models, built from the app component's screen router and
+ * auth state and from the [NavigationDependencies]' dialog storage ([NavigationDependencies.flowState]),
+ * the one the screens that open the dialogs write into.
+ */
+class CommonDialogsComponent(
+    private val appComponent: AppComponent,
+    private val navigation: NavigationDependencies,
+) : ViewModelFactoryProvider {
+
+    override fun viewModelProviders(): Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        TwoButtonsBottomSheetViewModel::class.java to screen {
+            TwoButtonsBottomSheetViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+        PickRadioGroupDialogViewModel::class.java to screen {
+            PickRadioGroupDialogViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+    )
+
+    /** A provider of the view model [create] makes, with the router and auth state its base class reads. */
+    private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {
+        create().apply {
+            _screenRouter = appComponent.getScreenRouter()
+            _authStateRepository = appComponent.getAuthStateHolder()
+            _screenAuthenticator = appComponent.getAuthSession()
+            authObservable = appComponent.getListenerRegistry()
+        }
+    }
+}

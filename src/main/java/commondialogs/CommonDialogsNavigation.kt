@@ -1,0 +1,14 @@
+package commondialogs
+
+import commonscreens.PickRadioGroupDialogScreen
+import handlers.NavCommandHandler
+import navigation.SupportFragmentScreen
+import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogFragment
+import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetFragment
+import screens.TwoButtonsDialogScreen
+
+/** The shared dialogs' destinations, shown over any screen that stores their data and opens them. */
+fun NavCommandHandler.commonDialogsNavigation() {
+    add(SupportFragmentScreen(TwoButtonsDialogScreen, TwoButtonsBottomSheetFragment::class))
+    add(SupportFragmentScreen(PickRadioGroupDialogScreen, PickRadioGroupDialogFragment::class))
+}
