@@ -7,6 +7,7 @@ import javax.inject.Provider
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogViewModel
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
+import ui.layout.attr.Dependency
 import viewmodel.ViewModelFactoryProvider
 
 /**
@@ -17,7 +18,7 @@ import viewmodel.ViewModelFactoryProvider
 class CommonDialogsComponent(
     private val appComponent: AppComponent,
     private val navigation: NavigationDependencies,
-) : ViewModelFactoryProvider {
+) : Dependency, ViewModelFactoryProvider {
 
     override fun viewModelProviders(): Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         TwoButtonsBottomSheetViewModel::class.java to screen {
