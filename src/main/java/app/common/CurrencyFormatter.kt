@@ -14,5 +14,5 @@ interface CurrencyFormatter {
      * @param currency Информация о валюте
      * @return Отформатированная строка
      */
-    fun formatCurrency(price: String, currency: CurrencyVO): String
+    fun formatCurrency(price: String, currency: CurrencyVO?): String
 }

@@ -1,7 +1,7 @@
 package text.parsing
 
 import app.common.CurrencyFormatter
-import app.formatting.StringResources
+import priceformat.StringResources
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 
 class PriceFormatter: CurrencyFormatter {

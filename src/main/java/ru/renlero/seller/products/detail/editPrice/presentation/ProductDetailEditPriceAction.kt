@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.detail.editPrice.presentation
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
-import screens.ProductDetailEditPriceScreen
+import app.productdetail.ProductDetailEditPriceScreen
 
 /**
  * Every user input and screen event reaches the view model as one of these actions.

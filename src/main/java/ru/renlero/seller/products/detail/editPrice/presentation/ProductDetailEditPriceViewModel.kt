@@ -2,12 +2,10 @@ package ru.renlero.seller.products.detail.editPrice.presentation
 
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.products.common.domain.usecase.GetCommonAttrInfoUseCase
 import product.price.edit.MarketingPriceVO
 import product.price.edit.PriceErrorsItems
 import product.price.edit.ProductDetailPriceEdit
-import featureflags.isEnabled
 import screen2.HintAttrsArgs
 import io.sentry.g1_2
 import java.math.BigDecimal
@@ -17,10 +15,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import priceformat.StringResources
 import app.common.CurrencyFormatter
 import app.productdetail.model.ProductDetailPriceVO
-import ramcache.EditPriceRamCache
-import ramcache.MarketingPriceRamCache
+import app.draft.FormDraft
+import app.draft.InfoDraft
 import ru.renlero.seller.localization.api.domain.model.AppUrls
-import ru.renlero.seller.products.detail.editPrice.domain.useCase.EditPriceParams
+import ru.renlero.seller.products.detail.editPrice.domain.useCase.SetEditPriceUseCase
 import ru.renlero.seller.products.detail.editPrice.domain.useCase.GetEditPriceInfoUseCase
 import ru.renlero.seller.products.detail.editPrice.presentation.model.PriceErrorItemField
 import ru.renlero.seller.products.detail.editPrice.presentation.model.ProductDetailPriceEditLocal
@@ -34,7 +32,8 @@ import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
-import screenargs.ScreenArgsBuilder
+import screen.ScreenBuilder
+import androidx.compose.runtime.mutableStateListOf
 import app.productdetail.EditPriceScreen
 import app.productdetail.MarketingPriceScreen
 import app.productdetail.ProductDetailEditPriceScreen
@@ -46,23 +45,24 @@ import app.productdetail.ProductDetailEditPriceScreen
  * confirm compare against.
  */
 class ProductDetailEditPriceViewModel(
-    private val setEditPriceUseCase: EditPriceParams,
+    private val setEditPriceUseCase: SetEditPriceUseCase,
     private val getCommonAttrInfoUseCase: GetCommonAttrInfoUseCase,
     private val getProductByIdUseCase: GetProductByIdUseCase,
     private val appRouter: ExternalRouter,
     private val router: ScreenRouter,
-    private val editPriceRamCache: EditPriceRamCache,
+    private val editPriceRamCache: FormDraft,
     private val getEditPriceInfoUseCase: GetEditPriceInfoUseCase,
-    private val marketingPriceRamCache: MarketingPriceRamCache,
+    private val marketingPriceRamCache: InfoDraft,
     private val priceValidator: CurrencyFormatter
 ) : FlowViewModel<ProductDetailEditPriceViewState, ProductDetailEditPriceAction>(
     ProductDetailEditPriceViewState()
 ) {
 
-    override val tagName = "set_price"
+    val tagName = "set_price"
 
     var offerId: String by LateInitProperty("Аргумент offerId не передан")
     var productId: String by LateInitProperty("Аргумент productId не передан")
+    @set:JvmName("setIsForceLoadProductDetails")
     var isForceLoadProductDetails: Boolean by LateInitProperty("Аргумент isForceLoadProductDetails не передан")
 
     var forceLoadProductDetails = false
@@ -118,8 +118,8 @@ class ProductDetailEditPriceViewModel(
                 if (isNotChanged) {
                     router.close()
                 } else {
-                    val screenArgs = ScreenArgsBuilder(EditPriceScreen)
-                    screenArgs.checkRequiredArgs()
+                    val screenArgs = ScreenBuilder(EditPriceScreen)
+                    screenArgs.build()
                     router.navigateTo(screenArgs)
                 }
             }
@@ -139,7 +139,7 @@ class ProductDetailEditPriceViewModel(
                     return
                 }
                 currentState.content?.let { content ->
-                    val saveHandler = ProductDetailEditPriceViewModelSaveHandler(tagName, this@ProductDetailEditPriceViewModel)
+                    val saveHandler = ProductDetailEditPriceExceptionHandler(tagName, this@ProductDetailEditPriceViewModel)
                     setViewState(currentState.showNoInternetError())
 
                     // An empty price is sent as zero, while empty old and min prices are sent as
@@ -151,7 +151,7 @@ class ProductDetailEditPriceViewModel(
                     launchIoCoroutineWithContext(
                         saveHandler,
                         block = {
-                            val errors = setEditPriceUseCase.execute(
+                            val errors = setEditPriceUseCase.setPrice(
                                 offerId,
                                 newOldPrice,
                                 newPrice,
@@ -174,7 +174,7 @@ class ProductDetailEditPriceViewModel(
                                     // Otherwise the saved values go back as a result under
                                     // edit_price_key_local.
                                     if (isForceLoadProductDetails) {
-                                        router.sendEvent("back_from_edit_price")
+                                        router.sendSignal("back_from_edit_price")
                                     } else {
                                         router.sendResult(local, "edit_price_key_local")
                                     }
@@ -217,19 +217,19 @@ class ProductDetailEditPriceViewModel(
                                     setViewState(
                                         currentState.copy(
                                             isLoading = false,
-                                            shortMessages = ua_2.w0(ProductDetailEditPriceMessage.ErrorMessage(commonErrorText))
+                                            sideEffect = mutableStateListOf(ProductDetailEditPriceMessage.CancelMessage(commonErrorText))
                                         )
                                     )
                                 }
                                 setViewState(
                                     currentState.copy(
                                         isLoading = false,
-                                        isPriceError = isPriceError,
-                                        priceErrorText = priceErrorText.takeIf { it.isNotBlank() },
-                                        isOldPriceError = isOldPriceError,
-                                        oldPriceErrorText = oldPriceErrorText.takeIf { it.isNotBlank() },
-                                        isMinPriceError = isMinPriceError,
-                                        minPriceErrorText = minPriceErrorText.takeIf { it.isNotBlank() }
+                                        isErrorPrice = isPriceError,
+                                        errorDescriptionPrice = priceErrorText.takeIf { it.isNotBlank() },
+                                        isErrorOldPrice = isOldPriceError,
+                                        errorDescriptionOldPrice = oldPriceErrorText.takeIf { it.isNotBlank() },
+                                        isErrorMinPrice = isMinPriceError,
+                                        errorDescriptionMinPrice = minPriceErrorText.takeIf { it.isNotBlank() }
                                     )
                                 )
                             }
@@ -249,8 +249,8 @@ class ProductDetailEditPriceViewModel(
                 val resultPrice = formatCurrency ?: currentState.content?.price ?: ""
                 setViewState(
                     currentState.copy(
-                        isPriceError = false,
-                        priceErrorText = null,
+                        isErrorPrice = false,
+                        errorDescriptionPrice = null,
                         content = currentState.content?.copy(
                             price = resultPrice
                         )
@@ -263,8 +263,8 @@ class ProductDetailEditPriceViewModel(
                 // price.
                 setViewState(
                     currentState.copy(
-                        isMinPriceError = false,
-                        minPriceErrorText = null,
+                        isErrorMinPrice = false,
+                        errorDescriptionMinPrice = null,
                         content = currentState.content?.copy(
                             minPrice = action.minPrice
                         )
@@ -277,8 +277,8 @@ class ProductDetailEditPriceViewModel(
                 val resultOldPrice = formatCurrency ?: currentState.content?.priceBeforeSale ?: ""
                 setViewState(
                     currentState.copy(
-                        isOldPriceError = false,
-                        oldPriceErrorText = null,
+                        isErrorOldPrice = false,
+                        errorDescriptionOldPrice = null,
                         content = currentState.content?.copy(
                             priceBeforeSale = resultOldPrice
                         )
@@ -303,7 +303,7 @@ class ProductDetailEditPriceViewModel(
                 // save.
                 offerId = action.arguments.getArg(ProductDetailEditPriceScreen.offerIdArgument)
                 productId = action.arguments.getArg(ProductDetailEditPriceScreen.productIdArgument)
-                isForceLoadProductDetails = action.arguments.getArg(ProductDetailEditPriceScreen.isForceLoadArgument)
+                isForceLoadProductDetails = action.arguments.getArg(ProductDetailEditPriceScreen.isForceLoadProductDetailsArgument)
                 forceLoadProductDetails = action.arguments.getArg(ProductDetailEditPriceScreen.fromListArgument)
 
                 setViewState(
@@ -325,8 +325,8 @@ class ProductDetailEditPriceViewModel(
                         // The cached price is taken only once. The cache is cleared before the
                         // null check, so it is empty afterwards even when checkNotNull throws
                         // IllegalStateException.
-                        val retPrice = editPriceRamCache.price
-                        editPriceRamCache.price = null
+                        val retPrice = editPriceRamCache.form
+                        editPriceRamCache.form = null
                         price = checkNotNull(retPrice) { "Аргумент price не передан" }
 
                         loadCommonAttrInfo()
@@ -353,20 +353,20 @@ class ProductDetailEditPriceViewModel(
                 router.close()
             }
 
-            is ProductDetailEditPriceAction.OldPriceHintClick -> {
+            is ProductDetailEditPriceAction.OnOldPriceHintClick -> {
                 router.navigateTo(
                     HintAttrsArgs.create(
                         title = action.title,
-                        hint = action.hint
+                        hint = action.hint.orEmpty()
                     )
                 )
             }
 
-            is ProductDetailEditPriceAction.PriceHintClick -> {
+            is ProductDetailEditPriceAction.OnPriceHintClick -> {
                 router.navigateTo(
                     HintAttrsArgs.create(
                         title = action.title,
-                        hint = action.hint
+                        hint = action.hint.orEmpty()
                     )
                 )
             }
@@ -384,7 +384,7 @@ class ProductDetailEditPriceViewModel(
                 // The cache is filled before navigating. With no content the cache keeps its
                 // earlier value and the screen still opens.
                 currentState.content?.let { content ->
-                    marketingPriceRamCache.marketingPrice = MarketingPriceVO(
+                    marketingPriceRamCache.info = MarketingPriceVO(
                         MoneyVO(
                             parsePriceText(content.price),
                             content.currency
@@ -396,9 +396,9 @@ class ProductDetailEditPriceViewModel(
                         content.actions
                     )
                 }
-                val marketingPriceArgs = ScreenArgsBuilder(MarketingPriceScreen)
+                val marketingPriceArgs = ScreenBuilder(MarketingPriceScreen)
                 marketingPriceArgs.put(MarketingPriceScreen.isMarketingPriceArgument, action.isMarketingPrice)
-                marketingPriceArgs.checkRequiredArgs()
+                marketingPriceArgs.build()
                 router.navigateTo(marketingPriceArgs)
             }
         }
@@ -411,7 +411,7 @@ class ProductDetailEditPriceViewModel(
         setViewState(
             currentState.copy(
                 isLoading = false,
-                shortMessages = ua_2.w0(ProductDetailEditPriceMessage.InternetErrorMessage())
+                sideEffect = mutableStateListOf(ProductDetailEditPriceMessage.InternetErrorMessage())
             )
         )
     }
@@ -451,7 +451,7 @@ class ProductDetailEditPriceViewModel(
                     currentState.copy(
                         isLoading = false,
                         isError = false,
-                        isNetworkError = false,
+                        isNoInternetError = false,
                         content = ProductDetailPriceEdit(
                             price = editPriceInfo.price,
                             priceHint = editPriceInfo.priceHint,
@@ -459,7 +459,7 @@ class ProductDetailEditPriceViewModel(
                             oldPriceHint = editPriceInfo.oldPriceHint,
                             currency = editPriceInfo.currency,
                             vat = editPriceInfo.vat,
-                            vats = editPriceInfo.vatRates,
+                            vatRates = editPriceInfo.vatRates,
                             priceIndex = editPriceInfo.priceIndex,
                             minPrice = editPriceInfo.minPrice,
                             minPriceHint = editPriceInfo.minPriceHint,
@@ -467,7 +467,7 @@ class ProductDetailEditPriceViewModel(
                             premiumPrice = editPriceInfo.premiumPrice,
                             recommendedPrice = editPriceInfo.recommendedPrice,
                             marketingSellerPrice = editPriceInfo.marketingSellerPrice,
-                            attrErrors = editPriceInfo.commonAttrErrors,
+                            commonAttrErrors = editPriceInfo.commonAttrErrors,
                             actions = editPriceInfo.actions,
                             firstActionTime = editPriceInfo.firstActionTime
                         )
@@ -489,7 +489,7 @@ class ProductDetailEditPriceViewModel(
                     oldPriceHint = editPriceInfo.oldPriceHint,
                     vat = editPriceInfo.vat.toString(),
                     priceIndex = editPriceInfo.priceIndex,
-                    recommendedPrice = editPriceInfo.recommendedPrice,
+                    marketingPrice = editPriceInfo.marketingPrice,
                     marketingSellerPrice = editPriceInfo.marketingSellerPrice
                 )
                 oldPrice = editPriceInfo.minPrice?.let {
@@ -512,15 +512,15 @@ class ProductDetailEditPriceViewModel(
                         currentState.copy(
                             isLoading = false,
                             isError = false,
-                            isNetworkError = false,
+                            isNoInternetError = false,
                             content = ProductDetailPriceEdit(
                                 price = StringResources.formatPrice(price?.price?.value ?: BigDecimal.ZERO, priceResult.currency),
                                 priceHint = priceResult.priceHint,
                                 priceBeforeSale = StringResources.formatPrice(price?.priceBeforeSale?.value ?: BigDecimal.ZERO, priceResult.currency),
-                                oldPriceHint = priceResult.oldPriceHint,
+                                oldPriceHint = priceResult.priceBeforeSaleHint,
                                 currency = priceResult.currency,
                                 vat = price?.vat?.toLongOrNull() ?: 0L,
-                                vats = priceResult.vatRates,
+                                vatRates = priceResult.vatRates,
                                 priceIndex = price?.priceIndex,
                                 minPrice = null,
                                 minPriceHint = null,
@@ -528,7 +528,7 @@ class ProductDetailEditPriceViewModel(
                                 premiumPrice = null,
                                 recommendedPrice = null,
                                 marketingSellerPrice = null,
-                                attrErrors = null,
+                                commonAttrErrors = null,
                                 actions = null,
                                 firstActionTime = null
                             )
@@ -611,6 +611,6 @@ class ProductDetailEditPriceViewModel(
 
         // Accepts a comma as the decimal separator; an unparsable text is retried with a trailing zero
         private fun parsePriceText(text: String): BigDecimal =
-            text.replace(',', '.').toBigDecimalOrNull() ?: g1_2.m0(text + "0")
+            text.replace(',', '.').toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: BigDecimal.ZERO
     }
 }
