@@ -105,6 +105,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installPostingsRoutes()
         installSuppliesRoutes()
         installProductsRoutes()
+        installPriceRoutes()
         installReviewsRoutes()
         installMessengerRoutes()
         installEditCreateRoutes()

@@ -1,5 +1,14 @@
 package ru.renlero.seller.products.common.di
 
+import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceViewModel
+import ru.renlero.seller.products.detail.editPrice.domain.useCase.SetEditPriceUseCase
+import ru.renlero.seller.products.detail.editPrice.domain.useCase.GetEditPriceInfoUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetCommonAttrInfoUseCaseImpl
+import app.products.barcodes.BarcodeRepository
+import remote.RemoteBarcodeDataSource
+import pricing.EditPriceSaveMapper
+import pricing.PriceIndexDependencies
+import text.parsing.PriceFormatter
 import androidx.lifecycle.ViewModel
 import app.AppComponentHolder
 import app.productformat.ProductFormatter
@@ -172,6 +181,21 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     productDetailRepository, GetProductByIdUseCase(productsRepository, productDetailMapper), screenRouter(),
                     editLeftoversRamCache, SetPickRadioGroupDialogDataUseCase(dialogStorage()),
                     CommonDialogsDataStore(dialogStorage()), productFeatureFlags(), CommonDialogsDataSource(dialogStorage()),
+                )
+            },
+            ProductDetailEditPriceViewModel::class.java to screen {
+                val productDetailRepository = ProductDetailRepository(retrofit().create(ProductDetailApi::class.java))
+                val money = moneyFactory()
+                ProductDetailEditPriceViewModel(
+                    SetEditPriceUseCase(productDetailRepository, EditPriceSaveMapper()),
+                    GetCommonAttrInfoUseCaseImpl(productsRepository, BarcodeRepository(RemoteBarcodeDataSource(), money)),
+                    GetProductByIdUseCase(productsRepository, productDetailMapper), externalRouter(), screenRouter(),
+                    editPriceRamCache,
+                    GetEditPriceInfoUseCase(
+                        productDetailRepository,
+                        PriceIndexDependencies(money, PriceIndexMapper(money, PriceColorIndexMapperImpl()), ProductDetailMapper.AttrErrorsMapper()),
+                    ),
+                    marketingPriceRamCache, PriceFormatter(),
                 )
             },
             ProductDetailViewModel::class.java to screen {

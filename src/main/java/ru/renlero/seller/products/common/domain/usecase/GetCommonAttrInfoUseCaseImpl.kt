@@ -49,7 +49,7 @@ class GetCommonAttrInfoUseCaseImpl(
 
         return CommonAttrInfoVO(
             currency = with(barcodeRepository.currencyMapper) {
-                commonAttr.currency.toCurrencyVO()
+                currencyByCode(commonAttr.currency)
             },
             nameHint = hintsMap["name"] ?: "",
             categoryIdHint = hintsMap["description_category_id"] ?: "",

@@ -1,0 +1,4 @@
+package datasource
+
+/** The source BarcodeRepository reads barcodes through. */
+interface BarcodeDataSource
