@@ -10,11 +10,11 @@ import java.util.WeakHashMap
 /** What a price save sets beside the product's price. */
 data class StandInPriceExtras(var oldPrice: BigDecimal? = null, var minPrice: BigDecimal? = null, var vat: Long = 0)
 
-private val priceExtras = WeakHashMap<BackendStandIn, MutableMap<String, StandInPriceExtras>>()
+private val priceExtrasByServer = WeakHashMap<BackendStandIn, MutableMap<String, StandInPriceExtras>>()
 
 /** The price extras of this server's products by product id (created on first use). */
 val BackendStandIn.priceExtras: MutableMap<String, StandInPriceExtras>
-    get() = synchronized(priceExtras) { priceExtras.getOrPut(this) { linkedMapOf() } }
+    get() = synchronized(priceExtrasByServer) { priceExtrasByServer.getOrPut(this) { linkedMapOf() } }
 
 private val priceBodyAdapter = Moshi.Builder().build().adapter<Any>(Any::class.java)
 

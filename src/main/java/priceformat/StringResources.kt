@@ -11,7 +11,7 @@ object StringResources {
 
     /** Text to amount; a text that holds no number gives zero. */
     fun parsePrice(text: String): BigDecimal =
-        text.replace(" ", "").replace(',', '.').toBigDecimalOrNull() ?: BigDecimal.ZERO
+        text.filterNot { it.isWhitespace() }.replace(',', '.').toBigDecimalOrNull() ?: BigDecimal.ZERO
 
     /** Amount to the field's text, without trailing zeros (100.00 gives "100"). */
     fun formatPrice(value: BigDecimal, currency: CurrencyVO): String =
