@@ -79,6 +79,10 @@ import screen2.ProductContextMenuArgs
 import stubs.server.BackendStandIn
 import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
+import app.productdetail.ProductDetailEditPriceScreen
+import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceAction
+import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceViewModel
+import stubs.server.installPriceRoutes
 import stubs.server.productsState
 import tracking.NetworkTimeTracking
 import app.draft.InfoDraft
@@ -96,12 +100,13 @@ import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDi
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4), the moderation status description (PROD-8), the marketing price
  * (PRICE-2), leaving a price edit unsaved (PRICE-3) and the product card (PROD-6, archive and undo: PROD-2)
- * and the stock editor (PRICE-5).
+ * and the stock editor (PRICE-5),
+ * and the price editor (PRICE-1).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ProductsJobsTest {
-    private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes() }
+    private val backend = BackendStandIn(envelope = false).start().apply { installProductsRoutes(); installPriceRoutes() }
     private val user = backend.users.values.first()
     private val session = backend.signIn(user)
     private val retrofit = Retrofit.Builder()
@@ -117,7 +122,7 @@ class ProductsJobsTest {
                 })
             ).build()
         )
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).add(SkipBadElementsAdapter.Factory).build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).add(ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()))
         .build()
 
     private val router = ScreenRouterImpl()
@@ -379,5 +384,40 @@ class ProductsJobsTest {
         model.onAction(EditPriceDialogAction.ExitWithoutSave)
         awaitUntil { own.isNotEmpty() }
         assertEquals(ru.renlero.seller_app.core.base.NavigationCommand.BackWithSignal("open_edit_price_dialog"), own.single())
+    }
+
+    /** The price editor as its fragment opens it from the card: loads the product's price info, then saves the typed price. */
+    private fun openPriceEditor(): ProductDetailEditPriceViewModel {
+        val editor = component.viewModelProviders()[ProductDetailEditPriceViewModel::class.java]!!.get() as ProductDetailEditPriceViewModel
+        val args = Bundle().apply {
+            putString("offerId", "offer-p1"); putString("productId", "p1")
+            putBoolean("isForceLoadProductDetails", true); putBoolean("fromList", false)
+        }
+        editor.onAction(ProductDetailEditPriceAction.OnArgumentsTaken(ScreenArgs(ProductDetailEditPriceScreen, args)))
+        awaitUntil { editor.viewState.content != null }
+        return editor
+    }
+
+    @Test
+    fun priceEditorSavesANewPrice() {
+        product("p1", price = "100")
+        val editor = openPriceEditor()
+        editor.onAction(ProductDetailEditPriceAction.ChangedPrice("150"))
+        editor.onAction(ProductDetailEditPriceAction.OnConfirmClick)
+        awaitUntil { signal("back_from_edit_price") }
+        assertEquals(0, BigDecimal(150).compareTo(backend.productsState.products["p1"]!!.price))
+    }
+
+    @Test
+    fun priceEditorMarksTheFieldTheServerRejects() {
+        product("p1", price = "100")
+        val editor = openPriceEditor()
+        // An old price below the price is refused for the old price field only; nothing is saved.
+        editor.onAction(ProductDetailEditPriceAction.ChangedOldPrice("90"))
+        editor.onAction(ProductDetailEditPriceAction.OnConfirmClick)
+        awaitUntil { editor.viewState.isErrorOldPrice }
+        assertEquals(false, editor.viewState.isErrorPrice)
+        assertEquals("The price before the sale must be above the price", editor.viewState.errorDescriptionOldPrice)
+        assertEquals(0, BigDecimal(100).compareTo(backend.productsState.products["p1"]!!.price))
     }
 }
