@@ -99,8 +99,10 @@ class CreditJobsTest {
         // The dialog fragment draws this screen and hands its actions to the view model.
         compose.setContent { OzonTheme(isDarkTheme = false) { TelegramDialogScreen(onAction = dialog::onAction) } }
         kotlinx.coroutines.runBlocking {
-            val collecting = launch(kotlinx.coroutines.Dispatchers.Default) { externalRouter.commandFlow.toList(links) }
-            Thread.sleep(100)
+            // Started undispatched: the collector is subscribed before the click (the router keeps no replay).
+            val collecting = launch(kotlinx.coroutines.Dispatchers.Default, kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+                externalRouter.commandFlow.toList(links)
+            }
             compose.onNodeWithText("Credit telegram dialog title").assertIsDisplayed()
             compose.onNodeWithText("Credit telegram dialog subtitle").assertIsDisplayed()
             compose.onNodeWithText("Credit telegram dialog button").performClick()
