@@ -11,26 +11,26 @@ import competitive.position.CompetitivePositionCategoryItem
 internal object PreviewCategories {
     private val subCategoryLvl3A = CompetitivePositionCategoryItem(
         false,
-        itemId = "111",
-        value = "Скраб для тела",
+        id = "111",
+        name = "Скраб для тела",
         level = 3,
-        list = emptyList()
+        nodes = emptyList()
     )
 
     private val subCategoryLvl3B = CompetitivePositionCategoryItem(
         false,
-        itemId = "121",
-        value = "Мокрые",
+        id = "121",
+        name = "Мокрые",
         level = 3,
-        list = emptyList()
+        nodes = emptyList()
     )
 
     private val subCategoryLvl3C = CompetitivePositionCategoryItem(
         false,
-        itemId = "122",
-        value = "Сухие",
+        id = "122",
+        name = "Сухие",
         level = 3,
-        list = emptyList()
+        nodes = emptyList()
     )
 
     /**
@@ -38,26 +38,26 @@ internal object PreviewCategories {
      */
     private val subCategoryLvl2A = CompetitivePositionCategoryItem(
         false,
-        itemId = "11",
-        value = "Косметика для ухода Косметика для ухода Косметика для ухода Косметика для ухода",
+        id = "11",
+        name = "Косметика для ухода Косметика для ухода Косметика для ухода Косметика для ухода",
         level = 2,
-        list = listOf(subCategoryLvl3A)
+        nodes = listOf(subCategoryLvl3A)
     )
 
     private val subCategoryLvl2B = CompetitivePositionCategoryItem(
         false,
-        itemId = "12",
-        value = "Мочалки",
+        id = "12",
+        name = "Мочалки",
         level = 2,
-        list = listOf(subCategoryLvl3B, subCategoryLvl3C)
+        nodes = listOf(subCategoryLvl3B, subCategoryLvl3C)
     )
 
     val mockCategoryTree = CompetitivePositionCategoryItem(
         false,
-        itemId = "1",
-        value = "Красота и здоровье",
+        id = "1",
+        name = "Красота и здоровье",
         level = 1,
-        list = listOf(subCategoryLvl2A, subCategoryLvl2B)
+        nodes = listOf(subCategoryLvl2A, subCategoryLvl2B)
     )
 }
 

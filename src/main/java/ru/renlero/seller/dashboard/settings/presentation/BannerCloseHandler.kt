@@ -45,10 +45,10 @@ internal class BannerCloseHandler(
         fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>,
         item: IItem<out RecyclerView.ViewHolder>
     ) {
-        fragment.viewModel.apply {
+        fragment.getViewModel().apply {
             // This must come before `getWidgets`, which reads the same key to decide whether to
             // build the banner.
-            settingsRepository.preferences.putBoolean("show_dashboard_setting_banner", false)
+            settingsRepository.storage.putBoolean("show_dashboard_setting_banner", false)
             getWidgets()
         }
     }

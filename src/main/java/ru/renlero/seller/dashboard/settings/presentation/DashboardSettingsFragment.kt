@@ -20,6 +20,7 @@ import component.DashboardComponentKey as DashboardSettingsComponentKey
 import databinding.DashboardSettingsFragmentBinding
 import draganddrop.DragCallback
 import draganddrop.DragListener
+import fastadapter.IItem
 import injection.InjectionRegistry
 import logging.Logger
 import ru.renlero.seller.dashboard.settings.presentation.model.DashboardWidget
@@ -32,11 +33,15 @@ import viewmodel.ViewModelFactoryProvider
 import kotlin.math.abs
 
 internal class DashboardSettingsFragment : BaseFragment<DashboardSettingsFragmentBinding>(), DragListener {
-    override val viewModel by viewModels<DashboardSettingsViewModel> {
+    private val viewModelLazy = viewModels<DashboardSettingsViewModel> {
         val factoryProvider = InjectionRegistry.instance
             .getComponent(this, DashboardSettingsComponentKey) as ViewModelFactoryProvider
         ViewModelFactory(factoryProvider.viewModelFactories())
     }
+
+    override fun getViewModel(): DashboardSettingsViewModel = viewModelLazy.value
+
+    private val binding get() = getBinding()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DashboardSettingsFragmentBinding =
         DashboardSettingsFragmentBinding.inflate(
@@ -56,7 +61,7 @@ internal class DashboardSettingsFragment : BaseFragment<DashboardSettingsFragmen
         fastBannerAdapter.addEventHook(BannerCloseHandler(this))
         binding.bannerList.adapter = fastBannerAdapter
 
-        val fastAdapter = FastItemAdapter<DashboardWidget>()
+        val fastAdapter = FastItemAdapter<IItem<out RecyclerView.ViewHolder>>()
         fastAdapter.addEventHook(WidgetClickHandler(this))
 
         val widgetList = binding.widgetList
@@ -67,7 +72,7 @@ internal class DashboardSettingsFragment : BaseFragment<DashboardSettingsFragmen
             }
         )
         touchHelper.attachToRecyclerView(widgetList)
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        getViewModel().state.observe(viewLifecycleOwner) { state ->
             state ?: return@observe
             FastAdapterDiffUtil.set(binding.bannerList.fastItemAdapter<GenericItem>().itemAdapter, state.banners)
             binding.widgetList.fastItemAdapter<DashboardWidget>().itemAdapter.set(state.widgetList)
@@ -116,7 +121,7 @@ internal class DashboardSettingsFragment : BaseFragment<DashboardSettingsFragmen
         }
         // Reads toPosition because onItemMoved has already placed the dropped widget there.
         val widget = binding.widgetList.fastItemAdapter<DashboardWidget>().getItem(toPosition) as DashboardWidget
-        val widgetSettingsDelegate = viewModel.widgetSettingsDelegate
+        val widgetSettingsDelegate = getViewModel().widgetSettingsDelegate
         // Moves the dropped widget in the saved order by the drag offset
         try {
             // Saved indices are not taken from displayed positions. The widget is found by type

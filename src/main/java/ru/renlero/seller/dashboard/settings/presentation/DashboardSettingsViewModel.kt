@@ -33,7 +33,8 @@ internal class DashboardSettingsViewModel(
         val widgetList: List<DashboardWidget>
     )
 
-    override fun getScreenKey(): String = SCREEN_KEY
+    override val screenName: String
+        get() = SCREEN_KEY
 
     override fun completeScreenInit() {
         super.completeScreenInit()

@@ -61,7 +61,7 @@ internal class WidgetClickHandler(
                     SignalNavResult()
                 )
             }
-            fragment.viewModel.apply {
+            fragment.getViewModel().apply {
                 // Clearing the flag first keeps a later click on this card from handling the same
                 // row again. Only the first flagged row is handled per click.
                 typeItem.isClicked = false
@@ -80,7 +80,7 @@ internal class WidgetClickHandler(
                 // logs true and then saves false.
                 widgetKey?.let { key ->
                     analyticsKey?.let { analyticsKeyName ->
-                        Analytics.log(
+                        Analytics.instance.logEvent(
                             AnalyticsEvent.UiEvent(
                                 ToggleElement(analyticsKeyName, widgetSettingsDelegate.isWidgetEnabled(key)),
                                 null

@@ -27,7 +27,7 @@ import navigation.SupportFragmentScreen
 import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
-import ru.renlero.seller.products.garmeZo.navigation.productsGarmeZoNavigation
+import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -132,7 +132,7 @@ class SingleActivityNavigationDelegate(
         }
         // The feature graphs whose registrars are in the build (README: the start, for the rest).
         handler.postingScannerNavigation()
-        handler.productsGarmeZoNavigation()
+        handler.growthDashboardNavigation()
         handler.creditNavigation()
         productsListNavigation(handler)
         handler.productsCommonNavigation()

@@ -41,9 +41,9 @@ internal fun CategoryItem(
     val hasChildren = category.nodes.isNotEmpty()
     // Open state comes only from id membership, so a category with nodes stays collapsed until its
     // id is in openCategoriesIds.
-    val isOpenerCategory = category.itemId in openCategoriesIds
+    val isOpenerCategory = category.id in openCategoriesIds
     val isRootCategory = category.level == 1
-    val isCategorySelected = category.itemId == selectedCategoryId
+    val isCategorySelected = category.id == selectedCategoryId
 
     Row(
         modifier = Modifier
@@ -67,9 +67,9 @@ internal fun CategoryItem(
         // Weight gives the name all width left after the fixed icon, spacers and radio slot.
         Box(modifier = Modifier.weight(1f)) {
             HighlightedText(
-                text = category.itemName,
+                text = category.name,
                 style = OzonTheme.typography.bodyL,
-                searchText = query,
+                query = query,
                 highlightStyle = OzonTheme.typography.bodyLBold,
                 color = OzonTheme.colors.ozTextPrimary,
                 maxLines = 2,
@@ -81,7 +81,7 @@ internal fun CategoryItem(
         if (!isRootCategory) {
             RadioButton(
                 modifier = Modifier.size(20.dp),
-                checked = isCategorySelected,
+                selected = isCategorySelected,
             )
         } else {
             // Same size as the RadioButton, so root rows keep the same text width as other rows.
@@ -114,32 +114,44 @@ private fun CategoryItemPreview() {
     OzonTheme {
         CategoryItem(
             category = CompetitivePositionCategoryItem(
+                false,
                 "0",
                 "Все категории",
                 level = 1,
                 nodes = listOf(
                     CompetitivePositionCategoryItem(
+                        false,
                         "1",
-                        "Бытовая "
+                        "Бытовая ",
+                        level = 2,
+                        nodes = emptyList()
                     ),
                     CompetitivePositionCategoryItem(
+                        false,
                         "2",
-                        "Женщинам"
+                        "Женщинам",
+                        level = 2,
+                        nodes = emptyList()
                     ),
                     CompetitivePositionCategoryItem(
+                        false,
                         "3",
                         "Что-то",
                         level = 2,
                         nodes = listOf(
                             CompetitivePositionCategoryItem(
+                                false,
                                 "4",
                                 "Вложенная категория 1",
-                                level = 3
+                                level = 3,
+                                nodes = emptyList()
                             ),
                             CompetitivePositionCategoryItem(
+                                false,
                                 "5",
                                 "Вложенная категория 2",
-                                level = 3
+                                level = 3,
+                                nodes = emptyList()
                             )
                         )
                     )

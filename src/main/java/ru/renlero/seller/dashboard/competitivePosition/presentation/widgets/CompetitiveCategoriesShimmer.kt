@@ -1,5 +1,6 @@
 package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,8 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 internal fun CompetitiveCategoriesShimmer() {
-    Shimmer {
+    Shimmer { _, brush ->
+        fun Modifier.asShimmerBackground() = background(brush)
         Column(verticalArrangement = Arrangement.spacedBy(8.5.dp)) {
             Row(
                 verticalAlignment = Alignment.CenterVertically

@@ -34,13 +34,13 @@ fun CompetitiveCategoryContent(
         modifier = Modifier
     ) {
         NavbarSearchField(
-            query = state.query,
+            text = state.query,
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            onQueryChanged = { query ->
+            onInputChanged = { query ->
                 onAction(CompetitiveCategoriesAction.SearchQueryChanged(query))
             },
-            queryHint = R.string.dashboard_competitive_position_categories_search_hint
+            placeholderRes = R.string.dashboard_competitive_position_categories_search_hint
         )
 
         columnSpacerHeight(16.dp)
@@ -61,12 +61,12 @@ fun CompetitiveCategoryContent(
                 // at runtime.
                 itemsIndexed(
                     items = state.filteredCategories,
-                    key = { _, category -> category.getListKey() }
+                    key = { _, category -> category.listKey }
                 ) { _, item ->
                     CategoryItem(
                         category = item,
-                        expandedCategoryId = state.newSelectedCategoryId,
-                        selectedCategories = state.openCategoriesIds,
+                        selectedCategoryId = state.newSelectedCategoryId,
+                        openCategoriesIds = state.openCategoriesIds,
                         query = state.query.trim(),
                         onAction = onAction,
                     )
@@ -84,7 +84,7 @@ fun CompetitiveCategoryContentPreview() {
     OzonTheme {
         CompetitiveCategoryContent(
             state = CompetitiveCategoriesViewState(
-                allCategories = listOf(),
+                categories = listOf(),
                 query = ""
             )
         ) {}

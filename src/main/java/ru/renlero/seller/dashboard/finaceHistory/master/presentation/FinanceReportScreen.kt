@@ -23,8 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import financereport.FinanceReportData
-import financereport.FinanceReportItemData
+import app.finance.FinanceReportInfoItem
+import app.finance.FinanceReportVO
+import currency.CurrencyConstants
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportBlock
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportFooterWidget
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets.FinanceReportHeaderWidget
@@ -204,56 +206,58 @@ fun FinanceReportScreenPreview() {
             viewState = FinanceReportState(
                 isLoading = false,
                 periodLabel = "1-31 мая 2023",
-                data = FinanceReportData(
-                    title = "1 — 31 мая 2023",
-                    totalAmountRuble = "3 033 643 ₽",
-                    totalAmountPennies = "00.00",
+                data = FinanceReportVO(
+                    periodRange = "1 — 31 мая 2023",
+                    balanceAtStartOfPeriod = MoneyVO(3033643, CurrencyConstants.defaultCurrency),
+                    paidInPeriod = MoneyVO(0, CurrencyConstants.defaultCurrency),
+                    balanceAtEndOfPeriod = MoneyVO(3033643, CurrencyConstants.defaultCurrency),
                     reportItems = listOf(
-                        FinanceReportItemData(
-                            title = "Продажи",
-                            orderAmountRuble = "4 639 742 ₽",
-                            commentAmountRuble = "3 456 342 ₽",
-                            commentTitle = "Продавец получит",
+                        FinanceReportInfoItem(
+                            name = "Продажи",
+                            value = MoneyVO(4639742, CurrencyConstants.defaultCurrency),
                             subItems = listOf(
-                                FinanceReportItemData(
-                                    title = "Кол-во: 4 789",
-                                    orderAmountRuble = "630 815 ₽",
-                                    commentAmountRuble = "3 433 234 ₽"
+                                FinanceReportInfoItem(
+                                    name = "Кол-во: 4 789",
+                                    value = MoneyVO(630815, CurrencyConstants.defaultCurrency),
+                                    subItems = emptyList(),
+                                    showInReport = true
                                 ),
-                                FinanceReportItemData(
-                                    title = "Возвращено покупателем",
-                                    orderAmountRuble = "82 ₽",
-                                    commentAmountRuble = "29 47729 ₽"
+                                FinanceReportInfoItem(
+                                    name = "Возвращено покупателем",
+                                    value = MoneyVO(82, CurrencyConstants.defaultCurrency),
+                                    subItems = emptyList(),
+                                    showInReport = true
                                 ),
-                                FinanceReportItemData(
-                                    title = "Исключено из оборотов",
-                                    orderAmountRuble = "4 345 345 ₽",
-                                    commentAmountRuble = "43 654 ₽",
+                                FinanceReportInfoItem(
+                                    name = "Исключено из оборотов",
+                                    value = MoneyVO(4345345, CurrencyConstants.defaultCurrency),
                                     subItems = listOf(
-                                        FinanceReportItemData(
-                                            title = "Услуга",
-                                            orderAmountRuble = "42 367 ₽",
-                                            commentAmountRuble = "23 546 ₽"
+                                        FinanceReportInfoItem(
+                                            name = "Услуга",
+                                            value = MoneyVO(42367, CurrencyConstants.defaultCurrency),
+                                            subItems = emptyList(),
+                                            showInReport = true
                                         ),
-                                        FinanceReportItemData(
-                                            title = "Штарфы",
-                                            orderAmountRuble = "0 ₽",
-                                            commentAmountRuble = "0 ₽"
+                                        FinanceReportInfoItem(
+                                            name = "Штарфы",
+                                            value = MoneyVO(0, CurrencyConstants.defaultCurrency),
+                                            subItems = emptyList(),
+                                            showInReport = true
                                         ),
-                                    )
+                                    ),
+                                    showInReport = true
                                 )
                             ),
                             showInReport = true
                         ),
-                        FinanceReportItemData(
-                            title = "Платная приемка",
-                            orderAmountRuble = "0 ₽",
-                            commentAmountRuble = "0 ₽",
+                        FinanceReportInfoItem(
+                            name = "Платная приемка",
+                            value = MoneyVO(0, CurrencyConstants.defaultCurrency),
+                            subItems = emptyList(),
                             showInReport = true
                         )
                     ),
-                    comment = "Цена у клиента 1 486 546 ₽",
-                    commentNote = "В цену включены: услуги маркетплейса, временная компенсация (130 982 ₽)"
+                    turnovers = 0L
                 )
             ),
             onAction = {}

@@ -20,4 +20,7 @@ abstract class BaseBanner : BindingItem<BannerItemBinding>(),ListItem,ChatItem {
 
 	final override fun createViewHolder(inflater: LayoutInflater, view: RecyclerView): BannerItemBinding =
 		BannerItemBinding.inflate(inflater, view, false)
+
+	final override fun bindView(binding: BannerItemBinding, payloads: MutableList<Any?>) =
+		bind(binding, payloads.filterNotNull().toMutableList())
 }
