@@ -50,6 +50,11 @@ import ru.renlero.seller.dashboard.master.domain.usecase.LoadNewAvailablePushSet
 import ru.renlero.seller.dashboard.master.domain.usecase.PushSettingsUseCase;
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel;
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetSettingsDelegate;
+import ru.renlero.seller.dashboard.settings.presentation.DashboardSettingsViewModel;
+import ru.renlero.seller.dashboard.finaceHistory.pickPeriodDialog.domain.usecase.GetFinanceReportPeriodsUseCase;
+import ru.renlero.seller.dashboard.finaceHistory.pickPeriodDialog.presentation.PickFinancePeriodViewModel;
+import ru.renlero.seller_app.core.base.FlowViewModel;
+import financemapping.FinancePeriodMapper;
 import ru.renlero.seller.localization.domain.usecase.IsRussianCompanyUseCaseImpl;
 
 import settings.dependencies.SettingsDependencies;
@@ -84,6 +89,8 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
 
     public final SetCommonInfoDialogDataUseCase setCommonInfoDialogDataUseCase;
 
+    public final WidgetSettingsDelegate widgetSettingsDelegate;
+
     /**
      * Order matters: each use case takes what the lines before it made.
      */
@@ -103,11 +110,20 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         this.getRatingsUseCase = new GetRatingsUseCase(dashboardRepository, account, settingsRepository, new RatingMapper());
         this.getFinanceReportUseCase = new GetFinanceReportUseCase(dashboardRepository,
                 new FinanceReportMapper(dependencies.moneyFactory()));
-        WidgetSettingsDelegate widgetSettingsDelegate = new WidgetSettingsDelegate(account, settingsRepository,
+        this.widgetSettingsDelegate = new WidgetSettingsDelegate(account, settingsRepository,
                 new DashboardWidgetsProvider(settingsRepository, account, shouldShowCurrencyContentUseCase, isRussianCompany));
         this.getWidgetsUseCase = new GetWidgetsUseCase(widgetSettingsDelegate, getFinanceReportUseCase,
                 getWarehouseDataUseCase, getCompetitivePositionUseCase, getRatingsUseCase, settingsRepository);
         this.setCommonInfoDialogDataUseCase = new SetCommonInfoDialogDataUseCase(dependencies.dialogStorage());
+    }
+
+    /** Gives a screen's view model the auth check and router its base reads, as the generated factories do. */
+    private <T extends FlowViewModel<?, ?>> T withBase(T viewModel) {
+        viewModel._screenAuthenticator = dependencies.authSession();
+        viewModel._authStateRepository = dependencies.authStateHolder();
+        viewModel.authObservable = dependencies.listenerRegistry();
+        viewModel._screenRouter = dependencies.screenRouter();
+        return viewModel;
     }
 
     /** A new dashboard tab view model. */
@@ -115,7 +131,7 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         @Override
         public ViewModel get() {
             AccountRepository account = dependencies.accountRepository();
-            return new DashboardViewModel(
+            return withBase(new DashboardViewModel(
                     new DashboardDataUseCase(dashboardRepository),
                     new BuildChartBarsUseCase(new BarItemMapper(), BarChartMapper.INSTANCE, shouldShowCurrencyContentUseCase),
                     new GetBannersUseCase(account, dashboardRepository, settingsRepository),
@@ -139,7 +155,7 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
                     dependencies.getUrlUseCase(),
                     getRatingsUseCase,
                     new SettingsDependencies(account, settingsRepository)
-            );
+            ));
         }
     }
 
@@ -147,8 +163,8 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
     public final class FinanceReportViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new FinanceReportViewModel(getFinanceReportUseCase, dependencies.screenRouter(),
-                    setCommonInfoDialogDataUseCase);
+            return withBase(new FinanceReportViewModel(getFinanceReportUseCase, dependencies.screenRouter(),
+                    setCommonInfoDialogDataUseCase));
         }
     }
 
@@ -157,11 +173,11 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         @Override
         public ViewModel get() {
             CompetitivePositionCategoryMapper mapper = CompetitivePositionCategoryMapper.INSTANCE;
-            return new CompetitiveCategoriesViewModel(dependencies.screenRouter(),
+            return withBase(new CompetitiveCategoriesViewModel(dependencies.screenRouter(),
                     new GetCategoriesUseCase(dashboardRepository, mapper),
                     new FetchRatingUseCase(dashboardRepository, mapper),
                     new FetchCategoriesUseCase(dashboardRepository, mapper),
-                    new FetchPositionsUseCase(dashboardRepository, mapper));
+                    new FetchPositionsUseCase(dashboardRepository, mapper)));
         }
     }
 
@@ -169,18 +185,44 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
     public final class WelcomeDialogViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new WelcomeDialogViewModel(dependencies.screenRouter(),
-                    new SetWelcomeDialogShownUseCase(dependencies.accountRepository(), settingsRepository));
+            return withBase(new WelcomeDialogViewModel(dependencies.screenRouter(),
+                    new SetWelcomeDialogShownUseCase(dependencies.accountRepository(), settingsRepository)));
+        }
+    }
+
+    /** A new finance period picker view model. */
+    public final class PickFinancePeriodViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new PickFinancePeriodViewModel(
+                    new GetFinanceReportPeriodsUseCase(dashboardRepository, new FinancePeriodMapper()),
+                    dependencies.screenRouter()));
+        }
+    }
+
+    /** A new dashboard settings view model (widget order and switches). */
+    public final class DashboardSettingsViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            DashboardSettingsViewModel viewModel = new DashboardSettingsViewModel(dependencies.accountRepository(),
+                    settingsRepository, widgetSettingsDelegate, widgetSettingsDelegate.getWidgetsProvider());
+            viewModel._screenAuthenticator = dependencies.authSession();
+            viewModel._authStateRepository = dependencies.authStateHolder();
+            viewModel.authObservable = dependencies.listenerRegistry();
+            viewModel._screenRouter = dependencies.screenRouter();
+            return viewModel;
         }
     }
 
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(6);
         map.put(DashboardViewModel.class, new DashboardViewModelProvider());
         map.put(FinanceReportViewModel.class, new FinanceReportViewModelProvider());
         map.put(CompetitiveCategoriesViewModel.class, new CompetitiveCategoriesViewModelProvider());
         map.put(WelcomeDialogViewModel.class, new WelcomeDialogViewModelProvider());
+        map.put(PickFinancePeriodViewModel.class, new PickFinancePeriodViewModelProvider());
+        map.put(DashboardSettingsViewModel.class, new DashboardSettingsViewModelProvider());
         return map;
     }
 

@@ -1,10 +1,13 @@
 package component
 
+import app.auth.AuthSession
+import app.auth.ListenerRegistry
 import app.callback.Executable
 import app.component.BaseDependencies
 import app.money2.MoneyFactory
 import app.stream.state.MainStateUseCase
 import auth.state.AccountRepository
+import auth.state.AuthStateHolder
 import dashboard.settings.storage.PreferencesStore
 import growth.registration.InputValidator
 import onboarding.OnboardingStore
@@ -39,4 +42,8 @@ interface DashboardDependencies : BaseDependencies {
     fun isRegistrationCompletedUseCase(): InputValidator
     /** Resets the push settings pop-up's shown state. */
     fun resetPushSettingsPopUpUseCase(): Executable
+    /** The screens' auth check, which every screen's view model is given (see [DashboardComponent]). */
+    fun authSession(): AuthSession
+    fun authStateHolder(): AuthStateHolder
+    fun listenerRegistry(): ListenerRegistry
 }

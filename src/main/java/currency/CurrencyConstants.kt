@@ -7,4 +7,7 @@ import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
  */
 object CurrencyConstants {
     val defaultCurrency = CurrencyVO(symbol = "₽", code = "RUB", integerPartLimitWhenEditing = 9, decimalPlaces = 2)
+
+    /** The rouble, under the name the samples give it. */
+    val RUB = defaultCurrency
 }

@@ -122,6 +122,14 @@ class DashboardJobsTest {
             override fun mainStateUseCase() = object : app.stream.state.MainStateUseCase { override fun execute() = MainStateVO.MAIN }
             override fun isRegistrationCompletedUseCase() = object : growth.registration.InputValidator { override fun isValid(value: String?) = true }
             override fun resetPushSettingsPopUpUseCase() = object : Executable { override fun execute() = Unit }
+            override fun authSession() = object : app.auth.AuthSession {
+                override fun logout() = Unit
+                override fun navigateToTheFirstScreen() = Unit
+                override fun currentAuthState() = ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState.AUTHENTICATED
+                override fun initAppAuthState() = Unit
+            }
+            override fun authStateHolder() = accountmeta.AuthStateHolderImpl(account)
+            override fun listenerRegistry() = app.auth.ListenerRegistry()
         })
         component
     }
