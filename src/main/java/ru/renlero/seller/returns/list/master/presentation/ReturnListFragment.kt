@@ -9,7 +9,7 @@ import returnsdi.ReturnsComponentKey
 import ru.renlero.seller.returns.list.master.presentation.widgets.ReturnListScreen
 import ru.renlero.seller.returns.list.master.presentation.widgets.ReturnListTwoTabsScreenPreview
 import ru.renlero.seller_app.core.base.ComposeFragment
-import vmfactory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import vmfactory.ViewModelFactoryProvider
 
 internal class ReturnListFragment : ComposeFragment<ReturnListViewState, ReturnListAction>() {

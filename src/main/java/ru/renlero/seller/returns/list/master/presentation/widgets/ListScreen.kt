@@ -34,13 +34,12 @@ fun ColumnScope.ListScreen(
     ) {
         ReturnListWithFilters(
             mode = state.mode,
-            emptyListState = state.emptyListMessage,
+            emptyListItem = state.emptyListMessage,
             searchText = state.searchText,
             filterList = state.filterList,
             paginationState = state.paginationState,
-            isFilterVisible = isFilterVisible,
-            linkButtonClick = linkButtonClick,
-            loadNextPageAction = loadNextPageAction,
+            onLinkClick = linkButtonClick,
+            nextPageIfNeeded = loadNextPageAction,
             onAction = onAction
         )
     }

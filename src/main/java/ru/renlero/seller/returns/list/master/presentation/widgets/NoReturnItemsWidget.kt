@@ -18,11 +18,11 @@ fun NoReturnItemsWidget(
 ){
     CenterInfoMessageWidget(
         modifier = modifier,
-        imageUrl = messageItem.image,
+        icon = messageItem.image,
         title = messageItem.title,
-        infoText = messageItem.message,
-        linkText = messageItem.linkButtonText,
-        onLinkClickAction = onLinkClickAction
+        message = messageItem.message,
+        buttonText = messageItem.linkButtonText,
+        onButtonClick = onLinkClickAction
     )
 }
 

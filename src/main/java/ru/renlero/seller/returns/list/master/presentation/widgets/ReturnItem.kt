@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.returns.common.presentation.widget.ImageWithParanja
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.rowSpacerWidth
-import uicompose.resolveCompose
 import app.core.time.ColorSpec
 import app.core.time.UiText
 
@@ -59,11 +59,11 @@ fun ReturnItem(
             horizontalAlignment = Alignment.Start
         ) {
             ReturnStatusLabel(
-                statusText = statusText,
-                statusBGColor = statusBGColor,
-                label = label.resolveCompose(),
-                iconColor = iconColor,
-                textColor = textColor
+                text = statusText,
+                bgColor = statusBGColor,
+                secondaryText = label?.resolveCompose(),
+                secondaryBgColor = iconColor,
+                secondaryTextColor = textColor
             )
             // The 4 dp gap separates the status label from the product details below it.
             columnSpacerHeight(4.dp)
@@ -71,7 +71,7 @@ fun ReturnItem(
                 productTitle = productTitle,
                 returnNumber = returnNumber,
                 price = price,
-                productSubtitle = productSubtitle
+                additionalInfo = productSubtitle
             )
         }
 
@@ -88,7 +88,7 @@ private fun ReturnItemPreview() {
             returnId = "1",
             imageUrl = "https://images.example/product.png",
             statusText = "Status",
-            statusBGColor = ColorSpec(Color.LightGray),
+            statusBGColor = ColorSpec.FixedColor(Color.LightGray.toArgb()),
             productTitle = "Product",
             returnNumber = "00000000-0001",
             price = "1 000 ₽",

@@ -22,11 +22,12 @@ import ru.renlero.seller.returns.list.master.presentation.model.ReturnListMode
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
 import ru.renlero.uikit.theme.OzonTheme
-import ru.renlero.uikit.widgets.Disclaimer
+import ru.renlero.uikit.widgets.DisclaimerButtonAction
+import ru.renlero.uikit.widgets.DisclaimerButtonState
+import ru.renlero.uikit.widgets.DisclaimerWithActions
 import ru.renlero.uikit.widgets.DisclaimerPreset
-import text.TextValue
+import androidx.compose.ui.res.stringResource
 import ui.DividerListItem
-import ui.localize
 
 /**
  * Shows the returns list for the given mode. `nextPageIfNeeded` gets the pagination index each
@@ -54,17 +55,17 @@ fun ReturnList(
         // Modes other than the three listed here fall through to the paginated list.
         when (mode) {
 
-            ReturnListMode.LoadingBelowFilters -> item { ReturnListEmptyWithFilterLoading() }
+            ReturnListMode.LoadingBelowFilters -> item(content = ReturnListShimmerLambda)
 
-            ReturnListMode.ReturnListEmptyWithSearch -> item { ReturnListEmptyWithSearch() }
+            ReturnListMode.ReturnListEmptyWithSearch -> item(content = ReturnListErrorLambda)
 
             ReturnListMode.ReturnListEmptyWithFilter -> {
                 // With no message given, this mode shows an empty list.
                 if(emptyMessage != null) item {
                     NoReturnItemsWidget(
                         modifier = Modifier.padding(top = 60.dp),
-                        emptyMessage = emptyMessage,
-                        onRefresh = onRefresh
+                        messageItem = emptyMessage,
+                        onLinkClickAction = onRefresh
                     )
                 }
             }
@@ -76,7 +77,7 @@ fun ReturnList(
                 // The header takes the first lazy slot, so `index` below is the position in the
                 // pagination items, not in the lazy column; `listItem_$index` follows that
                 // position.
-                item { ReturnListWidget() }
+                item(content = ReturnListFooterLambda)
                 items(
                     count = items.size,
                     key = { index ->
@@ -93,11 +94,16 @@ fun ReturnList(
                     // Other pagination item kinds draw nothing.
                     when (item) {
                         is PaginationItem.ErrorItem ->
-                            Disclaimer(
+                            DisclaimerWithActions(
                                 preset = DisclaimerPreset.NORMAL,
-                                text = item.errorMessage(),
-                                actionTitle = TextValue.Resource(R.string.error_refresh_label).asString(),
-                                onActionClicked = {
+                                text = item.localize(),
+                                actions = listOf(
+                                    DisclaimerButtonState(
+                                        text = stringResource(R.string.error_refresh_label),
+                                        action = object : DisclaimerButtonAction {}
+                                    )
+                                ),
+                                onAction = {
                                     onAction(ReturnListAction.Retry)
                                 }
                             )
@@ -106,9 +112,9 @@ fun ReturnList(
                                 // The section title is drawn inside the same lazy item as the
                                 // return below it, so both share that item's key and scroll
                                 // together.
-                                if (sectionTitle != null) {
+                                if (dateGroup != null) {
                                     Text(
-                                        text = sectionTitle.localize(),
+                                        text = dateGroup.resolveCompose(),
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .background(OzonTheme.colors.ozBgPrimary)
@@ -123,17 +129,16 @@ fun ReturnList(
                                     returnId = returnId,
                                     modifier = Modifier.testTag("listItem_$index"),
                                     returnNumber = returnNumber,
+                                    imageUrl = image,
                                     statusText = statusText,
-                                    date = dateGroup.resolve(),
-                                    daysLeft = timer?.timeLabel,
-                                    daysLeftTextColor = timer?.timeLabelTextColor,
-                                    daysLeftBGColor = timer?.timeLabelBGColor,
-                                    name = productTitle,
+                                    statusBGColor = statusColor.getColor(),
+                                    label = timer?.timeLabel,
+                                    textColor = timer?.timeLabelTextColor,
+                                    iconColor = timer?.timeLabelBGColor,
+                                    productTitle = productTitle,
                                     price = productPrice,
-                                    address = address,
-                                    addressIconRes = addressIcon,
-                                    shimmerVisible = isRefreshing,
-                                    onItemClick = { returnID ->
+                                    productSubtitle = address,
+                                    onReturnClicked = { returnID ->
                                         onAction(ReturnListAction.OnReturnClicked(returnID))
                                     }
                                 )
@@ -156,7 +161,11 @@ fun ReturnList(
 @Composable
 private fun ReturnListEmptyWithSearchPreview() {
     OzonTheme {
-        ReturnListEmptyWithSearch()
+        ReturnList(
+            mode = ReturnListMode.ReturnListEmptyWithSearch,
+            paginationState = ComposePaginationState(emptyList()),
+            onAction = {}
+        ) {}
     }
 }
 

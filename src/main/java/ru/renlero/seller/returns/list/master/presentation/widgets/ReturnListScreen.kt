@@ -46,7 +46,7 @@ fun ReturnListScreen(
         ) {
             // Tapping the navigation bar reloads the list.
             NavigationBarWithOptionalIcon(
-                text = state.screenTitle.asString(),
+                title = state.screenTitle.asString(),
                 onClick = { onAction(ReturnListAction.Refresh) },
                 modifier = Modifier.semantics { testTag = "return_nav_bar" }
             )
@@ -61,7 +61,7 @@ fun ReturnListScreen(
                 // With a single scheme the tab row is hidden and the pager holds just one page.
                 if (state.tabList.size > 1) {
                     TabsHolderWithCount(
-                        data = TabsHolderData(
+                        tabsHolderData = TabsHolderData(
                             tabs = state.tabList.map {
                                 // Tabs are built in tabList order, the same order the pager uses,
                                 // so a tab's index is the page it selects.
@@ -72,8 +72,8 @@ fun ReturnListScreen(
                             }
                         ),
                         pagerState = pagerState,
-                        false,
-                        onTabChanged = { switchTabTo ->
+                        isScrollable = false,
+                        onTabClick = { switchTabTo ->
                             onAction(ReturnListAction.TabChange(switchTabTo))
                         }
                     )
@@ -100,7 +100,7 @@ fun ReturnListScreen(
                                 onLoadNextPageIfNeed = { lastVisibleIndexNum ->
                                     onAction(
                                         ReturnListAction.LoadNextFbsPageIfNeeded(
-                                            lastVisibleItemIndex = lastVisibleIndexNum
+                                            index = lastVisibleIndexNum
                                         )
                                     )
                                 },
@@ -120,7 +120,7 @@ fun ReturnListScreen(
                                 onLoadNextPageIfNeed = { lastVisibleIndexNum ->
                                     onAction(
                                         ReturnListAction.LoadNextRfbsPageIfNeeded(
-                                            lastVisibleItemIndex = lastVisibleIndexNum
+                                            index = lastVisibleIndexNum
                                         )
                                     )
                                 },
@@ -142,7 +142,7 @@ fun ReturnListScreen(
 @Composable
 fun ReturnListTwoTabsScreenPreview() {
     OzonTheme {
-        returnListScreenPreview()
+        ReturnListScreen(state = ReturnListViewState(), onAction = {})
     }
 }
 
@@ -150,6 +150,6 @@ fun ReturnListTwoTabsScreenPreview() {
 @Composable
 private fun ReturnListOneTabScreenPreview() {
     OzonTheme {
-        returnListScreenPreview()
+        ReturnListScreen(state = ReturnListViewState(), onAction = {})
     }
 }

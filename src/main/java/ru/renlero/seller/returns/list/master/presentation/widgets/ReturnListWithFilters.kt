@@ -41,41 +41,39 @@ fun ReturnListWithFilters(
         ReturnListMode.ErrorNoConnection -> {
             // Both error screens retry by sending SearchQuery, the same action.
             ErrorMessageContent(
-                id = null,
                 title = stringResource(R.string.error_no_internet_title),
                 image = painterResource(R.drawable.errors_wi_fi),
-                message = stringResource(R.string.error_no_internet_description),
-                backgroundColor = OzonTheme.colors.ozBgPrimary,
-                label = stringResource(R.string.error_refresh_label),
-                onClick = { onAction(ReturnListAction.SearchQuery) }
+                caption = stringResource(R.string.error_no_internet_description),
+                background = OzonTheme.colors.ozBgPrimary,
+                buttonText = stringResource(R.string.error_refresh_label),
+                onButtonClick = { onAction(ReturnListAction.SearchQuery) }
             )
         }
 
         ReturnListMode.Error -> {
             ErrorMessageContent(
-                id = null,
                 title = stringResource(R.string.error_reload_failed_message),
                 image = painterResource(R.drawable.errors_i),
-                message = stringResource(R.string.error_reload_failed_description),
-                backgroundColor = OzonTheme.colors.ozBgPrimary,
-                label = stringResource(R.string.error_refresh_label),
-                onClick = { onAction(ReturnListAction.SearchQuery) }
+                caption = stringResource(R.string.error_reload_failed_description),
+                background = OzonTheme.colors.ozBgPrimary,
+                buttonText = stringResource(R.string.error_refresh_label),
+                onButtonClick = { onAction(ReturnListAction.SearchQuery) }
             )
         }
 
-        ReturnListMode.NoReturnItems -> {
+        ReturnListMode.ReturnListEmpty -> {
             // If NoReturnItems arrives without an emptyListItem, nothing is drawn here.
             if (emptyListItem != null) {
                 NoReturnItemsWidget(
-                    item = emptyListItem,
-                    onLinkClick = onLinkClick
+                    messageItem = emptyListItem,
+                    onLinkClickAction = onLinkClick
                 )
             }
         }
 
         // Loading shows only the shimmer, so the search text and the filters are not visible until
         // another mode arrives.
-        ReturnListMode.Loading -> {
+        ReturnListMode.FullLoading -> {
             ReturnItemListShimmer()
         }
 
@@ -100,8 +98,8 @@ fun ReturnListWithFilters(
                     columnSpacerHeight(12.dp)
                     ReturnSearchPanel(
                         searchText = searchText,
-                        onSearchTextChanged = { onAction(ReturnListAction.SearchChanged(it)) },
-                        onDismiss = { onAction(ReturnListAction.Dismiss) }
+                        searchAction = { onAction(ReturnListAction.SearchChanged(it)) },
+                        toFilterDialog = { onAction(ReturnListAction.Dismiss) }
                     )
                     columnSpacerHeight(10.dp)
                     ReturnFilterWidget(
@@ -114,11 +112,11 @@ fun ReturnListWithFilters(
                 // passed on for ReturnList to handle.
                 ReturnList(
                     mode = mode,
-                    emptyListItem = emptyListItem,
+                    emptyMessage = emptyListItem,
                     paginationState = paginationState,
-                    isLoading = isLoading,
+                    isRefreshing = isLoading,
                     onAction = onAction,
-                    onLinkClick = onLinkClick,
+                    onRefresh = onLinkClick,
                     nextPageIfNeeded = nextPageIfNeeded
                 )
             }

@@ -33,7 +33,7 @@ fun ReturnStatusLabel(
         verticalAlignment = Alignment.Top
     ) {
         ChipWithText(
-            sizeStyle = ButtonSizeStyle.Default,
+            sizeStyle = ButtonSizeStyle.MediumStyle,
             text = text,
             textColor = OzonTheme.colors.ozTextPrimary,
             bgColor = bgColor.resolve(),
@@ -45,7 +45,7 @@ fun ReturnStatusLabel(
             // trailing space.
             rowSpacerWidth(8)
             ChipWithText(
-                sizeStyle = ButtonSizeStyle.Default,
+                sizeStyle = ButtonSizeStyle.MediumStyle,
                 text = secondaryText,
                 textColor = secondaryTextColor.resolve(),
                 bgColor = secondaryBgColor.resolve(),
