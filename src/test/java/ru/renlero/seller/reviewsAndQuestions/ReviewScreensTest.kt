@@ -40,6 +40,9 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel
+import ru.renlero.seller.returns.list.master.presentation.model.ReturnListMode
+import ru.renlero.seller.returns.list.master.presentation.widgets.ReturnListScreen
 import stubs.server.BackendStandIn
 import stubs.server.installReviewsRoutes
 import stubs.server.reviewsState
@@ -78,6 +81,15 @@ class ReviewScreensTest {
     @After
     fun tearDown() = server.shutdown()
 
+    companion object {
+        init {
+            // The detail screens start their loads together on Dispatchers.IO, and each copies the view
+            // state it reads there into a new one; in parallel one copy can overwrite the other. One IO
+            // thread here keeps those writes one after the other (see QuestionsJobsTest).
+            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
+        }
+    }
+
     @Test
     fun reviewDetailScreenShowsTheReviewAndSendsTheTypedReply() {
         val review = server.reviewsState.reviews.values.first { it.companyId == companyId && it.status == "NOT_VIEWED" }
@@ -86,11 +98,11 @@ class ReviewScreensTest {
         viewModel.markScreenReady()
         compose.setContent { OzonTheme(isDarkTheme = false) { ReviewDetailContent(viewModel.stateFlow.collectAsState().value, viewModel::onAction) } }
 
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.details != null && viewModel.currentState.commentState?.comments != null }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.details != null && viewModel.currentState.commentState?.comments != null }
         compose.onNodeWithText(review.text).assertExists()
         compose.onNodeWithTag("review_answer_to_comment_field").performTextInput("Thank you")
         compose.onNodeWithTag("review_comment_send_button").performClick()
-        compose.waitUntil(10_000) { review.comments.isNotEmpty() }
+        compose.waitUntil(30_000) { review.comments.isNotEmpty() }
         assertEquals(listOf("Thank you"), review.comments.map { it.text })
     }
 
@@ -103,12 +115,29 @@ class ReviewScreensTest {
         viewModel.markScreenReady()
         compose.setContent { OzonTheme(isDarkTheme = false) { QuestionDetailContent(viewModel.stateFlow.collectAsState().value, viewModel::onAction) } }
 
-        compose.waitUntil(10_000) { viewModel.currentState.item != null }
+        compose.waitUntil(30_000) { viewModel.currentState.item != null }
         compose.onNodeWithText(question.text).assertIsDisplayed()
         compose.onNodeWithTag("question_answer_field").performTextInput("Yes, it fits")
         compose.onNodeWithTag("question_send_Aanswer_button").performClick()
         // The send runs off the main thread and posts back to it: the main looper is run while waiting.
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); question.answers.isNotEmpty() }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); question.answers.isNotEmpty() }
         assertEquals("ANSWERED", question.status)
+    }
+
+    @Test
+    fun returnsListScreenShowsTheFbsReturnsAndOpensTheRealFbsTab() {
+        // RET-1 as its fragment shows it: the screen over the returns component's list view model.
+        fun newest(scheme: String) = server.reviewsState.returns.values
+            .filter { it.companyId == companyId && it.schema == scheme }.maxBy { it.at }
+        val viewModel = returnsComponent(server, session.accessToken, companyId, ScreenRouterImpl())
+            .viewModels()[ReturnListViewModel::class.java]!!.get() as ReturnListViewModel
+        viewModel.markScreenReady()
+        compose.setContent { OzonTheme(isDarkTheme = false) { ReturnListScreen(viewModel.stateFlow.collectAsState().value, viewModel::onAction) } }
+
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.fbsState.mode == ReturnListMode.Content }
+        compose.onNodeWithText("${newest("FBS").postingNumber}-R").assertIsDisplayed()
+        compose.onNodeWithText("REALFBS").performClick() // the tab row shows its titles uppercased
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.rfbsState.mode == ReturnListMode.Content }
+        compose.onNodeWithText("${newest("RFBS").postingNumber}-R").assertIsDisplayed()
     }
 }

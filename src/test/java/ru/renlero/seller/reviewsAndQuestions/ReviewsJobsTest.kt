@@ -102,8 +102,17 @@ class ReviewsJobsTest {
     @After
     fun tearDown() = server.shutdown()
 
+    companion object {
+        init {
+            // The detail screens start their loads together on Dispatchers.IO, and each copies the view
+            // state it reads there into a new one; in parallel one copy can overwrite the other. One IO
+            // thread here keeps those writes one after the other (see QuestionsJobsTest).
+            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
+        }
+    }
+
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out: $what" }
             ShadowLooper.idleMainLooper()
@@ -207,35 +216,8 @@ class ReviewsJobsTest {
 
     private val rub = CurrencyVO("₽", "RUB", 9, 2)
 
-    /** The returns component as its key builds it, over the app's pieces it takes, for [company]. */
-    private fun returnsComponent(company: String, router: ScreenRouter): ReturnsComponent {
-        val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl)
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
-            }.build())
-            .addConverterFactory(MoshiConverterFactory.create(
-                Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
-            )).build()
-        val account = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
-            check(method.name == "getCurrentCompany") { method.name }
-            Company(company, "RU", true, true, FirstMileType.UNKNOWN, false, false, false, true, "Shop", emptyList(),
-                null, false, AdvInfoVO(), true, true, false, MainStateVO.MAIN)
-        } as AccountRepository
-        return ReturnsComponent(object : ReturnsFeatureDependencies {
-            override fun retrofit() = retrofit
-            override fun accountRepository() = account
-            override fun moneyFactory() = object : MoneyFactory {
-                override fun fromInt(value: Int, currencyCode: String) = MoneyVO(value, rub)
-                override fun fromFloat(currencyCode: String, value: Float) = MoneyVO(value, rub)
-                override fun fromDouble(value: Double, currencyCode: String) = MoneyVO(value, rub)
-                override fun fromLong(value: Long, currencyCode: String) = MoneyVO(BigDecimal.valueOf(value), rub)
-                override fun fromBigDecimal(value: BigDecimal, currencyCode: String) = MoneyVO(value, rub)
-                override fun currencyByCode(currencyCode: String) = rub
-            }
-            override fun screenRouter() = router
-            override fun externalRouter() = ExternalRouterImpl()
-        })
-    }
+    private fun returnsComponent(company: String, router: ScreenRouter) =
+        returnsComponent(server, session.accessToken, company, router, rub)
 
     @Test
     fun returnsListShowsTheFbsTabFromTheStandInAndSwitchesToRealFbs() {

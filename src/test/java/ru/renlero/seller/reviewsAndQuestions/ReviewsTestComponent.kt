@@ -19,6 +19,24 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
 import storage.memory.InMemoryStorageAdapter
 import zennozo.ReviewsAndQuestionsDependencies
+import app.json.SkipBadElementsAdapter
+import app.money2.MoneyFactory
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import returnsdi.ReturnsComponent
+import returnsdi.ReturnsFeatureDependencies
+import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AdvInfoVO
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
+import stubs.server.BackendStandIn
 
 /**
  * The reviews and questions component as its key builds it, over the app's pieces it takes: a
@@ -61,3 +79,39 @@ fun reviewsComponent(
 /** A new view model of class [T] from the component's providers. */
 inline fun <reified T : ViewModel> ReviewsAndQuestionsComponent.viewModel(): T =
     viewModelProviders()[T::class.java]!!.get() as T
+
+/** The returns component as its key builds it, over the app's pieces it takes, for [company] signed in with [accessToken]. */
+fun returnsComponent(
+    server: BackendStandIn,
+    accessToken: String,
+    company: String,
+    router: ScreenRouter,
+    rub: CurrencyVO = CurrencyVO("₽", "RUB", 9, 2),
+): ReturnsComponent {
+    val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(
+            Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
+        )).build()
+    val account = Proxy.newProxyInstance(ReturnsComponent::class.java.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
+        check(method.name == "getCurrentCompany") { method.name }
+        Company(company, "RU", true, true, FirstMileType.UNKNOWN, false, false, false, true, "Shop", emptyList(),
+            null, false, AdvInfoVO(), true, true, false, MainStateVO.MAIN)
+    } as AccountRepository
+    return ReturnsComponent(object : ReturnsFeatureDependencies {
+        override fun retrofit() = retrofit
+        override fun accountRepository() = account
+        override fun moneyFactory() = object : MoneyFactory {
+            override fun fromInt(value: Int, currencyCode: String) = MoneyVO(value, rub)
+            override fun fromFloat(currencyCode: String, value: Float) = MoneyVO(value, rub)
+            override fun fromDouble(value: Double, currencyCode: String) = MoneyVO(value, rub)
+            override fun fromLong(value: Long, currencyCode: String) = MoneyVO(BigDecimal.valueOf(value), rub)
+            override fun fromBigDecimal(value: BigDecimal, currencyCode: String) = MoneyVO(value, rub)
+            override fun currencyByCode(currencyCode: String) = rub
+        }
+        override fun screenRouter() = router
+        override fun externalRouter() = ExternalRouterImpl()
+    })
+}
