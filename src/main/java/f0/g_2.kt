@@ -7,6 +7,10 @@ import androidx.compose.ui.unit.dp
 /** The app's merged shape helpers (package `f0`), under the names its Compose files call. */
 object g_2 {
 
+    /** A shape with every corner rounded by [radius] dp. */
+    @JvmStatic
+    fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
     /**
      * A rounded-corner shape with its corners given clockwise from the top start; a corner whose
      * bit is set in [mask] (1 top start, 2 top end, 4 bottom end, 8 bottom start) stays square.

@@ -204,7 +204,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     externalRouter(), DiscountSettingsAction(productsRepository), editLeftoversRamCache, editPriceRamCache,
                     GetProductByIdUseCase(productsRepository, productDetailMapper),
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
-                    AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache,
+                    AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache,
                 )
             },
         )

@@ -49,4 +49,11 @@ sealed class ProductDetailAction : NotificationButtonAction {
     data class VideoContentClick(val content: ProductDetailMediaContentItem) : ProductDetailAction()
     data class MediaContentClick(val url: String) : ProductDetailAction()
     data class OpenUrl(val url: String) : ProductDetailAction()
+    object OnStatusMoreClick : ProductDetailAction()
+    object EditMediaClick : ProductDetailAction()
+    object ToggleMediaExpandedClick : ProductDetailAction()
+    object OnEditInfoClick : ProductDetailAction()
+    object OnEditAttrsClick : ProductDetailAction()
+    object OnRichContentClick : ProductDetailAction()
+    object ToggleAttrsClick : ProductDetailAction()
 }

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import componentlocator.DefaultComponentLocator
+import components.ProductsComponentKey
 import injection.InjectionRegistry
-import productnavigation.ProductDetailNavScreen
+import app.productdetail.ProductDetailScreen as ProductDetailNavScreen
 import ru.renlero.seller.products.detail.productDetail.presentation.widgets.ProductDetailScreen
 import ru.renlero.seller.products.detail.productDetail.presentation.widgets.ReportProductDetailTotalTime
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import viewmodelfactory.ViewModelFactory
-import viewmodelfactory.ViewModelFactoryProvider
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
 
 class ProductDetailFragment :
     ComposeFragment<ProductDetailViewState, ProductDetailAction>() {
@@ -23,12 +23,12 @@ class ProductDetailFragment :
     // The factory is built from the view model factories of the component found for this fragment.
     override val viewModel: ProductDetailViewModel by viewModels {
         // The cast throws if the located component is not a ViewModelFactoryProvider.
-        val factories = (InjectionRegistry.findComponent(this, DefaultComponentLocator) as ViewModelFactoryProvider)
+        val factories = (InjectionRegistry.Default.get(this, ProductsComponentKey) as ComponentBase)
             .viewModelFactories()
-        ViewModelFactory(factories)
+        ViewModelFactoryProvider(factories)
     }
 
-    val navArg: ScreenArgs by navArgs(ProductDetailNavScreen)
+    val navArg: ScreenArgs<ProductDetailNavScreen> by navArgs(ProductDetailNavScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

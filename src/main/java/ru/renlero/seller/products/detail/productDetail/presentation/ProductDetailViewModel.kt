@@ -9,6 +9,11 @@ import app.productdetail.MarketingPriceScreen
 import app.productdetail.ProductDetailEditPriceScreen
 import app.productdetail.ProductDetailScreen
 import app.productdetail.AttributeErrorsScreen
+import app.productdetail.StatusDescriptionScreen
+import app.screens.EditCreateProductScreen
+import app.screens.RichContentScreen
+import products.detail.state.StringListState
+import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
 import screen.ScreenBuilder
 import app.productdetail.model.ProductDetail
 import app.productdetail.model.ProductDetailPopup
@@ -41,6 +46,7 @@ class ProductDetailViewModel(
     private val restoreProductUseCase: ProductDetailSettings,
     private val router: ScreenRouter,
     private val marketingPriceRamCache: InfoDraft,
+    private val statusDescriptionRamCache: StringListState,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -112,6 +118,16 @@ class ProductDetailViewModel(
             restoreProductUseCase.execute(id)
             showPopupAndReload(ProductDetailPopup.RestoreSuccessPopup())
         }
+    }
+
+    /** Opens the product's media, info or attributes for editing; discounted products get the alert instead. */
+    private fun openEditCreate(product: ProductDetail?, type: EditCreateScreenType) {
+        product ?: return
+        if (product.isDiscount) {
+            viewState = viewState.addDefaultSideEffect()
+            return
+        }
+        router.navigateTo(EditCreateProductScreen.createCommand(type, productId = product.id))
     }
 
     override fun handleAction(action: ProductDetailAction) {
@@ -193,6 +209,28 @@ class ProductDetailViewModel(
             is ProductDetailAction.VideoContentClick -> navigationRouter.openUrl(action.content.url)
             is ProductDetailAction.MediaContentClick -> navigationRouter.openUrl(action.url)
             is ProductDetailAction.OpenUrl -> navigationRouter.openUrl(action.url)
+            ProductDetailAction.OnStatusMoreClick -> product?.moderationStatus?.let {
+                // The status description screen reads the title and items from the holder once.
+                statusDescriptionRamCache.text = it.statusDescription
+                statusDescriptionRamCache.items = it.descriptions
+                router.navigateTo(ScreenBuilder(StatusDescriptionScreen))
+            }
+            ProductDetailAction.ToggleMediaExpandedClick -> product?.let {
+                viewState = viewState.copy(
+                    content = it.copy(mediaBlock = it.mediaBlock.copy(expanded = !it.mediaBlock.expanded))
+                )
+            }
+            ProductDetailAction.OnRichContentClick -> product?.let {
+                router.navigateTo(ScreenBuilder(RichContentScreen).put(RichContentScreen.richContentArgument, it.mediaBlock.richContent))
+            }
+            ProductDetailAction.ToggleAttrsClick -> product?.let {
+                viewState = viewState.copy(
+                    content = it.copy(attributes = it.attributes.copy(isCollapsed = !it.attributes.isCollapsed))
+                )
+            }
+            ProductDetailAction.EditMediaClick -> openEditCreate(product, EditCreateScreenType.Media)
+            ProductDetailAction.OnEditInfoClick -> openEditCreate(product, EditCreateScreenType.Info)
+            ProductDetailAction.OnEditAttrsClick -> openEditCreate(product, EditCreateScreenType.Attrs)
         }
     }
 }

@@ -15,9 +15,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import model.LeftoversColor
+import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailLeftoversColor as LeftoversColor
 import app.productdetail.model.ProductDetailWarehouse
-import model.WarehouseType
+import ru.renlero.seller.products.detail.common.data.model.WarehouseType
+import androidx.compose.material.ExperimentalMaterialApi
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -25,6 +26,7 @@ import ru.renlero.uikit.widgets.ButtonSizeStyle
 import ru.renlero.uikit.widgets.ChipWithLeadingIcon
 import ru.renlero.uikit.widgets.VerticalSpacer
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WarehouseCard(
     modifier: Modifier = Modifier,
@@ -84,10 +86,10 @@ fun WarehouseCard(
 
 
             ChipWithLeadingIcon(
-                icon = warehouse.status.icon,
+                leadingIcon = warehouse.status.iconRes,
                 textColor = OzonTheme.colors.ozTextQuaternary,
-                text = stringResource(warehouse.status.title),
-                sizeStyle = ButtonSizeStyle.SmallStyle.instance,
+                text = stringResource(warehouse.status.labelRes),
+                style = ButtonSizeStyle.SmallStyle,
             )
 
             // This is an exhaustive when, so adding a LeftoversColor value means choosing its text
@@ -102,7 +104,7 @@ fun WarehouseCard(
             Text(
                 text = stringResource(
                     R.string.product_detail_leftovers_count_placeholder,
-                    warehouse.leftovers.value
+                    warehouse.leftovers.present
                 ),
                 style = OzonTheme.typography.bodyL,
                 color = leftoversTextColor,

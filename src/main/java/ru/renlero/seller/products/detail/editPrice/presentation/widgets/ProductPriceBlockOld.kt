@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import price.ProductDetailPrice
+import app.productdetail.model.ProductDetailPriceVO
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
@@ -32,7 +32,7 @@ import ru.renlero.uikit.widgets.HorizontalSpacer
 fun ProductPriceBlockOld(
     modifier: Modifier = Modifier,
     offerId: String,
-    productDetailPrice: ProductDetailPrice,
+    productDetailPrice: ProductDetailPriceVO,
     isEditable: Boolean,
     onAction: (ProductDetailAction) -> Unit,
 ) {
@@ -45,7 +45,7 @@ fun ProductPriceBlockOld(
                 // Taps are ignored when isEditable is false. The action carries the whole price
                 // object along with offerId, so the edit screen receives every field shown here.
                 onAction(
-                    ProductDetailAction.EditPriceClick(
+                    ProductDetailAction.EditPrice(
                         offerId,
                         productDetailPrice
                     )
@@ -61,7 +61,7 @@ fun ProductPriceBlockOld(
             modifier = Modifier
                 .align(Alignment.CenterVertically),
             price = productDetailPrice.price,
-            oldPrice = productDetailPrice.oldPrice
+            oldPrice = productDetailPrice.priceBeforeSale
         )
         VatView(
             vat = productDetailPrice.vat,

@@ -25,7 +25,8 @@ import ru.renlero.seller.products.detail.productDetail.presentation.model.Produc
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.uikit.theme.OzonTheme
-import ru.renlero.uikit.widgets.ChipView
+import ru.renlero.uikit.widgets.Chip
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import ru.renlero.uikit.widgets.HorizontalSpacer
 import ru.renlero.uikit.widgets.VerticalSpacer
 
@@ -47,7 +48,7 @@ private fun PriceView(
             modifier = Modifier.padding(top = 2.dp)
         ) {
             Text(
-                text = price.formatCurrency(),
+                text = price.toCurrencyFormat(),
                 color = OzonTheme.colors.ozTextPrimary,
                 style = OzonTheme.typography.bodyLBold
             )
@@ -55,7 +56,7 @@ private fun PriceView(
             // with the current price.
             if (priceBeforeSale != null) {
                 Text(
-                    text = priceBeforeSale.formatCurrency(),
+                    text = priceBeforeSale.toCurrencyFormat(),
                     modifier = Modifier.padding(start = 8.dp),
                     color = OzonTheme.colors.ozTextSecondary,
                     style = OzonTheme.typography.bodyLBold,
@@ -84,7 +85,7 @@ internal fun ProductPriceIndexBlock(
             .clickable(enabled = isClickable) {
                 // The whole price VO is passed along with offerId, so the edit screen opens with
                 // the values shown here rather than loading them again.
-                onAction(ProductDetailAction.OpenEditPrice(offerId, price))
+                onAction(ProductDetailAction.EditPrice(offerId, price))
             }
             .testTag("products_detail_edit_price_button")
     ) {
@@ -110,7 +111,7 @@ internal fun ProductPriceIndexBlock(
             modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ChipView(
+            Chip(
                 text = price.vat?.let {
                     stringResource(R.string.product_detail_vat_amount, it)
                 } ?: stringResource(R.string.product_detail_without_vat)
@@ -122,7 +123,7 @@ internal fun ProductPriceIndexBlock(
             price.priceIndex?.let {
                 PriceColorIndexLabel(
                     text = stringResource(it.colorIndex.labelForDetail),
-                    colorIndex = it.colorIndex
+                    color = it.colorIndex
                 )
             }
         }
@@ -140,11 +141,14 @@ private fun PriceLowPreview() {
         ProductPriceIndexBlock(
             offerId = "mission-offerId",
             price = ProductDetailPriceVO(
-                price = MoneyVO(50, "RUB"),
+                price = MoneyVO(50.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
                 priceBeforeSale = null,
                 vat = "20",
                 priceIndex = null,
-                isDetailEnabled = true
+                priceHint = "",
+                oldPriceHint = "",
+                marketingSellerPrice = null,
+                marketingPrice = null
             ),
             isClickable = true,
             onAction = {}
@@ -159,14 +163,23 @@ private fun PriceLowWithIndexPreview() {
         ProductPriceIndexBlock(
             offerId = "mission-offerId",
             price = ProductDetailPriceVO(
-                price = MoneyVO(41145, "RUB"),
+                price = MoneyVO(41145.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
                 priceBeforeSale = null,
                 vat = "0",
                 priceIndex = ProductPriceIndexVO(
-                    colorIndex = PriceColorIndexVO.BAD,
-                    classificationLevel = 0
+                    colorIndex = PriceColorIndexVO.RED,
+                    minPrice = null,
+                    minPriceColorIndex = PriceColorIndexVO.WITHOUT_INDEX,
+                    minPriceIndexValue = "",
+                    minPriceSource = "",
+                    minPriceSourceDescription = "",
+                    minPriceSourceType = "",
+                    minPriceSourceUrl = ""
                 ),
-                isDetailEnabled = true
+                priceHint = "",
+                oldPriceHint = "",
+                marketingSellerPrice = null,
+                marketingPrice = null
             ),
             isClickable = true,
             onAction = {}
@@ -181,11 +194,14 @@ private fun PriceHighPreview() {
         ProductPriceIndexBlock(
             offerId = "mission-offerId",
             price = ProductDetailPriceVO(
-                price = MoneyVO(5000, "RUB"),
+                price = MoneyVO(5000.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
                 priceBeforeSale = null,
                 vat = "20",
                 priceIndex = null,
-                isDetailEnabled = true
+                priceHint = "",
+                oldPriceHint = "",
+                marketingSellerPrice = null,
+                marketingPrice = null
             ),
             isClickable = true,
             onAction = {}
@@ -200,14 +216,23 @@ private fun PriceHighWithIndexPreview() {
         ProductPriceIndexBlock(
             offerId = "mission-offerId",
             price = ProductDetailPriceVO(
-                price = MoneyVO(73945, "RUB"),
+                price = MoneyVO(73945.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
                 priceBeforeSale = null,
                 vat = "0",
                 priceIndex = ProductPriceIndexVO(
-                    colorIndex = PriceColorIndexVO.GOOD,
-                    classificationLevel = 0
+                    colorIndex = PriceColorIndexVO.GREEN,
+                    minPrice = null,
+                    minPriceColorIndex = PriceColorIndexVO.WITHOUT_INDEX,
+                    minPriceIndexValue = "",
+                    minPriceSource = "",
+                    minPriceSourceDescription = "",
+                    minPriceSourceType = "",
+                    minPriceSourceUrl = ""
                 ),
-                isDetailEnabled = true
+                priceHint = "",
+                oldPriceHint = "",
+                marketingSellerPrice = null,
+                marketingPrice = null
             ),
             isClickable = true,
             onAction = {}
@@ -222,11 +247,14 @@ private fun PricesAreHighPreview() {
         ProductPriceIndexBlock(
             offerId = "mission-offerId",
             price = ProductDetailPriceVO(
-                price = MoneyVO(1000, "RUB"),
-                priceBeforeSale = MoneyVO(50025, "RUB"),
+                price = MoneyVO(1000.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
+                priceBeforeSale = MoneyVO(50025.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
                 vat = "20",
                 priceIndex = null,
-                isDetailEnabled = true
+                priceHint = "",
+                oldPriceHint = "",
+                marketingSellerPrice = null,
+                marketingPrice = null
             ),
             isClickable = true,
             onAction = {}
@@ -241,14 +269,23 @@ private fun PriceLowAndPriceBeforeSaleHighPreview() {
         ProductPriceIndexBlock(
             offerId = "mission-offerId",
             price = ProductDetailPriceVO(
-                price = MoneyVO(250, "RUB"),
-                priceBeforeSale = MoneyVO(25000, "RUB"),
+                price = MoneyVO(250.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
+                priceBeforeSale = MoneyVO(25000.toBigDecimal(), CurrencyVO("₽", "RUB", 9, 2)),
                 vat = "20",
                 priceIndex = ProductPriceIndexVO(
-                    colorIndex = PriceColorIndexVO.GOOD,
-                    classificationLevel = 0
+                    colorIndex = PriceColorIndexVO.GREEN,
+                    minPrice = null,
+                    minPriceColorIndex = PriceColorIndexVO.WITHOUT_INDEX,
+                    minPriceIndexValue = "",
+                    minPriceSource = "",
+                    minPriceSourceDescription = "",
+                    minPriceSourceType = "",
+                    minPriceSourceUrl = ""
                 ),
-                isDetailEnabled = true
+                priceHint = "",
+                oldPriceHint = "",
+                marketingSellerPrice = null,
+                marketingPrice = null
             ),
             isClickable = true,
             onAction = {}

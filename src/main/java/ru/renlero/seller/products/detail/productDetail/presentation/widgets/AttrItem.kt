@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.productdetail.model.ProductDetailAttribute
+import app.productdetail.model.ProductDetailAttributeVO
 import ru.renlero.seller_app.core.ui.compose.widget.HtmlText
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -18,7 +18,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
  */
 @Composable
 internal fun ColumnScope.AttrItem(
-    item: ProductDetailAttribute,
+    item: ProductDetailAttributeVO,
     testTag: String? = null,
 ) {
     Text(
@@ -29,7 +29,7 @@ internal fun ColumnScope.AttrItem(
     )
     columnSpacerHeight(2)
     HtmlText(
-        text = item.values.joinToString(),
+        htmlString = item.values.joinToString(),
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
             .testTag(testTag.orEmpty()),

@@ -29,13 +29,12 @@ internal fun AttributeErrorsStatus(
         LevelType.WARNING -> OzonTheme.colors.ozTextWarning
     }
     ChipWithLeadingIcon(
-        iconId = R.drawable.icon_attr_errors,
+        leadingIcon = R.drawable.icon_attr_errors,
         backgroundColor = backgroundColor,
         textColor = textColor,
-        iconColor = iconColor,
+        leadingIconColor = iconColor,
         modifier = modifier,
         text = text,
-        buttonSizeStyle = ButtonSizeStyle.MediumStyle,
-        today = false,
+        style = ButtonSizeStyle.MediumStyle,
     )
 }

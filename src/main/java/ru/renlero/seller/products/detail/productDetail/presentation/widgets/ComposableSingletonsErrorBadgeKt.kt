@@ -8,6 +8,6 @@ val `errorBadgeLambda` = composableLambdaInstance(
     key = -1413842367,
     tracked = false,
     block = @Composable {
-        errorBadge()
+        ErrorBadge()
     }
 )

@@ -1,6 +1,8 @@
 package ru.renlero.seller.products.detail.productDetail.presentation.widgets
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,7 +31,7 @@ internal fun ErrorBadge() {
         Icon(
             painter = d_2.a(R.drawable.ic_s_exclamation_filled_compact),
             contentDescription = null,
-            modifier = lb_2.c1(Modifier.align(Alignment.Center), size, 3),
+            modifier = Modifier.align(Alignment.Center).size(size.dp),
             tint = OzonTheme.colors.ozAccentAlert,
         )
     }

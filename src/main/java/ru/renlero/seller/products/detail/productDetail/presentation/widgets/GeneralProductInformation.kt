@@ -9,7 +9,7 @@ import ru.renlero.seller.products.detail.productDetail.presentation.model.Wareho
 import spacer.betweenBlockSpacer
 
 @Composable
-fun ru.renlero.seller.products.detail.productDetail.presentation.widgets.GeneralProductInformation(
+fun k_2.GeneralProductInformation(
     viewState: ProductDetailViewState,
     onAction: (ProductDetailAction) -> Unit,
 ) {
@@ -33,8 +33,8 @@ fun ru.renlero.seller.products.detail.productDetail.presentation.widgets.General
     ) {
         betweenBlockSpacer(16f)
         ProductMediaBlock(
-            productMediaData = content.mediaBlock,
-            editEnabled = viewState.editCreateEnabled,
+            mediaBlock = content.mediaBlock,
+            hasTitleAction = viewState.editCreateEnabled,
             onAction = onAction,
         )
     }
@@ -47,7 +47,7 @@ fun ru.renlero.seller.products.detail.productDetail.presentation.widgets.General
         ProductPriceBlock(
             viewState = viewState,
             onAction = onAction,
-            editEnabled = viewState.editPriceEnabled,
+            priceIndexEnabled = viewState.editPriceEnabled,
         )
         // The leftovers block shows when at least one warehouse is not GONE.
         if (fboSectionGone || fbsSectionGone) {
@@ -63,7 +63,7 @@ fun ru.renlero.seller.products.detail.productDetail.presentation.widgets.General
         ProductPriceBlock(
             viewState = viewState,
             onAction = onAction,
-            editEnabled = viewState.editPriceEnabled,
+            priceIndexEnabled = viewState.editPriceEnabled,
         )
     }
     // With reorder on and leftovers shown, leftovers comes last here, so there is no gap before
@@ -84,6 +84,6 @@ fun ru.renlero.seller.products.detail.productDetail.presentation.widgets.General
     ProductAttrsBlock(
         viewState = viewState,
         onAction = onAction,
-        editEnabled = viewState.editCreateEnabled,
+        isEditable = viewState.editCreateEnabled,
     )
 }

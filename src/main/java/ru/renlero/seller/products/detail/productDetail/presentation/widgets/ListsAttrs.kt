@@ -31,34 +31,34 @@ public fun ColumnScope.ListsAttrs(
     val topLevelModifier = Modifier.animateContentSize()
     // Rebuilt only when the preview list changes, so ordinary recompositions reuse the same
     // content.
-    val collapsedContent = remember(attributes.previewAttributes) {
+    val collapsedContent = remember(attributes.collapsedContent) {
         movableContentOf {
-            attributes.previewAttributes.forEachIndexed { index, attribute ->
-                key(attribute.id) {
+            attributes.collapsedContent.forEachIndexed { index, attribute ->
+                key(attribute.listKey) {
                     AttrItem(attribute)
                 }
                 // Spacing goes only between items, never after the last one; an empty list emits
                 // nothing.
-                if (index != attributes.previewAttributes.lastIndex) {
+                if (index != attributes.collapsedContent.lastIndex) {
                     p0(16)
                 }
             }
         }
     }
-    val expandedContent = remember(attributes.allAttributes) {
+    val expandedContent = remember(attributes.expandedContent) {
         movableContentOf {
-            attributes.allAttributes.forEachIndexed { index, attribute ->
+            attributes.expandedContent.forEachIndexed { index, attribute ->
 
                 val testTag = when (index) {
                     0 -> "products_detail_first_attribute"
-                    attributes.allAttributes.lastIndex -> "products_detail_last_attribute"
+                    attributes.expandedContent.lastIndex -> "products_detail_last_attribute"
                     else -> null
                 }
 
-                key(attribute.id) {
+                key(attribute.listKey) {
                     AttrItem(attribute, testTag)
                 }
-                if (index != attributes.allAttributes.lastIndex) {
+                if (index != attributes.expandedContent.lastIndex) {
                     p0(16)
                 }
             }
@@ -72,7 +72,7 @@ public fun ColumnScope.ListsAttrs(
         }
     }
     columnSpacerHeight(24)
-    if (attributes.isToggleVisible) {
+    if (attributes.showButton) {
         val modifier = Modifier.padding(16.dp, 0.dp, 16.dp, 16.dp)
             .fillMaxWidth()
             .testTag("products_detail_show_all_attrs_button")

@@ -45,7 +45,7 @@ internal fun BoxWithConstraintsScope.VideoItem(
         isPending = status == VideoStatus.SUCCESS && video.previewUrl.isEmpty(),
         onClick = onClick,
         showPlayIcon = true,
-        content = { if (status == VideoStatus.FAILED) errorBadge() }
+        content = { if (status == VideoStatus.FAILED) ErrorBadge() }
     )
 }
 
@@ -66,7 +66,7 @@ internal fun BoxWithConstraintsScope.VideoCoverItem(
         onClick = onClick,
         showPlayIcon = true,
         content = {
-            if (status == VideoStatus.FAILED) errorBadge()
+            if (status == VideoStatus.FAILED) ErrorBadge()
             else Badge(OzonTheme.colors.ozAccentAlert, painterResource(R.drawable.ic_s_circle_play))
         }
     )

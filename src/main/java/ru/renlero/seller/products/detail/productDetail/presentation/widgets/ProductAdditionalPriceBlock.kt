@@ -39,15 +39,15 @@ fun ColumnScope.ProductAdditionalPriceBlock(
     TitleWithAction(
         modifier = Modifier.padding(16.dp),
         title = stringResource(R.string.product_detail_price_section_title),
-        isEditAvailable = isEditable,
-        testTag = "products_detail_edit_price_button",
-        onClick = { onAction(ProductDetailAction.EditPriceClick(offerId, price)) }
+        showAction = isEditable,
+        actionTestTag = "products_detail_edit_price_button",
+        onActionClick = { onAction(ProductDetailAction.EditPrice(offerId, price)) }
     )
 
     MarketingPriceView(
         modifier = Modifier
             .padding(horizontal = 16.dp),
-        title = R.string.product_detail_price_section_your_price,
+        textRes = R.string.product_detail_price_section_your_price,
         price = price.price,
     )
 
@@ -64,13 +64,13 @@ fun ColumnScope.ProductAdditionalPriceBlock(
         MarketingPriceView(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            title = R.string.product_detail_price_section_your_promo_price,
+            textRes = R.string.product_detail_price_section_your_promo_price,
             price = price.marketingSellerPrice,
         )
 
         ColumnSpacerHeight(height = 8.dp)
         VatWithPriceIndexView(
-            vat = price.vat,
+            vatAmount = price.vat,
             priceIndex = price.priceIndex
         )
         // The gap is 12dp when the buyer-price row follows, because that row adds its own 8dp top
@@ -79,7 +79,7 @@ fun ColumnScope.ProductAdditionalPriceBlock(
     } else {
         ColumnSpacerHeight(height = 8.dp)
         VatWithPriceIndexView(
-            vat = price.vat,
+            vatAmount = price.vat,
             priceIndex = price.priceIndex
         )
         ColumnSpacerHeight(height = price.marketingPrice?.let { 12.dp } ?: 16.dp)
@@ -101,7 +101,7 @@ fun ColumnScope.ProductAdditionalPriceBlock(
             // the row.
             Column(modifier = Modifier.weight(1f)) {
                 MarketingPriceView(
-                    title = R.string.product_detail_price_section_price_for_buyer,
+                    textRes = R.string.product_detail_price_section_price_for_buyer,
                     price = price.marketingPrice,
                 )
             }

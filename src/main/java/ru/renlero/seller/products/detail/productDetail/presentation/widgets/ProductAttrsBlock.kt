@@ -46,8 +46,8 @@ fun ColumnScope.ProductAttrsBlock(
             end = 16.dp
         ),
         title = stringResource(ru.renlero.seller_app.R.string.product_detail_characteristics),
-        isEditable = isEditable,
-        contentDescription = "products_detail_edit_attrs_button",
+        showAction = isEditable,
+        actionTestTag = "products_detail_edit_attrs_button",
         onActionClick = {
             onAction(ProductDetailAction.OnEditAttrsClick)
         }
@@ -57,7 +57,7 @@ fun ColumnScope.ProductAttrsBlock(
         // A single ERROR-level entry makes the whole status an error; otherwise it is shown as
         // WARNING.
         AttributeErrorsStatus(
-            level = if (hasErrors) LevelType.ERROR else LevelType.WARNING,
+            levelType = if (hasErrors) LevelType.ERROR else LevelType.WARNING,
             modifier = Modifier
                 .padding(
                     horizontal = 16.dp
@@ -66,7 +66,7 @@ fun ColumnScope.ProductAttrsBlock(
                     onClick = {
                         onAction(
                             ProductDetailAction.OnAttrErrorsDialogClick(
-                                context = context,
+                                activityContext = context,
                                 key = " additional_attr_errors"
                             )
                         )
@@ -81,7 +81,7 @@ fun ColumnScope.ProductAttrsBlock(
     columnSpacerHeight(height = 8)
     // With no content or null attributes, only the title is shown.
     productVersion?.attributes?.let { attributes ->
-        AttributesSection(
+        ListsAttrs(
             attributes = attributes,
             onAction = onAction
         )

@@ -38,8 +38,8 @@ private fun ModerationComments(
         text = productDetail.moderationStatus.statusDescription
             .takeUnless { it.isNullOrBlank() }
             ?: stringResource(R.string.product_detail_status_description_placeholder),
-        buttonText = stringResource(R.string.product_detail_status_more_button),
-        onClick = { onAction(ProductDetailAction.OnStatusMoreClick) }
+        buttonLabel = stringResource(R.string.product_detail_status_more_button),
+        buttonAction = { onAction(ProductDetailAction.OnStatusMoreClick) }
     )
 }
 
@@ -110,25 +110,18 @@ fun ColumnScope.ProductDetailHeader(
                         textColor = when (status) {
                             // Only these three statuses get the negative text and icon color; the
                             // rest share the secondary color.
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.ON_CHECK,
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.HAS_ERRORS,
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.ON_CHANGES -> OzonTheme.colors.ozTextPrimaryNegative
+                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.DID_NOT_PASS_MODERATION -> OzonTheme.colors.ozTextPrimaryNegative
                             else -> OzonTheme.colors.ozTextSecondary
                         },
-                        leadingIconId = status.iconId,
-                        iconTint = when (status) {
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.ON_CHECK,
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.HAS_ERRORS,
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.ON_CHANGES -> OzonTheme.colors.ozTextPrimaryNegative
+                        leadingIcon = iconId,
+                        leadingIconColor = when (status) {
+                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.DID_NOT_PASS_MODERATION -> OzonTheme.colors.ozTextPrimaryNegative
                             else -> OzonTheme.colors.ozTextSecondary
                         },
                         backgroundColor = when (status) {
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.ON_CHECK -> OzonTheme.colors.ozYellowDark
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.HAS_ERRORS -> OzonTheme.colors.ozAccentAlert
-                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.ON_CHANGES -> OzonTheme.colors.ozAccentSecondary
+                            ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailsModerationStatus.DID_NOT_PASS_MODERATION -> OzonTheme.colors.ozAccentAlert
                             else -> OzonTheme.colors.ozBgPrimary
                         },
-                        selected = false
                     )
                 } else {
                     ChipWithText(

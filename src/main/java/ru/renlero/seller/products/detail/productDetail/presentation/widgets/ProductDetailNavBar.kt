@@ -20,10 +20,10 @@ fun ProductDetailNavBar(
 
     // The discounted layout needs loaded content. It adds a subtitle and always shows the menu
     // button.
-    if (viewState.content != null && viewState.content.discountEnabled) {
+    if (viewState.content != null && viewState.content.isDiscount) {
         val titleNavBar = stringResource(
             id = R.string.product_detail_vendor_code_title,
-            viewState.content.info.vendorCode
+            viewState.content.info.productId
         )
         val subtitle = stringResource(id = R.string.products_detail_discounted_subtitle)
 
@@ -31,12 +31,12 @@ fun ProductDetailNavBar(
             modifier = navBarModifier,
             title = titleNavBar,
             subtitle = subtitle,
-            onBackClick = {
+            onArrowBackClick = {
                 onAction(ProductDetailAction.BackClick)
             },
-            rightMenu = {
-                kebabIconButton(onClick = {
-                    onAction(ProductDetailAction.MenuClick)
+            content = {
+                KebabIconButton(onClick = {
+                    onAction(ProductDetailAction.MoreClick)
                 })
             }
         )
@@ -45,21 +45,21 @@ fun ProductDetailNavBar(
         val titleNavBar =
             if (viewState.content == null) "" else stringResource(
                 id = R.string.product_detail_vendor_code_title,
-                viewState.content.info.vendorCode
+                viewState.content.info.productId
             )
         NavigationBarWithOptionalIcon(
             title = titleNavBar,
-            onBackClick = {
+            onNavigationClicked = {
                 onAction(ProductDetailAction.BackClick)
             },
             modifier = navBarModifier,
-            rightMenu = {
+            actions = {
                 viewState.content?.let {
                     // The menu button appears only after content loads, so MenuClick is never sent
                     // for an empty screen.
-                    kebabIconButton(
+                    KebabIconButton(
                         onClick = {
-                            onAction(ProductDetailAction.MenuClick)
+                            onAction(ProductDetailAction.MoreClick)
                         }
                     )
                 }

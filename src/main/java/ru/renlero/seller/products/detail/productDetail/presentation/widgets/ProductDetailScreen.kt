@@ -45,13 +45,13 @@ fun ProductDetailScreen(
             // Error is checked before loading, so the error view wins when both flags are set.
             viewState.isError -> {
                 ErrorMessageWithAction(
-                    text = R.string.error_load_data,
+                    titleRes = R.string.error_load_data,
                     buttonText = R.string.error_refresh_label,
                     image = R.drawable.errors,
                     onButtonClick = {
                         onAction(ProductDetailAction.RefreshClick)
                     },
-                    textSecondary = R.string.error_check_connection_and_refresh
+                    captionRes = R.string.error_check_connection_and_refresh
                 )
             }
 
@@ -73,19 +73,19 @@ fun ProductDetailScreen(
     // popup removes it from viewState.sideEffects itself.
     sideEffectQueue(collection = viewState.sideEffects, type = ProductDetailPopup::class) { popup ->
         SwipeableBradeLinContainer(
-            popup.id,
+            popup.uuid,
             modifier = Modifier.padding(horizontal = 8.dp),
-            shouldDismiss = { viewState.sideEffects.remove(popup) }
+            onDismiss = { viewState.sideEffects.remove(popup) }
         ) {
             NotificationWithActions(
-                iconRes = popup.iconRes,
+                icon = popup.iconRes,
                 color = OzonTheme.colors.ozTextPrimaryNegative,
                 text = popup.message.asString(),
                 actions = popup.buttons.map {
                     // Button titles are resolved from resources here. Each button's action reaches
                     // onAction unchanged.
                     NotificationButtonState(
-                        title = stringResource(id = it.titleRes),
+                        text = stringResource(id = it.textId),
                         action = it.action
                     )
                 },

@@ -41,7 +41,6 @@ fun ProductDetailScrollableContent(
                 .hitchVerticalScroll(
                     scrollState = scrollState,
                     swipeRefreshState = refreshState,
-                    newHitchTrackingEnabled = viewState.isNewHitchTrackingEnabled
                 )
         ) {
             Column(
@@ -59,7 +58,7 @@ fun ProductDetailScrollableContent(
 
             // Emitted into the outer column, outside the padded header column, so it gets no
             // horizontal padding or size animation from here.
-            generalProductInformation(
+            GeneralProductInformation(
                 viewState,
                 onAction
             )

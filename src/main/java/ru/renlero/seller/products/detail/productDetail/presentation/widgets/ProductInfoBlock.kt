@@ -39,7 +39,7 @@ fun ColumnScope.ProductInfoBlock(
     val barcodes = content?.barcodes
     val commonAttrErrors = content?.commonAttrErrors.orEmpty()
     // A single ERROR-level entry makes the whole status ERROR. Otherwise the status is WARNING.
-    val isErrorLevel = commonAttrErrors.any { it.levelType == LevelType.ERROR }
+    val isErrorLevel = commonAttrErrors.any { it.level == LevelType.ERROR }
 
     // Each barcode takes its own status colour. ", " goes only between entries, so [a, b, c] reads
     // "a, b, c" with no trailing separator.
@@ -47,7 +47,7 @@ fun ColumnScope.ProductInfoBlock(
         // Barcodes must be non-null whenever this block is composed. A null content or barcode
         // list throws here and again further down.
         barcodes!!.forEachIndexed { index, barcode ->
-            withStyle(style = SpanStyle(color = colorResource(barcode.status.colorRes))) {
+            withStyle(style = SpanStyle(color = colorResource(barcode.status.color))) {
                 append(barcode.barcode)
             }
             if (index != barcodes.lastIndex) append(", ")
@@ -59,8 +59,8 @@ fun ColumnScope.ProductInfoBlock(
             .testTag("products_detail_edit_info_button")
             .padding(start = 16.dp, end = 16.dp, top = 16.dp),
         title = stringResource(R.string.product_detail_about_product_label),
-        enabled = editEnabled,
-        onClick = { onAction(ProductDetailAction.OnEditInfoClick) }
+        showAction = editEnabled,
+        onActionClick = { onAction(ProductDetailAction.OnEditInfoClick) }
     )
 
     if (commonAttrErrors.isNotEmpty()) {
@@ -69,8 +69,8 @@ fun ColumnScope.ProductInfoBlock(
             .clickable {
                 onAction(
                     ProductDetailAction.OnAttrErrorsDialogClick(
-                        context,
-                        "common_attr_errors"
+                        "common_attr_errors",
+                        context
                     )
                 )
             }
@@ -110,7 +110,7 @@ fun ColumnScope.ProductInfoBlock(
     if (barcodes!!.isNotEmpty()) {
         columnSpacerHeight(8.dp)
         TextFieldWithHint(
-            value = barcodesText,
+            text = barcodesText,
             hint = stringResource(R.string.product_detail_barcode_label),
             modifier = Modifier.padding(horizontal = 16.dp)
         )

@@ -83,8 +83,8 @@ internal fun ColumnScope.ProductLeftoversAndCommissionsBlock(
                 product.fbo?.let { fbo ->
                     WarehouseCard(
                         modifier = boxMod.testTag("products_detail_leftovers_fbo_card"),
-                        leftovers = fbo,
-                        recommendations = viewState.editLeftoversEnabled,
+                        warehouse = fbo,
+                        enabled = viewState.editLeftoversEnabled,
                         onAction = onAction
                     )
                 }
@@ -93,8 +93,8 @@ internal fun ColumnScope.ProductLeftoversAndCommissionsBlock(
                 product.fbs?.let { fbs ->
                     WarehouseCard(
                         modifier = boxMod.testTag("products_detail_leftovers_fbs_card"),
-                        leftovers = fbs,
-                        recommendations = viewState.editLeftoversEnabled,
+                        warehouse = fbs,
+                        enabled = viewState.editLeftoversEnabled,
                         onAction = onAction
                     )
                 }

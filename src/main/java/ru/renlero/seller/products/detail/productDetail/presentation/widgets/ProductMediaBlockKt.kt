@@ -75,7 +75,7 @@ public fun ColumnScope.ProductMediaBlock(mediaBlock: ProductDetailMediaBlock, ha
             // Keyed to the collapsed list in both states, so the placeholder also appears while
             // expanded whenever the collapsed list is empty.
             if (mediaBlock.collapsedContent.isEmpty()) {
-                mediaEmptyItem { onAction(ProductDetailAction.EditMediaClick) }
+                MediaEmptyItem { onAction(ProductDetailAction.EditMediaClick) }
             }
             // Rich content renders only when expanded, so a non-empty string alone justifies the
             // toggle button above.
@@ -99,11 +99,11 @@ public fun ColumnScope.ProductMediaBlock(mediaBlock: ProductDetailMediaBlock, ha
             ru.renlero.seller_app.R.string.product_detail_media_show_all
         }
         AppButtonNegative(
-            OzonTheme.colors.ozTextAction,
-            OzonTheme.colors.ozCtrlPrimaryPale,
-            modifier,
-            stringResource(resource3),
-            { onAction(ProductDetailAction.ToggleMediaExpandedClick) }
+            textColor = OzonTheme.colors.ozTextAction,
+            backgroundColor = OzonTheme.colors.ozCtrlPrimaryPale,
+            modifier = modifier,
+            text = stringResource(resource3),
+            onClick = { onAction(ProductDetailAction.ToggleMediaExpandedClick) }
         )
         columnSpacerHeight(20.dp)
     }
@@ -114,13 +114,13 @@ public fun BoxWithConstraintsScope.MediaItem(itemModifier: Modifier = Modifier, 
     // Photos and color samples send only their url; both video kinds send the whole item.
     when (item) {
         is ProductDetailMediaContentItem.COLOR_SAMPLE ->
-            colorSampleItem(itemModifier, item) { onAction(ProductDetailAction.MediaContentClick(item.url)) }
+            ColorSampleItem(itemModifier, item) { onAction(ProductDetailAction.MediaContentClick(item.url)) }
         is ProductDetailMediaContentItem.PHOTO ->
-            photoItem(itemModifier, item) { onAction(ProductDetailAction.MediaContentClick(item.url)) }
+            PhotoItem(itemModifier, item) { onAction(ProductDetailAction.MediaContentClick(item.url)) }
         is ProductDetailMediaContentItem.VIDEOS.VIDEO ->
-            videoItem(itemModifier, item, item.status) { onAction(ProductDetailAction.VideoContentClick(item)) }
+            VideoItem(itemModifier, item, item.status) { onAction(ProductDetailAction.VideoContentClick(item)) }
         is ProductDetailMediaContentItem.VIDEOS.VIDEO_COVER ->
-            videoCoverItem(itemModifier, item, item.status) { onAction(ProductDetailAction.VideoContentClick(item)) }
+            VideoCoverItem(itemModifier, item, item.status) { onAction(ProductDetailAction.VideoContentClick(item)) }
     }
 }
 
@@ -136,7 +136,8 @@ public fun ProductMediaBlockContentPreview() {
                     expandedContent = emptyList(),
                     collapsedContent = emptyList(),
                     richContent = "rich content",
-                    expanded = true
+                    expanded = true,
+                    isColorSampleAvailable = null
                 ),
                 hasTitleAction = true,
                 onAction = {}
@@ -157,7 +158,8 @@ public fun ProductMediaBlockEmptyContentPreview() {
                     expandedContent = emptyList(),
                     collapsedContent = emptyList(),
                     richContent = "",
-                    expanded = false
+                    expanded = false,
+                    isColorSampleAvailable = null
                 ),
                 hasTitleAction = true,
                 onAction = {}
@@ -178,7 +180,8 @@ public fun ProductMediaBlockEmptyRichPreview() {
                     expandedContent = emptyList(),
                     collapsedContent = emptyList(),
                     richContent = "",
-                    expanded = true
+                    expanded = true,
+                    isColorSampleAvailable = null
                 ),
                 hasTitleAction = true,
                 onAction = {}

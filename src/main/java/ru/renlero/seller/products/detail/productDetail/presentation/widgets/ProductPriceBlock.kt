@@ -21,14 +21,14 @@ internal fun ColumnScope.ProductPriceBlock(
     // is used only when the flag is off and priceIndex is non-null.
     when {
         viewState.isProductAdditionalPricesEnabled ->
-            ProductAdditionalPriceBlock(productId = info.productId, price, priceIndexEnabled, onAction)
+            ProductAdditionalPriceBlock(offerId = info.productId, price = price, isEditable = priceIndexEnabled, onAction = onAction)
         price.priceIndex != null ->
-            ProductPriceIndexBlock(productId = info.productId, price, priceIndexEnabled, onAction)
+            ProductPriceIndexBlock(offerId = info.productId, price = price, isClickable = priceIndexEnabled, onAction = onAction)
 
         else -> ProductPriceBlockOld(
-            productId = info.productId,
-            price = price,
-            priceIndexEnabled = priceIndexEnabled,
+            offerId = info.productId,
+            productDetailPrice = price,
+            isEditable = priceIndexEnabled,
             onAction = onAction
         )
     }

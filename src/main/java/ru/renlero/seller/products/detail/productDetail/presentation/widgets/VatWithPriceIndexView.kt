@@ -36,8 +36,8 @@ internal fun VatWithPriceIndexView(
         // No price index means no colour label is drawn.
         priceIndex?.let {
             PriceColorIndexLabel(
-                priceIndex = priceIndex.colorIndex,
-                labelForDetail = stringResource(priceIndex.colorIndex.getLabelForDetail())
+                color = priceIndex.colorIndex,
+                text = stringResource(priceIndex.colorIndex.labelForDetail)
             )
         }
     }
