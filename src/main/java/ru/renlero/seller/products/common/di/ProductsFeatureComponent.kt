@@ -38,6 +38,8 @@ import currency4.CurrencyHolder
 import garmezo.GarmeZoHolder
 import javax.inject.Provider
 import products.detail.state.StringListState
+import products.detail.state.AttributeErrorsState
+import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeErrorsViewModel
 import ru.renlero.seller.products.common.data.PriceColorIndexCache
 import ru.renlero.seller.products.common.presentation.hintDialog.ProductsHintViewModel
 import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuViewModel
@@ -96,6 +98,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val faqRamCache = ItemStorageHolder()
     private val priceColorIndexCache = PriceColorIndexCache()
     private val statusDescriptionRamCache = StringListState()
+    private val attributeErrorsRamCache = AttributeErrorsState()
     private val productsRamCache = ProductsRamCache()
     private val editMediaArgsRamCache = DeliverySlot()
     private val marketingPriceRamCache = InfoDraft()
@@ -167,6 +170,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                 )
             },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
+            AttributeErrorsViewModel::class.java to screen { AttributeErrorsViewModel(screenRouter(), attributeErrorsRamCache) },
             MarketingPriceDialogViewModel::class.java to screen { MarketingPriceDialogViewModel(screenRouter(), marketingPriceRamCache) },
             RichContentViewModel::class.java to screen { RichContentViewModel(screenRouter()) },
             UnsavedProgressDialogViewModel::class.java to screen { UnsavedProgressDialogViewModel(screenRouter()) },
@@ -204,7 +208,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     externalRouter(), DiscountSettingsAction(productsRepository), editLeftoversRamCache, editPriceRamCache,
                     GetProductByIdUseCase(productsRepository, productDetailMapper),
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
-                    AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache,
+                    AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
                 )
             },
         )

@@ -6,21 +6,22 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
 import analytics2.AnalyticsApi
-import destinations.CommissionDestination
+import app.productdetail.CommissionScreen as CommissionDestination
 import components.ProductsComponentKey as CommissionFeatureKey
-import injection.Injector
+import injection.InjectionRegistry
 import ru.renlero.seller.products.detail.commission.presentation.widgets.CommissionScreen
 import ru.renlero.seller.products.detail.common.data.model.WarehouseType
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.uikit.theme.OzonTheme
-import viewmodel.ViewModelComponent
-import viewmodel.ViewModelFactory
+import app.core.time.UiText
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
 
 internal class CommissionDialogFragment : ComposeDialogFragment<CommissionViewState, CommissionAction>() {
     private val commissionViewModel: CommissionViewModel by viewModels {
-        ViewModelFactory(
-            (Injector.getComponent(this, CommissionFeatureKey) as ViewModelComponent).viewModelProviders()
+        ViewModelFactoryProvider(
+            (InjectionRegistry.Default.get(this, CommissionFeatureKey) as ComponentBase).viewModelFactories()
         )
     }
 
@@ -28,19 +29,18 @@ internal class CommissionDialogFragment : ComposeDialogFragment<CommissionViewSt
 
     override val viewModel get() = commissionViewModel
 
-    override fun N(bundle: Bundle?) {
-        super.N(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val args = navArgs
-        val destination = args.screen
         // Both arguments must be set before the warehouse type is read below.
-        commissionViewModel.productIdArg = args[destination.productId]
+        commissionViewModel.productId = args.getArg(CommissionDestination.productIdArgument)
         // valueOf throws IllegalArgumentException unless the argument matches a WarehouseType
         // constant name exactly, case included.
-        commissionViewModel.warehouseTypeArg = WarehouseType.valueOf(args[destination.warehouseType])
+        commissionViewModel.warehouseType = WarehouseType.valueOf(args.getArg(CommissionDestination.typeNameArgument))
         // This when has no else branch, so adding a WarehouseType constant breaks compilation here
         // until it gets a tag. RFBS shares the FBS tag, just as the use case maps it to the FBS
         // scheme.
-        val userId = when (commissionViewModel.getWarehouseType) {
+        val userId = when (commissionViewModel.warehouseType) {
             WarehouseType.FBS,
             WarehouseType.RFBS -> "product_fbs_commission_curtain"
 
@@ -72,7 +72,7 @@ private fun CommissionScreenEmptyPreview() {
 @Composable
 private fun CommissionScreenShortContentPreview() {
     OzonTheme {
-        CommissionScreen(CommissionViewState(footer = "Комиссия за продажу"), {})
+        CommissionScreen(CommissionViewState(infoMessage = InfoMessageViewState(message = UiText.PlainText("Комиссия за продажу"))), {})
     }
 }
 
@@ -83,9 +83,9 @@ private fun CommissionScreenLongContentPreview() {
     OzonTheme {
         CommissionScreen(
             CommissionViewState(
-                footer = "Комиссия за продажу товара рассчитывается от цены товара с учётом всех скидок " +
-                    "и зависит от категории товара, схемы работы и способа доставки покупателю"
-            ),
+                infoMessage = InfoMessageViewState(message = UiText.PlainText("Комиссия за продажу товара рассчитывается от цены товара с учётом всех скидок " +
+                    "и зависит от категории товара, схемы работы и способа доставки покупателю")
+            )),
             {}
         )
     }

@@ -1,5 +1,7 @@
 package ru.renlero.seller.products.detail.productDetail.presentation
 
+import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeError
+import products.detail.state.AttributeErrorsState
 import android.content.Intent
 import app.clearable.ClearableHolder
 import app.draft.FormDraft
@@ -47,6 +49,7 @@ class ProductDetailViewModel(
     private val router: ScreenRouter,
     private val marketingPriceRamCache: InfoDraft,
     private val statusDescriptionRamCache: StringListState,
+    private val attributeErrorsRamCache: AttributeErrorsState,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -186,9 +189,19 @@ class ProductDetailViewModel(
             is ProductDetailAction.OnTitleClick -> product?.info?.siteUrl?.takeIf { it.isNotBlank() }?.let {
                 navigationRouter.openUrl(it)
             }
-            is ProductDetailAction.OnAttrErrorsDialogClick -> router.navigateTo(
-                ScreenBuilder(AttributeErrorsScreen).put(AttributeErrorsScreen.keyArgument, action.key)
-            )
+            is ProductDetailAction.OnAttrErrorsDialogClick -> product?.let {
+                // The dialog reads the errors of the block that was tapped from the holder once.
+                attributeErrorsRamCache.errors = if (action.key == "common_attr_errors") {
+                    it.commonAttrErrors.map { error -> AttributeError(error.description, error.description, error.level) }
+                } else {
+                    it.additionalAttrErrors.map { error ->
+                        AttributeError(error.label ?: error.description, error.description, error.level)
+                    }
+                }
+                router.navigateTo(
+                    ScreenBuilder(AttributeErrorsScreen).put(AttributeErrorsScreen.keyArgument, action.key)
+                )
+            }
             ProductDetailAction.MoreClick -> product?.let {
                 router.navigateTo(
                     ProductContextMenuArgs.create(

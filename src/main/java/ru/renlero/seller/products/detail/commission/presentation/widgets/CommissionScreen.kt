@@ -43,19 +43,19 @@ internal fun CommissionScreen(
       viewState.isError -> {
         ErrorMessageContent(
           title = viewState.infoMessage?.title?.resolveCompose().orEmpty(),
-          imagePainter = painterResource(R.drawable.errors),
-          description = viewState.infoMessage?.message?.resolveCompose().orEmpty(),
-          refreshButtonText = stringResource(R.string.error_refresh_label),
-          errorClickCallback = { onAction(CommissionAction.Retry) }
+          image = painterResource(R.drawable.errors),
+          caption = viewState.infoMessage?.message?.resolveCompose().orEmpty(),
+          buttonText = stringResource(R.string.error_refresh_label),
+          onButtonClick = { onAction(CommissionAction.Retry) }
         )
       }
 
       viewState.isEmpty -> {
         InfoMessage(
-          titleText = stringResource(R.string.product_detail_commission_detail_dialog_empty_title),
-          descriptionText = stringResource(R.string.product_detail_commission_detail_dialog_empty_description),
-          retryLabelRes = R.string.error_refresh_label,
-          onRetryClick = { onAction(CommissionAction.Retry) },
+          title = stringResource(R.string.product_detail_commission_detail_dialog_empty_title),
+          description = stringResource(R.string.product_detail_commission_detail_dialog_empty_description),
+          buttonTextRes = R.string.error_refresh_label,
+          onButtonClick = { onAction(CommissionAction.Retry) },
         )
       }
 
@@ -68,7 +68,7 @@ internal fun CommissionScreen(
         // spacers.
         viewState.commission?.let {
           CommissionInfo(
-            commission = it,
+            commissions = it,
             warehouseBadge = viewState.warehouseBadge.resolveCompose(),
             onAction = onAction
           )

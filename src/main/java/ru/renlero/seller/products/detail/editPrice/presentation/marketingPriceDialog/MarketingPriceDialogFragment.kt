@@ -35,8 +35,8 @@ internal class MarketingPriceDialogFragment :
     @Composable
     override fun ScreenWrapper() {
         MarketingPriceScreen(
-            state = viewModel.stateFlow.collectAsState().value,
-            action = viewModel::onAction
+            viewState = viewModel.stateFlow.collectAsState().value,
+            onAction = viewModel::onAction
         )
     }
 }

@@ -11,5 +11,5 @@ sealed class AttributeErrorsAction {
      * Carries the screen arguments. markScreenReady reads them, so this action must be handled
      * first.
      */
-    data class ArgumentsTaken(val args: NavArgs<AttributeErrorsScreen>) : AttributeErrorsAction()
+    internal data class ArgumentsTaken(val args: NavArgs<AttributeErrorsScreen>) : AttributeErrorsAction()
 }

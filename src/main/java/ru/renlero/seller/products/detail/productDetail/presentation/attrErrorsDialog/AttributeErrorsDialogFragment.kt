@@ -30,14 +30,14 @@ import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.di.injectViewModel
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLIconText
-import ru.renlero.uikit.widgets.Indicator
+import ru.renlero.uikit.widgets.SlideIndicator as Indicator
 import ru.renlero.uikit.widgets.Spacer
 import app.productdetail.AttributeErrorsScreen
 
 class AttributeErrorsDialogFragment : ComposeDialogFragment<AttributeErrorsViewState, AttributeErrorsAction>() {
 
     override val viewModel: AttributeErrorsViewModel by injectViewModel()
-    private val screenArgs: ScreenArgs by navArgs(AttributeErrorsScreen)
+    private val screenArgs: ScreenArgs<AttributeErrorsScreen> by navArgs(AttributeErrorsScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,13 +118,13 @@ class AttributeErrorsDialogFragment : ComposeDialogFragment<AttributeErrorsViewS
                     Spacer(16.dp)
                     if (state.isEmptyListError) {
                         AttributeErrorsItems(
-                            items = state.items
+                            list = state.items
                         )
                     }
                     AppButtonLIconText(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp).fillMaxWidth(),
                         text = stringResource(R.string.attribute_errors_dialog_button_name),
-                        color = OzonTheme.colors.ozCtrlPrimary,
+                        backgroundColor = OzonTheme.colors.ozCtrlPrimary,
                         icon = R.drawable.ic_edit,
                         onClick = remember(onAction) { { onAction(AttributeErrorsAction.Submit) } }
                     )

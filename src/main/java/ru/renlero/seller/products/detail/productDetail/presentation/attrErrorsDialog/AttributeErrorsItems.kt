@@ -39,7 +39,7 @@ internal fun AttributeErrorsItems(modifier: Modifier = Modifier, list: List<Attr
                 Icon(
                     painterResource(R.drawable.icon_attr_errors),
                     null,
-                    tint = when (item.levelType) {
+                    tint = when (item.level) {
                         // The when has no else branch, so every LevelType value needs a tint here.
                         LevelType.ERROR -> OzonTheme.colors.ozAccentAlert
                         LevelType.WARNING -> OzonTheme.colors.ozTextWarning
@@ -48,7 +48,7 @@ internal fun AttributeErrorsItems(modifier: Modifier = Modifier, list: List<Attr
                 // Long text is cut to one line with an ellipsis.
                 Text(
                     modifier = Modifier.padding(start = 8.dp),
-                    text = item.text,
+                    text = item.name,
                     color = OzonTheme.colors.ozTextPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -12,7 +12,7 @@ class AttributeErrorsViewModel(
     private val router: ScreenRouter,
     private val attributeErrorsRamCache: AttributeErrorsState,
 ) : FlowViewModel<AttributeErrorsViewState, AttributeErrorsAction>(AttributeErrorsViewState()) {
-    override val screenKey: String = ""
+    override val screenName: String = ""
     private var arguments by LateInitProperty<NavArgs<AttributeErrorsScreen>>()
 
     override fun markScreenReady() {
@@ -24,12 +24,12 @@ class AttributeErrorsViewModel(
         // Fails with IllegalStateException when nothing was cached, including on a second call,
         // because the cache was already cleared.
         checkNotNull(errors) { "Аргументы не переданы" }
-        val key = arguments.argument(AttributeErrorsScreen.keyArgument)
+        val key = arguments.getArg(AttributeErrorsScreen.keyArgument)
         // Errors with blank text are left out of the list but still count toward isLevelTypeError.
-        val items = errors.filterNot { it.text.isBlank() }
-        val isLevelTypeError = errors.any { it.levelType == LevelType.ERROR }
+        val items = errors.filterNot { it.name.isBlank() }
+        val isLevelTypeError = errors.any { it.level == LevelType.ERROR }
         // Always equals items.isNotEmpty(), since both test the same non-blank text.
-        val isEmptyListError = errors.any { it.text.isNotBlank() }
+        val isEmptyListError = errors.any { it.name.isNotBlank() }
         viewState = AttributeErrorsViewState(items, isLevelTypeError, key, isEmptyListError)
     }
 
@@ -40,7 +40,7 @@ class AttributeErrorsViewModel(
         when (action) {
             is AttributeErrorsAction.ArgumentsTaken -> arguments = action.args
             is AttributeErrorsAction.Submit -> router.emitSignal(viewState.key)
-            is AttributeErrorsAction.Dismiss -> router.back()
+            is AttributeErrorsAction.Dismiss -> router.close()
         }
     }
 }

@@ -28,9 +28,9 @@ internal fun ActionView(action: ActionsVO) {
             style = OzonTheme.typography.bodyLBold,
         )
         // A small fixed gap keeps the time line visually tied to its title.
-        columnSpacerHeight(size = 2)
+        columnSpacerHeight(2)
         Text(
-            text = action.actionTime.format(),
+            text = action.actionTime.asString(),
             color = OzonTheme.colors.ozTextSecondary,
             style = OzonTheme.typography.bodyM,
         )

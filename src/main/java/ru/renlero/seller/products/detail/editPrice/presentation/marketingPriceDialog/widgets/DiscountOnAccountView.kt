@@ -36,7 +36,7 @@ fun ColumnScope.DiscountOnAccountView(text: String, subtitle: UiText? = null) {
         rowSpacerWidth(8)
         ChipWithText(
             text = stringResource(R.string.marketing_bottom_sheet_ozon_discount_is_active),
-            style = OzonTheme.colors.ozCtrlPositive,
+            textColor = OzonTheme.colors.ozCtrlPositive,
             backgroundColor = OzonTheme.colors.ozCtrlPositivePale,
             buttonSizeStyle = ButtonSizeStyle.SmallStyle,
         )

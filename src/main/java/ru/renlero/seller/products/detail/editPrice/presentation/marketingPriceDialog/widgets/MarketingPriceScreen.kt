@@ -14,7 +14,7 @@ fun MarketingPriceScreen(
     onAction: (MarketingPriceDialogAction) -> Unit
 ) {
     BottomSheetContainer(
-        header = {
+        headerContent = {
             MarketingPriceScreenHeader(
                 viewState = viewState,
                 onAction = onAction

@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.widgets
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,22 +26,22 @@ fun ColumnScope.MarketingPriceScreenView(
     columnSpacerHeight(19.dp)
     with(viewState) {
         Text(
-            modifier = Modifier.d1(16.dp),
-            text = StringResources.stringResource(R.string.marketing_bottom_sheet_ozon_discount_subtitle),
+            modifier = Modifier.d1(16f),
+            text = stringResource(R.string.marketing_bottom_sheet_ozon_discount_subtitle),
             color = OzonTheme.colors.ozTextSecondary,
             style = OzonTheme.typography.bodyM
         )
         columnSpacerHeight(20.dp)
         DiscountOnAccountView(
-            amountText = StringResources.stringResource(R.string.marketing_bottom_sheet_ozon_discount)
+            text = stringResource(R.string.marketing_bottom_sheet_ozon_discount)
         )
         columnSpacerHeight(20.dp)
         // The buyer price row is drawn only when marketingPrice exists; the spacer and p0 call
         // after it are skipped along with it.
         price?.marketingPrice?.let {
             MarketingPriceView(
-                modifier = Modifier.d1(16.dp),
-                priceNameId = R.string.product_detail_price_section_price_for_buyer,
+                modifier = Modifier.d1(16f),
+                textRes = R.string.product_detail_price_section_price_for_buyer,
                 price = it
             )
             columnSpacerHeight(7.dp)
@@ -52,14 +53,14 @@ fun ColumnScope.MarketingPriceScreenView(
             // to the plain price under the your-price label.
             if (marketingSellerPrice != null) {
                 MarketingPriceView(
-                    modifier = Modifier.d1(16.dp),
-                    priceNameId = R.string.product_detail_price_section_your_promo_price,
+                    modifier = Modifier.d1(16f),
+                    textRes = R.string.product_detail_price_section_your_promo_price,
                     price = marketingSellerPrice
                 )
             } else {
                 MarketingPriceView(
-                    modifier = Modifier.d1(16.dp),
-                    priceNameId = R.string.product_detail_price_section_your_price,
+                    modifier = Modifier.d1(16f),
+                    textRes = R.string.product_detail_price_section_your_price,
                     price = price
                 )
             }

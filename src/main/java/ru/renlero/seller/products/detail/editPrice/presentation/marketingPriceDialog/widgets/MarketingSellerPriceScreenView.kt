@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.widgets
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -24,8 +25,8 @@ fun ColumnScope.MarketingSellerPriceScreenView(
     columnSpacerHeight(19.dp)
     with(viewState) {
         Text(
-            modifier = Modifier.d1(16.dp),
-            text = StringResources.stringResource(R.string.marketing_bottom_sheet_promos_subtitle),
+            modifier = Modifier.d1(16f),
+            text = stringResource(R.string.marketing_bottom_sheet_promos_subtitle),
             color = OzonTheme.colors.ozTextSecondary,
             style = OzonTheme.typography.bodyM
         )

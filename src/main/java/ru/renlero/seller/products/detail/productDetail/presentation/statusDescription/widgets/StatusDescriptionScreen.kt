@@ -1,5 +1,7 @@
 package ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.widgets
 
+import ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.StatusDescriptionPreviews
+import ru.renlero.uikit.widgets.lazyItemSpacerHeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -94,7 +96,7 @@ internal fun StatusDescriptionScreen(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 item {
-                    firstItemContent()
+                    lazyItemSpacerHeight(12.dp)
                 }
                 // Each entry is its own lazy item, so entries are composed only when they scroll
                 // into view.
@@ -126,12 +128,12 @@ internal fun StatusDescriptionScreen(
                     // only the first and third items are shown.
                     if (index != state.content.lastIndex) {
                         item {
-                            secondItemContent()
+                            lazyItemSpacerHeight(24.dp)
                         }
                     }
                 }
                 item {
-                    thirdItemContent()
+                    lazyItemSpacerHeight(12.dp)
                 }
             }
         }
@@ -142,7 +144,7 @@ internal fun StatusDescriptionScreen(
 @Composable
 fun StatusDescriptionScreenShortPreview() {
     OzonTheme {
-        firstStatusContent()
+        StatusDescriptionScreen(state = StatusDescriptionPreviews.shortContentState, onAction = {})
     }
 }
 
@@ -150,7 +152,7 @@ fun StatusDescriptionScreenShortPreview() {
 @Composable
 fun StatusDescriptionScreenMultipleErrorsPreview() {
     OzonTheme {
-        thirdStatusContent()
+        StatusDescriptionScreen(state = StatusDescriptionPreviews.listContentState, onAction = {})
     }
 }
 
@@ -158,7 +160,7 @@ fun StatusDescriptionScreenMultipleErrorsPreview() {
 @Composable
 fun StatusDescriptionScreenTitleEmptyPreview() {
     OzonTheme {
-        fourthStatusContent()
+        StatusDescriptionScreen(state = StatusDescriptionPreviews.emptyState, onAction = {})
     }
 }
 
@@ -166,6 +168,6 @@ fun StatusDescriptionScreenTitleEmptyPreview() {
 @Composable
 fun StatusDescriptionScreenLongPreview() {
     OzonTheme {
-        secondStatusContent()
+        StatusDescriptionScreen(state = StatusDescriptionPreviews.longTitleState, onAction = {})
     }
 }
