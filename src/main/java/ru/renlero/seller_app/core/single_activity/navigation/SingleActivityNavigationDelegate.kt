@@ -137,6 +137,7 @@ class SingleActivityNavigationDelegate(
         productsListNavigation(handler)
         handler.productsCommonNavigation()
         handler.commonDialogsNavigation()
+        ru.renlero.seller.products.detail.navigation.productsDetailNavigation(handler)
         return root
     }
 

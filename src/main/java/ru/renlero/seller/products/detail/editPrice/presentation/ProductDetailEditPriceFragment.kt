@@ -10,12 +10,12 @@ import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.di.injectViewModel
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import screens.ProductDetailEditPriceScreen
+import app.productdetail.ProductDetailEditPriceScreen as ProductDetailEditPriceDestination
 
 class ProductDetailEditPriceFragment :
     ComposeFragment<ProductDetailEditPriceViewState, ProductDetailEditPriceAction>() {
     override val viewModel: ProductDetailEditPriceViewModel by injectViewModel()
-    private val navArgs by navArgs(ProductDetailEditPriceScreen)
+    private val navArgs by navArgs(ProductDetailEditPriceDestination)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class ProductDetailEditPriceFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Result signal posted by the edit price dialog to this back stack entry
-        addSignalResultListener<Boolean>("open_edit_price_dialog") {
+        addSignalResultListener("open_edit_price_dialog") {
             // The posted Boolean is never read, so any result under this key counts as
             // confirmation.
             viewModel.onAction(ProductDetailEditPriceAction.OnDialogConfirmed)
@@ -48,8 +48,8 @@ class ProductDetailEditPriceFragment :
             initial = ProductDetailEditPriceViewState()
         )
 
-        ProductDetailEditPriceContent(
-            viewState = viewState,
+        ProductDetailEditPriceScreen(
+            state = viewState,
             onAction = viewModel::onAction,
         )
     }

@@ -45,7 +45,7 @@ import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 @Composable
 fun ProductDetailEditPriceScreen(
     state: ProductDetailEditPriceViewState,
-    onAction: (ProductDetailEditPriceMessage) -> Unit
+    onAction: (ProductDetailEditPriceAction) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -54,12 +54,10 @@ fun ProductDetailEditPriceScreen(
     ) {
         NavigationBarWithOptionalIcon(
             title = stringResource(id = ru.renlero.seller_app.R.string.product_detail_edit_price_toolbar_label),
-            onClickBack = {
-                onAction(ProductDetailEditPriceMessage.GoBack)
+            onNavigationClicked = {
+                onAction(ProductDetailEditPriceAction.OnBackPressed)
             },
             modifier = Modifier.testTag("products_detail_edit_price_title"),
-            rightElement = {
-            }
         )
         // Weight 1 gives this Box all height below the navigation bar, so the loading overlay
         // stacks over the content but never covers the bar.
@@ -75,20 +73,20 @@ fun ProductDetailEditPriceScreen(
                 when {
                     state.isError -> {
                         ErrorMessageWithAction(
-                            errorTitle = ru.renlero.seller_app.R.string.error_app_unknown,
-                            errorHeaderImage = ru.renlero.seller_app.R.drawable.errors,
-                            actionDescription = ru.renlero.seller_app.R.string.error_check_connection_and_refresh,
+                            titleRes = ru.renlero.seller_app.R.string.error_app_unknown,
+                            imageRes = ru.renlero.seller_app.R.drawable.errors,
+                            captionRes = ru.renlero.seller_app.R.string.error_check_connection_and_refresh,
                             actionLabel = ru.renlero.seller_app.R.string.error_refresh_label,
-                            onActionClick = { onAction(ProductDetailEditPriceMessage.Refresh) }
+                            onActionClick = { onAction(ProductDetailEditPriceAction.OnDismiss) }
                         )
                     }
                     state.isNoInternetError -> {
                         ErrorMessageWithAction(
-                            errorTitle = ru.renlero.seller_app.R.string.error_no_connection_title,
-                            errorHeaderImage = ru.renlero.seller_app.R.drawable.errors,
-                            actionDescription = ru.renlero.seller_app.R.string.error_check_connection_and_refresh,
+                            titleRes = ru.renlero.seller_app.R.string.error_no_connection_title,
+                            imageRes = ru.renlero.seller_app.R.drawable.errors,
+                            captionRes = ru.renlero.seller_app.R.string.error_check_connection_and_refresh,
                             actionLabel = ru.renlero.seller_app.R.string.error_refresh_label,
-                            onActionClick = { onAction(ProductDetailEditPriceMessage.Refresh) }
+                            onActionClick = { onAction(ProductDetailEditPriceAction.OnDismiss) }
                         )
                     }
                     else -> {
@@ -107,7 +105,7 @@ fun ProductDetailEditPriceScreen(
                             // feature flag is on.
                             if (state.isProductAdditionalPricesEnabled) {
                                 ProductAdditionalPrices(
-                                    state = state,
+                                    viewState = state,
                                     onAction = onAction,
                                 )
                             }
@@ -115,33 +113,33 @@ fun ProductDetailEditPriceScreen(
                             // The price index block is skipped when the content has no index.
                             state.content?.priceIndex?.let { priceIndex ->
                                 PriceIndexBlock(
-                                    priceIndex = priceIndex,
+                                    price = priceIndex,
                                     onAction = onAction
                                 )
                             }
 
                             Price(
-                                state = state,
+                                viewState = state,
                                 onAction = onAction
                             )
 
                             PriceBeforeSale(
-                                state = state,
+                                viewState = state,
                                 onAction = onAction
                             )
 
                             if (state.isProductAdditionalPricesEnabled) {
                                 MinPrice(
-                                    state = state,
+                                    viewState = state,
                                     onAction = onAction
                                 )
                             }
 
                             if (vatRates.isNotEmpty()) {
                                 Vat(
-                                    state = state,
+                                    viewState = state,
                                     onAction = onAction,
-                                    vatRates = vatRates
+                                    list = vatRates
                                 )
                             }
                         }
@@ -154,7 +152,7 @@ fun ProductDetailEditPriceScreen(
                                 .padding(16.dp)
                                 .testTag("products_detail_edit_price_apply_button"),
                             onClick = {
-                                onAction(ProductDetailEditPriceMessage.SaveClick)
+                                onAction(ProductDetailEditPriceAction.OnConfirmClick)
                             }
                         )
                     }
@@ -163,7 +161,7 @@ fun ProductDetailEditPriceScreen(
 
             // Declared after the content inside the same Box, so it draws on top of it while
             // loading.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = state.isLoading,
                 modifier = Modifier
                     .fillMaxSize()
@@ -192,14 +190,18 @@ fun ProductDetailEditPriceScreen(
     // Shows at most one flash bar, for the first queued message; dismissing removes that entry
     // from the list that all state copies share.
     remember(state.sideEffect) { state.sideEffect.firstOrNull() }?.let { sideEffect ->
+        val message = when (sideEffect) {
+            is ProductDetailEditPriceMessage.CancelMessage -> sideEffect.message.orEmpty()
+            is ProductDetailEditPriceMessage.InternetErrorMessage -> stringResource(sideEffect.messageRes)
+        }
         SwipeableBradeLinContainer(
-            text = sideEffect.message,
+            key = sideEffect.uuid,
             modifier = Modifier.padding(8.dp),
             onDismiss = {
                 state.sideEffect.remove(sideEffect)
             },
         ) {
-            Text(text = sideEffect.message)
+            Text(text = message)
         }
     }
 }

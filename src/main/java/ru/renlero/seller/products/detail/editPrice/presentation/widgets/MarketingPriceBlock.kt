@@ -40,7 +40,7 @@ internal fun MarketingPriceBlock(
             horizontalAlignment = Alignment.Start
         ) {
             PriceView(
-                titleResId = R.string.edit_price_marketing_price_subtitle,
+                labelRes = R.string.edit_price_marketing_price_subtitle,
                 price = marketingPrice
             )
         }

@@ -59,14 +59,14 @@ internal fun MarketingSellerPriceBlock(
                     horizontalAlignment = Alignment.Start
                 ) {
                     PriceView(
-                        titleResId = R.string.product_detail_price_section_your_promo_price,
+                        labelRes = R.string.product_detail_price_section_your_promo_price,
                         price = viewState.content.marketingSellerPrice
                     )
                 }
                 rowSpacerWidth(8f)
                 ChipWithText(
                     textColor = OzonTheme.colors.ozTextSecondary,
-                    textBackgroundColor = OzonTheme.colors.ozBgPrimary,
+                    backgroundColor = OzonTheme.colors.ozBgPrimary,
                     buttonSize = ButtonSizeStyle.SmallStyle,
                     text = stringResource(
                         id = when (actions.size) {

@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.widgets
 
+import utils.formatPriceInput
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
@@ -47,14 +48,14 @@ fun MinPrice(
         // A null from formatWithCurrency rejects the keystroke and keeps the previous text. With
         // no currency, raw input passes through.
         HintEditText(
-            value = minPrice.value,
+            text = minPrice.value,
             hint = priceHint,
             modifier = Modifier.weight(1f),
             keyboardOptions = keyBoard,
             errorText = viewState.errorDescriptionMinPrice,
             testTag = "products_detail_edit_price_min_price_field",
-            onValueChange = { value ->
-                minPrice.value = if (price != null) formatWithCurrency(value, price) ?: minPrice.value else value
+            onTextChange = { value ->
+                minPrice.value = if (price != null) value.formatPriceInput(price) ?: minPrice.value else value
                 onAction(ProductDetailEditPriceAction.ChangedMinPrice(minPrice.value))
             }
         )
@@ -70,7 +71,7 @@ fun MinPrice(
                     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                         onAction(ProductDetailEditPriceAction.OnOldPriceHintClick(
                             title = priceHint,
-                            hintText = viewState.content?.minPriceHint.orEmpty()
+                            hint = viewState.content?.minPriceHint.orEmpty()
                         ))
                     }
                 },
@@ -79,6 +80,6 @@ fun MinPrice(
 
     // The static hint is hidden while an error is shown.
     if (!viewState.isErrorMinPrice) {
-        PriceHint(hintTextId = R.string.edit_price_min_price_hint)
+        PriceHint(hintRes = R.string.edit_price_min_price_hint)
     }
 }

@@ -79,12 +79,11 @@ fun Price(viewState: ProductDetailEditPriceViewState, onAction: (ProductDetailEd
         // Weight lets the field take all the width the icon leaves.
         HintEditText(
             modifier = Modifier.weight(1f),
-            value = currentPrice.value,
-            label = priceLabel,
-            onTextValueChange = onTextValueChange,
-            errorState = viewState.errorDescriptionPrice,
+            text = currentPrice.value,
+            hint = priceLabel,
+            onTextChange = onTextValueChange,
+            errorText = viewState.errorDescriptionPrice,
             keyboardOptions = keyboardOptions,
-            makeBackground = isAdditionalPrices,
             testTag = "products_detail_edit_price_field"
         )
         Icon(

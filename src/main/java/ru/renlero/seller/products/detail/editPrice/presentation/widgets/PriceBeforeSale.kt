@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.widgets
 
+import utils.formatPriceInput
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
@@ -49,14 +50,14 @@ fun PriceBeforeSale(
         // A null from formatWithCurrency rejects the keystroke and keeps the previous text. With
         // no currency, raw input passes through unchanged.
         HintEditText(
-            value = oldPrice.value,
+            text = oldPrice.value,
             hint = priceHint,
             modifier = Modifier.weight(1f),
             keyboardOptions = keyBoard,
             errorText = viewState.errorDescriptionOldPrice,
             testTag = "products_detail_edit_price_old_price_field",
-            onValueChange = { value ->
-                oldPrice.value = if (price != null) formatWithCurrency(value, price) ?: oldPrice.value else value
+            onTextChange = { value ->
+                oldPrice.value = if (price != null) value.formatPriceInput(price) ?: oldPrice.value else value
                 onAction(ProductDetailEditPriceAction.ChangedOldPrice(oldPrice.value))
             }
         )
@@ -74,7 +75,7 @@ fun PriceBeforeSale(
                     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                         onAction(ProductDetailEditPriceAction.OnOldPriceHintClick(
                             title = priceHint,
-                            hintText = viewState.content?.oldPriceHint.orEmpty()
+                            hint = viewState.content?.oldPriceHint.orEmpty()
                         ))
                     }
                 },
@@ -83,7 +84,7 @@ fun PriceBeforeSale(
 
     // The static hint is hidden while an error is shown, so only one line sits under the field.
     if (!viewState.isErrorOldPrice) {
-        PriceHint(hintTextId = getOldPriceHintByIsAdditionalPricesEnabled(viewState.isProductAdditionalPricesEnabled))
+        PriceHint(hintRes = getOldPriceHintByIsAdditionalPricesEnabled(viewState.isProductAdditionalPricesEnabled))
     }
 }
 

@@ -49,7 +49,7 @@ fun PriceIndexBlock(
                 style = OzonTheme.typography.bodyLBold,
             )
             rowSpacerWidth(8.dp)
-            PriceColorIndexLabel(stringResource(price.colorIndex.titleRes), price.colorIndex)
+            PriceColorIndexLabel(stringResource(price.colorIndex.labelForPrice), price.colorIndex)
         }
         columnSpacerHeight(8.dp)
         // With no index, only the description is shown, followed by its own 16dp gap. Otherwise
@@ -103,7 +103,7 @@ fun PriceDetails(
             Row {
                 // minPrice is nullable. When it is null, no price text is drawn and the row starts
                 // with the 8dp gap and the chip.
-                price.minPrice?.formatCurrency()?.let { minPrice ->
+                price.minPrice?.toCurrencyFormat()?.let { minPrice ->
                     Text(
                         text = minPrice,
                         modifier = Modifier.align(Alignment.CenterVertically),

@@ -19,7 +19,7 @@ import ru.renlero.uikit.theme.OzonTheme
 fun ColumnScope.PriceView(@StringRes labelRes: Int, price: MoneyVO) {
 
     Text(
-        text = price.format(),
+        text = price.toCurrencyFormat(),
         color = OzonTheme.colors.ozTextPrimary,
         style = OzonTheme.typography.bodyLBold
     )

@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.widgets
 
+import ru.renlero.uikit.widgets.VerticalSpacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
