@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.products.common.di.ProductsDependencies
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailFragment
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailViewModel
 import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailFragment
 import ru.renlero.seller.products.garmeZo.faqDetail.FaqDetailViewModel
 import ru.renlero.seller.products.garmeZo.presentation.GarmeZoAction
@@ -59,7 +61,8 @@ class ProductsHostApp : Application(), ComponentMap {
  * The products screens as their fragments open them (PROD-10): a fragment finds its view model through the
  * products component key, which builds the feature component from the app's dependencies, and draws its
  * content under the UI kit's theme; against the backend stand-in. Also the rich content dialog (EDIT-10) and
- * the unsaved-progress dialog of the create flow (EDIT-11), opened with their routes' arguments.
+ * the unsaved-progress dialog of the create flow (EDIT-11), opened with their routes' arguments; and the
+ * product card (PROD-6), opened as its route opens it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ProductsHostApp::class)
@@ -147,5 +150,29 @@ class ProductsScreensTest {
         assertTrue(model.viewState.isSelectCategoryText)
         model.onAction(UnsavedProgressDialogAction.ExitWithoutSave)
         assertTrue(commands.filterIsInstance<NavigationCommand.SendResult<*>>().any { it.key == "open_edit_select_category_dialog" })
+    }
+
+    @Test
+    fun productCardFragmentShowsTheProductOfItsRoute() {
+        backend.productsState.products["p7"] = StandInProduct(
+            id = "p7", ownerId = user.id, sku = 7, offerId = "offer-7", title = "Product 7",
+            price = BigDecimal(250), priceColorIndex = "GREEN",
+        )
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
+            mapOf(ProductsDependencies::class.java to dependencies)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = ProductDetailFragment().apply { arguments = Bundle().apply { putString("id", "p7"); putString("sku", "") } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
+
+        // The card loads the product of its route on IO and shows it (the wait ends on the condition).
+        val model = ViewModelProvider(card)[ProductDetailViewModel::class.java]
+        val end = System.currentTimeMillis() + 30_000
+        while (model.viewState.content == null && !model.viewState.isError && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("offer-7", model.viewState.content?.info?.productId)
+        assertEquals("Product 7", model.viewState.content?.info?.title)
     }
 }
