@@ -1,5 +1,7 @@
 package ru.renlero.seller.products.detail.productDetail.presentation
 
+import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeError
+import products.detail.state.AttributeErrorsState
 import android.content.Intent
 import app.clearable.ClearableHolder
 import app.draft.FormDraft
@@ -9,6 +11,11 @@ import app.productdetail.MarketingPriceScreen
 import app.productdetail.ProductDetailEditPriceScreen
 import app.productdetail.ProductDetailScreen
 import app.productdetail.AttributeErrorsScreen
+import app.productdetail.StatusDescriptionScreen
+import app.screens.EditCreateProductScreen
+import app.screens.RichContentScreen
+import products.detail.state.StringListState
+import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
 import screen.ScreenBuilder
 import app.productdetail.model.ProductDetail
 import app.productdetail.model.ProductDetailPopup
@@ -41,6 +48,8 @@ class ProductDetailViewModel(
     private val restoreProductUseCase: ProductDetailSettings,
     private val router: ScreenRouter,
     private val marketingPriceRamCache: InfoDraft,
+    private val statusDescriptionRamCache: StringListState,
+    private val attributeErrorsRamCache: AttributeErrorsState,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -114,6 +123,16 @@ class ProductDetailViewModel(
         }
     }
 
+    /** Opens the product's media, info or attributes for editing; discounted products get the alert instead. */
+    private fun openEditCreate(product: ProductDetail?, type: EditCreateScreenType) {
+        product ?: return
+        if (product.isDiscount) {
+            viewState = viewState.addDefaultSideEffect()
+            return
+        }
+        router.navigateTo(EditCreateProductScreen.createCommand(type, productId = product.id))
+    }
+
     override fun handleAction(action: ProductDetailAction) {
         val product: ProductDetail? = viewState.content
         when (action) {
@@ -170,9 +189,19 @@ class ProductDetailViewModel(
             is ProductDetailAction.OnTitleClick -> product?.info?.siteUrl?.takeIf { it.isNotBlank() }?.let {
                 navigationRouter.openUrl(it)
             }
-            is ProductDetailAction.OnAttrErrorsDialogClick -> router.navigateTo(
-                ScreenBuilder(AttributeErrorsScreen).put(AttributeErrorsScreen.keyArgument, action.key)
-            )
+            is ProductDetailAction.OnAttrErrorsDialogClick -> product?.let {
+                // The dialog reads the errors of the block that was tapped from the holder once.
+                attributeErrorsRamCache.errors = if (action.key == "common_attr_errors") {
+                    it.commonAttrErrors.map { error -> AttributeError(error.description, error.description, error.level) }
+                } else {
+                    it.additionalAttrErrors.map { error ->
+                        AttributeError(error.label ?: error.description, error.description, error.level)
+                    }
+                }
+                router.navigateTo(
+                    ScreenBuilder(AttributeErrorsScreen).put(AttributeErrorsScreen.keyArgument, action.key)
+                )
+            }
             ProductDetailAction.MoreClick -> product?.let {
                 router.navigateTo(
                     ProductContextMenuArgs.create(
@@ -193,6 +222,28 @@ class ProductDetailViewModel(
             is ProductDetailAction.VideoContentClick -> navigationRouter.openUrl(action.content.url)
             is ProductDetailAction.MediaContentClick -> navigationRouter.openUrl(action.url)
             is ProductDetailAction.OpenUrl -> navigationRouter.openUrl(action.url)
+            ProductDetailAction.OnStatusMoreClick -> product?.moderationStatus?.let {
+                // The status description screen reads the title and items from the holder once.
+                statusDescriptionRamCache.text = it.statusDescription
+                statusDescriptionRamCache.items = it.descriptions
+                router.navigateTo(ScreenBuilder(StatusDescriptionScreen))
+            }
+            ProductDetailAction.ToggleMediaExpandedClick -> product?.let {
+                viewState = viewState.copy(
+                    content = it.copy(mediaBlock = it.mediaBlock.copy(expanded = !it.mediaBlock.expanded))
+                )
+            }
+            ProductDetailAction.OnRichContentClick -> product?.let {
+                router.navigateTo(ScreenBuilder(RichContentScreen).put(RichContentScreen.richContentArgument, it.mediaBlock.richContent))
+            }
+            ProductDetailAction.ToggleAttrsClick -> product?.let {
+                viewState = viewState.copy(
+                    content = it.copy(attributes = it.attributes.copy(isCollapsed = !it.attributes.isCollapsed))
+                )
+            }
+            ProductDetailAction.EditMediaClick -> openEditCreate(product, EditCreateScreenType.Media)
+            ProductDetailAction.OnEditInfoClick -> openEditCreate(product, EditCreateScreenType.Info)
+            ProductDetailAction.OnEditAttrsClick -> openEditCreate(product, EditCreateScreenType.Attrs)
         }
     }
 }
