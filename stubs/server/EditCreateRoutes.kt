@@ -1,6 +1,7 @@
 // Stand-in for the seller backend's product creation and editing paths (test code, part of BackendStandIn):
 // each product's barcodes kept in memory beside the products catalogue (ProductsRoutes), answers computed
-// from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list).
+// from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list) and the
+// commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -14,8 +15,21 @@ data class StandInBarcode(
     var editable: Boolean = false,
 )
 
+/** A commercial category: its id, the description category and type it stands for, name, children, disabled or not. */
+data class StandInCommercialCategory(
+    val id: String,
+    val name: String,
+    val nodes: List<StandInCommercialCategory> = emptyList(),
+    val descriptionCategoryId: String? = null,
+    val descriptionTypeId: String? = null,
+    val disabled: Boolean = false,
+)
+
 /** The product creation and editing state of one [BackendStandIn]. */
 class EditCreateStandInState {
+    /** The commercial category tree products are created in (the same for every seller). */
+    val commercialCategories = java.util.concurrent.CopyOnWriteArrayList<StandInCommercialCategory>()
+
     /** Barcodes by product id; a product gets the marketplace's own barcode, OZN and its sku, when first asked for. */
     val barcodes = java.util.concurrent.ConcurrentHashMap<String, MutableList<StandInBarcode>>()
 
@@ -37,6 +51,16 @@ private fun barcodeJson(b: StandInBarcode): Map<String, Any?> = mapOf(
     "status" to b.status,
 )
 
+/** A category and its subtree as CommercialCategoryResponse reads it. */
+private fun categoryJson(c: StandInCommercialCategory): Map<String, Any?> = mapOf(
+    "disabled" to c.disabled,
+    "id" to c.id,
+    "description_category_id" to c.descriptionCategoryId,
+    "description_type_id" to c.descriptionTypeId,
+    "name" to c.name,
+    "nodes" to c.nodes.map(::categoryJson),
+)
+
 /** Registers the product creation and editing paths on this server. */
 fun BackendStandIn.installEditCreateRoutes() {
     route("GET v1/product/barcode/list") { request, _, user ->
@@ -48,5 +72,10 @@ fun BackendStandIn.installEditCreateRoutes() {
             it.ownerId == user.id && (if (id.isNullOrEmpty()) it.sku.toString() == sku else it.id == id)
         } ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
         json(200, mapOf("barcodes" to editCreateState.barcodesOf(product).map(::barcodeJson)))
+    }
+
+    route("GET v1/product/commercial-category/list") { _, _, user ->
+        if (user == null) return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
+        json(200, editCreateState.commercialCategories.map(::categoryJson))
     }
 }

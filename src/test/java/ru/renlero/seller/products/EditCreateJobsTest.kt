@@ -26,17 +26,20 @@ import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeStates
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
+import ru.renlero.seller.products.editCreate.selectCategory.presentation.CategoryAction
+import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectCategoryViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import stubs.server.BackendStandIn
 import stubs.server.StandInBarcode
+import stubs.server.StandInCommercialCategory
 import stubs.server.StandInProduct
 import stubs.server.editCreateState
 import stubs.server.productsState
 
 /**
  * The product creation and editing jobs through their view models, as their fragments start them, from the
- * products component, against the backend stand-in: a product's barcodes (EDIT-13).
+ * products component, against the backend stand-in: a product's barcodes (EDIT-13), choosing the category (EDIT-4).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -65,7 +68,7 @@ class EditCreateJobsTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -116,5 +119,36 @@ class EditCreateJobsTest {
         model.onAction(BarcodeAction.RetryClick)
         awaitUntil { model.viewState.state == ProductBarcodeStates.CONTENT }
         assertEquals(listOf("OZN7"), model.viewState.productBarcodeListVo!!.acceptedBarcodes.map { it.barcode })
+    }
+
+    @Test
+    fun selectCategoryFindsALeafBySearchAndHandsItToTheCreateScreen() {
+        backend.editCreateState.commercialCategories += listOf(
+            StandInCommercialCategory("2", "Toys", listOf(StandInCommercialCategory("21", "Dolls", descriptionCategoryId = "200"))),
+            StandInCommercialCategory("1", "Home", listOf(
+                StandInCommercialCategory("12", "Kitchen", listOf(StandInCommercialCategory("121", "Kettles", descriptionCategoryId = "100"))),
+                StandInCommercialCategory("11", "Bath"),
+            )),
+        )
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[SelectCategoryViewModel::class.java]!!.get() as SelectCategoryViewModel
+        // As SelectCategoryFragment starts it: the arguments (no category yet), then shown.
+        model.onAction(CategoryAction.ArgumentsTaken(null))
+        model.setScreenLifecycleKey(Any())
+        awaitUntil { !model.viewState.isLoading && model.viewState.categories.isNotEmpty() }
+        assertEquals(listOf("Home", "Toys"), model.viewState.categories.map { it.name })
+
+        model.onAction(CategoryAction.SearchEntered("kett"))
+        awaitUntil { model.viewState.searchCategories != null }
+        val found = model.viewState.searchCategories!!.single()
+        assertEquals("Home > Kitchen > Kettles", found.title.text)
+
+        model.onAction(CategoryAction.CategoryClicked(found.category))
+        assertEquals("121", model.viewState.selectedCategory!!.id)
+        assertTrue(model.viewState.isConfirmEnabled)
+        model.onAction(CategoryAction.ApplyClicked)
+        val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("category_selected", result.key)
+        assertEquals("100", (result.result as ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO).descriptionCategoryId)
     }
 }

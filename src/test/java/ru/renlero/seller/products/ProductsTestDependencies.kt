@@ -58,6 +58,9 @@ fun productsDependencies(retrofit: Retrofit, screenRouter: ScreenRouter) = objec
         AccountRepository::class.java.classLoader, arrayOf(AccountRepository::class.java)
     ) { _, method, _ -> if (method.returnType == java.lang.Boolean.TYPE) true else null } as AccountRepository
     override fun dialogStorage() = dialogs
+    override fun getUrlUseCase() = object : url.GetUrlUseCase {
+        override fun execute(url: url.CustomizableUrl) = url.defaultUrl
+    }
     override fun productFeatureFlags() = object : FlagPair {
         override fun isPrimary() = false
         override fun isSecondary() = false

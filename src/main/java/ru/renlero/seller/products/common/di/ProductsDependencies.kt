@@ -42,4 +42,7 @@ interface ProductsDependencies : BaseDependencies {
 
     /** Whether the user's registration is unfinished (secondary) and the debug build's flag (primary). */
     fun productFeatureFlags(): FlagPair
+
+    /** Resolves the help links the screens open (the select-category help). */
+    fun getUrlUseCase(): url.GetUrlUseCase
 }

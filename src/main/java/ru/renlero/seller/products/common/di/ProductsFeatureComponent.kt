@@ -82,6 +82,10 @@ import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeLi
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
+import ru.renlero.seller.products.editCreate.selectCategory.domain.CommercialCategoryMapper
+import ru.renlero.seller.products.editCreate.selectCategory.domain.GetCommercialCategoryUseCase
+import ru.renlero.seller.products.editCreate.selectCategory.presentation.CategoryFinder
+import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectCategoryViewModel
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -164,6 +168,12 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         BarcodeMapper(BarcodeMapper.BarcodeItemMapper(BarcodeMapper.BarcodeErrorMapper())),
                     ),
                     barcodesRamCache, addNewBarcodeArgsRamCache, screenRouter(), externalRouter(),
+                )
+            },
+            SelectCategoryViewModel::class.java to screen {
+                SelectCategoryViewModel(
+                    GetCommercialCategoryUseCase(productsRepository, CommercialCategoryMapper()),
+                    screenRouter(), externalRouter(), CategoryFinder(), getUrlUseCase(),
                 )
             },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.selectCategory.presentation
 /**
  * Forwards an apply click to the screen handler as ApplyClicked.
  */
-private class ApplyClickAction(
+internal class ApplyClickAction(
     private val onAction: (CategoryAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() = onAction(CategoryAction.ApplyClicked)

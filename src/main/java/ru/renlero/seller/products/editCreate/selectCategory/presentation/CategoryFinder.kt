@@ -28,7 +28,7 @@ class CategoryFinder {
                     // Every occurrence of the query in the name gets the style, not just the
                     // first.
                     title.text.indexesOf(query).forEach { index ->
-                        addStyle(style = SpanStyle(fontWeight = FontWeight.A), index, index + query.length)
+                        addStyle(style = SpanStyle(fontWeight = FontWeight.SemiBold), index, index + query.length)
                     }
                 }
                 result += SearchResultVO(

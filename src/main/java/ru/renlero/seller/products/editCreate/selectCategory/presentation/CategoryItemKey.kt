@@ -6,7 +6,7 @@ import search.SearchResultVO
 /**
  * Builds lazy-list keys, which must be unique across the list.
  */
-private object CategoryItemKey : (Int, Any) -> String {
+internal object CategoryItemKey : (Int, Any) -> String {
     override fun invoke(index: Int, item: Any): String {
         val category = when (item) {
             is SearchResultVO -> item.category

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Lays out the header row first, then one keyed row per item.
  */
-private class CategoryLazyListContent(
+internal class CategoryLazyListContent(
     private val items: List<Any>,
     private val viewState: SelectCategoryViewState,
     private val onAction: (CategoryAction) -> Unit,

@@ -13,7 +13,7 @@ import search.SearchResultVO
 /**
  * Draws one category row, or draws nothing if the item is not a category or search result.
  */
-private class CategoryListItemContent(
+internal class CategoryListItemContent(
     private val items: List<Any>,
     private val viewState: SelectCategoryViewState,
     private val onAction: (CategoryAction) -> Unit,
@@ -37,9 +37,9 @@ private class CategoryListItemContent(
                 }
                 Column {
                     CategoryItem(
-                        commercialCategoryVO = category,
-                        isItemSelected = isSelected,
-                        ancestorName = (item as? SearchResultVO)?.title,
+                        item = category,
+                        isSelected = isSelected,
+                        text = (item as? SearchResultVO)?.title,
                         onAction = onAction
                     )
                     // The last row of allItems has no divider below it.

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.selectCategory.presentation
 
-private class ItemsIndexedContentTypeLambda(
+internal class ItemsIndexedContentTypeLambda(
     private val items: List<Any>,
 ) : (Int) -> Any? {
     /**

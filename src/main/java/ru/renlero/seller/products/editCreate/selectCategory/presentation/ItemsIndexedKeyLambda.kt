@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.selectCategory.presentation
 /**
  * Adapts an (index, item) key function to the index-only key lambda.
  */
-private class ItemsIndexedKeyLambda(
+internal class ItemsIndexedKeyLambda(
     private val items: List<Any>,
     private val block: (index: Int, item: Any) -> Any
 ) : (Int) -> Any {

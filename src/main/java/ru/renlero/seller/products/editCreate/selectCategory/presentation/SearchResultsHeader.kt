@@ -15,7 +15,7 @@ import ru.renlero.uikit.widgets.lazyItemSpacerHeight
 /**
  * Header row above the category list, with 22 dp of space above and 12 dp below.
  */
-private class SearchResultsHeader(
+internal class SearchResultsHeader(
     private val viewState: SelectCategoryViewState,
     private val onAction: (CategoryAction) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {

@@ -18,7 +18,7 @@ class SelectCategoryExceptionHandler(
         logAndUnwrapException(logTag, exception)
         with(viewModel) {
             // copy keeps the query and lists already in the state.
-            viewState.copy(isLoading = false, isError = true).setState()
+            setViewState(viewState.copy(isLoading = false, isError = true))
         }
     }
 }

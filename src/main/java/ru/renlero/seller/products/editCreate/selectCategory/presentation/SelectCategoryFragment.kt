@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.DefaultComponentKey
+import com.google.android.gms.internal.mlkit_common.q_2
 import injection.DependencyProvider
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import screens.SelectCategoryNavScreen
-import viewmodelfactory.ViewModelFactory
-import viewmodelfactory.ViewModelProvidersComponent
+import app.screens.SelectCategoryScreen as SelectCategoryNavScreen
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
-class SelectCategoryFragment : ComposeFragment<SelectCategoryViewState, SelectCategoryAction>() {
+class SelectCategoryFragment : ComposeFragment<SelectCategoryViewState, CategoryAction>() {
 
     // The factory is built from the view model providers of the component resolved for this fragment.
     override val viewModel: SelectCategoryViewModel by viewModels {
         ViewModelFactory(
-            (DependencyProvider.instance.get(this, DefaultComponentKey) as ViewModelProvidersComponent)
+            (DependencyProvider.instance.get(this, q_2.x) as ComponentBase)
                 .viewModelProviders()
         )
     }
@@ -30,15 +30,15 @@ class SelectCategoryFragment : ComposeFragment<SelectCategoryViewState, SelectCa
         super.onCreate(savedInstanceState)
         // Runs on every fragment creation, including after a configuration change, so the view
         // model can receive ArgumentsTaken more than once for the same category.
-        val categoryId: String = with(navArgs) { get(screen.idArgument) }
-        viewModel.onAction(SelectCategoryAction.ArgumentsTaken(categoryId))
+        val categoryId: String = navArgs.getArg(SelectCategoryNavScreen.idArgument)
+        viewModel.onAction(CategoryAction.ArgumentsTaken(categoryId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back presses are turned into CloseClicked, so the view model decides how the screen
         // closes.
         addBackPressedCallback {
-            viewModel.onAction(SelectCategoryAction.CloseClicked)
+            viewModel.onAction(CategoryAction.CloseClicked)
         }
         super.onViewCreated(view, savedInstanceState)
     }
@@ -48,8 +48,8 @@ class SelectCategoryFragment : ComposeFragment<SelectCategoryViewState, SelectCa
         // Each new state emitted by the view model recomposes the screen.
         val state by viewModel.stateFlow.collectAsState()
         SelectCategoryScreen(
-            viewState = state,
-            onClick = viewModel::onAction,
+            state = state,
+            onEvent = viewModel::onAction,
         )
     }
 }

@@ -25,7 +25,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithClose
 
 @Composable
-internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (Any) -> Unit) {
+internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (CategoryAction) -> Unit) {
     Column(
         modifier = Modifier
             .background(
@@ -36,23 +36,18 @@ internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (Any)
     ) {
         NavigationBarWithClose(
             title = stringResource(R.string.product_create_select_category),
-            insetsNotConsumeBehavior = true,
-            backClick = {},
-            closeClick = {
-                onEvent(Back)
-            },
-            hitchContent = {}
+            onCloseClick = CloseClickAction(onEvent),
         )
 
         16.dp.columnSpacerHeight()
 
         NavbarSearchField(
-            query = state.searchQuery,
+            text = state.searchQuery,
             modifier = Modifier.padding(
                 horizontal = 16.dp,
             ),
             placeholder = stringResource(R.string.product_create_select_category_search),
-            onQueryChange = { onEvent(OnSearchQueryChange(it)) }
+            onInputChanged = SearchEnteredAction(onEvent)
         )
 
         16.dp.columnSpacerHeight()
@@ -64,7 +59,7 @@ internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (Any)
                 ErrorMessageWithAction(
                     titleRes = R.string.error_load_data,
                     imageRes = R.drawable.errors,
-                    messageTextRes = R.string.error_check_connection_and_refresh,
+                    captionRes = R.string.error_check_connection_and_refresh,
                 )
             }
 
@@ -82,7 +77,7 @@ internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (Any)
                 ErrorMessageWithAction(
                     titleRes = R.string.product_create_select_category_not_found_title,
                     imageRes = R.drawable.ic_empty_search_2,
-                    messageTextRes = R.string.product_create_select_category_not_found_description,
+                    captionRes = R.string.product_create_select_category_not_found_description,
                     modifier = Modifier.padding(top = 32.dp),
                 )
             }
@@ -96,15 +91,8 @@ internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (Any)
                     // button pinned below it.
                     HitchLazyColumn(
                         modifier = Modifier.weight(1f),
-                    ) {
-                        // When both lists are null, an empty list is rendered instead of failing.
-                        items(list.orEmpty()) { category ->
-                            CategoryItem(
-                                category = category,
-                                onClick = { onEvent(OnCategorySelected(category)) },
-                            )
-                        }
-                    }
+                        content = CategoryLazyListContent(list, state, onEvent),
+                    )
 
                     Divider(color = OzonTheme.colors.ozSeparator)
 
@@ -122,9 +110,7 @@ internal fun SelectCategoryScreen(state: SelectCategoryViewState, onEvent: (Any)
                             .fillMaxWidth(),
                         enabled = state.isConfirmEnabled,
                         text = stringResource(R.string.product_create_select_category_confirm),
-                        onClick = { onEvent(
-                            SelectLastCategory
-                        ) }
+                        onClick = ApplyClickAction(onEvent)
                     )
                 }
             }

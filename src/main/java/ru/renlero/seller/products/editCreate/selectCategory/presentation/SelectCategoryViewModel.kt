@@ -1,6 +1,7 @@
 package ru.renlero.seller.products.editCreate.selectCategory.presentation
 
 import analytics.Analytics
+import tracking.trackEvent
 import androidx.lifecycle.viewModelScope
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO
@@ -21,22 +22,22 @@ class SelectCategoryViewModel(
     private val appRouter: ExternalRouter,
     private val categoryFinder: CategoryFinder,
     private val getUrlUseCase: GetUrlUseCase
-) : FlowViewModel<SelectCategoryViewState, CategoryAction>(initState = SelectCategoryViewState()) {
+) : FlowViewModel<SelectCategoryViewState, CategoryAction>(initialState = SelectCategoryViewState()) {
 
     private var categories = emptyList<CommercialCategoryVO>()
-    private val header = UiText.TextRes(R.string.product_create_select_category_all)
+    private val header = UiText.ResourceText(R.string.product_create_select_category_all)
 
     // Переменная, которая хранит в себе идентификатор категории, сохраненной в предыдущей версии товара.
     // Нужен для того, чтобы не давать возможность нажать кнопку подтверждения, будучи вернувшись с нижней вьюхи без выбора
     private var selectedCategoryId: String? = null
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override fun screenName(): String = SCREEN_NAME
 
-    override fun onSubscribeEvents() {
+    override fun onScreenShown() {
         // Answer from the unsaved-progress screen opened with a selection present; it is reported
         // the same way as the no-selection case.
-        router.onSignal<Unit>(signal = "open_edit_unsaved_dialog") {
-            router.emitSignal(signal = "category_no_selected")
+        router.onSignal(key = "open_edit_unsaved_dialog") {
+            router.emitSignal(key = "category_no_selected")
         }
     }
 
@@ -51,14 +52,14 @@ class SelectCategoryViewModel(
         when (action) {
             is CategoryAction.ArgumentsTaken -> {
                 // Registered here for the dialog opened by CloseClicked when nothing is selected.
-                router.onSignal<Unit>(signal = "open_edit_select_category_dialog") {
-                    router.emitSignal(signal = "category_no_selected")
+                router.onSignal(key = "open_edit_select_category_dialog") {
+                    router.emitSignal(key = "category_no_selected")
                 }
 
                 setViewState(viewState.copy(isLoading = true))
 
                 launchIoCoroutineWithContext(
-                    exceptionHandler = SelectCategoryExceptionHandler(SCREEN_NAME, this)
+                    errorHandler = SelectCategoryExceptionHandler(SCREEN_NAME, this)
                 ) {
                     // Categories are sorted by name at every level, and the full tree is kept for
                     // the back, search and reset paths.
@@ -71,8 +72,8 @@ class SelectCategoryViewModel(
                         state = action.categoryId?.let { categoryId ->
                             (
                                     commonState.selectCategoryById(
-                                        categoryId = categoryId,
-                                        categoryName = emptyList(),
+                                        id = categoryId,
+                                        path = emptyList(),
                                         categories = commonState.categories
                                     ) ?: commonState
                                     ).markSelected()
@@ -86,9 +87,9 @@ class SelectCategoryViewModel(
             }
 
             is CategoryAction.ApplyClicked -> {
-                Analytics.onEvent("create_info_product_category_apply")
+                Analytics.trackEvent("create_info_product_category_apply")
                 viewState.selectedCategory?.let { category ->
-                    router.setResult(key = "category_selected", value = category)
+                    router.setResult(result = category, key = "category_selected")
                 }
             }
 
@@ -137,8 +138,8 @@ class SelectCategoryViewModel(
                         state = viewState.withCategories(categories, header).let { commonState ->
                             (
                                     commonState.selectCategoryById(
-                                        categoryId = action.category.id,
-                                        categoryName = emptyList(),
+                                        id = action.category.id,
+                                        path = emptyList(),
                                         categories = commonState.categories
                                     ) ?: commonState
                                     ).copy(searchQuery = "", searchCategories = null)
@@ -204,16 +205,19 @@ class SelectCategoryViewModel(
                 // returns.
                 router.navigateTo(
                     screen = UnsavedProgressScreen.createArguments(
-                        progressSignal = if (viewState.selectedCategory != null) {
+                        isCopy = null,
+                        dontSaveSignalKey = if (viewState.selectedCategory != null) {
                             "open_edit_unsaved_dialog"
                         } else {
                             "open_edit_select_category_dialog"
                         },
+                        primaryButtonAlertAnalyticsKey = null,
+                        secondaryButtonAlertAnalyticsKey = null,
                     )
                 )
             }
 
-            is CategoryAction.HelpClicked -> appRouter.openUrl(url = AppUrls.PRODUCT_CATEGORY_URL)
+            is CategoryAction.HelpClicked -> appRouter.openUrl(url = getUrlUseCase.execute(AppUrls.PRODUCT_CATEGORY_URL))
         }
     }
 
@@ -231,7 +235,7 @@ class SelectCategoryViewModel(
      * Searches run 600 ms after the last keystroke.
      */
     private val searchDebounceDelegate = DebounceDelegate<String>(
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
         delayMillis = 600
     ) {
         it.trim().let { trimmed ->

@@ -55,7 +55,7 @@ data class SelectCategoryViewState(
             // The first child subtree that yields a state wins, so later siblings are not
             // searched.
             categories.firstNotNullOfOrNull {
-                selectCategoryById(id, kotlin.collections.i_2(path + it), it.nodes)
+                selectCategoryById(id, ArrayList(path + it), it.nodes)
             }
         } else if (path.isEmpty() && category.isSelectable) {
             copy(
