@@ -86,6 +86,10 @@ import ru.renlero.seller.products.editCreate.selectCategory.domain.CommercialCat
 import ru.renlero.seller.products.editCreate.selectCategory.domain.GetCommercialCategoryUseCase
 import ru.renlero.seller.products.editCreate.selectCategory.presentation.CategoryFinder
 import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectCategoryViewModel
+import ru.renlero.seller.products.editCreate.attrs.presentation.aboutMergeDialogFragment.AboutMergeDialogViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.errorsList.ErrorsListViewModel
+import cache.EditCreateErrorsRamCache
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -105,6 +109,8 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val marketingPriceRamCache = InfoDraft()
     private val editLeftoversRamCache = ClearableHolder()
     private val editPriceRamCache = FormDraft()
+    /** The media step's upload errors, handed to the errors list dialog. */
+    private val editCreateErrorsRamCache = EditCreateErrorsRamCache()
     private val productDetailMapper by lazy {
         val money = dependencies.moneyFactory()
         ProductDetailMapper(
@@ -176,6 +182,9 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     screenRouter(), externalRouter(), CategoryFinder(), getUrlUseCase(),
                 )
             },
+            AboutMergeDialogViewModel::class.java to screen { AboutMergeDialogViewModel(externalRouter(), screenRouter()) },
+            ErrorsListViewModel::class.java to screen { ErrorsListViewModel(editCreateErrorsRamCache) },
+            PickFromYandexViewModel::class.java to screen { PickFromYandexViewModel(screenRouter()) },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
             MarketingPriceDialogViewModel::class.java to screen { MarketingPriceDialogViewModel(screenRouter(), marketingPriceRamCache) },
             RichContentViewModel::class.java to screen { RichContentViewModel(screenRouter()) },

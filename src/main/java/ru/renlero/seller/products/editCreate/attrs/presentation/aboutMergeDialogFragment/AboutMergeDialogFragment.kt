@@ -6,17 +6,17 @@ import com.google.android.gms.internal.mlkit_common.q_2
 import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import uistate.AboutMergeDialogState
-import viewmodelfactory.ViewModelFactory
-import viewmodelfactory.ViewModelFactoryProvider
+import util.ViewContent
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
-class AboutMergeDialogFragment: ComposeDialogFragment<AboutMergeDialogState, AboutMergeActon>() {
+class AboutMergeDialogFragment: ComposeDialogFragment<ViewContent, AboutMergeDialogEvent>() {
 
     /**
      * The owner is the dialog itself, so the view model is scoped to this dialog and not to its
      * parent.
      */
-    private val viewModel by viewModels<AboutMergeDialogViewModel>(
+    override val viewModel: FlowViewModel<ViewContent, AboutMergeDialogEvent> by viewModels<AboutMergeDialogViewModel>(
         ownerProducer = { this },
         factoryProducer = {
             // Фабрика строится из провайдеров вью-моделей DI-компонента фрагмента
@@ -31,9 +31,4 @@ class AboutMergeDialogFragment: ComposeDialogFragment<AboutMergeDialogState, Abo
         // The screen sends every user action directly to viewModel.onAction.
         AboutMergeDialogScreen(viewModel::onAction)
     }
-
-    /**
-     * Returns the same instance the screen sends its actions to.
-     */
-    override fun getViewModel(): FlowViewModel = viewModel
 }

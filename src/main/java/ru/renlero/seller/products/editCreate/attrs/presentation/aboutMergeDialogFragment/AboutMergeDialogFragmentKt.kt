@@ -51,7 +51,7 @@ fun AboutMergeDialogScreen(onEvent: (AboutMergeDialogEvent) -> Unit) {
             )
             columnSpacerHeight(20.dp)
             TextList(
-                values = listOf(
+                textList = listOf(
                     stringResource(R.string.product_characteristics_merge_equals_characteristics_brand),
                     stringResource(R.string.product_characteristics_merge_equals_characteristics_name)
                 )
@@ -95,7 +95,7 @@ fun AboutMergeDialogScreen(onEvent: (AboutMergeDialogEvent) -> Unit) {
             )
             columnSpacerHeight(20.dp)
             TextList(
-                values = listOf(
+                textList = listOf(
                     stringResource(R.string.product_characteristics_merge_variable_characteristics_color),
                     stringResource(R.string.product_characteristics_merge_variable_characteristics_size),
                     stringResource(R.string.product_characteristics_merge_variable_characteristics_size_seller),

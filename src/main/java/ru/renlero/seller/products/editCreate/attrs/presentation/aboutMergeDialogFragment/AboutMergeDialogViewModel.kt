@@ -14,7 +14,7 @@ internal class AboutMergeDialogViewModel(
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter
 ) : FlowViewModel<ViewContent, AboutMergeDialogEvent>(ViewContent.previewInstance) {
-    override val screenTag: String = "edit_additional_attr_merge_dialog"
+    override val screenName: String = "edit_additional_attr_merge_dialog"
 
     override fun onAction(action: AboutMergeDialogEvent) {
         when (action) {

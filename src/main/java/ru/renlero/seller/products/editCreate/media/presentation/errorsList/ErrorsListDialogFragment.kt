@@ -33,7 +33,7 @@ internal class ErrorsListDialogFragment :
         // Each new view state recomposes the screen.
         val state by viewModel.stateFlow.collectAsState()
         renderScreen(
-            state = state
+            viewState = state
         )
     }
 }

@@ -19,11 +19,11 @@ internal fun ErrorsListScreenImagesContentPreview() {
     OzonTheme {
         // Any resource text works as the message here. Only the layout is previewed.
         renderScreen(
-            state = ErrorsListViewState(
+            viewState = ErrorsListViewState(
                 listOf(
                     ErrorVO(
                         fileName = "fileName",
-                        errorMessage = UiText.ResourceText(R.string.edit_media_errors_list_title)
+                        message = UiText.ResourceText(R.string.edit_media_errors_list_title)
                     )
                 )
             )
@@ -39,11 +39,11 @@ internal fun ErrorsListScreenImagesContentPreview() {
 internal fun ErrorsListScreenVideosContentPreview() {
     OzonTheme {
         renderScreen(
-            state = ErrorsListViewState(
+            viewState = ErrorsListViewState(
                 listOf(
                     ErrorVO(
                         fileName = "fileName",
-                        errorMessage = UiText.ResourceText(R.string.edit_media_errors_video_list_title)
+                        message = UiText.ResourceText(R.string.edit_media_errors_video_list_title)
                     )
                 ),
                 isVideo = true

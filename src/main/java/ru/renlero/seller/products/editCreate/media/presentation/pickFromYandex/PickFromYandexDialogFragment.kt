@@ -11,18 +11,18 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.gms.internal.mlkit_common.q_2
 import injection.Injector
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.flow.e
-import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.widgets.pickFromYandexScreen
+import kotlin.properties.Delegates
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.widgets.PickFromYandexScreen as pickFromYandexScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.uikit.theme.OzonTheme
 import app.screens.PickFromYandexScreen
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
 class PickFromYandexDialogFragment : ComposeDialogFragment<PickFromYandexViewState, PickFromYandexAction>() {
 
-    var key: String by e.j()
+    var key: String by Delegates.notNull()
         private set
 
     private val arguments = navArgs(PickFromYandexScreen)
@@ -31,7 +31,7 @@ class PickFromYandexDialogFragment : ComposeDialogFragment<PickFromYandexViewSta
      * Scoped to this fragment's own ViewModelStore, so the instance survives configuration changes
      * but not the fragment, and is built on first access.
      */
-    private val viewModel: PickFromYandexViewModel by run {
+    override val viewModel: PickFromYandexViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         createViewModelLazy(
@@ -64,10 +64,6 @@ class PickFromYandexDialogFragment : ComposeDialogFragment<PickFromYandexViewSta
         // Each new value of stateFlow triggers recomposition with the latest state.
         val state = viewModel.stateFlow.collectAsState()
         pickFromYandexScreen(state.value, viewModel::onAction)
-    }
-
-    override fun getViewModel(): PickFromYandexViewModel {
-        return viewModel
     }
 
 }

@@ -20,10 +20,10 @@ fun renderScreen(
     // An empty errorsList renders no rows, so the sheet shows only the header and the bottom
     // spacer.
     BottomSheetContainer(
-        headerSlot = {
+        headerContent = {
             renderHeader(viewState = viewState)
         },
-        mainContentSlot = {
+        content = {
             viewState.errorsList.forEachIndexed { index, errorViewState ->
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
@@ -35,7 +35,7 @@ fun renderScreen(
                     )
                     Text(
                         modifier = Modifier.padding(top = 2.dp),
-                        text = errorViewState.message.stringValue(),
+                        text = errorViewState.message.asString(),
                         color = OzonTheme.colors.ozTextSecondary,
                         style = OzonTheme.typography.bodyM
                     )

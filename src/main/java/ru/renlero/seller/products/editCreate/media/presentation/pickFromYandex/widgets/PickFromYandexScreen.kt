@@ -1,14 +1,13 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.widgets
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.c1
-import com.google.android.gms.internal.mlkit_vision_barcode.f1
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexAction
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewState
 import ru.renlero.seller_app.R
@@ -30,8 +29,8 @@ internal fun PickFromYandexScreen(
     }) {
         HintEditText(
             text = viewState.link,
-            modifier = Modifier.f1(16.dp, 4.dp, 16.dp),
-            hintText = R.string.edit_media_pick_from_yandex_hint.stringResource(),
+            modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
+            hint = stringResource(R.string.edit_media_pick_from_yandex_hint),
             onTextChange = remember(onAction) {
                 { text: String -> onAction(PickFromYandexAction.OnInputLink(text)) }
             }
@@ -40,22 +39,22 @@ internal fun PickFromYandexScreen(
         // isVideo switches the wording of this hint, the button and the header title together.
         Text(
             text = if (viewState.isVideo) {
-                R.string.edit_media_pick_from_yandex_video_hint2.stringResource()
+                stringResource(R.string.edit_media_pick_from_yandex_video_hint2)
             } else {
-                R.string.edit_media_pick_from_yandex_hint2.stringResource()
+                stringResource(R.string.edit_media_pick_from_yandex_hint2)
             },
-            modifier = Modifier.f1(28.dp, 4.dp, 28.dp),
+            modifier = Modifier.padding(start = 28.dp, top = 4.dp, end = 28.dp),
             style = OzonTheme.typography.bodyM,
             color = OzonTheme.colors.ozTextQuaternary,
         )
 
         AppButtonLWithSubtitle(
-            modifier = Modifier.h(1f).c1(16.dp, 16.dp),
-            isActive = viewState.link.isNotEmpty(),
+            modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 16.dp, vertical = 16.dp),
+            enabled = viewState.link.isNotEmpty(),
             text = if (viewState.isVideo) {
-                R.string.edit_media_pick_from_yandex_video_button.stringResource()
+                stringResource(R.string.edit_media_pick_from_yandex_video_button)
             } else {
-                R.string.edit_media_pick_from_yandex_button.stringResource()
+                stringResource(R.string.edit_media_pick_from_yandex_button)
             },
             onClick = remember(onAction) { { onAction(PickFromYandexAction.Close) } }
         )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexAction
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewState
 import ru.renlero.seller_app.R
@@ -25,11 +25,11 @@ internal fun PickFromYandexScreenHeader(
         // Back only closes the screen, so nothing typed here is returned.
         NavigationBarWithCloseIcon(
             title = if (viewState.isVideo) {
-                R.string.edit_media_pick_from_yandex_video_title.stringResource()
+                stringResource(R.string.edit_media_pick_from_yandex_video_title)
             } else {
-                R.string.edit_media_pick_from_yandex_title.stringResource()
+                stringResource(R.string.edit_media_pick_from_yandex_title)
             },
-            onBackPress = remember(onAction) { { onAction(PickFromYandexAction.Back) } }
+            onCloseClick = remember(onAction) { { onAction(PickFromYandexAction.Back) } }
         )
     }
 }
