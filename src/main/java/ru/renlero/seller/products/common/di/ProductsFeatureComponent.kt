@@ -89,6 +89,7 @@ import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectC
 import ru.renlero.seller.products.editCreate.attrs.presentation.aboutMergeDialogFragment.AboutMergeDialogViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.errorsList.ErrorsListViewModel
 import cache.EditCreateErrorsRamCache
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog.UnsavedEmptyBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
 
 /**
@@ -109,6 +110,8 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val marketingPriceRamCache = InfoDraft()
     private val editLeftoversRamCache = ClearableHolder()
     private val editPriceRamCache = FormDraft()
+    /** The commercial categories the repository caches; the create flow's dialogs clear them. */
+    private val editCreateRamCache = EditCreateRamCache()
     /** The media step's upload errors, handed to the errors list dialog. */
     private val editCreateErrorsRamCache = EditCreateErrorsRamCache()
     private val productDetailMapper by lazy {
@@ -122,7 +125,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
         )
     }
     private val productsRepository by lazy {
-        ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, EditCreateRamCache())
+        ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, editCreateRamCache)
     }
     private val productListRepository by lazy { ProductListRepository(dependencies.retrofit().create(ProductListApi::class.java)) }
 
@@ -185,6 +188,9 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             AboutMergeDialogViewModel::class.java to screen { AboutMergeDialogViewModel(externalRouter(), screenRouter()) },
             ErrorsListViewModel::class.java to screen { ErrorsListViewModel(editCreateErrorsRamCache) },
             PickFromYandexViewModel::class.java to screen { PickFromYandexViewModel(screenRouter()) },
+            UnsavedEmptyBarcodeDialogViewModel::class.java to screen {
+                UnsavedEmptyBarcodeDialogViewModel(editCreateRamCache, addNewBarcodeArgsRamCache, screenRouter())
+            },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
             MarketingPriceDialogViewModel::class.java to screen { MarketingPriceDialogViewModel(screenRouter(), marketingPriceRamCache) },
             RichContentViewModel::class.java to screen { RichContentViewModel(screenRouter()) },

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_common.q_2
-import ui.layout.attr.ComponentRegistry
+import ui.layout.attr.InjectionRegistry as ComponentRegistry
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog.UnsavedEmptyBarcodeDialogScreen
-import viewmodel.ViewModelFactoriesProvider
+import app.screens.UnsavedEmptyBarcodeScreen as UnsavedEmptyBarcodeDialogScreen
+import viewmodel.ComponentBase
 import viewmodel.ViewModelFactory
 
 class UnsavedEmptyBarcodeDialogFragment :
@@ -19,7 +19,7 @@ class UnsavedEmptyBarcodeDialogFragment :
   // The factory is built from the view model providers of the fragment's component
   override val viewModel: UnsavedEmptyBarcodeDialogViewModel by viewModels {
     ViewModelFactory(
-      (ComponentRegistry.Default.get(this, q_2.x) as ViewModelFactoriesProvider).viewModelFactories()
+      (ComponentRegistry.Default.get(this, q_2.x) as ComponentBase).viewModelFactories()
     )
   }
 

@@ -1,21 +1,21 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog
 
-import products.view.EditCreateRamCache
+import ru.renlero.seller.products.common.data.EditCreateRamCache
 import app.screens.AddNewBarcodeScreen
 import app.screens.UnsavedEmptyBarcodeScreen
-import app.barcode.AddNewBarcodeArgsRamCache
-import rr.AddNewBarCodeArgs
+import app.barcode.BarcodeFormState
+import ru.renlero.seller.products.editCreate.barcode.data.model.AddNewBarCodeArgs
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 class UnsavedEmptyBarcodeDialogViewModel(
     private val editCreateRamCache: EditCreateRamCache,
-    private val addNewBarcodeArgsRamCache: AddNewBarcodeArgsRamCache,
+    private val addNewBarcodeArgsRamCache: BarcodeFormState,
     private val router: ScreenRouter,
 ) : FlowViewModel<UnsavedEmptyBarcodeDialogViewState, UnsavedEmptyBarcodeDialogAction>(UnsavedEmptyBarcodeDialogViewState()) {
 
-    override val dialogTag: String = "unsaved_edit_barcode_dialog"
+    override val screenName: String = "unsaved_edit_barcode_dialog"
 
     /**
      * These are set only by OnArgumentsTaken, and OnDismiss reads all five, so the arguments
@@ -35,16 +35,16 @@ class UnsavedEmptyBarcodeDialogViewModel(
                 if (isCreateProduct) {
                     editCreateRamCache.clearCategories()
                 }
-                // AddNewBarcodeScreen.command() takes no arguments, so the form must be stored in
+                // AddNewBarcodeScreen.createCommand() takes no arguments, so the form must be stored in
                 // the cache before navigating.
                 addNewBarcodeArgsRamCache.form = AddNewBarCodeArgs(
-                    productListingId = productId,
+                    productId = productId,
                     productName = productName,
                     offerId = offerId,
-                    fbsSku = fbsSku,
-                    isProductCreating = isCreateProduct,
+                    sku = fbsSku,
+                    isCreateProduct = isCreateProduct,
                 )
-                router.navigateTo(AddNewBarcodeScreen.command()) { }
+                router.navigateTo(AddNewBarcodeScreen.createCommand()) { }
             }
             is UnsavedEmptyBarcodeDialogAction.OnArgumentsTaken -> {
                 action.arguments.apply {
