@@ -84,6 +84,15 @@ import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeLi
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
+import ru.renlero.seller.products.editCreate.selectCategory.domain.CommercialCategoryMapper
+import ru.renlero.seller.products.editCreate.selectCategory.domain.GetCommercialCategoryUseCase
+import ru.renlero.seller.products.editCreate.selectCategory.presentation.CategoryFinder
+import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectCategoryViewModel
+import ru.renlero.seller.products.editCreate.attrs.presentation.aboutMergeDialogFragment.AboutMergeDialogViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.errorsList.ErrorsListViewModel
+import cache.EditCreateErrorsRamCache
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog.UnsavedEmptyBarcodeDialogViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -104,6 +113,10 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val marketingPriceRamCache = InfoDraft()
     private val editLeftoversRamCache = ClearableHolder()
     private val editPriceRamCache = FormDraft()
+    /** The commercial categories the repository caches; the create flow's dialogs clear them. */
+    private val editCreateRamCache = EditCreateRamCache()
+    /** The media step's upload errors, handed to the errors list dialog. */
+    private val editCreateErrorsRamCache = EditCreateErrorsRamCache()
     private val productDetailMapper by lazy {
         val money = dependencies.moneyFactory()
         ProductDetailMapper(
@@ -115,7 +128,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
         )
     }
     private val productsRepository by lazy {
-        ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, EditCreateRamCache())
+        ProductsRepositoryImpl(dependencies.retrofit().create(ProductsApi::class.java), productsRamCache, editCreateRamCache)
     }
     private val productListRepository by lazy { ProductListRepository(dependencies.retrofit().create(ProductListApi::class.java)) }
 
@@ -168,6 +181,18 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     ),
                     barcodesRamCache, addNewBarcodeArgsRamCache, screenRouter(), externalRouter(),
                 )
+            },
+            SelectCategoryViewModel::class.java to screen {
+                SelectCategoryViewModel(
+                    GetCommercialCategoryUseCase(productsRepository, CommercialCategoryMapper()),
+                    screenRouter(), externalRouter(), CategoryFinder(), getUrlUseCase(),
+                )
+            },
+            AboutMergeDialogViewModel::class.java to screen { AboutMergeDialogViewModel(externalRouter(), screenRouter()) },
+            ErrorsListViewModel::class.java to screen { ErrorsListViewModel(editCreateErrorsRamCache) },
+            PickFromYandexViewModel::class.java to screen { PickFromYandexViewModel(screenRouter()) },
+            UnsavedEmptyBarcodeDialogViewModel::class.java to screen {
+                UnsavedEmptyBarcodeDialogViewModel(editCreateRamCache, addNewBarcodeArgsRamCache, screenRouter())
             },
             EditPriceDialogViewModel::class.java to screen { EditPriceDialogViewModel(screenRouter()) },
             AttributeErrorsViewModel::class.java to screen { AttributeErrorsViewModel(screenRouter(), attributeErrorsRamCache) },
