@@ -6,5 +6,5 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
  * Holds its repository privately, passed in through the constructor.
  */
 class AlnoNorListUseCase(
-	private val repository: EvdaLiaRepository
+	val repository: EvdaLiaRepository
 )

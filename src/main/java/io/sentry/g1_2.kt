@@ -259,4 +259,13 @@ object g1_2 {
             ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.UiEvent(analytics.ButtonElement(name, mapOf("id" to id)))
         )
     }
+
+    /** Logs a click on the button named [name]. [entryPoint] is the analytics entry point the caller names. */
+    @JvmStatic
+    fun V(entryPoint: Any?, name: String) {
+        val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
+        logger.logEvent(
+            ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.UiEvent(analytics.ButtonElement(name, null))
+        )
+    }
 }

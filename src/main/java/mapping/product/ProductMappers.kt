@@ -8,7 +8,7 @@ import app.money2.MoneyFactory
  * Holds the money, brand and category mappers. It has no behaviour of its own.
  */
 class ProductMappers(
-    private val currencyHelper: MoneyFactory,
-    private val brandsMapper: BrandItemMapper,
-    private val categoriesMapper: CategoryMapper
+    val currencyHelper: MoneyFactory,
+    val brandsMapper: BrandItemMapper,
+    val categoriesMapper: CategoryMapper
 )

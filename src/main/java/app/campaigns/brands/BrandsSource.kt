@@ -1,5 +1,6 @@
 package app.campaigns.brands
 
+import app.brand2.AlnoNorBrandItem
 import evdalia.brand.BrandItemMapper
 import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
 
@@ -12,7 +13,7 @@ class BrandsSource(
      * Maps the current value of the in-memory brand storage at call time. An empty storage gives
      * an empty list.
      */
-    fun loadBrands(): List<BrandItem> {
+    fun loadBrands(): List<AlnoNorBrandItem> {
         return repository
             .alnoNorBrandsInMemoryStorage
             .value

@@ -1,6 +1,18 @@
 package app.evdalia.di;
 
 import androidx.lifecycle.ViewModel;
+import app.campaigns.brands.BrandsSource;
+import evdalia.brand.BrandItemMapper;
+import evdalia.mapping.CategoryMapper;
+import evdalia.usecase.AlnoNorListUseCase;
+import mapping.product.ProductMappers;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryHolder;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetAlnoNorAllowedProductsCountUseCase;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetDalreDexFiltersUseCase;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewModel;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.validation.FirstStepValidationDelegateImpl;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.ClearCampaignStateUseCase;
 import campaign.mapping.CampaignMapper;
 import campaignfilter.CampaignFilterRepository;
 import campaignfilter.CampaignListRepository;
@@ -36,10 +48,13 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
 
     public final CampaignMapper campaignMapper;
 
+    public final ProductMappers productMappers;
+
     public EvdaLiaComponent(EvdaLiaDependencies dependencies) {
         this.dependencies = dependencies;
         this.evdaLiaRepository = new EvdaLiaRepository(dependencies.retrofit().create(EvdaLiaApi.class));
         this.campaignMapper = new CampaignMapper(dependencies.moneyFactory());
+        this.productMappers = new ProductMappers(dependencies.moneyFactory(), BrandItemMapper.INSTANCE, CategoryMapper.INSTANCE);
     }
 
     /** A new campaign list view model. */
@@ -87,12 +102,32 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new view model of the campaign creation's first step (name, category, brands, prices). */
+    public final class CreateAlnoNorFirstStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new CreateAlnoNorFirstStepViewModel(
+                    dependencies.screenRouter(),
+                    new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
+                    new AlnoNorListUseCase(evdaLiaRepository),
+                    dependencies.commonAlertDialogListener(),
+                    new EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    new GetDalreDexFiltersUseCase(evdaLiaRepository, productMappers),
+                    new GetAlnoNorAllowedProductsCountUseCase(evdaLiaRepository, productMappers),
+                    new EvdaLiaRepositoryWrapper(evdaLiaRepository),
+                    new ClearCampaignStateUseCase(evdaLiaRepository),
+                    new FirstStepValidationDelegateImpl(dependencies.moneyFactory())
+            );
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
+        map.put(CreateAlnoNorFirstStepViewModel.class, new CreateAlnoNorFirstStepViewModelProvider());
         return map;
     }
 

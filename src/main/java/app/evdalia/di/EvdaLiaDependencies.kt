@@ -4,6 +4,7 @@ import app.component.BaseDependencies
 import app.money2.MoneyFactory
 import onboarding.OnboardingStore
 import retrofit2.Retrofit
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import url.GetUrlUseCase
@@ -21,4 +22,5 @@ interface EvdaLiaDependencies : BaseDependencies {
     fun moneyFactory(): MoneyFactory
     fun getUrlUseCase(): GetUrlUseCase
     fun onboardingStore(): OnboardingStore
+    fun commonAlertDialogListener(): CommonAlertDialogListener
 }

@@ -37,5 +37,14 @@ class b_2 {
     /** An amount as typed or shown, in the form a decimal parses: no delimiters, a dot for the comma. */
     @JvmStatic
     fun s(text: String): String = r(text).replace(',', '.')
+
+    /** An amount's text without delimiters as the amount fields show it: whole digits grouped by three with spaces. */
+    @JvmStatic
+    fun t(text: String): String {
+        val separator = text.indexOfFirst { it == '.' || it == ',' }
+        val whole = if (separator < 0) text else text.substring(0, separator)
+        val fraction = if (separator < 0) "" else text.substring(separator)
+        return whole.reversed().chunked(3).joinToString(" ").reversed() + fraction
+    }
     }
 }

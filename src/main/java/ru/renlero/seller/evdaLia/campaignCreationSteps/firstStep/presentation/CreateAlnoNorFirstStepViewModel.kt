@@ -8,7 +8,7 @@ import alnonor.creation.state.FirstStepInfoContent
 import evdalia.usecase.AlnoNorListUseCase
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import delegates.bindViewModelDelegatesSimple
-import formatting.StringResources
+import priceformat.StringResources
 import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.sync.b_2
@@ -34,6 +34,7 @@ import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import screen.ScreenBuilder
 import screens.CommonAlertScreen
 import app.core.time.UiText
 
@@ -49,21 +50,21 @@ class CreateAlnoNorFirstStepViewModel(
     private val clearCachedCreateCampaignDataUseCase: ClearCampaignStateUseCase,
     firstStepValidationDelegateImpl: FirstStepValidationDelegateImpl
 ) : FlowViewModel<CreateAlnoNorFirstStepViewState, CreateAlnoNorFirstStepAction>(
-    initialViewState = CreateAlnoNorFirstStepViewState()
+    initialState = CreateAlnoNorFirstStepViewState()
 ) {
 
     private val validationDelegateRef = firstStepValidationDelegateImpl
     private var defaultCampaignName = ""
 
-    override val analyticsScreenName = "adv_campaign_create_step1"
+    override val screenName = "adv_campaign_create_step1"
+    private val analyticsScreenName get() = screenName
 
     init {
         bindViewModelDelegatesSimple(
-            this,
             arrayOf<ViewModelDelegate>(firstStepValidationDelegateImpl),
-            viewStateFlow,
+            state,
             { analyticsScreenName },
-            this::updateState
+            { reduce -> setViewState(reduce(viewState)) }
         )
     }
 
@@ -75,17 +76,17 @@ class CreateAlnoNorFirstStepViewModel(
         cached?.let {
             setViewState(
                 viewState.copy(
-                    firstStepInfoContent = FirstStepInfoContent(
-                        filters = it.filters,
-                        alnoNorName = it.alnoNorName,
-                        paymentType = it.paymentType,
-                        productCategory = it.productCategory,
+                    content = FirstStepInfoContent(
+                        dalreDexFiltersContent = it.dalreDexFiltersContent,
+                        alnoNorNameValue = it.alnoNorNameValue,
+                        paymentTypeValue = it.paymentTypeValue,
+                        productCategoryValue = it.productCategoryValue,
                         selectedBrands = it.selectedBrands,
-                        priceMin = it.priceMin,
-                        priceMax = it.priceMax,
-                        isNoInOtherCompanies = it.isNoInOtherCompanies,
-                        isAddNewProductsAutomatically = it.isAddNewProductsAutomatically,
-                        productsCountAllowed = ProductsCountAllowedViewState(it.productsCountAllowed)
+                        priceMinValue = it.priceMinValue,
+                        priceMaxValue = it.priceMaxValue,
+                        isNoInOtherCompaniesValue = it.isNoInOtherCompaniesValue,
+                        isAddNewProductsAutomaticallyValue = it.isAddNewProductsAutomaticallyValue,
+                        productsCountAllowedValue = ProductsCountAllowedViewState(it.productsCountAllowed)
                     ),
                     isLoading = false,
                     isError = false,
@@ -126,13 +127,13 @@ class CreateAlnoNorFirstStepViewModel(
                 }
             }
         ) {
-            val filters = getDalreDexFiltersUseCase.fetchCreationFilters()
+            val filters = getDalreDexFiltersUseCase.execute()
             // An empty category list counts as a failed load, so the retry screen is shown instead
             // of an empty form.
             if (filters.categories.isNotEmpty()) {
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = FirstStepInfoContent(filters = filters),
+                        content = FirstStepInfoContent(dalreDexFiltersContent = filters),
                         isLoading = false,
                         isError = false,
                         isNoInternetError = false
@@ -156,8 +157,8 @@ class CreateAlnoNorFirstStepViewModel(
     fun loadAllowedProductsCount() {
         setViewState(
             viewState.copy(
-                firstStepInfoContent = viewState.firstStepInfoContent?.let {
-                    it.copy(productsCountAllowed = it.productsCountAllowed.copy(isLoading = true))
+                content = viewState.content?.let {
+                    it.copy(productsCountAllowedValue = it.productsCountAllowedValue.copy(isLoading = true))
                 }
             )
         )
@@ -167,8 +168,8 @@ class CreateAlnoNorFirstStepViewModel(
                 logAndUnwrapException(analyticsScreenName, exception)
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                            productsCountAllowed = ProductsCountAllowedViewState(null, false, true)
+                        content = viewState.content?.copy(
+                            productsCountAllowedValue = ProductsCountAllowedViewState(null, false, true)
                         )
                     )
                 )
@@ -176,24 +177,24 @@ class CreateAlnoNorFirstStepViewModel(
         ) {
             // This shadows the view state property with a snapshot taken when the coroutine
             // starts, and the count request uses that snapshot.
-            val viewState = viewState.firstStepInfoContent
+            val viewState = viewState.content
 
             // Without any filter set there is nothing to count
             val productsCountAllowed: Int =
                 if (viewState == null ||
-                    viewState.productCategory == null &&
+                    viewState.productCategoryValue == null &&
                     viewState.selectedBrands.isNullOrEmpty() &&
-                    viewState.priceMin.isEmpty() &&
-                    viewState.priceMax.isEmpty() &&
-                    !viewState.isNoInOtherCompanies
+                    viewState.priceMinValue.isEmpty() &&
+                    viewState.priceMaxValue.isEmpty() &&
+                    !viewState.isNoInOtherCompaniesValue
                 ) 0
                 else {
-                    getAlnoNorAllowedProductsCountUseCase.countAllowedProducts(
-                        priceMin = viewState.priceMin,
-                        priceMax = viewState.priceMax,
-                        isNoInOtherCompanies = viewState.isNoInOtherCompanies,
-                        productCategory = viewState.productCategory,
-                        selectedBrands = viewState.selectedBrands
+                    getAlnoNorAllowedProductsCountUseCase.execute(
+                        priceMin = viewState.priceMinValue,
+                        priceMax = viewState.priceMaxValue,
+                        notInOtherCampaigns = viewState.isNoInOtherCompaniesValue,
+                        category = viewState.productCategoryValue,
+                        brands = viewState.selectedBrands
                     )
                 }
 
@@ -209,7 +210,7 @@ class CreateAlnoNorFirstStepViewModel(
 
     override fun handleAction(action: CreateAlnoNorFirstStepAction) {
         when (action) {
-            is ChangeCampaignName -> {
+            is ChangeAlnoNorName -> {
                 val regexInputEnteredText =
                     Regex("^[a-zA-Z\u0430-\u044f\u0410-\u042f\u0401\u04510-9.,:;()\\-_\\/|& \u201e\u201c\u2018'!?+\u00ab\u00bb\u2116#%^*\u00a7\u00b1<>@]*$")
                 if (action.name.matches(regexInputEnteredText)) {
@@ -225,8 +226,8 @@ class CreateAlnoNorFirstStepViewModel(
                 // filters load.
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                            isAddNewProductsAutomatically = action.isChecked
+                        content = viewState.content?.copy(
+                            isAddNewProductsAutomaticallyValue = action.isChecked
                         )
                     )
                 )
@@ -234,25 +235,25 @@ class CreateAlnoNorFirstStepViewModel(
 
             OnCancelClick -> {
                 screenRouter.navigateTo(
-                    AlnoNorBrandsDialogScreen.build()
+                    ScreenBuilder(AlnoNorBrandsDialogScreen).build()
                 )
             }
 
             OnSelectCompanyClick -> {
                 screenRouter.navigateTo(
-                    AlnoNorCategoriesScreen.build()
+                    ScreenBuilder(AlnoNorCategoriesScreen).build()
                 )
             }
 
             is OnChangeMinPrice -> {
                 formatWithCurrency(
                     value = action.price,
-                    initialValue = viewState.firstStepInfoContent?.priceMin.orEmpty()
+                    initialValue = viewState.content?.priceMinValue.orEmpty()
                 ) {
                     setViewState(
                         viewState.copy(
-                            firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                                priceMin = it,
+                            content = viewState.content?.copy(
+                                priceMinValue = it,
                             )
                         )
                     )
@@ -265,12 +266,12 @@ class CreateAlnoNorFirstStepViewModel(
             is OnChangeMaxPrice -> {
                 formatWithCurrency(
                     value = action.price,
-                    initialValue = viewState.firstStepInfoContent?.priceMax.orEmpty()
+                    initialValue = viewState.content?.priceMaxValue.orEmpty()
                 ) {
                     setViewState(
                         viewState.copy(
-                            firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                                priceMax = it,
+                            content = viewState.content?.copy(
+                                priceMaxValue = it,
                             )
                         )
                     )
@@ -288,8 +289,8 @@ class CreateAlnoNorFirstStepViewModel(
             is OnNoInOtherCompaniesClick -> {
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                            isNoInOtherCompanies = action.isChecked
+                        content = viewState.content?.copy(
+                            isNoInOtherCompaniesValue = action.isChecked
                         )
                     )
                 )
@@ -299,14 +300,12 @@ class CreateAlnoNorFirstStepViewModel(
             OnSaveClick -> {
                 // The payment dialog opens only once a payment type exists, and the current type
                 // is passed as its string form.
-                viewState.firstStepInfoContent?.paymentType?.let { checkedPaymentType ->
+                viewState.content?.paymentTypeValue?.let { checkedPaymentType ->
                     screenRouter.navigateTo(
-                        AlnoNorPaymentTypeDialogScreen.build {
-                            argument(
+                        ScreenBuilder(AlnoNorPaymentTypeDialogScreen).put(
                                 AlnoNorPaymentTypeDialogScreen.selectedPaymentTypeArgument,
                                 checkedPaymentType.toString()
-                            )
-                        }
+                            ).build()
                     )
                 }
             }
@@ -314,11 +313,11 @@ class CreateAlnoNorFirstStepViewModel(
             OnAddProductClick -> {
                 lb_2.H0(Analytics, "adv_campaign_create_step1_next")
                 if (validationDelegateRef.validate()) {
-                    val state = viewState.firstStepInfoContent
+                    val state = viewState.content
                         ?: throw IllegalStateException("Не задан контент шага")
-                    saveCreateCampaignFirstStepDataUseCase.repository.pairState.let { pairState ->
+                    saveCreateCampaignFirstStepDataUseCase.evdaLiaRepository.pairState.let { pairState ->
                         // A changed payment type resets the daily budget entered on the next step
-                        pairState.secondaryData = if (pairState.primaryData?.paymentType != state.paymentType) {
+                        pairState.secondaryData = if (pairState.primaryData?.paymentTypeValue != state.paymentTypeValue) {
                             pairState.secondaryData?.let {
                                 it.copy(
                                     dailyBudget = it.dailyBudget.copy(
@@ -331,20 +330,20 @@ class CreateAlnoNorFirstStepViewModel(
                             pairState.secondaryData
                         }
                         pairState.primaryData = CreateCampaignFirstStepData(
-                            filters = state.filters,
-                            alnoNorName = state.alnoNorName,
-                            paymentType = state.paymentType,
-                            priceMin = state.priceMin,
-                            priceMax = state.priceMax,
-                            isNoInOtherCompanies = state.isNoInOtherCompanies,
-                            isAddNewProductsAutomatically = state.isAddNewProductsAutomatically,
-                            productCategory = state.productCategory,
+                            dalreDexFiltersContent = state.dalreDexFiltersContent,
+                            alnoNorNameValue = state.alnoNorNameValue,
+                            paymentTypeValue = state.paymentTypeValue,
+                            priceMinValue = state.priceMinValue,
+                            priceMaxValue = state.priceMaxValue,
+                            isNoInOtherCompaniesValue = state.isNoInOtherCompaniesValue,
+                            isAddNewProductsAutomaticallyValue = state.isAddNewProductsAutomaticallyValue,
+                            productCategoryValue = state.productCategoryValue,
                             selectedBrands = state.selectedBrands,
-                            productsCountAllowed = state.productsCountAllowed.countValue ?: 0
+                            productsCountAllowed = state.productsCountAllowedValue.countValue ?: 0
                         )
                     }
                     screenRouter.navigateTo(
-                        CreateAlnoNorSecondStepScreen.build()
+                        ScreenBuilder(CreateAlnoNorSecondStepScreen).build()
                     )
                 }
             }
@@ -352,29 +351,29 @@ class CreateAlnoNorFirstStepViewModel(
             OnNavigationBackClick -> {
                 // Exit confirmation is only asked for when the defaults were changed
                 val isChangingDefaultParams =
-                    viewState.firstStepInfoContent?.let {
+                    viewState.content?.let {
                         // A dialog is shown when anything differs from the defaults, which are the
                         // default name, FOR_VIEWS payment, no category, no brands, empty prices,
                         // the other-campaigns flag off and auto-add on. With no content yet, it
                         // exits straight away without asking.
-                        !(UiText.Dynamic(it.alnoNorName) == UiText.Dynamic(defaultCampaignName)
-                                && it.paymentType == PaymentMethodTypeVO.FOR_VIEWS
-                                && it.productCategory == null
+                        !(UiText.PlainText(it.alnoNorNameValue) == UiText.PlainText(defaultCampaignName)
+                                && it.paymentTypeValue == PaymentMethodTypeVO.FOR_VIEWS
+                                && it.productCategoryValue == null
                                 && it.selectedBrands.isNullOrEmpty()
-                                && it.priceMin.isEmpty()
-                                && it.priceMax.isEmpty()
-                                && !it.isNoInOtherCompanies
-                                && it.isAddNewProductsAutomatically)
+                                && it.priceMinValue.isEmpty()
+                                && it.priceMaxValue.isEmpty()
+                                && !it.isNoInOtherCompaniesValue
+                                && it.isAddNewProductsAutomaticallyValue)
                     } ?: false
 
                 if (isChangingDefaultParams) {
                     setCommonAlertDialogDataUseCase.onResult(
                         CommonAlertDialogData(
                             analyticsScreenName = "adv_campaign_create_step1_exit_dialog",
-                            text = UiText.Resource(R.string.adv_campaigns_company_creation_exit_dialog_subtitle),
-                            title = UiText.Resource(R.string.adv_campaigns_company_creation_exit_dialog_title),
-                            primaryButtonText = UiText.Resource(R.string.adv_campaigns_company_creation_exit_dialog_continue),
-                            secondaryButtonText = UiText.Resource(R.string.adv_campaigns_company_creation_exit_dialog_exit),
+                            text = UiText.ResourceText(R.string.adv_campaigns_company_creation_exit_dialog_subtitle),
+                            title = UiText.ResourceText(R.string.adv_campaigns_company_creation_exit_dialog_title),
+                            primaryButtonText = UiText.ResourceText(R.string.adv_campaigns_company_creation_exit_dialog_continue),
+                            secondaryButtonText = UiText.ResourceText(R.string.adv_campaigns_company_creation_exit_dialog_exit),
                             secondaryButtonEventKey = "campaign_creation_confirm_exit"
                         )
                     )
@@ -402,7 +401,7 @@ class CreateAlnoNorFirstStepViewModel(
                 val brands = getSelectedCampaignBrandsUseCase.loadBrands()
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = viewState.firstStepInfoContent?.copy(
+                        content = viewState.content?.copy(
                             selectedBrands = brands,
                             selectedBrandsTree = brands.joinToString(",") { it.name }
                         )
@@ -413,11 +412,11 @@ class CreateAlnoNorFirstStepViewModel(
             }
 
             OnCreateClick -> {
-                val category = getSelectedCategoryUseCase.repository.categoryState.category
+                val category = getSelectedCategoryUseCase.repository.alnoNorCategoriesInMemoryStorage.value
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                            productCategory = category
+                        content = viewState.content?.copy(
+                            productCategoryValue = category
                         )
                     )
                 )
@@ -433,8 +432,8 @@ class CreateAlnoNorFirstStepViewModel(
                 // Payment type does not narrow the products, so no recount is started.
                 setViewState(
                     viewState.copy(
-                        firstStepInfoContent = viewState.firstStepInfoContent?.copy(
-                            paymentType = action.paymentMethodType
+                        content = viewState.content?.copy(
+                            paymentTypeValue = action.paymentMethodTypeVO
                         )
                     )
                 )
@@ -453,8 +452,8 @@ class CreateAlnoNorFirstStepViewModel(
     ) {
         block(
             b_2.t(
-                viewState.firstStepInfoContent?.filters?.currency?.let {
-                    StringResources.formatCurrencyValue(value, it)
+                viewState.content?.dalreDexFiltersContent?.currency?.let {
+                    StringResources.formatPrice(value, it)
                 } ?: initialValue
             )
         )

@@ -17,7 +17,7 @@ data class CreateAlnoNorFirstStepViewState(
     fun withName(name: String): CreateAlnoNorFirstStepViewState {
         return copy(
             content = content?.copy(
-                alnoNorName = name.take(80)
+                alnoNorNameValue = name.take(80)
             )
         )
     }
@@ -29,7 +29,7 @@ data class CreateAlnoNorFirstStepViewState(
     fun withProductsCount(count: Int): CreateAlnoNorFirstStepViewState {
         return copy(
             content = content?.copy(
-                productsCountAllowed = ProductsCountAllowedViewState(
+                productsCountAllowedValue = ProductsCountAllowedViewState(
                     countValue = count,
                     isLoading = false,
                     isError = false

@@ -2,9 +2,7 @@ package ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase
 
 import app.brand2.AlnoNorBrandItem
 import app.campaigns.AlnoNorCategoryItem
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlinx.coroutines.sync.b_2
-import mappers.AllowedProductsCountMapper
 import mapping.product.ProductMappers
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.requests.AllowedProductsFilterDTO
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.requests.AllowedProductsFilterRequest
@@ -13,7 +11,6 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
 
 class GetAlnoNorAllowedProductsCountUseCase(
     private val evdaLiaRepository: EvdaLiaRepository,
-    private val mapper: AllowedProductsCountMapper,
     private val dalreDexFiltersMapper: ProductMappers
 ) {
 
@@ -33,8 +30,8 @@ class GetAlnoNorAllowedProductsCountUseCase(
         val priceMaxFilter = b_2.r(priceMax).ifEmpty { null }
 
         val productPriceDTO = ProductPriceDTO(
-            priceMin = priceMinFilter,
-            priceMax = priceMaxFilter
+            min = priceMinFilter,
+            max = priceMaxFilter
         )
 
         return evdaLiaRepository.api
@@ -44,7 +41,7 @@ class GetAlnoNorAllowedProductsCountUseCase(
                         brands = brands?.map { it.id },
                         priceDTO = productPriceDTO,
                         profitable = notInOtherCampaigns,
-                        category = category?.let { ua_2.q0(it.id) }
+                        category = category?.let { it.id.toLong() }
                     )
                 )
             ).count

@@ -19,24 +19,24 @@ class GetDalreDexFiltersUseCase(
         val creationFilters = evdaLiaRepository.getDalreDexFilters()
 
         // The currency is converted once and shared by both price bounds and currencySell.
-        val currencyVO = mapper.currencyHelper.toCurrencyVO(creationFilters.currencySell)
+        val currencyVO = mapper.currencyHelper.currencyByCode(creationFilters.currencySell)
 
         return DalreDexFilters(
             brands = creationFilters.brands.map { mapper.brandsMapper.toBrandItem(it) },
             // A missing bound is treated as zero
             price = ProductPrice(
-                MoneyVO(AmountParser.parse(creationFilters.price.priceMin ?: "0"), currencyVO),
-                MoneyVO(AmountParser.parse(creationFilters.price.priceMax ?: "0"), currencyVO)
+                MoneyVO(AmountParser.parse(creationFilters.price.min ?: "0"), currencyVO),
+                MoneyVO(AmountParser.parse(creationFilters.price.max ?: "0"), currencyVO)
             ),
             categories = creationFilters.categories.map {
                 // The category id and title are taken from the DTO's id and name fields.
                 mapper.categoriesMapper.mapCategory(
-                    categoryDTO = it,
-                    id = it.id,
-                    title = it.name
+                    categoryRaw = it,
+                    parentId = it.id,
+                    parentName = it.name
                 )
             },
-            currencySell = currencyVO
+            currency = currencyVO
         )
     }
 

@@ -4,12 +4,12 @@ import kotlinx.coroutines.sync.b_2
 import app.money2.MoneyFactory
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import app.core.time.UiText
 
 class FirstStepValidationDelegateImpl(
     private val currencyHelper: MoneyFactory
-) : ViewModelDelegate<CreateAlnoNorFirstStepViewState>() {
+) : StateViewModelDelegate<CreateAlnoNorFirstStepViewState>() {
 
     /**
      * Every check runs even after an earlier one fails, so all field errors are refreshed in one
@@ -19,7 +19,7 @@ class FirstStepValidationDelegateImpl(
         val content = c().value.content
 
         // Each update is built from the current state, not from the lambda receiver.
-        val isNameCorrect = content?.alnoNorName?.takeUnless { it.isBlank() }
+        val isNameCorrect = content?.alnoNorNameValue?.takeUnless { it.isBlank() }
             ?.also { d().invoke { with(c().value) { copy(validation = validation.copy(alnoNorNameError = null)) } } }
             ?.let { true }
             ?: false.also {
@@ -32,7 +32,7 @@ class FirstStepValidationDelegateImpl(
 
         // A null category sets its error. It is checked even when the name already failed, so both
         // errors appear together.
-        val isProductCategoryCorrect = c().value.content?.productCategory
+        val isProductCategoryCorrect = c().value.content?.productCategoryValue
             ?.also { d().invoke { with(c().value) { copy(validation = validation.copy(productCategoryError = null)) } } }
             ?.let { true }
             ?: false.also {
@@ -48,34 +48,34 @@ class FirstStepValidationDelegateImpl(
         // A price that does not parse to a number skips every check that needs it.
         val isInitialFormCorrect = c().value.content
             ?.let { content ->
-                content.filters?.price?.let { priceFilter ->
-                    val minPrice = b_2.s(b_2.r(content.priceMin))
+                content.dalreDexFiltersContent?.price?.let { priceFilter ->
+                    val minPrice = b_2.s(b_2.r(content.priceMinValue))
                         .toBigDecimalOrNull()
 
-                    val maxPrice = b_2.s(b_2.r(content.priceMax))
+                    val maxPrice = b_2.s(b_2.r(content.priceMaxValue))
                         .toBigDecimalOrNull()
 
                     // Only the first matching branch is reported per field, so a bound error hides
                     // the min-above-max error. With a filter of 10..1000, min 1500 and max 500,
                     // min gets the max-bound error and max gets the more-than-min error.
-                    when {
+                    (when {
                         minPrice != null && minPrice > priceFilter.max.value -> UiText.ArgumentsText(
                             R.string.adv_campaigns_company_creation_1_price_max_error,
                             arrayOf(
-                                priceFilter.max.format()
-                            ).X1()
+                                priceFilter.max.toCurrencyFormat()
+                            ).toList()
                         )
                         minPrice != null && minPrice < priceFilter.min.value -> UiText.ArgumentsText(
                             R.string.adv_campaigns_company_creation_1_price_min_error,
                             arrayOf(
-                                priceFilter.min.format()
-                            ).X1()
+                                priceFilter.min.toCurrencyFormat()
+                            ).toList()
                         )
                         minPrice != null && maxPrice != null && minPrice > maxPrice -> UiText.ArgumentsText(
                             R.string.adv_campaigns_company_creation_1_price_less_than_max_error,
                             arrayOf(
-                                priceFilter.min.format()
-                            ).X1()
+                                priceFilter.min.toCurrencyFormat()
+                            ).toList()
                         )
                         else -> null
                     } to when {
@@ -84,24 +84,24 @@ class FirstStepValidationDelegateImpl(
                         maxPrice != null && maxPrice < priceFilter.min.value -> UiText.ArgumentsText(
                             R.string.adv_campaigns_company_creation_1_price_min_error,
                             arrayOf(
-                                priceFilter.min.format()
-                            ).X1()
+                                priceFilter.min.toCurrencyFormat()
+                            ).toList()
                         )
                         maxPrice != null && maxPrice > priceFilter.max.value -> UiText.ArgumentsText(
                             R.string.adv_campaigns_company_creation_1_price_max_error,
                             arrayOf(
-                                priceFilter.max.format()
-                            ).X1()
+                                priceFilter.max.toCurrencyFormat()
+                            ).toList()
                         )
                         maxPrice != null && minPrice != null && maxPrice < minPrice ->
                             UiText.ArgumentsText(
                                 R.string.adv_campaigns_company_creation_1_price_more_than_min_error,
                                 arrayOf(
-                                    priceFilter.max.format()
-                                ).X1()
+                                    priceFilter.max.toCurrencyFormat()
+                                ).toList()
                             )
                         else -> null
-                    }.also { (minError, maxError) ->
+                    }).also { (minError, maxError) ->
                         d().invoke { with(c().value) { copy(validation = validation.copy(minPriceError = minError, maxPriceError = maxError)) } }
                     }.let { (minError, maxError) ->
                         minError == null && maxError == null

@@ -2,7 +2,7 @@ package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase
 
 import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
 
-internal class ClearCampaignStateUseCase(
+class ClearCampaignStateUseCase(
     private val evdaLiaRepository: EvdaLiaRepository
 ){
     fun clearState(){
