@@ -109,6 +109,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installReviewsRoutes()
         installMessengerRoutes()
         installEditCreateRoutes()
+        installAdvertisingRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }

@@ -42,6 +42,14 @@ import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
+import stubs.server.AdvertisingData
+import stubs.server.installAdvertisingRoutes
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepAction
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewModel
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewState
+import singletons.xx.DialogStorage
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
+import java.math.BigDecimal
 import ru.renlero.uikit.theme.OzonTheme
 
 /** ADV-1 and ADV-2: the campaign list (its view model from the advertising component) loads campaigns and statistics from the stand-in; the filter narrows it. */
@@ -53,6 +61,7 @@ class EvdaLiaJobsTest {
 
     private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
+    private val adv = server.installAdvertisingRoutes()
 
     private val component = run {
         val user = server.userByLogin("seller@example.test")!!
@@ -76,6 +85,7 @@ class EvdaLiaJobsTest {
                 override fun isShown(type: ru.renlero.seller.common.onboarding.OnboardingType) = false
                 override fun markShown(key: String, type: ru.renlero.seller.common.onboarding.OnboardingType) = Unit
             }
+            override fun commonAlertDialogListener() = SetCommonAlertDialogDataUseCase(DialogStorage())
         })
     }
 
@@ -122,5 +132,55 @@ class EvdaLiaJobsTest {
         filter.onAction(FilterAction.ApplyClicked)
         viewModel.onAction(EvdaLiaListEvent.OnRefreshPull(showProgress = true))
         assertEquals(listOf("Old boots"), titles(await { !it.isRefreshing && titles(it) == listOf("Old boots") }))
+    }
+
+    @Test
+    fun firstCreationStepLoadsFiltersCountsProductsAndKeepsAValidForm() {
+        // ADV-7: the first step loads the creation filters and counts the products the filters leave.
+        val shop = adv.company(server.userByLogin("seller@example.test")!!.companies.first().id)
+        adv.categories += AdvertisingData.Category("100", "Electronics")
+        adv.categories += AdvertisingData.Category("101", "Phones", parentId = "100")
+        adv.categories += AdvertisingData.Category("200", "Home")
+        shop.products += AdvertisingData.Product("p1", "b1", "Acme", "101", BigDecimal("1000"))
+        shop.products += AdvertisingData.Product("p2", "b2", "Bolt", "101", BigDecimal("5000"), inOtherCampaign = true)
+        shop.products += AdvertisingData.Product("p3", "b1", "Acme", "200", BigDecimal("300"))
+        val step = component.viewModels()[CreateAlnoNorFirstStepViewModel::class.java]!!.get() as CreateAlnoNorFirstStepViewModel
+        fun awaitStep(ready: (CreateAlnoNorFirstStepViewState) -> Boolean): CreateAlnoNorFirstStepViewState {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                if (ready(step.currentState)) return step.currentState
+                Thread.sleep(20)
+            }
+            error("first step not ready: ${step.currentState}")
+        }
+
+        step.markScreenReady()
+        val filters = awaitStep { it.content != null }.content!!.dalreDexFiltersContent!!
+        assertEquals(listOf("Acme", "Bolt"), filters.brands.map { it.name })
+        assertEquals(listOf("Electronics", "Home"), filters.categories.map { it.name })
+        assertEquals(BigDecimal("300"), filters.price.min.value)
+
+        // The category chosen on the categories screen narrows the count; "not in other campaigns" narrows it more.
+        component.evdaLiaRepository.alnoNorCategoriesInMemoryStorage.value = filters.categories.first()
+        step.handleAction(CreateAlnoNorFirstStepAction.OnCreateClick)
+        awaitStep { it.content?.productsCountAllowedValue?.countValue == 2 }
+        step.handleAction(CreateAlnoNorFirstStepAction.OnNoInOtherCompaniesClick(true))
+        awaitStep { it.content?.productsCountAllowedValue?.countValue == 1 }
+
+        // A minimum price below the cheapest product is refused and nothing is saved; a valid one goes to step 2.
+        step.handleAction(CreateAlnoNorFirstStepAction.ChangeAlnoNorName("Spring phones"))
+        step.handleAction(CreateAlnoNorFirstStepAction.OnChangeMinPrice("100"))
+        step.handleAction(CreateAlnoNorFirstStepAction.OnAddProductClick)
+        assertTrue(step.currentState.validation.minPriceError != null)
+        assertEquals(null, component.evdaLiaRepository.pairState.primaryData)
+        awaitStep { it.content?.productsCountAllowedValue?.isLoading == false }
+        step.handleAction(CreateAlnoNorFirstStepAction.OnChangeMinPrice("1 500"))
+        awaitStep { it.content?.productsCountAllowedValue?.let { count -> !count.isLoading && count.countValue == 0 } == true }
+        step.handleAction(CreateAlnoNorFirstStepAction.OnAddProductClick)
+        val saved = component.evdaLiaRepository.pairState.primaryData!!
+        assertEquals("Spring phones", saved.alnoNorNameValue)
+        assertEquals("1 500", saved.priceMinValue)
+        assertEquals("Electronics", saved.productCategoryValue!!.name)
     }
 }
