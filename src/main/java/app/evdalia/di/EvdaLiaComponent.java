@@ -6,13 +6,18 @@ import evdalia.brand.BrandItemMapper;
 import evdalia.mapping.CategoryMapper;
 import evdalia.usecase.AlnoNorListUseCase;
 import mapping.product.ProductMappers;
-import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryHolder;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetAlnoNorAllowedProductsCountUseCase;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetDalreDexFiltersUseCase;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewModel;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.validation.FirstStepValidationDelegateImpl;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.ClearCampaignStateUseCase;
+import dialog.SetCommonInfoDialogDataUseCase;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.EvdaLiaRepositoryHolder;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.EvdaLiaRepositoryProvider;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetAlnoNorBudgetUseCase;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.CreateAlnoNorSecondStepViewModel;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation.SecondStepValidationDelegateImpl;
 import campaign.mapping.CampaignMapper;
 import campaignfilter.CampaignFilterRepository;
 import campaignfilter.CampaignListRepository;
@@ -111,7 +116,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
                     new AlnoNorListUseCase(evdaLiaRepository),
                     dependencies.commonAlertDialogListener(),
-                    new EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    new ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryHolder(evdaLiaRepository),
                     new GetDalreDexFiltersUseCase(evdaLiaRepository, productMappers),
                     new GetAlnoNorAllowedProductsCountUseCase(evdaLiaRepository, productMappers),
                     new EvdaLiaRepositoryWrapper(evdaLiaRepository),
@@ -121,13 +126,31 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new view model of the campaign creation's second step (daily budget, launch date). */
+    public final class CreateAlnoNorSecondStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new CreateAlnoNorSecondStepViewModel(
+                    dependencies.screenRouter(),
+                    new GetAlnoNorBudgetUseCase(evdaLiaRepository, dependencies.moneyFactory()),
+                    new SetCommonInfoDialogDataUseCase(dependencies.dialogStorage()),
+                    new EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    new EvdaLiaRepositoryProvider(evdaLiaRepository),
+                    dependencies.getCalendarCommon(),
+                    new EvdaLiaRepositoryWrapper(evdaLiaRepository),
+                    new SecondStepValidationDelegateImpl()
+            );
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(5);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
         map.put(CreateAlnoNorFirstStepViewModel.class, new CreateAlnoNorFirstStepViewModelProvider());
+        map.put(CreateAlnoNorSecondStepViewModel.class, new CreateAlnoNorSecondStepViewModelProvider());
         return map;
     }
 

@@ -5,6 +5,8 @@ import app.money2.MoneyFactory
 import onboarding.OnboardingStore
 import retrofit2.Retrofit
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
+import ru.renlero.seller.common.calendar.domain.CalendarSelectionSink
+import singletons.xx.DialogStorage
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import url.GetUrlUseCase
@@ -23,4 +25,7 @@ interface EvdaLiaDependencies : BaseDependencies {
     fun getUrlUseCase(): GetUrlUseCase
     fun onboardingStore(): OnboardingStore
     fun commonAlertDialogListener(): CommonAlertDialogListener
+    fun dialogStorage(): DialogStorage
+    /** Where the calendar picker reads the options a screen sets before opening it. */
+    fun getCalendarCommon(): CalendarSelectionSink
 }

@@ -21,4 +21,10 @@ abstract class StateViewModelDelegate<S> : ViewModelDelegate() {
     fun c(): StateFlow<S> = checkNotNull(stateFlow) { "${this::class.simpleName} is used before it is bound to a ViewModel" }
 
     fun d(): ((S) -> S) -> Unit = checkNotNull(update) { "${this::class.simpleName} is used before it is bound to a ViewModel" }
+
+    /** [c] under the name other delegates call it. */
+    fun viewState(): StateFlow<S> = c()
+
+    /** [d] under the name other delegates call it. */
+    fun updateState(): ((S) -> S) -> Unit = d()
 }

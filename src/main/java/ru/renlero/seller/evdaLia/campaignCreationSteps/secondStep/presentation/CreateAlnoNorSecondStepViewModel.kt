@@ -12,19 +12,19 @@ import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import delegates.bindViewModelDelegatesSimple
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
-import formatting.formatAmountInput
+import priceformat.StringResources
 import io.sentry.g1_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.sync.b_2
-import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetCachedCreateCampaignFirstStepDataUseCase
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetAlnoNorBudgetUseCase
-import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetCachedSecondStepDataUseCase
-import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.SaveCreateCampaignSecondStepDataUseCase
-import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation.SecondStepValidationDelegate
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.EvdaLiaRepositoryHolder
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.EvdaLiaRepositoryProvider
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation.SecondStepValidationDelegateImpl
 import ru.renlero.seller.evdaLia.core.navigation.CreateAlnoNorThirdStepScreen
 import ru.renlero.seller.evdaLia.core.navigation.PromotionInfoDestination
-import ru.renlero.seller.common.calendar.domain.ConfigureCalendarUseCase
+import ru.renlero.seller.common.calendar.domain.CalendarSelectionSink
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -42,16 +42,16 @@ class CreateAlnoNorSecondStepViewModel(
     val screenRouter: ScreenRouter,
     val getAlnoNorBudgetUseCase: GetAlnoNorBudgetUseCase,
     val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
-    val getCachedSecondStepDataUseCase: GetCachedSecondStepDataUseCase,
-    val saveCreateCampaignSecondStepDataUseCase: SaveCreateCampaignSecondStepDataUseCase,
-    val configureCalendarUseCase: ConfigureCalendarUseCase,
-    val getCachedCreateCampaignFirstStepDataUseCase: GetCachedCreateCampaignFirstStepDataUseCase,
-    val secondStepValidationDelegateImpl: SecondStepValidationDelegate,
+    val getCachedSecondStepDataUseCase: EvdaLiaRepositoryHolder,
+    val saveCreateCampaignSecondStepDataUseCase: EvdaLiaRepositoryProvider,
+    val configureCalendarUseCase: CalendarSelectionSink,
+    val getCachedCreateCampaignFirstStepDataUseCase: EvdaLiaRepositoryWrapper,
+    val secondStepValidationDelegateImpl: SecondStepValidationDelegateImpl,
 ) : FlowViewModel<CreateAlnoNorSecondStepViewState, SecondStepAction>(
     CreateAlnoNorSecondStepViewState()
 ) {
 
-    override val screenId: String = "adv_campaign_create_step2"
+    override val screenName: String = "adv_campaign_create_step2"
 
     init {
         // Binds the validation delegate to this screen's state flow so it can read and update the
@@ -59,8 +59,8 @@ class CreateAlnoNorSecondStepViewModel(
         bindViewModelDelegatesSimple(
             arrayOf<ViewModelDelegate>(secondStepValidationDelegateImpl),
             stateFlow,
-            { screenId },
-            ::updateState
+            { screenName },
+            { reduce -> setViewState(reduce(viewState)) }
         )
     }
 
@@ -68,7 +68,7 @@ class CreateAlnoNorSecondStepViewModel(
         super.markScreenReady()
         // With cached second-step data the screen shows it as CONTENT and skips the budget
         // request; without it the budget is loaded.
-        val cachedSecondStepData = getCachedSecondStepDataUseCase.repository.cachedData.secondStepData
+        val cachedSecondStepData = getCachedSecondStepDataUseCase.evdaLiaRepository.pairState.secondaryData
         if (cachedSecondStepData != null) {
             setViewState(
                 CreateAlnoNorSecondStepViewState(
@@ -80,7 +80,7 @@ class CreateAlnoNorSecondStepViewModel(
         } else {
             loadCampaignBudget()
         }
-        val cachedFirstStepData = getCachedCreateCampaignFirstStepDataUseCase.repository.cachedData.firstStepData
+        val cachedFirstStepData = getCachedCreateCampaignFirstStepDataUseCase.evdaLiaRepository.pairState.primaryData
         // The first step must have been completed; if its data is absent this throws
         // IllegalStateException and the screen cannot open.
         checkNotNull(cachedFirstStepData) {
@@ -92,7 +92,7 @@ class CreateAlnoNorSecondStepViewModel(
         setViewState(
             state = viewState.copy(
                 dailyBudgetState = viewState.dailyBudgetState.copy(
-                    paymentMethodType = cachedFirstStepData.paymentType
+                    paymentMethodTypeVO = cachedFirstStepData.paymentTypeValue
                 )
             )
         )
@@ -123,7 +123,7 @@ class CreateAlnoNorSecondStepViewModel(
         setViewState(viewState.copy(screenState = CreateAlnoNorSecondStepViewState.ScreenState.LOADING))
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
             val exception = logAndUnwrapException(
-                screenIdentifier = screenId,
+                tag = screenName,
                 throwable = throwable
             )
             setViewState(
@@ -134,7 +134,7 @@ class CreateAlnoNorSecondStepViewModel(
         }
 
         launchIoCoroutineWithContext(
-            coroutineExceptionHandler = coroutineExceptionHandler
+            errorHandler = coroutineExceptionHandler
         ) {
             val dailyBudget = getAlnoNorBudgetUseCase.execute()
             // Only the budget and screen state change; the amount text and launch date already
@@ -142,7 +142,7 @@ class CreateAlnoNorSecondStepViewModel(
             setViewState(
                 state = viewState.copy(
                     screenState = CreateAlnoNorSecondStepViewState.ScreenState.CONTENT,
-                    dailyBudgetState = viewState.dailyBudgetState.copy(budget = dailyBudget)
+                    dailyBudgetState = viewState.dailyBudgetState.copy(budgetVO = dailyBudget)
                 )
             )
         }
@@ -168,8 +168,8 @@ class CreateAlnoNorSecondStepViewModel(
             is SecondStepAction.OnAmountEntered -> {
                 // When the budget has a currency, the input is formatted with it. Otherwise the
                 // previous amount text is kept and the new input is dropped.
-                val amountWithoutDelimiters = viewState.dailyBudgetState.budget?.currency?.let {
-                    formatAmountInput(action.amount.text, it)
+                val amountWithoutDelimiters = viewState.dailyBudgetState.budgetVO?.currency?.let {
+                    StringResources.formatPrice(action.amount.text, it)
                 } ?: viewState.dailyBudgetState.amountText.text
                 // copy keeps the other fields of the entered value and replaces only its text.
                 val amount = action.amount.copy(
@@ -186,29 +186,27 @@ class CreateAlnoNorSecondStepViewModel(
                 loadCampaignBudget()
             }
 
-            SecondStepAction.OnPromotionHintClicked -> {
+            SecondStepAction.OnCloseClicked -> {
                 g1_2.V(Analytics.instance, "adv_info_promotion_hint")
                 navigateTo(PromotionInfoDestination.screen)
             }
 
-            SecondStepAction.OnLaunchDateClicked -> {
+            SecondStepAction.OnSaveClicked -> {
                 val today = LocalDate.now()
                 // A launch date can be no earlier than tomorrow and no later than two years from
                 // today.
                 val minDate = today.plusDays(1)
                 val maxDate = today.plusYears(2)
                 val options = CalendarOptions(
-                    screenId = "adv_campaign_create_step2_calendar",
-                    minDate = minDate,
-                    maxDate = maxDate,
+                    screenName = "adv_campaign_create_step2_calendar",
+                    rangeStart = minDate,
+                    rangeEnd = maxDate,
                     selectionMode = SelectionMode.Single(
-                        initialSelection = viewState.launchDateState.plannedDate
+                        preSelectedDate = viewState.launchDateState.plannedDate
                     ),
-                    closeOnSelection = true
+                    markDaysOutsideRangeInactive = true
                 )
-                configureCalendarUseCase.execute(
-                    calendarOptions = options
-                )
+                configureCalendarUseCase.saveSelection(options)
                 navigateTo(
                     screen = CalendarPickerDialogScreen.show()
                 )
@@ -224,7 +222,7 @@ class CreateAlnoNorSecondStepViewModel(
                 )
             }
 
-            SecondStepAction.OnChangeBudgetClicked -> {
+            SecondStepAction.OnCancelClicked -> {
                 lb_2.H0(Analytics.instance, "adv_campaign_create_step2_daily_budget_hint")
                 val infoDialogData = CommonInfoDialogData(
                     screenName = "adv_campaign_create_step2_daily_budget_info",
@@ -233,7 +231,7 @@ class CreateAlnoNorSecondStepViewModel(
                     isCloseIconEnabled = true,
                 )
                 setCommonInfoDialogDataUseCase.execute(
-                    dialogData = infoDialogData
+                    data = infoDialogData
                 )
                 navigateTo(
                     screen = CommonInfoDialogScreen.show()
@@ -265,12 +263,12 @@ class CreateAlnoNorSecondStepViewModel(
     private fun save(
         dailyBudgetState: DailyBudgetState,
         launchDateState: LaunchDateState,
-        saveCampaignUseCase: SaveCreateCampaignSecondStepDataUseCase
+        saveCampaignUseCase: EvdaLiaRepositoryProvider
     ) {
         val data = CreateCampaignSecondStepData(
             dailyBudget = dailyBudgetState,
             launchDate = launchDateState
         )
-        saveCampaignUseCase.repository.cachedData.secondStepData = data
+        saveCampaignUseCase.evdaLiaRepository.pairState.secondaryData = data
     }
 }

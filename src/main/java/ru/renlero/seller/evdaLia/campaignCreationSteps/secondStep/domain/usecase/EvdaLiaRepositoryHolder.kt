@@ -5,6 +5,6 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
 /**
  * Wraps one repository so it can be passed as a single value.
  */
-internal class EvdaLiaRepositoryHolder(
+class EvdaLiaRepositoryHolder(
   val evdaLiaRepository: EvdaLiaRepository
 )

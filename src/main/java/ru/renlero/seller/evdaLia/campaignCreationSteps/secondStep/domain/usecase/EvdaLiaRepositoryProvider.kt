@@ -5,6 +5,6 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
 /**
  * Holds the repository so it can be handed over as one dependency.
  */
-internal class EvdaLiaRepositoryProvider(
+class EvdaLiaRepositoryProvider(
   val evdaLiaRepository: EvdaLiaRepository
 )

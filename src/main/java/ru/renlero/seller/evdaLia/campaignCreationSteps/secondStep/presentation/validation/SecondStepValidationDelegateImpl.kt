@@ -1,16 +1,17 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation
 
 import io.sentry.g1_2
+import kotlinx.coroutines.sync.b_2
 import app.core.time.UiText.ArgumentsText
 import app.core.time.UiText.ResourceText
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.CreateAlnoNorSecondStepViewState
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.SecondStepAction
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.model.LaunchOption
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 
-internal class SecondStepValidationDelegateImpl : ViewModelDelegate<CreateAlnoNorSecondStepViewState, SecondStepAction>() {
+class SecondStepValidationDelegateImpl : StateViewModelDelegate<CreateAlnoNorSecondStepViewState>() {
 
     /**
      * Валидация, возвращает true если ошибок нет
@@ -20,11 +21,11 @@ internal class SecondStepValidationDelegateImpl : ViewModelDelegate<CreateAlnoNo
 
         // проверяем дневной бюджет на валидность
         val amountStr = currentState.dailyBudgetState.amountText.text
-        // A comma is accepted as the decimal separator, so "150,5" becomes 150.5. Text that still
-        // fails to parse goes to the fallback instead.
-        val amountDecimal = amountStr.replace(',', '.').toBigDecimalOrNull() ?: g1_2.m0(amountStr.plus("0"))
+        // A comma is accepted as the decimal separator, so "150,5" becomes 150.5, and the group
+        // spaces the field shows are dropped. Text that still fails to parse goes to the fallback.
+        val amountDecimal = b_2.s(amountStr).toBigDecimalOrNull() ?: g1_2.m0(amountStr.plus("0"))!!
 
-        val limits = viewState().value.dailyBudgetState.budget
+        val limits = viewState().value.dailyBudgetState.budgetVO
         val budgetState = if (limits != null) {
             // Сбрасываем ошибки бюджета, проверяем валидность бюджета
             val amountError = when {

@@ -29,33 +29,33 @@ internal class CreateCampaignUseCase(
             ?: error("Данных не достаточно")
 
         // The flag picks automatic or manual addition of new SKUs.
-        val productAdditionMode = if (primaryData.isAddNewProductsAutomatically) {
+        val productAdditionMode = if (primaryData.isAddNewProductsAutomaticallyValue) {
             AlnoNorSkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_AUTO
         } else AlnoNorSkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_MANUAL
 
-        val dailyBudget = secondaryData.dailyBudget.value ?: error("Данных не достаточно")
+        val dailyBudget = secondaryData.dailyBudget.parsedBudget ?: error("Данных не достаточно")
         // With no chosen launch date, the campaign starts today by the device's default time zone.
-        val startDate = secondaryData.launchDate.value ?: LocalDate.now()
+        val startDate = secondaryData.launchDate.plannedDate ?: LocalDate.now()
         // Only brand ids are sent. If no brands are chosen, the list is empty.
         val department = repository.alnoNorBrandsInMemoryStorage.value.map { it.id }
 
         val campaignRequest = CreateCampaignRequest(
             autopilot = AutopilotDTO(
-                category = repository.alnoNorCategoriesInMemoryStorage.value?.id.orEmpty(),
+                categoryId = repository.alnoNorCategoriesInMemoryStorage.value?.id.orEmpty(),
                 filters = CreateCampaignFiltersDTO(
-                    department = department,
-                    isNoInOtherCompanies = primaryData.isNoInOtherCompanies,
+                    brands = department,
+                    notInOtherCampaigns = primaryData.isNoInOtherCompaniesValue,
                     price = ProductPriceDTO(
-                        min = kotlinx.coroutines.sync.b_2.r(primaryData.priceMin).ifEmpty { null },
-                        max = kotlinx.coroutines.sync.b_2.r(primaryData.priceMax).ifEmpty { null }
+                        min = kotlinx.coroutines.sync.b_2.r(primaryData.priceMinValue).ifEmpty { null },
+                        max = kotlinx.coroutines.sync.b_2.r(primaryData.priceMaxValue).ifEmpty { null }
                     )
                 ),
                 skuAddMode = productAdditionMode
             ),
-            budget = (dailyBudget.intValue),
-            startDate = startDate,
-            title = primaryData.alnoNorName,
-            paymentMethodType = mapper.toPaymentMethodTypeDto(primaryData.paymentType)
+            cpmDailyBudget = (dailyBudget.intValue),
+            fromDate = startDate,
+            title = primaryData.alnoNorNameValue,
+            type = mapper.toPaymentMethodTypeDto(primaryData.paymentTypeValue)
         )
         return repository.api.createCampaign(campaignRequest).id
     }

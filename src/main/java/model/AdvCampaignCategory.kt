@@ -1,0 +1,6 @@
+package model
+
+import app.campaigns.AlnoNorCategoryItem
+
+/** An advertising campaign's category under the name the categories screen uses: the creation filters' category item. */
+typealias AdvCampaignCategory = AlnoNorCategoryItem
