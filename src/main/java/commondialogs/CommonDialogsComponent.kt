@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.navigation.NavigationDependencies
 import appdeps.AppComponent
 import javax.inject.Provider
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogViewModel
+import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogViewModel
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogViewModel
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -26,6 +28,12 @@ class CommonDialogsComponent(
         },
         PickRadioGroupDialogViewModel::class.java to screen {
             PickRadioGroupDialogViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+        CommonAlertDialogViewModel::class.java to screen {
+            CommonAlertDialogViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+        CommonInfoDialogViewModel::class.java to screen {
+            CommonInfoDialogViewModel(appComponent.getScreenRouter(), navigation.router, navigation.flowState)
         },
     )
 

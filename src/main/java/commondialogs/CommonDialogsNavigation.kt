@@ -2,13 +2,19 @@ package commondialogs
 
 import commonscreens.PickRadioGroupDialogScreen
 import handlers.NavCommandHandler
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogFragment
+import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogFragment
 import navigation.SupportFragmentScreen
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogFragment
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetFragment
+import screens.CommonAlertScreen
+import screens.CommonInfoDialogScreen
 import screens.TwoButtonsDialogScreen
 
 /** The shared dialogs' destinations, shown over any screen that stores their data and opens them. */
 fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(TwoButtonsDialogScreen, TwoButtonsBottomSheetFragment::class))
     add(SupportFragmentScreen(PickRadioGroupDialogScreen, PickRadioGroupDialogFragment::class))
+    add(SupportFragmentScreen(CommonAlertScreen, CommonAlertDialogFragment::class))
+    add(SupportFragmentScreen(CommonInfoDialogScreen, CommonInfoDialogFragment::class))
 }

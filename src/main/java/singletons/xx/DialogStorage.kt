@@ -1,5 +1,7 @@
 package singletons.xx
 
+import commonlist.CommonListDialogData
+import confirmdialog.ConfirmDialogData
 import dialog.CommonInfoDialogData
 import dialog.twobuttons.TwoButtonsDialogData
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
@@ -19,4 +21,18 @@ class DialogStorage {
     var selectedNativeItem: ModelItem? = null
     var pickDialog: PickDialogData? = null
     var args: CommonAlertDialogData? = null
+    var data: CommonListDialogData? = null
+    var confirmData: ConfirmDialogData? = null
+
+    /** Forgets everything stored here (the pick dialog does so when it is dismissed). */
+    fun clear() {
+        info = null
+        twoButtonsDialogData = null
+        dialogData = null
+        selectedNativeItem = null
+        pickDialog = null
+        args = null
+        data = null
+        confirmData = null
+    }
 }

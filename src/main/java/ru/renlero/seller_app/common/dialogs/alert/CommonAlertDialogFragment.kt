@@ -12,14 +12,14 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import components.CommonAlertDialogComponent
+import commondialogs.CommonDialogsComponentKey
 import databinding.ComposeViewBinding
 import injection.InjectionRegistry
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller_app.core.ui.utils.hideKeyboard
 import ru.renlero.uikit.theme.OzonTheme
-import viewmodels.ComponentBase
-import viewmodels.ViewModelFactoryProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 class CommonAlertDialogFragment : DialogFragment() {
     // ViewModel is created by the factory of the dialog's injection component and stored in this fragment
@@ -38,8 +38,8 @@ class CommonAlertDialogFragment : DialogFragment() {
                     ?: CreationExtras.Empty
             },
             factoryProducer = {
-                val component = InjectionRegistry.getComponent(this, CommonAlertDialogComponent) as ComponentBase
-                ViewModelFactoryProvider(component.viewModelProviders())
+                val component = InjectionRegistry.getComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider
+                ViewModelFactory(component.viewModelProviders())
             },
         )
     }
@@ -56,8 +56,8 @@ class CommonAlertDialogFragment : DialogFragment() {
                 // A default CommonAlertDialogViewState is drawn until stateFlow emits its first
                 // value.
                 CommonAlertDialogScreen(
-                    state = viewModel.stateFlow.collectAsState(CommonAlertDialogViewState()).value,
-                    onAction = viewModel::onAction,
+                    viewState = viewModel.stateFlow.collectAsState(CommonAlertDialogViewState()).value,
+                    listener = viewModel::onAction,
                 )
             }
         }
@@ -84,8 +84,8 @@ class CommonAlertDialogFragment : DialogFragment() {
 private fun CommonAlertDialogPreview() {
     OzonTheme {
         CommonAlertDialogScreen(
-            state = CommonAlertDialogViewState(),
-            onAction = { },
+            viewState = CommonAlertDialogViewState(),
+            listener = { },
         )
     }
 }

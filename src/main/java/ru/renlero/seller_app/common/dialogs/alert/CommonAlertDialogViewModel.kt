@@ -11,7 +11,7 @@ class CommonAlertDialogViewModel(
     storage: DialogStorage,
     private val screenRouter: ScreenRouter,
 ) : FlowViewModel<CommonAlertDialogViewState, CommonAlertDialogAction>(
-    initialViewState = CommonAlertDialogViewState()
+    CommonAlertDialogViewState()
 ) {
 
     /**
@@ -22,11 +22,10 @@ class CommonAlertDialogViewModel(
         "Данные диалога не инициализированы"
     )
 
-    override val analyticsScreenName: String = args.analyticsScreenName
-    override val cancelable: Boolean = args.needAuth
+    override val screenName: String = args.analyticsScreenName
 
     init {
-        reduceViewState {
+        setViewState(
             CommonAlertDialogViewState(
                 title = args.title,
                 text = args.text,
@@ -34,11 +33,14 @@ class CommonAlertDialogViewModel(
                 primaryButtonSubtitle = args.primaryButtonSubtitle,
                 secondaryButton = args.secondaryButtonText
             )
-        }
+        )
     }
 
+    override fun requiresAuth(): Boolean = args.needAuth
+
+    @Suppress("UNCHECKED_CAST")
     override fun logScreen() {
-        AnalyticsApi.logScreenView(analyticsScreenName, args.analyticsParams)
+        AnalyticsApi.DEFAULT.logEvent(screenName, args.analyticsParams as Map<String?, Any?>?)
     }
 
     override fun handleAction(action: CommonAlertDialogAction) {
@@ -57,9 +59,7 @@ class CommonAlertDialogViewModel(
                 }
                 // Keeps only the subtitle. Title, text and buttons become null, so the screen
                 // stops drawing the dialog after this action.
-                reduceViewState {
-                    CommonAlertDialogViewState(primaryButtonSubtitle = it.primaryButtonSubtitle)
-                }
+                setViewState(CommonAlertDialogViewState(primaryButtonSubtitle = currentState.primaryButtonSubtitle))
             }
 
             is CommonAlertDialogAction.SecondaryButtonClick -> {
@@ -73,9 +73,7 @@ class CommonAlertDialogViewModel(
                 } ?: run {
                     screenRouter.close()
                 }
-                reduceViewState {
-                    CommonAlertDialogViewState(primaryButtonSubtitle = it.primaryButtonSubtitle)
-                }
+                setViewState(CommonAlertDialogViewState(primaryButtonSubtitle = currentState.primaryButtonSubtitle))
             }
 
             is CommonAlertDialogAction.DismissClick -> {
@@ -89,9 +87,7 @@ class CommonAlertDialogViewModel(
                 } ?: run {
                     screenRouter.close()
                 }
-                reduceViewState {
-                    CommonAlertDialogViewState(primaryButtonSubtitle = it.primaryButtonSubtitle)
-                }
+                setViewState(CommonAlertDialogViewState(primaryButtonSubtitle = currentState.primaryButtonSubtitle))
             }
         }
     }

@@ -2,21 +2,23 @@ package ru.renlero.seller_app.common.dialogs.confirm
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import android.content.DialogInterface
 import androidx.fragment.app.viewModels
-import injection.ComponentInjector
-import keys.ScreenComponentKey
+import commondialogs.CommonDialogsComponentKey
+import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 import app.core.time.UiText
 import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAction>() {
 
 
-    private val viewModel: ConfirmViewModel by viewModels(
+    private val screenViewModel: ConfirmViewModel by viewModels(
         factoryProducer = {
             // The factory is built from the view model providers of the injected component
-            ViewModelFactory(ComponentInjector.get(this, ScreenComponentKey).viewModelProviders())
+            ViewModelFactory((InjectionRegistry.getComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider).viewModelProviders())
         }
     )
 
@@ -24,7 +26,7 @@ class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAct
     override fun ScreenWrapper() {
         // Collecting the state here recomposes the dialog whenever the view model emits a new
         // state.
-        val state = viewModel.stateFlow.collectAsState().value
+        val state = screenViewModel.stateFlow.collectAsState().value
         val title: UiText? = state.title
         // Nothing is drawn until both title and description are non-null. Image, icon and button
         // texts may still be null.
@@ -46,20 +48,19 @@ class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAct
                     cancelButtonText,
                     confirmButtonText,
                     dialogTag,
-                    viewModel::onAction
+                    screenViewModel::onAction
                 )
             }
         }
     }
 
-    override fun onDestroyView() {
-        // Sent on every view teardown, whatever closed the dialog, so the view model hears of it
+    override fun onDismiss(dialog: DialogInterface) {
+        // Sent whenever the dialog closes, whatever closed it, so the view model hears of it
         // even without a button press.
-        viewModel.onAction(ConfirmAction.DismissAction)
-        super.onDestroyView()
+        screenViewModel.onAction(ConfirmAction.DismissAction)
+        super.onDismiss(dialog)
     }
 
-    override fun getViewModel(): FlowViewModel {
-        return viewModel
-    }
+    override val viewModel: FlowViewModel<ConfirmViewState, ConfirmAction>
+        get() = screenViewModel
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.common.dialogs.confirm
 
 import analytics.Analytics
-import analytics.logAnalyticsKey
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import singletons.xx.DialogStorage
@@ -25,7 +25,7 @@ class ConfirmViewModel(
      */
     private var awaitingResult = true
 
-    override fun getScreenName(): String = testTag
+    override val screenName: String get() = testTag
 
     init {
         viewState = viewState.copy(
@@ -43,21 +43,21 @@ class ConfirmViewModel(
         when (action) {
             is ConfirmAction.AcceptAction -> {
                 awaitingResult = false
-                args.confirmButtonAnalyticsKey?.let { Analytics.logAnalyticsKey(it) }
+                args.confirmButtonAnalyticsKey?.let { lb_2.H0(Analytics, it) }
                 // Falls back to "confirm_key" when the caller set no key, so listeners must match
                 // it.
                 router.emitSignal(args.confirmButtonKey ?: "confirm_key")
             }
             is ConfirmAction.CancelAction -> {
                 awaitingResult = false
-                args.cancelButtonAnalyticsKey?.let { Analytics.logAnalyticsKey(it) }
+                args.cancelButtonAnalyticsKey?.let { lb_2.H0(Analytics, it) }
                 router.emitSignal(args.cancelButtonKey ?: "cancel_key")
             }
             is ConfirmAction.DismissAction -> {
                 // Closed without pressing either button
                 if (awaitingResult) {
                     // Logged only for a close with no prior button press.
-                    args.skipAnalyticsKey?.let { Analytics.logAnalyticsKey(it) }
+                    args.skipAnalyticsKey?.let { lb_2.H0(Analytics, it) }
                 }
             }
         }

@@ -5,20 +5,20 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import ui.layout.attr.ComponentProvider
-import features.CommonDialogsComponentKey
+import commondialogs.CommonDialogsComponentKey
+import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 class CommonInfoDialogFragment : ComposeDialogFragment<CommonInfoDialogViewState, CommonInfoDialogAction>() {
     // Фабрика строится из провайдеров ViewModel компонента фрагмента
-    private val viewModel: CommonInfoDialogViewModel by viewModels {
+    private val screenViewModel: CommonInfoDialogViewModel by viewModels {
         // Built lazily on first access to viewModel. The cast throws if the component registered
-        // under this key is not a ViewModelComponent.
+        // under this key is not a ViewModelFactoryProvider.
         ViewModelFactory(
-            (ComponentProvider.registry.getComponent(this, CommonDialogsComponentKey) as ViewModelComponent)
+            (InjectionRegistry.getComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider)
                 .viewModelProviders()
         )
     }
@@ -26,17 +26,16 @@ class CommonInfoDialogFragment : ComposeDialogFragment<CommonInfoDialogViewState
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Ties the view model's screen lifecycle key to this fragment instance's hash code.
-        viewModel.setScreenLifecycleKey(hashCode())
+        screenViewModel.setScreenLifecycleKey(hashCode())
     }
 
-    override fun getViewModel(): FlowViewModel {
-        return viewModel
-    }
+    override val viewModel: FlowViewModel<CommonInfoDialogViewState, CommonInfoDialogAction>
+        get() = screenViewModel
 
     @Composable
     override fun ScreenWrapper() {
         // A default state is shown until the flow emits.
-        val state = viewModel.stateFlow.collectAsState(CommonInfoDialogViewState()).value
-        CommonInfoDialogScreen(state, viewModel::onAction)
+        val state = screenViewModel.stateFlow.collectAsState(CommonInfoDialogViewState()).value
+        CommonInfoDialogScreen(state, screenViewModel::onAction)
     }
 }

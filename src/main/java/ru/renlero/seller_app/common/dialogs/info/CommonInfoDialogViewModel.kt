@@ -12,7 +12,7 @@ internal class CommonInfoDialogViewModel(
     appRouter: ExternalRouter,
     storage: DialogStorage
 ) : FlowViewModel<CommonInfoDialogViewState, CommonInfoDialogAction>(
-    initialViewState = CommonInfoDialogViewState()
+    CommonInfoDialogViewState()
 ) {
 
     private val screenRouter = screenRouter
@@ -28,16 +28,11 @@ internal class CommonInfoDialogViewModel(
     override val screenName =
         info.screenName
 
-    /**
-     * The same screen name is used as the uuid and as the analytics event name.
-     */
-    override fun getUuid() =
-        screenName
-
+    @Suppress("UNCHECKED_CAST")
     override fun logScreen() {
         AnalyticsApi.DEFAULT.logEvent(
             screenName,
-            info.analyticsParams
+            info.analyticsParams as Map<String?, Any?>?
         )
     }
 
@@ -53,7 +48,7 @@ internal class CommonInfoDialogViewModel(
                         .title
                         .takeIf { info.title != UiText.EMPTY },
                 description =
-                    info.description,
+                    info.description ?: UiText.EMPTY,
                 url =
                     info
                         .url

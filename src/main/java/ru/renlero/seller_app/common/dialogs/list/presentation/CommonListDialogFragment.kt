@@ -19,7 +19,7 @@ class CommonListDialogFragment : ComposeDialogFragment<CommonListDialogViewState
     override val viewModel: CommonListDialogViewModel by viewModels(
         factoryProducer = {
             // The view model providers come from the component registered for the common dialogs
-            val provider = InjectionRegistry.components
+            val provider = InjectionRegistry.Default
                 .findComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider
             ViewModelFactory(provider.viewModelProviders())
         }

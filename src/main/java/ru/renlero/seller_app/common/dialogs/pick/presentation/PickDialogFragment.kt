@@ -3,20 +3,28 @@ package ru.renlero.seller_app.common.dialogs.pick.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import android.content.DialogInterface
+import androidx.fragment.app.viewModels
+import commondialogs.CommonDialogsComponentKey
+import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import ru.renlero.seller_app.core.di.injectViewModel
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactoryProvider
 
 class PickDialogFragment : ComposeDialogFragment<PickDialogViewState, PickDialogAction>() {
 
-    override val viewModel: PickDialogViewModel by injectViewModel()
+    override val viewModel: PickDialogViewModel by viewModels {
+        val component = InjectionRegistry.getComponent(this, CommonDialogsComponentKey) as ViewModelFactoryProvider
+        ViewModelFactory(component.viewModelProviders())
+    }
 
     /**
      * Reset is sent before the base close handling runs, so the view model receives it ahead of
      * whatever super does on close.
      */
-    override fun dispatchCloseAction() {
+    override fun onDismiss(dialog: DialogInterface) {
         viewModel.onAction(PickDialogAction.Reset)
-        super.dispatchCloseAction()
+        super.onDismiss(dialog)
     }
 
     @Composable

@@ -13,8 +13,8 @@ fun OptionsDialogFragmentPreview() {
         PickDialogScreen(
             mockDialog.title,
             mockDialog.optionsList,
-            onOptionClick = {},
-            onAction = {}
+            onCloseClicked = {},
+            onItemClicked = {}
         )
     }
 }

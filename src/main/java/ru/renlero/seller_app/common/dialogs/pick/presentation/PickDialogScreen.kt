@@ -42,13 +42,13 @@ fun PickDialogScreen(
         ) {
             BottomSheetHeader(
                 title = title.resolve(),
-                onActionClick = remember(onCloseClicked) { { onCloseClicked(PickDialogAction.Close) } }
+                onSecondaryClick = remember(onCloseClicked) { { onCloseClicked(PickDialogAction.Close) } }
             )
 
             // Item clicks are passed through as is; this screen adds no handling of its own.
             OptionsItemWidget(
-                optionsList = list,
-                onItemClicked = onItemClicked
+                list = list,
+                onAction = onItemClicked
             )
         }
     }

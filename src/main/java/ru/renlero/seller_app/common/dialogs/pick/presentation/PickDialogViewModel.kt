@@ -17,12 +17,10 @@ class PickDialogViewModel(
 
     override val screenName = data.screenName
 
-    override fun getScreenKey(): String = screenName
-
     override fun markScreenReady() {
         super.markScreenReady()
         // Title and items appear only once the screen is ready; before that, title is null.
-        setState(currentState.copy(title = data.title, pickItemsList = data.optionsList))
+        setViewState(currentState.copy(title = data.title, pickItemsList = data.optionsList))
     }
 
     override fun handleAction(action: PickDialogAction) {

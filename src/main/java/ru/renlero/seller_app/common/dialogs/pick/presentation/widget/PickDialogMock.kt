@@ -15,33 +15,33 @@ val mockDialog = PickDialogData(
             key = "MORE_ITEM_START_ARBITRATION",
             title = PickItem.TextData(
                 text = UiText.PlainText("Открыть спор"),
-                spec = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
+                color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
             ),
             icon = R.drawable.ic_m_gavel,
-            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
+            iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
             subtitle = PickItem.TextData(
                 text = UiText.PlainText("Подзаголовок"),
-                spec = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
+                color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
             )
         ),
         PickItem(
             key = "2",
             title = PickItem.TextData(
                 text = UiText.PlainText("Выбранный"),
-                spec = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
+                color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
             ),
             icon = R.drawable.ic_m_gavel,
-            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
+            iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
             isChecked = true
         ),
         PickItem(
             key = "MORE_ITEM_DEBATE_CANCEL_KEY",
             title = PickItem.TextData(
                 text = UiText.PlainText("Отменить отправление"),
-                spec = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
+                color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
             ),
             icon = R.drawable.ic_m_trash_box,
-            iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
+            iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
         ),
         ),
     title = UiText.PlainText("Действия"))

@@ -22,6 +22,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogAction
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickItem
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.widgets.AppDivider
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.rowSpacerWidth
 
@@ -40,7 +41,7 @@ fun OptionItem(
             painterResource(item.icon),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterVertically),
-            tint = item.iconTint.color()
+            tint = item.iconTint.resolve()
         )
 
         rowSpacerWidth(12f)
@@ -52,14 +53,14 @@ fun OptionItem(
                 .align(Alignment.CenterVertically)
         ) {
             Text(
-                text = item.title.text.asString(), color = item.title.color.color(),
+                text = item.title.text.asString(), color = item.title.color.resolve(),
                 style = OzonTheme.typography.bodyL
             )
             // The 2dp gap is added only together with a subtitle.
             item.subtitle?.let {
                 columnSpacerHeight(2f)
                 Text(
-                    text = it.text.asString(), color = it.color.color(),
+                    text = it.text.asString(), color = it.color.resolve(),
                     style = OzonTheme.typography.bodyM
                 )
             }
@@ -93,7 +94,7 @@ fun OptionsItemWidget(
             // Dividers go only between items, and the last item gets 16dp of bottom space instead.
             // An empty list draws nothing.
             if (index != list.lastIndex) {
-                ListDivider(52.dp)
+                AppDivider(52.dp)
             } else {
                 columnSpacerHeight(16f)
             }
