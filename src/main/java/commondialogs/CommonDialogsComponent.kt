@@ -6,6 +6,9 @@ import appdeps.AppComponent
 import javax.inject.Provider
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogViewModel
 import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogViewModel
+import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogViewModel
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogViewModel
+import ru.renlero.seller_app.common.dialogs.confirm.ConfirmViewModel
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogViewModel
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -34,6 +37,15 @@ class CommonDialogsComponent(
         },
         CommonInfoDialogViewModel::class.java to screen {
             CommonInfoDialogViewModel(appComponent.getScreenRouter(), navigation.router, navigation.flowState)
+        },
+        CommonListDialogViewModel::class.java to screen {
+            CommonListDialogViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+        PickDialogViewModel::class.java to screen {
+            PickDialogViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+        ConfirmViewModel::class.java to screen {
+            ConfirmViewModel(navigation.flowState, appComponent.getScreenRouter())
         },
     )
 

@@ -4,11 +4,17 @@ import commonscreens.PickRadioGroupDialogScreen
 import handlers.NavCommandHandler
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogFragment
 import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogFragment
+import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFragment
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
+import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
 import navigation.SupportFragmentScreen
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogFragment
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetFragment
 import screens.CommonAlertScreen
 import screens.CommonInfoDialogScreen
+import screens.CommonListDialogScreen
+import screens.ConfirmDialogScreen
+import screens.PickDialogScreen
 import screens.TwoButtonsDialogScreen
 
 /** The shared dialogs' destinations, shown over any screen that stores their data and opens them. */
@@ -17,4 +23,7 @@ fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(PickRadioGroupDialogScreen, PickRadioGroupDialogFragment::class))
     add(SupportFragmentScreen(CommonAlertScreen, CommonAlertDialogFragment::class))
     add(SupportFragmentScreen(CommonInfoDialogScreen, CommonInfoDialogFragment::class))
+    add(SupportFragmentScreen(CommonListDialogScreen, CommonListDialogFragment::class))
+    add(SupportFragmentScreen(PickDialogScreen, PickDialogFragment::class))
+    add(SupportFragmentScreen(ConfirmDialogScreen, ConfirmDialogFragment::class))
 }

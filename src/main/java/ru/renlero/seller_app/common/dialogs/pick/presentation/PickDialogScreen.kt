@@ -41,7 +41,7 @@ fun PickDialogScreen(
                 .background(OzonTheme.colors.ozBgSecondary)
         ) {
             BottomSheetHeader(
-                title = title.resolve(),
+                title = title.resolveCompose(),
                 onSecondaryClick = remember(onCloseClicked) { { onCloseClicked(PickDialogAction.Close) } }
             )
 

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun PickItemWidgetPreview() {
     // Sample options include subtitle, checked and negative-icon rows; the lambda does nothing.
-    OptionsItemWidget(options = mockDialog.optionsList) {}
+    OptionsItemWidget(list = mockDialog.optionsList) {}
 }
