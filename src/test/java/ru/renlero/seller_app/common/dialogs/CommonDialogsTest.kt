@@ -7,6 +7,33 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
+import app.core.time.ColorSpec
+import app.core.time.UiText
+import commonlist.CommonListDialogData
+import commonlist.SetCommonListDialogDataUseCase
+import confirmdialog.ConfirmDialogData
+import dialog.CommonInfoDialogData
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogAction
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogFragment
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogViewModel
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
+import ru.renlero.seller_app.common.dialogs.confirm.ConfirmAction
+import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
+import ru.renlero.seller_app.common.dialogs.confirm.ConfirmViewModel
+import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogAction
+import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogFragment
+import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFragment
+import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogViewModel
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogAction
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogData
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogViewModel
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickItem
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
+import org.junit.Assert.assertNull
 import app.navigation.NavigationDependencies
 import appdeps.AppComponent
 import components.ProductsComponentKey
@@ -82,6 +109,15 @@ class CommonDialogsTest {
 
     private val commands = mutableListOf<NavigationCommand>()
 
+    /** Shows [dialog] as a screen opens it and returns the view model it took from the common dialogs' component. */
+    private inline fun <reified VM : ViewModel> open(dialog: DialogFragment): VM {
+        dialog.show(activity().supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        return ViewModelProvider(dialog)[VM::class.java]
+    }
+
+    private fun sent(key: String) = commands.filterIsInstance<NavigationCommand.SendResult<*>>().any { it.key == key }
+
     private fun activity(): FragmentActivity {
         AnalyticsApi.holder.instance = ScreenNameHolder()
         (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
@@ -125,5 +161,68 @@ class CommonDialogsTest {
         model.onAction(PickRadioGroupAction.SelectNativeItem(item))
         assertEquals(item, products.dialogStorage().selectedNativeItem)
         assertTrue(commands.filterIsInstance<NavigationCommand.SendResult<*>>().any { it.key == "choose_key" })
+    }
+
+    @Test
+    fun theAlertsPrimaryButtonSendsItsEventKeyAndClearsTheAlert() {
+        SetCommonAlertDialogDataUseCase(products.dialogStorage())(
+            CommonAlertDialogData(
+                analyticsScreenName = "webview_update_alert",
+                text = UiText.PlainText("Update the WebView"),
+                title = UiText.PlainText("Outdated"),
+                primaryButtonText = UiText.PlainText("Update"),
+                primaryButtonEventKey = "update_webview",
+            )
+        )
+        val model = open<CommonAlertDialogViewModel>(CommonAlertDialogFragment())
+        assertEquals(UiText.PlainText("Outdated"), model.viewState.title)
+        model.onAction(CommonAlertDialogAction.PrimaryButtonClick)
+        assertTrue(sent("update_webview"))
+        assertNull(model.viewState.title)
+    }
+
+    @Test
+    fun theInfoDialogsHelpOpensTheStoredUrl() {
+        products.dialogStorage().info = CommonInfoDialogData(
+            screenName = "rating_info", description = UiText.PlainText("How the rating is counted"),
+            url = "https://help.example.test/rating",
+        )
+        val urls = mutableListOf<NavCommand>()
+        CoroutineScope(Dispatchers.Unconfined).launch { root.router.commandFlow.collect { urls += it } }
+        val dialog = CommonInfoDialogFragment()
+        dialog.show(activity().supportFragmentManager, "info")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.viewModel.onAction(CommonInfoDialogAction.HelpAction)
+        assertTrue(urls.any { it is NavCommand.LaunchUrl && "help.example.test/rating" in it.toString() })
+    }
+
+    @Test
+    fun theListDialogShowsTheStoredTexts() {
+        val terms = listOf(UiText.PlainText("Only new products"), UiText.PlainText("Discount at least 5%"))
+        SetCommonListDialogDataUseCase(products.dialogStorage()).execute(CommonListDialogData(UiText.PlainText("Terms"), terms))
+        val model = open<CommonListDialogViewModel>(CommonListDialogFragment())
+        assertEquals(terms, model.viewState.items)
+    }
+
+    @Test
+    fun aPickedOptionGoesBackUnderThePickKeyAndDismissingForgetsTheOptions() {
+        val option = PickItem("archive", PickItem.TextData(UiText.PlainText("Archive"), ColorSpec.FixedColor(0)), ru.renlero.seller_app.R.drawable.ic_m_check, ColorSpec.FixedColor(0))
+        products.dialogStorage().pickDialog = PickDialogData(UiText.PlainText("Actions"), listOf(option), "product_actions")
+        val dialog = PickDialogFragment()
+        val model = open<PickDialogViewModel>(dialog)
+        assertEquals(listOf(option), model.viewState.pickItemsList)
+        model.onAction(PickDialogAction.OnItemClicked("archive"))
+        assertTrue(sent("PICKED_ITEM_KEY_RESULT"))
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(products.dialogStorage().pickDialog)
+    }
+
+    @Test
+    fun confirmingWithoutAKeyOfItsOwnSendsTheDefaultConfirmKey() {
+        products.dialogStorage().confirmData = ConfirmDialogData("cancel_carriage", UiText.PlainText("Cancel?"), UiText.PlainText("The carriage is cancelled"))
+        val model = open<ConfirmViewModel>(ConfirmDialogFragment())
+        model.onAction(ConfirmAction.AcceptAction)
+        assertTrue(sent("confirm_key"))
     }
 }
