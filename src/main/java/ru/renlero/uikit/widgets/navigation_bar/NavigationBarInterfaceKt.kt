@@ -252,13 +252,15 @@ fun NavigationBarWithOptionalIcon(
     onClick: (() -> Unit)? = null,
     onBackPressed: (() -> Unit)? = null,
     onBackClicked: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
     icon: (@Composable () -> Unit)? = null,
     actions: (@Composable () -> Unit)? = null,
+    optionalIcon: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit = {},
 ) {
     // Screens of other kit versions name the back click onNavigationAction, onClick,
-    // onBackPressed or onBackClicked, and the optional end icon icon or actions.
-    val onNavigation = onNavigationAction ?: onClick ?: onBackPressed ?: onBackClicked ?: onNavigationClicked
+    // onBackPressed, onBackClicked or onBackClick, and the optional end icon icon, actions or optionalIcon.
+    val onNavigation = onNavigationAction ?: onClick ?: onBackPressed ?: onBackClicked ?: onBackClick ?: onNavigationClicked
     NavigationBar(
         modifier = modifier,
         titleText = title,
@@ -271,7 +273,7 @@ fun NavigationBarWithOptionalIcon(
         contentDescription = navigationContentDescription,
         backgroundColor = OzonTheme.colors.ozBgSecondary,
         onNavigationClick = onNavigation,
-        endContent = icon ?: actions ?: content,
+        endContent = icon ?: actions ?: optionalIcon ?: content,
     )
 }
 

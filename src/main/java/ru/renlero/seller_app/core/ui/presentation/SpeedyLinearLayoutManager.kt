@@ -17,13 +17,13 @@ import ui.decoration.SlowScroller
 class SpeedyLinearLayoutManager(val context: Context) : LinearLayoutManager(context, VERTICAL, false) {
 
     /**
-     * The recyclerView argument is ignored. Each call builds a fresh SlowScroller from this
+     * The recyclerView and state arguments are ignored. Each call builds a fresh SlowScroller from this
      * manager's context and passes it the target position.
      */
-    override fun K0(recyclerView: RecyclerView, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val speedyLinearSmoothScroller = SlowScroller(context)
-        speedyLinearSmoothScroller.a = position
-        L0(speedyLinearSmoothScroller)
+        speedyLinearSmoothScroller.targetPosition = position
+        startSmoothScroll(speedyLinearSmoothScroller)
     }
 
 }
