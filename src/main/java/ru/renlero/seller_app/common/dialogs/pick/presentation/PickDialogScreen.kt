@@ -41,14 +41,14 @@ fun PickDialogScreen(
                 .background(OzonTheme.colors.ozBgSecondary)
         ) {
             BottomSheetHeader(
-                title = title.resolve(),
-                onActionClick = remember(onCloseClicked) { { onCloseClicked(PickDialogAction.Close) } }
+                title = title.resolveCompose(),
+                onSecondaryClick = remember(onCloseClicked) { { onCloseClicked(PickDialogAction.Close) } }
             )
 
             // Item clicks are passed through as is; this screen adds no handling of its own.
             OptionsItemWidget(
-                optionsList = list,
-                onItemClicked = onItemClicked
+                list = list,
+                onAction = onItemClicked
             )
         }
     }
