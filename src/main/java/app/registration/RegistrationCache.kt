@@ -1,25 +1,25 @@
 package app.registration
 
 import app.cache.base.Resettable
-import requisites.FirstStepRamData
-import requisites2.RequisitesFourthStepData
+import requisites.RequisitesFirstStepInRamData
+import requisites2.RequisitesFourthStepInRamData
 import requisites4.RequisitesThirdStepInRamData
 import ru.renlero.seller.registration2.common.data.model.response.ApplicationDTO
 import ru.renlero.seller.registration2.common.data.model.response.GetInfoByInnResponse
 
 /**
  * Holds registration step data in memory. form is never null, so clear() puts back a fresh
- * FirstStepRamData(0) instead.
+ * RequisitesFirstStepInRamData() instead.
  */
 class RegistrationCache : Resettable {
-    var form: FirstStepRamData = FirstStepRamData(0)
+    var form: RequisitesFirstStepInRamData = RequisitesFirstStepInRamData()
     var organization: RequisitesThirdStepInRamData? = null
-    var contacts: RequisitesFourthStepData? = null
+    var contacts: RequisitesFourthStepInRamData? = null
     var innResponse: GetInfoByInnResponse? = null
     var application: ApplicationDTO? = null
 
     override fun clear() {
-        form = FirstStepRamData(0)
+        form = RequisitesFirstStepInRamData()
         organization = null
         contacts = null
         innResponse = null

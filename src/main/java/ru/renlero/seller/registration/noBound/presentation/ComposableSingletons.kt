@@ -11,7 +11,7 @@ val noCompaniesLambda = @Composable {
     // Fixed state with a masked phone number and a no-op action handler, so user input does
     // nothing.
     OzonIdNoBoundCompaniesScreen(
-        viewState = OzonIdNoBoundCompaniesViewState(
+        state = OzonIdNoBoundCompaniesViewState(
             description = UiText.ArgumentsText(
                 R.string.registration_no_companies_description,
                 listOf("+7(99*)*****67")

@@ -9,6 +9,6 @@ internal val ComposableSingletons_screenContentLambda: (@Composable () -> Unit) 
     {
         OrganizationListScreen(
             state = OrganizationListViewState(),
-            dispatch = {},
+            onAction = {},
         )
     }

@@ -40,11 +40,11 @@ internal fun OrganizationListScreen(
         RegistrationTopBar(
             modifier = topBarModifier,
             title = stringResource(R.string.registration_organization_list_title),
-            onBackClick = { onAction(OrganizationListAction.OnBackClicked) }
+            onCloseClick = { onAction(OrganizationListAction.OnBackClicked) }
         )
         columnSpacerHeight(4f)
         HitchLazyColumn(
-            listState = listState
+            state = listState
         ) {
             itemsIndexed(
                 items = state.organizations,

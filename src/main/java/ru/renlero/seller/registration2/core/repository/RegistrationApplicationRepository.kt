@@ -15,8 +15,8 @@ class RegistrationApplicationRepository(
     suspend fun getRegistrationApplication(): ApplicationDTO {
         val response =
             registrationApi.getRegistrationApplication(
-                request = GetApplicationRequest(
-                    userLocalStorage.getTitle().toString()
+                body = GetApplicationRequest(
+                    userLocalStorage.title.toString()
                 )
             )
         // The cache is written only after the call returns, so a failed request throws and leaves
@@ -27,7 +27,7 @@ class RegistrationApplicationRepository(
 
     suspend fun getInfoByInn(inn: String) {
         val response = registrationApi.getInfoByInn(
-            request = GetInfoByInnRequest(inn)
+            body = GetInfoByInnRequest(inn)
         )
         // The response is not returned; callers can read it only from the cache.
         requisitesInRamCache.innResponse = response

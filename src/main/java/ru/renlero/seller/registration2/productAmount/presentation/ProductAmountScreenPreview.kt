@@ -9,7 +9,7 @@ private fun ProductAmountScreenPreview() {
     // Changes are ignored here, so the preview keeps one fixed state.
     ProductAmountScreen(
         state = CommodityItemsPresets.items,
-        onChange = {
+        onAction = {
 
         }
     )

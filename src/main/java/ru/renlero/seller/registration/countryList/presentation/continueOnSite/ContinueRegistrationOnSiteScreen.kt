@@ -50,7 +50,7 @@ fun ContinueRegistrationOnSiteScreen(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 8.dp),
-                onClick = { onAction(ContinueRegistrationOnSiteAction.Dismiss) }
+                onCloseClick = { onAction(ContinueRegistrationOnSiteAction.Dismiss) }
             )
         }
 

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Close icon content for the registration top bar, with the default modifier
 internal fun registrationTopBarCloseIconLambda(onClick: () -> Unit): @Composable (() -> Unit) = {
-    RegistrationTopBarCloseIcon(onClick = onClick)
+    RegistrationTopBarCloseIcon(onCloseClick = onClick)
 }

@@ -56,7 +56,7 @@ fun ContinueRegistrationOnSiteScreen(
                 modifier = Modifier
                     .align(alignment = Alignment.TopEnd)
                     .padding(top = 8.dp),
-                onClick = { onAction(ContinueOnSiteAction.CloseAction) }
+                onCloseClick = { onAction(ContinueOnSiteAction.CloseAction) }
             )
         }
 

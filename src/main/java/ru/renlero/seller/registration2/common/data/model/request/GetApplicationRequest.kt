@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Sent as an object with one company_id key, which must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetApplicationRequest(
+data class GetApplicationRequest(
     @Json(name = "company_id")
     val companyId: String,
 )

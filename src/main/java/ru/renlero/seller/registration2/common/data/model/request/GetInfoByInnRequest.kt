@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Sent as an object with one inn key, which must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetInfoByInnRequest(
+data class GetInfoByInnRequest(
     @Json(name = "inn")
     val inn: String,
 )
