@@ -7,6 +7,6 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
  * Holds its repository and category mapper privately, passed in through the constructor.
  */
 class AlnoNorCategoriesUseCase(
-	private val evdaLiaRepository: EvdaLiaRepository,
-	private val alnoNorCategoriesMapper: CategoryMapper
+	val evdaLiaRepository: EvdaLiaRepository,
+	val alnoNorCategoriesMapper: CategoryMapper
 )

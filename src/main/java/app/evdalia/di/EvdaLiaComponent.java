@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 import app.campaigns.brands.BrandsSource;
 import evdalia.brand.BrandItemMapper;
 import evdalia.mapping.CategoryMapper;
+import evdalia.usecase.AlnoNorCategoriesUseCase;
 import evdalia.usecase.AlnoNorListUseCase;
+import ru.renlero.seller.evdaLia.categories.presentation.AlnoNorCategoriesViewModel;
 import mapping.product.ProductMappers;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper;
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetAlnoNorAllowedProductsCountUseCase;
@@ -143,14 +145,29 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new view model of the category picker of the creation's first step. */
+    public final class AlnoNorCategoriesViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new AlnoNorCategoriesViewModel(
+                    new AlnoNorCategoriesUseCase(evdaLiaRepository, CategoryMapper.INSTANCE),
+                    dependencies.commonAlertDialogListener(),
+                    new AlnoNorListUseCase(evdaLiaRepository),
+                    new AlnoNorListUseCase(evdaLiaRepository),
+                    dependencies.screenRouter()
+            );
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(5);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(6);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
         map.put(CreateAlnoNorFirstStepViewModel.class, new CreateAlnoNorFirstStepViewModelProvider());
         map.put(CreateAlnoNorSecondStepViewModel.class, new CreateAlnoNorSecondStepViewModelProvider());
+        map.put(AlnoNorCategoriesViewModel.class, new AlnoNorCategoriesViewModelProvider());
         return map;
     }
 

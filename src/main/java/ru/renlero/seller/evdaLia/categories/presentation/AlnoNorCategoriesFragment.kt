@@ -13,13 +13,13 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ViewModelComponent
 import viewmodel.ViewModelFactoryProvider
 
-class AlnoNorCategoriesFragment : ComposeFragment<AlnoNorCategoriesViewState, AlnoNorCategoriesAction>() {
+class AlnoNorCategoriesFragment : ComposeFragment<AlnoNorCategoriesViewState, AlnoNorCategoryAction>() {
 
     // The factory is built from the view model map of the component injected for this fragment.
     override val viewModel by viewModels<AlnoNorCategoriesViewModel>(
         factoryProducer = {
             ViewModelFactoryProvider(
-                (InjectionRegistry.components.findComponent(this, com.google.android.play.core.appupdate.d.u) as ViewModelComponent)
+                (InjectionRegistry.components.findComponent(this, com.google.android.play.core.appupdate.d_2.u) as ViewModelComponent)
                     .viewModelProviders()
             )
         },
@@ -28,12 +28,12 @@ class AlnoNorCategoriesFragment : ComposeFragment<AlnoNorCategoriesViewState, Al
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeKeyboard(this)
+        observeKeyboard()
 
         // Back presses become OnExitRequested, so leaving the screen goes through the view model
         // like any other action.
-        addBackPressedCallback(this) {
-            viewModel.onAction(AlnoNorCategoriesAction.OnExitRequested)
+        addBackPressedCallback {
+            viewModel.onAction(AlnoNorCategoryAction.OnExitRequested)
         }
     }
 

@@ -65,7 +65,7 @@ internal fun AlnoNorCategoriesScreen(state: AlnoNorCategoriesViewState, onAction
                 // selected.
                 state.selectedFirstLevelCat?.let { firstLevelCat ->
                     item {
-                        AlnoNorCategoryListItem(firstLevelCat, selected = false, addDivider = false, action = null)
+                        AlnoNorCategoryListItem(firstLevelCat, isSelected = false, isLast = false, onAction = null)
                     }
                 }
                 // Search results first, then the selected category's children, then the top level
@@ -78,18 +78,18 @@ internal fun AlnoNorCategoriesScreen(state: AlnoNorCategoriesViewState, onAction
                 itemsIndexed(
                     items = items,
                     key = { _, categoryItem ->
-                        categoryItem.getListKey()
+                        categoryItem.id
                     },
                 ) { index: Int, item: AlnoNorCategoryItem ->
                     if (state.searchItemsContent.isNotEmpty()) {
-                        AlnoNorCategorySearchItemWidget(item, query = state.searchQuery, action = onAction)
+                        AlnoNorCategorySearchItemWidget(item, searchQuery = state.searchQuery, onAction = onAction)
                     } else {
                         // Only the last row gets a divider.
                         AlnoNorCategoryListItem(
                             item,
-                            selected = state.selectedSecondLevelCat?.id == item.id,
-                            addDivider = index == items.lastIndex,
-                            action = onAction,
+                            isSelected = state.selectedSecondLevelCat?.id == item.id,
+                            isLast = index == items.lastIndex,
+                            onAction = onAction,
                         )
                     }
                 }

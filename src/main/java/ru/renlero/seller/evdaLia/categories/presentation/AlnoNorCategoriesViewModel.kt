@@ -3,9 +3,8 @@ package ru.renlero.seller.evdaLia.categories.presentation
 import app.core.time.UiText
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.response.AlnoNorCategoryDTO
-import usecase.GetCachedCategoriesUseCase
-import usecase.GetSelectedCategoryUseCase
-import usecase.SetSelectedCategoryUseCase
+import evdalia.usecase.AlnoNorCategoriesUseCase
+import evdalia.usecase.AlnoNorListUseCase
 import model.AdvCampaignCategory
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
@@ -18,22 +17,22 @@ import screens.CommonAlertScreen
  * and saves the chosen second-level category only on confirm.
  */
 class AlnoNorCategoriesViewModel(
-    private val getCachedCampaignCategoriesUseCase: GetCachedCategoriesUseCase,
+    private val getCachedCampaignCategoriesUseCase: AlnoNorCategoriesUseCase,
     private val setCommonAlertDialogDataUseCase: CommonAlertDialogListener,
-    private val setSelectedCategoryUseCase: SetSelectedCategoryUseCase,
-    private val getSelectedCategoryUseCase: GetSelectedCategoryUseCase,
+    private val setSelectedCategoryUseCase: AlnoNorListUseCase,
+    private val getSelectedCategoryUseCase: AlnoNorListUseCase,
     private val screenRouter: ScreenRouter
 ) : FlowViewModel<AlnoNorCategoriesViewState, AlnoNorCategoryAction>(
     AlnoNorCategoriesViewState()
 ) {
     override val screenName: String get() = "adv_campaign_create_step1_category"
 
-    override fun afterViewReadied() {
-        super.afterViewReadied()
+    override fun markScreenReady() {
+        super.markScreenReady()
         // Reads the cached DTO list synchronously, so this screen shows only what an earlier step
         // put in the cache.
-        val categories = getCachedCampaignCategoriesUseCase.repository.cache.categories.map { dto: AlnoNorCategoryDTO ->
-            getCachedCampaignCategoriesUseCase.mapper.map(dto, dto.name, dto.categories)
+        val categories = getCachedCampaignCategoriesUseCase.evdaLiaRepository.brandsDataInMemoryStorage.value?.categories.orEmpty().map { dto: AlnoNorCategoryDTO ->
+            getCachedCampaignCategoriesUseCase.alnoNorCategoriesMapper.mapCategory(dto, dto.id, dto.name)
         }
         // Both the search results and the id lookups below are computed from this flat list, so
         // whatever goes into it decides what can be found or preselected.
@@ -43,24 +42,24 @@ class AlnoNorCategoriesViewModel(
                 it.categories.plus(ua_2.q0(it))
             )
         }
-        val selectedCategory = getSelectedCategoryUseCase.repository.cache.selectedCategory
+        val selectedCategory = getSelectedCategoryUseCase.repository.alnoNorCategoriesInMemoryStorage.value
         // With an empty cache the state keeps its defaults: no content, no selection.
         if (allCats.isNotEmpty()) {
             // With no saved category, `selectedCategory?.id` is null and nothing is preselected.
             val selectedSecondLevelCat = allCats.find { it.id == selectedCategory?.id }
-            updateViewState {
+            setViewState(with(viewState) {
                 copy(
                     content = allCats,
                     firstLevelCats = allCats.filter { it.categories.isNotEmpty() },
-                    selectedFirstLevelCat = allCats.find { it.id == selectedCategory?.parentItemId },
+                    selectedFirstLevelCat = allCats.find { it.id == selectedCategory?.parentId },
                     selectedSecondLevelCat = selectedSecondLevelCat,
                     previousCatId = selectedSecondLevelCat?.id
                 )
-            }
+            })
         }
     }
 
-    override fun initialize() {
+    override fun onScreenShown() {
         // The exit dialog's primary button sends this key, which emits the same result signal as
         // ConfirmSelection but without writing to the cache.
         screenRouter.onSignal("category_confirm_exit") {
@@ -71,15 +70,15 @@ class AlnoNorCategoriesViewModel(
     override fun onAction(action: AlnoNorCategoryAction) {
         when (action) {
             is AlnoNorCategoryAction.GoToLowerLevelCategories -> {
-                updateViewState {
+                setViewState(with(viewState) {
                     copy(
                         selectedFirstLevelCat = action.category
                     )
-                }
+                })
             }
 
             is AlnoNorCategoryAction.ToggleCategorySelection -> {
-                updateViewState {
+                setViewState(with(viewState) {
                     copy(
                         selectedSecondLevelCat = if (action.category.id == selectedSecondLevelCat?.id) {
                             null
@@ -87,21 +86,21 @@ class AlnoNorCategoriesViewModel(
                             action.category
                         }
                     )
-                }
+                })
             }
 
             is AlnoNorCategoryAction.ClearSearch -> {
-                updateViewState {
+                setViewState(with(viewState) {
                     copy(
                         selectedFirstLevelCat = null,
                         selectedSecondLevelCat = null
                     )
-                }
+                })
             }
 
             is AlnoNorCategoryAction.OnSearchEntered -> {
                 val s = action.query
-                updateViewState {
+                setViewState(with(viewState) {
                     // A whitespace-only query is stored as "", which keeps showEmptySearch false.
                     if (s.isNotBlank()) {
                         copy(
@@ -119,18 +118,18 @@ class AlnoNorCategoriesViewModel(
                             searchQuery = ""
                         )
                     }
-                }
+                })
             }
 
             is AlnoNorCategoryAction.OnSearchItemClicked -> {
-                updateViewState {
+                setViewState(with(viewState) {
                     // A category with no children is treated as a leaf: select it and open its
                     // parent. If no first-level entry has its parentItemId, the parent becomes
                     // null.
                     if (action.category.categories.isEmpty()) {
                         copy(
                             searchItemsContent = emptyList(),
-                            selectedFirstLevelCat = firstLevelCats.find { it.id == action.category.parentItemId },
+                            selectedFirstLevelCat = firstLevelCats.find { it.id == action.category.parentId },
                             selectedSecondLevelCat = action.category,
                             searchQuery = ""
                         )
@@ -144,15 +143,15 @@ class AlnoNorCategoriesViewModel(
                             searchQuery = ""
                         )
                     }
-                }
+                })
             }
 
             is AlnoNorCategoryAction.ConfirmSelection -> {
-                val selectedSecondLevelCategory = viewStateValue.selectedSecondLevelCat
+                val selectedSecondLevelCategory = viewState.selectedSecondLevelCat
                 // Confirming with nothing selected does nothing.
                 if (selectedSecondLevelCategory != null) {
                     // The cache is written before the signal, so listeners read the new value.
-                    setSelectedCategoryUseCase.repository.cache.selectedCategory = selectedSecondLevelCategory
+                    setSelectedCategoryUseCase.repository.alnoNorCategoriesInMemoryStorage.value = selectedSecondLevelCategory
                     screenRouter.emitSignal("adv_campaign_category_selected_key")
                 }
             }
@@ -161,8 +160,8 @@ class AlnoNorCategoriesViewModel(
                 // Same rule as secondLevelChanged: the dialog shows only if a pick exists and
                 // differs from the loaded one. Loaded "123" and picked "123" again closes
                 // directly.
-                val exit = viewStateValue.selectedSecondLevelCat != null
-                        && viewStateValue.previousCatId != viewStateValue.selectedSecondLevelCat?.id
+                val exit = viewState.selectedSecondLevelCat != null
+                        && viewState.previousCatId != viewState.selectedSecondLevelCat?.id
                 if (exit) {
                     val alertDialogData = CommonAlertDialogData(
                         title = UiText.ResourceText(

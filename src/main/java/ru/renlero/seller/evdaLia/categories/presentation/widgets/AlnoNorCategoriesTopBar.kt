@@ -28,17 +28,16 @@ internal fun AlnoNorCategoriesTopBar(
         // Clicks on the bar itself do nothing; only the close button emits OnExitRequested.
         NavigationBarWithClose(
             title = stringResource(R.string.adv_campaigns_company_creation_1_category_title),
-            isScrolled = true,
-            onClicked = {},
-            onCloseClicked = { onAction(AlnoNorCategoryAction.OnExitRequested) }
+            onNavigationClicked = {},
+            onCloseClick = { onAction(AlnoNorCategoryAction.OnExitRequested) }
         )
         columnSpacerHeight(16.dp)
         // The shown text is read from state.searchQuery; each change is sent as OnSearchEntered.
         NavbarSearchField(
-            value = state.searchQuery,
+            text = state.searchQuery,
             modifier = Modifier.padding(horizontal = 16.dp),
-            placeholder = R.string.adv_campaigns_company_creation_1_category_search_hint,
-            onValueChanged = { onAction(AlnoNorCategoryAction.OnSearchEntered(it)) }
+            placeholderRes = R.string.adv_campaigns_company_creation_1_category_search_hint,
+            onInputChanged = { onAction(AlnoNorCategoryAction.OnSearchEntered(it)) }
         )
         columnSpacerHeight(16.dp)
     }

@@ -46,11 +46,11 @@ fun AlnoNorCategorySearchItemWidget(
                 },
         ) {
             HighlightedText(
-                text = category.searchName,
-                mainStyle = OzonTheme.typography.bodyL,
+                text = category.fullName,
+                style = OzonTheme.typography.bodyL,
                 textToHighlight = searchQuery,
-                separatorStyle = OzonTheme.typography.bodyLBold,
-                highlightColor = OzonTheme.colors.ozTextPrimary,
+                highlightTextStyle = OzonTheme.typography.bodyLBold,
+                color = OzonTheme.colors.ozTextPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -59,7 +59,7 @@ fun AlnoNorCategorySearchItemWidget(
             )
 
             // Search results never show a selection, so the radio button is always unselected.
-            if (category.isLowerLevel) {
+            if (category.isSubNode) {
                 RadioButton(
                     modifier = Modifier
                         .padding(end = 18.dp)
