@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import competitive.position.CompetitivePositionVO
-import kotlin.reflect.jvm.internal.impl.types.p0
+import ru.renlero.uikit.widgets.AppDivider
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.settings.presentation.model.WidgetType
 import ru.renlero.seller_app.R
@@ -117,7 +117,7 @@ fun CompetitivePositionContent(
             }
         }
         columnSpacerHeight(16.dp)
-        p0(16.dp)
+        AppDivider(startIndent = 16.dp)
         Row(
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.p0
+import ru.renlero.uikit.widgets.AppDivider
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -66,7 +66,7 @@ fun FbsSummaryContent(
 
         columnSpacerHeight(24.dp)
 
-        p0(16.dp)
+        AppDivider(startIndent = 16.dp)
 
         Row(
             modifier = Modifier
