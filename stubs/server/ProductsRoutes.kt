@@ -150,7 +150,10 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
             "is_required" to it.required)
     },
     "hints" to emptyList<Any>(),
-    "additional_attr_errors" to emptyList<Any>(),
+    // A required attribute of the category the product has no value for is an error of that attribute.
+    "additional_attr_errors" to productsState.attributes.filter { it.required && it.id !in p.attributes }.map {
+        mapOf("id" to it.id, "description" to "${it.name} is required", "level" to "error")
+    },
     "common_attr_errors" to emptyList<Any>(),
     "is_discount" to false,
     "archived" to p.archived,

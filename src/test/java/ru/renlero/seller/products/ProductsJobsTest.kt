@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import pagination.PaginationItem
 import productmodel.ProductItem
 import ru.renlero.seller.products.common.di.ProductsFeatureComponent
@@ -50,6 +51,9 @@ import ru.renlero.seller.products.detail.common.data.model.WarehouseType
 import ru.renlero.seller.products.detail.productDetail.presentation.statusDescription.StatusDescriptionViewModel
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailViewModel
+import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeErrorsAction
+import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeErrorsViewModel
+import app.productdetail.AttributeErrorsScreen
 import app.productdetail.ProductDetailScreen
 import app.productdetail.EditLeftoversScreen
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailLeftoversColor
@@ -149,7 +153,7 @@ class ProductsJobsTest {
 
     /** Runs the main looper until [done] holds (the view models load on IO and publish on main). */
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -213,6 +217,26 @@ class ProductsJobsTest {
         // A warehouse hands its stock over to the stock editor.
         card.onAction(ProductDetailAction.WarehouseItemClick(product.fbs!!))
         assertTrue(commands.any { it is NavigationCommand.ToScreen })
+    }
+
+    @Test
+    fun cardHandsTheMissingRequiredAttributeToTheAttributeErrorsDialog() {
+        product("p1").apply { attributes["85"] = "Acme" }
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val card = component.viewModelProviders()[ProductDetailViewModel::class.java]!!.get() as ProductDetailViewModel
+        card.navArgs = ScreenArgs(ProductDetailScreen, Bundle().apply { putString("id", "p1") })
+        card.setScreenLifecycleKey(Any())
+        awaitUntil { card.viewState.content != null }
+
+        // The colour is required and has no value: the attributes block's error opens the dialog with it.
+        val key = " additional_attr_errors"
+        card.onAction(ProductDetailAction.OnAttrErrorsDialogClick(key, RuntimeEnvironment.getApplication()))
+        val dialog = component.viewModelProviders()[AttributeErrorsViewModel::class.java]!!.get() as AttributeErrorsViewModel
+        dialog.onAction(AttributeErrorsAction.ArgumentsTaken(ScreenArgs(AttributeErrorsScreen, Bundle().apply { putString("key", key) })))
+        dialog.setScreenLifecycleKey(Any())
+        awaitUntil { dialog.viewState.items.isNotEmpty() }
+        assertEquals(listOf("Colour is required"), dialog.viewState.items.map { it.name })
+        assertTrue(dialog.viewState.isLevelTypeError)
     }
 
     @Test

@@ -195,7 +195,7 @@ class ProductDetailViewModel(
                     it.commonAttrErrors.map { error -> AttributeError(error.description, error.description, error.level) }
                 } else {
                     it.additionalAttrErrors.map { error ->
-                        AttributeError(error.label ?: error.description, error.description, error.level)
+                        AttributeError(error.label?.takeUnless { it.isBlank() } ?: error.description, error.description, error.level)
                     }
                 }
                 router.navigateTo(
