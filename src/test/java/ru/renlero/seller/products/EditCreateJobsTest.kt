@@ -151,4 +151,35 @@ class EditCreateJobsTest {
         assertEquals("category_selected", result.key)
         assertEquals("100", (result.result as ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO).descriptionCategoryId)
     }
+
+    private fun openSelectCategory(component: ProductsFeatureComponent, categoryId: String?): SelectCategoryViewModel {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[SelectCategoryViewModel::class.java]!!.get() as SelectCategoryViewModel
+        model.onAction(CategoryAction.ArgumentsTaken(categoryId))
+        model.setScreenLifecycleKey(Any())
+        return model
+    }
+
+    @Test
+    fun selectCategoryOpenedWithTheSavedCategoryShowsItsLevelWithConfirmOff() {
+        backend.editCreateState.commercialCategories += StandInCommercialCategory("1", "Home", listOf(
+            StandInCommercialCategory("11", "Bath"), StandInCommercialCategory("12", "Kettles"),
+        ))
+        val model = openSelectCategory(component, "12")
+        awaitUntil { !model.viewState.isLoading && model.viewState.categories.isNotEmpty() }
+        assertEquals(listOf("Home", "Bath", "Kettles"), model.viewState.categories.map { it.name })
+        assertEquals("12", model.viewState.selectedCategory!!.id)
+        // The saved category is not a new choice until another one is picked.
+        assertTrue(!model.viewState.isConfirmEnabled)
+        model.onAction(CategoryAction.CategoryClicked(model.viewState.categories.first { it.id == "11" }))
+        assertTrue(model.viewState.isConfirmEnabled)
+    }
+
+    @Test
+    fun selectCategoryShowsTheErrorWhenTheServerRefusesTheTree() {
+        val signedOut = retrofit.newBuilder().client(OkHttpClient()).build()
+        val model = openSelectCategory(ProductsFeatureComponent(productsDependencies(signedOut, router)), null)
+        awaitUntil { model.viewState.isError }
+        assertTrue(!model.viewState.isLoading)
+    }
 }
