@@ -12,6 +12,7 @@ import app.messenger.screens.MessengerChatScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.withArguments
 import ui.layout.attr.injectViewModel
 import kotlinx.coroutines.launch
+import messenger.MessengerComponentKey
 import ru.renlero.android.messenger.framework.data.ChatTestOptions
 import ru.renlero.android.messenger.framework.presentation.messenger.LaunchType
 import ru.renlero.android.messenger.framework.presentation.messenger.MessengerFragment
@@ -22,7 +23,7 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 
 class MessengerChatFragment : Fragment(R.layout.fragment_container) {
 
-    private val viewModel by injectViewModel<ChatDetailsViewModel>()
+    private val viewModel by injectViewModel<ChatDetailsViewModel>(MessengerComponentKey)
     private val navArgs by navArgs(MessengerChatScreen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,9 +34,9 @@ class MessengerChatFragment : Fragment(R.layout.fragment_container) {
         if (savedInstanceState == null) {
             viewModel.setViewState(
                 ChatViewState(
-                    deeplink = with(navArgs) { get(packedArgs.deeplinkArg) }.orEmpty(),
-                    chatId = with(navArgs) { get(packedArgs.idArg) },
-                    firstUnreadMsgId = with(navArgs) { get(packedArgs.firstUnreadMsgIdArg) },
+                    deeplink = navArgs.getOptionalArg(MessengerChatScreen.deeplinkArg).orEmpty(),
+                    chatId = navArgs.getOptionalArg(MessengerChatScreen.idArg),
+                    firstUnreadMsgId = navArgs.getOptionalArg(MessengerChatScreen.firstUnreadMsgIdArg),
                 )
             )
         }
@@ -54,7 +55,7 @@ class MessengerChatFragment : Fragment(R.layout.fragment_container) {
     // Hosts the messenger chat screen for the given state in the child container
     private fun showChatFragment(viewState: ChatViewState) {
         val screen = LaunchType.ChatDetailsScreen(
-            deeplink = viewState.deeplink.toUri(),
+            deeplink = viewState.deeplink.orEmpty().toUri(),
             chatId = viewState.chatId,
             firstUnreadMsgId = viewState.firstUnreadMsgId,
         )

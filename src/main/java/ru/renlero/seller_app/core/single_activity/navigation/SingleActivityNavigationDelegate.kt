@@ -26,6 +26,7 @@ import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
+import ru.renlero.seller.messenger.presentation.messengerNavigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
 import ru.renlero.seller.products.garmeZo.navigation.productsGarmeZoNavigation
 import ru.renlero.seller_app.R
@@ -134,6 +135,7 @@ class SingleActivityNavigationDelegate(
         handler.postingScannerNavigation()
         handler.productsGarmeZoNavigation()
         handler.creditNavigation()
+        handler.messengerNavigation()
         productsListNavigation(handler)
         handler.productsCommonNavigation()
         handler.commonDialogsNavigation()
