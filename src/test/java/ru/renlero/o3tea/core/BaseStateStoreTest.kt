@@ -15,8 +15,10 @@ import app.mvi2.MviProcessor
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +49,12 @@ class BaseStateStoreTest {
     private class Pages : EffectHandler<Loaded, Effect>() {
         override suspend fun handle(scope: CoroutineScope, effect: Effect): Flow<MessageResult<out Loaded>>? =
             when (effect) {
-                is Load -> flowOf(MessageResult(Loaded(listOf("p${effect.page}a", "p${effect.page}b"))))
+                // The store launches its initial effects before it subscribes to their messages (which are not
+                // kept without a subscriber): a page first passes through the main thread, where the store is made.
+                is Load -> flow {
+                    withContext(Dispatchers.Main) {}
+                    emit(MessageResult(Loaded(listOf("p${effect.page}a", "p${effect.page}b"))))
+                }
                 Fail -> error("no network")
                 else -> null
             }
