@@ -1,7 +1,7 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for creating an advertising campaign
-// (EvdaLiaApi: the creation filters and the count of products a new campaign would take). Test code: keeps each
-// company's products for sale (brand, category, price, whether another campaign already holds them) in memory and
-// computes every answer from the request and that state. The campaign list lives in DashboardRoutes.kt.
+// (EvdaLiaApi: the creation filters, the count of products a new campaign would take, the daily budget limits). Test
+// code: keeps each company's products for sale (brand, category, price, whether another campaign already holds them)
+// and its daily budget limits in memory and computes every answer from the request and that state. The campaign list lives in DashboardRoutes.kt.
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -28,6 +28,9 @@ class AdvertisingData {
 
     class Company {
         val products = mutableListOf<Product>()
+        /** The daily budget a campaign of the company may have, in roubles. */
+        var dailyBudgetMin = BigDecimal("100")
+        var dailyBudgetMax = BigDecimal("100000")
     }
 
     val companies = ConcurrentHashMap<String, Company>()
@@ -99,6 +102,19 @@ fun BackendStandIn.installAdvertisingRoutes(data: AdvertisingData = AdvertisingD
                 (!profitable || !it.inOtherCampaign)
         }
         json(200, mapOf("count" to count))
+    }
+
+    route("GET v1/adv/campaign/budget") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val company = data.company(companyId(request, user)!!)
+        json(200, mapOf(
+            "currency_sell" to "RUB",
+            "limits_by_placement" to mapOf(
+                "CAMPAIGN_PLACEMENT_SEARCH_AND_CATEGORY" to mapOf(
+                    "daily_min" to company.dailyBudgetMin.toPlainString(), "daily_max" to company.dailyBudgetMax.toPlainString(),
+                ),
+            ),
+        ))
     }
 
     return data

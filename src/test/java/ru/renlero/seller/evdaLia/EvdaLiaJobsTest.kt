@@ -37,6 +37,7 @@ import ru.renlero.seller.evdaLia.campaignsList.master.presentation.model.Campaig
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
+import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import stubs.server.BackendStandIn
@@ -48,6 +49,16 @@ import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.Cr
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewModel
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewState
 import singletons.xx.DialogStorage
+import ru.renlero.seller.evdaLia.categories.presentation.AlnoNorCategoriesViewModel
+import ru.renlero.seller.evdaLia.categories.presentation.AlnoNorCategoriesScreen
+import ru.renlero.seller.evdaLia.categories.presentation.AlnoNorCategoryAction
+import calendarpicker.CalendarPickerInMemoryStorage
+import ru.renlero.seller.common.calendar.domain.InMemoryCalendarSelectionSink
+import androidx.compose.ui.text.input.TextFieldValue
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.CreateAlnoNorSecondStepViewModel
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.CreateAlnoNorSecondStepViewState
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.SecondStepAction
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.model.LaunchOption
 import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
 import java.math.BigDecimal
 import ru.renlero.uikit.theme.OzonTheme
@@ -69,7 +80,7 @@ class EvdaLiaJobsTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
         }.build()
-        val moshi = Moshi.Builder().add(LocalDateTimeAdapter()).add(LocalDateAdapter()).add(SkipBadElementsAdapter.Factory).build()
+        val moshi = Moshi.Builder().add(LocalDateTimeAdapter()).add(LocalDateAdapter()).add(BigDecimalAdapter()).add(SkipBadElementsAdapter.Factory).build()
         val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl).client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         val currencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyRepository::class.java)) { _, method, _ ->
@@ -86,6 +97,8 @@ class EvdaLiaJobsTest {
                 override fun markShown(key: String, type: ru.renlero.seller.common.onboarding.OnboardingType) = Unit
             }
             override fun commonAlertDialogListener() = SetCommonAlertDialogDataUseCase(DialogStorage())
+            override fun dialogStorage() = DialogStorage()
+            override fun getCalendarCommon() = InMemoryCalendarSelectionSink(CalendarPickerInMemoryStorage())
         })
     }
 
@@ -161,8 +174,18 @@ class EvdaLiaJobsTest {
         assertEquals(listOf("Electronics", "Home"), filters.categories.map { it.name })
         assertEquals(BigDecimal("300"), filters.price.min.value)
 
-        // The category chosen on the categories screen narrows the count; "not in other campaigns" narrows it more.
-        component.evdaLiaRepository.alnoNorCategoriesInMemoryStorage.value = filters.categories.first()
+        // The category found and confirmed in the category picker narrows the count; "not in other campaigns"
+        // narrows it more.
+        val categories = component.viewModels()[AlnoNorCategoriesViewModel::class.java]!!.get() as AlnoNorCategoriesViewModel
+        categories.markScreenReady()
+        assertEquals(listOf("Electronics"), categories.currentState.firstLevelCats.map { it.name })
+        compose.setContent { OzonTheme { AlnoNorCategoriesScreen(categories.currentState) {} } }
+        compose.onNodeWithText("Electronics").assertExists()
+        categories.onAction(AlnoNorCategoryAction.OnSearchEntered("pho"))
+        val phones = categories.currentState.searchItemsContent.single()
+        categories.onAction(AlnoNorCategoryAction.OnSearchItemClicked(phones))
+        assertEquals("Electronics", categories.currentState.selectedFirstLevelCat!!.name)
+        categories.onAction(AlnoNorCategoryAction.ConfirmSelection)
         step.handleAction(CreateAlnoNorFirstStepAction.OnCreateClick)
         awaitStep { it.content?.productsCountAllowedValue?.countValue == 2 }
         step.handleAction(CreateAlnoNorFirstStepAction.OnNoInOtherCompaniesClick(true))
@@ -181,6 +204,28 @@ class EvdaLiaJobsTest {
         val saved = component.evdaLiaRepository.pairState.primaryData!!
         assertEquals("Spring phones", saved.alnoNorNameValue)
         assertEquals("1 500", saved.priceMinValue)
-        assertEquals("Electronics", saved.productCategoryValue!!.name)
+        assertEquals("Phones", saved.productCategoryValue!!.name)
+
+        // ADV-8: the second step loads the budget limits, refuses a budget under the minimum and a planned
+        // launch without a date, and keeps a valid budget for step 3.
+        shop.dailyBudgetMin = BigDecimal("500")
+        val second = component.viewModels()[CreateAlnoNorSecondStepViewModel::class.java]!!.get() as CreateAlnoNorSecondStepViewModel
+        second.markScreenReady()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (second.currentState.screenState != CreateAlnoNorSecondStepViewState.ScreenState.CONTENT && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(BigDecimal("500"), second.currentState.dailyBudgetState.budgetVO!!.dailyMin.value)
+        second.handleAction(SecondStepAction.OnAmountEntered(TextFieldValue("300")))
+        second.handleAction(SecondStepAction.OnLaunchDateOptionSelected(LaunchOption.PLAN))
+        second.handleAction(SecondStepAction.OnNextClicked)
+        assertTrue(second.currentState.dailyBudgetState.errorText != null)
+        assertTrue(second.currentState.launchDateState.errorText != null)
+        assertEquals(null, component.evdaLiaRepository.pairState.secondaryData)
+        second.handleAction(SecondStepAction.OnAmountEntered(TextFieldValue("1500")))
+        second.handleAction(SecondStepAction.OnLaunchDateOptionSelected(LaunchOption.START_NOW))
+        second.handleAction(SecondStepAction.OnNextClicked)
+        assertEquals(BigDecimal("1500"), component.evdaLiaRepository.pairState.secondaryData!!.dailyBudget.parsedBudget!!.value)
     }
 }
