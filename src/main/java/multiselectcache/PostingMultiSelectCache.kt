@@ -9,10 +9,13 @@ import ru.renlero.seller.postings.postings.common.data.model.dto.PostingDTO
 class PostingMultiSelectCache : Resettable {
     val postings = LinkedHashMap<String, PostingDTO>()
     val selectedPostings = LinkedHashMap<String, PostingDTO>()
+    /** The list's status alias the postings were copied under. */
+    var tabAlias: String = ""
 
     override fun clear() {
         postings.clear()
         selectedPostings.clear()
+        tabAlias = ""
     }
 
     override fun release() {}

@@ -1346,6 +1346,16 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return retrofit().create(ScannerApi.class);
     }
 
+    @Override
+    public final DialogStorage getPostingsDialogStorage() {
+        return this.dialogStorageProvider.get();
+    }
+
+    @Override
+    public final AccountRepository getPostingsAccountRepository() {
+        return this.accountRepositoryProvider.get();
+    }
+
     // ProductsComponent's provisions (the products key)
 
     public final Provider<ProductsRamCache> productsRamCacheProvider = new ScopedProvider<>(ProductsRamCache::new);

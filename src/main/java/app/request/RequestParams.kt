@@ -23,4 +23,7 @@ class RequestParams(
     val secondaryText: UiText? = null,
     val actionText: UiText? = null,
     val trailing: String? = null,
+    val confirmDialogAnalyticsId: String? = null,
+    val onConfirmActionIdentifier: String? = null,
+    val confirmButtonText: UiText? = null,
 )

@@ -259,4 +259,14 @@ object g1_2 {
             ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.UiEvent(analytics.ButtonElement(name, mapOf("id" to id)))
         )
     }
+
+    // ---- postings ----
+
+    /**
+     * [text] cut to at most [maxLength] characters, an ellipsis taking the last place when it is
+     * longer, e.g. (5, "Warehouse") -> "Ware…". Filter chips use it for warehouse and method names.
+     */
+    @JvmStatic
+    fun u(maxLength: Int, text: String): String =
+        if (text.length <= maxLength) text else text.take(maxLength - 1) + "\u2026"
 }

@@ -34,6 +34,52 @@ import ru.renlero.seller.postings.postings.list.period.presentation.PostingPerio
 import app.postings.tabs.GetDisplayedPeriodListUseCase;
 import app.postings.tabs.PostingTabsProvider;
 import ru.renlero.seller_app.core.network.NetworkComponent;
+import ru.renlero.seller_app.core.base.FlowViewModel;
+import arbitration.ArbitrationResultResolver;
+import confirmdialog.ResourceProvider;
+import newconfirm.DocumentSender;
+import pagination.PaginationReducer;
+import postings.PostingStatusFilter;
+import settings.SettingsRepository;
+import singletons.xx.DialogStorage;
+import ru.renlero.seller.postings.carriages.detail.master.domain.DownloadAndSavePdfUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.ChangeToAwaitingDeliveryUseCase;
+import ru.renlero.seller.postings.postings.common.domain.ClearSelectedDeliveryMethodUseCase;
+import ru.renlero.seller.postings.postings.common.domain.PostingSelectionResetUseCase;
+import ru.renlero.seller.postings.postings.common.domain.PostingShipUseCase;
+import ru.renlero.seller.postings.postings.common.domain.PostingsDomainHolder;
+import ru.renlero.seller.postings.postings.common.domain.PostingDeadlineFormatter;
+import ru.renlero.seller.postings.postings.common.domain.PostingTitleFormatter;
+import ru.renlero.seller.postings.postings.common.domain.ReCallUseCase;
+import ru.renlero.seller.postings.postings.common.domain.mappers.DeliveryMethodMapper;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingListMapper;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingStatusMapper;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingUiModelMapper;
+import ru.renlero.seller.postings.postings.common.domain.useCases.LabelCreateUseCase;
+import ru.renlero.seller.postings.postings.common.domain.useCases.LabelGetUseCase;
+import ru.renlero.seller.postings.postings.common.domain.useCases.LabelStatusUseCase;
+import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusDeliveredUseCase;
+import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusDeliveringUseCase;
+import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusLastMileUseCase;
+import ru.renlero.seller.postings.postings.common.domain.useCases.ShipmentEligibilityRules;
+import ru.renlero.seller.postings.postings.list.master.domain.ActsLtAvailabilityChecker;
+import ru.renlero.seller.postings.postings.list.master.domain.FilterOptionsBuilder;
+import ru.renlero.seller.postings.postings.list.master.domain.GetPostingItemByIdUseCase;
+import ru.renlero.seller.postings.postings.list.master.domain.GetPostingsCountByDeliveryMethodUseCase;
+import ru.renlero.seller.postings.postings.list.master.domain.GetPostingsCountByStatusAliasUseCase;
+import ru.renlero.seller.postings.postings.list.master.domain.GetPostingsUseCase;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingCachesHolder;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingDateRangeCalculator;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingListDomainStub;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingListPlaceholder;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingListResetDependencies;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingListSettingsHolder;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingPrintLabelDependencies;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingStorageHolder;
+import ru.renlero.seller.postings.postings.list.master.domain.PostingStorageProvider;
+import ru.renlero.seller.postings.postings.list.master.domain.SelectedPostingUpdater;
+import ru.renlero.seller.postings.postings.list.master.domain.UserRepositoryHolder;
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewModel;
 
 /**
  * The postings feature's component, written out in the generated style: the postings APIs (over
@@ -109,6 +155,83 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new GetDisplayedPeriodListUseCase(), tabs, new PeriodFilterResolver(tabs, storage), storage,
                     dependencies.getScreenRouter(), dependencies.getCalendarCommon());
         });
-        return map;
+        map.put(PostingListViewModel.class, () -> {
+            PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+            PostingStatusMapper statusMapper = new PostingStatusMapper();
+            DeliveryMethodMapper deliveryMethodMapper = new DeliveryMethodMapper(storage);
+            PostingUiModelMapper rows = new PostingUiModelMapper(deliveryMethodMapper, PostingDeadlineFormatter.INSTANCE,
+                    PostingTitleFormatter.INSTANCE, new PostingsDomainHolder(), statusMapper, WarehouseTypeMapper.INSTANCE,
+                    dependencies.getAuthProvider(), ShipmentEligibilityRules.INSTANCE);
+            StatusFilterResolver statuses = new StatusFilterResolver(postingsRepository, storage);
+            PostingTabsProvider tabs = new PostingTabsProvider(dependencies.getCalendarDomain(), statuses, postingsRepository);
+            ClearSelectedDeliveryMethodUseCase clearMethod = new ClearSelectedDeliveryMethodUseCase(storage);
+            PostingSelectionResetUseCase clearWarehouse = new PostingSelectionResetUseCase(storage, clearMethod);
+            PostingStatusFilter setStatus = new PostingStatusFilter(storage);
+            DialogStorage dialogs = dependencies.getPostingsDialogStorage();
+            return new PostingListViewModel(
+                    dependencies.getRouter(),
+                    new SelectedPostingUpdater(dependencies.getCommonRepositoryOrder()),
+                    new ChangeToAwaitingDeliveryUseCase(postingsRepository, ArbitrationResultResolver.INSTANCE),
+                    clearMethod,
+                    clearWarehouse,
+                    dependencies.getCoreDependencies(),
+                    new GetPostingsUseCase(postingsRepository, statusMapper, rows, PostingDateRangeCalculator.INSTANCE,
+                            storage, WarehouseTypeMapper.INSTANCE),
+                    new PostingListPlaceholder(),
+                    new GetPostingItemByIdUseCase(postingsRepository, WarehouseTypeMapper.INSTANCE, rows),
+                    new GetPostingsCountByDeliveryMethodUseCase(postingsRepository, storage,
+                            dependencies.getCommonRepositoryCart(), statusMapper, deliveryMethodMapper, statuses,
+                            PostingDateRangeCalculator.INSTANCE),
+                    new GetPostingsCountByStatusAliasUseCase(postingsRepository, storage),
+                    new FilterOptionsBuilder(postingsRepository, storage),
+                    new UserRepositoryHolder(dependencies.getPostingsAccountRepository()),
+                    new PostingStorageProvider(storage),
+                    new PeriodFilterResolver(tabs, storage),
+                    statuses,
+                    new PostingListSettingsHolder(new SettingsRepository(dependencies.getCommonRepositoryStock())),
+                    new ActsLtAvailabilityChecker(dependencies.getCommonRepositoryCart(), postingsRepository),
+                    new PostingPrintLabelDependencies(storage, ShipmentEligibilityRules.INSTANCE),
+                    new PaginationReducer<>(),
+                    dependencies.getPermissionsRepository(),
+                    dependencies.getPostingsCore(),
+                    storage,
+                    postingsRepository,
+                    dependencies.getScreenRouter(),
+                    new PostingListResetDependencies(postingsRepository, setStatus, clearMethod, clearWarehouse),
+                    new DocumentSender(dialogs),
+                    new PostingShipUseCase(postingsRepository, storage, dependencies.getCommonRepositoryOrder()),
+                    setStatus,
+                    dependencies.getPostingsStore(),
+                    new PostingListDomainStub(),
+                    new ResourceProvider(dialogs),
+                    new PostingStorageHolder(storage),
+                    new SetPostingStatusDeliveringUseCase(postingsRepository),
+                    new SetPostingStatusLastMileUseCase(postingsRepository),
+                    new SetPostingStatusDeliveredUseCase(postingsRepository),
+                    new PostingCachesHolder(storage, dependencies.getFormatter()),
+                    new LabelCreateUseCase(postingsRepository),
+                    new LabelStatusUseCase(postingsRepository, new PostingListMapper()),
+                    new LabelGetUseCase(postingsRepository),
+                    new ReCallUseCase(),
+                    new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository()));
+        });
+        // Each view model gets what the base class's auth check on opening reads.
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();
+        for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : map.entrySet()) {
+            Provider<ViewModel> provider = entry.getValue();
+            injected.put(entry.getKey(), () -> inject(provider.get()));
+        }
+        return injected;
+    }
+
+    private ViewModel inject(ViewModel viewModel) {
+        if (viewModel instanceof FlowViewModel) {
+            FlowViewModel<?, ?> instance = (FlowViewModel<?, ?>) viewModel;
+            instance._screenAuthenticator = dependencies.getAuthSession();
+            instance._authStateRepository = dependencies.getAuthStateHolder();
+            instance.authObservable = dependencies.getListenerRegistry();
+            instance._screenRouter = dependencies.getScreenRouter();
+        }
+        return viewModel;
     }
 }

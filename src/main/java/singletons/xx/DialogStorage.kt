@@ -19,4 +19,8 @@ class DialogStorage {
     var selectedNativeItem: ModelItem? = null
     var pickDialog: PickDialogData? = null
     var args: CommonAlertDialogData? = null
+    /** The confirm dialog's data (`confirmdialog.ResourceProvider` writes it before the dialog opens). */
+    var confirmData: confirmdialog.ConfirmDialogData? = null
+    /** The newer confirm dialog's data (`newconfirm.DocumentSender` writes it before the dialog opens). */
+    var newConfirmData: app.request.RequestParams? = null
 }

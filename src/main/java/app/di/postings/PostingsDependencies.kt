@@ -119,4 +119,17 @@ interface PostingsDependencies : BaseDependencies {
     val formatter: PostingMultiSelectCache
 
     val scannerApi: ScannerApi
+
+    /** The app's dialog hand-over (the confirm dialogs' data the posting list stores before opening them). */
+    val postingsDialogStorage: singletons.xx.DialogStorage
+
+    /** The signed-in account and its current company (which of the FBS/FBO tabs the posting list shows). */
+    val postingsAccountRepository: auth.state.AccountRepository
+
+    /** The auth check each screen's view model runs when it opens (the root component's). */
+    fun getAuthSession(): app.auth.AuthSession
+
+    fun getAuthStateHolder(): auth.state.AuthStateHolder
+
+    fun getListenerRegistry(): app.auth.ListenerRegistry
 }

@@ -56,6 +56,11 @@ abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewMod
 
     fun viewState(): STATE = viewState
 
+    /** The state now, as the type the caller names (the screen's state class). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewStateAs")
+    fun <S> getViewState(): S = viewState as S
+
     /** Publishes [state]: the same as assigning [viewState]. */
     @JvmName("updateViewState")
     fun setViewState(state: STATE) {

@@ -12,7 +12,8 @@ class DebounceDelegate<T : Any>(
     private val action: suspend (T) -> Unit
 ) {
 
-    private var job: Job? = null
+    var job: Job? = null
+        private set
 
     /**
      * Only an emission followed by delayMillis without another call reaches action.

@@ -15,7 +15,8 @@ class ThrottleFirstDelegate<T : Any>(
     private val action: (T) -> Unit
 ) {
 
-    private var job: Job? = null
+    var job: Job? = null
+        private set
 
     fun emit(emission: T) {
         // job is null before the first emit, and the null-safe check treats that like a finished

@@ -17,4 +17,12 @@ object TotalTimeStarter {
         reporter.begin(screenName, UUID.randomUUID().toString())
         viewModel.addCloseable(Closeable { reporter.cancel(screenName) })
     }
+
+    /** The same, for a screen whose endpoints are listed by page id ([ScreenEndpointsProvider]). */
+    fun startTracking(endpoints: endpoints.ScreenEndpointsProvider, viewModel: FlowViewModel<*, *>) {
+        val reporter = TotalTimeTracker.reporter ?: return
+        val screenName = viewModel.screenName()
+        reporter.begin(screenName, UUID.randomUUID().toString())
+        viewModel.addCloseable(Closeable { reporter.cancel(screenName) })
+    }
 }

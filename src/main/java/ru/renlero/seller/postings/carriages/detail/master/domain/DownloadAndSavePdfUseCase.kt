@@ -18,12 +18,12 @@ class DownloadAndSavePdfUseCase(
     /**
      * download runs only after the permission check, so a denial never starts the request.
      */
-    suspend fun execute(download: suspend () -> FileDTO): Uri {
+    suspend fun execute(download: suspend () -> FileDTO): Uri? {
         // The storage permission is requested only where writing needs it
         if (!StorageAccess.canWriteWithoutPermission()) {
             val permission = permissionsRepository.requestPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                shouldOpenSettings = false,
+                false,
             )
             if (permission == PermissionResult.DENIED) {
                 // error() throws IllegalStateException, which ends execute without downloading.

@@ -74,7 +74,7 @@ class FilterOptionsBuilder(
             )
         }
 
-        val method = postingInMemoryStorage.deliveryFilter
+        val method = postingInMemoryStorage.dateRange
         val countDTO = postingInMemoryStorage.countsByDeliveryMethod.firstOrNull { it.deliveryMethodId == method?.id }
         val count = countDTO?.count?.toInt()
         // The method chip appears only outside FBO and only once a warehouse is selected.

@@ -14,8 +14,8 @@ class FilterErrorHandler(
         // On any failure the filters are replaced with the items from
         // getPostingsFilterItemsUseCase. No snackbar is shown.
         viewModel.setViewState(
-            newViewState = viewModel.getViewState<PostingListViewState>()
-                .replaceFilters(viewModel.getPostingsFilterItemsUseCase()),
+            viewModel.getViewState<PostingListViewState>()
+                .replaceFilters(viewModel.getPostingsFilterItemsUseCase.buildFilterOptions()),
         )
     }
 }

@@ -15,7 +15,7 @@ class NoInternetErrorHandler(
         logAndUnwrapException(tag, exception)
         val viewState = viewModel.getViewState<PostingListViewState>()
         val isNoInternetError = viewState.mode == PostingListViewState.Mode.NoInternetError
-        val hasStorageAnySelectedItem = viewModel.postingInMemoryStorage.selectedIds.isNotEmpty()
+        val hasStorageAnySelectedItem = viewModel.postingInMemoryStorage.selectedPostingNumber != null
         // No snackbar while the screen already shows the no-internet mode or while any id is
         // selected in postingInMemoryStorage.
         if (!isNoInternetError && !hasStorageAnySelectedItem) {

@@ -24,13 +24,13 @@ class PaginationErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val exceptionUnwrapped = logAndUnwrapException(tag, exception)
         // Report the failed load only when a named filter is active
-        viewModel.getFilterNameForAnalyticsUseCase.filter.name?.let { filterName ->
+        viewModel.getFilterNameForAnalyticsUseCase.postingInMemoryStorage.statusFilter.takeIf { it != PostingStatusVO.ALL }?.name?.let { filterName ->
             val selectedStatuses =
-                viewModel.getSelectedStatusListUseCase()
+                viewModel.getSelectedStatusListUseCase.resolveStatuses()
                     .map(PostingStatusVO::name)
-            Analytics.trackEvent(
-                AnalyticsEvent.FilterPosting.Error(
-                    filterName = filterName,
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionFailure(
+                    name = filterName,
                     customParams = CustomParams.FilterPosting(null, selectedStatuses, null),
                 )
             )
@@ -45,7 +45,6 @@ class PaginationErrorHandler(
                     // previousMode records the mode that was showing before the error.
                     viewModel.getViewState<PostingListViewState>().copy(
                         isRefreshing = false,
-                        isLoading = false,
                         mode = PostingListViewState.Mode.NoInternetError,
                         previousMode = viewModel.getViewState<PostingListViewState>().mode
                     )
@@ -56,7 +55,7 @@ class PaginationErrorHandler(
                     val stateWithNewError =
                         viewModel.paginator.addError(
                             paginationState = viewModel.getViewState<PostingListViewState>().paginationState,
-                            errorText = UiText.ResourceText(R.string.postings_error_failed_pagination_footer_label)
+                            error = UiText.ResourceText(R.string.postings_error_failed_pagination_footer_label)
                         )
                     viewModel.getViewState<PostingListViewState>().withPaginationState(stateWithNewError)
                 }
@@ -74,12 +73,11 @@ class PaginationErrorHandler(
                         .withSnackbar(PostingSideEffectFactory.createNoPostingLoadedError())
 
                 else -> viewModel.getViewState<PostingListViewState>().copy(
-                    isLoading = false,
                     mode = PostingListViewState.Mode.Error,
                     previousMode = viewModel.getViewState<PostingListViewState>().mode
                 )
             }
         // Every branch passes through setRefreshing with the result of hasAvailableActsUseCase.
-        viewModel.setViewState(postingViewState.setRefreshing(viewModel.hasAvailableActsUseCase()))
+        viewModel.setViewState(postingViewState.setRefreshing(viewModel.hasAvailableActsUseCase.isActsLtAvailable()))
     }
 }

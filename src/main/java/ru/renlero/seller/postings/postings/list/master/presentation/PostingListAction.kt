@@ -73,4 +73,54 @@ sealed class PostingListAction : ViewAction {
         val item: PaginationItem<PostingItem>,
         val swipeState: SwipeableItemState,
     ) : PostingListAction()
+
+    // The actions the list's view model handles (dialog results, list gestures, filter chips).
+    object OnArbitrationSuccess : PostingListAction()
+    object OnArbitrationError : PostingListAction()
+    object OnAssemblyError : PostingListAction()
+    object OnPostingAssemblyConfirm : PostingListAction()
+    object OnAssemblySuccess : PostingListAction()
+    object OnAwaitingError : PostingListAction()
+    object OnAwaitingSuccess : PostingListAction()
+    object OnTabsRetryClicked : PostingListAction()
+    object OnPaginationRetryClicked : PostingListAction()
+    object OnPostingDoneButtonClickedOnMethodChips : PostingListAction()
+    data class OnFilterChipClicked(val filterItem: PostingsFilterItem) : PostingListAction()
+    data class OnPostingFilterReset(val key: String) : PostingListAction()
+    data class OnSwipeStateChanged(
+        val item: PaginationItem<PostingItem>,
+        val state: SwipeableItemState,
+    ) : PostingListAction()
+    data class OnLastVisibleItemChanged(val index: Int) : PostingListAction()
+    object OnArbitrationToAwaitingDeliveryConfirmed : PostingListAction()
+    object OnPostingFilterWarehousePicked : PostingListAction()
+    data class OnPostingListContentTouched(val postingNumber: String) : PostingListAction()
+    object OnPostingRefreshListScroll : PostingListAction()
+    object OnSelectedSortKeyInfo : PostingListAction()
+    object OnPostingListRefreshGesture : PostingListAction()
+    object OnPostingsChangeTabClickedWithUnsupportedFilters : PostingListAction()
+    object OnScannerIconClicked : PostingListAction()
+    /** [tab] is the tapped tab's position in the strip. */
+    data class OnPostingDoneButtonClicked(val tab: Int) : PostingListAction()
+    data class OnPostingsSearchTextChanged(val search: String) : PostingListAction()
+    object OnNonIntSetPostingStatus3070Or3090Delivered : PostingListAction()
+    object OnNonIntSetPostingStatus3050Delivering : PostingListAction()
+    object OnNonIntSetPostingStatus3070Or3090LastMile : PostingListAction()
+    data class OnSwipeActionClicked(
+        val item: PaginationItem<PostingItem>,
+        val direction: SwipeDirection,
+    ) : PostingListAction()
+    object OnMandatoryMarkTeaserClosed : PostingListAction()
+    object OnCarriageListClicked : PostingListAction()
+    object OnPostingListAppStoreClicked : PostingListAction()
+    object OnPostingFilterClicked : PostingListAction()
+    object OnPostingFilterPeriodClicked : PostingListAction()
+    object OnPostingSplitAssemblyCancel : PostingListAction()
+    object PostingsOnMassSelect : PostingListAction()
+    // The list screen's: closing the selection mode and the snackbar.
+    object CloseSelection : PostingListAction()
+    object NotificationClosed : PostingListAction()
+
+    /** The side of a row's swipe button. */
+    enum class SwipeDirection { LEFT, RIGHT }
 }

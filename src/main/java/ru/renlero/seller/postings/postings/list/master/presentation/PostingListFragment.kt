@@ -27,7 +27,8 @@ class PostingListFragment : ComposeFragment<PostingListViewState, PostingListAct
         MapViewModelFactory(component.viewModelProviders())
     }
 
-    override fun getViewModel(): FlowViewModel<PostingListViewState, PostingListAction> = postingListViewModel
+    override val viewModel: FlowViewModel<PostingListViewState, PostingListAction>
+        get() = postingListViewModel
 
     @Composable
     override fun ScreenWrapper() {

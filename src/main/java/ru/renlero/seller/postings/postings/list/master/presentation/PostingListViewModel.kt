@@ -1,6 +1,7 @@
 package ru.renlero.seller.postings.postings.list.master.presentation
 
 import analytics.Analytics
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import androidx.lifecycle.viewModelScope
 import confirmdialog.ConfirmDialogData
 import confirmdialog.ResourceProvider
@@ -31,6 +32,7 @@ import ru.renlero.seller.postings.postings.common.data.PostingsRepository
 import ru.renlero.seller.postings.postings.common.domain.ClearSelectedDeliveryMethodUseCase
 import ru.renlero.seller.postings.postings.common.domain.PostingSelectionResetUseCase
 import ru.renlero.seller.postings.postings.common.domain.PostingShipUseCase
+import ru.renlero.seller.postings.postings.common.domain.NewAssemblyType
 import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 import ru.renlero.seller.postings.postings.common.domain.ReCallUseCase
 import ru.renlero.seller.postings.postings.common.domain.useCases.LabelCreateUseCase
@@ -164,35 +166,35 @@ class PostingListViewModel(
     // empty, when the first row is not content, when the posting is not in the list, or when the
     // status did not change. The warehouse type for the lookup comes from the first row.
     suspend fun postingStatusChanged(postingNumber: String) {
-        val firstItem = currentState().paginationState.items.firstOrNull() as? PaginationItem.Content ?: return
-        val updatedPosting = getPostingByIdUseCase(postingNumber, firstItem.data.warehouseType)
+        val firstItem = currentState().paginationState.items.firstOrNull() as? PaginationItem.Item ?: return
+        val updatedPosting = getPostingByIdUseCase.execute(postingNumber, firstItem.value.warehouseType)
         val paginationState = currentState().paginationState
         val items = currentState().paginationState.items.toMutableList()
         val oldItem = paginationState.items.firstOrNull {
-            it is PaginationItem.Content && it.data.postingNumber == postingNumber
-        } as? PaginationItem.Content
+            it is PaginationItem.Item && it.value.number == postingNumber
+        } as? PaginationItem.Item
         val oldItems = paginationState.items
         val index = oldItems.indexOfFirst {
-            it is PaginationItem.Content && it.data.postingNumber == postingNumber
+            it is PaginationItem.Item && it.value.number == postingNumber
         }.takeIf { it != -1 }
         if (oldItem == null || index == null) return
-        val oldPosting = oldItem.data
-        if (oldPosting.status == updatedPosting.status) return
+        val oldPosting = oldItem.value
+        if (oldPosting.postingStatus == updatedPosting.postingStatus) return
         // Under the ALL filter the row is replaced in place and keeps its old date header. Under
         // any other filter the row is removed.
-        if (postingInMemoryStorage.statusAlias == PostingStatusVO.ALL) {
-            items[index] = PaginationItem.Content(updatedPosting.copy(dateTitle = oldPosting.dateTitle))
+        if (postingInMemoryStorage.statusFilter == PostingStatusVO.ALL) {
+            items[index] = PaginationItem.Item(updatedPosting.copy(dateGroup = oldPosting.dateGroup))
         } else {
             val nextIndex = index + 1
             // The removed posting's date header moves to the next posting if that one has none
-            val dateTitle = oldPosting.dateTitle
+            val dateTitle = oldPosting.dateGroup
             // Example: rows A(header "x"), B(no header), C, and A changes while a status filter is
             // active. B takes over "x" and A is dropped, giving B("x"), C. The header is moved
             // before removeAt, because nextIndex counts positions from before the removal.
             if (dateTitle != null && oldItems.lastIndex >= nextIndex) {
-                val nextItem = oldItems[nextIndex] as? PaginationItem.Content
-                if (nextItem != null && nextItem.data.dateTitle == null) {
-                    items[nextIndex] = PaginationItem.Content(nextItem.data.copy(dateTitle = dateTitle))
+                val nextItem = oldItems[nextIndex] as? PaginationItem.Item
+                if (nextItem != null && nextItem.value.dateGroup == null) {
+                    items[nextIndex] = PaginationItem.Item(nextItem.value.copy(dateGroup = dateTitle))
                 }
             }
             items.removeAt(index)
@@ -213,8 +215,9 @@ class PostingListViewModel(
 
     // Permission checks follow the feature flag. loadTabs ends in selectTab, which triggers the
     // first FULL load.
-    override fun onScreenInitialized() {
-        super.onScreenInitialized()
+    override fun markScreenReady() {
+        super.markScreenReady()
+        onSubscribeEvents()
         setViewState(
             currentState().copy(
                 shouldCheckPermission = ViewUtils.isFeatureEnabled(PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER)
@@ -223,13 +226,13 @@ class PostingListViewModel(
         TotalTimeStarter.startTracking(PostingListEndpoints(), this)
         loadTabs()
         val ceh = CoroutineExceptionLogger(screenName)
-        launchIoCoroutineWithContext(exceptionHandler = ceh, block = {
+        launchIoCoroutineWithContext(errorHandler = ceh, block = {
             eventBus.subscribeSignal("company_update") {
                 loadTabs()
                 getPostingList(LoadingType.FULL, null)
             }
         })
-        launchIoCoroutineWithContext(exceptionHandler = ceh, block = {
+        launchIoCoroutineWithContext(errorHandler = ceh, block = {
             postingEventBus.subscribeSignal("back_to_postings_filtered") {
                 reloadPostings(LoadingType.FULL)
             }
@@ -239,66 +242,66 @@ class PostingListViewModel(
     // Each key here must match an onConfirmActionIdentifier or onCancelActionIdentifier set in
     // swipeAction. For example, "assembly_confirm_key" leads to assemblyPosting. Without a
     // matching subscription the dialog result is dropped.
-    override fun onSubscribeEvents() {
+    fun onSubscribeEvents() {
         with(router) {
-            subscribe("non_int_to_delivering_confirm") {
+            onSignal("non_int_to_delivering_confirm") {
                 onAction(OnNonIntSetPostingStatus3050Delivering)
             }
 
-            subscribe("non_int_to_last_mile_confirm") {
+            onSignal("non_int_to_last_mile_confirm") {
                 onAction(OnNonIntSetPostingStatus3070Or3090LastMile)
             }
 
-            subscribe("non_int_to_delivered_confirm") {
+            onSignal("non_int_to_delivered_confirm") {
                 onAction(OnNonIntSetPostingStatus3070Or3090Delivered)
             }
 
-            subscribe("select_sort_key") {
+            onSignal("select_sort_key") {
                 onAction(OnSelectedSortKeyInfo)
             }
 
-            subscribe("warehouse_picked_key") {
+            onSignal("warehouse_picked_key") {
                 onAction(OnPostingFilterWarehousePicked)
             }
 
-            subscribeWithArg("postings_refresh") { id: String ->
+            onResult<String>("postings_refresh") { id ->
                 onAction(OnPostingStatusChanged(id))
             }
 
-            subscribe("assembly_confirm_key") {
+            onSignal("assembly_confirm_key") {
                 onAction(OnPostingAssemblyConfirm)
             }
 
-            subscribe("assembly_split_cancel") {
+            onSignal("assembly_split_cancel") {
                 onAction(OnPostingSplitAssemblyCancel)
             }
 
-            subscribe("assembly_success_popup_key") {
+            onSignal("assembly_success_popup_key") {
                 onAction(OnAssemblySuccess)
             }
 
-            subscribe("assembly_error_popup_key") {
+            onSignal("assembly_error_popup_key") {
                 onAction(OnAssemblyError)
             }
 
-            subscribe("arbitrage_to_delivering_confirm_key") {
+            onSignal("arbitrage_to_delivering_confirm_key") {
                 onAction(OnArbitrationToAwaitingDeliveryConfirmed)
             }
 
-            subscribe("error_message") {
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.commonError()))
+            onSignal("error_message") {
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createUnknownError()))
             }
 
-            subscribe("arbitration_opened_success") {
+            onSignal("arbitration_opened_success") {
                 onAction(OnArbitrationSuccess)
             }
-            subscribe("arbitration_opened_several") {
+            onSignal("arbitration_opened_several") {
                 onAction(OnArbitrationError)
             }
-            subscribe("awaiting_delivery_success") {
+            onSignal("awaiting_delivery_success") {
                 onAction(OnAwaitingSuccess)
             }
-            subscribe("awaiting_delivery_several") {
+            onSignal("awaiting_delivery_several") {
                 onAction(OnAwaitingError)
             }
         }
@@ -312,8 +315,8 @@ class PostingListViewModel(
     // use the passed search, or the current one when the passed value is null. The FBS sort title
     // is used only for FBS combined with an awaiting or arbitration status alias.
     fun getPostingList(loadingType: LoadingType, search: String?) {
-        val statusAlias = postingInMemoryStorage.statusAlias
-        val newSearchValue: String? = if (loadingType == LoadingType.FULL) {
+        val statusAlias = postingInMemoryStorage.statusFilter
+        val newSearchValue: String = if (loadingType == LoadingType.FULL) {
             ""
         } else {
             search ?: currentState().search
@@ -390,22 +393,74 @@ class PostingListViewModel(
     }
 
     private fun loadMethodCounters() {
-        tabScopeLaunchIO(CarriageListScreenLoader(screenName, this)) {
+        tabScopeLaunchIO(NoInternetErrorHandler(screenName, this)) {
             // Each use case gets the state as it is when the call is made and returns the full
             // state that is then set.
-            setViewState(getPostingsCountByDeliveryMethodUseCase(currentState()))
+            getPostingsCountByDeliveryMethodUseCase.execute(
+                getSelectedPeriodUseCase.getPeriod(),
+                getSelectedStatusListUseCase.resolveStatuses()
+            )
+            setViewState(
+                currentState().replaceFilters(getPostingsFilterItemsUseCase.buildFilterOptions())
+                    .setRefreshing(hasAvailableActsUseCase.isActsLtAvailable())
+            )
         }
     }
 
     private fun loadList(loadingType: LoadingType) {
         tabScopeLaunchIO(PaginationErrorHandler(screenName, this, loadingType)) {
-            setViewState(getNewPostingsUseCase(currentState(), loadingType))
+            val state = currentState()
+            val statuses = getSelectedStatusListUseCase.resolveStatuses()
+            val deliveryMethodId = postingInMemoryStorage.dateRange?.id
+            val page = getNewPostingsUseCase.execute(
+                query = state.search,
+                page = state.paginationState.pageIndex,
+                warehouseType = getWarehouseType(),
+                warehouseId = postingInMemoryStorage.primaryFilter?.id.orEmpty(),
+                statuses = statuses,
+                dateRange = state.periodFilter ?: getSelectedPeriodUseCase.getPeriod(),
+                deliveryMethodIds = listOfNotNull(deliveryMethodId),
+                cursor = state.paginationState.lastItemId.orEmpty()
+            )
+            val loaded = currentState()
+            // An empty first page picks the empty mode from the active filters: search, then
+            // status, then delivery method, then warehouse; the delivery schema is the fallback.
+            setViewState(
+                if (page.items.isEmpty() && loaded.paginationState.pageIndex == 1) {
+                    loaded.copy(
+                        isRefreshing = false,
+                        mode = when {
+                            loaded.search.isNotBlank() -> PostingListViewState.Mode.EmptyWithSearch
+                            statuses.isNotEmpty() -> PostingListViewState.Mode.EmptyWithStatus
+                            !deliveryMethodId.isNullOrEmpty() -> PostingListViewState.Mode.EmptyWithDeliveryMethod
+                            postingInMemoryStorage.primaryFilter != null -> PostingListViewState.Mode.EmptyWithWarehouse
+                            else -> PostingListViewState.Mode.EmptyWithDeliverySchema
+                        },
+                        paginationState = loaded.paginationState.markFirstPageLoaded(),
+                        previousMode = loaded.mode
+                    )
+                } else {
+                    loaded.copy(
+                        isRefreshing = false,
+                        mode = PostingListViewState.Mode.Content,
+                        paginationState = paginator.appendItems(
+                            loaded.paginationState,
+                            page.items,
+                            hasNextPage = page.hasMore,
+                            lastItemId = page.cursor
+                        ),
+                        previousMode = loaded.mode
+                    )
+                }
+            )
         }
     }
 
     private fun loadStatusCounters() {
         tabScopeLaunchIO(FilterErrorHandler(screenName, this)) {
-            setViewState(getPostingsCountByStatusAliasUseCase(currentState()))
+            val now = java.time.LocalDate.now()
+            getPostingsCountByStatusAliasUseCase.execute(getWarehouseType(), now.minusDays(90), now)
+            setViewState(currentState().replaceFilters(getPostingsFilterItemsUseCase.buildFilterOptions()))
         }
     }
 
@@ -416,7 +471,7 @@ class PostingListViewModel(
         val paginationState = currentState().paginationState
         setViewState(
             state.withPaginationState(paginator.reset(paginationState))
-                .applyFilters(getPostingsFilterItemsUseCase.build())
+                .applyFilters(getPostingsFilterItemsUseCase.buildFilterOptions())
         )
         getPostingList(type, null)
     }
@@ -427,14 +482,14 @@ class PostingListViewModel(
             // just set.
             OnArbitrationSuccess -> {
                 reloadPostings(LoadingType.FULL)
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.arbitrationOpenedSuccess()))
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createOpenArbitrationSuccess()))
             }
             OnArbitrationError -> {
                 reloadPostings(LoadingType.FULL)
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.commonError()))
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createUnknownError()))
             }
             OnAssemblyError -> {
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.assemblyError(null)))
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createAssemblyPostingError(null)))
             }
             OnPostingAssemblyConfirm -> {
                 val postingNumber = selectedPostingNumber
@@ -443,15 +498,15 @@ class PostingListViewModel(
                 }
             }
             OnAssemblySuccess -> {
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.assemblySuccess()))
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createAssemblyPostingSuccess()))
             }
             OnAwaitingError -> {
                 reloadPostings(LoadingType.FULL)
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.commonError()))
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createUnknownError()))
             }
             OnAwaitingSuccess -> {
                 reloadPostings(LoadingType.FULL)
-                setViewState(currentState().withSideEffect(PostingSideEffectFactory.awaitingDeliverySuccess()))
+                setViewState(currentState().withSnackbar(PostingSideEffectFactory.createPostingAddToDeliveringSuccess()))
             }
             OnTabsRetryClicked -> loadTabs()
             OnPaginationRetryClicked -> getPostingList(LoadingType.PAGINATION_RELOAD, null)
@@ -461,7 +516,7 @@ class PostingListViewModel(
             is OnFilterChipClicked -> {
                 // Both the single-value and the "all" key open the same dialog mode. Any other key
                 // does nothing.
-                when (action.filterItem.key) {
+                when (action.filterItem.id) {
                     "warehouse", "warehouses_all" -> openFilterDialog(
                         PostingListFilterViewState.Mode.WAREHOUSE,
                         "posting_list_warehouse_chips_dialog"
@@ -490,7 +545,7 @@ class PostingListViewModel(
                         reloadPostings(LoadingType.BELOW_FILTERS)
                     }
                     "warehouse" -> {
-                        clearSelectedWarehouseUseCase.postingInMemoryStorage.selectedWarehouse = null
+                        clearSelectedWarehouseUseCase.postingInMemoryStorage.primaryFilter = null
                         clearSelectedWarehouseUseCase.clearSelectedDeliveryMethodUseCase.postingInMemoryStorage.dateRange = null
                         reloadPostings(LoadingType.BELOW_FILTERS)
                     }
@@ -513,16 +568,16 @@ class PostingListViewModel(
             }
             OnPostingRefreshListScroll -> scrollList()
             OnSelectedSortKeyInfo -> reloadPostings(LoadingType.BELOW_FILTERS)
-            is OnPostingClicked -> onPostingClicked(action.postingNumber)
-            is OnPostingStatusChanged -> onPostingStatusChanged(action.postingNumber)
+            is PostingListAction.OnPostingClicked -> onPostingClicked(action.id)
+            is OnPostingStatusChanged -> onPostingStatusChanged(action.id)
             // Pull to refresh uses paginator.refresh rather than reset, together with the P2R
             // kind, which shows only the refresh indicator.
             OnPostingListRefreshGesture -> {
                 val state = currentState()
                 val paginationState = currentState().paginationState
                 setViewState(
-                    state.withPaginationState(paginator.refresh(paginationState))
-                        .applyFilters(getPostingsFilterItemsUseCase.build())
+                    state.withPaginationState(paginator.resetPageIndex(paginationState))
+                        .applyFilters(getPostingsFilterItemsUseCase.buildFilterOptions())
                 )
                 getPostingList(LoadingType.P2R, null)
             }
@@ -530,7 +585,7 @@ class PostingListViewModel(
                 val postingListViewState = currentState()
                 setViewState(postingListViewState.copy(switchTabsErrorDialog = null))
             }
-            OnScannerIconClicked -> scannerIconClicked()
+            OnScannerIconClicked -> launchIoCoroutineWithContext(errorHandler = LoggingErrorHandlerWithoutTag(screenName), block = { scannerIconClicked() })
             is OnPostingDoneButtonClicked -> {
                 // Set before selectTab, which reloads with this flag already in place.
                 // addSwitcherTab is false, so the tapped index is used as is and the saved tab is
@@ -542,7 +597,7 @@ class PostingListViewModel(
                 val search = action.search
                 // The field shows the new text at once. The load waits for the debounce.
                 setViewState(currentState().copy(search = search))
-                searchDebounceDelegate.emit(search)
+                searchDebounceDelegate.debounce(search)
             }
             OnNonIntSetPostingStatus3070Or3090Delivered -> {
                 val postingNumber = selectedPostingNumber
@@ -573,11 +628,11 @@ class PostingListViewModel(
             OnMandatoryMarkTeaserClosed -> {
                 // Stored so the teaser stays closed. The animation indexes are cleared for the
                 // current list.
-                settingsRepository.preferences.putBoolean("mandatory_mark_teaser", true)
+                settingsRepository.source.putBoolean("mandatory_mark_teaser", true)
                 val state = currentState()
                 val paginationState = currentState().paginationState
                 setViewState(
-                    state.copy(paginationState = paginationState.copy(teaserAnimationIndexes = emptySet()))
+                    state.copy(paginationState = paginationState.copy(teaserIds = emptySet()))
                 )
             }
             OnCarriageListClicked -> {
@@ -602,14 +657,14 @@ class PostingListViewModel(
             // what was there. A null tab alias is stored as an empty string. Other types do
             // nothing.
             PostingsOnMassSelect -> {
-                Analytics.send("posting_multi_select")
+                lb_2.H0(Analytics.instance, "posting_multi_select")
                 val multiSelectType = currentState().multiSelectType
                 val postingListForMultiselectUseCase = cachePostingMultiSelectUseCase
                 when (multiSelectType) {
                     PostingListViewState.MultiSelectType.ARBITRATION -> {
-                        val savedTabAlias = currentState().paginationState.tabAlias ?: ""
-                        val postingListCache = postingListForMultiselectUseCase.postingListCache.postings
-                        val multiSelectCache = postingListForMultiselectUseCase.multiSelectCache
+                        val savedTabAlias = postingInMemoryStorage.statusFilter.name
+                        val postingListCache = postingListForMultiselectUseCase.postingListCache.postingsByNumber
+                        val multiSelectCache = postingListForMultiselectUseCase.postingMultiSelectCache
                         multiSelectCache.postings.clear()
                         // The cache is cleared before putAll, so postings from an earlier
                         // selection do not remain.
@@ -619,10 +674,10 @@ class PostingListViewModel(
                         builder.build()
                         router.navigateTo(builder)
                     }
-                    PostingListViewState.MultiSelectType.AWAITING_PACKAGING -> {
-                        val savedTabAlias = currentState().paginationState.tabAlias ?: ""
-                        val postingListCache = postingListForMultiselectUseCase.postingListCache.postings
-                        val multiSelectCache = postingListForMultiselectUseCase.multiSelectCache
+                    PostingListViewState.MultiSelectType.PRINT_LABEL -> {
+                        val savedTabAlias = postingInMemoryStorage.statusFilter.name
+                        val postingListCache = postingListForMultiselectUseCase.postingListCache.postingsByNumber
+                        val multiSelectCache = postingListForMultiselectUseCase.postingMultiSelectCache
                         multiSelectCache.postings.clear()
                         multiSelectCache.postings.putAll(postingListCache)
                         multiSelectCache.tabAlias = savedTabAlias
@@ -633,62 +688,64 @@ class PostingListViewModel(
                     else -> Unit
                 }
             }
+            // The other actions (the screen's own) are not handled here.
+            else -> Unit
         }
     }
 
     // Failures go to AssemblyErrorHandler.
     private fun assemblyPosting(postingNumber: String) {
         launchIoCoroutineWithContext(
-            exceptionHandler = AssemblyErrorHandler(screenName, this),
+            errorHandler = PostingListViewModelErrorHandler(screenName, this),
             block = {
-                setPostingShipmentUseCase(postingNumber)
+                setPostingShipmentUseCase.shipPosting(postingNumber, NewAssemblyType.ASSEMBLY_DEFAULT_POSTING)
             })
     }
 
     // Status changes share ArbitrationErrorHandler, each with its own error side effect.
     private fun onArbitrageToAwaitingDelivery(postingNumber: String) {
-        val sideEffect = PostingSideEffectFactory.awaitingDeliveryError()
+        val sideEffect = PostingSideEffectFactory.createPostingAddToDeliveringError()
         launchIoCoroutineWithContext(
-            exceptionHandler = ArbitrationErrorHandler(screenName, this, sideEffect),
+            errorHandler = PostingListFallbackErrorHandler(screenName, this, sideEffect),
             block = {
-                changeToAwaitingDeliveryUseCase(postingNumber = postingNumber)
+                changeToAwaitingDeliveryUseCase.execute(postings = listOf(postingNumber))
             })
     }
 
     private fun setPostingStatusDelivered(postingNumber: String) {
-        val sideEffect = PostingSideEffectFactory.setDeliveredError()
+        val sideEffect = PostingSideEffectFactory.createNonIntToDeliveredError()
         launchIoCoroutineWithContext(
-            exceptionHandler = ArbitrationErrorHandler(screenName, this, sideEffect),
+            errorHandler = PostingListFallbackErrorHandler(screenName, this, sideEffect),
             block = {
-                setPostingStatusDeliveredUseCase(postingNumber)
+                setPostingStatusDeliveredUseCase.execute(postingNumber)
             })
     }
 
     private fun setPostingStatusDelivering(postingNumber: String) {
-        val sideEffect = PostingSideEffectFactory.setDeliveringError()
+        val sideEffect = PostingSideEffectFactory.createNonIntToDeliveringError()
         launchIoCoroutineWithContext(
-            exceptionHandler = ArbitrationErrorHandler(screenName, this, sideEffect),
+            errorHandler = PostingListFallbackErrorHandler(screenName, this, sideEffect),
             block = {
-                setPostingStatusDeliveringUseCase(postingNumber)
+                setPostingStatusDeliveringUseCase.execute(postingNumber)
             })
     }
 
     private fun setPostingStatusLastMile(postingNumber: String) {
-        val sideEffect = PostingSideEffectFactory.setLastMileError()
+        val sideEffect = PostingSideEffectFactory.createNonIntToLastMileError()
         launchIoCoroutineWithContext(
-            exceptionHandler = ArbitrationErrorHandler(screenName, this, sideEffect),
+            errorHandler = PostingListFallbackErrorHandler(screenName, this, sideEffect),
             block = {
-                setPostingStatusLastMileUseCase(postingNumber)
+                setPostingStatusLastMileUseCase.execute(postingNumber)
             })
     }
 
     // A failed label request shows the common error.
     private fun labelCreate(postingNumber: String) {
-        val sideEffect = PostingSideEffectFactory.commonError()
+        val sideEffect = PostingSideEffectFactory.createUnknownError()
         launchIoCoroutineWithContext(
-            exceptionHandler = ArbitrationErrorHandler(screenName, this, sideEffect),
+            errorHandler = PostingListFallbackErrorHandler(screenName, this, sideEffect),
             block = {
-                labelCreateUseCase(postingNumber)
+                labelCreateUseCase.execute(listOf(postingNumber))
             })
     }
 
@@ -705,32 +762,13 @@ class PostingListViewModel(
                 getWarehouseType().name,
                 postingNumber
             ),
-            navOptions = { })
+            optionsBuilder = { })
     }
 
     // Errors here are only logged, and the list keeps its current rows.
     private fun onPostingStatusChanged(postingNumber: String) {
-        launchIoCoroutineWithContext(exceptionHandler = LoggingErrorHandler(screenName), block = {
+        launchIoCoroutineWithContext(errorHandler = LoggingErrorHandler(screenName), block = {
             postingStatusChanged(postingNumber)
-        })
-    }
-
-    // isCheckingExemplarMark is raised first. When the exemplar screen is off and no supply is
-    // picked, nothing opens.
-    private fun scannerIconClicked() {
-        launchIoCoroutineWithContext(exceptionHandler = LoggingErrorHandlerWithoutTag(screenName), block = {
-            setViewState(currentState().copy(isCheckingExemplarMark = true))
-
-            if (settingsRepository.isSoldaRenScreenEnabled) {
-                appRouter.openSoldaRen(customAnalyticsLocation = screenName)
-            } else {
-                val pickedItem = postingsRepository.getPickedSupply()
-                if (pickedItem != null) {
-                    // The picked supply is posted on the bus before the search screen is opened.
-                    postingEventBus.post(PostingOpenSearchPostingKey.instance, pickedItem)
-                    appRouter.openPostingSearch(customAnalyticsLocation = screenName)
-                }
-            }
         })
     }
 
@@ -738,29 +776,29 @@ class PostingListViewModel(
     // number and runs that side's action.
     fun updateSwipeState(postingItem: PaginationItem<PostingItem>, swipeableItemState: SwipeableItemState) {
         when (swipeableItemState) {
-            SwipeableItemState.RIGHT_HALF_EXPANDED -> setViewState(currentState().withSwipedItem(postingItem.key()))
-            SwipeableItemState.LEFT_HALF_EXPANDED -> setViewState(currentState().withSwipedItem(postingItem.key()))
+            SwipeableItemState.RIGHT_HALF_EXPANDED -> setViewState(currentState().withSearch(postingItem.key))
+            SwipeableItemState.LEFT_HALF_EXPANDED -> setViewState(currentState().withSearch(postingItem.key))
             SwipeableItemState.LEFT_EXPANDED -> {
-                setViewState(currentState().withExpandedItem(postingItem.key()))
-                val posting = postingItem.dataOrNull()
+                setViewState(currentState().addItemToCollapse(postingItem.key))
+                val posting = postingItem.value
                 if (posting != null) {
-                    selectedPostingNumber = posting.postingNumber
-                    swipeAction(postingNumber = posting.postingNumber, swipeAction = posting.swipeActions.leftAction)
+                    selectedPostingNumber = posting.number
+                    swipeAction(postingNumber = posting.number, swipeAction = posting.swipeAttributes.leftSwipeAction)
                 }
             }
             SwipeableItemState.RIGHT_EXPANDED -> {
-                val posting = postingItem.dataOrNull()
+                val posting = postingItem.value
                 if (posting != null) {
-                    setViewState(currentState().withExpandedItem(postingItem.key()))
-                    selectedPostingNumber = posting.postingNumber
-                    swipeAction(postingNumber = posting.postingNumber, swipeAction = posting.swipeActions.rightAction)
+                    setViewState(currentState().addItemToCollapse(postingItem.key))
+                    selectedPostingNumber = posting.number
+                    swipeAction(postingNumber = posting.number, swipeAction = posting.swipeAttributes.rightSwipeAction)
                 }
             }
             // Only a collapse of the currently swiped row clears the key, so collapsing another
             // row keeps the current one.
             SwipeableItemState.COLLAPSED -> {
-                if (postingItem.key() == currentState().swipedItemKey) {
-                    setViewState(currentState().withSwipedItem(null))
+                if (postingItem.key == currentState().lastHalfExpandedItemId) {
+                    setViewState(currentState().withSearch(null))
                 }
             }
             else -> Unit
@@ -775,8 +813,8 @@ class PostingListViewModel(
             type
         }
         val builder = ScreenBuilder(PostingListFilterDialogScreen)
-        builder.argument(PostingListFilterDialogScreen.MODE, selectionMode.name)
-        builder.optionalArgument(PostingListFilterDialogScreen.ANALYTICS_NAME, dialogTitle)
+        builder.set(PostingListFilterDialogScreen.mode, selectionMode.name)
+        builder.setOptional(PostingListFilterDialogScreen.screenName, dialogTitle)
         builder.build()
         router.navigateTo(builder)
     }
@@ -794,8 +832,8 @@ class PostingListViewModel(
     // that is allowed is shown.
     fun loadTabs() {
         val userRepository = getPostingsTabsUseCase.userRepository
-        val selectPostingListTabId = userRepository.hasFboAccess()
-        val areFbsTabsAvailable = userRepository.hasFbsAccess()
+        val selectPostingListTabId = userRepository.getCurrentCompany()?.isFboEnabled == true
+        val areFbsTabsAvailable = userRepository.getCurrentCompany()?.isFbsEnabled == true
         selectTab(
             addSwitcherTab = true,
             index = 0,
@@ -834,7 +872,7 @@ class PostingListViewModel(
             null -> null
         }
         if (deliveryMethod != null) {
-            repository.preferences.putString("selected_delivery_schema", deliveryMethod.name)
+            repository.appSettingsStorage.putString("selected_delivery_schema", deliveryMethod.name)
         }
         // FBS starts on AWAITING_PACKAGING and every other case on ALL.
         val status = if (deliveryMethod == WarehouseTypeVO.FBS) {
@@ -849,9 +887,9 @@ class PostingListViewModel(
         selectPostingListTabUseCase.clearSelectedDeliveryMethodUseCase.postingInMemoryStorage.dateRange = null
         val clearWarehouseUseCase = selectPostingListTabUseCase.clearSelectedWarehouseUseCase
         val storage = clearWarehouseUseCase.postingInMemoryStorage
-        storage.selectedWarehouse = null
-        storage.selectedWarehouseName = null
-        storage.selectedWarehouseIds = null
+        storage.primaryFilter = null
+        storage.secondaryFilter = null
+        storage.tertiaryFilter = null
         clearWarehouseUseCase.clearSelectedDeliveryMethodUseCase.postingInMemoryStorage.dateRange = null
 
         setViewState(currentState().copy(selectedTabIndex = tabIndex, tabList = list))
@@ -861,7 +899,7 @@ class PostingListViewModel(
     // The data is stored before navigating, so the dialog screen finds it when it opens.
     fun showConfirmDialog(data: ConfirmDialogData) {
         setConfirmDialogDataUseCase.setData(data)
-        val backStackTransitionScope = ConfirmDialogScreen.builder()
+        val backStackTransitionScope = ConfirmDialogScreen.show()
         router.navigateTo(backStackTransitionScope)
     }
 
@@ -869,94 +907,94 @@ class PostingListViewModel(
     fun swipeAction(postingNumber: String, swipeAction: PostingSwipeAction?) {
         if (swipeAction == null) return
         when (swipeAction) {
-            PostingSwipeAction.OPEN_POSTING -> {
+            PostingSwipeAction.TO_DETAIL -> {
                 // Opening the posting waits 350 ms after the swipe.
                 launchIoCoroutineWithContext(
-                    exceptionHandler = CoroutineErrorReporter(screenName),
+                    errorHandler = CoroutineErrorReporter(screenName),
                     block = {
                         delay(350L)
                         onPostingClicked(postingNumber)
                     }
                 )
             }
-            PostingSwipeAction.ASSEMBLY_SPLIT -> {
+            PostingSwipeAction.TO_SPLIT -> {
                 // If the posting is not in memory storage, no dialog is shown.
                 val posting = postingInMemoryStorage.getPosting(postingNumber) ?: return
                 cachePostingToSplitUseCase.updateSelectedPosting(posting)
                 val confirmDialogData = ConfirmDialogData(
-                    dialogId = "assembly_split_dialog",
-                    title = UiText.FormattedText(R.string.new_posting_assembly_dialog_split_title, emptyList()),
-                    description = UiText.FormattedText(R.string.new_posting_assembly_dialog_description_split_label, emptyList()),
-                    onCancelActionIdentifier = "assembly_split_cancel",
-                    cancelButtonText = UiText.FormattedText(R.string.posting_assembly_success_dialog_split_button_label, emptyList()),
-                    onConfirmActionIdentifier = "assembly_confirm_key",
-                    confirmButtonText = UiText.FormattedText(R.string.posting_assembly_dialog_button_label, emptyList()),
-                    confirmDialogAnalyticsId = "posting_confirm_assembly_splittable_dialog"
+                    analyticsScreenName = "assembly_split_dialog",
+                    title = UiText.ArgumentsText(R.string.new_posting_assembly_dialog_split_title, emptyList()),
+                    description = UiText.ArgumentsText(R.string.new_posting_assembly_dialog_description_split_label, emptyList()),
+                    cancelButtonKey = "assembly_split_cancel",
+                    cancelButtonText = UiText.ArgumentsText(R.string.posting_assembly_success_dialog_split_button_label, emptyList()),
+                    confirmButtonKey = "assembly_confirm_key",
+                    confirmButtonText = UiText.ArgumentsText(R.string.posting_assembly_dialog_button_label, emptyList()),
+                    testDialogTag = "posting_confirm_assembly_splittable_dialog"
                 )
                 showConfirmDialog(data = confirmDialogData)
             }
-            PostingSwipeAction.EXEMPLAR_INFO -> {
+            PostingSwipeAction.TO_EXEMPLAR_INFO -> {
                 launchIoCoroutineWithContext(
-                    exceptionHandler = PostingListFallbackErrorHandler(screenName),
+                    errorHandler = PostingListFallbackErrorHandler(screenName, this, PostingSideEffectFactory.createUnknownError()),
                     block = {
                         delay(350L)
                         val navigationTarget = ScreenBuilder(SoldaRenScreen)
-                        navigationTarget.argument(SoldaRenScreen.POSTING_NUMBER, postingNumber)
+                        navigationTarget.set(SoldaRenScreen.postingNumberArgument, postingNumber)
                         navigationTarget.build()
                         router.navigateTo(navigationTarget)
                     })
             }
-            PostingSwipeAction.ASSEMBLY -> {
+            PostingSwipeAction.TO_ASSEMBLE -> {
                 val confirmDialogData3 = ConfirmDialogData(
-                    dialogId = "assembly_one_item_dialog",
-                    title = UiText.FormattedText(R.string.new_posting_assembly_dialog_title, emptyList()),
-                    description = UiText.FormattedText(R.string.new_posting_assembly_dialog_description_label, emptyList()),
-                    confirmButtonAnalyticsId = "assembly_one_item_confirm_button",
-                    onConfirmActionIdentifier = "assembly_confirm_key",
-                    confirmButtonText = UiText.FormattedText(R.string.posting_assembly_dialog_button_label, emptyList()),
-                    cancelButtonAnalyticsId = "assembly_one_item_skip",
-                    confirmDialogAnalyticsId = "posting_confirm_assembly_dialog",
+                    analyticsScreenName = "assembly_one_item_dialog",
+                    title = UiText.ArgumentsText(R.string.new_posting_assembly_dialog_title, emptyList()),
+                    description = UiText.ArgumentsText(R.string.new_posting_assembly_dialog_description_label, emptyList()),
+                    confirmButtonAnalyticsKey = "assembly_one_item_confirm_button",
+                    confirmButtonKey = "assembly_confirm_key",
+                    confirmButtonText = UiText.ArgumentsText(R.string.posting_assembly_dialog_button_label, emptyList()),
+                    cancelButtonAnalyticsKey = "assembly_one_item_skip",
+                    testDialogTag = "posting_confirm_assembly_dialog",
                 )
                 showConfirmDialog(data = confirmDialogData3)
             }
-            PostingSwipeAction.DELIVERING -> {
+            PostingSwipeAction.TO_RFBS_DELIVERING -> {
                 val confirmDialogData4 = ConfirmDialogData(
-                    dialogId = "non_int_to_delivering_dialog",
-                    title = UiText.FormattedText(R.string.postings_change_non_int_3050_delivering_dialog_title, emptyList()),
-                    description = UiText.FormattedText(R.string.postings_change_status_to_3050_delivering_dialog_description, emptyList()),
-                    confirmButtonAnalyticsId = "posting_to_delivering",
-                    onConfirmActionIdentifier = "non_int_to_delivering_confirm",
-                    confirmButtonText = UiText.FormattedText(R.string.postings_change_non_int_confirm_button_label, emptyList()),
+                    analyticsScreenName = "non_int_to_delivering_dialog",
+                    title = UiText.ArgumentsText(R.string.postings_change_non_int_3050_delivering_dialog_title, emptyList()),
+                    description = UiText.ArgumentsText(R.string.postings_change_status_to_3050_delivering_dialog_description, emptyList()),
+                    confirmButtonAnalyticsKey = "posting_to_delivering",
+                    confirmButtonKey = "non_int_to_delivering_confirm",
+                    confirmButtonText = UiText.ArgumentsText(R.string.postings_change_non_int_confirm_button_label, emptyList()),
                 )
                 showConfirmDialog(data = confirmDialogData4)
             }
-            PostingSwipeAction.LAST_MILE -> {
+            PostingSwipeAction.TO_RFBS_LAST_MILE -> {
                 val confirmDialogData2 = ConfirmDialogData(
-                    dialogId = "non_int_to_last_mile_dialog",
-                    title = UiText.FormattedText(R.string.postings_change_non_int_3070_3090_last_mile_dialog_title, emptyList()),
-                    description = UiText.FormattedText(R.string.postings_change_status_to_3070_3090_last_mile_dialog_description, emptyList()),
-                    confirmButtonAnalyticsId = "posting_to_last_mile",
-                    onConfirmActionIdentifier = "non_int_to_last_mile_confirm",
-                    confirmButtonText = UiText.FormattedText(R.string.postings_change_non_int_confirm_button_label, emptyList()),
+                    analyticsScreenName = "non_int_to_last_mile_dialog",
+                    title = UiText.ArgumentsText(R.string.postings_change_non_int_3070_3090_last_mile_dialog_title, emptyList()),
+                    description = UiText.ArgumentsText(R.string.postings_change_status_to_3070_3090_last_mile_dialog_description, emptyList()),
+                    confirmButtonAnalyticsKey = "posting_to_last_mile",
+                    confirmButtonKey = "non_int_to_last_mile_confirm",
+                    confirmButtonText = UiText.ArgumentsText(R.string.postings_change_non_int_confirm_button_label, emptyList()),
                 )
                 showConfirmDialog(data = confirmDialogData2)
             }
-            PostingSwipeAction.DELIVERED -> {
+            PostingSwipeAction.TO_RFBS_DELIVERED -> {
                 val confirmDialogData5 = ConfirmDialogData(
-                    dialogId = "non_int_to_delivered_dialog",
-                    title = UiText.FormattedText(R.string.postings_change_non_int_3070_3090_delivered_dialog_title, emptyList()),
-                    description = UiText.FormattedText(R.string.postings_change_status_to_3070_3090_delivered_dialog_description, emptyList()),
-                    confirmButtonAnalyticsId = "posting_to_delivered",
-                    onConfirmActionIdentifier = "non_int_to_delivered_confirm",
-                    confirmButtonText = UiText.FormattedText(R.string.postings_change_non_int_confirm_button_label, emptyList()),
+                    analyticsScreenName = "non_int_to_delivered_dialog",
+                    title = UiText.ArgumentsText(R.string.postings_change_non_int_3070_3090_delivered_dialog_title, emptyList()),
+                    description = UiText.ArgumentsText(R.string.postings_change_status_to_3070_3090_delivered_dialog_description, emptyList()),
+                    confirmButtonAnalyticsKey = "posting_to_delivered",
+                    confirmButtonKey = "non_int_to_delivered_confirm",
+                    confirmButtonText = UiText.ArgumentsText(R.string.postings_change_non_int_confirm_button_label, emptyList()),
                 )
                 showConfirmDialog(data = confirmDialogData5)
             }
-            PostingSwipeAction.BACK_TO_AWAITING_DELIVERY -> {
+            PostingSwipeAction.TO_AWAITING_DELIVERY -> {
                 // This flow uses the newer dialog, with its own data holder and screen. The
                 // confirm id routes back to OnArbitrationToAwaitingDeliveryConfirmed.
                 val newConfirmDialogData = RequestParams(
-                    requestCode = "posting_awaiting_delivery_approve",
+                    key = "posting_awaiting_delivery_approve",
                     title = UiText.ResourceText(R.string.dialog_arbitration_to_awaiting_delivery_approve_title),
                     subtitle = UiText.ResourceText(
                         R.string.dialog_arbitration_to_awaiting_delivery_approve_subtitle
@@ -968,10 +1006,10 @@ class PostingListViewModel(
                     ),
                 )
                 setDataNewConfirmDialogUseCase.setData(newConfirmDialogData)
-                router.navigateTo(NewConfirmDialogScreen.builder())
+                router.navigateTo(NewConfirmDialogScreen.show())
             }
-            PostingSwipeAction.LABEL_GET -> {
-                Analytics.send("posting_list_label_get")
+            PostingSwipeAction.PRINT_LABEL -> {
+                lb_2.H0(Analytics.instance, "posting_list_label_get")
                 // isRefreshing is cleared and the label loader is shown before the request starts.
                 setViewState(currentState().copy(isRefreshing = false, isLabelLoading = true))
                 labelCreate(postingNumber)

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.list.master.presentation
 
-import app.serialization.mapServerErrorMessage
+import servererrors.mapServerErrorMessage
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -37,6 +37,12 @@ data class PostingListViewState(
     val isWaitingResponse: Boolean = false,
     val taskId: String? = null,
     val isNeedCancelTotalTime: Boolean = false,
+    val isError: Boolean = false,
+    val switchTabsErrorDialog: SideEffectVO? = null,
+    val isTabChangedByUser: Boolean = false,
+    val showScrollFab: Boolean = false,
+    val isCheckingExemplarMark: Boolean = false,
+    val isLabelLoading: Boolean = false,
 ) {
 
     /**

@@ -7,7 +7,7 @@ import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactor
 internal suspend fun PostingListViewModel.scannerIconClicked() {
     // Camera permission is required before opening the scanner.
     val permissionResult = permissionsRepository.requestPermission(Manifest.permission.CAMERA, false)
-    if (permissionResult.isGranted()) {
+    if (permissionResult.isGranted) {
         router.navigateTo(ScannerScreen.asDestination())
     } else {
         // When permission is denied, the user stays on this screen and sees a snackbar.

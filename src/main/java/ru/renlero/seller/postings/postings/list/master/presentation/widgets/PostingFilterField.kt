@@ -67,18 +67,18 @@ private fun Filters(
         // scroll into the 16dp margins instead of being clipped there.
         Spacer(modifier = Modifier.width(16.dp))
         state.filterList.forEach { item ->
-            val text = item.label()
+            val text = item.label.resolveCompose()
             // Tap reports only the item id, while close hands back the whole item.
             Tag(
                 modifier = Modifier.padding(end = 4.dp),
                 text = text,
-                number = item.number,
+                count = item.number,
                 isActive = item.selected,
-                isClosable = item.closable,
+                hasCloseButton = item.closable,
                 onClick = {
                     onClick(item.id)
                 },
-                onClose = {
+                onCloseClick = {
                     onClose(item)
                 },
             )

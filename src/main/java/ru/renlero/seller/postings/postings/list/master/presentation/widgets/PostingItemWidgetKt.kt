@@ -59,32 +59,32 @@ fun PostingItemWidget(
                         if (item.isExpress) {
                             Chip(
                                 text = title.resolveCompose(),
-                                size = ButtonSizeStyle.SmallStyle,
-                                color = status.getBackgroundColor(),
+                                style = ButtonSizeStyle.SmallStyle,
+                                backgroundColor = status.getBackgroundColor(),
                                 textColor = OzonTheme.colors.ozTextPrimary,
-                                iconId = R.drawable.ic_m_express_filled,
-                                tint = OzonTheme.colors.ozTextPrimary
+                                leadingIcon = R.drawable.ic_m_express_filled,
+                                leadingIconColor = OzonTheme.colors.ozTextPrimary
                             )
                         } else {
                             Chip(
                                 text = title.resolveCompose(),
-                                size = ButtonSizeStyle.SmallStyle,
-                                color = status.getBackgroundColor(),
+                                style = ButtonSizeStyle.SmallStyle,
+                                backgroundColor = status.getBackgroundColor(),
                                 textColor = OzonTheme.colors.ozTextPrimary
                             )
                         }
                     }
                 }
-                // The timer chip and its 4.dp gap appear only when a mark is present.
-                item.mark?.let { overdue ->
+                // The timer chip and its 4.dp gap appear only when there is a time to assembly.
+                item.timeToAssembly?.let { overdue ->
                     rowSpacerWidth(4.dp)
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Chip(
                             modifier = timerModifier,
-                            text = overdue.time.resolveCompose(),
-                            size = ButtonSizeStyle.SmallStyle,
-                            color = overdue.color.resolveColor(),
-                            textColor = overdue.textColor.resolveColor()
+                            text = overdue.text.resolveCompose(),
+                            style = ButtonSizeStyle.SmallStyle,
+                            backgroundColor = overdue.bgColor.resolve(),
+                            textColor = overdue.textColor.resolve()
                         )
                     }
                 }

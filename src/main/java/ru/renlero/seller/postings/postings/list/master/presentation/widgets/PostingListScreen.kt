@@ -39,8 +39,8 @@ import ru.renlero.seller.postings.postings.common.presentation.vo.PostingListVie
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.utils.rememberCollapsingHeaderConnection
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import io.sentry.g1_2
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
@@ -63,7 +63,7 @@ val filterRowModifier = Modifier.semantics { testTag = "posting_period_filter_ro
 fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction) -> Unit) {
 
     // height of the collapsing header with tabs, search, sort and filters; the acts row makes it taller
-    val topPadding = if (state.showActs) 279.dp else 235.dp
+    val topPadding = if (state.isAvailableActsVisible) 279.dp else 235.dp
     Column(
         Modifier
             .background(OzonTheme.colors.ozBgSecondary)
@@ -90,8 +90,8 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
         val listState = rememberLazyListState()
         // The connection shifts the header as the list scrolls, within the header height; the same
         // list state is handed to the content list below.
-        val scrollConnection = rememberCollapsingHeaderConnection(topPaddingPx, listState)
-        val headerOffset = scrollConnection.headerOffset
+        val scrollConnection = g1_2.f0(topPaddingPx, listState)
+        val headerOffset = scrollConnection.offset
         // Header and list share this box: the list is padded down by the header height and the
         // header is drawn over it, offset by the scroll.
         Box(
@@ -111,44 +111,44 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
                 state.isRefreshing,
                 mode != PostingListViewState.Mode.Loading,
                 topPadding,
-                { onAction(PostingListAction.Refresh) },
+                { onAction(PostingListAction.OnPostingListRefreshGesture) },
                 swipeRefreshState
             ) {
                 // Every branch except Loading starts topPadding lower, so its first content is not
                 // hidden under the header drawn on top.
                 when (state.mode) {
                     PostingListViewState.Mode.Loading -> {
-                        PostingsShimmer()
+                        PostingsWithHeaderShimmer()
                     }
                     PostingListViewState.Mode.NoInternetError -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.posting_common_no_connection_title,
                             R.drawable.errors_i,
                             R.string.posting_common_no_connection_description,
                             buttonTextRes = R.string.error_refresh_label,
-                            onButtonClick = { onAction(PostingListAction.RetryClicked) }
+                            onButtonClicked = { onAction(PostingListAction.OnTabsRetryClicked) }
                         )
                     }
                     PostingListViewState.Mode.Error -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.postings_unknown_error_title,
                             R.drawable.errors_i,
                             R.string.postings_load_error,
                             buttonTextRes = R.string.postings_refresh_label,
-                            onButtonClick = { onAction(PostingListAction.RetryClicked) }
+                            onButtonClicked = { onAction(PostingListAction.OnTabsRetryClicked) }
                         )
                     }
                     // Loading below filters keeps the header usable and shows a placeholder of ten
                     // shimmer rows under it.
                     PostingListViewState.Mode.LoadingBelowFilters -> {
                         Box(Modifier.padding(top = topPadding)) {
-                            PostingsShimmerList(10)
+                            PostingsShimmer(10)
                         }
                     }
                     PostingListViewState.Mode.EmptyWithSearch -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.postings_empty_list_with_search_title,
                             R.drawable.ic_notification_order,
@@ -156,7 +156,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
                         )
                     }
                     PostingListViewState.Mode.EmptyWithStatus -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.postings_list_empty_title,
                             R.drawable.ic_notification_order,
@@ -164,7 +164,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
                         )
                     }
                     PostingListViewState.Mode.EmptyWithDeliveryMethod -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.postings_list_empty_title,
                             R.drawable.ic_notification_order,
@@ -172,7 +172,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
                         )
                     }
                     PostingListViewState.Mode.EmptyWithWarehouse -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.postings_list_empty_title,
                             R.drawable.ic_notification_order,
@@ -180,7 +180,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
                         )
                     }
                     PostingListViewState.Mode.EmptyWithDeliverySchema -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             Modifier.padding(top = topPadding),
                             R.string.postings_list_empty_title,
                             R.drawable.ic_notification_order,
@@ -191,15 +191,15 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
                     // is true only while refreshing.
                     PostingListViewState.Mode.Content -> {
                         PostingListWidget(
-                            state.postings,
-                            state.selectedPostingNumbers,
+                            state.paginationState,
+                            state.itemsToCollapse,
                             listState,
-                            topPadding,
+                            topPadding.value.toInt(),
                             state.mode == PostingListViewState.Mode.Loading ||
                                 state.mode == PostingListViewState.Mode.LoadingBelowFilters ||
                                 state.isRefreshing,
                             swipeRefreshState,
-                            state.isSelectionEnabled,
+                            state.multiSelectType == PostingListViewState.MultiSelectType.NONE,
                             onAction
                         )
                     }
@@ -220,38 +220,38 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
     }
     // Emitted after and outside the column, so it is not shifted by the header offset or the list
     // padding.
-    if (state.isFullscreenLoading) {
+    if (state.isLabelLoading) {
         FullscreenLoader()
     }
-    val notification = state.notification
+    val notification = state.snackbar
     if (notification != null) {
         SwipeableBradeLinContainer(
-            notification.id,
+            notification,
             Modifier.padding(horizontal = 8.dp),
             onDismiss = { onAction(PostingListAction.NotificationClosed) }
         ) {
             // Copied into locals so the null checks below smart-cast them to non-null types.
-            val buttonText = notification.buttonText
+            val buttonText = notification.buttonTextLabel
             val message = notification.message
-            val color = notification.color
-            val buttonAction = notification.buttonAction
+            val color = notification.iconColor
+            val buttonAction = notification.action
             // The button form is used only when both the text and the action exist; with either
             // missing a plain notification is shown.
             if (buttonText != null && buttonAction != null) {
                 // The stored action is cast back to a list action when the button is clicked; a
                 // value of any other type throws at that moment.
                 NotificationWithButton(
-                    title = notification.title,
-                    color = color.toColor(),
-                    message = message.asString(),
-                    buttonText = buttonText.asString(),
-                    onButtonClick = { onAction(buttonAction as PostingListAction) }
+                    icon = notification.iconId,
+                    color = color.resolve(),
+                    text = message.asString(),
+                    buttonLabel = buttonText.asString(),
+                    buttonAction = { onAction(buttonAction as PostingListAction) }
                 )
             } else {
                 Notification(
                     Modifier.semantics { testTag = notification.testTag ?: "" },
-                    notification.title,
-                    color.toColor(),
+                    notification.iconId,
+                    color.resolve(),
                     message.asString()
                 )
             }
@@ -267,7 +267,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
 fun PostingListScreenWithTabsPreview() {
     OzonTheme {
         PostingListScreen(
-            state = PostingListViewState(tabs = PostingListViewStateTab.values().toList()),
+            state = PostingListViewState(tabList = PostingListViewStateTab.values().toList()),
             onAction = {}
         )
     }
@@ -283,9 +283,9 @@ fun TabsSortAndFilters(
     // under it must not show through.
     Column(modifier.background(OzonTheme.colors.ozBgSecondary)) {
         PostingListTab(
-            tabs = state.tabs,
-            selectedTabIndex = state.selectedTabIndex,
-            onTabClick = { onAction(PostingListAction.OnTabClicked(it)) }
+            tabList = state.tabList,
+            selectedIndex = state.selectedTabIndex,
+            onClick = { onAction(PostingListAction.OnPostingDoneButtonClicked(it)) }
         )
         Spacer(Modifier.height(6.dp))
         Row(
@@ -297,50 +297,50 @@ fun TabsSortAndFilters(
             // its own size.
             Box(Modifier.weight(1f)) {
                 NavbarSearchField(
-                    state.searchQuery,
+                    state.search,
                     placeholderRes = R.string.postings_search_placeholder,
-                    onValueChange = { query -> onAction(PostingListAction.SearchEntered(query)) }
+                    onInputChanged = { query -> onAction(PostingListAction.OnPostingsSearchTextChanged(query)) }
                 )
             }
             // getOrNull keeps an empty tab list or an index out of range from throwing; in those
             // cases no barcode icon is drawn.
-            if (state.tabs.getOrNull(state.selectedTabIndex) == PostingListViewStateTab.FBS) {
+            if (state.tabList.getOrNull(state.selectedTabIndex) == PostingListViewStateTab.FBS) {
                 HorizontalSpacer(10.dp)
                 Icon(
                     painterResource(R.drawable.ic_m_barcode),
                     null,
-                    Modifier.clickable { onAction(PostingListAction.ScanBarcode) }
+                    Modifier.clickable { onAction(PostingListAction.OnScannerIconClicked) }
                 )
             }
         }
         Spacer(Modifier.height(6.dp))
         // With no date range the period text is null and the sort row shows only the sort title.
-        val dateRangeTitle: UiText? = state.dateRange?.let { range ->
+        val dateRangeTitle: UiText? = state.periodFilter?.let { range ->
             when (range) {
                 DateRange.Today -> UiText.ResourceText(R.string.postings_sort_pick_today_display)
                 DateRange.Yesterday -> UiText.ResourceText(R.string.postings_sort_pick_tomorrow_display)
                 DateRange.LastWeek -> UiText.ResourceText(R.string.postings_sort_pick_two_weeks_display)
                 DateRange.LastMonth -> UiText.ResourceText(R.string.postings_sort_pick_all_time)
-                is DateRange.Custom -> range.label
+                is DateRange.Custom -> range.customLabel
             }
         }
         PostingSortItemField(
-            state.sortTitle,
+            state.sortPeriodTitle,
             dateRangeTitle?.asString(),
             filterRowModifier,
-            { onAction(PostingListAction.SortClicked) }
+            { onAction(PostingListAction.OnPostingFilterPeriodClicked) }
         )
         Divider(color = OzonTheme.colors.ozBgPrimary, thickness = 1.dp, startIndent = 16.dp)
         PostingFilterField(
-            { onAction(PostingListAction.AllFiltersClicked) },
-            { filter -> onAction(PostingListAction.FilterClicked(filter)) },
-            { field -> onAction(PostingListAction.ClearFilterClicked(field)) },
-            state.filters
+            { onAction(PostingListAction.OnPostingFilterClicked) },
+            { filter -> onAction(PostingListAction.OnPostingFilterReset(filter.id)) },
+            { field -> state.filterState.filterList.firstOrNull { it.id == field }?.let { onAction(PostingListAction.OnFilterChipClicked(it)) } },
+            state.filterState
         )
         // This row is why the header grows from 235 to 279 dp when acts are shown; changing it
         // means changing topPadding too.
-        if (state.showActs) {
-            PostingsActsItemField { onAction(PostingListAction.ActsClicked) }
+        if (state.isAvailableActsVisible) {
+            PostingsActsItemField { onAction(PostingListAction.OnCarriageListClicked) }
         }
     }
 }
@@ -350,7 +350,7 @@ fun TabsSortAndFilters(
 private fun PostingListScreenNoTabsPreview() {
     OzonTheme {
         PostingListScreen(
-            state = PostingListViewState(tabs = emptyList()),
+            state = PostingListViewState(tabList = emptyList()),
             onAction = {}
         )
     }
@@ -362,7 +362,7 @@ private fun PostingListScreenWithTabsErrorPreview() {
     OzonTheme {
         PostingListScreen(
             state = PostingListViewState(
-                tabs = PostingListViewStateTab.values().toList(),
+                tabList = PostingListViewStateTab.values().toList(),
                 mode = PostingListViewState.Mode.Error
             ),
             onAction = {}
@@ -376,7 +376,7 @@ private fun PostingListScreenWithTabsNoInternetPreview() {
     OzonTheme {
         PostingListScreen(
             state = PostingListViewState(
-                tabs = PostingListViewStateTab.values().toList(),
+                tabList = PostingListViewStateTab.values().toList(),
                 mode = PostingListViewState.Mode.NoInternetError
             ),
             onAction = {}
@@ -390,7 +390,7 @@ private fun PostingListScreenNoTabsErrorPreview() {
     OzonTheme {
         PostingListScreen(
             state = PostingListViewState(
-                tabs = emptyList(),
+                tabList = emptyList(),
                 mode = PostingListViewState.Mode.Error
             ),
             onAction = {}
@@ -404,7 +404,7 @@ private fun PostingListScreenNoTabsNoInternetPreview() {
     OzonTheme {
         PostingListScreen(
             state = PostingListViewState(
-                tabs = emptyList(),
+                tabList = emptyList(),
                 mode = PostingListViewState.Mode.NoInternetError
             ),
             onAction = {}
@@ -417,7 +417,7 @@ private fun PostingListScreenNoTabsNoInternetPreview() {
 private fun PostingListScreenFullLoadingPreview() {
     OzonTheme {
         PostingListScreen(
-            state = PostingListViewState(isFullscreenLoading = true),
+            state = PostingListViewState(isLabelLoading = true),
             onAction = {}
         )
     }
@@ -429,7 +429,7 @@ private fun PostingListScreenLoadingWithTabsPreview() {
     OzonTheme {
         PostingListScreen(
             state = PostingListViewState(
-                tabs = PostingListViewStateTab.values().toList(),
+                tabList = PostingListViewStateTab.values().toList(),
                 mode = PostingListViewState.Mode.LoadingBelowFilters
             ),
             onAction = {}
@@ -443,7 +443,7 @@ private fun PostingListScreenNoTabsLoadingPreview() {
     OzonTheme {
         PostingListScreen(
             state = PostingListViewState(
-                tabs = emptyList(),
+                tabList = emptyList(),
                 mode = PostingListViewState.Mode.Loading
             ),
             onAction = {}

@@ -26,18 +26,18 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import marker.ItemMarker
-import pagination.PageItem
-import pagination.PaginationState
-import posting.PostingListItem
+import pagination.ComposePaginationState
+import pagination.PaginationItem
+import postings.item.PostingItem
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.SwipeableItemContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.TeaserAnimationState
 import ru.renlero.seller_app.core.ui.model.HorizontalOrientation
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
-import ru.renlero.uikit.common.util.disableMultitouch
+import ru.renlero.seller_app.core.ui.compose.utils.disableMultitouch
 import ru.renlero.uikit.theme.OzonTheme
-import ru.renlero.uikit.widgets.Disclaimer
+import ru.renlero.uikit.widgets.DisclaimerWithButton
 import ru.renlero.uikit.widgets.DisclaimerPreset
 
 val paginationErrorModifier = Modifier
@@ -46,7 +46,7 @@ val paginationErrorModifier = Modifier
 @Composable
 @Suppress("LongMethod")
 fun PostingListWidget(
-    paginationState: PaginationState<PostingListItem>,
+    paginationState: ComposePaginationState<PostingItem>,
     itemsToCollapse: List<String>,
     scrollState: LazyListState,
     topPadding: Int,
@@ -56,7 +56,7 @@ fun PostingListWidget(
     onAction: (PostingListAction) -> Unit
 ) {
     // Index of the first visible item with a mandatory mark, shifted by 3; -1 - 3 while scrolling or if none is visible
-    val mandatoryMarkIndexInView = remember(paginationState.mandatoryMarkKeys) {
+    val mandatoryMarkIndexInView = remember(paginationState.teaserIds) {
         // Only readers of the computed index recompose when it changes, not on every scroll frame.
         // The remember key rebuilds it when the set of mandatory-mark keys changes.
         derivedStateOf {
@@ -65,7 +65,7 @@ fun PostingListWidget(
                 -1
             } else {
                 scrollState.layoutInfo.visibleItemsInfo
-                    .firstOrNull { paginationState.mandatoryMarkKeys.contains(it.key) }?.index ?: -1
+                    .firstOrNull { paginationState.teaserIds.contains(it.key) }?.index ?: -1
             }
             // Example: a mandatory-mark item at index 7 gives 4, so the teaser plays on the row
             // three above it. The fallback -4 never equals a row index, so no teaser runs.
@@ -96,7 +96,7 @@ fun PostingListWidget(
                     awaitPointerEventScope {
                         // This fires on every touch-down, taps included, and again on each event
                         // while a pointer stays pressed.
-                        onAction(PostingListAction.Scrolled)
+                        onAction(PostingListAction.OnPostingRefreshListScroll)
                         var event = awaitPointerEvent()
                         while (true) {
                             // Only the first pointer is handled, the others are consumed
@@ -111,7 +111,7 @@ fun PostingListWidget(
                             if (!shouldContinue) {
                                 break
                             }
-                            onAction(PostingListAction.Scrolled)
+                            onAction(PostingListAction.OnPostingRefreshListScroll)
                             event = awaitPointerEvent()
                         }
                     }
@@ -119,12 +119,11 @@ fun PostingListWidget(
             }
             .disableMultitouch()
             .semantics { testTag = "posting_list_widget" },
-        scrollState = scrollState,
+        state = scrollState,
         contentPadding = PaddingValues(
             top = topPadding.dp,
         ),
-        refreshState = refreshState,
-        swipeEnabled = isRefreshEnabled,
+        swipeRefreshState = refreshState,
     ) {
         // Loading, error, date-header and plain rows use separate content types. Compositions are
         // then reused only between rows with the same layout.
@@ -133,10 +132,10 @@ fun PostingListWidget(
             key = { _, item -> item.key },
             contentType = { _, item ->
                 when (item) {
-                    is PageItem.Loading -> "item_loaging"
-                    is PageItem.Error -> "item_error"
+                    is PaginationItem.LoadingItem -> "item_loaging"
+                    is PaginationItem.ErrorItem -> "item_error"
                     else -> {
-                        if (item.data?.date != null) {
+                        if (item.value?.dateGroup != null) {
                             "item_date"
                         } else {
                             "item"
@@ -151,28 +150,28 @@ fun PostingListWidget(
                 // that row leaves and re-enters composition. With fewer than five items no row
                 // matches, so this path never requests a page.
                 LaunchedEffect(pageIndex) {
-                    onAction(PostingListAction.LoadNextPage(pageIndex))
+                    onAction(PostingListAction.OnLastVisibleItemChanged(pageIndex))
                 }
             }
             when (item) {
-                is PageItem.Loading -> {
+                is PaginationItem.LoadingItem -> {
                     // Two shimmer placeholders stand in for the page being loaded.
                     PostingsShimmer(2)
                 }
-                is PageItem.Error -> {
-                    Disclaimer(
+                is PaginationItem.ErrorItem -> {
+                    DisclaimerWithButton(
                         modifier = paginationErrorModifier,
-                        disclaimerPreset = DisclaimerPreset.NORMAL,
-                        body = item.localize(),
-                        action = stringResource(R.string.postings_list_pagination_error_button_text),
-                        onClickAction = { onAction(PostingListAction.RetryPagination) },
+                        preset = DisclaimerPreset.NORMAL,
+                        text = item.localize(),
+                        buttonLabel = stringResource(R.string.postings_list_pagination_error_button_text),
+                        buttonAction = { onAction(PostingListAction.OnPaginationRetryClicked) },
                     )
                 }
-                is PageItem.Data -> {
+                is PaginationItem.Item -> {
                     // This marker is emitted before the optional date header and the swipeable
                     // item.
                     ItemMarker()
-                    val displayDate = item.data.date
+                    val displayDate = item.value.dateGroup
                     if (displayDate != null) {
                         Text(
                             text = displayDate,
@@ -188,46 +187,46 @@ fun PostingListWidget(
                     } else {
                         TeaserAnimationState.NONE
                     }
-                    val value = item.data
+                    val value = item.value
                     SwipeableItemContainer(
                         modifier = Modifier
                             .testTag("listItem_$pageIndex"),
-                        itemHeight = value.swipeParams.itemHeight,
+                        swipeWidth = value.swipeAttributes.actionWidth.dp,
                         content = {
                             PostingItemWidget(
                                 itemModifier
                                     .clickable(enabled = !isDisabled) {
                                         // When isDisabled is true, clicks are ignored and no
                                         // OpenPosting action is sent.
-                                        onAction(PostingListAction.OpenPosting(item.data.postingNumber))
+                                        onAction(PostingListAction.OnPostingClicked(item.value.number))
                                     }
                                     .padding(horizontal = 16.dp),
-                                item.data
+                                item.value
                             )
                         },
-                        transactionId = value to item.key,
-                        swipedItemsKey = itemsToCollapse,
-                        swipeableItemMode = value.swipeParams.mode,
-                        onItemCollapsed = { onAction(PostingListAction.ItemCollapsed(it)) },
-                        onSwipeStateMayChange = { _, swipeState ->
-                            onAction(PostingListAction.SwipeStateChanged(item, swipeState))
+                        item = item to item.key,
+                        itemsToCollapse = itemsToCollapse,
+                        mode = value.swipeAttributes.swipeMode,
+                        onItemCollapsed = { onAction(PostingListAction.OnPostingListContentTouched(it)) },
+                        onSwiped = { _, swipeState ->
+                            onAction(PostingListAction.OnSwipeStateChanged(item, swipeState))
                         },
-                        withdraw = { onAction(PostingListAction.TeaserAnimationFinished) },
-                        showTeaser = shouldShowTeaser,
+                        onTeaserChanged = { onAction(PostingListAction.OnMandatoryMarkTeaserClosed) },
+                        teaserState = shouldShowTeaser,
                         leftBackgroundColor = OzonTheme.colors.ozCtrlPositive,
-                        onLeftActionDone = {
-                            onAction(PostingListAction.SwipeActionDone(item, HorizontalOrientation.LEFT))
+                        leftClick = {
+                            onAction(PostingListAction.OnSwipeActionClicked(item, PostingListAction.SwipeDirection.LEFT))
                         },
                         leftContentColor = OzonTheme.colors.ozTextPrimaryNegative,
-                        leftIconId = value.swipeParams.leftIconRes ?: R.drawable.ic_m_confirmed,
-                        leftTitleId = value.swipeParams.leftTitleRes,
+                        leftIcon = value.swipeAttributes.leftIconId ?: R.drawable.ic_m_confirmed,
+                        leftText = value.swipeAttributes.leftSwipeTextId,
                         rightBackgroundColor = OzonTheme.colors.ozCtrlNegative,
-                        onRightActionDone = {
-                            onAction(PostingListAction.SwipeActionDone(item, HorizontalOrientation.RIGHT))
+                        rightClick = {
+                            onAction(PostingListAction.OnSwipeActionClicked(item, PostingListAction.SwipeDirection.RIGHT))
                         },
                         rightContentColor = OzonTheme.colors.ozTextPrimaryNegative,
-                        rightIconId = R.drawable.ic_m_cancel,
-                        rightTitleId = value.swipeParams.rightTitleRes,
+                        rightIcon = R.drawable.ic_m_cancel,
+                        rightText = value.swipeAttributes.rightSwipeTextId,
                     )
                 }
             }

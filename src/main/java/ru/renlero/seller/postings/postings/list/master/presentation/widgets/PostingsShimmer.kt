@@ -63,16 +63,16 @@ fun ColumnScope.PostingsHeaderSkeleton(brush: State<Brush>) {
     ) {
         // A 10dp radius is half the 20dp height, so the bars have fully rounded ends.
         ShimmerBox(
-            width = 154.dp,
-            height = 20.dp,
+            width = 154,
+            height = 20,
             brush = brush,
-            radius = 10.dp
+            cornerRadius = 10
         )
         ShimmerBox(
-            width = 92.dp,
-            height = 20.dp,
+            width = 92,
+            height = 20,
             brush = brush,
-            radius = 10.dp
+            cornerRadius = 10
         )
     }
 
@@ -94,16 +94,16 @@ fun ColumnScope.PostingsHeaderSkeleton(brush: State<Brush>) {
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         ShimmerBox(
-            width = 154.dp,
-            height = 20.dp,
+            width = 154,
+            height = 20,
             brush = brush,
-            radius = 10.dp
+            cornerRadius = 10
         )
         ShimmerBox(
-            width = 92.dp,
-            height = 20.dp,
+            width = 92,
+            height = 20,
             brush = brush,
-            radius = 10.dp
+            cornerRadius = 10
         )
     }
 
@@ -111,10 +111,10 @@ fun ColumnScope.PostingsHeaderSkeleton(brush: State<Brush>) {
 
     // A 16dp radius is half the 32dp height, giving a pill shape.
     ShimmerBox(
-        width = 78.dp,
-        height = 32.dp,
+        width = 78,
+        height = 32,
         brush = brush,
-        radius = 16.dp,
+        cornerRadius = 16,
         modifier = Modifier.padding(start = 16.dp)
     )
 
@@ -131,45 +131,45 @@ fun PostingItemSkeleton(brush: State<Brush>, modifier: Modifier) {
     ) {
         Column {
             ShimmerBox(
-                width = 110.dp,
-                height = 20.dp,
+                width = 110,
+                height = 20,
                 brush = brush,
-                radius = 10.dp
+                cornerRadius = 10
             )
             columnSpacerHeight(4.dp)
             ShimmerBox(
-                width = 154.dp,
-                height = 20.dp,
+                width = 154,
+                height = 20,
                 brush = brush,
-                radius = 10.dp
+                cornerRadius = 10
             )
             columnSpacerHeight(4.dp)
             ShimmerBox(
-                width = 97.dp,
-                height = 20.dp,
+                width = 97,
+                height = 20,
                 brush = brush,
-                radius = 10.dp
+                cornerRadius = 10
             )
             columnSpacerHeight(4.dp)
             ShimmerBox(
-                width = 97.dp,
-                height = 20.dp,
+                width = 97,
+                height = 20,
                 brush = brush,
-                radius = 10.dp
+                cornerRadius = 10
             )
             columnSpacerHeight(4.dp)
             ShimmerBox(
-                width = 130.dp,
-                height = 20.dp,
+                width = 130,
+                height = 20,
                 brush = brush,
-                radius = 10.dp
+                cornerRadius = 10
             )
             columnSpacerHeight(4.dp)
             ShimmerBox(
-                width = 146.dp,
-                height = 20.dp,
+                width = 146,
+                height = 20,
                 brush = brush,
-                radius = 10.dp
+                cornerRadius = 10
             )
             columnSpacerHeight(4.dp)
         }
