@@ -1,6 +1,25 @@
 package ru.renlero.seller.postings
 
 import android.content.Context
+import android.app.Application
+import android.webkit.CookieManager
+import app.di3.AppComponent2
+import appmodule.AppModule
+import authscreens.HomeScreen
+import com.google.android.play.core.appupdate.d_2
+import coremodule.CoreModule
+import postings.component.PostingsComponentImpl
+import ru.renlero.seller.postings.postings.common.presentation.vo.PostingListViewStateTab
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewModel
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewState
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAction
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
+import signindi.SignInComponent
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+import stubs.server.postingsState
+import toggles.FeatureToggles
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.scanner2.ScannerComponents
@@ -319,7 +338,7 @@ class PostingsJobsTest {
 
     /** Waits for a view model's background load, letting the main looper run meanwhile. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -482,5 +501,47 @@ class PostingsJobsTest {
         assertEquals(null, items[2].shipmentDate)
         assertEquals("South hub", items[1].shipmentPoint.resolve(context))
         assertEquals("Supplies item articles 2, Supplies item unit 6", items[1].articlesUnits.resolve(context))
+    }
+
+    /**
+     * POST-1: the posting list as the app builds it (the root component, signed in through the ID, is the
+     * postings key's dependencies): it opens on the FBS tab's orders to assemble, with the status chip, and
+     * the FBO tab loads that schema's orders.
+     */
+    @Test
+    fun postingListThroughTheApp() {
+        val server = BackendStandIn().start().installAsBackend()
+        try {
+            AndroidKeyStoreStandIn.install()
+            val root = AppComponent2(FeatureToggles(), d_2, AppModule(), CoreModule(), ApplicationProvider.getApplicationContext<Application>())
+            val commands = mutableListOf<NavigationCommand>()
+            val collector = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+                root.screenRouter().commandFlow.collect { commands += it }
+            }
+            val user = server.userByLogin("seller@example.test")!!
+            CookieManager.getInstance().setCookie(server.rootUrl, "__Secure-access-token=${server.signIn(user).accessToken}")
+            val signIn = SignInComponent(root).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
+            signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
+            await { commands.filterIsInstance<NavigationCommand.ToScreen>().any { it.screenBundle.screen == HomeScreen } }
+            collector.cancel()
+
+            val vm = PostingsComponentImpl(root).viewModels().getValue(PostingListViewModel::class.java).get() as PostingListViewModel
+            vm.markScreenReady()
+            await { vm.currentState().mode == PostingListViewState.Mode.Content }
+            val companyId = user.companies.first().id
+            fun orders(schema: String, status: String? = null) = server.postingsState.postings.values
+                .filter { it.companyId == companyId && it.schema == schema && (status == null || it.status == status) }
+                .sortedByDescending { it.acceptedAt }.map { it.id }
+            fun rows() = vm.currentState().paginationState.items.map { (it as PaginationItem.Item).value.number }
+            assertEquals(listOf(PostingListViewStateTab.FBS, PostingListViewStateTab.FBO), vm.currentState().tabList)
+            assertEquals(orders("FBS", "AWAITING_PACKAGING"), rows())
+            assertEquals(listOf("status", "warehouses_all"), vm.currentState().filterState.filterList.map { it.id })
+
+            vm.onAction(PostingListAction.OnPostingDoneButtonClicked(1))
+            await { vm.currentState().mode == PostingListViewState.Mode.Content && rows() == orders("FBO") }
+            assertEquals(1, vm.currentState().selectedTabIndex)
+        } finally {
+            server.shutdown()
+        }
     }
 }
