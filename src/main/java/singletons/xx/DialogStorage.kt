@@ -23,6 +23,8 @@ class DialogStorage {
     var args: CommonAlertDialogData? = null
     var data: CommonListDialogData? = null
     var confirmData: ConfirmDialogData? = null
+    /** The newer confirm dialog's data (`newconfirm.DocumentSender` writes it before the dialog opens). */
+    var newConfirmData: app.request.RequestParams? = null
 
     /** Forgets everything stored here (the pick dialog does so when it is dismissed). */
     fun clear() {
@@ -34,5 +36,6 @@ class DialogStorage {
         args = null
         data = null
         confirmData = null
+        newConfirmData = null
     }
 }
