@@ -1,6 +1,6 @@
 package registration3
 
-import app.compose.helpers.PlayerComposeSupportHelpers
+import java.util.UUID
 
 /**
  * Equality includes listKey, so two defaulted instances never match, while copy() keeps the key.
@@ -10,5 +10,5 @@ data class CategoryVO(
     val name: String,
     val isProduct: Boolean = true,
     // random by default, so categories with equal fields still get distinct keys
-    val listKey: String = PlayerComposeSupportHelpers.randomUuidString("randomUUID().toString()")
+    val listKey: String = UUID.randomUUID().toString()
 )

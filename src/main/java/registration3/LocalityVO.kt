@@ -1,6 +1,6 @@
 package registration3
 
-import app.compose.helpers.PlayerComposeSupportHelpers
+import java.util.UUID
 
 /**
  * @property [listKey] random key that tells apart items whose other properties are equal.
@@ -9,5 +9,5 @@ data class LocalityVO(
     val name: String,
     val type: String,
     val previouslySelected: Boolean,
-    val listKey: String = PlayerComposeSupportHelpers.randomUuidString("randomUUID().toString()")
+    val listKey: String = UUID.randomUUID().toString()
 )

@@ -8,7 +8,7 @@ object ValidateEmailUseCase {
   /**
    * Empty input is Valid, a mismatch is IncorrectInput, and a match returns null.
    */
-  fun validateEmail(input: String, incorrectText: UiText.Resource): InputValidation? {
+  fun validateEmail(input: String, incorrectText: UiText.ResourceText): InputValidation? {
     return when {
       input.isEmpty() -> InputValidation.Valid
       !emailPattern.matches(input) -> InputValidation.IncorrectInput(incorrectText)

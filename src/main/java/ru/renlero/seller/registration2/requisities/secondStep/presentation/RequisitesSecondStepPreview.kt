@@ -26,11 +26,10 @@ object RequisitesSecondStepPreview {
      */
     val sampleState = RequisitesSecondStepViewState(
         organizationType = OrganizationTypeVO(
-            id = "ИП",
+            id = 14,
+            name = "ИП",
             countryCode = "RU",
             fullName = "Предприниматель",
-            shortName = "1",
-            code = 14
         ),
         content = sampleContent
     )

@@ -12,7 +12,7 @@ data class RequisitesSecondStepViewState(
     val initialContent : RequisitesSecondStepData? = null,
     val content : RequisitesSecondStepData = RequisitesSecondStepPreview.sampleContent,
 ) {
-    val category = OrganizationCategory.fromCode(organizationType?.code)
+    val category = OrganizationCategory.fromCode(organizationType?.id)
 
     /**
      * Replaces only content.companyName. initialContent is left as is, so the close check still

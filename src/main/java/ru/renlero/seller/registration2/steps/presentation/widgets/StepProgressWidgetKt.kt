@@ -34,7 +34,7 @@ fun StepProgressWidget(
     onFinishClick: () -> Unit = {},
     showProgress: Boolean = true,
     isNextEnabled: Boolean = true,
-    finishText: UiText = UiText.Resource(R.string.registration_steps_ready_label),
+    finishText: UiText = UiText.ResourceText(R.string.registration_steps_ready_label),
     stepsCount: Int = 3,
 ) {
     // Clamps out-of-range steps (0 becomes 1; 5 of 3 becomes 3). A stepsCount below 1 makes the
@@ -46,7 +46,7 @@ fun StepProgressWidget(
         if (isLastStep) {
             finishText
         } else {
-            UiText.Resource(R.string.registration_next_step_label)
+            UiText.ResourceText(R.string.registration_next_step_label)
         }
 
     // On the last step the same button calls onFinishClick, so onNextClick is never called there.

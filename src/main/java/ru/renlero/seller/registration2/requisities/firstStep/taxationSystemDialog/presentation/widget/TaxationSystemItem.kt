@@ -33,7 +33,7 @@ fun TaxationSystemItem(
             verticalAlignment = Alignment.CenterVertically) {
             // weight(1f) gives the label the width the radio button leaves free, so long names
             // wrap instead of pushing the button off the row.
-            Text(text = taxationSystem.displayName.localizedString(),
+            Text(text = taxationSystem.getDisplayName().localizedString(),
                 modifier = Modifier
                     .weight(1f)
                     .padding(top = 12.dp,
