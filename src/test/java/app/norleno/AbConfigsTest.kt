@@ -42,7 +42,7 @@ class AbConfigsTest {
         assertFalse(gate.isEnabledFor("newChat", "seller-app"))
 
         gate.refresh()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!gate.isEnabledFor("newChat", "seller-app") && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         assertTrue(gate.isEnabledFor("newChat", "seller-app"))

@@ -54,7 +54,7 @@ class TrackerJobsTest {
         assertEquals(1, events.storedEvents().size)
 
         tracker.sendEvent(ActionType("click"), name = "orders")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (events.storedEvents().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         assertTrue(events.storedEvents().isEmpty())

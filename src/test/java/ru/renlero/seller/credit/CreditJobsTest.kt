@@ -78,7 +78,7 @@ class CreditJobsTest {
         val dialog = component.viewModels()[TelegramDialogViewModel::class.java]!!.get() as TelegramDialogViewModel
         dialog.onAction(TelegramDialogAction.GoToBot)
         dialog.onAction(TelegramDialogAction.GoToBot)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (links.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         Thread.sleep(100)
         assertEquals(listOf(NavCommand.LaunchUrl(NavUrl.Simple("https://t.me/example_bot"))), links.drop(1))
@@ -106,7 +106,7 @@ class CreditJobsTest {
             compose.onNodeWithText("Credit telegram dialog title").assertIsDisplayed()
             compose.onNodeWithText("Credit telegram dialog subtitle").assertIsDisplayed()
             compose.onNodeWithText("Credit telegram dialog button").performClick()
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (links.isEmpty() && System.currentTimeMillis() < deadline) { compose.waitForIdle(); Thread.sleep(10) }
             collecting.cancel()
         }

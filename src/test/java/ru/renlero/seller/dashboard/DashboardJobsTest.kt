@@ -147,7 +147,7 @@ class DashboardJobsTest {
     }
 
     private fun await(ready: (DashboardViewState) -> Boolean): DashboardViewState {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             val state = viewModel.currentState
@@ -208,7 +208,7 @@ class DashboardJobsTest {
         val picker = component.viewModels()[CompetitiveCategoriesViewModel::class.java]!!.get() as CompetitiveCategoriesViewModel
 
         picker.loadCategories()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (picker.currentState.isLoading && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

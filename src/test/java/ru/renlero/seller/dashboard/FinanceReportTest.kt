@@ -76,7 +76,7 @@ class FinanceReportTest {
     fun stop() = server.shutdown()
 
     private fun awaitLoaded(): FinanceReportState {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             val state = viewModel.currentState

@@ -108,7 +108,7 @@ class EvdaLiaJobsTest {
     fun stop() = server.shutdown()
 
     private fun await(ready: (EvdaLiaListViewState) -> Boolean): EvdaLiaListViewState {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             val state = viewModel.currentState

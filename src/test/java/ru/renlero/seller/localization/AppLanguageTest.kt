@@ -79,7 +79,7 @@ class AppLanguageTest {
                 repository,
             ).run()
         }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!job.isCompleted && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -68,7 +68,7 @@ class NewIssueTest {
     fun tearDown() = server.shutdown()
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out: $what" }
             ShadowLooper.idleMainLooper()

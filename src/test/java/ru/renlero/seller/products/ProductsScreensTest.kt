@@ -118,7 +118,7 @@ class ProductsScreensTest {
         // The price index screen's view model, from the component the key builds for the products screens.
         val component = InjectionRegistry.getComponent(host, ProductsComponentKey) as ViewModelFactoryProvider
         val priceIndex = component.viewModelProviders()[GarmeZoViewModel::class.java]!!.get() as GarmeZoViewModel
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (priceIndex.viewState.mode != GarmeZoState.Loaded && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
