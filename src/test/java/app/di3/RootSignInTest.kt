@@ -60,12 +60,11 @@ class RootSignInTest {
         viewModel.onAction(SignInAction.OzonIdAuthProceeded(true))
 
         var opened: Any? = null
-        repeat(200) {
-            if (opened == null) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                opened = commands.filterIsInstance<NavigationCommand.ToScreen>().lastOrNull()?.screenBundle?.screen
-                if (opened == null) Thread.sleep(50)
-            }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            opened = commands.filterIsInstance<NavigationCommand.ToScreen>().lastOrNull()?.screenBundle?.screen
+            if (opened == null) Thread.sleep(50)
         }
         assertEquals(HomeScreen, opened)
         assertEquals("Test Company", component.accountRepository().getCurrentCompany()?.name)

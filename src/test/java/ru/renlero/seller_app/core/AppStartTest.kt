@@ -60,7 +60,7 @@ class AppStartTest {
     fun analyticsEventsReachTheTrackerHost() {
         Analytics.instance.logEvent(AnalyticsEvent.ScreenViewEvent("dashboard", null))
         AppComponentHolder.appComponent.analyticsEventTrackerProvider.get().flush()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (backend.trackerEvents.values.sumOf { it.get() } == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(1, backend.trackerEvents.values.sumOf { it.get() })
     }

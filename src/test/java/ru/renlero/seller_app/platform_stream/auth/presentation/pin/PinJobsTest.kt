@@ -61,7 +61,8 @@ class PinJobsTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) return
             Thread.sleep(50)

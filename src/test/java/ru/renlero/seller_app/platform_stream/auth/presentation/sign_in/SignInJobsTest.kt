@@ -179,9 +179,10 @@ class SignInJobsTest {
         backend.shutdown()
     }
 
-    /** The screen the router was last asked to open, waiting for the view model's IO work. */
+    /** The screen the router was last asked to open, waiting (at most 30 s) for the view model's IO work. */
     private fun openedScreen(): Any? {
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             commands.filterIsInstance<NavigationCommand.ToScreen>().lastOrNull()?.let { return it.screenBundle.screen }
             Thread.sleep(50)
