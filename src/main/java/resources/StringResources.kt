@@ -1,6 +1,9 @@
 package resources
 
 import android.content.Context
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
@@ -11,4 +14,15 @@ object StringResources {
     @JvmStatic
     fun <T : RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): RoomDatabase.Builder<T> =
         Room.databaseBuilder(context, klass, name)
+
+    /** The string [id] from the current composition's resources. */
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun stringResource(@StringRes id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
+
+/** The string [id] from the current composition's resources, called as a top-level function. */
+@Composable
+@ReadOnlyComposable
+fun stringResource(@StringRes id: Int): String = StringResources.stringResource(id)

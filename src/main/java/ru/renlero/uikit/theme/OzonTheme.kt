@@ -42,6 +42,11 @@ object OzonTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalContext.current.resources
+
+    val spaces: OzonSpaces
+        @Composable
+        @ReadOnlyComposable
+        get() = defaultOzonSpaces
 }
 
 /**

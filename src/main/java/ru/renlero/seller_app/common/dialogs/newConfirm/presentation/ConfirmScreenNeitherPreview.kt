@@ -10,7 +10,7 @@ fun ConfirmScreenNeitherPreview() {
     // No caption is passed, so both buttons use ConfirmScreen's defaults.
     ConfirmScreen(
         title = UiText.PlainText("Не на что нажимать"),
-        message = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
+        description = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
     ){
     }
 }

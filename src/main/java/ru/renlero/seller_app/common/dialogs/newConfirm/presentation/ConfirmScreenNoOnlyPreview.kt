@@ -7,12 +7,12 @@ import app.core.time.UiText
 @Preview(showBackground = true)
 @Composable
 fun ConfirmScreenNoOnlyPreview() {
-    // Only buttonTwoCaption is passed, so buttonOneCaption falls back to its default in
+    // Only secondaryButtonTitle is passed, so primaryButtonTitle falls back to its default in
     // ConfirmScreen.
     ConfirmScreen(
         title = UiText.PlainText("Нажать нет?"),
-        message = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
-        buttonTwoCaption = UiText.PlainText("Нет"),
+        description = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
+        secondaryButtonTitle = UiText.PlainText("Нет"),
     ){
     }
 }

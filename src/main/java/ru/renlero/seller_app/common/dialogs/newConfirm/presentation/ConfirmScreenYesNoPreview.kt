@@ -11,9 +11,9 @@ fun ConfirmScreenYesNoPreview() {
     // lambda does nothing.
     ConfirmScreen(
         title = UiText.PlainText("Нажать да или нет?"),
-        message = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
-        buttonOneCaption = UiText.PlainText("Да"),
-        buttonTwoCaption = UiText.PlainText("Нет"),
+        description = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
+        primaryButtonTitle = UiText.PlainText("Да"),
+        secondaryButtonTitle = UiText.PlainText("Нет"),
     ){
     }
 }

@@ -7,12 +7,12 @@ import app.core.time.UiText
 @Preview(showBackground = true)
 @Composable
 fun ConfirmScreenYesOnlyPreview() {
-    // Only buttonOneCaption is passed, so buttonTwoCaption falls back to its default in
+    // Only primaryButtonTitle is passed, so secondaryButtonTitle falls back to its default in
     // ConfirmScreen.
     ConfirmScreen(
         title = UiText.PlainText("Нажать да?"),
-        message = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
-        buttonOneCaption = UiText.PlainText("Да"),
+        description = UiText.PlainText("Пример новой шторки из кита 2022. Возможно стоит упомянуть, что тот, кто прочтет -- умница!"),
+        primaryButtonTitle = UiText.PlainText("Да"),
     ){
     }
 }

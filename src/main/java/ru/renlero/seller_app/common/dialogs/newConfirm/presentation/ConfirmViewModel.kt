@@ -14,7 +14,7 @@ class ConfirmViewModel(
     private val storage: DialogStorage,
     private val router: ScreenRouter,
 ) : FlowViewModel<ConfirmViewState, ConfirmAction>(
-        initialViewState = ConfirmViewState(),
+        initialState = ConfirmViewState(),
     ) {
     /**
      * Turned off by Confirm or Cancel, so a later Dismiss does not report the dismiss event again.
@@ -26,7 +26,7 @@ class ConfirmViewModel(
      * here stays readable after the handlers clear the storage.
      */
     private val dialogData: RequestParams =
-        checkNotNull(storage.dialogData) { "Данные диалога не инициализированы" }
+        checkNotNull(storage.newConfirmData) { "Данные диалога не инициализированы" }
 
     override val screenName: String by lazy { dialogData.screenName }
 
@@ -54,7 +54,7 @@ class ConfirmViewModel(
     override fun handleAction(action: ConfirmAction) {
         when (action) {
             is ConfirmAction.Confirm -> {
-                storage.dialogData = null
+                storage.newConfirmData = null
                 isActive = false
                 dialogData.confirmAnalyticsEvent?.let {
                     lb_2.H0(Analytics.instance, it)
@@ -65,7 +65,7 @@ class ConfirmViewModel(
             }
 
             is ConfirmAction.Cancel -> {
-                storage.dialogData = null
+                storage.newConfirmData = null
                 isActive = false
                 dialogData.cancelAnalyticsEvent?.let {
                     lb_2.H0(Analytics.instance, it)
@@ -75,7 +75,7 @@ class ConfirmViewModel(
             }
 
             is ConfirmAction.Dismiss -> {
-                storage.dialogData = null
+                storage.newConfirmData = null
                 // Only reported when the dialog was not closed through a button
                 if (isActive) {
                     dialogData.dismissAnalyticsEvent?.let {
@@ -87,7 +87,7 @@ class ConfirmViewModel(
             is ConfirmAction.Close -> {
                 // Close ignores isActive and reports the dismiss event every time. It leaves
                 // through router.close() and emits no signal.
-                storage.dialogData = null
+                storage.newConfirmData = null
                 dialogData.dismissAnalyticsEvent?.let {
                     lb_2.H0(Analytics.instance, it)
                 }
