@@ -22,10 +22,10 @@ fun EditMediaHintScreen(
     onAction: (EditMediaHintAction) -> Unit,
 ) {
     BottomSheetContainer(
-        header = {
+        headerContent = {
             EditMediaHintScreenHeader(viewState = viewState, onAction = onAction)
         },
-        body = {
+        content = {
             if (viewState.isVideo) {
                 // Both branches receive the same validation attributes. Which fields are shown is
                 // decided inside each content composable.
@@ -37,7 +37,7 @@ fun EditMediaHintScreen(
                 Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                name = stringResource(
+                text = stringResource(
                     if (viewState.isVideo) {
                         R.string.edit_media_video_button_name
                     } else {

@@ -16,8 +16,8 @@ internal fun ColumnScope.VideoHintContent(mediaValidationAttrs: MediaValidationA
     // Video file rules: allowed extensions joined with ", ", maximum file size and maximum video
     // count. An empty extension list leaves that slot blank.
     ItemsHint(
-        subtitleTextRes = R.string.edit_media_hint_video_subtitle_one,
-        texts = listOf(
+        title = R.string.edit_media_hint_video_subtitle_one,
+        items = listOf(
             stringResource(
                 R.string.edit_media_hint_video_text_one,
                 mediaValidationAttrs.videoFileExtensions.joinToString(", "),
@@ -29,8 +29,8 @@ internal fun ColumnScope.VideoHintContent(mediaValidationAttrs: MediaValidationA
     columnSpacerHeight(24)
     // Cover rules reuse the video extension list but take the cover size limit and cover count.
     ItemsHint(
-        subtitleTextRes = R.string.edit_media_hint_video_subtitle_two,
-        texts = listOf(
+        title = R.string.edit_media_hint_video_subtitle_two,
+        items = listOf(
             stringResource(
                 R.string.edit_media_hint_video_text_two_one,
                 mediaValidationAttrs.videoFileExtensions.joinToString(", "),
