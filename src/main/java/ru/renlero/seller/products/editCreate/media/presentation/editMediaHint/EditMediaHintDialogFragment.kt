@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import app.screens.EditMediaHintScreen as EditMediaHintScreenWidget
+import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.widgets.EditMediaHintScreen as EditMediaHintScreenWidget
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
