@@ -352,4 +352,8 @@ object lb_2 {
             horizontal = (if (mask and 1 != 0) 0f else horizontal).dp,
             vertical = (if (mask and 2 != 0) 0f else vertical).dp,
         )
+
+    /** [px] pixels of the device's screen in device-independent pixels. */
+    @JvmStatic
+    fun M1(px: Int): Float = px / Resources.getSystem().displayMetrics.density
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.lb
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeAction
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeViewState
 import ru.renlero.seller_app.core.ui.compose.widget.common.BottomSheetContainer
@@ -34,14 +34,14 @@ internal fun PickFromYouTubeScreen(viewState: PickFromYouTubeViewState, onAction
         modifier = Modifier.padding(horizontal = 16.dp).onGloballyPositioned {
             size = it.size
         },
-        header = { PickFromYouTubeScreenHeader(onAction) },
+        headerContent = { PickFromYouTubeScreenHeader(onAction) },
         content = {
             if (viewState.isLoading) {
                 // The loader takes the measured sheet height minus a fixed offset
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height((lb.M1(size.height) - 60.3).dp),
+                        .height((lb_2.M1(size.height) - 60.3).dp),
                 ) {
                     // While loading, both buttons are left out, so neither SubmitLink nor Confirm
                     // can be sent.
