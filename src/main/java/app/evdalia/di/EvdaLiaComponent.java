@@ -39,6 +39,7 @@ import ru.renlero.seller.evdaLia.core.api.EvdaLiaApi;
 import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository;
 import ru.renlero.seller.evdaLia.info.presentation.effects.CampaignInfoSnackbarFactory;
 import ru.renlero.seller.evdaLia.promotionInfo.PromotionInfoViewModel;
+import ru.renlero.seller.evdaLia.paymentType.presentation.PaymentTypeDialogViewModel;
 
 /**
  * The advertising campaigns feature's component, written out in the generated style: the
@@ -109,6 +110,16 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    public final class PaymentTypeDialogViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new PaymentTypeDialogViewModel(
+                    dependencies.screenRouter(),
+                    new ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.UserRepositoryHolder(dependencies.accountRepository())
+            );
+        }
+    }
+
     /** A new view model of the campaign creation's first step (name, category, brands, prices). */
     public final class CreateAlnoNorFirstStepViewModelProvider implements Provider<ViewModel> {
         @Override
@@ -161,13 +172,14 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
 
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(6);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
         map.put(CreateAlnoNorFirstStepViewModel.class, new CreateAlnoNorFirstStepViewModelProvider());
         map.put(CreateAlnoNorSecondStepViewModel.class, new CreateAlnoNorSecondStepViewModelProvider());
         map.put(AlnoNorCategoriesViewModel.class, new AlnoNorCategoriesViewModelProvider());
+        map.put(PaymentTypeDialogViewModel.class, new PaymentTypeDialogViewModelProvider());
         return map;
     }
 

@@ -28,4 +28,6 @@ interface EvdaLiaDependencies : BaseDependencies {
     fun dialogStorage(): DialogStorage
     /** Where the calendar picker reads the options a screen sets before opening it. */
     fun getCalendarCommon(): CalendarSelectionSink
+    /** The signed-in user's companies (the payment-type dialog reads the current one's advertising info). */
+    fun accountRepository(): auth.state.AccountRepository
 }

@@ -99,6 +99,7 @@ class EvdaLiaJobsTest {
             override fun commonAlertDialogListener() = SetCommonAlertDialogDataUseCase(DialogStorage())
             override fun dialogStorage() = DialogStorage()
             override fun getCalendarCommon() = InMemoryCalendarSelectionSink(CalendarPickerInMemoryStorage())
+            override fun accountRepository() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(auth.state.AccountRepository::class.java)) { _, _, _ -> null } as auth.state.AccountRepository
         })
     }
 

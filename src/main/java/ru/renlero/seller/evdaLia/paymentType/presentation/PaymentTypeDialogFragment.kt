@@ -9,9 +9,9 @@ import ru.renlero.seller.evdaLia.core.navigation.AlnoNorPaymentTypeDialogScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import xy.InjectionRegistry
-import yy.ComponentBase
-import yy.ViewModelFactoryProvider
+import ui.layout.attr.InjectionRegistry
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
 
 class PaymentTypeDialogFragment : ComposeDialogFragment<PaymentTypeDialogViewState, PaymentTypeDialogAction>() {
     /**
@@ -21,7 +21,7 @@ class PaymentTypeDialogFragment : ComposeDialogFragment<PaymentTypeDialogViewSta
         ownerProducer = { this },
         factoryProducer = {
             // The factory is built from the view model providers of the injected component
-            val component = InjectionRegistry.instance.getComponent(
+            val component = InjectionRegistry.registry.component(
                 this,
                 com.google.android.play.core.appupdate.d_2.u
             ) as ComponentBase
@@ -38,8 +38,8 @@ class PaymentTypeDialogFragment : ComposeDialogFragment<PaymentTypeDialogViewSta
         paymentTypeViewModel.onAction(PaymentTypeDialogAction.ArgumentsTaken(navArgs))
     }
 
-    override fun getViewModel(): FlowViewModel<*, PaymentTypeDialogViewState, PaymentTypeDialogAction> =
-        paymentTypeViewModel
+    override val viewModel: FlowViewModel<PaymentTypeDialogViewState, PaymentTypeDialogAction>
+        get() = paymentTypeViewModel
 
     @Composable
     override fun ScreenWrapper() {

@@ -46,13 +46,13 @@ fun PaymentTypeDialogScreen(
             SlideIndicatorColumnScope()
             NavigationBarWithCloseIcon(
                 title = stringResource(R.string.adv_campaigns_company_creation_1_payment_type),
-                onCloseClicked = { onAction(PaymentTypeDialogAction.Close) },
+                onCloseClick = { onAction(PaymentTypeDialogAction.Close) },
             )
             // Selecting only updates view state; nothing goes back to the caller until Apply.
             PaymentTypeRadioGroup(
                 modifier = Modifier.padding(top = 14.dp),
                 state = state,
-                onSelect = { onAction(PaymentTypeDialogAction.SelectItem(item = it)) }
+                onItemClick = { onAction(PaymentTypeDialogAction.SelectItem(item = it)) }
             )
             // The apply button is only needed when there is more than one option to choose from
             if (state.items.size > 1) {

@@ -14,7 +14,7 @@ class PaymentTypeDialogViewModel(
 ) : FlowViewModel<PaymentTypeDialogViewState, PaymentTypeDialogAction>(
     PaymentTypeDialogViewState()
 ) {
-    override val screenKey: String = "adv_campaign_payment_type_dialog"
+    override val screenName: String = "adv_campaign_payment_type_dialog"
 
     /**
      * Set by ArgumentsTaken, and must be set before markScreenReady reads it.
@@ -27,7 +27,7 @@ class PaymentTypeDialogViewModel(
         // valueOf throws IllegalArgumentException unless the argument is an exact constant name.
         val selectedType =
             PaymentMethodTypeVO.valueOf(arguments.run { getRequiredArg(screen.selectedPaymentTypeArgument) })
-        val items = with(getPaymentTypesUseCase.userRepository.getCompany()) {
+        val items = with(getPaymentTypesUseCase.userRepository.getCurrentCompany()) {
             val isClickCampaignEnabled =
                 this?.advInfo?.advertisementClickCampaignEnabled ?: false
             // Pay-per-click is only offered when the company has click campaigns enabled

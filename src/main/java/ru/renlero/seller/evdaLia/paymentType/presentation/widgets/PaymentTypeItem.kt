@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import resources.asString
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.RadioButton
@@ -52,14 +52,14 @@ fun PaymentTypeItem(
             // End padding is 10dp beside the radio button and 16dp when the row ends in text.
             Text(
                 modifier = Modifier.padding(end = if (isEnabled) 10.dp else 16.dp),
-                text = item.label.asString(),
+                text = stringResource(item.labelResId),
                 style = OzonTheme.typography.bodyL
             )
 
             Text(
                 modifier = Modifier
                     .padding(top = 2.dp, end = if (isEnabled) 10.dp else 16.dp),
-                text = item.description.asString(),
+                text = stringResource(item.descriptionResId),
                 style = OzonTheme.typography.bodyM,
                 color = OzonTheme.colors.ozTextSecondary
             )
@@ -68,7 +68,7 @@ fun PaymentTypeItem(
         if (isEnabled) {
             RadioButton(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                isSelected = isSelected
+                selected = isSelected
             )
         }
     }

@@ -37,9 +37,9 @@ internal fun PaymentTypeRadioGroup(
 
             PaymentTypeItem(
                 item = item,
-                selected = isSelected,
-                enabled = isEnabledAll,
-                onClick = { onItemClick(item) },
+                isSelected = isSelected,
+                isEnabled = isEnabledAll,
+                onItemClick = { onItemClick(item) },
             )
 
             // A divider follows every item, the last included, and only when the items are
