@@ -229,4 +229,19 @@ class EvdaLiaJobsTest {
         second.handleAction(SecondStepAction.OnNextClicked)
         assertEquals(BigDecimal("1500"), component.evdaLiaRepository.pairState.secondaryData!!.dailyBudget.parsedBudget!!.value)
     }
+
+    /** The payment-type dialog offers pay-per-click only to companies with click campaigns (none signed in here). */
+    @Test
+    fun paymentTypeDialogLeavesOutClicksWithoutClickCampaigns() {
+        val dialog = component.viewModels()[ru.renlero.seller.evdaLia.paymentType.presentation.PaymentTypeDialogViewModel::class.java]!!.get()
+            as ru.renlero.seller.evdaLia.paymentType.presentation.PaymentTypeDialogViewModel
+        val screen = ru.renlero.seller.evdaLia.core.navigation.AlnoNorPaymentTypeDialogScreen
+        val args = android.os.Bundle().apply { putString(screen.selectedPaymentTypeArgument.key, "FOR_VIEWS") }
+        dialog.onAction(ru.renlero.seller.evdaLia.paymentType.presentation.PaymentTypeDialogAction.ArgumentsTaken(
+            ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs(screen, args)))
+        dialog.markScreenReady()
+        val state = dialog.stateFlow.value
+        assertEquals(listOf(ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS), state.items)
+        assertEquals(ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS, state.selectedItem)
+    }
 }
