@@ -19,6 +19,7 @@ import postings.di2.PostingsSupportApiProvider;
 import retrofit2.Retrofit;
 
 import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogViewModel;
+import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel;
 import ru.renlero.seller.postings.core.api.PostingsApi;
 import ru.renlero.seller.postings.core.api.PostingsSupportApi;
 import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListViewModel;
@@ -147,6 +148,8 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                 new GetArbitrationPostingsUseCase(dependencies.getPostingsCommonData(), new PostingModelMapper())));
         map.put(EntrustedAcceptanceDialogViewModel.class, () -> new EntrustedAcceptanceDialogViewModel(
                 dependencies.getScreenRouter()));
+        map.put(NewCommonPickViewModel.class, () -> new NewCommonPickViewModel(
+                dependencies.getPostingsRepository(), dependencies.getScreenRouter()));
         map.put(PostingPeriodPickViewModel.class, () -> {
             PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
             PostingTabsProvider tabs = new PostingTabsProvider(dependencies.getCalendarDomain(),

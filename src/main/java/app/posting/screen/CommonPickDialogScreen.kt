@@ -9,7 +9,7 @@ object CommonPickDialogScreen : Screen("newCommonPickDialog") {
     val commonPickDialogMode = lb_2.U<String>(this, "commonPickDialogMode", argumentTypeOf<String>())
 
     fun withMode(
-        commonPickDialogMode: String?
+        commonPickDialogMode: String
     ): ScreenBuilder<CommonPickDialogScreen> {
         val builder = ScreenBuilder(this)
         // The parameter shadows the property, so this.commonPickDialogMode is the argument key and

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import ui.layout.attr.injectViewModel
-import feature.PostingsComponentProvider
+import component.PostingsComponentKey as PostingsComponentProvider
 import app.posting.screen.CommonPickDialogScreen
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
@@ -20,7 +20,7 @@ class NewCommonPickDialogFragment : ComposeDialogFragment<NewCommonPickViewState
 
     private val pickViewModel: NewCommonPickViewModel by injectViewModel(PostingsComponentProvider)
 
-    private val navArgs: ScreenArgs? by navArgs(CommonPickDialogScreen)
+    private val navArgs: ScreenArgs<CommonPickDialogScreen> by navArgs(CommonPickDialogScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,10 +36,10 @@ class NewCommonPickDialogFragment : ComposeDialogFragment<NewCommonPickViewState
         // Nothing is drawn until state holds a newCommonPickDialogVO.
         state.newCommonPickDialogVO?.let {
             NewCommonPickScreen(
-                dialogVO = it,
+                newCommonPickDialogVO = it,
                 mode = state.mode,
                 action = state.buttonAction,
-                dispatch = pickViewModel::onAction
+                onAction = pickViewModel::onAction
             )
         }
     }
@@ -47,9 +47,8 @@ class NewCommonPickDialogFragment : ComposeDialogFragment<NewCommonPickViewState
     /**
      * Hands the base class the same instance the screen dispatches to.
      */
-    override fun getViewModel(): FlowViewModel<NewCommonPickViewState, NewCommonPickAction> {
-        return pickViewModel
-    }
+    override val viewModel: FlowViewModel<NewCommonPickViewState, NewCommonPickAction>
+        get() = pickViewModel
 }
 
 @Preview

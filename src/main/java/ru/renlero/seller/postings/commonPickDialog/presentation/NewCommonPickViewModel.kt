@@ -19,7 +19,7 @@ class NewCommonPickViewModel(
         pickDialogDTO.screenName
     }
 
-    override fun provideScreenName(): String {
+    override fun screenName(): String {
         return screenName
     }
 
