@@ -81,6 +81,12 @@ import app.posting.screen.ScannerDetailScreen
 import carriagedata.CarriageRepository
 import androidx.core.os.bundleOf
 import app.posting.screen.EntrustedAcceptanceDialogScreen
+import app.posting.screen.CommonPickDialogScreen
+import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickAction
+import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickDialogDTO
+import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel
+import ru.renlero.seller.postings.commonPickDialog.presentation.NewPickItem
+import ru.renlero.seller.postings.postings.common.data.PickDialogStorage
 import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogAction
 import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogViewModel
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
@@ -440,6 +446,27 @@ class PostingsJobsTest {
         vm.onAction(EntrustedAcceptanceDialogAction.Increase)
         vm.onAction(EntrustedAcceptanceDialogAction.Confirm)
         assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("posting_act_entrusted_acceptance_dialog_key", 13, false)), commands)
+        collecting.cancel()
+    }
+
+    /** CAR-1: the carriage screens' pick dialog (CommonPickDialogScreen) groups its items under their first title and hands back the picked one on the button. */
+    @Test
+    fun commonPickDialog() = runBlocking<Unit> {
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val storage = PickDialogStorage()
+        storage.pickDialogState = NewCommonPickDialogDTO(title = R.string.postings_fbs, selectKey = "carriage_pick_key",
+            pickItems = listOf(NewPickItem("A", key = "1"), NewPickItem("A", key = "2"), NewPickItem("B", key = "3")),
+            screenName = "carriage_pick")
+        val vm = NewCommonPickViewModel(storage, router)
+        vm.onAction(NewCommonPickAction.ArgumentsTaken(
+            ScreenArgs(CommonPickDialogScreen, bundleOf("commonPickDialogMode" to "DEFAULT_WITH_BUTTON"))))
+        assertEquals(listOf("A", null, "B"), vm.currentState().newCommonPickDialogVO!!.pickItems.map { it.stringGroupTitle })
+        vm.onAction(NewCommonPickAction.OnIdItemClicked("2"))
+        assertEquals(listOf<NavigationCommand>(), commands)
+        vm.onAction(NewCommonPickAction.OnButtonClicked)
+        assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("carriage_pick_key", "2", false)), commands)
         collecting.cancel()
     }
 
