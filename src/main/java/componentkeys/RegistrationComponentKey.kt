@@ -1,29 +1,19 @@
 package componentkeys
 
 import androidx.fragment.app.Fragment
-import app.component.ComponentMap
+import component.findDependencies
 import dependencies.RegistrationDependencies
-import holder.AppComponentHolder
-import registration.component.RegistrationComponent
+import registration.component.RegistrationFeatureComponent
 import ui.layout.attr.ComponentFactory
 
 /**
- * The key of the registration (second version) feature component ([RegistrationComponent]): the
- * registration steps, its pickers and dialogs, the onboarding checklist and the requisites steps
- * take their view models from the one component the registry builds for it, out of the app
- * component and the feature's dependencies that the application hands out.
+ * The key of the registration (second version) feature component ([RegistrationFeatureComponent]):
+ * the registration steps, its pickers and dialogs, the onboarding checklist and the requisites steps
+ * take their view models from the one component the registry builds for it, out of the
+ * [RegistrationDependencies] that the app component answers.
  */
-object RegistrationComponentKey : ComponentFactory<RegistrationComponent> {
+object RegistrationComponentKey : ComponentFactory<RegistrationFeatureComponent> {
 
-    override fun create(fragment: Fragment): RegistrationComponent {
-        val registrationDependencies = (fragment.requireContext().applicationContext as? ComponentMap)
-            ?.dependencies?.get(RegistrationDependencies::class.java)
-            ?: throw IllegalStateException(
-                "Не найдена зависимость ${RegistrationDependencies::class.simpleName} для $fragment"
-            )
-        return RegistrationComponent(
-            AppComponentHolder.appComponent as app.AppComponent,
-            registrationDependencies as RegistrationDependencies,
-        )
-    }
+    override fun create(fragment: Fragment): RegistrationFeatureComponent =
+        RegistrationFeatureComponent(fragment.findDependencies(RegistrationDependencies::class.java))
 }

@@ -334,7 +334,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         MessengerComponent.Dependencies, NavigationDependencies, FragmentDependencies, ScannerDependencies,
         appdeps.AppComponent, ReviewsAndQuestionsDependencies, ReturnsDependencies, DashboardDependencies,
         FeatureDependencies, ru.renlero.seller.products.common.di.ProductsDependencies, AuthComponent,
-        SignInDependencies, PostingsDependencies, ProductsComponent {
+        SignInDependencies, PostingsDependencies, ProductsComponent, dependencies.RegistrationDependencies {
 
     public final FeatureToggles featureToggles;
 

@@ -67,7 +67,7 @@ fun RegistrationErrorDialogScreen(
         title = {
             Text(text = stringResource(R.string.registration_error_title))
         },
-        content = {
+        text = {
             ClickableText(
                 modifier = Modifier.fillMaxWidth(1f),
                 text = screenDescription,

@@ -1,0 +1,21 @@
+package dependencies
+
+import app.auth.AuthSession
+import app.auth.ListenerRegistry
+import app.component.BaseDependencies
+import auth.state.AuthStateHolder
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+
+/**
+ * What the registration (second version) feature component takes from the app component: the
+ * routers its screens navigate with and the auth check every screen's view model is given. The
+ * root component implements it; [componentkeys.RegistrationComponentKey] finds it.
+ */
+interface RegistrationDependencies : BaseDependencies {
+    fun screenRouter(): ScreenRouter
+    fun externalRouter(): ExternalRouter
+    fun authSession(): AuthSession
+    fun authStateHolder(): AuthStateHolder
+    fun listenerRegistry(): ListenerRegistry
+}
