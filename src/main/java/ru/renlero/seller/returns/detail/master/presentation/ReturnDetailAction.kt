@@ -1,7 +1,7 @@
 package ru.renlero.seller.returns.detail.master.presentation
 
-import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArguments
-import screens.ReturnDetailScreen
+import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
+import app.navigation.screens.ReturnDetailScreen
 
 /**
  * Every UI event reaches the view model through onAction as one of these.
@@ -13,7 +13,7 @@ sealed class ReturnDetailAction {
     /**
      * Sent by the fragment in onCreate with its navigation arguments.
      */
-    data class OnArgsTaken(val args: NavArguments<ReturnDetailScreen>) : ReturnDetailAction()
+    data class OnArgsTaken(val args: NavArgs<ReturnDetailScreen>) : ReturnDetailAction()
 
     data class ToPostingsDetail(val postingId: String) : ReturnDetailAction()
 
