@@ -7,6 +7,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import domain.GetReturnInfoUseCase;
+
 import mappers.PickRadioItemMapper;
 import pagination.PaginationReducer;
 import ru.renlero.seller.returns.common.data.ReturnCache;
@@ -15,6 +17,7 @@ import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDi
 import ru.renlero.seller.returns.core.api.ReturnsApi;
 import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerInfoViewModel;
 import ru.renlero.seller.returns.detail.dalreMex.photoScreen.presentation.IxteRixViewModel;
+import ru.renlero.seller.returns.detail.returnInfo.presentation.ReturnInfoViewModel;
 import ru.renlero.seller.returns.list.master.domain.mappers.DeliverySchemeMapper;
 import ru.renlero.seller.returns.list.master.domain.mappers.ReturnDetailVOMapper;
 import ru.renlero.seller.returns.list.master.domain.mappers.ReturnItemMapper;
@@ -30,7 +33,7 @@ import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel;
  * The returns feature's component, written out in the generated style: the returns cache (the
  * list's filters and the filter dialog's data, shared by the screens) and the repository are made
  * once in the constructor from the app's [ReturnsFeatureDependencies]; the list, its filter dialog,
- * the buyer info dialog and the return photo screen get their view models here; viewModelProviders() hands
+ * the buyer info dialog, the return photo and the return info screens get their view models here; viewModelProviders() hands
  * out a new view model on every get().
  */
 public final class ReturnsComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
@@ -87,13 +90,22 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new return info view model, on the details the detail screen left in the cache. */
+    public final class ReturnInfoViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new ReturnInfoViewModel(new GetReturnInfoUseCase(returnCache), dependencies.screenRouter());
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(4);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(5);
         map.put(ReturnListViewModel.class, new ReturnListViewModelProvider());
         map.put(PickRadioDialogViewModel.class, new PickRadioDialogViewModelProvider());
         map.put(CustomerInfoViewModel.class, new CustomerInfoViewModelProvider());
         map.put(IxteRixViewModel.class, new IxteRixViewModelProvider());
+        map.put(ReturnInfoViewModel.class, new ReturnInfoViewModelProvider());
         return map;
     }
 

@@ -11,8 +11,8 @@ import ru.renlero.seller.returns.detail.returnInfo.presentation.widgets.ReturnIn
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import viewmodels.ComponentBase
-import viewmodels.ViewModelFactory
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 /**
  * Hosts the return info Compose screen; state and back navigation both go through the view model.
@@ -20,14 +20,10 @@ import viewmodels.ViewModelFactory
 internal class ReturnInfoFragment : ComposeFragment<ReturnInfoState, ReturnInfoAction>() {
 
     // The factory is built from the view model creators of the returns component
-    private val viewModel by viewModels<ReturnInfoViewModel> {
+    override val viewModel: ReturnInfoViewModel by viewModels {
         ViewModelFactory(
-            (InjectionRegistry.Components.get(this, ReturnsComponentKey) as ComponentBase).viewModelCreators()
+            (InjectionRegistry.Components.get(this, ReturnsComponentKey) as ComponentBase).viewModelProviders()
         )
-    }
-
-    override fun getViewModel(): FlowViewModel<ReturnInfoState, ReturnInfoAction> {
-        return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 internal class ReturnInfoViewModel(
     private val getReturnInfoUseCase: GetReturnInfoUseCase,
     private val router: ScreenRouter
-) : FlowViewModel<ReturnInfoState, ReturnInfoAction>(initialViewState = ReturnInfoState()) {
+) : FlowViewModel<ReturnInfoState, ReturnInfoAction>(initialState = ReturnInfoState()) {
 
     override val screenName: String = "returns_info"
 
@@ -18,18 +18,18 @@ internal class ReturnInfoViewModel(
         super.markScreenReady()
         // Uses details already held by the repository; if they are null, the state stays the
         // initial empty one.
-        getReturnInfoUseCase.repository.returnDetails?.let {
+        getReturnInfoUseCase.repository.details?.let {
             setViewState(
                 ReturnInfoState(
                     returnInfoVO = ReturnInfoVO(
-                        title = it.additionalInfo.title ?: "",
-                        sections = it.additionalInfo.values?.map {
+                        navigationTitle = it.additionalInfo.title ?: "",
+                        sectionList = it.additionalInfo.values?.map {
                             ReturnInfoSectionVO(
                                 title = it.title ?: "",
-                                subsections = it.values?.map {
+                                items = it.values?.map {
                                     ReturnInfoItemVO(
-                                        title = it.key,
-                                        content = it.value,
+                                        key = it.key,
+                                        value = it.value,
                                     )
                                 } ?: emptyList()
                             )

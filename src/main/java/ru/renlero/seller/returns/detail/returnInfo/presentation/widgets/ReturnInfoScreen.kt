@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.Divider
+import androidx.compose.material.Divider
 import returnInfo.ReturnInfoItemVO
-import model.ReturnInfoScreenPreviewDefaults
+import returnInfo.ReturnInfoDefaults
 import returnInfo.ReturnInfoSectionVO
 import ru.renlero.seller.returns.detail.returnInfo.presentation.ReturnInfoAction
 import ru.renlero.seller.returns.detail.returnInfo.presentation.ReturnInfoState
@@ -114,7 +114,7 @@ public fun ReturnInfoItemList(
 @Preview
 @Composable
 private fun ReturnInfoScreenPreview() {
-    val state = ReturnInfoState(ReturnInfoScreenPreviewDefaults.defaultReturnInfo)
+    val state = ReturnInfoState(ReturnInfoDefaults.defaultReturnInfo)
     OzonTheme {
         // The trailing lambda is onAction, so the preview ignores every action.
         ReturnInfoScreen(state = state) {}
