@@ -4,11 +4,8 @@
 // and its daily budget limits in memory and computes every answer from the request and that state. The campaign list lives in DashboardRoutes.kt.
 package stubs.server
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
-import okhttp3.mockwebserver.RecordedRequest
 
 /** What the campaign creation paths answer from, per company id. */
 class AdvertisingData {
@@ -41,23 +38,6 @@ class AdvertisingData {
 
 /** Registers the campaign creation paths; returns the state they answer from. */
 fun BackendStandIn.installAdvertisingRoutes(data: AdvertisingData = AdvertisingData()): AdvertisingData {
-    val moshi = Moshi.Builder().build()
-    val mapAdapter = moshi.adapter<Map<String, Any?>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    )
-
-    fun body(request: RecordedRequest): Map<String, Any?> {
-        val text = request.body.clone().readUtf8()
-        return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
-    }
-
-    fun companyId(request: RecordedRequest, user: BackendStandIn.User?): String? =
-        request.getHeader("x-o3-company-id") ?: user?.companies?.firstOrNull()?.id
-
-    fun unauthorized() = json(401, mapOf("code" to 16, "message" to "unauthenticated"))
-
-    fun badRequest(message: String) = json(400, mapOf("code" to 3, "message" to message))
-
     /** A category and every category under it. */
     fun withSubcategories(id: String): Set<String> =
         setOf(id) + data.categories.filter { it.parentId == id }.flatMap { withSubcategories(it.id) }

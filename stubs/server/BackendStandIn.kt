@@ -213,8 +213,9 @@ class BackendStandIn(val envelope: Boolean = true) {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
 
-    private fun body(request: RecordedRequest): Map<String, Any?> {
-        val text = request.body.readUtf8()
+    /** The request's JSON object (empty when it has no body); the area route files read theirs with it too. */
+    fun body(request: RecordedRequest): Map<String, Any?> {
+        val text = request.body.clone().readUtf8()
         return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
     }
 
@@ -223,7 +224,13 @@ class BackendStandIn(val envelope: Boolean = true) {
             .setHeader("Content-Type", "application/json; charset=utf-8")
             .setBody(anyAdapter.toJson(value))
 
-    private fun unauthorized() = json(401, mapOf("code" to 16, "message" to "unauthenticated"))
+    fun unauthorized() = json(401, mapOf("code" to 16, "message" to "unauthenticated"))
+
+    fun badRequest(message: String) = json(400, mapOf("code" to 3, "message" to message))
+
+    /** The company a request is for: the company header, else the signed-in user's first company. */
+    fun companyId(request: RecordedRequest, user: User?): String? =
+        request.getHeader("x-o3-company-id") ?: user?.companies?.firstOrNull()?.id
 
     private fun routeDefaults() {
         // --- marketplace ID sign-in page (a plain form) ---

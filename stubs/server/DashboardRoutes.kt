@@ -4,12 +4,9 @@
 // memory and computes every answer from the request and that state.
 package stubs.server
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.ConcurrentHashMap
-import okhttp3.mockwebserver.RecordedRequest
 
 /** What the dashboard paths answer from, per company id. */
 class DashboardData {
@@ -84,23 +81,6 @@ class DashboardData {
 
 /** Registers the dashboard, finance and in-app update paths; returns the state they answer from. */
 fun BackendStandIn.installDashboardRoutes(data: DashboardData = DashboardData()): DashboardData {
-    val moshi = Moshi.Builder().build()
-    val mapAdapter = moshi.adapter<Map<String, Any?>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    )
-
-    fun body(request: RecordedRequest): Map<String, Any?> {
-        val text = request.body.clone().readUtf8()
-        return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
-    }
-
-    fun companyId(request: RecordedRequest, user: BackendStandIn.User?): String? =
-        request.getHeader("x-o3-company-id") ?: user?.companies?.firstOrNull()?.id
-
-    fun unauthorized() = json(401, mapOf("code" to 16, "message" to "unauthenticated"))
-
-    fun badRequest(message: String) = json(400, mapOf("code" to 3, "message" to message))
-
     fun delta(now: Double, before: Double): Double? = if (before == 0.0) null else (now - before) * 100.0 / before
 
     route("POST v1/notice/list") { request, _, user ->

@@ -4,11 +4,8 @@
 // that state.
 package stubs.server
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.RecordedRequest
 
 /** What the push paths answer from. */
 class PushData {
@@ -35,19 +32,6 @@ class PushData {
 
 /** Registers the push paths; the settings paths take the user from the path and serve only that signed-in user. */
 fun BackendStandIn.installPushRoutes(data: PushData = PushData()): PushData {
-    val moshi = Moshi.Builder().build()
-    val mapAdapter = moshi.adapter<Map<String, Any?>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    )
-
-    fun body(request: RecordedRequest): Map<String, Any?> {
-        val text = request.body.clone().readUtf8()
-        return if (text.isBlank()) emptyMap() else mapAdapter.fromJson(text) ?: emptyMap()
-    }
-
-    val unauthorized = { json(401, mapOf("code" to 16, "message" to "unauthenticated")) }
-    fun badRequest(message: String) = json(400, mapOf("code" to 3, "message" to message))
-
     route("POST v4/push/status") { request, _, user ->
         if (user == null) return@route unauthorized()
         val events = body(request)["events"] as? List<*>
