@@ -15,7 +15,7 @@ class MenuFragment : ComposeFragment<MenuViewState, MenuAction>() {
     override val viewModel: MenuViewModel by viewModels {
         // The cast throws ClassCastException when the resolved component is not a ComponentBase,
         // on first view model access.
-        val component = InjectionRegistry.Companion.componentProvider.getComponent(this, ua_2.u) as ComponentBase
+        val component = InjectionRegistry.componentProvider.getComponent(this, ua_2.u) as ComponentBase
         ViewModelFactoryProvider(component.viewModelProviders())
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import menu.preview.MenuPreviewData
 import ru.renlero.seller.menuScreen.presentation.model.MenuItemAction
 import ru.renlero.seller.menuScreen.presentation.widgets.CompanyDropDownField
 import ru.renlero.seller.menuScreen.presentation.widgets.MenuItemWidget
@@ -153,23 +154,7 @@ fun MenuScreen(
 private fun MenuScreenPreview() {
     OzonTheme {
         MenuScreen(
-            state = MenuViewState(
-                error = null,
-                snackbar = null,
-                company = Loadable.Success(
-                    Company(
-                        name = "Sample Company",
-                        type = CompanyType.OOO,
-                        id = "123",
-                        role = CompanyRole.ADMIN,
-                    )
-                ),
-                accounts = Loadable.Success(emptyList()),
-                isLoading = false,
-                accountName = Loadable.Success("Sample User"),
-                accountEmail = Loadable.Success("user@mail.example"),
-                appVersion = "v 1.90",
-            ),
+            state = MenuPreviewData.profile,
             onAction = {},
         )
     }

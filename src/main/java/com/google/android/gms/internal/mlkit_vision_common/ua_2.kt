@@ -146,4 +146,9 @@ object ua_2 {
         val db = LocalDatabase.get(context)
         return LocalDataSource(db.featureDao(), db.abVariantsDao())
     }
+
+    // ---- component keys ----
+
+    /** The menu tab's component key (the menu fragment's view model comes from it). */
+    val u: app.di.menu.MenuComponentKey = app.di.menu.MenuComponentKey
 }

@@ -4,8 +4,8 @@ import auth.state.AccountRepository
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import io.sentry.g1_2
+import kotlinx.coroutines.launch
 import printing.LabelPrinter
-import ru.renlero.seller.menuScreen.presentation.MenuViewState
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogData
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickItem
@@ -20,13 +20,16 @@ import app.core.time.ColorSpec
 import app.core.time.UiText
 import unsupported.UnsupportedReasonType
 
-internal class MenuCompanyChangeViewModelDelegateImpl(
+class MenuCompanyChangeViewModelDelegateImpl(
     private val userRepository: AccountRepository,
     private val mainEventBus: ViewEventBus,
     private val changeCurrentCompanyAndAccountUseCase: SettingsStore,
     private val setDataForPickDialogUseCase: LabelPrinter,
     private val screenRouter: ScreenRouter,
-) : ViewModelDelegate<MenuViewState, ScreenContentAction>() {
+) : ViewModelDelegate() {
+
+    /** Told when the company and account changed, so the screen reloads its content. */
+    var onContentAction: ((ScreenContentAction) -> Unit)? = null
 
     /**
      * Открытие общей pick-dialog, чтобы менять компанию и аккаунт, выбор которого доступен для переключения
@@ -53,14 +56,14 @@ internal class MenuCompanyChangeViewModelDelegateImpl(
                 PickItem(
                     key = concatStrings(companyId, "|", accountId), // ключ = companyId|accountId, чтобы однозначно идентифицировать выбор
                     title = PickItem.TextData(
-                        textData = UiText.Plain(company.name),
-                        textColor = ColorSpec.Semantic(OzonSemanticColors::ozTextPrimary),
+                        text = UiText.PlainText(company.name),
+                        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary),
                     ),
                     icon = drawableRes,
-                    iconTint = ColorSpec.Semantic(colorSpec),
+                    iconTint = ColorSpec.ThemedColor(colorSpec),
                     subtitle = PickItem.TextData(
-                        textData = UiText.Plain(account.email),
-                        textColor = ColorSpec.Semantic(OzonSemanticColors::ozTextSecondary),
+                        text = UiText.PlainText(account.email),
+                        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
                     ),
                     isChecked = companyId == currentCompany?.companyId && accountId == currentAccount?.id,
                 )
@@ -71,7 +74,7 @@ internal class MenuCompanyChangeViewModelDelegateImpl(
             val dialogData = PickDialogData(
                 screenName = "company_select",
                 optionsList = pickItems,
-                title = UiText.Resource(R.string.menu_pick_company_dialog_title),
+                title = UiText.ResourceText(R.string.menu_pick_company_dialog_title),
             )
             // The options are stored before the dialog screen is opened.
             setDataForPickDialogUseCase.setData(dialogData)
@@ -85,7 +88,7 @@ internal class MenuCompanyChangeViewModelDelegateImpl(
      */
     fun subscribePickCompanyResult() {
         // Ловит результат PickDialog и извлекает выбранный ключ
-        screenRouter.onResult("PICKED_ITEM_KEY_RESULT") { data ->
+        screenRouter.onResult<Any>("PICKED_ITEM_KEY_RESULT") { data ->
             val selected = data as String
             // The key is the one built above as companyId|accountId, and only its first two parts
             // are used. A key with no "|" throws here.
@@ -102,7 +105,7 @@ internal class MenuCompanyChangeViewModelDelegateImpl(
                 // The switch goes ahead when g1_2.S(company) is true, even if an unsupported
                 // reason is set.
                 if (g1_2.S(company) || company.unsupportedReason == null) {
-                    launchSafely(CoroutineErrorLogger(screenTag())) {
+                    viewModelScope.launch(CoroutineErrorLogger(javaClass.simpleName)) {
                         changeCurrentCompanyAndAccountUseCase.changeCompanyAndAccount(companyId, accountId)
                         // The screen is told to update only after changeCompanyAndAccount returns.
                         // If it throws, no update is sent.
@@ -116,7 +119,7 @@ internal class MenuCompanyChangeViewModelDelegateImpl(
                 } else {
                     // unsupportedReason cannot be null here, because this branch runs only when
                     // the check above found it set and g1_2.S(company) was false.
-                    launchSafely(CoroutineErrorReporter(screenTag())) {
+                    viewModelScope.launch(CoroutineErrorReporter(javaClass.simpleName)) {
                         mainEventBus.emit(
                             key = "unsupported_company",
                             value = UnsupportedReasonType.UnsupportedCompanies(

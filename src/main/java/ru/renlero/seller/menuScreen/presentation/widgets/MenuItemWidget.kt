@@ -18,6 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import menu.preview.MenuPreviewData
+import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
 import ru.renlero.seller.menuScreen.presentation.model.MenuItem
 import ru.renlero.seller.menuScreen.presentation.model.MenuItemBadge
 import ru.renlero.seller_app.R
@@ -48,7 +50,7 @@ internal fun MenuItemWidget(
     val textColor = if (menuItem.isActive) OzonTheme.colors.ozTextPrimary else OzonTheme.colors.ozTextQuaternary
     // When disabled, the icon tint and the title both use ozTextQuaternary, so the row reads as
     // inactive as a whole.
-    val iconColor = if (menuItem.isActive) menuItem.iconTint.color() else OzonTheme.colors.ozTextQuaternary
+    val iconColor = if (menuItem.isActive) menuItem.iconTint.resolve() else OzonTheme.colors.ozTextQuaternary
 
     // Clickable comes before padding, so the click and ripple area also covers the 16dp side
     // insets. onClick fires whether or not isEnabled is set.
@@ -61,7 +63,7 @@ internal fun MenuItemWidget(
         horizontalArrangement = Arrangement.Start,
     ) {
         Icon(
-            painter = painterResource(menuItem.iconRes),
+            painter = painterResource(menuItem.iconResId),
             contentDescription = null,
             tint = iconColor,
         )
@@ -90,31 +92,31 @@ private fun MenuItemWidgetPreview() {
     OzonTheme {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             MenuItemWidget(
-                menuItem = fakeMenuItem,
+                menuItem = MenuPreviewData.creditItem,
                 onClick = {},
             )
 
             MenuItemWidget(
-                menuItem = fakeMenuItem.copy(badge = fakeNewBadge, isEnabled = false),
+                menuItem = MenuPreviewData.creditItem.copy(badge = MenuItemBadge.None, isActive = false),
                 onClick = {},
             )
 
             MenuItemWidget(
-                menuItem = fakeMenuItem.copy(badge = fakeMsgCounterBadge, isEnabled = true),
+                menuItem = MenuPreviewData.creditItem.copy(badge = MenuItemBadge.Counter(5), isActive = true),
                 onClick = {},
             )
 
             MenuItemWidget(
-                menuItem = fakeMenuItem.copy(badge = fakeCounterBadge, isEnabled = true),
+                menuItem = MenuPreviewData.creditItem.copy(badge = MenuItemBadge.Counter(99), isActive = true),
                 onClick = {},
             )
             MenuItemWidget(
-                menuItem = fakeMenuItem.copy(badge = fakeCounterBadge, isEnabled = true),
+                menuItem = MenuPreviewData.creditItem.copy(badge = MenuItemBadge.Counter(99), isActive = true),
                 onClick = {},
             )
 
             MenuItemWidget(
-                menuItem = fakeMenuItem.copy(badge = fakeLanguageInfoBadge, isEnabled = true),
+                menuItem = MenuPreviewData.creditItem.copy(badge = MenuItemBadge.LanguageInfo(AppLanguageVO.RUSSIAN), isActive = true),
                 onClick = {},
             )
         }

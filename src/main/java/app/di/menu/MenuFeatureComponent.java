@@ -1,0 +1,73 @@
+package app.di.menu;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import printing.LabelPrinter;
+import ru.renlero.seller.menuScreen.domain.MenuItemsFactory;
+import ru.renlero.seller.menuScreen.presentation.MenuViewModel;
+import ru.renlero.seller.menuScreen.presentation.delegates.MenuCompanyChangeViewModelDelegateImpl;
+import ru.renlero.seller.menuScreen.presentation.delegates.MenuItemsViewModelDelegateImpl;
+import ru.renlero.seller.menuScreen.presentation.utils.MenuSnackbarFactory;
+
+/**
+ * The menu tab's component, written out in the generated style: each get() makes a new view model
+ * with its delegates on the app's routers and repositories, and fills the base view model's auth
+ * check and router.
+ */
+public final class MenuFeatureComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
+        ui.layout.attr.Dependency {
+
+    public final MenuFeatureDependencies dependencies;
+
+    public MenuFeatureComponent(MenuFeatureDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    public final class MenuViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            MenuItemsViewModelDelegateImpl menuItemsDelegate = new MenuItemsViewModelDelegateImpl(
+                    dependencies.screenRouter(),
+                    dependencies.getPermissionsRepository(),
+                    MenuSnackbarFactory.INSTANCE,
+                    dependencies.getFeatureDependency(),
+                    dependencies.getUrlUseCase(),
+                    dependencies.appInfoRepository(),
+                    dependencies.externalRouter(),
+                    dependencies.pushRouter(),
+                    new MenuItemsFactory()
+            );
+            MenuCompanyChangeViewModelDelegateImpl companyChangeDelegate = new MenuCompanyChangeViewModelDelegateImpl(
+                    dependencies.accountRepository(),
+                    dependencies.viewEventBus(),
+                    dependencies.changeCurrentCompanyAndAccountUseCase(),
+                    new LabelPrinter(dependencies.dialogStorage()),
+                    dependencies.screenRouter()
+            );
+            MenuViewModel viewModel = new MenuViewModel(
+                    menuItemsDelegate,
+                    companyChangeDelegate,
+                    dependencies.accountRepository(),
+                    dependencies.authSession()
+            );
+            viewModel._screenAuthenticator = dependencies.authSession();
+            viewModel._authStateRepository = dependencies.authStateHolder();
+            viewModel.authObservable = dependencies.listenerRegistry();
+            viewModel._screenRouter = dependencies.screenRouter();
+            return viewModel;
+        }
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(1);
+        map.put(MenuViewModel.class, new MenuViewModelProvider());
+        return map;
+    }
+
+}
