@@ -698,6 +698,20 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return new GetAppLanguageUseCaseImpl(this.localizationRepositoryProvider.get());
     }
 
+    /** The app's locale (the menu's language switch changes it). */
+    public final LocalizationRepositoryImpl localizationRepository() {
+        return this.localizationRepositoryProvider.get();
+    }
+
+    /** The app-scoped caches (the same ones sign-out clears); the menu's language switch releases them. */
+    public final java.util.Set<app.cache.base.Resettable> resettables() {
+        return new LinkedHashSet<>(Arrays.asList(this.clearableStateProvider.get(),
+                this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
+                this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
+                this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get(),
+                this.returnCacheProvider.get(), this.dalreMexHolderProvider.get()));
+    }
+
     @Override
     public final AuthSession authSession() {
         return this.screenAuthenticatorProvider.get();

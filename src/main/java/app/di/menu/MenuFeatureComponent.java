@@ -8,10 +8,15 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import printing.LabelPrinter;
+import ru.renlero.seller.localization.data.HeaderLocaleCodeRepositoryImpl;
+import ru.renlero.seller.localization.domain.usecase.ChangeLanguageUseCaseImpl;
+import ru.renlero.seller.localization.domain.usecase.ClearableCacheImpl;
+import ru.renlero.seller.localization.domain.usecase.LanguageChangeAnalyticsUseCase;
 import ru.renlero.seller.menuScreen.domain.MenuItemsFactory;
 import ru.renlero.seller.menuScreen.presentation.MenuViewModel;
 import ru.renlero.seller.menuScreen.presentation.delegates.MenuCompanyChangeViewModelDelegateImpl;
 import ru.renlero.seller.menuScreen.presentation.delegates.MenuItemsViewModelDelegateImpl;
+import ru.renlero.seller.menuScreen.presentation.delegates.MenuLanguageViewModelDelegateImpl;
 import ru.renlero.seller.menuScreen.presentation.utils.MenuSnackbarFactory;
 
 /**
@@ -32,6 +37,7 @@ public final class MenuFeatureComponent implements viewmodel.ComponentBase, view
         @Override
         public ViewModel get() {
             MenuItemsViewModelDelegateImpl menuItemsDelegate = new MenuItemsViewModelDelegateImpl(
+                    dependencies.getLocalizationUseCase(),
                     dependencies.screenRouter(),
                     dependencies.getPermissionsRepository(),
                     MenuSnackbarFactory.INSTANCE,
@@ -49,11 +55,22 @@ public final class MenuFeatureComponent implements viewmodel.ComponentBase, view
                     new LabelPrinter(dependencies.dialogStorage()),
                     dependencies.screenRouter()
             );
+            MenuLanguageViewModelDelegateImpl languageDelegate = new MenuLanguageViewModelDelegateImpl(
+                    dependencies.getLocalizationUseCase(),
+                    new ChangeLanguageUseCaseImpl(dependencies.localizationRepository(),
+                            new ClearableCacheImpl(dependencies.resettables())),
+                    new LanguageChangeAnalyticsUseCase(dependencies.accountRepository(),
+                            new HeaderLocaleCodeRepositoryImpl()),
+                    MenuSnackbarFactory.INSTANCE,
+                    dependencies.viewEventBus()
+            );
             MenuViewModel viewModel = new MenuViewModel(
                     menuItemsDelegate,
                     companyChangeDelegate,
+                    languageDelegate,
                     dependencies.accountRepository(),
-                    dependencies.authSession()
+                    dependencies.authSession(),
+                    dependencies.screenRouter()
             );
             viewModel._screenAuthenticator = dependencies.authSession();
             viewModel._authStateRepository = dependencies.authStateHolder();

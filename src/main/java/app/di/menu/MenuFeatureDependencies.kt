@@ -3,10 +3,13 @@ package app.di.menu
 import app.auth.AuthSession
 import app.auth.ListenerRegistry
 import app.auth.policy.AccountRegistrationPolicy
+import app.cache.base.Resettable
 import app.component.BaseDependencies
 import auth.state.AccountRepository
 import auth.state.AuthStateHolder
+import locale.LocaleProvider
 import ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl
+import ru.renlero.seller.localization.domain.usecase.GetAppLanguageUseCaseImpl
 import singletons.xx.DialogStorage
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -31,6 +34,15 @@ interface MenuFeatureDependencies : BaseDependencies {
     fun changeCurrentCompanyAndAccountUseCase(): ChangeCurrentCompanyAndAccountUseCaseImpl
     fun getUrlUseCase(): url.GetUrlUseCase
     fun appInfoRepository(): app.info.AppInfoRepository
+
+    /** The app language now. */
+    fun getLocalizationUseCase(): GetAppLanguageUseCaseImpl
+
+    /** The app's locale, which a language switch changes. */
+    fun localizationRepository(): LocaleProvider
+
+    /** The app's caches, released after a language switch. */
+    fun resettables(): Set<Resettable>
 
     /** Asks for the camera before the scanner opens. */
     fun getPermissionsRepository(): PermissionsRepositoryImpl

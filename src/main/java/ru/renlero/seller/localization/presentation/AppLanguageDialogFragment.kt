@@ -34,14 +34,15 @@ class AppLanguageDialogFragment : ComposeDialogFragment<AppLanguageDialogViewSta
      * Resolved lazily on first access. The cast throws if the component found under
      * LocalizationComponentKey does not implement ViewModelProvidersComponent.
      */
-    private val viewModel: AppLanguageViewModel by viewModels {
+    private val appLanguageViewModel: AppLanguageViewModel by viewModels {
         ViewModelFactory(
             (ComponentRegistry.findComponent(this, LocalizationComponentKey) as ViewModelProvidersComponent)
                 .viewModelProviders()
         )
     }
 
-    override fun getViewModel(): FlowViewModel<AppLanguageDialogViewState, AppLanguageAction> = viewModel
+    override val viewModel: FlowViewModel<AppLanguageDialogViewState, AppLanguageAction>
+        get() = appLanguageViewModel
 
     @Composable
     override fun ScreenWrapper() {
@@ -64,15 +65,15 @@ class AppLanguageDialogFragment : ComposeDialogFragment<AppLanguageDialogViewSta
                 SlideIndicator()
                 NavigationBarWithCloseIcon(
                     title = stringResource(id = R.string.select_language_title),
-                    onClose = { onAction(AppLanguageAction.Close) },
+                    onCloseClick = { onAction(AppLanguageAction.Close) },
                 )
                 // The selection is posted to the view's message queue with a 50 ms delay instead
                 // of being sent at once. If the view is already gone, view is null and the
                 // selection is dropped.
                 LanguagesRadioGroupWidget(
                     modifier = Modifier.padding(vertical = 14.dp),
-                    items = state.items,
-                    onItemSelect = {
+                    list = state.items,
+                    onItemClick = {
                         view?.postDelayed({ viewModel.onAction(AppLanguageAction.SelectLanguage(it.language)) }, 50L)
                     },
                 )

@@ -13,7 +13,7 @@ class AppLanguageViewModel(
     private val mapper: LanguageMapper,
 ) : FlowViewModel<AppLanguageDialogViewState, AppLanguageAction>(AppLanguageDialogViewState()) {
 
-    override fun getScreenTag(): String = "language_select_dialog"
+    override fun screenName(): String = "language_select_dialog"
 
     override fun markScreenReady() {
         super.markScreenReady()

@@ -2,21 +2,23 @@ package ru.renlero.seller.menuScreen.domain
 
 import app.util.ViewUtils.isFeatureEnabled
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
+import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
 import ru.renlero.seller.menuScreen.presentation.model.MenuItem
 import ru.renlero.seller.menuScreen.presentation.model.MenuItemAction
+import ru.renlero.seller.menuScreen.presentation.model.MenuItemBadge
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller_app.R
 
 /**
  * Builds the menu's sections in the order of [MenuItemAction]. A section behind a feature toggle
  * is listed only while the toggle is on; the company's sections (scanner, returns, supplies,
- * advertising, promos, reviews) stay inactive until the company's registration is complete. Discount
- * requests, the language, notification settings and feedback are not listed: their screens and
- * dialogs are not in the app's graph.
+ * advertising, promos, reviews) stay inactive until the company's registration is complete. The language
+ * section shows the app language as its badge. Discount requests, notification settings and
+ * feedback are not listed: their screens are not in the app's graph.
  */
 class MenuItemsFactory {
 
-    fun create(isRegistrationComplete: Boolean): List<MenuItem> = buildList {
+    fun create(language: AppLanguageVO, isRegistrationComplete: Boolean): List<MenuItem> = buildList {
         add(companyItem(MenuItemAction.SCANNER, R.drawable.ic_m_scanner, R.string.menu_scanner, isRegistrationComplete))
         if (isFeatureEnabled(OperationsFeatureFlags.RETURNS_LT_TOGGLE)) {
             add(companyItem(MenuItemAction.RETURNS, R.drawable.ic_m_back, R.string.returns_list_title, isRegistrationComplete))
@@ -39,6 +41,14 @@ class MenuItemsFactory {
         if (isFeatureEnabled(GrowthFeatureFlags.BUSINESS_ACCOUNT)) {
             add(MenuItem(MenuItemAction.BUSINESS_ACCOUNT, R.drawable.ic_m_hotel, R.string.menu_business_account))
         }
+        add(
+            MenuItem(
+                action = MenuItemAction.LANGUAGE,
+                iconResId = R.drawable.ic_m_settings,
+                titleRes = R.string.menu_language,
+                badge = MenuItemBadge.LanguageInfo(language),
+            )
+        )
         add(MenuItem(MenuItemAction.UNIVERSITY, R.drawable.ic_m_education_24, R.string.menu_ozon_university))
         add(MenuItem(MenuItemAction.KNOWLEDGE_BASE, R.drawable.ic_m_circle_question, R.string.menu_knowledge_base))
         add(MenuItem(MenuItemAction.LEGAL, R.drawable.ic_m_info, R.string.menu_legal))

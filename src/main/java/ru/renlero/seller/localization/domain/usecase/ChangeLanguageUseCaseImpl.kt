@@ -12,7 +12,7 @@ internal class ChangeLanguageUseCaseImpl(
     private val clearableCache: ClearableCache,
 ) : LanguageSaver {
 
-    override suspend fun execute(appLanguage: AppLanguageVO) {
+    override suspend fun saveLanguage(appLanguage: AppLanguageVO) {
         // No server call and no cache release when the language is already applied.
         if (localizationRepository.currentLocale == appLanguage.locale) return
 

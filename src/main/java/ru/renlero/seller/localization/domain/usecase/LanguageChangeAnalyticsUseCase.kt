@@ -9,7 +9,7 @@ import ru.renlero.seller.localization.data.HeaderLocaleCodeRepositoryImpl
 import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 import ru.renlero.seller_app.core.api.analytics.CustomParams
 
-class LanguageChangeAnalyticsUseCase(
+internal class LanguageChangeAnalyticsUseCase(
     private val userRepository: AccountRepository,
     languageFormatter: HeaderLocaleCodeRepositoryImpl,
 ) : LanguageChangeListener {
@@ -20,8 +20,8 @@ class LanguageChangeAnalyticsUseCase(
     private val languageFormatter: TextProvider = languageFormatter
 
     override fun onLanguageChanged(
-        newLanguage: AppLanguageVO,
         oldLanguage: AppLanguageVO,
+        newLanguage: AppLanguageVO,
         isSuccess: Boolean
     ) {
         // Both values logged as language codes come from getLocalizedTitle, not from the raw
@@ -35,18 +35,18 @@ class LanguageChangeAnalyticsUseCase(
         if (isSuccess) {
             Analytics.instance.logEvent(
                 AnalyticsEvent.ActionEvent.ActionSuccess(
-                    actionName = LANGUAGE_SET_ACTION,
+                    name = LANGUAGE_SET_ACTION,
                     customParams = CustomParams.ChangeLanguage(
-                        sellerId = sellerId, languageCode = languageCode, previousLanguageCode = previousLanguageCode
+                        sellerId = sellerId, language = languageCode, languageDiscarded = previousLanguageCode
                     )
                 )
             )
         } else {
             Analytics.instance.logEvent(
                 AnalyticsEvent.ActionEvent.ActionFailure(
-                    actionName = LANGUAGE_SET_ACTION,
+                    name = LANGUAGE_SET_ACTION,
                     customParams = CustomParams.ChangeLanguage(
-                        sellerId = sellerId, languageCode = languageCode, previousLanguageCode = previousLanguageCode
+                        sellerId = sellerId, language = languageCode, languageDiscarded = previousLanguageCode
                     )
                 )
             )

@@ -12,7 +12,7 @@ import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
  */
 private val languagesRadioGroupWidgetLambda: @Composable () -> Unit = {
     LanguagesRadioGroupWidget(
-        items = listOf(
+        list = listOf(
             AppLanguageItem(AppLanguageVO.RUSSIAN, true),
             AppLanguageItem(AppLanguageVO.CHINESE, true),
             AppLanguageItem(AppLanguageVO.TURKISH, true),

@@ -49,13 +49,13 @@ fun LanguageItemWidget(
     ) {
         // Decorative icon; the title text carries the language name.
         Image(
-            painter = painterResource(item.language.getIconRes()),
+            painter = painterResource(item.language.flagImgResId),
             contentDescription = null,
             modifier = Modifier.padding(end = 15.dp),
         )
         // Weight 1f takes the leftover width, pushing the radio button to the end.
         Text(
-            text = stringResource(item.language.getTitleRes()),
+            text = stringResource(item.language.titleResId),
             modifier = Modifier
                 .weight(1f)
                 .padding(top = 12.dp, end = 12.dp, bottom = 12.dp),

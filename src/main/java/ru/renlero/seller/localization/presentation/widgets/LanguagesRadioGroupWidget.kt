@@ -21,7 +21,7 @@ internal fun LanguagesRadioGroupWidget(
     if (list.isEmpty()) return
 
     // Falls back to the first item when none is marked as selected
-    var initialIndex = list.indexOfFirst { it.selected }
+    var initialIndex = list.indexOfFirst { it.isSelected }
     if (initialIndex == -1) {
         initialIndex = 0
     }
@@ -34,7 +34,7 @@ internal fun LanguagesRadioGroupWidget(
             LanguageItemWidget(
                 item = item,
                 selected = item == selectedItem,
-                onClick = {
+                onItemClick = {
                     setSelectedItem(item)
                     onItemClick(item)
                 },

@@ -5,12 +5,14 @@ import analytics.credit.CreditGraphKey
 import app.core.time.UiText
 import app.evdalia.EvdaLiaGraph
 import app.info.AppInfoRepository
+import app.localization.contract.CurrentLanguageProvider
 import app.navigation.screens.ReturnsGraph
 import app.posting.screen.ScannerGraphScreen
 import app.util.ViewUtils.isFeatureEnabled
 import app.webview.OzonWebViewData
 import app.webview.SetWebViewDataUseCase
 import kotlinx.coroutines.launch
+import languages.LanguagesDialogSection
 import permissions.PermissionRequester
 import promos.PromosGraph
 import reviews.nav.ReviewsAndQuestionsGraph
@@ -27,6 +29,7 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
+import screen.ScreenBuilder
 import screens.OzonWebViewScreen
 import supplies.navigation.SuppliesGraph
 import url.GetUrlUseCase
@@ -37,6 +40,7 @@ import url.GetUrlUseCase
  * "activate account" snackbar instead; the scanner asks for the camera first.
  */
 class MenuItemsViewModelDelegateImpl(
+    private val getAppLanguageUseCase: CurrentLanguageProvider,
     private val screenRouter: ScreenRouter,
     private val permissionsRepository: PermissionRequester,
     private val menuSnackbarFactory: MenuSnackbarFactory,
@@ -50,6 +54,7 @@ class MenuItemsViewModelDelegateImpl(
 
     fun loadMenuItems() {
         val items = menuItemsFactory.create(
+            language = getAppLanguageUseCase.execute(),
             isRegistrationComplete = companyRegistrationChecker.isValid(null),
         )
         val version = UiText.PlainText("v ${appInfoRepository.getVersion()}")
@@ -82,12 +87,13 @@ class MenuItemsViewModelDelegateImpl(
                 appRouter.openLink(AppUrls.OZON_CREDIT_URL)
             }
             MenuItemAction.BUSINESS_ACCOUNT -> appRouter.openLink(AppUrls.BUSINESS_ACCOUNT)
+            // The picked language comes back to the menu as the result "app_language_select_key".
+            MenuItemAction.LANGUAGE -> screenRouter.navigateTo(ScreenBuilder(LanguagesDialogSection).show())
             MenuItemAction.UNIVERSITY -> openUniversity()
             MenuItemAction.KNOWLEDGE_BASE -> appRouter.openLink(AppUrls.MENU_KNOWLEDGE_URL)
             MenuItemAction.LEGAL -> appRouter.openLink(AppUrls.LEGAL_INFO_URL)
             // Not listed by MenuItemsFactory: their screens are not in the app.
             MenuItemAction.DISCOUNT_REQUESTS,
-            MenuItemAction.LANGUAGE,
             MenuItemAction.NOTIFICATION_SETTINGS,
             MenuItemAction.FEEDBACK -> Unit
         }

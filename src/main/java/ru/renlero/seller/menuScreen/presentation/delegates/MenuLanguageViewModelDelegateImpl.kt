@@ -14,7 +14,8 @@ import ru.renlero.seller.menuScreen.presentation.utils.MenuSnackbarFactory
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
+import kotlinx.coroutines.launch
 
 /**
  * Handles a language picked in the menu: saves it, reports the change to analytics and refreshes
@@ -26,7 +27,7 @@ class MenuLanguageViewModelDelegateImpl(
     private val sendChangeLanguageAnalyticsUseCase: LanguageChangeListener,
     private val menuSnackbarFactory: MenuSnackbarFactory,
     private val mainEventBus: ViewEventBus,
-) : ViewModelDelegate<MenuViewState, ScreenContentAction>() {
+) : StateViewModelDelegate<MenuViewState>() {
 
     fun onLanguageSelected(language: String) {
         // Read before saving so that both the success and failure analytics calls report the
@@ -35,10 +36,10 @@ class MenuLanguageViewModelDelegateImpl(
         // Throws IllegalArgumentException for a name that is not an AppLanguageVO constant; this
         // happens before loading starts and outside the error handler.
         val newLanguage = AppLanguageVO.valueOf(language)
-        stateUpdater().invoke { copy(isLoading = true) }
-        launchWithHandler(
+        updateState().invoke { it.copy(isLoading = true) }
+        viewModelScope.launch(
             ChangeLanguageErrorHandler(
-                tag = tag(),
+                tag = javaClass.simpleName,
                 viewModel = this,
                 selectedLanguage = newLanguage,
                 currentLanguage = oldLanguage
@@ -48,13 +49,13 @@ class MenuLanguageViewModelDelegateImpl(
             // the handler reports success = false instead.
             changeLanguageUseCase.saveLanguage(newLanguage)
             sendChangeLanguageAnalyticsUseCase.onLanguageChanged(
-                selectedLanguage = newLanguage,
-                currentLanguage = oldLanguage,
-                success = true,
+                newLanguage = newLanguage,
+                previousLanguage = oldLanguage,
+                isUserInitiated = true,
             )
             // Only the LANGUAGE item changes: its badge shows the new language and it is marked
             // inactive.
-            val updatedMenuItems = state().value.menuItems.map {
+            val updatedMenuItems = viewState().value.menuItems.map {
                 when (it.action) {
                     MenuItemAction.LANGUAGE -> it.copy(
                         isActive = false,
@@ -64,13 +65,13 @@ class MenuLanguageViewModelDelegateImpl(
                     else -> it
                 }
             }
-            stateUpdater().invoke {
-                copy(menuItems = updatedMenuItems)
+            updateState().invoke {
+                it.copy(menuItems = updatedMenuItems)
             }
             mainEventBus.emitSignal("INIT_MESSENGER")
             mainEventBus.emitSignal("update_bottom_bar")
             // Loading is cleared here on success and in the handler on failure.
-            stateUpdater().invoke { copy(isLoading = false) }
+            updateState().invoke { it.copy(isLoading = false) }
         }
     }
 
@@ -84,15 +85,15 @@ class MenuLanguageViewModelDelegateImpl(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val error = logAndUnwrapException(tag, exception)
             viewModel.sendChangeLanguageAnalyticsUseCase.onLanguageChanged(
-                selectedLanguage = selectedLanguage,
-                currentLanguage = currentLanguage,
-                success = false,
+                newLanguage = selectedLanguage,
+                previousLanguage = currentLanguage,
+                isUserInitiated = false,
             )
-            viewModel.stateUpdater().invoke { copy(isLoading = false) }
-            val errorSnackbar = viewModel.menuSnackbarFactory.changeLanguageFailureSnackbar(
+            viewModel.updateState().invoke { it.copy(isLoading = false) }
+            val errorSnackbar = viewModel.menuSnackbarFactory.createChangeLanguageFailureSnackbar(
                 isNetworkError = error is NetworkException
             )
-            viewModel.stateUpdater().invoke { withSnackbar(errorSnackbar) }
+            viewModel.updateState().invoke { it.withSnackbar(errorSnackbar) }
         }
     }
 }
