@@ -20,6 +20,9 @@ import retrofit2.Retrofit;
 
 import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogViewModel;
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel;
+import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
+import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingViewModel;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingMapperHolder;
 import ru.renlero.seller.postings.core.api.PostingsApi;
 import ru.renlero.seller.postings.core.api.PostingsSupportApi;
 import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListViewModel;
@@ -218,6 +221,11 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new ReCallUseCase(),
                     new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository()));
         });
+        map.put(NewCancelPostingViewModel.class, () -> new NewCancelPostingViewModel(
+                new GetCancelReasonsUseCase(postingsRepository, dependencies.getPostingsCommonDataSource(),
+                        new PostingMapperHolder()),
+                dependencies.getPostingsService3(), dependencies.getPostingsCommonDataSource(),
+                dependencies.getScreenRouter()));
         // Each view model gets what the base class's auth check on opening reads.
         Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();
         for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : map.entrySet()) {

@@ -67,6 +67,11 @@ abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewMod
         viewState = state
     }
 
+    /** Publishes the state [reduce] makes from the current one. */
+    fun setViewState(reduce: (STATE) -> STATE) {
+        viewState = reduce(viewState)
+    }
+
     /** The name the screen is logged under; a subclass overrides this property or [screenName]. */
     open val screenName: String
         get() = javaClass.simpleName

@@ -6,32 +6,39 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.fragment.app.viewModels
+import app.posting.screen.CancelPostingDialogScreen
+import component.PostingsComponentKey
+import injection.InjectionRegistry
 import ru.renlero.seller.postings.postings.cancel.presentation.widget.NewCancelPostingScreen
 import ru.renlero.seller.postings.postings.cancel.presentation.widget.NewCancelPostingScreenPreview
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 /**
  * Compose dialog for cancelling a posting. State comes from NewCancelPostingViewModel, and actions
  * go back to it.
  */
 class NewCancelPostingDialogFragment :
-    ComposeDialogFragment<NewCancelPostingViewState, NewCancelPostingAction>() {
-    private val viewModel: NewCancelPostingViewModel by injectViewModel()
+    ComposeDialogFragment<NewCancelPostingViewState, CancelPostingAction>() {
+    override val viewModel by viewModels<NewCancelPostingViewModel>(
+        factoryProducer = {
+            val component = InjectionRegistry.getComponent(this, PostingsComponentKey) as ComponentBase
+            ViewModelFactory(component.viewModelProviders())
+        }
+    )
 
-    override val viewModels: FlowViewModel
-        get() = viewModel
-
-    private val navArgs: ScreenArgs by navArgs()
+    private val navArgs: ScreenArgs<CancelPostingDialogScreen> by navArgs(CancelPostingDialogScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including recreation, so the view model receives
         // ArgumentsTaken again each time.
-        viewModel.onAction(NewCancelPostingAction.ArgumentsTaken(navArgs))
+        viewModel.onAction(CancelPostingAction.ArgumentsTaken(navArgs))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
     /**
      * The same fixed tag for every posting, so all instances of this dialog report one id.
      */
-    override fun getUUID(): String = dialogTag
+    fun getUUID(): String = dialogTag
 
     override fun handleAction(action: CancelPostingAction) {
         when (action) {
@@ -61,7 +61,7 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
                         mode = CancelType.valueOf(arguments.getRequiredArg(CancelPostingDialogScreen.cancelType)),
                         productTitle = productName,
                         counterState = newCounterState,
-                        isAcceptEnabled = it.canAccept(counter = newCounterState)
+                        isAcceptEnabled = it.canAccept(counterState = newCounterState)
                     )
                 }
 
@@ -78,7 +78,7 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
                     postingCancelInMemoryStorage.lastQuery = postingNumber
 
                     val productId = arguments.getArg(CancelPostingDialogScreen.productId)
-                    val counter = viewState.counterState.getIntValue()
+                    val counter = viewState.counterState.intValue
                     // The product id may be null, for example when the whole posting is cancelled.
                     postingCancelInMemoryStorage.lastRange = productId to counter
 
@@ -93,7 +93,7 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
                     val reason = stateWithText.selectedReason?.withHint(stateWithText.customReasonText.orEmpty())
                     stateWithText.copy(
                         selectedReason = reason,
-                        isAcceptEnabled = stateWithText.canAccept(reason = reason)
+                        isAcceptEnabled = stateWithText.canAccept(item = reason)
                     )
                 }
             }
@@ -101,19 +101,19 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
                 setViewState {
                     val counter = it.counterState.withValueText(action.input)
                     // canAccept runs on the previous state with only the counter replaced.
-                    it.copy(counterState = counter, isAcceptEnabled = it.canAccept(counter = counter))
+                    it.copy(counterState = counter, isAcceptEnabled = it.canAccept(counterState = counter))
                 }
             }
             is CancelPostingAction.OnIncrement -> {
                 setViewState {
-                    val counter = it.counterState.decrement()
-                    it.copy(counterState = counter, isAcceptEnabled = it.canAccept(counter = counter))
+                    val counter = it.counterState.increment()
+                    it.copy(counterState = counter, isAcceptEnabled = it.canAccept(counterState = counter))
                 }
             }
             is CancelPostingAction.OnDecrement -> {
                 setViewState {
-                    val counter = it.counterState.increment()
-                    it.copy(counterState = counter, isAcceptEnabled = it.canAccept(counter = counter))
+                    val counter = it.counterState.decrement()
+                    it.copy(counterState = counter, isAcceptEnabled = it.canAccept(counterState = counter))
                 }
             }
             is CancelPostingAction.OnReasonSelected -> {
@@ -121,7 +121,7 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
                     val reason = action.item.withHint(it.customReasonText.orEmpty())
                     it.copy(
                         selectedReason = action.item,
-                        isAcceptEnabled = it.canAccept(reason = reason)
+                        isAcceptEnabled = it.canAccept(item = reason)
                     )
                 }
             }

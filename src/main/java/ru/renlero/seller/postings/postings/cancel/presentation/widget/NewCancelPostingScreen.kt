@@ -41,7 +41,7 @@ import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingV
 import ru.renlero.seller.postings.postings.cancel.presentation.model.CancelType
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomButton2
-import ru.renlero.seller_app.core.ui.compose.widget.postings.PostingDialogHeader
+import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomSheetHeader
 import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.Disclaimer
@@ -94,7 +94,7 @@ internal fun NewCancelPostingScreen(
                     CancelType.DEFAULT_CANCEL -> R.string.posting_cancel_dialog_title
                     CancelType.PARTIAL_CANCEL -> R.string.posting_partial_cancel_dialog_title
                 }
-                PostingDialogHeader(stringResource(titleResId))
+                BottomSheetHeader(title = stringResource(titleResId))
 
                 // Adds 1 dp above the measured area. This makes maxHeight and currentHeight
                 // slightly smaller, which restarts the effect keyed on currentHeight.
@@ -129,7 +129,7 @@ internal fun NewCancelPostingScreen(
                     // back within 200 ms is not reported for the cancelled run.
                     LaunchedEffect(keyboardAppeared.value) {
                         delay(200L)
-                        onAction(CancelPostingAction.OnKeyboardChanged)
+                        onAction(CancelPostingAction.OnToggleFlag)
                     }
 
                     // The same scrollState is driven by the effect above, so this must stay the
@@ -176,10 +176,10 @@ internal fun NewCancelPostingScreen(
                                         // The counter holds no value of its own. Each change is
                                         // sent as an action and comes back through state.count.
                                         Counter(
-                                            value = state.count,
-                                            onValueChange = { onAction(CancelPostingAction.OnCountChange(it)) },
-                                            onIncrease = { onAction(CancelPostingAction.OnCountIncrease) },
-                                            onDecrease = { onAction(CancelPostingAction.OnCountDecrease) },
+                                            state = state.counterState,
+                                            onValueChange = { onAction(CancelPostingAction.OnInputChanged(it)) },
+                                            onIncrease = { onAction(CancelPostingAction.OnIncrement) },
+                                            onDecrease = { onAction(CancelPostingAction.OnDecrement) },
                                         )
                                     }
                                 }
@@ -219,24 +219,24 @@ internal fun NewCancelPostingScreen(
                             )
                             BottomButton2(
                                 modifier = Modifier,
-                                text = stringResource(R.string.posting_new_cancel_dialog_retry_button_label),
+                                label = stringResource(R.string.posting_new_cancel_dialog_retry_button_label),
                                 onClick = { onAction(CancelPostingAction.OnRetry) },
                             )
                         } else {
                             // Copied to a local val so the null check below smart-casts it for the
                             // id comparison.
                             val selectedReason = state.selectedReason
-                            CancelReasons(
-                                reasons = state.cancelReasons,
-                                selected = selectedReason,
-                                onSelect = { onAction(CancelPostingAction.OnReasonSelected(it)) },
+                            CancelReasonsWidget(
+                                reasonList = state.cancelReasons,
+                                item = selectedReason,
+                                onClick = { onAction(CancelPostingAction.OnReasonSelected(it)) },
                             )
 
                             // The free-text field appears only for the reason with id 402.
                             if (selectedReason != null && selectedReason.id == 402) {
                                 TextInputField(
                                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                                    value = state.customReasonText ?: "",
+                                    text = state.customReasonText ?: "",
                                     onValueChange = { onAction(CancelPostingAction.OnCustomReasonChange(it)) },
                                     label = stringResource(R.string.posting_new_cancel_hint_label),
                                     onTextLayout = { textLayoutResult ->
@@ -265,9 +265,9 @@ internal fun NewCancelPostingScreen(
             if (!state.isLoading && !state.isError) {
                 BottomButton2(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    text = stringResource(R.string.posting_new_cancel_dialog_button_label),
-                    enabled = state.isAcceptEnabled,
-                    testTag = "posting_cancel_confirm_button",
+                    label = stringResource(R.string.posting_new_cancel_dialog_button_label),
+                    isEnabled = state.isAcceptEnabled,
+                    text = "posting_cancel_confirm_button",
                     onClick = { onAction(CancelPostingAction.OnConfirm) },
                 )
             }

@@ -26,9 +26,9 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 
 @Composable
 internal fun PostingCancelReasonsShimmer() {
-    Shimmer {
+    Shimmer { _, brush ->
         // The brush that Shimmer gives to its content lambda is passed on, so all shapes share it.
-        PostingCancelReasonsSkeleton(brush = it)
+        PostingCancelReasonsSkeleton(brush = brush)
     }
 }
 

@@ -15,6 +15,9 @@ data class PostingCancelReasonItem(
      */
     constructor() : this(0, POSTING_CANCEL_REASON_STOP_SELLING_ITEM, "", false)
 
+    /** The same reason with [text] as its hint (the custom reason the seller typed). */
+    fun withHint(text: String): PostingCancelReasonItem = copy(hint = text)
+
     companion object {
         private const val POSTING_CANCEL_REASON_STOP_SELLING_ITEM = "Tovar zakonchilsya"
     }

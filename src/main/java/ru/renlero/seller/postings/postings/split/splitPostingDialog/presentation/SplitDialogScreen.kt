@@ -33,7 +33,7 @@ import ru.renlero.uikit.widgets.counter.Counter
 import ru.renlero.uikit.widgets.rowSpacerWidth
 import posting.model.MovingProductInfo
 import posting.model.PostingContainer
-import uitext.EmptyUiText
+import app.core.time.UiText
 
 /**
  * Lists the postings a product can be moved to. The selection is read from each item's isSelected.
@@ -75,7 +75,7 @@ fun PostingContainerListWidget(
                             onAction(OnPostingToMoveSelected(index))
                         },
                     text = item.postingTitle.resolveCompose(),
-                    isSelected = item.isSelected,
+                    selected = item.isSelected,
                 )
 
                 Divider(color = OzonTheme.colors.ozSeparator)
@@ -90,7 +90,7 @@ fun ProductInfo(
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         // The header line is shown only when there is some text for it
-        if (info.productHeader != EmptyUiText) {
+        if (info.productHeader != UiText.EMPTY) {
             Text(
                 text = info.productHeader.resolveCompose(),
                 color = OzonTheme.colors.ozTextSecondary,
@@ -137,7 +137,7 @@ fun SplitDialogScreen(
         stringResource(R.string.posting_split_dialog_curtain_header_title).let {
             BottomSheetHeader(
                 title = it,
-                onClose = { onAction(OnBackClicked) }
+                onSecondaryClick = { onAction(OnBackClicked) }
             )
         }
 

@@ -1,5 +1,6 @@
 package ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation
 
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -8,8 +9,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ui.layout.attr.ComponentRegistry
-import diviewmodel.InjectingViewModelFactory
+import injection.InjectionRegistry
+import viewmodel.ViewModelFactory
 import viewmodel.ComponentBase
 import kotlin.LazyThreadSafetyMode
 import component.PostingsComponentKey
@@ -17,7 +18,7 @@ import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import screens.PostingsScreens.SplitPostingDialog as SplitPostingDialogScreen
+import app.posting.screen.SplitPostingDialogScreen
 
 class SplitPostingDialogFragment : ComposeDialogFragment<SplitPostingDialogState, SplitPostingDialogAction>() {
 
@@ -38,24 +39,25 @@ class SplitPostingDialogFragment : ComposeDialogFragment<SplitPostingDialogState
             },
             factoryProducer = {
                 // The factory is built from the view model providers of the component bound to this fragment
-                InjectingViewModelFactory(
-                    (ComponentRegistry.Default.get(this, PostingsComponentKey) as ComponentBase)
+                ViewModelFactory(
+                    (InjectionRegistry.getComponent(this, PostingsComponentKey) as ComponentBase)
                         .viewModelProviders()
                 )
             }
         )
     }
-    private val navArgs: ScreenArgs by navArgs(SplitPostingDialogScreen)
+    private val navArgs: ScreenArgs<SplitPostingDialogScreen> by navArgs(SplitPostingDialogScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Init runs on every onCreate, including recreation, so the view model may get Init again.
-        viewModel.onAction(SplitPostingDialogAction.Init(navArgs))
+        viewModel.onAction(SplitPostingDialogAction.OnArgumentsTaken(navArgs))
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Sent whenever the view is destroyed, which also happens on configuration changes.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Sent whenever the dialog goes, which also happens when the view is destroyed on
+        // configuration changes (the base class keeps onDestroyView to itself).
         viewModel.onAction(SplitPostingDialogAction.OnDialogClosed)
     }
 

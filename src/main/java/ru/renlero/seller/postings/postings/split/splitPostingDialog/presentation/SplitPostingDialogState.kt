@@ -17,6 +17,6 @@ data class SplitPostingDialogState(
      */
     val buttonText = UiText.ArgumentsText(
         R.string.posting_split_dialog_button_title,
-        listOf(counterState.getValueText())
+        listOf(counterState.valueText)
     )
 }

@@ -17,14 +17,14 @@ import app.core.time.UiText
 
 class SplitPostingDialogViewModel(
     private val router: ScreenRouter,
-    private val cache: splitcache.SplitCompositionCache,
+    private val cache: app.posting.SplitPostingState,
     private val postingEventBus: ru.renlero.seller.postings.core.PostingsEventBus,
     private val getMovingProductInfoUseCase: splitusecase.SplittingProductInfoUseCase,
     private val getPostingListToSelectUseCase: splitusecase.SplittingDatasourceUseCase,
 ) : FlowViewModel<SplitPostingDialogState, SplitPostingDialogAction>(
     SplitPostingDialogState()
 ) {
-    override val screenTag: String = "split_posting_dialog"
+    val screenTag: String = "split_posting_dialog"
 
     /**
      * Must be set through OnArgumentsTaken before markScreenReady reads the split mode argument.
@@ -83,19 +83,19 @@ class SplitPostingDialogViewModel(
                     UiText.ResourceText(R.string.posting_split_dialog_product_info_header)
             }
 
-            MovingProductInfo(availableQuantity, fromProduct.title, info)
+            MovingProductInfo(productHeader = info, productTitle = fromProduct.title, availableQuantity = availableQuantity)
         }
 
         // Mirrors the counter, which always starts at 1.
         cache.selectedIndex = 1
         maxQuantity = movingProductInfo.availableQuantity
         setViewState(
-            getViewState().copy(
+            viewState.copy(
                 postingList = postingToSelectItems,
                 movingProductInfoVO = movingProductInfo,
             )
         )
-        val state = getViewState()
+        val state = viewState
         // The counter runs from 1 to the movable quantity and starts at 1.
         val newCounterState = state.counterState.copy(
             minValue = 1,
@@ -121,7 +121,7 @@ class SplitPostingDialogViewModel(
                     val intValue = value.toInt()
                     if (intValue <= maxQuantity) {
                         setViewState(
-                            getViewState().copy(counterState = getViewState().counterState.withValue(intValue))
+                            viewState.copy(counterState = viewState.counterState.withValue(intValue))
                         )
                         cache.selectedIndex = intValue
                         sendUpdateQuantityEvent()
@@ -130,7 +130,7 @@ class SplitPostingDialogViewModel(
             }
             is SplitPostingDialogAction.OnQuantityDecrement -> {
                 setViewState(
-                    getViewState().copy(counterState = getViewState().counterState.decrement())
+                    viewState.copy(counterState = viewState.counterState.decrement())
                 )
                 // The cached index follows the counter; a null index stays null.
                 cache.selectedIndex = cache.selectedIndex?.dec()
@@ -138,7 +138,7 @@ class SplitPostingDialogViewModel(
             }
             is SplitPostingDialogAction.OnQuantityIncrement -> {
                 setViewState(
-                    getViewState().copy(counterState = getViewState().counterState.increment())
+                    viewState.copy(counterState = viewState.counterState.increment())
                 )
                 cache.selectedIndex = cache.selectedIndex?.inc()
                 sendUpdateQuantityEvent()
@@ -159,7 +159,7 @@ class SplitPostingDialogViewModel(
                 router.emitSignal("split_dialog_move_product_event")
             }
             is SplitPostingDialogAction.OnPostingToMoveSelected -> {
-                val state = getViewState()
+                val state = viewState
                 val oldList = state.postingList
                 // Deselect the posting selected so far, if any
                 val previousSelected = oldList.indexOfFirst { it.isSelected }
@@ -181,7 +181,7 @@ class SplitPostingDialogViewModel(
     }
 
     private fun sendUpdateQuantityEvent() {
-        launchIoCoroutineWithContext(handler = CoroutineExceptionHandler { _, exception ->
+        launchIoCoroutineWithContext(errorHandler = CoroutineExceptionHandler { _, exception ->
             logAndUnwrapException(screenTag, exception)
         }) {
             postingEventBus.emitSignal("posting_split_dialog_product_count_changed")
