@@ -21,6 +21,9 @@ import retrofit2.Retrofit;
 import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.EntrustedAcceptanceDialogViewModel;
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel;
 import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
+import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogViewModel;
+import splitusecase.SplittingDatasourceUseCase;
+import splitusecase.SplittingProductInfoUseCase;
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingViewModel;
 import ru.renlero.seller.postings.postings.common.domain.mappers.PostingMapperHolder;
 import ru.renlero.seller.postings.core.api.PostingsApi;
@@ -226,6 +229,10 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                         new PostingMapperHolder()),
                 dependencies.getPostingsService3(), dependencies.getPostingsCommonDataSource(),
                 dependencies.getScreenRouter()));
+        map.put(SplitPostingDialogViewModel.class, () -> new SplitPostingDialogViewModel(
+                dependencies.getScreenRouter(), dependencies.getCommonRepositoryOrder(), dependencies.getPostingsCore(),
+                new SplittingProductInfoUseCase(dependencies.getCommonRepositoryOrder()),
+                new SplittingDatasourceUseCase(dependencies.getCommonRepositoryOrder())));
         // Each view model gets what the base class's auth check on opening reads.
         Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();
         for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : map.entrySet()) {
