@@ -5,7 +5,7 @@ class RemoveNoticeCallback(
     private val notice: ProductDetailEditPriceMessage,
 ) : () -> Unit {
     override fun invoke() {
-        // Edits state.sideEffects in place, so the captured state object itself changes.
-        state.sideEffects.remove(notice)
+        // Edits state.sideEffect in place, so the captured state object itself changes.
+        state.sideEffect.remove(notice)
     }
 }

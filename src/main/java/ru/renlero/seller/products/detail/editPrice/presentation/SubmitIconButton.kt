@@ -6,7 +6,9 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import ru.renlero.seller_app.R
 
 @Composable
 private fun SubmitIconButton(
@@ -16,6 +18,7 @@ private fun SubmitIconButton(
     // Nothing is emitted unless content is present and priceIndex is non-null. Because of the safe
     // call, missing content counts as no index.
     if (state.content?.priceIndex != null) {
+        val questionPainter = painterResource(R.drawable.ic_m_circle_question)
         IconButton(
             modifier = Modifier.size(48.dp),
             onClick = remember(onAction) { SubmitClickCallback(onAction) },

@@ -31,8 +31,8 @@ fun LeftoversAndCommissions(
 ) {
     val title = stringResource(id = R.string.product_detail_commissions_and_leftovers)
     // A warehouse whose status is GONE is dropped here, so it gets no card at all.
-    val fbo = viewState.attributes?.fbo?.takeIf { it.status != WarehouseStatus.GONE }
-    val fbs = viewState.attributes?.fbs?.takeIf { it.status != WarehouseStatus.GONE }
+    val fbo = viewState.content?.fbo?.takeIf { it.status != WarehouseStatus.GONE }
+    val fbs = viewState.content?.fbs?.takeIf { it.status != WarehouseStatus.GONE }
     val isTwoColumn = fbo != null && fbs != null
     // Start alignment keeps a lone half-width card on the left instead of floating in the middle.
     val horizontalAlignment = if (isTwoColumn) Alignment.CenterHorizontally else Alignment.Start
@@ -67,7 +67,7 @@ fun LeftoversAndCommissions(
                 WarehouseCard(
                     modifier = weight.testTag("products_detail_leftovers_fbo_card"),
                     warehouse = fbo,
-                    enabled = viewState.isEnabled,
+                    enabled = viewState.editLeftoversEnabled,
                     onAction = onAction
                 )
             }
@@ -75,7 +75,7 @@ fun LeftoversAndCommissions(
                 WarehouseCard(
                     modifier = weight.testTag("products_detail_leftovers_fbs_card"),
                     warehouse = fbs,
-                    enabled = viewState.isEnabled,
+                    enabled = viewState.editLeftoversEnabled,
                     onAction = onAction
                 )
             }
