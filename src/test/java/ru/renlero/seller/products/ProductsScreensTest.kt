@@ -47,6 +47,27 @@ import ru.renlero.seller.products.garmeZo.presentation.GarmeZoViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
 import stubs.server.BackendStandIn
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
+import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.NavHostFragment
+import app.productdetail.EditLeftoversScreen
+import app.products.ProductsListGraph
+import ru.renlero.seller.products.common.navigation.productsCommonNavigation
+import ru.renlero.seller.products.detail.navigation.productsDetailNavigation
+import ru.renlero.seller.products.list.productList.navigation.productsListNavigation
+import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
+import ru.renlero.seller_app.core.navigation.jetpack_navigation.getRouteName
+import ru.renlero.seller_app.core.navigation.navigators.ActivityScreenNavigator
 import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
 import stubs.server.productsState
@@ -81,7 +102,7 @@ class ProductsScreensTest {
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
             }.build())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).build()))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter()).add(ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter()).add(app.json.SkipBadElementsAdapter.Factory).build()))
             .build()
         private val router = ScreenRouterImpl()
         private val dependencies = productsDependencies(retrofit, router)
@@ -175,4 +196,85 @@ class ProductsScreensTest {
         assertEquals("offer-7", model.viewState.content?.info?.productId)
         assertEquals("Product 7", model.viewState.content?.info?.title)
     }
+
+    @Test
+    fun productListFragmentShowsTheCompanysProducts() {
+        backend.productsState.products["p21"] = StandInProduct(
+            id = "p21", ownerId = user.id, sku = 21, offerId = "offer-21", title = "Product 21",
+            price = BigDecimal(90), priceColorIndex = "WITHOUT_INDEX",
+        )
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
+            mapOf(ProductsDependencies::class.java to dependencies)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = ProductsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+
+        // The list loads the first page on IO; the screen then draws the product's row (the wait ends on it).
+        val model = ViewModelProvider(list)[ProductsViewModel::class.java]
+        val end = System.currentTimeMillis() + 30_000
+        while (texts(list.requireView()).none { "Product 21" in it } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(model.viewState.toString() + texts(list.requireView()), model.viewState.paginationState.items.isNotEmpty())
+        assertTrue(texts(list.requireView()).any { "Product 21" in it })
+    }
+
+    @Test
+    fun stockEditorScreenOpenedOnTheProductsTabSavesTheTypedStock() {
+        backend.productsState.products["p31"] = StandInProduct(
+            id = "p31", ownerId = user.id, sku = 31, offerId = "offer-31", title = "Product 31",
+            price = BigDecimal(40), priceColorIndex = "WITHOUT_INDEX",
+        ).apply { fbsStocks[1L] = 3 }
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
+            mapOf(ProductsDependencies::class.java to dependencies)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        // The products tab's graphs as the app's navigation registers them, the router's commands run on them.
+        val nav = host.navController
+        val root = NavGraphBuilder(nav.navigatorProvider, ProductsListGraph.getRouteName(), "root").build()
+        val handler = NavControllerCommandHandler(root, nav)
+        productsListNavigation(handler)
+        handler.productsCommonNavigation()
+        productsDetailNavigation(handler)
+        nav.graph = root
+        val navigator = ActivityScreenNavigator(router, nav, activity, {}, { it.defaultUrl })
+        activity.lifecycleScope.launch { navigator.handleCommands() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The stock editor's route as the list opens it from the product menu.
+        router.navigateTo(EditLeftoversScreen.build(productId = "p31", isForceLoadProductDetails = true))
+        val screen = activity.window.decorView
+        awaitUntil { nodes(screen).any { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_field" } }
+        val field = nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_field" }
+        all(field).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("12"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val save = nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_apply_button" }
+        all(save).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { backend.productsState.products["p31"]!!.fbsStocks[1L] == 12 }
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The texts of the Compose nodes under [v]. */
+    private fun texts(v: View): List<String> = nodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The Compose semantics nodes under [v]. */
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 }

@@ -9,29 +9,32 @@ import ru.renlero.uikit.widgets.AppDivider
  * The app's list separator as its screens call it (`p0(16.dp)` between two items, `p0(52)` under an
  * item with an icon, `80.p0()` under a product card): the UI kit's divider with [startIndent] left
  * free before the line.
+ *
+ * Inline, so the call runs in the caller's class: Robolectric loads `kotlin.*` classes outside its sandbox, and a
+ * composable there would see another `Composer` class than its caller.
  */
 
 /** A divider line that starts [startIndent] from the start edge. */
 @Composable
-fun p0(startIndent: Dp = 0.dp) {
+inline fun p0(startIndent: Dp = 0.dp) {
     AppDivider(startIndent = startIndent)
 }
 
 /** A divider line that starts [startIndent] dp from the start edge. */
 @Composable
-fun p0(startIndent: Int) {
+inline fun p0(startIndent: Int) {
     AppDivider(startIndent = startIndent.dp)
 }
 
 /** A divider line that starts [startIndent] dp from the start edge. */
 @Composable
-fun p0(startIndent: Float) {
+inline fun p0(startIndent: Float) {
     AppDivider(startIndent = startIndent.dp)
 }
 
 /** A divider line that starts this many dp from the start edge. */
 @Composable
 @JvmName("p0Of")
-fun Int.p0() {
+inline fun Int.p0() {
     AppDivider(startIndent = this.dp)
 }

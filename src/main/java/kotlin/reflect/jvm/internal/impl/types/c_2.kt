@@ -12,17 +12,17 @@ object c_2 {
     /** A divider line that starts [startIndent] from the start edge. */
     @Composable
     @JvmStatic
-    fun p0(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun p0(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
 
     /** A divider line that starts [startIndent] dp from the start edge. */
     @Composable
     @JvmStatic
-    fun p0(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun p0(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
 
     /** A divider line that starts [startIndent] dp from the start edge. */
     @Composable
     @JvmStatic
-    fun p0(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun p0(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
 
     /** [index] must point at an element of a list of [size] elements. */
     @JvmStatic
