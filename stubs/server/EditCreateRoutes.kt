@@ -1,10 +1,12 @@
 // Stand-in for the seller backend's product creation and editing paths (test code, part of BackendStandIn):
 // each product's barcodes kept in memory beside the products catalogue (ProductsRoutes), answers computed
 // from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list) and the
-// commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list).
+// commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), and
+// checks YouTube links for the media step (v1/youtube/validate-link).
 package stubs.server
 
 import java.util.WeakHashMap
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /** One barcode of a product: its value, status (Accepted, Failed, Pending), the error of a failed one, editable or not. */
 data class StandInBarcode(
@@ -78,4 +80,37 @@ fun BackendStandIn.installEditCreateRoutes() {
         if (user == null) return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
         json(200, editCreateState.commercialCategories.map(::categoryJson))
     }
+
+    route("POST v1/youtube/validate-link") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val urls = body(request)["urls"] as? List<*> ?: return@route badRequest("urls is required")
+        // One answer per link, in order: a YouTube video link gives its video, anything else an error message.
+        json(200, urls.map { url ->
+            val videoId = youTubeVideoId(url as? String ?: "")
+            if (videoId == null) {
+                mapOf("error_message" to "Not a YouTube video link", "video" to null)
+            } else {
+                mapOf(
+                    "error_message" to "",
+                    "video" to mapOf(
+                        "preview_url" to "https://img.youtube.com/vi/$videoId/0.jpg",
+                        "url" to "https://www.youtube.com/watch?v=$videoId",
+                    ),
+                )
+            }
+        })
+    }
+}
+
+/** The video id of a YouTube link (youtube.com/watch?v=ID, youtu.be/ID, youtube.com/shorts/ID), or null. */
+private fun youTubeVideoId(link: String): String? {
+    val url = link.trim().toHttpUrlOrNull() ?: return null
+    val host = url.host.removePrefix("www.").removePrefix("m.")
+    val id = when {
+        host == "youtu.be" -> url.pathSegments.firstOrNull()
+        host == "youtube.com" && url.encodedPath == "/watch" -> url.queryParameter("v")
+        host == "youtube.com" && url.pathSegments.firstOrNull() == "shorts" -> url.pathSegments.getOrNull(1)
+        else -> null
+    }
+    return id?.takeIf { it.matches(Regex("[A-Za-z0-9_-]{6,}")) }
 }

@@ -6,4 +6,10 @@ interface AppActionRepository {
      */
     fun isEnabledFor(parent: String?): Boolean
     fun getKey(): String
+
+    /**
+     * The link the user copied (the clipboard's text), or null when there is none: the YouTube
+     * link dialog adds it to its list.
+     */
+    fun getAppActionLink(): String?
 }

@@ -2,7 +2,13 @@ package ru.renlero.seller.products
 
 import analytics2.AnalyticsApi
 import analytics2.ScreenNameHolder
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import app.screens.PickFromYouTubeScreen
+import app.screens.PickMediaScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.screens.EditFailedBarcodesScreen
 import com.squareup.moshi.Moshi
@@ -26,6 +32,13 @@ import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeStates
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeAction
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaAction
+import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaItem
+import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaViewModel
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller.products.editCreate.selectCategory.presentation.CategoryAction
 import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectCategoryViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
@@ -39,7 +52,8 @@ import stubs.server.productsState
 
 /**
  * The product creation and editing jobs through their view models, as their fragments start them, from the
- * products component, against the backend stand-in: a product's barcodes (EDIT-13), choosing the category (EDIT-4).
+ * products component, against the backend stand-in: a product's barcodes (EDIT-13), choosing the category (EDIT-4),
+ * adding a YouTube video to the media step (EDIT-8) and the media source menu (EDIT-6).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -181,5 +195,73 @@ class EditCreateJobsTest {
         val model = openSelectCategory(ProductsFeatureComponent(productsDependencies(signedOut, router)), null)
         awaitUntil { model.viewState.isError }
         assertTrue(!model.viewState.isLoading)
+    }
+
+    @Test
+    fun youTubeDialogAddsTheCopiedLinkAndHandsTheCheckedVideoToTheMediaStep() {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[PickFromYouTubeViewModel::class.java]!!.get() as PickFromYouTubeViewModel
+        // As the media step opens it (PickYouTubeClickFunction): create mode, its result key, the free video slots.
+        model.onAction(PickFromYouTubeAction.ArgumentsTaken(ScreenArgs(PickFromYouTubeScreen, Bundle().apply {
+            putString("screenTypeName", "CREATE_PRODUCT")
+            putString("key", "pick_youtube_done")
+            putInt("freeSlots", 2)
+        })))
+        val clipboard = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        model.onAction(PickFromYouTubeAction.SubmitLink)
+        assertTrue(model.viewState.isNoLink)
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://youtu.be/dQw4w9WgXcQ"))
+        model.onAction(PickFromYouTubeAction.SubmitLink)
+        model.onAction(PickFromYouTubeAction.SubmitLink)
+        // The same link twice is marked as a repeat, and confirming is refused until it is removed.
+        assertEquals(2, model.viewState.content.size)
+        model.onAction(PickFromYouTubeAction.Confirm)
+        assertTrue(model.viewState.commonErrorText != app.core.time.UiText.EMPTY)
+        model.onAction(PickFromYouTubeAction.OnDeleteClick(1))
+
+        model.onAction(PickFromYouTubeAction.Confirm)
+        awaitUntil { commands.any { it is NavigationCommand.SendResult<*> } }
+        val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("pick_youtube_done", result.key)
+        assertEquals(listOf("https://www.youtube.com/watch?v=dQw4w9WgXcQ"), (result.result as YouTubeLinkForMedia).urls)
+    }
+
+    @Test
+    fun youTubeDialogShowsTheServersErrorForALinkThatIsNoVideo() {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[PickFromYouTubeViewModel::class.java]!!.get() as PickFromYouTubeViewModel
+        model.onAction(PickFromYouTubeAction.ArgumentsTaken(ScreenArgs(PickFromYouTubeScreen, Bundle().apply {
+            putString("screenTypeName", "EDIT_PRODUCT")
+            putString("key", "pick_youtube_done")
+            putInt("freeSlots", 5)
+        })))
+        val clipboard = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://example.test/video"))
+        model.onAction(PickFromYouTubeAction.SubmitLink)
+        model.onAction(PickFromYouTubeAction.Confirm)
+        awaitUntil { !model.viewState.isLoading }
+        assertEquals(app.core.time.UiText.PlainText("Not a YouTube video link"), model.viewState.content.single().error)
+        assertTrue(commands.none { it is NavigationCommand.SendResult<*> })
+    }
+
+    @Test
+    fun pickMediaOffersTheCameraForPhotosAndSignalsTheMediaStepWhenChosen() {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[PickMediaViewModel::class.java]!!.get() as PickMediaViewModel
+        // As the media step opens it for photos: the screen's type and the kind of media, no YouTube.
+        model.onAction(PickMediaAction.OnArgsTaken(ScreenArgs(PickMediaScreen, Bundle().apply {
+            putString("screenTypeName", "CREATE_V1_MEDIA_UPLOAD")
+            putString("elementType", "IMAGES")
+            putBoolean("withYouTube", false)
+        })))
+        assertEquals(
+            listOf(PickMediaItem.GALLERY, PickMediaItem.YANDEX, PickMediaItem.CAMERA, PickMediaItem.CANCEL),
+            model.viewState.menuItems,
+        )
+        model.onAction(PickMediaAction.OnCameraSelected)
+        val signal = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("pick_photo_from_camera", signal.key)
     }
 }

@@ -31,6 +31,7 @@ fun productsDependencies(retrofit: Retrofit, screenRouter: ScreenRouter) = objec
     override fun screenRouter() = screenRouter
     override fun viewEventBus() = events
     override fun retrofit() = retrofit
+    override fun getContext(): android.content.Context = org.robolectric.RuntimeEnvironment.getApplication()
     override fun moneyFactory() = object : MoneyFactory {
         override fun fromInt(value: Int, currencyCode: String) = fromBigDecimal(BigDecimal(value), currencyCode)
         override fun fromFloat(currencyCode: String, value: Float) = fromBigDecimal(BigDecimal(value.toDouble()), currencyCode)

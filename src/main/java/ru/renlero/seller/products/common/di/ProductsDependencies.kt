@@ -45,4 +45,7 @@ interface ProductsDependencies : BaseDependencies {
 
     /** Resolves the help links the screens open (the select-category help). */
     fun getUrlUseCase(): url.GetUrlUseCase
+
+    /** The application's context (the YouTube link dialog reads the copied link from its clipboard). */
+    fun getContext(): android.content.Context
 }

@@ -21,6 +21,9 @@ import productmodel.ProductItem
 import ru.renlero.seller.products.common.data.EditCreateRamCache
 import ru.renlero.seller.products.common.data.ProductsApi
 import ru.renlero.seller.products.common.data.ProductsRamCache
+import app.info.ClipboardAppActionRepository
+import products.media.mapping.ValidateYouTubeMapper
+import ru.renlero.seller.products.editCreate.media.domain.useCase.ValidateYouTubeLinkUseCase
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
 import ru.renlero.seller.products.common.domain.usecase.AlertMapperResult
 import ru.renlero.seller.products.common.domain.usecase.DiscountSettingsAction
@@ -93,6 +96,8 @@ import ru.renlero.seller.products.editCreate.media.presentation.errorsList.Error
 import cache.EditCreateErrorsRamCache
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.unsavedEmptyBarcodeDialog.UnsavedEmptyBarcodeDialogViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaViewModel
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -191,6 +196,17 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             AboutMergeDialogViewModel::class.java to screen { AboutMergeDialogViewModel(externalRouter(), screenRouter()) },
             ErrorsListViewModel::class.java to screen { ErrorsListViewModel(editCreateErrorsRamCache) },
             PickFromYandexViewModel::class.java to screen { PickFromYandexViewModel(screenRouter()) },
+            PickFromYouTubeViewModel::class.java to screen {
+                PickFromYouTubeViewModel(
+                    screenRouter(),
+                    ValidateYouTubeLinkUseCase(
+                        ValidateYouTubeMapper(),
+                        ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java)),
+                    ),
+                    productsRamCache, YoutubeUrlParser(), ClipboardAppActionRepository(getContext()),
+                )
+            },
+            PickMediaViewModel::class.java to screen { PickMediaViewModel(screenRouter()) },
             UnsavedEmptyBarcodeDialogViewModel::class.java to screen {
                 UnsavedEmptyBarcodeDialogViewModel(editCreateRamCache, addNewBarcodeArgsRamCache, screenRouter())
             },

@@ -531,7 +531,7 @@ class EditCreateProductViewModel(
                         val media = holder.state().mediaState
                         if (media.isSubscreenOpened) {
                             onAction(MediaAction.OnSubscreenNext)
-                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.Error) {
+                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.ErrorState) {
                             val copyInfo = copyProductData?.info
                             saveProduct(copyInfo?.categoryId1, copyInfo?.categoryId2, copyInfo?.categoryId3)
                         } else {
@@ -560,7 +560,7 @@ class EditCreateProductViewModel(
                         val media = holder.mediaState()
                         if (media.isSubscreenOpened) {
                             onAction(MediaAction.OnSubscreenNext)
-                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.Error) {
+                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.ErrorState) {
                             saveProduct(null, null, null)
                         } else {
                             showPhotosWithErrorsDialog()

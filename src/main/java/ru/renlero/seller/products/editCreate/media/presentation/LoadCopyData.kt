@@ -15,33 +15,33 @@ internal fun MediaViewModel.loadCopyData(copyData: CopyMediaArgs?) {
         descriptionCategoryId = copyData.descriptionCategoryId,
         descriptionTypeId = copyData.descriptionTypeId,
         photoList = copyData.images.map {
-            ColorSample.Photo(
+            ColorSample.UrlPhotoItem(
                 url = it.url,
                 title = it.title,
             )
         },
         videoList = copyData.videos.map {
-            ColorSample.Video(
+            ColorSample.UrlVideoItem(
                 title = it.title,
-                imageUrl = it.url,
+                url = it.url,
                 videoUrl = it.videoUrl,
-                vidType = it.videoType,
+                videoType = it.videoType,
                 hlsUrl = it.hlsUrl,
                 isPrimary = it.isPrimary,
             )
         },
         videoCover = copyData.videoCover?.let {
-            ColorSample.Video(
+            ColorSample.UrlVideoItem(
                 title = it.title,
-                imageUrl = it.url,
+                url = it.url,
                 videoUrl = it.videoUrl,
-                vidType = it.videoType,
+                videoType = it.videoType,
                 hlsUrl = it.hlsUrl,
                 isPrimary = it.isPrimary,
             )
         },
         colorSample = copyData.colorSample?.let {
-            ColorSample.Photo(
+            ColorSample.UrlPhotoItem(
                 url = it.url,
                 title = it.title,
             )

@@ -10,7 +10,7 @@ internal suspend fun MediaViewModel.loadProductById(productId: String) {
     // Only the first video cover is kept, and a missing colour-sample availability flag counts as
     // false.
     val newState: MediaViewState = (viewState
-        .withPhotoList(productMedia.photos.map { ColorSample.RemotePhotoItem(url = it.url) }))
+        .withPhotoList(productMedia.photos.map { ColorSample.UrlPhotoItem(url = it.url) }))
         .withVideoList(productMedia.videos.map { it.toVideoItem() })
         .withVideoCover(productMedia.videoCovers.firstOrNull()?.toVideoItem())
         .withRichContent(productMedia.richContent)

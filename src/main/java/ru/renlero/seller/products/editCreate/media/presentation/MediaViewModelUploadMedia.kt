@@ -8,7 +8,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.model.MediaVO
 internal suspend fun MediaViewModel.uploadMedia() {
     // Only photo items that have a local file and are not in an error state are sent.
     val photos  = stateOf(this).photoList.filterIsInstance<ColorSample.ShortMediaItem>()
-        .filter { it.file != null && it.state() !is MediaState.ErrorState }
+        .filter { it.file != null && it.state !is MediaState.ErrorState }
         .map {
             // Never throws, because the filter above drops null files; the elvis only gives the
             // lambda a non-null type.
@@ -17,8 +17,8 @@ internal suspend fun MediaViewModel.uploadMedia() {
 
     // Videos that already have a remote URL are on the server and are skipped.
     val videos  = currentState.videoList.filterIsInstance<ColorSample.DetailedMediaItem>()
-        .filter { it.file != null && it.remoteUrl == null && it.state() !is MediaState.ErrorState }
-        .map { MediaVO.VideoVO(id = it.id, file = it.file ?: throw IllegalStateException("File is null"), name = it.name) }
+        .filter { it.file != null && it.url == null && it.state !is MediaState.ErrorState }
+        .map { MediaVO.VideoVO(id = it.id, file = it.file ?: throw IllegalStateException("File is null"), name = it.title) }
         .toMutableList()
 
     // The cover goes in the video batch and the color sample in the photo batch; each is skipped
@@ -26,10 +26,10 @@ internal suspend fun MediaViewModel.uploadMedia() {
     val videoCover = currentState.videoCover
 
     if (videoCover is ColorSample.DetailedMediaItem) {
-        if (videoCover.remoteUrl == null && videoCover.state() !is MediaState.ErrorState)
+        if (videoCover.url == null && videoCover.state !is MediaState.ErrorState)
             videoCover.file?.let { file ->
                 videos.add(
-                    MediaVO.VideoVO(id = videoCover.id, file = file, name = videoCover.name)
+                    MediaVO.VideoVO(id = videoCover.id, file = file, name = videoCover.title)
                 )
             }
     }
@@ -37,7 +37,7 @@ internal suspend fun MediaViewModel.uploadMedia() {
     val colorSample = currentState.colorSample
 
     if (colorSample is ColorSample.ShortMediaItem) {
-        if (colorSample.remoteUrl == null && colorSample.state() !is MediaState.ErrorState)
+        if (colorSample.url == null && colorSample.state !is MediaState.ErrorState)
             colorSample.file?.let { file ->
                 photos.add(
                     MediaVO.PhotoVO(id = colorSample.id, file = file)

@@ -138,7 +138,7 @@ data class MediaViewState(
      */
     fun withColorSampleUrl(url: String?) = copy(
         colorSample = if (url != null) {
-            ColorSample.FromUrl(url = url)
+            ColorSample.UrlPhotoItem(url = url)
         } else {
             null
         }
@@ -176,7 +176,7 @@ data class MediaViewState(
         var photoWasFound = false
         val tmpList = photoList
             .map { item: ColorSample ->
-                if (item.id() == id) {
+                if (item.id == id) {
                     photoWasFound = true
                     when (state) {
                         is MediaState.Initial -> {
@@ -187,7 +187,7 @@ data class MediaViewState(
                                     // list is built, even if the caller then discards the result.
                                     item.file?.delete()
                                 }
-                                item.withFile(path)
+                                item.withUrl(path)
                             } else {
                                 item
                             }
@@ -207,7 +207,7 @@ data class MediaViewState(
                                 if (item is ColorSample.ShortMediaItem) {
                                     item.file?.delete()
                                 }
-                                item.withPath(path)
+                                item.withEmpty(path)
                             } else {
                                 item
                             }
@@ -234,7 +234,7 @@ data class MediaViewState(
         var videoItemWasFound = false
         val tmpList = videoList
             .map { item: ColorSample ->
-                if (item.id() == id) {
+                if (item.id == id) {
                     videoItemWasFound = true
                     when (state) {
                         is MediaState.Initial -> {
@@ -243,7 +243,7 @@ data class MediaViewState(
                                 if (item is ColorSample.DetailedMediaItem) {
                                     item.file?.delete()
                                 }
-                                item.withFile(path)
+                                item.withUrl(path)
                             } else {
                                 item
                             }
@@ -263,7 +263,7 @@ data class MediaViewState(
                                 if (item is ColorSample.DetailedMediaItem) {
                                     item.file?.delete()
                                 }
-                                item.withPath(path)
+                                item.withEmpty(path)
                             } else {
                                 item
                             }
@@ -295,7 +295,7 @@ data class MediaViewState(
                 when (state) {
                     is MediaState.Initial -> {
                         if (path != null) {
-                            tmpItem.withFile(path)
+                            tmpItem.withUrl(path)
                         } else {
                             tmpItem
                         }
@@ -310,7 +310,7 @@ data class MediaViewState(
                     is MediaState.Loading -> tmpItem.withLoading()
                     is MediaState.Empty -> {
                         if (path != null) {
-                            tmpItem.withPath(path)
+                            tmpItem.withEmpty(path)
                         } else {
                             tmpItem
                         }
@@ -333,7 +333,7 @@ data class MediaViewState(
                 when (state) {
                     is MediaState.Initial -> {
                         if (path != null) {
-                            tmpItem.withFile(path)
+                            tmpItem.withUrl(path)
                         } else {
                             tmpItem
                         }
@@ -348,7 +348,7 @@ data class MediaViewState(
                     is MediaState.Loading -> tmpItem.withLoading()
                     is MediaState.Empty -> {
                         if (path != null) {
-                            tmpItem.withPath(path)
+                            tmpItem.withEmpty(path)
                         } else {
                             tmpItem
                         }
@@ -378,7 +378,7 @@ data class MediaViewState(
             isServerError = isServerError
         ).let { state ->
             when {
-                id == colorSample?.id() -> {
+                id == colorSample?.id -> {
                     // A null path has no effect here, because only the Initial and Empty branches
                     // read it.
                     updateColorSample(
@@ -387,7 +387,7 @@ data class MediaViewState(
                     )
                 }
 
-                id == videoCover?.id() -> {
+                id == videoCover?.id -> {
                     updateVideoCover(
                         state = state,
                         path = null
@@ -415,14 +415,14 @@ data class MediaViewState(
     fun updateMediaItemAction(id: String): MediaViewState =
         MediaState.Loading.let { state ->
             when {
-                id == colorSample?.id() -> {
+                id == colorSample?.id -> {
                     updateColorSample(
                         state = state,
                         path = null
                     )
                 }
 
-                id == videoCover?.id() -> {
+                id == videoCover?.id -> {
                     updateVideoCover(
                         state = state,
                         path = null

@@ -20,7 +20,7 @@ private suspend fun MediaViewModel.onReloadClick(mediaId: String) {
 
         is ColorSample.DetailedMediaItem ->
             item.file?.also {
-                uploadMediaManager.uploadVideo(listOf(MediaVO.VideoVO(mediaId, it, item.name)))
+                uploadMediaManager.uploadVideo(listOf(MediaVO.VideoVO(mediaId, it, item.title)))
             }
 
         else -> null

@@ -23,7 +23,7 @@ sealed class ColorSample {
     /**
      * A fresh random id is made only when none is passed.
      */
-    data class UrlPhotoVO(
+    data class UrlPhotoItem(
         override val id: String = UUID.randomUUID().toString(),
         override val state: MediaState = MediaState.Initial,
         override val url: String? = null,
@@ -34,25 +34,25 @@ sealed class ColorSample {
          * URL photos never hold an error: the message and flags are discarded and the state goes
          * back to Initial.
          */
-        override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): UrlPhotoVO =
+        override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): UrlPhotoItem =
             copy(state = MediaState.Initial)
 
         /**
          * Loading is likewise mapped to Initial, so a URL photo is only ever Initial, Ready or
          * Empty.
          */
-        override fun withLoading(): UrlPhotoVO = copy(state = MediaState.Initial)
+        override fun withLoading(): UrlPhotoItem = copy(state = MediaState.Initial)
 
-        override fun withReady(): UrlPhotoVO = copy(state = MediaState.Ready)
+        override fun withReady(): UrlPhotoItem = copy(state = MediaState.Ready)
 
-        override fun withUrl(newUrl: String): UrlPhotoVO =
+        override fun withUrl(newUrl: String): UrlPhotoItem =
             copy(state = MediaState.Initial, url = newUrl)
 
-        override fun withEmpty(newUrl: String): UrlPhotoVO =
+        override fun withEmpty(newUrl: String): UrlPhotoItem =
             copy(state = MediaState.Empty, url = newUrl)
     }
 
-    data class FilePhotoVO(
+    data class ShortMediaItem(
         override val id: String = UUID.randomUUID().toString(),
         override val state: MediaState = MediaState.Initial,
         override val url: String? = null,
@@ -63,23 +63,23 @@ sealed class ColorSample {
         override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): ColorSample =
             copy(state = MediaState.ErrorState(message, canReload, isServerError))
 
-        override fun withLoading(): FilePhotoVO = copy(state = MediaState.Loading)
+        override fun withLoading(): ShortMediaItem = copy(state = MediaState.Loading)
 
-        override fun withReady(): FilePhotoVO = copy(state = MediaState.Ready)
+        override fun withReady(): ShortMediaItem = copy(state = MediaState.Ready)
 
         /**
-         * Turns the item into a UrlPhotoVO with the same id, so a list keyed by id keeps its
+         * Turns the item into a UrlPhotoItem with the same id, so a list keyed by id keeps its
          * place; state resets to Initial, and title and file are dropped.
          */
-        override fun withUrl(newUrl: String): UrlPhotoVO =
-            UrlPhotoVO(id = id, url = newUrl)
+        override fun withUrl(newUrl: String): UrlPhotoItem =
+            UrlPhotoItem(id = id, url = newUrl)
 
-        override fun withEmpty(newUrl: String): FilePhotoVO =
+        override fun withEmpty(newUrl: String): ShortMediaItem =
             copy(state = MediaState.Empty, url = newUrl)
 
     }
 
-    data class FileVideoVO(
+    data class DetailedMediaItem(
         override val id: String = UUID.randomUUID().toString(),
         override val state: MediaState = MediaState.Initial,
         override val url: String? = null,
@@ -88,25 +88,25 @@ sealed class ColorSample {
         val preview: Bitmap?
     ) : ColorSample() {
 
-        override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): FileVideoVO =
+        override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): DetailedMediaItem =
             copy(state = MediaState.ErrorState(message, canReload, isServerError))
 
-        override fun withLoading(): FileVideoVO = copy(state = MediaState.Loading)
+        override fun withLoading(): DetailedMediaItem = copy(state = MediaState.Loading)
 
-        override fun withReady(): FileVideoVO = copy(state = MediaState.Ready)
+        override fun withReady(): DetailedMediaItem = copy(state = MediaState.Ready)
 
         /**
-         * Unlike FilePhotoVO, this stays a FileVideoVO, keeping file and preview alongside the new
+         * Unlike ShortMediaItem, this stays a DetailedMediaItem, keeping file and preview alongside the new
          * url.
          */
-        override fun withUrl(newUrl: String): FileVideoVO = copy(state = MediaState.Initial, url = newUrl)
+        override fun withUrl(newUrl: String): DetailedMediaItem = copy(state = MediaState.Initial, url = newUrl)
 
-        override fun withEmpty(newUrl: String): FileVideoVO =
+        override fun withEmpty(newUrl: String): DetailedMediaItem =
             copy(state = MediaState.Empty, url = newUrl)
     }
 
 
-    data class UrlVideoVO(
+    data class UrlVideoItem(
         override val id: String = UUID.randomUUID().toString(),
         override val state: MediaState = MediaState.Initial,
         override val url: String? = null,
@@ -118,20 +118,20 @@ sealed class ColorSample {
     ) : ColorSample() {
 
         /**
-         * Like UrlPhotoVO, a URL video discards error details and returns to Initial; withLoading
+         * Like UrlPhotoItem, a URL video discards error details and returns to Initial; withLoading
          * does the same.
          */
-        override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): UrlVideoVO =
+        override fun withError(message: UiText, canReload: Boolean, isServerError: Boolean): UrlVideoItem =
             copy(state = MediaState.Initial)
 
-        override fun withLoading(): UrlVideoVO = copy(state = MediaState.Initial)
+        override fun withLoading(): UrlVideoItem = copy(state = MediaState.Initial)
 
-        override fun withReady(): UrlVideoVO = copy(state = MediaState.Ready)
+        override fun withReady(): UrlVideoItem = copy(state = MediaState.Ready)
 
-        override fun withUrl(newUrl: String): UrlVideoVO =
+        override fun withUrl(newUrl: String): UrlVideoItem =
             copy(state = MediaState.Initial, url = newUrl)
 
-        override fun withEmpty(newUrl: String): UrlVideoVO =
+        override fun withEmpty(newUrl: String): UrlVideoItem =
             copy(state = MediaState.Empty, url = newUrl)
     }
 }

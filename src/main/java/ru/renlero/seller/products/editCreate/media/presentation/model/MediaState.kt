@@ -12,7 +12,7 @@ sealed class MediaState {
 
     object Empty : MediaState()
 
-    data class Error(
+    data class ErrorState(
         val message: UiText,
         val canReload: Boolean,
         val isServerError: Boolean

@@ -3,15 +3,13 @@ package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.internal.mlkit_common.q_2
-import injection.ComponentProvider
+import injection.Injector
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.widgets.PickFromYouTubeScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
-import screens.Screens
 import viewmodel.ViewModelComponent
 import viewmodel.ViewModelFactory
 
@@ -19,21 +17,25 @@ class PickFromYouTubeDialogFragment :
     ComposeDialogFragment<PickFromYouTubeViewState, PickFromYouTubeAction>() {
 
     // The factory is built from the view model providers of the component found for this fragment
-    private val viewModel: PickFromYouTubeViewModel by viewModels {
-        // Resolved lazily on first use of viewModel, here in onCreate. The cast throws if the
-        // found component is not a ViewModelComponent.
-        val providers = (ComponentProvider.Holder.instance.findComponent(this, q_2.x) as ViewModelComponent)
-            .viewModelProviders()
-        ViewModelFactory(providers)
-    }
+    override val viewModel: PickFromYouTubeViewModel by createViewModelLazy(
+        PickFromYouTubeViewModel::class,
+        { viewModelStore },
+        factoryProducer = {
+            // Resolved lazily on first use of viewModel, here in onCreate. The cast throws if the
+            // found component is not a ViewModelComponent.
+            val providers = (Injector.Default.findComponent(this, q_2.x) as ViewModelComponent)
+                .viewModelProviders()
+            ViewModelFactory(providers)
+        },
+    )
 
-    private val args by navArgs(Screens.pickFromYouTube)
+    private val args by navArgs(app.screens.PickFromYouTubeScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, so after recreation the retained view model receives Init again
         // with the same args.
-        viewModel.onAction(PickFromYouTubeAction.Init(args))
+        viewModel.onAction(PickFromYouTubeAction.ArgumentsTaken(args))
     }
 
     @Composable
@@ -46,6 +48,4 @@ class PickFromYouTubeDialogFragment :
             viewModel::onAction,
         )
     }
-
-    override fun getViewModel(): FlowViewModel = viewModel
 }

@@ -18,7 +18,7 @@ internal class PickFromYouTubeExceptionHandler(
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val ex = tag.logAndUnwrapException(exception)
+        val ex = logAndUnwrapException(tag, exception)
         // Only NetworkException gets the no-internet text. Every other failure shows the generic
         // error.
         val commonErrorText = when (ex) {

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 
-import appaction.AppActionRepository
+import app.info.AppActionRepository
 import app.common.TextParser
 import products.view.ProductAttributesView
 import ru.renlero.seller.products.editCreate.media.domain.useCase.ValidateYouTubeLinkUseCase
@@ -20,41 +20,41 @@ import app.core.time.UiText.ResourceText
  * ViewModel экрана "Добавление внешней ссылки на видео с YouTube" v.1
  */
 class PickFromYouTubeViewModel(
-    private val screenRouter: ScreenRouter,
-    private val validateYouTubeLinkUseCase: ValidateYouTubeLinkUseCase,
-    private val productStorage: ProductAttributesView,
+    internal val screenRouter: ScreenRouter,
+    internal val validateYouTubeLinkUseCase: ValidateYouTubeLinkUseCase,
+    internal val productStorage: ProductAttributesView,
     private val parser: TextParser,
     private val appActionRepository: AppActionRepository,
 ) : FlowViewModel<PickFromYouTubeViewState, PickFromYouTubeAction>(
     initialState = PickFromYouTubeViewState(),
 ) {
-    override val analyticsScreenName = "create_v1_media_pick_from_youtube"
+    override val screenName = "create_v1_media_pick_from_youtube"
 
     /**
-     * Assigned only in Init, together with screenType below.
+     * Assigned only in ArgumentsTaken, together with screenType below.
      */
-    private var arguments by LateInitProperty<NavArgs>("Аргументы не переданы")
-    private var screenType by LateInitProperty<PickFromYouTubeScreenType>("Аргументы не переданы")
+    internal var arguments: NavArgs<PickFromYouTubeScreen> by LateInitProperty("Аргументы не переданы")
+    internal var screenType: PickFromYouTubeScreenType by LateInitProperty("Аргументы не переданы")
 
     override fun handleAction(action: PickFromYouTubeAction) {
         when (action) {
             is PickFromYouTubeAction.Back -> screenRouter.close()
-            is PickFromYouTubeAction.Init -> {
-                arguments = action.args
-                val type = arguments.getArg<String>(PickFromYouTubeScreen.screenTypeNameArg)
+            is PickFromYouTubeAction.ArgumentsTaken -> {
+                arguments = action.arguments
+                val type = arguments.getArg(PickFromYouTubeScreen.screenTypeNameArg)
                 // Enum valueOf throws IllegalArgumentException when the passed name matches no
                 // constant.
                 screenType = PickFromYouTubeScreenType.valueOf(type)
                 // Read as Number, so any numeric argument type is accepted; toInt truncates
                 // fractions, e.g. 3.7 becomes 3.
                 viewState =
-                    viewState.copy(freeSlots = arguments.getArg<Number>(PickFromYouTubeScreen.freeSlotsArg).toInt())
+                    viewState.copy(freeSlots = (arguments.getArg(PickFromYouTubeScreen.freeSlotsArg) as Number).toInt())
             }
-            is PickFromYouTubeAction.RemoveLink -> {
+            is PickFromYouTubeAction.OnDeleteClick -> {
                 viewState = viewState.copy(
                     commonErrorText = UiText.EMPTY,
                     content = viewState.content.toMutableList().apply {
-                        remove(action.link)
+                        removeAt(action.index)
                     }
                 )
                 // Перепроверяем оставшиеся ссылки на дубли
@@ -115,7 +115,9 @@ class PickFromYouTubeViewModel(
                 // returns without throwing.
                 viewState = viewState.copy(isLoading = true)
 
-                pickValidateYouTubeLink()
+                launchIoCoroutineWithContext(PickFromYouTubeExceptionHandler(screenName, this)) {
+                    pickValidateYouTubeLink()
+                }
             }
         }
     }
@@ -133,18 +135,5 @@ class PickFromYouTubeViewModel(
             alreadyAddedLinks.contains(urlArg) -> ResourceText(R.string.edit_media_pick_from_youtube_double_link_in_card)
             else -> UiText.EMPTY
         }
-    }
-
-    private fun pickValidateYouTubeLink() {
-        launchIoCoroutineWithContext(
-            errorHandler = CoroutineErrorHandler(
-                analyticsScreenName = analyticsScreenName,
-                viewModel = this,
-            ),
-            block = {
-                validateYouTubeLinkUseCase(viewState.content.map { it.link })
-                screenRouter.close()
-            }
-        )
     }
 }

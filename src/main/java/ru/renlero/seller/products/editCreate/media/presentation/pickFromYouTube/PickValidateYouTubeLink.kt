@@ -1,6 +1,8 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 
 import analytics.Analytics
+import app.screens.PickFromYouTubeScreen
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
 import app.core.time.UiText
@@ -10,7 +12,7 @@ suspend fun PickFromYouTubeViewModel.pickValidateYouTubeLink() {
 
     val links = currentState.content.map { it.link }
 
-    val results = validateLinkUseCase(links)
+    val results = validateYouTubeLinkUseCase.execute(ArrayList(links))
 
     // An entry counts as failed only when its message differs from UiText.EMPTY.
     val hasErrors = results.any { it.errorMessage != UiText.EMPTY }
@@ -40,15 +42,15 @@ suspend fun PickFromYouTubeViewModel.pickValidateYouTubeLink() {
         // input.
         val linksMedia = results.mapNotNull { it.video?.url }
 
-        val integrationId = arguments.getArg(arguments.screen.integrationIdArg)
+        val key = arguments.getArg(PickFromYouTubeScreen.keyArg)
 
-        screenRouter.returnResult(
-            result = YouTubeLinkForMedia(links = linksMedia),
-            integrationId = integrationId,
+        screenRouter.setResult(
+            result = YouTubeLinkForMedia(urls = linksMedia),
+            key = key,
         )
 
-        productStorage.updateLinks(linksMedia)
+        productStorage.getSelectedAttributeIds().addAll(linksMedia)
 
-        Analytics.logClick(screenType.hintClickAnalyticsName)
+        lb_2.H0(Analytics.instance, screenType.hintClickAnalyticsName)
     }
 }

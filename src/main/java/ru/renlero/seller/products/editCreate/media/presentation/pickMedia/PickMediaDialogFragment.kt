@@ -6,12 +6,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_common.q_2
-import ui.layout.attr.DependencyHolder
+import injection.Injector
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import screens.PickMediaArgs
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import app.screens.PickMediaScreen
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
 /**
  * The view model factory is built on first access from providers resolved for this fragment.
@@ -22,13 +22,13 @@ internal class PickMediaDialogFragment :
     // The factory is built from the view model providers registered for this fragment
     override val viewModel: PickMediaViewModel by viewModels(
         factoryProducer = {
-            val providers = (DependencyHolder.Registry.resolver.get(this, q_2.x) as ViewModelComponent)
+            val providers = (Injector.Default.findComponent(this, q_2.x) as ViewModelComponent)
                 .viewModelProviders()
             ViewModelFactory(providers)
         }
     )
 
-    private val args by navArgs(PickMediaArgs)
+    private val args by navArgs(PickMediaScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

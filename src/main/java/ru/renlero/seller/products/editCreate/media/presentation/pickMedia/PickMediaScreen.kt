@@ -29,7 +29,7 @@ internal fun PickMediaScreen(state: PickMediaViewState, onAction: (PickMediaActi
     ) {
 
         state.menuItems.forEachIndexed { index, item ->
-            PickMediaMenuItem(item = item, onAction = onAction)
+            PickMediaMenuItem(pickMediaItem = item, onAction = onAction)
             // Spacers go only between entries: five entries give four 52dp gaps (208dp). An empty
             // list draws just the padding.
             if (index != state.menuItems.lastIndex) {

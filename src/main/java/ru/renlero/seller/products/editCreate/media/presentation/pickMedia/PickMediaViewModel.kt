@@ -22,17 +22,17 @@ class PickMediaViewModel(
     override val screenName: String = "create_v1_media_pick_content"
 
     var screenType: PickMediaScreenType by LateInitProperty(
-        message = "Аргумент screenTypeName не передан"
+        errorMessage = "Аргумент screenTypeName не передан"
     )
         private set
 
     var elementType: MediaElementType by LateInitProperty(
-        message = "Аргумент mediaElementType не передан"
+        errorMessage = "Аргумент mediaElementType не передан"
     )
         private set
 
     private var withYouTube: Boolean by LateInitProperty(
-        message = "Аргумент withYouTube не передан"
+        errorMessage = "Аргумент withYouTube не передан"
     )
 
     /**
@@ -41,7 +41,7 @@ class PickMediaViewModel(
      */
     override fun logScreen() {
         if (screenType == PickMediaScreenType.COPY_MEDIA_UPLOAD) {
-            AnalyticsApi.logEvent(screenName, ScreenAnalyticsParams.defaultParams)
+            AnalyticsApi.DEFAULT.logEvent(screenName, ScreenAnalyticsParams.defaultParams)
         } else {
             super.logScreen()
         }

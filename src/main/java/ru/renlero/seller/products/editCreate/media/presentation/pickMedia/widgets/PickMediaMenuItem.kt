@@ -56,7 +56,7 @@ fun PickMediaMenuItem(
             }
             .padding(horizontal = 16.dp, vertical = 10.dp)
     ) {
-        val icon = pickMediaItem.getIconResource()
+        val icon = pickMediaItem.iconResource
         if (icon != null) {
             // The icon is decorative, so it has no content description and the Text supplies the
             // label.
@@ -70,12 +70,12 @@ fun PickMediaMenuItem(
         }
         // With no icon, the start padding grows from 12dp to 36dp, so the label stays indented.
         Text(
-            text = stringResource(id = pickMediaItem.getTextResource()),
+            text = stringResource(id = pickMediaItem.textResource),
             modifier = Modifier
                 .weight(1f)
                 .align(Alignment.CenterVertically)
                 .padding(
-                    start = if (pickMediaItem.getIconResource() != null) {
+                    start = if (pickMediaItem.iconResource != null) {
                         12.dp
                     } else {
                         36.dp

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * The analytics of the product media steps: the media source menu's clicks (logging.logPickMediaClick).
+ */
+object MediaAnalytics
