@@ -278,4 +278,30 @@ object g1_2 {
     @JvmStatic
     fun u(maxLength: Int, text: String): String =
         if (text.length <= maxLength) text else text.take(maxLength - 1) + "\u2026"
+
+    // ---- advertising ----
+
+    /** Logs that the action named [name] on the advertising campaign [campaignId] succeeded. */
+    @JvmStatic
+    fun X(entryPoint: Any?, name: String, campaignId: String) {
+        val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
+        logger.logEvent(
+            ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.ActionEvent.ActionSuccess(
+                name,
+                ru.renlero.seller_app.core.api.analytics.CustomParams.AlnoNorParams(campaignId),
+            )
+        )
+    }
+
+    /** Logs that the action named [name] on the advertising campaign [campaignId] failed. */
+    @JvmStatic
+    fun W(entryPoint: Any?, name: String, campaignId: String) {
+        val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
+        logger.logEvent(
+            ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.ActionEvent.ActionFailure(
+                name = name,
+                customParams = ru.renlero.seller_app.core.api.analytics.CustomParams.AlnoNorParams(campaignId),
+            )
+        )
+    }
 }

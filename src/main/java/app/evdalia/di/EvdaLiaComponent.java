@@ -40,6 +40,13 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository;
 import ru.renlero.seller.evdaLia.info.presentation.effects.CampaignInfoSnackbarFactory;
 import ru.renlero.seller.evdaLia.promotionInfo.PromotionInfoViewModel;
 import ru.renlero.seller.evdaLia.paymentType.presentation.PaymentTypeDialogViewModel;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.CampaignDraftUseCase;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.CreateCampaignUseCase;
+import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation.CreateAlnoNorThirdStepViewModel;
+import ru.renlero.seller.evdaLia.brandsSelection.presentation.AlnoNorBrandsViewModel;
+import ru.renlero.seller.evdaLia.brands.presentation.BrandsViewModel;
+import ru.renlero.seller.evdaLia.info.domain.usecase.GetCachedAlnoNorInfoUseCase;
+import evdalia.usecase2.FilterCampaignBrandsUseCase;
 
 /**
  * The advertising campaigns feature's component, written out in the generated style: the
@@ -170,9 +177,50 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new view model of the creation's third step (the summary, brands, creation). */
+    public final class CreateAlnoNorThirdStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new CreateAlnoNorThirdStepViewModel(
+                    new CampaignDraftUseCase(evdaLiaRepository),
+                    new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    dependencies.screenRouter(),
+                    new CreateCampaignUseCase(evdaLiaRepository, campaignMapper),
+                    new ClearCampaignStateUseCase(evdaLiaRepository)
+            );
+        }
+    }
+
+    /** A new view model of the first step's brands picker. */
+    public final class AlnoNorBrandsViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new AlnoNorBrandsViewModel(
+                    dependencies.screenRouter(),
+                    new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
+                    new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
+                    new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    new FilterCampaignBrandsUseCase()
+            );
+        }
+    }
+
+    /** A new view model of the dialog listing a campaign's brands. */
+    public final class BrandsViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new BrandsViewModel(
+                    dependencies.screenRouter(),
+                    new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    new evdalia.usecase2.EvdaLiaRepositoryWrapper(evdaLiaRepository),
+                    new GetCachedAlnoNorInfoUseCase(evdaLiaRepository)
+            );
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(10);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
@@ -180,6 +228,9 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         map.put(CreateAlnoNorSecondStepViewModel.class, new CreateAlnoNorSecondStepViewModelProvider());
         map.put(AlnoNorCategoriesViewModel.class, new AlnoNorCategoriesViewModelProvider());
         map.put(PaymentTypeDialogViewModel.class, new PaymentTypeDialogViewModelProvider());
+        map.put(CreateAlnoNorThirdStepViewModel.class, new CreateAlnoNorThirdStepViewModelProvider());
+        map.put(AlnoNorBrandsViewModel.class, new AlnoNorBrandsViewModelProvider());
+        map.put(BrandsViewModel.class, new BrandsViewModelProvider());
         return map;
     }
 

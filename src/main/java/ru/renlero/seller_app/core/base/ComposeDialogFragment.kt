@@ -63,7 +63,7 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
         }
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         collectJob?.cancel()
         // Скрываем клавиатуру

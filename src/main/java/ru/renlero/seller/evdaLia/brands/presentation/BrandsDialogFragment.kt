@@ -13,9 +13,9 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.di.injectViewModel
 
-class BrandsDialogFragment :
+internal class BrandsDialogFragment :
     ComposeDialogFragment<BrandsDialogViewState, BrandsDialogAction>() {
-    private val navArgs: ScreenArgs by navArgs(EvdaLiaScreens.BrandsDialog)
+    private val navArgs by navArgs(EvdaLiaScreens.BrandsDialog)
     override val viewModel: BrandsViewModel by injectViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,10 +36,10 @@ class BrandsDialogFragment :
         val state by viewModel.stateFlow.collectAsState()
         // The interop connection links Compose scrolling to the hosting View's nested scrolling,
         // so the dialog container can react to content scrolls.
-        BrandsDialogSkeletonScreen(
+        BrandsDialogScreen(
             state = state,
             modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
-            handleAction = viewModel::onAction,
+            onAction = viewModel::onAction,
         )
     }
 }

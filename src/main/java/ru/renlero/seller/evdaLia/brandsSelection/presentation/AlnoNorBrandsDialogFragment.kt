@@ -9,19 +9,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
-import ui.layout.attr.ComponentResolver
-import ui.layout.attr.ResolveStrategy
+import com.google.android.play.core.appupdate.d_2
+import injection.ComponentResolver
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
 internal class AlnoNorBrandsDialogFragment :
-	ComposeDialogFragment<BrandsSelectionViewState, AlnoNorBrandsAction>() {
+	ComposeDialogFragment<AlnoNorBrandsViewState, BrandsSelectionAction>() {
 	// The factory is built from the view model providers of the component resolved for this fragment
 	override val viewModel: AlnoNorBrandsViewModel by viewModels {
 		ViewModelFactory(
-			(ComponentResolver.Default.resolve(this, ResolveStrategy.Default) as ViewModelComponent).viewModelProviders(),
+			(ComponentResolver.Default.resolve(this, d_2.u) as ViewModelComponent).viewModelProviders(),
 		)
 	}
 

@@ -8,25 +8,25 @@ internal object AlnoNorBrandsSamples {
 	 */
 	val sampleBrand = AlnoNorBrandItem(
 		id = "1",
-		title = "Бренд",
+		name = "Бренд",
 	)
 
 	val sampleBrands = listOf(
 		sampleBrand,
 		AlnoNorBrandItem(
 			id = "2",
-			title = "Бренд 2",
+			name = "Бренд 2",
 		),
 		AlnoNorBrandItem(
 			id = "3",
-			title = "Бренд 3",
+			name = "Бренд 3",
 		),
 	)
 
 	/**
 	 * sampleBrand is the one selected item, and the filter keeps all three brands.
 	 */
-	val sampleState = BrandsSelectionViewState(
+	val sampleState = AlnoNorBrandsViewState(
 		brands = sampleBrands,
 		selectedBrands = listOf(sampleBrand),
 		filteredBrands = sampleBrands,

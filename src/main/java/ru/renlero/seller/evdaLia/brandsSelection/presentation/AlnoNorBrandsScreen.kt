@@ -35,7 +35,7 @@ import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithCloseIcon
  */
 @Composable
 fun AlnoNorBrandsScreen(
-    state: BrandsSelectionViewState,
+    state: AlnoNorBrandsViewState,
     modifier: Modifier = Modifier,
     onAction: (BrandsSelectionAction) -> Unit
 ) {
@@ -54,13 +54,13 @@ fun AlnoNorBrandsScreen(
             NavigationBarWithCloseIcon(
                 title = stringResource(R.string.adv_campaigns_company_creation_1_brand_title),
                 backgroundColor = Color.Transparent,
-                onClose = { onAction.invoke(BrandsSelectionAction.CloseScreen) }
+                onCloseClick = { onAction.invoke(BrandsSelectionAction.CloseScreen) }
             )
             Spacer(modifier = Modifier.height(16.dp))
             NavbarSearchField(
                 placeholder = stringResource(R.string.adv_campaigns_company_creation_1_brand_search_hint),
-                value = state.search,
-                onValueChange = { onAction.invoke(BrandsSelectionAction.OnSearchChanged(it)) },
+                text = state.search,
+                onInputChanged = { onAction.invoke(BrandsSelectionAction.OnSearchChanged(it)) },
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -69,8 +69,8 @@ fun AlnoNorBrandsScreen(
             // search field stays editable.
             if (state.isEmptyResult) {
                 ErrorMessageWithAction(
-                    titleText = R.string.error_search_failed_title,
-                    descriptionText = R.string.adv_campaign_error_search_failed_description,
+                    titleRes = R.string.error_search_failed_title,
+                    captionRes = R.string.adv_campaign_error_search_failed_description,
                     imageResId = R.drawable.ic_empty_search_2,
                 )
             } else {
@@ -87,9 +87,9 @@ fun AlnoNorBrandsScreen(
                         // Selection is matched by id, not object equality, so a selected copy with
                         // other field values still shows as checked.
                         AlnoNorBrandListItem(
-                            uiData = item,
-                            search = state.search,
-                            isItemSelected = isItemSelected,
+                            brand = item,
+                            highlight = state.search,
+                            isSelected = isItemSelected,
                             onAction = onAction,
                         )
                         // Dividers go only between items, so a single item gets none.

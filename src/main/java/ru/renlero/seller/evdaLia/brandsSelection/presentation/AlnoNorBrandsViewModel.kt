@@ -1,9 +1,8 @@
 package ru.renlero.seller.evdaLia.brandsSelection.presentation
 
 import evdalia.usecase2.FilterCampaignBrandsUseCase
-import brandusecase.GetCachedCampaignBrandsUseCase
-import brandusecase.GetSelectedCampaignBrandsUseCase
-import brandusecase.SelectCampaignBrandsUseCase
+import app.campaigns.brands.BrandsSource
+import evdalia.usecase2.EvdaLiaRepositoryHolder
 import java.util.Locale
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.response.AlnoNorBrandItemDTO
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -12,16 +11,16 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 class AlnoNorBrandsViewModel(
     private val screenRouter: ScreenRouter,
 
-    private val getCachedCampaignBrandsUseCase: GetCachedCampaignBrandsUseCase,
-    private val getSelectedCampaignBrandsUseCase: GetSelectedCampaignBrandsUseCase,
-    private val selectCampaignBrandsUseCase: SelectCampaignBrandsUseCase,
+    private val getCachedCampaignBrandsUseCase: BrandsSource,
+    private val getSelectedCampaignBrandsUseCase: BrandsSource,
+    private val selectCampaignBrandsUseCase: EvdaLiaRepositoryHolder,
     private val filterCampaignBrandsUseCase: FilterCampaignBrandsUseCase,
 ) : FlowViewModel<AlnoNorBrandsViewState, BrandsSelectionAction>(
     AlnoNorBrandsViewState()
 ) {
 
     override val screenName = "adv_campaign_create_step1_brands"
-    override fun logScreenName(): String {
+    fun logScreenName(): String {
         return screenName
     }
 
@@ -30,14 +29,14 @@ class AlnoNorBrandsViewModel(
 
         // All cached brands start visible, because filteredBrands equals brands until a search is
         // typed.
-        val brands = getCachedCampaignBrandsUseCase.repository.brandsCache.brands.map {
-            getCachedCampaignBrandsUseCase.mapper.map(it)
+        val brands = getCachedCampaignBrandsUseCase.repository.brandsDataInMemoryStorage.value?.brands.orEmpty().map {
+            getCachedCampaignBrandsUseCase.mapper.toBrandItem(it)
         }
 
         setViewState(
             viewState.copy(
                 brands = brands,
-                selectedBrands = getSelectedCampaignBrandsUseCase(),
+                selectedBrands = getSelectedCampaignBrandsUseCase.loadBrands(),
                 filteredBrands = brands
             )
         )
@@ -76,7 +75,7 @@ class AlnoNorBrandsViewModel(
                 }
                 // The cache is written before the signal is emitted, so the selection is already
                 // stored when brands_selected fires.
-                selectCampaignBrandsUseCase.repository.brandsCache.selectedBrands = selectedBrandItems
+                selectCampaignBrandsUseCase.repository.alnoNorBrandsInMemoryStorage.value = selectedBrandItems
                 screenRouter.emitSignal("brands_selected")
             }
             is BrandsSelectionAction.CloseScreen -> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 private fun BrandsScreenPreviewLambda() = AlnoNorBrandsScreen(
-	state = BrandsSelectionViewState(
+	state = AlnoNorBrandsViewState(
 		brands = AlnoNorBrandsSamples.sampleBrands,
 	), onAction = {},
 )

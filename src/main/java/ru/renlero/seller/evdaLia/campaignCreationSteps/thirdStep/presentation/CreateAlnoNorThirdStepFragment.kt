@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 
-import ui.layout.attr.ComponentHolder
+import injection.ComponentHolder
 
 import ru.renlero.seller_app.core.base.ComposeFragment
 
@@ -15,12 +15,12 @@ import viewmodel.ViewModelFactoryProvider
  * Third campaign-creation step. It renders the view model's state and passes user actions back to
  * it.
  */
-internal class CreateAlnoNorThirdStepFragment: ComposeFragment<CreateAlnoNorThirdStepViewState, CreateAlnoNorThirdStepAction>() {
+internal class CreateAlnoNorThirdStepFragment: ComposeFragment<CreateAlnoNorThirdStepViewState, ThirdStepAction>() {
 
     // The view model factories are taken from the component found for this fragment
     override val viewModel by viewModels<CreateAlnoNorThirdStepViewModel> {
         ViewModelFactoryProvider(
-            (ComponentHolder.Lookup.getComponent(this, com.google.android.play.core.appupdate.d_2.u) as ViewModelFactoriesComponent)
+            (ComponentHolder.getComponent(this, com.google.android.play.core.appupdate.d_2.u) as ViewModelFactoriesComponent)
                 .viewModelFactories()
         )
     }
@@ -31,6 +31,6 @@ internal class CreateAlnoNorThirdStepFragment: ComposeFragment<CreateAlnoNorThir
     @Composable
     override fun ScreenWrapper() = CreateAlnoNorThirdStepScreen(
         state = viewModel.stateFlow.collectAsState().value,
-        listener = viewModel::onAction
+        onAction = viewModel::onAction
     )
 }

@@ -22,6 +22,7 @@ import ru.renlero.seller.evdaLia.common.presentation.widgets.SwipeableSnackbar
 import ru.renlero.seller.evdaLia.presentation.screens.common.InfoRow
 import ru.renlero.seller.evdaLia.presentation.screens.createCampaign.common.CreateAlnoNorNavBar
 import ru.renlero.seller_app.R
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller_app.core.ui.compose.widget.common.Progress
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
@@ -32,7 +33,7 @@ import ru.renlero.uikit.widgets.SpacerH
  * goes out through onAction.
  */
 @Composable
-fun CreateAlnoNorThirdStepScreen(
+internal fun CreateAlnoNorThirdStepScreen(
     state: CreateAlnoNorThirdStepViewState,
     onAction: (ThirdStepAction) -> Unit,
 ) {
@@ -42,7 +43,7 @@ fun CreateAlnoNorThirdStepScreen(
         CreateAlnoNorNavBar(
             3,
             { onAction(ThirdStepAction.BackAction) },
-            { onAction(ThirdStepAction.CloseAction) },
+            { onAction(ThirdStepAction.PromotionHintAction) },
         )
 
         SpacerH(24.dp)
@@ -57,7 +58,7 @@ fun CreateAlnoNorThirdStepScreen(
         // show, with blank values.
         TextInfoRow(
             stringResource(R.string.adv_campaigns_company_creation_3_total_day_budget),
-            state.thirdStepDataVO?.cpmDailyBudget?.let { it.formatCurrency() }
+            state.thirdStepDataVO?.cpmDailyBudget?.let { MoneyVO.formatCurrency(it) }
         )
 
         Divider(color = OzonTheme.colors.ozSeparator, startIndent = 16.dp)
@@ -71,7 +72,7 @@ fun CreateAlnoNorThirdStepScreen(
 
         TextInfoRow(
             stringResource(R.string.adv_campaigns_company_creation_3_auto_matching),
-            state.thirdStepDataVO?.skuAddMode?.labelResId?.let { stringResource(it) },
+            state.thirdStepDataVO?.skuAddMode?.getLabelResId()?.let { stringResource(it) },
         )
 
         Divider(color = OzonTheme.colors.ozSeparator, startIndent = 16.dp)
@@ -132,7 +133,7 @@ fun CreateAlnoNorThirdStepScreen(
     // Shown whether or not loading is active; dismissal goes out as an action instead of being
     // handled here.
     SwipeableSnackbar(
-        snackbarSettings = state.snackbar,
+        snackbar = state.snackbar,
         onDismiss = { onAction(ThirdStepAction.DismissSnackbarAction) },
     )
 }

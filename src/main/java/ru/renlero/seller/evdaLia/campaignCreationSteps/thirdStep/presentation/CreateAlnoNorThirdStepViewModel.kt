@@ -1,11 +1,10 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation
 
 import analytics.Analytics
-import brands.SaveBrandsUseCase
+import evdalia.usecase2.EvdaLiaRepositoryHolder
 import app.seller.campaign.ThirdStepDataVO
-import com.google.android.gms.internal.mlkit_vision_barcode.H0
-import com.google.android.gms.internal.mlkit_vision_barcode.O0
-import io.sentry.V
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import io.sentry.g1_2
 import java.time.LocalDate
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.CampaignDraftUseCase
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.ClearCampaignStateUseCase
@@ -21,10 +20,10 @@ import screens.ScreenBuilder
 
 internal class CreateAlnoNorThirdStepViewModel(
 	private val getThirdStepDataUseCase: CampaignDraftUseCase,
-	private val saveBrandsUseCase: SaveBrandsUseCase,
-	private val screenRouter: ScreenRouter,
-	private val createCampaignUseCase: CreateCampaignUseCase,
-	private val clearCachedCreateCampaignDataUseCase: ClearCampaignStateUseCase,
+	private val saveBrandsUseCase: EvdaLiaRepositoryHolder,
+	val screenRouter: ScreenRouter,
+	val createCampaignUseCase: CreateCampaignUseCase,
+	val clearCachedCreateCampaignDataUseCase: ClearCampaignStateUseCase,
 ) : FlowViewModel<CreateAlnoNorThirdStepViewState, ThirdStepAction>(
 	CreateAlnoNorThirdStepViewState(),
 ) {
@@ -43,26 +42,26 @@ internal class CreateAlnoNorThirdStepViewModel(
 					"Данных не достаточно",
 				)
 			val papDailyBudgetData = secondaryData ?: throw IllegalStateException("Данных не достаточно")
-			val cpmDailyBudgetData = papDailyBudgetData.budgetSettings.dailyBudget ?: throw IllegalStateException(
+			val cpmDailyBudgetData = papDailyBudgetData.dailyBudget.parsedBudget ?: throw IllegalStateException(
 				"Данных не достаточно",
 			)
-			val addMode = if (firstStepData.isAddNewProductsAutomatically) {
+			val addMode = if (firstStepData.isAddNewProductsAutomaticallyValue) {
 				SkuAddModeVO.AUTO
 			} else {
 				SkuAddModeVO.MANUAL
 			}
 			val thirdStepDataVO = ThirdStepDataVO(
-				firstStepData.alnoNorName,
+				firstStepData.alnoNorNameValue,
 				cpmDailyBudgetData,
-				firstStepData.paymentType,
+				firstStepData.paymentTypeValue,
 				addMode,
-				firstStepData.productCategory?.name ?: "",
+				firstStepData.productCategoryValue?.name ?: "",
 				firstStepData.selectedBrands?.map { it.name } ?: emptyList(),
 				firstStepData.productsCountAllowed,
-				papDailyBudgetData.launchDate.date ?: LocalDate.now().formatDate("dd.MM.yyyy"),
+				papDailyBudgetData.launchDate.plannedDate?.formatDate("dd.MM.yyyy") ?: LocalDate.now().formatDate("dd.MM.yyyy"),
 			)
 			setViewState(
-				getViewState().copy(
+				viewState.copy(
 					thirdStepDataVO = thirdStepDataVO,
 				),
 			)
@@ -78,11 +77,11 @@ internal class CreateAlnoNorThirdStepViewModel(
 			ThirdStepAction.SelectBrandsAction -> {
 				// Does nothing when there are no brands. The list goes into the shared store
 				// before navigation, so the dialog can read it.
-				getViewState().thirdStepDataVO?.brands?.takeIf { it.isNotEmpty() }?.apply {
-					saveBrandsUseCase.repository.selectedBrandsStore.brands = this
+				viewState.thirdStepDataVO?.brands?.takeIf { it.isNotEmpty() }?.apply {
+					saveBrandsUseCase.repository.brandsCache.brands = this
 					screenRouter.navigateTo(
 						ScreenBuilder(BrandsDialogScreen).apply {
-							putString(
+							put(
 								BrandsDialogScreen.analyticsScreenNameArgument,
 								"adv_campaign_create_step3_brands",
 							)
@@ -93,43 +92,26 @@ internal class CreateAlnoNorThirdStepViewModel(
 			}
 
 			ThirdStepAction.CreateCampaignAction -> {
-				Analytics.H0("adv_campaign_create")
-				// Loading is cleared on `Error` and in the error handler. On `Success` it stays
-				// set because the screen closes.
-				setViewState(getViewState().copy(isLoading = true))
+				lb_2.H0(Analytics.instance, "adv_campaign_create")
+				// Loading is cleared in the error handler. On success it stays set because the
+				// screen is left for the new campaign.
+				setViewState(viewState.copy(isLoading = true))
 				launchIoCoroutineWithContext(
 					CreateCampaignErrorHandler(tag = screenName, viewModel = this)
 				) {
-					// The clear use case runs first, and its return value is the input for
-					// creation.
-					val result = createCampaignUseCase.execute(clearCachedCreateCampaignDataUseCase.execute())
-					when (result) {
-						is CreateCampaignUseCase.Result.Error -> {
-							Analytics.O0(event = "adv_campaign_create_result")
-							setViewState(getViewState().copy(isLoading = false))
-						}
-
-						is CreateCampaignUseCase.Result.Success -> {
-							Analytics.O0(event = "adv_campaign_create_result")
-							// The result is stored before `close()` so the previous screen can
-							// read it. The key must match the key it reads.
-							screenRouter.putResult(
-								DalreDexResult(result.campaign),
-								"adv_campaign_created_result",
-							)
-							screenRouter.close()
-						}
-					}
+					// Creates the campaign, reports it, clears the creation state and opens the new
+					// campaign; a failure goes to the error handler and nothing after it runs.
+					createCampaignAndNavigate()
 				}
 			}
 
 			ThirdStepAction.PromotionHintAction -> {
-				Analytics.V("adv_info_promotion_hint")
+				g1_2.V(Analytics.instance, "adv_info_promotion_hint")
 				screenRouter.navigateTo(PromotionInfoDestination.createNavigation())
 			}
 
 			ThirdStepAction.DismissSnackbarAction -> {
-				setViewState(getViewState().copy(snackbar = null))
+				setViewState(viewState.copy(snackbar = null))
 			}
 		}
 	}

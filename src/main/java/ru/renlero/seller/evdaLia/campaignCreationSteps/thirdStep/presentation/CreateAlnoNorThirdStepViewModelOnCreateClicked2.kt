@@ -2,17 +2,17 @@ package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation
 
 import io.sentry.g1_2
 
-import results.ResultBus
+import analytics.Analytics
 
-import ru.renlero.seller.evdaLia.core.navigation.AlnoNorScreen
+import ru.renlero.seller.evdaLia.core.navigation.AlnoNorInfoScreen
 
 // Work of the coroutine started by onCreateClicked: creates the campaign, reports the result and opens it
 internal suspend fun CreateAlnoNorThirdStepViewModel.createCampaignAndNavigate() {
     // If this throws, nothing below runs: no result posted, cache kept, no navigation.
     val campaignId = createCampaignUseCase.execute()
-    val name = getViewState().thirdStepDataVO?.name
-    g1_2.X(ResultBus, "adv_campaign_create_result", campaignId)
-    clearCachedCreateCampaignDataUseCase.execute()
+    val name = viewState.thirdStepDataVO?.name
+    g1_2.X(Analytics.instance, "adv_campaign_create_result", campaignId)
+    clearCachedCreateCampaignDataUseCase.clearState()
     // A missing name falls back to an empty string.
-    screenRouter.navigateTo(AlnoNorScreen.create(campaignId, name ?: "", true))
+    screenRouter.navigateTo(AlnoNorInfoScreen.buildRoute(campaignId, name ?: "", true))
 }

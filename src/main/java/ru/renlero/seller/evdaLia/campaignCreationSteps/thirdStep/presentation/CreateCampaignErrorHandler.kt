@@ -1,7 +1,7 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.O0
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,11 +25,11 @@ internal class CreateCampaignErrorHandler(
 		exception: Throwable,
 	) {
 		logAndUnwrapException(tag, exception)
-		Analytics.O0(event = "adv_campaign_create_result")
+		lb_2.O0(Analytics.instance, "adv_campaign_create_result")
 		// Clears loading and sets the error snackbar in one state write. The snackbar stays until
 		// `DismissSnackbarAction` clears it.
 		viewModel.setViewState(
-			viewModel.getViewState().copy(isLoading = false).copy(
+			viewModel.viewState.copy(isLoading = false).copy(
 				snackbar = AlnoNorSnackbar(
 					message = UiText.ArgumentsText(R.string.adv_campaigns_company_creation_3_start_company_error),
 					iconId = R.drawable.ic_m_exclamation,

@@ -6,6 +6,6 @@ import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
  * Takes the same repository as the other creation use cases.
  */
 internal class CampaignDraftUseCase(
-    private val repository: EvdaLiaRepository
+    val repository: EvdaLiaRepository
 ) {
 }

@@ -20,10 +20,10 @@ fun BrandRow(data: ThirdStepDataVO? = null, onAction: (ThirdStepAction) -> Unit)
     // A null data or null brand list counts as empty, so the chip shows 0.
     val brands = data?.brands ?: emptyList<String>()
 
-    // The row stays clickable when empty; only the disclosure arrow is hidden.
+    // The row is clickable only while there are brands to show.
     InfoRow(
         title = stringResource(id = R.string.adv_campaigns_company_creation_3_brands),
-        showDisclosure = brands.isNotEmpty(),
+        enabled = brands.isNotEmpty(),
         onClick = { onAction(ThirdStepAction.SelectBrandsAction) }
     ) {
         ChipWithText(
