@@ -47,6 +47,9 @@ import ru.renlero.seller.evdaLia.brandsSelection.presentation.AlnoNorBrandsViewM
 import ru.renlero.seller.evdaLia.brands.presentation.BrandsViewModel;
 import ru.renlero.seller.evdaLia.info.domain.usecase.GetCachedAlnoNorInfoUseCase;
 import evdalia.usecase2.FilterCampaignBrandsUseCase;
+import appactions.AppActionRepository;
+import ru.renlero.seller.evdaLia.info.domain.usecase.GetAlnoNorInfoUseCase;
+import ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoViewModel;
 
 /**
  * The advertising campaigns feature's component, written out in the generated style: the
@@ -218,9 +221,29 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new view model of an opened campaign's info (activation, launch date, brands, budget). */
+    public final class AlnoNorInfoViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new AlnoNorInfoViewModel(
+                    dependencies.screenRouter(),
+                    new GetAlnoNorInfoUseCase(evdaLiaRepository, campaignMapper),
+                    new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryProvider(evdaLiaRepository),
+                    dependencies.getCalendarCommon(),
+                    dependencies.commonAlertDialogListener(),
+                    new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    CampaignInfoSnackbarFactory.INSTANCE,
+                    new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryCarrier(evdaLiaRepository),
+                    new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
+                    new AppActionRepository(dependencies.getContext()),
+                    dependencies.moneyFactory()
+            );
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(10);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(11);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
@@ -231,6 +254,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         map.put(CreateAlnoNorThirdStepViewModel.class, new CreateAlnoNorThirdStepViewModelProvider());
         map.put(AlnoNorBrandsViewModel.class, new AlnoNorBrandsViewModelProvider());
         map.put(BrandsViewModel.class, new BrandsViewModelProvider());
+        map.put(AlnoNorInfoViewModel.class, new AlnoNorInfoViewModelProvider());
         return map;
     }
 

@@ -30,4 +30,6 @@ interface EvdaLiaDependencies : BaseDependencies {
     fun getCalendarCommon(): CalendarSelectionSink
     /** The signed-in user's companies (the payment-type dialog reads the current one's advertising info). */
     fun accountRepository(): auth.state.AccountRepository
+    /** The application's context (the campaign info copies its id to the clipboard through it). */
+    fun getContext(): android.content.Context
 }

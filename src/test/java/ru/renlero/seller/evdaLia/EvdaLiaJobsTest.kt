@@ -100,6 +100,7 @@ class EvdaLiaJobsTest {
             override fun dialogStorage() = DialogStorage()
             override fun getCalendarCommon() = InMemoryCalendarSelectionSink(CalendarPickerInMemoryStorage())
             override fun accountRepository() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(auth.state.AccountRepository::class.java)) { _, _, _ -> null } as auth.state.AccountRepository
+            override fun getContext(): android.content.Context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
         })
     }
 
@@ -243,5 +244,91 @@ class EvdaLiaJobsTest {
         val state = dialog.stateFlow.value
         assertEquals(listOf(ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS), state.items)
         assertEquals(ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS, state.selectedItem)
+    }
+
+    private inline fun <reified T> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
+
+    private fun <T> awaitValue(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("$what not reached")
+    }
+
+    /**
+     * ADV-9: the brands picker finds and keeps a brand; the third step sums up the two steps and creates the campaign
+     * on the stand-in with that brand, then (ADV-3..5) the campaign's info loads, its launch date moves and it is
+     * switched on.
+     */
+    @Test
+    fun thirdStepCreatesTheCampaignAndItsInfoChangesLaunchDateAndActivation() {
+        val shop = adv.company(server.userByLogin("seller@example.test")!!.companies.first().id)
+        adv.categories += AdvertisingData.Category("100", "Electronics")
+        shop.products += AdvertisingData.Product("p1", "b1", "Acme", "100", BigDecimal("1000"))
+        shop.products += AdvertisingData.Product("p2", "b2", "Bolt", "100", BigDecimal("2000"))
+        val repository = component.evdaLiaRepository
+        kotlinx.coroutines.runBlocking { repository.getDalreDexFilters() }
+        val brands = viewModel<ru.renlero.seller.evdaLia.brandsSelection.presentation.AlnoNorBrandsViewModel>()
+        brands.markScreenReady()
+        brands.handleAction(ru.renlero.seller.evdaLia.brandsSelection.presentation.BrandsSelectionAction.OnSearchChanged("BO"))
+        val bolt = brands.currentState.filteredBrands.single()
+        brands.handleAction(ru.renlero.seller.evdaLia.brandsSelection.presentation.BrandsSelectionAction.OnBrandClicked(bolt))
+        brands.handleAction(ru.renlero.seller.evdaLia.brandsSelection.presentation.BrandsSelectionAction.ApplySelection)
+
+        // What the first two steps leave for the third.
+        val rub = CurrencyVO("₽", "RUB", 9, 2)
+        val category = app.campaigns.AlnoNorCategoryItem("100", "Electronics", emptyList(), null, null, false, "Electronics")
+        repository.alnoNorCategoriesInMemoryStorage.value = category
+        repository.pairState.primaryData = alnonor.creation.state.CreateCampaignFirstStepData(
+            null, "Spring", ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS,
+            "", "", false, true, category, app.campaigns.brands.BrandsSource(repository, evdalia.brand.BrandItemMapper).loadBrands(), 1,
+        )
+        val limits = dalreDex.AlnoNorBudgetVO(rub, ru.renlero.seller_app.currency.api.domain.model.MoneyVO(BigDecimal("100"), rub),
+            ru.renlero.seller_app.currency.api.domain.model.MoneyVO(BigDecimal("100000"), rub))
+        repository.pairState.secondaryData = dalreDex.CreateCampaignSecondStepData(
+            dalreDex.DailyBudgetVO(budgetVO = limits, amountText = TextFieldValue("1 500")), dalreDex.LaunchDateVO(),
+        )
+
+        val third = viewModel<ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation.CreateAlnoNorThirdStepViewModel>()
+        third.markScreenReady()
+        val summary = third.currentState.thirdStepDataVO!!
+        assertEquals(listOf("Bolt"), summary.brands)
+        assertEquals("Electronics", summary.categoryName)
+        third.handleAction(ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation.ThirdStepAction.CreateCampaignAction)
+        val created = awaitValue("campaign created") { shop.campaigns.singleOrNull() }
+        assertEquals(listOf("b2"), created.brandIds)
+        assertEquals(BigDecimal("1500"), created.dailyBudget)
+        awaitValue("creation state cleared") { if (repository.pairState.primaryData == null) true else null }
+
+        // ADV-3: the new campaign's info loads from the stand-in.
+        val infoScreen = ru.renlero.seller.evdaLia.core.navigation.AlnoNorInfoScreen
+        val info = viewModel<ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoViewModel>()
+        info.onAction(ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent.OnArgumentsTaken(
+            ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs(infoScreen, android.os.Bundle().apply {
+                putString(infoScreen.idArgument.key, created.id)
+                putString(infoScreen.nameArgument.key, created.title)
+                putBoolean(infoScreen.afterCreationArgument.key, true)
+            })))
+        info.markScreenReady()
+        val loaded = awaitValue("info loaded") { info.currentState.info }
+        assertEquals(listOf("Bolt"), loaded.brands)
+        assertTrue(loaded.isActive)
+
+        // ADV-5: a new launch date is sent and the reloaded info shows it.
+        val date = java.time.LocalDate.now().plusDays(10)
+        info.onAction(ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent.OnNewLaunchDateSelected(date))
+        awaitValue("launch date changed") { info.currentState.info?.launchDate?.takeIf { it == date } }
+        assertEquals(date.toString(), created.fromDate)
+
+        // ADV-4: a campaign found off is switched on at once (switching off asks first).
+        created.isActive = false
+        info.onAction(ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent.ReloadClickedEvent)
+        awaitValue("campaign shown off") { info.currentState.info?.isActive?.takeIf { !it } }
+        info.onAction(ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent.RetryClickedEvent)
+        awaitValue("campaign switched on") { info.currentState.info?.isActive?.takeIf { it } }
+        assertTrue(created.isActive)
     }
 }

@@ -16,7 +16,7 @@ internal class EditDailyBudgetExceptionHandler(
     ) {
         logAndUnwrapException(tag, exception)
         with(viewModel) {
-            val snackbar = snackbarFactory.editDailyBudgetErrorSnackbar()
+            val snackbar = snackbarFactory.createEditDailyBudgetErrorSnackbar()
             // Returns to CONTENT rather than an error screen; the failure is shown only as a
             // snackbar.
             setViewState(
@@ -26,9 +26,8 @@ internal class EditDailyBudgetExceptionHandler(
                 )
             )
 
-            // A result is still sent so the caller hears back; shouldRefresh is false after a
-            // failure.
-            sendBudgetResult(shouldRefresh = false)
+            // The failed result is still logged for the campaign.
+            sendBudgetResult(result = false)
         }
     }
 }

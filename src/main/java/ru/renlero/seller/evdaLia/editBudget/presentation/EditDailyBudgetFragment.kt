@@ -3,7 +3,6 @@ package ru.renlero.seller.evdaLia.editBudget.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
@@ -15,7 +14,7 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ViewModelFactoryProvider
 import viewmodel.ViewModelProvidersComponent
 
-class EditDailyBudgetFragment : ComposeFragment<EditDailyBudgetViewState, EditDailyBudgetAction>() {
+internal class EditDailyBudgetFragment : ComposeFragment<EditDailyBudgetViewState, EditDailyBudgetAction>() {
 
     // The factory is built from the view model providers of the component resolved for this fragment
     override val viewModel by viewModels<EditDailyBudgetViewModel> {
@@ -39,7 +38,7 @@ class EditDailyBudgetFragment : ComposeFragment<EditDailyBudgetViewState, EditDa
     override fun ScreenWrapper() {
         // The screen is redrawn from each value of stateFlow, and user input returns to the view
         // model through onAction.
-        val state by ua_2.H(viewModel.stateFlow, currentComposer)
+        val state by ua_2.H(viewModel.stateFlow)
         EditDailyBudgetScreen(state, viewModel::onAction)
     }
 }

@@ -11,14 +11,14 @@ import ru.renlero.seller.evdaLia.common.presentation.widgets.SwipeableSnackbar
 import ru.renlero.seller.evdaLia.editBudget.presentation.widgets.EditDailyBudgetContent
 import ru.renlero.seller.evdaLia.editBudget.presentation.widgets.EditDailyBudgetLoader
 import ru.renlero.seller.evdaLia.editBudget.presentation.widgets.EditDailyBudgetShimmer
-import ru.renlero.seller.evdaLia.presentation.screens.common.GeneralError
-import ru.renlero.seller.evdaLia.presentation.screens.common.NoConnectionError
+import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageGeneral
+import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageNoConnection
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithBackIcon
 
 @Composable
-fun EditDailyBudgetScreen(
+internal fun EditDailyBudgetScreen(
     state: EditDailyBudgetViewState,
     onAction: (EditDailyBudgetAction) -> Unit
 ) {
@@ -28,7 +28,7 @@ fun EditDailyBudgetScreen(
             NavigationBarWithBackIcon(
                 title = stringResource(R.string.adv_campaigns_company_budget_change_title),
                 subtitle = state.campaignInfo?.title ?: "",
-                onBackClick = {
+                onArrowBackClick = {
                     onAction(EditDailyBudgetAction.OnBackClick)
                 }
             )
@@ -45,14 +45,14 @@ fun EditDailyBudgetScreen(
                 }
 
                 EditDailyBudgetViewState.ScreenState.GENERAL_ERROR -> {
-                    GeneralError(
-                        onRetry = onRefresh
+                    ErrorMessageGeneral(
+                        onRefreshClick = onRefresh
                     )
                 }
 
                 EditDailyBudgetViewState.ScreenState.CONNECTION_ERROR -> {
-                    NoConnectionError(
-                        onRetry = onRefresh
+                    ErrorMessageNoConnection(
+                        onRefreshClick = onRefresh
                     )
                 }
 
@@ -68,10 +68,10 @@ fun EditDailyBudgetScreen(
             }
         }
         // Placed after the Column in the outer Box, so the snackbar is drawn on top of every
-        // screen state, including the error screens. Its loaded callback is forwarded as OnLoaded.
+        // screen state, including the error screens. Its dismissal is forwarded as OnLoaded.
         SwipeableSnackbar(
             snackbar = state.snackbar,
-            onSnackbarLoaded = { onAction(EditDailyBudgetAction.OnLoaded) }
+            onDismiss = { onAction(EditDailyBudgetAction.OnLoaded) }
         )
     }
 }

@@ -5,16 +5,13 @@ import analytics.Analytics
 import analytics2.AnalyticsApi
 import evdalia.interactor.EvdaLiaRepositoryBox
 import delegates.bindViewModelDelegatesSimple
+import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
-import io.sentry.U
-import io.sentry.W
-import io.sentry.X
+import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.sync.r
-import kotlinx.coroutines.sync.s
-import kotlinx.coroutines.sync.t
-import money.extractAllowedMoneySymbols
+import kotlinx.coroutines.sync.b_2
+import priceformat.StringResources
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetAlnoNorBudgetUseCase
 import ru.renlero.seller.evdaLia.editBudget.presentation.validation.EditDailyBudgetValidationDelegateImpl
 import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryWrapper
@@ -26,30 +23,30 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import screens.CommonInfoDialogScreen
-import textfield.toTextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.core.time.UiText
 
-class EditDailyBudgetViewModel(
+internal class EditDailyBudgetViewModel(
     private val screenRouter: ScreenRouter,
     private val getAlnoNorBudgetUseCase: GetAlnoNorBudgetUseCase,
     private val updateDailyBudgetUseCase: EvdaLiaRepositoryBox,
     private val setCommonInfoDialogDataUseCase: SetCommonInfoDialogDataUseCase,
     private val getCachedAlnoNorInfoUseCase: EvdaLiaRepositoryWrapper,
-    private val snackbarFactory: CampaignInfoSnackbarFactory,
+    val snackbarFactory: CampaignInfoSnackbarFactory,
     private val editDailyBudgetValidationDelegateImpl: EditDailyBudgetValidationDelegateImpl,
 ) : FlowViewModel<EditDailyBudgetViewState, EditDailyBudgetAction>(
-    initialViewState = EditDailyBudgetViewState()
+    initialState = EditDailyBudgetViewState()
 ) {
     override val screenName: String = "adv_edit_daily_budget"
 
-    override fun getScreenName() = screenName
+    override fun screenName() = screenName
 
     // Budget saved on this screen; handed back to the previous screen on exit
     private var pendingBudget: Double? = null
 
     init {
-        bindViewModelDelegatesSimple(delegates = arrayOf(editDailyBudgetValidationDelegateImpl),
-            flow = getStateFlow(),
+        bindViewModelDelegatesSimple(delegates = arrayOf<ViewModelDelegate>(editDailyBudgetValidationDelegateImpl),
+            flow = stateFlow,
             analyticScreenNameProvider = { screenName },
             setViewState = { transform -> setViewState(transform(viewState)) })
     }
@@ -57,7 +54,7 @@ class EditDailyBudgetViewModel(
     override fun logScreen() {
         AnalyticsApi.DEFAULT.logEvent(
             screenName,
-            getCachedAlnoNorInfoUseCase.repository.cache.campaignInfo?.id?.let { mapOf("advertisementCampaignId" to it) }
+            getCachedAlnoNorInfoUseCase.repository.alnoNorInMemoryStorage.value?.id?.let { mapOf("advertisementCampaignId" to it) }
         )
     }
 
@@ -66,7 +63,7 @@ class EditDailyBudgetViewModel(
 
         // The field is prefilled from the cached campaign. With no cached campaign, campaignInfo
         // stays null and updateDailyBudget fails.
-        getCachedAlnoNorInfoUseCase.repository.cache.campaignInfo?.also { campaignInfo ->
+        getCachedAlnoNorInfoUseCase.repository.alnoNorInMemoryStorage.value?.also { campaignInfo ->
             setViewState(
                 viewState.copy(
                     campaignInfo = campaignInfo
@@ -75,7 +72,7 @@ class EditDailyBudgetViewModel(
             setViewState(
                 viewState.copy(
                     dailyBudget = viewState.dailyBudget.copy(
-                        amountText = MoneyVO.amountOf(campaignInfo.cpmDailyBudget).r().toTextFieldValue()
+                        amountText = TextFieldValue(b_2.r(MoneyVO.formatNumber(campaignInfo.cpmDailyBudget)))
                     )
                 )
             )
@@ -94,7 +91,7 @@ class EditDailyBudgetViewModel(
             setViewState(
                 viewState.copy(
                     dailyBudget = viewState.dailyBudget.copy(
-                        budget = budget,
+                        budgetVO = budget,
                     ),
                     screenState = EditDailyBudgetViewState.ScreenState.CONTENT
                 )
@@ -131,12 +128,10 @@ class EditDailyBudgetViewModel(
             is EditDailyBudgetAction.OnAmountEntered -> {
                 // With no loaded currency, the typed text is dropped and the previous text kept.
                 // Selection and the other field data still come from the action.
-                val allowedSymbols = viewState.dailyBudget.budget?.currency?.let {
-                    action.amountTextField.text.extractAllowedMoneySymbols(
-                        currencyCode = it
-                    )
+                val allowedSymbols = viewState.dailyBudget.budgetVO?.currency?.let {
+                    StringResources.formatPrice(action.amountTextField.text, it)
                 } ?: viewState.dailyBudget.amountText.text
-                val newSelection = allowedSymbols.t()
+                val newSelection = b_2.t(allowedSymbols)
                 setViewState(
                     viewState.copy(
                         dailyBudget = viewState.dailyBudget.copy(
@@ -151,15 +146,15 @@ class EditDailyBudgetViewModel(
             is EditDailyBudgetAction.OnSaveClick -> loadCampaignBudget()
             is EditDailyBudgetAction.OnRetryClick -> {
                 viewState.campaignInfo?.id?.let {
-                    Analytics.U("adv_edit_daily_budget_hint", it)
+                    g1_2.U(Analytics, "adv_edit_daily_budget_hint", it)
                 }
                 // The id becomes "adv_edit_daily_budget_info".
                 val commonInfoDialogData = CommonInfoDialogData(
-                    id = "${screenName}_info",
-                    text = UiText.ResourceText(text = R.string.adv_campaigns_company_budget_change_info_subtitle),
+                    screenName = "${screenName}_info",
+                    description = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_info_subtitle),
                     title = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_info_title),
-                    isTextCentered = true,
-                    additionalData = viewState.campaignInfo?.id?.let { mapOf("advertisementCampaignId" to it) },
+                    isCloseIconEnabled = true,
+                    analyticsParams = viewState.campaignInfo?.id?.let { mapOf("advertisementCampaignId" to it) },
                 )
                 setCommonInfoDialogDataUseCase.execute(commonInfoDialogData)
                 screenRouter.navigateTo(CommonInfoDialogScreen.show())
@@ -182,13 +177,13 @@ class EditDailyBudgetViewModel(
 
         // The raw field text is sent, not parsedBudget. Text that does not parse throws here,
         // before any request is made.
-        val budgetValue = viewState.dailyBudget.amountText.text.s().toDoubleOrNull()
+        val budgetValue = b_2.s(viewState.dailyBudget.amountText.text).toDoubleOrNull()
             ?: error("Бюджет не был задан")
 
         val campaignInfo = viewState.campaignInfo ?: error("Нет информации о кампании")
 
         updateDailyBudgetUseCase.evdaLiaRepository.api.updateAlnoNorDailyBudget(
-            alnoNorId = campaignInfo.id,
+            campaignId = campaignInfo.id,
             dailyBudget = budgetValue
         )
 
@@ -206,7 +201,7 @@ class EditDailyBudgetViewModel(
         setViewState(
             viewState.copy(
                 screenState = EditDailyBudgetViewState.ScreenState.CONTENT,
-                snackbar = snackbarFactory.editDailyBudgetSuccessSnackbar()
+                snackbar = snackbarFactory.createEditDailyBudgetSuccessSnackbar()
             )
         )
 
@@ -217,16 +212,16 @@ class EditDailyBudgetViewModel(
         pendingBudget = budgetValue
     }
 
-    private fun sendBudgetResult(result: Boolean) {
+    fun sendBudgetResult(result: Boolean) {
         // With no campaign id, no result event is logged.
         val campaignId = viewState.campaignInfo?.id ?: return
         when (result) {
             true -> {
-                Analytics.X("adv_edit_daily_budget_result", campaignId)
+                g1_2.X(Analytics, "adv_edit_daily_budget_result", campaignId)
             }
 
             else -> {
-                Analytics.W("adv_edit_daily_budget_result", campaignId)
+                g1_2.W(Analytics, "adv_edit_daily_budget_result", campaignId)
             }
         }
     }

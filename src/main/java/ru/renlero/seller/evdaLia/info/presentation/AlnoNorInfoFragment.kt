@@ -16,7 +16,7 @@ import viewmodel.ViewModelFactory
 import viewmodel.ViewModelFactoryProvider
 
 class AlnoNorInfoFragment  :
-    ComposeFragment<AlnoNorInfoViewState, AlnoNorInfoAction>(){
+    ComposeFragment<AlnoNorInfoViewState, AlnoNorInfoEvent>(){
 
     // The factory is built from the view model providers of the injected component.
     override val viewModel: AlnoNorInfoViewModel by viewModels(
@@ -35,14 +35,14 @@ class AlnoNorInfoFragment  :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.onAction(AlnoNorInfoAction.ArgumentsTakenEvent(navArg))
+        viewModel.onAction(AlnoNorInfoEvent.OnArgumentsTaken(navArg))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back presses go to the view model, which decides where to navigate.
         addBackPressedCallback {
-            viewModel.onAction(AlnoNorInfoAction.BackClickedEvent)
+            viewModel.onAction(AlnoNorInfoEvent.BackClickedEvent)
         }
     }
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import ru.renlero.seller.evdaLia.common.presentation.widgets.SwipeableSnackbar
 import ru.renlero.seller.evdaLia.info.presentation.widgets.AlnoNorInfoShimmer
 import ru.renlero.seller.evdaLia.info.presentation.widgets.AlnoNorInfoContent
-import ru.renlero.seller.evdaLia.presentation.screens.common.GeneralError
-import ru.renlero.seller.evdaLia.presentation.screens.common.NoConnectionError
+import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageGeneral
+import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageNoConnection
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
@@ -41,7 +41,7 @@ fun AlnoNorInfoScreen(
                 modifier = Modifier.fillMaxSize(),
                 isRefreshing = false,
                 onRefresh = { onAction(AlnoNorInfoEvent.ReloadClickedEvent) },
-                enabled = !viewState.isLoading
+                swipeEnabled = !viewState.isLoading
             ) {
                 // Every state not listed below falls to the content branch.
                 when (viewState.screenState) {
@@ -49,10 +49,10 @@ fun AlnoNorInfoScreen(
                         AlnoNorInfoShimmer()
                     }
                     AlnoNorInfoViewState.ScreenState.GENERAL_ERROR -> {
-                        GeneralError { onAction(AlnoNorInfoEvent.ReloadClickedEvent) }
+                        ErrorMessageGeneral { onAction(AlnoNorInfoEvent.ReloadClickedEvent) }
                     }
                     AlnoNorInfoViewState.ScreenState.ERROR_NO_CONNECTION -> {
-                        NoConnectionError { onAction(AlnoNorInfoEvent.ReloadClickedEvent) }
+                        ErrorMessageNoConnection { onAction(AlnoNorInfoEvent.ReloadClickedEvent) }
                     }
                     else -> {
                         Box(
@@ -63,8 +63,9 @@ fun AlnoNorInfoScreen(
                             viewState.info?.let {
                                 AlnoNorInfoContent(
                                     info = it,
-                                    canBeEdited = viewState.canBeEdited,
-                                    action = onAction
+                                    isStartDateEnabled = viewState.canBeEdited,
+                                    isBudgetEnabled = viewState.canBeEdited,
+                                    onAction = onAction
                                 )
                             }
                             // The overlay comes after the content in the same Box, so it is drawn
@@ -80,8 +81,8 @@ fun AlnoNorInfoScreen(
         // The snackbar sits in the outer Box after the Column, so it draws over the bar and every
         // screen state.
         SwipeableSnackbar(
-            state = viewState.snackbar,
-            dismissSnackbar = { onAction.invoke(AlnoNorInfoEvent.CloseClickedEvent) }
+            snackbar = viewState.snackbar,
+            onDismiss = { onAction.invoke(AlnoNorInfoEvent.CloseClickedEvent) }
         )
     }
 }

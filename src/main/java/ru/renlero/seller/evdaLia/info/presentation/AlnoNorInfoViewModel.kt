@@ -2,11 +2,10 @@ package ru.renlero.seller.evdaLia.info.presentation
 
 import analytics.Analytics
 import appactions.AppActionRepository
-import brands.SaveBrandsUseCase
 import calendar.CalendarOptions
 import calendar.SelectionMode
-import currency.CurrencyHelper
-import destinations.ScreenDestination
+import app.money2.MoneyFactory
+import screens.ScreenBuilder
 import screens.CalendarPickerDialogScreen
 import screens.CommonAlertScreen
 import io.sentry.g1_2
@@ -14,21 +13,20 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import kotlin.coroutines.cancellation.CancellationException
 import ru.renlero.seller.evdaLia.core.navigation.AlnoNorInfoScreen
-import ru.renlero.seller.evdaLia.core.navigation.EvdaLiaListScreen
 import ru.renlero.seller.evdaLia.core.navigation.BrandsDialogScreen
 import ru.renlero.seller.evdaLia.core.navigation.EditDailyBudgetScreen
-import ru.renlero.seller.evdaLia.info.domain.usecase.ChangeAlnoNorActivationUseCase
+import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryCarrier
+import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryHolder
+import ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryProvider
 import ru.renlero.seller.evdaLia.info.domain.usecase.GetAlnoNorInfoUseCase
-import ru.renlero.seller.evdaLia.info.domain.usecase.SetCachedAlnoNorInfoUseCase
-import ru.renlero.seller.evdaLia.info.domain.usecase.UpdateCompanyLaunchDateUseCase
 import ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoViewState.ScreenState
 import ru.renlero.seller.evdaLia.info.presentation.effects.CampaignInfoSnackbarFactory
-import ru.renlero.seller.common.calendar.domain.ConfigureCalendarUseCase
+import ru.renlero.seller.common.calendar.domain.CalendarSelectionSink
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogData
-import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
 import ru.renlero.seller_app.core.LateInitProperty
-import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.NetworkException
@@ -44,15 +42,15 @@ import app.core.time.UiText
 class AlnoNorInfoViewModel(
     private val screenRouter: ScreenRouter,
     private val getAlnoNorInfoUseCase: GetAlnoNorInfoUseCase,
-    private val updateCompanyLaunchDateUseCase: UpdateCompanyLaunchDateUseCase,
-    private val configureCalendarUseCase: ConfigureCalendarUseCase,
-    private val setCommonAlertDialogDataUseCase: SetCommonAlertDialogDataUseCase,
-    private val changeAlnoNorActivationUseCase: ChangeAlnoNorActivationUseCase,
+    private val updateCompanyLaunchDateUseCase: EvdaLiaRepositoryProvider,
+    private val configureCalendarUseCase: CalendarSelectionSink,
+    private val setCommonAlertDialogDataUseCase: CommonAlertDialogListener,
+    private val changeAlnoNorActivationUseCase: EvdaLiaRepositoryHolder,
     private val snackbarFactory: CampaignInfoSnackbarFactory,
-    private val setCachedAlnoNorInfoUseCase: SetCachedAlnoNorInfoUseCase,
-    private val saveBrandsUseCase: SaveBrandsUseCase,
+    private val setCachedAlnoNorInfoUseCase: EvdaLiaRepositoryCarrier,
+    private val saveBrandsUseCase: evdalia.usecase2.EvdaLiaRepositoryHolder,
     private val appActionRepository: AppActionRepository,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: MoneyFactory,
 ) : FlowViewModel<AlnoNorInfoViewState, AlnoNorInfoEvent>(AlnoNorInfoViewState()) {
 
     override val screenName: String = "adv_campaign_info"
@@ -64,79 +62,79 @@ class AlnoNorInfoViewModel(
      * Must be set by ArgumentsTakenEvent before campaignId or markScreenReady is used; otherwise
      * reading it throws with the given message.
      */
-    private var arguments: NavArgs<AlnoNorInfoScreen> by LateInitProperty("Аргументы не переданы")
+    private var arguments: ScreenArgs<AlnoNorInfoScreen> by LateInitProperty("Аргументы не переданы")
 
-    private val campaignId: String get() = arguments.requiredArg(AlnoNorInfoScreen.idArgument)
+    private val campaignId: String get() = arguments.getRequiredArg(AlnoNorInfoScreen.idArgument)
 
     override fun markScreenReady() {
         super.markScreenReady()
-        setViewState(viewState.copy(name = arguments.requiredArg(AlnoNorInfoScreen.nameArgument)))
-        loadCampaignInfo(afterCreation = arguments.requiredArg(AlnoNorInfoScreen.afterCreationArgument))
+        setViewState(viewState.copy(name = arguments.getRequiredArg(AlnoNorInfoScreen.nameArgument)))
+        loadCampaignInfo(afterCreation = arguments.getRequiredArg(AlnoNorInfoScreen.afterCreationArgument))
     }
 
-    override fun onSubscribeEvents() {
+    override fun onScreenShown() {
         screenRouter.onResult("calendar_picker_single_selection_result") { date: LocalDate ->
-            handleAction(AlnoNorInfoEvent.LaunchDateSelectedEvent(date))
+            handleAction(AlnoNorInfoEvent.OnNewLaunchDateSelected(date))
         }
-        // This key must match acceptKey in the confirmation dialog built for BackClickedEvent, so
+        // This key must match acceptKey in the confirmation dialog built for RetryClickedEvent, so
         // accepting that dialog deactivates the campaign.
         screenRouter.onSignal("ADV_CAMPAIGN_INFO_OFF_ACCEPT_KEY") { changeActivationAndUpdateInfo(isActive = false) }
         screenRouter.onResult("adv_campaign_set_budget_key") { amount: Double ->
-            viewState.info?.budget?.currency?.code?.let { currencyCode ->
+            viewState.info?.cpmDailyBudget?.currency?.code?.let { currencyCode ->
                 val amountDecimal = BigDecimal(amount.toString())
-                val budget = currencyHelper.getMoneyFromBigDecimal(amountDecimal, currencyCode)
-                setViewState(viewState.copy(info = viewState.info?.copy(budget = budget)))
+                val budget = currencyHelper.fromBigDecimal(amountDecimal, currencyCode)
+                setViewState(viewState.copy(info = viewState.info?.copy(cpmDailyBudget = budget)))
                 // The cache is written with the updated budget before the reload replaces the
                 // state with server data.
-                viewState.info?.let { setCachedAlnoNorInfoUseCase.repository.infoCache.info = it }
+                viewState.info?.let { setCachedAlnoNorInfoUseCase.repository.alnoNorInMemoryStorage.value = it }
                 loadCampaignInfo()
             }
         }
     }
 
     override fun logScreen() {
-        AnalyticsApi.logEvent(
-            screen = "adv_campaign_info",
-            params = mapOf("advertisementCampaignId" to campaignId),
+        AnalyticsApi.DEFAULT.logEvent(
+            screenName = "adv_campaign_info",
+            payload = mapOf("advertisementCampaignId" to campaignId),
         )
     }
 
     override fun handleAction(action: AlnoNorInfoEvent) {
         when (action) {
-            is AlnoNorInfoEvent.ArgumentsTakenEvent -> {
+            is AlnoNorInfoEvent.OnArgumentsTaken -> {
                 arguments = action.arguments
             }
 
-            AlnoNorInfoEvent.CloseClickedEvent -> {
-                screenRouter.backTo(EvdaLiaListScreen)
+            AlnoNorInfoEvent.BackClickedEvent -> {
+                screenRouter.close()
             }
 
-            AlnoNorInfoEvent.BackClickedEvent -> {
+            AlnoNorInfoEvent.RetryClickedEvent -> {
                 // Nothing happens until info is loaded. An active campaign needs confirmation
                 // before it is switched off; an inactive one is switched on directly.
                 viewState.info?.let { info ->
                     if (info.isActive) {
                         // The dialog data is stored before navigating, because the alert screen
                         // reads it from there.
-                        setCommonAlertDialogDataUseCase(
+                        setCommonAlertDialogDataUseCase.onResult(
                             CommonAlertDialogData(
-                                screenName = "adv_campaign_info_off_dialog",
-                                message = UiText.ResText(R.string.adv_campaigns_company_disable_dialog_subtitle),
-                                title = UiText.ResText(R.string.adv_campaigns_company_disable_dialog_title),
-                                cancelText = UiText.ResText(R.string.adv_campaigns_company_disable_dialog_cancel),
-                                buttonText = UiText.ResText(R.string.adv_campaigns_company_disable_dialog_continue),
-                                acceptKey = "ADV_CAMPAIGN_INFO_OFF_ACCEPT_KEY",
-                                parameters = mapOf("advertisementCampaignId" to campaignId),
+                                analyticsScreenName = "adv_campaign_info_off_dialog",
+                                text = UiText.ResourceText(R.string.adv_campaigns_company_disable_dialog_subtitle),
+                                title = UiText.ResourceText(R.string.adv_campaigns_company_disable_dialog_title),
+                                secondaryButtonText = UiText.ResourceText(R.string.adv_campaigns_company_disable_dialog_cancel),
+                                primaryButtonText = UiText.ResourceText(R.string.adv_campaigns_company_disable_dialog_continue),
+                                primaryButtonEventKey = "ADV_CAMPAIGN_INFO_OFF_ACCEPT_KEY",
+                                analyticsParams = mapOf("advertisementCampaignId" to campaignId),
                             ),
                         )
-                        screenRouter.navigateTo(CommonAlertScreen.createScreen())
+                        screenRouter.navigateTo(CommonAlertScreen.show())
                     } else {
                         changeActivationAndUpdateInfo(isActive = true)
                     }
                 }
             }
 
-            is AlnoNorInfoEvent.LaunchDateSelectedEvent -> {
+            is AlnoNorInfoEvent.OnNewLaunchDateSelected -> {
                 updateLaunchDateAndCampaignInfo(date = action.date)
             }
 
@@ -145,8 +143,8 @@ class AlnoNorInfoViewModel(
                 // navigation so the dialog has the brands to show.
                 viewState.info?.brands?.takeIf { it.isNotEmpty() }?.let { brands ->
                     saveBrandsUseCase.repository.brandsCache.brands = brands
-                    val brandsScreen = ScreenDestination(BrandsDialogScreen)
-                    brandsScreen.putArgument(BrandsDialogScreen.sourceScreenArgument, "adv_campaign_info_brands")
+                    val brandsScreen = ScreenBuilder(BrandsDialogScreen)
+                    brandsScreen.put(BrandsDialogScreen.analyticsScreenNameArgument, "adv_campaign_info_brands")
                     brandsScreen.validate()
                     screenRouter.navigateTo(brandsScreen)
                 }
@@ -155,24 +153,24 @@ class AlnoNorInfoViewModel(
             AlnoNorInfoEvent.EditClickedEvent -> {
                 viewState.info?.id?.let { id ->
                     if (appActionRepository.copyToClipboard(id)) {
-                        setViewState(viewState.withSnackbar(snackbarFactory.campaignIdCopiedSnackbar()))
+                        setViewState(viewState.withSnackbar(snackbarFactory.createCampaignIdCopiedSnackbar()))
                     }
                 }
             }
 
-            AlnoNorInfoEvent.LaunchDateClickedEvent -> {
+            AlnoNorInfoEvent.DismissSnackbarEvent -> {
                 g1_2.U(Analytics, "adv_campaign_info_from_date", campaignId)
                 // The picker allows today up to two years ahead.
                 val nowDate = LocalDate.now()
                 val latestDate = nowDate.plusYears(2L)
-                // Both checks are strict and a null fromDate gives false. A date from yesterday,
+                // Both checks are strict and a null launchDate gives false. A date from yesterday,
                 // one three years ahead or none at all preselects today instead.
-                val isAfterNow = viewState.info?.fromDate?.isAfter(nowDate) ?: false
-                val isBeforeLatest = viewState.info?.fromDate?.isBefore(latestDate) ?: false
+                val isAfterNow = viewState.info?.launchDate?.isAfter(nowDate) ?: false
+                val isBeforeLatest = viewState.info?.launchDate?.isBefore(latestDate) ?: false
                 // The current launch date is preselected only when it lies inside the allowed range.
-                val selectedDate = if (isBeforeLatest && isAfterNow) viewState.info?.fromDate else nowDate
+                val selectedDate = if (isBeforeLatest && isAfterNow) viewState.info?.launchDate else nowDate
                 val maxDate = nowDate.plusYears(2L)
-                configureCalendarUseCase(
+                configureCalendarUseCase.saveSelection(
                     CalendarOptions(
                         "adv_edit_from_date",
                         nowDate,
@@ -182,7 +180,7 @@ class AlnoNorInfoViewModel(
                         mapOf("advertisementCampaignId" to campaignId),
                     ),
                 )
-                screenRouter.navigateTo(CalendarPickerDialogScreen.createScreen())
+                screenRouter.navigateTo(CalendarPickerDialogScreen.show())
             }
 
             AlnoNorInfoEvent.ReloadClickedEvent -> {
@@ -193,13 +191,13 @@ class AlnoNorInfoViewModel(
                 g1_2.U(Analytics, "adv_campaign_info_daily_budget", campaignId)
                 // The budget screen is opened only once info is loaded.
                 if (viewState.info != null) {
-                    val budgetScreen = ScreenDestination(EditDailyBudgetScreen)
+                    val budgetScreen = ScreenBuilder(EditDailyBudgetScreen)
                     budgetScreen.validate()
                     screenRouter.navigateTo(budgetScreen)
                 }
             }
 
-            AlnoNorInfoEvent.SnackbarShownEvent -> {
+            AlnoNorInfoEvent.CloseClickedEvent -> {
                 // Clearing the snackbar keeps it from being shown again on the next state
                 // emission.
                 setViewState(viewState.copy(snackbar = null))
@@ -207,7 +205,7 @@ class AlnoNorInfoViewModel(
         }
     }
 
-    private fun showError(throwable: Throwable) {
+    fun onLoadError(throwable: Throwable) {
         val state = viewState
         setViewState(
             if (throwable is NetworkException) {
@@ -221,13 +219,13 @@ class AlnoNorInfoViewModel(
     }
 
     private fun loadCampaignInfo(afterCreation: Boolean = false, isPullToRefresh: Boolean = false) {
-        launchIoCoroutine(LoadCampaignInfoExceptionHandler(screenName, this)) {
+        launchIoCoroutine(ViewModelExceptionHandler(screenName, this)) {
             // The shimmer replaces the whole screen, unlike the overlay used for property updates.
             setViewState(viewState.withScreenState(ScreenState.LOADING_SHIMMER))
-            val info = getAlnoNorInfoUseCase(campaignId)
+            val info = getAlnoNorInfoUseCase.execute(campaignId)
             setViewState(viewState.copy(screenState = ScreenState.CONTENT, info = info))
             if (afterCreation) {
-                setViewState(viewState.withSnackbar(snackbarFactory.campaignCreatedSnackbar(info.isActive)))
+                setViewState(viewState.withSnackbar(snackbarFactory.createCampaignCreatedSnackbar(info.isActive)))
             }
             // A pending callback runs once and is cleared, so a later refresh cannot apply it
             // again.
@@ -249,7 +247,7 @@ class AlnoNorInfoViewModel(
         retryOnRefresh: Boolean = true,
     ) {
         setViewState(viewState.withScreenState(ScreenState.CONTENT_LOADING_OVERLAY))
-        launchIoCoroutine(UpdateCampaignPropertyExceptionHandler(screenName)) {
+        launchIoCoroutine(LoggingExceptionHandler(screenName)) {
             val requestResult = try {
                 Result.success(request())
             } catch (e: CancellationException) {
@@ -265,7 +263,7 @@ class AlnoNorInfoViewModel(
             requestResult.getOrThrow()
 
             val infoResult = try {
-                Result.success(getAlnoNorInfoUseCase(campaignId))
+                Result.success(getAlnoNorInfoUseCase.execute(campaignId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -275,7 +273,7 @@ class AlnoNorInfoViewModel(
             // onSuccess is kept so a successful refresh can still apply it to the state of that
             // time.
             infoResult.exceptionOrNull()?.let { throwable ->
-                showError(throwable)
+                onLoadError(throwable)
                 if (retryOnRefresh) {
                     retryCallback = { setViewState(viewState.onSuccess()) }
                 }
@@ -295,11 +293,11 @@ class AlnoNorInfoViewModel(
             onSuccess = {
                 g1_2.X(Analytics, eventName, campaignId)
                 screenRouter.sendSignal("ADV_CAMPAIGN_SWITCH_STATE_CHANGED")
-                withSnackbar(snackbarFactory.activationChangedSnackbar(isActive))
+                withSnackbar(snackbarFactory.createActivationChangedSuccessSnackbar(isActive))
             },
             onError = {
                 g1_2.W(Analytics, eventName, campaignId)
-                withSnackbar(snackbarFactory.activationChangeErrorSnackbar(isActive))
+                withSnackbar(snackbarFactory.createActivationChangedErrorSnackbar(isActive))
             },
         )
     }
@@ -309,7 +307,7 @@ class AlnoNorInfoViewModel(
      * pending retryCallback runs.
      */
     private fun onRefreshClicked() {
-        launchIoCoroutine(RefreshExceptionHandler(screenName, this)) {
+        launchIoCoroutine(ScopeExceptionHandler(screenName, this)) {
             loadCampaignInfo(isPullToRefresh = true)
         }
     }
@@ -317,18 +315,18 @@ class AlnoNorInfoViewModel(
     private fun updateLaunchDateAndCampaignInfo(date: LocalDate) {
         updateCampaignPropertyAndLoadInfo(
             request = {
-                updateCompanyLaunchDateUseCase.repository.api.updateCompanyLaunchDate(
+                updateCompanyLaunchDateUseCase.evdaLiaRepository.api.updateCompanyLaunchDate(
                     campaignId,
-                    formatDate(date, "yyyy-MM-dd"),
+                    date.formatDate("yyyy-MM-dd"),
                 )
             },
             onSuccess = {
                 g1_2.X(Analytics, "adv_edit_from_date_result", campaignId)
-                withSnackbar(snackbarFactory.launchDateUpdatedSnackbar())
+                withSnackbar(snackbarFactory.createDateChangedSuccessSnackbar())
             },
             onError = {
                 g1_2.W(Analytics, "adv_edit_from_date_result", campaignId)
-                withSnackbar(snackbarFactory.launchDateUpdateErrorSnackbar())
+                withSnackbar(snackbarFactory.createDateChangedErrorSnackbar())
             },
         )
     }

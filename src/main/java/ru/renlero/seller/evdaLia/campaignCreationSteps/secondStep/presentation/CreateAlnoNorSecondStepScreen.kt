@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.widgets.CreateAlnoNorSecondStepContent
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.widgets.CreateAlnoNorSecondStepShimmer
-import ru.renlero.seller.evdaLia.presentation.screens.common.GeneralError
-import ru.renlero.seller.evdaLia.presentation.screens.common.NoConnectionError
+import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageGeneral
+import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageNoConnection
 import ru.renlero.seller.evdaLia.presentation.screens.createCampaign.common.CreateAlnoNorNavBar
 import ru.renlero.uikit.theme.OzonTheme
 
@@ -46,13 +46,13 @@ fun CreateAlnoNorSecondStepScreen(
             ScreenState.GENERAL_ERROR -> {
                 // Retry from this screen dispatches the same action as the connection error
                 // screen.
-                GeneralError {
+                ErrorMessageGeneral {
                     onRefresh()
                 }
             }
 
             ScreenState.CONNECTION_ERROR -> {
-                NoConnectionError {
+                ErrorMessageNoConnection {
                     onRefresh()
                 }
             }

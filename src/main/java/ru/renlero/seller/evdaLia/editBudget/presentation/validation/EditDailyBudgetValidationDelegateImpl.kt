@@ -3,21 +3,23 @@ package ru.renlero.seller.evdaLia.editBudget.presentation.validation
 import logging.Logger
 import ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import io.sentry.g1_2
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import app.core.time.UiText
 
-internal class EditDailyBudgetValidationDelegateImpl : ViewModelDelegate<EditDailyBudgetViewState>() {
+internal class EditDailyBudgetValidationDelegateImpl : StateViewModelDelegate<EditDailyBudgetViewState>() {
 
     /**
      * True only when limits are loaded and the amount lies within them; also updates errorText.
      */
     fun validateBudgetData(): Boolean {
-        val text = viewState.value.dailyBudget.amountText.text
+        val text = viewState().value.dailyBudget.amountText.text
         // Incomplete input such as "" or "." is read with a trailing zero
         val amount = text
             .replace(',', '.')
-            .toBigDecimalOrNull() ?: (text + "0").toBigDecimalOrZero()
-        val limits = viewState.value.dailyBudget.budget
+            .toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: java.math.BigDecimal.ZERO
+        val limits = viewState().value.dailyBudget.budgetVO
 
         if (limits != null) {
             val minLimit = limits.dailyMin
@@ -27,20 +29,20 @@ internal class EditDailyBudgetValidationDelegateImpl : ViewModelDelegate<EditDai
             val error = when {
                 amount < minLimit.value -> UiText.ArgumentsText(
                     R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_min,
-                    listOf(minLimit.formatCurrency())
+                    listOf(MoneyVO.formatCurrency(minLimit))
                 )
 
                 amount > maxLimit.value -> UiText.ArgumentsText(
                     R.string.adv_campaigns_company_creation_2_budget_day_budget_validation_max,
-                    listOf(maxLimit.formatCurrency())
+                    listOf(MoneyVO.formatCurrency(maxLimit))
                 )
 
                 else -> null
             }
 
             // A null error on success clears any message left from an earlier check.
-            setViewState {
-                copy(dailyBudget = dailyBudget.copy(errorText = error))
+            updateState() {
+                it.copy(dailyBudget = it.dailyBudget.copy(errorText = error))
             }
 
             return error == null
@@ -49,7 +51,7 @@ internal class EditDailyBudgetValidationDelegateImpl : ViewModelDelegate<EditDai
             Logger.logMessage(exceptionText, null)
             // Without limits the amount cannot be checked, so the screen switches to the error
             // state.
-            setViewState { toErrorState(IllegalStateException(exceptionText)) }
+            updateState() { it.toErrorState(IllegalStateException(exceptionText)) }
 
             return false
         }

@@ -56,10 +56,9 @@ internal fun EditDailyBudgetContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .focusRequester(focusRequester),
-            textFieldValue = state.dailyBudget,
-            onValueChange = { onAction(EditDailyBudgetAction.OnAmountEntered(it)) },
-            onRetryClick = { onAction(EditDailyBudgetAction.OnRetryClick) },
-            false
+            dailyBudget = state.dailyBudget,
+            onAmountEntered = { onAction(EditDailyBudgetAction.OnAmountEntered(it)) },
+            onInfoClicked = { onAction(EditDailyBudgetAction.OnRetryClick) },
         )
 
         // weight(1f) takes all leftover column height, pushing the button to the bottom.

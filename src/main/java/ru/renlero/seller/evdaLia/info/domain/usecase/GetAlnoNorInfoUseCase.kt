@@ -1,15 +1,15 @@
 package ru.renlero.seller.evdaLia.info.domain.usecase
 
-import campaign.AdvCampaignDependencies
+import campaign.mapping.CampaignMapper
 import app.campaigns.info.AlnoNorInfoVO
 import ru.renlero.seller.evdaLia.campaignsList.master.data.response.AlnoNorStatusDTO
 import ru.renlero.seller.evdaLia.core.repository.EvdaLiaRepository
-import ru.renlero.seller.evdaLia.info.data.response.SkuAddModeDTO
+import ru.renlero.seller.evdaLia.info.data.response.AlnoNorSkuAddModeDTO
 import ru.renlero.seller.evdaLia.info.presentation.model.SkuAddModeVO
 
 class GetAlnoNorInfoUseCase(
     private val repository: EvdaLiaRepository,
-    private val mapper: AdvCampaignDependencies,
+    private val mapper: CampaignMapper,
 ) {
     /**
      * Fetches the campaign, combines it with the suspended flag held in memory, and caches the
@@ -33,18 +33,18 @@ class GetAlnoNorInfoUseCase(
                 title = title,
                 isActive = result.isActive,
                 showIsActive = showIsActive,
-                status = mapper.campaignMapper.toCampaignStatusVo(result.status),
+                status = mapper.toCampaignStatusVo(result.status),
                 isSuspended = inactive,
-                cpmDailyBudget = mapper.moneyMapper.toMoneyVo(cpmDailyBudget, currencySell),
-                fromDate = fromDate,
+                cpmDailyBudget = mapper.currencyHelper.fromBigDecimal(cpmDailyBudget, currencySell),
+                launchDate = fromDate,
                 id = id,
-                paymentMethodType = mapper.campaignMapper.toPaymentMethodTypeVo(type),
+                type = mapper.toPaymentMethodTypeVo(type),
                 skuAddMode = when (skuAddMode) {
-                    SkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_AUTO -> SkuAddModeVO.AUTO
-                    SkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_MANUAL -> SkuAddModeVO.MANUAL
+                    AlnoNorSkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_AUTO -> SkuAddModeVO.AUTO
+                    AlnoNorSkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_MANUAL -> SkuAddModeVO.MANUAL
                     // UNKNOWN falls back to manual. This when has no else branch, so every new DTO
                     // value must be mapped here.
-                    SkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_UNKNOWN -> SkuAddModeVO.MANUAL
+                    AlnoNorSkuAddModeDTO.PRODUCT_CAMPAIGN_SKU_ADD_MODE_UNKNOWN -> SkuAddModeVO.MANUAL
                 },
                 categoryName = categoryName.takeUnless { it.isBlank() } ?: "—",
                 brands = brands,

@@ -15,8 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.campaigns.info.AlnoNorInfoVO
-import campaigninfo.AdvCampaignSkuAddModeVO
-import campaigninfo.AdvCampaignTypeVO
+import java.math.BigDecimal
+import java.time.LocalDate
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO
+import ru.renlero.seller.evdaLia.info.presentation.model.SkuAddModeVO
+import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.model.CampaignStatusVO
 import ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent
 import ru.renlero.seller.evdaLia.presentation.screens.common.InfoRow
@@ -47,7 +50,7 @@ internal fun AlnoNorInfoContent(
             if (info.showIsActive) {
                 InfoRow(
                     title = stringResource(id = R.string.adv_campaigns_company_detail_enabled),
-                    isPrimaryColor = true,
+                    enabled = true,
                     onClick = { onAction(AlnoNorInfoEvent.RetryClickedEvent) },
                 ) {
                     // The switch is controlled. It shows info.isActive and sends an event on
@@ -70,10 +73,10 @@ internal fun AlnoNorInfoContent(
             ) {
                 // The label and both colours come from resource ids held by the status value.
                 ChipWithText(
-                    label = stringResource(info.status.labelResId),
+                    text = stringResource(info.status.labelResId),
                     textColor = colorResource(info.status.textColorResId),
                     backgroundColor = colorResource(info.status.bgColorResId),
-                    size = ButtonSizeStyle.Small,
+                    style = ButtonSizeStyle.SmallStyle,
                     modifier = Modifier.padding(end = 16.dp),
                 )
             }
@@ -85,7 +88,7 @@ internal fun AlnoNorInfoContent(
         item {
             InfoRow(
                 title = stringResource(id = R.string.adv_campaigns_company_detail_day_budget),
-                isPrimaryColor = isBudgetEnabled,
+                enabled = isBudgetEnabled,
                 onClick = { if (isBudgetEnabled) onAction(AlnoNorInfoEvent.SkuAddModeClickedEvent) },
             ) {
                 Text(
@@ -103,7 +106,7 @@ internal fun AlnoNorInfoContent(
         item {
             InfoRow(
                 title = stringResource(id = R.string.adv_campaigns_company_detail_start_date),
-                isPrimaryColor = isStartDateEnabled,
+                enabled = isStartDateEnabled,
                 onClick = { if (isStartDateEnabled) onAction(AlnoNorInfoEvent.DismissSnackbarEvent) },
             ) {
                 Text(
@@ -120,15 +123,15 @@ internal fun AlnoNorInfoContent(
         item {
             InfoRow(
                 title = stringResource(id = R.string.adv_campaigns_company_detail_company_id),
-                isPrimaryColor = true,
+                enabled = true,
                 onClick = { onAction(AlnoNorInfoEvent.EditClickedEvent) },
             ) {
                 // The campaign id is shown as a chip with a copy icon. The tap goes through the
                 // row's onClick, not the chip.
                 ChipWithTrailingIcon(
-                    label = info.id,
-                    icon = R.drawable.ic_s_copy,
-                    size = ButtonSizeStyle.Small,
+                    text = info.id,
+                    trailingIcon = R.drawable.ic_s_copy,
+                    style = ButtonSizeStyle.SmallStyle,
                     modifier = Modifier.padding(end = 16.dp),
                 )
             }
@@ -140,7 +143,7 @@ internal fun AlnoNorInfoContent(
                 title = stringResource(id = R.string.adv_campaigns_company_detail_payment_type),
             ) {
                 Text(
-                    text = stringResource(info.type.nameResId),
+                    text = stringResource(info.type.labelResId),
                     modifier = Modifier.padding(end = 16.dp),
                     style = OzonTheme.typography.bodyL,
                 )
@@ -153,7 +156,7 @@ internal fun AlnoNorInfoContent(
                 title = stringResource(id = R.string.adv_campaigns_company_detail_auto_matching),
             ) {
                 Text(
-                    text = stringResource(info.skuAddMode.nameResId),
+                    text = stringResource(info.skuAddMode.getLabelResId()),
                     modifier = Modifier.padding(end = 16.dp),
                     style = OzonTheme.typography.bodyL,
                 )
@@ -179,14 +182,14 @@ internal fun AlnoNorInfoContent(
             // Only the title colour depends on having brands. The tap handler is set either way.
             InfoRow(
                 title = stringResource(id = R.string.adv_campaigns_company_detail_brand),
-                isPrimaryColor = info.brands.isNotEmpty(),
+                enabled = info.brands.isNotEmpty(),
                 onClick = { onAction(AlnoNorInfoEvent.SaveClickedEvent) },
             ) {
                 // The chip shows the number of brands. With brands present, the disclosure icon
                 // supplies the 16dp end gap, so the chip gets none. With no brands, the chip pads
                 // itself to keep the same right edge.
                 ChipWithText(
-                    label = info.brands.size.toString(),
+                    text = info.brands.size.toString(),
                     modifier = if (info.brands.isNotEmpty()) {
                         Modifier
                     } else {
@@ -216,16 +219,14 @@ private fun AlnoNorInfoContentPreview() {
                 title = "Campaign 1",
                 isActive = true,
                 showIsActive = true,
-                type = AdvCampaignTypeVO.CPC,
+                type = PaymentMethodTypeVO.FOR_CLICKS,
                 status = CampaignStatusVO.ACTIVE,
-                launchDateText = "12 марта 2022",
-                skuAddModeText = "Вручную",
-                skuAddMode = AdvCampaignSkuAddModeVO.Auto,
-                statusText = "Активна",
+                launchDate = LocalDate.of(2022, 3, 12),
+                skuAddMode = SkuAddModeVO.AUTO,
+                isSuspended = false,
                 brands = emptyList(),
-                categories = emptyList(),
                 categoryName = "Овощи",
-                cpmDailyBudget = 20_000_00L,
+                cpmDailyBudget = MoneyVO(BigDecimal("20000"), CurrencyVO("₽", "RUB", 1, 0)),
             ),
             isBudgetEnabled = true,
             onAction = {},
@@ -234,7 +235,7 @@ private fun AlnoNorInfoContentPreview() {
 }
 
 /**
- * Same data as the first preview, except that showIsActive is false and the status text differs,
+ * Same data as the first preview, except that showIsActive is false and the campaign is suspended,
  * so the list starts at the status row.
  */
 @Preview(showBackground = true)
@@ -247,16 +248,14 @@ private fun AlnoNorInfoContentWithoutIsActivePreview() {
                 title = "Campaign 1",
                 isActive = true,
                 showIsActive = false,
-                type = AdvCampaignTypeVO.CPC,
+                type = PaymentMethodTypeVO.FOR_CLICKS,
                 status = CampaignStatusVO.ACTIVE,
-                statusText = "Пополните бюджет",
-                launchDateText = "12 марта 2022",
-                skuAddModeText = "Вручную",
-                skuAddMode = AdvCampaignSkuAddModeVO.Auto,
+                isSuspended = true,
+                launchDate = LocalDate.of(2022, 3, 12),
+                skuAddMode = SkuAddModeVO.AUTO,
                 brands = emptyList(),
-                categories = emptyList(),
                 categoryName = "Овощи",
-                cpmDailyBudget = 20_000_00L,
+                cpmDailyBudget = MoneyVO(BigDecimal("20000"), CurrencyVO("₽", "RUB", 1, 0)),
             ),
             isBudgetEnabled = true,
             onAction = {},
