@@ -32,13 +32,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.renlero.uikit.theme.OzonTheme
 
 /**
  * Text field with a floating hint and an optional error line underneath. `isActive` decides
  * whether the field accepts input and which text colour it uses. `enabled` is only passed to the
- * decoration, so it changes the hint's look but never blocks editing.
+ * decoration, so it changes the hint's look but never blocks editing. `info` is drawn inside the
+ * field at its end; `padding` is the field's end padding.
  */
 @Composable
 fun HintEditText(
@@ -55,6 +57,8 @@ fun HintEditText(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     testTag: String = "",
+    info: String? = null,
+    padding: Dp = 12.dp,
     // editTextValue, editTextLabel and onEditTextValueChanged: the names other versions give
     // text, hint and onTextChange
     editTextValue: String? = null,
@@ -120,6 +124,8 @@ fun HintEditText(
                     isError = isError,
                     isFocused = isFocused,
                     innerTextField = innerTextField,
+                    info = info,
+                    endPadding = padding,
                 )
             }
         )
@@ -169,6 +175,8 @@ fun HintEditText(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     testTag: String = "",
+    info: String? = null,
+    padding: Dp = 12.dp,
     onTextChange: (String) -> Unit,
     onValueChange: (TextFieldValue) -> Unit = {},
     onFocusChange: (Boolean) -> Unit = {},
@@ -226,6 +234,8 @@ fun HintEditText(
                     isError = isError,
                     isFocused = isFocused,
                     innerTextField = innerTextField,
+                    info = info,
+                    endPadding = padding,
                 )
             }
         )
@@ -250,6 +260,52 @@ fun HintEditText(
             }
         }
     }
+}
+
+/**
+ * The TextFieldValue field under the name other versions call it by: label, margin and
+ * optionsKeyboardText are their names for hint, padding and keyboardOptions (first given wins).
+ */
+@Composable
+fun HintEditTextFieldValue(
+    modifier: Modifier = Modifier,
+    text: TextFieldValue,
+    hint: String? = null,
+    label: String? = null,
+    enabled: Boolean = false,
+    isActive: Boolean = true,
+    info: String? = null,
+    maxLines: Int = 1,
+    errorText: String? = null,
+    isError: Boolean = false,
+    padding: Dp? = null,
+    margin: Dp? = null,
+    keyboardOptions: KeyboardOptions? = null,
+    optionsKeyboardText: KeyboardOptions? = null,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    testTag: String = "",
+    onTextChange: (String) -> Unit,
+    onValueChange: (TextFieldValue) -> Unit = {},
+    onFocusChange: (Boolean) -> Unit = {},
+) {
+    HintEditText(
+        modifier = modifier,
+        value = text,
+        hint = hint ?: label.orEmpty(),
+        enabled = enabled,
+        isActive = isActive,
+        maxLines = maxLines,
+        errorText = errorText,
+        isError = isError,
+        keyboardOptions = keyboardOptions ?: optionsKeyboardText ?: KeyboardOptions.Default,
+        keyboardActions = keyboardActions,
+        testTag = testTag,
+        info = info,
+        padding = padding ?: margin ?: 12.dp,
+        onTextChange = onTextChange,
+        onValueChange = onValueChange,
+        onFocusChange = onFocusChange,
+    )
 }
 
 /**

@@ -5,15 +5,18 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.renlero.uikit.theme.OzonTheme
@@ -23,7 +26,8 @@ import ru.renlero.uikit.theme.OzonTheme
  * up to a 12sp label above the text once there is text or focus. enabled adds the required-field
  * star to the hint, isActive picks the hint colour, and a 2dp bar along the bottom edge shows while
  * errorText is not blank (warning colour when isError, else alert). minLines and minHeight set the
- * smallest height of the field.
+ * smallest height of the field. info, when given, is drawn at the end of the field beside the text;
+ * endPadding is the gap after the hint and the text.
  */
 @Composable
 internal fun HintEditTextDecoration(
@@ -37,6 +41,8 @@ internal fun HintEditTextDecoration(
     isError: Boolean,
     isFocused: Boolean,
     innerTextField: @Composable () -> Unit,
+    info: String? = null,
+    endPadding: Dp = 12.dp,
 ) {
     val isHintInside = text.isEmpty() && !isFocused
     val fontSize by animateFloatAsState(if (isHintInside) 16f else 12f)
@@ -54,19 +60,29 @@ internal fun HintEditTextDecoration(
         addingStarToText(
             modifier = Modifier
                 .align(Alignment.TopStart)
-                .padding(start = 12.dp, top = hintTop, end = 12.dp),
+                .padding(start = 12.dp, top = hintTop, end = endPadding),
             hint = hint,
             showStar = enabled,
             enabled = isActive,
             style = OzonTheme.typography.bodyL.copy(fontSize = fontSize.sp),
         )
 
-        Box(
+        Row(
             modifier = Modifier
                 .align(Alignment.TopStart)
-                .padding(start = 12.dp, top = 19.dp, end = 12.dp, bottom = 5.dp),
+                .padding(start = 12.dp, top = 19.dp, end = endPadding, bottom = 5.dp),
         ) {
-            innerTextField()
+            Box(modifier = Modifier.weight(1f)) {
+                innerTextField()
+            }
+            if (info != null) {
+                Text(
+                    text = info,
+                    modifier = Modifier.padding(start = 8.dp),
+                    color = OzonTheme.colors.ozTextSecondary,
+                    style = OzonTheme.typography.bodyL,
+                )
+            }
         }
 
         AnimatedVisibility(

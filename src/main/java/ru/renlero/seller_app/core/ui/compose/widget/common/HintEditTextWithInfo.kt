@@ -31,6 +31,7 @@ fun HintEditTextWithInfo(
     showInfo: Boolean = true,
     infoInField: Boolean,
     enabled: Boolean = false,
+    isWarning: Boolean = false,
     onTextChange: (String) -> Unit = {},
     onValueChange: (TextFieldValue) -> Unit = {}
 ) {
@@ -63,7 +64,7 @@ fun HintEditTextWithInfo(
                     modifier = Modifier.padding(start = 12.dp),
                     text = infoText,
                     style = OzonTheme.typography.bodyM,
-                    color = OzonTheme.colors.ozTextSecondary
+                    color = if (isWarning) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozTextSecondary
                 )
             } else {
                 // A fixed 22.dp gap takes the place of the hidden spacer and info line, so the
@@ -72,6 +73,32 @@ fun HintEditTextWithInfo(
             }
         }
     }
+}
+
+/**
+ * The field under another version's names: label is the hint in the field, hint the info line
+ * under it (in the warning colour when isWarning), isEnabled the field's enabled.
+ */
+@Composable
+fun HintEditTextWithInfo(
+    modifier: Modifier = Modifier,
+    value: TextFieldValue,
+    label: String,
+    hint: String,
+    isWarning: Boolean = false,
+    isEnabled: Boolean = true,
+    onValueChange: (TextFieldValue) -> Unit
+) {
+    HintEditTextWithInfo(
+        modifier = modifier,
+        text = value,
+        hint = label,
+        infoText = hint,
+        infoInField = false,
+        enabled = isEnabled,
+        isWarning = isWarning,
+        onValueChange = onValueChange
+    )
 }
 
 /**
