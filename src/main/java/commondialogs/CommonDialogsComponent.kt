@@ -9,6 +9,7 @@ import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogViewModel
 import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogViewModel
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogViewModel
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmViewModel
+import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmViewModel as NewConfirmViewModel
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogViewModel
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -46,6 +47,9 @@ class CommonDialogsComponent(
         },
         ConfirmViewModel::class.java to screen {
             ConfirmViewModel(navigation.flowState, appComponent.getScreenRouter())
+        },
+        NewConfirmViewModel::class.java to screen {
+            NewConfirmViewModel(navigation.flowState, appComponent.getScreenRouter())
         },
     )
 

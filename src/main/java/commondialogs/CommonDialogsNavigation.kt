@@ -7,6 +7,7 @@ import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogFragment
 import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFragment
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
+import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmDialogFragment as NewConfirmDialogFragment
 import navigation.SupportFragmentScreen
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogFragment
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetFragment
@@ -14,6 +15,7 @@ import screens.CommonAlertScreen
 import screens.CommonInfoDialogScreen
 import screens.CommonListDialogScreen
 import screens.ConfirmDialogScreen
+import screens.NewConfirmDialogScreen
 import screens.PickDialogScreen
 import screens.TwoButtonsDialogScreen
 
@@ -26,4 +28,5 @@ fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(CommonListDialogScreen, CommonListDialogFragment::class))
     add(SupportFragmentScreen(PickDialogScreen, PickDialogFragment::class))
     add(SupportFragmentScreen(ConfirmDialogScreen, ConfirmDialogFragment::class))
+    add(SupportFragmentScreen(NewConfirmDialogScreen, NewConfirmDialogFragment::class))
 }

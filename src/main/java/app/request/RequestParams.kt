@@ -26,4 +26,12 @@ class RequestParams(
     val confirmDialogAnalyticsId: String? = null,
     val onConfirmActionIdentifier: String? = null,
     val confirmButtonText: UiText? = null,
+    val primaryButtonIconId: Int? = null,
+    val primaryButtonSubTitle: UiText? = null,
+    val secondaryButtonIconId: Int? = null,
+    val secondaryButtonSubTitle: UiText? = null,
+    val secondaryButtonTitle: UiText? = null,
+    val cancelSignal: String? = null,
+    val cancelAnalyticsEvent: String? = null,
+    val dismissAnalyticsEvent: String? = null,
 )

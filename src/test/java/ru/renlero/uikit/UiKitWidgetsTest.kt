@@ -1,12 +1,18 @@
 package ru.renlero.uikit
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.text.input.TextFieldValue
+import ru.renlero.seller_app.core.ui.compose.widget.common.HintEditTextWithInfo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.time.ColorSpec
 import org.junit.Assert.assertEquals
@@ -96,5 +102,28 @@ class UiKitWidgetsTest {
         compose.onAllNodesWithText("Error refresh label").onFirst().performClick()
         compose.onAllNodes(hasClickAction()).onFirst().performClick()
         assertEquals(listOf("save", "retry", "back"), clicks)
+    }
+
+    @Test
+    fun theNumberFieldShowsItsInfoInsideOrBelowAndHandsBackWhatIsTyped() {
+        val typed = mutableListOf<String>()
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                androidx.compose.foundation.layout.Column {
+                    HintEditTextWithInfo(
+                        text = TextFieldValue(""), hint = "Bid", infoText = "per click", infoInField = true, enabled = true,
+                        onValueChange = { typed += it.text },
+                    )
+                    HintEditTextWithInfo(
+                        value = TextFieldValue("100"), label = "Daily budget", hint = "From 300", isWarning = true,
+                        onValueChange = {},
+                    )
+                }
+            }
+        }
+        compose.onAllNodesWithText("per click").assertCountEquals(1)
+        compose.onNodeWithText("From 300").assertIsDisplayed()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("42")
+        assertEquals("42", typed.last())
     }
 }

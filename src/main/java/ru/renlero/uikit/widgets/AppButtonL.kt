@@ -361,6 +361,7 @@ fun AppButtonLWithSubtitle(
     backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
     title: String? = null,
     label: String? = null,
+    primaryTitle: String? = null,
     subTitle: String? = null,
     isEnabled: Boolean? = null,
     disable: Boolean = false,
@@ -371,13 +372,13 @@ fun AppButtonLWithSubtitle(
     onEnabledClick: (() -> Unit)? = null,
     onClick: () -> Unit = {},
 ) {
-    // Callers of other kit versions name the text title or label, the second line subTitle, the
+    // Callers of other kit versions name the text title, label or primaryTitle, the second line subTitle, the
     // enabled flag isEnabled (or its opposite disable), the pale fill foregroundPale and the click
     // action, onClickAction or onEnabledClick.
     AppButtonL(
         modifier = modifier,
         enabled = (isEnabled ?: enabled) && !disable,
-        text = text ?: title ?: label,
+        text = text ?: title ?: label ?: primaryTitle,
         subtitle = subtitle ?: subTitle,
         backgroundColor = if (whiteBackground) OzonTheme.colors.ozBgPrimary else foregroundPale ?: backgroundColor,
         contentColor = textColor,

@@ -23,6 +23,10 @@ import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCas
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmAction
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmViewModel
+import app.request.RequestParams
+import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmAction as NewConfirmAction
+import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmDialogFragment as NewConfirmDialogFragment
+import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmViewModel as NewConfirmViewModel
 import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogAction
 import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogFragment
 import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFragment
@@ -224,5 +228,22 @@ class CommonDialogsTest {
         val model = open<ConfirmViewModel>(ConfirmDialogFragment())
         model.onAction(ConfirmAction.AcceptAction)
         assertTrue(sent("confirm_key"))
+    }
+
+    @Test
+    fun theNewConfirmSheetShowsTheCallersButtonAndAnswersUnderItsKey() {
+        val agree = UiText.PlainText("Agree")
+        products.dialogStorage().newConfirmData = RequestParams(
+            key = "posting_awaiting_delivery_approve",
+            title = UiText.PlainText("Move to awaiting delivery?"),
+            onConfirmActionIdentifier = "arbitrage_to_delivering_confirm_key",
+            confirmButtonText = agree,
+        )
+        val model = open<NewConfirmViewModel>(NewConfirmDialogFragment())
+        assertEquals(agree, model.viewState.primaryButtonTitle)
+        assertEquals("posting_awaiting_delivery_approve", model.screenName)
+        model.onAction(NewConfirmAction.Confirm)
+        assertTrue(sent("arbitrage_to_delivering_confirm_key"))
+        assertNull(products.dialogStorage().newConfirmData)
     }
 }

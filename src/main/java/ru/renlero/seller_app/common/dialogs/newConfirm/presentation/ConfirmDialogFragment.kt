@@ -10,8 +10,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import ui.layout.attr.ComponentStore
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import scopes.RootScope
-import viewmodels.ViewModelFactory
+import android.content.DialogInterface
+import commondialogs.CommonDialogsComponentKey
+import viewmodel.ViewModelFactory
 import viewmodels.ViewModelFactoryProvider
 
 /**
@@ -26,7 +27,7 @@ class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAct
     private val confirmViewModel: ConfirmViewModel by run {
         // The fragment itself owns the view model store.
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        // The cast throws if the component registered for RootScope is not a
+        // The cast throws if the component registered for the common dialogs is not a
         // ViewModelFactoryProvider.
         createViewModelLazy(
             ConfirmViewModel::class,
@@ -38,18 +39,18 @@ class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAct
             factoryProducer = {
                 // View model creators come from the component registered for this fragment.
                 ViewModelFactory(
-                    (ComponentStore.get(this, RootScope) as ViewModelFactoryProvider).viewModelFactories()
+                    (ComponentStore.get(this, CommonDialogsComponentKey) as ViewModelFactoryProvider).viewModelFactories()
                 )
             },
         )
     }
 
-    override fun getViewModel() = confirmViewModel
+    override val viewModel get() = confirmViewModel
 
-    override fun onDismiss() {
+    override fun onDismiss(dialog: DialogInterface) {
         // Dismiss reaches the view model before the base class runs its own dismissal.
         confirmViewModel.onAction(ConfirmAction.Dismiss)
-        super.onDismiss()
+        super.onDismiss(dialog)
     }
 
     @Composable
@@ -60,7 +61,7 @@ class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAct
         ConfirmScreen(
             title = state.title,
             subtitle = state.subtitle,
-            descriptionText = state.description,
+            description = state.description,
             descriptionColor = state.descriptionColor,
             primaryButtonIconId = state.primaryButtonIconId,
             primaryButtonSubTitle = state.primaryButtonSubTitle,
@@ -68,7 +69,7 @@ class ConfirmDialogFragment : ComposeDialogFragment<ConfirmViewState, ConfirmAct
             secondaryButtonIconId = state.secondaryButtonIconId,
             secondaryButtonSubTitle = state.secondaryButtonSubTitle,
             secondaryButtonTitle = state.secondaryButtonTitle,
-            handleAction = confirmViewModel::onAction,
+            onAction = confirmViewModel::onAction,
         )
     }
 }

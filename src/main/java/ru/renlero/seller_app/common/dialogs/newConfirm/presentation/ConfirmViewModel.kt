@@ -28,7 +28,7 @@ class ConfirmViewModel(
     private val dialogData: RequestParams =
         checkNotNull(storage.newConfirmData) { "Данные диалога не инициализированы" }
 
-    override val screenName: String by lazy { dialogData.screenName }
+    override val screenName: String by lazy { dialogData.key }
 
     /**
      * Until the screen is ready, the view state holds ConfirmViewState defaults.
@@ -40,10 +40,10 @@ class ConfirmViewModel(
                 title = dialogData.title,
                 subtitle = dialogData.subtitle,
                 description = dialogData.description,
-                descriptionColor = dialogData.descriptionColor,
+                descriptionColor = dialogData.color,
                 primaryButtonIconId = dialogData.primaryButtonIconId,
                 primaryButtonSubTitle = dialogData.primaryButtonSubTitle,
-                primaryButtonTitle = dialogData.primaryButtonTitle,
+                primaryButtonTitle = dialogData.confirmButtonText,
                 secondaryButtonIconId = dialogData.secondaryButtonIconId,
                 secondaryButtonSubTitle = dialogData.secondaryButtonSubTitle,
                 secondaryButtonTitle = dialogData.secondaryButtonTitle,
@@ -56,12 +56,12 @@ class ConfirmViewModel(
             is ConfirmAction.Confirm -> {
                 storage.newConfirmData = null
                 isActive = false
-                dialogData.confirmAnalyticsEvent?.let {
+                dialogData.confirmDialogAnalyticsId?.let {
                     lb_2.H0(Analytics.instance, it)
                 }
                 // With no confirm signal given, "confirm_key" is emitted; listeners must use the
                 // same key.
-                router.emitSignal(dialogData.confirmSignal ?: "confirm_key")
+                router.emitSignal(dialogData.onConfirmActionIdentifier ?: "confirm_key")
             }
 
             is ConfirmAction.Cancel -> {

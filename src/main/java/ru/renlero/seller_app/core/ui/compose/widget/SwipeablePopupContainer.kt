@@ -5,11 +5,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.a_2
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ import kotlin.math.roundToInt
 
 val swipeSpec = n_2(1.0f, 0.1f, 0.1f)
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwipeablePopupContainer(
     stateToAnimate: PopupState,
@@ -89,7 +91,7 @@ fun SwipeablePopupContainer(
     // Swipe interactions of the popup also trigger the callback
     LaunchedEffect(Unit) {
         interactionSource.interactions.collect {
-            if (it is a_2.c_2) {
+            if (it is DragInteraction.Stop) {
                 onClick?.invoke()
             }
         }
