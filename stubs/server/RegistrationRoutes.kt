@@ -1,0 +1,149 @@
+// Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the second registration's requisites
+// (registration2 RegistrationApi): the dictionaries, each signed-in user's registration application and the
+// company lookup by tax id. Test code: keeps the applications, the organizations known by tax id and the
+// lookups asked in memory and computes every answer from the request and that state.
+package stubs.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.WeakHashMap
+
+/** What the registration paths answer from. */
+class RegistrationData {
+
+    /** An organization the tax service knows, found by its tax id. */
+    data class Organization(
+        val inn: String,
+        val kpp: String,
+        val ogrn: String,
+        val organizationName: String,
+        val directorName: String,
+        val directorSurname: String,
+        val directorPatronymic: String,
+        val address: Map<String, String>,
+    )
+
+    val ownershipTypes = listOf(
+        mapOf("id" to 1, "value" to "ИП", "country_code" to "RU", "desc" to "Индивидуальный предприниматель"),
+        mapOf("id" to 2, "value" to "ООО", "country_code" to "RU", "desc" to "Общество с ограниченной ответственностью"),
+        mapOf("id" to 14, "value" to "Самозанятый", "country_code" to "RU", "desc" to "Плательщик налога на профессиональный доход"),
+    )
+
+    val countries = listOf(
+        mapOf("name" to "Россия", "uid" to "643", "alpha_2" to "RU"),
+        mapOf("name" to "Казахстан", "uid" to "398", "alpha_2" to "KZ"),
+    )
+
+    val commodityItems = listOf(mapOf("id" to 1, "value" to "до 10"), mapOf("id" to 2, "value" to "от 10 до 100"))
+
+    val categories = mapOf(
+        "products" to listOf(mapOf("id" to 1, "name" to "Одежда"), mapOf("id" to 2, "name" to "Электроника")),
+        "services" to listOf(mapOf("id" to 3, "name" to "Доставка")),
+    )
+
+    val organizations = ConcurrentHashMap(
+        mapOf(
+            "7707083893" to Organization(
+                "7707083893", "773601001", "1027700132195", "ООО Ромашка", "Иван", "Петров", "Сергеевич",
+                mapOf(
+                    "building" to "19", "city" to "Москва", "country" to "RU", "housing" to "",
+                    "region" to "Москва", "room" to "", "street" to "ул. Вавилова", "zip" to "117312",
+                )
+            )
+        )
+    )
+
+    /** Each user's registration application, as the app would read it; made on the first read. */
+    val applications = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Tax ids looked up, in order. */
+    val innLookups = CopyOnWriteArrayList<String>()
+
+    private fun blankAddress() = listOf("building", "city", "country", "housing", "region", "room", "street", "zip")
+        .associateWith { "" }
+
+    /** A new application of [user]: only the phone and the seller's name are known, the rest is to be filled. */
+    fun newApplication(user: BackendStandIn.User): MutableMap<String, Any?> {
+        val text = listOf(
+            "account", "account_number", "beneficiary_address", "beneficiary_bank", "beneficiary_bank_address",
+            "beneficiary_bank_swift", "beneficiary_bik", "beneficiary_city", "beneficiary_city_bank",
+            "beneficiary_country", "beneficiary_eng_address", "beneficiary_eng_city", "beneficiary_name",
+            "beneficiary_tax_id", "bik", "cb_company_type", "company_name", "corresponding_account",
+            "corresponding_bank", "corresponding_bank_address", "corresponding_bank_swift", "inn", "kpp",
+            "legal_eng_name", "legal_name", "ogrn", "ogrnip", "ownership_type", "passport_number", "url", "wallet",
+        ).associateWith { "" }
+        return (text + mapOf(
+            "addresses" to mapOf("fact" to blankAddress(), "legal" to blankAddress()),
+            "currency_code" to "RUB",
+            "is_usn" to false,
+            "nalog_sys" to "NALOG_SYS_OSNO",
+            "name" to user.firstName,
+            "surname" to user.lastName,
+            "patronymic" to null,
+            "phone" to user.phone,
+        )).toMutableMap()
+    }
+}
+
+private val states = WeakHashMap<BackendStandIn, RegistrationData>()
+
+/** The registration data the stand-in keeps. */
+val BackendStandIn.registrationData: RegistrationData
+    get() = synchronized(states) { states.getOrPut(this) { RegistrationData() } }
+
+/** Registers the registration paths; the application and the lookup serve only a signed-in user. */
+fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
+    val data = registrationData
+
+    route("GET v3/registration/dictionaries") { _, _, _ ->
+        json(
+            200,
+            mapOf(
+                "oksm" to data.countries,
+                "ownership_types" to data.ownershipTypes,
+                "base_categories" to data.categories,
+                "commodity_items" to data.commodityItems,
+            )
+        )
+    }
+
+    route("POST v1/registration/application/get") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val companyId = body(request)["company_id"] as? String
+        val application = data.applications.getOrPut(user.id) { data.newApplication(user) }
+        json(
+            200,
+            mapOf(
+                "application" to application,
+                "application_id" to "app-${user.id}",
+                "declineReason" to "",
+                "email" to user.login,
+                "is_crossborder" to (user.companies.firstOrNull { it.id == companyId }?.country.let { it != null && it != "RU" }),
+                "is_ip" to (application["ownership_type"] == "1"),
+                "status" to "DRAFT",
+            )
+        )
+    }
+
+    route("POST v1/registration/dadata/get-info/by-inn") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val inn = (body(request)["inn"] as? String)?.trim()
+        if (inn.isNullOrEmpty()) return@route badRequest("inn is required")
+        data.innLookups += inn
+        val organization = data.organizations[inn] ?: return@route json(404, mapOf("code" to 5, "message" to "not found"))
+        json(
+            200,
+            mapOf(
+                "address" to organization.address,
+                "inn" to organization.inn,
+                "kpp" to organization.kpp,
+                "name" to organization.directorName,
+                "ogrn" to organization.ogrn,
+                "organization_name" to organization.organizationName,
+                "patronymic" to organization.directorPatronymic,
+                "surname" to organization.directorSurname,
+            )
+        )
+    }
+    return data
+}
