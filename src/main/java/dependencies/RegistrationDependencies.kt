@@ -5,12 +5,16 @@ import app.auth.ListenerRegistry
 import app.component.BaseDependencies
 import auth.state.AuthStateHolder
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import retrofit2.Retrofit
+import singletons.xx.DialogStorage
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import text.TitledText
 
 /**
  * What the registration (second version) feature component takes from the app component: the
- * routers its screens navigate with and the auth check every screen's view model is given. The
- * root component implements it; [componentkeys.RegistrationComponentKey] finds it.
+ * routers its screens navigate with and the auth check every screen's view model is given, the
+ * seller API's Retrofit builder, the user storage (company id and token) and the alert dialogs'
+ * storage. The root component implements it; [componentkeys.RegistrationComponentKey] finds it.
  */
 interface RegistrationDependencies : BaseDependencies {
     fun screenRouter(): ScreenRouter
@@ -18,4 +22,7 @@ interface RegistrationDependencies : BaseDependencies {
     fun authSession(): AuthSession
     fun authStateHolder(): AuthStateHolder
     fun listenerRegistry(): ListenerRegistry
+    fun retrofitBuilder(): Retrofit.Builder
+    fun titledText(): TitledText
+    fun getFlowState(): DialogStorage
 }

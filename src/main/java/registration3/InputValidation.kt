@@ -13,6 +13,9 @@ sealed class InputValidation {
 
     object Blank : InputValidation()
 
+    /** An optional field left empty. */
+    object Missing : InputValidation()
+
     data class IncorrectInput(
         val text: UiText
     ) : InputValidation()

@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.ui.compose.utils.SideEffect
 /**
  * Each case is a single shared instance whose message is a fixed string resource.
  */
-internal sealed class RequisitesError(val message: UiText) : SideEffect() {
+sealed class RequisitesError(val message: UiText) : SideEffect() {
 
     object UpdateError : RequisitesError(
         UiText.ResourceText(R.string.registration_requisites_application_update_error)

@@ -718,6 +718,12 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return this.retrofitBuilderProvider.get();
     }
 
+    /** The user storage: the current company's id as the title, the account's token as the message. */
+    @Override
+    public final TitledText titledText() {
+        return this.userLocalStorageProvider.get();
+    }
+
     @Override
     public final DialogStorage getFlowState() {
         return this.dialogStorageProvider.get();

@@ -9,23 +9,57 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.registration.RegistrationCache;
+import app.registration.mapper.ApplicationMapper;
+import dictionaries.LoadDictionariesUseCase;
+import growth.registration.RegistrationRepository;
+import organization.OrganizationMapper;
+import registration.state.RegistrationApplicationStore;
 import ru.renlero.seller.registration2.checkEmail.presentation.CheckEmailViewModel;
+import ru.renlero.seller.registration2.common.data.RegistrationInMemoryStorage;
+import ru.renlero.seller.registration2.common.data.RegistrationRepositoryImpl;
+import ru.renlero.seller.registration2.common.domain.useCase.ValidateTaxNumberUseCase;
+import ru.renlero.seller.registration2.countryList.presentation.continueOnSite.ContinueOnSiteViewModel;
+import ru.renlero.seller.registration2.core.api.RegistrationApi;
+import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository;
 import ru.renlero.seller.registration2.errorDialog.presentation.RegistrationErrorDialogViewModel;
+import ru.renlero.seller.registration2.productAmount.presentation.ProductAmountViewModel;
+import ru.renlero.seller.registration2.requisities.firstStep.master.domain.GetRegistrationApplicationUseCase;
+import ru.renlero.seller.registration2.requisities.firstStep.master.domain.NamePartValidator;
+import ru.renlero.seller.registration2.requisities.firstStep.master.domain.SaveRequisitesFirstStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepViewModel;
+import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.validation.RequisitesFirstStepValidationDelegateImpl;
+import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogViewModel;
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
 import ru.renlero.seller_app.core.base.FlowViewModel;
+import taxation.GetTaxationSystemUseCase;
+import usecase.GetCommodityItemsUseCase;
+import usecase.GetTaxationSystemsUseCase;
 
 /**
  * The registration (second version) feature component, written out in the generated style from
  * the app's [RegistrationDependencies]: viewModels() hands out a new view model on every get().
  * It gives the screens whose view models are in the build; the full graph
- * ([RegistrationComponent]) names factories that are not in the sources.
+ * ([RegistrationComponent]) names factories that are not in the sources. One registration API,
+ * dictionaries storage, repository and step cache live as long as the component, so the steps
+ * and their pickers share them.
  */
 public final class RegistrationFeatureComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
-        ui.layout.attr.Dependency {
+        viewmodel.ViewModelComponent, viewmodel.ViewModelProvidersComponent, ui.layout.attr.Dependency {
 
     public final RegistrationDependencies dependencies;
 
+    private final RegistrationRepository registrationRepository;
+
+    private final RegistrationApplicationRepository applicationRepository;
+
     public RegistrationFeatureComponent(RegistrationDependencies dependencies) {
         this.dependencies = dependencies;
+        RegistrationApi registrationApi = dependencies.retrofitBuilder().build().create(RegistrationApi.class);
+        this.registrationRepository = new RegistrationRepositoryImpl(registrationApi, dependencies.titledText(),
+                new RegistrationInMemoryStorage());
+        this.applicationRepository = new RegistrationApplicationRepository(registrationApi, dependencies.titledText(),
+                new RegistrationCache());
     }
 
     /** Gives a screen's view model the auth check and router its base reads, as the generated factories do. */
@@ -54,12 +88,68 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new continue-on-the-web-site view model (countries the app doesn't register). */
+    public final class ContinueOnSiteViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new ContinueOnSiteViewModel(dependencies.externalRouter(), dependencies.screenRouter()));
+        }
+    }
+
+    /** A new product amount view model, on the dictionaries' commodity items. */
+    public final class ProductAmountViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new ProductAmountViewModel(dependencies.screenRouter(),
+                    new GetCommodityItemsUseCase(registrationRepository)));
+        }
+    }
+
+    /** A new first requisites step view model (tax id, organization type, taxation system, names). */
+    public final class RequisitesFirstStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesFirstStepViewModel(dependencies.screenRouter(),
+                    new GetRegistrationApplicationUseCase(applicationRepository,
+                            new ApplicationMapper(registrationRepository, new OrganizationMapper())),
+                    new LoadDictionariesUseCase(registrationRepository),
+                    new SaveRequisitesFirstStepDataUseCase(new OrganizationMapper(), applicationRepository),
+                    new SetCommonAlertDialogDataUseCase(dependencies.getFlowState()),
+                    new GetTaxationSystemUseCase(applicationRepository),
+                    new RequisitesFirstStepValidationDelegateImpl(new ValidateTaxNumberUseCase(),
+                            new NamePartValidator())));
+        }
+    }
+
+    /** A new taxation system picker view model; the pick goes to the first step's cached data. */
+    public final class TaxationSystemDialogViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new TaxationSystemDialogViewModel(dependencies.screenRouter(),
+                    new GetTaxationSystemsUseCase(), new RegistrationApplicationStore(applicationRepository)));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(6);
         map.put(CheckEmailViewModel.class, new CheckEmailViewModelProvider());
         map.put(RegistrationErrorDialogViewModel.class, new RegistrationErrorDialogViewModelProvider());
+        map.put(ProductAmountViewModel.class, new ProductAmountViewModelProvider());
+        map.put(ContinueOnSiteViewModel.class, new ContinueOnSiteViewModelProvider());
+        map.put(RequisitesFirstStepViewModel.class, new RequisitesFirstStepViewModelProvider());
+        map.put(TaxationSystemDialogViewModel.class, new TaxationSystemDialogViewModelProvider());
         return map;
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        return viewModels();
+    }
+
+    @Override
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactories() {
+        return viewModels();
     }
 
 }

@@ -2,7 +2,7 @@ package app.registration.mapper
 
 import growth.registration.RegistrationRepository
 import organization.OrganizationMapper
-import requisites.Application2
+import requisites.ApplicationVO
 import ru.renlero.seller.registration2.common.data.model.response.ApplicationDTO
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.model.TaxationSystem
 
@@ -16,28 +16,28 @@ class ApplicationMapper(
 ){
 
     /**
-     * Copies the DTO field by field, renaming some fields (beneficiaryTaxId becomes
-     * beneficiaryNumber). nalogSys must exactly match a TaxationSystem entry name, or valueOf
+     * Copies the DTO field by field, renaming some fields (nalogSys becomes
+     * taxationSystem, the legal name legalName). nalogSys must exactly match a TaxationSystem entry name, or valueOf
      * throws IllegalArgumentException. A null or blank patronymic becomes null.
      */
     fun mapApplication(
         application: ApplicationDTO
-    ): Application2 =
-        Application2(
+    ): ApplicationVO =
+        ApplicationVO(
             account = application.account,
             accountNumber = application.accountNumber,
-            address = application.addresses,
+            beneficiaryAddress = application.beneficiaryAddress,
             beneficiaryBank = application.beneficiaryBank,
             beneficiaryBankAddress = application.beneficiaryBankAddress,
             beneficiaryBankSwift = application.beneficiaryBankSwift,
             beneficiaryBik = application.beneficiaryBik,
             beneficiaryCity = application.beneficiaryCity,
-            beneficiaryCityEng = application.beneficiaryCityBank,
+            beneficiaryCityBank = application.beneficiaryCityBank,
             beneficiaryCountry = application.beneficiaryCountry,
             beneficiaryEngAddress = application.beneficiaryEngAddress,
             beneficiaryEngCity = application.beneficiaryEngCity,
             beneficiaryName = application.beneficiaryName,
-            beneficiaryNumber = application.beneficiaryTaxId,
+            beneficiaryTaxId = application.beneficiaryTaxId,
             bik = application.bik,
             cbCompanyType = application.cbCompanyType,
             companyName = application.companyName,
@@ -49,14 +49,14 @@ class ApplicationMapper(
             inn = application.inn,
             isUsn = application.isUsn,
             kpp = application.kpp,
-            nameEng = application.legalEngName,
-            name = application.legalName,
-            nalogSys = TaxationSystem.valueOf(application.nalogSys),
-            firstName = application.name,
+            legalEngName = application.legalEngName,
+            legalName = application.legalName,
+            taxationSystem = TaxationSystem.valueOf(application.nalogSys),
+            name = application.name,
             ogrnip = application.ogrnip,
             ogrn = application.ogrn,
             // organization type whose id matches the application's ownership type
-            organizationType = repository.getOrganizationTypes()?.let { types ->
+            ownershipType = repository.getOrganizationTypes()?.let { types ->
                 types.find { it.id == application.ownershipType.toIntOrNull() }?.let {
                     // organizationType stays null when the repository returns no types,
                     // ownershipType is not an integer, or no type has that id. The first type with
@@ -69,9 +69,9 @@ class ApplicationMapper(
             phone = application.phone,
             surname = application.surname,
             url = application.url,
-            walletNumber = application.wallet,
+            wallet = application.wallet,
             // full name: surname, first name and patronymic
-            name2 = "${application.surname} ${application.name} ${application.patronymic}",
+            fullName = "${application.surname} ${application.name} ${application.patronymic}",
         )
 
 }

@@ -27,4 +27,11 @@ abstract class StateViewModelDelegate<S> : ViewModelDelegate() {
 
     /** [d] under the name other delegates call it. */
     fun updateState(): ((S) -> S) -> Unit = d()
+
+    /** The owner's state flow under the name other delegates read it. */
+    val state: StateFlow<S>
+        get() = c()
+
+    /** Hands [transform] of the current state to the owner's update. */
+    fun updateState(transform: (S) -> S) = d()(transform)
 }

@@ -18,34 +18,41 @@ class RegistrationRepositoryImpl(
 ) : RegistrationRepository {
 
     /**
-     * Null until loadDictionariesToMemory has stored a response, and again after the storage is
+     * Null until loadRegistrationData has stored a response, and again after the storage is
      * cleared. The same holds for countries, baseCategories and commodityItems.
      */
-    override val organizationTypes: List<OrganizationTypeDTO>?
-        get() = registrationInMemoryStorage.dictionaries?.organizationTypes
+    override fun getOrganizationTypes(): List<OrganizationTypeDTO>? =
+        registrationInMemoryStorage.dictionaries?.organizationTypes
 
-    override val countries: List<CountryDTO>?
-        get() = registrationInMemoryStorage.dictionaries?.countries
+    override fun getCountries(): List<CountryDTO>? =
+        registrationInMemoryStorage.dictionaries?.countries
 
-    override fun setSelectedCategories(categories: ArrayList<RegistrationCategoryDTO>) {
+    override fun setSelectedCategories(categories: ArrayList<*>) {
         // Replaces any earlier selection. The list is assigned as passed, without a copy here.
-        registrationInMemoryStorage.categories = categories
+        @Suppress("UNCHECKED_CAST")
+        registrationInMemoryStorage.categories = categories as List<RegistrationCategoryDTO>
     }
 
-    override val baseCategories: BaseCategoriesDTO?
-        get() = registrationInMemoryStorage.dictionaries?.baseCategories
+    override fun getBaseCategories(): BaseCategoriesDTO? =
+        registrationInMemoryStorage.dictionaries?.baseCategories
 
     /**
      * Read from userLocalStorage on every access rather than cached in this class.
      */
-    override val sessionToken: String
-        get() = userLocalStorage.message
+    override fun getSessionToken(): String = userLocalStorage.message
+
+    /**
+     * The user storage this repository is given is read-only (the account's token), so there is
+     * nowhere to save a token; nothing calls this.
+     */
+    override suspend fun saveSessionToken(token: String) =
+        throw UnsupportedOperationException("The registration's user storage is read-only")
 
     override suspend fun sendEmail(email: String) {
         userApi.sendEmail(SendEmailRequest(email))
     }
 
-    override suspend fun loadDictionariesToMemory() {
+    override suspend fun loadRegistrationData() {
         // The field is assigned only after getDictionaries returns, so if the call throws, the
         // earlier dictionaries stay in place.
         registrationInMemoryStorage.dictionaries = userApi.getDictionaries()
@@ -55,11 +62,11 @@ class RegistrationRepositoryImpl(
      * Unlike the dictionary getters, this is never null: an unset or cleared selection reads as an
      * empty list.
      */
-    override val registrationCategories: List<RegistrationCategoryDTO>
-        get() = registrationInMemoryStorage.categories ?: emptyList()
+    override fun getRegistrationCategories(): List<RegistrationCategoryDTO> =
+        registrationInMemoryStorage.categories ?: emptyList()
 
-    override val commodityItems: List<CommodityItemsDTO>?
-        get() = registrationInMemoryStorage.dictionaries?.commodityItems
+    override fun getCommodityItems(): List<CommodityItemsDTO>? =
+        registrationInMemoryStorage.dictionaries?.commodityItems
 
     override suspend fun registerCompany(request: RegisterCompanyRequest) {
         userApi.registerCompany(request)

@@ -3,6 +3,7 @@ package ru.renlero.seller.registration2.core.navigation
 import arguments.Arguments
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import screen.Screen
+import screen.ScreenBuilder
 
 object TaxationSystemDialogScreen : Screen("taxationSystemDialog") {
     /**
@@ -11,4 +12,11 @@ object TaxationSystemDialogScreen : Screen("taxationSystemDialog") {
      */
     val taxationSystemArg: Arguments.DefaultValue<String> = lb_2.Y0(this, "taxationSystem")
     val organizationTypeArg: Arguments.DefaultValue<String> = lb_2.Y0(this, "organizationType")
+
+    /** The picker, with the system picked so far and the organization category (enum names, either may be null). */
+    fun show(taxationSystem: String?, organizationType: String?): ScreenBuilder<TaxationSystemDialogScreen> =
+        ScreenBuilder(this)
+            .put(taxationSystemArg, taxationSystem)
+            .put(organizationTypeArg, organizationType)
+            .show()
 }

@@ -10,7 +10,7 @@ import text.TitledText
 class RegistrationApplicationRepository(
     private val registrationApi: RegistrationApi,
     private val userLocalStorage: TitledText,
-    private val requisitesInRamCache: RegistrationCache
+    val requisitesInRamCache: RegistrationCache
 ) {
     suspend fun getRegistrationApplication(): ApplicationDTO {
         val response =
@@ -31,5 +31,10 @@ class RegistrationApplicationRepository(
         )
         // The response is not returned; callers can read it only from the cache.
         requisitesInRamCache.innResponse = response
+    }
+
+    /** Keeps the application as the steps have edited it; the last step sends it. */
+    fun updateApplication(application: ApplicationDTO) {
+        requisitesInRamCache.application = application
     }
 }

@@ -89,7 +89,7 @@ fun RegistrationErrorDialogScreen(
         confirmButton = {
             AppButtonLWithSubtitle(
                 modifier = Modifier.fillMaxWidth(1f),
-                primaryTitle = stringResource(R.string.registration_error_confirm),
+                text = stringResource(R.string.registration_error_confirm),
                 onClick = {
                     onAction(RegistrationErrorAction.Confirm)
                 },

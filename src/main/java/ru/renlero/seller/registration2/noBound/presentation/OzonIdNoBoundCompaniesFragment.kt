@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import componentkeys.RegistrationComponentKey
 import ui.layout.attr.InjectionRegistry
-import dicomponent.ComponentBase
+import viewmodel.ComponentBase
 import dicomponent.ViewModelFactoryProvider
 import ru.renlero.seller_app.core.base.ComposeFragment
 
@@ -29,7 +29,7 @@ class OzonIdNoBoundCompaniesFragment :
     override fun ScreenWrapper() {
         OzonIdNoBoundCompaniesScreen(
             state = viewModel.stateFlow.collectAsState().value,
-            actionHandler = viewModel::onAction
+            onAction = viewModel::onAction
         )
     }
 }

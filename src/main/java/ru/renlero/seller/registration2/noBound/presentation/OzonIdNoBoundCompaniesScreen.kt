@@ -88,7 +88,7 @@ fun OzonIdNoBoundCompaniesScreen(
                 columnSpacerHeight(12)
                 // Until the view model fills it, description holds the default UiText.EMPTY.
                 Text(
-                    text = state.description.compose(),
+                    text = state.description.asString(),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     textAlign = TextAlign.Center,
                     style = OzonTheme.typography.bodyL,
@@ -107,8 +107,7 @@ fun OzonIdNoBoundCompaniesScreen(
                 ) {
                     SelectableItem(
                         text = stringResource(id = R.string.registration_no_companies_create_new),
-                        onClick = { onAction(OzonIdNoBoundCompaniesAction.CreateNewCompany) },
-                        isSelected = false,
+                        onSelected = { onAction(OzonIdNoBoundCompaniesAction.CreateNewCompany) },
                     )
 
                     // Indented 16dp so the separator starts in line with the item text rather than
@@ -120,8 +119,7 @@ fun OzonIdNoBoundCompaniesScreen(
 
                     SelectableItem(
                         text = stringResource(id = R.string.registration_no_companies_bind_existing),
-                        onClick = { onAction(OzonIdNoBoundCompaniesAction.BindExistingCompany) },
-                        showDivider = false,
+                        onSelected = { onAction(OzonIdNoBoundCompaniesAction.BindExistingCompany) },
                     )
                 }
             }

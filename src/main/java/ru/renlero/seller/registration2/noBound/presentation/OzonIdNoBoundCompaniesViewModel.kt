@@ -39,8 +39,8 @@ class OzonIdNoBoundCompaniesViewModel(
 
         viewState = state.copy(
             description = UiText.ArgumentsText(
-                id = R.string.registration_no_companies_description,
-                arg1 = phoneNumber,
+                resId = R.string.registration_no_companies_description,
+                args = listOf(phoneNumber),
             ),
             isLoading = false,
             isError = false,

@@ -2,11 +2,13 @@ package ru.renlero.seller.registration2.productAmount.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import componentkeys.RegistrationComponentKey
+import injection.injectViewModel
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 
 class ProductAmountDialogFragment: ComposeDialogFragment<ProductAmountViewState, ProductAmountAction>() {
 
-    override val viewModel: ProductAmountViewModel by injectViewModel<ProductAmountViewModel>()
+    override val viewModel: ProductAmountViewModel by injectViewModel<ProductAmountViewModel>(RegistrationComponentKey)
 
     @Composable
     override fun ScreenWrapper() {
@@ -14,7 +16,7 @@ class ProductAmountDialogFragment: ComposeDialogFragment<ProductAmountViewState,
         // to the view model's onAction.
         ProductAmountScreen(
             state = viewModel.stateFlow.collectAsState().value,
-            onChange = viewModel::onAction
+            onAction = viewModel::onAction
         )
     }
 }

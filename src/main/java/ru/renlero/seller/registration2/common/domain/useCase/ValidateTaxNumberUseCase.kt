@@ -32,9 +32,9 @@ class ValidateTaxNumberUseCase {
 
   fun validateTaxNumber(
     input: String?,
-    organizationCategory: OrganizationCategory,
+    organizationCategory: OrganizationCategory?,
     incorrectLengthText: UiText,
-    incorrectInputText: UiText.Resource
+    incorrectInputText: UiText.ResourceText
   ): InputValidation? {
     // Null or empty counts as Valid, while a passing number returns null.
     return when {

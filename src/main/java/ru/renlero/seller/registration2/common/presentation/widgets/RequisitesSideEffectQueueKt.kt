@@ -42,8 +42,8 @@ fun RequisitesSideEffectQueue(effectsList: SnapshotStateList<RequisitesError>) {
                 }
 
                 Notification(
-                    iconId = iconId,
-                    iconColor = OzonTheme.colors.ozTextNegative,
+                    icon = iconId,
+                    iconTint = OzonTheme.colors.ozTextNegative,
                     text = text
                 )
             }

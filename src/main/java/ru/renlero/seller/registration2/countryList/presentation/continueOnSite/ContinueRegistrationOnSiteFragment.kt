@@ -11,7 +11,7 @@ import viewmodel.ViewModelFactoryProvider
 /**
  * State type is Unit: this dialog holds no view state and only sends actions.
  */
-internal class ContinueRegistrationOnSiteFragment : ComposeDialogFragment<Unit, ContinueRegistrationOnSiteAction>() {
+internal class ContinueRegistrationOnSiteFragment : ComposeDialogFragment<Unit, ContinueOnSiteAction>() {
     @Composable
     override fun ScreenWrapper() {
         ContinueRegistrationOnSiteScreen(

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.requisities.firstStep.master.domain
 
 import app.registration.mapper.ApplicationMapper
-import requisites.Application2
+import requisites.ApplicationVO
 import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
 
 class GetRegistrationApplicationUseCase(
@@ -11,7 +11,7 @@ class GetRegistrationApplicationUseCase(
     /**
      * Failures from the repository or the mapper propagate to the caller unchanged.
      */
-    suspend fun execute(): Application2 {
+    suspend fun execute(): ApplicationVO {
         val application = registrationRepository.getRegistrationApplication()
         return mapper.mapApplication(application)
     }

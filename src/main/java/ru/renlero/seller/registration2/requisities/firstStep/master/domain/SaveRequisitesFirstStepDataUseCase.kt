@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import organization.OrganizationMapper
-import requisites.FirstStepInfoContent
-import requisites.FirstStepRamData
+import requisites.RequisitesFirstStepInRamData
+import requisites.RequisitesFirstStepInfoContent
 import ru.renlero.seller.calviLor.api.registration.data.OrganizationTypeDTO
 import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
 import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
@@ -15,17 +15,17 @@ class SaveRequisitesFirstStepDataUseCase(
     private val registrationApplicationRepository: RegistrationApplicationRepository
 ) {
 
-    suspend fun execute(data: FirstStepInfoContent, checkInnWarning: Boolean) {
+    suspend fun execute(data: RequisitesFirstStepInfoContent, checkInnWarning: Boolean) {
         // organizationType must be set; a null value throws before anything is stored.
         val organizationTypeVO = data.organizationType!!
         val organizationType = OrganizationTypeDTO(
             id = organizationTypeVO.id,
-            slug = organizationTypeVO.slug,
             name = organizationTypeVO.name,
-            countryCode = organizationTypeVO.countryCode
+            countryCode = organizationTypeVO.countryCode,
+            description = organizationTypeVO.fullName
         )
 
-        val form = FirstStepRamData(
+        val form = RequisitesFirstStepInRamData(
             organizationType = organizationType,
             taxationSystem = data.taxationSystem,
             inn = data.inn,
@@ -36,20 +36,20 @@ class SaveRequisitesFirstStepDataUseCase(
 
         // The form is stored before the application check, so it stays saved even if the exception
         // below is thrown.
-        registrationApplicationRepository.dataSource.form = form
+        registrationApplicationRepository.requisitesInRamCache.form = form
 
-        val application = registrationApplicationRepository.dataSource.application
+        val application = registrationApplicationRepository.requisitesInRamCache.application
             ?: throw IllegalStateException("Данные по заявке не загружены")
 
         // `application` still holds the values from before this update, so the INN comparison
         // below sees the old INN.
         registrationApplicationRepository.updateApplication(
             application.copy(
-                firstName = data.firstName,
-                lastName = data.lastName,
-                middleName = data.middleName,
+                name = data.firstName,
+                surname = data.lastName,
+                patronymic = data.middleName,
                 inn = data.inn,
-                organizationType = organizationTypeVO.id.toString()
+                ownershipType = organizationTypeVO.id.toString()
             )
         )
 
@@ -61,12 +61,11 @@ class SaveRequisitesFirstStepDataUseCase(
                     || (
                         !(
                             application.ogrn.isNotBlank()
-                                && application.legalAddress.isNotBlank()
+                                && application.addresses.legal.street.isNotBlank()
                                 && application.companyName.isNotBlank()
                                 && !application.kpp.isNullOrBlank()
-                                && application.actualAddress.isNotBlank()
-                                && application.fullCompanyName.isNotBlank()
-                                && application.okved.isNotBlank()
+                                && application.addresses.fact.street.isNotBlank()
+                                && application.legalName.isNotBlank()
                             )
                             && !checkInnWarning
                         )
@@ -83,7 +82,7 @@ class SaveRequisitesFirstStepDataUseCase(
         // Entities also load entity info on every save, whether or not the INN changed.
         if (data.organizationCategory == OrganizationCategory.ENTITY) {
             CoroutineScope(CoroutineExceptionHandler { _, _ -> }).launch {
-                registrationApplicationRepository.loadEntityInfoByInn(inn = data.inn)
+                registrationApplicationRepository.getInfoByInn(inn = data.inn)
             }
         }
     }

@@ -22,7 +22,7 @@ import ru.renlero.uikit.theme.OzonTheme
 import viewmodelfactory.ViewModelComponent
 import viewmodelfactory.ViewModelFactory
 
-internal class RequisitesFirstStepFragment : ComposeFragment<RequisitesFirstStepViewState, RequisitesFirstStepAction>() {
+internal class RequisitesFirstStepFragment : ComposeFragment<RequisitesFirstStepViewState, RequisitesFirstStepEvent>() {
     override val viewModel by viewModels<RequisitesFirstStepViewModel> {
         // The cast throws if the stored REQUISITES component is not a ViewModelComponent.
         val component = ComponentProvider.store.getComponent(this, ComponentKeys.REQUISITES) as ViewModelComponent
@@ -32,7 +32,7 @@ internal class RequisitesFirstStepFragment : ComposeFragment<RequisitesFirstStep
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back press goes to the view model as the same action as the close button.
-        addBackPressedCallback { viewModel.onAction(RequisitesFirstStepAction.OnCloseClicked) }
+        addBackPressedCallback { viewModel.onAction(RequisitesFirstStepEvent.OnCloseClicked) }
     }
 
     @Composable

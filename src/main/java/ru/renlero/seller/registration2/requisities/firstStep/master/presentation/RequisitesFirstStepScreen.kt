@@ -13,6 +13,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithCloseIcon
+import shimmer.requisitesShimmer
 
 /**
  * Stateless screen: it draws only from state and reports every user action through onAction.
@@ -33,7 +34,7 @@ fun RequisitesFirstStepScreen(
             1,
             4
         ),
-        onClose = {
+        onCloseClick = {
             onAction(
                 RequisitesFirstStepEvent.OnCloseClicked
             )
@@ -58,20 +59,20 @@ fun RequisitesFirstStepScreen(
                 // Both error branches send the same OnRetryClicked event, so retry handling
                 // doesn't depend on the error kind.
                 ErrorMessageWithAction(
-                    titleStringRes = R.string.error_reload_failed_message,
+                    titleRes = R.string.error_reload_failed_message,
                     imageRes = R.drawable.errors2,
-                    descriptionStringRes = R.string.error_reload_failed_description,
-                    buttonFirstStringRes = R.string.error_refresh_label,
-                    onButtonFirstClick = { onAction(RequisitesFirstStepEvent.OnRetryClicked) },
+                    description = R.string.error_reload_failed_description,
+                    buttonTextRes = R.string.error_refresh_label,
+                    onActionClick = { onAction(RequisitesFirstStepEvent.OnRetryClicked) },
                 )
             }
             state.isNoInternetError -> {
                 ErrorMessageWithAction(
-                    titleStringRes = R.string.error_no_internet_title,
+                    titleRes = R.string.error_no_internet_title,
                     imageRes = R.drawable.errors_wi_fi,
-                    descriptionStringRes = R.string.error_no_internet_description,
-                    buttonFirstStringRes = R.string.error_refresh_label,
-                    onButtonFirstClick = { onAction(RequisitesFirstStepEvent.OnRetryClicked) },
+                    description = R.string.error_no_internet_description,
+                    buttonTextRes = R.string.error_refresh_label,
+                    onActionClick = { onAction(RequisitesFirstStepEvent.OnRetryClicked) },
                 )
             }
 

@@ -4,5 +4,5 @@ internal object RequisitesFirstStepScreenLambda1Action {
     /**
      * Ignores every action, so a screen wired to it never responds.
      */
-    val instance: (RequisitesFirstStepAction) -> Unit = {}
+    val instance: (RequisitesFirstStepEvent) -> Unit = {}
 }

@@ -37,11 +37,9 @@ class RequisitesFirstStepViewModel(
     // Set once the first-step data has been saved, passed on to subsequent saves
     private var isDataSaved = false
     /**
-     * Used as the view model's id, the coroutine exception handler tag and the delegate tag.
+     * Used as the coroutine exception handler tag and the delegate tag.
      */
     private val tag = "registration2_step1"
-
-    override fun getUuid(): String = tag
 
     companion object {
         private fun createEmptyState() =
@@ -51,23 +49,24 @@ class RequisitesFirstStepViewModel(
     }
 
     /**
-     * Binds the validation delegate to this view model's state flow and updateState, so its
-     * changes land in the same state.
+     * Binds the validation delegate to this view model's state flow and state update, so its
+     * changes land in the same state; subscribes to the pickers' results.
      */
     init {
         bindViewModelDelegatesSimple(
             arrayOf<ViewModelDelegate>(requisitesFirstStepValidationDelegate),
             stateFlow,
             { tag },
-            ::updateState
+            { transform -> setViewState(transform(viewState)) }
         )
+        onSubscribeEvents()
     }
 
     override fun markScreenReady() {
         super.markScreenReady()
         // Loading starts once the screen is ready, not at construction. The retry action repeats
         // the same load.
-        launchIoCoroutineWithContext(createCoroutineExceptionHandler(tag)) {
+        launchIoCoroutineWithContext(ErrorStateHandler(tag, this@RequisitesFirstStepViewModel)) {
             loadApplicationAndDictionaries()
         }
     }
@@ -78,7 +77,7 @@ class RequisitesFirstStepViewModel(
      */
     private suspend fun loadApplicationAndDictionaries() {
         loadAndSaveDictionariesUseCase()
-        val application = registrationApplicationUseCase()
+        val application = registrationApplicationUseCase.execute()
         val state = viewState
         viewState = state.copy(
             content = state.content.copy(
@@ -93,7 +92,7 @@ class RequisitesFirstStepViewModel(
         )
     }
 
-    override fun onSubscribeEvents() {
+    private fun onSubscribeEvents() {
         screenRouter.apply {
             onResult("RESULT_ORGANIZATION_SELECTED") { organizationTypeVO: OrganizationTypeVO ->
                 viewState = viewState.copy(
@@ -109,7 +108,7 @@ class RequisitesFirstStepViewModel(
                 )
             }
 
-            // Sent when the alert built below is confirmed, because its confirmSignalAction uses
+            // Sent when the alert built below is confirmed, because its primaryButtonEventKey uses
             // the same string.
             onSignal("registration_requisites_confirm_exit") {
                 screenRouter.showScreen(DashboardScreen)
@@ -204,11 +203,11 @@ class RequisitesFirstStepViewModel(
                         isParandjaLoading = true
                     )
                     // The content is read when the coroutine runs, not at click time.
-                    launchIoCoroutineWithContext(createCoroutineExceptionHandler(tag)) {
+                    launchIoCoroutineWithContext(ErrorEffectHandler(tag, this@RequisitesFirstStepViewModel)) {
                         // The flag is read before it is set, so the first save gets false and
                         // every later save gets true. It is set only when the use case returns
                         // without throwing.
-                        saveRequisitesFirstStepDataUseCase(viewState.content, isDataSaved)
+                        saveRequisitesFirstStepDataUseCase.execute(viewState.content, isDataSaved)
                         isDataSaved = true
                         viewState = viewState.copy(
                             isParandjaLoading = false
@@ -251,12 +250,12 @@ class RequisitesFirstStepViewModel(
                 if (isNeedToShowAlert ?: true) {
                     val commonAlertDialogData =
                         CommonAlertDialogData(
-                            appAnalyticsName = "registration2_step1_unsaved_dialog",
-                            dialogTitle = UiText.ResourceText(R.string.registration_requisites_exit_dialog_title),
-                            dialogMessage = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text),
-                            negativeButton = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel),
-                            confirmButton = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm),
-                            confirmSignalAction = "registration_requisites_confirm_exit"
+                            analyticsScreenName = "registration2_step1_unsaved_dialog",
+                            title = UiText.ResourceText(R.string.registration_requisites_exit_dialog_title),
+                            text = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text),
+                            secondaryButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel),
+                            primaryButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm),
+                            primaryButtonEventKey = "registration_requisites_confirm_exit"
                         )
                     setCommonAlertDialogDataUseCase(commonAlertDialogData)
 
@@ -269,7 +268,7 @@ class RequisitesFirstStepViewModel(
             }
 
             RequisitesFirstStepEvent.OnRetryClicked -> {
-                launchIoCoroutineWithContext(createCoroutineExceptionHandler(tag)) {
+                launchIoCoroutineWithContext(ErrorStateHandler(tag, this@RequisitesFirstStepViewModel)) {
                     loadApplicationAndDictionaries()
                 }
             }

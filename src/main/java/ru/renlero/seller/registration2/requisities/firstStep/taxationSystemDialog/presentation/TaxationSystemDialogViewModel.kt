@@ -26,7 +26,7 @@ class TaxationSystemDialogViewModel(
      */
     override fun markScreenReady() {
         super.markScreenReady()
-        setViewState {
+        setViewState(run {
             val taxationSystems = TaxationSystem.values().toList()
             // NPD is not offered to entrepreneurs
             val availableTaxationSystems =
@@ -38,7 +38,7 @@ class TaxationSystemDialogViewModel(
                     taxationSystems
                 }
             viewState.copy(taxationSystems = availableTaxationSystems)
-        }
+        })
     }
 
     override fun handleAction(action: TaxationSystemDialogAction) {
@@ -46,7 +46,7 @@ class TaxationSystemDialogViewModel(
             is TaxationSystemDialogAction.OnArgumentsTaken -> {
                 // Both arguments are optional, and a missing one leaves its field null. A name
                 // that matches no enum constant makes valueOf throw.
-                setViewState {
+                setViewState(run {
                     viewState.copy(
                         selectedTaxationSystem = action.args.getOptionalArg(
                             TaxationSystemDialogScreen.taxationSystemArg
@@ -56,22 +56,22 @@ class TaxationSystemDialogViewModel(
                             .getOptionalArg(TaxationSystemDialogScreen.organizationTypeArg)
                             ?.let(OrganizationCategory::valueOf)
                     )
-                }
+                })
             }
             is TaxationSystemDialogAction.OnTaxationSystemItemClicked -> {
-                setViewState {
+                setViewState(run {
                     viewState.copy(selectedTaxationSystem = action.taxationSystem)
-                }
+                })
             }
             TaxationSystemDialogAction.OnConfirmClicked -> {
                 val selectedTaxationSystem = viewState.selectedTaxationSystem
                 // With no selection, nothing is stored, no signal is sent, and the dialog only
                 // closes.
                 if (selectedTaxationSystem != null) {
-                    val storage = setTaxationSystemUseCase.repository.firstStepStorage
+                    val storage = setTaxationSystemUseCase.repository.requisitesInRamCache
                     // Only taxationSystem is replaced, and the other first-step fields are kept as
                     // they are.
-                    storage.data = storage.data.copy(taxationSystem = selectedTaxationSystem)
+                    storage.form = storage.form.copy(taxationSystem = selectedTaxationSystem)
                     // Emitted only after storage already holds the new value.
                     screenRouter.emitSignal("selected_taxation_system")
                 } else {

@@ -1,12 +1,12 @@
 package ru.renlero.seller.registration2.requisities.firstStep.master.presentation.validation
 
-import requisites.FirstStepValidation
+import requisites.RequisitesFirstStepValidation
 import ru.renlero.seller.registration2.common.domain.useCase.ValidateTaxNumberUseCase
 import ru.renlero.seller.registration2.requisities.firstStep.master.domain.NamePartValidator
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepViewState
 import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import app.core.time.UiText
 import app.core.time.UiText.ResourceText
 import registration3.InputValidation
@@ -17,17 +17,17 @@ import registration3.InputValidation
 class RequisitesFirstStepValidationDelegateImpl(
     private val validateInnUseCase: ValidateTaxNumberUseCase,
     private val validateNamePartUseCase: NamePartValidator
-) : ViewModelDelegate<RequisitesFirstStepViewState>() {
+) : StateViewModelDelegate<RequisitesFirstStepViewState>() {
 
     /**
      * A null argument validates the INN already stored in the request data, which is how
      * validateData calls it.
      */
     fun validateInn(inn: String?): UiText? {
-        val text = inn ?: state.value.requestData.ctntInn
+        val text = inn ?: state.value.content.inn
         // The length message depends on the category: ENTITY gets its own text and every other
         // category gets the entrepreneur text.
-        val result = validateInnUseCase(
+        val result = validateInnUseCase.validateTaxNumber(
             text, state.value.organizationCategory,
             ResourceText(
                 when (state.value.organizationCategory) {
@@ -59,7 +59,7 @@ class RequisitesFirstStepValidationDelegateImpl(
         updateState {
             val value = state.value
             value.copy(
-                requestData = value.requestData.copy(ctntInn = inn),
+                content = value.content.copy(inn = inn),
                 validation = value.validation.copy(
                     innError = innError
                 )
@@ -74,31 +74,31 @@ class RequisitesFirstStepValidationDelegateImpl(
      */
     fun validateData(): Boolean {
         val category = state.value.organizationCategory
-        val content = state.value.requestData
+        val content = state.value.content
         // Name parts are checked only for SELF_EMPLOYED. For other categories they stay null.
         val fNameErrorText = if (category == OrganizationCategory.SELF_EMPLOYED)
-            validateNamePartUseCase(content.userFirstName)
+            validateNamePartUseCase.validate(content.firstName)
         else null
 
         val lNameErrorText = if (category == OrganizationCategory.SELF_EMPLOYED)
-            validateNamePartUseCase(content.userLastName)
+            validateNamePartUseCase.validate(content.lastName)
         else null
 
         // The middle name is optional, so a null or blank value passes without validation.
-        val mNameErrorText = if (category == OrganizationCategory.SELF_EMPLOYED && !content.userMidName.isNullOrBlank())
-                validateNamePartUseCase(content.userMidName)
+        val mNameErrorText = if (category == OrganizationCategory.SELF_EMPLOYED && !content.middleName.isNullOrBlank())
+                validateNamePartUseCase.validate(content.middleName)
             else null
 
         // Legal form and tax system are required for every category except SELF_EMPLOYED.
-        val legalFormErrorText = if (category != OrganizationCategory.SELF_EMPLOYED && content.resLegalForm == null)
+        val legalFormErrorText = if (category != OrganizationCategory.SELF_EMPLOYED && content.organizationType == null)
             ResourceText(R.string.registration_requisites_1_validation_error_empty)
         else null
 
-        val taxSystemErrorText = if (category != OrganizationCategory.SELF_EMPLOYED && content.resTaxationSystemType == null)
+        val taxSystemErrorText = if (category != OrganizationCategory.SELF_EMPLOYED && content.taxationSystem == null)
             ResourceText(R.string.registration_requisites_1_validation_error_empty)
         else null
 
-        val validation = FirstStepValidation(
+        val validation = RequisitesFirstStepValidation(
             innError = validateInn(null),
             firstNameError = fNameErrorText,
             lastNameError = lNameErrorText,

@@ -1,11 +1,12 @@
 package ru.renlero.seller.registration2.requisities.firstStep.master.presentation.widget
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.o1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller_app.core.ui.compose.widget.common.ShimmerBox
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -14,7 +15,7 @@ internal object ComposableSingletonsRequisitesFirstStepShimmerKt1 {
     /**
      * The first lambda argument is ignored.
      */
-    val content: @Composable k_2.(Modifier, o1_2) -> Unit = { _, brush ->
+    val content: @Composable ColumnScope.(Modifier, State<Brush>) -> Unit = { _, brush ->
         Column(Modifier.padding(horizontal = 16.dp)) {
             // Four identical placeholders, with a 36.dp gap at the top and 28.dp gaps between
             // them.

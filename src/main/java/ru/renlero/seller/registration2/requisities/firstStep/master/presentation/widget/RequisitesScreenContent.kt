@@ -58,9 +58,9 @@ internal fun RequisitesScreenContent(
         val isSelfEmployedCategory = state.organizationCategory == SELF_EMPLOYED
 
         HintDropDown(
-            value = state.content.organizationType?.name,
+            text = state.content.organizationType?.name,
             hint = stringResource(R.string.registration_requisites_1_step_organization_type_hint),
-            error = state.validation.organizationTypeError?.resolve(),
+            tag = state.validation.organizationTypeError?.asString(),
             onClick = {
                 if (!isSelfEmployedCategory) {
                     // The tap is ignored for self-employed sellers even if the dropdown stays
@@ -68,18 +68,16 @@ internal fun RequisitesScreenContent(
                     onAction(OnBackClicked)
                 }
             },
-            enabled = !isSelfEmployedCategory,
-            clickable = !isSelfEmployedCategory,
+            isActive = !isSelfEmployedCategory,
         )
         columnSpacerHeight(28.dp)
         // The keyboard's Done key moves focus to the next field rather than closing the keyboard,
         // so the INN leads straight into the fields below.
         HintEditText(
-            value = state.content.inn,
+            text = state.content.inn,
             hint = stringResource(R.string.registration_requisites_1_inn_hint),
-            error = state.validation.innError?.resolve(),
-            onValueChange = { newValue -> onAction(OnInnChanged(newValue)) },
-            singleLine = true,
+            errorText = state.validation.innError?.asString(),
+            onTextChange = { newValue -> onAction(OnInnChanged(newValue)) },
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
@@ -95,27 +93,25 @@ internal fun RequisitesScreenContent(
         if (!isSelfEmployedCategory) {
             columnSpacerHeight(28.dp)
             HintDropDown(
-                value = state.content.taxationSystem?.displayName?.let {
+                text = state.content.taxationSystem?.getDisplayName()?.let {
                     // A missing taxation system shows an empty value, so the hint is displayed
                     // instead of a label.
                     stringResource(
                         it
                     )
                 } ?: "", hint = stringResource(R.string.registration_requisites_1_step_taxation_system_hint),
-                error = state.validation.taxationSystemError?.resolve(),
+                tag = state.validation.taxationSystemError?.asString(),
                 onClick = {
                     onAction(OnSubmitClicked)
                 },
-                clickable = true,
             )
         } else {
             columnSpacerHeight(28.dp)
             HintEditText(
-                value = state.content.lastName,
+                text = state.content.lastName,
                 hint = stringResource(R.string.registration_requisites_1_last_name_hint),
-                error = state.validation.lastNameError?.resolve(),
-                onValueChange = { newValue -> onAction(OnLastNameChanged(newValue)) },
-                singleLine = true,
+                errorText = state.validation.lastNameError?.asString(),
+                onTextChange = { newValue -> onAction(OnLastNameChanged(newValue)) },
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
@@ -133,11 +129,10 @@ internal fun RequisitesScreenContent(
             )
             columnSpacerHeight(28.dp)
             HintEditText(
-                value = state.content.firstName,
+                text = state.content.firstName,
                 hint = stringResource(R.string.registration_requisites_1_first_name_hint),
-                error = state.validation.firstNameError?.resolve(),
-                onValueChange = { newValue -> onAction(OnFirstNameChanged(newValue)) },
-                singleLine = true,
+                errorText = state.validation.firstNameError?.asString(),
+                onTextChange = { newValue -> onAction(OnFirstNameChanged(newValue)) },
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
@@ -154,10 +149,10 @@ internal fun RequisitesScreenContent(
             columnSpacerHeight(28.dp)
             // middleName is nullable in content and rendered as an empty string when absent.
             HintEditText(
-                value = state.content.middleName.orEmpty(),
+                text = state.content.middleName.orEmpty(),
                 hint = stringResource(R.string.registration_requisites_1_middle_name_hint),
-                error = state.validation.middleNameError?.resolve(),
-                onValueChange = { newValue -> onAction(OnMiddleNameChanged(newValue)) },
+                errorText = state.validation.middleNameError?.asString(),
+                onTextChange = { newValue -> onAction(OnMiddleNameChanged(newValue)) },
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.clearFocus(force = false) }
                 ),

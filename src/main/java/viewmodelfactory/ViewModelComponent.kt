@@ -1,0 +1,4 @@
+package viewmodelfactory
+
+/** The component view-model provider under this package's name: the same type as [viewmodel.ViewModelComponent]. */
+typealias ViewModelComponent = viewmodel.ViewModelComponent
