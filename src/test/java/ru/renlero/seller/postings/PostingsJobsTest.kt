@@ -56,6 +56,20 @@ import ru.renlero.seller.postings.postings.common.data.model.dto.WarehouseTypeDT
 import ru.renlero.seller.postings.postings.common.domain.mappers.WarehouseTypeMapper
 import ru.renlero.seller.postings.postings.common.data.RequestStateStorage
 import ru.renlero.seller.postings.postings.common.domain.CancelPostingUseCase
+import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase
+import ru.renlero.seller.postings.postings.cancel.presentation.CancelPostingAction
+import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingViewModel
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingMapperHolder
+import app.posting.screen.CancelPostingDialogScreen
+import app.posting.screen.SplitPostingDialogScreen
+import ru.renlero.seller.postings.core.PostingsEventBus
+import ru.renlero.seller.postings.postings.split.common.presentation.model.SplitPostingItem
+import ru.renlero.seller.postings.postings.split.common.presentation.model.SplitPostingProductItem
+import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogAction
+import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogViewModel
+import splitting.SplittingPositionInfo
+import splitusecase.SplittingDatasourceUseCase
+import splitusecase.SplittingProductInfoUseCase
 import ru.renlero.seller.postings.postings.common.domain.mappers.PostingListMapper
 import ru.renlero.seller.postings.postings.common.domain.mappers.PostingPhoneMapper
 import ru.renlero.seller.postings.postings.common.domain.useCases.LabelCreateUseCase
@@ -467,6 +481,63 @@ class PostingsJobsTest {
         assertEquals(listOf<NavigationCommand>(), commands)
         vm.onAction(NewCommonPickAction.OnButtonClicked)
         assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("carriage_pick_key", "2", false)), commands)
+        collecting.cancel()
+    }
+
+    /** POST-11: the cancel dialog lists the posting's reasons; a chosen reason goes back as the result, the posting to cancel into the cancel storage. */
+    @Test
+    fun cancelDialog() = runBlocking<Unit> {
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val postings = PostingInMemoryStorage()
+        val number = list(PostingStatusDTO.AWAITING_PACKAGING).first().id
+        postings.postingsByNumber[number] = repository.getPostingById(number, WarehouseTypeDTO.FBS)
+        val cancelStorage = RequestStateStorage()
+        val vm = NewCancelPostingViewModel(GetCancelReasonsUseCase(repository, postings, PostingMapperHolder()),
+            cancelStorage, postings, router)
+        vm.onAction(CancelPostingAction.ArgumentsTaken(ScreenArgs(CancelPostingDialogScreen,
+            bundleOf("postingId" to number, "cancelType" to "DEFAULT_CANCEL"))))
+        await { !vm.currentState().isLoading }
+        assertEquals(listOf(352, 400), vm.currentState().cancelReasons.map { it.id })
+        assertEquals(false, vm.currentState().isAcceptEnabled)
+
+        vm.onAction(CancelPostingAction.OnReasonSelected(vm.currentState().cancelReasons.first()))
+        assertEquals(true, vm.currentState().isAcceptEnabled)
+        vm.onAction(CancelPostingAction.OnConfirm)
+        assertEquals(number, cancelStorage.lastQuery)
+        assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("cancel_accepted_key", vm.currentState().selectedReason!!, false)), commands)
+        collecting.cancel()
+    }
+
+    /** POST-10: the split dialog offers the other packages as targets and at most all but the last unit of a package's only product; the count and target go into the split in progress. */
+    @Test
+    fun splitDialog() = runBlocking<Unit> {
+        val router = ScreenRouterImpl()
+        val commands = mutableListOf<NavigationCommand>()
+        val collecting = launch(Dispatchers.Unconfined) { router.commandFlow.toList(commands) }
+        val split = SplitPostingState()
+        split.splitItems = listOf(
+            SplitPostingItem("1000-1", listOf(SplitPostingProductItem("p1", "V-1", 3, "Kettle"))),
+            SplitPostingItem("1000-2", isAddedByUser = true))
+        split.selection = SplittingPositionInfo(postingTo = null, productTo = null, postingFrom = 0, productFrom = 0)
+        val vm = SplitPostingDialogViewModel(router, split, PostingsEventBus(), SplittingProductInfoUseCase(split),
+            SplittingDatasourceUseCase(split))
+        vm.onAction(SplitPostingDialogAction.OnArgumentsTaken(
+            ScreenArgs(SplitPostingDialogScreen, bundleOf("splitMode" to "BY_PRODUCT_CLICK"))))
+        vm.markScreenReady()
+        assertEquals(listOf(true, false), vm.currentState().postingList.map { it.isSelected })
+        assertEquals(2, vm.currentState().movingProductInfoVO.availableQuantity)
+        assertEquals(0, split.selection!!.postingTo)
+
+        vm.onAction(SplitPostingDialogAction.OnQuantityIncrement)
+        vm.onAction(SplitPostingDialogAction.OnQuantityIncrement)
+        assertEquals(2, vm.currentState().counterState.intValue)
+        vm.onAction(SplitPostingDialogAction.OnPostingToMoveSelected(1))
+        assertEquals(listOf(false, true), vm.currentState().postingList.map { it.isSelected })
+        assertEquals(1, split.selection!!.postingTo)
+        vm.onAction(SplitPostingDialogAction.OnProductMoveStarted)
+        assertEquals(listOf(NavigationCommand.NavigateUp, NavigationCommand.SendResult("split_dialog_move_product_event", Unit, false)), commands)
         collecting.cancel()
     }
 
