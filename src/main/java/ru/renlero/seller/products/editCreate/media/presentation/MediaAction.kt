@@ -58,6 +58,9 @@ sealed class MediaAction: NotificationButtonAction, DisclaimerButtonAction {
 
     object MediaPickerEvent: MediaAction()
 
+    /** The permission-denied popup's button. */
+    object PermissionDeniedButtonClicked: MediaAction()
+
     /**
      * Source and target positions of a photo move; videos use OnVideoItemMoved.
      */
@@ -85,6 +88,9 @@ sealed class MediaAction: NotificationButtonAction, DisclaimerButtonAction {
     data class OnRichContentInput(val richContent: String) : MediaAction()
 
     data class ShowValidationErrorList(val itemType: ItemType) : MediaAction()
+
+    /** The button of a failed item's popup: the kind of item that failed. */
+    data class ErrorPopupButtonClicked(val type: ItemType) : MediaAction()
 
     data class RichContentToError(val error: String) : MediaAction()
 

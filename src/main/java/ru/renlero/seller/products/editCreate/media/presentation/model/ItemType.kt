@@ -4,25 +4,25 @@ sealed class ItemType {
     abstract val mimeTypes: List<String>
 
     /**
-     * Only Photo and Video default to multi-select; VideoCover and ColorSample always keep false.
+     * Only PhotoType and VideoType default to multi-select; VideoCoverType and ColorSampleType always keep false.
      */
     open val allowMultiple: Boolean = false
 
-    data class Photo(
+    data class PhotoType(
         override val mimeTypes: List<String>,
         override val allowMultiple: Boolean = true,
     ) : ItemType()
 
-    data class Video(
+    data class VideoType(
         override val mimeTypes: List<String>,
         override val allowMultiple: Boolean = true,
     ) : ItemType()
 
-    data class VideoCover(
+    data class VideoCoverType(
         override val mimeTypes: List<String>,
     ) : ItemType()
 
-    data class ColorSample(
+    data class ColorSampleType(
         override val mimeTypes: List<String>,
     ) : ItemType()
 
@@ -30,14 +30,14 @@ sealed class ItemType {
     fun toMimeTypeString(): String =
         mimeTypes.joinToString(separator = ",") {
             /**
-             * Prefix comes from the subtype, so mimeTypes hold subtypes only: Photo(listOf("JPG",
+             * Prefix comes from the subtype, so mimeTypes hold subtypes only: PhotoType(listOf("JPG",
              * "png")) gives "image/jpg,image/png".
              */
             when (this) {
-                is Photo -> "image/"
-                is Video -> "video/"
-                is ColorSample -> "image/"
-                is VideoCover -> "video/"
+                is PhotoType -> "image/"
+                is VideoType -> "video/"
+                is ColorSampleType -> "image/"
+                is VideoCoverType -> "video/"
             } + it.lowercase()
         }
 }
