@@ -187,7 +187,7 @@ fun TextFieldWithAction(
                     // This and the next AnimatedVisibility use complementary conditions, so
                     // exactly one trailing button is visible: the action icon while empty, the
                     // clear icon once text exists.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         modifier = Modifier.align(Alignment.BottomEnd),
                         visible = textState.isEmpty(),
                         enter = fadeIn(),
@@ -208,7 +208,7 @@ fun TextFieldWithAction(
                             )
                         }
                     }
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         modifier = Modifier.align(Alignment.BottomEnd),
                         visible = textState.isNotEmpty(),
                         enter = fadeIn(),
@@ -233,7 +233,7 @@ fun TextFieldWithAction(
                     }
                     // A non-null label is the only trigger for the 2.dp alert underline and for
                     // the alert text below the field.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(
