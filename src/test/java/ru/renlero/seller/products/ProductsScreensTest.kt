@@ -251,9 +251,10 @@ class ProductsScreensTest {
         awaitUntil { nodes(screen).any { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_field" } }
         val field = nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_field" }
         all(field).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("12"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val save = nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_apply_button" }
-        all(save).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        // The save button takes the click once the screen shows the changed stock (it is enabled then).
+        val save = { nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == "products_detail_leftovers_fbs_apply_button" }.let { b -> all(b).first { SemanticsActions.OnClick in it.config } } }
+        awaitUntil { SemanticsProperties.Disabled !in save().config }
+        save().config[SemanticsActions.OnClick].action!!()
         awaitUntil { backend.productsState.products["p31"]!!.fbsStocks[1L] == 12 }
     }
 

@@ -52,7 +52,7 @@ public class UploadMediaFromYandexDTOJsonAdapter(
   }
 
   public override fun toJson(writer: JsonWriter, value_: UploadMediaFromYandexDTO?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("url")
     urlAdapter.toJson(writer, value_.url)

@@ -55,7 +55,7 @@ public class UploadMediaFromYandexRequestJsonAdapter(
   }
 
   public override fun toJson(writer: JsonWriter, value_: UploadMediaFromYandexRequest?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("limit")
     limitAdapter.toJson(writer, value_.limit)

@@ -48,7 +48,7 @@ public class UploadMediaFromYandexResponseJsonAdapter(
   }
 
   public override fun toJson(writer: JsonWriter, value_: UploadMediaFromYandexResponse?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("images")
     imagesAdapter.toJson(writer, value_.images)

@@ -43,7 +43,7 @@ public class UploadMediaResponseJsonAdapter(
   }
 
   public override fun toJson(writer: JsonWriter, value_: UploadMediaResponse?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("url")
     urlAdapter.toJson(writer, value_.url)

@@ -90,7 +90,7 @@ public class WarehouseStockJsonAdapter(
   }
 
   public override fun toJson(writer: JsonWriter, value_: WarehouseStock?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("item_id")
     itemIdAdapter.toJson(writer, value_.itemId)
