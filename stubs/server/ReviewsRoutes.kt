@@ -345,6 +345,24 @@ fun BackendStandIn.installReviewsRoutes() {
             "pagination" to mapOf("value" to last?.at?.format(dateTime), "id" to last?.id),
         ))
     })
+    // A return's details: the seller has to decide within 48 hours of the return (danger after 36) while it awaits
+    // a decision; the buyer's phone is shown only on request (external_phone).
+    route("POST v1/return", authorized { _, body, company ->
+        val r = state.returns[body["id"] as? String]?.takeIf { it.companyId == company && it.schema == body["delivery_schema"] }
+        if (r == null) return@authorized error(404, "return not found")
+        r.unseen = false
+        val waiting = r.color == "ON_APPROVAL"
+        json(200, mapOf(
+            "id" to r.id, "return_number" to "${r.postingNumber}-R", "posting_number" to r.postingNumber,
+            "return_status" to mapOf("name" to r.statusName, "color" to r.color), "return_reason_name" to r.reason,
+            "is_needs_seller_decision" to waiting, "actions_bottom" to emptyList<Any>(),
+            "additional_info" to mapOf("values" to emptyList<Any>()),
+            "client" to mapOf("is_premium" to false, "is_show_phone_number" to true, "name" to "Buyer ${r.id}"),
+            "client_return" to mapOf("created_at" to r.at.format(dateTime), "history" to emptyList<Any>(), "item_photos" to emptyList<Any>()),
+            "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}"),
+            "timer" to if (waiting) mapOf("end_time" to r.at.plusHours(48).format(dateTime), "danger_time" to r.at.plusHours(36).format(dateTime)) else emptyMap(),
+        ))
+    })
     route("POST v1/return/external_phone", authorized { request, _, company ->
         val id = request.requestUrl?.queryParameter("id")
         val r = state.returns[id]?.takeIf { it.companyId == company }

@@ -15,7 +15,20 @@ import ru.renlero.seller.returns.common.data.ReturnCache;
 import ru.renlero.seller.returns.common.data.ReturnRepository;
 import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogViewModel;
 import ru.renlero.seller.returns.core.api.ReturnsApi;
+import app.dalremex.DalreMexMapper;
+import ru.renlero.seller.returns.detail.common.domain.SendReturnDetailActionUseCase;
 import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerInfoViewModel;
+import ru.renlero.seller.returns.detail.master.domain.usecases.AppLanguageDependencies;
+import ru.renlero.seller.returns.detail.master.domain.usecases.CacheHolder;
+import ru.renlero.seller.returns.detail.master.domain.usecases.DalreMexCacheHolder;
+import ru.renlero.seller.returns.detail.master.domain.usecases.GetExternalPhoneUseCase;
+import ru.renlero.seller.returns.detail.master.domain.usecases.GetReturnDetailsUseCase;
+import ru.renlero.seller.returns.detail.master.domain.usecases.ReturnDetailsDependencies;
+import ru.renlero.seller.returns.detail.master.mappers.ActionTypeMapperStub;
+import ru.renlero.seller.returns.detail.master.mappers.ReturnDetailsMapper;
+import ru.renlero.seller.returns.detail.master.mappers.ReturnDetailsMapperStub;
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewModel;
+import ru.renlero.seller.returns.detail.returnHistory.presentation.ReturnHistoryViewModel;
 import ru.renlero.seller.returns.detail.dalreMex.photoScreen.presentation.IxteRixViewModel;
 import ru.renlero.seller.returns.detail.returnInfo.presentation.ReturnInfoViewModel;
 import ru.renlero.seller.returns.list.master.domain.mappers.DeliverySchemeMapper;
@@ -33,7 +46,7 @@ import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel;
  * The returns feature's component, written out in the generated style: the returns cache (the
  * list's filters and the filter dialog's data, shared by the screens) and the repository are made
  * once in the constructor from the app's [ReturnsFeatureDependencies]; the list, its filter dialog,
- * the buyer info dialog, the return photo and the return info screens get their view models here; viewModelProviders() hands
+ * the buyer info dialog, the return photo, the return detail, its history and the return info screens get their view models here; viewModelProviders() hands
  * out a new view model on every get().
  */
 public final class ReturnsComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
@@ -98,14 +111,44 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /**
+     * A new return detail view model: the details through the returns cache (read back by the info
+     * screen and the action buttons), the decision layout picked through the app's layout holder.
+     */
+    public final class ReturnDetailViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            ReturnDetailsMapper mapper = new ReturnDetailsMapper(dependencies.moneyFactory(),
+                    new DalreMexMapper(dependencies.moneyFactory()), new ReturnDetailsMapperStub());
+            return new ReturnDetailViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+                    dependencies.getStorage(), new GetReturnDetailsUseCase(returnRepository, returnCache, mapper),
+                    new GetExternalPhoneUseCase(returnRepository), dependencies.getAnalyticsApi(),
+                    new AppLanguageDependencies(dependencies.sessionProvider(), dependencies.getCalendarUseCase()),
+                    new ReturnDetailsDependencies(returnCache, new DalreMexCacheHolder(dependencies.getStatusApi()),
+                            dependencies.commonAlertDialogListener(), new ActionTypeMapperStub()),
+                    new CacheHolder(dependencies.getStatusApi()),
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE));
+        }
+    }
+
+    /** A new return history view model, on the details the detail screen left in the cache. */
+    public final class ReturnHistoryViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new ReturnHistoryViewModel(dependencies.screenRouter(), returnCache);
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(5);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
         map.put(ReturnListViewModel.class, new ReturnListViewModelProvider());
         map.put(PickRadioDialogViewModel.class, new PickRadioDialogViewModelProvider());
         map.put(CustomerInfoViewModel.class, new CustomerInfoViewModelProvider());
         map.put(IxteRixViewModel.class, new IxteRixViewModelProvider());
         map.put(ReturnInfoViewModel.class, new ReturnInfoViewModelProvider());
+        map.put(ReturnDetailViewModel.class, new ReturnDetailViewModelProvider());
+        map.put(ReturnHistoryViewModel.class, new ReturnHistoryViewModelProvider());
         return map;
     }
 

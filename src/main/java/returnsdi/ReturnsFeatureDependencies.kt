@@ -3,12 +3,18 @@ package returnsdi
 import app.component.BaseDependencies
 import app.money2.MoneyFactory
 import auth.state.AccountRepository
+import app.localization.contract.CurrentLanguageProvider
+import app.webview.SetWebViewDataUseCase
+import carousel.MediaCarouselStore
+import platforminfo.AppInfoRepository
 import retrofit2.Retrofit
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
+import visual.layout.DalreMexHolder
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 /**
- * What the returns screens (list, filter dialog) take from the app component, through App's
+ * What the returns screens (list, filter dialog, detail) take from the app component, through App's
  * map key `app.di.returns.ReturnsDependencies`, which extends it ([ReturnsComponentKey] reads that key).
  */
 interface ReturnsFeatureDependencies : BaseDependencies {
@@ -18,4 +24,13 @@ interface ReturnsFeatureDependencies : BaseDependencies {
     fun moneyFactory(): MoneyFactory
     fun screenRouter(): ScreenRouter
     fun externalRouter(): ExternalRouter
+
+    /** The return detail's: the media carousel's photos, the app language (for the decision page's
+     * address), the app info, the web view's page, the decision layout picked and the alert's data. */
+    val storage: MediaCarouselStore
+    val calendarUseCase: CurrentLanguageProvider
+    fun sessionProvider(): AppInfoRepository
+    val analyticsApi: SetWebViewDataUseCase
+    val statusApi: DalreMexHolder
+    fun commonAlertDialogListener(): CommonAlertDialogListener
 }

@@ -2,6 +2,7 @@ package app.dalremex
 
 import app.money2.MoneyFactory
 import java.math.BigDecimal
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller.returns.detail.common.data.dto.ItemCase
 import ru.renlero.seller.returns.detail.common.data.dto.VLContentDTO
 import ru.renlero.seller.returns.detail.common.data.dto.VLHelpLinkDTO
@@ -28,7 +29,7 @@ class DalreMexMapper(
      */
     fun mapDalreMex(dalreMexDTO: DalreMexDTO, isEditable: Boolean, isCompact: Boolean): DalreMexVO {
 
-        var vo = DalreMexVO(contentItemList = emptyList<DalreMexItem>().plus(DalreMexItem.Title(dalreMexDTO.title.value)))
+        var vo = DalreMexVO(contentItemList = emptyList<DalreMexItem>().plus(DalreMexItem.VLTitleVO(dalreMexDTO.title.value)))
         // A null content list gives a layout with only the title.
         dalreMexDTO.content?.forEach {
             // A bad item is logged and skipped, so the rest of the layout still shows. Any other
@@ -52,45 +53,45 @@ class DalreMexMapper(
     fun mapContent(content: VLContentDTO, isEditable: Boolean): DalreMexItem = when (content.itemCase) {
         ItemCase.TEXT -> {
             val text = content.text ?: throw IllegalDalreMexException(VLTextDTO::class.java.name)
-            DalreMexItem.Text(
-                    text = text.value,
-                    isCompact = isEditable
+            DalreMexItem.VLTextVO(
+                    value = text.value,
+                    isTextInfo = isEditable
             )
 
         }
         ItemCase.TEXT_AREA -> {
             val textArea = content.textArea ?: throw IllegalDalreMexException(VLTextAreaDTO::class.java.name)
-            DalreMexItem.TextArea(
-                    limit = textArea.limit,
+            DalreMexItem.VLTextAreaVO(
+                    maxLength = textArea.limit,
                     minLength = textArea.minLength,
                     value = textArea.value.orEmpty(),
                     hint = textArea.hint,
-                    textFieldName = textArea.fieldName,
+                    fieldName = textArea.fieldName,
                     hasError = textArea.hasError
             )
         }
         ItemCase.HTML -> {
             val htmlFormat = content.html ?: throw IllegalDalreMexException(VLHtmlDTO::class.java.name)
-            DalreMexItem.Html(
-                    text = htmlFormat.value
+            DalreMexItem.VLHtmlVO(
+                    value = htmlFormat.value
             )
         }
         ItemCase.IMAGE -> {
             val image = content.image ?: throw IllegalDalreMexException(VLImageDTO::class.java.name)
-            DalreMexItem.Image(
+            DalreMexItem.VLImageVO(
                     url = image.url
             )
         }
         ItemCase.HELP_LINK -> {
             val helpLink = content.helpLink ?: throw IllegalDalreMexException(VLHelpLinkDTO::class.java.name)
-            DalreMexItem.HelpLink(
-                    text = helpLink.value,
-                    url = helpLink.type
+            DalreMexItem.VLHelpLinkVO(
+                    value = helpLink.value,
+                    type = helpLink.type
             )
         }
         ItemCase.SPACER -> {
             val spacer = content.spacer ?: throw IllegalDalreMexException(VLSpacerDTO::class.java.name)
-            DalreMexItem.Spacer(
+            DalreMexItem.VLSpacerVO(
                     factor = spacer.factor ?: 1.0
             )
         }
@@ -100,14 +101,14 @@ class DalreMexMapper(
             val moneyValue = moneyInput.value
             // The amount goes through its string form into BigDecimal before it is formatted for
             // display.
-            val price = currencyHelper.defaultRU(BigDecimal(moneyValue.amount.toString()), moneyValue.currency)
-            DalreMexItem.MoneyInput(
-                fieldHint = "${moneyInput.hint}, ${price.currency.value}",
+            val price = currencyHelper.fromBigDecimal(BigDecimal(moneyValue.amount.toString()), moneyValue.currency)
+            DalreMexItem.VLMoneyInputVO(
+                hint = "${moneyInput.hint}, ${price.currency.symbol}",
                 fieldName = moneyInput.fieldName,
                 maxValue = moneyInput.maxValue.amount,
                 minValue = moneyInput.minValue.amount,
-                currencyType = moneyValue.currency,
-                value = price.formatNumber()
+                currency = moneyValue.currency,
+                displayValue = MoneyVO.formatNumber(price)
             )
         }
         ItemCase.RADIO_GROUP -> {
@@ -116,14 +117,14 @@ class DalreMexMapper(
             // A button is checked only when its id equals checkedValue. If no id matches, none is
             // checked. A duplicate id checks more than one button. A button with no disabled flag
             // is enabled. Every button gets the group's fieldName.
-            DalreMexItem.RadioGroup(
+            DalreMexItem.VLRadioGroupVO(
                 buttons = radioGroup.buttons.map { button ->
-                    DalreMexItem.RadioGroupButton(
+                    DalreMexItem.VLRadioGroupButtonVO(
                         id = button.id,
                         label = button.label,
-                        fieldName = radioGroup.fieldName,
+                        groupFieldName = radioGroup.fieldName,
                         disabled = button.disabled ?: false,
-                        checked = button.id == radioGroup.checkedValue)
+                        isChecked = button.id == radioGroup.checkedValue)
                 },
                 disabled = radioGroup.disabled,
                 fieldName = radioGroup.fieldName,
@@ -135,7 +136,7 @@ class DalreMexMapper(
             // The payload is only checked for presence; its contents are not used.
             content.stepperHeader ?: throw IllegalDalreMexException(VLStepperHeaderDTO::class.java.name)
 
-            DalreMexItem.Stepper(0)
+            DalreMexItem.VLStepperVO(0)
         }
         // NONE always throws, so such items never reach the layout.
         ItemCase.NONE -> throw IllegalDalreMexException("")

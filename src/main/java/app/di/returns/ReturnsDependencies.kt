@@ -21,9 +21,9 @@ import returnsdi.ReturnsFeatureDependencies
 interface ReturnsDependencies : BaseDependencies, ReturnsFeatureDependencies {
     val authProvider: MoneyFactory
     val router: ExternalRouter
-    val storage: MediaCarouselStore
+    override val storage: MediaCarouselStore
     val returnsRepository: ReturnCache
-    val calendarUseCase: GetAppLanguageUseCaseImpl
+    override val calendarUseCase: GetAppLanguageUseCaseImpl
     val networkApi: NetworkComponent
     /**
      * A builder, so the feature finishes configuring it before calling build().
@@ -31,7 +31,7 @@ interface ReturnsDependencies : BaseDependencies, ReturnsFeatureDependencies {
     val retrofitBuilder: Retrofit.Builder
     val tracker: AccountRepository
     val cacheProvider: AppInfoRepository
-    val analyticsApi: InMemoryStorageAdapter
-    val statusApi: DalreMexHolder
+    override val analyticsApi: InMemoryStorageAdapter
+    override val statusApi: DalreMexHolder
     val filterApi: ApiClient
 }

@@ -14,7 +14,7 @@ import auth.state.AccountRepository
 class ReturnRepository(
     val api: ReturnsApi,
     private val cache: ReturnCache,
-    private val userRepository: AccountRepository
+    val accountProvider: AccountRepository
 ) {
     suspend fun getReturnsList(
         pagination: PaginationValuesDTO?,

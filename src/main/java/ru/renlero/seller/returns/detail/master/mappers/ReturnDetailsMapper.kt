@@ -32,6 +32,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.countUnitsUntil
 import ru.renlero.seller_app.core.utils.toEpochMillis
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import ru.renlero.uikit.theme.OzonSemanticColors
 
 class ReturnDetailsMapper @Inject constructor(
     private val currencyHelper: MoneyFactory,
@@ -45,15 +46,15 @@ class ReturnDetailsMapper @Inject constructor(
         val statusSection = with(response) {
             StatusSectionVO(
                 returnNumber = returnNumber.orEmpty(),
-                returnStatus = status.name,
-                returnStatusColor = when (status.color) {
+                statusLabel = status.name,
+                statusColor = when (status.color) {
                     ReturnStatusColorDTO.CANCEL -> ReturnStatusColorVO.CANCEL
                     ReturnStatusColorDTO.CONFLICT -> ReturnStatusColorVO.CONFLICT
                     ReturnStatusColorDTO.DONE -> ReturnStatusColorVO.DONE
                     ReturnStatusColorDTO.IN_PROGRESS -> ReturnStatusColorVO.IN_PROGRESS
                     ReturnStatusColorDTO.ON_APPROVAL -> ReturnStatusColorVO.ON_APPROVAL
                 },
-                dateCreateReturn = clientReturn.createdAt ?: LocalDateTime.now()
+                changeDateTime = clientReturn.createdAt ?: LocalDateTime.now()
             )
         }
 
@@ -62,27 +63,27 @@ class ReturnDetailsMapper @Inject constructor(
         val customerName = response.client.name
 
         val customerPhone = CustomerPhoneVO(
-            isShowPhoneLink = response.client.isShowPhoneNumber,
+            isButtonVisible = response.client.isShowPhoneNumber,
         )
 
         val productSectionVO = with(response.product) {
             ProductSectionVO(
-                productId = id,
-                imageUrl = mainImage.orEmpty(),
-                productName = name,
-                productSKU = sku,
+                id = id,
+                productImage = mainImage.orEmpty(),
+                name = name,
+                sku = sku,
                 // Blank or missing currency falls back to roubles
                 price = MoneyVO.formatCurrency(
                     currencyHelper.fromInt(
                         price,
-                        currency.let { if (it.isNullOrBlank()) "RUB" else currencyHelper.getCurrency(it).code }
+                        currency.let { if (it.isNullOrBlank()) "RUB" else currencyHelper.currencyByCode(it).code }
                     )
                 ),
-                clientPrice = null,
+                clientPriceVO = null,
                 postingNumber = response.postingNumber,
-                returnReason = response.returnReasonName,
-                userComment = response.clientReturn.clientComment,
-                documents = response.clientReturn.itemPhotos
+                returnReason = response.reasonName,
+                returnComment = response.clientReturn.clientComment,
+                returnImages = response.clientReturn.itemPhotos
             )
         }
 
@@ -120,9 +121,9 @@ class ReturnDetailsMapper @Inject constructor(
                     else -> UiText.ResourceText(R.string.returns_overdue_label)
                 }
 
-                // isNeedAttention picks textNegative; every other timer uses textError.
-                val textColor = if (isNeedAttention) ColorSpec.ThemedColor { it.textNegative }
-                else ColorSpec.ThemedColor { it.textError }
+                // isNeedAttention picks textNegative; every other timer uses error.
+                val textColor = if (isNeedAttention) ColorSpec.ThemedColor(OzonSemanticColors::textNegative)
+                else ColorSpec.ThemedColor(OzonSemanticColors::error)
 
                 TimerSectionVO(
                     timeLeft = timeLeftLabel,
@@ -157,7 +158,7 @@ class ReturnDetailsMapper @Inject constructor(
                                 key = it.key,
                                 dalreMex = dalreMexMapper.mapDalreMex(
                                     it.dalreMex,
-                                    it.color.name == "info",
+                                    it.color.type == "info",
                                     true
                                 )
                             )
@@ -173,7 +174,7 @@ class ReturnDetailsMapper @Inject constructor(
                 // An informer with neither a title nor content would be empty, so it is omitted.
                 val informer = if (title != null || dalreMexVOList.isNotEmpty()) {
                     DecisionInformerVO(
-                        content = dalreMexVOList,
+                        contentList = dalreMexVOList,
                         title = title,
                     )
                 } else {
@@ -181,8 +182,8 @@ class ReturnDetailsMapper @Inject constructor(
                 }
 
                 DecisionMakingBlockVO(
-                    informer = informer,
-                    actions = actions.mapNotNull { mapAction(it) }
+                    informerVO = informer,
+                    buttonList = actions.mapNotNull { mapAction(it) }
                 )
             }
 

@@ -42,4 +42,8 @@ sealed class ReturnDetailAction {
     object OnHelpClick : ReturnDetailAction()
 
     object OnDecisionClick : ReturnDetailAction()
+
+    object HistoryClick : ReturnDetailAction()
+
+    object AdditionalInfoClick : ReturnDetailAction()
 }

@@ -19,12 +19,12 @@ internal class ReturnDetailErrorHandler(
         // Matches on the exception returned by logAndUnwrapException, not the raw one. Both
         // branches clear isRefreshing.
         val newState = when (logAndUnwrapException(tag, exception)) {
-            is NetworkException -> viewModel.viewState.value.copy(
+            is NetworkException -> viewModel.viewState.copy(
                 mode = ReturnDetailViewState.ReturnDetail.NoInternet,
                 isRefreshing = false
             )
 
-            else -> viewModel.viewState.value.copy(
+            else -> viewModel.viewState.copy(
                 mode = ReturnDetailViewState.ReturnDetail.Error,
                 isRefreshing = false
             )

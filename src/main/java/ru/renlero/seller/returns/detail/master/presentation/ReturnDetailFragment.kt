@@ -8,15 +8,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import components.ReturnDetailComponentKey
-import ellerio.FragmentComponentProvider
+import returnsdi.ReturnsComponentKey
+import ui.layout.attr.InjectionRegistry
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller.returns.detail.master.presentation.widgets.ReturnDetailScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
-import screens.ReturnDetailScreen
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import app.navigation.screens.ReturnDetailScreen
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 internal class ReturnDetailFragment :
     ComposeFragment<ReturnDetailViewState, ReturnDetailAction>() {
@@ -26,7 +26,7 @@ internal class ReturnDetailFragment :
         // A lambda, so the DI component is looked up only when the view model is first requested,
         // not while the fragment is being constructed.
         val factoryProducer = {
-            val component = FragmentComponentProvider.get(this, ReturnDetailComponentKey) as ViewModelComponent
+            val component = InjectionRegistry.Components.get(this, ReturnsComponentKey) as ComponentBase
             ViewModelFactory(component.viewModelProviders())
         }
         // The owner is this fragment, so the view model lives in this fragment's own store and

@@ -19,10 +19,10 @@ internal class ReturnDetailSideEffectErrorHandler(
         val throwable = logAndUnwrapException(tag, exception)
         // Must come first. The snackbar copy below reads viewState.value again, so it keeps this
         // reset. Built from the older state, it would restore the loading flag.
-        viewModel.setViewState(viewModel.viewState.value.withRefreshing(false))
+        viewModel.setViewState(viewModel.viewState.withRefreshing(false))
         val sideEffect = when (throwable) {
-            is NetworkException -> viewModel.viewState.value.withSnackBar(ReturnSideEffectFactory.createNetWorkError())
-            else -> viewModel.viewState.value.withSnackBar(ReturnSideEffectFactory.createError())
+            is NetworkException -> viewModel.viewState.withSnackBar(ReturnSideEffectFactory.createNetWorkError())
+            else -> viewModel.viewState.withSnackBar(ReturnSideEffectFactory.createError())
         }
         viewModel.setViewState(sideEffect)
     }

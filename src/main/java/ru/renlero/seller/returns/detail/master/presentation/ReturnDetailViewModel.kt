@@ -2,11 +2,9 @@ package ru.renlero.seller.returns.detail.master.presentation
 
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import featureflags.FeatureFlags
 import java.util.Locale
-import mediacarousel.MediaItem
-import mediacarousel.SetMediaCarouselDataUseCase
-import navargs.ArgsBuilder
+import carousel.MediaCarouselStore
+import media.MediaAttachment
 import app.posting.screen.PostingDetailScreen
 import app.productdetail.ProductDetailScreen
 import app.navigation.screens.CompensationDialogScreen
@@ -15,18 +13,18 @@ import app.navigation.screens.ReturnDetailScreen
 import app.navigation.screens.ReturnHistoryDialogScreen
 import app.navigation.screens.ReturnStepperScreen
 import app.navigation.screens.DalreMexScreen
-import returnscreens.WarehouseInfoScreen
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.returns.common.domain.ReturnSideEffectFactory
-import ru.renlero.seller.returns.detail.common.domain.GetReturnHelpLinkByCodeUseCase
+import ru.renlero.seller.returns.detail.common.domain.HelpLinkResolver
 import ru.renlero.seller.returns.detail.common.domain.SendReturnDetailActionUseCase
+import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
 import ru.renlero.seller.returns.detail.master.domain.model.ReturnActionNavigation
-import ru.renlero.seller.returns.detail.master.domain.usecases.GetActionNavUseCase
+import ru.renlero.seller.returns.detail.master.domain.usecases.AppLanguageDependencies
+import ru.renlero.seller.returns.detail.master.domain.usecases.CacheHolder
 import ru.renlero.seller.returns.detail.master.domain.usecases.GetExternalPhoneUseCase
 import ru.renlero.seller.returns.detail.master.domain.usecases.GetReturnDetailsUseCase
-import ru.renlero.seller.returns.detail.master.domain.usecases.GetReturnUrlUseCase
-import ru.renlero.seller.returns.detail.master.domain.usecases.GetStepperKeyUseCase
+import ru.renlero.seller.returns.detail.master.domain.usecases.ReturnDetailsDependencies
 import ru.renlero.seller.returns.detail.master.presentation.model.ActionType
 import ru.renlero.seller.returns.detail.master.presentation.model.CustomerPhoneVO
 import ru.renlero.seller_app.R
@@ -42,23 +40,25 @@ import screens.MediaCarouselScreen
 import screens.OzonWebViewScreen
 import app.core.time.UiText
 import app.webview.OzonWebViewData
-import app.webview.SetOzonWebViewDataUseCase
+import app.webview.SetWebViewDataUseCase
+import app.navigation.screens.ReturnInfoScreen
+import app.util.ViewUtils
+import screen.ScreenBuilder
 
 class ReturnDetailViewModel(
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter,
-    private val setMediaCarouselDataUseCase: SetMediaCarouselDataUseCase,
+    private val setMediaCarouselDataUseCase: MediaCarouselStore,
     private val getReturnDetailsUseCase: GetReturnDetailsUseCase,
     private val getExternalPhoneUseCase: GetExternalPhoneUseCase,
-    private val setOzonWebViewDataUseCase: SetOzonWebViewDataUseCase,
-    private val getReturnUrlUseCase: GetReturnUrlUseCase,
-    private val getActionNavUseCase: GetActionNavUseCase,
-    private val getStepperKeyUseCase: GetStepperKeyUseCase,
+    private val setOzonWebViewDataUseCase: SetWebViewDataUseCase,
+    private val getReturnUrlUseCase: AppLanguageDependencies,
+    private val getActionNavUseCase: ReturnDetailsDependencies,
+    private val getStepperKeyUseCase: CacheHolder,
     private val sendReturnDetailActionUseCase: SendReturnDetailActionUseCase,
-    private val getReturnHelpLinkByCodeUseCase: GetReturnHelpLinkByCodeUseCase
 ) : FlowViewModel<ReturnDetailViewState, ReturnDetailAction>(ReturnDetailViewState()) {
 
-    override val analyticsName: String = "return_detail"
+    override val screenName: String = "return_detail"
 
     /**
      * Must be set by OnArgsTaken before returnId or schemeType is read, which includes the first
@@ -70,10 +70,10 @@ class ReturnDetailViewModel(
     private var pendingActionId: String? = null
 
     private val schemeType: String
-        get() = arguments.let { args -> args[args.screen.DELIVERY_SCHEMA_ARG_KEY] }
+        get() = arguments.getRequiredArg(ReturnDetailScreen.deliverySchemeArgument)
 
     private val returnId: String
-        get() = arguments.let { args -> args[args.screen.RETURN_ITEM_ID_ARG_KEY] }
+        get() = arguments.getRequiredArg(ReturnDetailScreen.returnItemIdArgument)
 
     /**
      * Result handlers are registered together with the first full load, so decisions made on child
@@ -87,14 +87,14 @@ class ReturnDetailViewModel(
         screenRouter.onSignal("decision_connection_fail") {
             setViewState(
                 viewState.withSnackBar(
-                    sideEffect = ReturnSideEffectFactory.createNetWorkError(),
+                    snackBar = ReturnSideEffectFactory.createNetWorkError(),
                 )
             )
         }
         screenRouter.onSignal("decision_server_fail") {
             setViewState(
                 viewState.withSnackBar(
-                    sideEffect = ReturnSideEffectFactory.createError(),
+                    snackBar = ReturnSideEffectFactory.createError(),
                 )
             )
         }
@@ -104,7 +104,7 @@ class ReturnDetailViewModel(
 
             setViewState(
                 viewState.withSnackBar(
-                    sideEffect = ReturnSideEffectFactory.createCompensationSuccess(),
+                    snackBar = ReturnSideEffectFactory.createCompensationSuccess(),
                 )
             )
         }
@@ -113,7 +113,7 @@ class ReturnDetailViewModel(
 
             setViewState(
                 viewState.withSnackBar(
-                    sideEffect = ReturnSideEffectFactory.createRejectionsSuccess(),
+                    snackBar = ReturnSideEffectFactory.createRejectionsSuccess(),
                 )
             )
         }
@@ -122,17 +122,17 @@ class ReturnDetailViewModel(
 
             setViewState(
                 viewState.withSnackBar(
-                    sideEffect = ReturnSideEffectFactory.createDecisionMakingSuccess(s),
+                    snackBar = ReturnSideEffectFactory.createDecisionMakingSuccess(s),
                 )
             )
         }
         screenRouter.onSignal("decision_making_dialog_confirm_key") {
             // Confirm pending action if there is one
             pendingActionId?.let { actionId ->
-                launchIoCoroutineWithContext(errorHandler = ReturnDetailErrorHandler(analyticsName, this)) {
+                launchIoCoroutineWithContext(errorHandler = ReturnDetailErrorHandler(screenName, this)) {
                     // Runs only when an action id is pending, that is, after an OPEN_DIALOG click.
                     val message: String = sendReturnDetailActionUseCase.execute(actionId, returnId, schemeType)
-                    setViewState(viewState.withSnackBar(sideEffect = ReturnSideEffectFactory.createDecisionMakingSuccess(message)))
+                    setViewState(viewState.withSnackBar(snackBar = ReturnSideEffectFactory.createDecisionMakingSuccess(message)))
                     // Reload after the action so the screen shows the updated return.
                     setLoading(LoadingType.FULL)
                 }
@@ -156,7 +156,7 @@ class ReturnDetailViewModel(
                 LoadingType.P2R -> viewState.copy(mode = ReturnDetailViewState.ReturnDetail.Content, isRefreshing = true)
             }
         )
-        launchIoCoroutineWithContext(errorHandler = ReturnDetailErrorHandler(analyticsName, this)) {
+        launchIoCoroutineWithContext(errorHandler = ReturnDetailErrorHandler(screenName, this)) {
             val returnDetails = getReturnDetailsUseCase.execute(returnId, schemeType)
             // Both loading types end in Content with the refresh indicator off. Failures are left
             // to ReturnDetailErrorHandler.
@@ -166,40 +166,48 @@ class ReturnDetailViewModel(
         }
     }
 
+    /**
+     * Actions from the decision informers' layouts: of these only a help link leads anywhere, to the
+     * page its code names for this return's scheme.
+     */
+    fun onDalreMexAction(action: DalreMexAction) {
+        if (action is DalreMexAction.HelpLinkClicked) {
+            appRouter.openLink(HelpLinkResolver.resolveHelpLink(action.type, schemeType))
+        }
+    }
+
     override fun handleAction(action: ReturnDetailAction) {
         when (action) {
             is ReturnDetailAction.OnArgsTaken -> arguments = action.args
 
-            ReturnDetailAction.CloseScreen -> {
+            ReturnDetailAction.OnBack -> {
                 screenRouter.close()
             }
 
-            is ReturnDetailAction.SideEffectHandled -> {
+            is ReturnDetailAction.OnSnackBarDismiss -> {
                 // Clearing the effect keeps a later state emission from delivering the same
                 // snackbar again.
-                setViewState(viewState.copy(sideEffect = null))
+                setViewState(viewState.copy(snackBar = null))
             }
 
-            is ReturnDetailAction.PhoneButtonClick -> {
-                val args = ArgsBuilder(CustomerDialogScreen)
-                args.putString(CustomerDialogScreen.CUSTOMER_NAME_ARG_KEY, viewState.returnDetailVO.customerName)
-                args.put(CustomerDialogScreen.IS_PREMIUM_ARG_KEY, viewState.returnDetailVO.isPremium)
-                args.put(CustomerDialogScreen.IS_SHOW_PHONE_ARG_KEY, viewState.returnDetailVO.isShowPhone)
+            is ReturnDetailAction.CustomerInfoClick -> {
+                val args = ScreenBuilder(CustomerDialogScreen)
+                args.put(CustomerDialogScreen.isPremiumArgument, viewState.returnDetailVO.isPremium)
                 args.build()
                 screenRouter.navigateTo(args)
             }
 
-            is ReturnDetailAction.ReturnHistoryClick -> {
-                val args = ArgsBuilder(ReturnHistoryDialogScreen)
+            is ReturnDetailAction.HistoryClick -> {
+                val args = ScreenBuilder(ReturnHistoryDialogScreen)
                 args.build()
                 screenRouter.navigateTo(args)
             }
 
-            is ReturnDetailAction.ReturnHintOpenClick -> {
-                appRouter.openAppUrl(AppUrls.RETURNS_RETURN_DETAILS_HELP)
+            is ReturnDetailAction.OnHelpClick -> {
+                appRouter.openLink(AppUrls.RETURNS_RETURN_DETAILS_HELP)
             }
 
-            is ReturnDetailAction.MakeDecisionClick -> {
+            is ReturnDetailAction.OnDecisionClick -> {
                 val isFbs = schemeType == "FBS"
                 val id = returnId
                 // Any scheme other than exactly "FBS" (case-sensitive, so "fbs" as well) takes the
@@ -215,40 +223,39 @@ class ReturnDetailViewModel(
                 // suffix on its language, so zh_CN and zh_TW both give "?locale=zh-Hans". Other
                 // locales send only the language, so en_US gives "?locale=en".
                 val localeParam = "?locale=" + (if (isChinese) locale.language + "-Hans" else locale.language)
-                getReturnUrlUseCase.urlProvider.getBaseUrl()
                 val url = "https://seller.marketplace.example/" + path + id + localeParam
                 lb_2.H0(Analytics, "returns_make_decision_web_link")
                 // The flag only picks where the page opens. The same URL goes to the in-app web
                 // view or to the external browser.
-                if (FeatureFlags.isEnabled(OperationsFeatureFlags.RETURN_HELP_WEB_VIEW)) {
-                    val title = UiText.Resource(R.string.returns_help_web_view_screen_name)
-                    setOzonWebViewDataUseCase.execute(OzonWebViewData("return_help_web_view", url, title))
-                    screenRouter.navigateTo(OzonWebViewScreen.createArgs())
+                if (ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURN_HELP_WEB_VIEW)) {
+                    val title = UiText.ResourceText(R.string.returns_help_web_view_screen_name)
+                    setOzonWebViewDataUseCase.set(OzonWebViewData("return_help_web_view", url, title))
+                    screenRouter.navigateTo(OzonWebViewScreen.show())
                 } else {
-                    appRouter.openInBrowser(url)
+                    appRouter.openUrl(url)
                 }
             }
 
-            is ReturnDetailAction.PhoneValueClick -> {
-                setViewState(viewState.withPhoneLoading(true))
+            is ReturnDetailAction.PhoneButtonClick -> {
+                setViewState(viewState.withRefreshing(true))
                 // This uses the side-effect error handler, so a failed phone fetch does not go
                 // through the full-screen handler used for loading details.
-                launchIoCoroutineWithContext(errorHandler = ReturnDetailSideEffectErrorHandler(analyticsName, this)) {
+                launchIoCoroutineWithContext(errorHandler = ReturnDetailSideEffectErrorHandler(screenName, this)) {
                     val phone = getExternalPhoneUseCase.execute(returnId, schemeType)
                     // State is read after the request, so changes made while the phone was loading
                     // are kept.
                     val state = viewState
                     setViewState(
-                        state.copy(returnDetailVO = state.returnDetailVO.copy(customerPhoneVO = CustomerPhoneVO(isPremium = false, isShowPhone = false, phone = phone)))
+                        state.copy(returnDetailVO = state.returnDetailVO.copy(customerPhoneVO = CustomerPhoneVO(isButtonVisible = false, isButtonLoading = false, phoneNumber = phone)))
                     )
                 }
             }
 
-            is ReturnDetailAction.OnCallGrantedResult -> {
+            is ReturnDetailAction.PhoneValueClick -> {
                 // A call is made only once a phone has been fetched. With a null phone the
                 // permission result is ignored.
-                viewState.returnDetailVO.customerPhoneVO.phone?.let { phone ->
-                    appRouter.callPhone(phone)
+                viewState.returnDetailVO.customerPhoneVO.phoneNumber?.let { phone ->
+                    appRouter.dialPhone(phone)
                 }
             }
 
@@ -256,45 +263,47 @@ class ReturnDetailViewModel(
                 setLoading(LoadingType.P2R)
             }
 
-            is ReturnDetailAction.RetryClick -> {
+            // The info screen reads the details this screen left in the returns cache.
+            is ReturnDetailAction.AdditionalInfoClick -> {
+                screenRouter.navigateTo(ScreenBuilder(ReturnInfoScreen).build())
+            }
+
+            // Sent by no widget of this screen.
+            ReturnDetailAction.OnPhoneCopy, ReturnDetailAction.OnStepperClick -> Unit
+
+            is ReturnDetailAction.OnRetry -> {
                 setLoading(LoadingType.FULL)
             }
 
-            is ReturnDetailAction.ToWarehouseInfo -> {
-                val args = ArgsBuilder(WarehouseInfoScreen)
-                args.build()
-                screenRouter.navigateTo(args)
-            }
-
-            is ReturnDetailAction.ToPostingDetails -> {
+            is ReturnDetailAction.ToPostingsDetail -> {
                 lb_2.H0(Analytics, "returns_to_posting_details")
-                screenRouter.navigateTo(PostingDetailScreen.createArgs(action.postingNumber, "FBS", ""))
+                screenRouter.navigateTo(PostingDetailScreen.withArguments(action.postingId, "FBS", ""))
             }
 
             is ReturnDetailAction.ToProductDetails -> {
                 lb_2.H0(Analytics, "returns_to_product_details")
-                screenRouter.navigateTo(ProductDetailScreen.createArgs(sku = action.sku))
+                screenRouter.navigateTo(ScreenBuilder(ProductDetailScreen).put(ProductDetailScreen.skuArgument, action.sku).build())
             }
 
             is ReturnDetailAction.OnImageClicked -> {
-                val productSection = viewState.returnDetailVO.productSection
+                val productSection = viewState.returnDetailVO.productInfo
                 if (productSection != null) {
-                    val images = productSection.images
-                    // A null section or a null or empty image list opens nothing. action.position
-                    // is the index the carousel starts at.
+                    val images = productSection.returnImages
+                    // A null section or a null or empty image list opens nothing. action.url is the
+                    // photo the carousel starts at.
                     if (!images.isNullOrEmpty()) {
-                        setMediaCarouselDataUseCase.execute(action.position, images.map { MediaItem.Image(it) })
-                        screenRouter.navigateTo(MediaCarouselScreen.createArgs())
+                        setMediaCarouselDataUseCase.accept(action.url, ArrayList(images.map { MediaAttachment.PHOTO(it) }))
+                        screenRouter.navigateTo(MediaCarouselScreen.show())
                     }
                 }
             }
 
-            is ReturnDetailAction.ActionClick -> {
+            is ReturnDetailAction.OnActionButtonClicked -> {
                 val actionId = action.id
                 val buttonText = action.buttonText
                 // An id with no stored action gives Pair(null, null). It can then lead only to the
                 // compensation sheet (for "1020") or to no navigation.
-                val (dialogText, dalreMex) = getActionNavUseCase.returnsRepository.actions[actionId] ?: Pair(null, null)
+                val (dialogText, dalreMex) = getActionNavUseCase.cache.visualLayoutsById[actionId] ?: Pair(null, null)
                 // Ids outside this list map to a null type. Such an action can still open a visual
                 // layout or the generic decision dialog.
                 val type = when (actionId) {
@@ -313,7 +322,7 @@ class ReturnDetailViewModel(
                 val navigation = if (!dalreMex?.content.isNullOrEmpty()) {
                     // The layout is stored before navigating, so the stepper branch below reads
                     // this click's layout from the cache.
-                    getActionNavUseCase.saveDalreMexUseCase.cache.dalreMex = dalreMex
+                    getActionNavUseCase.saveDalreMexUseCase.vLCache.layout = dalreMex
                     // Declinations with a layout go to the stepper, and every other type goes to
                     // the visual layout screen.
                     if (type == ActionType.DECLINATION) {
@@ -330,14 +339,14 @@ class ReturnDetailViewModel(
                         ActionType.FULL_COMPENSATION -> "return_full_compensation_dialog"
                         else -> "return_decision_making_dialog"
                     }
-                    getActionNavUseCase.setCommonAlertDialogDataUseCase.execute(
+                    getActionNavUseCase.setCommonAlertDialogDataUseCase.onResult(
                         CommonAlertDialogData(
                             dialogKey,
-                            UiText.Plain(dialogText),
-                            UiText.Resource(R.string.returns_dialog_title),
-                            UiText.Plain(buttonText),
-                            positiveResultKey = "decision_making_dialog_confirm_key",
-                            negativeButtonText = UiText.Resource(R.string.returns_dialog_cancel),
+                            UiText.PlainText(dialogText),
+                            UiText.ResourceText(R.string.returns_dialog_title),
+                            UiText.PlainText(buttonText),
+                            primaryButtonEventKey = "decision_making_dialog_confirm_key",
+                            secondaryButtonText = UiText.ResourceText(R.string.returns_dialog_cancel),
                         )
                     )
                     ReturnActionNavigation.OPEN_DIALOG
@@ -351,35 +360,35 @@ class ReturnDetailViewModel(
                     ReturnActionNavigation.OPEN_STEPPER -> {
                         // The stepper needs a key from the first layout element that has a
                         // stepperHeader. With no such element the click opens nothing.
-                        val stepperKey = getStepperKeyUseCase.cache.dalreMex?.content
+                        val stepperKey = getStepperKeyUseCase.cache.layout?.content
                             ?.firstOrNull { it.stepperHeader != null }
                             ?.stepperHeader
                             ?.key
                         if (stepperKey != null) {
-                            val args = ArgsBuilder(ReturnStepperScreen)
-                            args.put(ReturnStepperScreen.DELIVERY_SCHEMA_ARG_KEY, schemeType)
-                            args.put(ReturnStepperScreen.RETURN_ID_ARG_KEY, returnId)
-                            args.put(ReturnStepperScreen.STEPPER_KEY_ARG_KEY, stepperKey)
-                            args.put(ReturnStepperScreen.ACTION_ID_ARG_KEY, actionId)
+                            val args = ScreenBuilder(ReturnStepperScreen)
+                            args.put(ReturnStepperScreen.deliverySchemaArgument, schemeType)
+                            args.put(ReturnStepperScreen.returnIdArgument, returnId)
+                            args.put(ReturnStepperScreen.stepperKeyArgument, stepperKey)
+                            args.put(ReturnStepperScreen.actionIdArgument, actionId)
                             args.build()
                             screenRouter.navigateTo(args)
                         }
                     }
 
                     ReturnActionNavigation.OPEN_COMPENSATION_SHEET -> {
-                        val args = ArgsBuilder(CompensationDialogScreen)
+                        val args = ScreenBuilder(CompensationDialogScreen)
                         // Only PARTIAL_COMPENSATION reaches this branch, so the id is always
                         // "1020".
-                        args.put(CompensationDialogScreen.ACTION_ID_ARG_KEY, "1020")
-                        args.put(CompensationDialogScreen.DELIVERY_SCHEMA_ARG_KEY, schemeType)
+                        args.put(CompensationDialogScreen.actionIdArgument, "1020")
+                        args.put(CompensationDialogScreen.deliverySchemaArgument, schemeType)
                         args.build()
                         screenRouter.navigateTo(args)
                     }
 
                     ReturnActionNavigation.OPEN_VISUAL_LAYOUT -> {
-                        val args = ArgsBuilder(DalreMexScreen)
-                        args.put(DalreMexScreen.ACTION_ID_ARG_KEY, actionId)
-                        args.put(DalreMexScreen.DELIVERY_SCHEMA_ARG_KEY, schemeType)
+                        val args = ScreenBuilder(DalreMexScreen.instance)
+                        args.put(DalreMexScreen.actionIdArgument, actionId)
+                        args.put(DalreMexScreen.deliverySchemaArgument, schemeType)
                         args.build()
                         screenRouter.navigateTo(args)
                     }
@@ -388,7 +397,7 @@ class ReturnDetailViewModel(
                         // The id is kept until the dialog's positive result arrives, because the
                         // confirm signal carries no action id of its own.
                         pendingActionId = actionId
-                        screenRouter.navigateTo(CommonAlertScreen.createArgs())
+                        screenRouter.navigateTo(CommonAlertScreen.show())
                     }
 
                     else -> Unit

@@ -22,8 +22,8 @@ data class ReturnDetailViewState(
      */
     fun withRefreshing(isRefreshing: Boolean) = copy(
         returnDetailVO = returnDetailVO.copy(
-            customerPhone = returnDetailVO.customerPhone.copy(
-                isPhoneButtonLoading = isRefreshing,
+            customerPhoneVO = returnDetailVO.customerPhoneVO.copy(
+                isButtonLoading = isRefreshing,
             ),
         ),
     )

@@ -3,13 +3,13 @@ package ru.renlero.seller.returns.detail.returnHistory.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import injection.InjectionRegistry
+import ui.layout.attr.InjectionRegistry
 import returnsdi.ReturnsComponentKey
 import ru.renlero.seller.returns.detail.returnHistory.presentation.widgets.ReturnHistoryScreen
 import ru.renlero.seller.returns.detail.returnHistory.presentation.widgets.ReturnHistoryScreenPreview
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodelfactory.ComponentBase
-import viewmodelfactory.ViewModelFactoryProvider
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 /**
  * Dialog that shows the return history list; the data comes from the view model and not from
@@ -22,8 +22,8 @@ class ReturnHistoryDialogFragment :
     override val viewModel: ReturnHistoryViewModel by viewModels {
         // The component found for ReturnsComponentKey must be a ComponentBase, or this cast
         // throws.
-        ViewModelFactoryProvider(
-            (InjectionRegistry.Lookup.findComponent(this, ReturnsComponentKey) as ComponentBase)
+        ViewModelFactory(
+            (InjectionRegistry.Components.get(this, ReturnsComponentKey) as ComponentBase)
                 .viewModelProviders(),
         )
     }
@@ -31,7 +31,7 @@ class ReturnHistoryDialogFragment :
     @Composable
     override fun ScreenWrapper() {
         // Recomposes the screen each time the view model emits a new state.
-        val viewState = viewModel.viewState.collectAsState()
+        val viewState = viewModel.stateFlow.collectAsState()
 
         ReturnHistoryScreen(
             historyList = viewState.value.historyList,

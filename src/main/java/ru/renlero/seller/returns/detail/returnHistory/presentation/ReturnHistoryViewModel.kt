@@ -3,15 +3,15 @@ package ru.renlero.seller.returns.detail.returnHistory.presentation
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.formatDateTime
-import returns.history.ReturnDetailHistoryItem
-import usecases.ReturnHistoryInteractor
+import returns.history.ReturnDetailHistoryItemVO
+import ru.renlero.seller.returns.common.data.ReturnCache
 
 class ReturnHistoryViewModel(
     private val screenRouter: ScreenRouter,
-    private val getReturnHistoryUseCase: ReturnHistoryInteractor,
+    private val returnCache: ReturnCache,
 ) : FlowViewModel<ReturnHistoryViewState, ReturnHistoryAction>(ReturnHistoryViewState()) {
 
-    override val screenTag: String
+    override val screenName: String
         get() = SCREEN_TAG
 
     override fun onAction(action: ReturnHistoryAction) {
@@ -29,16 +29,16 @@ class ReturnHistoryViewModel(
     override fun markScreenReady() {
         super.markScreenReady()
 
-        getReturnHistoryUseCase.repository.cachedResponse
+        returnCache.details
             ?.run {
-                clientReturn?.history?.map { returnDetailHistoryDto ->
-                    ReturnDetailHistoryItem(
-                        title = returnDetailHistoryDto.name,
-                        desc = returnDetailHistoryDto.moment.let {
+                clientReturn.history.map { returnDetailHistoryDto ->
+                    ReturnDetailHistoryItemVO(
+                        name = returnDetailHistoryDto.name,
+                        date = returnDetailHistoryDto.moment.let {
                             "${it.formatDateTime("dd.MM.yy")} ${it.formatDateTime("HH:mm")}"
                         },
                     )
-                }?.toMutableList()?.also {
+                }.toMutableList().also {
                     // The first item has no line above it, the last one none below it
                     if (it.isNotEmpty()) {
                         // With a single item, the first and last index are the same, so both flags
@@ -52,7 +52,7 @@ class ReturnHistoryViewModel(
             ?.let {
                 // The list is copied into the current state and published.
                 val viewState = currentState
-                viewState.copy(historyList = it).setupState()
+                setViewState(viewState.copy(historyList = it))
             }
     }
 

@@ -1,16 +1,16 @@
 package ru.renlero.seller.returns.detail.dalreMex.presentation.model
 
 data class DalreMexVO(
-    val contentItemList: List<VLContentVO> = emptyList(),
+    val contentItemList: List<DalreMexItem> = emptyList(),
 ) {
 
     fun updateTextArea(
         fieldName: String,
-        updater: (VLContentVO.VLTextAreaVO) -> VLContentVO.VLTextAreaVO,
+        updater: (DalreMexItem.VLTextAreaVO) -> DalreMexItem.VLTextAreaVO,
     ): DalreMexVO {
         // Only the first text area with this fieldName is updated.
-        val textAreaIndex = contentItemList.indexOfFirst { it is VLContentVO.VLTextAreaVO && it.fieldName == fieldName }
-        val target = contentItemList[textAreaIndex] as VLContentVO.VLTextAreaVO
+        val textAreaIndex = contentItemList.indexOfFirst { it is DalreMexItem.VLTextAreaVO && it.fieldName == fieldName }
+        val target = contentItemList[textAreaIndex] as DalreMexItem.VLTextAreaVO
         val updated = updater(target)
         // The list is copied so the current instance stays unchanged.
         val updatedContentItemList = contentItemList.toMutableList().apply { this[textAreaIndex] = updated }
@@ -31,8 +31,8 @@ data class DalreMexVO(
         value: String,
     ): DalreMexVO {
         val moneyInputIndex =
-            contentItemList.indexOfFirst { it is VLContentVO.VLMoneyInputVO && it.fieldName == fieldName }
-        val target = contentItemList[moneyInputIndex] as VLContentVO.VLMoneyInputVO
+            contentItemList.indexOfFirst { it is DalreMexItem.VLMoneyInputVO && it.fieldName == fieldName }
+        val target = contentItemList[moneyInputIndex] as DalreMexItem.VLMoneyInputVO
         val updated = target.copy(displayValue = value, hasError = false)
         val updatedContentItemList = contentItemList.toMutableList().apply { this[moneyInputIndex] = updated }
         return copy(contentItemList = updatedContentItemList)
@@ -41,10 +41,10 @@ data class DalreMexVO(
     fun selectRadioOption(id: Int, fieldName: String): DalreMexVO {
         val cons = contentItemList
         val updated = cons.toMutableList()
-        val radioGroupIndex = cons.indexOfFirst { it is VLContentVO.VLRadioGroupVO && it.fieldName == fieldName }
+        val radioGroupIndex = cons.indexOfFirst { it is DalreMexItem.VLRadioGroupVO && it.fieldName == fieldName }
         // An unknown radio group leaves the layout unchanged.
         if (radioGroupIndex == -1) return this
-        val group = updated[radioGroupIndex] as VLContentVO.VLRadioGroupVO
+        val group = updated[radioGroupIndex] as DalreMexItem.VLRadioGroupVO
 
         val newOptions = group.buttons.toMutableList()
         for (i in newOptions.indices) {
@@ -53,9 +53,9 @@ data class DalreMexVO(
             newOptions[i] = option.withChecked(option.id == id)
         }
 
-        updated[radioGroupIndex] = VLContentVO.VLRadioGroupVO(
+        updated[radioGroupIndex] = DalreMexItem.VLRadioGroupVO(
             buttons = newOptions,
-            isRequired = group.isRequired,
+            disabled = group.disabled,
             fieldName = fieldName,
             hasError = false,
             checkedValue = group.checkedValue,

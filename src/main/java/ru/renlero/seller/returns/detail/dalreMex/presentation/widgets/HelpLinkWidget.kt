@@ -1,12 +1,12 @@
 package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
 
-import action.Action
+import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
 import androidx.compose.runtime.Composable
-import content.VisualContent
+import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
 
 @Composable
 fun HelpLinkWidget(
-    content: VisualContent.HelpLink, onAction: (Action) -> Unit
+    content: DalreMexItem.VLHelpLinkVO, onAction: (DalreMexAction) -> Unit
 ) {
 
 }

@@ -1,12 +1,12 @@
 package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
 
-import action.Action
+import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
 import androidx.compose.runtime.Composable
-import content.VisualContent
+import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
 
 @Composable
 fun HtmlWidget(
-    content: VisualContent.Html, onAction: (Action) -> Unit
+    content: DalreMexItem.VLHtmlVO, onAction: (DalreMexAction) -> Unit
 ) {
 
 }

@@ -18,7 +18,7 @@ import ru.renlero.uikit.widgets.RadioButton
 
 @Composable
 fun RadioGroupButtonWidget(
-    radioButton: DalreMexItem.RadioGroupButton,
+    radioButton: DalreMexItem.VLRadioGroupButtonVO,
     enabled: Boolean,
     onAction: (DalreMexAction) -> Unit,
 ) {
@@ -28,7 +28,7 @@ fun RadioGroupButtonWidget(
         {
             onAction(
                 DalreMexAction.RadioButtonSelect(
-                    selectedId = radioButton.id,
+                    id = radioButton.id,
                     groupField = radioButton.groupFieldName
                 )
             )

@@ -17,7 +17,7 @@ import ru.renlero.uikit.widgets.HintEditText
  */
 @Composable
 fun TextAreaWidget(
-    content: DalreMexItem.TextArea,
+    content: DalreMexItem.VLTextAreaVO,
     onAction: (String) -> Unit
 ) {
 
@@ -30,9 +30,10 @@ fun TextAreaWidget(
         HintEditText(
             text = content.value,
             hint = content.hint,
-            lines = 10,
+            minLines = 10,
+            maxLines = 10,
             errorText = content.error.asString(),
-            onTextChanged = onTextChangeAction
+            onTextChange = onTextChangeAction
         )
 
         // The counter text comes ready-made from the item and is not computed from the typed text.

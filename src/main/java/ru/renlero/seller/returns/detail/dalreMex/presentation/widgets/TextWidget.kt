@@ -35,14 +35,14 @@ fun TextContent(modifier: Modifier = Modifier, text: String?, color: Color, styl
 @Composable
 fun InfoText(
     modifier: Modifier = Modifier,
-    content: DalreMexItem.Text,
+    content: DalreMexItem.VLTextVO,
     color: Color = OzonTheme.colors.ozTextSecondary,
     style: TextStyle = OzonTheme.typography.bodyM
 ) {
 
     // Info texts sit in a rounded box with an icon. The modifier goes to the text, not the box, in
     // both branches.
-    if (content.textInfo) {
+    if (content.isTextInfo) {
         Row(
             Modifier
                 .background(OzonTheme.colors.ozBgPrimary, RoundedCornerShape(12.dp))

@@ -21,14 +21,14 @@ object DecisionPresets {
                 DecisionContentVO(
                     key = 1,
                     dalreMex = DalreMexVO(
-                        items = listOf(
-                            DalreMexItem.Text(
-                                text = "Вы можете предложить вернуть часть денег или вернуть деньги полностью и\u00A0не\u00A0платить за\u00A0обратную доставку, получить товар для проверки или отклонить заявку.",
-                                isBold = false
+                        contentItemList = listOf(
+                            DalreMexItem.VLTextVO(
+                                value = "Вы можете предложить вернуть часть денег или вернуть деньги полностью и\u00A0не\u00A0платить за\u00A0обратную доставку, получить товар для проверки или отклонить заявку.",
+                                isTextInfo = false
                             ),
-                            DalreMexItem.HelpLink(
-                                text = "Как сэкономить на обратной доставке",
-                                url = ""
+                            DalreMexItem.VLHelpLinkVO(
+                                value = "Как сэкономить на обратной доставке",
+                                type = ""
                             )
                         )
                     )
@@ -57,7 +57,7 @@ object DecisionPresets {
 
     /**
      * Same title and buttons as partial compensation, but the text appears in two entries. Key 1
-     * is plain text only; key 2 repeats it in bold and adds the help link.
+     * is plain text only; key 2 repeats it as an info text and adds the help link.
      */
     val fullCompensationDecision = DecisionMakingBlockVO(
         informerVO = DecisionInformerVO(
@@ -66,10 +66,10 @@ object DecisionPresets {
                 DecisionContentVO(
                     key = 1,
                     dalreMex = DalreMexVO(
-                        items = listOf(
-                            DalreMexItem.Text(
-                                text = "Вы можете предложить вернуть часть денег или вернуть деньги полностью и\u00A0не\u00A0платить за\u00A0обратную доставку, получить товар для проверки или отклонить заявку.",
-                                isBold = false
+                        contentItemList = listOf(
+                            DalreMexItem.VLTextVO(
+                                value = "Вы можете предложить вернуть часть денег или вернуть деньги полностью и\u00A0не\u00A0платить за\u00A0обратную доставку, получить товар для проверки или отклонить заявку.",
+                                isTextInfo = false
                             )
                         )
                     )
@@ -77,14 +77,14 @@ object DecisionPresets {
                 DecisionContentVO(
                     key = 2,
                     dalreMex = DalreMexVO(
-                        items = listOf(
-                            DalreMexItem.Text(
-                                text = "Вы можете предложить вернуть часть денег или вернуть деньги полностью и\u00A0не\u00A0платить за\u00A0обратную доставку, получить товар для проверки или отклонить заявку.",
-                                isBold = true,
+                        contentItemList = listOf(
+                            DalreMexItem.VLTextVO(
+                                value = "Вы можете предложить вернуть часть денег или вернуть деньги полностью и\u00A0не\u00A0платить за\u00A0обратную доставку, получить товар для проверки или отклонить заявку.",
+                                isTextInfo = true,
                             ),
-                            DalreMexItem.HelpLink(
-                                text = "Как сэкономить на обратной доставке",
-                                url = ""
+                            DalreMexItem.VLHelpLinkVO(
+                                value = "Как сэкономить на обратной доставке",
+                                type = ""
                             )
                         )
                     )

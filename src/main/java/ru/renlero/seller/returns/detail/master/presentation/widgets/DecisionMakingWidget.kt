@@ -27,7 +27,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 
 /**
  * Draws the optional informer and then one full-width button per entry, in list order. Each click
- * sends an OnActionButtonClicked carrying that button's text and decision type.
+ * sends an OnActionButtonClicked carrying that button's id and text.
  */
 @Composable
 internal fun DecisionMakingWidget(
@@ -53,22 +53,22 @@ internal fun DecisionMakingWidget(
         blockVO.buttonList.forEachIndexed { index, buttonVO ->
             val onActionButtonClicked = remember {
                 ReturnDetailAction.OnActionButtonClicked(
-                    buttonText = buttonVO.buttonText,
-                    decisionActionType = buttonVO.decisionActionType
+                    id = buttonVO.id,
+                    buttonText = buttonVO.text,
                 )
             }
-            when (buttonVO.buttonVariantVO) {
+            when (buttonVO.variant) {
                 ButtonVariantVO.PRIMARY -> {
                     AppButtonLWithSubtitle(
                         modifier = Modifier.fillMaxWidth(1f),
-                        text = buttonVO.buttonText,
+                        text = buttonVO.text,
                         onClick = { onAction(onActionButtonClicked) }
                     )
                 }
                 ButtonVariantVO.SECONDARY -> {
                     AppButtonLSecondarySubtitle(
                         modifier = Modifier.fillMaxWidth(1f),
-                        text = buttonVO.buttonText,
+                        text = buttonVO.text,
                         onClick = { onAction(onActionButtonClicked) }
                     )
                 }
@@ -106,7 +106,7 @@ internal fun InformerWidget(
     // layouts go to onDalreMexAction, not onAction.
     informerVO.contentList.forEach { contentVO ->
         DalreMexWidget(
-            children = contentVO.dalreMex,
+            dalreMexVO = contentVO.dalreMex,
             onAction = onDalreMexAction,
         )
     }

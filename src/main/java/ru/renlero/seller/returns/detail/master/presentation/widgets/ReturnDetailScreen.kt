@@ -55,26 +55,26 @@ fun ReturnDetailScreen(
         ) {
             NavigationBarWithOptionalIcon(
                 title = stringResource(R.string.returns_detail_screen_title),
-                onBackClick = { onAction.invoke(ReturnDetailAction.BackClick) },
+                onBackClick = { onAction.invoke(ReturnDetailAction.OnBack) },
                 modifier = Modifier.semantics { testTag = "return_detail_nav_bar" },
                 optionalIcon = {
                     InfoIcon(
                         onClick = {
-                            onAction.invoke(ReturnDetailAction.CloseClick)
+                            onAction.invoke(ReturnDetailAction.OnHelpClick)
                         },
                     )
                 },
             )
             SwipeRefreshWidget(
                 isRefreshing = state.isRefreshing,
-                onRefresh = { onAction.invoke(ReturnDetailAction.RefreshClick) },
+                onRefresh = { onAction.invoke(ReturnDetailAction.OnRefresh) },
                 enabled = !state.isRefreshing,
             ) {
                 // The refresh wrapper surrounds every mode, not just Content, and exactly one body
                 // is shown for the current mode.
                 when (state.mode) {
                     ReturnDetail.Loading -> ReturnDetailShimmer()
-                    // Both error bodies send ReloadClick rather than RefreshClick; they differ
+                    // Both error bodies send OnRetry rather than OnRefresh; they differ
                     // only in texts and icon.
                     ReturnDetail.Error ->
                         ErrorMessageContent(
@@ -84,7 +84,7 @@ fun ReturnDetailScreen(
                             icon = painterResource(id = R.drawable.errors_i),
                             iconTint = OzonTheme.colors.ozBgPrimary,
                             onClick = {
-                                onAction.invoke(ReturnDetailAction.ReloadClick)
+                                onAction.invoke(ReturnDetailAction.OnRetry)
                             },
                         )
 
@@ -96,7 +96,7 @@ fun ReturnDetailScreen(
                             iconTint = OzonTheme.colors.ozBgPrimary,
                             buttonText = stringResource(id = R.string.error_refresh_label),
                             onClick = {
-                                onAction.invoke(ReturnDetailAction.ReloadClick)
+                                onAction.invoke(ReturnDetailAction.OnRetry)
                             },
                         )
 
@@ -113,11 +113,11 @@ fun ReturnDetailScreen(
 
         // Drawn after the Column in the same Box, so the flash bar overlays the screen instead of
         // taking layout space. It exists only while state.snackBar is non-null, and closing it
-        // sends SnackBarDismiss.
+        // sends OnSnackBarDismiss.
         state.snackBar?.let { snack ->
             SwipeableBradeLinContainer(
                 uuid = snack.uuid,
-                onClose = { onAction.invoke(ReturnDetailAction.SnackBarDismiss) },
+                onClose = { onAction.invoke(ReturnDetailAction.OnSnackBarDismiss) },
                 modifier = Modifier.padding(8.dp),
                 snackBarWidget = {
                     Notification(
@@ -208,8 +208,8 @@ fun ReturnDetailContent(
         returnDetailVO.informer?.let { informerVO ->
             item {
                 ReturnInformerWidget(
-                    informerVO = informerVO,
-                    onClick = { onAction.invoke(ReturnDetailAction.InformerClick) },
+                    informer = informerVO,
+                    onLinkClick = { onAction.invoke(ReturnDetailAction.OnDecisionClick) },
                 )
                 // The timer row is shown only together with the informer
                 TimerSectionRow(returnDetailVO)
@@ -222,9 +222,9 @@ fun ReturnDetailContent(
                 lazyItemSpacerHeight(height = 8.dp)
                 ReturnNumberStatus(
                     returnNumber = statusSection.returnNumber,
-                    changeDateTime = statusSection.changeDateTime,
+                    returnDateTime = statusSection.changeDateTime,
                     statusLabel = statusSection.statusLabel,
-                    statusColor = statusSection.statusColor.toColor(),
+                    statusColor = statusSection.statusColor.color,
                     onAction = onAction,
                 )
             }
@@ -242,7 +242,7 @@ fun ReturnDetailContent(
         item {
             ReturnCustomerInfoRow(
                 name = returnDetailVO.customerName,
-                phone = returnDetailVO.customerPhoneVO,
+                phoneVO = returnDetailVO.customerPhoneVO,
                 isPremium = returnDetailVO.isPremium,
                 onAction = onAction,
             )
@@ -274,7 +274,7 @@ fun ReturnDetailContent(
             returnDetailVO.decisionMakingBlockVO?.let { decisionMakingBlockVO ->
                 lazyItemSpacerHeight(height = 16.dp)
                 DecisionMakingWidget(
-                    decisionMakingBlockVO = decisionMakingBlockVO,
+                    blockVO = decisionMakingBlockVO,
                     onAction = onAction,
                     onDalreMexAction = onDalreMexAction,
                 )

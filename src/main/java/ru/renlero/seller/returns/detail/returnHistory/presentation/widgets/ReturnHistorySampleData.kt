@@ -1,6 +1,6 @@
 package ru.renlero.seller.returns.detail.returnHistory.presentation.widgets
 
-import returnhistory.ReturnHistoryItem
+import returns.history.ReturnDetailHistoryItemVO
 
 /**
  * Preview data. In each list the first entry sets startLineShow to false and the last sets
@@ -8,12 +8,12 @@ import returnhistory.ReturnHistoryItem
  */
 internal object ReturnHistorySampleData {
     val sampleHistory = listOf(
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Покупатель создал заявку на возврат",
             "05.04.2023 08:45",
             startLineShow = false
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Заявка на согласовании",
             "06.04.2023 11:45",
             endLineShow = false
@@ -24,7 +24,7 @@ internal object ReturnHistorySampleData {
      * A lone entry is both first and last, so both flags are false.
      */
     val singleRequestHistory = listOf(
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Покупатель создал заявку на возврат",
             "05.04.2023 08:45",
             startLineShow = false,
@@ -38,72 +38,72 @@ internal object ReturnHistorySampleData {
      * override them.
      */
     val longEventHistory = listOf(
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Покупатель создал заявку на возврат",
             "05.04.2023 08:45",
             startLineShow = false
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие START",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие с длинным длинным текстом на две строчки",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие с длинным длинным текстом на две строчки и ещё дополнительный текст для третьей строчки",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Промежуточное событие END",
             "05.04.2023 17:15",
         ),
-        ReturnHistoryItem(
+        ReturnDetailHistoryItemVO(
             "Заявка на согласовании",
             "06.04.2023 11:45",
             endLineShow = false

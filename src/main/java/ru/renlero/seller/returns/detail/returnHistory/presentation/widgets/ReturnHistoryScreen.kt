@@ -17,9 +17,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import ru.renlero.seller.returns.detail.returnHistory.presentation.ReturnHistoryAction
-import returnhistory.ReturnHistoryItem
+import returns.history.ReturnDetailHistoryItemVO
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomSheetHeader
+import app.core.time.UiText
+import ru.renlero.seller_app.core.ui.compose.widget.common.BottomSheetHeader
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
 import ru.renlero.uikit.theme.OzonTheme
 
@@ -29,7 +30,7 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 fun ReturnHistoryScreen(
-    historyList: List<ReturnHistoryItem>,
+    historyList: List<ReturnDetailHistoryItemVO>,
     onAction: (ReturnHistoryAction) -> Unit
 ) {
     // Clip comes before background so the fill is cut to the rounded top corners; in the other
@@ -42,10 +43,10 @@ fun ReturnHistoryScreen(
             .nestedScroll(rememberNestedScrollInteropConnection())
             .testTag("return_history_dialog")
     ) {
-        // Closing only emits Close; dismissing is left to whoever handles onAction.
+        // Closing only emits ArgumentsTaken (its handling closes the screen); dismissing is left to whoever handles onAction.
         BottomSheetHeader(
-            title = stringResource(R.string.returns_dialog_history_header),
-            onClose = { onAction(ReturnHistoryAction.Close) }
+            title = UiText.ResourceText(R.string.returns_dialog_history_header),
+            onClose = { onAction(ReturnHistoryAction.ArgumentsTaken) }
         )
 
         HitchLazyColumn(modifier = Modifier.fillMaxWidth()) {
@@ -53,8 +54,8 @@ fun ReturnHistoryScreen(
                 ReturnHistoryItemWidget(
                     name = item.name,
                     date = item.date,
-                    isStartShow = item.startLineShow,
-                    isEndShow = item.endLineShow
+                    isSelected = item.startLineShow,
+                    isLast = item.endLineShow
                 )
             }
         }
