@@ -54,6 +54,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.navigation.screens.ReturnDetailScreen
+import org.junit.Assert.assertNotNull
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailAction
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewModel
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewState
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import presentationmapper.ReviewItemsMapper
@@ -268,6 +273,27 @@ class ReviewsJobsTest {
         list.onFilterSelected(list.currentState.fbsState.filterList.single { it.id == picked.result })
         await("filtered") { list.currentState.fbsState.mode == ReturnListMode.Content && items(list).size == 2 }
         assertEquals(offered.sortedByDescending { it.at }.map { it.id }, items(list).map { it.returnId })
+    }
+
+    @Test
+    fun returnDetailOpensWithTheStandInsReturnAndLoadsTheBuyersPhone() {
+        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
+        val r = server.reviewsState.returns.values.filter { it.companyId == company && it.schema == "FBS" }.maxBy { it.at }
+        val detail = returnsComponent(company, ScreenRouterImpl()).viewModels()[ReturnDetailViewModel::class.java]!!.get()
+            as ReturnDetailViewModel
+        val args = Bundle().apply { putString("deliveryScheme", "FBS"); putString("returnItemId", r.id) }
+        detail.onAction(ReturnDetailAction.OnArgsTaken(ScreenArgs(ReturnDetailScreen, args)))
+        detail.markScreenReady()
+        await("detail") { detail.currentState.mode == ReturnDetailViewState.ReturnDetail.Content }
+        val vo = detail.currentState.returnDetailVO
+        assertEquals("${r.postingNumber}-R", vo.statusSection!!.returnNumber)
+        assertEquals(r.product, vo.productInfo!!.name)
+        assertNotNull(vo.timer)
+        assertTrue(vo.customerPhoneVO.isButtonVisible)
+
+        detail.onAction(ReturnDetailAction.PhoneButtonClick)
+        await("phone") { detail.currentState.returnDetailVO.customerPhoneVO.phoneNumber != null }
+        assertEquals("+7 (000) 000-00-02", detail.currentState.returnDetailVO.customerPhoneVO.phoneNumber)
     }
 
     private fun items(list: ReturnListViewModel) = list.currentState.activeState.paginationState.items

@@ -10,14 +10,12 @@ import appdeps.AppComponent
 import auth.state.AccountRepository
 import auth.state.AuthStateHolder
 import kotlinx.coroutines.flow.MutableStateFlow
-import presentation.holder.ClearableHolder
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
-import storage.memory.InMemoryStorageAdapter
 import zennozo.ReviewsAndQuestionsDependencies
 import app.json.SkipBadElementsAdapter
 import app.money2.MoneyFactory
@@ -27,7 +25,17 @@ import java.math.BigDecimal
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import app.factories.ClearableState
+import platforminfo.AppInfoRepository
+import app.localization.contract.CurrentLanguageProvider
+import carousel.MediaCarouselStore
+import presentation.holder.ClearableHolder
 import returnsdi.ReturnsComponent
+import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
+import singletons.xx.DialogStorage
+import storage.memory.InMemoryStorageAdapter
+import visual.layout.DalreMexHolder
 import returnsdi.ReturnsFeatureDependencies
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
@@ -113,5 +121,14 @@ fun returnsComponent(
         }
         override fun screenRouter() = router
         override fun externalRouter() = ExternalRouterImpl()
+        override val storage = MediaCarouselStore(ClearableState())
+        override val calendarUseCase = object : CurrentLanguageProvider {
+            override fun execute() = AppLanguageVO.RUSSIAN
+        }
+        override fun sessionProvider() = Proxy.newProxyInstance(ReturnsComponent::class.java.classLoader,
+            arrayOf(AppInfoRepository::class.java)) { _, method, _ -> error(method.name) } as AppInfoRepository
+        override val analyticsApi = InMemoryStorageAdapter(ClearableHolder())
+        override val statusApi = DalreMexHolder()
+        override fun commonAlertDialogListener() = SetCommonAlertDialogDataUseCase(DialogStorage())
     })
 }
