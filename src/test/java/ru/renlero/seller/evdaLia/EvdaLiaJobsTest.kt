@@ -246,7 +246,7 @@ class EvdaLiaJobsTest {
         assertEquals(ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS, state.selectedItem)
     }
 
-    private inline fun <reified T> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
+    private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
 
     private fun <T> awaitValue(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
