@@ -16,7 +16,6 @@ import languages.LanguagesDialogSection
 import permissions.PermissionRequester
 import promos.PromosGraph
 import reviews.nav.ReviewsAndQuestionsGraph
-import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.menuScreen.domain.CompanyRegistrationChecker
 import ru.renlero.seller.menuScreen.domain.MenuItemsFactory
@@ -80,12 +79,8 @@ class MenuItemsViewModelDelegateImpl(
             MenuItemAction.ADVERTISING_CAMPAIGNS -> screenRouter.navigateTo(EvdaLiaGraph.instance)
             MenuItemAction.PROMOS -> screenRouter.navigateTo(PromosGraph)
             MenuItemAction.REVIEWS_AND_QUESTIONS -> screenRouter.navigateTo(ReviewsAndQuestionsGraph)
-            // The native credit screen, or the credit web page while CREDIT_NATIVE is off.
-            MenuItemAction.CREDIT -> if (isFeatureEnabled(GrowthFeatureFlags.CREDIT_NATIVE)) {
-                screenRouter.navigateTo(CreditGraphKey)
-            } else {
-                appRouter.openLink(AppUrls.OZON_CREDIT_URL)
-            }
+            // The credit screen opens the web page itself while CREDIT_NATIVE is off.
+            MenuItemAction.CREDIT -> screenRouter.navigateTo(CreditGraphKey)
             MenuItemAction.BUSINESS_ACCOUNT -> appRouter.openLink(AppUrls.BUSINESS_ACCOUNT)
             // The picked language comes back to the menu as the result "app_language_select_key".
             MenuItemAction.LANGUAGE -> screenRouter.navigateTo(ScreenBuilder(LanguagesDialogSection).show())
