@@ -18,11 +18,13 @@ import registration.state.RegistrationApplicationStore;
 import ru.renlero.seller.registration2.checkEmail.presentation.CheckEmailViewModel;
 import ru.renlero.seller.registration2.common.data.RegistrationInMemoryStorage;
 import ru.renlero.seller.registration2.common.data.RegistrationRepositoryImpl;
+import ru.renlero.seller.registration2.common.domain.useCase.MaskPhoneUseCase;
 import ru.renlero.seller.registration2.common.domain.useCase.ValidateTaxNumberUseCase;
 import ru.renlero.seller.registration2.countryList.presentation.continueOnSite.ContinueOnSiteViewModel;
 import ru.renlero.seller.registration2.core.api.RegistrationApi;
 import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository;
 import ru.renlero.seller.registration2.errorDialog.presentation.RegistrationErrorDialogViewModel;
+import ru.renlero.seller.registration2.noBound.presentation.OzonIdNoBoundCompaniesViewModel;
 import ru.renlero.seller.registration2.productAmount.presentation.ProductAmountViewModel;
 import ru.renlero.seller.registration2.requisities.firstStep.master.domain.GetRegistrationApplicationUseCase;
 import ru.renlero.seller.registration2.requisities.firstStep.master.domain.NamePartValidator;
@@ -96,6 +98,15 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new "no companies bound to the ID" view model: bind an existing seller account or register a new one. */
+    public final class OzonIdNoBoundCompaniesViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new OzonIdNoBoundCompaniesViewModel(dependencies.screenRouter(),
+                    new MaskPhoneUseCase(registrationRepository)));
+        }
+    }
+
     /** A new product amount view model, on the dictionaries' commodity items. */
     public final class ProductAmountViewModelProvider implements Provider<ViewModel> {
         @Override
@@ -132,11 +143,12 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
 
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(6);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
         map.put(CheckEmailViewModel.class, new CheckEmailViewModelProvider());
         map.put(RegistrationErrorDialogViewModel.class, new RegistrationErrorDialogViewModelProvider());
         map.put(ProductAmountViewModel.class, new ProductAmountViewModelProvider());
         map.put(ContinueOnSiteViewModel.class, new ContinueOnSiteViewModelProvider());
+        map.put(OzonIdNoBoundCompaniesViewModel.class, new OzonIdNoBoundCompaniesViewModelProvider());
         map.put(RequisitesFirstStepViewModel.class, new RequisitesFirstStepViewModelProvider());
         map.put(TaxationSystemDialogViewModel.class, new TaxationSystemDialogViewModelProvider());
         return map;
