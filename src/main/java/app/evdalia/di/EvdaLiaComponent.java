@@ -50,6 +50,8 @@ import evdalia.usecase2.FilterCampaignBrandsUseCase;
 import appactions.AppActionRepository;
 import ru.renlero.seller.evdaLia.info.domain.usecase.GetAlnoNorInfoUseCase;
 import ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoViewModel;
+import ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewModel;
+import ru.renlero.seller.evdaLia.editBudget.presentation.validation.EditDailyBudgetValidationDelegateImpl;
 
 /**
  * The advertising campaigns feature's component, written out in the generated style: the
@@ -241,9 +243,25 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new view model of the opened campaign's daily budget editor. */
+    public final class EditDailyBudgetViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new EditDailyBudgetViewModel(
+                    dependencies.screenRouter(),
+                    new GetAlnoNorBudgetUseCase(evdaLiaRepository, dependencies.moneyFactory()),
+                    new evdalia.interactor.EvdaLiaRepositoryBox(evdaLiaRepository),
+                    new SetCommonInfoDialogDataUseCase(dependencies.dialogStorage()),
+                    new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryWrapper(evdaLiaRepository),
+                    CampaignInfoSnackbarFactory.INSTANCE,
+                    new EditDailyBudgetValidationDelegateImpl()
+            );
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(11);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(12);
         map.put(EvdaLiaListViewModel.class, new EvdaLiaListViewModelProvider());
         map.put(EvdaLiaFilterViewModel.class, new EvdaLiaFilterViewModelProvider());
         map.put(PromotionInfoViewModel.class, new PromotionInfoViewModelProvider());
@@ -255,6 +273,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         map.put(AlnoNorBrandsViewModel.class, new AlnoNorBrandsViewModelProvider());
         map.put(BrandsViewModel.class, new BrandsViewModelProvider());
         map.put(AlnoNorInfoViewModel.class, new AlnoNorInfoViewModelProvider());
+        map.put(EditDailyBudgetViewModel.class, new EditDailyBudgetViewModelProvider());
         return map;
     }
 

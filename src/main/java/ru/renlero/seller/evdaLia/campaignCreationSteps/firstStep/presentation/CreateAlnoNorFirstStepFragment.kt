@@ -11,8 +11,8 @@ import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.Cr
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import viewmodelfactory.ComponentBase
-import viewmodelfactory.ViewModelFactoryProvider
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
 
 internal class CreateAlnoNorFirstStepFragment : ComposeFragment<CreateAlnoNorFirstStepViewState, CreateAlnoNorFirstStepAction>() {
 
@@ -29,7 +29,7 @@ internal class CreateAlnoNorFirstStepFragment : ComposeFragment<CreateAlnoNorFir
         // once.
         viewModel.onAction(
             OnDefaultCampaignNameTaken(
-                defaultCompanyName = getString(R.string.adv_campaigns_company_creation_1_default_title)
+                campaignName = getString(R.string.adv_campaigns_company_creation_1_default_title)
             )
         )
     }

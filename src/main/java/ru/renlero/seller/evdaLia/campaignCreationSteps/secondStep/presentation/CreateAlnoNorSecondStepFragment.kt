@@ -13,7 +13,7 @@ import ru.renlero.seller_app.core.base.ComposeFragment
 import viewmodel.ViewModelComponent
 import viewmodel.ViewModelFactory
 
-class CreateAlnoNorSecondStepFragment : ComposeFragment<CreateAlnoNorSecondStepViewState, CreateAlnoNorSecondStepAction>() {
+class CreateAlnoNorSecondStepFragment : ComposeFragment<CreateAlnoNorSecondStepViewState, SecondStepAction>() {
 
     @Composable
     override fun ScreenWrapper() {

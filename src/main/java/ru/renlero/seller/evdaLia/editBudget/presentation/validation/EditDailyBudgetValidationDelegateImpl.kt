@@ -41,9 +41,9 @@ internal class EditDailyBudgetValidationDelegateImpl : StateViewModelDelegate<Ed
             }
 
             // A null error on success clears any message left from an earlier check.
-            updateState() {
+            updateState()({
                 it.copy(dailyBudget = it.dailyBudget.copy(errorText = error))
-            }
+            })
 
             return error == null
         } else {
@@ -51,7 +51,7 @@ internal class EditDailyBudgetValidationDelegateImpl : StateViewModelDelegate<Ed
             Logger.logMessage(exceptionText, null)
             // Without limits the amount cannot be checked, so the screen switches to the error
             // state.
-            updateState() { it.toErrorState(IllegalStateException(exceptionText)) }
+            updateState()({ it.toErrorState(IllegalStateException(exceptionText)) })
 
             return false
         }
