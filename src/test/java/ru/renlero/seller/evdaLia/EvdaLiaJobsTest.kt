@@ -246,7 +246,7 @@ class EvdaLiaJobsTest {
         assertEquals(ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO.FOR_VIEWS, state.selectedItem)
     }
 
-    private inline fun <reified T> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
+    private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
 
     private fun <T> awaitValue(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
@@ -300,7 +300,7 @@ class EvdaLiaJobsTest {
         third.handleAction(ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation.ThirdStepAction.CreateCampaignAction)
         val created = awaitValue("campaign created") { shop.campaigns.singleOrNull() }
         assertEquals(listOf("b2"), created.brandIds)
-        assertEquals(BigDecimal("1500"), created.dailyBudget)
+        assertEquals(0, created.dailyBudget.compareTo(BigDecimal("1500")))
         awaitValue("creation state cleared") { if (repository.pairState.primaryData == null) true else null }
 
         // ADV-3: the new campaign's info loads from the stand-in.
