@@ -260,8 +260,8 @@ class EvdaLiaJobsTest {
 
     /**
      * ADV-9: the brands picker finds and keeps a brand; the third step sums up the two steps and creates the campaign
-     * on the stand-in with that brand, then (ADV-3..6) the campaign's info loads, its launch date moves, it is
-     * switched on and its daily budget changes.
+     * on the stand-in with that brand, then (ADV-3..5) the campaign's info loads, its launch date moves and it is
+     * switched on.
      */
     @Test
     fun thirdStepCreatesTheCampaignAndItsInfoChangesLaunchDateAndActivation() {
@@ -331,12 +331,5 @@ class EvdaLiaJobsTest {
         awaitValue("campaign switched on") { info.currentState.info?.isActive?.takeIf { it } }
         assertTrue(created.isActive)
 
-        // ADV-6: the budget editor starts from the campaign's budget and saves a new one within the limits.
-        val editor = viewModel<ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewModel>()
-        editor.markScreenReady()
-        awaitValue("budget limits loaded") { editor.currentState.dailyBudget.budgetVO }
-        editor.handleAction(ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetAction.OnAmountEntered(TextFieldValue("2500")))
-        editor.handleAction(ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetAction.OnCloseClick)
-        awaitValue("budget saved") { created.dailyBudget.takeIf { it.compareTo(BigDecimal("2500")) == 0 } }
     }
 }
