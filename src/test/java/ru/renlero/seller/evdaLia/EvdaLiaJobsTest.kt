@@ -330,6 +330,5 @@ class EvdaLiaJobsTest {
         info.onAction(ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent.RetryClickedEvent)
         awaitValue("campaign switched on") { info.currentState.info?.isActive?.takeIf { it } }
         assertTrue(created.isActive)
-
     }
 }
