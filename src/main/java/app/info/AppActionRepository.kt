@@ -12,4 +12,7 @@ interface AppActionRepository {
      * link dialog adds it to its list.
      */
     fun getAppActionLink(): String?
+
+    /** Puts [text] on the clipboard; false when the device has no clipboard service. */
+    fun copyToClipboard(text: String): Boolean
 }

@@ -1,5 +1,6 @@
 package app.info
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 
@@ -22,6 +23,12 @@ class ClipboardAppActionRepository(private val context: Context) : AppActionRepo
             ?.toString()
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
+
+    override fun copyToClipboard(text: String): Boolean {
+        val clipboard = clipboard() ?: return false
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+        return true
+    }
 
     private fun clipboard(): ClipboardManager? =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?

@@ -47,7 +47,7 @@ import ru.renlero.seller.evdaLia.brandsSelection.presentation.AlnoNorBrandsViewM
 import ru.renlero.seller.evdaLia.brands.presentation.BrandsViewModel;
 import ru.renlero.seller.evdaLia.info.domain.usecase.GetCachedAlnoNorInfoUseCase;
 import evdalia.usecase2.FilterCampaignBrandsUseCase;
-import appactions.AppActionRepository;
+import app.info.ClipboardAppActionRepository;
 import ru.renlero.seller.evdaLia.info.domain.usecase.GetAlnoNorInfoUseCase;
 import ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoViewModel;
 import ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewModel;
@@ -237,7 +237,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     CampaignInfoSnackbarFactory.INSTANCE,
                     new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryCarrier(evdaLiaRepository),
                     new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
-                    new AppActionRepository(dependencies.getContext()),
+                    new ClipboardAppActionRepository(dependencies.getContext()),
                     dependencies.moneyFactory()
             );
         }
