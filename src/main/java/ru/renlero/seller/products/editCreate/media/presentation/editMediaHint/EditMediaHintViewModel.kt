@@ -35,7 +35,7 @@ class EditMediaHintViewModel(
     override fun logScreen() {
         // Product copying reports the screen with the moderation parameters
         if (screenType == EditRichContentScreenType.COPY_PRODUCT) {
-            AnalyticsApi.logEvent(screenName, ModerationConstants.defaultParams)
+            AnalyticsApi.DEFAULT.logEvent(screenName, HashMap<String?, Any?>(ModerationConstants.defaultParams))
         } else {
             super.logScreen()
         }
@@ -53,7 +53,7 @@ class EditMediaHintViewModel(
                 val isVideo = action.args.getArg(action.args.screen.isVideoArgument)
                 // Limits are copied from the shared MediaView, so the hint shows the current
                 // product's rules rather than the MediaValidationAttrsVO defaults.
-                val mediaValidationState = viewStateHolder.getMediaState().mediaValidationAttrs
+                val mediaValidationState = viewStateHolder.mediaState.mediaValidationAttrs
                 val newState = currentState.copy(
                     isVideo = isVideo,
                     mediaValidationAttrs = mediaValidationState,
@@ -66,7 +66,7 @@ class EditMediaHintViewModel(
             }
 
             is EditMediaHintAction.OnMoreRequirementsClicked -> {
-                appRouter.openUrl(AppUrls.PRODUCT_LOAD_PRODUCT_URL)
+                appRouter.openLink(AppUrls.PRODUCT_LOAD_PRODUCT_URL)
                 lb_2.H0(
                     Analytics.instance,
                     if (currentState.isVideo) "create_v1_media_video_requirements_more" else "create_v1_media_photo_requirements_more",
