@@ -1,8 +1,9 @@
 // Stand-in for the seller backend's product creation and editing paths (test code, part of BackendStandIn):
 // each product's barcodes kept in memory beside the products catalogue (ProductsRoutes), answers computed
 // from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list) and the
-// commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), and
-// checks YouTube links for the media step (v1/youtube/validate-link).
+// commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
+// values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
+// .../by-ids), and checks YouTube links for the media step (v1/youtube/validate-link).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -27,6 +28,9 @@ data class StandInCommercialCategory(
     val disabled: Boolean = false,
 )
 
+/** One value of a dictionary attribute: its id, the text shown, a note and a picture link. */
+data class StandInAttrValue(val id: String, val value: String, val info: String = "", val picture: String = "")
+
 /** The product creation and editing state of one [BackendStandIn]. */
 class EditCreateStandInState {
     /** The commercial category tree products are created in (the same for every seller). */
@@ -34,6 +38,9 @@ class EditCreateStandInState {
 
     /** Barcodes by product id; a product gets the marketplace's own barcode, OZN and its sku, when first asked for. */
     val barcodes = java.util.concurrent.ConcurrentHashMap<String, MutableList<StandInBarcode>>()
+
+    /** The dictionary values by attribute id (the same for every description category). */
+    val attrValues = java.util.concurrent.ConcurrentHashMap<String, List<StandInAttrValue>>()
 
     fun barcodesOf(product: StandInProduct): MutableList<StandInBarcode> =
         barcodes.getOrPut(product.id) { mutableListOf(StandInBarcode("OZN${product.sku}")) }
@@ -52,6 +59,10 @@ private fun barcodeJson(b: StandInBarcode): Map<String, Any?> = mapOf(
     "barcode" to b.barcode,
     "status" to b.status,
 )
+
+/** A dictionary value as ValueDTO reads it. */
+private fun attrValueJson(v: StandInAttrValue): Map<String, Any?> =
+    mapOf("id" to v.id, "info" to v.info, "picture" to v.picture, "value" to v.value)
 
 /** A category and its subtree as CommercialCategoryResponse reads it. */
 private fun categoryJson(c: StandInCommercialCategory): Map<String, Any?> = mapOf(
@@ -79,6 +90,25 @@ fun BackendStandIn.installEditCreateRoutes() {
     route("GET v1/product/commercial-category/list") { _, _, user ->
         if (user == null) return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
         json(200, editCreateState.commercialCategories.map(::categoryJson))
+    }
+
+    route("POST v1/product/additional-attr/value/list") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val attributeId = body["attribute_id"] as? String ?: return@route badRequest("attribute_id is required")
+        val search = (body["search"] as? String).orEmpty()
+        val limit = (body["limit"] as? String)?.toIntOrNull() ?: Int.MAX_VALUE
+        // The attribute's values whose text holds the query (any case), at most limit of them.
+        val found = editCreateState.attrValues[attributeId].orEmpty()
+            .filter { it.value.contains(search, ignoreCase = true) }.take(limit)
+        json(200, mapOf("values" to found.map(::attrValueJson)))
+    }
+
+    route("POST v1/product/additional-attr/value/list/by-ids") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val ids = (body(request)["dictionary_value_ids"] as? List<*>).orEmpty().map { it.toString() }
+        val all = editCreateState.attrValues.values.flatten()
+        json(200, mapOf("values" to ids.mapNotNull { id -> all.firstOrNull { it.id == id } }.map(::attrValueJson)))
     }
 
     route("POST v1/youtube/validate-link") { request, _, user ->

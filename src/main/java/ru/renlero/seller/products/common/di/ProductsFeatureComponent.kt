@@ -98,6 +98,10 @@ import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.u
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaViewModel
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetAttrDictionaryValuesUseCase
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetResultForSearchAttrsUseCase
+import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
+import app.products.attrs.SearchAttrsMapper
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -252,6 +256,13 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
                 )
             },
+            AttrsItemsDialogViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                AttrsItemsDialogViewModel(
+                    screenRouter(), GetResultForSearchAttrsUseCase(editCreateRepository, SearchAttrsMapper),
+                    attrsDialogArgsRamCache, GetAttrDictionaryValuesUseCase(editCreateRepository, SearchAttrsMapper),
+                )
+            },
         )
     }
 
@@ -259,6 +270,9 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val editCreateBarcodes = editcreate.EditCreateRamCache()
     private val barcodesRamCache = BarcodeItemsState()
     private val addNewBarcodeArgsRamCache = BarcodeFormState()
+
+    /** The attribute picker's arguments: the attributes block puts them here before opening the picker. */
+    val attrsDialogArgsRamCache = cache.AttrsDialogArgsRamCache()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

@@ -11,7 +11,7 @@ import app.product.view.BarcodeAware
 import app.screens.AboutMergeScreen
 import app.screens.UnsavedProgressScreen
 import analytics.Analytics
-import attrsdialog.AttrsDialogArgsCache
+import cache.AttrsDialogArgsRamCache
 import dialog.twobuttons.TwoButtonsDialogListener
 import flag.FlagPair
 import product.edit.args.EditAttrsArgs
@@ -40,7 +40,7 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
  */
 class AttrsViewModel(
     private val appRouter: ExternalRouter,
-    private val attrsDialogArgsRamCache: AttrsDialogArgsCache,
+    private val attrsDialogArgsRamCache: AttrsDialogArgsRamCache,
     private val editAttrsArgsRamCache: BarcodeAware,
     private val eventBus: EditCreateEventBus,
     private val featureFlagsHelper: FlagPair,

@@ -13,10 +13,10 @@ class GetResultForSearchAttrsUseCase(
      * here. Results are mapped the same way as dictionary values.
      */
     suspend fun execute(
-        attributeId: String?,
-        descriptionCategoryId: String?,
+        attributeId: String,
+        descriptionCategoryId: String,
         limit: String?,
-        search: String?
+        search: String
     ) = mapper.mapSearchAttrValues(
         repository.api.getResultForSearchAttrs(
             GetResultForSearchAttrsRequest(attributeId, descriptionCategoryId, limit, search)

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialo
 import ru.renlero.seller.products.editCreate.attrs.presentation.model.AttrsDialogItemVO
 
 // Orders selected items before unselected ones.
-class AttrsDialogItemComparator<T>(
+class AttrsDialogItemComparator(
     private val owner: AttrsItemsDialogViewState
 ) : Comparator<AttrsDialogItemVO> {
 

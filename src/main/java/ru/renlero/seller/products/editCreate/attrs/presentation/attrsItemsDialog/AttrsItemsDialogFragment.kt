@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_common.q_2
-import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.widgets.bottomPaddingWithButton
+import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.widgets.AttrsScreen
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import xy.InjectionRegistry
-import yy.ViewModelFactory
-import yy.ViewModelFactoryProvider
+import injection.DependencyProvider
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 /**
  * Dialog whose Compose screen draws the view model's state and sends every user action back to
  * viewModel.onAction.
  */
-internal class AttrsItemsDialogFragment: ComposeDialogFragment<AttrsItemsDialogViewState, AttrsItemsDialogAction>() {
+internal class AttrsItemsDialogFragment: ComposeDialogFragment<AttrsItemsDialogViewState, AttrsItemsAction>() {
     // The factory is built from the view model providers of the DI component found for this fragment
     override val viewModel: AttrsItemsDialogViewModel by viewModels {
-        val provider = InjectionRegistry.componentFinder.find(this, q_2.x) as ViewModelFactoryProvider
+        val provider = DependencyProvider.instance.get(this, q_2.x) as ComponentBase
         ViewModelFactory(provider.viewModelProviders())
     }
 
@@ -29,14 +29,14 @@ internal class AttrsItemsDialogFragment: ComposeDialogFragment<AttrsItemsDialogV
      * any way still commits the selection.
      */
     override fun onDestroy() {
-        viewModel.onAction(action = AttrsItemsDialogAction.Confirm)
+        viewModel.onAction(action = AttrsItemsAction.Confirm)
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The back press is routed to ClearSearch.
         addBackPressedCallback {
-            viewModel.onAction(action = AttrsItemsDialogAction.ClearSearch)
+            viewModel.onAction(action = AttrsItemsAction.ClearSearch)
         }
         super.onViewCreated(view, savedInstanceState)
     }
@@ -44,9 +44,9 @@ internal class AttrsItemsDialogFragment: ComposeDialogFragment<AttrsItemsDialogV
     @Composable
     override fun ScreenWrapper() {
         // collectAsState recomposes the screen on each new view state.
-        bottomPaddingWithButton(
-            state = viewModel.viewStateFlow.collectAsState().value,
-            actions = viewModel::onAction
+        AttrsScreen(
+            viewState = viewModel.stateFlow.collectAsState().value,
+            onAction = viewModel::onAction
         )
     }
 }

@@ -37,7 +37,7 @@ class AttrsItemsDialogViewModel(
         const val SELECTED_ATTRS_TAG = "attrs_items_selection_canceled"
         const val UPDATE_ATTRS_TAG = "update_attrs_items"
     }
-    override val screenLifecycleKey = "edit_additional_attr_dropdown_items"
+    override val screenName = "edit_additional_attr_dropdown_items"
 
     /**
      * Args are read from the cache once and then removed, so a later dialog cannot reuse them. A
@@ -52,7 +52,7 @@ class AttrsItemsDialogViewModel(
     /**
      * Only the last query typed within 600 ms runs. Earlier ones are dropped.
      */
-    private val searchDebounce = DebounceDelegate(viewModelScope, SEARCH_DELAY_IN_MILLIS) { search ->
+    private val searchDebounce = DebounceDelegate<String>(viewModelScope, SEARCH_DELAY_IN_MILLIS) { search ->
         val isAttrsLimitsEnabled = ViewUtils.isFeatureEnabled(ProductsFeatureFlags.PRODUCT_ATTRIBUTE_VALUES_LIMIT)
         if(isAttrsLimitsEnabled) {
             // An empty query on an oversized attribute with a limit shows the already selected
@@ -60,7 +60,7 @@ class AttrsItemsDialogViewModel(
             if (args.isOversized && args.maxValueCount != null && search.isEmpty()) {
                 // Получение уже выбранных атрибутов
                 launchIoCoroutineWithContext(
-                    errorHandler = ErrorReportingHandler(screenLifecycleKey, this)
+                    errorHandler = ErrorReportingHandler(screenName, this)
                 ) {
                     getSelectedAttrs()
                 }
@@ -74,7 +74,7 @@ class AttrsItemsDialogViewModel(
 
     init {
         setViewState {
-            copy(
+            it.copy(
                 titleDialog = args.titleDialog,
                 isCollection = args.isCollection,
                 isOversized = args.isOversized,
@@ -83,7 +83,7 @@ class AttrsItemsDialogViewModel(
                 wrongDictionaryValues = args.wrongDictionaryValues,
                 maxValueCount = args.maxValueCount
                     .takeIf { ViewUtils.isFeatureEnabled(ProductsFeatureFlags.PRODUCT_ATTRIBUTE_VALUES_LIMIT)},
-                isValueLimitEnabled = ViewUtils.isFeatureEnabled(ProductsFeatureFlags.PRODUCT_ATTRIBUTE_VALUES_LIMIT)
+                attrValuesLimitEnabled = ViewUtils.isFeatureEnabled(ProductsFeatureFlags.PRODUCT_ATTRIBUTE_VALUES_LIMIT)
             )
         }
         if(args.isOversized) {
@@ -98,13 +98,13 @@ class AttrsItemsDialogViewModel(
                     args.maxValueCount != null
                 ) {
                     launchIoCoroutineWithContext(
-                        errorHandler = ErrorReportingHandler(screenLifecycleKey, this)
+                        errorHandler = ErrorReportingHandler(screenName, this)
                     ) {
                         getSelectedAttrs()
                     }
                 } else {
                     setViewState {
-                        copy(
+                        it.copy(
                             isSearchLoading = false,
                             isSearchEmpty = true,
                             isSearchEmptyWithAttrsLimits = false,
@@ -119,7 +119,7 @@ class AttrsItemsDialogViewModel(
         } else {
             // This sorts locally because the full list is already in args. The comparator gets the
             // state set just above, including selectedItemsIds.
-            setViewState { copy(
+            setViewState { it.copy(
                 isLoading = false,
                 isError = false,
                 isSearchLoading = false,
@@ -131,16 +131,16 @@ class AttrsItemsDialogViewModel(
     private suspend fun getSelectedAttrs() {
         // This uses the full-screen loading flag, not the search one, because the selected values
         // replace the whole list.
-        setViewState { copy(
+        setViewState { it.copy(
             isLoading = true,
             isError = false,
             isSearchLoading = false
         ) }
         val selectedValues = viewState.selectedItemsIds
-        val items = getAttrDictionaryValuesUseCase.execute(selectedValues)
+        val items = getAttrDictionaryValuesUseCase.execute(selectedValues.map { it.toLong() })
         setViewState {
-            withSearchResults(
-                items = items,
+            it.withSearchResults(
+                result = items,
                 isSearchEmpty = false,
                 isSearchEmptyWithAttrsLimits = true
             )
@@ -149,9 +149,9 @@ class AttrsItemsDialogViewModel(
 
     private fun getSearchItems() {
         launchIoCoroutineWithContext(
-            errorHandler = ErrorReportingHandler(screenLifecycleKey, this)
+            errorHandler = ErrorReportingHandler(screenName, this)
         ) {
-            setViewState { copy(
+            setViewState { it.copy(
                 isLoading = false,
                 isError = false,
                 isSearchLoading = true,
@@ -160,9 +160,9 @@ class AttrsItemsDialogViewModel(
                 isSearchNotBrandEmpty = false
             ) }
             val items = getResultForSearchAttrsUseCase.execute(
-                attrId = args.attributeId,
+                attributeId = args.attributeId,
                 descriptionCategoryId = args.descriptionCategoryId,
-                typeId = "100",
+                limit = "100",
                 search = viewState.search
             )
             val newState = viewState.withSearchResults(items)
@@ -174,10 +174,10 @@ class AttrsItemsDialogViewModel(
                     // result.
                     isBrandOrBarcode
                         && items.size == 1
-                        && this.search.isBlank() -> newState.withSearchResults(items, true)
+                        && it.search.isBlank() -> newState.withSearchResults(items, true)
                     isBrandOrBarcode
                         && items.size == 1
-                        && !this.search.isBlank() -> newState.withSearchResults(items)
+                        && !it.search.isBlank() -> newState.withSearchResults(items)
                     // Empty results for other attributes get their own empty-state flag instead of
                     // the generic one.
                     !isBrandOrBarcode
@@ -192,10 +192,10 @@ class AttrsItemsDialogViewModel(
         }
     }
 
-    override fun handleAction(action: AttrsItemsAction) = when (action) {
+    override fun handleAction(action: AttrsItemsAction) { when (action) {
         is Dismiss -> {
             screenRouter.setResult(
-                resultKey = UPDATE_ATTRS_TAG,
+                key = UPDATE_ATTRS_TAG,
                 result = buildSelectedAttrs(args.attributeId, viewState.selectedItemsIds)
             )
         }
@@ -212,32 +212,32 @@ class AttrsItemsDialogViewModel(
                 val item = action.item
                 // The limit blocks only new additions. Deselecting an already selected item still
                 // works at the limit.
-                val isLimitReached = this.isValueLimitReached()
-                val selectedItems = this.selectedItemsIds
+                val isLimitReached = it.isValueLimitReached()
+                val selectedItems = it.selectedItemsIds
                 val updatedSelectedItemsIds = if (isLimitReached && !selectedItems.contains(item.id)) {
                     selectedItems // блокируем добавление, если достигнут лимит
                 } else {
                     when {
                         // In single-select mode, a new item replaces the selection. Clicking the
                         // selected item falls to else and keeps it selected.
-                        !this.isCollection && !selectedItems.contains(item.id) -> listOf(item.id)
+                        !it.isCollection && !selectedItems.contains(item.id) -> listOf(item.id)
 
-                        this.isCollection && selectedItems.contains(item.id) -> selectedItems.filter { value ->
+                        it.isCollection && selectedItems.contains(item.id) -> selectedItems.filter { value ->
                             value != item.id
                         }
 
-                        this.isCollection && !selectedItems.contains(item.id) -> selectedItems + item.id
+                        it.isCollection && !selectedItems.contains(item.id) -> selectedItems + item.id
 
                         else -> selectedItems
                     }
                 }
-                copy(selectedItemsIds = updatedSelectedItemsIds)
+                it.copy(selectedItemsIds = updatedSelectedItemsIds)
             }
 
             // Single-select publishes each click at once. Collections publish only on Dismiss.
             if (!args.isCollection) {
                 screenRouter.setResult(
-                    resultKey = UPDATE_ATTRS_TAG,
+                    key = UPDATE_ATTRS_TAG,
                     result = buildSelectedAttrs(args.attributeId, viewState.selectedItemsIds)
                 )
             }
@@ -246,7 +246,7 @@ class AttrsItemsDialogViewModel(
             // The query is stored right away because getSearchItems reads viewState.search, not
             // the debounced value.
             setViewState {
-                copy(
+                it.copy(
                     search = action.query
                 )
             }
@@ -255,11 +255,11 @@ class AttrsItemsDialogViewModel(
         is Retry -> {
             // Reports the attribute with no selected values.
             screenRouter.setResult(
-                resultKey = UPDATE_ATTRS_TAG,
+                key = UPDATE_ATTRS_TAG,
                 result = buildSelectedAttrs(args.attributeId, emptyList())
             )
         }
-    }
+    } }
 
     private fun buildSelectedAttrs(attrId: String, selectedIds: List<String>): SelectedDropDownAttrs {
         // Only ids found in the current items list are reported, each with its title. Selected ids
@@ -289,7 +289,7 @@ class AttrsItemsDialogViewModel(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logAndUnwrapException(logTag, exception)
-            viewModel.setViewState { withError() }
+            viewModel.setViewState { it.withError() }
         }
     }
 }

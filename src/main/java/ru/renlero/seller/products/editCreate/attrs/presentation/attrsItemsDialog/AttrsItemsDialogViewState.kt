@@ -50,11 +50,10 @@ data class AttrsItemsDialogViewState(
             manySearchResults = result.size >= 100,
             items = result.map {
                 AttrsDialogItemVO(
-                    viewType = 16,
                     id = it.id,
-                    value = it.value,
-                    info = it.info,
-                    pictureUrl = it.picture
+                    title = it.value,
+                    subtitle = it.info,
+                    thumbnailUrl = it.picture
                 )
             }
         )

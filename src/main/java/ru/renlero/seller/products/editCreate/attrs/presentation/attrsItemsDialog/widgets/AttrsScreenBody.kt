@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogAction
+import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsAction
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewState
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
@@ -18,7 +18,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.products.AttrsDialogShimmer
 @Composable
 fun ColumnScope.AttrsScreenBody(
     viewState: AttrsItemsDialogViewState,
-    onAction: (AttrsItemsDialogAction) -> Unit
+    onAction: (AttrsItemsAction) -> Unit
 ) {
     when {
         viewState.loading -> {
@@ -37,7 +37,7 @@ fun ColumnScope.AttrsScreenBody(
                 description = R.string.error_check_connection_and_refresh,
                 actionLabelId = R.string.error_refresh_label,
                 onAction = {
-                    onAction(AttrsItemsDialogAction.RefreshClick)
+                    onAction(AttrsItemsAction.Retry)
                 }
             )
         }

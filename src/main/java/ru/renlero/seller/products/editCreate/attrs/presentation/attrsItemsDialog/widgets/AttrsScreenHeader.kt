@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogAction
+import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsAction
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewState
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.SlideIndicatorColumnScope
@@ -17,7 +17,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
  */
 @Composable
 fun AttrsScreenHeader(
-    viewState: AttrsItemsDialogViewState, onAction: (AttrsItemsDialogAction) -> Unit
+    viewState: AttrsItemsDialogViewState, onAction: (AttrsItemsAction) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -33,7 +33,7 @@ fun AttrsScreenHeader(
         AttrsItemsTitle(
             viewState = viewState,
             onBackClick = {
-                onAction(AttrsItemsDialogAction.BackClick)
+                onAction(AttrsItemsAction.ClearSearch)
             }
         )
         columnSpacerHeight(16f)
