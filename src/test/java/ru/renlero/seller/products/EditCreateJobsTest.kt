@@ -2,6 +2,21 @@ package ru.renlero.seller.products
 
 import analytics2.AnalyticsApi
 import analytics2.ScreenNameHolder
+import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsAction
+import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
+import ru.renlero.seller.products.editCreate.attrs.presentation.model.AttrsDialogArgs
+import ru.renlero.seller.products.editCreate.attrs.presentation.model.SelectedDropDownAttrs
+import ru.renlero.seller.products.editCreate.attrs.presentation.model.SelectedDropDownAttrsValues
+import stubs.server.StandInAttrValue
+import app.editcreate.MediaView
+import app.screens.EditMediaHintScreen
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
+import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
+import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.EditMediaHintAction
+import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.EditMediaHintViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.EditMediaHintViewState
+import ru.renlero.seller.products.editCreate.media.presentation.model.MediaValidationAttrsVO
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -263,5 +278,48 @@ class EditCreateJobsTest {
         model.onAction(PickMediaAction.OnCameraSelected)
         val signal = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
         assertEquals("pick_photo_from_camera", signal.key)
+    }
+
+    @Test
+    fun mediaHintShowsTheProductsOwnLimitsForTheChosenKindAndCloses() {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        // The create screen's shared holder is out of the build: its media part stands here as the hint reads it.
+        val limits = MediaValidationAttrsVO(videoFileExtensions = listOf("mp4"), maxVideosCount = 3)
+        val media = object : MediaView {
+            override var mediaState = MediaViewState(mediaValidationAttrs = limits)
+            override fun showPopups(popups: EditCreatePopups) = Unit
+            override val popupsHost get() = error("the hint shows no popups")
+        }
+        val model = EditMediaHintViewModel(router, ExternalRouterImpl(), media)
+        model.onAction(EditMediaHintAction.OnArgsTaken(ScreenArgs(EditMediaHintScreen, Bundle().apply {
+            putBoolean("isVideo", true)
+            putString("screenTypeName", "EDIT_PRODUCT")
+        })))
+        assertEquals(EditMediaHintViewState(isVideo = true, mediaValidationAttrs = limits), model.viewState)
+        model.onAction(EditMediaHintAction.OnCloseClicked)
+        assertEquals(listOf(NavigationCommand.NavigateUp), commands)
+    }
+
+    @Test
+    fun attributePickerFindsAValueOnTheServerAndHandsTheChoiceToTheAttributesBlock() {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        backend.editCreateState.attrValues["10096"] = listOf(
+            StandInAttrValue("61576", "red"), StandInAttrValue("61577", "dark red"), StandInAttrValue("61578", "blue"),
+        )
+        // As the attributes block opens it for a one-value dictionary attribute too large to list whole.
+        component.attrsDialogArgsRamCache.args = AttrsDialogArgs(
+            items = emptyList(), selectedItems = emptyList(), attributeId = "10096", isOversized = true,
+            isCollection = false, descriptionCategoryId = "17028922", titleDialog = "Color", sequenceNum = 2,
+            withNoBrand = false, wrongDictionaryValues = emptyList(), maxValueCount = null,
+        )
+        val model = component.viewModelProviders()[AttrsItemsDialogViewModel::class.java]!!.get() as AttrsItemsDialogViewModel
+        assertTrue(model.viewState.isSearchEmpty)
+        model.onAction(AttrsItemsAction.SearchEntered("RED"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        awaitUntil { model.viewState.items.size == 2 }
+        model.onAction(AttrsItemsAction.ClickItem(model.viewState.items.first { it.title == "red" }))
+        val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
+        assertEquals("update_attrs_items", result.key)
+        assertEquals(SelectedDropDownAttrs("10096", 2, listOf(SelectedDropDownAttrsValues("61576", "red")), null), result.result)
     }
 }
