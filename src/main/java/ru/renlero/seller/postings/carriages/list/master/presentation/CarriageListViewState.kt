@@ -26,17 +26,17 @@ data class CarriageListViewState(
         UiText.ResourceText(R.string.postings_sort_pick_today)
     } else {
         // Day plus full month name, e.g. "5 March" in an English locale.
-        UiText.PlainText(selectedDate.formatDate(pattern = "d MMMM"))
+        UiText.PlainText(selectedDate.formatDate(formatPattern = "d MMMM"))
     }
 
     // Null when no filter or the "all methods" filter is selected
     val selectedMethod: String?
-        get() = filterState.filters.firstOrNull()?.id
+        get() = filterState.filterList.firstOrNull()?.id
             ?.takeIf { it != "methods_all" }
 
     object FilterStateFactory {
-        fun create(allMethodsItem: PostingsFilterItem): PostingFilterFieldState =
-            PostingFilterFieldState(filters = listOf(allMethodsItem))
+        fun create(filterItem: PostingsFilterItem): PostingFilterFieldState =
+            PostingFilterFieldState(filterList = listOf(filterItem))
     }
 
     companion object {
@@ -44,9 +44,9 @@ data class CarriageListViewState(
          * Its id must stay equal to the one selectedMethod treats as no filter.
          */
         val allMethodsFilter: PostingsFilterItem = PostingsFilterItem(
-            selectors = UiText.ArgumentsText(R.string.postings_methods_all, emptyList()),
-            isSelected = false,
-            adjustable = false,
+            label = UiText.ArgumentsText(R.string.postings_methods_all, emptyList()),
+            selected = false,
+            closable = false,
             id = "methods_all"
         )
     }

@@ -2,6 +2,7 @@ package ru.renlero.seller.postings.carriages.list.master.presentation.model
 
 import app.core.time.ColorSpec
 import app.core.time.UiText
+import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.seller.postings.carriages.list.master.model.response.FirstMileTypeDTO
 import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListViewState
 import ru.renlero.seller_app.R
@@ -39,12 +40,12 @@ object CarriageListStubs {
                         message = "1. Какая-то критичная ошибка отправления \n" +
                             "2. Какая-то критичная ошибка отправления \n" +
                             "3. Какая-то критичная ошибка отправления",
-                        iconTint = ColorSpec.Themed { colors -> colors.negative }
+                        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
                     ),
                     CarriageError(
                         iconId = R.drawable.ic_some_template,
                         message = "Некритичная ошибка отправления",
-                        iconTint = ColorSpec.Themed { colors -> colors.warning }
+                        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning)
                     )
                 ),
                 carriageItemAction = CarriageItemAction.DO_NOTHING,
@@ -70,7 +71,7 @@ object CarriageListStubs {
                     CarriageError(
                         iconId = R.drawable.ic_s_info_outlined,
                         message = "Какая-то очень критичная ошибка какого-то отправления с каким-то очень очень большим описанием",
-                        iconTint = ColorSpec.Themed { colors -> colors.negative }
+                        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
                     )
                 ),
                 carriageItemAction = CarriageItemAction.DO_NOTHING,
@@ -110,13 +111,13 @@ object CarriageListStubs {
                     CarriageError(
                         iconId = R.drawable.ic_s_info_outlined,
                         message = "Критичная ошибка отправления",
-                        iconTint = ColorSpec.Themed { colors -> colors.negative }
+                        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
                     ),
                     CarriageError(
                         iconId = R.drawable.ic_some_template,
                         message = "1. Некритичная ошибка отправления \n" +
                             "2. Некритичная ошибка отправления",
-                        iconTint = ColorSpec.Themed { colors -> colors.warning }
+                        iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning)
                     )
                 ),
                 carriageItemAction = CarriageItemAction.DO_NOTHING,

@@ -75,9 +75,9 @@ internal fun CarriageItemWidget(
         // then sits directly at the top of the column.
         item.carriageStatus.takeIf { it != CarriageStateStatus.ACT_EMPTY_STATUS }?.let {
             ChipWithText(
-                text = it.label.asString(),
+                text = it.getLabel().asString(),
                 color = OzonTheme.colors.ozTextPrimary,
-                backgroundColor = it.backgroundColor.asColor(),
+                backgroundColor = it.getBackgroundColor().resolve(),
                 smallStyle = ButtonSizeStyle.SmallStyle
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -117,7 +117,7 @@ internal fun CarriageItemWidget(
         // icon or tint are dropped inside CarriageErrorField.
         if (item.isErrorShown) {
             item.errorList.forEach {
-                CarriageErrorField(it.message, it.iconId, it.iconTint.asColor())
+                CarriageErrorField(it.message, it.iconId, it.iconTint.resolve())
             }
         }
     }
