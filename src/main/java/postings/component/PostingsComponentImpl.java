@@ -87,6 +87,17 @@ import ru.renlero.seller.postings.postings.list.master.domain.PostingStorageProv
 import ru.renlero.seller.postings.postings.list.master.domain.SelectedPostingUpdater;
 import ru.renlero.seller.postings.postings.list.master.domain.UserRepositoryHolder;
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewModel;
+import carriagedata.CarriageRepository;
+import postings.carriages.mapping.CarriageStatusMapper;
+import ru.renlero.seller.postings.carriages.list.master.domain.CarriageCacheHolder;
+import ru.renlero.seller.postings.carriages.list.master.domain.CarriageListDependencies;
+import ru.renlero.seller.postings.carriages.list.master.domain.CarriageStorageHolder;
+import ru.renlero.seller.postings.carriages.list.master.domain.GetCarriageListUseCase;
+import ru.renlero.seller.postings.carriages.list.master.domain.mapper.CarriageErrorMapper;
+import ru.renlero.seller.postings.carriages.list.master.domain.mapper.CarriageMapper;
+import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListViewModel;
+import ru.renlero.seller.postings.postings.common.domain.PostingSelector;
+import search2.SearchFilterState;
 
 /**
  * The postings feature's component, written out in the generated style: the postings APIs (over
@@ -233,6 +244,31 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                 dependencies.getScreenRouter(), dependencies.getCommonRepositoryOrder(), dependencies.getPostingsCore(),
                 new SplittingProductInfoUseCase(dependencies.getCommonRepositoryOrder()),
                 new SplittingDatasourceUseCase(dependencies.getCommonRepositoryOrder())));
+        map.put(CarriageListViewModel.class, () -> {
+            PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+            SearchFilterState carriages = dependencies.getCommonRepositoryCart();
+            DialogStorage dialogs = dependencies.getPostingsDialogStorage();
+            return new CarriageListViewModel(
+                    dependencies.getRouter(),
+                    carriages,
+                    new CarriageStorageHolder(carriages),
+                    dependencies.getCalendarDomain(),
+                    dependencies.getPostingsRepository(),
+                    dependencies.getPostingsCore(),
+                    new GetCarriageListUseCase(new CarriageRepository(postingsApi, dependencies.getCommonRepository()),
+                            new CarriageMapper(new CarriageStatusMapper(), new CarriageErrorMapper()), carriages),
+                    new CarriageCacheHolder(carriages),
+                    new GetPostingsCountByDeliveryMethodUseCase(postingsRepository, storage, carriages,
+                            new PostingStatusMapper(), new DeliveryMethodMapper(storage),
+                            new StatusFilterResolver(postingsRepository, storage), PostingDateRangeCalculator.INSTANCE),
+                    dependencies.getScreenRouter(),
+                    new CarriageListDependencies(storage, carriages, new PostingStatusFilter(storage),
+                            new PostingSelector(storage), dependencies.getCalendarDomain()),
+                    dependencies.getCacheProvider(),
+                    new DocumentSender(dialogs),
+                    new ResourceProvider(dialogs),
+                    dependencies.getAppUrlsFactory());
+        });
         // Each view model gets what the base class's auth check on opening reads.
         Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();
         for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : map.entrySet()) {

@@ -11,7 +11,7 @@ object NewCommonPickDialogDataFactory {
      */
     fun getMethodsPickItems(
         pickedItemId: String?,
-        list: ArrayList<SquareItemVO>?
+        list: List<NewPickItem>
     ): NewCommonPickDialogDTO {
         val title = R.string.postings_filter_header_methods
         // The methods dialog emits OnButtonClicked, while the date dialog emits OnConfirmClicked.
@@ -20,11 +20,11 @@ object NewCommonPickDialogDataFactory {
         }
         return NewCommonPickDialogDTO(
             title = title,
-            decryptedType = "method_filter_key",
-            squareItems = list,
-            buttonAction = buttonAction,
+            selectKey = "method_filter_key",
+            pickItems = list,
+            confirmButton = buttonAction,
             pickedItemId = pickedItemId,
-            key = "act_methods_filter_key"
+            screenName = "act_methods_filter_key"
         )
     }
 
@@ -36,14 +36,14 @@ object NewCommonPickDialogDataFactory {
         }
         // The date dialog carries no square items, only visibleDate; the list is empty rather than
         // null.
-        val squareItems = arrayListOf<SquareItemVO>()
+        val squareItems = arrayListOf<NewPickItem>()
         return NewCommonPickDialogDTO(
             title = title,
-            decryptedType = "date_filter_act_key",
-            squareItems = squareItems,
-            buttonAction = buttonAction,
-            visibleDate = visibleDate,
-            key = "act_date_filter_key"
+            selectKey = "date_filter_act_key",
+            pickItems = squareItems,
+            confirmButton = buttonAction,
+            pickedDate = visibleDate,
+            screenName = "act_date_filter_key"
         )
     }
 

@@ -11,12 +11,12 @@ class PostingSelector(
     fun selectPosting(warehouseId: String, deliveryMethodId: String) {
         postingCache.apply {
             // An unknown warehouseId leaves current null, so dateRange becomes null too.
-            current = filters.find { it.id == warehouseId }
+            primaryFilter = filters.find { it.id == warehouseId }
             // Must run before previous is overwritten: the prior previous moves into next, then
             // previous becomes the new current.
-            previous?.let { next = previous }
-            previous = current
-            dateRange = current?.deliveryMethods?.find { it.id == deliveryMethodId }
+            secondaryFilter?.let { tertiaryFilter = secondaryFilter }
+            secondaryFilter = primaryFilter
+            dateRange = primaryFilter?.deliveryMethods?.find { it.id == deliveryMethodId }
         }
     }
 }

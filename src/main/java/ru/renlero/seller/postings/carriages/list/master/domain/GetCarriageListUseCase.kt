@@ -17,7 +17,7 @@ class GetCarriageListUseCase(
      * list row.
      */
     suspend fun execute(
-        deliveryMethodId: String, carriageDate: LocalDate
+        deliveryMethodId: String?, carriageDate: LocalDate
     ): List<CarriageItem> {
         // A null company id is replaced with an empty value, so the request is still sent.
         val companyId = repository.companyIdStorage.getCompanyId().orEmpty()

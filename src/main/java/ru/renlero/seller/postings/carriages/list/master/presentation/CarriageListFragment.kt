@@ -9,10 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import component.PostingsComponentKey
-import injection.ComponentRegistry
+import ui.layout.attr.ComponentStore
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.uikit.theme.OzonTheme
-import viewmodel.ViewModelFactory
+import viewmodel.MapViewModelFactory
 import viewmodel.ComponentBase
 
 class CarriageListFragment : ComposeFragment<CarriageListViewState, CarriageListAction>() {
@@ -21,8 +21,8 @@ class CarriageListFragment : ComposeFragment<CarriageListViewState, CarriageList
         // The cast throws ClassCastException if the component registered under
         // PostingsComponentKey does not implement ComponentBase. This surfaces on first
         // access to viewModel.
-        ViewModelFactory(
-            (ComponentRegistry.Holder.instance.get(this, PostingsComponentKey) as ComponentBase)
+        MapViewModelFactory(
+            (ComponentStore.get(this, PostingsComponentKey) as ComponentBase)
                 .viewModelProviders()
         )
     }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.m_2
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.postings.carriages.list.master.presentation.widgets.CarriageListShimmer
@@ -22,13 +21,14 @@ import ru.renlero.seller.postings.carriages.list.master.presentation.widgets.Car
 import ru.renlero.seller.postings.postings.list.master.presentation.widgets.PostingFilterField
 import ru.renlero.seller.postings.postings.list.master.presentation.widgets.PostingSortItemField
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.Notification
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBar
 import app.core.time.UiText
+import ru.renlero.seller.postings.carriages.list.master.presentation.model.CarriageListStubs
 
 /**
  * Stateless screen: everything shown comes from state, and every user input leaves only through
@@ -45,18 +45,17 @@ internal fun CarriageListScreen(state: CarriageListViewState, onAction: (Carriag
             NavigationBar(
                 title = stringResource(id = R.string.postings_available_acts_label),
                 titleTextStyle = OzonTheme.typography.bodyLBold,
-                titleColor = OzonTheme.colors.ozTextPrimary,
-                maxTitleLines = 1,
-                titleAlign = m_2(3),
-                buttonColor = OzonTheme.colors.ozTextPrimary,
+                titleTextColor = OzonTheme.colors.ozTextPrimary,
+                maxLines = 1,
+                iconTint = OzonTheme.colors.ozTextPrimary,
                 background = OzonTheme.colors.ozBgSecondary,
-                navigateBackIcon = painterResource(id = R.drawable.ic_m_back),
-                navigateBack = { onAction(CarriageListAction.OnBackClicked) }
+                icon = painterResource(id = R.drawable.ic_m_back),
+                onNavigationClick = { onAction(CarriageListAction.OnCreateActClicked) }
             )
             PostingSortItemField(
-                label = UiText.ResourceText(R.string.carriage_list_date_shipment_label),
-                sortLabel = state.sortLabel.resolveCompose(),
-                onClick = { onAction(CarriageListAction.OnSortClicked) }
+                title = UiText.ResourceText(R.string.carriage_list_date_shipment_label),
+                value = state.sortLabel.resolveCompose(),
+                onClick = { onAction(CarriageListAction.OnBackClicked) }
             )
             Divider(
                 thickness = 1.dp,
@@ -65,9 +64,9 @@ internal fun CarriageListScreen(state: CarriageListViewState, onAction: (Carriag
             )
             Spacer(modifier = Modifier.size(10.dp))
             PostingFilterField(
-                changeFilterState = { _ -> onAction(CarriageListAction.OnRetry) },
-                onSearchTextChange = { onAction(CarriageListAction.OnRefresh) },
-                filterState = state.filterState
+                onClick = { _ -> onAction(CarriageListAction.OnRetry) },
+                onClose = { onAction(CarriageListAction.OnRefresh) },
+                state = state.filterState
             )
             Spacer(modifier = Modifier.height(8.dp))
             // Every mode, including the error and empty ones, renders inside the refresh
@@ -76,34 +75,34 @@ internal fun CarriageListScreen(state: CarriageListViewState, onAction: (Carriag
                 onRefresh = {
                     onAction(CarriageListAction.OnSearchCleared)
                 },
-                showLoader = state.isRefreshing,
-                canRefresh = state.mode != CarriageListViewState.Mode.Loading
+                isRefreshing = state.isRefreshing,
+                swipeEnabled = state.mode != CarriageListViewState.Mode.Loading
             ) {
                 when (state.mode) {
                     CarriageListViewState.Mode.Loading -> CarriageListShimmer(3)
                     CarriageListViewState.Mode.Content -> CarriageListWidget(state, onAction)
-                    CarriageListViewState.Mode.NoInternetError -> ErrorMessage(
-                        title = R.string.posting_common_no_connection_title,
-                        image = R.drawable.errors,
-                        description = R.string.posting_common_no_connection_description,
-                        buttonText = R.string.error_refresh_label,
-                        onButtonClick = { onAction(CarriageListAction.OnDismissDialog) }
+                    CarriageListViewState.Mode.NoInternetError -> ErrorMessageWithAction(
+                        titleRes = R.string.posting_common_no_connection_title,
+                        imageRes = R.drawable.errors,
+                        captionRes = R.string.posting_common_no_connection_description,
+                        buttonTextRes = R.string.error_refresh_label,
+                        onButtonClicked = { onAction(CarriageListAction.OnDismissDialog) }
                     )
 
-                    CarriageListViewState.Mode.Error -> ErrorMessage(
-                        title = R.string.postings_unknown_error_title,
-                        image = R.drawable.errors2,
-                        description = R.string.carriage_list_show_error_text,
-                        buttonText = R.string.postings_refresh_label,
-                        onButtonClick = { onAction(CarriageListAction.OnDismissDialog) }
+                    CarriageListViewState.Mode.Error -> ErrorMessageWithAction(
+                        titleRes = R.string.postings_unknown_error_title,
+                        imageRes = R.drawable.errors2,
+                        captionRes = R.string.carriage_list_show_error_text,
+                        buttonTextRes = R.string.postings_refresh_label,
+                        onButtonClicked = { onAction(CarriageListAction.OnDismissDialog) }
                     )
 
                     // Empty has no button, so leaving this state relies on the surrounding
                     // pull-to-refresh.
-                    CarriageListViewState.Mode.Empty -> ErrorMessage(
-                        title = R.string.carriage_list_screen_empty_label,
-                        image = R.drawable.ic_notification_order,
-                        description = R.string.carriage_list_screen_empty_text
+                    CarriageListViewState.Mode.Empty -> ErrorMessageWithAction(
+                        titleRes = R.string.carriage_list_screen_empty_label,
+                        imageRes = R.drawable.ic_notification_order,
+                        captionRes = R.string.carriage_list_screen_empty_text
                     )
                 }
             }
@@ -116,9 +115,9 @@ internal fun CarriageListScreen(state: CarriageListViewState, onAction: (Carriag
                 onDismiss = { onAction(CarriageListAction.OnLoadMore) }
             ) {
                 Notification(
-                    iconId = it.iconId,
-                    iconColor = it.iconColor.resolveColor(),
-                    title = it.message.resolveCompose()
+                    icon = it.iconId,
+                    iconTint = it.iconColor.resolve(),
+                    text = it.message.resolveCompose()
                 )
             }
         }
@@ -133,7 +132,7 @@ internal fun CarriageListScreen(state: CarriageListViewState, onAction: (Carriag
 @Composable
 private fun CarriageListScreenPreview() {
     OzonTheme {
-        CarriageListScreen(state = CarriageListViewState.stub) { }
+        CarriageListScreen(state = CarriageListStubs.contentState) { }
     }
 }
 
@@ -141,7 +140,7 @@ private fun CarriageListScreenPreview() {
 @Composable
 private fun CarriageListScreenErrorPreview() {
     OzonTheme {
-        CarriageListScreen(state = CarriageListViewState.stub.copy(mode = CarriageListViewState.Mode.Error)) { }
+        CarriageListScreen(state = CarriageListStubs.errorState) { }
     }
 }
 
@@ -149,7 +148,7 @@ private fun CarriageListScreenErrorPreview() {
 @Composable
 private fun CarriageListScreenNoInternetPreview() {
     OzonTheme {
-        CarriageListScreen(state = CarriageListViewState.stub.copy(mode = CarriageListViewState.Mode.NoInternetError)) { }
+        CarriageListScreen(state = CarriageListStubs.noInternetState) { }
     }
 }
 
@@ -157,6 +156,6 @@ private fun CarriageListScreenNoInternetPreview() {
 @Composable
 private fun CarriageListScreenLoadingPreview() {
     OzonTheme {
-        CarriageListScreen(state = CarriageListViewState.stub.copy(mode = CarriageListViewState.Mode.Loading)) { }
+        CarriageListScreen(state = CarriageListStubs.loadingState) { }
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.carriages.list.master.presentation
 
-import appinfo.AppInfoRepository
+import app.info.AppInfoRepository
 import search2.SearchFilterState
 import confirmdialog.ConfirmDialogData
 import confirmdialog.ResourceProvider
@@ -16,12 +16,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import navigation.ScreenBuilder
 import app.request.RequestParams
-import newdialogdomain.DocumentSender
+import newconfirm.DocumentSender
 import app.posting.screen.CarriageDetailScreen
 import app.posting.screen.CommonPickDialogScreen
 import ru.renlero.seller.common.calendar.domain.DateRangeFormatter
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
+import ru.renlero.seller.postings.carriages.detail.master.presentation.LoggingExceptionHandler
 import ru.renlero.seller.postings.carriages.list.master.domain.CarriageCacheHolder
 import ru.renlero.seller.postings.carriages.list.master.domain.CarriageListDependencies
 import ru.renlero.seller.postings.carriages.list.master.domain.GetCarriageListUseCase
@@ -66,7 +67,7 @@ class CarriageListViewModel(
     /**
      * This key is passed to both error handlers for logging.
      */
-    override val storageKey: String = "posting_acts"
+    override val screenName: String = "posting_acts"
 
     override fun markScreenReady() {
         super.markScreenReady()
@@ -75,7 +76,7 @@ class CarriageListViewModel(
             onSignal("link_button_dialog_key") {
                 appInfoRepository.refresh()
                 appRouter.openLinkInApp(
-                    attachBaseUrlToCustomizableUrlUseCase.execute("https://seller.example/", AppUrls.ARBITRATION_PARTIAL_URL),
+                    attachBaseUrlToCustomizableUrlUseCase.createUseCase("https://seller.example/", AppUrls.ARBITRATION_PARTIAL_URL),
                 )
             }
             onSignal("confirm_carriage_error_dialog_key") {
@@ -88,17 +89,17 @@ class CarriageListViewModel(
             }
             onResult<String>("method_filter_key") { methodId ->
                 if (methodId.isNotEmpty()) {
-                    cache.methodCounts
+                    cache.countsByDeliveryMethod
                         .firstOrNull { it.deliveryMethodId == methodId }
                         ?.let {
                             viewState = viewState.copy(
                                 filterState = CarriageListViewState.FilterStateFactory.create(
                                     filterItem = PostingsFilterItem(
-                                        text = UiText.PlainText(
-                                            value = "${g1_2.u(12, it.tplProvider)}: ${g1_2.u(16, it.deliveryMethod)}",
+                                        label = UiText.PlainText(
+                                            text = "${g1_2.u(12, it.tplProvider)}: ${g1_2.u(16, it.deliveryMethod)}",
                                         ),
-                                        applied = true,
                                         selected = true,
+                                        closable = true,
                                         id = methodId,
                                     ),
                                 ),
@@ -136,30 +137,30 @@ class CarriageListViewModel(
         }
         // The loading type is passed to the error handler so it can pick between an error screen
         // and a snackbar.
-        launchIoCoroutine(handler = CarriageListErrorHandler(storageKey, this, type)) {
+        launchIoCoroutine(handler = CarriageListErrorHandler(screenName, this, type)) {
             // The range runs from the selected date back to 30 days before it, so "to" is earlier
             // than "from". For example, a selected date of day 40 gives from = day 40 and to = day
             // 10.
             val initialDateInterval: DateRange.Custom = with(viewState.selectedDate) {
                 val dateTo = minusDays(30)
                 DateRange.Custom(
-                    title = getDateIntervalLabelUseCase.formatRange(this, dateTo),
-                    from = this,
-                    to = dateTo,
+                    customLabel = getDateIntervalLabelUseCase.formatRange(this, dateTo),
+                    startDate = this,
+                    endDate = dateTo,
                 )
             }
 
             getPostingsCountByDeliveryMethodUseCase.execute(
-                dateInterval = initialDateInterval,
-                statuses = listOf(PostingStatusVO.AWAITING_DELIVER, PostingStatusVO.AWAITING_REGISTRATION),
+                dateRange = initialDateInterval,
+                statusList = listOf(PostingStatusVO.AWAITING_DELIVER, PostingStatusVO.AWAITING_REGISTRATION),
             )
 
             val methodsList = getCarriageListUseCase.execute(
-                search = viewState.selectedMethod,
-                dateFrom = viewState.selectedDate,
+                deliveryMethodId = viewState.selectedMethod,
+                carriageDate = viewState.selectedDate,
             )
 
-            with(cacheEntrustedAcceptanceUseCase.carriageStorage) {
+            with(cacheEntrustedAcceptanceUseCase.carriageInMemoryStorage) {
                 // An empty result wipes the storage. Otherwise each returned method's flag is
                 // added or overwritten by deliveryMethodId, and entries for methods not returned
                 // this time are kept.
@@ -187,7 +188,7 @@ class CarriageListViewModel(
     }
 
     private fun toPostingList(filterStatus: PostingStatusVO) {
-        launchIoCoroutine(handler = LoggingExceptionHandler(storageKey)) {
+        launchIoCoroutine(handler = LoggingExceptionHandler(screenName)) {
 
             setCarriagePostingFiltersUseCase.apply {
                 val initialDate: LocalDate = carriageCache.dateFrom ?: LocalDate.now()
@@ -198,19 +199,19 @@ class CarriageListViewModel(
                 } else {
                     val dateTo = initialDate.minusDays(30)
                     DateRange.Custom(
-                        title = dateIntervalLabelUseCase.formatRange(
-                            dateFrom = initialDate,
-                            dateTo = dateTo,
+                        customLabel = getDateIntervalLabelUseCase.formatRange(
+                            start = initialDate,
+                            end = dateTo,
                         ),
-                        from = initialDate,
-                        to = dateTo,
+                        startDate = initialDate,
+                        endDate = dateTo,
                     )
                 }
                 // All posting filters are written before the signal is emitted and the screen
                 // closes, so they are already set when the signal goes out.
-                postingCache.selectedFilterDateRange = dateRange
-                setStatusUseCase.execute(filterStatus)
-                setWarehouseAndMethodPostingFilterUseCase.execute(carriageCache.searchText, carriageCache.sortKey)
+                postingCache.sortMode = dateRange
+                setStatusUseCase.updateStatus(filterStatus)
+                setWarehouseAndMethodPostingFilterUseCase.selectPosting(carriageCache.searchText.orEmpty(), carriageCache.sortKey.orEmpty())
             }
             eventBus.emitSignal("back_to_postings_filtered")
             router.close()
@@ -222,7 +223,7 @@ class CarriageListViewModel(
             is CarriageListAction.OnBackClicked -> {
                 // The picker data goes into storage before navigating, and it is pre-selected with
                 // the current date.
-                dialogDataInMemoryStorage.pickDialogState = NewCommonPickDialogDataFactory.createDatePickData(viewState.selectedDate)
+                dialogDataInMemoryStorage.pickDialogState = NewCommonPickDialogDataFactory.getDatePickItems(viewState.selectedDate)
                 router.navigateTo(CommonPickDialogScreen.withMode("DATE_WITH_BUTTON"))
             }
             is CarriageListAction.OnCreateActClicked -> router.close() 
@@ -238,9 +239,9 @@ class CarriageListViewModel(
                     when (carriageItemAction) {
                         // The detail screen gets the method id and the selected date as an ISO
                         // string from LocalDate.toString.
-                        CarriageItemAction.EDIT -> {
+                        CarriageItemAction.GO_TO_DETAIL -> {
                             val departureDate = viewState.selectedDate.toString()
-                            val screenBuilder = ScreenBuilder(CarriageDetailScreen.instance)
+                            val screenBuilder = ScreenBuilder(CarriageDetailScreen)
                             screenBuilder.putArgument(CarriageDetailScreen.methodIdArgument, sortKey)
                             screenBuilder.putArgument(CarriageDetailScreen.departureDateArgument, departureDate)
                             screenBuilder.build()
@@ -248,26 +249,26 @@ class CarriageListViewModel(
                         }
                         // This dialog's confirm key is handled in markScreenReady and opens the
                         // posting list filtered by AWAITING_PACKAGING.
-                        CarriageItemAction.BLOCK -> setConfirmDialogDataUseCase.setData(
+                        CarriageItemAction.SHOW_ERROR_DIALOG_NOT_PACKAGED -> setConfirmDialogDataUseCase.setData(
                             data = ConfirmDialogData(
-                                action = "confirm_carriage_error_dialog",
+                                analyticsScreenName = "confirm_carriage_error_dialog",
                                 title = UiText.ArgumentsText(R.string.carriage_error_dialog_title),
-                                body = UiText.ArgumentsText(R.string.carriage_error_dialog_not_packaged_description),
-                                confirmBtnKey = "confirm_carriage_error_dialog_key",
-                                confirmBtnText = UiText.ArgumentsText(R.string.carriage_error_dialog_confirm_button_label),
+                                description = UiText.ArgumentsText(R.string.carriage_error_dialog_not_packaged_description),
+                                confirmButtonKey = "confirm_carriage_error_dialog_key",
+                                confirmButtonText = UiText.ArgumentsText(R.string.carriage_error_dialog_confirm_button_label),
                             ),
                         ).also { router.navigateTo(ConfirmDialogScreen.show()) }
                         // With the arbitration flag on, the new dialog's confirm key leads to the
                         // ARBITRATION posting list. Otherwise the old dialog's confirm key opens
                         // the link handled under "link_button_dialog_key".
-                        CarriageItemAction.NOT_ACCEPTED_SC -> when {
+                        CarriageItemAction.SHOW_ERROR_DIALOG_NOT_ACCEPTED_SC -> when {
                             ViewUtils.isFeatureEnabled(OperationsFeatureFlags.ARBITRATION) -> {
-                                setDataNewConfirmDialogUseCase.send(
+                                setDataNewConfirmDialogUseCase.setData(
                                     RequestParams(
-                                        action = "link_button_dialog",
+                                        key = "link_button_dialog",
                                         title = UiText.ResourceText(R.string.carriage_error_dialog_title),
                                         description = UiText.ResourceText(R.string.carriage_error_target_dialog_not_accepted_sc_description),
-                                        confirmButtonKey = "confirm_carriage_not_accepted_dialog_key",
+                                        onConfirmActionIdentifier = "confirm_carriage_not_accepted_dialog_key",
                                         confirmButtonText = UiText.ResourceText(R.string.carriage_error_dialog_confirm_button_label),
                                     ),
                                 )
@@ -276,53 +277,54 @@ class CarriageListViewModel(
                             else -> {
                                 setConfirmDialogDataUseCase.setData(
                                     data = ConfirmDialogData(
-                                        action = "link_button_dialog",
+                                        analyticsScreenName = "link_button_dialog",
                                         title = UiText.ArgumentsText(R.string.carriage_error_dialog_title),
-                                        body = UiText.ArgumentsText(R.string.carriage_error_dialog_not_accepted_sc_description),
-                                        iconId = R.drawable.ic_m_open_new_window,
-                                        confirmBtnKey = "link_button_dialog_key",
-                                        confirmBtnText = UiText.ArgumentsText(R.string.carriage_error_dialog_lk_link_button_label),
+                                        description = UiText.ArgumentsText(R.string.carriage_error_dialog_not_accepted_sc_description),
+                                        buttonIconId = R.drawable.ic_m_open_new_window,
+                                        confirmButtonKey = "link_button_dialog_key",
+                                        confirmButtonText = UiText.ArgumentsText(R.string.carriage_error_dialog_lk_link_button_label),
                                     ),
                                 ).also { router.navigateTo(ConfirmDialogScreen.show()) }
                             }
                         }
+                        CarriageItemAction.DO_NOTHING -> Unit
                     }
                 }
             }
             is CarriageListAction.OnDismissDialog -> loadActs(LoadingType.FULL)
             is CarriageListAction.OnRetry -> {
                 val selectedId = viewState.selectedMethod
-                val methodCounts = getMethodsToPickUseCase.carriageCache.methodCounts
+                val methodCounts = getMethodsToPickUseCase.carriageCache.countsByDeliveryMethod
                 val listToDisplay = ArrayList<NewPickItem>()
                 // The first entry is "all", and its counter is the sum of all method counts. For
                 // example, counts of 3 and 5 give "8".
                 listToDisplay.add(
                     NewPickItem(
-                        header = null,
+                        stringGroupTitle = null,
                         title = UiText.ResourceText(R.string.postings_status_pick_filter_all),
-                        subtitle = null,
-                        counter = methodCounts.sumOf { it.count }.toString(),
-                        id = "",
+                        stringSubTitle = null,
+                        stringBadgeTitle = methodCounts.sumOf { it.count }.toString(),
+                        key = "",
                     ),
                 )
                 methodCounts.forEachIndexed { index, dto ->
-                    var header: String? = dto.groupName
-                    if (index != 0 && listToDisplay[index - 1].header == header) {
+                    var header: String? = dto.warehouseName
+                    if (index != 0 && listToDisplay[index].stringGroupTitle == header) {
                         header = null
                     }
                     listToDisplay.add(
                         NewPickItem(
-                            header = header,
+                            stringGroupTitle = header,
                             title = UiText.PlainText(dto.tplProvider),
-                            subtitle = dto.deliveryMethod,
-                            counter = dto.count.toString(),
-                            id = dto.deliveryMethodId,
+                            stringSubTitle = dto.deliveryMethod,
+                            stringBadgeTitle = dto.count.toString(),
+                            key = dto.deliveryMethodId,
                         ),
                     )
                 }
-                dialogDataInMemoryStorage.pickDialogState = NewCommonPickDialogDataFactory.createMethodsPickData(
-                    selectedId = selectedId,
-                    listToDisplay = listToDisplay,
+                dialogDataInMemoryStorage.pickDialogState = NewCommonPickDialogDataFactory.getMethodsPickItems(
+                    pickedItemId = selectedId,
+                    list = listToDisplay,
                 )
                 router.navigateTo(CommonPickDialogScreen.withMode("DEFAULT_WITH_BUTTON"))
             }
@@ -358,7 +360,7 @@ class CarriageListViewModel(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val exc = storageKey.logAndUnwrapException(throwable = exception)
+            val exc = logAndUnwrapException(storageKey, exception)
             // A NetworkException after unwrapping maps to NoInternetError; any other exception
             // maps to the generic Error mode. isRefreshing is cleared either way.
             var newState = model.viewState.copy(
