@@ -172,6 +172,22 @@ import ru.renlero.seller.postings.postings.list.master.domain.StatusFilterResolv
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickAction
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickViewModel
 
+import singletons.xx.DialogStorage
+import postings.PostingStatusFilter
+import ru.renlero.seller.postings.postings.common.domain.PostingSelector
+import newconfirm.DocumentSender
+import confirmdialog.ResourceProvider
+import ru.renlero.seller.localization.domain.usecase.AppUrlsFactoryImpl
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
+import search2.SearchFilterState
+import ru.renlero.seller.postings.postings.list.master.domain.GetPostingsCountByDeliveryMethodUseCase
+import java.lang.reflect.Proxy
+import ru.renlero.seller.postings.carriages.list.master.domain.CarriageCacheHolder
+import ru.renlero.seller.postings.carriages.list.master.domain.CarriageListDependencies
+import ru.renlero.seller.postings.carriages.list.master.domain.CarriageStorageHolder
+import ru.renlero.seller.postings.carriages.list.master.domain.GetCarriageListUseCase
+import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListViewModel
+import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListViewState
 /** Postings, carriages, the scanner and supplies, each through the app's own use cases against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -641,5 +657,31 @@ class PostingsJobsTest {
         } finally {
             server.shutdown()
         }
+    }
+
+    /** CAR-0: the carriage list shows the act row of each delivery method with postings to ship. */
+    @Test
+    fun carriageList() = runBlocking<Unit> {
+        val storage = PostingInMemoryStorage()
+        val carriages = SearchFilterState()
+        val dialogs = DialogStorage()
+        val formatter = DefaultDateRangeFormatter()
+        val unused = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(app.info.AppInfoRepository::class.java)) { _, method, _ -> error(method.name) } as app.info.AppInfoRepository
+        val vm = CarriageListViewModel(ExternalRouterImpl(), carriages, CarriageStorageHolder(carriages), formatter,
+            PickDialogStorage(), PostingsEventBus(),
+            GetCarriageListUseCase(CarriageRepository(api, backend.userRepository),
+                CarriageMapper(CarriageStatusMapper(), CarriageErrorMapper()), carriages),
+            CarriageCacheHolder(carriages),
+            GetPostingsCountByDeliveryMethodUseCase(repository, storage, carriages, PostingStatusMapper(),
+                DeliveryMethodMapper(storage), StatusFilterResolver(repository, storage), PostingDateRangeCalculator),
+            ScreenRouterImpl(), CarriageListDependencies(storage, carriages, PostingStatusFilter(storage), PostingSelector(storage), formatter),
+            unused, DocumentSender(dialogs), ResourceProvider(dialogs), AppUrlsFactoryImpl())
+        vm.markScreenReady()
+        await { vm.currentState().mode != CarriageListViewState.Mode.Loading }
+        assertEquals(CarriageListViewState.Mode.Content, vm.currentState().mode)
+        val methods = backend.state.postings.values.filter { it.companyId == backend.companyId && it.schema == "FBS" }
+            .map { it.deliveryMethod.id }.distinct()
+        assertEquals(methods, vm.currentState().content.map { it.deliveryMethodId })
     }
 }
