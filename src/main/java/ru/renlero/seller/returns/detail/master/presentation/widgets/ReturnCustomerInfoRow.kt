@@ -43,10 +43,10 @@ fun ChipAndChevron(isPremium: Boolean) {
         // gap.
         if (isPremium) {
             ChipWithTrailingIcon(
-                iconRes = R.drawable.ic_s_status_points,
-                marketingColor = OzonTheme.colors.ozCtrlMarketing,
-                marketingColorPale = OzonTheme.colors.ozCtrlMarketingPale,
-                iconColor = OzonTheme.colors.ozCtrlMarketing,
+                trailingIcon = R.drawable.ic_s_status_points,
+                textColor = OzonTheme.colors.ozCtrlMarketing,
+                backgroundColor = OzonTheme.colors.ozCtrlMarketingPale,
+                trailingIconColor = OzonTheme.colors.ozCtrlMarketing,
                 text = stringResource(R.string.returns_detail_premium_label),
                 style = ButtonSizeStyle.SmallStyle
             )
@@ -168,7 +168,7 @@ fun NameNumberRow(
                 // The button takes precedence. The number shows only once the button is hidden,
                 // and neither shows when both flags are off.
                 if (phoneVO.isButtonVisible) {
-                    CustomerPhoneButton(phoneVO.isLoading) {
+                    CustomerPhoneButton(phoneVO.isButtonLoading) {
                         onAction(ReturnDetailAction.PhoneButtonClick)
                     }
                 } else if (phoneVO.phoneNumber != null) {

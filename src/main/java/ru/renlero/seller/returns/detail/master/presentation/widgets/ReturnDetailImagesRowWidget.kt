@@ -46,7 +46,7 @@ fun ReturnDetailImagesRowWidget(
                             onAction(ReturnDetailAction.OnImageClicked(image))
                         }
                         .testTag("listItem_$index"),
-                    photo = image,
+                    imageUrl = image,
                 )
                 // This is emitted inside each item, so an 8f gap also trails the last image.
                 lazyItemSpacerWidth(8f)
@@ -60,7 +60,7 @@ fun ReturnDetailImagesRowWidget(
 fun ReturnDetailImagesRowWidgetPreview() {
     OzonTheme {
         ReturnDetailImagesRowWidget(
-            productInfo = ReturnDetailPreviews.contentModel.productSection,
+            productInfo = ReturnDetailPreviews.sampleProductDetail(),
             onAction = {},
         )
     }

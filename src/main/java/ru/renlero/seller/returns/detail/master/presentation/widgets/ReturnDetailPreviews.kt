@@ -16,19 +16,19 @@ import ru.renlero.seller.returns.list.master.presentation.model.ReturnStatusColo
 internal object ReturnDetailPreviews {
 
     val contentState = ReturnDetailViewState(
-        returnModel = ReturnDetailVO(
+        returnDetailVO = ReturnDetailVO(
             ReturnInformerVO(),
-            statusSectionVO = StatusSectionVO(
-                id = "№29210758-R3",
-                date = "На уточнении",
-                status = ReturnStatusColorVO.IN_PROGRESS,
-                statusChanged = LocalDateTime.of(2022, 1, 1, 0, 0),
+            statusSection = StatusSectionVO(
+                returnNumber = "№29210758-R3",
+                statusLabel = "На уточнении",
+                statusColor = ReturnStatusColorVO.IN_PROGRESS,
+                changeDateTime = LocalDateTime.of(2022, 1, 1, 0, 0),
             ),
-            false,
-            buyerName = "Василий Пупкин",
-            productDetailsSectionVO = sampleProductDetail(),
+            isPremium = false,
+            customerName = "Василий Пупкин",
+            productInfo = sampleProductDetail(),
         ),
-        modelState = ReturnDetail.Content,
+        mode = ReturnDetail.Content,
     )
 
     /**
@@ -37,34 +37,34 @@ internal object ReturnDetailPreviews {
      */
     val contentModel = ReturnDetailVO(
         ReturnInformerVO(),
-        statusSectionVO = StatusSectionVO(
-            id = "№29210758-R3",
-            date = "На уточнении",
-            status = ReturnStatusColorVO.IN_PROGRESS,
-            statusChanged = LocalDateTime.of(2022, 1, 1, 0, 0),
+        statusSection = StatusSectionVO(
+            returnNumber = "№29210758-R3",
+            statusLabel = "На уточнении",
+            statusColor = ReturnStatusColorVO.IN_PROGRESS,
+            changeDateTime = LocalDateTime.of(2022, 1, 1, 0, 0),
         ),
-        false,
-        buyerName = "Василий Пупкин",
-        productDetailsSectionVO = sampleProductDetail(),
+        isPremium = false,
+        customerName = "Василий Пупкин",
+        productInfo = sampleProductDetail(),
     )
 
     /**
      * No modelState is passed, so this relies on the ReturnDetailViewState default.
      */
     val loadingState = ReturnDetailViewState(
-        returnModel = ReturnDetailVO(productDetailsSectionVO = sampleProductDetail()),
+        returnDetailVO = ReturnDetailVO(productInfo = sampleProductDetail()),
     )
 
     val errorState = ReturnDetailViewState(
-        returnModel = ReturnDetailVO(productDetailsSectionVO = sampleProductDetail()),
-        modelState = ReturnDetail.Error,
+        returnDetailVO = ReturnDetailVO(productInfo = sampleProductDetail()),
+        mode = ReturnDetail.Error,
     )
 
     /**
      * The return model is left at its default; only the model state is set.
      */
     val noInternetState = ReturnDetailViewState(
-        modelState = ReturnDetail.NoInternet,
+        mode = ReturnDetail.NoInternet,
     )
 
     /**
@@ -79,20 +79,20 @@ internal object ReturnDetailPreviews {
         )
         // The main image repeats the last entry of the photo list.
         return ProductSectionVO(
-            sku = "234377395",
-            image = "https://cdn.images.example/s3/multimedia-f/6260265867.jpg",
-            title = "Игра Horizon Forbidden West/Запретный Запад (PS5)",
-            count = "503753987",
+            id = "234377395",
+            productImage = "https://cdn.images.example/s3/multimedia-f/6260265867.jpg",
+            name = "Игра Horizon Forbidden West/Запретный Запад (PS5)",
+            sku = "503753987",
             price = "4 210 ₽",
-            accrual = "63631219-0011-2",
-            reason = "Товар не работает / брак",
-            comment = """
+            postingNumber = "63631219-0011-2",
+            returnReason = "Товар не работает / брак",
+            returnComment = """
                 Один за другим
                 Опадают лепестки алой сакуры,
                 Диск не запустился.
                 """.trimIndent(),
-            photo = sampleImages,
-            null,
+            returnImages = sampleImages,
+            clientPriceVO = null,
         )
     }
 }

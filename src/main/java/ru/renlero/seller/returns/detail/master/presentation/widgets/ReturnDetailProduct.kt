@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailAction
-import ru.renlero.seller.returns.detail.master.presentation.model.ProductInfo
+import ru.renlero.seller.returns.detail.master.presentation.model.ProductSectionVO
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -28,7 +28,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
  */
 @Composable
 fun ReturnDetailProduct(
-    productInfo: ProductInfo,
+    productInfo: ProductSectionVO,
     onAction: (ReturnDetailAction) -> Unit
 ) {
     val ozonTextColors = OzonTheme.colors
@@ -107,7 +107,7 @@ fun ReturnDetailProduct(
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
             ) {
-                columnSpacerHeight(padding = 8.dp)
+                columnSpacerHeight(height = 8.dp)
                 val returnReason = productInfo.returnReason
                 if (returnReason != null) {
                     // An explicit fontSize takes precedence over the size in bodyL, so the label
@@ -118,7 +118,7 @@ fun ReturnDetailProduct(
                         fontSize = 14.sp,
                         style = typography.bodyL
                     )
-                    columnSpacerHeight(padding = 2.dp)
+                    columnSpacerHeight(height = 2.dp)
                     Text(
                         returnReason,
                         color = ozonTextColors.ozTextPrimary,
@@ -129,7 +129,7 @@ fun ReturnDetailProduct(
                     // The 16 dp gap is added only between the reason and the comment. When only
                     // the comment is present, it follows the 8 dp top spacer directly.
                     if (returnReason != null) {
-                        columnSpacerHeight(padding = 16.dp)
+                        columnSpacerHeight(height = 16.dp)
                     }
                     Text(
                         stringResource(R.string.returns_detail_customer_comment),
@@ -137,18 +137,18 @@ fun ReturnDetailProduct(
                         fontSize = 14.sp,
                         style = typography.bodyL
                     )
-                    columnSpacerHeight(padding = 2.dp)
+                    columnSpacerHeight(height = 2.dp)
                     Text(
                         it,
                         color = ozonTextColors.ozTextPrimary,
                         style = typography.bodyL
                     )
                 }
-                columnSpacerHeight(padding = 8.dp)
+                columnSpacerHeight(height = 8.dp)
             }
         }
         ReturnDetailImagesRowWidget(productInfo, onAction)
-        columnSpacerHeight(padding = 12.dp)
+        columnSpacerHeight(height = 12.dp)
     }
 }
 
@@ -160,20 +160,7 @@ fun ReturnDetailProduct(
 fun ReturnDetailProductPreview() {
     OzonTheme {
         ReturnDetailProduct(
-            productInfo = ProductInfo(
-                productName = "Платье ручной работы бежевое",
-                productImages = listOf(),
-                price = "660 ₽",
-                articul = "165535679",
-                size = "Без размера",
-                postingNumber = "50817974-0080-1",
-                fbo = true,
-                toPostingDetailAvailable = false,
-                totalRows = 2,
-                returnComment = null,
-                returnReason = "Не подошел цвет или материал",
-                nameStore = "Example Store"
-            ),
+            productInfo = ReturnDetailPreviews.sampleProductDetail(),
             onAction = {}
         )
     }

@@ -42,8 +42,8 @@ fun ReturnDetailProductItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageWithParanja(
-            url = productInfo.productImage,
-            size = 60
+            imageUrl = productInfo.productImage,
+            height = 60.dp
         )
         Spacer(modifier = Modifier.width(12.dp))
         Column(

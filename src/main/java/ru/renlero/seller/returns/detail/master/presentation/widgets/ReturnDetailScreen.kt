@@ -32,7 +32,7 @@ import ru.renlero.seller.returns.detail.master.presentation.model.ReturnDetailVO
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageContent
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
-import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
+import ru.renlero.seller_app.common.presentation.compose.widgets.SwipeRefreshWidget
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.Notification
@@ -79,11 +79,11 @@ fun ReturnDetailScreen(
                     ReturnDetail.Error ->
                         ErrorMessageContent(
                             title = stringResource(id = R.string.error_reload_failed_message),
-                            description = stringResource(id = R.string.error_reload_failed_description),
+                            caption = stringResource(id = R.string.error_reload_failed_description),
                             buttonText = stringResource(id = R.string.error_refresh_label),
-                            icon = painterResource(id = R.drawable.errors_i),
-                            iconTint = OzonTheme.colors.ozBgPrimary,
-                            onClick = {
+                            image = painterResource(id = R.drawable.errors_i),
+                            background = OzonTheme.colors.ozBgPrimary,
+                            onButtonClick = {
                                 onAction.invoke(ReturnDetailAction.OnRetry)
                             },
                         )
@@ -91,11 +91,11 @@ fun ReturnDetailScreen(
                     ReturnDetail.NoInternet ->
                         ErrorMessageContent(
                             title = stringResource(id = R.string.error_no_internet_title),
-                            icon = painterResource(id = R.drawable.errors_wi_fi),
-                            description = stringResource(id = R.string.error_no_internet_description),
-                            iconTint = OzonTheme.colors.ozBgPrimary,
+                            image = painterResource(id = R.drawable.errors_wi_fi),
+                            caption = stringResource(id = R.string.error_no_internet_description),
+                            background = OzonTheme.colors.ozBgPrimary,
                             buttonText = stringResource(id = R.string.error_refresh_label),
-                            onClick = {
+                            onButtonClick = {
                                 onAction.invoke(ReturnDetailAction.OnRetry)
                             },
                         )
@@ -116,13 +116,13 @@ fun ReturnDetailScreen(
         // sends OnSnackBarDismiss.
         state.snackBar?.let { snack ->
             SwipeableBradeLinContainer(
-                uuid = snack.uuid,
-                onClose = { onAction.invoke(ReturnDetailAction.OnSnackBarDismiss) },
+                key = snack.uuid,
+                onDismiss = { onAction.invoke(ReturnDetailAction.OnSnackBarDismiss) },
                 modifier = Modifier.padding(8.dp),
-                snackBarWidget = {
+                content = {
                     Notification(
-                        iconId = snack.iconId,
-                        iconColor = snack.iconColor.color(),
+                        icon = snack.iconId,
+                        iconTint = snack.iconColor.resolve(),
                         message = snack.message.asString(),
                     )
                 },
@@ -224,7 +224,7 @@ fun ReturnDetailContent(
                     returnNumber = statusSection.returnNumber,
                     returnDateTime = statusSection.changeDateTime,
                     statusLabel = statusSection.statusLabel,
-                    statusColor = statusSection.statusColor.color,
+                    statusColor = statusSection.statusColor.getColor(),
                     onAction = onAction,
                 )
             }
@@ -338,7 +338,7 @@ fun TimerSectionRow(returnDetailVO: ReturnDetailVO) {
             rowSpacerWidth(width = 50.dp)
             Text(
                 text = timerSectionVO.timeLeft.asString(),
-                color = timerSectionVO.textColor.color(),
+                color = timerSectionVO.textColor.resolve(),
                 style = OzonTheme.typography.bodyLBold,
             )
         }

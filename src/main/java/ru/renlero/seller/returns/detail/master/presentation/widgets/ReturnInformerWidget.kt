@@ -69,7 +69,7 @@ fun ReturnInformerWidget(
             }
             HtmlText(
                 Modifier.padding(start = 4.dp),
-                stringResource(informer.description),
+                informer.description.resolveCompose(),
                 R.style.TextStyle_Body_M,
                 informer.textColor?.resolve(),
             )
@@ -101,6 +101,6 @@ fun ReturnInformerWidget(
 private fun ReturnInformerWidgetPreview() {
     OzonTheme {
         // No onLinkClick is passed, so the preview never shows the link.
-        ReturnInformerWidget(informer = ReturnInformerWidgetPreviewData.informer)
+        ReturnInformerWidget(informer = ReturnInformerVO())
     }
 }

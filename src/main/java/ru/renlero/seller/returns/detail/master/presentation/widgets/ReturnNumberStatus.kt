@@ -83,12 +83,12 @@ fun ReturnNumberStatus(
         // ripple follows the 8dp rounded corners. The test tag string must stay unchanged for
         // anything that finds the chip by it.
         Chip(
-            iconRes = R.drawable.ic_s_info_filled_compact,
+            leadingIcon = R.drawable.ic_s_info_filled_compact,
             text = statusLabel,
-            color = statusColor.resolve(),
+            backgroundColor = statusColor.resolve(),
             textColor = OzonTheme.colors.ozTextPrimary,
-            iconTint = OzonTheme.colors.ozTextPrimary,
-            size = ButtonSizeStyle.MediumStyle,
+            leadingIconColor = OzonTheme.colors.ozTextPrimary,
+            style = ButtonSizeStyle.MediumStyle,
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .clickable(
