@@ -6,6 +6,10 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,6 +44,10 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailAction
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewModel
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewState
+import ru.renlero.seller.returns.detail.master.presentation.widgets.ReturnDetailScreen
 import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel
 import ru.renlero.seller.returns.list.master.presentation.model.ReturnListMode
 import ru.renlero.seller.returns.list.master.presentation.widgets.ReturnListScreen
@@ -139,5 +147,28 @@ class ReviewScreensTest {
         compose.onNodeWithText("REALFBS").performClick() // the tab row shows its titles uppercased
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.rfbsState.mode == ReturnListMode.Content }
         compose.onNodeWithText("${newest("RFBS").postingNumber}-R").assertIsDisplayed()
+    }
+
+    @Test
+    fun returnDetailScreenShowsTheStandInsReturn() {
+        // RET-3 as its fragment shows it: the screen over the returns component's detail view model.
+        val r = server.reviewsState.returns.values.filter { it.companyId == companyId && it.schema == "FBS" }.maxBy { it.at }
+        val viewModel = returnsComponent(server, session.accessToken, companyId, ScreenRouterImpl())
+            .viewModels()[ReturnDetailViewModel::class.java]!!.get() as ReturnDetailViewModel
+        val args = Bundle().apply { putString("deliveryScheme", "FBS"); putString("returnItemId", r.id) }
+        viewModel.onAction(ReturnDetailAction.OnArgsTaken(ScreenArgs(app.navigation.screens.ReturnDetailScreen, args)))
+        viewModel.markScreenReady()
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                ReturnDetailScreen(viewModel.stateFlow.collectAsState().value, viewModel::onAction, viewModel::onDalreMexAction)
+            }
+        }
+
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.mode == ReturnDetailViewState.ReturnDetail.Content }
+        compose.onNodeWithText("${r.postingNumber}-R").assertIsDisplayed()
+        // The product block lies below the fold of the test's small window: the screen's list (the
+        // first scrollable node; the product's photo row is the other) is scrolled to it.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(r.product))
+        compose.onNodeWithText(r.product).assertIsDisplayed()
     }
 }
