@@ -61,9 +61,9 @@ class SettingLeftoversRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SettingLeft
         reader.endObject()
         // Each of the three fields is required.
         return SettingLeftoversRequest(
-            sku = sku ?: throw JsonFieldErrors.missingProperty("sku", "sku", reader),
-            stock = stock ?: throw JsonFieldErrors.missingProperty("stock", "stock", reader),
-            warehouseId = warehouseId ?: throw JsonFieldErrors.missingProperty("warehouseId", "warehouse_id", reader)
+            sku ?: throw JsonFieldErrors.missingProperty("sku", "sku", reader),
+            stock ?: throw JsonFieldErrors.missingProperty("stock", "stock", reader),
+            warehouseId ?: throw JsonFieldErrors.missingProperty("warehouseId", "warehouse_id", reader)
         )
     }
 

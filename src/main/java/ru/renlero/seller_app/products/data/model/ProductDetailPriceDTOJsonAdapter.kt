@@ -53,10 +53,10 @@ class ProductDetailPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetail
         }
         reader.endObject()
         return ProductDetailPriceDTO(
-            priceBeforeSale = priceBeforeSale ?:
+            priceBeforeSale ?:
                     throw JsonFieldErrors.missingProperty("priceBeforeSale", "old_price", reader),
-            price = price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
-            vat = vat ?: throw JsonFieldErrors.missingProperty("vat", "vat", reader)
+            price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
+            vat ?: throw JsonFieldErrors.missingProperty("vat", "vat", reader)
         )
     }
 

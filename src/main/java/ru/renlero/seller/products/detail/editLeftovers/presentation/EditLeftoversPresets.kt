@@ -8,18 +8,23 @@ import ru.renlero.seller.products.detail.editLeftovers.presentation.model.EditLe
  * warehouse types.
  */
 object  EditLeftoversPresets {
+    /**
+     * Nothing loaded yet: every field at its default.
+     */
+    val emptyState = EditLeftoversViewState()
+
     val emptyFboState = EditLeftoversViewState(
-        warehouseType = WarehouseType.FBO,
+        type = WarehouseType.FBO,
         commissions = "commissions"
     )
     /**
      * Nine-digit values in every FBO count show how the longest numbers fit.
      */
     val maxFboState = EditLeftoversViewState(
-        currentLeftover = 999999999,
+        currentLeftovers = "999999999",
         reserved = 999999999,
         present = 999999999,
-        warehouseType = WarehouseType.FBO,
+        type = WarehouseType.FBO,
         commissions = "commissions"
     )
     /**
@@ -34,12 +39,12 @@ object  EditLeftoversPresets {
             name = "Склад",
             isClickable = true
         ),
-        warehouseType = WarehouseType.FBS,
+        type = WarehouseType.FBS,
         commissions = "commissions"
     )
 
     /**
-     * Ten-digit reserved and total, nine-digit reduced stocks, with the stock check turned on.
+     * Ten-digit reserved, total and typed stock.
      */
     val largeFbsStockState = EditLeftoversViewState(
         selectedWarehouseStock = EditLeftoversWarehouseStock(
@@ -50,15 +55,13 @@ object  EditLeftoversPresets {
             name = "Склад",
             isClickable = true
         ),
-        currentLeftover = 1234567890,
-        warehouseType = WarehouseType.FBS,
+        currentLeftovers = "1234567890",
+        type = WarehouseType.FBS,
         commissions = "commissions",
-        fbsWarehouseReducedStocks = "999999999",
-        shouldCheckFbsStocks = true
     )
 
     /**
-     * Every count is zero and the stock check is off.
+     * Every count is zero.
      */
     val zeroFbsStockState = EditLeftoversViewState(
         selectedWarehouseStock = EditLeftoversWarehouseStock(
@@ -69,14 +72,12 @@ object  EditLeftoversPresets {
             name = "Склад",
             isClickable = true
         ),
-        currentLeftover = 0,
-        warehouseType = WarehouseType.FBS,
+        currentLeftovers = "0",
+        type = WarehouseType.FBS,
         commissions = "commissions",
-        fbsWarehouseReducedStocks = "0",
-        shouldCheckFbsStocks = false
     )
     /**
-     * Same stock as fbsStockState, but not clickable and with fbsStocksError set.
+     * Same stock as fbsStockState, but not clickable and with the typed stock in error.
      */
     val invalidFbsStockState = EditLeftoversViewState(
         selectedWarehouseStock = EditLeftoversWarehouseStock(
@@ -87,10 +88,9 @@ object  EditLeftoversPresets {
             name = "Склад",
             isClickable = false
         ),
-        currentLeftover = 12345,
-        warehouseType = WarehouseType.FBS,
-        fbsWarehouseReducedStocks = "123456789",
-        fbsStocksError = true,
+        currentLeftovers = "12345",
+        type = WarehouseType.FBS,
+        leftoversInError = true,
         commissions = "commissions"
     )
 }

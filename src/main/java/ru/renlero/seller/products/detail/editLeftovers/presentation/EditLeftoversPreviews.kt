@@ -13,60 +13,66 @@ import ru.renlero.uikit.widgets.Notification
 
 @Preview(showBackground = true)
 @Composable
-private fun previewEnabledFirst() {
+internal fun previewEnabledFirst() {
     // Loading state built directly rather than from a preset; onEvent ignores everything so
     // previews stay static.
-    EditLeftoversScreen(loadingState = EditLeftoversViewState(isLoading = true), onEvent = { })
+    EditLeftoversScreen(viewState = EditLeftoversViewState(isLoading = true), onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun previewFirst() {
-    EditLeftoversScreen(loadingState = EditLeftoversPresets.emptyState, onEvent = { })
+    EditLeftoversScreen(viewState = EditLeftoversPresets.emptyState, onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun previewSecond() {
-    EditLeftoversScreen(loadingState = EditLeftoversPresets.fbsStockState, onEvent = { })
+internal fun previewSecond() {
+    EditLeftoversScreen(viewState = EditLeftoversPresets.fbsStockState, onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun previewToggledSecond() {
-    EditLeftoversScreen(loadingState = EditLeftoversPresets.zeroFbsStockState, onEvent = { })
+internal fun previewToggledSecond() {
+    EditLeftoversScreen(viewState = EditLeftoversPresets.zeroFbsStockState, onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun previewThird() {
+internal fun previewThird() {
     // Error screen with no preset data, only the error flag set.
-    EditLeftoversScreen(loadingState = EditLeftoversViewState(isError = true), onEvent = { })
+    EditLeftoversScreen(viewState = EditLeftoversViewState(isError = true), onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun previewFourth() {
-    EditLeftoversScreen(loadingState = EditLeftoversPresets.emptyFboState, onEvent = { })
+internal fun previewFourth() {
+    EditLeftoversScreen(viewState = EditLeftoversPresets.emptyFboState, onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun previewFifth() {
-    EditLeftoversScreen(loadingState = EditLeftoversPresets.maxFboState, onEvent = { })
+internal fun previewFifth() {
+    EditLeftoversScreen(viewState = EditLeftoversPresets.maxFboState, onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun previewNinth() {
-    EditLeftoversScreen(loadingState = EditLeftoversPresets.largeFbsStockState, onEvent = { })
+internal fun previewSixth() {
+    EditLeftoversScreen(viewState = EditLeftoversPresets.invalidFbsStockState, onEvent = { })
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun saveErrorNotification() {
+internal fun previewNinth() {
+    EditLeftoversScreen(viewState = EditLeftoversPresets.largeFbsStockState, onEvent = { })
+}
+
+@Preview(showBackground = true)
+@Composable
+internal fun saveErrorNotification() {
     EditLeftoversScreen(
-        loadingState = EditLeftoversPresets.fbsStockState,
+        viewState = EditLeftoversPresets.fbsStockState,
         onEvent = { }
     )
     // Emitted after the screen so the notification is drawn over it, showing how the save error
@@ -76,7 +82,7 @@ private fun saveErrorNotification() {
     ) {
         Notification(
             icon = R.drawable.ic_m_cancel,
-            tint = OzonTheme.colors.ozTextPrimaryNegative,
+            color = OzonTheme.colors.ozTextPrimaryNegative,
             text = stringResource(R.string.product_detail_edit_leftovers_save_error)
         )
     }
@@ -84,9 +90,9 @@ private fun saveErrorNotification() {
 
 @Preview(showBackground = true)
 @Composable
-private fun errorLoadDataNotification() {
+internal fun errorLoadDataNotification() {
     EditLeftoversScreen(
-        loadingState = EditLeftoversPresets.fbsStockState,
+        viewState = EditLeftoversPresets.fbsStockState,
         onEvent = { }
     )
     // Same overlay as the save error preview, but with the load-failure text, so both messages can
@@ -96,7 +102,7 @@ private fun errorLoadDataNotification() {
     ) {
         Notification(
             icon = R.drawable.ic_m_cancel,
-            tint = OzonTheme.colors.ozTextPrimaryNegative,
+            color = OzonTheme.colors.ozTextPrimaryNegative,
             text = stringResource(R.string.error_load_data)
         )
     }

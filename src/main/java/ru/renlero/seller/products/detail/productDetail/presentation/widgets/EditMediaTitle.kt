@@ -35,7 +35,7 @@ fun EditMediaTitle(canEdit: Boolean, onAction: (ProductDetailAction) -> Unit) {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .testTag("products_detail_edit_media_button"),
-                onClick = { onAction(ProductDetailAction.EditMedia) },
+                onClick = { onAction(ProductDetailAction.EditMediaClick) },
             )
         }
     }
