@@ -51,8 +51,8 @@ fun AttrItem(
 			AttrsTextBlock(modifier = Modifier.weight(1f), title = title, subtitle = subtitle)
 			RadioGroupButton(
 				modifier = Modifier.padding(start = 8.dp),
-				selected = selected,
-				multiSelect = enabled,
+				checked = selected,
+				checkbox = enabled,
 			)
 		}
 	}

@@ -36,7 +36,7 @@ fun ColumnScope.AttrsItems(
 ) {
     if (viewState.isSearchLoading) {
         // While a search loads, neither the items nor the many-results warning are drawn.
-        AttrsDialogShimmer(shimmerItems = 10)
+        AttrsDialogShimmer(count = 10)
     } else {
         val selectedItemsIds = viewState.selectedItemsIds
         val items = viewState.items
@@ -51,11 +51,11 @@ fun ColumnScope.AttrsItems(
             }
 
             AttrItem(
-                text = stringResource(R.string.product_characteristics_not_selected),
-                isMultiValueAttr = false,
-                isItemChecked = notSelectedFlag,
-                attrValuesLimitEnabled = viewState.attrValuesLimitEnabled,
-                onClickNonSelectedItem = {
+                title = stringResource(R.string.product_characteristics_not_selected),
+                enabled = false,
+                isMulti = false,
+                selected = notSelectedFlag,
+                onClick = {
                     notSelectedFlag = true
                     onAction(AttrsItemsAction.Retry)
                 }
@@ -69,17 +69,16 @@ fun ColumnScope.AttrsItems(
 
         items.forEachIndexed { index, item ->
             key(item.listKey) {
+                val isItemChecked = selectedItemsIds.contains(item.id)
                 AttrItem(
-                    text = item.title,
-                    isMultiValueAttr = viewState.isCollection,
-                    isItemChecked = selectedItemsIds.contains(item.id),
+                    title = item.title,
+                    enabled = viewState.isCollection,
+                    isMulti = viewState.isCollection,
+                    selected = isItemChecked,
                     modifier = Modifier.testTag("listItem_$index"),
-                    attrValuesLimitEnabled = viewState.attrValuesLimitEnabled,
-                    subText = item.subtitle,
-                    thumbnailUrl = item.thumbnailUrl,
-                    isItemWrong = viewState.wrongDictionaryValues.contains(item.title),
-                    isLastValue = viewState.isValueLimitReached(),
-                    onClickNonSelectedItem = {
+                    subtitle = item.subtitle,
+                    hideIfNOtEnabled = viewState.attrValuesLimitEnabled && viewState.isValueLimitReached() && !isItemChecked,
+                    onClick = {
                         onAction(AttrsItemsAction.ClickItem(item))
                     }
                 )

@@ -85,13 +85,13 @@ private fun AttrsItemsShortTitlePreview() {
 private fun titleContent() {
     AttrsItemsTitle(
         viewState = AttrsItemsDialogViewState(
-            loading = false,
-            error = false,
+            isLoading = false,
+            isError = false,
             titleDialog = "Цвет",
-            searchString = "",
+            search = "",
             isOversized = false,
-            dataList = emptyList(),
-            isEmpty = false
+            items = emptyList(),
+            isSearchEmpty = false
         ),
         onBackClick = {}
     )
@@ -112,13 +112,13 @@ private fun AttrsItemsLongTitlePreview() {
 private fun longTitleContent() {
     AttrsItemsTitle(
         viewState = AttrsItemsDialogViewState(
-            loading = false,
-            error = false,
+            isLoading = false,
+            isError = false,
             titleDialog = "Память (товар)",
-            searchString = "",
+            search = "",
             isOversized = false,
-            dataList = emptyList(),
-            isEmpty = false
+            items = emptyList(),
+            isSearchEmpty = false
         ),
         onBackClick = {}
     )

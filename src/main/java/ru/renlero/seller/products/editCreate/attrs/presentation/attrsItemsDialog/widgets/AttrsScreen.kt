@@ -30,7 +30,7 @@ fun AttrsScreen(
 ) {
     BottomSheetContainer(
         modifier = if (viewState.isOversized) Modifier.g() else Modifier.h(1f),
-        header = {
+        headerContent = {
             AttrsScreenHeader(viewState, onAction)
         }
     ) {

@@ -21,21 +21,21 @@ fun ColumnScope.AttrsScreenBody(
     onAction: (AttrsItemsAction) -> Unit
 ) {
     when {
-        viewState.loading -> {
+        viewState.isLoading -> {
             AttrsDialogShimmer(20)
         }
 
-        viewState.error -> {
+        viewState.isError -> {
             // weight(1f) makes the message fill the rest of the column. It relies on the
             // ColumnScope receiver.
             ErrorMessageWithAction(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 43.5.dp),
-                headline = R.string.error_load_data,
+                title = R.string.error_load_data,
                 iconId = R.drawable.errors2,
                 description = R.string.error_check_connection_and_refresh,
-                actionLabelId = R.string.error_refresh_label,
+                actionLabel = R.string.error_refresh_label,
                 onAction = {
                     onAction(AttrsItemsAction.Retry)
                 }
@@ -45,24 +45,24 @@ fun ColumnScope.AttrsScreenBody(
         else -> {
             // This uses the same isOversized flag that makes the header show a search field.
             if (viewState.isOversized) {
-                ScrollableOversizedContent(
+                AttrsItemsScrollableOversizeContent(
                     viewState = viewState,
                     onAction = onAction
                 )
             } else {
-                ScrollableContent(
+                AttrsItemsScrollableContent(
                     viewState = viewState,
                     onAction = onAction
                 )
             }
             // The empty-state message is drawn after the list rather than in its place, so it sits
             // below the list in the same column.
-            if (viewState.isEmpty) {
+            if (viewState.isSearchEmpty) {
                 ErrorMessageWithAction(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 43.5.dp),
-                    headline = R.string.product_characteristics_stub_title_search,
+                    title = R.string.product_characteristics_stub_title_search,
                     iconId = R.drawable.ic_notification_dialog2
                 )
             }

@@ -46,7 +46,7 @@ fun LimitsWarningItem(viewState: AttrsItemsDialogViewState) {
             Text(
                 text = stringResource(
                     R.string.attrs_values_limit_badge,
-                    viewState.selectedItems.size,
+                    viewState.selectedItemsIds.size,
                     maxValueCount
                 ),
                 modifier = Modifier

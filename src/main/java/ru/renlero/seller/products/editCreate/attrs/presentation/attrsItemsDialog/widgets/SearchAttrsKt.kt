@@ -18,10 +18,10 @@ import ru.renlero.uikit.widgets.NavbarSearchField
 internal fun SearchAttrs(viewState: AttrsItemsDialogViewState, onAction: (AttrsItemsAction) -> Unit) {
     // UI tests can find the field by this testTag, so renaming the tag breaks those lookups.
     NavbarSearchField(
-        value = viewState.search,
+        text = viewState.search,
         modifier = Modifier.padding(horizontal = 16.dp),
-        placeholder = R.string.product_characteristics_items_dialog_search,
-        onChange = { onAction(AttrsItemsAction.SearchEntered(it)) },
+        placeholderRes = R.string.product_characteristics_items_dialog_search,
+        onInputChanged = { onAction(AttrsItemsAction.SearchEntered(it)) },
         testTag = "products_edit_create_attrs_search_field"
     )
 }
