@@ -33,7 +33,7 @@ class UploadMediaManager(
                 events.emit(MediaValidationState.Loading(id))
                 jobs.add(
                     async {
-                        uploadPhotoUseCase.uploadPhoto(photo.file).apply {
+                        uploadPhotoUseCase.execute(photo.file).apply {
                             // Result variants other than SuccessLoad and FailedLoad emit nothing,
                             // so that photo gets no final state until Idle.
                             onSuccess { result ->
@@ -49,8 +49,8 @@ class UploadMediaManager(
                                     is MediaLoadResult.FailedLoad -> events.emit(
                                         MediaValidationState.ValidateResult.ValidateFailure(
                                             id,
-                                            result.message,
-                                            result.validationError
+                                            result.validationError,
+                                            result.message
                                         )
                                     )
 

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.attrs.domain.useCase
 
-import products.media.hints.MediaHintItem
-import products.media.hints.MediaHints
+import products.media.hints.GetMediaHintsItemVO
+import products.media.hints.GetMediaHintsVO
 import app.products.attrs.MediaHintsMapper
 import ru.renlero.seller.products.editCreate.attrs.data.model.GetMediaHintsItemKeyVO
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
@@ -15,19 +15,12 @@ class GetMediaHintsUseCase(
         categoryId: String?,
         descriptionCategoryId: String?,
         descriptionTypeId: String?
-    ): MediaHints {
-        // A null categoryId is sent as "0", the same as in GetCreateAttrsUseCase.
-        val response = repository.api.getMediaHints(categoryId ?: "0", descriptionCategoryId, descriptionTypeId)
-        // The MediaValidationAttrsVO arguments are positional, so their order must match its
-        // constructor. Each size limit is passed twice: first as a raw number, then as text from
-        // formatFileSize.
-        return MediaHints(
+    ): GetMediaHintsVO {
+        val response = repository.api.getMediaHints(categoryId ?: "0", descriptionCategoryId.orEmpty(), descriptionTypeId.orEmpty())
+        return GetMediaHintsVO(
             hints = response.hints.map {
-                // Any key other than the three listed becomes OTHER, so an unexpected key still
-                // yields a hint item.
-                MediaHintItem(
+                GetMediaHintsItemVO(
                     it.hint,
-                    // The hint's key names the media section it belongs to
                     when (it.key) {
                         "images" -> GetMediaHintsItemKeyVO.IMAGES
                         "rich_content_json" -> GetMediaHintsItemKeyVO.RICH_CONTENT
@@ -36,24 +29,24 @@ class GetMediaHintsUseCase(
                     }
                 )
             },
-            showHints = response.showHints,
-            validationVO = MediaValidationAttrsVO(
-                response.imageExtensions,
-                response.videoExtensions,
-                response.maxImageSize.toLong(),
-                MediaHintsMapper.FileSizeFormatter.formatFileSize(response.maxImageSize.toLong()),
-                response.maxVideoSize.toLong(),
-                MediaHintsMapper.FileSizeFormatter.formatFileSize(response.maxVideoSize.toLong()),
-                response.maxColorSampleSize,
-                MediaHintsMapper.FileSizeFormatter.formatFileSize(response.maxColorSampleSize),
-                response.minImageWidth,
-                response.minImageHeight,
-                response.maxImageWidth,
-                response.maxImageHeight,
-                response.minImagesCount,
-                response.maxImagesCount,
-                response.minVideoDuration,
-                response.maxVideoDuration,
+            isColorSampleVisible = response.isColorSampleVisible,
+            mediaValidationAttrs = MediaValidationAttrsVO(
+                imageFileExtensions = response.imageFileExtensions,
+                videoFileExtensions = response.videoFileExtensions,
+                maxVideoFileSize = response.maxVideoFileSize.toLong(),
+                formattedMaxVideoFileSize = MediaHintsMapper.FileSizeFormatter.formatFileSize(response.maxVideoFileSize.toLong()),
+                maxVideoCoverFileSize = response.maxVideoCoverFileSize.toLong(),
+                formattedMaxVideoCoverFileSize = MediaHintsMapper.FileSizeFormatter.formatFileSize(response.maxVideoCoverFileSize.toLong()),
+                maxImageFileSize = response.maxImageFileSize,
+                formattedMaxImageFileSize = MediaHintsMapper.FileSizeFormatter.formatFileSize(response.maxImageFileSize.toLong()),
+                maxImageHeight = response.maxImageHeight,
+                minImageHeight = response.minImageHeight,
+                maxImageWidth = response.maxImageWidth,
+                minImageWidth = response.minImageWidth,
+                maxImagesCount = response.maxImagesCount,
+                maxVideosCount = response.maxVideosCount,
+                maxVideoCoversCount = response.maxVideoCoversCount,
+                maxColorSamplesCount = response.maxColorSamplesCount,
             )
         )
     }

@@ -14,8 +14,8 @@ import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import xy.InjectionRegistry
-import yy.ComponentBase
-import yy.ViewModelFactoryProvider
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactoryProvider
 
 class AddNewBarCodeFragment : ComposeFragment<AddNewBarCodeViewState, AddNewBarCodeAction>() {
 

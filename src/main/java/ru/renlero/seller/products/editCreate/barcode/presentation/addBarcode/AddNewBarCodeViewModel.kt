@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode
 import ru.renlero.seller.products.editCreate.barcode.data.model.AddNewBarCodeArgs
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GenerateBarCodeUseCase
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase
-import ru.renlero.seller_app.core.LateInitDelegate
+import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -13,7 +13,7 @@ import analytics.Analytics
 import analytics.logBarcodeError
 import analytics.logBarcodesSaved
 import analytics.logEvent
-import argscache.AddNewBarcodeArgsRamCache
+import app.barcode.BarcodeFormState
 import barcodeerrors.BarcodeErrorCodes
 import barcode.input.AddedBarCodeVO
 import barcode.input.AddedEditableBarCodeVO
@@ -32,7 +32,7 @@ class AddNewBarCodeViewModel(
     private val editCreateRamCache: EditCreateRamCache,
     val screenRouter: ScreenRouter,
     private val updateBarcodesUseCase: UpdateBarcodesUseCase,
-    addNewBarcodeArgsRamCache: AddNewBarcodeArgsRamCache,
+    addNewBarcodeArgsRamCache: BarcodeFormState,
 ) : FlowViewModel<AddNewBarCodeViewState, AddNewBarCodeAction>(
     initialState = AddNewBarCodeViewState()
 ) {
@@ -48,7 +48,7 @@ class AddNewBarCodeViewModel(
     // Рабочая копия списка штрихкодов, в которой проставляются ошибки перед обновлением состояния
     private var savedBarCodes = mutableListOf<AddedBarCodeVO>()
 
-    private var arguments: AddNewBarCodeArgs by LateInitDelegate<AddNewBarCodeArgs>("Аргументы не найдены в AddNewBarcodeArgsRamCache")
+    private var arguments: AddNewBarCodeArgs by LateInitProperty<AddNewBarCodeArgs>("Аргументы не найдены в AddNewBarcodeArgsRamCache")
     private var hasChanges: Boolean = false
     private var barCodesSaved: Boolean = false
     private val originalValues = mutableMapOf<Int, String?>()

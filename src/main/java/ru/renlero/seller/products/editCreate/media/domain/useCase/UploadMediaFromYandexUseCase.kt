@@ -27,7 +27,7 @@ internal class UploadMediaFromYandexUseCase(
         type: YandexTypeVO,
     ): UploadMediaFromYandexVO {
         val body = UploadMediaFromYandexRequest(
-            countToLoad = countToLoad,
+            limit = countToLoad,
             link = link,
             type = when (type) {
                 YandexTypeVO.IMAGES -> YandexTypeDTO.IMAGES
@@ -37,7 +37,7 @@ internal class UploadMediaFromYandexUseCase(
             },
         )
         // Failures of the repository call are not caught here and reach the caller.
-        val response = productEditCreateRepository.uploadMediaFromYandex(body)
+        val response = productEditCreateRepository.api.uploadMediaFromYandex(body)
         return UploadMediaFromYandexVO(
             errors = response.errors.map {
                 // Codes and levels are matched case-sensitively as exact strings. Any unlisted
@@ -61,13 +61,13 @@ internal class UploadMediaFromYandexUseCase(
                     },
                 )
             },
-            validation = response.items.map {
+            items = response.items.map {
                 // The item's error stays null when the response has no validation error. An
                 // unlisted validation code becomes UNKNOWN.
                 ItemsVO(
                     name = it.name,
                     url = it.url,
-                    error = it.validationError?.let { validationError ->
+                    validationError = it.validationError?.let { validationError ->
                         when (validationError.code) {
                             "HAS_WATERMARK" -> ValidationErrorVO.HAS_WATERMARK
                             "DUPLICATE_FOUND" -> ValidationErrorVO.DUPLICATE_FOUND
