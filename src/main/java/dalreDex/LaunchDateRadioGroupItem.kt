@@ -4,10 +4,10 @@ import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.m
 import ru.renlero.seller_app.core.ui.compose.widget.common.LabeledItem
 
 /**
- * Overrides label and isChecked and passes the same values to LabeledItem.
+ * Overrides label and selected and passes the same values to LabeledItem.
  */
 data class LaunchDateRadioGroupItem(
     val launchOption: LaunchOption,
     override val label: String,
-    override val isChecked: Boolean
-) : LabeledItem(label, isChecked, "")
+    override val selected: Boolean
+) : LabeledItem(label, selected, "")

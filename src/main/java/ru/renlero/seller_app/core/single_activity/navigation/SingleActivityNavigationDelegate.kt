@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.core.single_activity.navigation
 
+import ru.renlero.seller.evdaLia.core.navigation.evdaLiaNavigation
 import ru.renlero.seller.products.common.navigation.productsCommonNavigation
 import commondialogs.commonDialogsNavigation
 import ru.renlero.seller.products.list.productList.navigation.productsListNavigation
@@ -141,6 +142,7 @@ class SingleActivityNavigationDelegate(
         handler.commonDialogsNavigation()
         ru.renlero.seller.products.detail.navigation.productsDetailNavigation(handler)
         handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)) }
+        handler.evdaLiaNavigation()
         return root
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.widgets.FirstStepBottomBar
-import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.widgets.FirstStepLoading
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.widgets.FirstStepLoadingShimmer
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.widgets.InfoScrollableContent
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
@@ -37,8 +37,8 @@ fun CreateAlnoNorFirstStepScreen(
             NavigationBarWithBackIcon(
                 title = stringResource(R.string.adv_campaigns_company_creation_title),
                 subtitle = stringResource(R.string.adv_campaigns_company_creation_step, 1, 3),
-                onBackClick = { onAction.invoke(CreateAlnoNorFirstStepAction.OnNavigationBackClick) },
-                actions = {
+                onArrowBackClick = { onAction.invoke(CreateAlnoNorFirstStepAction.OnNavigationBackClick) },
+                content = {
                     IconButton(
                         onClick = { onAction.invoke(CreateAlnoNorFirstStepAction.OnInfoClick) },
                         modifier = Modifier.size(48.dp)
@@ -58,11 +58,11 @@ fun CreateAlnoNorFirstStepScreen(
                 // is set. With no flag and null content, the area stays empty.
                 when {
                     state.isLoading -> {
-                        FirstStepLoading()
+                        FirstStepLoadingShimmer()
                     }
                     state.isError -> {
                         ErrorMessageWithAction(
-                            error = R.string.error_load_data,
+                            title = R.string.error_load_data,
                             image = R.drawable.errors2,
                             description = R.string.error_check_connection_and_refresh,
                             buttonText = R.string.error_refresh_label,
@@ -71,7 +71,7 @@ fun CreateAlnoNorFirstStepScreen(
                     }
                     state.isNoInternetError -> {
                         ErrorMessageWithAction(
-                            error = R.string.error_no_connection_title,
+                            title = R.string.error_no_connection_title,
                             image = R.drawable.errors_wi_fi,
                             description = R.string.error_check_connection_and_refresh,
                             buttonText = R.string.error_refresh_label,
@@ -85,7 +85,7 @@ fun CreateAlnoNorFirstStepScreen(
                         InfoScrollableContent(
                             modifier = Modifier.weight(1f),
                             onAction = onAction,
-                            content = state.content,
+                            uiState = state.content,
                             validation = state.validation
                         )
 

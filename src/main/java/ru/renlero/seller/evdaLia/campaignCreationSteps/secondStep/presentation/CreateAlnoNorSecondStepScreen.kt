@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.CreateAlnoNorSecondStepViewState.ScreenState
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.widgets.CreateAlnoNorSecondStepContent
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.widgets.CreateAlnoNorSecondStepShimmer
 import ru.renlero.seller.evdaLia.presentation.screens.common.ErrorMessageGeneral
@@ -19,17 +20,17 @@ fun CreateAlnoNorSecondStepScreen(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // The nav bar sits outside the state switch, so it stays visible in every state, including
-        // loading and errors, and Next and Back remain available.
+        // loading and errors, and Info and Back remain available.
         CreateAlnoNorNavBar(
-            currentIndex = 2,
-            onOneMoreClicked = {
-                onAction(SecondStepAction.OnNextClicked)
-            }, onBackClicked = {
+            currentStep = 2,
+            onInfoClick = {
+                onAction(SecondStepAction.OnCloseClicked)
+            }, onBackClick = {
                 onAction(SecondStepAction.OnBackClicked)
             })
         // Shared retry action for both error screens
         val onRefresh = {
-            onAction(SecondStepAction.OnCloseClicked)
+            onAction(SecondStepAction.OnRetryClicked)
         }
         // States without a branch here render nothing below the nav bar.
         when (state.screenState) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import alnonor.creation.state.FirstStepInfoContent
-import resources.resourceString
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepAction
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -26,13 +26,13 @@ fun AlnoNorBrand(
     // instance across recompositions until onAction changes.
     HintDropDown(
         modifier = modifier,
-        value = content.selectedBrandsTree,
-        labelText = resourceString(R.string.adv_campaigns_company_creation_1_brand_title),
-        colorIcon = OzonTheme.colors.ozTextPrimary,
+        text = content.selectedBrandsTree,
+        hint = stringResource(R.string.adv_campaigns_company_creation_1_brand_title),
+        iconTint = OzonTheme.colors.ozTextPrimary,
         onClick = remember(onAction) {
             { onAction(CreateAlnoNorFirstStepAction.OnCancelClick) }
         },
-        icon = DrawableIcon.ChevronDown.instance
+        icon = DrawableIcon.ChevronDown
     )
 }
 

@@ -27,15 +27,14 @@ fun AlnoNorCategory(
     // A null error shows no error text.
     val errorText = validation.productCategoryError?.resolveCompose()
     // With no category chosen this is null, so only the title is shown.
-    val text = content.productCategory?.name
+    val text = content.productCategoryValue?.name
     HintDropDown(
         modifier = modifier,
-        title = title,
-        error = errorText,
+        hint = title,
+        tag = errorText,
         text = text,
-        isClickable = true,
-        arrow = DrawableIcon.ChevronDown,
-        textColor = textColor,
-        onClick = { onAction.invoke(CreateAlnoNorFirstStepAction.OnOpenProductCategoryClick) }
+        icon = DrawableIcon.ChevronDown,
+        iconTint = textColor,
+        onClick = { onAction.invoke(CreateAlnoNorFirstStepAction.OnSelectCompanyClick) }
     )
 }

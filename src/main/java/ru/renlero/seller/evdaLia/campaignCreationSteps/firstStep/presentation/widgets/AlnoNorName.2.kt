@@ -23,18 +23,17 @@ fun AlnoNorName(
     firstStepValidationVO: FirstStepValidation,
     onAction: (CreateAlnoNorFirstStepAction) -> Unit,
 ) {
-    val text = content.alnoNorName
+    val text = content.alnoNorNameValue
     val title = stringResource(R.string.adv_campaigns_company_creation_1_company_name)
     // A null error shows no error text under the field.
     val errorText = firstStepValidationVO.alnoNorNameError?.resolveCompose()
     HintEditText(
         modifier = modifier,
         text = text,
-        title = title,
-        error = errorText,
-        singleLine = true,
-        onValueChange = {
-            onAction.invoke(CreateAlnoNorFirstStepAction.OnAlnoNorNameChanged(text = it))
+        hint = title,
+        errorText = errorText,
+        onTextChange = {
+            onAction.invoke(CreateAlnoNorFirstStepAction.ChangeAlnoNorName(name = it))
         },
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import resources.resourceString
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepAction
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -25,15 +25,15 @@ fun AlnoNorPaymentType(
     // passes a new onAction.
     HintDropDown(
         modifier = modifier,
-        value = paymentMethodTypeLabel,
-        labelText = resourceString(R.string.adv_campaigns_company_creation_1_payment_type_title),
-        colorIcon = OzonTheme.colors.ozTextPrimary,
+        text = paymentMethodTypeLabel,
+        hint = stringResource(R.string.adv_campaigns_company_creation_1_payment_type_title),
+        iconTint = OzonTheme.colors.ozTextPrimary,
         onClick = remember(onAction) {
             {
                 onAction(CreateAlnoNorFirstStepAction.OnSaveClick)
             }
         },
-        icon = DrawableIcon.ChevronDown.instance
+        icon = DrawableIcon.ChevronDown
     )
 }
 

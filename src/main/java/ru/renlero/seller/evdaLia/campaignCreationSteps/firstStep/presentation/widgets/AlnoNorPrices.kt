@@ -12,6 +12,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import alnonor.creation.state.FirstStepInfoContent
 import alnonor.creation.state.FirstStepValidation
 
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepAction
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.rowSpacerWidth
@@ -25,17 +26,17 @@ internal fun AlnoNorPrices(
     modifier: Modifier = Modifier,
     uiState: FirstStepInfoContent,
     validation: FirstStepValidation,
-    onAction: (FirstStepAction) -> Unit,
+    onAction: (CreateAlnoNorFirstStepAction) -> Unit,
 ) {
     // With no filters or currency the hints are formatted with an empty symbol rather than
     // failing.
-    val currencySymbol = uiState.filters?.currency?.symbol ?: ""
+    val currencySymbol = uiState.dalreDexFiltersContent?.currency?.symbol ?: ""
 
     Row(
         modifier = modifier.fillMaxWidth(),
     ) {
         HintEditText(
-            value = uiState.priceMin,
+            text = uiState.priceMinValue,
             hint = stringResource(
                 R.string.adv_campaigns_company_creation_1_products_price_from,
                 currencySymbol,
@@ -45,17 +46,17 @@ internal fun AlnoNorPrices(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            onTextChanged = {
-                onAction(FirstStepAction.ChangePriceMin(it.filter(Char::isDigit)))
+            onTextChange = {
+                onAction(CreateAlnoNorFirstStepAction.OnChangeMinPrice(it.filter(Char::isDigit)))
             },
             modifier = Modifier.weight(1f),
-            error = validation.minPriceError?.resolveCompose(),
+            errorText = validation.minPriceError?.resolveCompose(),
         )
 
         rowSpacerWidth(12f)
 
         HintEditText(
-            value = uiState.priceMax,
+            text = uiState.priceMaxValue,
             hint = stringResource(
                 R.string.adv_campaigns_company_creation_1_products_price_to,
                 currencySymbol,
@@ -65,11 +66,11 @@ internal fun AlnoNorPrices(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            onTextChanged = {
-                onAction(FirstStepAction.ChangePriceMax(it.filter(Char::isDigit)))
+            onTextChange = {
+                onAction(CreateAlnoNorFirstStepAction.OnChangeMaxPrice(it.filter(Char::isDigit)))
             },
             modifier = Modifier.weight(1f),
-            error = validation.maxPriceError?.resolveCompose(),
+            errorText = validation.maxPriceError?.resolveCompose(),
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
@@ -37,7 +37,7 @@ fun AlnoNorSwitch(
     checkedState.value = checked
     Row(
         modifier = modifier
-            .i()
+            .fillMaxWidth()
             // whole row toggles the switch, without a ripple
             .composed {
                 // composed gives a composition scope, so the interaction source can be remembered
@@ -52,15 +52,15 @@ fun AlnoNorSwitch(
                     },
                 )
             },
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.k,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The weight fills the width left after the spacer and switch, which keeps the switch at
         // the end.
         Column(
             modifier = Modifier.weight(1f, true),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = title,

@@ -26,7 +26,7 @@ internal fun ColumnScope.FirstStepBottomBar(
     ProductsAllowedCount(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 10.dp),
-        productsAllowedCount = content.productsCountAllowed,
+        productsCountAllowed = content.productsCountAllowedValue,
         onAction = onAction
     )
 

@@ -17,12 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
-import ru.renlero.seller_app.core.ui.compose.widget.common.placeholder
 
 @Composable
 internal fun FirstStepLoadingShimmer() {
     // Every placeholder box sits under this single Shimmer, so they all animate together.
-    Shimmer {
+    Shimmer { _, brush ->
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -47,7 +46,7 @@ internal fun FirstStepLoadingShimmer() {
                         modifier = Modifier
                             .height(21.dp)
                             .width(94.dp)
-                            .placeholder(shape = RoundedCornerShape(6.dp))
+                            .background(brush, RoundedCornerShape(6.dp))
                             .background(Color.Transparent)
                     )
                     Spacer(modifier = Modifier.weight(1f))
@@ -55,7 +54,7 @@ internal fun FirstStepLoadingShimmer() {
                         modifier = Modifier
                             .height(16.dp)
                             .width(80.dp)
-                            .placeholder(shape = RoundedCornerShape(6.dp))
+                            .background(brush, RoundedCornerShape(6.dp))
                             .background(Color.Transparent)
                     )
                 }
@@ -67,7 +66,7 @@ internal fun FirstStepLoadingShimmer() {
                         modifier = Modifier
                             .height(21.dp)
                             .width(94.dp)
-                            .placeholder(shape = RoundedCornerShape(6.dp))
+                            .background(brush, RoundedCornerShape(6.dp))
                             .background(Color.Transparent)
                     )
                     Spacer(modifier = Modifier.weight(1f))
@@ -75,7 +74,7 @@ internal fun FirstStepLoadingShimmer() {
                         modifier = Modifier
                             .height(16.dp)
                             .width(80.dp)
-                            .placeholder(shape = RoundedCornerShape(6.dp))
+                            .background(brush, RoundedCornerShape(6.dp))
                             .background(Color.Transparent)
                     )
                 }
@@ -86,7 +85,7 @@ internal fun FirstStepLoadingShimmer() {
                         modifier = Modifier
                             .height(16.dp)
                             .fillMaxWidth()
-                            .placeholder(shape = RoundedCornerShape(6.dp))
+                            .background(brush, RoundedCornerShape(6.dp))
                             .background(Color.Transparent)
                     )
                     // On a 360dp-wide column with 16dp side padding, this line is 0.9 × 328 =
@@ -95,7 +94,7 @@ internal fun FirstStepLoadingShimmer() {
                         modifier = Modifier
                             .height(16.dp)
                             .fillMaxWidth(fraction = 0.9f)
-                            .placeholder(shape = RoundedCornerShape(6.dp))
+                            .background(brush, RoundedCornerShape(6.dp))
                             .background(Color.Transparent)
                     )
                 }
@@ -117,7 +116,7 @@ internal fun FirstStepLoadingShimmer() {
                             modifier = Modifier
                                 .height(21.dp)
                                 .width(80.dp)
-                                .placeholder(shape = RoundedCornerShape(6.dp))
+                                .background(brush, RoundedCornerShape(6.dp))
                                 .background(Color.Transparent)
                         )
                     }
@@ -129,7 +128,7 @@ internal fun FirstStepLoadingShimmer() {
                         .height(32.dp)
                         .width(240.dp)
                         .padding(horizontal = 16.dp)
-                        .placeholder(shape = RoundedCornerShape(6.dp))
+                        .background(brush, RoundedCornerShape(6.dp))
                         .background(Color.Transparent)
                 )
             }

@@ -12,7 +12,8 @@ import androidx.compose.ui.unit.dp
 import alnonor.creation.state.FirstStepInfoContent
 import alnonor.creation.state.FirstStepValidation
 
-import components.AppComponentHolder
+import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepAction
+import ru.renlero.uikit.widgets.AppDivider
 
 import ru.renlero.uikit.theme.backgroundSecondary
 
@@ -32,7 +33,7 @@ internal fun InfoScrollableContent(
     modifier: Modifier = Modifier,
     validation: FirstStepValidation,
     uiState: FirstStepInfoContent,
-    onAction: (FirstStepAction) -> Unit,
+    onAction: (CreateAlnoNorFirstStepAction) -> Unit,
 ) = Column(
     modifier = modifier
         .hitchVerticalScroll(rememberScrollState())
@@ -41,22 +42,22 @@ internal fun InfoScrollableContent(
     columnSpacerHeight(16f)
 
     AlnoNorName(
-        uiState = uiState,
+        content = uiState,
         onAction = onAction,
         modifier = Modifier.padding(horizontal = 16.dp),
-        validation = validation,
+        firstStepValidationVO = validation,
     )
     columnSpacerHeight(12f)
 
     // Payment type is shown by its title string and is given no validation.
     AlnoNorPaymentType(
         modifier = Modifier.padding(horizontal = 16.dp),
-        value = stringResource(uiState.paymentType.titleRes()),
+        paymentMethodTypeLabel = stringResource(uiState.paymentTypeValue.labelResId),
         onAction = onAction,
     )
 
     columnSpacerHeight(16f)
-    AppComponentHolder.Separator()
+    AppDivider()
     columnSpacerHeight(20f)
 
     Text(
@@ -78,17 +79,17 @@ internal fun InfoScrollableContent(
 
     AlnoNorCategory(
         onAction = onAction,
-        uiState = uiState,
+        content = uiState,
         validation = validation,
         modifier = Modifier.padding(horizontal = 16.dp)
     )
     // The brand picker and its spacer appear only when filters hold at least one brand. Null
     // filters or a null or empty brand list hide both, so no extra gap is left.
-    if (uiState.filters?.brands?.isNotEmpty() == true) {
+    if (uiState.dalreDexFiltersContent?.brands?.isNotEmpty() == true) {
         columnSpacerHeight(12f)
 
         AlnoNorBrand(
-            uiState = uiState,
+            content = uiState,
             onAction = onAction,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
@@ -110,13 +111,9 @@ internal fun InfoScrollableContent(
     // the state updates.
     AlnoNorSwitch(
         title = stringResource(id = R.string.adv_campaigns_company_creation_1_products_distinct_company),
-        value = uiState.isNoInOtherCompanies,
+        checked = uiState.isNoInOtherCompaniesValue,
         modifier = Modifier.padding(horizontal = 16.dp),
-        onCheckedChange = {
-            onAction(
-                FirstStepAction.ChangeNoInOtherCompanies(it)
-            )
-        }
+        onItemClicked = InfoScrollableContentOnNoInOtherCompaniesClick(onAction)
     )
 
     columnSpacerHeight(8f)
@@ -128,10 +125,8 @@ internal fun InfoScrollableContent(
     AlnoNorSwitch(
         title = stringResource(id = R.string.adv_campaigns_company_creation_1_products_add_new_auto_title),
         subtitle = stringResource(id = R.string.adv_campaigns_company_creation_1_products_add_new_auto_subtitle),
-        value = uiState.isAddNewProductsAutomatically,
-        onCheckedChange = {
-            onAction(FirstStepAction.ChangeAddNewProductsOnAutoroll(it))
-        },
+        checked = uiState.isAddNewProductsAutomaticallyValue,
+        onItemClicked = InfoScrollableContentOnAddNewProductsAutomaticallyClick(onAction),
         modifier = Modifier.padding(horizontal = 16.dp),
     )
 }

@@ -41,12 +41,12 @@ internal fun CreateAlnoNorSecondStepContent(
     ) {
         columnSpacerHeight(height = spacing16)
         DailyBudgetWidget(
-            state = state.dailyBudgetState,
+            dailyBudget = state.dailyBudgetState,
             onAmountEntered = {
                 onAction(SecondStepAction.OnAmountEntered(it))
             },
-            onRetryClicked = {
-                onAction(SecondStepAction.OnRetryClicked)
+            onInfoClicked = {
+                onAction(SecondStepAction.OnCancelClicked)
             }
         )
         columnSpacerHeight(height = spacing12)
@@ -63,11 +63,11 @@ internal fun CreateAlnoNorSecondStepContent(
         )
         columnSpacerHeight(height = spacing12)
         LaunchDateWidget(
-            state = state.launchDateState,
-            onOptionClicked = {
-                onAction(SecondStepAction.OnLaunchDateOptionSelected(option = it))
+            launchDate = state.launchDateState,
+            onLaunchDateOptionSelected = {
+                onAction(SecondStepAction.OnLaunchDateOptionSelected(launchOption = it))
             },
-            onCalendarClicked = {
+            onLaunchDateClicked = {
                 onAction(SecondStepAction.OnSaveClicked)
             }
         )
@@ -89,7 +89,7 @@ internal fun CreateAlnoNorSecondStepContent(
                 .fillMaxWidth(),
             text = stringResource(R.string.adv_campaigns_company_creation_2_budget_continue),
             onClick = {
-                onAction(SecondStepAction.OnCancelClicked)
+                onAction(SecondStepAction.OnNextClicked)
             }
         )
     }

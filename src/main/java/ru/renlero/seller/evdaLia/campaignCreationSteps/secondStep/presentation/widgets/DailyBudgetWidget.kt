@@ -103,14 +103,11 @@ fun DailyBudgetWidget(
 @Composable
 private fun DailyBudgetWidgetPreview() {
     OzonTheme {
-        // errorText is set, so the preview shows the warning state, and "От 300 ₽" never appears.
+        // errorText is set, so the preview shows the warning state instead of the minimum.
         DailyBudgetWidget(
             dailyBudget = DailyBudgetState(
                 amountText = TextFieldValue("1000 ₽"),
-                errorText = UiText.StringOrRes.Res(R.string.adv_campaigns_company_budget_change_min_budget_error),
-                changeHint = UiText.StringOrRes.Res(R.string.adv_campaigns_company_budget_change_hint),
-                clickSubtitle = UiText.StringOrRes.Res(R.string.adv_campaigns_company_budget_cpc_info),
-                minBudgetText = UiText.PlainString("От 300 ₽")
+                errorText = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_min_budget_error),
             ),
             modifier = Modifier.fillMaxWidth(),
             onAmountEntered = {},

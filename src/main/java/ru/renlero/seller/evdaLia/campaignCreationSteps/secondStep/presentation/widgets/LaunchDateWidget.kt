@@ -18,12 +18,13 @@ import dalreDex.LaunchDateState
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.model.LaunchOption
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.common.RadioGroup
-import ru.renlero.seller_app.core.ui.compose.widget.common.RadioGroupItem
+import ru.renlero.seller_app.core.ui.compose.widget.common.LabeledItem
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.HintDropDown
 import ru.renlero.uikit.widgets.VerticalSpacer
 
 import app.core.time.UiText
+import java.time.LocalDate
 
 /**
  * Padding goes on each child rather than the Column, so the RadioGroup, which gets no modifier,
@@ -64,23 +65,23 @@ fun LaunchDateWidget(
             LaunchDateRadioGroupItem(
                 launchOption = LaunchOption.START_NOW,
                 label = stringResource(R.string.adv_campaigns_company_creation_2_budget_start_date_start_now),
-                checked = launchDate.selectedLaunchOption == LaunchOption.START_NOW,
+                selected = launchDate.selectedLaunchOption == LaunchOption.START_NOW,
             ),
             LaunchDateRadioGroupItem(
                 launchOption = LaunchOption.PLAN,
                 label = stringResource(R.string.adv_campaigns_company_creation_2_budget_start_date_plan),
-                checked = launchDate.selectedLaunchOption == LaunchOption.PLAN,
+                selected = launchDate.selectedLaunchOption == LaunchOption.PLAN,
             ),
         )
         // Keyed on the callback, so the lambda keeps its identity across recompositions until
         // onLaunchDateOptionSelected changes. The cast assumes RadioGroup only returns items from
-        // launchDateRadioItems. Any other RadioGroupItem would throw ClassCastException.
-        val onItemSelected: (RadioGroupItem) -> Unit = remember(onLaunchDateOptionSelected) {
+        // launchDateRadioItems. Any other LabeledItem would throw ClassCastException.
+        val onItemSelected: (LabeledItem) -> Unit = remember(onLaunchDateOptionSelected) {
             { onLaunchDateOptionSelected((it as LaunchDateRadioGroupItem).launchOption) }
         }
         RadioGroup(
-            items = launchDateRadioItems,
-            onItemSelected = onItemSelected
+            list = launchDateRadioItems,
+            onItemClick = onItemSelected
         )
 
         VerticalSpacer(4.dp)
@@ -91,10 +92,9 @@ fun LaunchDateWidget(
             // leaves no hint.
             HintDropDown(
                 modifier = horizontalPaddingModifier,
-                value = launchDate.formattedDate,
-                label = stringResource(R.string.adv_campaigns_company_detail_start_date),
-                hint = launchDate.errorText?.resolveCompose(),
-                readOnly = true,
+                text = launchDate.formattedDate,
+                hint = stringResource(R.string.adv_campaigns_company_detail_start_date),
+                tag = launchDate.errorText?.resolveCompose(),
                 onClick = onLaunchDateClicked
             )
         }
@@ -108,9 +108,9 @@ private fun LaunchDateWidgetPreview() {
         // PLAN with an error set makes the preview show the dropdown in its error state.
         LaunchDateWidget(
             launchDate = LaunchDateState(
-                formattedDate = "01.01.2025",
+                plannedDate = LocalDate.of(2025, 1, 1),
                 selectedLaunchOption = LaunchOption.PLAN,
-                errorText = UiText.StringOrRes.Static("Некорректная дата")
+                errorText = UiText.PlainText("Некорректная дата")
             ),
             modifier = Modifier.fillMaxWidth(),
             onLaunchDateOptionSelected = {},
