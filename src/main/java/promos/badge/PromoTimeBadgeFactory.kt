@@ -40,8 +40,8 @@ class PromoTimeBadgeFactory(
                     args = listOf(
                         UiText.PluralText(
                             resId = R.plurals.promos_time_left_plural,
-                            count = hours,
-                            args = listOf(hours)
+                            quantity = hours,
+                            hours
                         )
                     )
                 )
@@ -51,8 +51,8 @@ class PromoTimeBadgeFactory(
                     args = listOf(
                         UiText.PluralText(
                             resId = R.plurals.promos_time_left_plural,
-                            count = days,
-                            args = listOf(days)
+                            quantity = days,
+                            days
                         ),
                     )
                 )

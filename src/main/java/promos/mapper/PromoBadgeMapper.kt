@@ -15,3 +15,8 @@ fun toPromoBadgeVO(badge: PromoBadgeDTO): PromoBadgeVO {
         title = badge.title
     )
 }
+
+/** The badge mapping as the list's badge factory holds it. */
+class PromoBadgeMapper {
+    fun toPromoBadgeVO(badge: PromoBadgeDTO): PromoBadgeVO = promos.mapper.toPromoBadgeVO(badge)
+}

@@ -1,6 +1,7 @@
 package app.evdalia.di;
 
 import androidx.lifecycle.ViewModel;
+import ru.renlero.seller_app.core.base.FlowViewModel;
 import app.campaigns.brands.BrandsSource;
 import evdalia.brand.BrandItemMapper;
 import evdalia.mapping.CategoryMapper;
@@ -70,8 +71,16 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
 
     public final ProductMappers productMappers;
 
+    /** What the base view model reads (auth check and router); the app's root component. */
+    public final appdeps.AppComponent base;
+
     public EvdaLiaComponent(EvdaLiaDependencies dependencies) {
+        this(dependencies, null);
+    }
+
+    public EvdaLiaComponent(EvdaLiaDependencies dependencies, appdeps.AppComponent base) {
         this.dependencies = dependencies;
+        this.base = base;
         this.evdaLiaRepository = new EvdaLiaRepository(dependencies.retrofit().create(EvdaLiaApi.class));
         this.campaignMapper = new CampaignMapper(dependencies.moneyFactory());
         this.productMappers = new ProductMappers(dependencies.moneyFactory(), BrandItemMapper.INSTANCE, CategoryMapper.INSTANCE);
@@ -81,7 +90,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class EvdaLiaListViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new EvdaLiaListViewModel(
+            return withBase(new EvdaLiaListViewModel(
                     new GetEvdaLiaListUseCase(evdaLiaRepository, campaignMapper),
                     new PaginationReducer<>(),
                     new GetEvdaLiaStatisticsUseCase(evdaLiaRepository,
@@ -96,7 +105,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     CampaignInfoSnackbarFactory.INSTANCE,
                     dependencies.externalRouter(),
                     dependencies.onboardingStore()
-            );
+            ));
         }
     }
 
@@ -104,13 +113,13 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class EvdaLiaFilterViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new EvdaLiaFilterViewModel(
+            return withBase(new EvdaLiaFilterViewModel(
                     new GetAlnoNorStatusesUseCase(evdaLiaRepository, campaignMapper),
                     new GetPaymentMethodTypesUseCase(evdaLiaRepository, campaignMapper),
                     new CampaignListRepository(evdaLiaRepository),
                     new CampaignFilterRepository(evdaLiaRepository, campaignMapper),
                     dependencies.screenRouter()
-            );
+            ));
         }
     }
 
@@ -118,17 +127,17 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class PromotionInfoViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PromotionInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter());
+            return withBase(new PromotionInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter()));
         }
     }
 
     public final class PaymentTypeDialogViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PaymentTypeDialogViewModel(
+            return withBase(new PaymentTypeDialogViewModel(
                     dependencies.screenRouter(),
                     new ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.UserRepositoryHolder(dependencies.accountRepository())
-            );
+            ));
         }
     }
 
@@ -136,7 +145,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class CreateAlnoNorFirstStepViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new CreateAlnoNorFirstStepViewModel(
+            return withBase(new CreateAlnoNorFirstStepViewModel(
                     dependencies.screenRouter(),
                     new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
                     new AlnoNorListUseCase(evdaLiaRepository),
@@ -147,7 +156,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     new EvdaLiaRepositoryWrapper(evdaLiaRepository),
                     new ClearCampaignStateUseCase(evdaLiaRepository),
                     new FirstStepValidationDelegateImpl(dependencies.moneyFactory())
-            );
+            ));
         }
     }
 
@@ -155,7 +164,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class CreateAlnoNorSecondStepViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new CreateAlnoNorSecondStepViewModel(
+            return withBase(new CreateAlnoNorSecondStepViewModel(
                     dependencies.screenRouter(),
                     new GetAlnoNorBudgetUseCase(evdaLiaRepository, dependencies.moneyFactory()),
                     new SetCommonInfoDialogDataUseCase(dependencies.dialogStorage()),
@@ -164,7 +173,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     dependencies.getCalendarCommon(),
                     new EvdaLiaRepositoryWrapper(evdaLiaRepository),
                     new SecondStepValidationDelegateImpl()
-            );
+            ));
         }
     }
 
@@ -172,13 +181,13 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class AlnoNorCategoriesViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new AlnoNorCategoriesViewModel(
+            return withBase(new AlnoNorCategoriesViewModel(
                     new AlnoNorCategoriesUseCase(evdaLiaRepository, CategoryMapper.INSTANCE),
                     dependencies.commonAlertDialogListener(),
                     new AlnoNorListUseCase(evdaLiaRepository),
                     new AlnoNorListUseCase(evdaLiaRepository),
                     dependencies.screenRouter()
-            );
+            ));
         }
     }
 
@@ -186,13 +195,13 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class CreateAlnoNorThirdStepViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new CreateAlnoNorThirdStepViewModel(
+            return withBase(new CreateAlnoNorThirdStepViewModel(
                     new CampaignDraftUseCase(evdaLiaRepository),
                     new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
                     dependencies.screenRouter(),
                     new CreateCampaignUseCase(evdaLiaRepository, campaignMapper),
                     new ClearCampaignStateUseCase(evdaLiaRepository)
-            );
+            ));
         }
     }
 
@@ -200,13 +209,13 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class AlnoNorBrandsViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new AlnoNorBrandsViewModel(
+            return withBase(new AlnoNorBrandsViewModel(
                     dependencies.screenRouter(),
                     new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
                     new BrandsSource(evdaLiaRepository, BrandItemMapper.INSTANCE),
                     new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
                     new FilterCampaignBrandsUseCase()
-            );
+            ));
         }
     }
 
@@ -214,12 +223,12 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class BrandsViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new BrandsViewModel(
+            return withBase(new BrandsViewModel(
                     dependencies.screenRouter(),
                     new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
                     new evdalia.usecase2.EvdaLiaRepositoryWrapper(evdaLiaRepository),
                     new GetCachedAlnoNorInfoUseCase(evdaLiaRepository)
-            );
+            ));
         }
     }
 
@@ -227,7 +236,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class AlnoNorInfoViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new AlnoNorInfoViewModel(
+            return withBase(new AlnoNorInfoViewModel(
                     dependencies.screenRouter(),
                     new GetAlnoNorInfoUseCase(evdaLiaRepository, campaignMapper),
                     new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryProvider(evdaLiaRepository),
@@ -239,7 +248,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     new evdalia.usecase2.EvdaLiaRepositoryHolder(evdaLiaRepository),
                     new ClipboardAppActionRepository(dependencies.getContext()),
                     dependencies.moneyFactory()
-            );
+            ));
         }
     }
 
@@ -247,7 +256,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public final class EditDailyBudgetViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new EditDailyBudgetViewModel(
+            return withBase(new EditDailyBudgetViewModel(
                     dependencies.screenRouter(),
                     new GetAlnoNorBudgetUseCase(evdaLiaRepository, dependencies.moneyFactory()),
                     new evdalia.interactor.EvdaLiaRepositoryBox(evdaLiaRepository),
@@ -255,7 +264,7 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
                     new ru.renlero.seller.evdaLia.info.domain.usecase.EvdaLiaRepositoryWrapper(evdaLiaRepository),
                     CampaignInfoSnackbarFactory.INSTANCE,
                     new EditDailyBudgetValidationDelegateImpl()
-            );
+            ));
         }
     }
 
@@ -275,6 +284,21 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
         map.put(AlnoNorInfoViewModel.class, new AlnoNorInfoViewModelProvider());
         map.put(EditDailyBudgetViewModel.class, new EditDailyBudgetViewModelProvider());
         return map;
+    }
+
+    /**
+     * Fills the base view model's auth check and router, which it reads when its screen opens
+     * (given [base]; a component made without it hands out view models whose screens are not opened).
+     */
+    private <T extends ViewModel> T withBase(T viewModel) {
+        if (base != null && viewModel instanceof FlowViewModel) {
+            FlowViewModel<?, ?> flowViewModel = (FlowViewModel<?, ?>) viewModel;
+            flowViewModel._screenAuthenticator = base.getAuthSession();
+            flowViewModel._authStateRepository = base.getAuthStateHolder();
+            flowViewModel.authObservable = base.getListenerRegistry();
+            flowViewModel._screenRouter = base.getScreenRouter();
+        }
+        return viewModel;
     }
 
     @Override

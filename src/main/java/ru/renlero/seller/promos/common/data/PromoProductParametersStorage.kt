@@ -3,7 +3,7 @@ package ru.renlero.seller.promos.common.data
 import app.cache.base.Resettable
 import ru.renlero.seller.promos.editing.master.presentation.model.PromoProductParameters
 
-internal class PromoProductParametersStorage : Resettable {
+class PromoProductParametersStorage : Resettable {
 
     var parameters: PromoProductParameters? = null
 

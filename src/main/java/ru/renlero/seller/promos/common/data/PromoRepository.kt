@@ -12,8 +12,8 @@ import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 /**
  * The injected storage is held here but no method in this class reads or writes it.
  */
-internal class PromoRepository(
-    private val api: PromosApi,
+class PromoRepository(
+    val api: PromosApi,
     private val promoInMemoryStorage: PromoProductParametersStorage
 ) {
     private val dateTimeAdapter = LocalDateTimeAdapter()
@@ -58,13 +58,13 @@ internal class PromoRepository(
         currency: String
     ) {
         val result = ActivateProductsRequest(
-            actionId = promoId,
+            promoId = promoId,
             products = listOf(
                 ActivateProductDTO(
                     actionPrice = actionPrice,
                     currency = currency,
-                    productId = productId,
-                    stockDiscount = if (quantity.isEmpty()) "0" else quantity
+                    id = productId,
+                    quantity = if (quantity.isEmpty()) "0" else quantity
                 )
             )
         )

@@ -8,9 +8,9 @@ import ru.renlero.seller.promos.list.presentation.model.TabTag
  * Every tab starts in its loading state, with five placeholder items.
  */
 data class PromoListViewState(
-    val tabAvailable: PromoTab = PromoTab.PromoTabAvailable(PromoTabViewState().toLoadingState()),
-    val tabParticipating: PromoTab = PromoTab.PromoTabParticipating(PromoTabViewState().toLoadingState()),
-    val tabEnded: PromoTab = PromoTab.PromoTabEnded(PromoTabViewState().toLoadingState()),
+    val tabAvailable: PromoTab = PromoTab.PromoTabAvailable(state = PromoTabViewState().toLoadingState()),
+    val tabParticipating: PromoTab = PromoTab.PromoTabParticipating(state = PromoTabViewState().toLoadingState()),
+    val tabEnded: PromoTab = PromoTab.PromoTabEnded(state = PromoTabViewState().toLoadingState()),
     val chosenFilter: ActionFilterType = ActionFilterType.ALL,
     val isNewHitchTrackingEnabled: Boolean = false,
 ) {
@@ -19,9 +19,9 @@ data class PromoListViewState(
      * that tab's kind.
      */
     fun updateTab(pair: Pair<TabTag, PromoTabViewState>) = when (this.findTab(pair.first)) {
-        is PromoTab.PromoTabAvailable -> copy(tabAvailable = PromoTab.PromoTabAvailable(pair.second))
-        is PromoTab.PromoTabEnded -> copy(tabEnded = PromoTab.PromoTabEnded(pair.second))
-        is PromoTab.PromoTabParticipating -> copy(tabParticipating = PromoTab.PromoTabParticipating(pair.second))
+        is PromoTab.PromoTabAvailable -> copy(tabAvailable = PromoTab.PromoTabAvailable(state = pair.second))
+        is PromoTab.PromoTabEnded -> copy(tabEnded = PromoTab.PromoTabEnded(state = pair.second))
+        is PromoTab.PromoTabParticipating -> copy(tabParticipating = PromoTab.PromoTabParticipating(state = pair.second))
     }
 
     /**

@@ -38,7 +38,7 @@ class GetPromosUseCase @Inject constructor(
         val request = PromosListRequest(
             filter = filterDTO,
             page = compose.pageIndex,
-            pageSize = 20
+            limit = 20
         )
         val serverResponse = repository.api.getPromosList(request)
         val promoItems = serverResponse.promos.map { itemResponse ->
@@ -71,9 +71,9 @@ class GetPromosUseCase @Inject constructor(
                 val textInfo: UiText = when {
                     freezeDate != null -> when {
                         itemResponse.isParticipated ->
-                            if (freezeDate.isAfter(mapper.getMoscowNow())) {
+                            if (freezeDate.isAfter(PromoTimeBadgeFactory.getMoscowNow())) {
                                 if (freezeDate.isWithinNextWeek()) {
-                                    mapper.createTimeLeftBadge(
+                                    PromoTimeBadgeFactory.createTimeLeftBadge(
                                         R.string.promos_editing_allowed_days_left,
                                         freezeDate
                                     )
@@ -85,9 +85,9 @@ class GetPromosUseCase @Inject constructor(
                             }
 
                         else ->
-                            if (freezeDate.isAfter(mapper.getMoscowNow())) {
+                            if (freezeDate.isAfter(PromoTimeBadgeFactory.getMoscowNow())) {
                                 if (freezeDate.isWithinNextWeek()) {
-                                    mapper.createTimeLeftBadge(
+                                    PromoTimeBadgeFactory.createTimeLeftBadge(
                                         R.string.promos_days_to_join_left,
                                         freezeDate
                                     )
@@ -101,7 +101,7 @@ class GetPromosUseCase @Inject constructor(
 
                     // Without a freeze date, the text depends on whether the promo's end is still
                     // ahead in Moscow time.
-                    itemResponse.dateEnd.isAfter(mapper.getMoscowNow()) ->
+                    itemResponse.dateEnd.isAfter(PromoTimeBadgeFactory.getMoscowNow()) ->
                         UiText.ResourceText(R.string.promos_participating_count_text)
 
                     else ->
@@ -120,7 +120,7 @@ class GetPromosUseCase @Inject constructor(
                             // remain.
                             val days = Period
                                 .between(
-                                    mapper.getMoscowNow().toLocalDate(),
+                                    PromoTimeBadgeFactory.getMoscowNow().toLocalDate(),
                                     freezeDate.toLocalDate()
                                 ).days
 
@@ -153,9 +153,9 @@ class GetPromosUseCase @Inject constructor(
 
                 if (iconRes != null) {
                     PromoAdditionalInfo(
-                        text = textInfo,
-                        amount = dateInfo,
-                        iconResourceId = iconRes
+                        title = textInfo,
+                        subtitle = dateInfo,
+                        icon = iconRes
                     )
                 } else {
                     null
@@ -177,7 +177,7 @@ class GetPromosUseCase @Inject constructor(
         }
 
         return PromoItemsResponse(
-            promoItems = promoItems,
+            promos = promoItems,
             hasNext = serverResponse.hasNext
         )
     }

@@ -16,7 +16,7 @@ class DeactivatePromoProductUseCase(
      */
     suspend fun execute(promoId: Int, goodsIds: List<String>): PromoProductsActivationVO {
         val deactivateProductsDto = DeactivateProductsRequest(
-            actionId = promoId.toString(),
+            promoId = promoId.toString(),
             productIds = goodsIds
         )
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required when parsing, with no defaults.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromosListRequest(
+data class PromosListRequest(
     @Json(name = "filter") val filter: PromosFilterDTO,
     @Json(name = "page") val page: Int,
     @Json(name = "limit") val limit: Int,

@@ -11,7 +11,7 @@ import ru.renlero.seller.promos.common.data.model.response.PromoBadgeDTO
  * the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoItemDTO(
+data class PromoItemDTO(
     @Json(name = "title") val title: String,
     @Json(name = "can_edit_product_range") val canEditProductRange: Boolean,
     @Json(name = "end_at") val dateEnd: LocalDateTime,

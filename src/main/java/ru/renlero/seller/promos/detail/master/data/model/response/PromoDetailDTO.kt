@@ -11,7 +11,7 @@ import ru.renlero.seller.promos.common.data.model.response.PromoBadgeDTO
  * dateEndRaw.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoDetailDTO(
+data class PromoDetailDTO(
     @Json(name = "id") val id: Int,
     @Json(name = "title") val title: String,
     @Json(name = "action_type") val actionType: String,

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The promo sits under the "action" key of the response body, and it is required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoDetailResponse(
+data class PromoDetailResponse(
     val action: PromoDetailDTO
 )

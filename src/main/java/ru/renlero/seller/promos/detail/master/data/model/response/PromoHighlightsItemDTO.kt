@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * category falls back to "" when the key is absent. The other fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoHighlightsItemDTO(
+data class PromoHighlightsItemDTO(
     @Json(name = "category")
     val category: String = "",
     @Json(name = "id")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. An absent or null value makes parsing throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoParameterDTO(
+data class PromoParameterDTO(
     @Json(name = "label")
     val label: String,
     @Json(name = "value")
