@@ -58,6 +58,14 @@ import financemapping.FinancePeriodMapper;
 import ru.renlero.seller.localization.domain.usecase.IsRussianCompanyUseCaseImpl;
 
 import settings.dependencies.SettingsDependencies;
+import app.di.provider2.PushSettingsMapper;
+import legacynotification.LegacyNotificationDialogNavigator;
+import notification.NotificationsDisabledCheck;
+import ru.renlero.seller.pushPopup.domain.PushSettingsDependencies;
+import ru.renlero.seller.pushPopup.domain.SavePushSettingsPopUpUseCase;
+import ru.renlero.seller.pushPopup.presentation.PushSettingsPopUpViewModel;
+import ru.renlero.seller_app.common.data.repository.NotificationStatusImpl;
+import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenConfirmDataProvider;
 
 import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase;
 
@@ -214,15 +222,32 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
         }
     }
 
+    /** A new push settings pop-up view model: the pending settings the tab loaded, saved for the user. */
+    public final class PushSettingsPopUpViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            PushSettingsMapper mapper = new PushSettingsMapper();
+            return withBase(new PushSettingsPopUpViewModel(
+                    new PushSettingsDependencies(dependencies.pushSettingsCache(), mapper),
+                    new SavePushSettingsPopUpUseCase(dependencies.pushSettingsSource(), dependencies.accountRepository(), mapper),
+                    dependencies.resetPushSettingsPopUpUseCase(),
+                    new NotificationsDisabledCheck(new NotificationStatusImpl(dependencies.getContext())),
+                    new FullscreenConfirmDataProvider(),
+                    new LegacyNotificationDialogNavigator(dependencies.screenRouter()),
+                    dependencies.screenRouter()));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(6);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
         map.put(DashboardViewModel.class, new DashboardViewModelProvider());
         map.put(FinanceReportViewModel.class, new FinanceReportViewModelProvider());
         map.put(CompetitiveCategoriesViewModel.class, new CompetitiveCategoriesViewModelProvider());
         map.put(WelcomeDialogViewModel.class, new WelcomeDialogViewModelProvider());
         map.put(PickFinancePeriodViewModel.class, new PickFinancePeriodViewModelProvider());
         map.put(DashboardSettingsViewModel.class, new DashboardSettingsViewModelProvider());
+        map.put(PushSettingsPopUpViewModel.class, new PushSettingsPopUpViewModelProvider());
         return map;
     }
 

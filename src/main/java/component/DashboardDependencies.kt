@@ -1,10 +1,12 @@
 package component
 
+import android.content.Context
 import app.auth.AuthSession
 import app.auth.ListenerRegistry
 import app.callback.Executable
 import app.component.BaseDependencies
 import app.money2.MoneyFactory
+import app.pushsettings.PushSettingsCache
 import app.stream.state.MainStateUseCase
 import auth.state.AccountRepository
 import auth.state.AuthStateHolder
@@ -46,4 +48,7 @@ interface DashboardDependencies : BaseDependencies {
     fun authSession(): AuthSession
     fun authStateHolder(): AuthStateHolder
     fun listenerRegistry(): ListenerRegistry
+    /** The app's push settings cache, whose pending settings the push pop-up lists. */
+    fun pushSettingsCache(): PushSettingsCache
+    fun getContext(): Context
 }

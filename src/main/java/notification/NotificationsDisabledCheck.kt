@@ -1,7 +1,7 @@
 package notification
 
 import notificationusecase.AreNotificationsDisabledUseCase
-import systemsettings.SystemSettingsRepository
+import platforminfo.SystemSettingsRepository
 
 /**
  * Возвращает признак отключенных пушей.
@@ -15,5 +15,5 @@ class NotificationsDisabledCheck(
     /**
      * True means notifications are off: the repository reports the opposite flag, enabled.
      */
-    override fun execute(): Boolean = !systemSettingsRepository.areNotificationsEnabled()
+    override fun execute(): Boolean = !systemSettingsRepository.areNotificationsEnabled
 }

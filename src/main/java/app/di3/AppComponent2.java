@@ -943,6 +943,10 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return new ClearPushSettingsUseCase(this.pushSettingsSourceProvider.get());
     }
 
+    public final PushSettingsCache pushSettingsCache() {
+        return this.pushSettingsCacheProvider.get();
+    }
+
     @Override
     public final OnboardingStore getSettingsDependencies() {
         return this.onboardingStoreProvider.get();

@@ -7,7 +7,7 @@ import pushsettings2.PushSettingsPopUpVO
 import ru.renlero.seller_app.platform_stream.api.push.data.model.PushSettingsRequest
 import ru.renlero.seller_app.platform_stream.api.push.data.model.PushSettingsRequestClause
 
-internal class SavePushSettingsPopUpUseCase(
+class SavePushSettingsPopUpUseCase(
     private val pushRepository: PushSettingsSource,
     private val userRepository: AccountRepository,
     private val mapper: PushSettingsMapper
@@ -17,7 +17,7 @@ internal class SavePushSettingsPopUpUseCase(
      * propagating.
      */
     suspend fun execute(settingsVoList: List<PushSettingsPopUpVO>): Result<Unit> {
-        val clauses = settingsVoList.map { PushSettingsRequestClause(it.code, it.isEnabled) }
+        val clauses = settingsVoList.map { PushSettingsRequestClause(it.type, it.isChecked) }
 
         return try {
             // With no user id the save still runs, using an empty string as the id.

@@ -14,53 +14,53 @@ object PushSettingsDefaults {
     val defaultState = PushSettingsPopUpViewState(
         availableSettings = listOf(
             PushSettingsPopUpVO(
-                name = "Отзывы покупателей",
-                pushType = "NOTIFICATION",
+                pushName = "Отзывы покупателей",
+                type = "NOTIFICATION",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Возвраты покупателей",
-                pushType = "CHAT",
+                pushName = "Возвраты покупателей",
+                type = "CHAT",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Сообщения от покупателей",
-                pushType = "SUPPORT",
+                pushName = "Сообщения от покупателей",
+                type = "SUPPORT",
                 isChecked = true,
             ),
             PushSettingsPopUpVO(
-                name = "Ответы службы поддержки",
-                pushType = "DISCOUNT_REQUEST",
+                pushName = "Ответы службы поддержки",
+                type = "DISCOUNT_REQUEST",
                 isChecked = true,
             ),
             PushSettingsPopUpVO(
-                name = "Заявки на скидку",
-                pushType = "REVIEW",
+                pushName = "Заявки на скидку",
+                type = "REVIEW",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Еще один очень длинный пункт",
-                pushType = "ORDER_FBS",
+                pushName = "Еще один очень длинный пункт",
+                type = "ORDER_FBS",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Еще один очень длинный пункт 1",
-                pushType = "ORDER_FBO",
+                pushName = "Еще один очень длинный пункт 1",
+                type = "ORDER_FBO",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Еще один очень длинный пункт 2",
-                pushType = "ORDER_RFBS",
+                pushName = "Еще один очень длинный пункт 2",
+                type = "ORDER_RFBS",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Еще один очень длинный пункт 3",
-                pushType = "ORDER_FBO",
+                pushName = "Еще один очень длинный пункт 3",
+                type = "ORDER_FBO",
                 isChecked = false,
             ),
             PushSettingsPopUpVO(
-                name = "Еще один очень длинный пункт 4",
-                pushType = "ORDER_FBO",
+                pushName = "Еще один очень длинный пункт 4",
+                type = "ORDER_FBO",
                 isChecked = false,
             ),
         )

@@ -9,10 +9,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.layout.attr.InjectionRegistry
-import app.dormevo.DependencyFactory
+import component.DashboardComponentKey as DependencyFactory
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import viewmodelfactory.ViewModelFactoryProvider
+import ru.renlero.seller_app.core.base.FlowViewModel
+import viewmodel.ComponentBase
+import viewmodeldi.ViewModelFactoryProvider
 
 public class PushSettingsPopUpFragment : ComposeFragment<PushSettingsPopUpViewState, PushSettingsPopUpAction>() {
     // The fragment itself owns the view model store; the factory comes from the injected view model providers
@@ -23,7 +25,7 @@ public class PushSettingsPopUpFragment : ComposeFragment<PushSettingsPopUpViewSt
             PushSettingsPopUpViewModel::class,
             { owner.value.viewModelStore },
             { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
-            { ViewModelFactoryProvider(InjectionRegistry.componentFactory.create(this, DependencyFactory).viewModelProviders) }
+            { ViewModelFactoryProvider((InjectionRegistry.Registry.provider.getComponent(this, DependencyFactory) as ComponentBase).viewModelProviders()) }
         )
     }
 
@@ -42,5 +44,6 @@ public class PushSettingsPopUpFragment : ComposeFragment<PushSettingsPopUpViewSt
         PushSettingsPopUpScreen(pushSettingsViewModel.stateFlow.collectAsState().value, pushSettingsViewModel::onAction)
     }
 
-    override fun getViewModel(): PushSettingsPopUpViewModel = pushSettingsViewModel
+    override val viewModel: FlowViewModel<PushSettingsPopUpViewState, PushSettingsPopUpAction>
+        get() = pushSettingsViewModel
 }

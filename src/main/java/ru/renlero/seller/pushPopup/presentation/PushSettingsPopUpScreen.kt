@@ -116,11 +116,11 @@ fun PushSettingsPopUpScreen(
                 // not repeat across settings. An empty list shows no rows and no trailing spacer.
                 itemsIndexed(
                     items = settings.value,
-                    key = { _, item -> item.getListKey() },
+                    key = { _, item -> item.listKey },
                 ) { index, item ->
                     SettingsItem(
-                        item = item,
-                        onCheckedChange = { item.isChecked = it },
+                        state = item,
+                        onAction = { item.isChecked = it },
                     )
                     // Extra space below the last item so it is not covered by the save button
                     if (index == settings.value.lastIndex) Spacer(modifier = Modifier.height(90.dp))
@@ -163,7 +163,7 @@ fun PushSettingsPopUpScreen(
         // As the last child, the error sheet sits above both the list and the loading overlay. Its
         // visibility follows isErrorDisclaimerVisible alone.
         SwipeablePopupContainer(
-            state = (if (state.isErrorDisclaimerVisible) PopupState.SHOWN else PopupState.HIDDEN),
+            stateToAnimate = (if (state.isErrorDisclaimerVisible) PopupState.SHOWN else PopupState.HIDDEN),
         ) {
             BottomSheetCommonError()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import dialogs.fullscreen.FullscreenConfirmProvider
 import legacynotification.LegacyNotificationDialogNavigator
-import notifications.AreNotificationsDisabledUseCase
+import notificationusecase.AreNotificationsDisabledUseCase
 import app.callback.Executable
 import pushsettings2.PushSettingsPopUpVO
 import ru.renlero.seller.pushPopup.domain.PushSettingsDependencies
@@ -13,7 +13,7 @@ import ru.renlero.seller.pushPopup.domain.SavePushSettingsPopUpUseCase
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.network.ServerException
-import ru.renlero.seller_app.core.utils.DebounceDelegateFactory
+import ru.renlero.seller_app.core.utils.createDebounceDelegate
 import ru.renlero.seller_app.core.utils.launchIoCoroutine
 
 /**
@@ -29,14 +29,14 @@ class PushSettingsPopUpViewModel(
     private val legacyNotificationDialogNavigator: LegacyNotificationDialogNavigator,
     private val screenRouter: ScreenRouter,
 ) : FlowViewModel<PushSettingsPopUpViewState, PushSettingsPopUpAction>(
-    initialViewState = PushSettingsPopUpViewState(),
+    initialState = PushSettingsPopUpViewState(),
 ) {
     override val screenName = "push_settings_pop_up"
     /**
      * Bound to viewModelScope, so the scheduled disclaimer hide is tied to this ViewModel's
      * lifetime.
      */
-    private val ignoreErrorDelegate = DebounceDelegateFactory.createDebounceDelegate<() -> Unit>(this.viewModelScope)
+    private val ignoreErrorDelegate = createDebounceDelegate(this.viewModelScope)
 
     /**
      * Fills the list from stored settings, not a new request, and clears isLoading even when the
@@ -45,11 +45,11 @@ class PushSettingsPopUpViewModel(
     override fun markScreenReady() {
         super.markScreenReady()
         setViewState(viewState.copy(
-            availableSettings = getNewPushSettingsPopUpUseCase.storage.settingsDtoList.map { setting ->
+            availableSettings = getNewPushSettingsPopUpUseCase.storage.pendingSettings.map { setting ->
                 PushSettingsPopUpVO(
-                    name = setting.name,
-                    pushType = setting.pushType,
-                    isChecked = setting.isChecked,
+                    pushName = setting.pushName,
+                    type = setting.pushType,
+                    isChecked = setting.enabled,
                 )
             },
             isLoading = false,
@@ -76,7 +76,7 @@ class PushSettingsPopUpViewModel(
         // The system notification check runs only if something is checked. If notifications are
         // off, the dialog is shown and nothing is saved. An all-unchecked list always saves.
         if (settings.any { it.isChecked } && areNotificationsDisabledUseCase.execute()) {
-            val dialogConfig = fullscreenConfirmDataFactory.getConfirmData()
+            val dialogConfig = fullscreenConfirmDataFactory.confirmData
             legacyNotificationDialogNavigator.show(dialogConfig, "push_settings_disable_notifications_dialog")
             return
         }

@@ -1,11 +1,11 @@
 package ru.renlero.seller_app.core.utils
 
 import kotlinx.coroutines.CoroutineScope
+import ru.renlero.seller_app.common.util.timerDelegate
 
 /**
  * Создаем стандартный debouncer
  */
 fun createDebounceDelegate(scope: CoroutineScope) =
-  DebounceDelegate<Any>(scope,
-    debounceTimeMillis = 3E3.toLong(),
-    action = timerDelegate())
+  timerDelegate(scope,
+    delayMillis = 3E3.toLong())

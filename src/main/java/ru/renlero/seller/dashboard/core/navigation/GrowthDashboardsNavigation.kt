@@ -11,11 +11,13 @@ import app.navigation.routes.FinanceGraph
 import app.navigation.routes.FinanceReportScreen
 import app.navigation.routes.PickFinancePeriodScreen
 import app.navigation.routes.WelcomeDialogScreen
+import popup.PushSettingsPopUp
 import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesFragment
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.FinanceReportFragment
 import ru.renlero.seller.dashboard.finaceHistory.pickPeriodDialog.presentation.PickFinancePeriodDialogFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.dashboard.settings.presentation.DashboardSettingsFragment
+import ru.renlero.seller.pushPopup.presentation.PushSettingsPopUpFragment
 import ru.renlero.seller.products.garmeZo.navigation.productsGarmeZoNavigation
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
 import ru.renlero.seller_app.welcomeDialog.presentation.WelcomeDialogFragment
@@ -37,5 +39,6 @@ fun NavControllerCommandHandler.growthDashboardNavigation() {
         // the outer graph.
         productsGarmeZoNavigation()
         addDestination(DialogFragmentDestination(WelcomeDialogScreen, WelcomeDialogFragment::class))
+        addDestination(FragmentDestination(PushSettingsPopUp, PushSettingsPopUpFragment::class))
     }
 }

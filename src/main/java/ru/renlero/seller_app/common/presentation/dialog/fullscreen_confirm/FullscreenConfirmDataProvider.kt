@@ -12,17 +12,17 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.StyledButtonStyle
  * FullscreenConfirmData fields keep their defaults.
  */
 class FullscreenConfirmDataProvider : FullscreenConfirmProvider {
-    override fun getConfirmData(): FullscreenConfirmData = FullscreenConfirmData(
+    override val confirmData: FullscreenConfirmData get() = FullscreenConfirmData(
         confirmButton = FullscreenConfirmData.Button(
-            labeledButton = LabeledStyledButton(
-                labelRes = R.string.dialogs_disabled_notifications_confirm,
+            view = LabeledStyledButton(
+                label = R.string.dialogs_disabled_notifications_confirm,
                 style = StyledButtonStyle.NORMAL
             ),
             customKey = "go_to_notification_settings",
         ),
         cancelButton = FullscreenConfirmData.Button(
-            labeledButton = LabeledStyledButton(
-                labelRes = R.string.dialogs_disabled_notifications_cancel,
+            view = LabeledStyledButton(
+                label = R.string.dialogs_disabled_notifications_cancel,
                 style = StyledButtonStyle.OUTLINE
             ),
             customKey = "cancel_go_to_notifications",
