@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.callback.Executable
 import app.json.SkipBadElementsAdapter
+import app.pushsettings.PushSettingsCache
 import app.money2.MoneyFactory
 import auth.state.AccountRepository
 import com.squareup.moshi.Moshi
@@ -28,6 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import pushsettings.PushSettingsRepositoryImpl
+import ru.renlero.seller_app.common.data.api.UserApi
+import ru.renlero.seller.pushPopup.presentation.PushSettingsPopUpAction
+import ru.renlero.seller.pushPopup.presentation.PushSettingsPopUpViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import kotlinx.coroutines.runBlocking
@@ -52,6 +62,7 @@ import singletons.xx.DialogStorage
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
+import stubs.server.installPushRoutes
 import ru.renlero.uikit.theme.OzonTheme
 
 /** DASH-1 and DASH-5: the dashboard tab (its view model from the feature component) loads its chart, notices and widgets from the stand-in; the chart widget draws the bars; a notice is dismissed. */
@@ -63,6 +74,10 @@ class DashboardJobsTest {
 
     private val server = BackendStandIn(envelope = false).start()
     private val data = server.installDashboardRoutes()
+    private val push = server.installPushRoutes()
+    private val user = server.userByLogin("seller@example.test")!!
+    private val router = ScreenRouterImpl()
+    private val pushCache = PushSettingsCache()
     private val company = Company(
         "501", "RU", true, true, FirstMileType.PICK_UP, false, false, false, true, "Shop", emptyList(), null, false,
         AdvInfoVO(), false, false, false, MainStateVO.MAIN,
@@ -72,6 +87,7 @@ class DashboardJobsTest {
     private val account = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
         when (method.name) {
             "getToken" -> company.companyId
+            "getUserId" -> user.id
             "getCurrentCompany" -> company
             "findCompany" -> company
             "isSynced", "isRefreshing" -> true
@@ -81,14 +97,9 @@ class DashboardJobsTest {
         }
     } as AccountRepository
 
-    /** No push settings: the pop-up source answers with none. */
-    private val noPush = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(push.PushSettingsSource::class.java)) { _, method, _ ->
-        if (method.name == "getCachedPushSettings") emptyList<Any>() else throw UnsupportedOperationException(method.name)
-    } as push.PushSettingsSource
-
     /** The dashboard's feature component, over the app's pieces as the component takes them. */
     private val component = run {
-        val session = server.signIn(server.userByLogin("seller@example.test")!!)
+        val session = server.signIn(user)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
         }.build()
@@ -97,11 +108,12 @@ class DashboardJobsTest {
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("dashboard", 0)
         val dialogs = DialogStorage()
+        val pushSource = PushSettingsRepositoryImpl(retrofit.create(UserApi::class.java), pushCache)
         val component = DashboardComponent(object : DashboardDependencies {
             override fun retrofit() = retrofit
             override fun accountRepository() = account
             override fun preferencesStore() = PreferencesStore(preferences)
-            override fun screenRouter() = ScreenRouterImpl()
+            override fun screenRouter() = router
             override fun externalRouter() = ExternalRouterImpl()
             override fun viewEventBus() = ViewEventBus()
             override fun dialogStorage() = dialogs
@@ -109,7 +121,9 @@ class DashboardJobsTest {
                 override fun isShown(type: ru.renlero.seller.common.onboarding.OnboardingType) = false
                 override fun markShown(key: String, type: ru.renlero.seller.common.onboarding.OnboardingType) = Unit
             }
-            override fun pushSettingsSource() = noPush
+            override fun pushSettingsSource() = pushSource
+            override fun pushSettingsCache() = pushCache
+            override fun getContext() = ApplicationProvider.getApplicationContext<Context>()
             override fun moneyFactory() = object : MoneyFactory {
                 override fun fromInt(value: Int, currencyCode: String) = throw UnsupportedOperationException()
                 override fun fromFloat(currencyCode: String, value: Float) = throw UnsupportedOperationException()
@@ -121,7 +135,7 @@ class DashboardJobsTest {
             override fun getUrlUseCase() = object : url.GetUrlUseCase { override fun execute(link: url.CustomizableUrl) = "https://example.test" }
             override fun mainStateUseCase() = object : app.stream.state.MainStateUseCase { override fun execute() = MainStateVO.MAIN }
             override fun isRegistrationCompletedUseCase() = object : growth.registration.InputValidator { override fun isValid(value: String?) = true }
-            override fun resetPushSettingsPopUpUseCase() = object : Executable { override fun execute() = Unit }
+            override fun resetPushSettingsPopUpUseCase(): Executable = ru.renlero.seller.pushPopup.domain.ClearPushSettingsUseCase(pushSource)
             override fun authSession() = object : app.auth.AuthSession {
                 override fun logout() = Unit
                 override fun navigateToTheFirstScreen() = Unit
@@ -224,5 +238,38 @@ class DashboardJobsTest {
         // The seller is second of two in Kitchen.
         val positions = runBlocking { component.dashboardRepository.getCompetitivePosition(refresh = true) }
         assertEquals(listOf("11" to "2"), positions.map { it.categoryId to it.position })
+    }
+
+    /** DASH-9: on first show the tab loads the new push categories and opens the pop-up, which lists them and saves the user's choice, then closes. */
+    @Test
+    fun pushPopUpListsTheNewCategoriesAndSavesTheChoice() {
+        val commands = CopyOnWriteArrayList<NavigationCommand>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { router.commandFlow.collect { commands += it } }
+        push.settingsOf(user.id).first { it.type == "CHAT" }.enabled = false
+
+        viewModel.markScreenReady()
+        waitFor { commands.any { it is NavigationCommand.ToScreen && it.screenBundle.screen == popup.PushSettingsPopUp } }
+        val popUp = component.viewModels()[PushSettingsPopUpViewModel::class.java]!!.get() as PushSettingsPopUpViewModel
+        popUp.markScreenReady()
+        // The pop-up offers the default categories, all on.
+        val rows = popUp.currentState.availableSettings
+        assertEquals(listOf("Orders" to true, "Chats" to true, "Reviews" to true), rows.map { it.pushName to it.isChecked })
+
+        rows.first { it.type == "REVIEW" }.isChecked = false
+        popUp.onAction(PushSettingsPopUpAction.SaveSettings(rows))
+        waitFor { commands.any { it == NavigationCommand.NavigateUp } }
+        assertEquals(listOf("ORDER" to true, "CHAT" to true, "REVIEW" to false), push.settingsOf(user.id).map { it.type to it.enabled })
+        // Saved, the pop-up's pending list is cleared, so it does not open again.
+        assertTrue(pushCache.pendingSettings.isEmpty())
+        collector.cancel()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
     }
 }
