@@ -98,6 +98,14 @@ import ru.renlero.seller.postings.carriages.list.master.domain.mapper.CarriageMa
 import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListViewModel;
 import ru.renlero.seller.postings.postings.common.domain.PostingSelector;
 import search2.SearchFilterState;
+import ip.postings.selection.FilterParams;
+import ip.postings.selection.MapMethodToSelectionItemUseCase;
+import ip.postings.selection.MapStatusToSelectionItemUseCase;
+import ip.postings.selection.MapWarehouseToSelectionItemUseCase;
+import ip.postings.selection.SelectionItemsDependencies;
+import ip.postings.selection.StatusSelectionItemsBuilder;
+import ip.postings.selection.WarehouseSelectionItemsBuilder;
+import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterViewModel;
 
 /**
  * The postings feature's component, written out in the generated style: the postings APIs (over
@@ -268,6 +276,19 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new DocumentSender(dialogs),
                     new ResourceProvider(dialogs),
                     dependencies.getAppUrlsFactory());
+        });
+        map.put(PostingListFilterViewModel.class, () -> {
+            PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+            MapMethodToSelectionItemUseCase methods = new MapMethodToSelectionItemUseCase();
+            return new PostingListFilterViewModel(
+                    dependencies.getScreenRouter(),
+                    new SelectionItemsDependencies(methods, storage, new DeliveryMethodMapper(storage)),
+                    new FilterParams(),
+                    new StatusSelectionItemsBuilder(new MapStatusToSelectionItemUseCase(storage), storage),
+                    new WarehouseSelectionItemsBuilder(new MapWarehouseToSelectionItemUseCase(methods, storage), storage),
+                    storage,
+                    new PostingStatusFilter(storage),
+                    new PostingSelector(storage));
         });
         // Each view model gets what the base class's auth check on opening reads.
         Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();

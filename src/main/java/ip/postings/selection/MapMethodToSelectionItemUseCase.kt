@@ -4,7 +4,7 @@ import delivery.DeliveryMethodVO
 import delivery.SelectionItem
 import app.core.time.UiText
 
-internal class MapMethodToSelectionItemUseCase() {
+class MapMethodToSelectionItemUseCase() {
 
     /**
      * The title shows tplProvider and the subtitle the method name. count is passed through

@@ -5,6 +5,6 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 /**
  * Holds only the storage. StatusSelectionItemsBuilder reads countsByStatus through it.
  */
-internal class MapStatusToSelectionItemUseCase(
+class MapStatusToSelectionItemUseCase(
     val postingInMemoryStorage: PostingInMemoryStorage
 )

@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller_app.R
 import app.core.time.UiText
 
-internal class MapWarehouseToSelectionItemUseCase(
+class MapWarehouseToSelectionItemUseCase(
     private val mapMethodToSelectionItemUseCase: MapMethodToSelectionItemUseCase,
     private val postingInMemoryStorage: PostingInMemoryStorage
 ) {

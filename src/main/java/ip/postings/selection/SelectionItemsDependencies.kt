@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.common.domain.mappers.DeliveryMethodM
 /**
  * Bundles the collaborators for building selection items. It holds references only.
  */
-internal class SelectionItemsDependencies(
+class SelectionItemsDependencies(
     val mapMethodToSelectionItemUseCase: MapMethodToSelectionItemUseCase,
     val postingsInMemoryStorage: PostingInMemoryStorage,
     val deliveryMethodMapper: DeliveryMethodMapper,

@@ -5,7 +5,7 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
 import app.core.time.UiText
 
-internal class StatusSelectionItemsBuilder(
+class StatusSelectionItemsBuilder(
     private val mapStatusToSelectionItemUseCase: MapStatusToSelectionItemUseCase,
     private val postingsInMemoryStorage: PostingInMemoryStorage
 ) {

@@ -6,7 +6,7 @@ import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller_app.R
 import app.core.time.UiText
 
-internal class WarehouseSelectionItemsBuilder(
+class WarehouseSelectionItemsBuilder(
     private val mapWarehouseToSelectionItemUseCase: MapWarehouseToSelectionItemUseCase,
     private val postingsInMemoryStorage: PostingInMemoryStorage
 ) {

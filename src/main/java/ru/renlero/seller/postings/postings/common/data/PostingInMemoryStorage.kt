@@ -39,6 +39,8 @@ class PostingInMemoryStorage : Resettable {
      */
     var deliveryFilter: PostingStatusVO = PostingStatusVO.ALL
     var archiveFilter: PostingStatusVO = PostingStatusVO.ALL
+    /** The analytics event of the filter dialog that set the filters last, null for the chip dialogs. */
+    var confirmationEvent: String? = null
 
     // ── Selection ──────────────────────────────────────────────────────
     var selectedDate: LocalDate? = null

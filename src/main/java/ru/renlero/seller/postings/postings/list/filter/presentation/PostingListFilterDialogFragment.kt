@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.posting.screen.PostingsNavDestinations
+import app.posting.screen.PostingListFilterDialogScreen
 import ru.renlero.seller.postings.postings.list.filter.presentation.widgets.PostingListFilterSheet
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
@@ -25,7 +25,7 @@ class PostingListFilterDialogFragment :
         )
     }
 
-    private val navArg by navArgs(PostingsNavDestinations.POSTING_LIST_FILTER)
+    private val navArg by navArgs(PostingListFilterDialogScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,7 +41,7 @@ class PostingListFilterViewModel(
     }
     private var arguments: NavArgs<PostingListFilterDialogScreen> by LateInitProperty("Аргументы не переданы")
 
-    override fun resolveScreenName(): String = screenName
+    fun resolveScreenName(): String = screenName
 
     override fun markScreenReady() {
         super.markScreenReady()
@@ -55,36 +55,34 @@ class PostingListFilterViewModel(
             is PostingListFilterAction.Apply -> {
                 // This block and the status block below are independent. STATUS_AND_WAREHOUSE
                 // passes both checks, so it applies warehouse, method and status.
-                val mode = currentViewState.mode
+                val mode = currentState.mode
                 // Warehouse and delivery method are applied only for the warehouse-related modes
                 if (mode == Mode.WAREHOUSE || mode == Mode.WAREHOUSE_BACK || mode == Mode.METHOD ||
                     mode == Mode.STATUS_AND_WAREHOUSE
                 ) {
                     // An empty selected warehouse id falls back to the primary filter's id. If
                     // there is no primary filter, it stays empty.
-                    val warehouseId = if (currentViewState.selectedWarehouseId() == "") {
-                        postingInMemoryStorage.primaryFilter?.id ?: currentViewState.selectedWarehouseId()
+                    val warehouseId = if (currentState.getSelectedWarehouseName() == "") {
+                        postingInMemoryStorage.primaryFilter?.id ?: currentState.getSelectedWarehouseName()
                     } else {
-                        currentViewState.selectedWarehouseId()
+                        currentState.getSelectedWarehouseName()
                     }
                     // A method picked in the flat methods list wins. When none is picked there, as
                     // in the warehouse modes where that list is empty, the state's
                     // selectedMethodId() is used.
-                    val selectedMethodId = currentViewState.methods.firstOrNull { it.isSelected }?.id.orEmpty()
-                    val methodId = if (selectedMethodId.isBlank()) currentViewState.selectedMethodId() else selectedMethodId
-                    // The "all_warehouses_id" item is stored as a null warehouse, not as an id.
-                    setWarehouseAndMethodPostingFilterUseCase(
-                        if (warehouseId == "all_warehouses_id") null else warehouseId,
-                        methodId
-                    )
+                    val selectedMethodId = currentState.methods.firstOrNull { it.isSelected }?.id.orEmpty()
+                    val methodId = if (selectedMethodId.isBlank()) currentState.getSelectedStatusName() else selectedMethodId
+                    // The "all_warehouses_id" item matches no warehouse, so it is stored as a null
+                    // warehouse, not as an id.
+                    setWarehouseAndMethodPostingFilterUseCase.selectPosting(warehouseId, methodId)
                 }
-                val currentMode = currentViewState.mode
+                val currentMode = currentState.mode
                 if (currentMode == Mode.STATUS || currentMode == Mode.STATUS_BACK || currentMode == Mode.STATUS_FBO ||
                     currentMode == Mode.STATUS_AND_WAREHOUSE
                 ) {
                     // With no status selected the id is empty. Empty and unknown ids both map to
                     // ALL.
-                    val statusId = currentViewState.statuses.firstOrNull { it.isSelected }?.id.orEmpty()
+                    val statusId = currentState.statuses.firstOrNull { it.isSelected }?.id.orEmpty()
                     val status = when (statusId) {
                         "DELIVERED" -> PostingStatusVO.DELIVERED
                         "CLIENT_ARBITRATION" -> PostingStatusVO.CLIENT_ARBITRATION
@@ -101,7 +99,7 @@ class PostingListFilterViewModel(
                         "DELIVERING" -> PostingStatusVO.DELIVERING
                         else -> PostingStatusVO.ALL
                     }
-                    setStatusUseCase(status)
+                    setStatusUseCase.updateStatus(status)
                 }
                 // Only the delivery-method and warehouse chip dialogs map to an event. Any other
                 // screen name skips the call below.
@@ -121,7 +119,7 @@ class PostingListFilterViewModel(
                 }
                 // Runs after the filters and the confirmation event have been stored, so the
                 // result is delivered with them already set.
-                router.exitWithResult("warehouse_picked_key")
+                router.emitSignal("warehouse_picked_key")
             }
             is PostingListFilterAction.ArgumentsTaken -> {
                 // This must arrive before markScreenReady and before the first resolveScreenName
@@ -129,10 +127,10 @@ class PostingListFilterViewModel(
                 // cached screenName.
                 this.arguments = action.args
             }
-            is PostingListFilterAction.Back -> {
+            is PostingListFilterAction.Reset -> {
                 // loadModeItems records the mode being left as previousMode. Two Backs in a row
                 // therefore switch between the same two modes.
-                loadModeItems(currentViewState.previousMode)
+                loadModeItems(currentState.previousMode)
             }
 
             is PostingListFilterAction.MethodClicked -> {
@@ -140,7 +138,7 @@ class PostingListFilterViewModel(
                 // With no warehouses, as in METHOD mode, the flat list is single-choice. Otherwise
                 // methods are warehouse sub-items: only the clicked one under the selected
                 // warehouse becomes selected, and every other sub-item is cleared.
-                currentViewState.let { state ->
+                currentState.let { state ->
                     val updatedState = if (state.warehouses.isEmpty()) {
                         state.copy(methods = state.methods.map { it.copy(isSelected = it.id == methodId) })
                     } else {
@@ -162,7 +160,7 @@ class PostingListFilterViewModel(
                 if (statusId == "more_statuses_id") {
                     loadModeItems(Mode.STATUS_BACK)
                 } else {
-                    currentViewState.let { state ->
+                    currentState.let { state ->
                         setViewState(state.copy(statuses = state.statuses.map { it.copy(isSelected = it.id == statusId) }))
                     }
                 }
@@ -176,7 +174,7 @@ class PostingListFilterViewModel(
                 } else {
                     // Choosing a warehouse clears every method sub-item, so a method picked under
                     // another warehouse is not carried over.
-                    currentViewState.let { state ->
+                    currentState.let { state ->
                         setViewState(
                             state.copy(warehouses = state.warehouses.map { warehouse ->
                                 warehouse.copy(isSelected = warehouse.id == warehouseId, subItems = warehouse.subItems?.map { it.copy(isSelected = false) })
@@ -207,11 +205,11 @@ class PostingListFilterViewModel(
         // are dropped.
         when (mode) {
             Mode.WAREHOUSE -> {
-                val currentState = currentViewState
+                val currentState = currentState
                 val warehouseItems =
                     getWarehouseSelectionItemsUseCase.buildWarehouseItems(postingInMemoryStorage.filters, false)
                 setViewState(
-                    PostingListFilterViewState.create(
+                    PostingListFilterViewState(
                         mode = Mode.WAREHOUSE,
                         previousMode = currentState.mode,
                         warehouses = warehouseItems,
@@ -221,10 +219,10 @@ class PostingListFilterViewModel(
                 )
             }
             Mode.STATUS_FBO -> {
-                val currentState = currentViewState
+                val currentState = currentState
                 val statuses = getStatusSelectionItemsUseCase.buildStatusItems(statusList, false)
                 setViewState(
-                    PostingListFilterViewState.create(
+                    PostingListFilterViewState(
                         mode = Mode.STATUS_FBO,
                         previousMode = currentState.mode,
                         warehouses = emptyList(),
@@ -234,10 +232,10 @@ class PostingListFilterViewModel(
                 )
             }
             Mode.STATUS -> {
-                val currentState = currentViewState
+                val currentState = currentState
                 val statuses = getStatusSelectionItemsUseCase.buildStatusItems(statusList, false)
                 setViewState(
-                    PostingListFilterViewState.create(
+                    PostingListFilterViewState(
                         mode = Mode.STATUS,
                         previousMode = currentState.mode,
                         warehouses = emptyList(),
@@ -247,11 +245,11 @@ class PostingListFilterViewModel(
                 )
             }
             Mode.WAREHOUSE_BACK -> {
-                val currentState = currentViewState
+                val currentState = currentState
                 val warehouseItems =
                     getWarehouseSelectionItemsUseCase.buildWarehouseItems(postingInMemoryStorage.filters, false)
                 setViewState(
-                    PostingListFilterViewState.create(
+                    PostingListFilterViewState(
                         mode = Mode.WAREHOUSE_BACK,
                         previousMode = currentState.mode,
                         warehouses = warehouseItems,
@@ -261,10 +259,10 @@ class PostingListFilterViewModel(
                 )
             }
             Mode.STATUS_BACK -> {
-                val currentState = currentViewState
+                val currentState = currentState
                 val statuses = getStatusSelectionItemsUseCase.buildStatusItems(statusList, false)
                 setViewState(
-                    PostingListFilterViewState.create(
+                    PostingListFilterViewState(
                         mode = Mode.STATUS_BACK,
                         previousMode = currentState.mode,
                         warehouses = emptyList(),
@@ -277,12 +275,12 @@ class PostingListFilterViewModel(
                 // If the primary filter or its deliveryMethods is null, nothing is set and the
                 // current state stays as it is.
                 postingInMemoryStorage.primaryFilter?.deliveryMethods?.let {
-                    val currentState = currentViewState
+                    val currentState = currentState
                     val warehouseId = postingInMemoryStorage.primaryFilter?.id.orEmpty()
                     val useCase = getDeliveryMethodSelectionItemsUseCase
-                    val selectedMethod = useCase.postingInMemoryStorage.selectedDeliveryMethod
+                    val selectedMethod = useCase.postingsInMemoryStorage.dateRange
                     // Delivery method counts of the primary warehouse only
-                    val warehouseCounts = useCase.postingInMemoryStorage.deliveryMethodCounts
+                    val warehouseCounts = useCase.postingsInMemoryStorage.countsByDeliveryMethod
                         .filter { it.warehouseId == warehouseId }
                     // This is the count for the "any" item. For example, counts of 3 and 5 for the
                     // primary warehouse give 8.
@@ -290,29 +288,29 @@ class PostingListFilterViewModel(
                     val methods = warehouseCounts.map { counts ->
                         val method = DeliveryMethodVO(
                             counts.deliveryMethodId,
-                            counts.deliveryMethodName,
-                            counts.providerId,
-                            counts.providerName,
+                            counts.deliveryMethod,
+                            counts.tplProvider,
+                            counts.tplProviderId,
                             counts.warehouseName,
                             counts.warehouseId
                         )
                         // A method is selected only when the VO rebuilt from the counts equals the
                         // stored selected method.
-                        useCase.selectionItemMapper.map(method, selectedMethod == method, counts.count.toInt())
+                        useCase.mapMethodToSelectionItemUseCase.mapMethod(method, selectedMethod == method, counts.count.toInt())
                     }.toMutableList()
                     // The "any" item is inserted at index 0 and is selected only when no delivery
                     // method is stored.
                     methods.add(
                         0,
                         SelectionItem(
-                            title = UiText.Resource(R.string.postings_status_filter_any_dialog),
+                            title = UiText.ResourceText(R.string.postings_status_filter_any_dialog),
                             isSelected = selectedMethod == null,
                             count = totalCount.toInt(),
                             id = "all_methods_id"
                         )
                     )
                     setViewState(
-                        PostingListFilterViewState.create(
+                        PostingListFilterViewState(
                             mode = Mode.METHOD,
                             previousMode = currentState.mode,
                             warehouses = emptyList(),
@@ -324,12 +322,12 @@ class PostingListFilterViewModel(
 
             }
             Mode.STATUS_AND_WAREHOUSE -> {
-                val currentState = currentViewState
+                val currentState = currentState
                 val warehouseItems =
                     getWarehouseSelectionItemsUseCase.buildWarehouseItems(postingInMemoryStorage.filters, true)
                 val statuses = getStatusSelectionItemsUseCase.buildStatusItems(statusList, true)
                 setViewState(
-                    PostingListFilterViewState.create(
+                    PostingListFilterViewState(
                         mode = Mode.STATUS_AND_WAREHOUSE,
                         previousMode = currentState.mode,
                         warehouses = warehouseItems,

@@ -55,18 +55,18 @@ fun PostingListFilterSheet(
         ) {
             when (state.mode) {
                 // Both modes show the same statuses list and send the same StatusClicked action.
-                Mode.WAREHOUSE, Mode.WAREHOUSE_BACK -> {
+                Mode.STATUS, Mode.STATUS_FBO -> {
                     BottomSheetHeader(title = stringResource(R.string.postings_filter_header_statuses))
                     LazyColumn {
                         // A chip whose id is null sends no action, and the same holds for every
                         // list in this sheet.
-                        selectableList(
+                        selectableListWidget(
                             items = state.statuses,
                             onItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.StatusClicked(it)) } },
                         )
                     }
                 }
-                Mode.STATUS_BACK -> {
+                Mode.STATUS_AND_WAREHOUSE -> {
                     // stringResource is composable, but the LazyColumn builder lambda is not, so
                     // every label used inside the list is read here first.
                     val warehouseLabel = stringResource(R.string.postings_filter_warehouse_label)
@@ -79,16 +79,14 @@ fun PostingListFilterSheet(
                     LazyColumn {
                         // The "more" row sends WarehouseClicked with a fixed id instead of a chip
                         // id, so no real warehouse id may equal "more_warehouses_id". The "all
-                        // warehouses" subtitle appears only with two or more warehouses. Search is
-                        // enabled only when selectedWarehouseName() returns a non-empty name.
-                        selectableList(
+                        // warehouses" subtitle appears only with two or more warehouses.
+                        selectableListWidget(
                             title = warehouseLabel,
-                            subtitle = if (state.warehouses.size > 1) allWarehouses else null,
+                            allTitle = if (state.warehouses.size > 1) allWarehouses else null,
                             items = state.warehouses,
                             onItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.WarehouseClicked(it)) } },
-                            onItemSecondaryClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
-                            onMoreClick = { onAction(PostingListFilterAction.WarehouseClicked("more_warehouses_id")) },
-                            searchable = state.selectedWarehouseName() != "",
+                            onSubItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
+                            onAllClick = { onAction(PostingListFilterAction.WarehouseClicked("more_warehouses_id")) },
                         )
                         // The warehouses and statuses share one LazyColumn, so this divider is a
                         // list item rather than a separate layout element.
@@ -99,63 +97,62 @@ fun PostingListFilterSheet(
                         }
                         // The statuses section always shows its "all statuses" subtitle. Its
                         // "more" row sends StatusClicked with the fixed id "more_statuses_id".
-                        selectableList(
+                        selectableListWidget(
                             title = statusLabel,
-                            subtitle = allStatuses,
+                            allTitle = allStatuses,
                             items = state.statuses,
                             onItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.StatusClicked(it)) } },
-                            onMoreClick = { onAction(PostingListFilterAction.StatusClicked("more_statuses_id")) },
+                            onAllClick = { onAction(PostingListFilterAction.StatusClicked("more_statuses_id")) },
                         )
                         // Extra space after the last status row. It is added on top of the 80dp
                         // bottom padding reserved for the button.
                         item { Spacer(modifier = Modifier.height(22.dp)) }
                     }
                 }
-                Mode.STATUS -> {
+                Mode.WAREHOUSE -> {
                     BottomSheetHeader(title = stringResource(R.string.postings_filter_header_warehouses))
                     LazyColumn {
                         // Warehouse chips have a secondary click that sends MethodClicked with the
                         // warehouse chip's id.
-                        selectableList(
+                        selectableListWidget(
                             items = state.warehouses,
                             onItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.WarehouseClicked(it)) } },
-                            onItemSecondaryClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
-                            searchable = state.selectedWarehouseName() != "",
+                            onSubItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
                         )
                     }
                 }
                 Mode.METHOD -> {
                     BottomSheetHeader(title = stringResource(R.string.postings_filter_header_methods))
                     LazyColumn {
-                        selectableList(
+                        selectableListWidget(
                             items = state.methods,
                             onItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
                         )
                     }
                 }
-                Mode.STATUS_FBO -> {
-                    // Only this mode and STATUS_AND_WAREHOUSE give the header a close handler,
-                    // which sends Reset. The other modes' headers have no close action here.
+                Mode.WAREHOUSE_BACK -> {
+                    // Only this mode and STATUS_BACK give the header a close handler,
+                    // which sends Reset (back to the previous mode). The other modes' headers
+                    // have no close action here.
                     BottomSheetHeader(
                         title = stringResource(R.string.postings_filter_header_warehouses),
-                        onClose = { onAction(PostingListFilterAction.Reset) },
+                        onPrimaryClick = { onAction(PostingListFilterAction.Reset) },
                     )
                     LazyColumn {
-                        selectableList(
+                        selectableListWidget(
                             items = state.warehouses,
                             onItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.WarehouseClicked(it)) } },
-                            onItemSecondaryClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
-                            searchable = state.selectedWarehouseName() != "",
+                            onSubItemClick = { chip -> chip.id?.let { onAction(PostingListFilterAction.MethodClicked(it)) } },
                         )
                     }
                 }
-                Mode.STATUS_AND_WAREHOUSE -> {
+                Mode.STATUS_BACK -> {
                     BottomSheetHeader(
                         title = stringResource(R.string.postings_filter_header_statuses),
-                        onClose = { onAction(PostingListFilterAction.Reset) },
+                        onPrimaryClick = { onAction(PostingListFilterAction.Reset) },
                     )
                     LazyColumn {
-                        selectableList(
+                        selectableListWidget(
                             items = state.statuses,
                             onItemClick = { chip ->
                                 chip.id?.let { onAction(PostingListFilterAction.StatusClicked(it)) }
@@ -179,7 +176,10 @@ fun PostingListFilterSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
+                enabled = true,
                 text = stringResource(R.string.postings_bottom_sheet_accept),
+                backgroundColor = OzonTheme.colors.ozAccentPrimary,
+                contentColor = OzonTheme.colors.ozTextPrimaryNegative,
                 onClick = { onAction(PostingListFilterAction.Apply) },
             )
         }
@@ -191,6 +191,6 @@ fun PostingListFilterSheet(
 private fun PostingsFilterSheetPreview() {
     OzonTheme {
         // The preview uses the default view state and a no-op action handler.
-        PostingListFilterSheet(state = PostingListFilterViewState(), onAction = {})
+        PostingListFilterSheet(state = PostingListFilterViewState.DEFAULT, onAction = {})
     }
 }
