@@ -16,7 +16,18 @@ import ru.renlero.seller.returns.common.data.ReturnRepository;
 import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogViewModel;
 import ru.renlero.seller.returns.core.api.ReturnsApi;
 import app.dalremex.DalreMexMapper;
+import ru.renlero.seller.returns.detail.common.domain.HelpLinkResolver;
+import ru.renlero.seller.returns.detail.common.domain.MoneyMapper;
 import ru.renlero.seller.returns.detail.common.domain.SendReturnDetailActionUseCase;
+import ru.renlero.seller.returns.detail.compensation.presentation.CompensationViewModel;
+import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexViewModel;
+import ru.renlero.seller.returns.detail.stepper.domain.GetStepperInfoUseCase;
+import ru.renlero.seller.returns.detail.stepper.domain.StepperMapper;
+import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewModel;
+import presentation.money.CalculatePercentageUseCase;
+import presentation.money.MoneyAmountFormatter;
+import presentation.money.PercentageNormalizer;
+import supplies.cache.SuppliesCacheHolder;
 import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerInfoViewModel;
 import ru.renlero.seller.returns.detail.master.domain.usecases.AppLanguageDependencies;
 import ru.renlero.seller.returns.detail.master.domain.usecases.CacheHolder;
@@ -46,7 +57,7 @@ import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel;
  * The returns feature's component, written out in the generated style: the returns cache (the
  * list's filters and the filter dialog's data, shared by the screens) and the repository are made
  * once in the constructor from the app's [ReturnsFeatureDependencies]; the list, its filter dialog,
- * the buyer info dialog, the return photo, the return detail, its history and the return info screens get their view models here; viewModelProviders() hands
+ * the buyer info dialog, the return photo, the return detail, its history, the return info, the decision form, the compensation dialog and the stepper get their view models here; viewModelProviders() hands
  * out a new view model on every get().
  */
 public final class ReturnsComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
@@ -139,9 +150,44 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         }
     }
 
+    /** A new decision form view model, on the layout the detail screen's action left in the app's layout holder. */
+    public final class DalreMexViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new DalreMexViewModel(
+                    new SuppliesCacheHolder(dependencies.getStatusApi(), new DalreMexMapper(dependencies.moneyFactory())),
+                    dependencies.externalRouter(), dependencies.screenRouter(),
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE), returnCache,
+                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory()));
+        }
+    }
+
+    /** A new partial compensation view model, on the details the detail screen left in the cache. */
+    public final class CompensationViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new CompensationViewModel(dependencies.screenRouter(), new MoneyMapper(dependencies.moneyFactory()),
+                    PercentageNormalizer.INSTANCE, new CalculatePercentageUseCase(),
+                    new MoneyAmountFormatter(dependencies.moneyFactory()), returnCache,
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE));
+        }
+    }
+
+    /** A new return stepper view model: each step asked from the server, the collected values sent at the end. */
+    public final class ReturnStepperViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return new ReturnStepperViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+                    new GetStepperInfoUseCase(returnRepository,
+                            new StepperMapper(new DalreMexMapper(dependencies.moneyFactory()))),
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE),
+                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory()));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(10);
         map.put(ReturnListViewModel.class, new ReturnListViewModelProvider());
         map.put(PickRadioDialogViewModel.class, new PickRadioDialogViewModelProvider());
         map.put(CustomerInfoViewModel.class, new CustomerInfoViewModelProvider());
@@ -149,6 +195,9 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         map.put(ReturnInfoViewModel.class, new ReturnInfoViewModelProvider());
         map.put(ReturnDetailViewModel.class, new ReturnDetailViewModelProvider());
         map.put(ReturnHistoryViewModel.class, new ReturnHistoryViewModelProvider());
+        map.put(DalreMexViewModel.class, new DalreMexViewModelProvider());
+        map.put(CompensationViewModel.class, new CompensationViewModelProvider());
+        map.put(ReturnStepperViewModel.class, new ReturnStepperViewModelProvider());
         return map;
     }
 

@@ -27,7 +27,7 @@ class MoneyAmountFormatter(private val currencyHelper: MoneyFactory) {
 
         val value = reduced.multiply(faceValue)
 
-        val moneyVO = currencyHelper.fromBigDecimal(value, currency = currency.currency.code)
+        val moneyVO = currencyHelper.fromBigDecimal(value, currencyCode = currency.currency.code)
         return MoneyVO.formatNumber(moneyVO)
     }
 }

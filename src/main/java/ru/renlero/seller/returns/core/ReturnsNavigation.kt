@@ -38,7 +38,7 @@ fun NavCommandHandler.returnsNavigation() {
         addDestination(FragmentDestination(ReturnDetailScreen, ReturnDetailFragment::class))
         addDestination(FragmentDestination(ReturnInfoScreen, ReturnInfoFragment::class))
         addDestination(FragmentDestination(ReturnStepperScreen, ReturnStepperFragment::class))
-        addDestination(FragmentDestination(DalreMexScreen, DalreMexFragment::class))
+        addDestination(FragmentDestination(DalreMexScreen.instance, DalreMexFragment::class))
         addDestination(FragmentDestination(IxteRixScreen, IxteRixFragment::class))
 
         // Dialog destinations: these screens are registered through DialogDestination, so their

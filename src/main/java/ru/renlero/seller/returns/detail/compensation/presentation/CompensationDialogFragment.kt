@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
-import injection.InjectionRegistry
+import ui.layout.attr.InjectionRegistry
 import app.navigation.screens.CompensationDialogScreen
 import returnsdi.ReturnsComponentKey
 import ru.renlero.seller.returns.detail.compensation.presentation.widgets.CompensationScreen
@@ -27,7 +27,7 @@ internal class CompensationDialogFragment :
     override val viewModel: CompensationViewModel by viewModels(
         factoryProducer = {
             ViewModelFactory(
-                (InjectionRegistry.Instance.find(this, ReturnsComponentKey) as ViewModelFactoryProvider)
+                (InjectionRegistry.getComponent(this, ReturnsComponentKey) as ViewModelFactoryProvider)
                     .viewModelProviders()
             )
         }

@@ -26,21 +26,21 @@ internal class CompensationViewModel(
     private val calculatePercentageUseCase: CalculatePercentageUseCase,
     private val calculateCompensationSumUseCase: MoneyAmountFormatter,
     ramCache: ReturnCache,
-    private val sendReturnDetailActionUseCase: SendReturnDetailActionUseCase
+    internal val sendReturnDetailActionUseCase: SendReturnDetailActionUseCase
 ) : FlowViewModel<CompensationViewState, CompensationAction>(CompensationViewState()) {
 
-    override val analyticsScreenName: String = "return_history_dialog"
+    override val screenName: String = "return_history_dialog"
 
     /**
      * This is set only by OnArgumentsTaken, and sendAction reads it.
      */
-    private var args: NavArgs<CompensationDialogScreen> by LateInitProperty("Не передали аргументы")
+    internal var args: NavArgs<CompensationDialogScreen> by LateInitProperty("Не передали аргументы")
 
     /**
      * This throws during construction if no details are cached, so the dialog cannot open without
      * them.
      */
-    private val returnDetails: ReturnDetailsResponse = checkNotNull(ramCache.details) {
+    internal val returnDetails: ReturnDetailsResponse = checkNotNull(ramCache.details) {
         "Не были закешированы детали возврата"
     }
 
@@ -69,7 +69,7 @@ internal class CompensationViewModel(
                 val maxCompensation = viewState.maxCompensation ?: return
 
                 val compensation = action.compensation
-                val inputValue = g1_2.m0(compensation.text)
+                val inputValue = g1_2.m0(compensation.text) ?: BigDecimal.ZERO
 
                 // Input above the maximum is dropped and the state stays unchanged, so the field
                 // keeps its previous text.
@@ -87,7 +87,7 @@ internal class CompensationViewModel(
                     val inputNormalized = valueText.replace(',', '.')
                     // If the text with commas turned into dots still does not parse, the text with
                     // "0" appended is passed to g1_2.m0.
-                    val inputBd = inputNormalized.toBigDecimalOrNull() ?: g1_2.m0("${valueText}0")
+                    val inputBd = inputNormalized.toBigDecimalOrNull() ?: g1_2.m0("${valueText}0") ?: BigDecimal.ZERO
 
                     // Share of the maximum compensation, in percent
                     val percentage = inputBd.toFloat() * 100F / maxCompensation.floatValue
@@ -115,8 +115,8 @@ internal class CompensationViewModel(
                     val slideValue = validatePercentage.toFloatOrNull() ?: 0F
 
                     val compensationSum = calculateCompensationSumUseCase.formatAmount(
-                        amount = slideValue,
-                        compensation = viewState.maxCompensation
+                        price = slideValue,
+                        currency = viewState.maxCompensation
                     )
                     updateViewState {
                         withPercentage(textFieldValueOf(validatePercentage, null))
@@ -135,8 +135,8 @@ internal class CompensationViewModel(
                 val percentage = validatePercentageUseCase.normalizePercentage(slideStr) ?: ""
 
                 val compensationSum = calculateCompensationSumUseCase.formatAmount(
-                    amount = slide,
-                    compensation = viewState.maxCompensation
+                    price = slide,
+                    currency = viewState.maxCompensation
                 )
                 updateViewState {
                     withSlideValue(slide)
@@ -168,18 +168,13 @@ internal class CompensationViewModel(
     private fun sendAction(compensation: String) {
         // Any failure in the request goes to CompensationExceptionHandler, which emits a signal.
         launchIoCoroutineWithContext(
-            exceptionHandler = CompensationExceptionHandler(analyticsScreenName, this)
+            errorHandler = CompensationExceptionHandler(screenName, this)
         ) {
-            sendReturnDetailActionUseCase.sendAction(
-                returnId = args.argsNotNull.returnId,
-                action = AppDecisionAction.DecisionRequest(
-                    request = ApiReturnAction(
-                        type = ReturnDecision.FOOD_COMPENSATION,
-                        amount = compensation,
-                        returnId = args.argsNotNull.returnId,
-                    )
-                )
-            )
+            sendActionBlock(compensation)
         }
+    }
+
+    private inline fun updateViewState(reduce: CompensationViewState.() -> CompensationViewState) {
+        viewState = viewState.reduce()
     }
 }

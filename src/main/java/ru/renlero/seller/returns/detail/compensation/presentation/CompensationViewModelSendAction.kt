@@ -1,18 +1,20 @@
 package ru.renlero.seller.returns.detail.compensation.presentation
 
+import app.navigation.screens.CompensationDialogScreen
+
 internal suspend fun CompensationViewModel.sendActionBlock(
     value: String
 ) {
     // Both arguments are required, so a missing one throws before any request.
-    val action = with(screenArgs) { getRequiredArg<String>(screen.actionIdArgument) }
-    val deliverySchema = with(screenArgs) { getRequiredArg<String>(screen.deliverySchemaArgument) }
+    val action = args.getRequiredArg(CompensationDialogScreen.actionIdArgument)
+    val deliverySchema = args.getRequiredArg(CompensationDialogScreen.deliverySchemaArgument)
     sendReturnDetailActionUseCase.execute(
         action,
-        detail.reason,
+        returnDetails.id,
         deliverySchema,
         partialCompensation = value
     )
     // Sent only when execute returns without throwing.
-    router.sendResult("compensation_success")
+    router.emitSignal("compensation_success")
 
 }

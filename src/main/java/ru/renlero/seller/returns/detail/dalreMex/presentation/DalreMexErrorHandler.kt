@@ -18,7 +18,7 @@ class DalreMexErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val throwable = logAndUnwrapException(source, exception)
         val isNetworkError = throwable is NetworkException
-        val currentState = viewModel.getViewState() as DalreMexState
+        val currentState = viewModel.getViewState<DalreMexState>()
         // Only NetworkException gets the network message; anything else gets the generic error.
         val snackBar = if (isNetworkError) {
             ReturnSideEffectFactory.createNetWorkError()

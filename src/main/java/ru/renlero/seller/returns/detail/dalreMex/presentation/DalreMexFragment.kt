@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dependencies.ReturnsDependencies
+import returnsdi.ReturnsComponentKey
 import ui.layout.attr.injectViewModel
 import app.navigation.screens.DalreMexScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -14,8 +14,8 @@ import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 
 class DalreMexFragment : ComposeFragment<DalreMexState, DalreMexAction>() {
 
-    override val viewModel by injectViewModel<DalreMexViewModel>(ReturnsDependencies)
-    private val navArgs by navArgs(DalreMexScreen)
+    override val viewModel by injectViewModel<DalreMexViewModel>(ReturnsComponentKey)
+    private val navArgs by navArgs(DalreMexScreen.instance)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class DalreMexFragment : ComposeFragment<DalreMexState, DalreMexAction>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBackPressedCallback()
+        addBackPressedCallback { viewModel.onAction(DalreMexAction.RetryAction) }
     }
 
     @Composable

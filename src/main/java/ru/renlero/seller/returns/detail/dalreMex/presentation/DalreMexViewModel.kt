@@ -7,7 +7,7 @@ import ru.renlero.seller.returns.detail.common.domain.HelpLinkResolver
 import ru.renlero.seller.returns.detail.common.domain.MoneyMapper
 import ru.renlero.seller.returns.detail.common.domain.SendReturnDetailActionUseCase
 import ru.renlero.seller.returns.detail.master.data.response.ReturnDetailsResponse
-import ru.renlero.seller.returns.detail.dalreMex.presentation.model.VLContentVO
+import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
 import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexVO
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.LateInitProperty
@@ -16,20 +16,20 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
-import screenbuilder.ScreenBuilder
+import screen.ScreenBuilder
 import supplies.cache.SuppliesCacheHolder
 
 class DalreMexViewModel(
     val getDalreMexUseCase: SuppliesCacheHolder,
     private val appRouter: ExternalRouter,
-    private val router: ScreenRouter,
-    private val sendReturnDetailActionUseCase: SendReturnDetailActionUseCase,
+    val router: ScreenRouter,
+    val sendReturnDetailActionUseCase: SendReturnDetailActionUseCase,
     cache: ReturnCache,
     private val getReturnHelpLinkByCodeUseCase: HelpLinkResolver,
     private val createMoneyVoUseCase: MoneyMapper,
 ) : FlowViewModel<DalreMexState, DalreMexAction>(DalreMexState()) {
 
-    override val screenTag: String = "return_visual_layout_screen"
+    override val screenName: String = "return_visual_layout_screen"
 
     var args: NavArgs<DalreMexScreen> by LateInitProperty("Аргументы DalreMexFragment не переданы")
         private set
@@ -47,7 +47,7 @@ class DalreMexViewModel(
         // If no visual layout is cached, the state is left as it was and nothing is shown from the
         // cache.
         val dalreMexVO = with(getDalreMexUseCase) {
-            cache.dalreMex?.let { mapper.map(it, false, false) }
+            cache.layout?.let { mapper.mapDalreMex(it, false, false) }
         } ?: return
         setViewState(viewState.copy(dalreMexVO = dalreMexVO))
     }
@@ -76,8 +76,8 @@ class DalreMexViewModel(
 
                 // Blank input skips parsing and clears the field directly.
                 val formattedValue = if (newValue.isNotBlank()) {
-                    val moneyInput = viewState.dalreMexVO.contentItems
-                        .filterIsInstance<VLContentVO.VLMoneyInputVO>()
+                    val moneyInput = viewState.dalreMexVO.contentItemList
+                        .filterIsInstance<DalreMexItem.VLMoneyInputVO>()
                         .find { it.fieldName == fieldName }
 
                     // Without a matching input the typed value is kept as is
@@ -113,17 +113,17 @@ class DalreMexViewModel(
                 setViewState(
                     viewState.copy(
                         dalreMexVO = viewState.dalreMexVO.selectRadioOption(
-                            selectedId = selectedId,
-                            groupFieldName = groupFieldName,
+                            id = selectedId,
+                            fieldName = groupFieldName,
                         ),
                     ),
                 )
             }
             is DalreMexAction.OnArgsTaken -> args = action.args
             is DalreMexAction.DismissAction -> {
-                val commentItem = viewState.dalreMexVO.contentItems.find {
-                    it is VLContentVO.TextArea && it.fieldName == "Comment"
-                } as VLContentVO.TextArea?
+                val commentItem = viewState.dalreMexVO.contentItemList.find {
+                    it is DalreMexItem.VLTextAreaVO && it.fieldName == "Comment"
+                } as DalreMexItem.VLTextAreaVO?
                 // An empty string marks a field that failed validation
                 val commentString = commentItem?.let {
                     // A blank comment is rejected even when it meets minLength, so whitespace
@@ -143,21 +143,21 @@ class DalreMexViewModel(
                 // null here, which passes through and is sent as null.
                 if (commentString == "") return
 
-                val returnForBackWayItem = viewState.dalreMexVO.contentItems.find {
-                    it is VLContentVO.VLMoneyInputVO && it.fieldName == "return_for_back_way"
-                } as VLContentVO.VLMoneyInputVO?
+                val returnForBackWayItem = viewState.dalreMexVO.contentItemList.find {
+                    it is DalreMexItem.VLMoneyInputVO && it.fieldName == "return_for_back_way"
+                } as DalreMexItem.VLMoneyInputVO?
                 val returnForBackWayString = returnForBackWayItem?.let {
                     // An empty display value is how a cleared or unparsable amount is stored, so
                     // it is treated as missing.
                     if (it.displayValue == "") {
                         val state = viewState
-                        val contentItems = state.dalreMexVO.contentItems
+                        val contentItems = state.dalreMexVO.contentItemList
                         // The item was just found in this same list, so the index is never -1
                         // here.
                         val index = contentItems.indexOfFirst { item ->
-                            item is VLContentVO.VLMoneyInputVO && item.fieldName == it.fieldName
+                            item is DalreMexItem.VLMoneyInputVO && item.fieldName == it.fieldName
                         }
-                        val updatedItem = (contentItems[index] as VLContentVO.VLMoneyInputVO).copy(hasError = true)
+                        val updatedItem = (contentItems[index] as DalreMexItem.VLMoneyInputVO).copy(hasError = true)
                         val updatedItems = contentItems.toMutableList()
                         updatedItems[index] = updatedItem
                         setViewState(state.copy(dalreMexVO = DalreMexVO(updatedItems)))
@@ -180,24 +180,24 @@ class DalreMexViewModel(
             is DalreMexAction.RetryAction -> router.close()
             is DalreMexAction.RefreshAction -> setViewState(
                 viewState.copy(
-                    error = null,
+                    snackBar = null,
                 ),
             )
             is DalreMexAction.HelpLinkClicked -> {
                 // The delivery schema argument is required, so the help link cannot be resolved
                 // without it.
                 val deliverySchemaType = args.getRequiredArg(DalreMexScreen.deliverySchemaArgument)
-                val link = getReturnHelpLinkByCodeUseCase(action.type, deliverySchemaType)
+                val link = getReturnHelpLinkByCodeUseCase.resolveHelpLink(action.type, deliverySchemaType)
                 appRouter.openLink(link)
             }
         }
     }
 
     private fun onConfirmButtonClicked(commentString: String?, returnForBackWayString: String?) {
-        // The send runs on the IO dispatcher. Failures go to ReturnErrorHandler tagged with this
+        // The send runs on the IO dispatcher. Failures go to DalreMexErrorHandler tagged with this
         // screen.
-        launchIoCoroutineWithContext(ReturnErrorHandler(screenTag, this)) {
-            sendReturnDetailActionUseCase(returnDetails, commentString, returnForBackWayString)
+        launchIoCoroutineWithContext(DalreMexErrorHandler(screenName, this)) {
+            confirmButtonClick(this@DalreMexViewModel, commentString, returnForBackWayString)
         }
     }
 }

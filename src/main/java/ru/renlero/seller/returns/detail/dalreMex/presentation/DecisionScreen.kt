@@ -49,7 +49,7 @@ fun DecisionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                text = state.buttonText.invoke(),
+                text = state.buttonText.asString(),
                 onClick = { onAction.invoke(DalreMexAction.DismissAction) },
             )
         }
@@ -58,13 +58,13 @@ fun DecisionScreen(
             SwipeableBradeLinContainer(
                 modifier = Modifier
                     .padding(8.dp),
-                uuid = snackBar.uuid,
+                key = snackBar.uuid,
                 onDismiss = { onAction.invoke(DalreMexAction.RefreshAction) },
             ) {
                 Notification(
-                    message = snackBar.message.invoke(),
+                    message = snackBar.message.asString(),
                     icon = snackBar.iconId,
-                    color = snackBar.iconColor.toColor(),
+                    iconTint = snackBar.iconColor.resolve(),
                 )
             }
         }

@@ -3,10 +3,10 @@ package ru.renlero.seller.returns.detail.stepper.domain
 import java.util.Locale
 import ru.renlero.seller.returns.common.data.ReturnRepository
 import ru.renlero.seller.returns.detail.stepper.data.dto.ReturnValuesDTO
-import ru.renlero.seller.returns.detail.stepper.data.dto.StepperActionVariantDTO
+import ru.renlero.seller.returns.detail.master.data.dto.ButtonVariantDTO
 import ru.renlero.seller.returns.detail.stepper.data.request.StepperRequest
 import ru.renlero.seller.returns.detail.stepper.presentation.model.StepperButtonVariantVO
-import stepper.ReturnValue
+import returnvalues.ReturnValue
 import stepper.StepperAction
 import stepper.StepperInfo
 import stepper.StepperStep
@@ -28,7 +28,7 @@ class GetStepperInfoUseCase(
         returnValues: List<ReturnValue>? = null
     ): StepperInfo {
         // A null returnValues is sent as null, not as an empty list.
-        val response = returnRepository.getStepperInfo(
+        val response = returnRepository.api.getStepperInfo(
             StepperRequest(
                 returnId,
                 deliverySchema.lowercase(Locale.getDefault()),
@@ -36,7 +36,7 @@ class GetStepperInfoUseCase(
                 action,
                 activeStepKey,
                 nextStepKey,
-                returnValues?.map { ReturnValuesDTO(it.key, it.value) }
+                returnValues?.map { ReturnValuesDTO(it.name, it.value) }
             )
         )
         // Steps, layout and actions are mapped only when all three are present; if any is missing,
@@ -69,8 +69,8 @@ class GetStepperInfoUseCase(
                             when (actionDTO.variant) {
                                 // The when is exhaustive, so a new variant constant fails
                                 // compilation until it is mapped here.
-                                StepperActionVariantDTO.PRIMARY -> StepperButtonVariantVO.PRIMARY
-                                StepperActionVariantDTO.SECONDARY -> StepperButtonVariantVO.SECONDARY
+                                ButtonVariantDTO.PRIMARY -> StepperButtonVariantVO.PRIMARY
+                                ButtonVariantDTO.SECONDARY -> StepperButtonVariantVO.SECONDARY
                             }
                         )
                     }

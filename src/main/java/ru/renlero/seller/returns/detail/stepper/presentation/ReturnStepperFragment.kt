@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
-import builders.ScreenBuilder
-import components.ComponentStore
-import deps.ReturnStepperDeps
+import screen.ScreenBuilder
+import returnsdi.ReturnsComponentKey
+import ui.layout.attr.InjectionRegistry
 import java.math.BigDecimal
 import ru.renlero.seller.returns.detail.stepper.presentation.widgets.ReturnStepperScreen
 import ru.renlero.seller.returns.detail.stepper.presentation.widgets.ReturnStepperScreenPreview
@@ -18,9 +18,9 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import app.navigation.screens.IxteRixScreen
-import screens.ReturnStepperScreen as ReturnStepperScreenArgs
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import app.navigation.screens.ReturnStepperScreen as ReturnStepperScreenArgs
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
 /**
  * Hosts the return stepper screen. Edits to the visual layout are applied to the view model's
@@ -30,16 +30,15 @@ internal class ReturnStepperFragment :
     ComposeFragment<ReturnStepperViewState, ReturnStepperAction>() {
 
     /**
-     * The factory takes its providers from the component stored for ReturnStepperDeps. The cast
-     * fails if that component is not a ViewModelComponent.
+     * The factory takes its providers from the returns component bound to this fragment.
      */
     override val viewModel: ReturnStepperViewModel by viewModels(
         factoryProducer = {
-            val component = ComponentStore.Default.get(this, ReturnStepperDeps) as ViewModelComponent
+            val component = InjectionRegistry.Components.get(this, ReturnsComponentKey) as ComponentBase
             ViewModelFactory(component.viewModelProviders())
         }
     )
-    private val navArgs by navArgs<ScreenArgs>(ReturnStepperScreenArgs)
+    private val navArgs: ScreenArgs<ReturnStepperScreenArgs> by navArgs(ReturnStepperScreenArgs)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,26 +52,26 @@ internal class ReturnStepperFragment :
         val viewModel = viewModel
         val viewState = viewModel.stateFlow.collectAsState()
         ReturnStepperScreen(
-            viewState = viewState.value,
+            state = viewState.value,
             onAction = viewModel::onAction,
-            onVisualAction = { visualAction ->
+            onDalreMexAction = { visualAction ->
                 when (visualAction) {
                     is DalreMexAction.RadioButtonSelect -> {
                         val groupField = visualAction.groupField
-                        // Layout and stepValues change in one copy and one write. If content or
+                        // Layout and stepperValuesList change in one copy and one write. If content or
                         // layout is null, the unchanged state is written back.
                         var state = viewModel.viewState
                         val content = state.content
                         val layout = content?.dalreMex
                         if (content != null && layout != null) {
-                            val selectedId = visualAction.selectedId
+                            val selectedId = visualAction.id
                             val newLayout = layout.selectRadioOption(selectedId, groupField)
-                            // A radio choice is stored in stepValues as the option id's string
+                            // A radio choice is stored in stepperValuesList as the option id's string
                             // form.
                             val newValues = state.upsertStepValue(groupField, selectedId.toString())
                             state = state.copy(
                                 content = content.withDalreMex(newLayout),
-                                stepValues = newValues
+                                stepperValuesList = newValues
                             )
                         }
                         viewModel.viewState = state
@@ -88,7 +87,7 @@ internal class ReturnStepperFragment :
                             val newValues = state.upsertStepValue(fieldName, newString)
                             state = state.copy(
                                 content = content.withDalreMex(newLayout),
-                                stepValues = newValues
+                                stepperValuesList = newValues
                             )
                         }
                         viewModel.viewState = state
@@ -96,7 +95,7 @@ internal class ReturnStepperFragment :
                     is DalreMexAction.ImageClick -> {
                         val photoUrl = visualAction.url
                         val screenBuilder = ScreenBuilder(IxteRixScreen)
-                        screenBuilder.arg(IxteRixScreen.photoUrlArgument, photoUrl)
+                        screenBuilder.put(IxteRixScreen.photoUrlArgument, photoUrl)
                         screenBuilder.build()
                         viewModel.router.navigateTo(screenBuilder)
                     }
@@ -105,8 +104,8 @@ internal class ReturnStepperFragment :
                         val orderNumber = viewModel.orderNumber
                         // The help link depends on both the help type and the current order
                         // number.
-                        viewModel.appRouter.openUrls(
-                            viewModel.helpLinkResolver.resolveHelpLink(helpType, orderNumber)
+                        viewModel.appRouter.openLink(
+                            viewModel.getReturnHelpLinkByCodeUseCase.resolveHelpLink(helpType, orderNumber)
                         )
                     }
                     is DalreMexAction.MoneyInputChange -> {
@@ -118,11 +117,11 @@ internal class ReturnStepperFragment :
                                 viewModel.viewState
                                     .content
                                     ?.dalreMex
-                                    ?.contentItems
+                                    ?.contentItemList
                                     ?.firstOrNull {
-                                        (it is DalreMexItem.MoneyInput) &&
+                                        (it is DalreMexItem.VLMoneyInputVO) &&
                                             it.fieldName == fieldName
-                                    } as? DalreMexItem.MoneyInput
+                                    } as? DalreMexItem.VLMoneyInputVO
                             // A field missing from the layout keeps the raw text unformatted.
                             if (moneyInput == null) {
                                 value
@@ -131,8 +130,8 @@ internal class ReturnStepperFragment :
                                 // an empty string, so such input clears the field rather than
                                 // keeping the raw text.
                                 moneyInput.parseValue(value)?.let { parsed ->
-                                    MoneyVO.formatAmount(
-                                        viewModel.moneyVoUseCase.create(
+                                    MoneyVO.formatNumber(
+                                        viewModel.createMoneyVoUseCase.toMoneyVO(
                                             BigDecimal(parsed.toString()),
                                             moneyInput.currency
                                         )
@@ -148,13 +147,13 @@ internal class ReturnStepperFragment :
                         val content = state.content
                         val layout = content?.dalreMex
                         if (content != null && layout != null) {
-                            // The layout and stepValues get the same formatted string, so what the
+                            // The layout and stepperValuesList get the same formatted string, so what the
                             // field shows and what the step holds stay in step.
                             val newLayout = layout.changeMoneyInput(fieldName, moneyFormatted)
                             val newValues = state.upsertStepValue(fieldName, moneyFormatted)
                             state = state.copy(
                                 content = content.withDalreMex(newLayout),
-                                stepValues = newValues
+                                stepperValuesList = newValues
                             )
                         }
                         viewModel.viewState = state

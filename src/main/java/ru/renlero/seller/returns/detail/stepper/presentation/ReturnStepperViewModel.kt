@@ -22,15 +22,15 @@ import stepper.ActionButton
 import app.core.time.UiText
 
 class ReturnStepperViewModel(
-    private val appRouter: ExternalRouter,
-    private val router: ScreenRouter,
+    internal val appRouter: ExternalRouter,
+    internal val router: ScreenRouter,
     private val getStepperInfoUseCase: GetStepperInfoUseCase,
     private val sendReturnDetailActionUseCase: SendReturnDetailActionUseCase,
-    private val getReturnHelpLinkByCodeUseCase: HelpLinkResolver,
-    private val createMoneyVoUseCase: MoneyMapper,
+    internal val getReturnHelpLinkByCodeUseCase: HelpLinkResolver,
+    internal val createMoneyVoUseCase: MoneyMapper,
 ) : FlowViewModel<ReturnStepperViewState, ReturnStepperAction>(ReturnStepperViewState()) {
 
-    override val tag = "return_stepper"
+    override val screenName = "return_stepper"
     override fun markScreenReady() {
         super.markScreenReady()
         // The first load happens when the screen is ready and reads the arguments set by
@@ -74,7 +74,7 @@ class ReturnStepperViewModel(
         // Any failure in this request or in the nested submit lands here; NetworkException shows
         // NetworkError, anything else shows UnknownError, and the other state fields are kept.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-            val state = when (logAndUnwrapException(tag, exception)) {
+            val state = when (logAndUnwrapException(screenName, exception)) {
                 is NetworkException -> viewState.copy(mode = ReturnStepperMode.NetworkError)
                 else -> viewState.copy(mode = ReturnStepperMode.UnknownError)
             }
@@ -87,28 +87,28 @@ class ReturnStepperViewModel(
             val info = when (action) {
                 is StepperAction.SetArguments -> getStepperInfoUseCase.execute(
                     returnId = returnIdArg,
-                    orderNumber = orderNumber,
+                    deliverySchema = orderNumber,
                     stepperKey = stepperKeyArg,
                 )
                 is StepperAction.Close -> getStepperInfoUseCase.execute(
                     returnId = returnIdArg,
-                    orderNumber = orderNumber,
+                    deliverySchema = orderNumber,
                     stepperKey = stepperKeyArg,
-                    data_key = key,
-                    step_key = viewState.getSelectedStepKey(),
-                    data = viewState.stepperValuesList,
+                    action = key,
+                    activeStepKey = viewState.selectedStepKey,
+                    returnValues = viewState.stepperValuesList,
                 )
                 is StepperAction.Submit -> {
-                    // The key of the step just before the current one is sent as context_step_key.
+                    // The key of the step just before the current one is sent as the next step key.
                     val prevStepKey = viewState.content?.steps
-                        ?.get(viewState.getCurrentStepIndex() - 1)?.key
+                        ?.get(viewState.currentStepIndex - 1)?.key
                     getStepperInfoUseCase.execute(
                         returnId = returnIdArg,
-                        orderNumber = orderNumber,
+                        deliverySchema = orderNumber,
                         stepperKey = stepperKeyArg,
-                        step_key = viewState.getSelectedStepKey(),
-                        context_step_key = prevStepKey,
-                        data = viewState.stepperValuesList,
+                        activeStepKey = viewState.selectedStepKey,
+                        nextStepKey = prevStepKey,
+                        returnValues = viewState.stepperValuesList,
                     )
                 }
             }
@@ -120,10 +120,10 @@ class ReturnStepperViewModel(
                 // any steps from info below.
                 launchIoCoroutineWithContext(exceptionHandler) {
                     sendReturnDetailActionUseCase.execute(
-                        actionId = arguments.getRequiredArg(ReturnStepperScreen.actionIdArgument),
-                        returnId = returnIdArg,
-                        orderNumber = orderNumber,
-                        data = viewState.stepperValuesList,
+                        value = arguments.getRequiredArg(ReturnStepperScreen.actionIdArgument),
+                        reason = returnIdArg,
+                        deliverySchema = orderNumber,
+                        parameters = viewState.stepperValuesList,
                     )
                     // Emitted only after sendReturnDetailActionUseCase returns without throwing.
                     router.emitSignal("rejection_success")
@@ -171,7 +171,7 @@ class ReturnStepperViewModel(
         }
     }
 
-    private val orderNumber: String
+    internal val orderNumber: String
         get() = arguments.getRequiredArg(ReturnStepperScreen.deliverySchemaArgument)
 
     sealed class StepperAction {

@@ -20,9 +20,9 @@ class StepperExceptionHandler(
         // NetworkException is reported as a server failure.
         val unwrappedException = logAndUnwrapException(requestTag, exception)
         if (unwrappedException is NetworkException) {
-            viewModel.router.sendEvent("decision_connection_fail")
+            viewModel.router.emitSignal("decision_connection_fail")
         } else {
-            viewModel.router.sendEvent("decision_server_fail")
+            viewModel.router.emitSignal("decision_server_fail")
         }
     }
 }

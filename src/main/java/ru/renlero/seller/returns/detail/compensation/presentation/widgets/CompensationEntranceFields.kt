@@ -18,14 +18,15 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import helpers.createTextFieldValue
+import textfield.textFieldValueOf
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller.returns.detail.compensation.presentation.CompensationAction
 import ru.renlero.seller.returns.detail.compensation.presentation.CompensationViewState
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.HintEditTextFieldValue
 import ru.renlero.uikit.widgets.rowSpacerWidth
-import utils.formatAmountInput
+import utils.formatPriceInput
 
 @Composable
 fun CompensationEntranceFields(state: CompensationViewState, onAction: (action: CompensationAction) -> Unit) {
@@ -63,7 +64,7 @@ fun CompensationEntranceFields(state: CompensationViewState, onAction: (action: 
 
         val maxCompensation = state.maxCompensation
         // The label hint is the formatted maximum and the currency symbol joined by a space.
-        val compensationHint = "${maxCompensation?.formatNumber()} ${maxCompensation?.currency?.symbol}"
+        val compensationHint = "${maxCompensation?.let { MoneyVO.formatNumber(it) }} ${maxCompensation?.currency?.symbol}"
 
         // Overwritten from state on every recomposition, so a rejected edit falls back to the
         // value the state last held rather than to earlier typing.
@@ -92,7 +93,7 @@ fun CompensationEntranceFields(state: CompensationViewState, onAction: (action: 
                 val currency = maxCompensation?.currency
                 if (currency != null) {
                     // Input that is not a valid amount for the currency keeps the previous value
-                    value = formatAmountInput(newText.text, currency)?.let { s -> createTextFieldValue(s, null) } ?: text.value
+                    value = newText.text.formatPriceInput(currency)?.let { s -> textFieldValueOf(s, null) } ?: text.value
                 }
                 text.value = value
                 onAction(CompensationAction.OnCompensationChanged(text.value))

@@ -59,7 +59,7 @@ internal fun CompensationScreen(
         BottomSheetHeader(
             title = UiText.ResourceText(R.string.returns_compensation_dialog_title)
                 .resolveCompose(),
-            onAction = { onAction(CompensationAction.OnBackClicked) },
+            onSecondaryClick = { onAction(CompensationAction.OnBackClicked) },
         )
         columnSpacerHeight(12.dp)
         CompensationInfo()
@@ -75,11 +75,11 @@ internal fun CompensationScreen(
 
         // While the submit is loading, the progress view replaces the button, so the submit action
         // cannot be sent again until loading ends.
-        if (state.isSubmitLoading) {
+        if (state.isButtonInProgress) {
             ButtonProgress(
                 modifier = progressModifier,
-                buttonModifier = buttonModifier,
-                progressColor = OzonTheme.colors.ozTextPrimaryNegative,
+                containerModifier = buttonModifier,
+                color = OzonTheme.colors.ozTextPrimaryNegative,
             )
         } else {
             // Focus is cleared before the submit action is sent, so any field in the widget above

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperAction
-import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperMode
+import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewState.ReturnStepperMode
 import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewState
 import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
 import ru.renlero.seller.returns.detail.dalreMex.presentation.widgets.DalreMexWidget
@@ -52,7 +52,7 @@ fun ReturnStepperScreen(
             NavigationBarWithCloseIcon(
                 title = state.currentStepTitle,
                 subtitle = stringResource(R.string.returns_step_subtitle, state.currentStep, state.totalSteps),
-                onClose = { onAction(ReturnStepperAction.OnPreviousStepClick) }
+                onCloseClick = { onAction(ReturnStepperAction.OnPreviousStepClick) }
             )
             when (state.mode) {
                 // The box's TopStart alignment is overridden by the indicator's own align(Center).
@@ -85,11 +85,11 @@ fun ReturnStepperScreen(
                     }
                     ErrorMessageContent(
                         title = stringResource(title),
-                        painter = painterResource(image),
-                        description = stringResource(description),
-                        color = OzonTheme.colors.ozBgSecondary,
+                        image = painterResource(image),
+                        caption = stringResource(description),
+                        background = OzonTheme.colors.ozBgSecondary,
                         buttonText = stringResource(R.string.error_refresh_label),
-                        onClick = { onAction(ReturnStepperAction.OnCloseClick) }
+                        onButtonClick = { onAction(ReturnStepperAction.OnCloseClick) }
                     )
                 }
 
@@ -101,10 +101,7 @@ fun ReturnStepperScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(16.dp),
-                            model = layoutModel,
-                            enabled = false,
-                            color = OzonTheme.colors.ozTextPrimary,
-                            textStyle = OzonTheme.typography.bodyL,
+                            dalreMexVO = layoutModel,
                             onAction = onDalreMexAction
                         )
                     }
@@ -122,7 +119,7 @@ fun ReturnStepperScreen(
         ) {
             // Uses the same currentStep and totalSteps as the subtitle, so the progress bar and
             // the step text always agree.
-            StepperProgressWidget(totalSteps = state.totalSteps, currentStep = state.currentStep)
+            StepperProgressWidget(totalSteps = state.totalSteps, activeSteps = state.currentStep)
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 // Both halves get equal weight, so each keeps half the row even when its button is
                 // null. The next button therefore stays at the right edge when there is no
@@ -133,7 +130,7 @@ fun ReturnStepperScreen(
                             modifier = Modifier
                                 .padding(horizontal = 24.dp, vertical = 12.dp)
                                 .align(Alignment.CenterStart),
-                            title = button.text.asString(),
+                            title = button.title.asString(),
                             backgroundColor = OzonTheme.colors.ozBgSecondary,
                             onClick = { onAction(button.action) }
                         )
@@ -146,7 +143,7 @@ fun ReturnStepperScreen(
                             modifier = Modifier
                                 .padding(horizontal = 24.dp, vertical = 12.dp)
                                 .align(Alignment.CenterEnd),
-                            title = button.text.asString(),
+                            title = button.title.asString(),
                             onClick = { onAction(button.action) }
                         )
                     }
