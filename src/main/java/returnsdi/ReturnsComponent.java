@@ -7,6 +7,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import ru.renlero.seller_app.core.base.FlowViewModel;
+
 import domain.GetReturnInfoUseCase;
 
 import mappers.PickRadioItemMapper;
@@ -76,6 +78,15 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         this.returnRepository = new ReturnRepository(api, returnCache, dependencies.accountRepository());
     }
 
+    /** Gives a screen's view model the auth check and router its base reads, as the generated factories do. */
+    private <T extends FlowViewModel<?, ?>> T withBase(T viewModel) {
+        viewModel._screenAuthenticator = dependencies.authSession();
+        viewModel._authStateRepository = dependencies.authStateHolder();
+        viewModel.authObservable = dependencies.listenerRegistry();
+        viewModel._screenRouter = dependencies.screenRouter();
+        return viewModel;
+    }
+
     /** A new returns list view model. */
     public final class ReturnListViewModelProvider implements Provider<ViewModel> {
         @Override
@@ -83,10 +94,10 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
             GetReturnListUseCase getReturnListUseCase = new GetReturnListUseCase(returnRepository,
                     new ReturnItemMapper(dependencies.moneyFactory(), new ReturnStatusColorMapper(), new TimerMapper()),
                     returnCache, new ReturnListVOMapper(), new ReturnDetailVOMapper(), DeliverySchemeMapper.INSTANCE);
-            return new ReturnListViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+            return withBase(new ReturnListViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
                     new PaginationReducer<>(), new PaginationReducer<>(), getReturnListUseCase,
                     new UserRepositoryWrapper(dependencies.accountRepository()), returnCache,
-                    new ReturnUseCasesHolder(), new PickRadioItemMapper());
+                    new ReturnUseCasesHolder(), new PickRadioItemMapper()));
         }
     }
 
@@ -94,7 +105,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class PickRadioDialogViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PickRadioDialogViewModel(dependencies.screenRouter(), returnCache);
+            return withBase(new PickRadioDialogViewModel(dependencies.screenRouter(), returnCache));
         }
     }
 
@@ -102,7 +113,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class CustomerInfoViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new CustomerInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter());
+            return withBase(new CustomerInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter()));
         }
     }
 
@@ -110,7 +121,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class IxteRixViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new IxteRixViewModel(dependencies.screenRouter());
+            return withBase(new IxteRixViewModel(dependencies.screenRouter()));
         }
     }
 
@@ -118,7 +129,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class ReturnInfoViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new ReturnInfoViewModel(new GetReturnInfoUseCase(returnCache), dependencies.screenRouter());
+            return withBase(new ReturnInfoViewModel(new GetReturnInfoUseCase(returnCache), dependencies.screenRouter()));
         }
     }
 
@@ -131,14 +142,14 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         public ViewModel get() {
             ReturnDetailsMapper mapper = new ReturnDetailsMapper(dependencies.moneyFactory(),
                     new DalreMexMapper(dependencies.moneyFactory()), new ReturnDetailsMapperStub());
-            return new ReturnDetailViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+            return withBase(new ReturnDetailViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
                     dependencies.getStorage(), new GetReturnDetailsUseCase(returnRepository, returnCache, mapper),
                     new GetExternalPhoneUseCase(returnRepository), dependencies.getAnalyticsApi(),
                     new AppLanguageDependencies(dependencies.sessionProvider(), dependencies.getCalendarUseCase()),
                     new ReturnDetailsDependencies(returnCache, new DalreMexCacheHolder(dependencies.getStatusApi()),
                             dependencies.commonAlertDialogListener(), new ActionTypeMapperStub()),
                     new CacheHolder(dependencies.getStatusApi()),
-                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE));
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE)));
         }
     }
 
@@ -146,7 +157,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class ReturnHistoryViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new ReturnHistoryViewModel(dependencies.screenRouter(), returnCache);
+            return withBase(new ReturnHistoryViewModel(dependencies.screenRouter(), returnCache));
         }
     }
 
@@ -154,11 +165,11 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class DalreMexViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new DalreMexViewModel(
+            return withBase(new DalreMexViewModel(
                     new SuppliesCacheHolder(dependencies.getStatusApi(), new DalreMexMapper(dependencies.moneyFactory())),
                     dependencies.externalRouter(), dependencies.screenRouter(),
                     new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE), returnCache,
-                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory()));
+                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory())));
         }
     }
 
@@ -166,10 +177,10 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class CompensationViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new CompensationViewModel(dependencies.screenRouter(), new MoneyMapper(dependencies.moneyFactory()),
+            return withBase(new CompensationViewModel(dependencies.screenRouter(), new MoneyMapper(dependencies.moneyFactory()),
                     PercentageNormalizer.INSTANCE, new CalculatePercentageUseCase(),
                     new MoneyAmountFormatter(dependencies.moneyFactory()), returnCache,
-                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE));
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE)));
         }
     }
 
@@ -177,11 +188,11 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class ReturnStepperViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new ReturnStepperViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+            return withBase(new ReturnStepperViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
                     new GetStepperInfoUseCase(returnRepository,
                             new StepperMapper(new DalreMexMapper(dependencies.moneyFactory()))),
                     new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE),
-                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory()));
+                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory())));
         }
     }
 

@@ -1,6 +1,9 @@
 package returnsdi
 
+import app.auth.AuthSession
+import app.auth.ListenerRegistry
 import app.component.BaseDependencies
+import auth.state.AuthStateHolder
 import app.money2.MoneyFactory
 import auth.state.AccountRepository
 import app.localization.contract.CurrentLanguageProvider
@@ -33,4 +36,9 @@ interface ReturnsFeatureDependencies : BaseDependencies {
     val analyticsApi: SetWebViewDataUseCase
     val statusApi: DalreMexHolder
     fun commonAlertDialogListener(): CommonAlertDialogListener
+
+    /** What every screen's view model checks and listens to: the session, the auth state and its listeners. */
+    fun authSession(): AuthSession
+    fun authStateHolder(): AuthStateHolder
+    fun listenerRegistry(): ListenerRegistry
 }
