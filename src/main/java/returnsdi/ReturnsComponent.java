@@ -7,6 +7,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import ru.renlero.seller_app.core.base.FlowViewModel;
+
 import domain.GetReturnInfoUseCase;
 
 import mappers.PickRadioItemMapper;
@@ -16,7 +18,18 @@ import ru.renlero.seller.returns.common.data.ReturnRepository;
 import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogViewModel;
 import ru.renlero.seller.returns.core.api.ReturnsApi;
 import app.dalremex.DalreMexMapper;
+import ru.renlero.seller.returns.detail.common.domain.HelpLinkResolver;
+import ru.renlero.seller.returns.detail.common.domain.MoneyMapper;
 import ru.renlero.seller.returns.detail.common.domain.SendReturnDetailActionUseCase;
+import ru.renlero.seller.returns.detail.compensation.presentation.CompensationViewModel;
+import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexViewModel;
+import ru.renlero.seller.returns.detail.stepper.domain.GetStepperInfoUseCase;
+import ru.renlero.seller.returns.detail.stepper.domain.StepperMapper;
+import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewModel;
+import presentation.money.CalculatePercentageUseCase;
+import presentation.money.MoneyAmountFormatter;
+import presentation.money.PercentageNormalizer;
+import supplies.cache.SuppliesCacheHolder;
 import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerInfoViewModel;
 import ru.renlero.seller.returns.detail.master.domain.usecases.AppLanguageDependencies;
 import ru.renlero.seller.returns.detail.master.domain.usecases.CacheHolder;
@@ -46,7 +59,7 @@ import ru.renlero.seller.returns.list.master.presentation.ReturnListViewModel;
  * The returns feature's component, written out in the generated style: the returns cache (the
  * list's filters and the filter dialog's data, shared by the screens) and the repository are made
  * once in the constructor from the app's [ReturnsFeatureDependencies]; the list, its filter dialog,
- * the buyer info dialog, the return photo, the return detail, its history and the return info screens get their view models here; viewModelProviders() hands
+ * the buyer info dialog, the return photo, the return detail, its history, the return info, the decision form, the compensation dialog and the stepper get their view models here; viewModelProviders() hands
  * out a new view model on every get().
  */
 public final class ReturnsComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
@@ -65,6 +78,15 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         this.returnRepository = new ReturnRepository(api, returnCache, dependencies.accountRepository());
     }
 
+    /** Gives a screen's view model the auth check and router its base reads, as the generated factories do. */
+    private <T extends FlowViewModel<?, ?>> T withBase(T viewModel) {
+        viewModel._screenAuthenticator = dependencies.authSession();
+        viewModel._authStateRepository = dependencies.authStateHolder();
+        viewModel.authObservable = dependencies.listenerRegistry();
+        viewModel._screenRouter = dependencies.screenRouter();
+        return viewModel;
+    }
+
     /** A new returns list view model. */
     public final class ReturnListViewModelProvider implements Provider<ViewModel> {
         @Override
@@ -72,10 +94,10 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
             GetReturnListUseCase getReturnListUseCase = new GetReturnListUseCase(returnRepository,
                     new ReturnItemMapper(dependencies.moneyFactory(), new ReturnStatusColorMapper(), new TimerMapper()),
                     returnCache, new ReturnListVOMapper(), new ReturnDetailVOMapper(), DeliverySchemeMapper.INSTANCE);
-            return new ReturnListViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+            return withBase(new ReturnListViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
                     new PaginationReducer<>(), new PaginationReducer<>(), getReturnListUseCase,
                     new UserRepositoryWrapper(dependencies.accountRepository()), returnCache,
-                    new ReturnUseCasesHolder(), new PickRadioItemMapper());
+                    new ReturnUseCasesHolder(), new PickRadioItemMapper()));
         }
     }
 
@@ -83,7 +105,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class PickRadioDialogViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PickRadioDialogViewModel(dependencies.screenRouter(), returnCache);
+            return withBase(new PickRadioDialogViewModel(dependencies.screenRouter(), returnCache));
         }
     }
 
@@ -91,7 +113,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class CustomerInfoViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new CustomerInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter());
+            return withBase(new CustomerInfoViewModel(dependencies.externalRouter(), dependencies.screenRouter()));
         }
     }
 
@@ -99,7 +121,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class IxteRixViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new IxteRixViewModel(dependencies.screenRouter());
+            return withBase(new IxteRixViewModel(dependencies.screenRouter()));
         }
     }
 
@@ -107,7 +129,7 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class ReturnInfoViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new ReturnInfoViewModel(new GetReturnInfoUseCase(returnCache), dependencies.screenRouter());
+            return withBase(new ReturnInfoViewModel(new GetReturnInfoUseCase(returnCache), dependencies.screenRouter()));
         }
     }
 
@@ -120,14 +142,14 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         public ViewModel get() {
             ReturnDetailsMapper mapper = new ReturnDetailsMapper(dependencies.moneyFactory(),
                     new DalreMexMapper(dependencies.moneyFactory()), new ReturnDetailsMapperStub());
-            return new ReturnDetailViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+            return withBase(new ReturnDetailViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
                     dependencies.getStorage(), new GetReturnDetailsUseCase(returnRepository, returnCache, mapper),
                     new GetExternalPhoneUseCase(returnRepository), dependencies.getAnalyticsApi(),
                     new AppLanguageDependencies(dependencies.sessionProvider(), dependencies.getCalendarUseCase()),
                     new ReturnDetailsDependencies(returnCache, new DalreMexCacheHolder(dependencies.getStatusApi()),
                             dependencies.commonAlertDialogListener(), new ActionTypeMapperStub()),
                     new CacheHolder(dependencies.getStatusApi()),
-                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE));
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE)));
         }
     }
 
@@ -135,13 +157,48 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
     public final class ReturnHistoryViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new ReturnHistoryViewModel(dependencies.screenRouter(), returnCache);
+            return withBase(new ReturnHistoryViewModel(dependencies.screenRouter(), returnCache));
+        }
+    }
+
+    /** A new decision form view model, on the layout the detail screen's action left in the app's layout holder. */
+    public final class DalreMexViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new DalreMexViewModel(
+                    new SuppliesCacheHolder(dependencies.getStatusApi(), new DalreMexMapper(dependencies.moneyFactory())),
+                    dependencies.externalRouter(), dependencies.screenRouter(),
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE), returnCache,
+                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory())));
+        }
+    }
+
+    /** A new partial compensation view model, on the details the detail screen left in the cache. */
+    public final class CompensationViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new CompensationViewModel(dependencies.screenRouter(), new MoneyMapper(dependencies.moneyFactory()),
+                    PercentageNormalizer.INSTANCE, new CalculatePercentageUseCase(),
+                    new MoneyAmountFormatter(dependencies.moneyFactory()), returnCache,
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE)));
+        }
+    }
+
+    /** A new return stepper view model: each step asked from the server, the collected values sent at the end. */
+    public final class ReturnStepperViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new ReturnStepperViewModel(dependencies.externalRouter(), dependencies.screenRouter(),
+                    new GetStepperInfoUseCase(returnRepository,
+                            new StepperMapper(new DalreMexMapper(dependencies.moneyFactory()))),
+                    new SendReturnDetailActionUseCase(returnRepository, DeliverySchemeMapper.INSTANCE),
+                    HelpLinkResolver.INSTANCE, new MoneyMapper(dependencies.moneyFactory())));
         }
     }
 
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(10);
         map.put(ReturnListViewModel.class, new ReturnListViewModelProvider());
         map.put(PickRadioDialogViewModel.class, new PickRadioDialogViewModelProvider());
         map.put(CustomerInfoViewModel.class, new CustomerInfoViewModelProvider());
@@ -149,6 +206,9 @@ public final class ReturnsComponent implements viewmodel.ComponentBase, viewmode
         map.put(ReturnInfoViewModel.class, new ReturnInfoViewModelProvider());
         map.put(ReturnDetailViewModel.class, new ReturnDetailViewModelProvider());
         map.put(ReturnHistoryViewModel.class, new ReturnHistoryViewModelProvider());
+        map.put(DalreMexViewModel.class, new DalreMexViewModelProvider());
+        map.put(CompensationViewModel.class, new CompensationViewModelProvider());
+        map.put(ReturnStepperViewModel.class, new ReturnStepperViewModelProvider());
         return map;
     }
 
