@@ -2,6 +2,11 @@ package ru.renlero.android.uikit.common
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
+import ru.renlero.seller_app.R
 
 /**
  * The UI kit's style parser: resolves the kit's styles against the started activities (their
@@ -13,4 +18,21 @@ object StyleParser {
     val activities: MutableList<Activity> = mutableListOf()
 
     var application: Application? = null
+
+    /** The kit's text styles by the name the server sends (the typography's style name). */
+    enum class TextStyle(val rawValue: String, @StyleRes val styleRes: Int) {
+        BODY_M("bodyM", R.style.OzonTextAppearance_Body_500medium),
+    }
+
+    /** The kit's semantic colours by the name the server sends (the palette's colour name). */
+    enum class OzColor(val rawValue: String, @ColorRes val colorRes: Int) {
+        OZ_SEMANTIC_COLOR_TEXT_PRIMARY("ozTextPrimary", R.color.oz_semantic_text_primary),
+    }
+
+    /** The text style the server names, or null for a name the kit does not know. */
+    fun parseStyle(name: String?): TextStyle? = TextStyle.entries.firstOrNull { it.rawValue == name }
+
+    /** The colour int of the semantic colour the server names, or null for an unknown name. */
+    fun parseColor(context: Context, name: String?): Int? =
+        OzColor.entries.firstOrNull { it.rawValue == name }?.let { ContextCompat.getColor(context, it.colorRes) }
 }

@@ -356,4 +356,12 @@ object lb_2 {
     /** [px] pixels of the device's screen in device-independent pixels. */
     @JvmStatic
     fun M1(px: Int): Float = px / Resources.getSystem().displayMetrics.density
+
+    /** The colour the theme attribute [attr] holds in [context]'s theme; -1 without a context or when the theme lacks it. */
+    @JvmStatic
+    fun G1(attr: Int, context: Context?): Int {
+        val value = TypedValue()
+        if (context == null || !context.theme.resolveAttribute(attr, value, true)) return -1
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
 }

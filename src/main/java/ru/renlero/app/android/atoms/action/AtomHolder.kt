@@ -54,7 +54,7 @@ abstract class AtomHolder<DTO : AtomDTO, C>(containerView: View) {
         OzTrace.endTrace()
     }
 
-    fun sendClick() = dispatchAction(Action.NoAction(actionId = requireItem().actionId))
+    fun sendClick() = dispatchAction(Action.NoAction(trackingInfo = requireItem().trackingInfo))
 
     abstract fun render(item: DTO)
 }

@@ -10,10 +10,10 @@ import atomtype.AtomType
  */
 abstract class AtomDTO(
     val type: AtomType?,
-    atomContext: String?,
+    context: String?,
     open val trackingInfo: Map<String, TrackingInfoDTO>? = null,
     open val testInfo: TestInfo? = null,
 ) : Parcelable {
 
-    val actionId: String? = atomContext
+    val actionId: String? = context
 }

@@ -3,7 +3,7 @@ package ru.renlero.app.android.atoms.utils
 import androidx.core.os.TraceCompat
 
 object OzTrace {
-    fun beginTrace(args: Array<Pair<*, *>>) {
+    fun beginTrace(vararg args: Pair<*, *>) {
         // Skips the stack walk and string building when tracing is off.
         if (!TraceCompat.isEnabled()) return
         TraceCompat.beginSection("OzTrace: create label")
@@ -15,5 +15,11 @@ object OzTrace {
         TraceCompat.endSection()
         // Left open; the caller must close it with endSection on the same thread.
         TraceCompat.beginSection(fullName)
+    }
+
+    /** Closes the section [beginTrace] left open. */
+    fun endTrace() {
+        if (!TraceCompat.isEnabled()) return
+        TraceCompat.endSection()
     }
 }

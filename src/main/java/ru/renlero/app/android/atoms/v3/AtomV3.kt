@@ -13,6 +13,8 @@ abstract class AtomV3<DTO : AtomDTO, V : View>(
     containerView: View
 ) : AtomHolder<DTO, Any>(containerView) {
 
+    final override val containerView: View = containerView
+
     var attachedHolder: Selectable? = null
 
     /**
@@ -83,7 +85,7 @@ abstract class AtomV3<DTO : AtomDTO, V : View>(
                 val parentParent = parentView.parent as? View
                 if (parentParent is RecyclerViewSource) {
                     val recycler = parentParent.recyclerView
-                    recyclerHolder = recycler.L(parentView)
+                    recyclerHolder = recycler.getChildViewHolder(parentView)
                     break
                 }
                 parentView = parentParent

@@ -9,10 +9,10 @@ class SnackbarBindListener(
     private val data: SnackbarVO
 ) : (Snackbar) -> Unit {
     /**
-     * The snackbar passed in is ignored. Only data.action, fixed at construction, reaches the
+     * The snackbar passed in is ignored. Only data.action, fixed at construction, when set, reaches the
      * callback.
      */
     override fun invoke(snackbar: Snackbar) {
-        callback.invoke(data.action)
+        data.action?.let { callback.invoke(it) }
     }
 }

@@ -20,22 +20,14 @@ internal class ButtonIcon(
     val tintColor: String? = null,
     val theme: ButtonV3Atom.LargeIconButtonStyle? = null,
     val context: String? = null,
-    private val testInfo: TestInfo? = null,
-    private val trackingInfo: Map<String, TrackingInfoDTO>? = null,
+    override val testInfo: TestInfo? = null,
+    override val trackingInfo: Map<String, TrackingInfoDTO>? = null,
 ): AtomDTO(
     type = AtomTypeImpl.BUTTON_ICON,
     context = context,
-    _trackingInfo = trackingInfo,
-    _testInfo = testInfo,
+    trackingInfo = trackingInfo,
+    testInfo = testInfo,
 ) {
-  override fun getTestInfo(): TestInfo? {
-    return testInfo
-  }
-
-  override fun getTrackingInfo(): Map<String, TrackingInfoDTO>? {
-    return trackingInfo
-  }
-
   override fun describeContents(): Int = 0
 
   /**

@@ -296,7 +296,7 @@ abstract class ButtonV3Atom(
         val theme: LargeBorderLessButtonTheme? = null,
 
         @Json(name = "context")
-        private val context: String? = null,
+        val context: String? = null,
 
         @Json(name = "testInfo")
         override val testInfo: TestInfo? = null,
@@ -378,7 +378,7 @@ abstract class ButtonV3Atom(
         val theme: SmallBorderLessButtonTheme? = null,
 
         @Json(name = "context")
-        private val context: String? = null,
+        val context: String? = null,
 
         @Json(name = "testInfo")
         override val testInfo: TestInfo? = null,
@@ -847,7 +847,7 @@ abstract class ButtonV3Atom(
         val text: SpanComparableString? = null,
 
         @Json(name = "context")
-        private val context: String? = null,
+        val context: String? = null,
 
         @Json(name = "testInfo")
         override val testInfo: TestInfo? = null,
@@ -938,7 +938,7 @@ abstract class ButtonV3Atom(
         val theme: Theme?,
 
         @Json(name = "context")
-        private val context: String? = null,
+        val context: String? = null,
 
         @Json(name = "testInfo")
         override val testInfo: TestInfo? = null,
@@ -1018,16 +1018,16 @@ abstract class ButtonV3Atom(
         val icon: String,
 
         @Json(name = "action")
-        private val action: AtomActionDTO? = null,
+        val action: AtomActionDTO? = null,
 
         @Json(name = "tintColor")
-        private val tintColor: String? = null,
+        val tintColor: String? = null,
 
         @Json(name = "theme")
-        private val theme: SmallIconButtonStyle? = null,
+        val theme: SmallIconButtonStyle? = null,
 
         @Json(name = "context")
-        private val context: String? = null,
+        val context: String? = null,
 
         @Json(name = "testInfo")
         override val testInfo: TestInfo? = null,
@@ -1407,7 +1407,7 @@ abstract class ButtonV3Atom(
             val action: Action? = null,
 
             @Json(name = "context")
-            private val context: String? = null,
+            val context: String? = null,
 
             @Json(name = "testInfo")
             override val testInfo: TestInfo? = null,

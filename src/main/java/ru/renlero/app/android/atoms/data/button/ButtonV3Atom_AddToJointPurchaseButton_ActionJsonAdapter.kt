@@ -73,9 +73,9 @@ class ButtonV3Atom_AddToJointPurchaseButton_ActionJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("productId")
-        stringAdapter.toJson(writer, value_.t)
+        stringAdapter.toJson(writer, value_.productId)
         writer.name("jointPurchaseId")
-        stringAdapter.toJson(writer, value_.u)
+        stringAdapter.toJson(writer, value_.jointPurchaseId)
         writer.endObject()
     }
 

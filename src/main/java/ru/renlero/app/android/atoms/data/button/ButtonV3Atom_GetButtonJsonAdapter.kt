@@ -171,17 +171,17 @@ class ButtonV3Atom_GetButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonV3Atom
         }
         writer.beginObject()
         writer.name("text")
-        textAdapter.toJson(writer, value.x)
+        textAdapter.toJson(writer, value.text)
         writer.name("action")
-        actionAdapter.toJson(writer, value.y)
+        actionAdapter.toJson(writer, value.action)
         writer.name("theme")
-        themeAdapter.toJson(writer, value.z)
+        themeAdapter.toJson(writer, value.theme)
         writer.name("context")
-        contextAdapter.toJson(writer, value.A)
+        contextAdapter.toJson(writer, value.context)
         writer.name("testInfo")
-        testInfoAdapter.toJson(writer, value.B)
+        testInfoAdapter.toJson(writer, value.testInfo)
         writer.name("trackingInfo")
-        trackingInfoAdapter.toJson(writer, value.C)
+        trackingInfoAdapter.toJson(writer, value.trackingInfo)
         writer.endObject()
     }
 

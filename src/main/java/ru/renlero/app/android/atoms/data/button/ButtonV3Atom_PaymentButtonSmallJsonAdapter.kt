@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiutil.ConstructorMarkerHolder
+import jsonutil.ConstructorMarkerHolder
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -150,19 +150,19 @@ class ButtonV3Atom_PaymentButtonSmallJsonAdapter(
         // Keys are written in the same order as options, each through the adapter used to read it.
         writer.beginObject()
         writer.name("theme")
-        themeAdapter.toJson(writer, value.x)
+        themeAdapter.toJson(writer, value.theme)
         writer.name("style")
-        themeAdapter.toJson(writer, value.y)
+        themeAdapter.toJson(writer, value.style)
         writer.name("action")
-        actionAdapter.toJson(writer, value.z)
+        actionAdapter.toJson(writer, value.action)
         writer.name("text")
-        textAdapter.toJson(writer, value.A)
+        textAdapter.toJson(writer, value.text)
         writer.name("context")
-        contextAdapter.toJson(writer, value.B)
+        contextAdapter.toJson(writer, value.context)
         writer.name("testInfo")
-        testInfoAdapter.toJson(writer, value.C)
+        testInfoAdapter.toJson(writer, value.testInfo)
         writer.name("trackingInfo")
-        trackingInfoAdapter.toJson(writer, value.D)
+        trackingInfoAdapter.toJson(writer, value.trackingInfo)
         writer.endObject()
     }
 

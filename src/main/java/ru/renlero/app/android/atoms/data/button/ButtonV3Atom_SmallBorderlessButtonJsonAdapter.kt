@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiutil.ConstructorMarkerHolder
+import jsonutil.ConstructorMarkerHolder
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -141,17 +141,17 @@ class ButtonV3Atom_SmallBorderlessButtonJsonAdapter(
         value ?: return throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("text")
-        textAdapter.toJson(writer, value.x)
+        textAdapter.toJson(writer, value.text)
         writer.name("action")
-        actionAdapter.toJson(writer, value.y)
+        actionAdapter.toJson(writer, value.action)
         writer.name("theme")
-        themeAdapter.toJson(writer, value.z)
+        themeAdapter.toJson(writer, value.theme)
         writer.name("context")
-        contextAdapter.toJson(writer, value.A)
+        contextAdapter.toJson(writer, value.context)
         writer.name("testInfo")
-        testInfoAdapter.toJson(writer, value.B)
+        testInfoAdapter.toJson(writer, value.testInfo)
         writer.name("trackingInfo")
-        trackingInfoAdapter.toJson(writer, value.C)
+        trackingInfoAdapter.toJson(writer, value.trackingInfo)
         writer.endObject()
     }
 

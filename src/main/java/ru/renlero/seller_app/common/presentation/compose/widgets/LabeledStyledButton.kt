@@ -3,6 +3,7 @@ package ru.renlero.seller_app.common.presentation.compose.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import kotlinx.parcelize.parcelableCreator
 
 data class LabeledStyledButton(
     @StringRes
@@ -23,7 +24,7 @@ data class LabeledStyledButton(
     class LabeledStyledButtonCreator : Parcelable.Creator<LabeledStyledButton> {
         override fun createFromParcel(parcel: Parcel) = LabeledStyledButton(
             label = parcel.readInt(),
-            style = StyledButtonStyle.CREATOR.createFromParcel(parcel)
+            style = parcelableCreator<StyledButtonStyle>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<LabeledStyledButton?> = arrayOfNulls(size)

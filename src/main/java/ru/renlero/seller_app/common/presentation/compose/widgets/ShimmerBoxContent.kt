@@ -7,6 +7,6 @@ import ru.renlero.seller_app.reviews.presentation.detail.widgets.CommentSkeleton
 
 /**
  * Forwards modifier and brush unchanged to CommentSkeleton. shimmerSizedContent passes it to
- * Shimmer as innerBoxContent.
+ * Shimmer as content.
  */
 internal val shimmerBoxContent = @Composable { modifier: Modifier, brush: Brush -> CommentSkeleton(modifier, brush) }

@@ -9,6 +9,6 @@ import androidx.compose.ui.unit.dp
 internal val shimmerSizedContent = @Composable {
     Shimmer(
         100.dp,
-        innerBoxContent = shimmerBoxContent,
+        content = shimmerBoxContent,
     )
 }

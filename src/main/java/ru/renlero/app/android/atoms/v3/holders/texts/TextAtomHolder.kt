@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference
 import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.android.uikit.view.atoms.texts.TextAtomView
 import ru.renlero.app.android.atoms.action.Action
-import ru.renlero.app.android.atoms.data.AtomDTO
 import ru.renlero.app.android.atoms.data.texts.TextAtom
 import ru.renlero.app.android.atoms.html.spans.OzonUrlSpan
 import ru.renlero.app.android.atoms.v3.AtomV3
@@ -19,22 +18,21 @@ import ru.renlero.seller_app.R
  */
 internal class TextAtomHolder(
     view: TextAtomView,
-) : AtomV3<TextAtomView>(view) {
+) : AtomV3<TextAtom, TextAtomView>(view) {
 
     private val movementMethod: MovementMethod = LinkMovementMethod.getInstance()
 
-    override fun bind(dto: AtomDTO) {
-        // Throws ClassCastException if the DTO is not a TextAtom.
-        val atom = dto as TextAtom
-        super.bind(atom)
+    override fun render(item: TextAtom) {
+        val atom = item
+        super.render(atom)
 
         val badgeColor: Int? = lb_2.G1(R.attr.oz_semantic_accent_primary, context)
 
         // Returns true only when this holder has a listener, so clicks count as handled only then.
         val onClickListener: (url: String) -> Boolean = {
-            val action = Action.Move(it, null, null, atom.trackingInfo)
+            val action = Action.Move(link = it, params = null, trackingInfo = atom.trackingInfo, id = null)
             dispatchAction(action)
-            listener != null
+            actionListener != null
         }
 
         with(view) {
@@ -47,12 +45,12 @@ internal class TextAtomHolder(
                 }
                 // The view tag keeps a strong reference to the lambda while the span holds only a
                 // weak one, so the lambda lives as long as the view.
-                setTag(span.tagId, onClickListener)
-                span.onClickReference = WeakReference(onClickListener)
+                setTag(span.clickHolderId, onClickListener)
+                span.clickListener = WeakReference(onClickListener)
             }
 
             setText(text)
-            setStyleOrDefault(StyleParser.parseStyle(atom.style))
+            setStyleOrDefault(StyleParser.parseStyle(atom.textStyle))
             setMaxLinesOrDefault(atom.maxLines)
             setTextColorOrDefault(StyleParser.parseColor(context, atom.textColor))
 
@@ -66,7 +64,7 @@ internal class TextAtomHolder(
         }
     }
 
-    override fun setContentDescription(contentDescription: String?) {
+    override fun setContentDescription(contentDescription: String) {
         view.contentDescription = contentDescription
     }
 

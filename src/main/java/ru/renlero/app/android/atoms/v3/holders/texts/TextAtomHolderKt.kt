@@ -6,8 +6,8 @@ import ru.renlero.android.uikit.view.atoms.texts.TextAtomView
 import ru.renlero.app.android.atoms.action.Action
 import ru.renlero.app.android.atoms.data.texts.TextAtom
 import ru.renlero.app.android.atoms.utils.bindHolder
-import viewext.hide
-import viewext.show
+import ru.renlero.seller_app.common.util.hide
+import ru.renlero.seller_app.common.util.show
 
 internal fun TextAtomView.bind(
     dto: TextAtom,

@@ -8,6 +8,6 @@ class WordEndIndexes(private val separatorVisualTransformation: SeparatorVisualT
    * Index of each word's last character: lengths 4 and 3 give 3 and 6.
    */
   override fun invoke() =
-    separatorVisualTransformation.words.last().map { it.length }.runningFold(0) { x, y -> x + y }
+    separatorVisualTransformation.words.map { it.length }.runningFold(0) { x, y -> x + y }
       .drop(1).map { it - 1 }
 }
