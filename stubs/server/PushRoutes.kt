@@ -23,6 +23,9 @@ class PushData {
     /** Notification settings by user id; a user without any gets [defaults]. */
     val settings = ConcurrentHashMap<String, MutableList<Setting>>()
 
+    /** The categories each user has set (through `push/set`), by user id: the others are still at their defaults. */
+    val chosen = ConcurrentHashMap<String, MutableSet<String>>()
+
     /** The categories every user starts with, all on. */
     val defaults = listOf("ORDER" to "Orders", "CHAT" to "Chats", "REVIEW" to "Reviews")
 
@@ -76,7 +79,9 @@ fun BackendStandIn.installPushRoutes(data: PushData = PushData()): PushData {
         if (user?.id != userId) return@route unauthorized()
         val defaultOnly = request.requestUrl?.queryParameter("default_only") == "true"
         val list = if (defaultOnly) {
-            data.defaults.map { (type, name) -> PushData.Setting(type, name, true) }
+            // The categories the user has not set yet, at their defaults (what the app offers in its pop-up).
+            val chosen = data.chosen[userId].orEmpty()
+            data.defaults.filter { (type, _) -> type !in chosen }.map { (type, name) -> PushData.Setting(type, name, true) }
         } else {
             data.settingsOf(userId)
         }
@@ -91,6 +96,7 @@ fun BackendStandIn.installPushRoutes(data: PushData = PushData()): PushData {
         if (clauses.isEmpty() || unknown != null) return@route badRequest("unknown push type in $clauses")
         clauses.forEach { clause ->
             settings.first { it.type == clause["push_type"] }.enabled = clause["enabled"] == true
+            data.chosen.getOrPut(userId) { ConcurrentHashMap.newKeySet() } += clause["push_type"] as String
         }
         json(200, emptyMap<String, Any>())
     }
