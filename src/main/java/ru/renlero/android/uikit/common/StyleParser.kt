@@ -29,6 +29,12 @@ object StyleParser {
         OZ_SEMANTIC_COLOR_TEXT_PRIMARY("ozTextPrimary", R.color.oz_semantic_text_primary),
     }
 
+    /** The context the kit's styles resolve against: the last started activity, else the application. */
+    fun currentContext(): Context? = activities.lastOrNull() ?: application
+
+    /** The colour the server names, resolved in [context]; null without a context or for an unknown name. */
+    fun resolveColor(context: Context?, name: String): Int? = context?.let { parseColor(it, name) }
+
     /** The text style the server names, or null for a name the kit does not know. */
     fun parseStyle(name: String?): TextStyle? = TextStyle.entries.firstOrNull { it.rawValue == name }
 

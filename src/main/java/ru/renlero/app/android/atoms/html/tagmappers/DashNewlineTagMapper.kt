@@ -13,7 +13,7 @@ class DashNewlineTagMapper:HtmlTagMapper {
         attrs: Attributes?
     ): Boolean = output?.insert(output.length,"-$NEW_LINE") != null
 
-    override fun mapClosingTag(output: Editable?) {
+    override fun handleEndTag(output: Editable?) {
         // Covers the last two characters, which are the dash and newline only when nothing was
         // appended inside the tag.
         output?.setSpan(

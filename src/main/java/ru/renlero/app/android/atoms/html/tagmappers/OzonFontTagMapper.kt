@@ -43,7 +43,7 @@ class OzonFontTagMapper : HtmlTagMapper {
         return true
     }
 
-    override fun mapClosingTag(output: Editable?) {
+    override fun handleEndTag(output: Editable?) {
         // The colour is kept as a semantic name and resolved when the span is drawn.
         d_2.z0(
             output,

@@ -25,7 +25,7 @@ class OzonUrlTagMapper : HtmlTagMapper {
         return true
     }
 
-    override fun mapClosingTag(output: Editable?) {
+    override fun handleEndTag(output: Editable?) {
         d_2.z0(
             output,
             UrlMarker::class.java

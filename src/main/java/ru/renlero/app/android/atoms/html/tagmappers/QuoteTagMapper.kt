@@ -11,7 +11,7 @@ class QuoteTagMapper : HtmlTagMapper {
         attrs: Attributes?
     ): Boolean = output?.append(QUOTE) != null
 
-    override fun mapClosingTag(output: Editable?) {
+    override fun handleEndTag(output: Editable?) {
         output?.append(QUOTE)
     }
 

@@ -22,7 +22,7 @@ class UnderlineTagMapper : HtmlTagMapper {
         return true
     }
 
-    override fun mapClosingTag(output: Editable?) {
+    override fun handleEndTag(output: Editable?) {
         d_2.z0(
             output,
             UnderlineMarker::class.java
