@@ -2,7 +2,7 @@ package promo
 
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.google.android.play.core.appupdate.d_2
-import endpoints.BaseEndpoints
+import app.endpoints.BaseEndpoints
 
 object PromoEndpoints : BaseEndpoints() {
 
@@ -13,5 +13,5 @@ object PromoEndpoints : BaseEndpoints() {
         "promos" to ua_2.q0("v2/action/list"),
     )
 
-    override fun endpointsByKey() = endpoints
+    override fun getEndpoints() = endpoints
 }

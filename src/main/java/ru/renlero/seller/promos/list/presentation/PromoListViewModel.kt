@@ -46,12 +46,12 @@ class PromoListViewModel(
    */
   val nextPageThrottle = ThrottleFirstDelegate<PaginationData>(viewModelScope, 200, ::loadNextPageIfNeeded)
 
-  override fun getScreenName() = screenName
+  override fun screenName() = screenName
 
   override fun markScreenReady() {
     super.markScreenReady()
     setViewState {
-      copy(
+      it.copy(
         isNewHitchTrackingEnabled = ViewUtils.isFeatureEnabled(PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER),
       )
     }
@@ -68,7 +68,7 @@ class PromoListViewModel(
       val newFilter = chosenPromoItem?.value ?: return@onSignal
       // Choosing the filter already in effect triggers no reload.
       if (newFilter != viewState.chosenFilter) {
-        setViewState { copy(chosenFilter = newFilter) }
+        setViewState { it.copy(chosenFilter = newFilter) }
         // A new filter resets every tab to page one and marks it filter-changed.
         viewState.tabs.forEach { refreshTab(it.tag, true, true) }
       }
@@ -89,7 +89,7 @@ class PromoListViewModel(
     val tabPaginationState = tab.state.paginationState
     // The paginator decides from the reported index whether the tab is close enough to its end to
     // fetch more.
-    if (paginator.shouldLoadNextPage(tabPaginationState, currentItemIndex = data.index)) {
+    if (paginator.shouldLoadNextPage(tabPaginationState, index = data.index)) {
       loadTab(tab.tag)
     }
   }
@@ -107,10 +107,10 @@ class PromoListViewModel(
       isLoading = newPaginationState.pageIndex == 1,
       isError = false,
       isRefreshing = isRefreshing,
-      isFilterChanged = isFilterChanged,
+      shouldScrollListToTop = isFilterChanged,
       paginationState = newPaginationState,
     )
-    setViewState { updateTab(tag to newTabState) }
+    setViewState { it.updateTab(tag to newTabState) }
 
     // Failures go to a handler bound to this tab, so one tab's error never touches the others.
     launchIoCoroutine(PromosLoadErrorHandler(screenName, this, tag)) {
@@ -120,9 +120,9 @@ class PromoListViewModel(
       val chosenFilter = viewState.chosenFilter.filterName
       val response = getPromosUseCase.execute(promosCategory, chosenFilter, viewState.findTab(tag).state.paginationState)
       // The page is appended to the state as it is now, not to the copy taken before launching.
-      val tabPaginationState = paginator.appendPage(
-        currentState = viewState.findTab(tag).state.paginationState,
-        loadedItems = response.promos,
+      val tabPaginationState = paginator.appendItems(
+        paginationState = viewState.findTab(tag).state.paginationState,
+        newItems = response.promos,
         hasNextPage = response.hasNext,
       )
       val newTabState = PromoTabViewState(
@@ -131,10 +131,10 @@ class PromoListViewModel(
         isRefreshing = false,
         isNetworkError = false,
         isEmpty = response.promos.isEmpty(),
-        isFilterChanged = false,
+        shouldScrollListToTop = false,
         paginationState = tabPaginationState,
       )
-      setViewState { updateTab(tag to newTabState) }
+      setViewState { it.updateTab(tag to newTabState) }
     }
   }
 
@@ -144,9 +144,9 @@ class PromoListViewModel(
 
       is PromoListAction.PromoItemClicked -> {
         val screen = ScreenBuilder(PromoDetailRenewedDestination)
-        screen.putInt(PromoDetailRenewedDestination.idArg, action.id)
-        screen.putBoolean(PromoDetailRenewedDestination.isParticipatingArg, action.isMember)
-        screen.complete()
+        screen.put(PromoDetailRenewedDestination.idArg, action.id)
+        screen.put(PromoDetailRenewedDestination.isParticipatingArg, action.isMember)
+        screen.build()
         screenRouter.navigateTo(screen)
       }
 
@@ -158,19 +158,18 @@ class PromoListViewModel(
 
       is PromoListAction.FilterClicked -> {
         val dialogData = PickRadioGroupDialogData(
-          dialogKey = "promo_filter_dialog",
-          dialogTitleResId = R.string.promos_filter_dialog_title,
-          signalKey = KEY_SIGNAL_FILTER_CHANGED,
-          items = emptyList(),
-          promoFilterItems = ActionFilterType.values().map {
+          screenName = "promo_filter_dialog",
+          titleResId = R.string.promos_filter_dialog_title,
+          pickResultKey = KEY_SIGNAL_FILTER_CHANGED,
+          radioGroupItems = emptyList(),
+          nativeRadioGroupItems = ActionFilterType.values().map {
             val item = PromoFilterItem(
-              title = UiText.ResourceText(it.displayName),
-              isSelected = it == viewState.chosenFilter,
+              displayName = UiText.ResourceText(it.displayName),
+              isChosen = it == viewState.chosenFilter,
               value = it,
             )
             item
           },
-          showSecondaryHeadline = false,
         )
         // Dialog data is stored before navigating so the dialog can read it; the choice returns
         // via KEY_SIGNAL_FILTER_CHANGED.
@@ -224,7 +223,7 @@ class PromoListViewModel(
           isEmpty = false,
         )
       }
-      model.setViewState { updateTab(tag to newTabState) }
+      model.setViewState { it.updateTab(tag to newTabState) }
     }
   }
 }
