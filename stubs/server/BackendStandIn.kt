@@ -110,6 +110,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installMessengerRoutes()
         installEditCreateRoutes()
         installAdvertisingRoutes()
+        installPromosRoutes()
         installRegistrationRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)

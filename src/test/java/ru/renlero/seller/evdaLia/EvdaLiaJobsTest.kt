@@ -331,4 +331,34 @@ class EvdaLiaJobsTest {
         awaitValue("campaign switched on") { info.currentState.info?.isActive?.takeIf { it } }
         assertTrue(created.isActive)
     }
+
+    /** ADV-6: the budget editor opens on the campaign's info, refuses a budget over the limit and saves a valid one to the stand-in. */
+    @Test
+    fun budgetEditorSavesTheDailyBudget() {
+        val shop = adv.company(server.userByLogin("seller@example.test")!!.companies.first().id)
+        val campaign = AdvertisingData.Campaign("7", "Spring", "CPM", "", emptyList(), "PRODUCT_CAMPAIGN_SKU_ADD_MODE_MANUAL",
+            BigDecimal("1000"), java.time.LocalDate.now().toString())
+        shop.campaigns += campaign
+        val infoScreen = ru.renlero.seller.evdaLia.core.navigation.AlnoNorInfoScreen
+        val info = viewModel<ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoViewModel>()
+        info.onAction(ru.renlero.seller.evdaLia.info.presentation.AlnoNorInfoEvent.OnArgumentsTaken(
+            ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs(infoScreen, android.os.Bundle().apply {
+                putString(infoScreen.idArgument.key, campaign.id)
+                putString(infoScreen.nameArgument.key, campaign.title)
+                putBoolean(infoScreen.afterCreationArgument.key, false)
+            })))
+        info.markScreenReady()
+        awaitValue("info loaded") { info.currentState.info }
+
+        val editor = viewModel<ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewModel>()
+        editor.markScreenReady()
+        awaitValue("budget limits loaded") { editor.currentState.dailyBudget.budgetVO }
+        editor.handleAction(ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetAction.OnAmountEntered(TextFieldValue("200000")))
+        editor.handleAction(ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetAction.OnCloseClick)
+        assertTrue(editor.currentState.dailyBudget.errorText != null)
+        editor.handleAction(ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetAction.OnAmountEntered(TextFieldValue("2500")))
+        editor.handleAction(ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetAction.OnCloseClick)
+        awaitValue("success snackbar") { editor.currentState.snackbar }
+        assertEquals(0, campaign.dailyBudget.compareTo(BigDecimal("2500")))
+    }
 }
