@@ -1,6 +1,6 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the second registration's requisites
 // (registration2 RegistrationApi): the dictionaries, each signed-in user's registration application and the
-// company lookup by tax id. Test code: keeps the applications, the organizations known by tax id and the
+// company lookup by tax id, the onboarding checklist's parameters. Test code: keeps the applications, the organizations known by tax id and the
 // lookups asked in memory and computes every answer from the request and that state.
 package stubs.server
 
@@ -55,6 +55,12 @@ class RegistrationData {
 
     /** Each user's registration application, as the app would read it; made on the first read. */
     val applications = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Each user's application status as the onboarding checklist reads it (Created until set). */
+    val applicationStatuses = ConcurrentHashMap<String, String>()
+
+    /** Users whose contract is signed. */
+    val contractsDone: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Tax ids looked up, in order. */
     val innLookups = CopyOnWriteArrayList<String>()
@@ -142,6 +148,26 @@ fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
                 "organization_name" to organization.organizationName,
                 "patronymic" to organization.directorPatronymic,
                 "surname" to organization.directorSurname,
+            )
+        )
+    }
+    route("GET v1/registration/onboarding-parameters/get") { _, _, user ->
+        if (user == null) return@route unauthorized()
+        val status = data.applicationStatuses[user.id] ?: "Created"
+        val contractDone = user.id in data.contractsDone
+        val approved = contractDone || status == "Approved"
+        val products = productsState.products.values.filter { it.ownerId == user.id }
+        val hasStock = products.any { it.fbsStocks.values.sum() > 0 || it.fboPresent > 0 }
+        fun step(active: Boolean, done: Boolean) = mapOf("is_active" to active, "is_done" to done)
+        json(
+            200,
+            mapOf(
+                "application" to mapOf("decline_reason" to null, "status" to status),
+                "contract_done" to contractDone,
+                "posting_step" to step(hasStock, false),
+                "product_create_step" to step(approved, products.isNotEmpty()),
+                "product_stock_step" to step(products.isNotEmpty(), hasStock),
+                "warehouses_step" to step(approved, productsState.warehouses.isNotEmpty()),
             )
         )
     }

@@ -9,12 +9,16 @@ import retrofit2.Retrofit
 import singletons.xx.DialogStorage
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import text.TitledText
+import dashboard.settings.storage.PreferencesStore
+import ru.renlero.seller_app.core.ViewEventBus
+import storage.memory.InMemoryStorageAdapter
 
 /**
  * What the registration (second version) feature component takes from the app component: the
  * routers its screens navigate with and the auth check every screen's view model is given, the
  * seller API's Retrofit builder, the user storage (company id and token) and the alert dialogs'
- * storage. The root component implements it; [componentkeys.RegistrationComponentKey] finds it.
+ * storage; for the onboarding checklist the app's preferences, the view event bus, the URL lookup and
+ * the web view data holder. The root component implements it; [componentkeys.RegistrationComponentKey] finds it.
  */
 interface RegistrationDependencies : BaseDependencies {
     fun screenRouter(): ScreenRouter
@@ -25,4 +29,8 @@ interface RegistrationDependencies : BaseDependencies {
     fun retrofitBuilder(): Retrofit.Builder
     fun titledText(): TitledText
     fun getFlowState(): DialogStorage
+    fun preferencesStore(): PreferencesStore
+    fun viewEventBus(): ViewEventBus
+    fun getUrlUseCase(): url.GetUrlUseCase
+    fun getFeatureDependency(): InMemoryStorageAdapter
 }

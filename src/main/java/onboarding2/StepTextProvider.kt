@@ -17,22 +17,22 @@ sealed class StepTextProvider {
 
         override fun title(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_application_step_title_ready)
-                OnboardingStepStatusVO.WAITING -> UiText.StringResource(R.string.registration_onboarding_application_step_title_waiting)
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_application_step_title_done)
-                OnboardingStepStatusVO.WARNING -> UiText.StringResource(R.string.registration_onboarding_application_step_title_warning)
-                OnboardingStepStatusVO.ERROR -> UiText.StringResource(R.string.registration_onboarding_application_step_title_error)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_application_step_title_ready)
+                OnboardingStepStatusVO.WAITING -> UiText.ResourceText(R.string.registration_onboarding_application_step_title_waiting)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_application_step_title_done)
+                OnboardingStepStatusVO.WARNING -> UiText.ResourceText(R.string.registration_onboarding_application_step_title_warning)
+                OnboardingStepStatusVO.ERROR -> UiText.ResourceText(R.string.registration_onboarding_application_step_title_error)
                 else -> UiText.EMPTY
             }
         }
 
         override fun description(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_application_step_description_ready)
-                OnboardingStepStatusVO.WAITING -> UiText.StringResource(R.string.registration_onboarding_application_step_description_waiting)
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_application_step_description_done)
-                OnboardingStepStatusVO.WARNING -> UiText.StringResource(R.string.registration_onboarding_application_step_description_warning)
-                OnboardingStepStatusVO.ERROR -> UiText.StringResource(R.string.registration_onboarding_application_step_description_error)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_application_step_description_ready)
+                OnboardingStepStatusVO.WAITING -> UiText.ResourceText(R.string.registration_onboarding_application_step_description_waiting)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_application_step_description_done)
+                OnboardingStepStatusVO.WARNING -> UiText.ResourceText(R.string.registration_onboarding_application_step_description_warning)
+                OnboardingStepStatusVO.ERROR -> UiText.ResourceText(R.string.registration_onboarding_application_step_description_error)
                 else -> UiText.EMPTY
             }
         }
@@ -43,8 +43,8 @@ sealed class StepTextProvider {
          */
         override fun firstButtonTitle(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_application_step_first_button_title_ready)
-                OnboardingStepStatusVO.WARNING -> UiText.StringResource(R.string.registration_onboarding_application_step_first_button_title_warning)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_application_step_first_button_title_ready)
+                OnboardingStepStatusVO.WARNING -> UiText.ResourceText(R.string.registration_onboarding_application_step_first_button_title_warning)
                 else -> UiText.EMPTY
             }
         }
@@ -59,7 +59,7 @@ sealed class StepTextProvider {
          */
         override fun secondButtonTitle(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_application_step_second_button_title_done)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_application_step_second_button_title_done)
                 else -> UiText.EMPTY
             }
         }
@@ -78,23 +78,23 @@ sealed class StepTextProvider {
         override fun title(status: OnboardingStepStatusVO): UiText {
             return when (status) {
                 OnboardingStepStatusVO.READY,
-                OnboardingStepStatusVO.DISABLED -> UiText.StringResource(R.string.registration_onboarding_product_create_step_title_ready)
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_product_create_step_title_done)
+                OnboardingStepStatusVO.DISABLED -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_title_ready)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_title_done)
                 else -> UiText.EMPTY
             }
         }
 
         override fun description(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_product_create_step_description_ready)
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_product_create_step_description_done)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_description_ready)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_description_done)
                 else -> UiText.EMPTY
             }
         }
 
         override fun firstButtonTitle(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_product_create_step_first_button_title_ready)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_first_button_title_ready)
                 else -> UiText.EMPTY
             }
         }
@@ -108,8 +108,8 @@ sealed class StepTextProvider {
          */
         override fun secondButtonTitle(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_product_create_step_second_button_title_ready)
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_product_create_step_second_button_title_done)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_second_button_title_ready)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_product_create_step_second_button_title_done)
                 else -> UiText.EMPTY
             }
         }
@@ -126,27 +126,27 @@ sealed class StepTextProvider {
     object ProductStockStep : StepTextProvider() {
 
         override fun title(status: OnboardingStepStatusVO): UiText {
-            return UiText.StringResource(R.string.registration_onboarding_product_stock_step_title)
+            return UiText.ResourceText(R.string.registration_onboarding_product_stock_step_title)
         }
 
         override fun description(status: OnboardingStepStatusVO): UiText {
-            return UiText.StringResource(R.string.registration_onboarding_product_stock_step_description)
+            return UiText.ResourceText(R.string.registration_onboarding_product_stock_step_description)
         }
 
         override fun firstButtonTitle(status: OnboardingStepStatusVO): UiText {
-            return UiText.StringResource(R.string.registration_onboarding_product_stock_step_first_button_title)
+            return UiText.ResourceText(R.string.registration_onboarding_product_stock_step_first_button_title)
         }
 
         override fun firstButtonSubtitle(status: OnboardingStepStatusVO): UiText {
-            return UiText.StringResource(R.string.registration_onboarding_product_stock_step_first_button_subtitle)
+            return UiText.ResourceText(R.string.registration_onboarding_product_stock_step_first_button_subtitle)
         }
 
         override fun secondButtonTitle(status: OnboardingStepStatusVO): UiText {
-            return UiText.StringResource(R.string.registration_onboarding_product_stock_step_second_button_title)
+            return UiText.ResourceText(R.string.registration_onboarding_product_stock_step_second_button_title)
         }
 
         override fun secondButtonSubtitle(status: OnboardingStepStatusVO): UiText {
-            return UiText.StringResource(R.string.registration_onboarding_product_stock_step_second_button_subtitle)
+            return UiText.ResourceText(R.string.registration_onboarding_product_stock_step_second_button_subtitle)
         }
     }
 
@@ -159,9 +159,9 @@ sealed class StepTextProvider {
                 // DISABLED shares the READY title, as in ProductCreateStep, while its description
                 // stays empty.
                 OnboardingStepStatusVO.READY,
-                OnboardingStepStatusVO.DISABLED -> UiText.StringResource(R.string.registration_onboarding_warehouses_step_title_ready)
+                OnboardingStepStatusVO.DISABLED -> UiText.ResourceText(R.string.registration_onboarding_warehouses_step_title_ready)
 
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_warehouses_step_title_done)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_warehouses_step_title_done)
 
                 else -> UiText.EMPTY
             }
@@ -169,8 +169,8 @@ sealed class StepTextProvider {
 
         override fun description(status: OnboardingStepStatusVO): UiText {
             return when (status) {
-                OnboardingStepStatusVO.READY -> UiText.StringResource(R.string.registration_onboarding_warehouses_step_description_ready)
-                OnboardingStepStatusVO.DONE -> UiText.StringResource(R.string.registration_onboarding_warehouses_step_description_done)
+                OnboardingStepStatusVO.READY -> UiText.ResourceText(R.string.registration_onboarding_warehouses_step_description_ready)
+                OnboardingStepStatusVO.DONE -> UiText.ResourceText(R.string.registration_onboarding_warehouses_step_description_done)
                 else -> UiText.EMPTY
             }
         }
@@ -185,7 +185,7 @@ sealed class StepTextProvider {
 
         override fun secondButtonTitle(status: OnboardingStepStatusVO): UiText {
             // Returned for every status, including those whose title and description are empty.
-            return UiText.StringResource(R.string.registration_onboarding_warehouses_step_second_button_title)
+            return UiText.ResourceText(R.string.registration_onboarding_warehouses_step_second_button_title)
         }
 
         override fun secondButtonSubtitle(status: OnboardingStepStatusVO): UiText {

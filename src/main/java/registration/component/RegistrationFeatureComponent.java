@@ -34,6 +34,11 @@ import ru.renlero.seller.registration2.requisities.firstStep.master.presentation
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogViewModel;
 import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
 import ru.renlero.seller_app.core.base.FlowViewModel;
+import app.registration.onboarding.OnboardingStepMapper;
+import ru.renlero.seller.registration2.onboarding.domain.usecase.GetOnboardingParametersUseCase;
+import ru.renlero.seller.registration2.onboarding.domain.usecase.SetupIsOpenedStateForStepsUseCase;
+import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewModel;
+import userprefs.UserPrefsHolder;
 import taxation.GetTaxationSystemUseCase;
 import usecase.GetCommodityItemsUseCase;
 import usecase.GetTaxationSystemsUseCase;
@@ -141,9 +146,21 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new registration checklist (onboarding) view model, on the onboarding parameters of the application. */
+    public final class RegistrationOnboardingViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RegistrationOnboardingViewModel(
+                    new GetOnboardingParametersUseCase(applicationRepository, OnboardingStepMapper.INSTANCE,
+                            new SetupIsOpenedStateForStepsUseCase(new UserPrefsHolder(dependencies.preferencesStore()))),
+                    dependencies.getFeatureDependency(), dependencies.getUrlUseCase(), dependencies.externalRouter(),
+                    dependencies.screenRouter(), dependencies.viewEventBus()));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(7);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
         map.put(CheckEmailViewModel.class, new CheckEmailViewModelProvider());
         map.put(RegistrationErrorDialogViewModel.class, new RegistrationErrorDialogViewModelProvider());
         map.put(ProductAmountViewModel.class, new ProductAmountViewModelProvider());
@@ -151,6 +168,7 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         map.put(OzonIdNoBoundCompaniesViewModel.class, new OzonIdNoBoundCompaniesViewModelProvider());
         map.put(RequisitesFirstStepViewModel.class, new RequisitesFirstStepViewModelProvider());
         map.put(TaxationSystemDialogViewModel.class, new TaxationSystemDialogViewModelProvider());
+        map.put(RegistrationOnboardingViewModel.class, new RegistrationOnboardingViewModelProvider());
         return map;
     }
 

@@ -1,6 +1,6 @@
 package app.registration.onboarding
 
-import onboarding2.OnboardingStep
+import onboarding2.OnboardingStepVO as OnboardingStep
 import onboarding2.StepTextProvider
 import ru.renlero.seller.registration2.common.data.model.OnboardingStepDTO
 import ru.renlero.seller.registration2.onboarding.presentation.model.OnboardingStepStatusVO
@@ -20,7 +20,7 @@ object OnboardingStepMapper {
         }
 
         return OnboardingStep(
-            textProvider = textProvider,
+            type = textProvider,
             status = status,
         )
     }

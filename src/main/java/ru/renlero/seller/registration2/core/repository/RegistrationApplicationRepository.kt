@@ -1,6 +1,7 @@
 package ru.renlero.seller.registration2.core.repository
 
 import app.registration.RegistrationCache
+import ru.renlero.seller.registration2.common.data.model.GetOnboardingParametersResponse
 import ru.renlero.seller.registration2.common.data.model.request.GetApplicationRequest
 import ru.renlero.seller.registration2.common.data.model.request.GetInfoByInnRequest
 import ru.renlero.seller.registration2.common.data.model.response.ApplicationDTO
@@ -32,6 +33,10 @@ class RegistrationApplicationRepository(
         // The response is not returned; callers can read it only from the cache.
         requisitesInRamCache.innResponse = response
     }
+
+    /** The registration checklist: the application and the state of each onboarding step. */
+    suspend fun getOnboardingParameters(): GetOnboardingParametersResponse =
+        registrationApi.getOnboardingParameters()
 
     /** Keeps the application as the steps have edited it; the last step sends it. */
     fun updateApplication(application: ApplicationDTO) {

@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.onboarding.presentation
 
-import onboarding2.OnboardingStep
+import onboarding2.OnboardingStepVO as OnboardingStep
 import onboarding2.StepTextProvider
 
 internal object PreviewState {
@@ -10,7 +10,7 @@ internal object PreviewState {
     val previewState = RegistrationOnboardingViewState(
         screenState = RegistrationOnboardingViewState.ScreenState.GENERAL_ERROR,
         steps = listOf(
-            OnboardingStep(type = StepTextProvider.ApplicationStep, opened = true),
+            OnboardingStep(type = StepTextProvider.ApplicationStep, isOpened = true),
             OnboardingStep(type = StepTextProvider.ProductCreateStep),
             OnboardingStep(type = StepTextProvider.WarehousesStep),
             OnboardingStep(type = StepTextProvider.ProductStockStep)

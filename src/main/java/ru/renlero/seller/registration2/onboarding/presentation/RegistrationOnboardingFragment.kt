@@ -5,13 +5,14 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import componentkeys.RegistrationComponentKey
 import injection.injectViewModel
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 
 class RegistrationOnboardingFragment :
     ComposeDialogFragment<RegistrationOnboardingViewState, RegistrationOnboardingAction>() {
-    override val viewModel: RegistrationOnboardingViewModel by injectViewModel()
+    override val viewModel: RegistrationOnboardingViewModel by injectViewModel(RegistrationComponentKey)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.core.time.UiText
 import app.webview.OzonWebViewData
-import app.webview.SetOzonWebViewDataUseCase
+import app.webview.SetWebViewDataUseCase as SetOzonWebViewDataUseCase
 import builders.ScreenBuilder
 import onboarding2.StepTextProvider
 import ru.renlero.seller.localization.api.domain.model.AppUrls
@@ -25,12 +25,12 @@ import urls.GetUrlUseCase
  * states.
  */
 class RegistrationOnboardingViewModel(
-    private val getOnboardingParametersUseCase: GetOnboardingParametersUseCase,
+    internal val getOnboardingParametersUseCase: GetOnboardingParametersUseCase,
     private val setOzonWebViewDataUseCase: SetOzonWebViewDataUseCase,
     private val getUrlUseCase: GetUrlUseCase,
     private val appRouter: ExternalRouter,
     private val screenRouter: ScreenRouter,
-    private val mainEventBus: ViewEventBus,
+    internal val mainEventBus: ViewEventBus,
 ) : FlowViewModel<
         RegistrationOnboardingViewState,
         RegistrationOnboardingAction,
@@ -40,7 +40,7 @@ class RegistrationOnboardingViewModel(
     init {
         // Subscribes this view model to the shared event bus for as long as viewModelScope lives.
         viewModelScope.launch {
-            mainEventBus.subscribeEventBusEvents(this@RegistrationOnboardingViewModel)
+            subscribeEventBusEvents()
         }
     }
 
@@ -51,7 +51,7 @@ class RegistrationOnboardingViewModel(
         // The first load starts only once the screen is marked ready. A failure is passed to
         // OnboardingExceptionHandler, which shows an error state.
         launchIoCoroutineWithContext(
-            exceptionHandler = OnboardingExceptionHandler(
+            errorHandler = OnboardingExceptionHandler(
                 screenName = screenName,
                 viewModel = this,
             )
@@ -70,19 +70,19 @@ class RegistrationOnboardingViewModel(
 
             is RegistrationOnboardingAction.Close -> {
                 // Close hands off to the contract URL through the external router.
-                appRouter.openUrl(AppUrls.REGISTRATION_CONTRACT_URL)
+                appRouter.openLink(AppUrls.REGISTRATION_CONTRACT_URL)
             }
 
-            is RegistrationOnboardingAction.StepAction -> {
+            is RegistrationOnboardingAction.OnSecondButtonClick -> {
                 when (action.step.type) {
                     StepTextProvider.WarehousesStep -> {
                         // The web view screen opens without arguments, so its URL must be stored
                         // through this use case before navigating.
-                        setOzonWebViewDataUseCase(
+                        setOzonWebViewDataUseCase.set(
                             OzonWebViewData(
-                                spapiNavigationTargetUri = "",
-                                spaUrl = getUrlUseCase(AppUrls.REGISTRATION_CHOOSE_WORK_MODE),
-                                title = UiText.EMPTY,
+                                analyticsScreenName = "",
+                                url = getUrlUseCase.execute(AppUrls.REGISTRATION_CHOOSE_WORK_MODE),
+                                screenTitle = UiText.EMPTY,
                             )
                         )
                         screenRouter.navigateTo(OzonWebViewScreen.show())
@@ -91,11 +91,11 @@ class RegistrationOnboardingViewModel(
                 }
             }
 
-            is RegistrationOnboardingAction.StepClick -> {
+            is RegistrationOnboardingAction.OnFirstButtonClick -> {
                 when (action.step.type) {
                     StepTextProvider.ApplicationStep -> {
                         val screen = ScreenBuilder(RequisitesFirstStepScreen)
-                        screen.prepare()
+                        screen.build()
                         screenRouter.navigateTo(screen)
                     }
 
@@ -109,7 +109,7 @@ class RegistrationOnboardingViewModel(
                 }
             }
 
-            is RegistrationOnboardingAction.StepSecondaryAction -> {
+            is RegistrationOnboardingAction.OnStepClick -> {
                 // Flips opened only for steps whose type matches the clicked step, and every other
                 // step keeps its state. If several steps share that type, all of them flip
                 // together.
@@ -118,7 +118,7 @@ class RegistrationOnboardingViewModel(
                         steps = viewState.steps.map { step ->
                             var newStep = step
                             if (step.type == action.step.type) newStep =
-                                step.withOpened(opened = !step.opened)
+                                step.copy(isOpened = !step.isOpened)
                             newStep
                         },
                     )
@@ -127,12 +127,12 @@ class RegistrationOnboardingViewModel(
         }
     }
 
-    private fun reloadOnboardingParameters() {
+    internal fun reloadOnboardingParameters() {
         // This is set before the launch. Both the success path and the exception handler reset it
         // to false.
         setViewState(viewState.copy(isRefreshing = true))
         launchIoCoroutineWithContext(
-            exceptionHandler = OnboardingExceptionHandler(
+            errorHandler = OnboardingExceptionHandler(
                 screenName = screenName,
                 viewModel = this,
             )
@@ -144,7 +144,13 @@ class RegistrationOnboardingViewModel(
     private suspend fun loadOnboardingParameters() {
         // If this throws, the state update below is skipped and the handler sets the error state
         // instead.
-        val steps = getOnboardingParametersUseCase()
-        setViewState(viewState.copy(isRefreshing = false, steps = steps))
+        val steps = getOnboardingParametersUseCase.execute()
+        setViewState(
+            viewState.copy(
+                screenState = RegistrationOnboardingViewState.ScreenState.CONTENT,
+                isRefreshing = false,
+                steps = steps
+            )
+        )
     }
 }

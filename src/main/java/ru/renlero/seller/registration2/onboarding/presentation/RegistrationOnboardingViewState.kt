@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.onboarding.presentation
 
-import onboarding2.OnboardingStep
+import onboarding2.OnboardingStepVO as OnboardingStep
 
 /**
  * The defaults describe the first open: shimmer, not refreshing, no steps.

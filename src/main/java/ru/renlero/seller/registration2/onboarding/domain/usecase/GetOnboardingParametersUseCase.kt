@@ -2,8 +2,8 @@ package ru.renlero.seller.registration2.onboarding.domain.usecase
 
 import app.registration.onboarding.OnboardingStepMapper
 import javax.inject.Inject
-import onboarding2.OnboardingStep
-import onboarding2.OnboardingStepType
+import onboarding2.OnboardingStepVO as OnboardingStep
+import onboarding2.StepTextProvider as OnboardingStepType
 import ru.renlero.seller.registration2.common.data.model.ApplicationStatusDTO
 import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
 import ru.renlero.seller.registration2.onboarding.presentation.model.OnboardingStepStatusVO
@@ -43,16 +43,16 @@ class GetOnboardingParametersUseCase @Inject constructor(
                 status = status
             ),
             mapper.toStepModel(
-                type = OnboardingStepType.ProductCreateStep,
-                status = onboardingParameters.productCreateStep
+                textProvider = OnboardingStepType.ProductCreateStep,
+                stepDto = onboardingParameters.productCreateStep
             ),
             mapper.toStepModel(
-                type = OnboardingStepType.WarehousesStep,
-                status = onboardingParameters.warehousesStep
+                textProvider = OnboardingStepType.WarehousesStep,
+                stepDto = onboardingParameters.warehousesStep
             ),
             mapper.toStepModel(
-                type = OnboardingStepType.ProductStockStep,
-                status = onboardingParameters.productStockStep
+                textProvider = OnboardingStepType.ProductStockStep,
+                stepDto = onboardingParameters.productStockStep
             )
         ).map {
             val isOpened = when (it.status) {
@@ -69,7 +69,7 @@ class GetOnboardingParametersUseCase @Inject constructor(
                 else -> false
             }
 
-            OnboardingStep.withOpened(it, isOpened)
+            it.copy(isOpened = isOpened)
         }
     }
 

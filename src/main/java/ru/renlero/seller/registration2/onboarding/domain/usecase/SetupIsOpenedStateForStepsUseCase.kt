@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.onboarding.domain.usecase
 
 import javax.inject.Inject
-import onboarding2.OnboardingStepType
+import onboarding2.StepTextProvider as OnboardingStepType
 import userprefs.UserPrefsHolder
 
 class SetupIsOpenedStateForStepsUseCase @Inject constructor(
@@ -11,8 +11,8 @@ class SetupIsOpenedStateForStepsUseCase @Inject constructor(
     fun execute(type: OnboardingStepType): Boolean {
         return when (type) {
             OnboardingStepType.ProductCreateStep ->
-                !repository.storage.preferences.getBoolean(KEY_FOR_PRODUCT_CREATE_STEP_WAS_DONE, false).also {
-                    repository.storage.putBoolean(KEY_FOR_PRODUCT_CREATE_STEP_WAS_DONE, true)
+                !repository.userPrefs.getBoolean(KEY_FOR_PRODUCT_CREATE_STEP_WAS_DONE, false).also {
+                    repository.userPrefs.putBoolean(KEY_FOR_PRODUCT_CREATE_STEP_WAS_DONE, true)
                 }
             else -> false
         }

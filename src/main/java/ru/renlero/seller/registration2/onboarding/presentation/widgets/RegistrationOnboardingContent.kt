@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import onboarding.OnboardingStepVO
+import onboarding2.OnboardingStepVO
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingAction
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewState
 import ru.renlero.seller_app.R
@@ -37,7 +37,7 @@ internal fun RegistrationOnboardingContent(
     // until isRefreshing clears.
     SwipeRefreshWidget(
         modifier = Modifier.fillMaxSize(),
-        refreshing = state.isRefreshing,
+        isRefreshing = state.isRefreshing,
         swipeEnabled = !state.isRefreshing,
         onRefresh = { onAction.invoke(RegistrationOnboardingAction.Back) },
     ) {
@@ -69,21 +69,21 @@ internal fun RegistrationOnboardingContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 // Each step's callbacks capture that step, so every action reports which step was
-                // used. The first button sends StepClick, the second sends StepAction and the
-                // toggle sends StepSecondaryAction. An empty list renders no steps.
+                // used. The first button sends OnFirstButtonClick, the second sends OnSecondButtonClick
+                // and the toggle sends OnStepClick. An empty list renders no steps.
                 state.steps.forEach { step: OnboardingStepVO ->
                     OnboardingStep(
                         status = step.status,
-                        title = step.title(),
-                        description = step.description(),
-                        isOpened = step.isOpened,
-                        firstButtonTitle = step.firstButtonTitle(),
-                        firstButtonSubTitle = step.firstButtonSubtitle(),
-                        onFirstButtonClick = { onAction(RegistrationOnboardingAction.StepClick(step)) },
-                        secondaryButtonTitle = step.secondButtonTitle(),
-                        secondButtonSubTitle = step.secondButtonSubtitle(),
-                        onSecondButtonClick = { onAction(RegistrationOnboardingAction.StepAction(step)) },
-                        onToggleClick = { onAction(RegistrationOnboardingAction.StepSecondaryAction(step)) }
+                        title = step.title.asString(),
+                        description = step.description.asString(),
+                        expanded = step.isOpened,
+                        firstButtonTitle = step.firstButtonTitle.asString(),
+                        firstButtonSubtitle = step.firstButtonSubtitle.asString(),
+                        onFirstButtonClick = { onAction(RegistrationOnboardingAction.OnFirstButtonClick(step)) },
+                        secondButtonTitle = step.secondButtonTitle.asString(),
+                        secondButtonSubtitle = step.secondButtonSubtitle.asString(),
+                        onSecondButtonClick = { onAction(RegistrationOnboardingAction.OnSecondButtonClick(step)) },
+                        onStepClick = { onAction(RegistrationOnboardingAction.OnStepClick(step)) }
                     )
 
                     // The 12dp gap follows every step, including the last one.

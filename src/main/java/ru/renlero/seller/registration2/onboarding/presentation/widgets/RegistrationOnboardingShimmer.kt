@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller_app.core.ui.compose.widget.common.ShimmerBox
@@ -17,13 +17,13 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 fun RegistrationOnboardingShimmer() {
     // The skeleton is a separate function so it can take any colour state; here it uses the one
     // supplied by ShimmerWithConstraints.
-    ShimmerWithConstraints { shimmerBackground ->
+    ShimmerWithConstraints { _, shimmerBackground ->
         RegistrationOnboardingSkeleton(shimmerBackground)
     }
 }
 
 @Composable
-fun RegistrationOnboardingSkeleton(shimmerBackground: State<Color>) {
+fun RegistrationOnboardingSkeleton(shimmerBackground: State<Brush>) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         columnSpacerHeight(12.dp)
         // Every box reads the same colour state, so all placeholders change colour together.
