@@ -14,6 +14,6 @@ class AllSelectableItemsTitleContent(
 
     @Composable
     operator fun invoke() {
-        AllSelectableItemsTitle(modifier = modifier, text = text, onClick = onClick)
+        AllSelectableItemsTitle(modifier = modifier, title = text, onClick = onClick)
     }
 }

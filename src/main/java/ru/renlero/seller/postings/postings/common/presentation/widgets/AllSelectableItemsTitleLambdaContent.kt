@@ -14,7 +14,7 @@ object AllSelectableItemsTitleLambdaContent {
         Column {
             // Two sample titles with inert click handlers show how stacked titles look.
             AllSelectableItemsTitle(
-                text = "Все склады",
+                title = "Все склады",
                 onClick = AllSelectableItemsTitleFirstNoOp
             )
 
@@ -22,7 +22,7 @@ object AllSelectableItemsTitleLambdaContent {
             Spacer(modifier = Modifier.size(16.dp))
 
             AllSelectableItemsTitle(
-                text = "Все статусы",
+                title = "Все статусы",
                 onClick = AllSelectableItemsTitleSecondNoOp
             )
         }
