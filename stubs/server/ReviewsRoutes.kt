@@ -58,6 +58,8 @@ class ReviewsStandIn {
         var color: String = "ON_APPROVAL",
         var unseen: Boolean = true,
         val buyerPhone: String = "+70000000002",
+        /** The decision the seller last sent (the process-return-action request), null before one. */
+        var decision: Map<String, Any?>? = null,
     )
 
     val reviews = LinkedHashMap<String, Review>()
@@ -171,7 +173,8 @@ fun BackendStandIn.installReviewsRoutes() {
     fun returnJson(r: ReviewsStandIn.Return) = mapOf(
         "id" to r.id, "return_number" to "${r.postingNumber}-R", "is_unseen" to r.unseen,
         "return_status" to mapOf("name" to r.statusName, "color" to r.color),
-        "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}"),
+        "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}",
+                "client_price" to mapOf("value" to r.price.toDouble(), "currency_code" to "RUB")),
         "return_reason_name" to r.reason, "change_moment" to r.at.format(dateTime), "posting_number" to r.postingNumber,
     )
 
@@ -355,13 +358,78 @@ fun BackendStandIn.installReviewsRoutes() {
         json(200, mapOf(
             "id" to r.id, "return_number" to "${r.postingNumber}-R", "posting_number" to r.postingNumber,
             "return_status" to mapOf("name" to r.statusName, "color" to r.color), "return_reason_name" to r.reason,
-            "is_needs_seller_decision" to waiting, "actions_bottom" to emptyList<Any>(),
+            "is_needs_seller_decision" to waiting, "actions_bottom" to if (waiting) decisionActions(r) else emptyList(),
             "additional_info" to mapOf("values" to emptyList<Any>()),
             "client" to mapOf("is_premium" to false, "is_show_phone_number" to true, "name" to "Buyer ${r.id}"),
             "client_return" to mapOf("created_at" to r.at.format(dateTime), "history" to emptyList<Any>(), "item_photos" to emptyList<Any>()),
-            "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}"),
+            "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}",
+                "client_price" to mapOf("value" to r.price.toDouble(), "currency_code" to "RUB")),
             "timer" to if (waiting) mapOf("end_time" to r.at.plusHours(48).format(dateTime), "danger_time" to r.at.plusHours(36).format(dateTime)) else emptyMap(),
         ))
+    })
+    // The seller's decision on a return awaiting one: a partial compensation (1020) up to the price, a
+    // rejection (-1) with the reason picked in the stepper, or the approval (1600) with a comment.
+    route("POST v1/return/process-return-action", authorized { _, body, company ->
+        val r = state.returns[body["return_item_id"] as? String]?.takeIf { it.companyId == company }
+        val action = body["action"] as? String
+        val amount = (body["partial_compensation"] as? String)?.toBigDecimalOrNull()
+        val reason = body["parameters"].asList().map { it.asMap() }.firstOrNull { it["key"] == "reason" }?.get("value") as? String
+        val comment = (body["comment"] as? String).orEmpty().trim()
+        when {
+            r == null -> error(404, "return not found")
+            r.color != "ON_APPROVAL" -> error(400, "the return awaits no decision")
+            action == "1020" && (amount == null || amount.signum() <= 0 || amount > r.price.toBigDecimal()) ->
+                error(400, "compensation must be above 0 and at most ${r.price}")
+            action == "1020" -> {
+                r.decision = body; r.statusName = "Compensation offered"; r.color = "IN_PROGRESS"
+                json(200, mapOf("message" to "Compensation of ${amount!!.toPlainString()} offered"))
+            }
+            action == "-1" && REJECTION_REASONS[reason?.toIntOrNull()] == null -> error(400, "no rejection reason")
+            action == "-1" -> {
+                r.decision = body; r.statusName = "Rejected"; r.color = "REJECTED"
+                json(200, mapOf("message" to "Return rejected: ${REJECTION_REASONS[reason!!.toInt()]}"))
+            }
+            action == "1600" && comment.length < COMMENT_MIN -> error(400, "comment too short")
+            action == "1600" -> {
+                r.decision = body; r.statusName = "Approved"; r.color = "SUCCESS"
+                json(200, mapOf("message" to "Return approved"))
+            }
+            else -> error(400, "unknown action $action")
+        }
+    })
+    // The rejection stepper: the reason (a radio group), then a comment; "next" on a step whose field is
+    // empty shows it again with the error, "next" on the last step completes it; a next_step_key goes back.
+    route("POST v1/return/stepper-process", authorized { _, body, company ->
+        val r = state.returns[body["object_id"] as? String]?.takeIf { it.companyId == company }
+        if (r == null || r.color != "ON_APPROVAL") return@authorized error(404, "no stepper for this return")
+        val values = body["values"].asList().map { it.asMap() }.associate { it["key"] as? String to it["value"] as? String }
+        val active = STEPS.indexOf(body["active_step_key"] as? String).coerceAtLeast(0)
+        val back = STEPS.indexOf(body["next_step_key"] as? String)
+        val filled = !values[STEPS[active]].isNullOrBlank()
+        val step = when {
+            back >= 0 -> back
+            body["action"] == "next" && filled -> active + 1
+            else -> active
+        }
+        if (step == STEPS.size) return@authorized json(200, mapOf("result_case" to "complete", "stepper" to null))
+        val error = body["action"] == "next" && !filled
+        val field = if (step == 0) mapOf("item_case" to "radio_group", "radio_group" to mapOf(
+            "buttons" to REJECTION_REASONS.map { (id, label) -> mapOf("id" to id, "label" to label, "value" to "$id") },
+            "disabled" to false, "field_name" to "reason", "has_error" to error, "hint" to "Reason",
+            "checked_value" to values["reason"]?.toIntOrNull(),
+        )) else mapOf("item_case" to "text_area", "text_area" to mapOf(
+            "hint" to "Comment for the buyer", "field_name" to "comment", "value" to values["comment"], "limit" to 500,
+            "has_error" to error, "min_length" to COMMENT_MIN,
+        ))
+        json(200, mapOf("result_case" to "stepper", "stepper" to mapOf(
+            "key" to body["stepper_key"],
+            "steps" to STEPS.mapIndexed { i, key -> mapOf(
+                "active" to (i == step), "disabled" to (i > step), "label" to key.replaceFirstChar { it.uppercase() },
+                "state" to if (i < step) "success" else "default", "key" to key,
+            ) },
+            "visual_layout" to mapOf("title" to mapOf("value" to "Rejecting return ${r.postingNumber}"), "content" to listOf(field)),
+            "actions" to listOf(mapOf("display_name" to if (step == STEPS.lastIndex) "Reject" else "Next", "variant" to "primary", "type" to "next")),
+        )))
     })
     route("POST v1/return/external_phone", authorized { request, _, company ->
         val id = request.requestUrl?.queryParameter("id")
@@ -370,5 +438,26 @@ fun BackendStandIn.installReviewsRoutes() {
     })
 }
 
+/** The decisions offered on a return awaiting one, each with the layout its screen shows. */
+private fun decisionActions(r: ReviewsStandIn.Return): List<Map<String, Any?>> {
+    fun action(id: String, name: String, variant: String, index: Int, content: List<Map<String, Any?>>) = mapOf(
+        "variant" to variant, "visual_index" to index, "action" to mapOf("id" to id, "name" to name),
+        "type" to mapOf("open_modal" to mapOf("hide_default_buttons" to false), "confirm" to null, "value_case" to "open_modal"),
+        "visual_layout" to mapOf("title" to mapOf("value" to name), "content" to content),
+    )
+    return listOf(
+        action("1600", "Approve", "primary", 0, listOf(
+            mapOf("item_case" to "text", "text" to mapOf("value" to "The buyer gets ${r.price} back for ${r.product}.")),
+            mapOf("item_case" to "text_area", "text_area" to mapOf("hint" to "Comment", "field_name" to "Comment",
+                "limit" to 500, "has_error" to false, "min_length" to COMMENT_MIN)),
+        )),
+        action("1020", "Offer compensation", "secondary", 1, emptyList()),
+        action("-1", "Reject", "secondary", 2, listOf(mapOf("item_case" to "stepper_header", "stepper_header" to mapOf("key" to "rejection")))),
+    )
+}
+
+private val STEPS = listOf("reason", "comment")
+private val REJECTION_REASONS = mapOf(1 to "Used item", 2 to "Incomplete set", 3 to "Other product")
+private const val COMMENT_MIN = 5
 private const val QUESTIONS_PAGE = 5
 private const val RETURNS_PAGE = 5

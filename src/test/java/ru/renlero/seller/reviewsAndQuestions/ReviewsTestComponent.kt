@@ -22,6 +22,7 @@ import app.money2.MoneyFactory
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -40,6 +41,7 @@ import returnsdi.ReturnsFeatureDependencies
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Account
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AdvInfoVO
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
@@ -96,15 +98,20 @@ fun returnsComponent(
     router: ScreenRouter,
     rub: CurrencyVO = CurrencyVO("₽", "RUB", 9, 2),
 ): ReturnsComponent {
+    val base = server.apiBaseUrl.toHttpUrl()
     val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl)
         .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build())
+            // The decision call names its own host (ReturnsApi.sendReturnDetailAction): the stand-in answers it too.
+            val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).header("Authorization", "Bearer $accessToken").build())
         }.build())
         .addConverterFactory(MoshiConverterFactory.create(
             Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
         )).build()
     val account = Proxy.newProxyInstance(ReturnsComponent::class.java.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
-        check(method.name == "getCurrentCompany") { method.name }
+        check(method.name == "getCurrentCompany" || method.name == "getAccount") { method.name }
+        // The decisions name the seller who sends them.
+        if (method.name == "getAccount") return@newProxyInstance Account("1001", "seller@example.test", "Ivan", "Sellerov", emptyList())
         Company(company, "RU", true, true, FirstMileType.UNKNOWN, false, false, false, true, "Shop", emptyList(),
             null, false, AdvInfoVO(), true, true, false, MainStateVO.MAIN)
     } as AccountRepository
@@ -130,5 +137,19 @@ fun returnsComponent(
         override val analyticsApi = InMemoryStorageAdapter(ClearableHolder())
         override val statusApi = DalreMexHolder()
         override fun commonAlertDialogListener() = SetCommonAlertDialogDataUseCase(DialogStorage())
+        override fun authSession() = object : AuthSession {
+            override fun logout() = Unit
+            override fun navigateToTheFirstScreen() = Unit
+            override fun currentAuthState() = AuthState.AUTHENTICATED
+            override fun initAppAuthState() = Unit
+        }
+        override fun authStateHolder() = object : AuthStateHolder {
+            override val state = MutableStateFlow(AppAuthState.READY)
+            override fun updateState(authState: AppAuthState) { state.value = authState }
+            override fun clear() = Unit
+            override fun refresh() = Unit
+            override fun logout() = Unit
+        }
+        override fun listenerRegistry() = ListenerRegistry()
     })
 }
