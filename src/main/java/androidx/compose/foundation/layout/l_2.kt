@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package androidx.compose.foundation.layout
+
+/** The app's name for the library's single column scope (`ColumnScopeInstance`): [a] is that instance. */
+object l_2 {
+
+    /** The column scope whose weight/align modifiers the app's column contents use outside a `Column`. */
+    @JvmField
+    val a: ColumnScope = ColumnScopeInstance
+}
