@@ -39,9 +39,12 @@ fun DalreMexWidget(
                 is DalreMexItem.VLMoneyInputVO -> MoneyInputWidget(content = item, onAction = onAction)
                 // The spacer's factor counts 8dp steps.
                 is DalreMexItem.VLSpacerVO -> Spacer(Modifier.height((8 * item.factor).dp))
-                // A stepper marks where a stepper screen starts; a button is drawn by its group. Radio
-                // groups wait on RadioGroupButtonWidget, out of the build (its previews use another model).
-                is DalreMexItem.VLStepperVO, is DalreMexItem.VLRadioGroupButtonVO, is DalreMexItem.VLRadioGroupVO -> Unit
+                // A disabled group disables each of its buttons.
+                is DalreMexItem.VLRadioGroupVO -> item.buttons.forEach { button ->
+                    RadioGroupButtonWidget(radioButton = button, enabled = !item.disabled, onAction = onAction)
+                }
+                // A stepper marks where a stepper screen starts; a button is drawn by its group.
+                is DalreMexItem.VLStepperVO, is DalreMexItem.VLRadioGroupButtonVO -> Unit
             }
         }
     }

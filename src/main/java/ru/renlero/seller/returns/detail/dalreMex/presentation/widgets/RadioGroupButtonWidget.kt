@@ -69,39 +69,3 @@ fun RadioGroupButtonWidget(
         )
     }
 }
-
-@ThemePreviews
-@Composable
-private fun RadioGroupButtonWidgetPreview() {
-    OzonTheme {
-        RadioGroupButtonWidget(data.copy(value = null), true, {})
-    }
-}
-
-@ThemePreviews
-@Composable
-private fun RadioGroupButtonWidgetErrorPreview() {
-    OzonTheme {
-        RadioGroupButtonWidget(
-            data.copy(value = "1"),
-            true,
-            {},
-        )
-    }
-}
-
-@ThemePreviews
-@Composable
-private fun RadioGroupButtonWidgetSelectedPreview() {
-    OzonTheme {
-        RadioGroupButtonWidget(
-            data.copy(
-                selectedParamValueId = 1,
-                isChecked = true,
-                value = "1",
-            ),
-            true,
-            {},
-        )
-    }
-}
