@@ -1,6 +1,10 @@
 package ru.renlero.seller.returns
 
 import android.os.Bundle
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -30,6 +35,8 @@ import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewStat
 import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperAction
 import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewModel
 import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewState.ReturnStepperMode
+import ru.renlero.seller.returns.detail.stepper.presentation.widgets.ReturnStepperScreen as StepperScreen
+import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.seller.reviewsAndQuestions.returnsComponent
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
@@ -54,6 +61,9 @@ class ReturnsDecisionsTest {
     private val router = ScreenRouterImpl()
     private val commands = mutableListOf<NavigationCommand>()
     private val component: ReturnsComponent = returnsComponent(server, session.accessToken, company, router)
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() = server.shutdown()
@@ -130,8 +140,17 @@ class ReturnsDecisionsTest {
         assertTrue(group.hasError)
         assertEquals("reason", stepper.currentState.currentStepKey)
 
-        // What the screen does with a picked reason and a typed comment (ReturnStepperFragment).
-        stepper.viewState = stepper.viewState.copy(stepperValuesList = stepper.viewState.upsertStepValue("reason", "2"))
+        // The screen shows the stand-in's reasons; a tap picks one, stored as ReturnStepperFragment stores it.
+        val picks = mutableListOf<DalreMexAction.RadioButtonSelect>()
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                StepperScreen(stepper.stateFlow.collectAsState().value, stepper::onAction) { picks += it as DalreMexAction.RadioButtonSelect }
+            }
+        }
+        listOf("Used item", "Other product").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNodeWithText("Incomplete set").performClick()
+        val pick = picks.single()
+        stepper.viewState = stepper.viewState.copy(stepperValuesList = stepper.viewState.upsertStepValue(pick.groupField, pick.id.toString()))
         stepper.onAction(ReturnStepperAction.OnNextStepClick("next"))
         await("second step") { stepper.currentState.mode == ReturnStepperMode.Content && stepper.currentState.currentStep == 2 }
         stepper.viewState = stepper.viewState.copy(stepperValuesList = stepper.viewState.upsertStepValue("comment", "Worn"))
