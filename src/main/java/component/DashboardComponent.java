@@ -127,10 +127,8 @@ public final class DashboardComponent implements viewmodel.ComponentBase, viewmo
 
     /** Gives a screen's view model the auth check and router its base reads, as the generated factories do. */
     private <T extends FlowViewModel<?, ?>> T withBase(T viewModel) {
-        viewModel._screenAuthenticator = dependencies.authSession();
-        viewModel._authStateRepository = dependencies.authStateHolder();
-        viewModel.authObservable = dependencies.listenerRegistry();
-        viewModel._screenRouter = dependencies.screenRouter();
+        viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                dependencies.listenerRegistry(), dependencies.screenRouter());
         return viewModel;
     }
 

@@ -52,10 +52,8 @@ public final class CreditComponent implements viewmodel.ComponentBase, viewmodel
      */
     private <T extends FlowViewModel<?, ?>> T withBase(T viewModel) {
         if (base != null) {
-            viewModel._screenAuthenticator = base.getAuthSession();
-            viewModel._authStateRepository = base.getAuthStateHolder();
-            viewModel.authObservable = base.getListenerRegistry();
-            viewModel._screenRouter = base.getScreenRouter();
+            viewModel.injectBase(base.getAuthSession(), base.getAuthStateHolder(), base.getListenerRegistry(),
+                    base.getScreenRouter());
         }
         return viewModel;
     }

@@ -71,10 +71,8 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
 
     /** Gives a screen's view model the auth check and router its base reads, as the generated factories do. */
     private <T extends FlowViewModel<?, ?>> T withBase(T viewModel) {
-        viewModel._screenAuthenticator = dependencies.authSession();
-        viewModel._authStateRepository = dependencies.authStateHolder();
-        viewModel.authObservable = dependencies.listenerRegistry();
-        viewModel._screenRouter = dependencies.screenRouter();
+        viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                dependencies.listenerRegistry(), dependencies.screenRouter());
         return viewModel;
     }
 

@@ -72,10 +72,8 @@ public final class MenuFeatureComponent implements viewmodel.ComponentBase, view
                     dependencies.authSession(),
                     dependencies.screenRouter()
             );
-            viewModel._screenAuthenticator = dependencies.authSession();
-            viewModel._authStateRepository = dependencies.authStateHolder();
-            viewModel.authObservable = dependencies.listenerRegistry();
-            viewModel._screenRouter = dependencies.screenRouter();
+            viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                    dependencies.listenerRegistry(), dependencies.screenRouter());
             return viewModel;
         }
     }

@@ -292,11 +292,8 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
      */
     private <T extends ViewModel> T withBase(T viewModel) {
         if (base != null && viewModel instanceof FlowViewModel) {
-            FlowViewModel<?, ?> flowViewModel = (FlowViewModel<?, ?>) viewModel;
-            flowViewModel._screenAuthenticator = base.getAuthSession();
-            flowViewModel._authStateRepository = base.getAuthStateHolder();
-            flowViewModel.authObservable = base.getListenerRegistry();
-            flowViewModel._screenRouter = base.getScreenRouter();
+            ((FlowViewModel<?, ?>) viewModel).injectBase(base.getAuthSession(), base.getAuthStateHolder(),
+                    base.getListenerRegistry(), base.getScreenRouter());
         }
         return viewModel;
     }

@@ -29,10 +29,8 @@ public final class LocalizationComponent implements viewmodel.ViewModelProviders
         public ViewModel get() {
             AppLanguageViewModel viewModel = new AppLanguageViewModel(dependencies.screenRouter(),
                     dependencies.getLocalizationUseCase(), new LanguageMapper());
-            viewModel._screenAuthenticator = dependencies.authSession();
-            viewModel._authStateRepository = dependencies.authStateHolder();
-            viewModel.authObservable = dependencies.listenerRegistry();
-            viewModel._screenRouter = dependencies.screenRouter();
+            viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                    dependencies.listenerRegistry(), dependencies.screenRouter());
             return viewModel;
         }
     }

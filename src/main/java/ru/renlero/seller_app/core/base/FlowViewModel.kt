@@ -92,6 +92,14 @@ abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewMod
 
     lateinit var authObservable: ListenerRegistry
 
+    /** Fills the four fields above, as the generated factories' member injection does (the feature components). */
+    fun injectBase(session: AuthSession, authState: AuthStateHolder, listeners: ListenerRegistry, router: ScreenRouter) {
+        _screenAuthenticator = session
+        _authStateRepository = authState
+        authObservable = listeners
+        _screenRouter = router
+    }
+
     private var authListener: (() -> Unit)? = null
     private var initialized = false
     private var initSkipped = false
