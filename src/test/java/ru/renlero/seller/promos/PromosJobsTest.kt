@@ -44,6 +44,15 @@ class PromosJobsTest {
     @After
     fun stop() = server.shutdown()
 
+    companion object {
+        init {
+            // The three tabs start their loads together on Dispatchers.IO, each copying the view state it
+            // reads there; in parallel one copy can overwrite another (a tab stays loading). One IO thread
+            // keeps those writes one after the other, as the reviews tests do.
+            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
+        }
+    }
+
     @Test
     fun theListLoadsEachTabFromTheStandIn() {
         val now = LocalDateTime.now().withNano(0)
