@@ -30,18 +30,18 @@ import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageD
 import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListFragment
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickDialogFragment
 import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListFragment
-import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationFragment
-import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectFragment
+// import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationFragment
+// import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectFragment
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingDialogFragment
 import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryFragment
-import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
-import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenFragment
+// import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
+// import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenFragment
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterDialogFragment
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
-import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
-import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
-import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
+// import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
+// import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
+// import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogFragment
 
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -51,11 +51,12 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
     // PostingListScreen is passed here as the start destination and is also bound to its fragment
     // by its own add call further down.
     commandHandler.q0(PostingsGraphScreen, PostingListScreen) {
+        // The destinations commented out wait on their fragments' view models and screens (README: Postings).
         // Each add pairs one screen key with one fragment class. Full-screen destinations use
         // FragmentScreen and sit together ahead of the dialog entries.
-        add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))
+        // add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))
 
-        add(FragmentScreen(ArbitrationMultiSelectScreen, ArbitrationMultiSelectFragment::class))
+        // add(FragmentScreen(ArbitrationMultiSelectScreen, ArbitrationMultiSelectFragment::class))
 
         add(FragmentScreen(ArbitrationPostingListScreen, ArbitrationPostingListFragment::class))
 
@@ -65,19 +66,19 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
 
         add(FragmentScreen(ChooseCountryScreen, ChooseCountryFragment::class))
 
-        add(FragmentScreen(SoldaRenScreen, SoldaRenFragment::class))
+        // add(FragmentScreen(SoldaRenScreen, SoldaRenFragment::class))
 
-        add(FragmentScreen(PostingDetailScreen, PostingDetailFragment::class))
+        // add(FragmentScreen(PostingDetailScreen, PostingDetailFragment::class))
 
         // This is the start destination passed to q0 above. It still needs its own FragmentScreen
         // entry, like every other screen in the block.
         add(FragmentScreen(PostingListScreen, PostingListFragment::class))
 
-        add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
+        // add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
 
-        add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
+        // add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
 
-        add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
+        // add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
 
         // From here down, every DialogScreen is registered as a SupportFragmentScreen instead of a
         // FragmentScreen, and a new dialog destination follows the same pattern. Two of these

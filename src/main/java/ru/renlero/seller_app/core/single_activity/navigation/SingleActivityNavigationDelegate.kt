@@ -145,6 +145,7 @@ class SingleActivityNavigationDelegate(
         handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)) }
         handler.evdaLiaNavigation()
         handler.returnsNavigation()
+        ru.renlero.seller.postings.core.addPostingsGraph(handler)
         return root
     }
 
