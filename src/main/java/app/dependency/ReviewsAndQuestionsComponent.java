@@ -66,12 +66,13 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
 
     public ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory deleteAnswerDialogViewModelProvider;
 
+    public ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModelFactory reviewsViewModelProvider;
+
     /**
      * Steps run in dependency order: every factory takes providers built on earlier lines, so a
      * line cannot move above the providers it receives. The providers here only keep their
      * delegate. Building the graph therefore calls neither dependency source; those calls happen
-     * when get() runs. The list (ReviewsAndQuestionsViewModel) is not built yet, nor the switching
-     * providers only it takes.
+     * when get() runs.
      */
     public ReviewsAndQuestionsComponent(final AppComponent appComponent,
         final ReviewsAndQuestionsDependencies reviewsAndQuestionsDependencies) {
@@ -170,6 +171,9 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         // exist only for this factory. All four are built on calendarSwitchingProvider.
         questionDetailViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailViewModelFactory(routerProvider, navigationRouterProvider, paginationFactory4, cellDependencyFactory2, dataSourceFactory2, rateOperatorFactory3, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
         deleteAnswerDialogViewModelProvider = new ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModelFactory(routerProvider, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider, 3);
+        // The list takes the filter use cases the filter dialogs take, the repository holder the
+        // review detail takes, and the list and counter use cases below.
+        reviewsViewModelProvider = new ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModelFactory(routerProvider, cellDependencyFactory, paginationFactory, new ListUseCaseProvider(reviewsRepositoryProvider, 0), rateOperatorFactory, returnUseCaseSwitchFactory, new ListUseCaseProvider(reviewsRepositoryProvider, 1), new ListUseCaseProvider(reviewsRepositoryProvider, 2), switchingProvider2, new ListUseCaseProvider(calendarSwitchingProvider, 3), new ListUseCaseProvider(calendarSwitchingProvider, 4), alertDependencyFactory, switchingProvider4, dependencyProviderFactory, authSessionProvider, authStateHolderProvider, listenerRegistryProvider, routerProvider);
     }
 
     /**
@@ -178,17 +182,18 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
      */
     @Override
     public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
-        q_2.D(7, "expectedSize");
-        // The 7 matches the seven put calls below and only sizes the builder. Extra entries still
+        q_2.D(8, "expectedSize");
+        // The 8 matches the eight put calls below and only sizes the builder. Extra entries still
         // fit, but keep this number in step when adding a ViewModel. The builder is raw, so the
         // compiler does not check that each value is a Provider<ViewModel>.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(7);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(8);
         builder.put(ru.renlero.seller.reviewsAndQuestions.filter.reviewsFilter.presentation.ReviewFilterDialogViewModel.class, campaignsFilterViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel.class, questionsFilterViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortViewModel.class, reviewSortViewModelProvider);
         builder.put(ReviewDetailViewModel.class, reviewDetailViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel.class, mediaPreviewViewModelProvider);
         builder.put(QuestionDetailViewModel.class, questionDetailViewModelProvider);
+        builder.put(ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsViewModel.class, reviewsViewModelProvider);
         builder.put(ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel.class, deleteAnswerDialogViewModelProvider);
         // build() throws IllegalArgumentException if two puts use the same ViewModel class. Each
         // key must appear exactly once, and the map iterates in the order of the puts.
@@ -222,6 +227,45 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         public final Object get() {
             return new QuestionsRepository((ReviewsAndQuestionsApi) apiProvider.get(),
                 (QuestionStatusState) statusProvider.get(), (AccountRepository) accountProvider.get());
+        }
+    }
+
+    /**
+     * The list's use cases over the reviews repository (ids 0 to 2: sort type, review list, review
+     * counter) or the questions repository (3 and 4: question counter, question list); a new
+     * instance on every get().
+     */
+    public static final class ListUseCaseProvider implements Provider {
+        public final Provider repositoryProvider;
+
+        public final int id;
+
+        public ListUseCaseProvider(final Provider repositoryProvider, final int id) {
+            this.repositoryProvider = repositoryProvider;
+            this.id = id;
+        }
+
+        @Override
+        public final Object get() {
+            switch (id) {
+                case 0:
+                    return new ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewSortTypeUseCase(
+                        (ReviewsRepository) repositoryProvider.get(), app.presentation.mapper.ReviewSortMapper.INSTANCE);
+                case 1:
+                    return new ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewListUseCase(
+                        (ReviewsRepository) repositoryProvider.get(), ReviewItemsMapper.INSTANCE, app.presentation.mapper.ReviewSortMapper.INSTANCE);
+                case 2:
+                    return new ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetReviewCounterUseCase(
+                        (ReviewsRepository) repositoryProvider.get(), app.domain.mapper.ReviewCounterMapper.INSTANCE);
+                case 3:
+                    return new ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetQuestionsCounterUseCase(
+                        (QuestionsRepository) repositoryProvider.get(), app.domain.mapper.QuestionsCounterMapper.INSTANCE);
+                case 4:
+                    return new ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.GetQuestionListUseCase(
+                        (QuestionsRepository) repositoryProvider.get(), new app.domain.mapper.StatusHolder(QuestionStatusMapper.INSTANCE));
+                default:
+                    throw new AssertionError(id);
+            }
         }
     }
 

@@ -164,6 +164,20 @@ object lb_2 {
         logger(analytics).logEvent(AnalyticsEvent.ActionEvent.ActionSuccess("review_read_result", reviewParams(uuid)))
     }
 
+    /** Logs that the question [questionId] was marked seen. */
+    @JvmStatic
+    fun K0(analytics: Any?, questionId: Int) {
+        logger(analytics).logEvent(
+            AnalyticsEvent.ActionEvent.ActionSuccess(
+                "question_read_result",
+                ru.renlero.seller_app.core.api.analytics.CustomParams.Review(
+                    questionId = questionId,
+                    objectType = ru.renlero.seller_app.core.api.analytics.CustomParams.Review.ObjectType.QUESTION
+                )
+            )
+        )
+    }
+
     /** Logs that marking the review [uuid] read failed. */
     @JvmStatic
     fun L0(analytics: Any?, uuid: String) {

@@ -63,4 +63,9 @@ sealed class ReviewsAction : DisclaimerButtonAction {
 
     object ReviewsFilterClick : ReviewsAction()
     object QuestionsFilterClick : ReviewsAction()
+
+    /** The questions list's pull-to-refresh. */
+    object QuestionsBackClick : ReviewsAction()
+    object QuestionFilterConfirmed : ReviewsAction()
+    object ResetQuestionFilters : ReviewsAction()
 }

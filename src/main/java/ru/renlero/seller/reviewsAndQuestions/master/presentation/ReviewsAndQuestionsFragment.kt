@@ -6,25 +6,15 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import injection.ComponentResolver
+import ui.layout.attr.injectViewModel
 import component.ReviewsComponentKey as ReviewsAndQuestionsFeatureKey
 import ru.renlero.seller_app.core.base.ComposeFragment
 import app.events2.ScrollCapabilityProvider
-import viewmodelfactory.ViewModelFactoriesProvider
-import viewmodelfactory.ViewModelFactory
 
 internal class ReviewsAndQuestionsFragment : ComposeFragment<ReviewsAndQuestionsViewState, ReviewsAndQuestionsAction>() {
 
-    override val viewModel: ReviewsAndQuestionsViewModel by viewModels(
-        factoryProducer = {
-            ViewModelFactory(
-                (ComponentResolver.Default.resolve(this, ReviewsAndQuestionsFeatureKey) as ViewModelFactoriesProvider)
-                    .viewModelFactories()
-            )
-        }
-    )
+    override val viewModel: ReviewsAndQuestionsViewModel by injectViewModel(ReviewsAndQuestionsFeatureKey)
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,15 +62,15 @@ internal fun ReviewsAndQuestionsScreen(
         ) {
             val title = stringResource(R.string.reviews_and_questions_title)
             NavigationBarWithOptionalIcon(
-                text = title,
-                onAction = { onAction(ReviewsAction.ReloadClick) },
+                title = title,
+                onNavigationClicked = { onAction(ReviewsAction.ReloadClick) },
                 modifier = Modifier
                     .testTag("reviews_list_navbar")
             )
             val reviewsTitle = stringResource(R.string.reviews_and_questions_reviews_title)
             val questionsTitle = stringResource(R.string.reviews_and_questions_questions_title)
-            val reviewsCounter = viewState.reviewsViewState.counters
-            val questionsCounter = viewState.questionsViewState.counters
+            val reviewsCounter = viewState.reviewsViewState.counter
+            val questionsCounter = viewState.questionsViewState.counter
             // Counters may be null before they load, and the tab count is then passed as null.
             val tabs = TabsHolderData(
                 listOf(
@@ -90,11 +90,10 @@ internal fun ReviewsAndQuestionsScreen(
             // 411dp screen gives 205dp.
             val tabsModifier = Modifier.widthIn(min = (LocalConfiguration.current.screenWidthDp / 2).dp)
             TabsHolderWithCount(
-                holder = tabs,
+                tabsHolderData = tabs,
                 pagerState = pagerState,
-                isUsedInPager = true,
+                isScrollable = false,
                 modifier = tabsModifier,
-                indicatorHeightPx = 0.dp,
                 onTabClick = { text ->
                     when (text) {
                         // Clicks are matched by the displayed title, so the two titles must
@@ -127,7 +126,7 @@ internal fun ReviewsAndQuestionsScreen(
         }
         // Drawn after the Column inside the Box, so the disclaimer overlays the lists.
         ReviewsAndQuestionsDisclaimer(
-            disclaimerViewState = viewState.sideEffects,
+            sideEffects = viewState.sideEffects,
             onAction = onAction,
         )
     }

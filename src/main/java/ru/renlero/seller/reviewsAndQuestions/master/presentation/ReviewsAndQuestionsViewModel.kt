@@ -4,14 +4,15 @@ import analytics.Analytics
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import destinations.Destination
+import screen.ScreenBuilder
+import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.SwipeableItemState
 import app.review2.ReviewEndpoints
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.domain.model.QuestionItem
 import app.domain.model.ReviewStarsData
 import pagination.ComposePaginationState
 import pagination.PaginationItem
-import pagination.PaginationState
+import pagination.PaginationReducer
 import ru.renlero.seller.reviewsAndQuestions.common.presentation.model.QuestionStatusVO
 import ru.renlero.seller.reviewsAndQuestions.common.presentation.model.ReviewItem
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.QuestionDetailScreen
@@ -49,13 +50,13 @@ import app.reviews.SetReviewStatusUseCase
 
 /**
  * Holds the reviews and the questions lists side by side, each with its own filters, counter,
- * paging and swipe state. Results from the detail and dialog screens come back through router
+ * paging and swipe viewState. Results from the detail and dialog screens come back through router
  * result keys and are applied to the list in place where possible.
  */
 class ReviewsAndQuestionsViewModel(
     private val router: ScreenRouter,
-    private val reviewsPaginator: ComposePaginationState<ReviewItem>,
-    private val questionsPaginator: ComposePaginationState<QuestionItem>,
+    private val reviewsPaginator: PaginationReducer<ReviewItem>,
+    private val questionsPaginator: PaginationReducer<QuestionItem>,
     private val saveReviewFilterStatusUseCase: SetReviewStatusUseCase,
     private val saveSelectedReviewFilterStarsUseCase: SetReviewStarsUseCase,
     private val getReviewsSortByUseCase: GetReviewSortTypeUseCase,
@@ -91,13 +92,13 @@ class ReviewsAndQuestionsViewModel(
         // The cleared state is set before loadQuestions runs, because loadQuestions pages from
         // whatever is in state.
         val paginationState = getQuestionFilterState().paginationState
-        val loadingState = questionsPaginator.showLoading(questionsPaginator.clearData(paginationState))
-        setState(state.withQuestionsLoading(false, true, loadingState, null))
+        val loadingState = questionsPaginator.addLoading(questionsPaginator.reset(paginationState))
+        setViewState(viewState.withPaginationState(false, true, loadingState, null))
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
-                setState(
-                    state.copy(
-                        questionsFilterState = state.questionsFilterState.copy(
+                setViewState(
+                    viewState.copy(
+                        questionsViewState = viewState.questionsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
@@ -111,27 +112,32 @@ class ReviewsAndQuestionsViewModel(
 
     /**
      * Only the first last-item event within 200 ms loads a page, so repeated visibility events for
-     * the same end of list don't request the same page twice. The index argument is not used.
+     * the same end of list don't request the same page twice. The index tells whether the list has
+     * reached its end.
      */
     private val nextPageQuestionsThrottleDelegate = ThrottleFirstDelegate<Int>(
         viewModelScope,
         200L
     ) {
         val paginationState = getQuestionFilterState().paginationState
-        // Requests the page after the current one, for example currentPage 2 → page 3, with the
-        // filters currently in state.
-        val questions = getQuestionListUseCase(
-            paginationState.currentPage + 1,
-            getQuestionFilterState().filterSearchText,
-            getQuestionFilterState().postProcessedFilterStatus,
-        )
-        setState(
-            state.withQuestions(
-                questionsPaginator.addPage(paginationState, questions),
-                getQuestionsEmptyText(),
-                getQuestionFilterState().listState
-            )
-        )
+        // Requests the page after the last loaded question, with the filters currently in state,
+        // when the list has reached its end.
+        if (questionsPaginator.shouldLoadNextPage(paginationState, it)) {
+            launchIoCoroutineWithContext(CoroutineExceptionHandler { _, _ -> }) {
+                val questions = getQuestionListUseCase.execute(
+                    getQuestionFilterState().search,
+                    paginationState.lastItemId,
+                    getQuestionFilterState().lastPublishedAt,
+                )
+                setViewState(
+                    viewState.updateQuestionsPaging(
+                        questionsPaginator.appendItems(paginationState, questions.questions, questions.hasNext, questions.paginationLastId),
+                        getQuestionsEmptyText(),
+                        getQuestionFilterState().lastPublishedAt
+                    )
+                )
+            }
+        }
     }
 
     private val nextPageReviewsThrottleDelegate = ThrottleFirstDelegate<Int>(
@@ -139,39 +145,42 @@ class ReviewsAndQuestionsViewModel(
         200L
     ) {
         val paginationState = getReviewFilterState().paginationState
-        val reviews = getReviewListUseCase(
-            paginationState.currentPage + 1,
-            getReviewFilterState().sortBy,
-            getReviewFilterState().textFilter,
-            getReviewFilterState().reviewsFilterStatus,
-            getReviewFilterState().chosenStars.stars,
-        )
-        setState(
-            state.withReviews(
-                reviewsPaginator.addPage(paginationState, reviews),
-                getReviewsEmptyText(),
-                getReviewFilterState().sortBy
-            )
-        )
+        if (reviewsPaginator.shouldLoadNextPage(paginationState, it)) {
+            launchIoCoroutineWithContext(CoroutineExceptionHandler { _, _ -> }) {
+                val sortBy = getReviewFilterState().sortBy ?: getReviewsSortByUseCase.getSortType()
+                val reviews = getReviewListUseCase.execute(
+                    paginationState.pageIndex,
+                    sortBy,
+                    getReviewFilterState().search,
+                )
+                setViewState(
+                    viewState.updateReviewsWithSort(
+                        reviewsPaginator.appendItems(paginationState, reviews.reviews, reviews.hasNext),
+                        getReviewsEmptyText(),
+                        sortBy
+                    )
+                )
+            }
+        }
     }
 
     private fun logQuestionsFilterApply(isChanged: Boolean) {
         // One inner list per key, in the same order as the keys.
-        val values = listOf(listOf(state.questionsFilterState.postProcessedFilterStatus.name))
+        val values = listOf(listOf(viewState.questionsViewState.selectedStatus.name))
         if (isChanged) {
             val keys = listOf("question_status")
-            Analytics.track(
-                AnalyticsEvent.Dialog.Changed(
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionSuccess(
                     "questions_filter_dialog_apply",
-                    CustomParams.QuestionsFilter(null, keys, values)
+                    CustomParams.FilterQuestion(null, keys, values)
                 )
             )
         } else {
             val keys = listOf("question_status")
-            Analytics.track(
-                AnalyticsEvent.Dialog.Unchanged(
-                    eventName = "questions_filter_dialog_apply",
-                    params = CustomParams.QuestionsFilter(null, keys, values)
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionSuccess(
+                    name = "questions_filter_dialog_apply",
+                    customParams = CustomParams.FilterQuestion(null, keys, values)
                 )
             )
         }
@@ -180,23 +189,23 @@ class ReviewsAndQuestionsViewModel(
     private fun logReviewsFilterApply(isChanged: Boolean) {
         // Values line up with keys: status first, then the list of chosen star names.
         val values = listOf(
-            listOf(state.reviews.reviewsFilterStatus.name),
-            state.reviews.chosenStars.stars.map { it.name },
+            listOf(viewState.reviewsViewState.selectedStatus.name),
+            viewState.reviewsViewState.selectedStarData.stars.map { it.name },
         )
         if (isChanged) {
             val keys = listOf("status", "rating")
-            Analytics.track(
-                AnalyticsEvent.Dialog.Changed(
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionSuccess(
                     "review_filter_dialog_apply",
-                    CustomParams.ReviewsFilter(null, keys, values)
+                    CustomParams.FilterReview(null, keys, values)
                 )
             )
         } else {
             val keys = listOf("status", "rating")
-            Analytics.track(
-                AnalyticsEvent.Dialog.Unchanged(
-                    eventName = "review_filter_dialog_apply",
-                    params = CustomParams.ReviewsFilter(null, keys, values)
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionSuccess(
+                    name = "review_filter_dialog_apply",
+                    customParams = CustomParams.FilterReview(null, keys, values)
                 )
             )
         }
@@ -204,14 +213,14 @@ class ReviewsAndQuestionsViewModel(
 
     // Returns the found item and its index, or nulls when no question has this id.
     private fun findQuestionItemById(
-        paginationState: PaginationState<QuestionItem>,
+        paginationState: ComposePaginationState<QuestionItem>,
         questionId: Int
     ): Pair<PaginationItem.Item<QuestionItem>?, Int?> {
         // indexOfFirst gives -1 when nothing matches; that becomes null.
-        val index = paginationState.data
-            .indexOfFirst { it is PaginationItem.Item && it.item.id == questionId }
+        val index = paginationState.items
+            .indexOfFirst { it is PaginationItem.Item && it.value.uuid == questionId }
             .takeIf { it != -1 }
-        val foundItem = index?.let { paginationState.data[it] } as? PaginationItem.Item<QuestionItem>
+        val foundItem = index?.let { paginationState.items[it] } as? PaginationItem.Item<QuestionItem>
         return Pair(foundItem, index)
     }
 
@@ -222,48 +231,48 @@ class ReviewsAndQuestionsViewModel(
     ) {
         // Read before the list is cleared, so that scrollToTop is only requested when a filter
         // change replaces a list that was already on screen.
-        val wasEmpty = getReviewFilterState().paginationState.data.isEmpty()
-        var paginationState: PaginationState<ReviewItem>
+        val wasEmpty = getReviewFilterState().paginationState.items.isEmpty()
+        var paginationState: ComposePaginationState<ReviewItem>
         val sortBy: ReviewsSortTypeVO
         val isLoading: Boolean
         // Pull-to-refresh keeps the current list on screen while it reloads.
         if (loadingType == LoadingType.P2R) {
             // Falls back to the saved sort type only when the state has none yet.
-            sortBy = getReviewFilterState().sortBy ?: getReviewsSortByUseCase()
+            sortBy = getReviewFilterState().sortBy ?: getReviewsSortByUseCase.getSortType()
             paginationState = getReviewFilterState().paginationState
             isLoading = false
         } else {
             // The saved sort type is always reread on a normal load. The "sort_by_selected_key"
             // listener calls loadReviews() with no arguments and relies on this.
-            sortBy = getReviewsSortByUseCase()
-            paginationState = reviewsPaginator.clearData(getReviewFilterState().paginationState)
+            sortBy = getReviewsSortByUseCase.getSortType()
+            paginationState = reviewsPaginator.reset(getReviewFilterState().paginationState)
             // Read from the state before clearing, so the full-screen loader shows only when no
             // more than the first page had been loaded.
-            isLoading = getReviewFilterState().paginationState.currentPage == 1
+            isLoading = getReviewFilterState().paginationState.pageIndex <= 2
         }
         // ReviewsReload passes false, so no loading item is appended to the list.
         if (showLoading) {
-            paginationState = reviewsPaginator.showLoading(paginationState)
+            paginationState = reviewsPaginator.addLoading(paginationState)
         }
-        val currentState = state
-        setState(
+        val currentState = viewState
+        setViewState(
             currentState.copy(
-                reviews = currentState.reviews.copy(
+                reviewsViewState = currentState.reviewsViewState.copy(
                     isLoading = isLoading,
                     isError = false,
-                    isConnectionError = false,
+                    isNoInternetError = false,
                     isRefreshing = loadingType == LoadingType.P2R,
                     paginationState = paginationState,
                     sortBy = sortBy,
-                    scrollToTop = false
+                    shouldScrollListToTop = false
                 )
             )
         )
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setState(
-                    state.copy(
-                        reviews = state.reviews.copy(
+                setViewState(
+                    viewState.copy(
+                        reviewsViewState = viewState.reviewsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
@@ -275,29 +284,27 @@ class ReviewsAndQuestionsViewModel(
             // For pull-to-refresh the data is cleared only here, after the request starts, so the
             // old items stay visible until the new first page replaces them.
             val basePaginationState = if (loadingType == LoadingType.P2R) {
-                reviewsPaginator.clearData(paginationState)
+                reviewsPaginator.reset(paginationState)
             } else {
                 paginationState
             }
-            // The requested page is the one after the base state's current page, for example
-            // currentPage 0 → page 1. Filters are read now, not captured earlier, so a change made
-            // in the meantime is used.
-            val reviews = getReviewListUseCase(
-                basePaginationState.currentPage + 1,
+            // The requested page is the base state's page index, page 1 after a reset. Filters are
+            // read now, not captured earlier, so a change made in the meantime is used; status and
+            // stars come from the stored filter.
+            val reviews = getReviewListUseCase.execute(
+                basePaginationState.pageIndex,
                 sortBy,
-                getReviewFilterState().textFilter,
-                getReviewFilterState().reviewsFilterStatus,
-                getReviewFilterState().chosenStars.stars,
+                getReviewFilterState().search,
             )
-            val newPaginationState = reviewsPaginator.addPage(basePaginationState, reviews)
+            val newPaginationState = reviewsPaginator.appendItems(basePaginationState, reviews.reviews, reviews.hasNext)
             // The data is set first and the loading flags are reset in a second state update.
-            setState(state.withReviews(newPaginationState, getReviewsEmptyText(), sortBy))
-            setState(
-                state.copy(
-                    reviews = state.reviews.copy(
+            setViewState(viewState.updateReviews(newPaginationState, getReviewsEmptyText(), newPaginationState.items.isEmpty(), sortBy, false))
+            setViewState(
+                viewState.copy(
+                    reviewsViewState = viewState.reviewsViewState.copy(
                         isLoading = false,
                         isRefreshing = false,
-                        scrollToTop = isFilterChanged && !wasEmpty
+                        shouldScrollListToTop = isFilterChanged && !wasEmpty
                     )
                 )
             )
@@ -315,16 +322,16 @@ class ReviewsAndQuestionsViewModel(
     ) {
         launchIoCoroutineWithContext(exceptionHandler) {
             val paginationState = getQuestionFilterState().paginationState
-            val questions = getQuestionListUseCase(
-                paginationState.currentPage + 1,
-                getQuestionFilterState().filterSearchText,
-                getQuestionFilterState().postProcessedFilterStatus,
+            val questions = getQuestionListUseCase.execute(
+                getQuestionFilterState().search,
+                paginationState.lastItemId,
+                getQuestionFilterState().lastPublishedAt,
             )
-            val newPaginationState = questionsPaginator.addPage(paginationState, questions)
+            val newPaginationState = questionsPaginator.appendItems(paginationState, questions.questions, questions.hasNext, questions.paginationLastId)
             // A new search or filter starts the list from the top.
-            val listState = if (isSearch || isFilterChanged) null else getQuestionFilterState().listState
-            setState(state.withQuestionsLoading(false, false, newPaginationState, listState))
-            setState(state.withQuestions(newPaginationState, getQuestionsEmptyText(), listState))
+            val listState = if (isSearch || isFilterChanged) null else getQuestionFilterState().lastPublishedAt
+            setViewState(viewState.withPaginationState(false, false, newPaginationState, listState))
+            setViewState(viewState.updateQuestions(newPaginationState, getQuestionsEmptyText(), newPaginationState.items.isEmpty(), isSearch || isFilterChanged, listState))
         }
     }
 
@@ -334,24 +341,20 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun markReviewViewedLocally(uuid: String) {
         val paginationState = getReviewFilterState().paginationState
-        val items = paginationState.data.toMutableList()
+        val items = paginationState.items.toMutableList()
         val (foundItem, index) = findReviewItemByUuid(uuid, paginationState)
         if (foundItem != null && index != null) {
-            if (!getReviewFilterState().isShowViewedReviews) {
+            if (!getReviewFilterState().isAllOrViewed) {
                 items.removeAt(index)
             } else {
-                items[index] = PaginationItem.Item(foundItem.item.copy(status = ReviewItemStatus.VIEWED))
+                items[index] = PaginationItem.Item(foundItem.value.copy(status = ReviewItemStatus.VIEWED))
             }
-            val currentState = state
-            val newPaginationState = paginationState.copy(data = items)
+            val currentState = viewState
+            val newPaginationState = paginationState.copy(items = items)
             val sortBy = getReviewFilterState().sortBy
-            setState(currentState.withReviews(newPaginationState, getReviewsEmptyText(), sortBy))
+            setViewState(currentState.updateReviews(newPaginationState, getReviewsEmptyText(), items.isEmpty(), sortBy, false))
             loadReviewsCounter()
         }
-    }
-
-    override fun getScreenName(): String {
-        return screenName
     }
 
     /**
@@ -361,37 +364,37 @@ class ReviewsAndQuestionsViewModel(
      */
     override fun markScreenReady() {
         super.markScreenReady()
-        TotalTimeStarter.startTracking(ReviewEndpoints.endpoints, this)
+        TotalTimeStarter.startTracking(ReviewEndpoints, this)
 
-        val currentState = state
-        setState(
+        val currentState = viewState
+        setViewState(
             currentState.copy(
-                reviews = currentState.reviews.copy(
+                reviewsViewState = currentState.reviewsViewState.copy(
                     isLoading = true,
-                    isConnectionError = false,
+                    isNoInternetError = false,
                     isEmpty = false,
                     isRefreshing = false
                 ),
-                questionsFilterState = currentState.questionsFilterState.copy(
+                questionsViewState = currentState.questionsViewState.copy(
                     isLoading = true,
-                    isConnectionError = false,
+                    isNoInternetError = false,
                     isEmpty = false,
                     isRefreshing = false
                 )
             )
         )
 
-        applyReviewFilter(getReviewsFilterStatusUseCase(), getReviewsFilterStarsUseCase())
+        applyReviewFilter(getReviewsFilterStatusUseCase.getReviewStatus(), getReviewsFilterStarsUseCase.getStars())
         loadReviewsCounter()
         loadReviews()
 
-        setState(state.withQuestionStatus(getQuestionsStatusUseCase()))
+        setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
         loadQuestionsCounter()
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
-                setState(
-                    state.copy(
-                        questionsFilterState = state.questionsFilterState.copy(
+                setViewState(
+                    viewState.copy(
+                        questionsViewState = viewState.questionsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
@@ -403,51 +406,51 @@ class ReviewsAndQuestionsViewModel(
     }
 
     override fun onScreenShown() {
-        router.addScreenResultListenerSticky("review_read_success_key") { uuid: String ->
+        router.onResult("review_read_success_key") { uuid: String ->
             markReviewViewedLocally(uuid)
         }
-        router.addScreenResultListenerSticky("review_processed_success_key") { uuid: String ->
-            onAction(ReviewsAction.ReviewProcessed(uuid))
+        router.onResult("review_processed_success_key") { uuid: String ->
+            onAction(ReviewsAction.SetReviewProcessedStatus(uuid))
         }
-        router.addScreenResultListenerSticky("question_read_success_key") { questionId: Int ->
+        router.onResult("question_read_success_key") { questionId: Int ->
             markQuestionSeenLocally(questionId)
         }
-        router.addScreenResultListenerSticky("question_processed_success_key") { questionId: Int ->
-            onAction(ReviewsAction.QuestionAnswered(questionId))
+        router.onResult("question_processed_success_key") { questionId: Int ->
+            onAction(ReviewsAction.SetQuestionProcessedStatus(questionId))
         }
         // Closing the question screen reloads both the counter and the list.
-        router.addScreenResultListener("question_closed_key") {
+        router.onSignal("question_closed_key") {
             loadQuestionsCounter()
             reloadQuestions(false)
         }
-        router.addScreenResultListener("sort_by_selected_key") {
+        router.onSignal("sort_by_selected_key") {
             loadReviews()
         }
         // An unchanged selection is logged but does not reload the questions.
-        router.addScreenResultListener("confirm_question_filter_selection_key") { isChanged: Boolean ->
+        router.onResult("confirm_question_filter_selection_key") { isChanged: Boolean ->
             logQuestionsFilterApply(isChanged)
             if (isChanged) {
-                setState(state.withQuestionStatus(getQuestionsStatusUseCase()))
+                setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
         }
-        router.addScreenResultListenerSticky("confirm_review_filter_selection_key") { isChanged: Boolean ->
+        router.onResult("confirm_review_filter_selection_key") { isChanged: Boolean ->
             logReviewsFilterApply(isChanged)
-            onAction(ReviewsAction.ReviewFilterConfirmed(isChanged))
+            onAction(ReviewsAction.ReviewsFilterSelected(isChanged))
         }
     }
 
     // Returns the found item and its index, or nulls when no review has this uuid.
     private fun findReviewItemByUuid(
         uuid: String,
-        paginationState: PaginationState<ReviewItem>
+        paginationState: ComposePaginationState<ReviewItem>
     ): Pair<PaginationItem.Item<ReviewItem>?, Int?> {
         // indexOfFirst gives -1 when nothing matches; that becomes null.
-        val index = paginationState.data
-            .indexOfFirst { it is PaginationItem.Item && it.item.uuid == uuid }
+        val index = paginationState.items
+            .indexOfFirst { it is PaginationItem.Item && it.value.uuid == uuid }
             .takeIf { it != -1 }
-        val foundItem = index?.let { paginationState.data[it] } as? PaginationItem.Item<ReviewItem>
+        val foundItem = index?.let { paginationState.items[it] } as? PaginationItem.Item<ReviewItem>
         return Pair(foundItem, index)
     }
 
@@ -456,8 +459,8 @@ class ReviewsAndQuestionsViewModel(
      * so the plain empty state applies.
      */
     private fun getQuestionsEmptyText(): Int? {
-        val searchText: CharSequence = getQuestionFilterState().filterSearchText
-        val status = getQuestionFilterState().postProcessedFilterStatus
+        val searchText: CharSequence = getQuestionFilterState().search
+        val status = getQuestionFilterState().selectedStatus
         return if (searchText.isNotEmpty()) {
             R.string.reviews_empty_search_text
         } else if (status != QuestionStatusVO.ALL) {
@@ -467,16 +470,16 @@ class ReviewsAndQuestionsViewModel(
         }
     }
 
-    private fun getQuestionFilterState(): QuestionsViewState = state.questionsFilterState
+    private fun getQuestionFilterState(): QuestionsViewState = viewState.questionsViewState
 
     /**
      * A search text takes precedence. Without a search, any chosen star or a status other than ALL
      * selects the filter text.
      */
     private fun getReviewsEmptyText(): Int? {
-        val hasStars = getReviewFilterState().chosenStars.stars.isNotEmpty()
-        val hasStatus = getReviewFilterState().reviewsFilterStatus != ReviewStatusVO.ALL
-        return if (getReviewFilterState().textFilter.isNotEmpty()) {
+        val hasStars = getReviewFilterState().selectedStarData.stars.isNotEmpty()
+        val hasStatus = getReviewFilterState().selectedStatus != ReviewStatusVO.ALL
+        return if (getReviewFilterState().search.isNotEmpty()) {
             R.string.reviews_empty_search_text
         } else if (!hasStars && !hasStatus) {
             null
@@ -485,45 +488,45 @@ class ReviewsAndQuestionsViewModel(
         }
     }
 
-    private fun getReviewFilterState(): ReviewsViewState = state.reviews
+    private fun getReviewFilterState(): ReviewsViewState = viewState.reviewsViewState
 
     private fun loadQuestionsCounter() {
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setState(state.withQuestionsCounter(null, null))
+                setViewState(viewState.withQuestionsFilter(null, null))
             }
         ) {
-            val counter = getQuestionsCounterUseCase()
-            val status = state.questionsFilterState.postProcessedFilterStatus
+            val counter = getQuestionsCounterUseCase.execute()
+            val status = viewState.questionsViewState.selectedStatus
             // ALL and any other status fall through to 0. Like a real zero count, this is turned
             // into null below.
             val count = when (status) {
-                QuestionStatusVO.NEW -> counter?.newCount
-                QuestionStatusVO.SEEN -> counter?.seenCount
-                QuestionStatusVO.ANSWERED -> counter?.answeredCount
+                QuestionStatusVO.NEW -> counter.new
+                QuestionStatusVO.SEEN -> counter.seen
+                QuestionStatusVO.ANSWERED -> counter.answered
                 else -> 0
             }
             // A null counter also gives a null count. On failure, the exception handler sets both
             // values to null.
-            setState(state.withQuestionsCounter(counter, count?.takeIf { it != 0 }))
+            setViewState(viewState.withQuestionsFilter(counter, count.takeIf { it != 0 }))
         }
     }
 
     private fun loadReviewsCounter() {
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setState(state.withReviewsCounter(null, null))
+                setViewState(viewState.withReviewCounter(null, null))
             }
         ) {
-            val counter = getReviewCounterUseCase()
-            val status = state.reviews.reviewsFilterStatus
+            val counter = getReviewCounterUseCase.execute()
+            val status = viewState.reviewsViewState.selectedStatus
             val count = when (status) {
-                ReviewStatusVO.NOT_VIEWED -> counter?.notViewedCount
-                ReviewStatusVO.VIEWED -> counter?.viewedCount
-                ReviewStatusVO.PROCESSED -> counter?.processedCount
+                ReviewStatusVO.NOT_VIEWED -> counter.notViewedCount
+                ReviewStatusVO.VIEWED -> counter.viewedCount
+                ReviewStatusVO.PROCESSED -> counter.processedCount
                 else -> 0
             }
-            setState(state.withReviewsCounter(counter, count?.takeIf { it != 0 }))
+            setViewState(viewState.withReviewCounter(counter, count.takeIf { it != 0 }))
         }
     }
 
@@ -533,14 +536,14 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun markQuestionsSeen(questionId: Int) {
         lb_2.H0(Analytics, "question_read")
-        setState(state.withQuestionSwipeId(questionId))
+        setViewState(viewState.withQuestionTextById(questionId))
 
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setState(state.withQuestionSwipeId(null))
+                setViewState(viewState.withQuestionTextById(null))
             }
         ) {
-            markQuestionAsSeenUseCase(questionId)
+            markQuestionAsSeenUseCase.markQuestionAsSeen(questionId)
             markQuestionSeenLocally(questionId)
             lb_2.K0(Analytics, questionId)
         }
@@ -550,15 +553,15 @@ class ReviewsAndQuestionsViewModel(
      * The swipe uuid is set at once and cleared only if the status change fails.
      */
     private fun markReviewRead(uuid: String) {
-        setState(state.withReviewSwipeUuid(uuid))
+        setViewState(viewState.withSelectedReviewText(uuid))
 
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setState(state.withReviewSwipeUuid(null))
+                setViewState(viewState.withSelectedReviewText(null))
             }
         ) {
             // The status is sent as the enum name.
-            changeReviewStatusUseCase.repository.changeStatus(uuid, ReviewItemStatus.VIEWED.name)
+            changeReviewStatusUseCase.repository.sendReviewReply(uuid, ReviewItemStatus.VIEWED.name)
             lb_2.H0(Analytics, "review_read")
             markReviewViewedLocally(uuid)
             lb_2.M0(Analytics, uuid)
@@ -567,143 +570,143 @@ class ReviewsAndQuestionsViewModel(
 
     override fun onAction(action: ReviewsAction) {
         when (action) {
-            ReviewsAction.UpdateMenuEvents -> router.sendScreenResult("update_menu_events_signal")
-
-            is ReviewsAction.TabOpened -> {
+            is ReviewsAction.OnPageChanged -> {
                 when (action.tab) {
-                    TabType.REVIEWS -> AnalyticsApi.logTabShown("reviews")
-                    TabType.QUESTIONS -> AnalyticsApi.logTabShown("questions")
-                    else -> Unit
+                    Tabs.REVIEWS -> AnalyticsApi.DEFAULT.logEvent("reviews", null)
+                    Tabs.QUESTIONS -> AnalyticsApi.DEFAULT.logEvent("questions", null)
                 }
             }
 
             // Both the saved filters and the state are reset. isFilterChanged scrolls a non-empty
             // list back to the top.
-            ReviewsAction.ResetReviewFilters -> {
+            ReviewsAction.ResetFilterClick -> {
                 val emptyStars = emptyList<ReviewStarsVO>()
-                saveSelectedReviewFilterStarsUseCase(emptyStars)
-                saveReviewFilterStatusUseCase(null)
+                saveSelectedReviewFilterStarsUseCase.setStars(emptyStars)
+                saveReviewFilterStatusUseCase.setReviewStatus(null)
                 applyReviewFilter(ReviewStatusVO.ALL, emptyStars)
                 loadReviews(isFilterChanged = true)
             }
 
-            ReviewsAction.ReviewsRetry -> loadReviews()
+            ReviewsAction.RetryClick, ReviewsAction.ReviewsRetryLoad -> loadReviews()
 
-            ReviewsAction.ReviewsReload -> loadReviews(showLoading = false)
+            // The error states' refresh.
+            ReviewsAction.ClearSearchClick -> loadReviews()
 
-            ReviewsAction.ReviewFilterClick -> {
-                val destination = Destination(ReviewFilterDialogScreen)
+            ReviewsAction.ReloadClick -> loadReviews(showLoading = false)
+
+            // The filter button and the status tag both open the filter dialog.
+            ReviewsAction.SearchClick, ReviewsAction.ShowFilterClick, ReviewsAction.ReviewsFilterClick -> {
+                val destination = ScreenBuilder(ReviewFilterDialogScreen)
                 destination.build()
                 router.navigateTo(destination)
             }
 
             // Swiped rows are reset so that no row stays expanded over reloaded data.
-            ReviewsAction.ReviewsRefresh -> {
-                setState(state.copy(swipedItems = SnapshotStateList()))
+            ReviewsAction.ReviewsScrollToTop -> {
+                setViewState(viewState.withSelectedReviewText(null))
                 loadReviews(LoadingType.P2R, true)
                 loadReviewsCounter()
             }
 
-            ReviewsAction.ReviewSortClick -> {
-                val destination = Destination(ReviewSortDialogScreen)
+            // The sort view's click.
+            ReviewsAction.BackClick -> {
+                val destination = ScreenBuilder(ReviewSortDialogScreen)
                 destination.build()
                 router.navigateTo(destination)
             }
 
-            ReviewsAction.ReviewsReloadClick -> loadReviews()
-
-            is ReviewsAction.RemoveReviewStars -> {
+            is ReviewsAction.CloseStarClick -> {
                 // Removes every entry equal to the star, then saves and applies the rest.
-                val newItems = getReviewFilterState().chosenStars.stars.filter { it != action.star }
-                saveSelectedReviewFilterStarsUseCase(newItems)
-                setState(
-                    state.copy(
-                        reviews = state.reviews.copy(chosenStars = ReviewStarsData(newItems))
+                val newItems = getReviewFilterState().selectedStarData.stars.filter { it != action.stars }
+                saveSelectedReviewFilterStarsUseCase.setStars(newItems)
+                setViewState(
+                    viewState.copy(
+                        reviewsViewState = viewState.reviewsViewState.copy(selectedStarData = ReviewStarsData(newItems))
                     )
                 )
                 loadReviews(isFilterChanged = true)
             }
 
-            is ReviewsAction.RemoveReviewStatus -> {
+            ReviewsAction.HideFilterClick -> {
                 // Only the status is reset; the chosen stars are kept.
-                saveReviewFilterStatusUseCase(null)
-                applyReviewFilter(ReviewStatusVO.ALL, getReviewFilterState().chosenStars.stars)
+                saveReviewFilterStatusUseCase.setReviewStatus(null)
+                applyReviewFilter(ReviewStatusVO.ALL, getReviewFilterState().selectedStarData.stars)
                 loadReviews(isFilterChanged = true)
             }
 
-            is ReviewsAction.ReviewFilterConfirmed -> {
+            is ReviewsAction.ReviewsFilterSelected -> {
                 // An unchanged selection is only logged by the result listener; nothing reloads.
-                if (action.isChanged) {
-                    applyReviewFilter(getReviewsFilterStatusUseCase(), getReviewsFilterStarsUseCase())
+                if (action.shouldRefresh) {
+                    applyReviewFilter(getReviewsFilterStatusUseCase.getReviewStatus(), getReviewsFilterStarsUseCase.getStars())
                     loadReviewsCounter()
                     loadReviews(isFilterChanged = true)
                 }
             }
 
-            is ReviewsAction.ReviewClick -> {
-                val destination = Destination(ReviewDetailScreen)
+            is ReviewsAction.ReviewItemClick -> {
+                val destination = ScreenBuilder(ReviewDetailScreen)
                 destination.putArgument(ReviewDetailScreen.uuidArgument, action.uuid)
                 destination.build()
                 router.navigateTo(destination)
             }
 
-            is ReviewsAction.ReviewSwipe -> {
+            is ReviewsAction.ReviewItemSwipe -> {
                 when (action.swipeState) {
-                    ReviewItemSwipeState.LEFT_EXPANDED -> markReviewRead(action.uuid)
-                    ReviewItemSwipeState.COLLAPSED -> setState(state.withReviewSwipeUuid(null))
+                    SwipeableItemState.LEFT_EXPANDED -> markReviewRead(action.uuid)
+                    SwipeableItemState.COLLAPSED -> setViewState(viewState.withSelectedReviewText(null))
                     else -> Unit
                 }
             }
 
-            is ReviewsAction.ReviewsLastItemVisible -> {
-                nextPageReviewsThrottleDelegate.invoke(action.index)
+            is ReviewsAction.ReviewsLoadNextPageIfNeeded -> {
+                nextPageReviewsThrottleDelegate.emit(action.currentItemIndex)
             }
 
-            is ReviewsAction.ReviewMarkReadClick -> markReviewRead(action.uuid)
+            is ReviewsAction.ReadReviewClick -> markReviewRead(action.id)
 
-            is ReviewsAction.ReviewsSearchChanged -> {
+            is ReviewsAction.ReviewsSearchEntered -> {
                 // The query is stored before the debounce fires, because the debounced load reads
                 // it from state.
-                setState(state.copy(reviews = state.reviews.copy(textFilter = action.query)))
-                reviewsSearchDebounceDelegate.invoke(getReviewFilterState().textFilter)
+                setViewState(viewState.copy(reviewsViewState = viewState.reviewsViewState.copy(search = action.query)))
+                reviewsSearchDebounceDelegate.debounce(getReviewFilterState().search)
             }
 
-            is ReviewsAction.ReviewProcessed -> {
+            is ReviewsAction.SetReviewProcessedStatus -> {
                 val paginationState = getReviewFilterState().paginationState
-                val items = paginationState.data.toMutableList()
+                val items = paginationState.items.toMutableList()
                 val (foundItem, index) = findReviewItemByUuid(action.uuid, paginationState)
                 if (foundItem != null && index != null) {
                     // When processed reviews are hidden, the item is removed; otherwise it stays
                     // with PROCESSED status.
-                    if (!getReviewFilterState().isShowProcessedReviews) {
+                    if (!getReviewFilterState().isAllOrProcessed) {
                         items.removeAt(index)
                     } else {
-                        items[index] = PaginationItem.Item(foundItem.item.copy(status = ReviewItemStatus.PROCESSED))
+                        items[index] = PaginationItem.Item(foundItem.value.copy(status = ReviewItemStatus.PROCESSED))
                     }
-                    val currentState = state
-                    val newPaginationState = paginationState.copy(data = items)
+                    val currentState = viewState
+                    val newPaginationState = paginationState.copy(items = items)
                     val sortBy = getReviewFilterState().sortBy
-                    setState(currentState.withReviews(newPaginationState, getReviewsEmptyText(), sortBy))
+                    setViewState(currentState.updateReviews(newPaginationState, getReviewsEmptyText(), items.isEmpty(), sortBy, false))
                     loadReviewsCounter()
                 }
             }
 
-            is ReviewsAction.ReviewViewed -> markReviewViewedLocally(action.uuid)
+            is ReviewsAction.SetReviewReadStatus -> markReviewViewedLocally(action.uuid)
 
-            is ReviewsAction.TabIndexChanged -> {
-                setState(state.copy(selectedTabIndex = action.index))
+            is ReviewsAction.SelectTab -> {
+                setViewState(viewState.copy(selectedTabIndex = action.index))
             }
 
             // Clears the list so the retry starts again from the first page instead of appending.
-            ReviewsAction.QuestionsRetry -> {
+            ReviewsAction.QuestionsRetryLoad -> {
                 val paginationState = getQuestionFilterState().paginationState
-                val clearedState = questionsPaginator.clearData(paginationState)
-                setState(state.withQuestionsLoading(false, false, clearedState, state.questionsFilterState.listState))
+                val clearedState = questionsPaginator.reset(paginationState)
+                setViewState(viewState.withPaginationState(false, false, clearedState, viewState.questionsViewState.lastPublishedAt))
                 loadQuestions(
                     CoroutineExceptionHandler { _, _ ->
-                        setState(
-                            state.copy(
-                                questionsFilterState = state.questionsFilterState.copy(
+                        setViewState(
+                            viewState.copy(
+                                questionsViewState = viewState.questionsViewState.copy(
                                     isLoading = false,
                                     isRefreshing = false,
                                     isError = true
@@ -714,103 +717,101 @@ class ReviewsAndQuestionsViewModel(
                 )
             }
 
-            ReviewsAction.QuestionsRefresh -> reloadQuestions(false)
+            // The questions list's pull-to-refresh.
+            ReviewsAction.QuestionsBackClick -> reloadQuestions(false)
 
-            ReviewsAction.QuestionsUpdate -> {
-                loadQuestionsCounter()
-                reloadQuestions(false)
-            }
+            ReviewsAction.QuestionsScrollToTop -> setViewState(viewState.withQuestionTextById(null))
 
-            is ReviewsAction.QuestionClick -> {
+            is ReviewsAction.QuestionItemClick -> {
                 // The status is passed to the detail screen as its string form.
                 val status = action.status.toString()
-                val destination = Destination(QuestionDetailScreen)
-                destination.putArgument(QuestionDetailScreen.questionIdArgument, action.questionId)
-                destination.putStringArgument(QuestionDetailScreen.questionStatusArgument, status)
+                val destination = ScreenBuilder(QuestionDetailScreen)
+                destination.putArgument(QuestionDetailScreen.questionIdArgument, action.uuid)
+                destination.putArgument(QuestionDetailScreen.questionStatusArgument, status)
                 destination.build()
                 router.navigateTo(destination)
             }
 
-            is ReviewsAction.QuestionSwipe -> {
-                when (action.swipeState) {
-                    ReviewItemSwipeState.LEFT_EXPANDED -> markQuestionsSeen(action.questionId)
-                    ReviewItemSwipeState.COLLAPSED -> setState(state.withQuestionSwipeId(null))
+            is ReviewsAction.QuestionItemSwipe -> {
+                when (action.state) {
+                    SwipeableItemState.LEFT_EXPANDED -> markQuestionsSeen(action.uuid)
+                    SwipeableItemState.COLLAPSED -> setViewState(viewState.withQuestionTextById(null))
                     else -> Unit
                 }
             }
 
-            is ReviewsAction.QuestionsLastItemVisible -> {
-                nextPageQuestionsThrottleDelegate.invoke(action.index)
+            is ReviewsAction.QuestionsLoadNextPageIfNeeded -> {
+                nextPageQuestionsThrottleDelegate.emit(action.currentItemIndex)
             }
 
-            is ReviewsAction.QuestionMarkReadClick -> markQuestionsSeen(action.questionId)
+            is ReviewsAction.ReadQuestionsClick -> markQuestionsSeen(action.id)
 
-            is ReviewsAction.QuestionsSearchChanged -> {
+            is ReviewsAction.QuestionsSearchEntered -> {
                 // The query is stored before the debounce fires, because the debounced load reads
                 // it from state.
-                setState(
-                    state.copy(
-                        questionsFilterState = state.questionsFilterState.copy(filterSearchText = action.query)
+                setViewState(
+                    viewState.copy(
+                        questionsViewState = viewState.questionsViewState.copy(search = action.query)
                     )
                 )
-                questionsSearchDebounceDelegate.invoke(getQuestionFilterState().filterSearchText)
+                questionsSearchDebounceDelegate.debounce(getQuestionFilterState().search)
             }
 
-            ReviewsAction.QuestionFilterClick -> {
-                val destination = Destination(QuestionFilterDialogScreen)
+            ReviewsAction.QuestionsFilterClick -> {
+                val destination = ScreenBuilder(QuestionFilterDialogScreen)
                 destination.build()
                 router.navigateTo(destination)
             }
 
-            is ReviewsAction.QuestionFilterConfirmed -> {
-                setState(state.withQuestionStatus(getQuestionsStatusUseCase()))
+            ReviewsAction.QuestionFilterConfirmed -> {
+                setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
 
             ReviewsAction.ResetQuestionFilters -> {
-                saveQuestionFilterStatusUseCase(QuestionStatusVO.ALL)
-                setState(state.withQuestionStatus(getQuestionsStatusUseCase()))
+                saveQuestionFilterStatusUseCase.setStatus(QuestionStatusVO.ALL)
+                setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
 
-            is ReviewsAction.QuestionAnswered -> {
+            is ReviewsAction.SetQuestionProcessedStatus -> {
                 // The answered question stays only under ALL or ANSWERED filters; any other filter
                 // removes it from the list.
                 val paginationState = getQuestionFilterState().paginationState
-                val items = paginationState.data.toMutableList()
-                val (foundItem, index) = findQuestionItemById(paginationState, action.questionId)
+                val items = paginationState.items.toMutableList()
+                val (foundItem, index) = findQuestionItemById(paginationState, action.uuid)
                 if (foundItem != null && index != null) {
-                    val status = getQuestionFilterState().postProcessedFilterStatus
+                    val status = getQuestionFilterState().selectedStatus
                     if (status == QuestionStatusVO.ALL || status == QuestionStatusVO.ANSWERED) {
-                        items[index] = PaginationItem.Item(foundItem.item.copy(status = QuestionStatusVO.ANSWERED))
+                        items[index] = PaginationItem.Item(foundItem.value.copy(status = QuestionStatusVO.ANSWERED))
                     } else {
                         items.removeAt(index)
                     }
-                    setState(
-                        state.withQuestions(
-                            paginationState.copy(data = items),
+                    setViewState(
+                        viewState.updateQuestionsPaging(
+                            paginationState.copy(items = items),
                             getQuestionsEmptyText(),
-                            state.questionsFilterState.listState
+                            viewState.questionsViewState.lastPublishedAt
                         )
                     )
                     loadQuestionsCounter()
                 }
             }
 
-            is ReviewsAction.QuestionViewed -> markQuestionSeenLocally(action.questionId)
+            is ReviewsAction.SetQuestionReadStatus -> markQuestionSeenLocally(action.uuid)
 
             else -> Unit
         }
     }
 
     private fun applyReviewFilter(status: ReviewStatusVO, stars: List<ReviewStarsVO>) {
-        setState(
-            state.copy(
-                reviews = state.reviews.copy(
-                    reviewsFilterStatus = status,
-                    chosenStars = ReviewStarsData(stars)
+        setViewState(
+            viewState.copy(
+                reviewsViewState = viewState.reviewsViewState.copy(
+                    selectedStatus = status,
+                    selectedStarData = ReviewStarsData(stars)
                 )
             )
         )
@@ -823,23 +824,23 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun markQuestionSeenLocally(questionId: Int) {
         val paginationState = getQuestionFilterState().paginationState
-        val items = paginationState.data.toMutableList()
+        val items = paginationState.items.toMutableList()
         val (foundItem, index) = findQuestionItemById(paginationState, questionId)
         if (foundItem != null && index != null) {
-            val questionItem = foundItem.item
+            val questionItem = foundItem.value
             if (questionItem.status != QuestionStatusVO.ANSWERED) {
-                val status = getQuestionFilterState().postProcessedFilterStatus
+                val status = getQuestionFilterState().selectedStatus
                 if (status == QuestionStatusVO.ALL || status == QuestionStatusVO.SEEN) {
                     items[index] = PaginationItem.Item(questionItem.copy(status = QuestionStatusVO.SEEN))
                 } else {
                     items.removeAt(index)
                 }
             }
-            setState(
-                state.withQuestions(
-                    paginationState.copy(data = items),
+            setViewState(
+                viewState.updateQuestionsPaging(
+                    paginationState.copy(items = items),
                     getQuestionsEmptyText(),
-                    state.questionsFilterState.listState
+                    viewState.questionsViewState.lastPublishedAt
                 )
             )
             loadQuestionsCounter()
@@ -851,13 +852,13 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun reloadQuestions(isFilterChanged: Boolean) {
         val paginationState = getQuestionFilterState().paginationState
-        val currentState = state
-        setState(currentState.withQuestionsLoading(true, false, questionsPaginator.showLoading(paginationState), null))
+        val currentState = viewState
+        setViewState(currentState.withPaginationState(true, false, questionsPaginator.addLoading(paginationState), null))
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
-                setState(
-                    state.copy(
-                        questionsFilterState = state.questionsFilterState.copy(
+                setViewState(
+                    viewState.copy(
+                        questionsViewState = viewState.questionsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true

@@ -150,10 +150,7 @@ public final class ReviewsAndQuestionsViewModelFactory implements Factory {
                 resourceProvider.get());
         // These four fields are set after the constructor returns, so the view model's constructor
         // sees them unset.
-        instance.screenAuthenticator = tabProvider.get();
-        instance.authStateRepository = dialogProvider.get();
-        instance.authObservable = navigationProvider.get();
-        instance.screenRouter = routerProvider2.get();
+        instance.injectBase(tabProvider.get(), dialogProvider.get(), navigationProvider.get(), routerProvider2.get());
         return instance;
     }
 }

@@ -54,7 +54,7 @@ data class ReviewsAndQuestionsViewState(
     // pending in the previous state is dropped.
     return this.copy(
       reviewsViewState = updatedViewState,
-      sideEffects = mutableStateListOf(ReviewsScreenState(text = text))
+      sideEffects = mutableStateListOf(ReviewsScreenState(messageText = text))
     )
   }
 
@@ -211,7 +211,7 @@ data class ReviewsAndQuestionsViewState(
       questionsViewState.copy(isLoading = false, isEmpty = false, isRefreshing = false)
     return this.copy(
       questionsViewState = updatedViewState,
-      sideEffects = mutableStateListOf(ReviewsScreenState(text = text))
+      sideEffects = mutableStateListOf(ReviewsScreenState(messageText = text))
     )
   }
 

@@ -22,7 +22,7 @@ data class ReviewsViewState(
   val search: String = "",
   val sortBy: ReviewsSortTypeVO? = null,
   val selectedStatus: ReviewStatusVO = ReviewStatusVO.NOT_VIEWED,
-  val selectedStarData: ReviewStarsData = ReviewStarsData(0),
+  val selectedStarData: ReviewStarsData = ReviewStarsData(),
   val counter: ReviewsCounterVO? = null,
   val badgeCounter: Int? = null,
   override val shouldScrollListToTop: Boolean = false,
