@@ -11,10 +11,10 @@ fun ReportReviewsTotalTime(
 ) {
     // Pagination state decides the final state; a no-internet error counts as an error just like a
     // general one.
-    ru.renlero.seller_app.core.ui.compose.totalTime.ReportTotalTime(viewModel = viewModel, finalStateBuilder = {
+    ru.renlero.seller_app.core.ui.compose.totalTime.ReportTotalTime(state = state, viewModel = viewModel, finalStateBuilder = {
         paginationFinalState(
-            state = { contentState.paginationState },
-            isErrorState = { contentState.isError || contentState.isNoInternetError },
+            paginationState = { reviewsViewState.paginationState },
+            isErrorState = { reviewsViewState.isError || reviewsViewState.isNoInternetError },
         )
     })
 }

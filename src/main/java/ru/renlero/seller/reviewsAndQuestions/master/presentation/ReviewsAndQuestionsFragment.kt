@@ -32,7 +32,7 @@ internal class ReviewsAndQuestionsFragment : ComposeFragment<ReviewsAndQuestions
         val tab = if (isQuestionsTab) Tabs.QUESTIONS else Tabs.REVIEWS
         // The tab is sent as its enum ordinal, so reordering Tabs changes which tab is chosen.
         // This runs on every view creation, so the selection is sent again after recreation.
-        viewModel.onAction(ReviewsAndQuestionsAction.SelectTab(tab.ordinal))
+        viewModel.onAction(ReviewsAction.SelectTab(tab.ordinal))
     }
 
     @Composable

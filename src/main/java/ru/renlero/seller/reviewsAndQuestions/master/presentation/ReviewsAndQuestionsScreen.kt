@@ -81,7 +81,7 @@ internal fun ReviewsAndQuestionsScreen(
                     ),
                     TabData(
                         text = questionsTitle,
-                        count = questionsCounter?.newCount,
+                        count = questionsCounter?.new,
                         testTag = "questions_tab"
                     ),
                 )

@@ -22,10 +22,11 @@ class ReviewMediaFragment : ComposeFragment<ReviewMediaViewState, ReviewMediaAct
         viewModel.arguments = navArgs
     }
 
+    @OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
     @Composable
     override fun ScreenWrapper() {
         // collectAsState recomposes the screen on every new view state, and actions go straight to
         // the view model.
-        ReviewMediaScreen(uiState = viewModel.stateFlow.collectAsState().value, onAction = viewModel::onAction)
+        ReviewMediaScreen(state = viewModel.stateFlow.collectAsState().value, onAction = viewModel::onAction)
     }
 }

@@ -144,23 +144,23 @@ private fun VerticalPager(
         Column {
             // Items that are neither photo nor video leave their page empty.
             when (val item = mediaList[page]) {
-                is ReviewDetailItem.ReviewPhoto -> {
+                is ReviewDetailItem.Photo -> {
                     AsyncImageBasic(
                         modifier = Modifier.fillMaxSize(),
                         model = item.url,
                         contentScale = ContentScale.Fit,
-                        placeholderResId = R.drawable.drawable_review_media_placeholder
+                        placeholder = R.drawable.drawable_review_media_placeholder
                     )
                 }
-                is ReviewDetailItem.ReviewVideo -> {
+                is ReviewDetailItem.Video -> {
                     // The video compares the tracked page with its own page to decide whether it
                     // is active.
                     VideoItem(
                         context = OzonTheme.context,
-                        item = item,
-                        pageIndex = pageIndex.value,
+                        media = item,
                         page = page,
-                        lastIndex = mediaList.lastIndex,
+                        selectedPage = pageIndex.value,
+                        pageCount = mediaList.size,
                         pagerState = pagerState,
                         onAction = onAction
                     )

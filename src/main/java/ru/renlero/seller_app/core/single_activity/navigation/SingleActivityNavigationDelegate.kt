@@ -31,6 +31,7 @@ import ru.renlero.seller.messenger.presentation.messengerNavigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
 import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller.returns.core.returnsNavigation
+import ru.renlero.seller.reviewsAndQuestions.core.navigation.reviewsAndQuestionsNavigation
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -145,6 +146,7 @@ class SingleActivityNavigationDelegate(
         handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)) }
         handler.evdaLiaNavigation()
         handler.returnsNavigation()
+        handler.reviewsAndQuestionsNavigation()
         return root
     }
 

@@ -25,6 +25,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -73,7 +74,7 @@ fun VideoItem(
                 append("ExoPlayerLib/2.16.0")
             }
             val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
-            val mediaItem = app.review3.MediaItem.Builder()
+            val mediaItem = com.google.android.exoplayer2.MediaItem.Builder()
                 .setUri(media.url)
                 .build()
 
@@ -82,7 +83,7 @@ fun VideoItem(
             val mediaSource = when (MimeTypeMap.getFileExtensionFromUrl(media.url)) {
                 "m3u8" -> {
                     HlsMediaSource.Factory(dataSourceFactory).apply {
-                        h = true
+                        setAllowChunklessPreparation(true)
                     }.createMediaSource(mediaItem)
                 }
                 else -> {
@@ -106,7 +107,7 @@ fun VideoItem(
 
                 // Reports the failure, then swaps the player view for the placeholder image; the
                 // player is stopped and released here.
-                override fun onPlayerError(error: ExoPlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
                     onAction(ReviewMediaAction.MediaPlayError(error.fillInStackTrace()))
                     isError = true
                     isLoading = false

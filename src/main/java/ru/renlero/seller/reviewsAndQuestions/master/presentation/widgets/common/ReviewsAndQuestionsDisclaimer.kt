@@ -1,5 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.common
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -25,35 +26,33 @@ fun ReviewsAndQuestionsDisclaimer(
         sideEffects.firstOrNull()
     } ?: return
 
-    // customKey ties the bar to the entry's id, and a swipe removes exactly that entry from the
+    // key ties the bar to the entry's id, and a swipe removes exactly that entry from the
     // shared list.
     SwipeableBradeLinContainer(
         modifier = Modifier
             .padding(horizontal = 8.dp),
-        customKey = bradeLinData.id,
-        onSwipe = { sideEffects.remove(bradeLinData) },
-        bradeLin = {
+        key = bradeLinData.uuid,
+        onDismiss = { sideEffects.remove(bradeLinData) },
+        content = {
             if (bradeLinData.count != null) {
                 // count is used as a string resource id for the button label; a tap dispatches the
-                // entry's action, or does nothing when it has none.
+                // entry's action, or does nothing when it has none. The kit's notification has no
+                // button: the label follows the message and the whole bar takes the tap.
                 Notification(
                     modifier = Modifier
-                        .padding(8.dp),
-                    iconResId = R.drawable.ic_danger_24,
-                    iconColor = OzonTheme.colors.ozAccentAlert,
-                    text = bradeLinData.messageText.resolveCompose(),
-                    buttonText = stringResource(bradeLinData.count),
-                    onButtonCLick = {
-                        bradeLinData.action?.let(onAction)
-                    },
+                        .padding(8.dp)
+                        .clickable { bradeLinData.action?.let(onAction) },
+                    icon = R.drawable.ic_danger_24,
+                    color = OzonTheme.colors.ozAccentAlert,
+                    text = bradeLinData.messageText.resolveCompose() + " " + stringResource(bradeLinData.count),
                 )
             } else {
                 // Without count the notification has no button.
                 Notification(
                     modifier = Modifier
                         .padding(8.dp),
-                    iconResId = R.drawable.ic_danger_24,
-                    iconColor = OzonTheme.colors.ozAccentAlert,
+                    icon = R.drawable.ic_danger_24,
+                    color = OzonTheme.colors.ozAccentAlert,
                     text = bradeLinData.messageText.resolveCompose()
                 )
             }

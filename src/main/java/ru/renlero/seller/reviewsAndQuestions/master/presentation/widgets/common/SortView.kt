@@ -43,7 +43,7 @@ internal fun SortView(
         // With a null sortType only the label is drawn, and the right side stays empty.
         if (sortType != null) {
             Text(
-                text = stringResource(sortType.getNameRes()),
+                text = stringResource(sortType.nameRes),
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(end = 16.dp),

@@ -46,44 +46,34 @@ internal fun QuestionItemWidget(
             ChipWithText(
                 text = item.status.statusName.asString(),
                 textColor = OzonTheme.colors.ozTextPrimaryNegative,
-                background = item.status.color.asColor(),
+                background = item.status.color.resolve(),
                 size = ButtonSizeStyle.SmallStyle
             )
         }
         columnSpacerDp(16f)
         ProductInfoHeader(
-            itemTitle = item.product.itemTitle,
-            itemArticle = item.product.itemArticle,
-            itemUrl = item.product.itemUrl,
+            name = item.product.itemTitle,
+            offerId = item.product.itemArticle,
+            imageUrl = item.product.itemUrl,
             search = search,
         )
         columnSpacerDp(16f)
         ReviewsAndQuestionsText(
-            label = R.string.reviews_and_questions_question,
+            titleResId = R.string.reviews_and_questions_question,
             text = item.text,
             modifier = Modifier.padding(end = 16.dp),
-            ellipsisMode = TextEllipsisMode.QUESTIONS_LIST,
+            mode = TextEllipsisMode.QUESTIONS_LIST,
         )
         ReviewsAndQuestionsFooter(
             modifier = Modifier.padding(
                 top = 16.dp,
                 end = 16.dp
             ),
-            string = item.footerText.asString()
+            createdAtDate = item.createdAt.asString()
         ) {
             // Answer count comes first, then likes.
-            StatisticsCounterItem(drawable = R.drawable.ic_m_dialog, count = item.answersCount)
-            StatisticsCounterItem(drawable = R.drawable.ic_m_like, count = item.likesCount)
+            StatisticsCounterItem(iconRes = R.drawable.ic_m_dialog, count = item.answersCount)
+            StatisticsCounterItem(iconRes = R.drawable.ic_m_like, count = item.likesCount)
         }
-    }
-}
-
-@Preview
-@Composable
-private fun QuestionItemWidgetPreview() {
-    OzonTheme {
-        // An empty search and a no-op action render the card without search input or click
-        // handling.
-        QuestionItemWidget(STUB_QUESTION_DATA, "") { }
     }
 }

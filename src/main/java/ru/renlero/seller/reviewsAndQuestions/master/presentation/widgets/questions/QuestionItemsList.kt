@@ -9,9 +9,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.reviewsAndQuestions.common.presentation.model.QuestionStatusVO
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState
+import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAction
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsAction
-import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ProductData
-import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.QualityRatingItem
 import app.domain.model.QuestionItem
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.common.ReviewsAndQuestionsCommonTabItemsList
 import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.SwipeableItemMode
@@ -39,29 +38,29 @@ internal fun QuestionItemsList(
     // when needed.
     ReviewsAndQuestionsCommonTabItemsList<QuestionItem>(
         viewState = viewState,
-        onFilterIconClick = { onAction(ReviewsAndQuestionsAction.QuestionsFilterClick) },
-        headerItemContent = { questionHeaderItems(viewState, onAction) },
-        testTag = "questions_list",
+        onHideFilterClick = { onAction(ReviewsAction.QuestionsFilterClick) },
+        prependContent = { questionHeaderItems(viewState, onAction) },
+        testTagList = "questions_list",
         itemContent = { item ->
             QuestionItemWidget(
-                viewState = item,
-                viewSearchModel = viewState.search,
+                item = item,
+                search = viewState.search,
                 onAction = onAction,
             )
         },
-        itemResolveMode = ::resolveSwipeMode,
-        onSwipeItem = { item, swipeState ->
-            onAction(ReviewsAndQuestionsAction.QuestionItemSwipe(item.uuid, swipeState))
+        itemSwipeMode = ::resolveSwipeMode,
+        onItemSwiped = { item, swipeState ->
+            onAction(ReviewsAction.QuestionItemSwipe(item.uuid, swipeState))
         },
-        retryLoadAction = ReviewsAndQuestionsAction.ReviewsRetryLoad,
-        actionHandler = {
+        onClearSearchClick = ReviewsAction.QuestionsRetryLoad,
+        mixedDisclaimerButtonAction = {
             (it as? ReviewsAndQuestionsAction)?.let(onAction)
         },
-        onBindItem = { position ->
-            onAction(ReviewsAndQuestionsAction.QuestionsLoadNextPageIfNeeded(position))
+        hasMoreAction = { position ->
+            onAction(ReviewsAction.QuestionsLoadNextPageIfNeeded(position))
         },
-        contextMenuHandler = {
-            onAction(ReviewsAndQuestionsAction.ReadQuestionsClick(it.uuid))
+        onStartReadingAction = {
+            onAction(ReviewsAction.ReadQuestionsClick(it.uuid))
         },
     )
 }
@@ -76,54 +75,10 @@ private fun LazyListScope.questionHeaderItems(
         // The 8 dp spacers above and below separate the filters from the list.
         Spacer(modifier = Modifier.height(8.dp))
         QuestionsFiltersField(
-            viewState.filters,
-            viewState.selectedFilter,
+            status = viewState.selectedStatus,
+            count = viewState.badgeCounter,
             onAction = onAction,
         )
         Spacer(modifier = Modifier.height(8.dp))
-    }
-}
-
-@Preview
-@Composable
-private fun QuestionItemListPreview() {
-    OzonTheme {
-        // createdAt is taken at render time, so the shown date changes between preview runs.
-        QuestionItemsList(
-            viewState = QuestionsViewState(
-                items = listOf(
-                    QuestionItem(
-                        productUuid = "",
-                        qualityRating = QualityRatingItem(),
-                        productData = ProductData(),
-                        questionText = "Вопрос",
-                        answerText = "Ответ",
-                        authorName = "Имя автора отзыва",
-                        hasPhoto = false,
-                        status = QuestionStatusVO.NEW,
-                        uuid = "",
-                        isActionable = true,
-                        createdAt = System.currentTimeMillis(),
-                        productUrl = "",
-                        isRead = false,
-                    )
-                )
-            ),
-            onAction = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun QuestionItemListPaginationPreview() {
-    OzonTheme {
-        // Shows the list with no items and only the pagination flag set.
-        QuestionItemsList(
-            viewState = QuestionsViewState(
-                isPagination = true,
-            ),
-            onAction = {},
-        )
     }
 }

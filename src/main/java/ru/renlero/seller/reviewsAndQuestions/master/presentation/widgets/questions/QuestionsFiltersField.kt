@@ -28,7 +28,7 @@ internal fun FilterButton(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onAction(ReviewsAction.ReviewsScrollToTop) }
+            .clickable { onAction(ReviewsAction.QuestionsFilterClick) }
             .testTag("questions_filter_button"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -75,10 +75,9 @@ internal fun QuestionsFiltersField(
         // The selected status is shown as a tag unless no specific status is chosen
         if (status != QuestionStatusVO.ALL && status != QuestionStatusVO.UNKNOWN) {
             Tag(
-                text = status.filterName.resolve(),
+                text = status.filterName.resolveCompose(),
                 count = count,
                 isSelected = true,
-                isClickable = true,
                 onClick = { onAction(ReviewsAction.QuestionsScrollToTop) },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 4.dp, bottom = 12.dp)

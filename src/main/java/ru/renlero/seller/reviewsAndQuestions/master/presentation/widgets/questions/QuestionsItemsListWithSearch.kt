@@ -39,13 +39,13 @@ internal fun QuestionsItemsListWithSearch(
             modifier = Modifier.padding(10.dp),
             shape = RectangleShape,
             color = OzonTheme.colors.ozBgSecondary,
-            elevation = androidx.compose.material.b_2.a,
+            elevation = androidx.compose.material.AppBarDefaults.TopAppBarElevation,
         ) {
             Box(modifier = Modifier.padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 16.dp)) {
                 NavbarSearchField(
-                    query = viewState.search,
-                    onQueryChange = { onAction(ReviewsAction.QuestionsSearchEntered(it)) },
-                    placeholder = R.string.reviews_search_placeholder,
+                    text = viewState.search,
+                    onInputChanged = { onAction(ReviewsAction.QuestionsSearchEntered(it)) },
+                    placeholderRes = R.string.reviews_search_placeholder,
                     testTag = "questions_navbar_search_field",
                 )
             }

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import ru.renlero.seller.reviewsAndQuestions.master.presentation.CategoryFilterViewState
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAction
 import ru.renlero.seller_app.R
@@ -56,10 +55,10 @@ fun QuestionsList(
                     ErrorMessageWithAction(
                         modifier = Modifier
                             .verticalScroll(rememberScrollState()),
-                        titleText = R.string.error_no_connection_title,
+                        titleRes = R.string.error_no_connection_title,
                         icon = R.drawable.errors,
-                        errorDescriptionText = R.string.error_check_connection_and_refresh,
-                        actionLabelText = R.string.reviews_refresh_label,
+                        captionRes = R.string.error_check_connection_and_refresh,
+                        buttonTextRes = R.string.reviews_refresh_label,
                         onClick = { onAction(ReviewsAction.QuestionsFilterClick) },
                     )
                 }
@@ -76,63 +75,12 @@ fun QuestionsList(
                             .verticalScroll(rememberScrollState())
                             .padding(horizontal = 44.dp)
                             .testTag("questions_empty_list"),
-                        titleText = R.string.reviews_and_questions_empty_questions_title,
+                        titleRes = R.string.reviews_and_questions_empty_questions_title,
                         icon = R.drawable.ic_empty_reviews,
-                        errorDescriptionText = R.string.reviews_and_questions_empty_questions_text,
+                        captionRes = R.string.reviews_and_questions_empty_questions_text,
                     )
                 }
             }
         }
     }
-}
-
-/**
- * Each preview sets flags that pick one branch of the when: list, empty, or no connection.
- */
-@Composable
-@Preview
-private fun QuestionsListPreview() {
-    val viewState = QuestionsViewState(
-        withFilter = false,
-        isEmpty = false,
-        isLoading = false,
-        isNoInternetError = false,
-        isRefreshing = false,
-        filter = CategoryFilterViewState(null, 0),
-    )
-    OzonTheme(
-        content = { QuestionsList(viewState, {}) },
-    )
-}
-
-@Composable
-@Preview
-private fun QuestionsListEmptyPreview() {
-    val viewState = QuestionsViewState(
-        withFilter = false,
-        isEmpty = true,
-        isLoading = false,
-        isNoInternetError = false,
-        isRefreshing = false,
-        filter = CategoryFilterViewState(null, 0),
-    )
-    OzonTheme(
-        content = { QuestionsList(viewState, {}) },
-    )
-}
-
-@Composable
-@Preview
-private fun QuestionsListNoNetworkPreview() {
-    val viewState = QuestionsViewState(
-        withFilter = false,
-        isEmpty = false,
-        isLoading = false,
-        isNoInternetError = true,
-        isRefreshing = false,
-        filter = CategoryFilterViewState(null, 0),
-    )
-    OzonTheme(
-        content = { QuestionsList(viewState, {}) },
-    )
 }

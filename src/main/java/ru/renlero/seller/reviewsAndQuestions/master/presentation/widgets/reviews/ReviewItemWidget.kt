@@ -28,7 +28,7 @@ import ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.common.
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.common.StatisticsCounterItem
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAction
 import ru.renlero.seller_app.core.ui.compose.widget.common.RatingBar
-import ru.renlero.seller_app.core.utils.formatDate
+import ru.renlero.seller_app.core.utils.formatDateTime
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.VerticalSpacer
 import ru.renlero.seller_app.R
@@ -65,11 +65,11 @@ internal fun ReviewItemWidget(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(item.status.titleResId),
+                text = stringResource(item.status.getTitleResId()),
                 style = OzonTheme.typography.caption,
                 color = OzonTheme.colors.ozTextPrimaryNegative,
                 modifier = Modifier
-                    .background(colorResource(item.status.colorResId), RoundedCornerShape(6.dp))
+                    .background(colorResource(item.status.getColorResId()), RoundedCornerShape(6.dp))
                     .padding(horizontal = 8.dp, vertical = 2.dp)
                     .semantics {
                         // Every status gets the same literal, so the chip can be found by this
@@ -83,14 +83,14 @@ internal fun ReviewItemWidget(
             RatingBar(
                 rating = item.rating,
                 activeColor = OzonTheme.colors.ozCtrlWarning,
-                colorEmpty = OzonTheme.colors.ozBgQuaternary
+                inactiveColor = OzonTheme.colors.ozBgQuaternary
             )
         }
         VerticalSpacer(16.dp)
         ProductInfoHeader(
-            imageSku = item.product.itemSku,
+            name = item.product.itemTitle,
+            offerId = item.product.itemArticle,
             imageUrl = item.product.itemUrl,
-            itemArticle = item.product.itemArticle,
             search = search
         )
         // Each text block appears only when its part is non-null. Positive gets 16.dp of top
@@ -122,20 +122,20 @@ internal fun ReviewItemWidget(
         }
         ReviewsAndQuestionsFooter(
             Modifier.padding(top = 16.dp, end = 16.dp),
-            leftText = item.createdAt.formatDate("d MMMM yyyy")
+            createdAtDate = item.createdAt.formatDateTime("d MMMM yyyy")
         ) {
             // Counters always appear in this order: photos, videos, comments.
             StatisticsCounterItem(
-                vector = R.drawable.ic_m_gallery,
-                text = item.photosCount
+                iconRes = R.drawable.ic_m_gallery,
+                count = item.photosCount
             )
             StatisticsCounterItem(
-                vector = R.drawable.ic_m_video_review,
-                text = item.videosCount
+                iconRes = R.drawable.ic_m_video_review,
+                count = item.videosCount
             )
             StatisticsCounterItem(
-                vector = R.drawable.ic_m_dialog,
-                text = item.commentsCount
+                iconRes = R.drawable.ic_m_dialog,
+                count = item.commentsCount
             )
         }
     }

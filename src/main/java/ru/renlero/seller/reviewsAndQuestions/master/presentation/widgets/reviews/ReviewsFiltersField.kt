@@ -93,13 +93,13 @@ private fun Filters(
         item {
             if (isStatusVisible) {
                 Tag(
-                    text = status.title.resolve(),
+                    text = status.nameRes.resolveCompose(),
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .testTag("reviews_status_filter"),
                     count = count,
-                    selected = true,
-                    enabled = true,
+                    isSelected = true,
+                    isEnabled = true,
                     onClick = { onAction(ReviewsAction.ShowFilterClick) }
                 )
             }
@@ -112,8 +112,8 @@ private fun Filters(
                     .padding(end = 4.dp)
                     .testTag("reviews_star_filter"),
                 text = OzonTheme.resources.getQuantityString(R.plurals.stars_plural, it.starsCount, it.starsCount),
-                selected = true,
-                enabled = true,
+                isSelected = true,
+                isEnabled = true,
                 onClick = { onAction(ReviewsAction.CloseStarClick(it)) }
             )
         }
@@ -129,11 +129,11 @@ private fun Filters(
                 Tag(
                     modifier = Modifier.testTag("reviews_clear_filter"),
                     text = stringResource(R.string.review_filter_dialog_clearance),
-                    selected = false,
-                    enabled = true,
-                    removable = true,
+                    isSelected = false,
+                    isEnabled = true,
+                    hasCloseButton = true,
                     onClick = { onAction(ReviewsAction.ResetFilterClick) },
-                    onRemove = { onAction(ReviewsAction.ResetFilterClick) }
+                    onCloseClick = { onAction(ReviewsAction.ResetFilterClick) }
                 )
                 // Trailing 16dp mirrors the leading spacer, but it is only added together with the
                 // clear tag.

@@ -42,17 +42,17 @@ fun ReviewsItemsList(
                 // spacers above sort and below filters.
                 SectionSpacer()
                 SortView(
-                    sort = viewState.sortBy,
+                    sortType = viewState.sortBy,
                     modifier = Modifier.semantics { testTag = "reviews_sort_button" },
                     onAction = onAction
                 )
             }
             item(contentType = "CONTENT_TYPE_FILTERS") {
                 ReviewsFiltersField(
-                    selectedStatus = viewState.selectedStatus,
-                    selectedStarData = viewState.selectedStarData,
-                    selectedCount = viewState.badgeCounter,
-                    hasActiveStarFilter = viewState.hasActiveStarFilter,
+                    status = viewState.selectedStatus,
+                    starsData = viewState.selectedStarData,
+                    count = viewState.badgeCounter,
+                    showFilters = viewState.hasActiveStarFilter,
                     onAction = onAction
                 )
                 SectionSpacer()
@@ -61,7 +61,7 @@ fun ReviewsItemsList(
         testTagList = "review_list",
         itemContent = { item ->
             ReviewItemWidget(
-                review = item,
+                item = item,
                 search = viewState.search,
                 onAction = onAction
             )
@@ -70,7 +70,7 @@ fun ReviewsItemsList(
         onItemSwiped = { item, state: SwipeableItemState ->
             onAction(
                 ReviewsAction.ReviewItemSwipe(
-                    reviewId = item.uuid,
+                    uuid = item.uuid,
                     swipeState = state
                 )
             )

@@ -45,9 +45,9 @@ fun ReviewsItemsListWithSearch(
                     .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 16.dp),
             ) {
                 NavbarSearchField(
-                    value = viewState.search,
-                    placeholder = R.string.reviews_search_placeholder,
-                    onValueChange = { searchText ->
+                    text = viewState.search,
+                    placeholderRes = R.string.reviews_search_placeholder,
+                    onInputChanged = { searchText ->
                         onAction.invoke(
                             ReviewsAction.ReviewsSearchEntered(
                                 searchText
