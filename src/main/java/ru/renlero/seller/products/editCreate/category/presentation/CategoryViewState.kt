@@ -23,7 +23,7 @@ data class CategoryViewState(
     fun updateCategories(categories: List<CommercialCategoryVO>, header: UiText.ResourceText): CategoryViewState {
         return copy(
             categories = categories.map {
-                it.copy(isNested = false, isSelectable = it.children.isEmpty(), isExpandable = true)
+                it.copy(isSubcategory = false, isSelectable = it.nodes.isEmpty(), showArrow = true)
             },
             header = header,
             isHeaderHighlighted = false,
@@ -49,11 +49,11 @@ data class CategoryViewState(
                 // A top-level branch is listed first, no longer expandable, followed by its
                 // children; selectedCategory is kept.
                 copy(
-                    categories = listOf(category.copy(isExpandable = false)) + category.children.map {
+                    categories = listOf(category.copy(showArrow = false)) + category.nodes.map {
                         it.copy(
-                            isNested = true,
-                            isSelectable = it.children.isEmpty(),
-                            isExpandable = it.children.isNotEmpty()
+                            isSubcategory = true,
+                            isSelectable = it.nodes.isEmpty(),
+                            showArrow = it.nodes.isNotEmpty()
                         )
                     },
                     isHeaderHighlighted = true,
@@ -68,9 +68,9 @@ data class CategoryViewState(
                 copy(
                     categories = listOf(parent) + children.map {
                         it.copy(
-                            isNested = true,
-                            isSelectable = it.children.isEmpty(),
-                            isExpandable = it.children.isNotEmpty()
+                            isSubcategory = true,
+                            isSelectable = it.nodes.isEmpty(),
+                            showArrow = it.nodes.isNotEmpty()
                         )
                     },
                     header = grandParent?.name?.let { UiText.PlainText(it) } ?: header,
@@ -82,7 +82,7 @@ data class CategoryViewState(
         } else {
             for (child in children) {
                 // The first match returns; null means the id is absent from the whole tree.
-                val state = selectCategory(categoryId, ArrayDeque(path + child), child.children)
+                val state = selectCategory(categoryId, ArrayDeque(path + child), child.nodes)
                 if (state != null) return state
             }
             return null

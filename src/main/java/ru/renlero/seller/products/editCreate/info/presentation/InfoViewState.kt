@@ -58,14 +58,14 @@ data class InfoViewState(
     fun clearOfferIdErrors() = copy(
         content = content?.copy(
             offerIdError = emptyList(),
-            productNameErrorText = null,
-            priceErrorText = null,
-            oldPriceErrorText = null,
-            oldPriceWarningText = null,
-            weightErrorText = null,
-            depthErrorText = null,
-            widthErrorText = null,
-            heightErrorText = null
+            nameError = null,
+            priceError = null,
+            priceBeforeSaleError = null,
+            priceBeforeSaleHintWarnings = null,
+            weightError = null,
+            lengthError = null,
+            widthError = null,
+            heightError = null
         )
     )
 
@@ -88,11 +88,11 @@ data class InfoViewState(
     )
 
     fun withContentFlagE(flag: Boolean) = copy(
-        content = content?.copy(contentFlagE = flag)
+        content = content?.copy(nameLocalValidError = flag)
     )
 
     fun withContentFlagI(flag: Boolean) = copy(
-        content = content?.copy(contentFlagI = flag)
+        content = content?.copy(categoryLocalValidError = flag)
     )
 
     /**
@@ -103,19 +103,19 @@ data class InfoViewState(
     )
 
     fun withContentFlagO(flag: Boolean) = copy(
-        content = content?.copy(contentFlagO = flag)
+        content = content?.copy(priceLocalValidError = flag)
     )
 
     fun withContentFlagP(flag: Boolean) = copy(
-        content = content?.copy(contentFlagP = flag)
+        content = content?.copy(vatLocalValidError = flag)
     )
 
     fun withContentFlagQ(flag: Boolean) = copy(
-        content = content?.copy(contentFlagQ = flag)
+        content = content?.copy(weightLocalValidError = flag)
     )
 
     fun withContentFlagR(flag: Boolean) = copy(
-        content = content?.copy(contentFlagR = flag)
+        content = content?.copy(widthLocalValidError = flag)
     )
 
     /**
@@ -130,7 +130,7 @@ data class InfoViewState(
         // Starts with non-null content so the content?.copy helpers take effect; the bare
         // constructor leaves content null.
         val DEFAULT = InfoViewState(
-            content = InfoVO.DEFAULT
+            content = InfoVO.EMPTY
         )
     }
 }
