@@ -20,6 +20,12 @@ object StringResources {
     @Composable
     @ReadOnlyComposable
     fun stringResource(@StringRes id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The string [id] from the current composition's resources (the name the promos screens call). */
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    fun getString(@StringRes id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
 
 /** The string [id] from the current composition's resources, called as a top-level function. */

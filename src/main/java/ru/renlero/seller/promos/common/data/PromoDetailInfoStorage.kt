@@ -3,7 +3,7 @@ package ru.renlero.seller.promos.common.data
 import app.cache.base.Resettable
 import ru.renlero.seller.promos.detail.master.presentation.model.PromoDetailInfoVO
 
-internal class PromoDetailInfoStorage : Resettable {
+class PromoDetailInfoStorage : Resettable {
 
     var detailInfo: PromoDetailInfoVO? = null
 

@@ -22,22 +22,22 @@ fun NavCommandHandler.promosNavigation() {
     // and PromosListDestination. DeleteProductDestination alone is wrapped in
     // SupportFragmentScreen; the other five use FragmentScreen.
     q_2.q0(this, PromosGraph, PromosListDestination) {
-        +FragmentScreen(screen = PromosListDestination, fragment = PromoListFragment::class)
+        +FragmentScreen(screen = PromosListDestination, fragmentClass = PromoListFragment::class)
 
-        +FragmentScreen(screen = PromoDetailRenewedDestination, fragment = PromoDetailFragment::class)
+        +FragmentScreen(screen = PromoDetailRenewedDestination, fragmentClass = PromoDetailFragment::class)
 
-        +FragmentScreen(screen = AddPromoListDestination, fragment = AddPromoListFragment::class)
+        +FragmentScreen(screen = AddPromoListDestination, fragmentClass = AddPromoListFragment::class)
 
         +FragmentScreen(
             screen = PromoProductEditingDestination,
-            fragment = EditPromoProductFragment::class
+            fragmentClass = EditPromoProductFragment::class
         )
 
         +SupportFragmentScreen(
             screen = DeleteProductDestination,
-            fragment = DeleteProductDialogFragment::class
+            fragmentClass = DeleteProductDialogFragment::class
         )
 
-        +FragmentScreen(screen = PromoDetailFullInfoDestination, fragment = PromoDetailFullInfoFragment::class)
+        +FragmentScreen(screen = PromoDetailFullInfoDestination, fragmentClass = PromoDetailFullInfoFragment::class)
     }
 }

@@ -7,16 +7,15 @@ import androidx.fragment.app.viewModels
 import componentkeys.PromoListComponentKey
 import ui.layout.attr.ComponentStore
 import ru.renlero.seller_app.core.base.ComposeFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
-import viewmodels.InjectingViewModelFactory
-import viewmodels.ViewModelProvidersOwner
+import viewmodel.InjectingViewModelFactory
+import viewmodel.ViewModelComponent
 
 class PromoListFragment : ComposeFragment<PromoListViewState, PromoListAction>() {
 
     // The factory is built from the view model providers of the component registered for this screen
-    private val viewModel: PromoListViewModel by viewModels(factoryProducer = {
+    override val viewModel: PromoListViewModel by viewModels(factoryProducer = {
         InjectingViewModelFactory(
-            (ComponentStore.Registry.get(this, PromoListComponentKey) as ViewModelProvidersOwner).viewModelProviders()
+            (ComponentStore.Registry.get(this, PromoListComponentKey) as ViewModelComponent).viewModelProviders()
         )
     })
 
@@ -30,9 +29,5 @@ class PromoListFragment : ComposeFragment<PromoListViewState, PromoListAction>()
             state = state,
             viewModel = viewModel,
         )
-    }
-
-    override fun getViewModel(): FlowViewModel {
-        return viewModel
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import promotabs.PromoListTab
+import app.promo2.PromoTab
 import ru.renlero.seller.promos.list.presentation.model.TabTag
 import ru.renlero.seller.promos.list.presentation.widgets.PromosTab
 import ru.renlero.seller_app.R
@@ -39,7 +39,7 @@ internal fun PromosListScreen(viewState: PromoListViewState, onAction: (PromoLis
         // different callback is passed in.
         NavigationBarWithOptionalIcon(
             title = stringResource(id = R.string.promos_title),
-            onBack = remember(onAction) { { onAction(PromoListAction.BackClicked) } },
+            onBackClick = remember(onAction) { { onAction(PromoListAction.BackClicked) } },
             icon = {
                 IconButton(
                     onClick = remember(onAction) { { onAction(PromoListAction.FilterClicked) } },
@@ -58,11 +58,11 @@ internal fun PromosListScreen(viewState: PromoListViewState, onAction: (PromoLis
         val tabs = viewState.tabs.map { promoListTab ->
             val context = OzonTheme.context
             TabData(
-                title = context.getString(
+                text = context.getString(
                     when (promoListTab) {
-                        is PromoListTab.Available -> R.string.promos_available_tab_title
-                        is PromoListTab.Participating -> R.string.promos_participating_tab_title
-                        is PromoListTab.Ended -> R.string.promos_ended_tab_title
+                        is PromoTab.PromoTabAvailable -> R.string.promos_available_tab_title
+                        is PromoTab.PromoTabParticipating -> R.string.promos_participating_tab_title
+                        is PromoTab.PromoTabEnded -> R.string.promos_ended_tab_title
                     },
                 ),
                 testTag = when (promoListTab.tag) {

@@ -16,8 +16,8 @@ internal fun ReportPromosListTotalTime(
     // Total time is measured on the available tab only and ends on its final page state or on any
     // error.
     paginationFinalState(
-      getState = { tabAvailable.state.paginationState },
-      isError = { tabAvailable.state.isError || tabAvailable.state.isNetworkError },
+      paginationState = { tabAvailable.state.paginationState },
+      isErrorState = { tabAvailable.state.isError || tabAvailable.state.isNetworkError },
     )
   }
 }

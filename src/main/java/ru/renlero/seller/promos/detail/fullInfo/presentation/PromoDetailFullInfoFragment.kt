@@ -2,10 +2,10 @@ package ru.renlero.seller.promos.detail.fullInfo.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import factories.ComponentBase
-import factories.ViewModelFactory
+import componentkeys.PromoListComponentKey
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 import injection.InjectionRegistry
-import resources.StringResources
 import ru.renlero.seller_app.core.base.ComposeFragment
 
 class PromoDetailFullInfoFragment():
@@ -15,7 +15,7 @@ class PromoDetailFullInfoFragment():
     override val viewModel: PromoDetailFullInfoViewModel by viewModels {
         // Fails with ClassCastException if the registry returns anything other than a
         // ComponentBase.
-        val component = InjectionRegistry.instance.getComponent(this, StringResources.componentKey) as ComponentBase
+        val component = InjectionRegistry.instance.getComponent(this, PromoListComponentKey) as ComponentBase
         ViewModelFactory(component.viewModelProviders())
     }
 

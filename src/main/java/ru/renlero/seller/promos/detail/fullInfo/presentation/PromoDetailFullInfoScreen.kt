@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
-import promo.preview.PromoDetailPreview
 import resources.StringResources
 import ru.renlero.seller.promos.detail.fullInfo.presentation.widgets.PromoFullInfo
 import ru.renlero.seller.promos.detail.master.presentation.model.PromoDetailInfoVO
@@ -16,18 +14,6 @@ import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 
-/**
- * Uses the sample promo data and ignores every action.
- */
-@Preview
-@Composable
-private  fun PromoDetailFullScreenPreview() {
-    OzonTheme {
-        PromoDetailFullInfoScreen(
-            info = PromoDetailPreview.promoDetailInfo,
-        ) { }
-    }
-}
 
 /**
  * Stateless: everything shown comes from info, and every user event leaves through onAction
@@ -51,7 +37,7 @@ fun PromoDetailFullInfoScreen(
         // A terms item click passes its string list unchanged inside OnTermsItemClick.
         PromoFullInfo(
             info = info,
-            onItemClick = { data -> onAction(PromoDetailFullInfoAction.OnTermsItemClick(data)) }
+            onTermsClicked = { data -> onAction(PromoDetailFullInfoAction.OnTermsItemClick(data)) }
         )
     }
 }

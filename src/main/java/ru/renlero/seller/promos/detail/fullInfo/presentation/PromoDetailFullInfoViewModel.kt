@@ -21,7 +21,7 @@ class PromoDetailFullInfoViewModel(
 
     override val screenName = "promo_detail"
 
-    override fun getScreenName(): String = screenName
+    override fun screenName(): String = screenName
 
     override fun onAction(action: PromoDetailFullInfoAction) {
         when (action) {
@@ -30,10 +30,10 @@ class PromoDetailFullInfoViewModel(
             }
             is PromoDetailFullInfoAction.OnTermsItemClick -> {
                 // Terms are shown as plain text, not looked up as string resources.
-                val terms: List<UiText> = action.data.map { UiText.Plain(it) }
+                val terms: List<UiText> = action.data.map { UiText.PlainText(it) }
                 val dialogData = CommonListDialogData(
                     items = terms,
-                    title = UiText.StringResource(R.string.promos_terms_dialog_title),
+                    title = UiText.ResourceText(R.string.promos_terms_dialog_title),
                 )
                 // The screen builder carries no items, so the dialog data must be stored through
                 // the use case before navigating.

@@ -15,12 +15,12 @@ class DeleteProductDialogFragment :
     @Composable
     override fun ScreenWrapper() {
         DeleteProductScreen(
-            actionHandler = deleteProductViewModel::onAction,
+            onAction = deleteProductViewModel::onAction,
         )
     }
 
     /**
      * Returns the same instance that receives the screen's actions.
      */
-    override fun getViewModel(): FlowViewModel = deleteProductViewModel
+    override val viewModel: FlowViewModel<Unit, DeleteProductAction> get() = deleteProductViewModel
 }

@@ -66,7 +66,7 @@ internal fun TwoButtonsBottomSheet(
             text = title,
             textAlign = TextAlign.Center,
             color = OzonTheme.colors.ozTextPrimary,
-            style = OzonTheme.typography.bodyL.copy(fontWeight = FontWeight.A)
+            style = OzonTheme.typography.bodyL.copy(fontWeight = FontWeight.Medium)
         )
         Text(
             modifier = Modifier.f1(top = (14.dp), bottom = (4.dp)).align(Alignment.CenterHorizontally),

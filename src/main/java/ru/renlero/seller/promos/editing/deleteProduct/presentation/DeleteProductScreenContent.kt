@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun DeleteProductScreenContent() {
     DeleteProductScreen(
-        actionHandler = {},
+        onAction = {},
     )
 }

@@ -13,7 +13,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 class DeleteProductViewModel(
     private val router: ScreenRouter
 ) : FlowViewModel<Unit, DeleteProductAction>(Unit) {
-    override fun analyticsScreenName() = ANALYTICS_VIEW
+    override fun screenName() = ANALYTICS_VIEW
 
     override fun handleAction(action: DeleteProductAction) {
         when (action) {

@@ -29,6 +29,14 @@ class AngledGradientBrush(
     angle: Float = 0f, clockwise: Boolean = false
 ) : ShaderBrush() {
 
+    /** The colors at their stops, as (stop, color) pairs. */
+    constructor(
+        vararg colorStops: Pair<Float, Color>,
+        tileMode: TileMode = TileMode.Clamp,
+        angle: Float = 0f,
+        clockwise: Boolean = false
+    ) : this(colorStops.map { it.second }, colorStops.map { it.first }, tileMode, angle, clockwise)
+
     val angle: Float = when (clockwise) {
         // Adding 360 before the second modulo keeps negative results in range: clockwise 180 gives
         // -90, then 270.
@@ -48,7 +56,7 @@ class AngledGradientBrush(
         // In the second and fourth quadrants the angle to the diagonal is measured from the other side
         val correctedAngle = when {
             // Exactly 90, 180 and 270 degrees take the else branch.
-            angle > 90f && angle < 180f, angle > 270f && angle < 360f -> PI.toFloat() - angleRadians - beta
+            angle > 90f && angle < 180f || angle > 270f && angle < 360f -> PI.toFloat() - angleRadians - beta
             else -> (angleRadians - beta)
         }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.o_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import app.promo2.PromoItem
 
-import ru.renlero.seller.promos.common.presentation.widgets.BadgesFlow
+import ru.renlero.seller.promos.common.presentation.widgets.BadgesWidget
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.promos.PromoCard
 import ru.renlero.uikit.theme.OzonTheme
@@ -27,7 +27,7 @@ import ru.renlero.uikit.widgets.ButtonSizeStyle
 import ru.renlero.uikit.widgets.ChipWithLeadingIcon
 
 @Composable
-fun PromoItemWidget(item: PromoItem, onItemClicked: (Int?) -> Unit, shape: o_2? = null, ) {
+fun PromoItemWidget(item: PromoItem, onItemClicked: (Int?) -> Unit, shape: Brush? = null, ) {
 	val textSecondaryColor = OzonTheme.colors.ozTextSecondary
 	val textWhiteColor = OzonTheme.colors.ozTextPrimaryNegative
 	val textPrimaryColor = OzonTheme.colors.ozTextPrimary
@@ -50,20 +50,20 @@ fun PromoItemWidget(item: PromoItem, onItemClicked: (Int?) -> Unit, shape: o_2? 
 	val onItemClickedById = remember(onItemClicked, item) {{ onItemClicked(item.id) }}
 	// Ended promos are still shown but ignore taps.
 	val cardModifier : Modifier = Modifier.clickable(enabled = !isEnded, onClick = onItemClickedById)
-	PromoCard(modifier = cardModifier, shape = shape) {
+	PromoCard(modifier = cardModifier, brush = shape) {
 		// Badges are dropped for ended promos, and null labels also skip the badge row.
 		val badges = if(!isEnded) item.labels else null
-		badges?.let{ BadgesFlow(badges = it) }
+		badges?.let{ BadgesWidget(badges = it) }
 		Text(text = item.title, style = OzonTheme.typography.headM.copy(color = titleTextColor.value), modifier = Modifier.padding(top = 12.dp), overflow = TextOverflow.Ellipsis, maxLines = 1)
 		Text(text = item.subTitle.asString(), style = OzonTheme.typography.bodyM.copy(color = subtitleTextColor.value), modifier = Modifier.padding(bottom = 8.dp))
 		// The participation chip appears only on promos that have not ended.
 		if(item.isParticipated && !isEnded)
 			ChipWithLeadingIcon(
-				iconId = R.drawable.ic_s_check_seen,
+				leadingIcon = R.drawable.ic_s_check_seen,
 				backgroundColor = OzonTheme.colors.ozAccentSecondary,
-				iconTintColor = OzonTheme.colors.ozBgPrimary,
+				leadingIconColor = OzonTheme.colors.ozBgPrimary,
 				text = stringResource(R.string.promos_is_participating_badge_text),
-				sizeStyle = ButtonSizeStyle.SmallStyle
+				style = ButtonSizeStyle.SmallStyle
 			)
 		item.additionalInfo?.let { promoInfo ->
 			Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {

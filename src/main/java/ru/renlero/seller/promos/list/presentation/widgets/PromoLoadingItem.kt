@@ -19,7 +19,7 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 fun PromoLoadingItem() {
     // Shimmer supplies the brush, so every skeleton block is painted with the same brush.
-    Shimmer { brush ->
+    Shimmer { _, brush ->
         PromoSkeleton(brush = brush)
     }
 }

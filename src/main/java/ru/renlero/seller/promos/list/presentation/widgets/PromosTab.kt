@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ru.renlero.seller.promos.list.presentation.widgets.AngledGradientBrush
 import kotlinx.coroutines.launch
+import app.promo2.PromoItem
 import app.promo2.PromoTab
 import pagination.PaginationItem
 import ru.renlero.seller.promos.list.presentation.PromoListAction
@@ -45,8 +46,8 @@ fun PromosTab(
 
     // Keyed on the flag, so the scroll runs only when isScrollToTop changes and is true, not on
     // every recomposition. Index 0 is the top spacer, so this shows the very start of the list.
-    LaunchedEffect(info.state.isScrollToTop) {
-        if (info.state.isScrollToTop) {
+    LaunchedEffect(info.state.shouldScrollListToTop) {
+        if (info.state.shouldScrollListToTop) {
             scope.launch { listState.scrollToItem(0, 0) }
         }
     }
@@ -58,9 +59,9 @@ fun PromosTab(
             .background(OzonTheme.colors.ozBgPrimary)
             .fillMaxSize(),
         isRefreshing = false,
-        isRefreshEnabled = !info.state.isLoading && !info.state.isAppending,
+        swipeEnabled = !info.state.isLoading && !info.state.isRefreshing,
         onRefresh = { onAction(PromoListAction.OnRefresh(info.tag)) },
-        refreshState = swipeRefreshState
+        state = swipeRefreshState
     ) {
         // Branch order decides what shows: an empty state wins over a network error, and a network
         // error wins over any other error.
@@ -78,7 +79,7 @@ fun PromosTab(
                     image = painterResource(
                         id = R.drawable.errors
                     ),
-                    containerColor = OzonTheme.colors.ozBgPrimary,
+                    background = OzonTheme.colors.ozBgPrimary,
                 )
             }
 
@@ -86,20 +87,20 @@ fun PromosTab(
                 ErrorMessageWithAction(
                     titleId = R.string.promos_network_error_title,
                     imageId = R.drawable.errors,
-                    textId = R.string.promos_network_error_text,
-                    buttonTextId = R.string.error_refresh_label,
+                    textRes = R.string.promos_network_error_text,
+                    buttonTextRes = R.string.error_refresh_label,
                     onButtonClick = { onAction(PromoListAction.OnRefresh(info.tag)) },
                 )
             }
 
-            info.state.hasError -> {
+            info.state.isError -> {
                 ErrorMessageContent(
                     title = stringResource(id = R.string.error_load_data),
                     image = painterResource(
                         id = R.drawable.errors
                     ),
-                    text = stringResource(id = R.string.promos_network_error_text),
-                    containerColor = OzonTheme.colors.ozBgPrimary,
+                    caption = stringResource(id = R.string.promos_network_error_text),
+                    background = OzonTheme.colors.ozBgPrimary,
                     buttonText = stringResource(R.string.error_refresh_label),
                     onButtonClick = { onAction(PromoListAction.OnRefresh(info.tag)) }
                 )
@@ -115,12 +116,12 @@ fun PromosTab(
                         .disableMultitouch(),
                     state = listState,
                     swipeRefreshState = swipeRefreshState,
-                    isAnimationAllowed = isRefreshing,
+                    hitchEnabled = isRefreshing,
                 ) {
                     // The spacers are list items too, so itemsIndexed indices count pagination
                     // items only and are offset by one from listState positions.
                     item { Spacer(Modifier.height(8.dp)) }
-                    val items = info.state.pagination.items
+                    val items = info.state.paginationState.items
                     // Keys must be unique across the whole list, since LazyColumn rejects
                     // duplicate keys. The content type lets rows of the same kind reuse each
                     // other's composition.
@@ -129,9 +130,9 @@ fun PromosTab(
                         key = { _, it -> it.key },
                         contentType = { _, it ->
                             when (it) {
-                                is PaginationItem.ErrorItem -> ContentType.Error
-                                is PaginationItem.Item -> ContentType.Item
-                                is PaginationItem.LoadingItem -> ContentType.Loading
+                                is PaginationItem.ErrorItem<*> -> ContentType.Error
+                                is PaginationItem.Item<*> -> ContentType.Item
+                                is PaginationItem.LoadingItem<*> -> ContentType.Loading
                             }
                         }
                     ) { index, it ->
@@ -156,8 +157,8 @@ fun PromosTab(
                             }
                         }
                         when (it) {
-                            is PaginationItem.LoadingItem -> PromoLoadingItem()
-                            is PaginationItem.ErrorItem -> {
+                            is PaginationItem.LoadingItem<*> -> PromoLoadingItem()
+                            is PaginationItem.ErrorItem<*> -> {
                                 OldDisclaimer(
                                     type = DisclaimerType.NEGATIVE,
                                     modifier = Modifier
@@ -165,35 +166,33 @@ fun PromosTab(
                                         .fillMaxWidth(),
                                     text = it.localize(),
                                     buttonText = stringResource(R.string.error_refresh_label),
-                                    onButtonClick = { onAction(PromoListAction.ListErrorFooterClicked(tag)) },
-                                    isClosable = true
+                                    buttonAction = { onAction(PromoListAction.ListErrorFooterClicked(tag)) },
                                 )
                             }
 
-                            is PaginationItem.Item -> {
+                            is PaginationItem.Item<PromoItem> -> {
                                 val promo = it.value
                                 // floorMod keeps the index in 0..6 even for a negative id, and the
                                 // same id always gets the same palette. For example, id 10 gives 3
                                 // (yellow) and id -1 gives 6 (red).
                                 val skeletonColors =
-                                    skeletonShimmerColorsSet[
+                                    ShimmerGradientPalettes.zipColorsWithStops(skeletonShimmerColorsSet[
                                         Math.floorMod(
                                             promo.id,
                                             skeletonShimmerColorsSet.size
                                         )
-                                    ]
-                                        .zipColorsWithStops()
+                                    ])
 
                                 PromoItemWidget(
-                                    onClick = { onAction(PromoListAction.PromoItemClicked(promo.id, promo.isParticipated)) },
-                                    brush = if (!promo.decorationUrl.isNullOrBlank() && !promo.isEnded) {
+                                    onItemClicked = { onAction(PromoListAction.PromoItemClicked(isMember = promo.isParticipated, id = promo.id)) },
+                                    shape = if (!promo.decorationUrl.isNullOrBlank() && !promo.isEnded) {
                                         AngledGradientBrush(
                                             *skeletonColors
                                         )
                                     } else {
                                         null
                                     },
-                                    promo = promo
+                                    item = promo
                                 )
                             }
                         }

@@ -49,8 +49,8 @@ fun PromoDisclaimer(text: String) {
                 end = 16.dp,
                 bottom = 12.dp
             ),
-            text = text.replace("\n", "<br>"),
-            style = R.style.TextStyle_Body_M_Secondary,
+            htmlString = text.replace("\n", "<br>"),
+            textAppearance = R.style.TextStyle_Body_M_Secondary,
             color = OzonTheme.colors.ozTextTertiary
         )
     }

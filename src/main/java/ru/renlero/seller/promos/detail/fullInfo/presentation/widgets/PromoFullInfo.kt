@@ -12,10 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import promo.preview.PromoDetailPreview
-import ru.renlero.seller.promos.common.presentation.widgets.BadgesFlow
+import ru.renlero.seller.promos.common.presentation.widgets.BadgesWidget
 import ru.renlero.seller.promos.detail.master.presentation.model.PromoDetailInfoVO
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.promos.PromoTimeWidget
@@ -46,14 +44,14 @@ fun PromoFullInfo(
 
         // Only the badges carry the bottom gap, so the title has none and the 16dp space sits
         // below the badges.
-        BadgesFlow(
+        BadgesWidget(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            listBadge = info.labels
+            badges = info.labels
         )
 
         // A blank description is not shown
         info.description?.takeIf { !it.isBlank() }?.let {
-            PromoDisclaimer(disclaimer = it)
+            PromoDisclaimer(text = it)
         }
 
         PromoTimeWidget(
@@ -71,20 +69,11 @@ fun PromoFullInfo(
             // The list a term click yields is passed to the caller unchanged.
             PromoTermsWidget(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                highlights = info.highlights,
-                onTermsClicked = { list -> onTermsClicked(list) }
+                content = info.highlights,
+                onAction = { list -> onTermsClicked(list) }
             )
         }
     }
 }
 
-@Preview
-@Composable
-fun PromoFullInfoPreview() {
-    OzonTheme {
-        PromoFullInfo(
-            info = PromoDetailPreview.promoDetailInfo,
-            onTermsClicked = {}
-        )
-    }
-}
+

@@ -13,8 +13,8 @@ import ru.renlero.uikit.theme.OzonTheme
 fun PromoTermsWidgetPreview() {
     OzonTheme {
         PromoTermsWidget(
-            highlights = PromoDetailPreview.highlights,
-            onTermsClicked = {}
+            content = PromoDetailPreview.highlights,
+            onAction = {}
         )
     }
 }

@@ -26,11 +26,10 @@ class LoadPromoDetailUseCase(
         val freezeDate = promoDetailInfo.freezeDate?.let {
             // The stored value is read at the device's current UTC offset and then shifted to
             // Moscow. For example, 12:00 at +02:00 shows as 13:00.
-            formatDateTime(
-                LocalDateTime.ofInstant(
+            LocalDateTime.ofInstant(
                     it.toInstant(OffsetDateTime.now().offset),
                     ZoneId.of("Europe/Moscow")
-                ),
+                ).formatDateTime(
                 "d MMMM yyyy, HH:mm"
             )
         }
@@ -42,12 +41,12 @@ class LoadPromoDetailUseCase(
             null
         } else if (promoDetailInfo.isParticipated) {
             if (promoDetailInfo.canEditProductRange) {
-                UiText.ArgumentText(
+                UiText.ArgumentsText(
                     R.string.promos_editing_till_text_pattern,
                     listOf(freezeDate)
                 )
             } else {
-                UiText.ArgumentText(
+                UiText.ArgumentsText(
                     R.string.promos_editing_fixed_pattern,
                     listOf(
                         freezeDate
@@ -56,19 +55,19 @@ class LoadPromoDetailUseCase(
             }
         } else {
             // For non-participants, the join phrase is a nested resource placed before the date.
-            val joinAction = UiText.ResString(
+            val joinAction = UiText.ResourceText(
                 if (promoDetailInfo.canEditProductRange) R.string.promos_editing_join_before
                 else R.string.promos_editing_join_was_before
             )
-            UiText.ArgumentText(
+            UiText.ArgumentsText(
                 R.string.promos_editing_join_promo_pattern,
                 listOf(joinAction, freezeDate)
             )
         }
 
-        val startTime = formatDateTime(promoDetailInfo.dateStart,
+        val startTime = promoDetailInfo.dateStart.formatDateTime(
             "d MMMM yyyy, HH:mm")
-        val endTime = formatDateTime(promoDetailInfo.dateEnd, "d MMMM yyyy, HH:mm")
+        val endTime = promoDetailInfo.dateEnd.formatDateTime("d MMMM yyyy, HH:mm")
 
         // Both the first and the last day are counted
         val daysCount = promoDetailInfo.dateStart.until(
@@ -77,7 +76,7 @@ class LoadPromoDetailUseCase(
         // ChronoUnit.DAYS counts whole days, so from the 1st to the 3rd at the same hour gives 2 +
         // 1 = 3. An end time earlier in the day than the start drops one. daysCount both selects
         // the plural form and is the shown number.
-        val period = UiText.ArgumentText(
+        val period = UiText.ArgumentsText(
             R.string.promos_detail_period_pattern,
             listOf(
                 startTime,
@@ -96,35 +95,35 @@ class LoadPromoDetailUseCase(
             id = promoDetailInfo.id,
             title = promoDetailInfo.title,
             actionType = ActionType.valueOf(promoDetailInfo.actionType),
-            labels = promoDetailInfo.labels.map { mapper.badgeMapper.map(it) },
+            labels = promoDetailInfo.labels.map { mapper.badgeMapper.toPromoBadgeVO(it) },
             isParticipated = promoDetailInfo.isParticipated,
-            period = period,
+            promoPeriod = period,
             description = promoDetailInfo.description,
-            isFreezeDateExpiredDescription = if (promoDetailInfo.canEditProductRange) null
-            else UiText.ResString(R.string.promos_detail_editing_expired_description),
+            memberDisclaimerText = if (promoDetailInfo.canEditProductRange) null
+            else UiText.ResourceText(R.string.promos_detail_editing_expired_description),
             highlights = promoDetailInfo.highlights.map {
 
                 // The split happens only at ", " followed by an uppercase Latin or Cyrillic
                 // letter, so "Toys, small parts" stays whole. keyName keeps the unsplit text.
                 PromoHighlightsItem(
-                    labels = it.category.split(", (?=[A-ZА-Я])".toRegex()).map { it.trim() },
+                    categories = it.category.split(", (?=[A-ZА-Я])".toRegex()).map { it.trim() },
                     parameters = it.parameters.map { item ->
                         PromoParameterVO(item.label, item.value)
                     },
-                    keyName = it.category
+                    categoriesTitle = it.category
                 )
             },
-            editingInfo = editingInfo,
+            editingTillText = editingInfo,
             freezeDate = freezeDate?.let {
-                UiText.ArgumentText(
+                UiText.ArgumentsText(
                     R.string.promos_detail_freeze_date_pattern,
                     listOf(it)
                 )
             },
             isStockRequired = promoDetailInfo.isStockRequired,
             canEditProductRange = promoDetailInfo.canEditProductRange,
-            dateStart = promoDetailInfo.dateStartRaw,
-            dateEnd = promoDetailInfo.dateEndRaw
+            startAt = promoDetailInfo.dateStartRaw,
+            endAt = promoDetailInfo.dateEndRaw
         )
     }
 }

@@ -9,7 +9,7 @@ import app.core.time.UiText
  * Implements Serializable, so every field type, including ActionType, PromoBadgeVO, UiText and
  * list contents, must also be serializable or serialization fails at runtime.
  */
-internal data class PromoDetailInfoVO(
+data class PromoDetailInfoVO(
     val id: Int,
     val title: String,
     val actionType: ActionType,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Held inside PromoDetailInfoVO, so it and its parameters must stay Serializable.
  */
-internal data class PromoHighlightsItem(
+data class PromoHighlightsItem(
     val categories: List<String>,
     val parameters: List<PromoParameterVO>,
     val categoriesTitle: String,

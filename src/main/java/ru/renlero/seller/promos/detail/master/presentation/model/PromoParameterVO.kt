@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * One label-value pair, kept Serializable because PromoHighlightsItem holds a list of these.
  */
-internal data class PromoParameterVO(
+data class PromoParameterVO(
     val label: String,
     val value: String
 ) : Serializable

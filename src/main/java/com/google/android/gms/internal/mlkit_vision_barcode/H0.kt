@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import analytics.Analytics
+import analytics.ButtonElement
+import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
+
+// The event helper under the short name the promos view models import from this package.
+
+/** Logs a tap on the button [name] (a UI event of a [ButtonElement] without params). */
+fun Analytics.H0(name: String) {
+    logEvent(AnalyticsEvent.UiEvent(ButtonElement(name, null)))
+}
