@@ -8,6 +8,13 @@ import java.time.LocalDateTime
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import app.core.time.UiText
+import app.promos.mapping.PromoBadgeMapperHolder
+import ru.renlero.seller.promos.common.data.model.request.ActionType
+import ru.renlero.seller.promos.detail.master.domain.usecase.LoadPromoDetailUseCase
+import ru.renlero.seller_app.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -90,5 +97,36 @@ class PromosJobsTest {
         assertEquals(listOf("Spring discount", "Stock sale"), titles(state, TabTag.TAG_AVAILABLE))
         assertEquals(listOf("Stock sale"), titles(state, TabTag.TAG_PARTICIPATING))
         assertEquals(listOf("Winter sale"), titles(state, TabTag.TAG_ENDED))
+    }
+
+    /** PROMO-2's data: a promotion's detail from the stand-in, with the editing hint of a taken-part promo still open. */
+    @Test
+    fun theDetailTellsUntilWhenTheProductsCanBeEdited() {
+        val start = LocalDateTime.of(2030, 5, 1, 10, 0)
+        val shop = promos.company(server.userByLogin("seller@example.test")!!.companies.first().id)
+        shop.promos += PromosData.Promo(5, "May sale", "DISCOUNT", start, start.plusDays(2).minusHours(1),
+            isParticipated = true, freezeAt = start.plusDays(1),
+            highlights = listOf(PromosData.Highlight("Toys, small parts, Books", 10, listOf("Discount" to "10%"))))
+
+        val detail = runBlocking { LoadPromoDetailUseCase(PromoRepository(api(), PromoProductParametersStorage()),
+            PromoBadgeMapperHolder(PromoBadgeMapper())).execute(5) }
+
+        assertEquals(ActionType.DISCOUNT, detail.actionType)
+        assertTrue(detail.canEditProductRange)
+        assertEquals(R.string.promos_editing_till_text_pattern, (detail.editingTillText as UiText.ArgumentsText).resId)
+        // 1 May 10:00 to 3 May 09:00: one whole day, counted with both ends.
+        val days = (detail.promoPeriod as UiText.ArgumentsText).args[2] as UiText.PluralText
+        assertEquals(2, days.quantity)
+        assertEquals(listOf("Toys, small parts", "Books"), detail.highlights.single().categories)
+    }
+
+    private fun api(): PromosApi {
+        val session = server.signIn(server.userByLogin("seller@example.test")!!)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
+        }.build()
+        val moshi = Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
+        return Retrofit.Builder().baseUrl(server.apiBaseUrl).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(PromosApi::class.java)
     }
 }
