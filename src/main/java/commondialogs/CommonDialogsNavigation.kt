@@ -11,6 +11,8 @@ import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmDialo
 import navigation.SupportFragmentScreen
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogFragment
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetFragment
+import ru.renlero.seller.common.calendar.presentation.CalendarPickerDialogFragment
+import screens.CalendarPickerDialogScreen
 import screens.CommonAlertScreen
 import screens.CommonInfoDialogScreen
 import screens.CommonListDialogScreen
@@ -29,4 +31,5 @@ fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(PickDialogScreen, PickDialogFragment::class))
     add(SupportFragmentScreen(ConfirmDialogScreen, ConfirmDialogFragment::class))
     add(SupportFragmentScreen(NewConfirmDialogScreen, NewConfirmDialogFragment::class))
+    add(SupportFragmentScreen(CalendarPickerDialogScreen, CalendarPickerDialogFragment::class))
 }

@@ -14,7 +14,7 @@ import viewmodel.ViewModelFactoryProvider
  * Dialog whose content is drawn with Compose; state flows in from the view model and actions go
  * back to it.
  */
-class CalendarPickerDialogFragment : ComposeDialogFragment<CalendarPickerState, CalendarPickerAction>() {
+internal class CalendarPickerDialogFragment : ComposeDialogFragment<CalendarPickerViewState, CalendarPickerAction>() {
 
     // The factory is built from the view-model providers of the component injected for this fragment.
     override val viewModel: CalendarPickerViewModel by viewModels(
@@ -31,7 +31,7 @@ class CalendarPickerDialogFragment : ComposeDialogFragment<CalendarPickerState, 
         // Each new stateFlow value triggers recomposition; user actions go straight to the view
         // model.
         CalendarPickerScreen(
-            viewState = viewModel.stateFlow.collectAsState().value,
+            state = viewModel.stateFlow.collectAsState().value,
             onAction = viewModel::onAction,
         )
     }

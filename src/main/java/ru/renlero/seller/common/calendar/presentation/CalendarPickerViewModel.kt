@@ -3,6 +3,7 @@ package ru.renlero.seller.common.calendar.presentation
 import analytics2.AnalyticsApi
 import calendar.CalendarOptions
 import calendar.SelectionMode
+import calendarpicker.CalendarPickerInMemoryStorage
 import calendarui.CalendarMonth
 import calendarui.RulerData
 import io.sentry.g1_2
@@ -23,7 +24,6 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.formatDate
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
-import state.StateHolder
 import app.core.time.UiText
 
 internal class CalendarPickerViewModel(
@@ -32,13 +32,13 @@ internal class CalendarPickerViewModel(
     private val getDateIntervalLabelUseCase: DefaultDateRangeFormatter,
     private val getSingleSelectionDayLabelUseCase: CalendarDomainHelper,
     private val selectDaysOnMonthListUseCase: CalendarMonthUseCases,
-    private val calendarPickerInMemoryStorage: StateHolder,
+    private val calendarPickerInMemoryStorage: CalendarPickerInMemoryStorage,
 ) : FlowViewModel<CalendarPickerViewState, CalendarPickerAction>(
-    initialViewState = CalendarPickerViewState(),
+    initialState = CalendarPickerViewState(),
 ) {
 
     /**
-     * Reading the options throws IllegalStateException if the storage has none. Because tag below
+     * Reading the options throws IllegalStateException if the storage has none. Because screenName below
      * is set during construction, that failure happens when the view model is created.
      */
     private val calendarOptions: CalendarOptions by lazy {
@@ -49,7 +49,7 @@ internal class CalendarPickerViewModel(
      * Reading calendarOptions here forces the lazy value, so a missing configuration fails at
      * construction rather than on first use.
      */
-    override val tag: String = calendarOptions.screenName ?: "calendar_picker_dialog"
+    override val screenName: String = calendarOptions.screenName ?: "calendar_picker_dialog"
 
     private var selection: Selection
 
@@ -72,9 +72,9 @@ internal class CalendarPickerViewModel(
     }
 
     override fun logScreen() {
-        AnalyticsApi.logEvent(
-            eventName = tag,
-            params = calendarOptions.analyticsParams,
+        AnalyticsApi.DEFAULT.logEvent(
+            screenName,
+            calendarOptions.analyticsParams?.toMap<String?, Any?>(),
         )
     }
 
@@ -130,7 +130,7 @@ internal class CalendarPickerViewModel(
                 month = month,
             )
             val selectionStartDay = makeCalendarMonthListUseCase.monthSelectionAbsStartUseCase.getDayIndexInMonth(
-                selectedDate = initialStart,
+                start = initialStart,
                 month = month,
             )
             val selectionEndDay = makeCalendarMonthListUseCase.monthSelectionAbsEndUseCase.getDayIndexInMonth(
@@ -191,8 +191,8 @@ internal class CalendarPickerViewModel(
         when (calendarOptions.selectionMode) {
             is SelectionMode.Range -> {
                 getDateIntervalLabelUseCase.formatRange(
-                    startDate = newStartDate,
-                    endDate = newEndDate,
+                    start = newStartDate,
+                    end = newEndDate,
                 )
             }
 
@@ -200,7 +200,7 @@ internal class CalendarPickerViewModel(
                 // A single selection with no date shows an empty label.
                 when (newStartDate) {
                     null -> UiText.EMPTY
-                    else -> UiText.PlainText(formatDate(newStartDate, "d MMMM yyyy"))
+                    else -> UiText.PlainText(newStartDate.formatDate("d MMMM yyyy"))
                 }
             }
         }
@@ -215,11 +215,11 @@ internal class CalendarPickerViewModel(
                         val endDate = viewState.selectionEnd ?: return
                         viewState.let {
                             router.setResult(
-                                data = CalendarSelection(
+                                result = CalendarSelection(
                                     start = startDate,
                                     end = endDate,
                                 ),
-                                requestKey = "calendar_picker_interval_selection_result",
+                                key = "calendar_picker_interval_selection_result",
                             )
                         }
                     }
@@ -227,8 +227,8 @@ internal class CalendarPickerViewModel(
                     is SelectionMode.Single -> {
                         val startDate = viewState.selectionStart ?: return
                         router.setResult(
-                            data = startDate,
-                            requestKey = "calendar_picker_single_selection_result",
+                            result = startDate,
+                            key = "calendar_picker_single_selection_result",
                         )
                     }
                 }
@@ -273,14 +273,14 @@ internal class CalendarPickerViewModel(
 
                 // selectionStart and selectionEnd are vals fixed before launch, so the coroutine
                 // uses this tap's values even if selection flips again.
-                launchIoCoroutineWithContext(exceptionHandler = LoggingExceptionHandler(tag = tag)) {
+                launchIoCoroutineWithContext(errorHandler = LoggingExceptionHandler(tag = screenName)) {
                     // The new state is built from the state as it was when the coroutine started.
                     val currentViewState = viewState
                     val updatedList: List<CalendarMonth> =
                         viewState.monthList.map { monthBlock ->
                             monthBlock.copy(
                                 selectionStartDay = selectDaysOnMonthListUseCase.monthSelectionAbsStartUseCase.getDayIndexInMonth(
-                                    selectedDate = selectionStart,
+                                    start = selectionStart,
                                     month = LocalDate.of(
                                         monthBlock.year,
                                         monthBlock.month,

@@ -1,7 +1,7 @@
 package ru.renlero.seller.common.calendar.presentation
 
-import calendarview.CalendarMonth
-import calendarview.RulerData
+import calendarui.CalendarMonth
+import calendarui.RulerData
 import java.time.LocalDate
 import app.core.time.UiText
 
@@ -20,13 +20,13 @@ internal data class CalendarPickerViewState(
     fun copyWithSelection(
         start: LocalDate?,
         end: LocalDate?,
-        monthList: ArrayList<CalendarMonth>,
-        buttonText: UiText
+        monthList: List<CalendarMonth>,
+        selectionText: UiText
     ): CalendarPickerViewState {
         return copy(
             selectionStart = start,
             selectionEnd = end,
-            buttonText = buttonText,
+            buttonText = selectionText,
             monthList = monthList
         )
     }

@@ -17,12 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import java.util.GregorianCalendar
 import nestedscroll.rememberNestedScrollConnection
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerAction
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerViewState
 import ru.renlero.seller_app.core.ui.compose.utils.disableMultitouch
-import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomSheetHeader
+import ru.renlero.seller_app.core.ui.compose.widget.common.BottomSheetHeader
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
 
@@ -31,7 +30,7 @@ import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
  * onAction, and the confirm button appears only when buttonText resolves to non-blank text.
  */
 @Composable
-fun CalendarPickerScreen(
+internal fun CalendarPickerScreen(
     state: CalendarPickerViewState,
     onAction: (CalendarPickerAction) -> Unit,
 ) {
@@ -56,8 +55,7 @@ fun CalendarPickerScreen(
         ) {
             Spacer(modifier = Modifier.height(20.dp))
             BottomSheetHeader(
-                text = state.title.resolveCompose(),
-                isMarginAtTop = false,
+                title = state.title,
             ) { onAction(CalendarPickerAction.CalendarPickerDismiss) }
 
             Ruler(
@@ -76,7 +74,7 @@ fun CalendarPickerScreen(
                     key = { _, item -> item.hashCode() },
                 ) { _, item ->
                     Month(
-                        monthUiState = item,
+                        month = item,
                         onAction = onAction
                     )
                 }
@@ -97,38 +95,5 @@ fun CalendarPickerScreen(
                 }
             )
         }
-    }
-}
-
-@Composable
-internal fun CalendarPickerScreenPreview() {
-    OzonTheme {
-        CalendarPickerScreen(
-            state = generateMockCalendarPickerViewState(
-                selectionMode = CalendarPickerSelectionMode.RANGE,
-                periodMonthsBackward = 3,
-                periodMonthsForward = 0,
-            ),
-            onAction = { _ -> }
-        )
-    }
-}
-
-@Composable
-internal fun CalendarPickerScreenTodaySelectedPreview() {
-    OzonTheme {
-        CalendarPickerScreen(
-            state = generateMockCalendarPickerViewState(
-                selectionMode = CalendarPickerSelectionMode.SINGLE_DATE,
-                periodMonthsBackward = 3,
-                periodMonthsForward = 0,
-                selectedDates = listOf(
-                    GregorianCalendar().also {
-                        it.setZeroDayTime()
-                    }
-                )
-            ),
-            onAction = { _ -> }
-        )
     }
 }

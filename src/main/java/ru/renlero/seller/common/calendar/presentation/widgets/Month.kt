@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import calendarmonth.CalendarMonth
+import calendarui.CalendarMonth
 import kotlin.math.min
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerAction
 import ru.renlero.uikit.theme.OzonTheme
@@ -22,7 +22,7 @@ internal fun Month(
     Text(
         modifier = Modifier.padding(horizontal = 16.dp),
         style = OzonTheme.typography.headL,
-        text = month.title.resolve()
+        text = month.label.resolveCompose()
     )
 
     Column(
@@ -35,29 +35,23 @@ internal fun Month(
         // days 1 to 4, then rows of 7.
         var take = if (offset > 0) 7 - offset else 7
 
-        while (firstDay <= month.daysCount) {
+        while (firstDay <= month.daysInMonth) {
             val lastDay = firstDay + take
-            // Only the row that contains the selected day receives it; every other row gets -1.
-            val selectedDayIfNeeded = if (firstDay <= month.selectedDay && month.selectedDay < lastDay) {
-                month.selectedDay
-            } else {
-                -1
-            }
             val onDayClick = remember(onAction, month) {
                 { day: Int ->
                     onAction(CalendarPickerAction.DaySelection(month.year, month.month, day))
                 }
             }
             Week(
-                selectedDay = selectedDayIfNeeded,
-                days = firstDay until min(lastDay, month.daysCount + 1),
-                isCurrentMonth = month.isCurrentMonth,
-                currentDay = month.currentDay,
-                currentMonth = month.currentMonth,
-                initialOffset = offset,
-                currentYear = month.currentYear,
-                currentWeek = month.currentWeek,
-                onDayClick,
+                currentDay = month.todayDay,
+                days = firstDay until min(lastDay, month.daysInMonth + 1),
+                isSelecting = month.hasSelectedDay,
+                selectedStart = month.selectionStartDay,
+                selectedEnd = month.selectionEndDay,
+                offset = offset,
+                minDay = month.rangeStartDay,
+                maxDay = month.rangeEndDay,
+                onAction = onDayClick,
             )
 
             // Every row after the first starts at the left edge with a full 7 days.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material.Text
 import androidx.compose.ui.unit.dp
-import ruler.RulerData
+import calendarui.RulerData
 import ru.renlero.uikit.theme.OzonTheme
 
 /**
@@ -31,7 +31,7 @@ fun Ruler(rulerData: RulerData, modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        rulerData.items.forEach { item ->
+        rulerData.labels.forEach { item ->
             RulerItem(
                 text = item.resolveCompose(),
                 modifier = Modifier.weight(1f)

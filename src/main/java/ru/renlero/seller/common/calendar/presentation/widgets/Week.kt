@@ -132,7 +132,7 @@ fun Week(
             }
             Day(
                 modifier = myModifier,
-                number = day,
+                day = day,
                 type = dayType
             )
             if (shift != -100) {
