@@ -157,6 +157,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         System.setProperty(ABTEST_URL_PROPERTY, rootUrl)
         System.setProperty(TRACKER_URL_PROPERTY, rootUrl)
         System.setProperty(CHAT_URL_PROPERTY, chatSocketUrl)
+        System.setProperty(RETURNS_HOST_PROPERTY, apiBaseUrl)
         return this
     }
 
@@ -413,5 +414,8 @@ class BackendStandIn(val envelope: Boolean = true) {
         const val TRACKER_URL_PROPERTY = "seller.tracker.baseUrl"
         /** System property with the chat socket's address (MessengerConnector). */
         const val CHAT_URL_PROPERTY = "seller.chat.wsUrl"
+
+        /** System property pointing the absolute host of the returns decision call (ReturnsApi) at this server. */
+        const val RETURNS_HOST_PROPERTY = "seller.host.api.example"
     }
 }
