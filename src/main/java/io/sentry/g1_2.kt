@@ -304,4 +304,32 @@ object g1_2 {
             )
         )
     }
+
+    // ---- finance report ----
+
+    /**
+     * The sample report the finance report's previews show (the footer's and the period preview's
+     * only input): a period, opening and closing balances, the payout and a sales line with its parts.
+     */
+    @JvmStatic
+    fun J(): app.finance.FinanceReportVO {
+        val rub = currency.CurrencyConstants.defaultCurrency
+        fun money(value: Int) = ru.renlero.seller_app.currency.api.domain.model.MoneyVO(value, rub)
+        return app.finance.FinanceReportVO(
+            balanceAtStartOfPeriod = money(3033643),
+            paidInPeriod = money(0),
+            balanceAtEndOfPeriod = money(3033643),
+            reportItems = listOf(
+                app.finance.FinanceReportInfoItem(
+                    subItems = listOf(
+                        app.finance.FinanceReportInfoItem(emptyList(), "Кол-во: 4 789", money(630815), true),
+                        app.finance.FinanceReportInfoItem(emptyList(), "Возвращено покупателем", money(82), true),
+                    ),
+                    name = "Продажи",
+                    value = money(4639742),
+                    showInReport = true,
+                ),
+            ),
+        )
+    }
 }

@@ -44,7 +44,7 @@ public class FbsSummaryView(
                                 // The label views, separatorView and titleText are not kept in the
                                 // binding. They are still required, so a layout without them fails
                                 // here at inflation.
-                                val separatorView = r_2.U(this, R.id.separatorView)
+                                val separatorView = r_2.U<android.view.View>(this, R.id.separatorView)
                                 if (separatorView != null) {
                                     i = R.id.titleText
                                     val titleText = r_2.U(this, R.id.titleText) as TextView?
