@@ -1,10 +1,15 @@
 package ru.renlero.seller.common.calendar
 
+import analytics2.AnalyticsApi
+import analytics2.ScreenNameHolder
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di3.AppComponent2
+import app.navigation.NavigationDependencies
 import appmodule.AppModule
 import com.google.android.play.core.appupdate.d_2
 import coremodule.CoreModule
@@ -18,12 +23,16 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import postings.component.PostingsComponentImpl
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerAction
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerComponent
+import ru.renlero.seller.common.calendar.presentation.CalendarPickerDialogFragment
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerViewModel
+import ru.renlero.seller.products.ProductsHostApp
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickAction
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
@@ -32,7 +41,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import toggles.FeatureToggles
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
+@Config(application = ProductsHostApp::class)
 class CalendarPickerTest {
 
     /**
@@ -77,6 +86,20 @@ class CalendarPickerTest {
         val period = root.postingsCommonDataSource.sortMode as DateRange.Custom
         assertEquals(listOf(LocalDate.of(2024, 2, 10), LocalDate.of(2024, 3, 20)), listOf(period.startDate, period.endDate))
         collector.cancel()
+
+        // The dialog as the root graph shows it: its view model from the calendar's key, over the same storage.
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies = mapOf(NavigationDependencies::class.java to root)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = CalendarPickerDialogFragment()
+        dialog.show(activity.supportFragmentManager, "calendar")
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = ViewModelProvider(dialog)[CalendarPickerViewModel::class.java]
+        // Signed out, the screen's auth check sends the user to sign in first; signed in, it marks the screen ready.
+        shown.markScreenReady()
+        await { shown.currentState().monthList.size == months.size }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, dialog.view?.isAttachedToWindow)
     }
 
     private fun await(condition: () -> Boolean) {
