@@ -521,7 +521,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.clearableStateProvider = new ScopedProvider<>(new ClearableStateProvider(this.appModule));
         this.screenNameHolderProvider = new ScopedProvider<>(new ScreenNameHolderProvider());
         this.eventSinkProvider = new ScopedProvider<>(() -> new StoreNameResolver(this.context));
-        this.scrollCapabilitiesProvider = () -> ScrollCapabilityProvider.Companion.getDEFAULT();
+        this.scrollCapabilitiesProvider = () -> new system.SystemApiInfoProvider();
         EncryptedPrefsFactory securePreferencesFactory = new EncryptedPrefsFactory(dagger.internal.e.a(this.context));
         this.securePreferencesProvider = new ScopedProvider<>(securePreferencesFactory::get);
         this.secureSettingsRepositoryProvider = new ScopedProvider<>(

@@ -59,7 +59,8 @@ class ReturnsDecisionsTest {
     private val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
     private val r = server.reviewsState.returns.values.filter { it.companyId == company && it.schema == "FBS" }.maxBy { it.at }
     private val router = ScreenRouterImpl()
-    private val commands = mutableListOf<NavigationCommand>()
+    // Filled from the view models' IO threads while the test reads it.
+    private val commands = java.util.concurrent.CopyOnWriteArrayList<NavigationCommand>()
     private val component: ReturnsComponent = returnsComponent(server, session.accessToken, company, router)
 
     @get:Rule

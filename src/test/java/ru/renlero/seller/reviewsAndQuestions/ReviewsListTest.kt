@@ -91,7 +91,8 @@ class ReviewsListTest {
         val unread = server.reviewsState.reviews.values.filter { it.companyId == companyId && it.status == "NOT_VIEWED" }
         assertEquals(unread.sortedByDescending { it.at }.take(10).map { it.uuid }, reviews().map { it.uuid })
         assertEquals(unread.size, viewModel.currentState.reviewsViewState.counter!!.notViewedCount)
-        val asked = server.reviewsState.questions.values.filter { it.companyId == companyId }.sortedByDescending { it.at }
+        // The stored question status starts on new questions.
+        val asked = server.reviewsState.questions.values.filter { it.companyId == companyId && it.status == "NEW" }.sortedByDescending { it.at }
         assertEquals(asked.take(questions().size).map { it.id }, questions().map { it.uuid })
 
         // A review marked read leaves the unread list, and the counter follows.

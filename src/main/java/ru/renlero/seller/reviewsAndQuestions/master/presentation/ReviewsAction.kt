@@ -67,5 +67,6 @@ sealed class ReviewsAction : DisclaimerButtonAction {
     /** The questions list's pull-to-refresh. */
     object QuestionsBackClick : ReviewsAction()
     object QuestionFilterConfirmed : ReviewsAction()
+    object ReviewsRefresh : ReviewsAction()
     object ResetQuestionFilters : ReviewsAction()
 }

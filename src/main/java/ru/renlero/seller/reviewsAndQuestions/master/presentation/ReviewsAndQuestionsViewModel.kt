@@ -50,7 +50,7 @@ import app.reviews.SetReviewStatusUseCase
 
 /**
  * Holds the reviews and the questions lists side by side, each with its own filters, counter,
- * paging and swipe viewState. Results from the detail and dialog screens come back through router
+ * paging and swipe state. Results from the detail and dialog screens come back through router
  * result keys and are applied to the list in place where possible.
  */
 class ReviewsAndQuestionsViewModel(
@@ -602,7 +602,7 @@ class ReviewsAndQuestionsViewModel(
             }
 
             // Swiped rows are reset so that no row stays expanded over reloaded data.
-            ReviewsAction.ReviewsScrollToTop -> {
+            ReviewsAction.ReviewsRefresh -> {
                 setViewState(viewState.withSelectedReviewText(null))
                 loadReviews(LoadingType.P2R, true)
                 loadReviewsCounter()

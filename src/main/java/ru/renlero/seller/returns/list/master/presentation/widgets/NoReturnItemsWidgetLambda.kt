@@ -12,13 +12,13 @@ import app.core.time.UiText
  */
 internal val NoReturnItemsWidgetLambda: @Composable () -> Unit = {
     NoReturnItemsWidget(
-        item = ReturnEmptyListMessageItem(
-            iconResId = R.drawable.uikit_ic_shop,
+        messageItem = ReturnEmptyListMessageItem(
+            image = R.drawable.uikit_ic_shop,
             title = UiText.ResourceText(R.string.returns_no_returns_title),
             message = UiText.ResourceText(R.string.returns_no_returns_message_fbs),
-            actionText = UiText.ResourceText(R.string.returns_link_button_label_fbs),
-            action = ReturnListAction.ShowEmptyWithSearch,
+            linkButtonText = UiText.ResourceText(R.string.returns_link_button_label_fbs),
+            onLinkClickAction = ReturnListAction.ShowEmptyWithSearch,
         ),
-        onActionClick = NoReturnItemsEmptyLambda,
+        onLinkClickAction = NoReturnItemsEmptyLambda,
     )
 }

@@ -8,5 +8,5 @@ import ru.renlero.uikit.widgets.lazyItemSpacerWidth
  * Lazy list item that only inserts a 16 dp wide spacer.
  */
 internal val ReturnFilterSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-    lazyItemSpacerWidth(spacerWidthDp = 16)
+    lazyItemSpacerWidth(width = 16f)
 }
