@@ -182,7 +182,7 @@ data class AttrsViewState(
             // The result always holds exactly one value. Any extra values are dropped, and an
             // empty list gets a new value with id "0".
             return listOf(values.firstOrNull()?.copy(value = value.toString())
-                ?: FieldValue(id = "0", value = value.toString(), isCustom = false))
+                ?: FieldValue(id = "0", value = value.toString(), isOutdated = false))
         }
     }
 
@@ -244,7 +244,7 @@ data class AttrsViewState(
     ) : (List<FieldValue>) -> List<FieldValue> {
         override fun invoke(values: List<FieldValue>): List<FieldValue> {
             return listOf(values.firstOrNull()?.copy(value = text)
-                ?: FieldValue(id = "0", value = text, isCustom = false))
+                ?: FieldValue(id = "0", value = text, isOutdated = false))
         }
     }
 

@@ -1,8 +1,6 @@
 package ru.renlero.seller.products.editCreate.category.presentation
 
 import analytics.Analytics
-import analytics.sendAction
-import analytics.sendActionDivided
 import androidx.lifecycle.viewModelScope
 import app.editcreate.CategoryView
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -21,6 +19,7 @@ import ru.renlero.seller_app.core.utils.DebounceDelegate
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import app.screens.UnsavedProgressScreen
+import tracking.trackEvent
 import app.core.time.UiText
 
 class CategoryViewModel(
@@ -38,7 +37,7 @@ class CategoryViewModel(
      */
     private val searchDebounceDelegate = DebounceDelegate<String>(
         scope = viewModelScope,
-        delayMs = SEARCH_DEBOUNCE_DELAY_MS
+        delayMillis = SEARCH_DEBOUNCE_DELAY_MS
     ) { query ->
         val trimmedQuery = query.trim()
         when {
@@ -46,9 +45,9 @@ class CategoryViewModel(
                 // The "Search_field_used" event goes out at most once per view model. Retry relies
                 // on this flag to decide whether to report "Search_field_empty" instead.
                 if (!searchFieldUsed) {
-                    Analytics.sendActionDivided(
-                        eventType = "create_v1_category_search_request",
-                        category = "Search_field_used",
+                    Analytics.trackEvent(
+                        key = "create_v1_category_search_request",
+                        info = "Search_field_used",
                     )
                     searchFieldUsed = true
                 }
@@ -64,14 +63,14 @@ class CategoryViewModel(
     private val header = UiText.ResourceText(R.string.product_create_select_category_all)
     private var searchFieldUsed: Boolean = false
 
-    override val analyticsName = "create_v1_category"
+    private val analyticsName = "create_v1_category"
     private var screenType: ScreenType? = ScreenType.Edit
 
     init {
         launchIoCoroutineWithContext(ErrorLogger(analyticsName)) {
-            stateFlow.collect(viewStateHolder::updateCategory)
+            stateFlow.collect { viewStateHolder.categoryState = it }
         }
-        launchIoCoroutineWithContext(ActionErrorLogger(analyticsName)) {
+        launchIoCoroutineWithContext(ErrorLogger(analyticsName)) {
             eventBus.subscribeCategoryAction { onAction(it) }
         }
         // This signal name must match the one passed to the unsaved-changes dialog in
@@ -110,10 +109,10 @@ class CategoryViewModel(
                 // and with a selection the unsaved-changes dialog is shown.
                 if (viewState.searchCategories == null) {
                     if (viewState.isHeaderHighlighted && viewState.searchCategories == null) {
-                        Analytics.sendAction(eventType = "create_v1_category_back_button")
+                        Analytics.trackEvent(key = "create_v1_category_back_button")
                         goBackToParentCategory()
                     } else if (viewState.selectedCategory == null) {
-                        Analytics.sendAction(eventType = "create_info_product_exit")
+                        Analytics.trackEvent(key = "create_info_product_exit")
                         router.close()
                     } else {
                         showUnsavedChangesDialog()
@@ -123,18 +122,18 @@ class CategoryViewModel(
 
             is CategoryAction.Cancel -> {
                 if (viewState.selectedCategory == null) {
-                    Analytics.sendAction(eventType = "create_info_product_exit")
+                    Analytics.trackEvent(key = "create_info_product_exit")
                     router.close()
                 } else showUnsavedChangesDialog()
             }
 
             is CategoryAction.Retry -> {
-                Analytics.sendAction(eventType = "create_info_product_category_apply")
+                Analytics.trackEvent(key = "create_info_product_category_apply")
                 // Reported only when no query of 3+ characters was ever searched on this screen.
                 if(!searchFieldUsed){
-                    Analytics.sendActionDivided(
-                        eventType = "create_v1_category_search_request",
-                        category = "Search_field_empty",
+                    Analytics.trackEvent(
+                        key = "create_v1_category_search_request",
+                        info = "Search_field_empty",
                     )
                 }
             }
@@ -162,7 +161,7 @@ class CategoryViewModel(
             }
             // Selecting only marks the category. The shown level stays as it is.
             category.isSelectable -> {
-                Analytics.sendAction(eventType = "create_v1_category_choose")
+                Analytics.trackEvent(key = "create_v1_category_choose")
                 viewState.copy(selectedCategory = category)
             }
             // Top level: expand the category into its children followed by the category itself
@@ -206,7 +205,7 @@ class CategoryViewModel(
     }
 
     private fun goBackToParentCategory() {
-        Analytics.sendAction(eventType = "create_v1_category_back_category")
+        Analytics.trackEvent(key = "create_v1_category_back_category")
         val previousCategoryTriple = viewState.rootCategory
         val headerText = header
         setViewState(
@@ -255,9 +254,9 @@ class CategoryViewModel(
         router.navigateTo(
             UnsavedProgressScreen.createArguments(
                 isCopy = screenType!!.isCopy,
-                signal = "open_edit_unsaved_dialog",
-                continueAnalytics = activityName,
-                exitAnalytics = exitActivityName,
+                dontSaveSignalKey = "open_edit_unsaved_dialog",
+                primaryButtonAlertAnalyticsKey = activityName,
+                secondaryButtonAlertAnalyticsKey = exitActivityName,
             )
         )
     }

@@ -4,6 +4,7 @@ import app.editcreate.AttrsView
 import app.editcreate.CategoryView
 import app.editcreate.InfoView
 import app.editcreate.MediaView
+import androidx.compose.runtime.mutableStateListOf
 import flag.FlagPair
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +34,7 @@ class EditCreateProductViewStateHolder(
      */
     private val initialViewState = lazy {
         EditCreateProductViewState(
-            isFeatureEnabled = featureFlagsHelper.isPrimary(),
+            isDebugPanelEnabled = featureFlagsHelper.isPrimary(),
         )
     }
 
@@ -79,7 +80,7 @@ class EditCreateProductViewStateHolder(
             show
         }?.let {
             viewState = viewState.copy(
-                sideEffects = listOf(
+                sideEffects = mutableStateListOf(
                     popups,
                 ),
             )
@@ -104,7 +105,7 @@ class EditCreateProductViewStateHolder(
             viewState = viewState.copy(categoryState = categoryState)
         }
 
-    override val currentScreen: CreateScreen
+    override val popupsHost: CreateScreen
         get() = viewState.currentScreen
 
     /**
