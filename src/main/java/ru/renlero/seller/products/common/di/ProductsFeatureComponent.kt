@@ -98,6 +98,10 @@ import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.u
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaViewModel
+import ru.renlero.seller.products.editCreate.category.presentation.CategoryViewModel
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
+import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewStateHolder
+import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.EditMediaHintViewModel
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetAttrDictionaryValuesUseCase
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetResultForSearchAttrsUseCase
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
@@ -263,6 +267,16 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     attrsDialogArgsRamCache, GetAttrDictionaryValuesUseCase(editCreateRepository, SearchAttrsMapper),
                 )
             },
+            CategoryViewModel::class.java to screen {
+                CategoryViewModel(
+                    CategoryFinder(), editCreateEventBus,
+                    GetCommercialCategoryUseCase(productsRepository, CommercialCategoryMapper()),
+                    screenRouter(), editCreateViewStateHolder,
+                )
+            },
+            EditMediaHintViewModel::class.java to screen {
+                EditMediaHintViewModel(screenRouter(), externalRouter(), editCreateViewStateHolder)
+            },
         )
     }
 
@@ -273,6 +287,10 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
 
     /** The attribute picker's arguments: the attributes block puts them here before opening the picker. */
     val attrsDialogArgsRamCache = cache.AttrsDialogArgsRamCache()
+
+    /** The create screen's one state, each step's view model reading and writing its part, and the bus the screen sends the steps' actions on. */
+    private val editCreateViewStateHolder by lazy { EditCreateProductViewStateHolder(dependencies.productFeatureFlags()) }
+    private val editCreateEventBus = EditCreateEventBus()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

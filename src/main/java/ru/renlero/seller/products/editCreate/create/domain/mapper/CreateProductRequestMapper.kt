@@ -6,7 +6,7 @@ import ru.renlero.seller.products.editCreate.create.data.model.CreateProductRequ
 import ru.renlero.seller.products.editCreate.create.data.model.CreateProductVideoItemDTO
 import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
-import util.StringResources
+import priceformat.StringResources
 
 class CreateProductRequestMapper(private val attrsMapper: CreateProductAttributesMapper) {
     object VALUE_WITHOUT_BARCODE {
@@ -46,7 +46,7 @@ class CreateProductRequestMapper(private val attrsMapper: CreateProductAttribute
 
         val name = info.name
         val offerId = info.offerId
-        val depth = info.depth
+        val depth = info.length
         val height = info.height
         val weight = info.weight
         val width = info.width
@@ -59,8 +59,8 @@ class CreateProductRequestMapper(private val attrsMapper: CreateProductAttribute
         }
 
         // An empty price field is sent as zero and not rejected.
-        val price = StringResources.parseDecimal(info.price.ifEmpty { "0" })
-        val oldPrice = StringResources.parseDecimal(info.priceBeforeSale.ifEmpty { "0" })
+        val price = StringResources.parsePrice(info.price.ifEmpty { "0" })
+        val oldPrice = StringResources.parsePrice(info.priceBeforeSale.ifEmpty { "0" })
 
         val currencyCode = infoState.attributeContent?.currency?.code
         if (currencyCode == null) {
@@ -81,22 +81,22 @@ class CreateProductRequestMapper(private val attrsMapper: CreateProductAttribute
 
         val mediaState = viewState.mediaState
         // Only photos in the Initial state are sent, and photos without a url are dropped.
-        val photoList = mediaState.photoList.filter { it.state() == MediaState.Initial }
-        val photos = photoList.mapNotNull { it.url() }
+        val photoList = mediaState.photoList.filter { it.state == MediaState.Initial }
+        val photos = photoList.mapNotNull { it.url }
         val videos = mediaState.videoList.mapNotNull { item ->
-            item.url()?.let { CreateProductVideoItemDTO(it, item.title ?: "")
+            item.url?.let { CreateProductVideoItemDTO(it, item.title ?: "")
             }
         }
         val cover = mediaState.videoCover
-        val coverUrl = cover?.url()
+        val coverUrl = cover?.url
         // Holds zero or one item. A cover without a url is left out.
         val coverPart = listOfNotNull(
             if (cover != null && coverUrl != null) CreateProductVideoItemDTO(coverUrl, cover.title ?: "") else null
         )
-        val colorSampleUrl = mediaState.colorSample?.url()
+        val colorSampleUrl = mediaState.colorSample?.url
         val richContent = mediaState.richContent
 
-        val attrs = viewState.attrsState.attrs ?: emptyList()
+        val attrs = viewState.attrsState.complexes ?: emptyList()
         val attrsDto = mutableListOf<CreateProductAttributesDTO>()
 
         for (group in attrs) {

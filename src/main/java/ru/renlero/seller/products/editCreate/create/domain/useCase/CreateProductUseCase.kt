@@ -28,7 +28,7 @@ class CreateProductUseCase(
         descriptionCategoryId: String,
         descriptionTypeId: String,
     ): CreateProductVO = requestMapper.toCreateProductRequest(
-        editCreateProductViewState = editCreateProductViewState,
+        viewState = editCreateProductViewState,
         commercialCategoryId = commercialCategoryId,
         descriptionCategoryId = descriptionCategoryId,
         descriptionTypeId = descriptionTypeId,
@@ -51,7 +51,7 @@ class CreateProductUseCase(
                                     code = detail.code,
                                     message = detail.message,
                                     // "attribute.<id>" is reported by its id
-                                    fieldName = detail.name.split(".").let { names ->
+                                    name = detail.name.split(".").let { names ->
                                         if (names.getOrNull(0) == "attribute") names.getOrNull(1) ?: detail.name else detail.name
                                     },
                                     value = detail.value,
