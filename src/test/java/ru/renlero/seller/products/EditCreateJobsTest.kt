@@ -63,6 +63,9 @@ import stubs.server.StandInBarcode
 import stubs.server.StandInCommercialCategory
 import stubs.server.StandInProduct
 import stubs.server.editCreateState
+import app.screens.UnsavedProgressScreen
+import ru.renlero.seller.products.editCreate.category.presentation.CategoryViewModel
+import ru.renlero.seller.products.editCreate.category.presentation.CategoryAction as CategoryStepAction
 import stubs.server.productsState
 
 /**
@@ -210,6 +213,30 @@ class EditCreateJobsTest {
         val model = openSelectCategory(ProductsFeatureComponent(productsDependencies(signedOut, router)), null)
         awaitUntil { model.viewState.isError }
         assertTrue(!model.viewState.isLoading)
+    }
+
+    @Test
+    fun createScreensCategoryStepOpensABranchPicksALeafAndAsksBeforeLeaving() {
+        backend.editCreateState.commercialCategories += StandInCommercialCategory("1", "Home", listOf(
+            StandInCommercialCategory("12", "Kettles"), StandInCommercialCategory("11", "Bath"),
+        ))
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val model = component.viewModelProviders()[CategoryViewModel::class.java]!!.get() as CategoryViewModel
+        awaitUntil { !model.viewState.isLoading && model.viewState.categories.isNotEmpty() }
+        val home = model.viewState.categories.single()
+        model.onAction(CategoryStepAction.CategoryClicked(home))
+        assertEquals(listOf("12", "11", "1"), model.viewState.categories.map { it.id })
+        model.onAction(CategoryStepAction.CategoryClicked(model.viewState.categories.first { it.id == "12" }))
+        assertEquals("12", model.viewState.selectedCategory!!.id)
+        assertTrue(model.viewState.isConfirmEnabled)
+        // The create screen's steps share one state: a view model opened later starts from this choice.
+        awaitUntil {
+            (component.viewModelProviders()[CategoryViewModel::class.java]!!.get() as CategoryViewModel)
+                .viewState.selectedCategory?.id == "12"
+        }
+        model.onAction(CategoryStepAction.Cancel)
+        val opened = commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle
+        assertEquals(UnsavedProgressScreen, opened.screen)
     }
 
     @Test
