@@ -1,13 +1,14 @@
 package ru.renlero.seller.postings.postings.common.domain.mappers
 
 import androidx.compose.ui.graphics.t_2
-import delivery.NewSoldaRenVO
+import delivery.SoldaRenVO
 import app.posting.detail.PostingDetailProductItem
 import app.posting.detail.PostingDetailTopContent
 import app.posting.detail.PostingDetailVO
 import featureflags.isFeatureEnabled
 import kotlinx.coroutines.sync.b_2
 import app.money2.MoneyFactory
+import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.postings.core.util.NullFbsSoldaRenException
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingDTO
@@ -53,14 +54,14 @@ class PostingDetailMapper2(
             val postingId = dto.id
             // These posting-level requirement flags come from the DTO helpers. Each product item
             // below takes its own flags from its product.
-            val isMandatoryMarkNeeded = dto.isKmNeeded()
-            val isCountryOfOriginNeeded = dto.isCountryNeeded()
-            val isGTDNeeded = dto.isGtdNeeded()
+            val isMandatoryMarkNeeded = dto.isKmNeeded
+            val isCountryOfOriginNeeded = dto.isCountryNeeded
+            val isGTDNeeded = dto.isGtdNeeded
             // In the cancellation check that follows, && binds tighter than ||, so each status and
             // integration pair is a separate alternative. AWAITING_PACKAGING or AWAITING_DELIVER
             // enables cancelling for any integration type. The NOT_ACCEPTED and ARBITRATION clause
             // counts only while the ARBITRATION feature flag is enabled.
-            val isRNPTNeeded = dto.isRnptNeeded()
+            val isRNPTNeeded = dto.isRnptNeeded
             // Cancellation depends on the status and on the status id of the delivery integration
             val isCancelButtonAvailable = dto.postingStatus === PostingStatusDTO.AWAITING_PACKAGING ||
                 dto.postingStatus === PostingStatusDTO.AWAITING_DELIVER ||
@@ -91,9 +92,9 @@ class PostingDetailMapper2(
             // null exemplar becomes an entry with every field null rather than being dropped.
             val productVOs = dto.products.map { productDTO ->
                 val currencyCode = productDTO.currencyCode ?: "RUB"
-                val price = productsMapper.currencyHelper.createMoney(productDTO.price, currencyCode).formatCurrency()
+                val price = MoneyVO.formatCurrency(productsMapper.currencyHelper.fromDouble(productDTO.price, currencyCode))
                 val exemplarsVO = productDTO.soldaRen.map { soldaRen ->
-                    NewSoldaRenVO(
+                    SoldaRenVO(
                         mandatoryMark = soldaRen?.mandatoryMark,
                         gtd = soldaRen?.gtd,
                         isGtdAbsent = soldaRen?.isGtdAbsent,
@@ -105,11 +106,11 @@ class PostingDetailMapper2(
                 // A need flag missing on the product is treated as false.
                 PostingDetailProductItem(
                     soldaRen = exemplarsVO,
-                    gtin = productDTO.id,
-                    isCountryOfOriginNeeded = productDTO.isCountryNeeded ?: false,
-                    isGTDNeeded = productDTO.isGtdNeeded ?: false,
-                    isMandatoryMarkNeeded = productDTO.isCountryNeeded ?: false,
-                    isRNPTNeeded = productDTO.isRnptNeeded ?: false,
+                    id = productDTO.id,
+                    isCountryNeeded = productDTO.isCountryNeeded ?: false,
+                    isGtdNeeded = productDTO.isGtdNeeded ?: false,
+                    isMandatoryMarkNeeded = productDTO.isMandatoryMarkRequired ?: false,
+                    isRnptNeeded = productDTO.isRnptNeeded ?: false,
                     price = price,
                     quantity = productDTO.quantity,
                     title = productDTO.title,
@@ -157,33 +158,33 @@ class PostingDetailMapper2(
             // The formatter may return null, and then there is no deadline badge. An overdue
             // posting gets a warning_500 border and any other posting a light gray one. The text
             // colour is the same in both.
-            val timeToAssemblyPackage = getTimeToAssemblyPackageUseCase(
-                cutoff = dto.cutoff,
-                postingStatusDTO = dto.postingStatus,
+            val timeToAssemblyPackage = getTimeToAssemblyPackageUseCase.resolveDeadline(
+                deadline = dto.cutoff,
+                status = dto.postingStatus,
                 warehouseTypeDTO = dto.warehouseType,
-                label = UiText.ResourceText(
+                expired = UiText.ResourceText(
                     resId = R.string.postings_list_overdue_detail_label,
                 ),
-                isExpress = isExpressPosting,
+                needVerbose = isExpressPosting,
             )?.let { overdue ->
-                if (overdue.isOverdue) {
+                if (overdue.flag) {
                     NewPostingOverdue(
-                        borderColor = ColorSpec.ThemedColor(
-                            colorSpec = { R.color.warning_500 },
+                        bgColor = ColorSpec.FixedColor(
+                            color = R.color.warning_500,
                         ),
                         textColor = ColorSpec.FixedColor(
                             color = t_2.i.toInt(),
                         ),
-                        formattedRemainingTime = overdue.formattedRemainingTime,
+                        text = overdue.value,
                     )
                 } else {
                     NewPostingOverdue(
-                        formattedRemainingTime = overdue.formattedRemainingTime,
+                        text = overdue.value,
                         textColor = ColorSpec.FixedColor(
                             color = t_2.i.toInt(),
                         ),
-                        borderColor = ColorSpec.ThemedColor(
-                            colorSpec = { R.color.background_light_gray },
+                        bgColor = ColorSpec.FixedColor(
+                            color = R.color.background_light_gray,
                         ),
                     )
                 }
@@ -286,35 +287,35 @@ class PostingDetailMapper2(
             // courier phone goes through PostingPhoneMapper, so only 11-character values are
             // reformatted.
             return PostingDetailVO(
-                isCountryOfOriginNeeded = isCountryOfOriginNeeded,
-                isGTDNeeded = isGTDNeeded,
-                isMandatoryMarkNeeded = isMandatoryMarkNeeded,
-                isRNPTNeeded = isRNPTNeeded,
-                orderSPBEXID = orderSPBEXID,
-                postingDetailTopContent = postingDetailContentVO,
+                isCountryNeeded = isCountryOfOriginNeeded,
+                isGtdNeeded = isGTDNeeded,
+                isMandatoryMarkRequired = isMandatoryMarkNeeded,
+                isRnptNeeded = isRNPTNeeded,
+                orderId = orderSPBEXID,
+                postingDetailTopContentVO = postingDetailContentVO,
                 postingId = postingId,
-                postingProductSum = sum,
-                postingProducts = productVOs,
-                status = status,
+                postingSum = sum,
+                products = productVOs,
+                statusFilter = status,
                 statusId = statusId,
                 tplIntegrationType = tplIntegrationType,
                 warehouseType = warehouseType,
-                isButtonPartialProcessingAvailable = isPartialProcessingAvailable,
-                isCancelAvailable = isCancelButtonAvailable,
+                isPartialButtonVisible = isPartialProcessingAvailable,
+                isCancelEnabled = isCancelButtonAvailable,
                 relatedPostingNumbers = relatedPostings,
-                postingClientName = dto.customer?.name,
-                postingClientAddress = dto.customer?.address?.addressTail,
-                postingClientAddresseeComment = dto.customer?.address?.comment,
-                postingAddresseeName = dto.addressee?.name,
-                postingCourierName = dto.courier?.name,
-                postingCourierPhone = postingPhoneMapper(dto.courier?.phone),
-                postingCourierCarModel = dto.courier?.carModel,
-                postingCourierCarNumber = dto.courier?.carNumber,
-                postingCourierIsExpress = dto.isExpress ?: false,
-                isPrintLabelAvailable = printLabelAvailableUseCase.isEligible(
-                    statusId = dto.statusId,
-                    tplIntegrationType = dto.tplIntegrationType,
-                    isExpress = dto.isExpress ?: false,
+                customerName = dto.customer?.name,
+                customerAddress = dto.customer?.address?.addressTail,
+                customerComment = dto.customer?.address?.comment,
+                addresseeName = dto.addressee?.name,
+                courierName = dto.courier?.name,
+                courierPhone = postingPhoneMapper(dto.courier?.phone),
+                courierCarModel = dto.courier?.carModel,
+                courierCarNumber = dto.courier?.carNumber,
+                isExpress = dto.isExpress ?: false,
+                canPrintLabel = printLabelAvailableUseCase.isEligible(
+                    code = dto.statusId,
+                    scheme = dto.tplIntegrationType,
+                    isFlagged = dto.isExpress ?: false,
                 ),
             )
         } else {
