@@ -161,6 +161,11 @@ import carriage.detail.PostingTitleProvider
 import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriagePostingListUseCase
 import app.postings.tabs.GetDisplayedPeriodListUseCase
 import app.posting.SplitPostingState
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingDetailMapper
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingDetailMapper2
+import ru.renlero.seller.postings.postings.common.domain.mappers.ProductsMapper
+import ru.renlero.seller.postings.postings.detail.master.domain.GetPostingDetailByIdUseCase
+import ru.renlero.seller.postings.postings.list.master.domain.SelectedPostingUpdater
 import ru.renlero.seller.postings.postings.common.domain.NewAssemblyType
 import ru.renlero.seller.postings.postings.common.domain.PostingShipUseCase
 import app.postings.tabs.PostingTabsProvider
@@ -245,6 +250,39 @@ class PostingsJobsTest {
         assertEquals(MoneyVO.formatCurrency(MoneyVO(expected.first().products.sumOf { it.price * it.quantity }, rouble)), first.sum)
         assertEquals(PostingSwipeAction.TO_SPLIT, first.swipeAttributes.leftSwipeAction)
         assertEquals(expected.map { it.id }.toSet(), storage.postingsByNumber.keys)
+    }
+
+    /** POST-5: a posting's detail as the detail screen gets it: its products, total, the cutoff and what it can do next. */
+    @Test
+    fun postingDetailById() = runBlocking<Unit> {
+        val rouble = CurrencyVO("₽", "RUB", 9, 2)
+        val money = MoneyFactory(object : CurrencyRepository {
+            override fun clearCurrencyList() = Unit
+            override fun cacheCurrencies(currencies: List<CurrencyVO>) = Unit
+            override fun getCurrencies() = listOf(rouble)
+            override suspend fun getCurrencyListDb() = listOf(rouble)
+            override fun clearCurrencyDb() = Unit
+            override suspend fun insertCurrencyListDb(list: List<CurrencyVO>) = Unit
+        })
+        val storage = PostingInMemoryStorage()
+        val split = SplitPostingState()
+        val mapper = PostingDetailMapper2(PostingDeadlineFormatter, ProductsMapper(PostingDetailMapper(), money), PostingStatusMapper(),
+            WarehouseTypeMapper, money, ShipmentEligibilityRules, PostingPhoneMapper())
+        val number = list(PostingStatusDTO.AWAITING_PACKAGING).first().id
+        val detail = GetPostingDetailByIdUseCase(repository, WarehouseTypeMapper, mapper, storage, SelectedPostingUpdater(split))
+            .execute(number, WarehouseTypeVO.FBS)
+
+        val posting = backend.state.postings.getValue(number)
+        assertEquals(number, detail.postingId)
+        assertEquals(PostingStatusVO.AWAITING_PACKAGING, detail.statusFilter)
+        assertEquals(posting.products.map { it.id to it.quantity }, detail.products.map { it.id to it.quantity })
+        assertEquals(MoneyVO.formatCurrency(MoneyVO(posting.products.sumOf { it.price * it.quantity }, rouble)), detail.postingSum)
+        assertEquals(posting.cutoff!!.toLocalDate().format(DateTimeFormatter.ofPattern("dd.MM.yy")),
+            detail.postingDetailTopContentVO.deadlineDateValue)
+        // Awaiting packaging with several items: it can be cancelled and split, and the split screen's cache holds it.
+        assertTrue(detail.isCancelEnabled && detail.isPartialButtonVisible)
+        assertEquals(number, split.posting?.id)
+        assertEquals(setOf(number), storage.postingsByNumber.keys)
     }
 
     /** POST-1 and POST-14: the FBS list by status, then an awaiting posting handed to delivery. */
