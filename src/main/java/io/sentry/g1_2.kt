@@ -332,4 +332,14 @@ object g1_2 {
             ),
         )
     }
+
+    // ---- messenger ----
+
+    /** Sets [view]'s layout width to [width] px (the chat list widens its container to the measured row). */
+    @JvmStatic
+    fun D0(view: View, width: Int) {
+        val params = view.layoutParams
+        params.width = width
+        view.layoutParams = params
+    }
 }

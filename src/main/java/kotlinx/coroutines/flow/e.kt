@@ -6,4 +6,8 @@ object e {
     /** The read-only view of [flow]. */
     @JvmStatic
     fun <T> a(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** [dp] in pixels of the device's display (the atom holders' paddings, radii and avatar sizes). */
+    @JvmStatic
+    fun m(dp: Int): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
 }

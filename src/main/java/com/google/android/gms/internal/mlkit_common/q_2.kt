@@ -66,4 +66,9 @@ object q_2 {
     fun o0(value: String): ru.renlero.app.android.norleno.data.model.ValueType =
         ru.renlero.app.android.norleno.data.model.ValueType.values().firstOrNull { it.value == value }
             ?: ru.renlero.app.android.norleno.data.model.ValueType.EXCEPTION
+
+    /** [html] as styled text, its links kept as spans (the A/B toggles' titles, shown with a link movement method). */
+    @JvmStatic
+    fun H0(html: String): android.text.Spanned =
+        androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
