@@ -22,7 +22,8 @@ import app.money2.MoneyFactory
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import baseurl.BaseUrlInterceptor
+import debugdrawer.DebugDrawerHolder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -98,12 +99,12 @@ fun returnsComponent(
     router: ScreenRouter,
     rub: CurrencyVO = CurrencyVO("₽", "RUB", 9, 2),
 ): ReturnsComponent {
-    val base = server.apiBaseUrl.toHttpUrl()
+    // The decision call names its own host (ReturnsApi.sendReturnDetailAction): the app's BaseUrlInterceptor
+    // moves it to the server the setting names, as in the running app.
+    System.setProperty(BackendStandIn.RETURNS_HOST_PROPERTY, server.apiBaseUrl)
     val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            // The decision call names its own host (ReturnsApi.sendReturnDetailAction): the stand-in answers it too.
-            val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).header("Authorization", "Bearer $accessToken").build())
+        .client(OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor(DebugDrawerHolder().get(), server.apiBaseUrl)).addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build())
         }.build())
         .addConverterFactory(MoshiConverterFactory.create(
             Moshi.Builder().add(LocalDateTimeAdapter()).add(SkipBadElementsAdapter.Factory).build()
