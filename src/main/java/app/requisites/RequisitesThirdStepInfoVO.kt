@@ -1,5 +1,8 @@
 package app.requisites
 
+/** The third step's screen and use cases name this form RequisitesThirdStepInfo. */
+typealias RequisitesThirdStepInfo = RequisitesThirdStepInfoVO
+
 /**
  * Defaults give an empty form: required parts start as empty strings, while building and room
  * start as null.

@@ -32,6 +32,19 @@ import ru.renlero.seller.registration2.requisities.firstStep.master.domain.SaveR
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepViewModel;
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.validation.RequisitesFirstStepValidationDelegateImpl;
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogViewModel;
+import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase;
+import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepViewModel;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.GetCachedRequisitesThirdStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.SaveThirdStepFilledDataUseCase;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepDataHolder;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepTextValidator;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepZipValidator;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.UpdateThirdStepApplicationDataUseCase;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepViewModel;
+import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.validation.RequisitesThirdStepValidationDelegateImpl;
+import secondstep.GetApplicationSecondStepDataUseCase;
+import secondstep.GetCachedSecondStepDataUseCase;
+import secondstep.SecondStepDataMapper;
 import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
 import ru.renlero.seller_app.core.base.FlowViewModel;
 import app.registration.onboarding.OnboardingStepMapper;
@@ -156,6 +169,35 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new second requisites step view model (the organisation's or person's details), on the steps' cache. */
+    public final class RequisitesSecondStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesSecondStepViewModel(dependencies.screenRouter(),
+                    new GetApplicationSecondStepDataUseCase(applicationRepository, new SecondStepDataMapper()),
+                    new GetCachedSecondStepDataUseCase(applicationRepository),
+                    new SetCommonAlertDialogDataUseCase(dependencies.getFlowState()),
+                    new ApplicationRepositoryUseCase(applicationRepository)));
+        }
+    }
+
+    /** A new third requisites step view model (legal and post address), on the steps' cache. */
+    public final class RequisitesThirdStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            SaveThirdStepFilledDataUseCase save = new SaveThirdStepFilledDataUseCase(applicationRepository);
+            return withBase(new RequisitesThirdStepViewModel(dependencies.screenRouter(),
+                    new SetCommonAlertDialogDataUseCase(dependencies.getFlowState()),
+                    new RequisitesThirdStepValidationDelegateImpl(new ThirdStepTextValidator(), new ThirdStepZipValidator()),
+                    new ThirdStepDataHolder(applicationRepository,
+                            new GetCachedRequisitesThirdStepDataUseCase(applicationRepository),
+                            new ApplicationMapper(registrationRepository, new OrganizationMapper())),
+                    save,
+                    new UpdateThirdStepApplicationDataUseCase(applicationRepository, save),
+                    new ApplicationRepositoryUseCase(applicationRepository)));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
@@ -167,6 +209,8 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         map.put(RequisitesFirstStepViewModel.class, new RequisitesFirstStepViewModelProvider());
         map.put(TaxationSystemDialogViewModel.class, new TaxationSystemDialogViewModelProvider());
         map.put(RegistrationOnboardingViewModel.class, new RegistrationOnboardingViewModelProvider());
+        map.put(RequisitesSecondStepViewModel.class, new RequisitesSecondStepViewModelProvider());
+        map.put(RequisitesThirdStepViewModel.class, new RequisitesThirdStepViewModelProvider());
         return map;
     }
 

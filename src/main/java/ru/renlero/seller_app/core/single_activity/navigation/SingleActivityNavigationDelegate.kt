@@ -28,6 +28,7 @@ import navigation.SupportFragmentScreen
 import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
 import ru.renlero.seller.messenger.presentation.messengerNavigation
+import ru.renlero.seller.registration2.core.navigation.registrationOnboardingNavigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
 import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller.returns.core.returnsNavigation
@@ -145,6 +146,7 @@ class SingleActivityNavigationDelegate(
         handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)) }
         handler.evdaLiaNavigation()
         handler.returnsNavigation()
+        handler.registrationOnboardingNavigation()
         return root
     }
 

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import ui.layout.attr.ComponentResolver
-import features.FeatureKeys
+import ui.layout.attr.ComponentProvider
+import featurekeys.ComponentKeys
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
 /**
  * Фрагмент второго шага регистрации (реквизиты).
@@ -26,7 +26,7 @@ class RequisitesSecondStepFragment : ComposeFragment<RequisitesSecondStepViewSta
     override val viewModel: RequisitesSecondStepViewModel by viewModels(
         factoryProducer = {
             // The factory is built from the view model providers of the registration component
-            val component = ComponentResolver.Holder.instance.resolve(this, FeatureKeys.REGISTRATION) as ViewModelComponent
+            val component = ComponentProvider.store.getComponent(this, ComponentKeys.REQUISITES) as ViewModelComponent
             ViewModelFactory(component.viewModelProviders())
         }
     )

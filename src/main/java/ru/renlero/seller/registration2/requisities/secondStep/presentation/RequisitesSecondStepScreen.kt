@@ -39,7 +39,7 @@ internal fun RequisitesSecondStepScreen(
                 2,
                 4
             ),
-            onNavigationIconClick = remember(onAction) { { onAction(RequisitesSecondStepAction.CloseClicked) } }
+            onCloseClick = remember(onAction) { { onAction(RequisitesSecondStepAction.CloseClicked) } }
         )
 
         // Each content takes weight(1f) to fill the space between the bar and the progress widget,
@@ -47,29 +47,29 @@ internal fun RequisitesSecondStepScreen(
         // sits directly under the bar.
         when (state.category) {
             OrganizationCategory.ENTREPRENEUR -> EntrepreneurSecondStepContent(
-                viewState = state.content,
+                content = state.content,
                 onAction = onAction,
                 modifier = Modifier.weight(1f)
             )
             OrganizationCategory.SELF_EMPLOYED -> SelfEmployedSecondStepContent(
-                viewState = state.content,
+                content = state.content,
                 onAction = onAction,
                 modifier = Modifier.weight(1f)
             )
             OrganizationCategory.ENTITY -> EntitySecondStepContent(
-                viewState = state.content,
+                content = state.content,
                 onAction = onAction,
                 modifier = Modifier.weight(1f)
             )
             null -> Unit
         }
 
-        // Both the info and help icons send the same OpenHelpClicked action.
+        // Both the next and previous buttons send the same OpenHelpClicked action.
         StepProgressWidget(
             currentStep = 2,
-            onInfoIconClick = remember(onAction) { { onAction(RequisitesSecondStepAction.OpenHelpClicked) } },
-            onHelpIconClick = remember(onAction) { { onAction(RequisitesSecondStepAction.OpenHelpClicked) } },
-            stepCount = 4
+            onNextClick = remember(onAction) { { onAction(RequisitesSecondStepAction.OpenHelpClicked) } },
+            onPreviousClick = remember(onAction) { { onAction(RequisitesSecondStepAction.OpenHelpClicked) } },
+            stepsCount = 4
         )
     }
 }

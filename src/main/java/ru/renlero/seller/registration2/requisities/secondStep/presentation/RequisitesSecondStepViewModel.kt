@@ -13,6 +13,7 @@ import screens.CommonAlertScreen
 import secondstep.GetApplicationSecondStepDataUseCase
 import secondstep.GetCachedSecondStepDataUseCase
 import app.core.time.UiText
+import organization.OrganizationMapper
 
 class RequisitesSecondStepViewModel(
     private val screenRouter: ScreenRouter,
@@ -21,8 +22,12 @@ class RequisitesSecondStepViewModel(
     private val setCommonAlertDialogDataUseCase: CommonAlertDialogListener,
     private val clearRequisitesDataUseCase: ApplicationRepositoryUseCase,
 ) : FlowViewModel<RequisitesSecondStepViewState, RequisitesSecondStepAction>(
-    initialViewState = RequisitesSecondStepViewState()
+    RequisitesSecondStepViewState()
 ) {
+
+    init {
+        onSubscribeEvents()
+    }
 
     override val screenName: String get() {
         return SCREEN_NAME
@@ -34,21 +39,25 @@ class RequisitesSecondStepViewModel(
      */
     override fun onScreenOpened(isOpenedFirstTime: Boolean) {
         super.onScreenOpened(isOpenedFirstTime)
-        val cache = getApplicationSecondStepDataUseCase.repository.cache
+        val cache = getApplicationSecondStepDataUseCase.repository.requisitesInRamCache
         val application = cache.application ?: error("Данные не загружены")
-        val innInfo = cache.innInfo ?: error("Данные не загружены")
-        getApplicationSecondStepDataUseCase.mapper.map(application, innInfo)
-        // No cached second step data is available at this point
-        getCachedSecondStepDataUseCase.repository.cache
-        error("Данные не загружены")
+        val innInfo = cache.innResponse ?: error("Данные не загружены")
+        val content = getApplicationSecondStepDataUseCase.mapper.map(application, innInfo)
+        // The organisation type was picked on the first step
+        getCachedSecondStepDataUseCase.repository.requisitesInRamCache
+        viewState = viewState.copy(
+            organizationType = cache.form.organizationType?.let(OrganizationMapper()::mapOrganizationType),
+            initialContent = content,
+            content = content
+        )
     }
 
-    override fun onSubscribeEvents() {
+    private fun onSubscribeEvents() {
         // Runs when the unsaved-changes dialog is confirmed, because that dialog's onAgreed
         // carries this same key. It drops the cached requisites and goes to the dashboard, as
         // closing without edits does.
         screenRouter.onSignal(REQUISITES_CLOSE_CONFIRMATION) {
-            clearRequisitesDataUseCase.repository.cache.clear()
+            clearRequisitesDataUseCase.registrationApplicationRepository.requisitesInRamCache.clear()
             screenRouter.showScreen(DashboardScreen)
         }
     }
@@ -68,14 +77,14 @@ class RequisitesSecondStepViewModel(
                 if(viewState.initialContent != viewState.content){
                     // The dialog data is handed over first, then the alert screen is opened.
                     // Confirming it raises REQUISITES_CLOSE_CONFIRMATION.
-                    setCommonAlertDialogDataUseCase(
+                    setCommonAlertDialogDataUseCase.onResult(
                         CommonAlertDialogData(
-                            id = SCREEN_NAME + "_unsaved_dialog",
+                            analyticsScreenName = SCREEN_NAME + "_unsaved_dialog",
                             title = UiText.ResourceText(R.string.registration_requisites_exit_dialog_title),
-                            message = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text),
-                            positiveButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm),
-                            negativeButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel),
-                            onAgreed = REQUISITES_CLOSE_CONFIRMATION
+                            text = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text),
+                            primaryButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm),
+                            secondaryButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel),
+                            primaryButtonEventKey = REQUISITES_CLOSE_CONFIRMATION
                         )
                     )
                     screenRouter.navigateTo(CommonAlertScreen.show())
@@ -83,7 +92,7 @@ class RequisitesSecondStepViewModel(
                 } else {
                     // Same clean-up as the confirmed-exit handler: drop the cached requisites,
                     // then show the dashboard.
-                    clearRequisitesDataUseCase.repository.cache.clear()
+                    clearRequisitesDataUseCase.registrationApplicationRepository.requisitesInRamCache.clear()
                     screenRouter.showScreen(DashboardScreen)
                 }
             }
@@ -96,38 +105,38 @@ class RequisitesSecondStepViewModel(
                 screenRouter.close()
             }
             is RequisitesSecondStepAction.OgrnipChanged -> {
-                viewState = viewState.withCompanyName(action.ogrnip)
+                viewState = viewState.copy(content = viewState.content.copy(ogrnip = action.ogrnip))
             }
             is RequisitesSecondStepAction.FirstNameChanged -> {
-                viewState = viewState.withCompanyName(action.firstName)
+                viewState = viewState.copy(content = viewState.content.copy(firstName = action.firstName))
             }
             is RequisitesSecondStepAction.LastNameChanged -> {
-                viewState = viewState.withCompanyName(action.lastName)
+                viewState = viewState.copy(content = viewState.content.copy(lastName = action.lastName))
             }
             is RequisitesSecondStepAction.MiddleNameChanged -> {
-                viewState = viewState.withCompanyName(action.middleName)
+                viewState = viewState.copy(content = viewState.content.copy(middleName = action.middleName))
             }
             is RequisitesSecondStepAction.PassportDataChanged -> {
-                viewState = viewState.withCompanyName(action.passportData)
+                viewState = viewState.copy(content = viewState.content.copy(passportData = action.passportData))
             }
             is RequisitesSecondStepAction.CompanyNameChanged -> {
                 viewState = viewState.withCompanyName(action.companyName)
             }
             is RequisitesSecondStepAction.KppChanged -> {
-                viewState = viewState.withCompanyName(action.kpp)
+                viewState = viewState.copy(content = viewState.content.copy(kpp = action.kpp))
             }
             is RequisitesSecondStepAction.OgrnChanged -> {
-                viewState = viewState.withCompanyName(action.ogrn)
+                viewState = viewState.copy(content = viewState.content.copy(ogrn = action.ogrn))
 
             }
             is RequisitesSecondStepAction.GeneralDirectorFirstNameChanged -> {
-                viewState = viewState.withCompanyName(action.generalDirectorFirstName)
+                viewState = viewState.copy(content = viewState.content.copy(generalDirectorFirstName = action.generalDirectorFirstName))
             }
             is RequisitesSecondStepAction.GeneralDirectorLastNameChanged -> {
-                viewState = viewState.withCompanyName(action.generalDirectorLastName)
+                viewState = viewState.copy(content = viewState.content.copy(generalDirectorLastName = action.generalDirectorLastName))
             }
             is RequisitesSecondStepAction.GeneralDirectorMiddleNameChanged -> {
-                viewState = viewState.withCompanyName(action.generalDirectorMiddleName)
+                viewState = viewState.copy(content = viewState.content.copy(generalDirectorMiddleName = action.generalDirectorMiddleName))
             }
         }
     }

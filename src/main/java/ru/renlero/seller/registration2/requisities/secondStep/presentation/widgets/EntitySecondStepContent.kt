@@ -15,9 +15,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import requisites3.CompanyType
 import requisites3.RequisitesSecondStepData
-import resources.getString
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepAction
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
@@ -52,14 +51,14 @@ fun EntitySecondStepContent(
         columnSpacerHeight(40f)
         HintEditText(
             text = content.companyName,
-            hintMessage = getString(R.string.registration_requisites_2_company_name_hint),
+            hint = stringResource(R.string.registration_requisites_2_company_name_hint),
             isError = true,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onValueChange = { onAction(RequisitesSecondStepAction.CompanyNameChanged(it)) },
+            onTextChange = { onAction(RequisitesSecondStepAction.CompanyNameChanged(it)) },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -69,14 +68,14 @@ fun EntitySecondStepContent(
         // characters, so any filtering must happen where KppChanged is handled.
         HintEditText(
             text = content.kpp,
-            hintMessage = getString(R.string.registration_requisites_2_kpp_hint),
+            hint = stringResource(R.string.registration_requisites_2_kpp_hint),
             isError = true,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
             ),
-            onValueChange = { onAction(RequisitesSecondStepAction.KppChanged(it)) },
+            onTextChange = { onAction(RequisitesSecondStepAction.KppChanged(it)) },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -85,14 +84,14 @@ fun EntitySecondStepContent(
         // Like KPP, this field gets a numeric keyboard without input filtering.
         HintEditText(
             text = content.ogrn,
-            hintMessage = getString(R.string.registration_requisites_2_ogrn_hint),
+            hint = stringResource(R.string.registration_requisites_2_ogrn_hint),
             isError = true,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
             ),
-            onValueChange = { onAction(RequisitesSecondStepAction.OgrnChanged(it)) },
+            onTextChange = { onAction(RequisitesSecondStepAction.OgrnChanged(it)) },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -100,14 +99,14 @@ fun EntitySecondStepContent(
         columnSpacerHeight(28f)
         HintEditText(
             text = content.generalDirectorLastName,
-            hintMessage = getString(R.string.registration_requisites_2_general_director_last_name_hint),
+            hint = stringResource(R.string.registration_requisites_2_general_director_last_name_hint),
             isError = true,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onValueChange = { onAction(RequisitesSecondStepAction.GeneralDirectorLastNameChanged(it)) },
+            onTextChange = { onAction(RequisitesSecondStepAction.GeneralDirectorLastNameChanged(it)) },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -115,14 +114,14 @@ fun EntitySecondStepContent(
         columnSpacerHeight(28f)
         HintEditText(
             text = content.generalDirectorFirstName,
-            hintMessage = getString(R.string.registration_requisites_2_general_director_first_name_hint),
+            hint = stringResource(R.string.registration_requisites_2_general_director_first_name_hint),
             isError = true,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onValueChange = { onAction(RequisitesSecondStepAction.GeneralDirectorFirstNameChanged(it)) },
+            onTextChange = { onAction(RequisitesSecondStepAction.GeneralDirectorFirstNameChanged(it)) },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -132,14 +131,14 @@ fun EntitySecondStepContent(
         // the only field here that passes isError = false.
         HintEditText(
             text = content.generalDirectorMiddleName ?: "",
-            hintMessage = getString(R.string.registration_requisites_2_general_director_middle_name_hint),
+            hint = stringResource(R.string.registration_requisites_2_general_director_middle_name_hint),
             isError = false,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onValueChange = { onAction(RequisitesSecondStepAction.GeneralDirectorMiddleNameChanged(it)) },
+            onTextChange = { onAction(RequisitesSecondStepAction.GeneralDirectorMiddleNameChanged(it)) },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -157,7 +156,11 @@ private fun EntitySecondStepContentPreview() {
     OzonTheme {
         EntitySecondStepContent(
             content = RequisitesSecondStepData(
-                companyType = CompanyType.Entity,
+                ogrnip = "",
+                firstName = "",
+                lastName = "",
+                middleName = null,
+                passportData = "",
                 companyName = "companyName",
                 kpp = "kpp",
                 ogrn = "ogrn",

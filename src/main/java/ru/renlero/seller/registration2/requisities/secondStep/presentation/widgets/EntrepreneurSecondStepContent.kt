@@ -23,7 +23,7 @@ import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.columnSpacerHeight
-import strings.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Stateless form for the entrepreneur case. Each field's text comes from content, and edits leave
@@ -59,10 +59,9 @@ internal fun EntrepreneurSecondStepContent(
         // characters are not filtered here, so OgrnipChanged may carry non-digits.
         HintEditText(
             text = content.ogrnip,
-            hint = StringResources.stringResource(id = R.string.registration_requisites_2_ogrnip_hint),
-            shouldRequestFocus = true,
+            hint = stringResource(id = R.string.registration_requisites_2_ogrnip_hint),
             maxLines = 2,
-            imeAction = KeyboardOptions.Default.copy(
+            keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next,
             ),
@@ -71,7 +70,7 @@ internal fun EntrepreneurSecondStepContent(
                     focusManager.moveFocus(FocusDirection.Down)
                 },
             ),
-            onChange = {
+            onTextChange = {
                 onAction(RequisitesSecondStepAction.OgrnipChanged(it))
             },
         )
@@ -81,11 +80,10 @@ internal fun EntrepreneurSecondStepContent(
         // The name fields use the text keyboard. Each one sends its own action type, so the
         // handler can tell which field changed.
         HintEditText(
-            text = content.ogrnip,
-            hint = StringResources.stringResource(id = R.string.registration_requisites_2_last_name_hint),
-            shouldRequestFocus = true,
+            text = content.lastName,
+            hint = stringResource(id = R.string.registration_requisites_2_last_name_hint),
             maxLines = 2,
-            imeAction = KeyboardOptions.Default.copy(
+            keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
             ),
@@ -94,7 +92,7 @@ internal fun EntrepreneurSecondStepContent(
                     focusManager.moveFocus(FocusDirection.Down)
                 },
             ),
-            onChange = {
+            onTextChange = {
                 onAction(RequisitesSecondStepAction.LastNameChanged(it))
             },
         )
@@ -102,11 +100,10 @@ internal fun EntrepreneurSecondStepContent(
         columnSpacerHeight(height = 28.dp)
 
         HintEditText(
-            text = content.ogrnip,
-            hint = StringResources.stringResource(id = R.string.registration_requisites_2_first_name_hint),
-            shouldRequestFocus = true,
+            text = content.firstName,
+            hint = stringResource(id = R.string.registration_requisites_2_first_name_hint),
             maxLines = 2,
-            imeAction = KeyboardOptions.Default.copy(
+            keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
             ),
@@ -115,7 +112,7 @@ internal fun EntrepreneurSecondStepContent(
                     focusManager.moveFocus(FocusDirection.Down)
                 },
             ),
-            onChange = {
+            onTextChange = {
                 onAction(RequisitesSecondStepAction.FirstNameChanged(it))
             },
         )
@@ -123,11 +120,10 @@ internal fun EntrepreneurSecondStepContent(
         columnSpacerHeight(height = 28.dp)
 
         HintEditText(
-            text = content.ogrnip,
-            hint = StringResources.stringResource(id = R.string.registration_requisites_2_first_middle_hint),
-            shouldRequestFocus = false,
+            text = content.middleName ?: "",
+            hint = stringResource(id = R.string.registration_requisites_2_first_middle_hint),
             maxLines = 2,
-            imeAction = KeyboardOptions.Default.copy(
+            keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
             ),
@@ -136,7 +132,7 @@ internal fun EntrepreneurSecondStepContent(
                     focusManager.moveFocus(FocusDirection.Down)
                 },
             ),
-            onChange = {
+            onTextChange = {
                 onAction(RequisitesSecondStepAction.MiddleNameChanged(it))
             },
         )

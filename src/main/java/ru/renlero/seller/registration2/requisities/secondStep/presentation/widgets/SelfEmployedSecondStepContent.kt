@@ -23,7 +23,7 @@ import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.columnSpacerHeight
-import strings.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Stateless form for the self-employed case, with a single passport field. Its text comes only
@@ -56,10 +56,9 @@ internal fun SelfEmployedSecondStepContent(
         // hardware keyboard still reaches PassportDataChanged.
         HintEditText(
             text = content.passportData,
-            hint = StringResources.stringResource(id = R.string.registration_requisites_2_passport_hint),
-            shouldRequestFocus = true,
+            hint = stringResource(id = R.string.registration_requisites_2_passport_hint),
             maxLines = 2,
-            imeAction = KeyboardOptions.Default.copy(
+            keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next,
             ),
@@ -68,7 +67,7 @@ internal fun SelfEmployedSecondStepContent(
                     focusManager.moveFocus(FocusDirection.Down)
                 },
             ),
-            onChange = {
+            onTextChange = {
                 onAction(RequisitesSecondStepAction.PassportDataChanged(it))
             },
         )

@@ -16,23 +16,23 @@ class SaveThirdStepFilledDataUseCase(
             // Unlike the application update, null building and room stay null here, and fact
             // fields are kept whatever isPostAddressDiffers says.
             val ramData = RequisitesThirdStepInRamData(
-                thirdStepLegalRegion = legalRegion,
-                thirdStepLegalCity = legalCity,
-                thirdStepLegalStreet = legalStreet,
-                thirdStepLegalHousing = legalHousing,
-                thirdStepLegalBuilding = legalBuilding,
-                thirdStepLegalRoom = legalRoom,
-                thirdStepLegalZip = legalZip,
-                thirdStepIsPostingAddressDiffers = isPostAddressDiffers,
-                thirdStepFactRegion = factRegion,
-                thirdStepFactCity = factCity,
-                thirdStepFactStreet = factStreet,
-                thirdStepFactHousing = factHousing,
-                thirdStepFactBuilding = factBuilding,
-                thirdStepFactRoom = factRoom,
-                thirdStepFactZip = factZip
+                region = legalRegion,
+                city = legalCity,
+                street = legalStreet,
+                housing = legalHousing,
+                building = legalBuilding,
+                room = legalRoom,
+                zip = legalZip,
+                isPostAddressDiffers = isPostAddressDiffers,
+                factRegion = factRegion,
+                factCity = factCity,
+                factStreet = factStreet,
+                factHousing = factHousing,
+                factBuilding = factBuilding,
+                factRoom = factRoom,
+                factZip = factZip
             )
-            registrationApplicationRepository.getRequisitesInRamCache().setThirdStepRamData(ramData)
+            registrationApplicationRepository.requisitesInRamCache.organization = ramData
         }
     }
 }

@@ -16,7 +16,7 @@ class UpdateThirdStepApplicationDataUseCase(
         // Throws IllegalStateException when the cache has no application, before anything is
         // saved.
         val application =
-            registrationApplicationRepository.getRequisitesInRamCache().application ?: error("Данные по заявке не получены")
+            registrationApplicationRepository.requisitesInRamCache.application ?: error("Данные по заявке не получены")
 
         val addresses = application.addresses
         // A missing building or room becomes an empty string. Other legal fields are copied as
@@ -56,20 +56,21 @@ class UpdateThirdStepApplicationDataUseCase(
             )
         }
 
-        application
-            .copy(
+        registrationApplicationRepository.updateApplication(
+            application.copy(
                 addresses = addresses.copy(
                     fact = factAddressDTO,
                     legal = legalAddressDTO
                 )
             )
+        )
         // Stores the input as entered, including fact fields even when isPostAddressDiffers is
         // false.
         saveThirdStepFilledDataUseCase.save(info)
 
         // The organization type id comes from the first-step RAM data and may be null.
         val isIndividualEntrepreneur = OrganizationCategory.fromCode(
-            registrationApplicationRepository.getRequisitesInRamCache().firstStepRamData.organizationType?.id
+            registrationApplicationRepository.requisitesInRamCache.form.organizationType?.id
         ) == OrganizationCategory.ENTREPRENEUR
         if (isIndividualEntrepreneur) {
             val registrationAddress = info.legalCity

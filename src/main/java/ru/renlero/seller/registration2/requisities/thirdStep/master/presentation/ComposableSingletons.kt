@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Shows the screen with initialState; its events are discarded.
  */
 internal val screenLambda: @Composable () -> Unit = {
-    RequisitesThirdStepScreen(initialState, {
+    RequisitesThirdStepScreen(RequisitesThirdStepInitialState.initialState, {
 
                                             }
     )

@@ -12,6 +12,13 @@ sealed class RequisitesThirdStepEvent {
 
     object OnLoaded : RequisitesThirdStepEvent()
 
+    /** The city fields open the city picker when they gain focus. */
+    object OnCityFocused : RequisitesThirdStepEvent()
+
+    object OnFactCityFocused : RequisitesThirdStepEvent()
+
+    object OnPostAddressDiffersClicked : RequisitesThirdStepEvent()
+
     data class OnCityChanged(val city: String) : RequisitesThirdStepEvent()
 
     data class OnStreetChanged(val street: String) : RequisitesThirdStepEvent()

@@ -20,16 +20,16 @@ import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import ru.renlero.uikit.theme.OzonTheme
 import viewmodel.ViewModelComponent
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelFactory
 
 class RequisitesThirdStepFragment : ComposeFragment
-<RequisitesThirdStepViewState, RequisitesThirdStepAction>() {
+<RequisitesThirdStepViewState, RequisitesThirdStepEvent>() {
 
     // The factory comes from the REQUISITES registration component; the cast throws if that
     // component is not a ViewModelComponent.
     override val viewModel: RequisitesThirdStepViewModel by viewModels {
-        ViewModelFactoryProvider(
-                (ComponentProvider.Registry.provideViewModelFactory(
+        ViewModelFactory(
+                (ComponentProvider.store.getComponent(
                         this,
                         RegistrationComponentKeys.REQUISITES
                 ) as ViewModelComponent).viewModelProviders()
@@ -40,7 +40,7 @@ class RequisitesThirdStepFragment : ComposeFragment
         super.onViewCreated(view, savedInstanceState)
         // Back press is sent to the view model as OnNextClicked.
         addBackPressedCallback {
-            viewModel.onAction(RequisitesThirdStepAction.OnNextClicked)
+            viewModel.onAction(RequisitesThirdStepEvent.OnNextClicked)
         }
         observeKeyboard()
     }
@@ -49,7 +49,7 @@ class RequisitesThirdStepFragment : ComposeFragment
     override fun ScreenWrapper() {
         // Each new state emitted by stateFlow recomposes the screen.
         val viewState by viewModel.stateFlow.collectAsState()
-        RequisitesThirdStepScreen(viewState = viewState, eventHandler = viewModel::onAction)
+        RequisitesThirdStepScreen(state = viewState, onAction = viewModel::onAction)
         // Declared after the screen so the overlay draws above it and covers the whole screen.
         if (viewState.isParandjaLoading) {
             // Dimming overlay that swallows clicks while loading
@@ -62,6 +62,6 @@ class RequisitesThirdStepFragment : ComposeFragment
             }
         }
         // Side effects are read from the current view state on every recomposition.
-        RequisitesSideEffectQueue(queue = viewState.sideEffects)
+        RequisitesSideEffectQueue(viewState.sideEffects)
     }
 }

@@ -5,11 +5,11 @@ import app.requisites.RequisitesThirdStepInfo
 internal object RequisitesThirdStepInitialState {
 
     /**
-     * The form starts with isSameAddress set to true.
+     * The form starts with the post address the same as the legal one.
      */
     val initialState: RequisitesThirdStepViewState = RequisitesThirdStepViewState(
         content = RequisitesThirdStepInfo(
-            isSameAddress = true
+            isPostAddressDiffers = false
         )
     )
 }

@@ -27,6 +27,7 @@ import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation
 import ru.renlero.seller.registration2.steps.presentation.widgets.StepProgressWidget
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.uikit.theme.backgroundSecondary
 import ru.renlero.uikit.widgets.HintDropDown
 import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.RadioButton
@@ -51,7 +52,7 @@ fun RequisitesThirdStepScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .backgroundSecondary(OzonTheme),
+            .backgroundSecondary(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -76,9 +77,8 @@ fun RequisitesThirdStepScreen(
             HintDropDown(
                 text = requisites.legalRegion,
                 hint = stringResource(R.string.registration_requisites_3_region_hint),
-                errorMessage = errors.regionError?.resolveCompose(),
-                isMandatory = true,
-                onMenuDismissed = {
+                isError = errors.regionError != null,
+                onClick = {
                     onAction(RequisitesThirdStepEvent.OnDismissed)
                 },
                 modifier = Modifier.onFocusChanged {
@@ -114,9 +114,8 @@ fun RequisitesThirdStepScreen(
                         )
                     }
                 },
-                isMandatory = true,
-                errorMessage = errors.cityError?.resolveCompose(),
-                onTextChanged = {
+                errorText = errors.cityError?.resolveCompose(),
+                onTextChange = {
                     onAction(RequisitesThirdStepEvent.OnCityChanged(it))
                 }
             )
@@ -134,10 +133,10 @@ fun RequisitesThirdStepScreen(
                 },
                 text = requisites.legalStreet,
                 hint = stringResource(R.string.registration_requisites_3_street_hint),
-                onTextChanged = {
+                onTextChange = {
                     onAction(RequisitesThirdStepEvent.OnStreetChanged(it))
                 },
-                errorMessage = errors.streetError?.resolveCompose(),
+                errorText = errors.streetError?.resolveCompose(),
             )
             RequisitesThirdStepField(
                 modifier = Modifier.onFocusChanged {
@@ -153,30 +152,28 @@ fun RequisitesThirdStepScreen(
                 },
                 text = requisites.legalHousing,
                 hint = stringResource(R.string.registration_requisites_3_housing_hint),
-                onTextChanged = {
+                onTextChange = {
                     onAction(RequisitesThirdStepEvent.OnHousingChanged(it))
                 },
-                errorMessage = errors.housingError?.resolveCompose(),
+                errorText = errors.housingError?.resolveCompose(),
             )
             // Building and room are optional. A null value is shown as an empty field, and these
             // fields have no focus callback, so they send no lost-focus event.
             RequisitesThirdStepField(
                 text = requisites.legalBuilding ?: "",
                 hint = stringResource(R.string.registration_requisites_3_building_hint),
-                isMandatory = false,
-                onTextChanged = {
+                onTextChange = {
                     onAction(RequisitesThirdStepEvent.OnBuildingChanged(it))
                 },
-                errorMessage = errors.buildingError?.resolveCompose(),
+                errorText = errors.buildingError?.resolveCompose(),
             )
             RequisitesThirdStepField(
                 text = requisites.legalRoom ?: "",
                 hint = stringResource(R.string.registration_requisites_3_room_hint),
-                isMandatory = false,
-                onTextChanged = {
+                onTextChange = {
                     onAction(RequisitesThirdStepEvent.OnRoomChanged(it))
                 },
-                errorMessage = errors.roomError?.resolveCompose(),
+                errorText = errors.roomError?.resolveCompose(),
             )
             RequisitesThirdStepField(
                 modifier = Modifier.onFocusChanged {
@@ -192,10 +189,10 @@ fun RequisitesThirdStepScreen(
                 },
                 text = requisites.legalZip,
                 hint = stringResource(R.string.registration_requisites_3_zip_hint),
-                onTextChanged = {
+                onTextChange = {
                     onAction(RequisitesThirdStepEvent.OnZipChanged(it))
                 },
-                errorMessage = errors.zipError?.resolveCompose(),
+                errorText = errors.zipError?.resolveCompose(),
             )
             // The spacer heights (36, 28, 36, 20 dp) are fixed layout values. The same 36/28
             // pattern is repeated in the second address block so both address blocks line up.
@@ -251,7 +248,7 @@ fun RequisitesThirdStepScreen(
                                     }
                                 )
                             },
-                        checked = false
+                        selected = false
                     )
                 }
             }
@@ -265,9 +262,8 @@ fun RequisitesThirdStepScreen(
                 HintDropDown(
                     text = requisites.factRegion,
                     hint = stringResource(R.string.registration_requisites_3_region_hint),
-                    errorMessage = errors.factRegionError?.resolveCompose(),
-                    isMandatory = true,
-                    onMenuDismissed = {
+                    isError = errors.factRegionError != null,
+                    onClick = {
                         onAction(RequisitesThirdStepEvent.OnPrevClicked)
                     }
                 )
@@ -288,9 +284,8 @@ fun RequisitesThirdStepScreen(
                             )
                         }
                     },
-                    isMandatory = true,
-                    errorMessage = errors.factCityError?.resolveCompose(),
-                    onTextChanged = {
+                    errorText = errors.factCityError?.resolveCompose(),
+                    onTextChange = {
                         onAction(RequisitesThirdStepEvent.OnFactCityChanged(it))
                     }
                 )
@@ -308,10 +303,10 @@ fun RequisitesThirdStepScreen(
                     },
                     text = requisites.factStreet,
                     hint = stringResource(R.string.registration_requisites_3_street_hint),
-                    onTextChanged = {
+                    onTextChange = {
                         onAction(RequisitesThirdStepEvent.OnFactStreetChanged(it))
                     },
-                    errorMessage = errors.factStreetError?.resolveCompose(),
+                    errorText = errors.factStreetError?.resolveCompose(),
                 )
                 RequisitesThirdStepField(
                     modifier = Modifier.onFocusChanged {
@@ -327,38 +322,36 @@ fun RequisitesThirdStepScreen(
                     },
                     text = requisites.factHousing,
                     hint = stringResource(R.string.registration_requisites_3_housing_hint),
-                    onTextChanged = {
+                    onTextChange = {
                         onAction(RequisitesThirdStepEvent.OnFactHousingChanged(it))
                     },
-                    errorMessage = errors.factHousingError?.resolveCompose(),
+                    errorText = errors.factHousingError?.resolveCompose(),
                 )
                 RequisitesThirdStepField(
                     text = requisites.factBuilding ?: "",
                     hint = stringResource(R.string.registration_requisites_3_building_hint),
-                    isMandatory = false,
-                    onTextChanged = {
+                    onTextChange = {
                         onAction(RequisitesThirdStepEvent.OnFactBuildingChanged(it))
                     },
-                    errorMessage = errors.factBuildingError?.resolveCompose(),
+                    errorText = errors.factBuildingError?.resolveCompose(),
                 )
                 RequisitesThirdStepField(
                     text = requisites.factRoom ?: "",
                     hint = stringResource(R.string.registration_requisites_3_room_hint),
-                    isMandatory = false,
-                    onTextChanged = {
+                    onTextChange = {
                         onAction(RequisitesThirdStepEvent.OnFactRoomChanged(it))
                     },
-                    errorMessage = errors.factRoomError?.resolveCompose(),
+                    errorText = errors.factRoomError?.resolveCompose(),
                 )
                 // Unlike the legal zip field, this one has no focus callback, so it never sends a
                 // lost-focus event. It is still mandatory, since isMandatory is not set to false.
                 RequisitesThirdStepField(
                     text = requisites.factZip,
                     hint = stringResource(R.string.registration_requisites_3_zip_hint),
-                    onTextChanged = {
+                    onTextChange = {
                         onAction(RequisitesThirdStepEvent.OnFactZipChanged(it))
                     },
-                    errorMessage = errors.factZipError?.resolveCompose(),
+                    errorText = errors.factZipError?.resolveCompose(),
                 )
                 columnSpacerHeight(20.dp)
             }
@@ -367,10 +360,10 @@ fun RequisitesThirdStepScreen(
         // whoever handles the event, not by this screen.
         StepProgressWidget(
             currentStep = 3,
-            onButtonClicked = {
+            onNextClick = {
                 onAction(RequisitesThirdStepEvent.OnNextClicked)
             },
-            onCloseClicked = {
+            onPreviousClick = {
                 onAction(RequisitesThirdStepEvent.OnCloseClicked)
             },
             stepsCount = 4

@@ -5,12 +5,13 @@ import app.navigation.ScreenBuilder
 import app.navigation.routes.DashboardScreen
 import app.requisites.RequisitesThirdStepInfo
 import analytics.Analytics
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import delegates.bindViewModelDelegatesSimple
-import ru.renlero.seller.registration2.common.domain.useCase.ClearRequisitesDataUseCase
+import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase
 import ru.renlero.seller.registration2.common.presentation.model.SelectedLocalityVO
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectCityDialogScreen
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectRegionDialogScreen
-import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.GetAddressFromCacheUseCase
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepDataHolder
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.SaveThirdStepFilledDataUseCase
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.UpdateThirdStepApplicationDataUseCase
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.validation.RequisitesThirdStepValidationDelegateImpl
@@ -28,12 +29,12 @@ class RequisitesThirdStepViewModel(
     private val screenRouter: ScreenRouter,
     private val setCommonAlertDialogDataUseCase: CommonAlertDialogListener,
     private val requisitesThirdStepValidationDelegateImpl: RequisitesThirdStepValidationDelegateImpl,
-    private val getAddressFromCacheUseCase: GetAddressFromCacheUseCase,
+    private val getAddressFromCacheUseCase: ThirdStepDataHolder,
     private val saveThirdStepFilledDataUseCase: SaveThirdStepFilledDataUseCase,
     private val updateApplicationDataUseCase: UpdateThirdStepApplicationDataUseCase,
-    private val clearRequisitesDataUseCase: ClearRequisitesDataUseCase
+    private val clearRequisitesDataUseCase: ApplicationRepositoryUseCase
 ) : FlowViewModel<RequisitesThirdStepViewState, RequisitesThirdStepEvent>(
-    initialState = RequisitesThirdStepViewState()
+    RequisitesThirdStepViewState()
 ) {
 
     override val screenName: String = SCREEN_NAME
@@ -43,21 +44,22 @@ class RequisitesThirdStepViewModel(
         // updateState, so its results land in the same viewState.
         bindViewModelDelegatesSimple(
             arrayOf<ViewModelDelegate>(requisitesThirdStepValidationDelegateImpl),
-            viewStateFlow,
+            stateFlow,
             { screenName },
-            ::updateState
+            { transform -> setViewState(transform(viewState)) }
         )
+        onSubscribeEvents()
     }
 
     override fun onScreenOpened(isFirst: Boolean) {
         super.onScreenOpened(isFirst)
         // Throws if neither the process address nor the application's legal address is cached, so
         // this screen cannot open before the application data is loaded.
-        val cached = getAddressFromCacheUseCase.registrationRepository.cachedData
+        val cached = getAddressFromCacheUseCase.registrationApplicationRepository.requisitesInRamCache
         val application = cached.application
         val applicationData = application?.addresses
         // The address from the INN lookup takes priority over the legal address of the application
-        val legalData = cached.process?.address
+        val legalData = cached.innResponse?.address
             ?: applicationData?.legal
             ?: error("Данные по заявке не загружены")
 
@@ -87,7 +89,7 @@ class RequisitesThirdStepViewModel(
         // A draft left on an earlier visit to this step takes priority over the application
         // address. Missing strings become "", but building and room stay nullable. With no cached
         // organization, content equals initial.
-        val cachedAddress = getAddressFromCacheUseCase.thirdStepRepository.dataSource.cachedData
+        val cachedAddress = getAddressFromCacheUseCase.registrationApplicationRepository.requisitesInRamCache
             .organization
             ?.let { organization ->
                 RequisitesThirdStepInfo(
@@ -118,16 +120,16 @@ class RequisitesThirdStepViewModel(
         )
     }
 
-    override fun onSubscribeEvents() {
+    private fun onSubscribeEvents() {
         // This key must match confirmSignalKey in the unsaved-changes dialog. It fires only when
         // that dialog is confirmed, and then does the same clear-and-leave as the no-changes
         // branch of back press.
         screenRouter.onSignal("registrationRequisitesConfirmExit") {
-            Analytics.logEvent(
-                AnalyticsEvent.ActionEvent.ActionSuccess(screenName = CLOSE)
+            Analytics.instance.logEvent(
+                AnalyticsEvent.ActionEvent.ActionSuccess(name = CLOSE)
             )
-            clearRequisitesDataUseCase.registrationRepository.cachedData.clear()
-            screenRouter.showScreen(DashboardScreen.instance)
+            clearRequisitesDataUseCase.registrationApplicationRepository.requisitesInRamCache.clear()
+            screenRouter.showScreen(DashboardScreen)
         }
 
         // isLegal picks the target field. Legal cities go through withInitialCity and fact cities
@@ -168,27 +170,27 @@ class RequisitesThirdStepViewModel(
     override fun handleAction(action: RequisitesThirdStepEvent) {
         val state = viewState
         when (action) {
-            is RequisitesThirdStepEvent.RequisitesThirdStepBackPressed -> {
-                Analytics.logEvent(AnalyticsEvent.ActionEvent.ActionSuccess(screenName = CLOSE_BUTTON))
+            RequisitesThirdStepEvent.OnBackClicked -> {
+                Analytics.instance.logEvent(AnalyticsEvent.ActionEvent.ActionSuccess(name = CLOSE_BUTTON))
                 // Structural comparison of the two data-class values. Any edited field, including
                 // the checkbox flag, makes the screen ask before leaving.
                 if (state.initialContent != state.content) {
-                    setCommonAlertDialogDataUseCase(
+                    setCommonAlertDialogDataUseCase.onResult(
                         CommonAlertDialogData(
-                            testTag = UNSAVED_DIALOG_TESTT_AG,
+                            analyticsScreenName = UNSAVED_DIALOG_TESTT_AG,
                             title = UiText.ResourceText(R.string.registration_requisites_exit_dialog_title),
-                            body = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text),
-                            cancelText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel),
-                            confirmText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm),
-                            confirmSignalKey = "registrationRequisitesConfirmExit"
+                            text = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text),
+                            secondaryButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel),
+                            primaryButtonText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm),
+                            primaryButtonEventKey = "registrationRequisitesConfirmExit"
                         )
                     )
                     // Nothing is cleared here. Leaving happens only through the confirm signal
                     // handled in onSubscribeEvents.
                     screenRouter.navigateTo(CommonAlertScreen.show())
                 } else {
-                    clearRequisitesDataUseCase.registrationRepository.cachedData.clear()
-                    screenRouter.showScreen(DashboardScreen.instance)
+                    clearRequisitesDataUseCase.registrationApplicationRepository.requisitesInRamCache.clear()
+                    screenRouter.showScreen(DashboardScreen)
                 }
             }
 
@@ -280,7 +282,7 @@ class RequisitesThirdStepViewModel(
                 )
             }
 
-            RequisitesThirdStepEvent.OnFactRegionChosen -> {
+            RequisitesThirdStepEvent.OnPrevClicked -> {
                 // The current fact region is passed as the preselected value, and isLegal = false
                 // routes the result back to factRegion.
                 val screenBuilder = ScreenBuilder(RequisitesSelectRegionDialogScreen)
@@ -288,7 +290,7 @@ class RequisitesThirdStepViewModel(
                     RequisitesSelectRegionDialogScreen.regionArg,
                     viewState.content.factRegion
                 )
-                screenBuilder.putBooleanArg(
+                screenBuilder.putArg(
                     RequisitesSelectRegionDialogScreen.isLegalArg,
                     false
                 )
@@ -296,7 +298,7 @@ class RequisitesThirdStepViewModel(
                 screenRouter.navigateTo(screenBuilder)
             }
 
-            RequisitesThirdStepEvent.OnLegalRegionChosen -> {
+            RequisitesThirdStepEvent.OnDismissed -> {
                 // The current legal region is passed as the preselected value, and isLegal = true
                 // routes the result back to legalRegion.
                 val screenBuilder = ScreenBuilder(RequisitesSelectRegionDialogScreen)
@@ -304,7 +306,7 @@ class RequisitesThirdStepViewModel(
                     RequisitesSelectRegionDialogScreen.regionArg,
                     viewState.content.legalRegion
                 )
-                screenBuilder.putBooleanArg(
+                screenBuilder.putArg(
                     RequisitesSelectRegionDialogScreen.isLegalArg,
                     true
                 )
@@ -312,7 +314,7 @@ class RequisitesThirdStepViewModel(
                 screenRouter.navigateTo(screenBuilder)
             }
 
-            RequisitesThirdStepEvent.OnLegalCityChosen -> {
+            RequisitesThirdStepEvent.OnCityFocused -> {
                 // Clearing isInitial before opening the picker lets later focus-loss events
                 // validate fields.
                 viewState = viewState.copy(isInitial = false)
@@ -321,7 +323,7 @@ class RequisitesThirdStepViewModel(
                     RequisitesSelectCityDialogScreen.cityArg,
                     viewState.content.legalCity
                 )
-                screenBuilder.putBooleanArg(
+                screenBuilder.putArg(
                     RequisitesSelectCityDialogScreen.isLegalArg,
                     true
                 )
@@ -329,14 +331,14 @@ class RequisitesThirdStepViewModel(
                 screenRouter.navigateTo(screenBuilder)
             }
 
-            RequisitesThirdStepEvent.OnFactCityChosen -> {
+            RequisitesThirdStepEvent.OnFactCityFocused -> {
                 viewState = viewState.copy(isInitial = false)
                 val screenBuilder = ScreenBuilder(RequisitesSelectCityDialogScreen)
                 screenBuilder.putArg(
                     RequisitesSelectCityDialogScreen.cityArg,
                     viewState.content.factCity
                 )
-                screenBuilder.putBooleanArg(
+                screenBuilder.putArg(
                     RequisitesSelectCityDialogScreen.isLegalArg,
                     false
                 )
@@ -344,8 +346,8 @@ class RequisitesThirdStepViewModel(
                 screenRouter.navigateTo(screenBuilder)
             }
 
-            RequisitesThirdStepEvent.OnAddFactAddressChecked -> {
-                Analytics.logEvent(AnalyticsEvent.ActionEvent.ActionSuccess(screenName = ADD_FACT_ADDRESS))
+            RequisitesThirdStepEvent.OnPostAddressDiffersClicked -> {
+                Analytics.instance.logEvent(AnalyticsEvent.ActionEvent.ActionSuccess(name = ADD_FACT_ADDRESS))
                 // Flips the flag only. Fact fields entered earlier are kept when the box is
                 // unchecked, and they count in the unsaved-changes check.
                 val isPostAddressDiffers = state.content.isPostAddressDiffers.not()
@@ -360,14 +362,14 @@ class RequisitesThirdStepViewModel(
                 requisitesThirdStepValidationDelegateImpl.validateField(action.field)
             }
 
-            RequisitesThirdStepEvent.RequisitesThirdStepNextClicked -> {
+            RequisitesThirdStepEvent.OnCloseClicked -> {
                 val data = state.content
                 // Saves the current content as is, with no validation on this path, then closes
                 // the screen.
-                saveThirdStepFilledDataUseCase(data)
+                saveThirdStepFilledDataUseCase.save(data)
                 screenRouter.close()
             }
-            RequisitesThirdStepEvent.RequisitesThirdStepLoaded -> {
+            RequisitesThirdStepEvent.OnNextClicked -> {
 
                 // Only the legal fields are reported as field fills. Fact address fields are not
                 // logged here.
@@ -382,21 +384,16 @@ class RequisitesThirdStepViewModel(
                 )
 
                 actionEvents.forEach { (screenName, text) ->
-                    Analytics.logEvent(
-                        AnalyticsEvent.FieldEvent.FieldFill(
-                            screenName = screenName,
-                            text = text
-                        )
-                    )
+                    lb_2.I0(Analytics, screenName, text)
                 }
 
                 // The application is updated only when the validation delegate reports valid.
-                // Otherwise this event ends after the analytics calls and isLoading stays
+                // Otherwise this event ends after the analytics calls and isParandjaLoading stays
                 // unchanged.
-                if (requisitesThirdStepValidationDelegateImpl.isValid()) {
-                    viewState = state.copy(isLoading = true)
+                if (requisitesThirdStepValidationDelegateImpl.validateData()) {
+                    viewState = state.copy(isParandjaLoading = true)
                     launchIoCoroutineWithContext(
-                        exceptionHandler = RequisitesThirdStepExceptionHandler(
+                        errorHandler = RequisitesThirdStepExceptionHandler(
                             screenName,
                             this
                         )
@@ -405,17 +402,20 @@ class RequisitesThirdStepViewModel(
                         // taken at the start of handleAction, so the latest content is what gets
                         // sent.
                         val third = viewState.content
-                        updateApplicationDataUseCase(third)
+                        updateApplicationDataUseCase.execute(third)
                         // Runs only if the update returns normally. On failure, the exception goes
                         // to RequisitesThirdStepExceptionHandler and this reset is skipped.
-                        viewState = viewState.copy(isLoading = false)
+                        viewState = viewState.copy(isParandjaLoading = false)
                     }
                 }
             }
 
-            is RequisitesThirdStepEvent.RequisitesThirdStepRetryClicked -> {
+            RequisitesThirdStepEvent.OnRetryClicked -> {
                 viewState = state.copy(isInitial = false)
             }
+
+            RequisitesThirdStepEvent.OnStarted, RequisitesThirdStepEvent.OnLoaded,
+            RequisitesThirdStepEvent.OnSubmitClicked -> Unit
         }
     }
 

@@ -5,28 +5,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import ui.layout.attr.ComponentStore
-import dikeys.ComponentKeys
-import ru.renlero.seller.registration2.core.navigation.RegistrationScreens
+import ui.layout.attr.ComponentProvider
+import featurekeys.ComponentKeys
+import ru.renlero.seller.registration2.core.navigation.RequisitesSelectRegionDialogScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import vmfactory.ViewModelComponent
-import vmfactory.ViewModelFactory
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
-internal class RequisitesSelectRegionDialogFragment() : ComposeDialogFragment<SelectRegionViewState, RequisitesSelectRegionAction>() {
+internal class RequisitesSelectRegionDialogFragment() : ComposeDialogFragment<RequisitesSelectRegionViewState, SelectRegionAction>() {
     // The factory is built from the view model providers of the component resolved for this fragment
     override val viewModel: RequisitesSelectRegionViewModel by viewModels {
         ViewModelFactory(
-            (ComponentStore.Default.getComponent(this, ComponentKeys.VIEW_MODELS) as ViewModelComponent).viewModelProviders()
+            (ComponentProvider.store.getComponent(this, ComponentKeys.REQUISITES) as ViewModelComponent).viewModelProviders()
         )
     }
-    private val navArgs by navArgs(RegistrationScreens.RequisitesSelectRegionDialogScreen)
+    private val navArgs by navArgs(RequisitesSelectRegionDialogScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every creation, including recreation after a configuration change, so the view
         // model kept by viewModels receives the arguments again.
-        viewModel.onAction(RequisitesSelectRegionAction.OnArgumentsTaken(navArgs))
+        viewModel.onAction(SelectRegionAction.OnArgumentsTaken(navArgs))
     }
 
     @Composable

@@ -31,7 +31,7 @@ import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithCloseIcon
  */
 @Composable
 fun RequisitesSelectRegionDialogScreen(
-    state: SelectRegionViewState,
+    state: RequisitesSelectRegionViewState,
     onAction: (SelectRegionAction) -> Unit
 ) {
 
@@ -113,7 +113,7 @@ fun RequisitesSelectRegionDialogScreen(
 @Composable
 private fun RequisitesSelectRegionDialogScreenLoadingPreview() {
     OzonTheme {
-        RequisitesSelectRegionDialogScreen(state = SelectRegionViewState(isLoading = true), onAction = {})
+        RequisitesSelectRegionDialogScreen(state = RequisitesSelectRegionViewState(isLoading = true), onAction = {})
     }
 }
 
@@ -121,7 +121,7 @@ private fun RequisitesSelectRegionDialogScreenLoadingPreview() {
 @Composable
 private fun RequisitesSelectRegionDialogScreenPreview() {
     OzonTheme {
-        RequisitesSelectRegionDialogScreen(state = SelectRegionViewState(), onAction = {})
+        RequisitesSelectRegionDialogScreen(state = RequisitesSelectRegionViewState(), onAction = {})
     }
 }
 
@@ -129,7 +129,7 @@ private fun RequisitesSelectRegionDialogScreenPreview() {
 @Composable
 private fun RequisitesSelectRegionDialogScreenErrorPreview() {
     OzonTheme {
-        RequisitesSelectRegionDialogScreen(state = SelectRegionViewState(isError = true), onAction = {})
+        RequisitesSelectRegionDialogScreen(state = RequisitesSelectRegionViewState(isError = true), onAction = {})
     }
 }
 
@@ -137,6 +137,6 @@ private fun RequisitesSelectRegionDialogScreenErrorPreview() {
 @Composable
 private fun RequisitesSelectRegionDialogScreenInternetErrorPreview() {
     OzonTheme {
-        RequisitesSelectRegionDialogScreen(state = SelectRegionViewState(isInternetError = true), onAction = {})
+        RequisitesSelectRegionDialogScreen(state = RequisitesSelectRegionViewState(isInternetError = true), onAction = {})
     }
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import ru.renlero.seller.registration2.common.domain.useCase.GetLocalitySuggestionsUseCase
+import ru.renlero.seller.registration2.common.domain.useCase.GetLocalitySearchSuggestionsUseCase
 import ru.renlero.seller.registration2.common.presentation.model.SelectedLocalityVO
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectRegionDialogScreen
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.domain.model.LocalityType
@@ -15,7 +15,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
 class RequisitesSelectRegionViewModel(
     private val screenRouter: ScreenRouter,
-    private val getLocalitySearchSuggestionsUseCase: GetLocalitySuggestionsUseCase,
+    private val getLocalitySearchSuggestionsUseCase: GetLocalitySearchSuggestionsUseCase,
 ) : FlowViewModel<RequisitesSelectRegionViewState, SelectRegionAction>(initialState = RequisitesSelectRegionViewState()) {
 
     override val screenKey = "registration2_step3_legal_region_dialog"
@@ -35,7 +35,7 @@ class RequisitesSelectRegionViewModel(
         // Clearing both error flags hides any earlier error while a retry is loading.
         setViewState(viewState.copy(isLoading = true, isError = false, isInternetError = false))
         // Failures go to ErrorHandler, which turns them into view state.
-        launchIoCoroutineWithContext(handler = ErrorHandler(screenKey, this@RequisitesSelectRegionViewModel)) {
+        launchIoCoroutineWithContext(errorHandler = ErrorHandler(screenKey, this@RequisitesSelectRegionViewModel)) {
             // The region passed in the screen arguments is marked as previously selected
             val regions = getLocalitySearchSuggestionsUseCase.getLocalities(null, LocalityType.REGION)
                 .map { region ->

@@ -2,9 +2,9 @@ package ru.renlero.seller.registration2.requisities.thirdStep.master.presentatio
 
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepTextValidator
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepZipValidator
-import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepState
+import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepViewState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import app.core.time.UiText
 
 /**
@@ -14,14 +14,14 @@ import app.core.time.UiText
 class RequisitesThirdStepValidationDelegateImpl(
     private val validateAddressPartUseCase: ThirdStepTextValidator,
     private val validateZipUseCase: ThirdStepZipValidator
-) : ViewModelDelegate<RequisitesThirdStepState>() {
+) : StateViewModelDelegate<RequisitesThirdStepViewState>() {
 
     /**
      * Checks every field in one pass and stores all errors, so each invalid field shows its
      * message at once. Returns true only when no error is set.
      */
     fun validateData(): Boolean {
-        val content = stateFlow().value.content
+        val content = state.value.content
 
         // Region is only checked for blankness; it does not go through the text validator.
         val regionError = if (content.legalRegion.isBlank()) {
@@ -78,7 +78,7 @@ class RequisitesThirdStepValidationDelegateImpl(
         // Every error is overwritten here. Fact errors become null when the post address matches
         // the legal one, so messages from an earlier attempt do not remain.
         updateState().invoke {
-            stateFlow().value.copy(
+            state.value.copy(
                 validation = RequisitesThirdStepValidation(
                     regionError = regionError,
                     cityError = cityError,
@@ -125,56 +125,56 @@ class RequisitesThirdStepValidationDelegateImpl(
     fun validateField(field: RequisitesThirdStepValidationField) {
         // The state is read once, before the update, and the new state is copied from this
         // snapshot.
-        val state = stateFlow().value
+        val state = this.state.value
         val content = state.content
 
         updateState().invoke {
             state.copy(
                 validation = when (field) {
-                    RequisitesThirdStepValidationField.REGION -> validation.copy(
+                    RequisitesThirdStepValidationField.REGION -> state.validation.copy(
                         regionError = if (content.legalRegion.isBlank()) {
                             UiText.ResourceText(R.string.registration_requisites_3_field_empty_error)
                         } else {
                             null
                         }
                     )
-                    RequisitesThirdStepValidationField.CITY -> validation.copy(
+                    RequisitesThirdStepValidationField.CITY -> state.validation.copy(
                         cityError = if (content.legalCity.isBlank()) {
                             UiText.ResourceText(R.string.registration_requisites_3_field_empty_error)
                         } else {
                             null
                         }
                     )
-                    RequisitesThirdStepValidationField.STREET -> validation.copy(
+                    RequisitesThirdStepValidationField.STREET -> state.validation.copy(
                         streetError = validateAddressPartUseCase.validateText(content.legalStreet, true)
                     )
-                    RequisitesThirdStepValidationField.HOUSING -> validation.copy(
+                    RequisitesThirdStepValidationField.HOUSING -> state.validation.copy(
                         housingError = validateAddressPartUseCase.validateText(content.legalHousing, true)
                     )
-                    RequisitesThirdStepValidationField.ZIP -> validation.copy(
+                    RequisitesThirdStepValidationField.ZIP -> state.validation.copy(
                         zipError = validateZipUseCase.validateZip(content.legalZip)
                     )
-                    RequisitesThirdStepValidationField.FACT_REGION -> validation.copy(
+                    RequisitesThirdStepValidationField.FACT_REGION -> state.validation.copy(
                         factRegionError = if (content.factRegion.isBlank()) {
                             UiText.ResourceText(R.string.registration_requisites_3_field_empty_error)
                         } else {
                             null
                         }
                     )
-                    RequisitesThirdStepValidationField.FACT_CITY -> validation.copy(
+                    RequisitesThirdStepValidationField.FACT_CITY -> state.validation.copy(
                         factCityError = if (content.factCity.isBlank()) {
                             UiText.ResourceText(R.string.registration_requisites_3_field_empty_error)
                         } else {
                             null
                         }
                     )
-                    RequisitesThirdStepValidationField.FACT_STREET -> validation.copy(
+                    RequisitesThirdStepValidationField.FACT_STREET -> state.validation.copy(
                         factStreetError = validateAddressPartUseCase.validateText(content.factStreet, true)
                     )
-                    RequisitesThirdStepValidationField.FACT_HOUSING -> validation.copy(
+                    RequisitesThirdStepValidationField.FACT_HOUSING -> state.validation.copy(
                         factHousingError = validateAddressPartUseCase.validateText(content.factHousing, true)
                     )
-                    RequisitesThirdStepValidationField.FACT_ZIP -> validation.copy(
+                    RequisitesThirdStepValidationField.FACT_ZIP -> state.validation.copy(
                         factZipError = validateZipUseCase.validateZip(content.factZip)
                     )
                 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import registration3.LocalityVO
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RegionSamples
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.SelectRegionAction
-import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.SelectRegionViewState
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionViewState
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.RadioButton
 
@@ -25,7 +25,7 @@ import ru.renlero.uikit.widgets.RadioButton
  */
 @Composable
 fun RegionItem(
-    state: SelectRegionViewState,
+    state: RequisitesSelectRegionViewState,
     item: LocalityVO,
     onAction: (SelectRegionAction) -> Unit
 ) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.reflect.jvm.internal.impl.types.p0
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RegionSamples
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.SelectRegionAction
-import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.SelectRegionViewState
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionViewState
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
 import ru.renlero.uikit.theme.OzonTheme
@@ -29,7 +29,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
  */
 @Composable
 fun ColumnScope.SelectRegionScreenContent(
-    state: SelectRegionViewState,
+    state: RequisitesSelectRegionViewState,
     onAction: (SelectRegionAction) -> Unit,
 ) {
 
