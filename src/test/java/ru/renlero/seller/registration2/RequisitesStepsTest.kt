@@ -1,0 +1,173 @@
+package ru.renlero.seller.registration2
+
+import android.os.Looper
+import android.webkit.CookieManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
+import app.navigation.ScreenBuilder
+import holder.AppComponentHolder
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import registration.nav.RegistrationOnboardingScreen
+import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.model.TaxationSystem
+import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
+import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingAction
+import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
+import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewModel
+import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewState.ScreenState
+import ru.renlero.seller.registration2.core.navigation.RequisitesSecondStepScreen
+import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepEvent
+import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepFragment
+import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepViewModel
+import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepAction
+import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepFragment
+import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepViewModel
+import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepDataHolder
+import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepEvent
+import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepFragment
+import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepViewModel
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.SingleActivity
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
+import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAction
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
+import signindi.SignInComponent
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+import stubs.server.registrationData
+
+/**
+ * REG-14 and REG-15 in the running program: the checklist and the requisites steps are one graph
+ * (registrationOnboardingNavigation); the checklist opens the first step, whose save looks the
+ * company up at the stand-in; the second step shows the company found, and its next button opens
+ * the third step, which checks the address and writes it into the application the last step sends.
+ */
+@RunWith(AndroidJUnit4::class)
+class RequisitesStepsTest {
+
+    @Test
+    fun theChecklistOpensTheRequisitesStepsOneAfterAnother() {
+        signInWithPin()
+        val user = backend!!.users.getValue("1001")
+        backend!!.registrationData.applications[user.id] = backend!!.registrationData.newApplication(user)
+            .apply { put("ownership_type", "2") }
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        await { shownFragment(activity) is DashboardFragment }
+        val router = AppComponentHolder.appComponent.screenRouter()
+
+        // The checklist's key (the dashboard names it for a seller still registering).
+        router.navigateTo(ScreenBuilder(RegistrationOnboardingScreen))
+        await { shownFragment(activity) is RegistrationOnboardingFragment }
+        val checklist = viewModel<RegistrationOnboardingViewModel>(activity)
+        await { checklist.viewState.screenState == ScreenState.CONTENT }
+        checklist.onAction(RegistrationOnboardingAction.OnFirstButtonClick(checklist.viewState.steps.first()))
+        await { shownFragment(activity) is RequisitesFirstStepFragment }
+
+        val first = viewModel<RequisitesFirstStepViewModel>(activity)
+        await { first.viewState.application != null && !first.viewState.isLoading }
+        first.onAction(RequisitesFirstStepEvent.OnInnChanged("7707083893"))
+        first.viewState = first.viewState.copy(content = first.viewState.content.copy(taxationSystem = TaxationSystem.NALOG_SYS_USN))
+        first.onAction(RequisitesFirstStepEvent.OnSaveClicked)
+        await { backend!!.registrationData.innLookups.contains("7707083893") && !first.viewState.isParandjaLoading }
+
+        // The second step: the company found by its tax id; each field edits its own value.
+        router.navigateTo(ScreenBuilder(RequisitesSecondStepScreen))
+        await { shownFragment(activity) is RequisitesSecondStepFragment }
+        val second = viewModel<RequisitesSecondStepViewModel>(activity)
+        await { second.viewState.initialContent != null }
+        assertEquals("ООО Ромашка", second.viewState.content.companyName)
+        assertEquals("773601001", second.viewState.content.kpp)
+        second.onAction(RequisitesSecondStepAction.KppChanged("773601002"))
+        assertEquals("773601002", second.viewState.content.kpp)
+        assertEquals("ООО Ромашка", second.viewState.content.companyName)
+        second.onAction(RequisitesSecondStepAction.OpenHelpClicked)
+        await { shownFragment(activity) is RequisitesThirdStepFragment }
+
+        // The third step starts from the address found; a house number is required.
+        val third = viewModel<RequisitesThirdStepViewModel>(activity)
+        await { third.viewState.content.legalZip == "117312" }
+        third.onAction(RequisitesThirdStepEvent.OnNextClicked)
+        assertNotNull(third.viewState.validation.housingError)
+        third.onAction(RequisitesThirdStepEvent.OnHousingChanged("1"))
+        third.onAction(RequisitesThirdStepEvent.OnNextClicked)
+        val cache = { applicationAddresses(third) }
+        await { cache()?.legal?.housing == "1" }
+        // Without a separate post address the fact address repeats the legal one.
+        assertEquals("ул. Вавилова", cache()!!.fact.street)
+        assertEquals("117312", cache()!!.fact.zip)
+    }
+
+    /** The application's addresses as the third step left them in the steps' cache (the component keeps it). */
+    private fun applicationAddresses(third: RequisitesThirdStepViewModel) =
+        third.javaClass.getDeclaredField("getAddressFromCacheUseCase").let { field ->
+            field.isAccessible = true
+            (field.get(third) as ThirdStepDataHolder).registrationApplicationRepository.requisitesInRamCache.application?.addresses
+        }
+
+    private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(activity: SingleActivity): T =
+        ViewModelProvider(shownFragment(activity)!!)[T::class.java]
+
+    /** Signs in through the root component's sign-in and PIN view models, as their screens do (StartTest). */
+    private fun signInWithPin() {
+        val component = AppComponentHolder.appComponent as AppComponent2
+        val session = backend!!.signIn(backend!!.users.getValue("1001"))
+        CookieManager.getInstance().setCookie(backend!!.rootUrl, "__Secure-access-token=${session.accessToken}")
+        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
+        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
+        await { component.accountRepository().getCurrentCompany() != null }
+        val pin = SignInComponent(component).viewModels().getValue(PinCreateViewModel::class.java).get() as PinCreateViewModel
+        val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
+        await { created.isCompleted }
+        created.getCompletionExceptionOrNull()?.let { throw it }
+        if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
+            val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
+            await { prompted.isCompleted }
+        }
+        await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
+    }
+
+    private fun shownFragment(activity: SingleActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+    /** Runs the main looper until [check] holds, for at most 30 s. */
+    private fun await(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.shutdown()
+        }
+    }
+}
