@@ -28,6 +28,7 @@ import navigation.SupportFragmentScreen
 import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
 import ru.renlero.seller.messenger.presentation.messengerNavigation
+import ru.renlero.seller.registration2.core.navigation.registrationOnboardingNavigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
 import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller.returns.core.returnsNavigation
@@ -148,6 +149,7 @@ class SingleActivityNavigationDelegate(
         handler.returnsNavigation()
         ru.renlero.seller.postings.core.addPostingsGraph(handler)
         handler.reviewsAndQuestionsNavigation()
+        handler.registrationOnboardingNavigation()
         return root
     }
 
