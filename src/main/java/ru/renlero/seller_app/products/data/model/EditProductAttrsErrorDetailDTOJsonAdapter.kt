@@ -52,7 +52,7 @@ class EditProductAttrsErrorDetailDTOJsonAdapter(
         code = code ?: throw JsonFieldErrors.missingProperty("code", "code", reader),
         message = message ?: throw JsonFieldErrors.missingProperty("message", "message", reader),
         name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
-        value_ = value ?: throw JsonFieldErrors.missingProperty("value__", "value", reader)
+        value = value ?: throw JsonFieldErrors.missingProperty("value__", "value", reader)
     )
   }
 
@@ -68,7 +68,7 @@ class EditProductAttrsErrorDetailDTOJsonAdapter(
     writer.name("name")
     fieldDtoAdapter.toJson(writer, value_.name)
     writer.name("value")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 

@@ -32,7 +32,7 @@ fun ProductsShimmer(
         ProductsHeaderSkeleton(it)
     },
 ) {
-    Shimmer(100) { modifier, brush ->
+    Shimmer(100.dp) { modifier, brush ->
         Column {
             // Passing a custom content replaces the default header, and the item rows are still
             // drawn below it.

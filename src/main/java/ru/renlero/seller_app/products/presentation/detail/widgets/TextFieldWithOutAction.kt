@@ -171,7 +171,7 @@ fun TextFieldWithOutAction(
                     }
                     // The 3dp outer padding plus the divider's 9dp gives a 12dp inset on each
                     // side, which lines up with the text's 12dp start.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = errorMessage != null,
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
