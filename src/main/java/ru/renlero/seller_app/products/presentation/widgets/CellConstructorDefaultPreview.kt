@@ -6,7 +6,7 @@ import ru.renlero.uikit.theme.OzonTheme
 
 @Preview
 @Composable
-private fun DefaultPreview() {
+private fun CellConstructorDefaultPreview() {
     // The wrapper is needed because CellConstructor reads OzonTheme colors and typography.
     OzonTheme {
         CellConstructor(
