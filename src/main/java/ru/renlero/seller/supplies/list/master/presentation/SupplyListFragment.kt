@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import viewmodels.ViewModelFactoryProvider
 import viewmodels.ViewModelsComponent
 
-class SupplyListFragment : ComposeFragment<SupplyListViewState, SupplyListAction>() {
+class SupplyListFragment : ComposeFragment<SupplyListViewState, SupplyListViewAction>() {
     /**
      * Built lazily from the component registered under SuppliesListComponentKey. The cast throws
      * if that component is not a ViewModelsComponent.
@@ -35,5 +35,5 @@ class SupplyListFragment : ComposeFragment<SupplyListViewState, SupplyListAction
     /**
      * Hands the same instance to the base class, so it and the screen share one view model.
      */
-    override fun getViewModel(): FlowViewModel<SupplyListViewState, SupplyListAction, *>? = supplyListViewModel
+    override val viewModel: FlowViewModel<SupplyListViewState, SupplyListViewAction> get() = supplyListViewModel
 }

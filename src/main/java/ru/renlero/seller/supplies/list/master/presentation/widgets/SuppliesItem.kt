@@ -47,7 +47,7 @@ fun SuppliesItem(
             verticalAlignment = Alignment.Top,
         ){
             ChipWithText(
-                size = ButtonSizeStyle.Small,
+                size = ButtonSizeStyle.SmallStyle,
                 text = suppliesItem.statusBadge.title.resolveCompose(),
                 backgroundColor = suppliesItem.statusBadge.badgeColor.resolve(),
                 textColor = suppliesItem.statusBadge.textColor.resolve(),
@@ -57,7 +57,7 @@ fun SuppliesItem(
             suppliesItem.timerBadge?.let{timerBadge ->
                 RowSpacerWidth(8f)
                 ChipWithText(
-                    size = ButtonSizeStyle.Small,
+                    size = ButtonSizeStyle.SmallStyle,
                     text = timerBadge.title.resolveCompose(),
                     backgroundColor = timerBadge.badgeColor.resolve(),
                     textColor = timerBadge.textColor.resolve(),

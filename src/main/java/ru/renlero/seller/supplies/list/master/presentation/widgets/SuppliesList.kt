@@ -86,9 +86,9 @@ internal fun SuppliesList(
             is PaginationItem.ErrorItem -> {
               DisclaimerWithButton(
                 preset = DisclaimerPreset.NORMAL,
-                message = paginationItem.localize(),
-                overTitle = stringResource(R.string.supplies_list_title),
-                onButtonClick = remember(onAction) {
+                text = paginationItem.localize(),
+                buttonLabel = stringResource(R.string.error_refresh_label),
+                buttonAction = remember(onAction) {
                   { onAction(SupplyListViewAction.RetryClicked) }
                 }
               )

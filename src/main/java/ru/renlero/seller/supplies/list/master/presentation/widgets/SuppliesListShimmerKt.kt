@@ -56,8 +56,8 @@ internal fun SuppliesScreenShimmer() {
 }
 
 @Composable
-private fun SuppliesListShimmer(
-    rowCount: Int,
+internal fun SuppliesListShimmer(
+    rowCount: Int = 7,
 ) {
     ShimmerWithConstraints { _, brush ->
         Column {

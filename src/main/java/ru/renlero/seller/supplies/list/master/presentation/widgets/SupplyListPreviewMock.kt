@@ -165,16 +165,16 @@ internal val supplyItemsPage = ComposePaginationState(
         supplyNeutral, supplyAlmostBadItem, supplyBadItem, supplyGoodItem,
         supplyNeutral, supplyAlmostBadItem, supplyBadItem, supplyGoodItem
     )
-        .map(PaginationItem::Item)
+        .map { PaginationItem.Item(it) }
 )
 
 /**
  * Full content state that pairs the preview filters with the 12-row page.
  */
 val contentViewState = SupplyListViewState(
-    supplyStatuses = supplyStatuses,
-    nextSuppliesPage = supplyItemsPage,
-    fullScreenModes = SupplyListViewState.Mode.Content
+    filters = supplyStatuses,
+    paginationState = supplyItemsPage,
+    mode = SupplyListViewState.Mode.Content
 )
 
 /**
@@ -182,19 +182,53 @@ val contentViewState = SupplyListViewState(
  * pagination state.
  */
 internal val fullErrorViewState = SupplyListViewState(
-    supplyStatuses = listOf(),
-    nextSuppliesPage = ComposePaginationState(),
-    fullScreenModes = SupplyListViewState.Mode.FullError
+    filters = listOf(),
+    paginationState = ComposePaginationState(),
+    mode = SupplyListViewState.Mode.FullError
 )
 
 internal val fullNetworkErrorViewState = SupplyListViewState(
-    supplyStatuses = listOf(),
-    nextSuppliesPage = ComposePaginationState(),
-    fullScreenModes = SupplyListViewState.Mode.FullNetworkError
+    filters = listOf(),
+    paginationState = ComposePaginationState(),
+    mode = SupplyListViewState.Mode.FullNetworkError
 )
 
 internal val fullLoadingViewState = SupplyListViewState(
-    supplyStatuses = listOf(),
-    nextSuppliesPage = ComposePaginationState(),
-    fullScreenModes = SupplyListViewState.Mode.FullLoading
+    filters = listOf(),
+    paginationState = ComposePaginationState(),
+    mode = SupplyListViewState.Mode.FullLoading
 )
+
+/**
+ * The list previews' rows: the preview page's items.
+ */
+internal val supplyItemsPreview: List<SuppliesItemVO> =
+    listOf(supplyNeutral, supplyAlmostBadItem, supplyBadItem, supplyGoodItem)
+
+/** The rows followed by a page being loaded. */
+internal fun previewPaginationStateLoading(items: List<SuppliesItemVO>) =
+    ComposePaginationState(items = items.map { PaginationItem.Item(it) } + PaginationItem.LoadingItem())
+
+/** The rows followed by a failed page. */
+internal fun previewPaginationStateError(items: List<SuppliesItemVO>) =
+    ComposePaginationState(
+        items = items.map { PaginationItem.Item(it) } +
+            PaginationItem.ErrorItem(UiText.ResourceText(R.string.error_unknown_popup_message))
+    )
+
+/** The rows followed by a page that failed for want of a connection. */
+internal fun previewPaginationStateNetworkError(items: List<SuppliesItemVO>) =
+    ComposePaginationState(
+        items = items.map { PaginationItem.Item(it) } +
+            PaginationItem.ErrorItem(UiText.ResourceText(R.string.error_no_connection_popup_message))
+    )
+
+/** The rows, all pages loaded. */
+internal fun previewPaginationStateSuccess(items: List<SuppliesItemVO>) =
+    ComposePaginationState(items = items.map { PaginationItem.Item(it) }, hasNextPage = false)
+
+/** One supply card, with both badges. */
+@androidx.compose.runtime.Composable
+internal fun suppliesItemPreview() {
+    SuppliesItem(suppliesItem = supplyAlmostBadItem)
+}
