@@ -158,6 +158,8 @@ class BackendStandIn(val envelope: Boolean = true) {
         System.setProperty(TRACKER_URL_PROPERTY, rootUrl)
         System.setProperty(CHAT_URL_PROPERTY, chatSocketUrl)
         System.setProperty(RETURNS_HOST_PROPERTY, apiBaseUrl)
+        // The supplies' calls name their own hosts (SuppliesApi): list, detail, products.
+        for (host in listOf("api-a.example", "api-b.example", "api-c.example")) System.setProperty("seller.host.$host", apiBaseUrl)
         return this
     }
 
