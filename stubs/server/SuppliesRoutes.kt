@@ -1,5 +1,5 @@
 // Stand-in for the seller backend's supplies list (SuppliesApi: POST v1/supply/list, an absolute URL on its own
-// host; a test's HTTP client sends it here). Test code, like BackendStandIn: keeps each company's supplies (parent
+// host; the app reaches it through seller.host.api-b.example, which installAsBackend sets). Test code, like BackendStandIn: keeps each company's supplies (parent
 // orders) in memory, seeded on the company's first request, and computes the page from the request's states,
 // page number and page size. BackendStandIn.installSuppliesRoutes() registers the path.
 package stubs.server
