@@ -56,11 +56,11 @@ internal object ShimmerGradientPalettes {
     val gradientStops = listOf(0.08f, 0.32f, 0.7f, 0.98f)
 
     /**
-     * A list longer than the four stops throws IndexOutOfBoundsException; a shorter one uses only
-     * the first stops.
+     * Colors past the four stops are left out (the deep blue palette has five); a shorter list uses
+     * only the first stops.
      */
     fun zipColorsWithStops(colors: List<Color>): Array<Pair<Float, Color>> {
-        return colors.mapIndexed { index, color ->
+        return colors.take(gradientStops.size).mapIndexed { index, color ->
             gradientStops[index] to color
         }.toTypedArray()
     }
