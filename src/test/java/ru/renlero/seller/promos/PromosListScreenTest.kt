@@ -48,7 +48,7 @@ class PromosListScreenTest {
         signInWithPin()
         val now = LocalDateTime.now().withNano(0)
         val shop = promos.company(backend.users.getValue("1001").companies.first().id)
-        shop.promos += PromosData.Promo(7, "Spring discount", "DISCOUNT", now.minusDays(1), now.plusDays(10))
+        shop.promos += PromosData.Promo(1, "Spring discount", "DISCOUNT", now.minusDays(1), now.plusDays(10))
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PromoListFragment()).commit()
