@@ -1,6 +1,7 @@
 package ru.renlero.seller.promos.core.di
 
 import androidx.lifecycle.ViewModel
+import app.promos.mapping.PromoBadgeMapperHolder
 import appdeps.AppComponent
 import commondialogs.CommonDialogsDataSource
 import commondialogs.CommonDialogsStorageWriter
@@ -8,6 +9,7 @@ import commonlist.SetCommonListDialogDataUseCase
 import javax.inject.Provider
 import pagination.PaginationReducer
 import promos.badge.PromoTimeBadgeFactory
+import promos.detail.PromoDetailHolder
 import promos.mapper.PromoBadgeMapper
 import promotions.PromotionDependencies
 import ru.renlero.seller.promos.common.data.PromoDetailInfoStorage
@@ -15,6 +17,8 @@ import ru.renlero.seller.promos.common.data.PromoProductParametersStorage
 import ru.renlero.seller.promos.common.data.PromoRepository
 import ru.renlero.seller.promos.core.api.PromosApi
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoViewModel
+import ru.renlero.seller.promos.detail.master.domain.usecase.LoadPromoDetailUseCase
+import ru.renlero.seller.promos.detail.master.presentation.PromoDetailViewModel
 import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductViewModel
 import ru.renlero.seller.promos.list.domain.usecase.GetPromosUseCase
 import ru.renlero.seller.promos.list.presentation.PromoListViewModel
@@ -63,6 +67,16 @@ class PromosFeatureComponent(
             )
         },
         DeleteProductViewModel::class.java to Provider { withBase(DeleteProductViewModel(dependencies.screenRouter())) },
+        PromoDetailViewModel::class.java to Provider {
+            withBase(
+                PromoDetailViewModel(
+                    LoadPromoDetailUseCase(promoRepository, PromoBadgeMapperHolder(PromoBadgeMapper())),
+                    PromoDetailHolder(detailInfoStorage),
+                    PaginationReducer(),
+                    dependencies.screenRouter(),
+                )
+            )
+        },
     )
 
     override fun viewModels(): Map<Class<out ViewModel>, Provider<ViewModel>> = viewModelProviders()

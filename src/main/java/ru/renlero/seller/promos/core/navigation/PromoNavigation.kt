@@ -7,11 +7,11 @@ import promos.PromosGraph
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 
-import ru.renlero.seller.promos.add.presentation.AddPromoListFragment
+// import ru.renlero.seller.promos.add.presentation.AddPromoListFragment
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoFragment
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductDialogFragment
-import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductFragment
+// import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductFragment
 import ru.renlero.seller.promos.list.presentation.PromoListFragment
 
 /**
@@ -26,12 +26,14 @@ fun NavCommandHandler.promosNavigation() {
 
         +FragmentScreen(screen = PromoDetailRenewedDestination, fragmentClass = PromoDetailFragment::class)
 
-        +FragmentScreen(screen = AddPromoListDestination, fragmentClass = AddPromoListFragment::class)
+        // The destinations commented out wait on their fragments' view models and screens (README: Promos).
 
-        +FragmentScreen(
-            screen = PromoProductEditingDestination,
-            fragmentClass = EditPromoProductFragment::class
-        )
+        // +FragmentScreen(screen = AddPromoListDestination, fragmentClass = AddPromoListFragment::class)
+
+        // +FragmentScreen(
+        //     screen = PromoProductEditingDestination,
+        //     fragmentClass = EditPromoProductFragment::class
+        // )
 
         +SupportFragmentScreen(
             screen = DeleteProductDestination,

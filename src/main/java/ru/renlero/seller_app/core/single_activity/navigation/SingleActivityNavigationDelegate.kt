@@ -32,6 +32,7 @@ import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
 import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller.returns.core.returnsNavigation
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.reviewsAndQuestionsNavigation
+import ru.renlero.seller.promos.core.navigation.promosNavigation
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -148,6 +149,7 @@ class SingleActivityNavigationDelegate(
         handler.returnsNavigation()
         ru.renlero.seller.postings.core.addPostingsGraph(handler)
         handler.reviewsAndQuestionsNavigation()
+        handler.promosNavigation()
         return root
     }
 

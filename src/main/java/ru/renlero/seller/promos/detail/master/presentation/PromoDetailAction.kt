@@ -11,7 +11,7 @@ import ru.renlero.uikit.widgets.DisclaimerButtonAction
  * Every event the promo detail screen sends. It also implements DisclaimerButtonAction, so
  * disclaimer buttons can emit these actions directly.
  */
-internal sealed class PromoDetailAction : DisclaimerButtonAction {
+sealed class PromoDetailAction : DisclaimerButtonAction {
     /**
      * Carries the index of the item the list has reached, so the next page is requested relative
      * to it.
@@ -33,6 +33,7 @@ internal sealed class PromoDetailAction : DisclaimerButtonAction {
     /**
      * Payload-free events are singletons, so they are compared by identity.
      */
+    object AddProducts : PromoDetailAction()
     object BackClick : PromoDetailAction()
     object Close : PromoDetailAction()
     object ExpandItem : PromoDetailAction()

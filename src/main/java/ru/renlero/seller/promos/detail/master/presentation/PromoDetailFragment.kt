@@ -5,15 +5,15 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import component.ComponentKeys
-import ui.layout.attr.ComponentHolder
+import componentkeys.PromoListComponentKey
+import injection.InjectionRegistry
+import viewmodel.ComponentBase
 import ru.renlero.seller.promos.core.navigation.PromoDetailRenewedDestination
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ViewModelFactory
-import viewmodel.ViewModelMapProvider
 
 class PromoDetailFragment :
     ComposeFragment<PromoDetailViewState, PromoDetailAction>() {
@@ -26,9 +26,9 @@ class PromoDetailFragment :
      */
     override val viewModel: PromoDetailViewModel by viewModels(
         factoryProducer = {
-            // Builds the factory from the view model map of the injected component
-            val provider = ComponentHolder.Default.get(this, ComponentKeys.promoDetail) as ViewModelMapProvider
-            ViewModelFactory(provider.viewModelMap())
+            // Builds the factory from the view model map of the promos component
+            val component = InjectionRegistry.instance.getComponent(this, PromoListComponentKey) as ComponentBase
+            ViewModelFactory(component.viewModelProviders())
         },
     )
 

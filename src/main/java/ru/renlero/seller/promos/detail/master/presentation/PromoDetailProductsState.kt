@@ -6,7 +6,7 @@ import pagination.ComposePaginationState
 /**
  * These flags cover only the product list. The view state keeps separate ones for the promo info.
  */
-internal data class PromoDetailProductsState(
+data class PromoDetailProductsState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val isNoInternetError: Boolean = false,

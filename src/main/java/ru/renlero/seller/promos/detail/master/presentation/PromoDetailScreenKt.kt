@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -22,26 +23,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.promos.detail.master.presentation.model.PromoDetailInfoVO
 import ru.renlero.seller.promos.detail.master.presentation.widgets.PromoDetailContent
 import ru.renlero.seller_app.R as MasterR
-import ru.renlero.seller_app.core.ui.compose.utils.SideEffect
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.Progress
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
-import ru.renlero.uikit.widgets.NotificationWithButton
+import ru.renlero.uikit.widgets.Notification
 import ru.renlero.uikit.widgets.VerticalSpacer
-import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithTitle
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 
 /**
  * This padding is shared by the bottom bar column, giving 8dp vertically and 16dp horizontally.
  */
 private val paddingModifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp)
+
+/** The badges under the promotion's title, in line with its 16dp side padding. */
+internal val badgesModifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
 
 @Composable
 internal fun PromoDetailScreen(
@@ -53,10 +57,10 @@ internal fun PromoDetailScreen(
             .background(OzonTheme.colors.ozBgSecondary)
             .windowInsetsPadding(WindowInsets.navigationBars)
     ) {
-        NavigationBarWithTitle(
+        NavigationBarWithOptionalIcon(
             title = stringResource(MasterR.string.promos_detail_new_title),
             modifier = Modifier.testTag("promo_detail_navbar"),
-            onBack = { onAction(PromoDetailAction.BackClick) },
+            onBackClick = { onAction(PromoDetailAction.BackClick) },
             actions = {
                 if (viewState.info != null) {
                     // The toolbar action needs loaded promo info, so it stays hidden during
@@ -79,22 +83,22 @@ internal fun PromoDetailScreen(
                 // the flags is set.
                 when {
                     viewState.isNoInternetError -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             titleRes = MasterR.string.promos_network_error_title,
-                            iconRes = MasterR.drawable.errors,
+                            icon = MasterR.drawable.errors,
                             textRes = MasterR.string.promos_network_error_text,
-                            actionRes = MasterR.string.error_refresh_label,
-                            onAction = { onAction(PromoDetailAction.Refresh) }
+                            buttonTextRes = MasterR.string.error_refresh_label,
+                            onActionClick = { onAction(PromoDetailAction.Refresh) }
                         )
                     }
 
                     viewState.isError -> {
-                        ErrorMessage(
+                        ErrorMessageWithAction(
                             titleRes = MasterR.string.error_load_data,
-                            iconRes = MasterR.drawable.errors,
+                            icon = MasterR.drawable.errors,
                             textRes = MasterR.string.promos_network_error_text,
-                            actionRes = MasterR.string.error_refresh_label,
-                            onAction = { onAction(PromoDetailAction.Refresh) }
+                            buttonTextRes = MasterR.string.error_refresh_label,
+                            onActionClick = { onAction(PromoDetailAction.Refresh) }
                         )
                     }
 
@@ -111,19 +115,19 @@ internal fun PromoDetailScreen(
             }
         }
     }
-    SideEffect(viewState.sideEffects, PromoDetailSideEffect::class) { sideEffect ->
+    viewState.sideEffects.firstOrNull()?.let { sideEffect ->
         val modifier = Modifier.padding(horizontal = 8.dp)
         // Dismissing the flash bar removes this entry from viewState.sideEffects.
         val onClose: () -> Unit = { viewState.sideEffects.remove(sideEffect) }
         SwipeableBradeLinContainer(
-            sideEffect.id,
+            sideEffect.uuid,
             modifier,
             onDismiss = onClose
         ) {
-            NotificationWithButton(
-                iconRes = MasterR.drawable.ic_m_confirmed,
-                text = stringResource(sideEffect.message),
-                textStyle = OzonTheme.typography.bodyM
+            Notification(
+                icon = MasterR.drawable.ic_m_confirmed,
+                text = stringResource(sideEffect.messageResId),
+                style = OzonTheme.typography.bodyM
             )
         }
     }
@@ -197,6 +201,15 @@ private fun ToolbarAction(onAction: (PromoDetailAction) -> Unit) {
         onClick = { onAction(PromoDetailAction.Close) },
         modifier = Modifier.testTag("promo_detail_info_button"),
     ) { InfoIcon() }
+}
+
+@Composable
+private fun InfoIcon() {
+    // No content description: accessibility services skip the icon.
+    Icon(
+        painter = painterResource(MasterR.drawable.ic_m_core_info),
+        contentDescription = null,
+    )
 }
 
 @Preview

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.SwipeableItemSt
  * productsState starts with isLoading true, so the list shows loading before the first page
  * arrives.
  */
-internal data class PromoDetailViewState(
+data class PromoDetailViewState(
     val isLoading: Boolean = false,
     val isParandjaLoading: Boolean = false,
     val isError: Boolean = false,

@@ -1,6 +1,7 @@
 package ru.renlero.seller.promos.detail.master.presentation.widgets
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,9 +10,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import kotlin.reflect.jvm.internal.impl.types.c_2
-import painters.painterResource
+import androidx.compose.ui.res.painterResource
 import resources.stringResource
-import ru.renlero.seller.promos.common.presentation.widgets.BadgesFlow
+import ru.renlero.seller.promos.common.presentation.widgets.BadgesWidget
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailAction
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailViewState
 import ru.renlero.seller.promos.detail.master.presentation.badgesModifier
@@ -19,7 +20,6 @@ import ru.renlero.seller.promos.detail.master.presentation.model.PromoDetailInfo
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.promos.PromoTimeWidget
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
-import ru.renlero.uikit.common.util.withUiKitDefaults
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.ItemSpacer
 
@@ -38,11 +38,9 @@ internal fun PromoDetailContent(
     onAction: (PromoDetailAction) -> Unit
 ) {
     HitchLazyColumn(
-        modifier = SizeKt.g(
-            Modifier
-                .testTag("promo_detail_content")
-                .withUiKitDefaults()
-        ),
+        modifier = Modifier
+            .testTag("promo_detail_content")
+            .fillMaxSize(),
     ) {
         // This key must stay unique across the whole list, including items that
         // PromoProductsListWithSearch adds.
@@ -53,7 +51,7 @@ internal fun PromoDetailContent(
                 style = OzonTheme.typography.headM
             )
 
-            BadgesFlow(badgesModifier, info.labels)
+            BadgesWidget(info.labels, badgesModifier)
 
             ItemSpacer(4.dp)
 
@@ -73,8 +71,8 @@ internal fun PromoDetailContent(
             PromoTimeWidget(
                 title = stringResource(R.string.promos_period_title),
                 text = info.promoPeriod.resolveCompose(),
-                imageVector = painterResource(R.drawable.ic_m_schedule),
-                modifier = SizeKt.i(contentModifier)
+                painter = painterResource(R.drawable.ic_m_schedule),
+                modifier = contentModifier.fillMaxWidth()
             )
 
             // A null editingTillText hides this widget entirely, with no placeholder in its place.
@@ -83,7 +81,7 @@ internal fun PromoDetailContent(
                 PromoTimeWidget(
                     title = stringResource(R.string.promos_edit_time_widget_title),
                     text = text.resolveCompose(),
-                    imageVector = painterResource(R.drawable.ic_m_pdp_link),
+                    painter = painterResource(R.drawable.ic_m_pdp_link),
                     modifier = contentModifier.testTag("promo_detail_info_button")
                 )
             }
@@ -92,9 +90,10 @@ internal fun PromoDetailContent(
         }
 
         // The products list is shown only for promos the seller takes part in
-        if (info.isParticipated) {
-            PromoProductsListWithSearch(viewState, info, onAction)
-        }
+        // The products' section waits on its items, search bar and products use case (README: Promos).
+        // if (info.isParticipated) {
+        //     promoProductsListWithSearch(viewState, info, onAction)
+        // }
     }
 }
 
