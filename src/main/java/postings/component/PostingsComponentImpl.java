@@ -106,6 +106,20 @@ import ip.postings.selection.SelectionItemsDependencies;
 import ip.postings.selection.StatusSelectionItemsBuilder;
 import ip.postings.selection.WarehouseSelectionItemsBuilder;
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterViewModel;
+import app.info.ClipboardAppActionRepository;
+import printing.LabelPrinter;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.ArbitrationPostingsProvider;
+import ru.renlero.seller.postings.postings.common.domain.CancelPostingUseCase;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingDetailMapper;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingDetailMapper2;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingPhoneMapper;
+import ru.renlero.seller.postings.postings.common.domain.mappers.ProductsMapper;
+import ru.renlero.seller.postings.postings.detail.master.domain.BannersStorageHolder;
+import ru.renlero.seller.postings.postings.detail.master.domain.GetPostingDetailByIdUseCase;
+import ru.renlero.seller.postings.postings.detail.master.domain.GetProxyPhoneUseCase;
+import ru.renlero.seller.postings.postings.detail.master.domain.LoadNotAcceptedPostingsUseCase;
+import ru.renlero.seller.postings.postings.detail.master.domain.SetPostingProductCountryUseCase;
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewModel;
 
 /**
  * The postings feature's component, written out in the generated style: the postings APIs (over
@@ -289,6 +303,46 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     storage,
                     new PostingStatusFilter(storage),
                     new PostingSelector(storage));
+        });
+        map.put(PostingDetailViewModel.class, () -> {
+            PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+            DialogStorage dialogs = dependencies.getPostingsDialogStorage();
+            PostingPhoneMapper phones = new PostingPhoneMapper();
+            PostingDetailMapper2 detailMapper = new PostingDetailMapper2(PostingDeadlineFormatter.INSTANCE,
+                    new ProductsMapper(new PostingDetailMapper(), dependencies.getAuthProvider()), new PostingStatusMapper(),
+                    WarehouseTypeMapper.INSTANCE, dependencies.getAuthProvider(), ShipmentEligibilityRules.INSTANCE, phones);
+            return new PostingDetailViewModel(
+                    new ClipboardAppActionRepository(dependencies.getContext()),
+                    dependencies.getCoreApp(),
+                    dependencies.getRouter(),
+                    dependencies.getPostingsCommonData(),
+                    dependencies.getPostingsCommonRepository(),
+                    new ChangeToAwaitingDeliveryUseCase(postingsRepository, ArbitrationResultResolver.INSTANCE),
+                    dependencies.getCoreDependencies(),
+                    dependencies.getDataModule(),
+                    new GetPostingDetailByIdUseCase(postingsRepository, WarehouseTypeMapper.INSTANCE, detailMapper, storage,
+                            new SelectedPostingUpdater(dependencies.getCommonRepositoryOrder())),
+                    new BannersStorageHolder(dependencies.getPostingsCommonRepository()),
+                    new LoadNotAcceptedPostingsUseCase(dependencies.getPostingsCommonData(), PostingDateRangeCalculator.INSTANCE,
+                            postingsRepository),
+                    new CancelPostingUseCase(dependencies.getPostingsService3(), postingsRepository),
+                    dependencies.getPostingsService3(),
+                    dependencies.getScreenRouter(),
+                    new ResourceProvider(dialogs),
+                    new LabelPrinter(dialogs),
+                    new DocumentSender(dialogs),
+                    new ArbitrationPostingsProvider(dependencies.getPostingsCommonData(), storage),
+                    new SetPostingProductCountryUseCase(postingsRepository, dependencies.getDataModule()),
+                    new PostingShipUseCase(postingsRepository, storage, dependencies.getCommonRepositoryOrder()),
+                    new SetPostingStatusDeliveringUseCase(postingsRepository),
+                    new SetPostingStatusLastMileUseCase(postingsRepository),
+                    new SetPostingStatusDeliveredUseCase(postingsRepository),
+                    new LabelCreateUseCase(postingsRepository),
+                    new LabelStatusUseCase(postingsRepository, new PostingListMapper()),
+                    new LabelGetUseCase(postingsRepository),
+                    new ReCallUseCase(),
+                    new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository()),
+                    new GetProxyPhoneUseCase(postingsRepository, phones));
         });
         // Each view model gets what the base class's auth check on opening reads.
         Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();

@@ -32,7 +32,11 @@ data class PostingDetailVO(
     val courierCarNumber: String?,
     val isExpress: Boolean = false,
     val taskId: String? = null,
-    val canPrintLabel: Boolean = false
+    val canPrintLabel: Boolean = false,
+    /** The posting is locked against changes (the bottom button is disabled, label printing aside); the API here sends no lock, so false. */
+    val isLocked: Boolean = false,
+    /** The lock does not apply to this seller. */
+    val isLockOverridden: Boolean = false
 ) {
     /**
      * Vacuously true when products is empty.
@@ -51,6 +55,11 @@ data class PostingDetailVO(
      * Uses isNullOrEmpty, so a blank-but-nonempty field such as " " still counts as courier info.
      */
     val hasCourierInfo = listOf(courierName, courierPhone, courierCarModel, courierCarNumber).any { !it.isNullOrEmpty() }
+    /**
+     * The buyer's block is shown when any of its lines (name, address, comment, addressee) is
+     * set.
+     */
+    val isCustomerInfoVisible = listOf(customerName, customerAddress, customerComment, addresseeName).any { !it.isNullOrEmpty() }
     /**
      * Shown only for the two exact integration types "3pl_tracking" and "non_integrated", so a
      * null or any other type hides it, as do the delivered and cancelled statuses.

@@ -34,7 +34,7 @@ import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.Ar
 // import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectFragment
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingDialogFragment
 import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryFragment
-// import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
 // import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenFragment
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterDialogFragment
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
@@ -68,7 +68,7 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
 
         // add(FragmentScreen(SoldaRenScreen, SoldaRenFragment::class))
 
-        // add(FragmentScreen(PostingDetailScreen, PostingDetailFragment::class))
+        add(FragmentScreen(PostingDetailScreen, PostingDetailFragment::class))
 
         // This is the start destination passed to q0 above. It still needs its own FragmentScreen
         // entry, like every other screen in the block.

@@ -18,26 +18,26 @@ object PickDialogFactory {
      */
     fun getArbitrationAndCancelOptions(): PickDialogData =
         PickDialogData(
-            pickedResultKey = "more_action_picked_key",
-            screenTitle = UiText.ResourceText(R.string.dialog_options_title),
-            listItems = listOf(
+            screenName = "more_action_picked_key",
+            title = UiText.ResourceText(R.string.dialog_options_title),
+            optionsList = listOf(
                 PickItem(
-                    id = "more_item_start_arbitration_key",
+                    key = "more_item_start_arbitration_key",
                     title = PickItem.TextData(
                         text = UiText.ResourceText(R.string.dialog_options_start_arbitration),
-                        textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
+                        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
                     ),
-                    iconRes = R.drawable.ic_m_gavel,
-                    iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
+                    icon = R.drawable.ic_m_gavel,
+                    iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextPrimary)
                 ),
                 PickItem(
-                    id = "more_item_cancel_key",
+                    key = "more_item_cancel_key",
                     title = PickItem.TextData(
                         text = UiText.ResourceText(R.string.dialog_options_cancel_shipment),
-                        textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
+                        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
                     ),
-                    iconRes = R.drawable.ic_m_trash_box,
-                    iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+                    icon = R.drawable.ic_m_trash_box,
+                    iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
                 )
             )
         )
@@ -48,17 +48,17 @@ object PickDialogFactory {
      */
     fun getCancelOptions(): PickDialogData =
         PickDialogData(
-            pickedResultKey = "more_action_picked_key",
-            screenTitle = UiText.ResourceText(R.string.dialog_options_title),
-            listItems = listOf(
+            screenName = "more_action_picked_key",
+            title = UiText.ResourceText(R.string.dialog_options_title),
+            optionsList = listOf(
                 PickItem(
-                    id = "more_item_cancel_key",
+                    key = "more_item_cancel_key",
                     title = PickItem.TextData(
                         text = UiText.ResourceText(R.string.dialog_options_cancel_shipment),
-                        textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
+                        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative)
                     ),
-                    iconRes = R.drawable.ic_m_trash_box,
-                    iconColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
+                    icon = R.drawable.ic_m_trash_box,
+                    iconTint = ColorSpec.ThemedColor(OzonSemanticColors::ozTextNegative),
                     testTag = "posting_details_cancel_order_button"
                 )
             )

@@ -13,15 +13,15 @@ object ConfirmDialogDataFactory {
      * when editing.
      */
     fun getCustomerPhoneDialogData(): RequestParams = RequestParams(
-        uuid = "posting_customer_phone_dialog",
+        key = "posting_customer_phone_dialog",
         title = UiText.ResourceText(R.string.postings_customer_phone_label),
         description = UiText.ResourceText(R.string.postings_fake_phone_warning_text),
-        descriptionColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
-        leftActionButtonText = UiText.ResourceText(R.string.postings_copy_phone_action_text),
-        submitTextResId = UiText.ResourceText(R.string.postings_call_phone_action_text),
-        imageResId = R.drawable.ic_m_copy,
-        leftActionButtonEvent = "customer_phone_copy",
-        rightActionButtonEvent = "customer_phone_call"
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
+        secondaryButtonTitle = UiText.ResourceText(R.string.postings_copy_phone_action_text),
+        confirmButtonText = UiText.ResourceText(R.string.postings_call_phone_action_text),
+        secondaryButtonIconId = R.drawable.ic_m_copy,
+        cancelSignal = "customer_phone_copy",
+        onConfirmActionIdentifier = "customer_phone_call"
     )
 
     /**
@@ -29,10 +29,10 @@ object ConfirmDialogDataFactory {
      * dialog.
      */
     fun getNoCustomerPhoneDialogData(): RequestParams = RequestParams(
-        uuid = "posting_no_customer_phone_dialog",
+        key = "posting_no_customer_phone_dialog",
         title = UiText.ResourceText(R.string.postings_no_customer_phone_dialog_title),
         description = UiText.ResourceText(R.string.postings_no_customer_phone_dialog_description),
-        descriptionColor = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
-        submitTextResId = UiText.ResourceText(R.string.postings_packaging_submit_btn_title)
+        color = ColorSpec.ThemedColor(OzonSemanticColors::ozTextSecondary),
+        confirmButtonText = UiText.ResourceText(R.string.postings_packaging_submit_btn_title)
     )
 }

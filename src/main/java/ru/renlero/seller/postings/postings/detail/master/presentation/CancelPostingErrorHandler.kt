@@ -26,7 +26,7 @@ class CancelPostingErrorHandler(
 
                 !cancelReasonItem.isPartial -> PostingSideEffectFactory.createCancelPostingError()
 
-                else -> PostingSideEffectFactory.createPartialCancelError()
+                else -> PostingSideEffectFactory.createPartialCancelPostingError()
             }
         ))
     }

@@ -25,15 +25,15 @@ class ErrorStateHandler(
                 // spinner or stale effect outlives the failure.
                 it.copy(
                     mode = PostingDetailViewState.Mode.NoInternetError,
-                    sideEffect = null,
-                    isLoading = false,
+                    snackBar = null,
+                    isWaitingResponse = false,
                     isRefreshing = false
                 )
             } else {
                 it.copy(
                     mode = PostingDetailViewState.Mode.Error,
-                    sideEffect = null,
-                    isLoading = false,
+                    snackBar = null,
+                    isWaitingResponse = false,
                     isRefreshing = false
                 )
             }

@@ -29,7 +29,7 @@ class PostingDetailErrorHandler(
             // label and a null second argument.
             error is ServerException -> {
                 val currentState = viewModel.viewState()
-                currentState.copy(customerPhoneState = currentState.customerPhoneState.create(
+                currentState.copy(customerPhoneState = CustomerPhoneState(
                     CustomerPhoneState.CustomerPhoneMode.NoPhone,
                     null,
                     UiText.ResourceText(R.string.postings_no_customer_phone_label)

@@ -67,4 +67,28 @@ sealed class PostingDetailEvent : ViewEvent {
     data class OnPostingIdCopied(val id: String) : PostingDetailEvent()
 
     data class GoToProductDetails(val sku: String) : PostingDetailEvent()
+
+    object OnAdditionalInfoClicked : PostingDetailEvent()
+
+    object OnCancelClicked : PostingDetailEvent()
+
+    object OnCourierPhoneClicked : PostingDetailEvent()
+
+    object OnCustomerPhoneClicked : PostingDetailEvent()
+
+    object OnKebabClicked : PostingDetailEvent()
+
+    object OnOpenArbitrationClicked : PostingDetailEvent()
+
+    object OnPackagingRequirementsClicked : PostingDetailEvent(), DisclaimerButtonAction
+
+    data class OnPartialCancelClicked(val productId: String) : PostingDetailEvent()
+
+    data class OnPostingNumberCopyClicked(val postingNumber: String) : PostingDetailEvent()
+
+    object OnReloadRequested : PostingDetailEvent()
+
+    object OnSideEffectHandled : PostingDetailEvent()
+
+    object OnSoldaRenClicked : PostingDetailEvent()
 }

@@ -1,14 +1,14 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation
 
-import actions.AppActionRepository
+import app.info.AppActionRepository
 import analytics.Analytics
 import analytics.ButtonElement
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import confirmdialog.ConfirmDialogData
 import confirmdialog.ResourceProvider
-import dialogdata.NewConfirmDialogData
-import documents.DocumentSender
+import app.request.RequestParams
+import newconfirm.DocumentSender
 import kotlinx.coroutines.launch
 import navigation.ScreenBuilder
 import app.posting.detail.PostingDetailBanner
@@ -46,6 +46,7 @@ import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStat
 import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusLastMileUseCase
 import ru.renlero.seller.postings.postings.common.presentation.confirmDialog.ConfirmDialogDataFactory
 import ru.renlero.seller.postings.postings.common.presentation.model.LabelStatusVO
+import ru.renlero.seller.postings.postings.common.presentation.model.ManufactureCountryVO
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 import ru.renlero.seller.postings.postings.detail.master.domain.BannersStorageHolder
@@ -103,10 +104,10 @@ class PostingDetailViewModel(
     private val reCallUseCase: ReCallUseCase,
     private val downloadAndSavePdfUseCase: DownloadAndSavePdfUseCase,
     internal val getProxyPhoneUseCase: GetProxyPhoneUseCase,
-) : FlowViewModel<PostingDetailViewState, PostingDetailEvents>(
+) : FlowViewModel<PostingDetailViewState, PostingDetailEvent>(
     PostingDetailViewState.EMPTY,
 ) {
-    override val tag = "posting_detail"
+    override val screenName = "posting_detail"
     // Empty until OnArgsTaken supplies the screen arguments.
     internal var postingNumber: String = ""
     private var warehouseType: WarehouseTypeVO? = null
@@ -133,76 +134,68 @@ class PostingDetailViewModel(
         // The first load runs before the result and signal listeners below are registered.
         loadPostingById(LoadingType.FULL)
 
-        router.onResult("chosen_country") { _, country: String ->
+        router.onResult<ManufactureCountryVO>("chosen_country") { country ->
             viewModelScope.launch {
                 // productIdForCountry was stored by OnChooseCountry before ChooseCountryScreen
                 // opened; the posting is reloaded only after the country is saved.
-                setPostingProductCountryUseCase(postingNumber, productIdForCountry, country)
+                setPostingProductCountryUseCase.execute(productIdForCountry.orEmpty(), postingNumber, country)
                 loadPostingById()
             }
         }
 
-        router.onSignal("posting_update_key") { _, _ ->
+        router.onSignal("posting_update_key") {
             loadPostingById()
         }
 
-        router.onSignal("back_to_mandatory_mark_input") { _, _ ->
+        router.onSignal("back_to_mandatory_mark_input") {
             setViewState(viewState.copy(isCountryInfoBannerShown = false))
             updateBanners()
         }
 
-        router.onResult("PICKED_ITEM_KEY_RESULT") { _, _ ->
+        router.onResult<String>("PICKED_ITEM_KEY_RESULT") {
             loadPostingById()
         }
 
-        router.onSignal("more_item_cancel_key") { _, _ ->
+        router.onSignal("more_item_cancel_key") {
             openCancelScreen(CancelType.DEFAULT_CANCEL, "")
         }
 
         // Both dialog buttons lead to assembly: the positive key here and the negative
         // "assembly_split_cancel" below each call assemblePosting.
-        router.onSignal("assembly_confirm_key") { _, _ ->
+        router.onSignal("assembly_confirm_key") {
             assemblePosting(viewState.content?.postingId)
         }
 
-        router.onSignal("assembly_split_cancel") { _, _ ->
+        router.onSignal("assembly_split_cancel") {
             assemblePosting(viewState.content?.postingId)
         }
 
-        router.onResult("cancel_accepted_key") { _, _ ->
+        router.onResult<Any>("cancel_accepted_key") {
             loadPostingById()
         }
 
-        router.onSignal("arbitration_for_all") { _, _ ->
+        router.onSignal("arbitration_for_all") {
             openArbitration()
         }
 
-        router.onSignal("arbitration_for_one") { _, _ ->
+        router.onSignal("arbitration_for_one") {
             openArbitration()
         }
 
-        router.onSignal("courier_phone_copy") { _, _ ->
+        router.onSignal("courier_phone_copy") {
             copyPostingNumber(viewState.content?.courierPhone)
         }
 
-        router.onSignal("courier_phone_call") { _, _ ->
-            setViewState(
-                viewState.withSideEffect(
-                    PostingSideEffectFactory.createDialUpPhoneNumber(viewState.content?.courierPhone),
-                ),
-            )
+        router.onSignal("courier_phone_call") {
+            viewState.content?.courierPhone?.let(appRouter::dialPhone)
         }
 
-        router.onSignal("customer_phone_copy") { _, _ ->
-            copyPostingNumber(viewState.customerPhoneState.phone)
+        router.onSignal("customer_phone_copy") {
+            copyPostingNumber(viewState.customerPhoneState.phoneNumber)
         }
 
-        router.onSignal("customer_phone_call") { _, _ ->
-            setViewState(
-                viewState.withSideEffect(
-                    PostingSideEffectFactory.createDialUpPhoneNumber(viewState.customerPhoneState.phone),
-                ),
-            )
+        router.onSignal("customer_phone_call") {
+            viewState.customerPhoneState.phoneNumber?.let(appRouter::dialPhone)
         }
     }
 
@@ -222,15 +215,15 @@ class PostingDetailViewModel(
         // while this one runs.
         setViewState(viewState.withStatusChanging())
 
-        launchIoCoroutineWithContext(PostingErrorHandler(tag, this)) {
+        launchIoCoroutineWithContext(PostingErrorHandler(screenName, this)) {
             setPostingShipmentUseCase.shipPosting(
                 postingNumber = postingID,
-                newAssemblyType = NewAssemblyType.ASSEMBLY_DEFAULT_POSTING,
+                assemblyType = NewAssemblyType.ASSEMBLY_DEFAULT_POSTING,
             )
 
             // Logged only after shipPosting returns; a failure goes to PostingErrorHandler and
             // skips the event, reload and success message.
-            Analytics.logEvent(
+            Analytics.instance.logEvent(
                 AnalyticsEvent.UiEvent(
                     ButtonElement(
                         "fbs_ship_details",
@@ -283,9 +276,9 @@ class PostingDetailViewModel(
         // The loading state is applied synchronously, before the request starts.
         setViewState(state)
 
-        launchIoCoroutineWithContext(PostingLoadErrorHandler(tag, this)) {
-            val postingDetail = getPostingByIdUseCase(postingNumber, warehouseVO)
-            val soldaRen = soldaRenInMemoryStorage.exemplarsInfo
+        launchIoCoroutineWithContext(ErrorStateHandler(screenName, this)) {
+            val postingDetail = getPostingByIdUseCase.execute(postingNumber, warehouseVO)
+            val soldaRen = soldaRenInMemoryStorage.itemsByKey
             // State is read after the request returns, so side effects or flags set while loading
             // are kept in the copy rather than overwritten.
             val currentState = viewState
@@ -314,21 +307,21 @@ class PostingDetailViewModel(
         }
     }
 
-    override fun handleAction(action: PostingDetailEvents) {
+    override fun handleAction(action: PostingDetailEvent) {
         when (action) {
-            is PostingDetailEvents.OnRetry -> {
+            is PostingDetailEvent.OnRetry -> {
                 // Retry repeats the ship request for the current posting number.
                 assemblePosting(postingNumber)
             }
 
-            is PostingDetailEvents.CancelPosting -> {
+            is PostingDetailEvent.CancelPosting -> {
                 // Скрыть кнопки действий-изменения
                 setViewState(viewState.withStatusChanging())
                 val cancelReason = action.cancelReason
                 // Failures go to CancelPostingErrorHandler with the reason; success shows a
                 // message and then reloads.
-                launchIoCoroutineWithContext(CancelPostingErrorHandler(tag, this, cancelReason)) {
-                    partialCancelPostingUseCase.execute(postingNumber, cancelReason)
+                launchIoCoroutineWithContext(CancelPostingErrorHandler(screenName, this, cancelReason)) {
+                    partialCancelPostingUseCase.execute(cancelReason.id, cancelReason.hint, cancelReason.isPartial)
                     // Сообщение об отмене заказа (success)
                     setViewState(viewState.withSideEffect(PostingSideEffectFactory.createCancelPostingSuccess()))
                     // Перезагружаем данные постинга
@@ -336,35 +329,35 @@ class PostingDetailViewModel(
                 }
             }
 
-            is PostingDetailEvents.OnCloseClicked -> {
+            is PostingDetailEvent.OnCloseClicked -> {
                 // Перезагружаем данные постинга
                 loadPostingById(LoadingType.FULL)
             }
 
-            is PostingDetailEvents.GoToProductDetails -> {
+            is PostingDetailEvent.GoToProductDetails -> {
                 // Логгирование действия по нажатию - перейти к продукту по кнопке в Posting Detail
                 lb_2.H0(Analytics, "posting_to_product")
                 // Переход к информации о продукте
                 router.navigateTo(ProductDetailScreen.createRoute(sku = action.sku))
             }
 
-            is PostingDetailEvents.OnRefresh -> {
-                router.navigateTo(ArbitrationScreen.buildNavigation())
+            is PostingDetailEvent.OnRefresh -> {
+                router.navigateTo(ArbitrationScreen.createBuilder())
             }
 
-            is PostingDetailEvents.OnOpenArbitrationClicked -> {
+            is PostingDetailEvent.OnOpenArbitrationClicked -> {
                 openArbitration()
             }
 
-            is PostingDetailEvents.OnReloadClicked -> {
-                setViewState(viewState.startLabelCheck())
-                launchIoCoroutineWithContext(ArbitrationStartErrorHandler(tag, this)) {
-                    loadNotAcceptedPostingsUseCase()
+            is PostingDetailEvent.OnReloadClicked -> {
+                setViewState(viewState.withRefreshing())
+                launchIoCoroutineWithContext(LoadErrorHandler(screenName, this)) {
+                    loadNotAcceptedPostingsUseCase.execute()
                     openArbitration()
                 }
             }
 
-            is PostingDetailEvents.OnArgsTaken -> {
+            is PostingDetailEvent.OnArgsTaken -> {
                 val args = action.args
                 associatedPostingNumber = args.getArg(args.screen.originalPostingId)
                 postingNumber = args.getArg(args.screen.postingId)
@@ -375,9 +368,9 @@ class PostingDetailViewModel(
                 }.getOrNull()
             }
 
-            is PostingDetailEvents.OnAssociatedPostingClicked -> {
-                router.replaceScreen(
-                    PostingDetailScreen.build(
+            is PostingDetailEvent.OnAssociatedPostingClicked -> {
+                router.navigateTo(
+                    PostingDetailScreen.withArguments(
                         action.postingId,
                         warehouseType?.name ?: "",
                         associatedPostingNumber,
@@ -386,11 +379,11 @@ class PostingDetailViewModel(
                 ) { }
             }
 
-            is PostingDetailEvents.OnBackClicked -> {
+            is PostingDetailEvent.OnBackClicked -> {
                 // Launched on appCoroutineScope rather than viewModelScope, which is cancelled
                 // when this ViewModel is cleared as the screen closes.
                 appCoroutineScope.launchIO {
-                    loadNotAcceptedPostingsUseCase()
+                    loadNotAcceptedPostingsUseCase.execute()
                 }
                 productsToCancelInMemoryStorage.clear()
                 soldaRenInMemoryStorage.clear()
@@ -399,7 +392,7 @@ class PostingDetailViewModel(
                 router.setResult(associatedPostingNumber, "postings_refresh")
             }
 
-            is PostingDetailEvents.OnBannerClosed -> {
+            is PostingDetailEvent.OnBannerClosed -> {
                 when (action.bannerId) {
                     "mandatory_mark_required_banner" -> {
                         // These flags mean "closed by the user"; updateBanners adds the country
@@ -423,8 +416,8 @@ class PostingDetailViewModel(
                 updateBanners()
             }
 
-            is PostingDetailEvents.OnLoadMore -> {
-                val buttonAction = viewState.bottomButtonState?.buttonAction as? PostingDetailBottomButtonAction
+            is PostingDetailEvent.OnLoadMore -> {
+                val buttonAction = viewState.bottomButtonState?.clickType as? PostingDetailBottomButtonAction
                 when (buttonAction) {
                     PostingDetailBottomButtonAction.ASSEMBLE_FLAG_KM -> {
                         viewState.content?.let {
@@ -435,35 +428,34 @@ class PostingDetailViewModel(
                             val countProducts = it.products.sumOf { product -> product.quantity }
                             if (countProducts > minQuantityForSplit) {
                                 val confirmDialogData = ConfirmDialogData(
-                                    id = "assembly_split_dialog",
-                                    title = UiText.ResWithArgs(
+                                    analyticsScreenName = "assembly_split_dialog",
+                                    title = UiText.ArgumentsText(
                                         R.string.new_posting_assembly_dialog_split_title,
                                         emptyArray<Any>().toList(),
                                     ),
-                                    description = UiText.ResWithArgs(
+                                    description = UiText.ArgumentsText(
                                         R.string.new_posting_assembly_dialog_description_split_label,
                                         emptyArray<Any>().toList(),
                                     ),
-                                    negativeKey = "assembly_split_cancel",
-                                    negativeText = UiText.ResWithArgs(
+                                    cancelButtonKey = "assembly_split_cancel",
+                                    cancelButtonText = UiText.ArgumentsText(
                                         R.string.posting_assembly_success_dialog_split_button_label,
                                         emptyArray<Any>().toList(),
                                     ),
-                                    positiveKey = "assembly_confirm_key",
-                                    positiveText = UiText.ResWithArgs(
+                                    confirmButtonKey = "assembly_confirm_key",
+                                    confirmButtonText = UiText.ArgumentsText(
                                         R.string.posting_assembly_dialog_button_label,
                                         emptyArray<Any>().toList(),
                                     ),
-                                    analyticsKey = "posting_confirm_assembly_splittable_dialog",
+                                    testDialogTag = "posting_confirm_assembly_splittable_dialog",
                                 )
                                 val nextScreen = MandatoryMarkInputDialogScreen
-                                setConfirmDialogDataUseCase.setConfirmDialogData(confirmDialogData)
+                                setConfirmDialogDataUseCase.setData(confirmDialogData)
 
                                 // The dialog reads the data stored on the line above, so
                                 // setConfirmDialogData must run before navigating.
                                 router.navigateTo(
                                     ConfirmDialogScreen.show(),
-                                    nextScreen = { nextScreen },
                                 )
                             } else {
                                 assemblePosting(it.postingId)
@@ -480,9 +472,9 @@ class PostingDetailViewModel(
                         // Same pattern for each status change: hide buttons, call the use case,
                         // reload; failures show the specific error side effect.
                         setViewState(viewState.withStatusChanging())
-                        val sideEffect = PostingSideEffectFactory.createSetDeliveredError()
-                        launchIoCoroutineWithContext(ErrorStateHandler(tag, this, sideEffect)) {
-                            setPostingStatusDeliveredUseCase(postingNumber)
+                        val sideEffect = PostingSideEffectFactory.createNonIntToDeliveredError()
+                        launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
+                            setPostingStatusDeliveredUseCase.execute(postingNumber)
                             loadPostingById()
                         }
                     }
@@ -490,9 +482,9 @@ class PostingDetailViewModel(
                     PostingDetailBottomButtonAction.NON_INT_TO_DELIVERING -> {
                         lb_2.H0(Analytics, "posting_to_delivering")
                         setViewState(viewState.withStatusChanging())
-                        val sideEffect = PostingSideEffectFactory.createSetDeliveringError()
-                        launchIoCoroutineWithContext(ErrorStateHandler(tag, this, sideEffect)) {
-                            setPostingStatusDeliveringUseCase(postingNumber)
+                        val sideEffect = PostingSideEffectFactory.createNonIntToDeliveringError()
+                        launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
+                            setPostingStatusDeliveringUseCase.execute(postingNumber)
                             loadPostingById()
                         }
                     }
@@ -500,9 +492,9 @@ class PostingDetailViewModel(
                     PostingDetailBottomButtonAction.NON_INT_TO_LAST_MILE -> {
                         lb_2.H0(Analytics, "posting_to_last_mile")
                         setViewState(viewState.withStatusChanging())
-                        val sideEffect = PostingSideEffectFactory.createSetLastMileError()
-                        launchIoCoroutineWithContext(ErrorStateHandler(tag, this, sideEffect)) {
-                            setPostingStatusLastMileUseCase(postingNumber)
+                        val sideEffect = PostingSideEffectFactory.createNonIntToLastMileError()
+                        launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
+                            setPostingStatusLastMileUseCase.execute(postingNumber)
                             loadPostingById()
                         }
                     }
@@ -518,9 +510,9 @@ class PostingDetailViewModel(
                     PostingDetailBottomButtonAction.ARBITRATION_TO_AWAITING_DELIVERY -> {
                         lb_2.H0(Analytics, "posting_awaiting_delivery")
                         setViewState(viewState.withStatusChanging())
-                        val sideEffect = PostingSideEffectFactory.createAwaitingDeliveryError()
-                        launchIoCoroutineWithContext(ErrorStateHandler(tag, this, sideEffect)) {
-                            changeToAwaitingDeliveryUseCase(postingNumber)
+                        val sideEffect = PostingSideEffectFactory.createPostingAddToDeliveringError()
+                        launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
+                            changeToAwaitingDeliveryUseCase.execute(listOf(postingNumber))
                             loadPostingById()
                         }
                     }
@@ -531,10 +523,10 @@ class PostingDetailViewModel(
                         // Without a task id a label is first created and the posting reloaded;
                         // printing happens on a later press once the task id exists.
                         if (taskId.isNullOrBlank()) {
-                            setViewState(viewState.startLabelCheck())
+                            setViewState(viewState.withRefreshing())
                             val sideEffect = PostingSideEffectFactory.createUnknownError()
-                            launchIoCoroutineWithContext(ErrorStateHandler(tag, this, sideEffect)) {
-                                labelCreateUseCase(postingNumber)
+                            launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
+                                labelCreateUseCase.execute(listOf(postingNumber))
                                 loadPostingById()
                             }
                         } else {
@@ -546,30 +538,30 @@ class PostingDetailViewModel(
                 }
             }
 
-            is PostingDetailEvents.OnCancelClicked -> {
+            is PostingDetailEvent.OnCancelClicked -> {
                 openCancelScreen(CancelType.DEFAULT_CANCEL, "")
             }
 
-            is PostingDetailEvents.OnChooseCountry -> {
+            is PostingDetailEvent.OnChooseCountry -> {
                 productIdForCountry = action.productId
                 router.navigateTo(ScreenBuilder(ChooseCountryScreen).build())
             }
 
-            is PostingDetailEvents.OnPartialCancelClicked -> {
+            is PostingDetailEvent.OnPartialCancelClicked -> {
                 openCancelScreen(CancelType.PARTIAL_CANCEL, action.productId)
             }
 
-            is PostingDetailEvents.OnKebabClicked -> {
+            is PostingDetailEvent.OnKebabClicked -> {
                 val kebabType = viewState.bottomButtonState?.kebabType as? PostingDetailKebabType
                 if (kebabType != null) {
                     // Набор пунктов меню зависит от порядкового номера типа меню
                     when (kebabType.ordinal) {
                         2 -> {
-                            setDataForPickDialogUseCase.setData(PickDialogFactory.createMultiItemDialog())
+                            setDataForPickDialogUseCase.setData(PickDialogFactory.getArbitrationAndCancelOptions())
                             router.navigateTo(PickDialogScreen.show())
                         }
                         1 -> {
-                            setDataForPickDialogUseCase.setData(PickDialogFactory.createSingleItemDialog())
+                            setDataForPickDialogUseCase.setData(PickDialogFactory.getCancelOptions())
                             router.navigateTo(PickDialogScreen.show())
                         }
                         else -> {}
@@ -577,37 +569,37 @@ class PostingDetailViewModel(
                 }
             }
 
-            is PostingDetailEvents.OnPostingNumberCopyClicked -> {
+            is PostingDetailEvent.OnPostingNumberCopyClicked -> {
                 lb_2.H0(Analytics, "posting_number_copy")
                 if (appActionRepository.copyToClipboard(action.postingNumber)) {
-                    setViewState(viewState.withSideEffect(PostingSideEffectFactory.createPostingNumberCopiedMessage()))
+                    setViewState(viewState.withSideEffect(PostingSideEffectFactory.createPostingIdCopied()))
                 }
             }
 
-            is PostingDetailEvents.OnReloadRequested -> {
+            is PostingDetailEvent.OnReloadRequested -> {
                 loadPostingById(LoadingType.FULL)
             }
 
-            is PostingDetailEvents.OnPullToRefresh -> {
+            is PostingDetailEvent.OnPullToRefresh -> {
                 loadPostingById(LoadingType.P2R)
             }
 
-            is PostingDetailEvents.OnSideEffectHandled -> {
+            is PostingDetailEvent.OnSideEffectHandled -> {
                 // Clearing the side effect after the view handles it stops it from firing again on
                 // the next state emission.
-                setViewState(viewState.copy(sideEffect = null))
+                setViewState(viewState.copy(snackBar = null))
             }
 
-            is PostingDetailEvents.OnSoldaRenClicked -> {
-                router.navigateTo(SoldaRenScreen.buildNavigation())
+            is PostingDetailEvent.OnSoldaRenClicked -> {
+                router.navigateTo(ScreenBuilder(SoldaRenScreen).addArgument(SoldaRenScreen.postingNumberArgument, postingNumber).build())
             }
 
-            is PostingDetailEvents.OnPackagingRequirementsClicked -> {
-                Analytics.logEvent(AnalyticsEvent.UiEvent(ButtonElement("packaging_requirements", null), null))
-                appRouter.openUrl(AppUrls.POSTINGS_PACKAGING_REQUIREMENTS_INFO_URL)
+            is PostingDetailEvent.OnPackagingRequirementsClicked -> {
+                Analytics.instance.logEvent(AnalyticsEvent.UiEvent(ButtonElement("packaging_requirements", null), null))
+                appRouter.openLink(AppUrls.POSTINGS_PACKAGING_REQUIREMENTS_INFO_URL)
             }
 
-            is PostingDetailEvents.OnAdditionalInfoClicked -> {
+            is PostingDetailEvent.OnAdditionalInfoClicked -> {
                 router.navigateTo(
                     ScreenBuilder(PostingAdditionalInfoScreen).apply {
                         addArgument(PostingAdditionalInfoScreen.postingNumber, postingNumber)
@@ -615,28 +607,28 @@ class PostingDetailViewModel(
                 )
             }
 
-            is PostingDetailEvents.OnCourierPhoneClicked -> {
+            is PostingDetailEvent.OnCourierPhoneClicked -> {
                 val courierPhone = viewState.content?.courierPhone
                 // Keys "courier_phone_call" and "courier_phone_copy" must match the signal
                 // handlers registered in markScreenReady.
                 if (courierPhone != null) {
                     setDataNewConfirmDialogUseCase.setData(
-                        NewConfirmDialogData(
-                            id = "posting_courier_phone_dialog",
-                            title = UiText.Raw(courierPhone),
-                            subtitle = UiText.Res(R.string.postings_courier_phone_label),
-                            positiveKey = "courier_phone_call",
-                            positiveText = UiText.Res(R.string.postings_call_phone_action_text),
-                            secondaryIcon = R.drawable.ic_m_copy,
-                            secondaryKey = "courier_phone_copy",
-                            secondaryText = UiText.Res(R.string.postings_copy_phone_action_text),
+                        RequestParams(
+                            key = "posting_courier_phone_dialog",
+                            title = UiText.PlainText(courierPhone),
+                            subtitle = UiText.ResourceText(R.string.postings_courier_phone_label),
+                            onConfirmActionIdentifier = "courier_phone_call",
+                            confirmButtonText = UiText.ResourceText(R.string.postings_call_phone_action_text),
+                            secondaryButtonIconId = R.drawable.ic_m_copy,
+                            cancelSignal = "courier_phone_copy",
+                            secondaryButtonTitle = UiText.ResourceText(R.string.postings_copy_phone_action_text),
                         ),
                     )
                     router.navigateTo(NewConfirmDialogScreen.show())
                 }
             }
 
-            is PostingDetailEvents.OnCustomerPhoneClicked -> {
+            is PostingDetailEvent.OnCustomerPhoneClicked -> {
                 when (viewState.customerPhoneState.mode) {
                     CustomerPhoneState.CustomerPhoneMode.NotRequested -> {
                         // Before the request the mode switches to Loading; a repeat click while
@@ -646,15 +638,15 @@ class PostingDetailViewModel(
                             val state = viewState
                             setViewState(
                                 state.copy(
-                                    customerPhoneState = CustomerPhoneState.create(
+                                    customerPhoneState = CustomerPhoneState(
                                         CustomerPhoneState.CustomerPhoneMode.Loading,
                                         null,
-                                        state.customerPhoneState.details,
+                                        state.customerPhoneState.textLabel,
                                     ),
                                 ),
                             )
-                            launchIoCoroutineWithContext(PhoneRequestErrorHandler(tag, this)) {
-                                val phone = getProxyPhoneUseCase(postingNumber)
+                            launchIoCoroutineWithContext(PostingDetailErrorHandler(screenName, this)) {
+                                val phone = getProxyPhoneUseCase.execute(postingNumber)
                                 // Null or blank phone is treated as no phone, so the next click
                                 // shows the no-phone dialog instead of requesting again.
                                 val mode = if (phone.isNullOrBlank()) {
@@ -664,10 +656,10 @@ class PostingDetailViewModel(
                                 }
                                 setViewState(
                                     viewState.copy(
-                                        customerPhoneState = CustomerPhoneState.create(
+                                        customerPhoneState = CustomerPhoneState(
                                             mode,
                                             phone,
-                                            viewState.customerPhoneState.details,
+                                            viewState.customerPhoneState.textLabel,
                                         ),
                                     ),
                                 )
@@ -676,15 +668,15 @@ class PostingDetailViewModel(
                     }
 
                     CustomerPhoneState.CustomerPhoneMode.NoPhone -> {
-                        setDataNewConfirmDialogUseCase.setData(ConfirmDialogDataFactory.createNoPhoneDialog())
+                        setDataNewConfirmDialogUseCase.setData(ConfirmDialogDataFactory.getNoCustomerPhoneDialogData())
                         router.navigateTo(NewConfirmDialogScreen.show())
                     }
 
                     CustomerPhoneState.CustomerPhoneMode.GotPhone -> {
-                        val phone = viewState.customerPhoneState.phone
+                        val phone = viewState.customerPhoneState.phoneNumber
                         // A GotPhone state with a blank phone opens no dialog.
                         if (!phone.isNullOrBlank()) {
-                            setDataNewConfirmDialogUseCase.setData(ConfirmDialogDataFactory.createCustomerPhoneDialog())
+                            setDataNewConfirmDialogUseCase.setData(ConfirmDialogDataFactory.getCustomerPhoneDialogData())
                             router.navigateTo(NewConfirmDialogScreen.show())
                         }
                     }
@@ -692,6 +684,8 @@ class PostingDetailViewModel(
                     else -> {}
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -701,10 +695,10 @@ class PostingDetailViewModel(
         val banners: List<PostingDetailBanner> = if (posting == null) {
             emptyList()
         } else {
-            val bannersStorage = getPostingDetailBannersUseCase.bannersStorage
+            val bannersStorage = getPostingDetailBannersUseCase.bannersInMemoryStorage
             val showPackagingBanner = !bannersStorage.loaded
             val showSplitBanner = !bannersStorage.pending
-            val status = posting.status
+            val status = posting.statusFilter
             // Отправление можно разделить, если это не FBO, товаров больше одного и оно ожидает сборки
             val isSplittable = posting.warehouseType != WarehouseTypeVO.FBO &&
                 posting.products.sumOf { it.quantity } > 1 &&
@@ -719,9 +713,9 @@ class PostingDetailViewModel(
                         DisclaimerPreset.NORMAL,
                         R.string.posting_banner_dialog_info,
                         R.string.posting_banner_button_info_label,
-                        PostingDetailEvents.OnPackagingRequirementsClicked,
+                        PostingDetailEvent.OnPackagingRequirementsClicked,
                         R.string.close,
-                        PostingDetailEvents.OnBannerClosed("packaging_requires_banner"),
+                        PostingDetailEvent.OnBannerClosed("packaging_requires_banner"),
                     ),
                 )
 
@@ -731,7 +725,7 @@ class PostingDetailViewModel(
                         DisclaimerPreset.NORMAL,
                         R.string.posting_banner_split_info,
                         R.string.close,
-                        PostingDetailEvents.OnBannerClosed("split_posting_capability_banner"),
+                        PostingDetailEvent.OnBannerClosed("split_posting_capability_banner"),
                     ),
                 )
 
@@ -749,7 +743,7 @@ class PostingDetailViewModel(
                         DisclaimerPreset.NORMAL,
                         R.string.posting_banner_county_info,
                         R.string.close,
-                        PostingDetailEvents.OnBannerClosed("country_info_banner"),
+                        PostingDetailEvent.OnBannerClosed("country_info_banner"),
                     ),
                 )
             }
@@ -764,7 +758,7 @@ class PostingDetailViewModel(
                 addArgument(CancelPostingDialogScreen.postingId, postingNumber)
                 // For a full cancel the product id is empty; only a partial cancel passes a
                 // product.
-                addOptionalArgument(CancelPostingDialogScreen.productId, skuItem)
+                setOptional(CancelPostingDialogScreen.productId, skuItem)
                 addArgument(CancelPostingDialogScreen.cancelType, cancelType.name)
             }.build(),
         )
@@ -785,22 +779,22 @@ class PostingDetailViewModel(
             ),
         )
 
-        val screenBuilder = ArbitrationScreen.buildNavigation()
+        val screenBuilder = ArbitrationScreen.createBuilder()
         router.navigateTo(screenBuilder)
     }
 
     private fun checkAndPrintLabel() {
-        setViewState(viewState.startLabelCheck())
+        setViewState(viewState.withRefreshing())
 
         val taskId = viewState.content?.taskId
         if (taskId.isNullOrBlank()) return
 
         // Polls labelStatusUseCase for this task id on viewModelScope, so polling stops if the
         // ViewModel is cleared.
-        reCallUseCase.start(
-            viewModelScope,
-            { },
-            { finishStatus: LabelStatusVO? ->
+        reCallUseCase.execute(
+            coroutineScope = viewModelScope,
+            doOnSuccessfulRequest = { },
+            onFinished = { finishStatus: Any? ->
                 when (finishStatus) {
                     LabelStatusVO.COMPLETED -> {
                         // Task id is re-read at completion, since the posting may have been
@@ -809,10 +803,10 @@ class PostingDetailViewModel(
                         if (!currentTaskId.isNullOrBlank()) {
                             val sideEffect = PostingSideEffectFactory.createUnknownError()
                             launchIoCoroutineWithContext(
-                                ErrorStateHandler(tag, this@PostingDetailViewModel, sideEffect),
+                                FallbackErrorHandler(screenName, this@PostingDetailViewModel, sideEffect),
                             ) {
-                                val label = labelGetUseCase(currentTaskId)
-                                downloadAndSavePdfUseCase(label)
+                                val label = labelGetUseCase.getLabelFile(currentTaskId)
+                                downloadAndSavePdfUseCase.execute { label }
                             }
                         }
                     }
@@ -825,9 +819,9 @@ class PostingDetailViewModel(
                     }
                 }
             },
-            { },
-            { labelStatusUseCase(taskId) },
-            11,
+            recallPredicate = { it != LabelStatusVO.COMPLETED && it != LabelStatusVO.FAILED },
+            request = { labelStatusUseCase.execute(taskId) },
+            requestCount = 11,
         )
     }
 

@@ -52,7 +52,7 @@ data class PostingDetailViewState(
         customerPhoneState = customerPhoneState.copy(
             CustomerPhoneState.CustomerPhoneMode.NotRequested,
             null,
-            UiText.Res(R.string.postings_show_phone_action_text)
+            UiText.ResourceText(R.string.postings_show_phone_action_text)
         )
     )
 
@@ -150,19 +150,19 @@ data class PostingDetailViewState(
                 statusId == "350" && tplIntegrationType == "non_integrated" ->
                     Pair(
                         PostingDetailBottomButtonAction.NON_INT_TO_DELIVERING,
-                        UiText.Res(R.string.posting_detail_bottom_button_to_delivering)
+                        UiText.ResourceText(R.string.posting_detail_bottom_button_to_delivering)
                     )
 
                 statusId == "3050" && tplIntegrationType == "non_integrated" ->
                     Pair(
                         PostingDetailBottomButtonAction.NON_INT_TO_LAST_MILE,
-                        UiText.Res(R.string.posting_detail_bottom_button_to_courier)
+                        UiText.ResourceText(R.string.posting_detail_bottom_button_to_courier)
                     )
 
                 (statusId == "3070" || statusId == "3090") && tplIntegrationType == "non_integrated" ->
                     Pair(
                         PostingDetailBottomButtonAction.NON_INT_TO_DELIVERED,
-                        UiText.Res(R.string.posting_detail_bottom_button_to_conditionally_delivered)
+                        UiText.ResourceText(R.string.posting_detail_bottom_button_to_conditionally_delivered)
                     )
 
                 // Any required mark, GTD or RNPT sends the seller to the extra-info step instead
@@ -171,12 +171,12 @@ data class PostingDetailViewState(
                     if (!isMandatoryMarkRequired && !isGtdNeeded && !isRnptNeeded) {
                         Pair(
                             PostingDetailBottomButtonAction.ASSEMBLE_FLAG_KM,
-                            UiText.Res(R.string.posting_detail_bottom_button_assemble_short)
+                            UiText.ResourceText(R.string.posting_detail_bottom_button_assemble_short)
                         )
                     } else {
                         Pair(
                             PostingDetailBottomButtonAction.TO_ADDITIONAL_INFO,
-                            UiText.Res(R.string.postings_bottom_sheet_next)
+                            UiText.ResourceText(R.string.postings_bottom_sheet_next)
                         )
                     }
                 }
@@ -186,20 +186,20 @@ data class PostingDetailViewState(
                 statusFilter in arrayOf(PostingStatusVO.ARBITRATION, PostingStatusVO.NOT_ACCEPTED) && ViewUtils.isFeatureEnabled(OperationsFeatureFlags.ARBITRATION) && tplIntegrationType !in arrayOf("non_integrated", "3pl_tracking") ->
                     Pair(
                         PostingDetailBottomButtonAction.ARBITRATION_TO_AWAITING_DELIVERY,
-                        UiText.Res(R.string.posting_detail_bottom_button_add_to_shipment)
+                        UiText.ResourceText(R.string.posting_detail_bottom_button_add_to_shipment)
                     )
 
                 canPrintLabel ->
                     Pair(
                         PostingDetailBottomButtonAction.PRINT_LABEL,
-                        UiText.Res(R.string.posting_common_download_label_title)
+                        UiText.ResourceText(R.string.posting_common_download_label_title)
                     )
 
                 // Cancel is the main action only when no earlier branch matched.
                 isCancelEnabled ->
                     Pair(
                         PostingDetailBottomButtonAction.CANCEL,
-                        UiText.Res(R.string.posting_detail_bottom_button_cancel)
+                        UiText.ResourceText(R.string.posting_detail_bottom_button_cancel)
                     )
 
                 else -> null

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import model.OverdueInfo
+import app.postings.ui.NewPostingOverdue
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -71,7 +71,7 @@ fun DetailInfoWidget(
     cutoffDateTitle: String,
     cutoffDateValue: String?,
     overdueTitle: String? = null,
-    overdue: OverdueInfo? = null,
+    overdue: NewPostingOverdue? = null,
     warehouseName: String? = null,
     serviceName: String? = null,
     deliveryMethod: String? = null,
@@ -154,8 +154,8 @@ fun DetailInfoWidget(
             InfoRow(
                 modifier = modifier,
                 title = overdueTitle,
-                value = it.time.asString(),
-                valueColor = it.textColor.asColor(),
+                value = it.text.asString(),
+                valueColor = it.textColor.resolve(),
                 valueStyle = OzonTheme.typography.bodyMBold
             )
         }
@@ -207,9 +207,9 @@ fun DetailInfoWidget(
         // Labels and values are emitted under the same blank checks and in the same order, so the
         // nth label lines up with the nth value. Keep both lambdas in sync.
         NameValueTable(
-            labelSpacer = { Spacer(modifier = Modifier.height(8.dp)) },
-            valueSpacer = { Spacer(modifier = Modifier.height(8.dp)) },
-            labelContent = {
+            valueCells = { Spacer(modifier = Modifier.height(8.dp)) },
+            title = { Spacer(modifier = Modifier.height(8.dp)) },
+            keyColumn = {
                 if (!warehouseName.isNullOrBlank()) {
                     Text(
                         text = stringResource(R.string.posting_detail_warehouse_label),
@@ -240,7 +240,7 @@ fun DetailInfoWidget(
                 }
             },
 
-            valueContent = {
+            valueColumn = {
                 if (!warehouseName.isNullOrBlank()) {
                     // Only values are line-capped and report layouts. Labels are never truncated.
                     Text(

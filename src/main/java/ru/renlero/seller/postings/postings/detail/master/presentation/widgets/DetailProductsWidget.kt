@@ -26,11 +26,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import model.DetailProductUIModel
-import model.PostingDetailContentUIModel
+import app.core.time.UiText
+import app.posting.detail.PostingDetailProductItem
+import app.posting.detail.PostingDetailTopContent
+import app.posting.detail.PostingDetailVO
 import ru.renlero.seller.postings.postings.common.presentation.model.ManufactureCountryVO
+import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
+import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
-import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent.CopyPostingId
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent.OnPostingNumberCopyClicked
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent.GoToProductDetails
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent.OnChooseCountry
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent.OnMinusButtonClicked
@@ -85,7 +89,7 @@ fun DetailProductsWidget(
                         .clip(RoundedCornerShape(4.dp))
                         .clickable {
                             // The posting id string is sent as shown, not the posting number.
-                            onAction(CopyPostingId(detail.postingId))
+                            onAction(OnPostingNumberCopyClicked(detail.postingId))
                         },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -123,9 +127,9 @@ fun DetailProductsWidget(
                 // the row regardless of the size of its slot contents.
                 Box(modifier = Modifier.fillMaxWidth()) {
                     NewArticleStepperSquare(
-                        vendorCode = {
+                        bottomContent = {
                             Text(
-                                text = product.vendorCode,
+                                text = product.article,
                                 modifier = Modifier
                                     .padding(bottom = 12.dp)
                                     .clickable {
@@ -138,7 +142,7 @@ fun DetailProductsWidget(
                                 style = OzonTheme.typography.bodyM,
                             )
                         },
-                        price = {
+                        leftContent = {
                             Row {
                                 // The quantity suffix appears only for quantities above 1. A
                                 // quantity of 1 shows the price alone; a quantity of 3 passes 3
@@ -162,7 +166,7 @@ fun DetailProductsWidget(
                                 )
                             }
                         },
-                        title = {
+                        topContent = {
                             Text(
                                 text = product.title,
                                 modifier = Modifier.padding(end = 8.dp, bottom = 2.dp),
@@ -170,7 +174,7 @@ fun DetailProductsWidget(
                                 style = OzonTheme.typography.bodyL,
                             )
                         },
-                        button = {
+                        rightContent = {
                             if (detail.isPartialButtonVisible) {
                                 // The minus button depends on the posting-level flag, not on
                                 // anything per product. So either every product shows it or none
@@ -208,14 +212,14 @@ fun DetailProductsWidget(
                         },
                         text = product.manufactureCountry?.name,
                         hint = stringResource(id = R.string.postings_choose_country_button_choose),
-                        icon = if (product.hasNoManufactureCountry) {
+                        icon = if (product.manufactureCountry == null) {
                             DrawableIcon.ChevronRight
                         } else {
                             DrawableIcon.Empty
                         },
-                        color = OzonTheme.colors.ozTextPrimary,
+                        iconTint = OzonTheme.colors.ozTextPrimary,
                         onClick = {
-                            if (product.hasNoManufactureCountry) {
+                            if (product.manufactureCountry == null) {
                                 onAction(OnChooseCountry(product.id))
                             }
                         },
@@ -254,87 +258,7 @@ fun DetailProductsWidgetPreview() {
             // The widget renders postingSum as text and never reads postingSumValue, so the 0.0
             // here has no visible effect.
             DetailProductsWidget(
-                state = PostingDetailViewState(
-                    promised = false,
-                    viewError = false,
-                    isCreateButtonEnabled = false,
-                    isPartialAllProductsSelectButtonEnabled = false,
-                    content = PostingDetailContentUIModel(
-                        id = CheckUnderlyingHashCode(123 to "WTF"),
-                        postingNumber = "0101010101-0101-1",
-                        isCanStartPack = false,
-                        isChestnyZnak = false,
-                        status = PostingStatus.AwaitingPackaging,
-                        orderDate = null,
-                        postingId = "01010101010101010101011",
-                        postingSum = "2 123 P",
-                        postingSumValue = 0.0,
-                        paymentType = "Цифровой сбор",
-                        deliveryType = "cfc",
-                        canBePacked = true,
-                        canMoveToCreatePacket = true,
-                        showBarcode = true,
-                        showPartialPackButton = true,
-                        showImageCheckBox = true,
-                        isPartialButtonVisible = true,
-                        products = listOf(
-                            DetailProductUIModel(
-                                country = Country(id = "ch", name = "Китай", countryId = null, isoCodeA3 = null),
-                                hasNoManufactureCountry = false,
-                                manufactureCountry = ManufactureCountryVO.Data(
-                                    Country(
-                                        isoCodeA3 = "CN",
-                                        id = "ch",
-                                        countryId = null,
-                                        name = "Китай",
-                                    ),
-                                ),
-                                id = CheckUnderlyingHashCode(1123123 to "product_id"),
-                                price = "1 234,52 RUB",
-                                productImageUrl = "",
-                                quantity = 1,
-                                isCheckBoxVisible = false,
-                                isCountryNeeded = true,
-                                isDisabled = false,
-                                isDisabledForPartial = false,
-                                isSelectedToPartial = false,
-                                isSurchargeVisible = false,
-                                title = "Детское кружево в берцовой кости",
-                                vendorCode = "ABC-14-123-000001",
-                                productsRequiringMarkingUIModels = listOf(),
-                            ),
-                            DetailProductUIModel(
-                                country = Country(id = "ch", name = "Китай", countryId = null, isoCodeA3 = null),
-                                hasNoManufactureCountry = false,
-                                id = CheckUnderlyingHashCode(1123123 to "product_id"),
-                                price = "1 234,52 RUB",
-                                productImageUrl = "",
-                                manufactureCountry = ManufactureCountryVO.Data(
-                                    Country(
-                                        isoCodeA3 = "CN",
-                                        id = "ch",
-                                        countryId = null,
-                                        name = "Китай",
-                                    ),
-                                ),
-                                quantity = 1,
-                                isCheckBoxVisible = false,
-                                isCountryNeeded = false,
-                                isDisabled = false,
-                                isDisabledForPartial = false,
-                                isSelectedToPartial = false,
-                                isSurchargeVisible = false,
-                                title = "Детское кружево в берцовой кости",
-                                vendorCode = "ABC-14-123-000001",
-                                productsRequiringMarkingUIModels = listOf(),
-                            ),
-                        ),
-                        isImageCheckBoxToggled = false,
-                        isMarketSchemeFbp = false,
-                        isNeedToSetMaxAsCurrent = false,
-                        productsCount = 14,
-                    ),
-                ),
+                state = previewState,
                 onAction = {},
             )
         }
@@ -357,89 +281,74 @@ fun DetailProductsWidgetPreview320() {
             verticalArrangement = Arrangement.SpaceEvenly,
         ) {
             DetailProductsWidget(
-                state = PostingDetailViewState(
-                    promised = false,
-                    viewError = false,
-                    isCreateButtonEnabled = false,
-                    isPartialAllProductsSelectButtonEnabled = false,
-                    content = PostingDetailContentUIModel(
-                        id = CheckUnderlyingHashCode(123 to "WTF"),
-                        postingNumber = "0101010101-0101-1",
-                        isCanStartPack = false,
-                        isChestnyZnak = false,
-                        status = PostingStatus.AwaitingPackaging,
-                        orderDate = null,
-                        postingId = "01010101010101010101011",
-                        postingSum = "2 123 P",
-                        paymentType = "Цифровой сбор",
-                        deliveryType = "cfc",
-                        canBePacked = true,
-                        canMoveToCreatePacket = true,
-                        showBarcode = true,
-                        showPartialPackButton = true,
-                        showImageCheckBox = true,
-                        isPartialButtonVisible = true,
-                        postingSumValue = 0.0,
-                        products = listOf(
-                            DetailProductUIModel(
-                                country = Country(id = "ch", name = "Китай", countryId = null, isoCodeA3 = null),
-                                hasNoManufactureCountry = false,
-                                manufactureCountry = ManufactureCountryVO.Data(
-                                    Country(
-                                        isoCodeA3 = "CN",
-                                        id = "ch",
-                                        countryId = null,
-                                        name = "Китай",
-                                    ),
-                                ),
-                                id = CheckUnderlyingHashCode(1123123 to "product_id"),
-                                price = "1 234,52 RUB",
-                                productImageUrl = "",
-                                quantity = 1,
-                                isCheckBoxVisible = false,
-                                isCountryNeeded = true,
-                                isDisabled = false,
-                                isDisabledForPartial = false,
-                                isSelectedToPartial = false,
-                                isSurchargeVisible = false,
-                                title = "Детское кружево в берцовой кости",
-                                vendorCode = "ABC-14-123-000001",
-                                productsRequiringMarkingUIModels = listOf(),
-                            ),
-                            DetailProductUIModel(
-                                country = Country(id = "ch", name = "Китай", countryId = null, isoCodeA3 = null),
-                                hasNoManufactureCountry = false,
-                                manufactureCountry = ManufactureCountryVO.Data(
-                                    Country(
-                                        isoCodeA3 = "CN",
-                                        id = "ch",
-                                        countryId = null,
-                                        name = "Китай",
-                                    ),
-                                ),
-                                id = CheckUnderlyingHashCode(1123123 to "product_id"),
-                                price = "1 234,52 RUB",
-                                productImageUrl = "",
-                                quantity = 1,
-                                isCheckBoxVisible = false,
-                                isCountryNeeded = false,
-                                isDisabled = false,
-                                isDisabledForPartial = false,
-                                isSelectedToPartial = false,
-                                isSurchargeVisible = false,
-                                title = "Детское кружево в берцовой кости",
-                                vendorCode = "ABC-14-123-000001",
-                                productsRequiringMarkingUIModels = listOf(),
-                            ),
-                        ),
-                        isImageCheckBoxToggled = false,
-                        isMarketSchemeFbp = false,
-                        isNeedToSetMaxAsCurrent = false,
-                        productsCount = 14,
-                    ),
-                ),
+                state = previewState,
                 onAction = {},
             )
         }
     }
 }
+
+/** The previews' posting: two products of the same article, the first still needing its country. */
+private val previewState = PostingDetailViewState(
+    content = PostingDetailVO(
+        isCountryNeeded = true,
+        isGtdNeeded = false,
+        isRnptNeeded = false,
+        orderId = "0101010101-0101",
+        postingDetailTopContentVO = PostingDetailTopContent(
+            acceptanceDateTitleText = UiText.EMPTY,
+            acceptanceDateValue = "",
+            acceptanceTimeValue = "",
+            deadlineValue = null,
+            changeStatusTitleText = null,
+            isExpress = false,
+            methodTitle = null,
+            serviceTitle = null,
+            statusTitle = PostingStatusVO.AWAITING_PACKAGING,
+            statusTitleText = UiText.EMPTY,
+            warehouseNameValue = null,
+            deadlineTitleText = UiText.EMPTY,
+            deadlineDateValue = null,
+            deliveringDateTitleText = UiText.EMPTY,
+            deliveringDateValue = null,
+            trackingNumberValue = null,
+            cancellationDateTitleText = UiText.EMPTY,
+            cancellationDateValue = null,
+            cancelReasonTitleText = UiText.EMPTY,
+            cancelReasonValue = null,
+            cancellationInitiatorTitleText = UiText.EMPTY,
+            cancellationInitiatorValue = null,
+        ),
+        postingId = "01010101010101010101011",
+        postingSum = "2 123 P",
+        products = listOf(true, false).map { isCountryNeeded ->
+            PostingDetailProductItem(
+                soldaRen = emptyList(),
+                id = "product_id",
+                isCountryNeeded = isCountryNeeded,
+                isGtdNeeded = false,
+                isMandatoryMarkNeeded = false,
+                isRnptNeeded = false,
+                price = "1 234,52 RUB",
+                quantity = 1,
+                title = "Детское кружево в берцовой кости",
+                article = "ABC-14-123-000001",
+                manufactureCountry = ManufactureCountryVO(id = "ch", name = "Китай"),
+            )
+        },
+        statusFilter = PostingStatusVO.AWAITING_PACKAGING,
+        statusId = "",
+        tplIntegrationType = null,
+        warehouseType = WarehouseTypeVO.FBS,
+        isPartialButtonVisible = true,
+        isCancelEnabled = true,
+        customerName = null,
+        customerAddress = null,
+        customerComment = null,
+        addresseeName = null,
+        courierName = null,
+        courierPhone = null,
+        courierCarModel = null,
+        courierCarNumber = null,
+    ),
+)

@@ -26,15 +26,14 @@ fun DetailTopWidget(
     ) {
         // resolveCompose is called during composition, so the title is resolved again on every
         // recomposition.
-        val statusText = postingDetailTopContentVO.statusTitle.resolveCompose()
+        val statusText = postingDetailTopContentVO.statusTitleText.resolveCompose()
 
         // A null statusBackgroundColor becomes Color.Unspecified, not a theme colour, so no tint
         // is picked here.
-        val backgroundColor = postingDetailTopContentVO.statusBackgroundColor?.backgroundColor
-            ?: Color.Unspecified
+        val backgroundColor = postingDetailTopContentVO.statusTitle.getBackgroundColor()
 
         StatusDetailWidget(
-            status = statusText,
+            title = statusText,
             color = backgroundColor,
             isExpress = postingDetailTopContentVO.isExpress
         )
@@ -44,42 +43,42 @@ fun DetailTopWidget(
         DetailInfoWidget(
             modifier = Modifier,
             //отправка
-            detailSendingDateTitleText = postingDetailTopContentVO.acceptanceDateTitle.resolveCompose(),
-            detailSendingDateText = postingDetailTopContentVO.acceptanceDateValue,
-            detailSendingTimeText = postingDetailTopContentVO.acceptanceTimeValue,
+            acceptanceDateTitle = postingDetailTopContentVO.acceptanceDateTitleText.resolveCompose(),
+            acceptanceDateValue = postingDetailTopContentVO.acceptanceDateValue,
+            acceptanceTimeValue = postingDetailTopContentVO.acceptanceTimeValue,
 
             //доставка или отгрузка
-            detailDeliveryOrUnloadingTitleText = postingDetailTopContentVO.cutoffDateLabel
+            cutoffDateTitle = postingDetailTopContentVO.deadlineTitleText
                 .resolveCompose(),
-            detailDeliveryOrUnloadingDateText = postingDetailTopContentVO.cutoffDate,
+            cutoffDateValue = postingDetailTopContentVO.deadlineDateValue,
 
             //Недособрали или имзенен статус
-            detailUnderassemblyOrStateChangedTitleText = postingDetailTopContentVO.changeStatusTitle
+            overdueTitle = postingDetailTopContentVO.changeStatusTitleText
                 ?.resolveCompose(),
-            detailUnderassemblyOrStateChangedDateText = postingDetailTopContentVO.changeStatusTime,
+            overdue = postingDetailTopContentVO.deadlineValue,
 
             //указывается склад/СД
-            detailWarehouseText = postingDetailTopContentVO.warehouseTitle,
-            detailOZONExpressText = postingDetailTopContentVO.serviceTitle,
-            detailPostingTypeText = postingDetailTopContentVO.methodTitle,
+            warehouseName = postingDetailTopContentVO.warehouseNameValue,
+            serviceName = postingDetailTopContentVO.serviceTitle,
+            deliveryMethod = postingDetailTopContentVO.methodTitle,
 
             //Дата доставки если есть
-            detailDeliveryDateTitleText = postingDetailTopContentVO.deliveringDateLabel
+            rowTitle1 = postingDetailTopContentVO.deliveringDateTitleText
                 .resolveCompose(),
-            detailDeliveryDateText = postingDetailTopContentVO.deliveringDate,
+            rowValue1 = postingDetailTopContentVO.deliveringDateValue,
 
             //Трекинг номер
-            detailTrackingNumberText = postingDetailTopContentVO.trackingNumber,
-            detailCancellationDateTitleText = postingDetailTopContentVO.cancellationDateLabel
+            trackingNumber = postingDetailTopContentVO.trackingNumberValue,
+            rowTitle2 = postingDetailTopContentVO.cancellationDateTitleText
                 .resolveCompose(),
-            detailCancellationDateText = postingDetailTopContentVO.cancellationDate,
-            detailCancelReasonTitleText = postingDetailTopContentVO.cancelReasonLabel
+            rowValue2 = postingDetailTopContentVO.cancellationDateValue,
+            rowTitle3 = postingDetailTopContentVO.cancelReasonTitleText
                 .resolveCompose(),
-            detailCancelReasonText = postingDetailTopContentVO.cancelReason,
-            detailCancellationInitiatorTitleText = postingDetailTopContentVO
-                .cancellationInitiatorLabel
+            rowValue3 = postingDetailTopContentVO.cancelReasonValue,
+            rowTitle4 = postingDetailTopContentVO
+                .cancellationInitiatorTitleText
                 .resolveCompose(),
-            detailCancellationInitiatorText = postingDetailTopContentVO.cancellationInitiator,
+            rowValue4 = postingDetailTopContentVO.cancellationInitiatorValue,
         )
 
     }

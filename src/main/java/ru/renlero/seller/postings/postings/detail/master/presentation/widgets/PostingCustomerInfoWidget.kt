@@ -51,14 +51,14 @@ fun PostingCustomerInfoWidget(
         if (!customerName.isNullOrEmpty()) {
             PostingDetailInfoBlock(
                 label = stringResource(id = R.string.postings_customer_name_label),
-                value = customerName
+                text = customerName
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
         if (!addresseeName.isNullOrEmpty()) {
             PostingDetailInfoBlock(
                 label = stringResource(id = R.string.postings_addressee_name_label),
-                value = addresseeName
+                text = addresseeName
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -71,7 +71,7 @@ fun PostingCustomerInfoWidget(
         if (!address.isNullOrEmpty()) {
             PostingDetailInfoBlock(
                 label = stringResource(id = R.string.postings_customer_address_label),
-                value = address
+                text = address
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -79,7 +79,7 @@ fun PostingCustomerInfoWidget(
         if (!comment.isNullOrEmpty()) {
             PostingDetailInfoBlock(
                 label = stringResource(id = R.string.postings_customer_commet_label),
-                value = comment
+                text = comment
             )
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -22,14 +22,16 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewState
-import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailAction
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomButtonWithProgress
 import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.Disclaimer
+import ru.renlero.uikit.widgets.DisclaimerWithActions
+import ru.renlero.uikit.widgets.DisclaimerWithButton
 import ru.renlero.uikit.widgets.DisclaimerButtonState
 import ru.renlero.uikit.widgets.FullscreenLoader
 import ru.renlero.uikit.widgets.Notification
@@ -40,17 +42,17 @@ import ru.renlero.seller.postings.postings.detail.master.presentation.widgets.Po
 import ru.renlero.seller.postings.postings.detail.master.presentation.widgets.PostingCustomerInfoWidget
 import ru.renlero.seller.postings.postings.detail.master.presentation.widgets.PostingDetailShimmer
 import ru.renlero.seller.postings.postings.detail.master.presentation.widgets.RelatedPostingsWidget
-import ru.renlero.seller.postings.postings.detail.master.presentation.widgets.detailTopWidget
+import ru.renlero.seller.postings.postings.detail.master.presentation.widgets.DetailTopWidget
 import app.posting.detail.PostingDetailBanner
 import app.posting.detail.PostingDetailTopContent
-import common.SectionSeparator
+import shared.SectionGap
 import ru.renlero.seller_app.R
 
 @Composable
 @Suppress("LongMethod", "FunctionName", "CyclomaticComplexMethod")
 fun PostingDetailScreen(
     state: PostingDetailViewState,
-    onAction: (PostingDetailAction) -> Unit,
+    onAction: (PostingDetailEvent) -> Unit,
 ) {
     // The theme is read once and reused for every color and text style below.
     val theme = OzonTheme
@@ -72,15 +74,15 @@ fun PostingDetailScreen(
                 titleStyle = theme.typography.bodyLBold,
                 titleMaxLines = 1,
                 titleOverflow = TextOverflow.Visible,
-                onBackClick = { onAction(PostingDetailAction.OnBackClicked) },
-                subtitle = state.detail?.postingNumber,
+                onNavigationClick = { onAction(PostingDetailEvent.OnBackClicked) },
+                subtitleText = state.content?.postingId,
                 subtitleColor = theme.colors.ozTextSecondary,
                 subtitleStyle = theme.typography.bodyM,
                 subtitleMaxLines = 1,
                 subtitleOverflow = TextOverflow.Visible,
                 backgroundColor = theme.colors.ozBgSecondary,
-                painter = painterResource(R.drawable.ic_m_back),
-                painterTint = theme.colors.ozTextPrimary,
+                icon = painterResource(R.drawable.ic_m_back),
+                iconTint = theme.colors.ozTextPrimary,
                 modifier = Modifier,
             )
 
@@ -93,8 +95,8 @@ fun PostingDetailScreen(
             SwipeRefreshWidget(
                 modifier = Modifier.weight(1f),
                 isRefreshing = state.isRefreshing,
-                isSwipeEnabled = state.mode != PostingDetailViewState.Mode.Loading,
-                onRefresh = { onAction(PostingDetailAction.OnLoadMore) },
+                swipeEnabled = state.mode != PostingDetailViewState.Mode.Loading,
+                onRefresh = { onAction(PostingDetailEvent.OnPullToRefresh) },
                 state = swipeRefreshState,
             ) {
                 PostingDetailContent(
@@ -112,17 +114,17 @@ fun PostingDetailScreen(
                 state.bottomButtonState?.let {
                     BottomButtonWithProgress(
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        isLoading = state.isWaitingResponse,
+                        inProgress = state.isWaitingResponse,
                         title = it.title.asString(),
                         subtitle = it.subtitle.asString(),
-                        isSecondary = it.isSecondary,
-                        isButtonEnabled = it.isButtonEnabled,
-                        isKebabVisible = it.isKebabVisible,
-                        isKebabEnabled = it.isKebabEnabled,
-                        onClick = { onAction(PostingDetailAction.OnSubmitClicked) },
-                        buttonTestTag = "posting_details_assembly_or_next_button",
-                        kebabTestTag = "posting_details_kebab_for_cancel",
-                        onKebabClick = { onAction(PostingDetailAction.OnCancelClicked) },
+                        enabled = it.isSecondary,
+                        visible = it.isButtonEnabled,
+                        outlined = it.isKebabVisible,
+                        filled = it.isKebabEnabled,
+                        onClick = { onAction(PostingDetailEvent.OnLoadMore) },
+                        text1 = "posting_details_assembly_or_next_button",
+                        text2 = "posting_details_kebab_for_cancel",
+                        onSecondaryClick = { onAction(PostingDetailEvent.OnKebabClicked) },
                     )
                 }
             }
@@ -131,33 +133,33 @@ fun PostingDetailScreen(
         // Flash bar, with a button when the snack bar carries both a button text and an action
         state.snackBar?.also { swipeableSnackBar ->
             SwipeableBradeLinContainer(
-                uuid = swipeableSnackBar.uuid,
+                key = swipeableSnackBar.uuid,
                 modifier = Modifier.padding(horizontal = 8.dp),
                 onDismiss = {
-                    onAction(PostingDetailAction.OnDismissBanner)
+                    onAction(PostingDetailEvent.OnSideEffectHandled)
                 }
             ) {
                 // Copying the properties into local vals lets the null checks smart-cast them, so
                 // they can be used below without `!!`.
-                val buttonText = swipeableSnackBar.buttonText
+                val buttonText = swipeableSnackBar.buttonTextLabel
                 val action = swipeableSnackBar.action
                 // The button variant needs both the text and the action. A snack bar missing
                 // either one shows a plain notification.
                 if (buttonText != null && action != null) {
                     NotificationWithButton(
-                        preset = swipeableSnackBar.preset,
-                        icon = swipeableSnackBar.icon.resolve(),
-                        message = swipeableSnackBar.message.asString(),
-                        buttonText = buttonText.asString(),
-                        action = {
-                            onAction(action as PostingDetailAction)
+                        icon = swipeableSnackBar.iconId,
+                        color = swipeableSnackBar.iconColor.resolve(),
+                        text = swipeableSnackBar.message.asString(),
+                        buttonLabel = buttonText.asString(),
+                        buttonAction = {
+                            onAction(action as PostingDetailEvent)
                         }
                     )
                 } else {
                     Notification(
-                        preset = swipeableSnackBar.preset,
-                        icon = swipeableSnackBar.icon.resolve(),
-                        message = swipeableSnackBar.message.asString()
+                        icon = swipeableSnackBar.iconId,
+                        color = swipeableSnackBar.iconColor.resolve(),
+                        text = swipeableSnackBar.message.asString()
                     )
                 }
             }
@@ -170,7 +172,7 @@ fun PostingDetailScreen(
 private fun PostingDetailContent(
     state: PostingDetailViewState,
     swipeRefreshState: SwipeRefreshState,
-    onAction: (PostingDetailAction) -> Unit,
+    onAction: (PostingDetailEvent) -> Unit,
 ) {
     val columnModifier: Modifier = Modifier
         .fillMaxSize()
@@ -182,7 +184,7 @@ private fun PostingDetailContent(
         // hitch.
         when (state.mode) {
             PostingDetailViewState.Mode.Content -> {
-                val detail = state.detail
+                val detail = state.content
                 val detailTopContentVO: PostingDetailTopContent? = detail?.postingDetailTopContentVO
                 Box {
                     // The scroll state is remembered inside the Content branch. Switching to
@@ -191,8 +193,7 @@ private fun PostingDetailContent(
                         .fillMaxSize()
                         .hitchVerticalScroll(
                             rememberScrollState(),
-                            swipeRefreshState,
-                            state.isHitchEnabled,
+                            swipeRefreshState = swipeRefreshState.takeIf { state.isNewHitchTrackingEnabled },
                         )
                     Column(
                         modifier = columnContentModifier,
@@ -207,7 +208,7 @@ private fun PostingDetailContent(
                         // The spacer sits inside the let, so no gap is left when the top content
                         // is absent.
                         detailTopContentVO?.let {
-                            detailTopWidget(it)
+                            DetailTopWidget(it)
                             Spacer(modifier = Modifier.height(8.dp))
                         }
 
@@ -220,7 +221,7 @@ private fun PostingDetailContent(
                         // stays hidden until detail is loaded.
                         if (detail?.isSoldaRenVisible == true) {
                             SoldaRenWidget() {
-                                onAction(PostingDetailAction.OnShowAll)
+                                onAction(PostingDetailEvent.OnSoldaRenClicked)
                             }
                         }
 
@@ -233,27 +234,27 @@ private fun PostingDetailContent(
 
                         // `detail?.isCourierInfoVisible == true` can only hold when detail is
                         // non-null, so `detail.` needs no safe call inside the block.
-                        if (detail?.isCourierInfoVisible == true) {
-                            SectionSeparator()
+                        if (detail?.hasCourierInfo == true) {
+                            SectionGap()
                             PostingCourierInfoWidget(
                                 detail.courierName,
                                 detail.courierPhone,
                                 detail.courierCarModel,
                                 detail.courierCarNumber,
-                                onCopy = { onAction(PostingDetailAction.OnCopyClicked) }
+                                onCourierPhoneClick = { onAction(PostingDetailEvent.OnCourierPhoneClicked) }
                             )
                         }
 
                         if (detail?.isCustomerInfoVisible == true) {
-                            SectionSeparator()
+                            SectionGap()
                             PostingCustomerInfoWidget(
-                                name = detail.customerName,
+                                customerName = detail.customerName,
                                 address = detail.customerAddress,
                                 comment = detail.customerComment,
                                 addresseeName = detail.addresseeName,
-                                phoneState = state.customerPhoneState,
-                                onCall = {
-                                    onAction(PostingDetailAction.OnCallCustomerClicked)
+                                customerPhoneState = state.customerPhoneState,
+                                onCustomerPhoneClick = {
+                                    onAction(PostingDetailEvent.OnCustomerPhoneClicked)
                                 }
                             )
                         }
@@ -271,22 +272,22 @@ private fun PostingDetailContent(
             }
 
             PostingDetailViewState.Mode.NoInternetError -> {
-                ErrorMessage(
+                ErrorMessageWithAction(
                     titleRes = R.string.posting_common_no_connection_title,
                     iconRes = R.drawable.errors_i,
                     descriptionRes = R.string.posting_common_no_connection_description,
-                    actionTextRes = R.string.error_refresh_label,
-                    onAction = { onAction(PostingDetailAction.OnSupportClicked) }
+                    buttonTextRes = R.string.error_refresh_label,
+                    onAction = { onAction(PostingDetailEvent.OnReloadRequested) }
                 )
             }
 
             PostingDetailViewState.Mode.Error -> {
-                ErrorMessage(
+                ErrorMessageWithAction(
                     titleRes = R.string.postings_unknown_error_title,
                     iconRes = R.drawable.errors_i,
                     descriptionRes = R.string.posting_detail_unknown_error_description,
-                    actionTextRes = R.string.postings_refresh_label,
-                    onAction = { onAction(PostingDetailAction.OnSupportClicked) }
+                    buttonTextRes = R.string.postings_refresh_label,
+                    onAction = { onAction(PostingDetailEvent.OnReloadRequested) }
                 )
             }
 
@@ -302,7 +303,7 @@ private fun PostingDetailContent(
 @Preview
 @Suppress("BackingPropertyName", "FunctionName")
 fun PostingDetailScreenPreview() {
-    OzonTheme(darkTheme = false) {
+    OzonTheme(isDarkTheme = false) {
 
     }
 }
@@ -311,7 +312,7 @@ fun PostingDetailScreenPreview() {
 @Preview
 @Suppress("FunctionName")
 private fun PostingDetailScreenErrorPreview() {
-    OzonTheme(darkTheme = false) {
+    OzonTheme(isDarkTheme = false) {
 
     }
 }
@@ -320,7 +321,7 @@ private fun PostingDetailScreenErrorPreview() {
 @Preview
 @Suppress("FunctionName")
 private fun PostingDetailScreenLoadingPreview() {
-    OzonTheme(darkTheme = false) {
+    OzonTheme(isDarkTheme = false) {
 
     }
 }
@@ -329,7 +330,7 @@ private fun PostingDetailScreenLoadingPreview() {
 @Preview
 @Suppress("FunctionName")
 private fun PostingDetailScreenNeedCountryPreview() {
-    OzonTheme(darkTheme = false) {
+    OzonTheme(isDarkTheme = false) {
 
     }
 }
@@ -338,7 +339,7 @@ private fun PostingDetailScreenNeedCountryPreview() {
 @Preview
 @Suppress("FunctionName")
 private fun PostingDetailScreenWithCountryPreview() {
-    OzonTheme(darkTheme = false) {
+    OzonTheme(isDarkTheme = false) {
 
     }
 }
@@ -347,14 +348,14 @@ private fun PostingDetailScreenWithCountryPreview() {
 @Preview
 @Suppress("FunctionName")
 private fun PostingDetailScreenWaitingResponsePreview() {
-    OzonTheme(darkTheme = false) {
+    OzonTheme(isDarkTheme = false) {
 
     }
 }
 
 @Composable
 @Suppress("LongMethod", "FunctionName")
-fun Banners(banners: List<PostingDetailBanner>?, onAction: (PostingDetailAction) -> Unit) {
+fun Banners(banners: List<PostingDetailBanner>?, onAction: (PostingDetailEvent) -> Unit) {
     // A null or empty list renders nothing, not even the trailing spacer or the secondary
     // background.
     if (banners.isNullOrEmpty()) return
@@ -371,7 +372,7 @@ fun Banners(banners: List<PostingDetailBanner>?, onAction: (PostingDetailAction)
             // close are present. A close text without a close action falls through to the
             // single-button form.
             if (buttonText != null && closeText != null && closeAction != null && buttonAction != null) {
-                Disclaimer(
+                DisclaimerWithActions(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
                     preset = banner.preset,
                     text = stringResource(banner.textId),
@@ -385,15 +386,15 @@ fun Banners(banners: List<PostingDetailBanner>?, onAction: (PostingDetailAction)
                             action = closeAction,
                         )
                     ),
-                    onAction = { onAction(it as PostingDetailAction) }
+                    onAction = { onAction(it as PostingDetailEvent) }
                 )
             } else if (buttonText != null && buttonAction != null) {
-                Disclaimer(
+                DisclaimerWithButton(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
                     preset = banner.preset,
                     text = stringResource(banner.textId),
-                    buttonText = stringResource(buttonText),
-                    onButtonClick = { onAction(buttonAction) }
+                    buttonLabel = stringResource(buttonText),
+                    buttonAction = { onAction(buttonAction as PostingDetailEvent) }
                 )
             } else {
                 Disclaimer(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.dp
 import ru.renlero.uikit.widgets.columnSpacerHeight
 
 // Shimmer body: header skeleton, spacer, product skeleton.
@@ -12,7 +13,7 @@ internal val PostingDetailShimmerContent1: @Composable ColumnScope.(Modifier, Br
     Column {
         // The Modifier argument is ignored, so both skeletons paint with the same brush.
         PostingDetailHeaderSkeleton(brush)
-        columnSpacerHeight()
+        columnSpacerHeight(16.dp)
         PostingDetailProductSkeleton(brush)
     }
 }

@@ -37,8 +37,7 @@ fun StatusDetailWidget(
             sizeStyle = ButtonSizeStyle.MediumStyle,
             text = title,
             textColor = textColor,
-            isSelected = false,
-            color = color,
+            backgroundColor = color,
         )
         // The icon sits directly after the chip, with no spacing between them.
         if (isExpress) {
