@@ -21,7 +21,7 @@ class SupplyDetailsExceptionHandler(
         with(logAndUnwrapException(tag, exception)) {
             // Both branches clear isRefreshing so a failed refresh does not leave the indicator
             // on, and the rest of the current state is kept.
-            viewModel.setState(
+            viewModel.setViewState(
                 if (this is NetworkException) {
                     viewModel.currentState().copy(
                         mode = SupplyDetailsMode.ErrorNetwork,

@@ -4,26 +4,26 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import injection.FragmentDependencyFactory
-import detailsnavigation.SupplyDetailsScreen as SupplyDetailsDestination
+import ui.layout.attr.SuppliesListComponentKey
+import supplies.navigation.SupplyDetailsScreen as SupplyDetailsDestination
 import injection.InjectionRegistry
 import ru.renlero.seller.supplies.detail.presentation.widgets.SupplyDetailsScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
-import viewmodelinjection.ViewModelFactory
+import viewmodel.ViewModelFactory
 import viewmodelinjection.ViewModelFactoryProvider
 
 class SupplyDetailsFragment :
-    ComposeFragment<SupplyDetailsState, SupplyDetailsAction>() {
+    ComposeFragment<SupplyDetailsState, DetailAction>() {
 
     /**
      * The factory comes from the dependency found for this fragment; the cast throws if that
      * dependency is not a ViewModelFactoryProvider.
      */
-    private val viewModel by viewModels<SupplyDetailsViewModel>(
+    private val supplyDetailsViewModel by viewModels<SupplyDetailsViewModel>(
         factoryProducer = {
-            val providers = (InjectionRegistry.Finder.find(this, FragmentDependencyFactory) as ViewModelFactoryProvider)
+            val providers = (InjectionRegistry.Finder.find(this, SuppliesListComponentKey) as ViewModelFactoryProvider)
                 .viewModelProviders()
             ViewModelFactory(providers)
         }
@@ -39,18 +39,18 @@ class SupplyDetailsFragment :
         super.onCreate(savedInstanceState)
 
         // Передаем аргументы во вьюмодель
-        viewModel.onAction(SupplyDetailsAction.OnArgsTaken(navArgs))
+        supplyDetailsViewModel.onAction(DetailAction.OnArgsTaken(navArgs))
     }
 
     @Composable
     override fun ScreenWrapper() {
         // Recomposes on every new state emitted by the view model.
-        val state = viewModel.stateFlow.collectAsState().value
+        val state = supplyDetailsViewModel.stateFlow.collectAsState().value
         SupplyDetailsScreen(
             state = state,
-            onAction = viewModel::onAction
+            onAction = supplyDetailsViewModel::onAction
         )
     }
 
-    override fun getViewModel() = viewModel
+    override val viewModel get() = supplyDetailsViewModel
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.supplies.detail.presentation
 
 import appactions.AppActionRepository
-import detailsnavigation.SupplyDetailsScreen
+import supplies.navigation.SupplyDetailsScreen
 import ru.renlero.seller.supplies.common.domain.SuppliesSideEffectFactory
 import ru.renlero.seller.supplies.detail.domain.usecase.GetSupplyDetailsUseCase
 import ru.renlero.seller.supplies.detail.presentation.model.SupplyDetailItemVO
@@ -16,7 +16,7 @@ class SupplyDetailsViewModel(
     private val getSupplyDetailsUseCase: GetSupplyDetailsUseCase,
     private val screenRouter: ScreenRouter,
     private val appActionRepository: AppActionRepository,
-) : FlowViewModel<SupplyDetailsState, SupplyDetailsAction>(SupplyDetailsState()) {
+) : FlowViewModel<SupplyDetailsState, DetailAction>(SupplyDetailsState()) {
 
     override val screenName = "supply_details"
     /**
@@ -64,7 +64,7 @@ class SupplyDetailsViewModel(
         // Errors go to SupplyDetailsExceptionHandler, so Content mode and the reset of
         // isRefreshing happen only after a successful load.
         launchIoCoroutineWithContext(
-            handler = SupplyDetailsExceptionHandler(screenName, this)
+            errorHandler = SupplyDetailsExceptionHandler(screenName, this)
         ) {
             // The supply id is the parent order id argument from navigation.
             val supplyId: String = with(args) { getRequiredArg(screen.parentOrderIdArgument) }
@@ -81,17 +81,17 @@ class SupplyDetailsViewModel(
         }
     }
 
-    override fun onAction(action: SupplyDetailsAction) {
+    override fun onAction(action: DetailAction) {
         when (action) {
-            is SupplyDetailsAction.OnBackPressed -> screenRouter.close()
-            is SupplyDetailsAction.OnRetryClicked -> loadDetails(LoadingType.FULL)
-            is SupplyDetailsAction.OnArgsTaken -> args = action.args
-            is SupplyDetailsAction.OnRefreshRequested -> loadDetails(LoadingType.P2R)
-            is SupplyDetailsAction.OnTabChanged -> setViewState(viewState.copy(selectedTabIndex = action.tabIndex))
-            is SupplyDetailsAction.OnNumberCopied -> {
+            is DetailAction.OnBackPressed -> screenRouter.close()
+            is DetailAction.OnRetryClicked -> loadDetails(LoadingType.FULL)
+            is DetailAction.OnArgsTaken -> args = action.args
+            is DetailAction.OnRefreshRequested -> loadDetails(LoadingType.P2R)
+            is DetailAction.OnTabChanged -> setViewState(viewState.copy(selectedTabIndex = action.tabIndex))
+            is DetailAction.OnNumberCopied -> {
                 // When copying is not allowed, no snackbar is shown and state stays unchanged.
-                if (appActionRepository.canCopyNumber(action.number)) {
-                    val eff = SuppliesSideEffectFactory.createNumberCopiedSideEffect()
+                if (appActionRepository.copyToClipboard(action.number)) {
+                    val eff = SuppliesSideEffectFactory.createNumberCopiedSuccess()
                     setViewState(viewState.copy(snackBar = eff))
                 }
             }

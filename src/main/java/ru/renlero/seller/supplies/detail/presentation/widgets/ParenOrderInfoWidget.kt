@@ -13,7 +13,7 @@ import ru.renlero.uikit.theme.OzonTheme
 fun ParenOrderInfoWidget(parentOrderInfo: ParentOrderInfo, onCopy: (String) -> Unit) {
     RcCopyField(parentOrderInfo, onCopy)
     Text(
-        text = parentOrderInfo.text.getText(),
+        text = parentOrderInfo.text.resolveCompose(),
         style = OzonTheme.typography.bodyM,
         color = OzonTheme.colors.ozTextSecondary
     )

@@ -28,7 +28,7 @@ fun RcCopyField(parentOrderInfo: ParentOrderInfo, onCopy: (String) -> Unit) {
         },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val description = parentOrderInfo.label.getText()
+        val description = parentOrderInfo.label.resolveCompose()
         Text(
             text = description,
             color = OzonTheme.colors.ozTextAction,

@@ -29,8 +29,8 @@ import ru.renlero.uikit.widgets.TabData
 import ru.renlero.uikit.widgets.TabsHolderData
 import ru.renlero.uikit.widgets.TabsHolderWithCount
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
-import supplydetails.ParentOrderInfoVO
-import supplydetails.SupplyDetailsVO
+import details.ParentOrderInfo
+import details.SupplyDetailsVO
 
 @Composable
 internal fun SupplyDetailsScreen(
@@ -40,16 +40,16 @@ internal fun SupplyDetailsScreen(
     // Refresh is disabled while one is running, so a second pull cannot start another refresh.
     SwipeRefreshWidget(
         modifier = Modifier.background(color = OzonTheme.colors.ozBgPrimary, shape = RectangleShape),
-        refreshing = state.isRefreshing,
-        enabled = state.isRefreshing.not(),
+        isRefreshing = state.isRefreshing,
+        swipeEnabled = state.isRefreshing.not(),
         onRefresh = remember(onAction) { { onAction(DetailAction.OnRefreshRequested) } }
     ) {
         // Exactly one body is shown per mode. Content reads supplyDetailsVO, while the error and
         // loading bodies do not.
         when (state.mode) {
             SupplyDetailsMode.Content -> ScreenContent(state, onAction)
-            SupplyDetailsMode.ErrorUnknown -> UnknownErrorScreen(onAction)
-            SupplyDetailsMode.ErrorNetwork -> NetworkErrorScreen(onAction)
+            SupplyDetailsMode.ErrorUnknown -> ScreenUnknownError(onAction)
+            SupplyDetailsMode.ErrorNetwork -> ScreenNetworkError(onAction)
             SupplyDetailsMode.Loading -> SupplyDetailsShimmerScreen()
         }
     }
@@ -69,25 +69,25 @@ internal fun ScreenContent(
         val pagerState = rememberPagerState(state.selectedTabIndex)
         NavigationBarWithOptionalIcon(
             title = stringResource(R.string.supplies_details_nav_bar_title),
-            navigate = remember(onAction) { { onAction(DetailAction.OnBackPressed) } }
+            onNavigationClicked = remember(onAction) { { onAction(DetailAction.OnBackPressed) } }
         )
 
         val data = state.supplyDetailsVO
 
-        ParentOrderInfoWidget(data.parentOrderInfo, onAction)
+        ParentOrderInfoWidget(data.supplyDetailsHeaderVO, onAction)
 
         SuppliesTabs(data, onAction, pagerState)
 
-        val pageCount = data.items.size
+        val pageCount = data.category.size
 
         // Swiping is off, so pages change only through tab clicks that drive pagerState.
         HorizontalPager(
             userScrollEnabled = false,
             state = pagerState,
             count = pageCount,
-            key = remember(state) { { page -> state.supplyDetailsVO.items[page] } },
+            key = remember(state) { { page -> state.supplyDetailsVO.category[page] } },
         ) { page ->
-            when (state.supplyDetailsVO.items[page]) {
+            when (state.supplyDetailsVO.category[page]) {
                 SupplyDetailItemVO.SUPPLY -> SupplyInfoWidget(state.supplyDetailsVO, onAction)
                 SupplyDetailItemVO.PRODUCT -> ProductListWidget(state.productVO, onAction)
             }
@@ -101,7 +101,7 @@ private fun SuppliesTabs(
     onAction: (action: DetailAction) -> Unit,
     pagerState: PagerState,
 ) {
-    val tabs = data.items
+    val tabs = data.category
     // With zero or one item no tab row is drawn, and the pager shows that single page.
     if (tabs.count() <= 1) return
     // Tab indices are enum ordinals that also index into items, so items must list SUPPLY first
@@ -109,8 +109,8 @@ private fun SuppliesTabs(
     val t0 = SupplyDetailItemVO.SUPPLY.ordinal
     val t1 = SupplyDetailItemVO.PRODUCT.ordinal
 
-    val t0name = remember { tabs[t0].title }.resolveCompose()
-    val t1name = remember { tabs[t1].title }.resolveCompose()
+    val t0name = remember { tabs[t0].getTitle() }.resolveCompose()
+    val t1name = remember { tabs[t1].getTitle() }.resolveCompose()
 
     // A click is matched by the displayed title text. If both titles resolve to the same string,
     // the first branch always wins, and unknown text does nothing.
@@ -122,9 +122,9 @@ private fun SuppliesTabs(
             }
         }
     }
-    val tabsHolder = tabs.map { TabData(it.title.resolveCompose()) }
+    val tabsHolder = tabs.map { TabData(it.getTitle().resolveCompose()) }
     TabsHolderWithCount(
-        tabsData = TabsHolderData(tabs = tabsHolder),
+        tabsHolderData = TabsHolderData(tabs = tabsHolder),
         pagerState = pagerState,
         isScrollable = false,
         modifier = Modifier.padding(top = 8.dp),
@@ -134,7 +134,7 @@ private fun SuppliesTabs(
 
 @Composable
 private fun ParentOrderInfoWidget(
-    parentOrderInfo: ParentOrderInfoVO,
+    parentOrderInfo: ParentOrderInfo,
     onAction: (action: DetailAction) -> Unit
 ) {
     Column(
@@ -151,14 +151,14 @@ private fun ParentOrderInfoWidget(
         SpacerVertical(size = 8.dp)
         // The chip is drawn only when both suppliesState and its badge are present. Otherwise
         // nothing takes its place.
-        parentOrderInfo.suppliesState?.badge?.let {
+        parentOrderInfo.suppliesState?.getBadge()?.let {
             val title = it.title.resolveCompose()
             ChipWithText(
                 modifier = Modifier.padding(vertical = 6.dp),
                 text = title,
                 sizeStyle = ButtonSizeStyle.SmallStyle,
-                textColor = it.textColor.resolveColor(),
-                chipColor = it.badgeColor.resolveColor(),
+                textColor = it.textColor.resolve(),
+                backgroundColor = it.badgeColor.resolve(),
             )
         }
     }

@@ -17,9 +17,9 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 
 @Composable
 fun SupplyDetailsShimmerScreen() = Column(modifier = Modifier) {
-    // brush is not declared here, so it comes from this lambda's receiver scope. Every skeleton
-    // below gets the same State, so all boxes show one shared shimmer.
-    ShimmerWithConstraints {
+    // brush is the lambda's second parameter. Every skeleton below gets the same State, so all
+    // boxes show one shared shimmer.
+    ShimmerWithConstraints { _, brush ->
         HeaderSkeleton(brush, modifier = Modifier.padding(horizontal = 16.dp))
 
         // Three tabs, each with three content blocks, each with three item rows, gives 3 × 3 × 3 =

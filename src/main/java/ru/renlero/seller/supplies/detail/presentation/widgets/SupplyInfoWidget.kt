@@ -1,10 +1,10 @@
 package ru.renlero.seller.supplies.detail.presentation.widgets
 
 import androidx.compose.runtime.Composable
-import supplyinfo.GetCommonAttrInfoUseCaseImpl
+import details.SupplyDetailsVO
 import ru.renlero.seller.supplies.detail.presentation.DetailAction
 
 // Draws nothing.
 @Composable
-fun SupplyInfoWidget(state: GetCommonAttrInfoUseCaseImpl?, onAction: (DetailAction) -> Unit) {
+fun SupplyInfoWidget(state: SupplyDetailsVO?, onAction: (DetailAction) -> Unit) {
 }
