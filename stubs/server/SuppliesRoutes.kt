@@ -1,7 +1,8 @@
-// Stand-in for the seller backend's supplies list (SuppliesApi: POST v1/supply/list, an absolute URL on its own
-// host; the app reaches it through seller.host.api-b.example, which installAsBackend sets). Test code, like BackendStandIn: keeps each company's supplies (parent
+// Stand-in for the seller backend's supplies list and a supply's detail (SuppliesApi: POST v1/supply/list and
+// GET v1/supply/get/{parent_order_id}, absolute URLs on their own hosts; the app reaches them through
+// seller.host.api-b.example / api-c.example, which installAsBackend sets). Test code, like BackendStandIn: keeps each company's supplies (parent
 // orders) in memory, seeded on the company's first request, and computes the page from the request's states,
-// page number and page size. BackendStandIn.installSuppliesRoutes() registers the path.
+// page number and page size. BackendStandIn.installSuppliesRoutes() registers the paths.
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -57,6 +58,7 @@ private val mapAdapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
     Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
 )
 private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+private val isoDay = DateTimeFormatter.ISO_LOCAL_DATE
 private val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
 private fun RecordedRequest.json(): Map<String, Any?> {
@@ -103,6 +105,36 @@ fun BackendStandIn.installSuppliesRoutes() {
                     "total_quantity" to s.quantity,
                 )
             },
+        ))
+    }
+
+    // One supply of the user's company, by its parent order id; another company's or an unknown id is not found.
+    route("GET v1/supply/get/{parent_order_id}") { request, path, user ->
+        val company = user?.companies?.firstOrNull { it.id == request.getHeader("x-o3-company-id") }
+            ?: user?.companies?.firstOrNull()
+            ?: return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
+        val id = path.substringAfterLast('/')
+        val s = synchronized(state) {
+            state.seed(company.id)
+            state.supplies.firstOrNull { it.companyId == company.id && it.id == id }
+        } ?: return@route json(404, mapOf("code" to 5, "message" to "supply $id not found"))
+        json(200, mapOf(
+            "bundles_ids" to (1..s.items).map { "${s.id}-b$it" },
+            "creation_date" to s.createdAt.format(isoDay),
+            "parent_order_id" to s.id,
+            "parent_order_number" to s.number,
+            "preferred_supply_date_from" to null,
+            "preferred_supply_date_to" to null,
+            "seller_warehouse" to null,
+            "source" to "seller",
+            "state" to s.state,
+            "supply_warehouse" to mapOf("address" to "${s.warehouse}, 1", "clearing_warehouse_id" to "", "name" to s.warehouse),
+            "time_left_to_prepare_supply" to null,
+            "time_left_to_select_supply_variant" to null,
+            "timeslot" to s.slotFrom?.let { mapOf("from_local" to it.format(dateTime), "to_local" to s.slotTo!!.format(dateTime)) },
+            "total_item_count" to s.items,
+            "total_quantity" to s.quantity,
+            "vehicle_info" to null,
         ))
     }
 }

@@ -34,6 +34,7 @@ import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller.returns.core.returnsNavigation
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.reviewsAndQuestionsNavigation
 import ru.renlero.seller.promos.core.navigation.promosNavigation
+import ru.renlero.seller.supplies.core.suppliesNavigation
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -152,6 +153,7 @@ class SingleActivityNavigationDelegate(
         handler.reviewsAndQuestionsNavigation()
         handler.registrationOnboardingNavigation()
         handler.promosNavigation()
+        handler.suppliesNavigation()
         return root
     }
 
