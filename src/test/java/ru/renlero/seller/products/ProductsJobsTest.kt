@@ -55,6 +55,7 @@ import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDi
 import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeErrorsViewModel
 import app.productdetail.AttributeErrorsScreen
 import app.productdetail.ProductDetailScreen
+import app.screens.EditCreateProductScreen
 import app.productdetail.EditLeftoversScreen
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailLeftoversColor
 import ru.renlero.seller.products.detail.productDetail.presentation.model.WarehouseStatus
@@ -217,6 +218,54 @@ class ProductsJobsTest {
         // A warehouse hands its stock over to the stock editor.
         card.onAction(ProductDetailAction.WarehouseItemClick(product.fbs!!))
         assertTrue(commands.any { it is NavigationCommand.ToScreen })
+    }
+
+    /** The product card as its fragment opens it with the route's id. */
+    private fun openCard(id: String): ProductDetailViewModel {
+        val card = component.viewModelProviders()[ProductDetailViewModel::class.java]!!.get() as ProductDetailViewModel
+        card.navArgs = ScreenArgs(ProductDetailScreen, Bundle().apply { putString("id", id) })
+        card.setScreenLifecycleKey(Any())
+        awaitUntil { card.viewState.content != null }
+        return card
+    }
+
+    @Test
+    fun priceSavedInTheEditorOpenedFromTheCardComesBackToTheCard() {
+        product("p1", price = "100")
+        val card = openCard("p1")
+        card.onAction(ProductDetailAction.EditPrice("offer-p1", card.viewState.content!!.price))
+        val editor = component.viewModelProviders()[ProductDetailEditPriceViewModel::class.java]!!.get() as ProductDetailEditPriceViewModel
+        val args = Bundle().apply {
+            putString("offerId", "offer-p1"); putString("productId", "p1")
+            putBoolean("isForceLoadProductDetails", false); putBoolean("fromList", false)
+        }
+        editor.onAction(ProductDetailEditPriceAction.OnArgumentsTaken(ScreenArgs(ProductDetailEditPriceScreen, args)))
+        awaitUntil { editor.viewState.content != null }
+        editor.onAction(ProductDetailEditPriceAction.ChangedPrice("150"))
+        editor.onAction(ProductDetailEditPriceAction.OnConfirmClick)
+        awaitUntil { card.viewState.sideEffects.singleOrNull() is ProductDetailPopup.PriceEditSuccessPopup }
+        assertEquals(0, BigDecimal(150).compareTo(backend.productsState.products["p1"]!!.price))
+    }
+
+    @Test
+    fun cardMenuCopiesTheProductOnceTheCreationLimitAllows() {
+        product("p1")
+        backend.productsState.creationLimit = 1
+        val card = openCard("p1")
+        val menu = ProductsContextMenuViewModel(router)
+        menu.onAction(ProductsContextMenuAction.OnArgsTaken(ScreenArgs(ProductContextMenuArgs, Bundle().apply {
+            putString("title", "Product p1"); putString("productId", "p1"); putBoolean("isProductDetail", true)
+            putBoolean("isArchived", false); putBoolean("isCopyingAvailable", true); putBoolean("isFbsAvailable", false)
+        })))
+
+        // Over the limit the card shows the server's message with its link.
+        menu.onAction(ProductsContextMenuAction.CopyProduct)
+        awaitUntil { card.viewState.sideEffects.singleOrNull() is ProductDetailPopup.TextPopup.TextLimitPopup }
+        assertTrue((card.viewState.sideEffects.single().let { it as ProductDetailPopup }.message as UiText.PlainText).text.contains("limit of 1"))
+
+        backend.productsState.creationLimit = 2
+        menu.onAction(ProductsContextMenuAction.CopyProduct)
+        awaitUntil { commands.filterIsInstance<NavigationCommand.ToScreen>().any { it.screenBundle.screen == EditCreateProductScreen } }
     }
 
     @Test

@@ -258,6 +258,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductByIdUseCase(productsRepository, productDetailMapper),
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
+                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2),
                 )
             },
             AttrsItemsDialogViewModel::class.java to screen {

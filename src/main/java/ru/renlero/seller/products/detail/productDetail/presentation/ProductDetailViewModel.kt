@@ -21,7 +21,10 @@ import app.productdetail.model.ProductDetail
 import app.productdetail.model.ProductDetailPopup
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import product.price.edit.MarketingPriceVO
+import ru.renlero.seller.products.detail.editPrice.presentation.model.ProductDetailPriceEditLocal
+import app.product.draft.ProductState
 import ru.renlero.seller.products.common.domain.usecase.ArchiveProductUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCase
 import ru.renlero.seller.products.common.domain.usecase.ProductDetailSettings
 import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductByIdUseCase
 import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductBySkuUseCase
@@ -50,6 +53,7 @@ class ProductDetailViewModel(
     private val marketingPriceRamCache: InfoDraft,
     private val statusDescriptionRamCache: StringListState,
     private val attributeErrorsRamCache: AttributeErrorsState,
+    private val getLimitCreateProductUseCase: GetLimitCreateProductUseCase,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -81,6 +85,32 @@ class ProductDetailViewModel(
             onSignal("edit_price") {
                 viewState.content?.let { onAction(ProductDetailAction.EditPrice(it.info.productId, it.price)) }
             }
+            onSignal("edit_media") { onAction(ProductDetailAction.EditMediaClick) }
+            onSignal("copy_product_from_details") { copyProduct() }
+            // The price editor opened from the card hands the saved price back here.
+            onResult<ProductDetailPriceEditLocal>("edit_price_key_local") {
+                showPopupAndReload(ProductDetailPopup.PriceEditSuccessPopup())
+            }
+            onSignal("product_created_details") {
+                viewState = viewState.copy(sideEffects = ua_2.w0(ProductDetailPopup.CreateSuccessPopup()))
+            }
+        }
+    }
+
+    /** The menu's copy: opens the create screen with this product as the template once the creation limit allows it. */
+    private fun copyProduct() {
+        val id = productId ?: return
+        launchIoCoroutineWithContext(NetworkErrorHandler(screenName, this)) {
+            viewState = viewState.copy(isLoading = true)
+            when (val limit = getLimitCreateProductUseCase.execute(id)) {
+                is ProductState.EmptyState -> router.navigateTo(
+                    EditCreateProductScreen.createCommand(EditCreateScreenType.Copy, "product_created_details", id)
+                )
+                is ProductState.LinkState -> viewState = viewState.copy(
+                    sideEffects = ua_2.w0(ProductDetailPopup.TextPopup.TextLimitPopup(limit.stateMessage, limit.stateUrl))
+                )
+            }
+            viewState = viewState.copy(isLoading = false)
         }
     }
 
