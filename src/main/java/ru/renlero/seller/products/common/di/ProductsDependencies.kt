@@ -48,4 +48,7 @@ interface ProductsDependencies : BaseDependencies {
 
     /** The application's context (the YouTube link dialog reads the copied link from its clipboard). */
     fun getContext(): android.content.Context
+
+    /** The app's runtime permission requests (the media step asks for the camera). */
+    val permissionsRepository: permissions.PermissionRequester
 }

@@ -106,6 +106,20 @@ import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetAttrDiction
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetResultForSearchAttrsUseCase
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
 import app.products.attrs.SearchAttrsMapper
+import ru.renlero.seller.products.editCreate.media.presentation.MediaViewModel
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetMediaHintsUseCase
+import ru.renlero.seller.products.editCreate.media.domain.UploadMediaManager
+import ru.renlero.seller.products.editCreate.media.domain.useCase.UpdateMediaUseCaseV2
+import ru.renlero.seller.products.editCreate.media.domain.useCase.UploadMediaFromYandexUseCase
+import ru.renlero.seller.products.editCreate.media.domain.useCase.UploadPhotoUseCase
+import ru.renlero.seller.products.editCreate.media.domain.useCase.UploadVideoUseCase
+import app.products.attrs.MediaHintsMapper
+import products.media.mapping.UpdateMediaMapperHolder
+import products.media.mapping.UpdateRequestMapper
+import products.media.mapping.UploadMediaFromYandexMapper
+import products.media.mapping.UploadMediaResponseMapper
+import products.media.mapping.UploadVideoMapper
+import products.media.mapping.YandexTypeMapper
 
 /**
  * The products feature's component: the products screens' view models, built from
@@ -277,6 +291,34 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
             EditMediaHintViewModel::class.java to screen {
                 EditMediaHintViewModel(screenRouter(), externalRouter(), editCreateViewStateHolder)
             },
+            MediaViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                MediaViewModel(
+                    copyMediaArgsRamCache, editCreateEventBus, editMediaArgsRamCache,
+                    GetMediaHintsUseCase(
+                        editCreateRepository,
+                        MediaHintsMapper(MediaHintsMapper.MediaHintsItemMapper(MediaHintsMapper.MediaHintsItemKeyMapper()), MediaHintsMapper.FileSizeFormatter()),
+                    ),
+                    permissionsRepository, productsRamCache, screenRouter(),
+                    UpdateMediaUseCaseV2(
+                        editCreateRepository,
+                        UpdateMediaMapperHolder(
+                            UpdateMediaMapperHolder.MediaCodeMapper(),
+                            UpdateMediaMapperHolder.UpdateMediaDetailsMapper(
+                                UpdateMediaMapperHolder.UpdateMediaDetailsMapper.DetailsCodeMapper(),
+                                UpdateMediaMapperHolder.UpdateMediaDetailsMapper.DetailsNameMapper(),
+                            ),
+                        ),
+                        UpdateRequestMapper(),
+                    ),
+                    UploadMediaFromYandexUseCase(editCreateRepository, UploadMediaFromYandexMapper(), YandexTypeMapper()),
+                    UploadMediaManager(
+                        UploadPhotoUseCase(editCreateRepository, UploadMediaResponseMapper(UploadMediaResponseMapper.ValidationErrorMapper())),
+                        UploadVideoUseCase(UploadVideoMapper(), editCreateRepository),
+                    ),
+                    editCreateViewStateHolder,
+                )
+            },
         )
     }
 
@@ -291,6 +333,8 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     /** The create screen's one state, each step's view model reading and writing its part, and the bus the screen sends the steps' actions on. */
     private val editCreateViewStateHolder by lazy { EditCreateProductViewStateHolder(dependencies.productFeatureFlags()) }
     private val editCreateEventBus = EditCreateEventBus()
+    /** The copied product's media, handed to the media step of the copy flow. */
+    private val copyMediaArgsRamCache = slots.WarehouseSlot()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

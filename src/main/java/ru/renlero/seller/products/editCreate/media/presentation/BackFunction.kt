@@ -5,7 +5,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 /** Adapted [ScreenRouter] function reference. */
 internal class BackFunction(router: Any?) :
-    FunctionReferenceImpl(0, router, ScreenRouter::class.java, "back", "back()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, router, ScreenRouter::class.java, "back", "back()V", 0), Function0<Any?> {
     /**
      * Bound to a ScreenRouter, not the view model, so it only navigates back and clears nothing.
      */

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Adapted [MediaViewModel] function reference. */
 internal class ConfirmStopEditFunction(model: Any?) :
-    FunctionReferenceImpl(0, model, MediaViewModel::class.java, "confirmStopEdit", "confirmStopEdit()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, model, MediaViewModel::class.java, "confirmStopEdit", "confirmStopEdit()V", 0), Function0<Any?> {
     override fun invoke() {
         val model = this.receiver as MediaViewModel
 

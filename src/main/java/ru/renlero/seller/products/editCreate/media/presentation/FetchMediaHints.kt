@@ -32,8 +32,8 @@ internal suspend fun MediaViewModel.fetchMediaHints(
         setViewState(viewState.withRichContentHint(richHint.hint))
     }
 
-    setViewState(viewState.withColor(hints.isColorSampleVisible))
+    setViewState(MediaViewState.withColor(viewState, hints.isColorSampleVisible))
     // Content state is set last, after the validation attributes, rich content hint and color
     // visibility are applied.
-    setViewState(viewState.withContent())
+    setViewState(viewState.withModeDefault())
 }

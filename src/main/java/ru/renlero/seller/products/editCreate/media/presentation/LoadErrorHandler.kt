@@ -19,9 +19,9 @@ internal class LoadErrorHandler(
 
         model.setViewState(
             if (error is NetworkException) {
-                model.viewState.withNetworkError()
+                model.viewState.withModeA()
             } else {
-                model.viewState.withError()
+                model.viewState.withModeB()
             },
         )
     }

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Unlike the log-only handlers, this one also writes an error into the view model's state.
  */
-class NetworkErrorHandler(
+internal class NetworkErrorHandler(
     private val tag: String,
     private val viewModel: MediaViewModel,
 ) : CoroutineExceptionHandler,
@@ -18,9 +18,9 @@ class NetworkErrorHandler(
             // The branch is chosen by the unwrapped exception. Only a NetworkException gives the
             // network error; anything else gives the common error.
             if (logAndUnwrapException(tag, exception) is NetworkException) {
-                with(viewModel) { viewState = stateOf().withNetworkError() }
+                with(viewModel) { viewState = stateOf().withModeA() }
             } else {
-                with(viewModel) { viewState = stateOf().withCommonError() }
+                with(viewModel) { viewState = stateOf().withModeB() }
             }
     }
 }

@@ -5,7 +5,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.model.ItemType
 
 /** Adapted [MediaViewModel] function reference. */
 internal class OnLoadOtherMediaFunction(model: Any?) :
-    FunctionReferenceImpl(0, model, MediaViewModel::class.java, "onLoadOtherMedia", "onLoadOtherMedia()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, model, MediaViewModel::class.java, "onLoadOtherMedia", "onLoadOtherMedia()V", 0), Function0<Any?> {
     override fun invoke() {
         val model = this.receiver as MediaViewModel
         val mediaId = model.selectedMediaId

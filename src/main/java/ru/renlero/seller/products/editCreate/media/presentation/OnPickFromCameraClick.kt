@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation
 
+import androidx.compose.runtime.mutableStateListOf
 import android.Manifest
 import android.content.Context
 import java.io.File
@@ -9,10 +10,10 @@ import java.time.format.DateTimeFormatter
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller_app.core.api.system.permissions.PermissionResult
 
-private suspend fun MediaViewModel.onPickFromCameraClick(context: Context) {
+internal suspend fun MediaViewModel.onPickFromCameraClick(context: Context) {
     val result: PermissionResult = permissionsRepository.requestPermission(Manifest.permission.CAMERA, false)
 
-    if (result.isGranted()) {
+    if (result.isGranted) {
         // Create temporal file
         pendingCameraFile = try {
             val workDir = File(context.cacheDir, "EditMedia").apply { if (!exists()) mkdirs() }
@@ -28,8 +29,8 @@ private suspend fun MediaViewModel.onPickFromCameraClick(context: Context) {
             null
         }
 
-        viewState(viewState().copy(cameraSideEffects = listOf(CameraEvent.OpenCamera(pendingCameraFile))))
+        setViewState(viewState().copy(cameraSideEffects = mutableStateListOf(CameraEvent.OpenCamera(pendingCameraFile))))
     } else {
-        viewStateHolder.send(EditCreatePopups.MediaPopup.MediaPermissionDeniedPopup())
+        viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaPermissionDeniedPopup())
     }
 }

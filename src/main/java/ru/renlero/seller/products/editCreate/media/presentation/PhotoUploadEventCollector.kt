@@ -28,9 +28,9 @@ internal class PhotoUploadEventCollector(
                     is NetworkException ->
                         state.updateMediaItem(
                             id = value.id,
-                            isLoading = true,
-                            error = UiText.ResourceText(id = R.string.edit_media_error_video_subtitle_two_button),
-                            isFinalError = true,
+                            canReload = true,
+                            message = UiText.ResourceText(resId = R.string.edit_media_error_video_subtitle_two_button),
+                            isServerError = true,
                         )
 
                     is ServerException.Unknown -> {
@@ -39,17 +39,17 @@ internal class PhotoUploadEventCollector(
                         when (errorVO.httpCode) {
                             in 500..599 -> state.updateMediaItem(
                                 id = value.id,
-                                isLoading = true,
-                                error = UiText.ResourceText(id = R.string.edit_media_error_detail_500code),
-                                isFinalError = true,
+                                canReload = true,
+                                message = UiText.ResourceText(resId = R.string.edit_media_error_detail_500code),
+                                isServerError = true,
                             )
 
                             else ->
                                 state.updateMediaItem(
                                     id = value.id,
-                                    isLoading = false,
-                                    error = UiText.ResourceText(id = R.string.edit_media_error_media_subtitle),
-                                    isFinalError = false,
+                                    canReload = false,
+                                    message = UiText.ResourceText(resId = R.string.edit_media_error_media_subtitle),
+                                    isServerError = false,
                                 )
                         }
                     }
@@ -57,9 +57,9 @@ internal class PhotoUploadEventCollector(
                     else ->
                         state.updateMediaItem(
                             id = value.id,
-                            isLoading = false,
-                            error = UiText.ResourceText(id = R.string.edit_media_error_media_subtitle),
-                            isFinalError = false,
+                            canReload = false,
+                            message = UiText.ResourceText(resId = R.string.edit_media_error_media_subtitle),
+                            isServerError = false,
                         )
                 }
                 viewModel.viewState = newState
@@ -81,7 +81,7 @@ internal class PhotoUploadEventCollector(
                     // line.
                     viewModel.viewState = state.reset()
                 }
-                viewModel.viewState = (viewModel.viewState2 as MediaViewState).updateMediaItemAction(actionID = id)
+                viewModel.viewState = (viewModel.viewState2 as MediaViewState).updateMediaItemAction(id = id)
             }
             is MediaValidationState.Pause -> {
                 val id = value.id
@@ -93,23 +93,23 @@ internal class PhotoUploadEventCollector(
                 viewModel.viewState =
                     if (id == state.colorSample?.id) {
                         state.updateColorSample(
-                            mediaState = MediaState.Ready,
-                            url = null,
+                            state = MediaState.Ready,
+                            path = null,
                         )
                     } else if (id == state.videoCover?.id) {
                         state.updateVideoCover(
-                            mediaState = MediaState.Ready,
-                            url = null,
+                            state = MediaState.Ready,
+                            path = null,
                         )
                     } else {
                         state.updatePhotoItem(
-                            mediaState = MediaState.Ready,
+                            state = MediaState.Ready,
                             id = id,
-                            url = null,
+                            path = null,
                         ) ?: state.updateVideoItem(
-                            mediaState = MediaState.Ready,
+                            state = MediaState.Ready,
                             id = id,
-                            url = null,
+                            path = null,
                         ) ?: state
                     }
             }
@@ -118,9 +118,9 @@ internal class PhotoUploadEventCollector(
                 viewModel.viewState =
                     state.updateMediaItem(
                         id = value.id,
-                        isLoading = false,
-                        error = UiText.ResourceText(id = value.validationError.messageRes),
-                        isFinalError = false,
+                        canReload = false,
+                        message = UiText.ResourceText(resId = value.validationError.textId),
+                        isServerError = false,
                     )
             }
             is MediaValidationState.ValidateResult.ValidateComplete -> {
@@ -132,45 +132,45 @@ internal class PhotoUploadEventCollector(
                 viewModel.viewState = if (value.isVideo) {
                     if (id == state.colorSample?.id) {
                         state.updateColorSample(
-                            mediaState = MediaState.Empty,
-                            url = url,
+                            state = MediaState.Empty,
+                            path = url,
                         )
                     } else if (id == state.videoCover?.id) {
                         state.updateVideoCover(
-                            mediaState = MediaState.Empty,
-                            url = url,
+                            state = MediaState.Empty,
+                            path = url,
                         )
                     } else {
                         state.updatePhotoItem(
-                            mediaState = MediaState.Empty,
+                            state = MediaState.Empty,
                             id = id,
-                            url = url,
+                            path = url,
                         ) ?: state.updateVideoItem(
-                            mediaState = MediaState.Empty,
+                            state = MediaState.Empty,
                             id = id,
-                            url = url,
+                            path = url,
                         ) ?: state
                     }
                 } else {
                     if (id == state.colorSample?.id) {
                         state.updateColorSample(
-                            mediaState = MediaState.Initial,
-                            url = url,
+                            state = MediaState.Initial,
+                            path = url,
                         )
                     } else if (id == state.videoCover?.id) {
                         state.updateVideoCover(
-                            mediaState = MediaState.Initial,
-                            url = url,
+                            state = MediaState.Initial,
+                            path = url,
                         )
                     } else {
                         state.updatePhotoItem(
-                            mediaState = MediaState.Initial,
+                            state = MediaState.Initial,
                             id = id,
-                            url = url,
+                            path = url,
                         ) ?: state.updateVideoItem(
-                            mediaState = MediaState.Initial,
+                            state = MediaState.Initial,
                             id = id,
-                            url = url,
+                            path = url,
                         ) ?: state
                     }
                 }

@@ -7,7 +7,7 @@ import app.screens.PickFromYouTubeScreen
 
 /** Adapted [MediaViewModel] function reference. */
 internal class PickYouTubeClickFunction(model: Any?) :
-    FunctionReferenceImpl(0, model, MediaViewModel::class.java, "pickYouTubeClick", "pickYouTubeClick()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, model, MediaViewModel::class.java, "pickYouTubeClick", "pickYouTubeClick()V", 0), Function0<Any?> {
     override fun invoke() {
         val model = this.receiver as MediaViewModel
         val screenRouter = model.screenRouter

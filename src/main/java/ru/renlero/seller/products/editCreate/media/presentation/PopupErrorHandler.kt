@@ -21,9 +21,9 @@ internal class PopupErrorHandler(
         logAndUnwrapException(tag, exception)
 
         // Returns to the content state first, so the popup appears over the content.
-        model.setViewState(model.viewState.withContent())
+        model.setViewState(model.viewState.withModeDefault())
 
-        model.viewStateHolder.showPopup(
+        model.viewStateHolder.showPopups(
             EditCreatePopups.MediaPopup.MediaSaveErrorPopup()
         )
         // Reports the save error to analytics.

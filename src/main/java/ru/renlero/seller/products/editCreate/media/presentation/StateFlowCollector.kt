@@ -8,5 +8,5 @@ internal class StateFlowCollector(private val view: MediaView) : FlowCollector<M
     /**
      * Every emitted state is passed to the view whole.
      */
-    override suspend fun emit(value: MediaViewState) = view.updateMedia(value)
+    override suspend fun emit(value: MediaViewState) { view.mediaState = value }
 }

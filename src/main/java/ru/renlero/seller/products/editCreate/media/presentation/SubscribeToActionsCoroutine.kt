@@ -5,6 +5,6 @@ internal class SubscribeToActionsCoroutine(
 ) {
     suspend fun run() {
         // Forwards every media action from the event bus to the view model's onAction.
-        viewModel.eventBus.subscribeMediaAction(launcher = viewModel::onAction)
+        viewModel.eventBus.subscribeMediaAction(action = viewModel::onAction)
     }
 }

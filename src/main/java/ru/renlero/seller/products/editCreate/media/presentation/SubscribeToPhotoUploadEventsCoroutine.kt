@@ -5,7 +5,7 @@ internal class SubscribeToPhotoUploadEventsCoroutine(
 ) {
     suspend fun run() {
         // Events are handled one at a time, in order, for as long as the collection runs.
-        viewModel.uploadMediaManager.events.collect(
+        viewModel.uploadMediaManager.eventFlow.collect(
             collector = PhotoUploadEventCollector(viewModel = viewModel),
         )
     }

@@ -1,0 +1,193 @@
+package ru.renlero.seller.products.editCreate.media.presentation
+
+import app.editcreate.MediaView
+import permissions.PermissionRequester
+import product.edit.args.EditSource
+import products.view.ProductAttributesView
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetMediaHintsUseCase
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
+import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
+import ru.renlero.seller.products.editCreate.create.presentation.model.ScreenType
+import ru.renlero.seller.products.editCreate.media.domain.UploadMediaManager
+import ru.renlero.seller.products.editCreate.media.domain.useCase.UpdateMediaUseCaseV2
+import ru.renlero.seller.products.editCreate.media.domain.useCase.UploadMediaFromYandexUseCase
+import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
+import ru.renlero.seller.products.editCreate.media.presentation.model.ItemType
+import ru.renlero.seller.products.editCreate.media.presentation.model.MediaDefaults
+import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import app.product.view.VatRatesAware
+import slots.WarehouseSlot
+import java.io.File
+
+/**
+ * The media step of the create flow and the product card's media editor: photos, videos, the
+ * video cover, the colour sample and rich content. Its state is the shared create screen's media
+ * part ([MediaView]); actions come from the screen and, for the create flow, over [eventBus].
+ */
+internal class MediaViewModel(
+    private val copyMediaArgsRamCache: WarehouseSlot,
+    val eventBus: EditCreateEventBus,
+    private val editMediaArgsRamCache: VatRatesAware,
+    val getMediaHintsUseCase: GetMediaHintsUseCase,
+    val permissionsRepository: PermissionRequester,
+    val productStorage: ProductAttributesView,
+    val screenRouter: ScreenRouter,
+    private val updateMediaUseCase: UpdateMediaUseCaseV2,
+    val uploadMediaFromYandexUseCase: UploadMediaFromYandexUseCase,
+    val uploadMediaManager: UploadMediaManager,
+    val viewStateHolder: MediaView,
+) : FlowViewModel<MediaViewState, MediaAction>(viewStateHolder.mediaState) {
+
+    val analytics by lazy(AnalyticsLambda())
+
+    /** The product being edited (the card's edit media); null while creating. */
+    var productArgs: EditSource? = null
+
+    /** The media as last saved, restored when an edit is dropped. */
+    var lastSavedPhotos: List<ColorSample> = emptyList()
+    var lastSavedVideos: List<ColorSample> = emptyList()
+    var lastSavedImages: ColorSample? = null
+    var lastSavedColorSample: ColorSample? = null
+
+    var selectedMediaId: String = ""
+    var pendingCameraFile: File? = null
+
+    /** The state as loaded, to tell whether anything was edited. */
+    var initialState: MediaViewState = viewState
+
+    /** The same state, under the name the upload handlers read. */
+    val viewState2: MediaViewState
+        get() = viewState
+
+    fun stateOf(): MediaViewState = viewState
+
+    fun stateOf(model: MediaViewModel): MediaViewState = model.viewState
+
+    init {
+        launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { emitStateChanges() }
+        launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { SubscribeToActionsCoroutine(this@MediaViewModel).run() }
+        launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { SubscribeToPhotoUploadEventsCoroutine(this@MediaViewModel).run() }
+    }
+
+    override fun onAction(action: MediaAction) {
+        when (action) {
+            is MediaAction.OnScreenInit -> onScreenInit(action.screenType)
+            is MediaAction.LoadMediaHints -> loadMediaHints(action.categoryId, action.descriptionCategoryId, action.descriptionTypeId)
+            is MediaAction.OnRichContentInput -> changedRichContent(action.richContent)
+            is MediaAction.RichContentToError -> setViewState(viewState.withRichContentError(action.error))
+            is MediaAction.DeleteClick -> deleteMedia(action.id)
+            is MediaAction.OnPhotoItemMoved -> setViewState(viewState.withPhotoList(viewState.photoList.moved(action.from, action.to)))
+            is MediaAction.OnVideoItemMoved -> setViewState(viewState.withVideoList(viewState.videoList.moved(action.from, action.to)))
+            is MediaAction.EditMedia -> setViewState(viewState.withModeValue(true))
+            is MediaAction.UploadMedia -> launchIoCoroutineWithContext(NetworkErrorHandler(TAG, this)) { uploadMedia() }
+            is MediaAction.SaveClick -> saveMedia()
+            is MediaAction.BackClick -> if (viewState.mediaInEdit) ConfirmStopEditFunction(this).invoke() else ConfirmExitFunction(this).invoke()
+            is MediaAction.CloseClick -> ConfirmExitFunction(this).invoke()
+            is MediaAction.AddVideoClick -> onVideoPickClick()
+            is MediaAction.AddPhotoClick -> onImagesPickClick()
+            is MediaAction.AddCover -> onVideoCoverPickClick()
+            is MediaAction.OnPickFromCameraClick ->
+                launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { onPickFromCameraClick(action.context) }
+            is MediaAction.ErrorPopupButtonClicked -> OnLoadOtherMediaFunction(this).invoke()
+            is MediaAction.DismissError, MediaAction.Retry, MediaAction.RefreshMedia -> onScreenInit(screenType)
+            else -> Unit
+        }
+    }
+
+    private var screenType: ScreenType = ScreenType.Create
+
+    private fun onScreenInit(type: ScreenType) {
+        screenType = type
+        when (type) {
+            ScreenType.Copy -> loadCopyData(copyMediaArgsRamCache.value)
+            ScreenType.Edit -> productArgs = editMediaArgsRamCache.vatRates ?: productArgs
+            ScreenType.Create -> Unit
+        }
+    }
+
+    /** Loads the category's media limits and hints (the copy and the product's own categories). */
+    fun loadMediaHints(categoryId: String?, descriptionCategoryId: String?, descriptionTypeId: String?) {
+        launchIoCoroutineWithContext(LoadErrorHandler(TAG, this)) {
+            fetchMediaHints(categoryId, descriptionCategoryId, descriptionTypeId)
+        }
+    }
+
+    fun changedRichContent(richContent: String) {
+        setViewState(viewState.withRichContent(richContent).withRichContentError(""))
+    }
+
+    /** Drops the item with [mediaId] wherever it stands: colour sample, cover, photos or videos. */
+    fun deleteMedia(mediaId: String) {
+        val state = viewState
+        setViewState(
+            state.copy(
+                colorSample = state.colorSample?.takeIf { it.id != mediaId },
+                videoCover = state.videoCover?.takeIf { it.id != mediaId },
+                photoList = state.photoList.filter { it.id != mediaId },
+                videoList = state.videoList.filter { it.id != mediaId },
+            )
+        )
+    }
+
+    /** Keeps the edited lists as the saved ones. */
+    fun commitReorder() {
+        lastSavedPhotos = viewState.photoList
+        lastSavedVideos = viewState.videoList
+        lastSavedImages = viewState.videoCover
+        lastSavedColorSample = viewState.colorSample
+    }
+
+    /** How many items of [itemType] may still be added. */
+    fun getMaxCount(itemType: ItemType): Int = when (itemType) {
+        is ItemType.PhotoType -> viewState.photoSlotsLeft
+        is ItemType.VideoType -> viewState.videoSlotsLeft
+        is ItemType.VideoCoverType, is ItemType.ColorSampleType -> 1
+    }
+
+    fun onImagesPickClick() = openPickMedia(ItemType.PhotoType(PHOTO_MIME_TYPES))
+
+    fun onVideoPickClick() = PickYouTubeClickFunction(this).invoke()
+
+    fun onVideoCoverPickClick() = openPickMedia(ItemType.VideoCoverType(VIDEO_MIME_TYPES))
+
+    fun onColorSamplePickClick() = openPickMedia(ItemType.ColorSampleType(PHOTO_MIME_TYPES))
+
+    private fun openPickMedia(type: ItemType) {
+        setViewState(viewState.withItemType(type))
+        screenRouter.navigateTo(app.screens.PickMediaScreen)
+    }
+
+    /** Saves the product's media (the card's media editor): the photos' and videos' urls and the rich content. */
+    private fun saveMedia() {
+        val productId = productArgs?.productId ?: return
+        val state = viewState
+        launchIoCoroutineWithContext(PopupErrorHandler(TAG, this)) {
+            val errors = updateMediaUseCase.execute(
+                productId = productId,
+                requestId = state.colorSample?.url.orEmpty(),
+                images = state.photoList.mapNotNull { it.url },
+                richContent = state.richContent,
+                videoCover = state.videoCover,
+                videoSamples = state.videoList,
+            )
+            if (errors.isEmpty()) {
+                commitReorder()
+                initialState = viewState
+                setViewState(viewState.withModeDefault())
+            } else {
+                viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaSaveErrorPopup())
+            }
+        }
+    }
+
+    private fun <T> List<T>.moved(from: Int, to: Int): List<T> =
+        toMutableList().apply { add(to, removeAt(from)) }
+
+    companion object {
+        private const val TAG = "MediaViewModel"
+        private val PHOTO_MIME_TYPES = listOf("image/jpeg", "image/png")
+        private val VIDEO_MIME_TYPES = listOf("video/mp4", "video/quicktime")
+    }
+}
