@@ -24,4 +24,8 @@ object ViewUtils {
     fun setVisibleIf(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /** The question detail widgets' preview state (preview.createSampleState). */
+    @JvmStatic
+    fun createSampleState() = preview.createSampleState()
 }

@@ -5,5 +5,5 @@ import androidx.compose.foundation.lazy.LazyListState
 // Scrolls the list back to its first item.
 suspend fun scrollToTop(state: LazyListState) {
     // This function is suspend, so it must be called from a coroutine.
-    state.h(0)
+    state.scrollToItem(0)
 }

@@ -61,11 +61,11 @@ public class ReviewCounterJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCounter>
         // Checks run in argument order, so when several counts are missing, not_viewed_count is
         // the one reported first. If a name repeats, its last value wins.
         result = ReviewCounter(
-            notViewedCount = notViewedCount ?: throw missingProperty("notViewedCount",
+            notViewedCount ?: throw missingProperty("notViewedCount",
                     "not_viewed_count", reader),
-            viewedCount = viewedCount ?: throw missingProperty("viewedCount", "viewed_count",
+            viewedCount ?: throw missingProperty("viewedCount", "viewed_count",
                     reader),
-            processedCount = processedCount ?: throw missingProperty("processedCount",
+            processedCount ?: throw missingProperty("processedCount",
                     "processed_count", reader)
             )
         return result

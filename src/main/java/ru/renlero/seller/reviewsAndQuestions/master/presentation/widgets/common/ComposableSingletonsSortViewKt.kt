@@ -6,12 +6,12 @@ import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ReviewsSo
 internal object ComposableSingletonsSortViewKt {
 
     /**
-     * Sort view with NEW selected; onChangeSort is empty, so choosing a sort does nothing.
+     * Sort view with NEW selected; onAction is empty, so choosing a sort does nothing.
      */
     val `lambda-1`: @Composable () -> Unit = {
         SortView(
             sortType = ReviewsSortTypeVO.NEW,
-            onChangeSort = {},
+            onAction = {},
         )
     }
 }

@@ -17,7 +17,7 @@ class `ComposableSingletons$QuestionsFiltersFieldKt` {
         QuestionsFiltersField(
           status = QuestionStatusVO.NEW,
           count = 2,
-          onClick = {},
+          onAction = {},
         )
       }
     }

@@ -17,7 +17,7 @@ class `ComposableSingletons$QuestionsItemsListWithSearchKt` {
     ) @Composable {
       QuestionsItemsListWithSearch(
         viewState = b_2.n(),
-        onClick = {},
+        onAction = {},
       )
     }
   }

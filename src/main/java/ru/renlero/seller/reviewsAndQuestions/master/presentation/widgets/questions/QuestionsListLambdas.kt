@@ -13,7 +13,7 @@ class `ComposableSingletons$QuestionsListKt` {
     ) @Composable {
       QuestionsList(
         viewState = b_2.n(),
-        onClick = {},
+        onAction = {},
       )
     }
 
@@ -29,7 +29,7 @@ class `ComposableSingletons$QuestionsListKt` {
         viewState = b_2.n().copy(
           isEmpty = true
         ),
-        onClick = {},
+        onAction = {},
       )
     }
 
@@ -45,7 +45,7 @@ class `ComposableSingletons$QuestionsListKt` {
         viewState = b_2.n().copy(
           isNoInternetError = true
         ),
-        onClick = {},
+        onAction = {},
       )
     }
   }

@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.Brush
 val `loadingPlaceholderLambda` = @Composable { _: Brush ->
 }
 val `loadingWidgetLambda` = @Composable { brush: Brush ->
-    answersHeaderSkeleton(brush)
+    AnswersHeaderSkeleton(brush)
 }
 /**
- * answersShimmer gets a count of 5 and a brush-taking lambda that draws the answers header
+ * AnswersShimmer gets a count of 5 and a brush-taking lambda that draws the answers header
  * skeleton.
  */
 val `loadingWidgetPreviewLambda` = @Composable {
-    answersShimmer(5, loadingWidgetLambda)
+    AnswersShimmer(5, loadingWidgetLambda)
 }

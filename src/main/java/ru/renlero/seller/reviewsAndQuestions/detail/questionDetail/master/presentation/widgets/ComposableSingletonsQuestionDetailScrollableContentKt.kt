@@ -17,14 +17,14 @@ import ru.renlero.uikit.theme.OzonTheme
 import app.util.ViewUtils
 
 val `loadingItemLambda` = @Composable { brush: Brush ->
-    answersHeaderSkeleton(brush)
+    AnswersHeaderSkeleton(brush)
 }
 /**
  * Typed as a LazyItemScope extension so it can be used directly as lazy-list item content. The
  * count of 5 matches the loading widget preview.
  */
 val `itemLoadingLambda`: @Composable LazyItemScope.() -> Unit = {
-    answersShimmer(5, loadingItemLambda)
+    AnswersShimmer(5, loadingItemLambda)
 }
 /**
  * The background comes before the padding, so the secondary colour also fills the padded area.
