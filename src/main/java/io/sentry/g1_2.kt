@@ -342,4 +342,14 @@ object g1_2 {
         params.width = width
         view.layoutParams = params
     }
+
+    /**
+     * [value] rounded half up to [digits] fraction digits, trailing zeros dropped, with [separator]
+     * between the whole and fraction parts, e.g. (33.333, 2, ',') -> "33,33" (a promo product's
+     * discount percent).
+     */
+    @JvmStatic
+    fun B(value: Double, digits: Int, separator: Char): String =
+        BigDecimal(value.toString()).setScale(digits, java.math.RoundingMode.HALF_UP)
+            .stripTrailingZeros().toPlainString().replace('.', separator)
 }

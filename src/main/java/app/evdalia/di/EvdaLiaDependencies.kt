@@ -32,4 +32,6 @@ interface EvdaLiaDependencies : BaseDependencies {
     fun accountRepository(): auth.state.AccountRepository
     /** The application's context (the campaign info copies its id to the clipboard through it). */
     fun getContext(): android.content.Context
+    /** The app's event bus (the promos' add list reloads on its company_update signal). */
+    fun viewEventBus(): ru.renlero.seller_app.core.ViewEventBus
 }

@@ -101,6 +101,7 @@ class EvdaLiaJobsTest {
             override fun getCalendarCommon() = InMemoryCalendarSelectionSink(CalendarPickerInMemoryStorage())
             override fun accountRepository() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(auth.state.AccountRepository::class.java)) { _, _, _ -> null } as auth.state.AccountRepository
             override fun getContext(): android.content.Context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+            override fun viewEventBus() = ru.renlero.seller_app.core.ViewEventBus()
         })
     }
 

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import components.ComponentKeys
-import ui.layout.attr.Injector
+import componentkeys.PromoListComponentKey
+import injection.InjectionRegistry
+import viewmodel.ComponentBase
 import ru.renlero.seller.promos.core.navigation.AddPromoListDestination
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ViewModelFactory
-import viewmodel.ViewModelsProvider
 
 class AddPromoListFragment : ComposeFragment<AddPromoListViewState, AddPromoListAction>() {
     private val args by navArgs(AddPromoListDestination)
@@ -22,7 +22,7 @@ class AddPromoListFragment : ComposeFragment<AddPromoListViewState, AddPromoList
     // The factory is built from the view model providers of the component injected for this fragment
     override val viewModel: AddPromoListViewModel by viewModels {
         ViewModelFactory(
-            (Injector.Holder.components.get(this, ComponentKeys.promos) as ViewModelsProvider).viewModelProviders()
+            (InjectionRegistry.instance.getComponent(this, PromoListComponentKey) as ComponentBase).viewModelProviders()
         )
     }
 

@@ -38,7 +38,7 @@ internal fun AddPromoListScreen(state: AddPromoListViewState, onAction: (AddProm
         modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.navigationBars),
         topBar = { AddPromoListScreenTopBar(state, onAction) },
         bottomBar = {
-            if (state.getSuccessItems().isNotEmpty() && state.selectedItemsIds.isNotEmpty() &&
+            if (state.successItems.isNotEmpty() && state.selectedItemsIds.isNotEmpty() &&
                 !state.isLoading && !state.isError && !state.isNoInternetError
             ) {
                 AddPromoListSelectedCandidatesBar(state, onAction)
@@ -92,9 +92,9 @@ internal fun AddPromoListScreen(state: AddPromoListViewState, onAction: (AddProm
                 // shown.
                 if (candidatesParameters != null) {
                     AddPromoScrollableContent(
-                        viewState = state,
-                        parameters = candidatesParameters,
-                        paddingValues = paddingValues,
+                        state = state,
+                        candidatesParameters = candidatesParameters,
+                        paddings = paddingValues,
                         onAction = onAction
                     )
                 }
@@ -129,7 +129,7 @@ private fun ProductsAddedDisclaimer(sideEffects: SnapshotStateList<ProductsActiv
         SwipeableBradeLinContainer(
             key = sideEffect.uuid,
             modifier,
-            onDismissed = { sideEffects.remove(sideEffect) }
+            onDismiss = { sideEffects.remove(sideEffect) }
         ) {
             val type = sideEffect.type
             val activationResponse = sideEffect.activationResponse
@@ -153,10 +153,10 @@ private fun ProductsAddedDisclaimer(sideEffects: SnapshotStateList<ProductsActiv
                     sideEffect.activationResponse?.rejected.isNullOrEmpty() -> R.drawable.ic_m_confirmed
                     else -> R.drawable.ic_m_exclamation
                 },
-                iconId = OzonTheme.colors.ozTextPrimaryNegative,
+                iconColor = OzonTheme.colors.ozTextPrimaryNegative,
                 text = text,
-                background = OzonTheme.colors.ozBgNotification,
-                foreground = OzonTheme.colors.ozTextPrimaryNegative
+                backgroundColor = OzonTheme.colors.ozBgNotification,
+                textColor = OzonTheme.colors.ozTextPrimaryNegative
             )
         }
     }

@@ -2,7 +2,7 @@ package ru.renlero.seller.promos.add.presentation
 
 import analytics.Analytics
 import analytics.ButtonElement
-import analytics.logButtonClicked
+import analytics.logButtonClick
 import analytics.logSaveResult
 import analytics.logSaveResultFailed
 import androidx.lifecycle.viewModelScope
@@ -20,7 +20,7 @@ import ru.renlero.seller.promos.add.presentation.model.PromoCandidatesParameters
 import ru.renlero.seller.promos.common.data.model.request.ActionType
 import ru.renlero.seller.promos.core.navigation.AddPromoListDestination
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ApplicationEventBus
+import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 import ru.renlero.seller_app.core.api.analytics.CustomParams
@@ -33,14 +33,14 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.uikit.widgets.DisclaimerType
 
-internal class AddPromoListViewModel(
-    private val eventBus: ApplicationEventBus,
+class AddPromoListViewModel(
+    private val eventBus: ViewEventBus,
     private val screenRouter: ScreenRouter,
     private val paginator: PaginationReducer<PromoProductItem>,
     private val getPromoCandidatesUseCase: GetPromoCandidatesUseCase,
     private val activatePromoCandidatesUseCase: ActivatePromoCandidatesUseCase,
 ) : FlowViewModel<AddPromoListViewState, AddPromoListAction>(
-    initialViewState = AddPromoListViewState(
+    initialState = AddPromoListViewState(
         isLoading = true,
     ),
 ) {
@@ -58,14 +58,14 @@ internal class AddPromoListViewModel(
      * A search runs from the first page with the selection cleared, once the 600 ms debounce has
      * elapsed.
      */
-    private val searchDebounceDelegate = DebounceDelegate(viewModelScope, debounceMs = 600L) {
+    private val searchDebounceDelegate = DebounceDelegate<String>(viewModelScope, delayMillis = 600L) {
         resetAndLoad(LoadingType.FULL)
     }
     /**
      * Scroll positions are throttled to one check per 200 ms; the paginator decides from the
      * position whether another page is due.
      */
-    private val nextPageThrottleDelegate = ThrottleFirstDelegate(viewModelScope, throttleFirstMs = 200L) {
+    private val nextPageThrottleDelegate = ThrottleFirstDelegate<Int>(viewModelScope, delayMillis = 200L) {
         if (paginator.shouldLoadNextPage(viewState.paginationState, it)) {
             loadPromoCandidatesList(LoadingType.PAGINATION)
         }
@@ -141,17 +141,17 @@ internal class AddPromoListViewModel(
             // The request reads the current viewState rather than the snapshot above, so page,
             // lastId and search are those in effect when the coroutine runs.
             val promoResult = getPromoCandidatesUseCase.execute(
-                page = viewState.paginationState.pageIndex,
+                offset = viewState.paginationState.pageIndex,
                 promoId = promoIdArg,
                 lastId = viewState.paginationState.lastItemId,
-                search = viewState.search,
+                filterString = viewState.search,
             )
 
             val paginationState = paginator.appendItems(
                 paginationState = viewState.paginationState,
                 newItems = promoResult.items,
                 hasNextPage = promoResult.hasNext,
-                newLastId = promoResult.lastItemId,
+                lastItemId = promoResult.lastItemId,
             )
             // Kept for the save-result analytics, which report it next to the selection.
             totalCount = promoResult.total
@@ -197,16 +197,17 @@ internal class AddPromoListViewModel(
                     viewState.copy(selectedItemsIds = emptyList())
                 } else {
                     val newViewState = viewState.copy(
-                        selectedItemsIds = viewState.getSuccessItems().map { it.value.id },
+                        selectedItemsIds = viewState.successItems.map { it.value.id },
                     )
                     val chooseResultIds = newViewState.selectedItemsIds.map { it.toInt() }
-                    Analytics.logEvent(
-                        AnalyticsEvent.Click(
+                    Analytics.instance.logEvent(
+                        AnalyticsEvent.UiEvent(
                             ButtonElement("promo_add_products_choose_result_count", null),
                             CustomParams.PromoProducts(
-                                promoId = promoIdArg,
+                                id = promoIdArg,
                                 productsIds = chooseResultIds,
-                                productsCount = chooseResultIds.size,
+                                productNumber = null,
+                                productChosenNumber = chooseResultIds.size,
                             ),
                         ),
                     )
@@ -231,7 +232,7 @@ internal class AddPromoListViewModel(
                 val promoParameters = PromoCandidatesParameters(
                     promoId = action.args.getRequiredArg(AddPromoListDestination.promoIdArg),
                     promoTitle = action.args.getRequiredArg(AddPromoListDestination.promoTitleArg),
-                    actionType = ActionType.valueOf(
+                    promoType = ActionType.valueOf(
                         action.args.getRequiredArg(AddPromoListDestination.promoTypeNameArg),
                     ),
                     isStockRequired = action.args.getRequiredArg(AddPromoListDestination.isStockRequiredArg),
@@ -270,7 +271,7 @@ internal class AddPromoListViewModel(
                 setViewState(
                     viewState.copy(isParandjaLoading = true),
                 )
-                Analytics.logButtonClicked("promo_add_products_save")
+                Analytics.logButtonClick("promo_add_products_save")
                 // The promo id and the chosen items are taken now, so the request sends the
                 // selection as it was at tap time. mapNotNull drops entries whose value is null.
                 val promoId = promoIdArg
@@ -283,8 +284,8 @@ internal class AddPromoListViewModel(
                     errorHandler = SaveExceptionHandler(screenName, this),
                 ) {
                     val response = activatePromoCandidatesUseCase.execute(promoId, productItems)
-                    Analytics.logEvent(
-                        AnalyticsEvent.Action.Success("promo_add_products_save_result", null),
+                    Analytics.instance.logEvent(
+                        AnalyticsEvent.ActionEvent.ActionSuccess("promo_add_products_save_result", null),
                     )
                     // Any returned product id counts as a positive result; an empty list shows the
                     // negative disclaimer.
@@ -296,8 +297,8 @@ internal class AddPromoListViewModel(
                     setViewState(
                         viewState.withSideEffect(
                             ProductsActivationSideEffect(
-                                disclaimerType = disclaimerType,
-                                data = response,
+                                type = disclaimerType,
+                                activationResponse = response,
                             ),
                         ),
                     )
@@ -310,7 +311,7 @@ internal class AddPromoListViewModel(
         }
     }
 
-    private fun sendSaveResultAnalytics(success: Boolean) {
+    fun sendSaveResultAnalytics(success: Boolean) {
         if (success) {
             Analytics.logSaveResult(
                 "promo_add_products_save_result_count",
@@ -358,8 +359,8 @@ internal class AddPromoListViewModel(
             viewModel.setViewState(
                 if (isPagination) {
                     viewModel.paginator.addError(
-                        current = paginationState,
-                        errorText = UiText.ResourceText(R.string.promos_error_pagination_products_footer_label),
+                        paginationState = paginationState,
+                        error = UiText.ResourceText(R.string.promos_error_pagination_products_footer_label),
                     ).let { viewModel.viewState.withPaginationState(it) }
                 } else {
                     viewModel.viewState.copy(

@@ -25,7 +25,7 @@ internal class SaveExceptionHandler(
         logAndUnwrapException(tag, exception)
         lb_2.O0(Analytics, null, "promo_add_products_save_result", 1)
         viewModel.sendSaveResultAnalytics(false)
-        viewModel.setViewStateProvider(
+        viewModel.setViewState(
             viewModel.viewState.withSideEffect(
                 ProductsActivationSideEffect(
                     DisclaimerType.NEGATIVE,

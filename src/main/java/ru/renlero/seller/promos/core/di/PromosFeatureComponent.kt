@@ -1,7 +1,9 @@
 package ru.renlero.seller.promos.core.di
 
 import androidx.lifecycle.ViewModel
+import app.promos.ProductsActivationMapper
 import app.promos.mapping.PromoBadgeMapperHolder
+import app.promos.mapping.PromoProductsMapper
 import appdeps.AppComponent
 import commondialogs.CommonDialogsDataSource
 import commondialogs.CommonDialogsStorageWriter
@@ -12,6 +14,9 @@ import promos.badge.PromoTimeBadgeFactory
 import promos.detail.PromoDetailHolder
 import promos.mapper.PromoBadgeMapper
 import promotions.PromotionDependencies
+import ru.renlero.seller.promos.add.domain.usecase.ActivatePromoCandidatesUseCase
+import ru.renlero.seller.promos.add.domain.usecase.GetPromoCandidatesUseCase
+import ru.renlero.seller.promos.add.presentation.AddPromoListViewModel
 import ru.renlero.seller.promos.common.data.PromoDetailInfoStorage
 import ru.renlero.seller.promos.common.data.PromoProductParametersStorage
 import ru.renlero.seller.promos.common.data.PromoRepository
@@ -45,6 +50,8 @@ class PromosFeatureComponent(
 
     val promoRepository = PromoRepository(dependencies.retrofit().create(PromosApi::class.java), parametersStorage)
 
+    private val productsMapper = PromoProductsMapper(dependencies.moneyFactory())
+
     override fun viewModelProviders(): Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         PromoListViewModel::class.java to Provider {
             withBase(
@@ -74,6 +81,17 @@ class PromosFeatureComponent(
                     PromoDetailHolder(detailInfoStorage),
                     PaginationReducer(),
                     dependencies.screenRouter(),
+                )
+            )
+        },
+        AddPromoListViewModel::class.java to Provider {
+            withBase(
+                AddPromoListViewModel(
+                    dependencies.viewEventBus(),
+                    dependencies.screenRouter(),
+                    PaginationReducer(),
+                    GetPromoCandidatesUseCase(promoRepository, productsMapper),
+                    ActivatePromoCandidatesUseCase(promoRepository, productsMapper, ProductsActivationMapper),
                 )
             )
         },

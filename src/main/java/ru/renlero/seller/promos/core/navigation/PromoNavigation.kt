@@ -7,7 +7,7 @@ import promos.PromosGraph
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 
-// import ru.renlero.seller.promos.add.presentation.AddPromoListFragment
+import ru.renlero.seller.promos.add.presentation.AddPromoListFragment
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoFragment
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductDialogFragment
@@ -26,9 +26,9 @@ fun NavCommandHandler.promosNavigation() {
 
         +FragmentScreen(screen = PromoDetailRenewedDestination, fragmentClass = PromoDetailFragment::class)
 
-        // The destinations commented out wait on their fragments' view models and screens (README: Promos).
+        // The editing destination waits on its fragment's view model and screen (README: Promos).
 
-        // +FragmentScreen(screen = AddPromoListDestination, fragmentClass = AddPromoListFragment::class)
+        +FragmentScreen(screen = AddPromoListDestination, fragmentClass = AddPromoListFragment::class)
 
         // +FragmentScreen(
         //     screen = PromoProductEditingDestination,

@@ -21,15 +21,15 @@ class ActivatePromoCandidatesUseCase(
         // the id and stock are sent as strings.
         val productsDto = products.map { product ->
             ActivateProductDTO(
-                discountPrice = product.maxDiscountPrice?.value ?: 0f,
-                currency = product.currency.currency,
+                actionPrice = product.maxDiscountPrice?.floatValue ?: 0f,
+                currency = product.currency.code,
                 id = product.id.toString(),
-                stock = product.actionStock.toString()
+                quantity = product.actionStock.toString()
             )
         }
         val request = ActivateProductsRequest(
-            actionId = promoId.toString(),
-            actionsProducts = productsDto
+            promoId = promoId.toString(),
+            products = productsDto
         )
         // The raw API response is mapped here, so callers only get the activation value object.
         return promoProductsActivationMapper.mapActivation(

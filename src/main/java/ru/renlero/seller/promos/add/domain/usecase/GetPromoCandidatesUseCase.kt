@@ -12,23 +12,23 @@ class GetPromoCandidatesUseCase(
     suspend fun execute(
         offset: Int,
         promoId: Int,
-        lastId: String,
+        lastId: String?,
         filterString: String?,
     ): PromoListAddCandidateResponse {
         // Pages are fixed at 20 items. A null filter is sent as an empty query, and the offset
         // goes as a string next to the last item id.
         val response = promoRepository.api.loadPromoCandidates(
-            request = PromoCandidateRequest(
+            promoCandidateRequest = PromoCandidateRequest(
                 actionId = promoId.toString(),
-                query = filterString.orEmpty(),
-                lastItemId = lastId,
-                pageSize = 20,
-                offset = offset.toString(),
+                find = filterString.orEmpty(),
+                lastId = lastId,
+                limit = 20,
+                page = offset.toString(),
             )
         )
-        // The result keeps only enabled, title, footer and items from the mapped response.
+        // The result keeps only hasNext, lastItemId, total and items from the mapped response.
         return promoProductsMapper.map(response).let { promo ->
-            PromoListAddCandidateResponse(promo.enabled, promo.title, promo.footer, promo.items)
+            PromoListAddCandidateResponse(promo.hasNext, promo.lastItemId, promo.total, promo.items)
         }
     }
 }

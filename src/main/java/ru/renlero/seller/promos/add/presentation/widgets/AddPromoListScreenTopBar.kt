@@ -32,8 +32,8 @@ internal fun AddPromoListScreenTopBar(
             .background(color = OzonTheme.colors.ozBgSecondary)
     ) {
         NavigationBar(
-            text = stringResource(R.string.promos_add_candidate_title),
-            onNavigationButtonClicked = { onAction(AddPromoListAction.OnBackClicked) }
+            title = stringResource(R.string.promos_add_candidate_title),
+            onNavigationClick = { onAction(AddPromoListAction.OnBackClicked) }
         )
         // The gap under the navigation bar is drawn in every state.
         VerticalSpacer(6)
@@ -43,9 +43,9 @@ internal fun AddPromoListScreenTopBar(
             // so typing shows only once the state is updated.
             NavbarSearchField(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                value = state.search,
-                placeholder = R.string.promos_add_candidate_search_placeholder,
-                onValueChange = { query ->
+                text = state.search,
+                placeholderRes = R.string.promos_add_candidate_search_placeholder,
+                onInputChanged = { query ->
                     onAction(AddPromoListAction.OnSearchEntered(query))
                 }
             )

@@ -48,7 +48,7 @@ internal fun AddPromoListSelectedCandidatesBar(
                 text = stringResource(
                     R.string.promos_add_candidate_selected_products,
                     state.selectedItemsIds.size,
-                    state.getSuccessItems().size
+                    state.successItems.size
                 ),
                 style = OzonTheme.typography.bodyLBold,
                 textAlign = TextAlign.Center,
@@ -64,6 +64,9 @@ internal fun AddPromoListSelectedCandidatesBar(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .align(Alignment.CenterHorizontally),
+                enabled = true,
+                backgroundColor = OzonTheme.colors.ozAccentPrimary,
+                contentColor = OzonTheme.colors.ozTextPrimaryNegative,
                 onClick = { onAction(AddPromoListAction.OnSelectAllClicked) }
             )
         }

@@ -26,12 +26,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import paging.PagedItem
+import pagination.PaginationItem
 import ru.renlero.seller.promos.add.presentation.AddPromoListAction
 import ru.renlero.seller.promos.add.presentation.AddPromoListViewState
 import ru.renlero.seller.promos.add.presentation.model.PromoCandidatesParameters
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageContent
+import ru.renlero.seller_app.core.ui.compose.widget.promos.PromoProductsShimmer
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
 import ru.renlero.uikit.theme.OzonTheme
@@ -45,19 +46,17 @@ internal fun AddPromoScrollableContent(
     paddings: PaddingValues,
     onAction: (action: AddPromoListAction) -> Unit,
 ) {
-    val candidates = state.candidates.items
+    val candidates = state.paginationState.items
 
     SwipeRefreshWidget(
         modifier = Modifier.fillMaxSize(),
-        isInitialLoading = state.isInitialLoading,
-        isRefreshing = !state.isRefreshing,
-        refresh = { onAction(AddPromoListAction.OnRetryClicked) },
+        isRefreshing = state.isRefreshing,
+        onRefresh = { onAction(AddPromoListAction.OnRetryClicked) },
     ) {
-        // The empty state appears only when there are no candidates, no note slot entries and no
-        // refresh in progress. Otherwise the list is shown, even if it is empty.
+        // The empty state appears only when there are no candidates and no refresh in progress.
+        // Otherwise the list is shown, even if it is empty.
         if (
-            state.candidates.items.isEmpty() &&
-            state.noteSlot.isEmpty() &&
+            state.paginationState.items.isEmpty() &&
             state.isRefreshing.not()
         ) {
             // The column scrolls vertically so the empty state still gives the pull-to-refresh
@@ -69,13 +68,13 @@ internal fun AddPromoScrollableContent(
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Center,
             ) {
-                ErrorMessage(
+                ErrorMessageContent(
                     title = stringResource(id = R.string.promos_add_candidate_all_products_added),
                     caption = stringResource(
                         id = R.string.promos_add_candidate_all_products_added_description,
-                        candidatesParameters.promoName
+                        candidatesParameters.promoTitle
                     ),
-                    imageRes = painterResource(id = R.drawable.ic_empty_products),
+                    image = painterResource(id = R.drawable.ic_empty_products),
                 )
             }
         } else {
@@ -92,7 +91,7 @@ internal fun AddPromoScrollableContent(
                     Box(modifier = Modifier.fillMaxWidth()) {
                         Text(
                             text = stringResource(
-                                id = if (state.selectedIds.isNotEmpty()) {
+                                id = if (state.selectedItemsIds.isNotEmpty()) {
                                     R.string.promos_add_candidate_deselect_all
                                 } else {
                                     R.string.promos_add_candidate_select_all
@@ -133,43 +132,40 @@ internal fun AddPromoScrollableContent(
                         // threshold is negative and nothing is reported.
                         LaunchedEffect(index) {
                             onAction(
-                                AddPromoListAction.OnCandidateListChanged(index)
+                                AddPromoListAction.OnLoadNextPageIfNeeded(index)
                             )
                         }
                     }
-                    // `PagedItem` kinds other than the three handled below render nothing.
+                    // `PaginationItem` kinds other than the three handled below render nothing.
                     when (item) {
-                        is PagedItem.Loading -> {
-                            PromoCandidateShimmerItem(
-                                layoutHeight = 10,
-                            )
+                        is PaginationItem.LoadingItem -> {
+                            PromoProductsShimmer(count = 1)
                         }
 
-                        is PagedItem.Error -> {
+                        is PaginationItem.ErrorItem -> {
                             OldDisclaimer(
                                 modifier = Modifier
                                     .fillMaxWidth(1f),
                                 type = DisclaimerType.NORMAL,
                                 iconRes = R.drawable.ic_m_danger,
-                                title = item.message(),
-                                actionLabel = stringResource(id = R.string.error_refresh_label),
-                                action = { onAction(AddPromoListAction.OnRefresh) },
-                                fillMaxWidth = false,
+                                text = item.localize(),
+                                buttonText = stringResource(id = R.string.error_refresh_label),
+                                buttonAction = { onAction(AddPromoListAction.OnRefresh) },
                             )
                         }
 
-                        is PagedItem.Data -> {
+                        is PaginationItem.Item -> {
                             // Data rows render nothing until the promo parameters are available.
                             // Loading and error rows are not affected.
-                            val promoParameters = state.promoParameters ?: return@itemsIndexed
-                            // `isLast` is true only for the final candidate, which may be a data
+                            val promoParameters = state.promoCandidatesParameters ?: return@itemsIndexed
+                            // No separator follows the final candidate, which may be a data
                             // row only when no loading or error row follows it.
                             PromoCandidateItem(
-                                candidate = item.value,
-                                promoParameters = promoParameters,
+                                item = item.value,
+                                candidatesParameters = promoParameters,
                                 state = state,
-                                isSelected = state.selectedIds.contains(item.value.id),
-                                isLast = index >= candidates
+                                isSelected = state.selectedItemsIds.contains(item.value.id),
+                                showSeparator = index < candidates
                                     .lastIndex,
                                 onAction = onAction,
                             )

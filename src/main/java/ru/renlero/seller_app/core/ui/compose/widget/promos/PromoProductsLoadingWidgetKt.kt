@@ -2,11 +2,13 @@ package ru.renlero.seller_app.core.ui.compose.widget.promos
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.o_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
@@ -30,7 +32,7 @@ fun PromoProductsShimmer(
     count: Int,
 ) {
     Shimmer(
-        content = { brush ->
+        content = { _, brush ->
             Column {
                 for (i in 0 until count) {
                     // Every row gets the same brush from Shimmer, and the rows add no modifier of
@@ -45,28 +47,24 @@ fun PromoProductsShimmer(
 @Composable
 fun PromoProductItemSkeleton(
     modifier: Modifier,
-    brush: o_2,
+    brush: Brush,
 ) {
     // The caller's modifier applies only to the Row, never to the placeholders inside it.
     Row(modifier = modifier) {
         ua_2.b(
-            a_2.K(lb_2.J(SizeKt.p(Modifier, 108f), g_2.a(8)), brush),
-            currentComposer,
-            0,
+            a_2.K(lb_2.J(Modifier.size(108.dp), g_2.a(8f)), brush),
         )
         HorizontalSpacer(16.dp)
         // Shared placeholder for the two full-width text lines
-        val lineModifier = a_2.K(lb_2.J(SizeKt.j(SizeKt.s(Modifier, 222f), 12f), g_2.a), brush)
+        val lineModifier = a_2.K(lb_2.J(Modifier.width(222.dp).height(12.dp), g_2.a(4f)), brush)
         Column {
-            ua_2.b(lineModifier, currentComposer, 0)
+            ua_2.b(lineModifier)
             VerticalSpacer(12.dp)
-            ua_2.b(lineModifier, currentComposer, 0)
+            ua_2.b(lineModifier)
             VerticalSpacer(12.dp)
             // Same chain as lineModifier, with 108f in place of 222f.
             ua_2.b(
-                a_2.K(lb_2.J(SizeKt.j(SizeKt.s(Modifier, 108f), 12f), g_2.a), brush),
-                currentComposer,
-                0,
+                a_2.K(lb_2.J(Modifier.width(108.dp).height(12.dp), g_2.a(4f)), brush),
             )
         }
     }
