@@ -5,16 +5,18 @@ import ru.renlero.seller.promos.add.data.model.request.ActivateProductsRequest
 import ru.renlero.seller.promos.core.api.PromosApi
 import ru.renlero.seller.promos.detail.master.data.model.response.PromoDetailDTO
 import ru.renlero.seller.promos.editing.master.data.SavePromoProductException
+import ru.renlero.seller.promos.editing.master.domain.usecase.PromoRepositoryHolder
 import ru.renlero.seller.promos.editing.master.data.model.request.PromoProductRequest
 import ru.renlero.seller.promos.editing.master.data.model.response.EditPromoProductDTO
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 
 /**
- * The injected storage is held here but no method in this class reads or writes it.
+ * The injected storage keeps the parameters of the product opened for editing; the detail writes
+ * them and the editing screen reads them through [PromoRepositoryHolder].
  */
 class PromoRepository(
     val api: PromosApi,
-    private val promoInMemoryStorage: PromoProductParametersStorage
+    val promoInMemoryStorage: PromoProductParametersStorage
 ) {
     private val dateTimeAdapter = LocalDateTimeAdapter()
 

@@ -4,11 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.promos.ProductsActivationMapper
 import app.promos.mapping.PromoBadgeMapperHolder
 import app.promos.mapping.PromoProductsMapper
+import app.dialogs.data.CommonDialogsDataStore
 import appdeps.AppComponent
 import commondialogs.CommonDialogsDataSource
 import commondialogs.CommonDialogsStorageWriter
 import commonlist.SetCommonListDialogDataUseCase
+import dialog.SetCommonInfoDialogDataUseCase
 import javax.inject.Provider
+import mapping.EditPromoProductMapper
 import pagination.PaginationReducer
 import promos.badge.PromoTimeBadgeFactory
 import promos.detail.PromoDetailHolder
@@ -22,9 +25,15 @@ import ru.renlero.seller.promos.common.data.PromoProductParametersStorage
 import ru.renlero.seller.promos.common.data.PromoRepository
 import ru.renlero.seller.promos.core.api.PromosApi
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoViewModel
+import ru.renlero.seller.promos.detail.master.domain.usecase.DeactivatePromoProductUseCase
 import ru.renlero.seller.promos.detail.master.domain.usecase.LoadPromoDetailUseCase
+import ru.renlero.seller.promos.detail.master.domain.usecase.LoadPromoProductsUseCase
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailViewModel
 import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductViewModel
+import ru.renlero.seller.promos.editing.master.domain.usecase.GetPromoProductUseCase
+import ru.renlero.seller.promos.editing.master.domain.usecase.PromoRepositoryHolder
+import ru.renlero.seller.promos.editing.master.domain.usecase.PromoRepositoryWrapper
+import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductViewModel
 import ru.renlero.seller.promos.list.domain.usecase.GetPromosUseCase
 import ru.renlero.seller.promos.list.presentation.PromoListViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -81,6 +90,22 @@ class PromosFeatureComponent(
                     PromoDetailHolder(detailInfoStorage),
                     PaginationReducer(),
                     dependencies.screenRouter(),
+                    LoadPromoProductsUseCase(promoRepository, productsMapper),
+                    DeactivatePromoProductUseCase(promoRepository, ProductsActivationMapper),
+                    parametersStorage,
+                )
+            )
+        },
+        EditPromoProductViewModel::class.java to Provider {
+            withBase(
+                EditPromoProductViewModel(
+                    dependencies.screenRouter(),
+                    PromoRepositoryWrapper(promoRepository),
+                    GetPromoProductUseCase(promoRepository, EditPromoProductMapper(dependencies.moneyFactory())),
+                    DeactivatePromoProductUseCase(promoRepository, ProductsActivationMapper),
+                    PromoRepositoryHolder(promoRepository),
+                    CommonDialogsDataStore(dependencies.dialogStorage()),
+                    SetCommonInfoDialogDataUseCase(dependencies.dialogStorage()),
                 )
             )
         },

@@ -11,7 +11,7 @@ import ru.renlero.seller.promos.add.presentation.AddPromoListFragment
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoFragment
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductDialogFragment
-// import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductFragment
+import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductFragment
 import ru.renlero.seller.promos.list.presentation.PromoListFragment
 
 /**
@@ -26,14 +26,12 @@ fun NavCommandHandler.promosNavigation() {
 
         +FragmentScreen(screen = PromoDetailRenewedDestination, fragmentClass = PromoDetailFragment::class)
 
-        // The editing destination waits on its fragment's view model and screen (README: Promos).
-
         +FragmentScreen(screen = AddPromoListDestination, fragmentClass = AddPromoListFragment::class)
 
-        // +FragmentScreen(
-        //     screen = PromoProductEditingDestination,
-        //     fragmentClass = EditPromoProductFragment::class
-        // )
+        +FragmentScreen(
+            screen = PromoProductEditingDestination,
+            fragmentClass = EditPromoProductFragment::class
+        )
 
         +SupportFragmentScreen(
             screen = DeleteProductDestination,

@@ -50,6 +50,8 @@ internal fun AddPromoScrollableContent(
 
     SwipeRefreshWidget(
         modifier = Modifier.fillMaxSize(),
+        // Pull-to-refresh is off while the first load runs.
+        swipeEnabled = !state.isLoading,
         isRefreshing = state.isRefreshing,
         onRefresh = { onAction(AddPromoListAction.OnRetryClicked) },
     ) {

@@ -7,25 +7,25 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import injection.InjectionRegistry
-import resources.StringResources
+import componentkeys.PromoListComponentKey
 import ru.renlero.seller.promos.core.navigation.PromoProductEditingDestination
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import viewmodels.ComponentBase
-import viewmodels.ViewModelFactoryProvider
+import viewmodel.ComponentBase
+import viewmodel.ViewModelFactory
 
-internal class EditPromoProductFragment : ComposeFragment<EditPromoProductViewState, EditPromoProductAction>() {
+class EditPromoProductFragment : ComposeFragment<EditPromoProductViewState, EditPromoProductAction>() {
 
     /**
      * Scoped to this fragment. The cast throws if the component found is not a ComponentBase.
      */
-    private val viewModel: EditPromoProductViewModel by viewModels(
+    override val viewModel: EditPromoProductViewModel by viewModels(
         factoryProducer = {
             // The factory is built from the view model providers of the component found for this fragment
-            ViewModelFactoryProvider(
-                (InjectionRegistry.findComponent(this, StringResources.PROMO_EDITING) as ComponentBase)
+            ViewModelFactory(
+                (InjectionRegistry.instance.getComponent(this, PromoListComponentKey) as ComponentBase)
                     .viewModelProviders()
             )
         }
@@ -38,8 +38,6 @@ internal class EditPromoProductFragment : ComposeFragment<EditPromoProductViewSt
         // arguments again.
         viewModel.onAction(EditPromoProductAction.ArgumentsTaken(navArgs))
     }
-
-    override fun provideViewModel(): EditPromoProductViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,17 +21,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.promos.editing.master.presentation.widgets.PromoProductContent
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessage
+import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.Progress
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonL
 import ru.renlero.uikit.widgets.DisclaimerType
-import ru.renlero.uikit.widgets.OldDisclaimer
+import ru.renlero.uikit.widgets.OldDisclaimerContent
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
 
 @Composable
@@ -42,26 +41,26 @@ fun EditPromoProductDisclaimer(sideEffects: SnapshotStateList<EditPromoProductSi
     // reads.
     currentSideEffects?.let { sideEffect ->
         SwipeableBradeLinContainer(
-            key = sideEffect.id,
+            key = sideEffect.uuid,
             modifier = Modifier
                 .padding(horizontal = 8.dp),
-            onSwipedOrDismiss = {
+            onDismiss = {
                 sideEffects.remove(sideEffect)
             },
         ) {
             // Used as an expression with no else branch, so every new side effect type needs a
             // message here.
             val message = when (sideEffect) {
-                is EditPromoProductSideEffect.Message -> sideEffect.text
-                is EditPromoProductSideEffect.SaveNetworkError -> stringResource(R.string.promos_product_editing_save_network_error)
-                is EditPromoProductSideEffect.DeleteError -> stringResource(R.string.promos_product_editing_delete_error)
-                is EditPromoProductSideEffect.SaveSuccess -> stringResource(R.string.promos_product_editing_save_success)
+                is EditPromoProductSideEffect.ShowError -> sideEffect.reason
+                is EditPromoProductSideEffect.ShowUnknownError -> stringResource(R.string.promos_product_editing_save_network_error)
+                is EditPromoProductSideEffect.ProductDeleted -> stringResource(R.string.promos_product_editing_delete_error)
+                is EditPromoProductSideEffect.NoOp -> stringResource(R.string.promos_product_editing_save_success)
             }
 
-            OldDisclaimer(
+            OldDisclaimerContent(
                 modifier = Modifier.padding(16.dp),
                 type = DisclaimerType.EDIT_PRODUCT_ERROR,
-                iconId = ru.renlero.seller_app.R.drawable.ic_m_info,
+                iconRes = ru.renlero.seller_app.R.drawable.ic_m_info,
                 text = message
             )
         }
@@ -74,7 +73,7 @@ fun EditPromoProductScreen(
     onAction: (EditPromoProductAction) -> Unit,
 ) {
     // Read once so both null checks below see the same value.
-    val promoProduct = state.promoProduct
+    val promoProduct = state.product
 
     Box(
         modifier = Modifier
@@ -83,18 +82,17 @@ fun EditPromoProductScreen(
         Column {
             NavigationBarInterface(
                 title = stringResource(R.string.promos_product_editing_title),
-                onBack = { onAction(EditPromoProductAction.OnBackClicked) },
+                onBack = { onAction(EditPromoProductAction.OnRetryClicked) },
+                // The close icon leaves the screen (the view model asks first when something changed).
                 navigationIcon = {
-                    if (state.shouldShowCloseButton) {
-                        IconButton(
-                            onClick = { onAction(EditPromoProductAction.OnCloseClicked) },
-                            modifier = Modifier.size(48.dp),
-                        ) {
-                            Icon(
-                                painter = painterResource(id = ru.renlero.seller_app.R.drawable.close_2),
-                                contentDescription = stringResource(R.string.promos_product_editing_close),
-                            )
-                        }
+                    IconButton(
+                        onClick = { onAction(EditPromoProductAction.OnRetryClicked) },
+                        modifier = Modifier.size(48.dp),
+                    ) {
+                        Icon(
+                            painter = painterResource(id = ru.renlero.seller_app.R.drawable.close_2),
+                            contentDescription = stringResource(R.string.promos_product_editing_close),
+                        )
                     }
                 },
             )
@@ -108,22 +106,22 @@ fun EditPromoProductScreen(
                 }
 
                 state.isInitialError -> {
-                    ErrorMessage(
+                    ErrorMessageWithAction(
                         title = ru.renlero.seller_app.R.string.error_load_data,
-                        text = R.string.promos_network_error_text,
+                        description = R.string.promos_network_error_text,
                         iconId = ru.renlero.seller_app.R.drawable.errors2,
-                        actionStringId = R.string.error_refresh_label,
-                        onRetry = { onAction(EditPromoProductAction.OnRetryClicked) },
+                        actionLabel = R.string.error_refresh_label,
+                        onActionClick = { onAction(EditPromoProductAction.OnDeleteClicked) },
                     )
                 }
 
-                state.isNetworkError -> {
-                    ErrorMessage(
+                state.isInitialNoInternetError -> {
+                    ErrorMessageWithAction(
                         title = ru.renlero.seller_app.R.string.promos_network_error_title,
-                        text = R.string.promos_network_error_text,
+                        description = R.string.promos_network_error_text,
                         iconId = ru.renlero.seller_app.R.drawable.errors2,
-                        actionStringId = R.string.error_refresh_label,
-                        onRetry = { onAction(EditPromoProductAction.OnRetryClicked) },
+                        actionLabel = R.string.error_refresh_label,
+                        onActionClick = { onAction(EditPromoProductAction.OnDeleteClicked) },
                     )
                 }
 
@@ -134,13 +132,14 @@ fun EditPromoProductScreen(
                         modifier = Modifier
                             .verticalScroll(rememberScrollState())
                             .weight(1f),
-                        product = state.promoProduct,
-                        conditions = state.conditions,
-                        errors = state.errors,
-                        isDeleteIsProgress = state.isDeleteIsProgress,
-                        isDetailsShowEnabled = state.isDetailsShowEnabled,
-                        isDetailsCloseEnabled = state.isDetailsCloseEnabled,
-                        isDeleteEnabled = state.isDeleteEnabled,
+                        product = promoProduct,
+                        newPercent = state.newPercentText,
+                        newPrice = state.newPriceText,
+                        newQuantity = state.newQuantityText,
+                        // The state's isPriceInvalid checks the percent text, isPercentInvalid the price text.
+                        isPercentError = state.isPriceInvalid,
+                        isPriceError = state.isPercentInvalid,
+                        isQuantityError = state.isQuantityInvalid,
                         onAction = onAction,
                     )
                 }
@@ -161,10 +160,12 @@ fun EditPromoProductScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                     text = stringResource(R.string.promos_product_editing_save),
-                    enabled = state.isSaveEnabled,
+                    enabled = state.canSave,
+                    backgroundColor = OzonTheme.colors.ozAccentPrimary,
+                    contentColor = OzonTheme.colors.ozTextPrimaryNegative,
                     onClick = {
-                        if (state.isSaveEnabled) {
-                            onAction(EditPromoProductAction.OnSaveClicked)
+                        if (state.canSave) {
+                            onAction(EditPromoProductAction.OnCloseClicked)
                         }
                     },
                 )
@@ -174,7 +175,7 @@ fun EditPromoProductScreen(
         // Drawn after the content and save bar, so the progress indicator covers them while a save
         // runs.
         AnimatedVisibility(
-            visible = state.isSaveIsProgress,
+            visible = state.isLoading,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
@@ -183,24 +184,5 @@ fun EditPromoProductScreen(
 
         // Placed last in the Box so the flash bar renders above the save progress overlay.
         EditPromoProductDisclaimer(state.sideEffects)
-    }
-}
-
-@Preview(name = "EditPromoProductScreen дефолтное состояние", showBackground = true)
-@Composable
-private fun EditPromoProductScreenPreview() {
-    OzonTheme {
-        EditPromoProductScreen(
-            state = EditPromoProductViewState(
-                isInitialLoading = false,
-                isInitialError = false,
-                promoProduct = editPromoProductMockProduct(),
-                conditions = editPromoProductMockConditions(),
-                errors = null,
-                isDeleteIsProgress = false,
-                isSaveIsProgress = false,
-            ),
-            onAction = {},
-        )
     }
 }

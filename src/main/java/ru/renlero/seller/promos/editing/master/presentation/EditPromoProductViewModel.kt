@@ -3,9 +3,9 @@ package ru.renlero.seller.promos.editing.master.presentation
 import analytics.Analytics
 import androidx.compose.runtime.mutableStateListOf
 import com.google.android.gms.internal.mlkit_vision_barcode.H0
+import util.formatTwoDecimals
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
-import formatting.format2Digits
 import java.math.BigDecimal
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -51,23 +51,27 @@ class EditPromoProductViewModel(
 
     private var promoProductParameters by LateInitProperty<PromoProductParameters>("Аргументы не переданы")
 
-    override fun onScreenInitialized() {
-        super.onScreenInitialized()
+    /** The edited product's parameters (the exception handlers log the product with them). */
+    @JvmName("promoProductParametersOfEdit")
+    fun getPromoProductParameters(): PromoProductParameters = promoProductParameters
+
+    override fun markScreenReady() {
+        super.markScreenReady()
         loadProduct()
 
-        screenRouter.onSignal(signal = "discount_product_delete") {
+        screenRouter.onSignal(key = "discount_product_delete") {
             // isLoading is set before the request and cleared only on success. The product id is
             // then returned as the result under "product_deleted_from_promo".
-            setViewState(getState().copy(isLoading = true))
-            launchIoCoroutine(exceptionHandler = PromoProductDeleteExceptionHandler(screenName, this)) {
+            setViewState(viewState.copy(isLoading = true))
+            launchIoCoroutine(handler = PromoProductDeleteExceptionHandler(screenName, this)) {
                 // Relies on promoProductParameters having been assigned by ArgumentsTaken before
                 // this coroutine runs.
                 val parameters = promoProductParameters
-                deactivatePromoProductUseCase(
-                    actionId = parameters.actionId.toInt(),
-                    productIds = listOf(parameters.productId)
+                deactivatePromoProductUseCase.execute(
+                    promoId = parameters.actionId.toInt(),
+                    goodsIds = listOf(parameters.productId)
                 )
-                setViewState(getState().copy(isLoading = false))
+                setViewState(viewState.copy(isLoading = false))
                 Analytics.logPromoProductsEvent(
                     "promo_delete_product_result",
                     promoProductParameters.actionId.toInt(),
@@ -76,7 +80,7 @@ class EditPromoProductViewModel(
                 screenRouter.setResult(parameters.productId, "product_deleted_from_promo")
             }
         }
-        screenRouter.onSignal(signal = "confirm_exit") {
+        screenRouter.onSignal(key = "confirm_exit") {
             closeScreen()
         }
     }
@@ -86,10 +90,10 @@ class EditPromoProductViewModel(
      * screen closes with no result.
      */
     private fun closeScreen() {
-        val product = getState().product
-        val changesSaved = getState().isChangesSaved
+        val product = viewState.product
+        val changesSaved = viewState.isChangesSaved
         if (changesSaved && product != null) {
-            screenRouter.setResult(result = product, signal = "product_range_edited")
+            screenRouter.setResult(result = product, key = "product_range_edited")
         } else {
             screenRouter.close()
         }
@@ -104,7 +108,7 @@ class EditPromoProductViewModel(
         return if (changedText.isNotEmpty() && changedText.last().isDigit()) {
             false
         } else {
-            setViewState(getState().copy(newPriceText = "", newPercentText = ""))
+            setViewState(viewState.copy(newPriceText = "", newPercentText = ""))
             true
         }
     }
@@ -113,20 +117,20 @@ class EditPromoProductViewModel(
         // All three flags are reset before the request, so a retry does not keep showing an
         // earlier error.
         setViewState(
-            getState().copy(
+            viewState.copy(
                 isInitialLoading = true,
                 isInitialError = false,
                 isInitialNoInternetError = false,
             )
         )
-        launchIoCoroutine(exceptionHandler = ErrorHandler(screenName, this)) {
-            val product = getPromoProductUseCase(promoProductParameters)
+        launchIoCoroutine(handler = ErrorHandler(screenName, this)) {
+            val product = getPromoProductUseCase.execute(promoProductParameters)
             val discountPrice = product.discountPrice
             setViewState(
-                getState().copy(
+                viewState.copy(
                     product = product,
-                    newPriceText = formatPriceText(format2Digits(discountPrice.amount), discountPrice.currency) ?: "",
-                    newPercentText = format2Digits(product.discountPercent),
+                    newPriceText = formatPriceText(formatTwoDecimals(discountPrice.value), discountPrice.currency) ?: "",
+                    newPercentText = formatTwoDecimals(product.discountPercent),
                     newQuantityText = product.quantity,
                     isInitialLoading = false,
                     isInitialError = false,
@@ -138,20 +142,18 @@ class EditPromoProductViewModel(
     override fun handleAction(action: EditPromoProductAction) {
         when (action) {
             is EditPromoProductAction.ArgumentsTaken -> {
-                // The cast throws if the screen is not a PromoProductEditingDestination.
-                val editingDestination = (action.args.screen as PromoProductEditingDestination)
-                val parametersId = action.args.getRequiredArg(paramName = editingDestination.ARG_PARAMETERS_ID)
+                val parametersId = action.args.getRequiredArg(PromoProductEditingDestination.promoProductParametersIdArg)
                 // The holder's parameters are used only if their id matches the argument. A null
                 // or mismatched holder fails with error().
                 val parameters =
                     getPromoProductParametersByIdUseCase().takeIf { it?.id == parametersId }
                         ?: error("Параметры для редактирования не найдены")
                 promoProductParameters = parameters
-                setViewState(getState().copy(canEditProductRange = promoProductParameters.canEditProductRange))
+                setViewState(viewState.copy(canEditProductRange = promoProductParameters.canEditProductRange))
             }
 
             is EditPromoProductAction.OnDiscountPercentChanged -> {
-                val changedText = action.percentText
+                val changedText = action.text
                 // at most five characters, e.g. "99,99"
                 if (!clearInvalidInput(changedText) && changedText.length <= 5) {
                     // A comma is accepted as the decimal separator. It is turned into a dot only
@@ -162,16 +164,16 @@ class EditPromoProductViewModel(
                     // five-character limit.
                     if (!percent.contains(".") || percent.split(".").first().length <= 2) {
                         percent.toFloatOrNull()?.let { discountPercent ->
-                            getState().product?.currentPrice?.amount?.let { currentPriceAmount ->
+                            viewState.product?.currentPrice?.value?.let { currentPriceAmount ->
                                 val oldPrice = currentPriceAmount.toFloat()
                                 // The new price is the current price minus the percentage,
                                 // truncated toward zero by toInt. For example, 999 at 33% gives
                                 // 999 − 329.67 = 669.33, shown as "669".
                                 val newPrice = (oldPrice - (oldPrice * discountPercent / 100)).toInt()
                                 setViewState(
-                                    getState().withNewPrice(
-                                        newPercentText = changedText.replace(".", ","),
-                                        newPriceText = newPrice.toString()
+                                    viewState.withNewPrice(
+                                        price = changedText.replace(".", ","),
+                                        newPrice = newPrice.toString()
                                     )
                                 )
                             }
@@ -181,16 +183,16 @@ class EditPromoProductViewModel(
             }
 
             is EditPromoProductAction.OnDiscountPriceChanged -> {
-                val changedText = action.priceText
+                val changedText = action.text
                 if (!clearInvalidInput(changedText)) {
                     changedText.toIntOrNull()?.let { changedInt ->
-                        getState().product?.let { product ->
-                            product.currentPrice?.amount?.let { currentPriceAmount ->
+                        viewState.product?.let { product ->
+                            product.currentPrice?.intValue?.let { currentPriceAmount ->
                                 val discountPercent = 100 - ((changedInt * 100) / currentPriceAmount)
                                 setViewState(
-                                    getState().withNewPrice(
-                                        newPercentText = format2Digits(discountPercent.toFloat()),
-                                        newPriceText = changedInt.toString()
+                                    viewState.withNewPrice(
+                                        price = formatTwoDecimals(discountPercent.toFloat()),
+                                        newPrice = changedInt.toString()
                                     )
                                 )
                             }
@@ -200,30 +202,30 @@ class EditPromoProductViewModel(
             }
 
             is EditPromoProductAction.OnQuantityChanged -> {
-                val changedText = action.quantityText
+                val changedText = action.text
                 if (changedText.isEmpty()) {
-                    setViewState(getState().withNewPercent(newPercentText = changedText))
+                    setViewState(viewState.withNewPercent(percent = changedText))
                 }
                 // at most seven digits
                 if (changedText.length <= 7) {
                     val changedInt = changedText.toIntOrNull()
                     if (changedInt != null) {
-                        setViewState(getState().withNewPercent(newPercentText = changedText))
+                        setViewState(viewState.withNewPercent(percent = changedText))
                     }
                 }
             }
             is EditPromoProductAction.OnBackPressed -> {
-                val title = UiText.FormattedResourceText(
+                val title = UiText.ArgumentsText(
                     R.string.promos_product_editing_full_price_title,
                     arrayOf<Any>().toList()
                 )
-                val description = UiText.FormattedResourceText(
+                val description = UiText.ArgumentsText(
                     R.string.promos_product_editing_full_price_info_text,
                     arrayOf<Any>().toList()
                 )
-                val dialogData = CommonInfoDialogData(postEventSignal = "", description = description, title = title)
+                val dialogData = CommonInfoDialogData(screenName = screenName, description = description, title = title)
                 setCommonInfoDialogDataUseCase(data = dialogData)
-                screenRouter.navigateTo(CommonInfoDialogScreen.createScreen())
+                screenRouter.navigateTo(CommonInfoDialogScreen.show())
             }
             EditPromoProductAction.OnSaveClicked -> {
                 val screen = ScreenBuilder(DeleteProductDestination)
@@ -231,21 +233,21 @@ class EditPromoProductViewModel(
                 screenRouter.navigateTo(screen)
             }
             EditPromoProductAction.OnRetryClicked -> {
-                if (getState().isChanged) {
+                if (viewState.isChanged) {
                     val data = TwoButtonsDialogData(
-                        postEventSignal = "",
-                        title = UiText.ResourceText(textRes = R.string.promos_product_editing_exit_confirm_title),
-                        text = UiText.ResourceText(textRes = R.string.promos_product_editing_exit_confirm_text),
-                        positiveBtnData = TwoButtonsDialogData.ButtonData(
-                            text = UiText.ResourceText(textRes = R.string.promos_product_editing_exit_continue)
+                        screenName = screenName,
+                        title = UiText.ResourceText(resId = R.string.promos_product_editing_exit_confirm_title),
+                        description = UiText.ResourceText(resId = R.string.promos_product_editing_exit_confirm_text),
+                        firstButtonData = TwoButtonsDialogData.ButtonData(
+                            text = UiText.ResourceText(resId = R.string.promos_product_editing_exit_continue)
                         ),
-                        negativeBtnData = TwoButtonsDialogData.ButtonData(
-                            text = UiText.ResourceText(textRes = R.string.promos_product_editing_exit_cancel),
-                            signalOnClick = "confirm_exit"
+                        secondButtonData = TwoButtonsDialogData.ButtonData(
+                            text = UiText.ResourceText(resId = R.string.promos_product_editing_exit_cancel),
+                            resultKey = "confirm_exit"
                         )
                     )
-                    setTwoButtonsDialogDataUseCase(data = data)
-                    screenRouter.navigateTo(TwoButtonsDialogScreen.createScreen())
+                    setTwoButtonsDialogDataUseCase.onResult(data)
+                    screenRouter.navigateTo(TwoButtonsDialogScreen.show())
                 } else {
                     closeScreen()
                 }
@@ -253,18 +255,18 @@ class EditPromoProductViewModel(
             EditPromoProductAction.OnDeleteClicked -> loadProduct()
 
             EditPromoProductAction.OnCloseClicked -> {
-                Analytics.H0("promo_edit_product")
-                setViewState(getState().copy(isLoading = true))
-                launchIoCoroutine(exceptionHandler = PromoProductSaveExceptionHandler(screenName, this)) {
+                Analytics.instance.H0("promo_edit_product")
+                setViewState(viewState.copy(isLoading = true))
+                launchIoCoroutine(handler = PromoProductSaveExceptionHandler(screenName, this)) {
                     // toFloat throws on empty or non-numeric text, which is what newPriceText and
                     // newPercentText hold after clearInvalidInput has emptied them.
                     savePromoProductUseCase(
                         actionId = promoProductParameters.actionId,
                         productId = promoProductParameters.productId,
-                        newDiscountPrice = getState().newPriceText.toFloat(),
-                        newDiscountPercent = getState().newPercentText.replace(",", ".").toFloat(),
-                        newQuantity = getState().newQuantityText,
-                        currencyIsoCode = (getState().product?.currency?.code) ?: ""
+                        newDiscountPrice = viewState.newPriceText.toFloat(),
+                        newDiscountPercent = viewState.newPercentText.replace(",", ".").toFloat(),
+                        newQuantity = viewState.newQuantityText,
+                        currencyIsoCode = (viewState.product?.currency?.code) ?: ""
                     )
                     Analytics.logPromoProductsEvent(
                         "promo_edit_product_save_result",
@@ -274,7 +276,7 @@ class EditPromoProductViewModel(
                     // The saved values are copied into the local product, so closeScreen can
                     // return the edited product without reloading it. The percent text is
                     // converted back from a comma to a dot before parsing.
-                    val state = getState()
+                    val state = viewState
                     val manyPromos = mutableStateListOf<EditPromoProductSideEffect>(EditPromoProductSideEffect.NoOp())
                     val vo = state.run {
                         product?.run {
@@ -290,7 +292,7 @@ class EditPromoProductViewModel(
                             product = vo,
                             isLoading = false,
                             isChangesSaved = true,
-                            manyPromos = manyPromos
+                            sideEffects = manyPromos
                         )
                     )
                 }
@@ -306,13 +308,13 @@ class EditPromoProductViewModel(
             // Only one of the error flags is set. Network failures show the no-internet state, and
             // every other exception shows the generic error.
             val newState = if (logAndUnwrapException(screen, exception) is NetworkException) {
-                viewModel.getState().copy(
+                viewModel.viewState.copy(
                     isInitialLoading = false,
                     isInitialError = false,
                     isInitialNoInternetError = true,
                 )
             } else {
-                viewModel.getState().copy(
+                viewModel.viewState.copy(
                     isInitialLoading = false,
                     isInitialError = true,
                     isInitialNoInternetError = false,

@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
-import tracking.trackEvent
+import tracking.logPromoProductsEvent
 
 /**
  * Обработчик ошибок, возникающих при удалении товара c акции.
@@ -23,12 +23,12 @@ class PromoProductDeleteExceptionHandler(
         viewModel.setViewState(
             viewModel.currentState.withSideEffect(EditPromoProductSideEffect.ProductDeleted()),
         )
-        // Sent after the state update, with the product id and currency taken from the view
+        // Sent after the state update, with the promotion and product ids taken from the view
         // model's promo product parameters.
-        Analytics.trackEvent(
+        Analytics.logPromoProductsEvent(
             "promo_delete_product_result",
-            viewModel.getPromoProductParameters().id.toInt(),
-            ua_2.q0(viewModel.getPromoProductParameters().currency.toInt()),
+            viewModel.getPromoProductParameters().actionId.toInt(),
+            ua_2.q0(viewModel.getPromoProductParameters().productId.toInt()),
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller.promos.editing.master.data.SavePromoProductException
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
-import tracking.trackEvent
+import tracking.logPromoProductsEvent
 
 /**
  * Обработчик ошибок, возникающих при сохранении товара c акции.
@@ -19,10 +19,10 @@ class PromoProductSaveExceptionHandler(private val tag: String, private val view
         // The unwrapped exception, not the raw one, decides the message below.
         val errorException = logAndUnwrapException(tag, exception)
 
-        Analytics.trackEvent(
+        Analytics.logPromoProductsEvent(
             "promo_edit_product_save_result",
-            viewModel.getPromoProductParameters().id.toInt(),
-            ua_2.q0(viewModel.getPromoProductParameters().currency.toInt()),
+            viewModel.getPromoProductParameters().actionId.toInt(),
+            ua_2.q0(viewModel.getPromoProductParameters().productId.toInt()),
         )
 
         // Only SavePromoProductException supplies a reason text for the user; every other failure

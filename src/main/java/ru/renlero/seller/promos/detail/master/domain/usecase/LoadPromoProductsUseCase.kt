@@ -1,7 +1,7 @@
 package ru.renlero.seller.promos.detail.master.domain.usecase
 
 import app.promos.mapping.PromoProductsMapper
-import promo.preview.PromoHighlightsState
+import app.promo.PromoListAddCandidateResponse
 import ru.renlero.seller.promos.common.data.PromoRepository
 
 class LoadPromoProductsUseCase(
@@ -10,22 +10,22 @@ class LoadPromoProductsUseCase(
 ) {
 
     /**
-     * Page size is fixed at 20. The caller moves through the list by passing lastProducIid on each
-     * call.
+     * Page size is fixed at 20. The caller moves through the list by passing lastProducIid (the last
+     * loaded product's id) on each call; [search] narrows the list by name or article.
      */
     suspend fun execute(
         promoId: Int,
-        lastProducIid: Int,
-        statusId: String,
-        sortFieldId: String
-    ): PromoHighlightsState {
+        page: Int,
+        lastProducIid: String?,
+        search: String?
+    ): PromoListAddCandidateResponse {
         return mapper.map(
             promoRepository.api.loadPromoProducts(
-                lastProductId = lastProducIid,
+                lastItemId = lastProducIid,
                 promoId = promoId,
-                statusId = statusId,
+                page = page,
                 limit = 20,
-                sortFieldId = sortFieldId
+                search = search
             )
         )
     }

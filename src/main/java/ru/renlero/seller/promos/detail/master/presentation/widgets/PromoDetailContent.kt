@@ -90,10 +90,9 @@ internal fun PromoDetailContent(
         }
 
         // The products list is shown only for promos the seller takes part in
-        // The products' section waits on its items, search bar and products use case (README: Promos).
-        // if (info.isParticipated) {
-        //     promoProductsListWithSearch(viewState, info, onAction)
-        // }
+        if (info.isParticipated) {
+            promoProductsListWithSearch(viewState, info, onAction)
+        }
     }
 }
 

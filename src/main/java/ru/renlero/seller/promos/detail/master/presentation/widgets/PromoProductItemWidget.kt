@@ -55,19 +55,19 @@ fun PromoProductItemWidget(
             // true.
             if (item.autoAdd == true) {
                 ChipWithLeadingIcon(
-                    iconRes = R.drawable.ic_s_check,
-                    borderColor = OzonTheme.colors.ozAccentPrimary,
-                    textPaddings = bottomPaddingModifier,
+                    modifier = bottomPaddingModifier,
+                    leadingIcon = R.drawable.ic_s_check,
+                    leadingIconColor = OzonTheme.colors.ozAccentPrimary,
                     text = stringResource(R.string.promos_product_auto_add),
-                    style = ButtonSizeStyle.MediumStyle.instance,
+                    style = ButtonSizeStyle.MediumStyle,
                 )
             }
             HighlightedText(
                 text = item.name,
                 style = OzonTheme.typography.bodyL,
-                search = search,
-                bodyBoldStyle = OzonTheme.typography.bodyLBold,
-                inactiveColor = OzonTheme.colors.ozTextPrimary,
+                query = search,
+                highlightStyle = OzonTheme.typography.bodyLBold,
+                color = OzonTheme.colors.ozTextPrimary,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -75,12 +75,12 @@ fun PromoProductItemWidget(
             HighlightedText(
                 text = item.offerId,
                 style = OzonTheme.typography.caption,
-                search = search,
-                bodyBoldStyle = OzonTheme.typography.captionBold,
-                inactiveColor = OzonTheme.colors.ozTextSecondary,
+                query = search,
+                highlightStyle = OzonTheme.typography.captionBold,
+                color = OzonTheme.colors.ozTextSecondary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                contentPadding = bottomPaddingModifier,
+                modifier = bottomPaddingModifier,
             )
             RowText(
                 text = stringResource(R.string.promos_product_current_price),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import kotlin.reflect.jvm.internal.impl.types.c_2
 import pagination.PaginationItem
 import app.promo.PromoProductItem
-import resources.resourceString
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller.promos.common.data.model.request.ActionType
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailAction
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailViewState
@@ -38,7 +38,7 @@ fun LazyListScope.promoProductsContent(
             isNoInternetError -> {
                 item {
                     ErrorMessageWithAction(
-                        mainTitle = R.string.promos_network_error_title,
+                        title = R.string.promos_network_error_title,
                         icon = R.drawable.errors,
                         subtitle = R.string.promos_network_error_text,
                         actionLabelRes = R.string.error_refresh_label,
@@ -50,7 +50,7 @@ fun LazyListScope.promoProductsContent(
             isError -> {
                 item {
                     ErrorMessageWithAction(
-                        mainTitle = R.string.error_load_data,
+                        title = R.string.error_load_data,
                         icon = R.drawable.errors,
                         subtitle = R.string.error_check_connection_and_refresh,
                         actionLabelRes = R.string.error_refresh_label,
@@ -110,11 +110,11 @@ fun LazyListScope.promoProductsContent(
                         is PaginationItem.ErrorItem -> {
                             DisclaimerWithActions(
                                 modifier = Modifier.fillMaxWidth(),
-                                title = item.localize(),
-                                buttons = listOf(
+                                text = item.localize(),
+                                actions = listOf(
                                     DisclaimerButtonState(
-                                        resourceString(R.string.error_refresh_label),
-                                        PromoDetailAction.RetryNextProductPage
+                                        stringResource(R.string.error_refresh_label),
+                                        PromoDetailAction.LoadProducts as PromoDetailAction
                                     )
                                 )
                             ) {
@@ -134,8 +134,8 @@ fun LazyListScope.promoProductsContent(
                             } else {
                                 PromoProductItemWidget(
                                     info = info,
-                                    product = item.value,
-                                    query = query.orEmpty(),
+                                    item = item.value,
+                                    search = query.orEmpty(),
                                     onClick = {
                                         val actionType = info.actionType
                                         if (actionType == ActionType.DISCOUNT || actionType == ActionType.STOCK_DISCOUNT) {
@@ -183,31 +183,31 @@ fun SwipeableProductItem(
             }
             PromoProductItemWidget(
                 info = info,
-                product = item.value,
-                query = state.productsState.query.orEmpty(),
+                item = item.value,
+                search = state.productsState.query.orEmpty(),
                 onClick = onClick
             )
         },
-        item = item to item.id,
-        collapsingItems = state.itemsToCollapse,
-        swipeableItemMode = SwipeableItemMode.RIGHT,
+        item = item to item.key,
+        itemsToCollapse = state.itemsToCollapse,
+        mode = SwipeableItemMode.RIGHT,
         onItemCollapsed = { itemId ->
             onAction(PromoDetailAction.OnItemCollapsed(id = itemId))
         },
-        onItemChanged = { swipedItem, swipeableItemState ->
+        onSwiped = { swipedItem, swipeableItemState ->
             onAction(PromoDetailAction.OnProductSwiped(swipedItem, swipeableItemState))
         },
-        startActionBackgroundColor = OzonTheme.colors.ozAccentAlert,
-        onStartActionClick = {},
-        startActionContentColor = OzonTheme.colors.ozTextPrimaryNegative,
-        startActionIcon = R.drawable.ic_m_trash_bin,
-        startActionText = R.string.delete,
-        endActionBackgroundColor = OzonTheme.colors.ozAccentAlert,
-        onEndActionClick = {
-            onAction(PromoDetailAction.OnSwipeClick(it))
+        leftBackgroundColor = OzonTheme.colors.ozAccentAlert,
+        leftClick = {},
+        leftContentColor = OzonTheme.colors.ozTextPrimaryNegative,
+        leftIcon = R.drawable.ic_m_trash_bin,
+        leftText = R.string.delete,
+        rightBackgroundColor = OzonTheme.colors.ozAccentAlert,
+        rightClick = {
+            onAction(PromoDetailAction.SwipeClick(it))
         },
-        endActionContentColor = OzonTheme.colors.ozTextPrimaryNegative,
-        endActionIcon = R.drawable.ic_m_trash_bin,
-        endActionText = R.string.delete,
+        rightContentColor = OzonTheme.colors.ozTextPrimaryNegative,
+        rightIcon = R.drawable.ic_m_trash_bin,
+        rightText = R.string.delete,
     )
 }

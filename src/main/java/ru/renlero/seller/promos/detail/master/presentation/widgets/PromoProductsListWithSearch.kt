@@ -27,7 +27,7 @@ fun LazyListScope.promoProductsListWithSearch(
     }
     // The search bar sits between two spacers. The top spacer scrolls away, and the bar stays
     // pinned while products scroll beneath it.
-    stickyHeader { promoProductsSearchBar(viewState, onAction) }
+    stickyHeader { PromoProductsSearchBarWidget(viewState, onAction) }
     item {
         Spacer(modifier = Modifier.height(16.dp))
     }

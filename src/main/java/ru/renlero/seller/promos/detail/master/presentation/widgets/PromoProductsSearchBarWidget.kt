@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailAction
@@ -44,11 +45,11 @@ internal fun PromoProductsSearchBarWidget(
             // A null searchQuery shows as an empty field. Every edit is sent as OnSearchEntered
             // carrying the full current text.
             NavbarSearchField(
-                state.productsState.searchQuery.orEmpty(),
+                state.productsState.query.orEmpty(),
                 Modifier.testTag(SEARCH_FIELD_TAG),
                 Modifier.weight(1f),
-                searchHint = R.string.promos_add_candidate_search_placeholder,
-                onQueryChange = { query ->
+                placeholder = stringResource(R.string.promos_add_candidate_search_placeholder),
+                onInputChanged = { query ->
                     onAction(PromoDetailAction.OnSearchEntered(query))
                 },
             )
@@ -67,7 +68,7 @@ private fun AddProductsButton(
     // the search field.
     if (info.canEditProductRange) {
         IconButton(
-            onClick = { onAction(PromoDetailAction.Refresh) },
+            onClick = { onAction(PromoDetailAction.AddProducts) },
             modifier = Modifier
                 .testTag(SEARCH_BUTTON_TAG)
                 .padding(start = 12.dp, end = 4.dp)

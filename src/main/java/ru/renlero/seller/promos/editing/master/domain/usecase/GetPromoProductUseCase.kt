@@ -7,7 +7,7 @@ import ru.renlero.seller.promos.editing.master.data.model.response.EditPromoProd
 import ru.renlero.seller.promos.editing.master.presentation.model.EditPromoProductVO
 import ru.renlero.seller.promos.editing.master.presentation.model.PromoProductParameters
 
-internal class GetPromoProductUseCase(
+class GetPromoProductUseCase(
     private val repository: PromoRepository,
     private val mapper: EditPromoProductMapper,
 ) {
@@ -28,21 +28,21 @@ internal class GetPromoProductUseCase(
             EditPromoProductVO(
                 id = product.id,
                 name = product.name,
-                image = product.thumbnail,
+                imageUrl = product.thumbnail,
                 currency = currencyByCode(currencyCode),
-                article = product.offerId,
+                offerId = product.offerId,
                 basePrice = fromFloat(currencyCode, product.basePrice),
-                actionPrice = fromInt(product.actionPrice.toInt(), currencyCode),
-                price = fromFloat(currencyCode, product.price),
+                discountPrice = fromInt(product.actionPrice.toInt(), currencyCode),
+                currentPrice = fromFloat(currencyCode, product.price),
                 discountPercent = product.discountPercent,
                 quantity = product.quantity
                     .takeIf { it.toIntOrNull() != 0 }
                     .orEmpty(),
-                actionTypeIsStockDiscount = parameters.actionTypeIsStockDiscount,
+                showQuantity = parameters.actionTypeIsStockDiscount,
                 isStockRequired = parameters.isStockRequired,
                 fboStock = product.fboStock,
                 fbsStock = product.fbsStock,
-                maxPrice = fromInt(product.maxDiscountPrice.toInt(), currencyCode),
+                maxDiscountPrice = fromInt(product.maxDiscountPrice.toInt(), currencyCode),
                 minActionQuantity = product.minActionQuantity.toInt(),
                 // Percentage rounded to two decimal places
                 minDiscountPercent = round((100f - product.maxDiscountPrice * 100f / product.price) * 100f) / 100f,

@@ -11,17 +11,16 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import formatting.formatTwoDecimals
-import ru.renlero.seller.promos.editing.master.presentation.PromoEditingAction
+import util.formatTwoDecimals
+import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductAction
 import ru.renlero.seller.promos.editing.master.presentation.model.EditPromoProductVO
-import ru.renlero.seller_app.core.ui.compose.widget.common.HintEditTextWithOnTextChange
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.DisclaimerType
+import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.OldDisclaimerContent
 import strings.format
 import strings.get
@@ -41,7 +40,7 @@ fun PromoProductContent(
     isPercentError: Boolean,
     isPriceError: Boolean,
     isQuantityError: Boolean,
-    onAction: (PromoEditingAction) -> Unit
+    onAction: (EditPromoProductAction) -> Unit
 ) {
     Column(modifier = modifier) {
         ProductInfo(product.imageUrl, product.name, product.offerId)
@@ -52,7 +51,7 @@ fun PromoProductContent(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = get(R.string.promos_product_editing_info_title),
             color = OzonTheme.colors.ozTextPrimary,
-            style = OzonTheme.typography.headM.copy(fontWeight = FontWeight.z)
+            style = OzonTheme.typography.headM.copy(fontWeight = FontWeight.Bold)
         )
 
         // This disclaimer appears only for products taking part in more than one promo.
@@ -61,7 +60,7 @@ fun PromoProductContent(
             OldDisclaimerContent(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 type = DisclaimerType.NORMAL,
-                tintColor = OzonTheme.colors.ozTextSecondary,
+                iconColor = OzonTheme.colors.ozTextSecondary,
                 text = get(R.string.promos_product_editing_many_promos_info),
             )
         }
@@ -70,7 +69,7 @@ fun PromoProductContent(
         Row(modifier = Modifier.padding(horizontal = 16.dp)) {
             // The info line shows minDiscountPercent through formatTwoDecimals, keeping it to two
             // decimal places.
-            HintEditTextWithOnTextChange(
+            HintEditText(
                 modifier = Modifier.weight(1f),
                 text = newPercent,
                 hint = get(R.string.promos_product_editing_discount_percent_hint),
@@ -80,27 +79,27 @@ fun PromoProductContent(
                 ),
                 isError = isPercentError,
                 onTextChange = {
-                    onAction(PromoEditingAction.OnDiscountPercentChanged(it))
+                    onAction(EditPromoProductAction.OnDiscountPercentChanged(it))
                 }
             )
             Spacer(modifier = Modifier.width(15.dp))
             // The hint uses product.currency, while the info line uses maxDiscountPrice's own
             // currency and its long value. The two can show different currencies.
-            HintEditTextWithOnTextChange(
+            HintEditText(
                 modifier = Modifier.weight(1f),
                 text = newPrice,
                 hint = format(
                     R.string.promos_product_editing_discount_price_hint,
-                    product.currency.value
+                    product.currency.symbol
                 ),
                 info = format(
                     R.string.promos_product_editing_discount_price_info,
                     product.maxDiscountPrice.longValue,
-                    product.maxDiscountPrice.currency.value
+                    product.maxDiscountPrice.currency.symbol
                 ),
                 isError = isPriceError,
                 onTextChange = {
-                    onAction(PromoEditingAction.OnDiscountPriceChanged(it))
+                    onAction(EditPromoProductAction.OnDiscountPriceChanged(it))
                 }
             )
         }
@@ -120,18 +119,18 @@ fun PromoProductContent(
                 } else {
                     get(R.string.promos_product_editing_stock_count_error)
                 }
-            // Because enabled follows isStockRequired, typing is possible only when stock is
+            // Because isActive follows isStockRequired, typing is possible only when stock is
             // required. With stock not required, the field still shows newQuantity but sends no
             // edits.
-            HintEditTextWithOnTextChange(
+            HintEditText(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = newQuantity,
                 hint = get(R.string.promos_product_editing_stock_count_hint),
                 info = quantityInfo,
                 isError = isQuantityError,
-                enabled = product.isStockRequired,
+                isActive = product.isStockRequired,
                 onTextChange = {
-                    onAction(PromoEditingAction.OnQuantityChanged(it))
+                    onAction(EditPromoProductAction.OnQuantityChanged(it))
                 }
             )
         }
@@ -139,17 +138,17 @@ fun PromoProductContent(
         Spacer(modifier = Modifier.height(8.dp))
 
         PromoProductInfo(
-            title = get(R.string.promos_product_editing_full_price_title),
-            text = MoneyVO.formatCurrency(product.basePrice),
-            onClick = { onAction(PromoEditingAction.OnBackPressed) }
+            text = get(R.string.promos_product_editing_full_price_title),
+            value = MoneyVO.formatCurrency(product.basePrice),
+            onClick = { onAction(EditPromoProductAction.OnBackPressed) }
         )
         Divider(
             color = OzonTheme.colors.ozSeparator,
             startIndent = 16.dp
         )
         PromoProductInfo(
-            title = get(R.string.promos_product_editing_discount_price_title),
-            text = MoneyVO.formatCurrency(product.discountPrice),
+            text = get(R.string.promos_product_editing_discount_price_title),
+            value = MoneyVO.formatCurrency(product.discountPrice),
         )
         Divider(
             color = OzonTheme.colors.ozSeparator,
@@ -159,8 +158,8 @@ fun PromoProductContent(
         // Both stock rows use the same placeholder string, filled with fboStock here and fbsStock
         // below.
         PromoProductInfo(
-            title = get(R.string.promos_product_editing_stock_count_ozon),
-            text = format(R.string.promos_product_stock_placeholder, product.fboStock),
+            text = get(R.string.promos_product_editing_stock_count_ozon),
+            value = format(R.string.promos_product_stock_placeholder, product.fboStock),
         )
         Divider(
             color = OzonTheme.colors.ozSeparator,
@@ -168,33 +167,13 @@ fun PromoProductContent(
         )
 
         PromoProductInfo(
-            title = get(R.string.promos_product_editing_stock_count_own),
-            text = format(R.string.promos_product_stock_placeholder, product.fbsStock),
+            text = get(R.string.promos_product_editing_stock_count_own),
+            value = format(R.string.promos_product_stock_placeholder, product.fbsStock),
         )
         Divider(
             color = OzonTheme.colors.ozSeparator,
             startIndent = 16.dp
         )
         Spacer(Modifier.height(72.dp))
-    }
-}
-
-/**
- * The preview shows the initial state, with empty inputs, no errors and onAction ignored.
- */
-@Preview
-@Composable
-fun PromoProductContentPreview() {
-    OzonTheme {
-        PromoProductContent(
-            product = product,
-            newPercent = "",
-            newPrice = "",
-            newQuantity = "",
-            isPercentError = false,
-            isPriceError = false,
-            isQuantityError = false,
-            onAction = {}
-        )
     }
 }
