@@ -1,25 +1,39 @@
 package ru.renlero.seller.promos.core.di
 
 import androidx.lifecycle.ViewModel
+import app.promos.ProductsActivationMapper
 import app.promos.mapping.PromoBadgeMapperHolder
+import app.promos.mapping.PromoProductsMapper
+import app.dialogs.data.CommonDialogsDataStore
 import appdeps.AppComponent
 import commondialogs.CommonDialogsDataSource
 import commondialogs.CommonDialogsStorageWriter
 import commonlist.SetCommonListDialogDataUseCase
+import dialog.SetCommonInfoDialogDataUseCase
 import javax.inject.Provider
+import mapping.EditPromoProductMapper
 import pagination.PaginationReducer
 import promos.badge.PromoTimeBadgeFactory
 import promos.detail.PromoDetailHolder
 import promos.mapper.PromoBadgeMapper
 import promotions.PromotionDependencies
+import ru.renlero.seller.promos.add.domain.usecase.ActivatePromoCandidatesUseCase
+import ru.renlero.seller.promos.add.domain.usecase.GetPromoCandidatesUseCase
+import ru.renlero.seller.promos.add.presentation.AddPromoListViewModel
 import ru.renlero.seller.promos.common.data.PromoDetailInfoStorage
 import ru.renlero.seller.promos.common.data.PromoProductParametersStorage
 import ru.renlero.seller.promos.common.data.PromoRepository
 import ru.renlero.seller.promos.core.api.PromosApi
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoViewModel
+import ru.renlero.seller.promos.detail.master.domain.usecase.DeactivatePromoProductUseCase
 import ru.renlero.seller.promos.detail.master.domain.usecase.LoadPromoDetailUseCase
+import ru.renlero.seller.promos.detail.master.domain.usecase.LoadPromoProductsUseCase
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailViewModel
 import ru.renlero.seller.promos.editing.deleteProduct.presentation.DeleteProductViewModel
+import ru.renlero.seller.promos.editing.master.domain.usecase.GetPromoProductUseCase
+import ru.renlero.seller.promos.editing.master.domain.usecase.PromoRepositoryHolder
+import ru.renlero.seller.promos.editing.master.domain.usecase.PromoRepositoryWrapper
+import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductViewModel
 import ru.renlero.seller.promos.list.domain.usecase.GetPromosUseCase
 import ru.renlero.seller.promos.list.presentation.PromoListViewModel
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -44,6 +58,8 @@ class PromosFeatureComponent(
     val detailInfoStorage = PromoDetailInfoStorage()
 
     val promoRepository = PromoRepository(dependencies.retrofit().create(PromosApi::class.java), parametersStorage)
+
+    private val productsMapper = PromoProductsMapper(dependencies.moneyFactory())
 
     override fun viewModelProviders(): Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         PromoListViewModel::class.java to Provider {
@@ -74,6 +90,33 @@ class PromosFeatureComponent(
                     PromoDetailHolder(detailInfoStorage),
                     PaginationReducer(),
                     dependencies.screenRouter(),
+                    LoadPromoProductsUseCase(promoRepository, productsMapper),
+                    DeactivatePromoProductUseCase(promoRepository, ProductsActivationMapper),
+                    parametersStorage,
+                )
+            )
+        },
+        EditPromoProductViewModel::class.java to Provider {
+            withBase(
+                EditPromoProductViewModel(
+                    dependencies.screenRouter(),
+                    PromoRepositoryWrapper(promoRepository),
+                    GetPromoProductUseCase(promoRepository, EditPromoProductMapper(dependencies.moneyFactory())),
+                    DeactivatePromoProductUseCase(promoRepository, ProductsActivationMapper),
+                    PromoRepositoryHolder(promoRepository),
+                    CommonDialogsDataStore(dependencies.dialogStorage()),
+                    SetCommonInfoDialogDataUseCase(dependencies.dialogStorage()),
+                )
+            )
+        },
+        AddPromoListViewModel::class.java to Provider {
+            withBase(
+                AddPromoListViewModel(
+                    dependencies.viewEventBus(),
+                    dependencies.screenRouter(),
+                    PaginationReducer(),
+                    GetPromoCandidatesUseCase(promoRepository, productsMapper),
+                    ActivatePromoCandidatesUseCase(promoRepository, productsMapper, ProductsActivationMapper),
                 )
             )
         },
