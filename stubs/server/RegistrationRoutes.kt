@@ -1,6 +1,6 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the second registration's requisites
 // (registration2 RegistrationApi): the dictionaries, each signed-in user's registration application and the
-// company lookup by tax id, the onboarding checklist's parameters. Test code: keeps the applications, the organizations known by tax id and the
+// company lookup by tax id, the region and city suggestions, the bank lookup by its code (BIK), sending the application, the onboarding checklist's parameters. Test code: keeps the applications, the organizations known by tax id and the
 // lookups asked in memory and computes every answer from the request and that state.
 package stubs.server
 
@@ -64,6 +64,19 @@ class RegistrationData {
 
     /** Tax ids looked up, in order. */
     val innLookups = CopyOnWriteArrayList<String>()
+
+    /** The regions and the cities the address suggestions know (name and type), in the country they serve (RU). */
+    val regions = listOf("Москва" to "г", "Московская область" to "обл", "Калужская область" to "обл")
+    val cities = listOf("Москва" to "г", "Химки" to "г", "Калуга" to "г", "Мосальск" to "г")
+
+    /** The banks known by their code (BIK): the bank's name. */
+    val banks = ConcurrentHashMap(mapOf("044525225" to "ПАО Сбербанк", "044525974" to "АО Тинькофф Банк"))
+
+    /** Bank codes looked up, in order. */
+    val bikLookups = CopyOnWriteArrayList<String>()
+
+    /** The companies whose application was sent for moderation, in order. */
+    val sentApplications = CopyOnWriteArrayList<String>()
 
     private fun blankAddress() = listOf("building", "city", "country", "housing", "region", "room", "street", "zip")
         .associateWith { "" }
@@ -151,6 +164,44 @@ fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
             )
         )
     }
+    // The suggestions of one kind (REGION or CITY_AND_VILLAGE) whose name holds the query; a blank
+    // query gives them all. Only Russian addresses are known.
+    route("GET v1/registration/common-suggest") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val url = request.requestUrl!!
+        val query = url.queryParameter("query").orEmpty().trim()
+        val known = when (url.queryParameter("type")) {
+            "REGION" -> data.regions
+            "CITY_AND_VILLAGE" -> data.cities
+            else -> return@route badRequest("unknown type")
+        }
+        val found = if (!url.queryParameter("country").equals("ru", ignoreCase = true)) emptyList() else
+            known.filter { (name, _) -> name.contains(query, ignoreCase = true) }
+        json(200, found.map { (name, type) -> mapOf("region_name" to name, "region_type" to type) })
+    }
+
+    route("POST v1/registration/dadata/get-info/by-bik") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val bik = (body(request)["bik"] as? String)?.trim()
+        if (bik.isNullOrEmpty()) return@route badRequest("bik is required")
+        data.bikLookups += bik
+        val bank = data.banks[bik] ?: return@route json(404, mapOf("code" to 5, "message" to "bank not found"))
+        json(200, mapOf("bik" to bank))
+    }
+
+    // Sends the user's application for moderation: only for a company of the user, and only once
+    // until a decline.
+    route("POST v1/registration/application/send") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val companyId = body(request)["company_id"] as? String
+        if (user.companies.none { it.id == companyId }) return@route badRequest("unknown company")
+        val status = data.applicationStatuses[user.id] ?: "Created"
+        if (status != "Created" && status != "Declined") return@route json(409, mapOf("code" to 9, "message" to "already sent"))
+        data.applicationStatuses[user.id] = "Moderation"
+        data.sentApplications += companyId
+        json(200, emptyMap<String, Any>())
+    }
+
     route("GET v1/registration/onboarding-parameters/get") { _, _, user ->
         if (user == null) return@route unauthorized()
         val status = data.applicationStatuses[user.id] ?: "Created"

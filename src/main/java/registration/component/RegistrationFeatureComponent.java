@@ -42,6 +42,16 @@ import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.Third
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.UpdateThirdStepApplicationDataUseCase;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepViewModel;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.validation.RequisitesThirdStepValidationDelegateImpl;
+import ru.renlero.seller.registration2.common.domain.useCase.ApplicationMappingUseCase;
+import ru.renlero.seller.registration2.requisities.firstStep.master.domain.FirstStepDomainMarker;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.AccountNumberValidator;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.BikValidator;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.ClearFourthStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.FourthStepDependencies;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.GetFourthStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.UpdateFourthStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepViewModel;
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.validation.RequisitesFourthStepValidationDelegateImpl;
 import secondstep.GetApplicationSecondStepDataUseCase;
 import secondstep.GetCachedSecondStepDataUseCase;
 import secondstep.SecondStepDataMapper;
@@ -198,6 +208,23 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new fourth requisites step view model (bank account; sends the application), on the steps' cache. */
+    public final class RequisitesFourthStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesFourthStepViewModel(dependencies.screenRouter(),
+                    dependencies.getFeatureDependency(),
+                    new UpdateFourthStepDataUseCase(applicationRepository, new FirstStepDomainMarker()),
+                    new SetCommonAlertDialogDataUseCase(dependencies.getFlowState()),
+                    new ApplicationRepositoryUseCase(applicationRepository),
+                    new GetFourthStepDataUseCase(applicationRepository),
+                    new FourthStepDependencies(applicationRepository, new ApplicationMappingUseCase(applicationRepository,
+                            new ApplicationMapper(registrationRepository, new OrganizationMapper()))),
+                    new ClearFourthStepDataUseCase(applicationRepository),
+                    new RequisitesFourthStepValidationDelegateImpl(new AccountNumberValidator(), new BikValidator())));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
@@ -211,6 +238,7 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         map.put(RegistrationOnboardingViewModel.class, new RegistrationOnboardingViewModelProvider());
         map.put(RequisitesSecondStepViewModel.class, new RequisitesSecondStepViewModelProvider());
         map.put(RequisitesThirdStepViewModel.class, new RequisitesThirdStepViewModelProvider());
+        map.put(RequisitesFourthStepViewModel.class, new RequisitesFourthStepViewModelProvider());
         return map;
     }
 

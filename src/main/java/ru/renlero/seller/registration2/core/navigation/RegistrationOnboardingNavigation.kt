@@ -2,17 +2,20 @@ package ru.renlero.seller.registration2.core.navigation
 
 import com.google.android.gms.internal.mlkit_common.q_2
 import navigation.FragmentScreen
+import navigation.SupportFragmentScreen
 import registration.nav.RegistrationOnboardingGraph
 import registration.nav.RegistrationOnboardingScreen
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepFragment
 import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepFragment
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepFragment
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepFragment
+import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogFragment
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
 
 /**
- * Onboarding and the three requisites steps share RegistrationOnboardingGraph, and every entry is
- * a FragmentScreen.
+ * Onboarding and the four requisites steps share RegistrationOnboardingGraph as FragmentScreens;
+ * the steps' pickers are SupportFragmentScreens (dialogs).
  */
 fun NavControllerCommandHandler.registrationOnboardingNavigation() {
     // RegistrationOnboardingScreen comes from registration.nav, not this package. It is both
@@ -22,5 +25,8 @@ fun NavControllerCommandHandler.registrationOnboardingNavigation() {
         graph.add(FragmentScreen(RequisitesFirstStepScreen, RequisitesFirstStepFragment::class))
         graph.add(FragmentScreen(RequisitesSecondStepScreen, RequisitesSecondStepFragment::class))
         graph.add(FragmentScreen(RequisitesThirdStepScreen, RequisitesThirdStepFragment::class))
+        graph.add(FragmentScreen(RequisitesFourthStepScreen, RequisitesFourthStepFragment::class))
+        // The steps' pickers are dialogs over their step.
+        graph.add(SupportFragmentScreen(TaxationSystemDialogScreen, TaxationSystemDialogFragment::class))
     }
 }

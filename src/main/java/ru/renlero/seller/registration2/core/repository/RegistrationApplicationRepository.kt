@@ -9,8 +9,8 @@ import ru.renlero.seller.registration2.core.api.RegistrationApi
 import text.TitledText
 
 class RegistrationApplicationRepository(
-    private val registrationApi: RegistrationApi,
-    private val userLocalStorage: TitledText,
+    val registrationApi: RegistrationApi,
+    val userLocalStorage: TitledText,
     val requisitesInRamCache: RegistrationCache
 ) {
     suspend fun getRegistrationApplication(): ApplicationDTO {

@@ -7,38 +7,41 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import ru.renlero.seller.registration2.common.presentation.widgets.RequisitesSideEffectQueue
 import ru.renlero.seller_app.core.base.ComposeFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
-import ru.renlero.seller_app.core.di.injectViewModel
+import androidx.fragment.app.viewModels
+import featurekeys.ComponentKeys
+import ui.layout.attr.ComponentProvider
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 
 class RequisitesFourthStepFragment :
     ComposeFragment<RequisitesFourthStepViewState, RequisitesFourthStepAction>() {
-    private val fourthStepViewModel by injectViewModel<RequisitesFourthStepViewModel>()
+    // The factory is built from the view model providers of the registration component.
+    override val viewModel: RequisitesFourthStepViewModel by viewModels {
+        ViewModelFactory(
+            (ComponentProvider.store.getComponent(this, ComponentKeys.REQUISITES) as ViewModelComponent).viewModelProviders()
+        )
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // System Back sends the save action instead of leaving directly.
-        addBackPressedCallback { fourthStepViewModel.onAction(RequisitesFourthStepAction.OnSaveClicked) }
+        addBackPressedCallback { viewModel.onAction(RequisitesFourthStepAction.OnSaveClicked) }
 
     }
 
     @Composable
     override fun ScreenWrapper() {
         // Each new view state recomposes the screen.
-        val state by fourthStepViewModel.viewState.collectAsState()
+        val state by viewModel.stateFlow.collectAsState()
         RequisitesFourthStepScreen(
             state,
-            handleAction = fourthStepViewModel::onAction
+            onAction = viewModel::onAction
         )
 
         // Side effects come from the same state snapshot as the screen.
         RequisitesSideEffectQueue(
-            queue = state.sideEffects,
+            effectsList = state.sideEffects,
         )
     }
-
-    /**
-     * Hands the base class the same injected instance the screen uses.
-     */
-    override fun getViewModel(): FlowViewModel<*, RequisitesFourthStepAction> = fourthStepViewModel
 }

@@ -33,7 +33,7 @@ import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.RadioButton
 import ru.renlero.uikit.widgets.columnSpacerHeight
-import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithTitle
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithBackIcon
 import ru.renlero.uikit.widgets.rowSpacerWidth
 import app.core.time.UiText
 
@@ -53,10 +53,10 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                 .weight(1f)
                 .background(OzonTheme.colors.ozBgPrimary)
         ) {
-            NavigationBarWithTitle(
+            NavigationBarWithBackIcon(
                 title = stringResource(R.string.registration_requisites_4_title),
                 subtitle = stringResource(R.string.registration_requisites_step_subtitle, 4, 4),
-                onBack = { onAction(RequisitesFourthStepAction.OnSaveClicked) }
+                onArrowBackClick = { onAction(RequisitesFourthStepAction.OnSaveClicked) }
             )
             columnSpacerHeight(8.dp)
             // The banner is shown unless it is explicitly disabled
@@ -64,24 +64,24 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                 GetMoneyOzonBankWidget(state, onAction, contentModifier)
             }
             columnSpacerHeight(24.dp)
-            // The account, bik, organizationName and isUnderOzonAgreement values are read from
+            // The account, bik, fullName and acceptedPersonalDataAgreement values are read from
             // state.content.
             with(state.content) {
-                // Gaining focus sends one shared action. Losing focus names the field, so only
-                // that field gets validated.
+                // Gaining focus sends one shared action (it ends the initial state). Losing focus
+                // names the field, so only that field gets validated.
                 HintEditText(
                     modifier = contentModifier.onFocusChanged { focusState ->
                         if (focusState.isFocused) {
-                            onAction(RequisitesFourthStepAction.OnFocusGained)
+                            onAction(RequisitesFourthStepAction.OnOpenAgreementClicked)
                         } else {
-                            onAction(RequisitesFourthStepAction.OnFocusLost(RequisitesFourthStepValidationField.ACCOUNT))
+                            onAction(RequisitesFourthStepAction.OnFieldLostFocus(RequisitesFourthStepValidationField.ACCOUNT))
                         }
                     },
                     text = account,
                     hint = stringResource(R.string.registration_requisites_4_account),
-                    isEnabled = true,
-                    onValueChange = { onAction(RequisitesFourthStepAction.OnAccountChanged(it)) },
-                    error = state.validations.accountValidation?.resolve(),
+                    enabled = true,
+                    onTextChange = { onAction(RequisitesFourthStepAction.OnAccountChanged(it)) },
+                    errorText = state.validations.accountValidation?.resolveCompose(),
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 )
                 columnSpacerHeight(28.dp)
@@ -90,16 +90,16 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                 HintEditText(
                     modifier = contentModifier.onFocusChanged { focusState ->
                         if (focusState.isFocused) {
-                            onAction(RequisitesFourthStepAction.OnFocusGained)
+                            onAction(RequisitesFourthStepAction.OnOpenAgreementClicked)
                         } else {
-                            onAction(RequisitesFourthStepAction.OnFocusLost(RequisitesFourthStepValidationField.BIK))
+                            onAction(RequisitesFourthStepAction.OnFieldLostFocus(RequisitesFourthStepValidationField.BIK))
                         }
                     },
                     text = bik,
                     hint = stringResource(R.string.registration_requisites_4_bik),
-                    isEnabled = true,
-                    onValueChange = { onAction(RequisitesFourthStepAction.OnBikChanged(it)) },
-                    error = state.validations.bikValidation?.resolve(),
+                    enabled = true,
+                    onTextChange = { onAction(RequisitesFourthStepAction.OnBikChanged(it)) },
+                    errorText = state.validations.bikValidation?.resolveCompose(),
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 )
                 columnSpacerHeight(24.dp)
@@ -119,7 +119,7 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                                 stringResource(R.string.registration_requisites_4_personal_data_agreement_part_2)
                             )
                             builder.append(
-                                stringResource(R.string.registration_requisites_4_personal_data_agreement_part_3, organizationName)
+                                stringResource(R.string.registration_requisites_4_personal_data_agreement_part_3, fullName)
                             )
                             builder.addLink(
                                 "requisitesOzonWebsite",
@@ -167,9 +167,9 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                             }
                         )
                         rowSpacerWidth(10.dp)
-                        // A checkbox image is shown when under the agreement, and an unselected
-                        // radio button otherwise. Both open the agreement.
-                        if (isUnderOzonAgreement) {
+                        // A checkbox image is shown when the agreement is accepted, and an unselected
+                        // radio button otherwise. Both toggle the agreement.
+                        if (acceptedPersonalDataAgreement) {
                             Image(
                                 painter = painterResource(R.drawable.ic_apps_checkbox),
                                 contentDescription = null,
@@ -179,7 +179,7 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                                         interactionSource = remember { MutableInteractionSource() },
                                         indication = null,
                                         enabled = true,
-                                        onClick = { onAction(RequisitesFourthStepAction.OnOpenAgreementClicked) }
+                                        onClick = { onAction(RequisitesFourthStepAction.OnNextClicked) }
                                     )
                                 }
                             )
@@ -191,7 +191,7 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
                                         interactionSource = remember { MutableInteractionSource() },
                                         indication = null,
                                         enabled = true,
-                                        onClick = { onAction(RequisitesFourthStepAction.OnOpenAgreementClicked) }
+                                        onClick = { onAction(RequisitesFourthStepAction.OnNextClicked) }
                                     )
                                 },
                                 selected = false
@@ -203,10 +203,10 @@ fun RequisitesFourthStepScreen(state: RequisitesFourthStepViewState, onAction: (
         }
         // The step and stepsCount values match the 4 of 4 shown in the subtitle.
         StepProgressWidget(
-            step = 4,
-            onNext = { onAction(RequisitesFourthStepAction.OnNextClicked) },
-            onRetry = { onAction(RequisitesFourthStepAction.OnRetryClicked) },
-            text = UiText.Resource(R.string.registration_requisites_4_submit_button),
+            currentStep = 4,
+            onFinishClick = { onAction(RequisitesFourthStepAction.OnScreenOpened) },
+            onPreviousClick = { onAction(RequisitesFourthStepAction.OnRetryClicked) },
+            finishText = UiText.ResourceText(R.string.registration_requisites_4_submit_button),
             stepsCount = 4,
         )
     }

@@ -1,8 +1,8 @@
 package ru.renlero.seller.registration2.requisities.fourthStep.presentation
 
 import java.time.LocalDateTime
-import form.RequisitesFourthStepForm
-import requisites2.RequisitesFourthStepData
+import requisites.RequisitesFourthStepForm
+import requisites2.RequisitesFourthStepInRamData
 import app.navigation.routes.DashboardScreen
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase
@@ -20,8 +20,8 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import screens.CommonAlertScreen
 import app.core.time.UiText
-import app.util.ViewUtils
-import app.webview.SetOzonWebViewDataUseCase
+import delegates.bindViewModelDelegatesSimple
+import app.webview.SetWebViewDataUseCase as SetOzonWebViewDataUseCase
 
 /**
  * ViewModel для экрана заполнения реквизитов (4 шаг)
@@ -41,12 +41,11 @@ class RequisitesFourthStepViewModel(
     // Подключаем делегаты к состоянию вью модели
     init {
         // Bound in init so the validation delegate sees this state from the first action on.
-        ViewUtils.bindViewModelDelegates(
-            stateFlow = stateFlow,
-            delegates = arrayOf(requisitesFourthStepValidationDelegateImpl),
-            getScreenName = { SCREEN_NAME },
-            updateState = ::updateState,
-            viewModel = this,
+        bindViewModelDelegatesSimple(
+            arrayOf(requisitesFourthStepValidationDelegateImpl),
+            stateFlow,
+            { SCREEN_NAME },
+            { transform -> setViewState(transform(viewState)) },
         )
     }
 
@@ -120,7 +119,7 @@ class RequisitesFourthStepViewModel(
             RequisitesFourthStepAction.OnBackClicked -> {
                 launchIoCoroutineWithContext(
                     NetworkErrorHandler(
-                        analyticsScreenName = SCREEN_NAME,
+                        tag = SCREEN_NAME,
                         viewModel = this,
                     ),
                 ) {
@@ -135,10 +134,10 @@ class RequisitesFourthStepViewModel(
                 // form restored from cache that differs from the application also counts as
                 // changed and shows the exit dialog.
                 if (viewState.initialContent != viewState.content) {
-                    val messageText = UiText.Text(R.string.registration_requisites_exit_dialog_text)
-                    val titleText = UiText.Text(R.string.registration_requisites_exit_dialog_title)
-                    val cancelText = UiText.Text(R.string.registration_requisites_exit_dialog_cancel)
-                    val confirmText = UiText.Text(R.string.registration_requisites_exit_dialog_confirm)
+                    val messageText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_text)
+                    val titleText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_title)
+                    val cancelText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_cancel)
+                    val confirmText = UiText.ResourceText(R.string.registration_requisites_exit_dialog_confirm)
 
                     val dialogType = CommonAlertDialogData(
                         analyticsScreenName = "${SCREEN_NAME}_unsaved_dialog",
@@ -152,7 +151,7 @@ class RequisitesFourthStepViewModel(
                     // The dialog data is set first and the alert screen shown second. Its
                     // secondary button sends CONFIRM_EXIT_EVENT_KEY, which onScreenShown listens
                     // for.
-                    setCommonAlertDialogDataUseCase(
+                    setCommonAlertDialogDataUseCase.onResult(
                         data = dialogType,
                     )
 
@@ -162,9 +161,9 @@ class RequisitesFourthStepViewModel(
                 } else {
                     // Clearing the in-memory requisites cache means the next opening rebuilds the
                     // form from the application alone.
-                    clearRequisitesDataUseCase.registrationRepository.requisitesInRamCache.clear()
+                    clearRequisitesDataUseCase.registrationApplicationRepository.requisitesInRamCache.clear()
                     screenRouter.showScreen(
-                        screen = DashboardScreen.instance,
+                        screen = DashboardScreen,
                     )
                 }
             }
@@ -174,13 +173,13 @@ class RequisitesFourthStepViewModel(
                 // prefers it over the application for account, bik, the money flag and the
                 // agreement. userBankName is stored here, but fullName is always reread from the
                 // application.
-                saveFourthStepFilledDataUseCase.registrationRepository.requisitesInRamCache.fourthStepData =
-                    RequisitesFourthStepData(
-                        userBankAccountNumber = content.account,
-                        userBankBik = content.bik,
-                        moneyOnOzonBank = content.moneyOzonBank,
-                        agreedWithPersonalDataProcessing = content.acceptedPersonalDataAgreement,
-                        userBankName = content.fullName,
+                saveFourthStepFilledDataUseCase.registrationApplicationRepository.requisitesInRamCache.contacts =
+                    RequisitesFourthStepInRamData(
+                        account = content.account,
+                        bik = content.bik,
+                        getMoneyOzonBank = content.moneyOzonBank,
+                        acceptedPersonalDataAgreement = content.acceptedPersonalDataAgreement,
+                        fullName = content.fullName,
                     )
                 screenRouter.close()
             }
@@ -192,16 +191,16 @@ class RequisitesFourthStepViewModel(
 
                 launchIoCoroutineWithContext(
                     NetworkErrorHandler(
-                        analyticsScreenName = SCREEN_NAME,
+                        tag = SCREEN_NAME,
                         viewModel = this,
                     ),
                 ) {
                     // Content is read when the coroutine runs, not when the action arrived.
                     val content = viewState.content
                     // If the update throws, the dashboard is not shown.
-                    updateFourthStepDataUseCase(content)
+                    updateFourthStepDataUseCase.execute(content)
                     screenRouter.showScreen(
-                        screen = DashboardScreen.instance,
+                        screen = DashboardScreen,
                     )
                 }
             }
@@ -214,11 +213,11 @@ class RequisitesFourthStepViewModel(
         // добываем данные фирмы из кэша
         val requisitesInitialData = getFourthStepInitialDataUseCase
         val application = requisitesInitialData
-            .getCachedApplicationUseCase
+            .getCachedRegistrationApplicationUseCase
 
-        val cachedData = requisitesInitialData.registrationRepository
+        val cachedData = requisitesInitialData.registrationApplicationRepository
             .requisitesInRamCache
-            .fourthStepData
+            .contacts
 
         val cachedApplication = application.registrationApplicationRepository
             .requisitesInRamCache
@@ -227,18 +226,18 @@ class RequisitesFourthStepViewModel(
         // This is null when no application is cached. Every field taken from it then falls back to
         // an empty string, and the organization category is built from a null code.
         val needAgreement = cachedApplication?.let {
-            application.registrationApplicationMapper.map(it)
+            application.registrationApplicationMapper.mapApplication(it)
         }
 
         // пытаемся подставить сохранённые данные шага, иначе берём их из заявки
-        val account = cachedData?.userBankAccountNumber ?: needAgreement?.account.orEmpty()
+        val account = cachedData?.account ?: needAgreement?.account.orEmpty()
 
-        val bik = cachedData?.userBankBik ?: needAgreement?.bik.orEmpty()
+        val bik = cachedData?.bik ?: needAgreement?.bik.orEmpty()
 
         // Without cached step data, the money flag defaults to true and the agreement to false.
-        val moneyOzonBank = cachedData?.moneyOnOzonBank ?: true
+        val moneyOzonBank = cachedData?.getMoneyOzonBank ?: true
 
-        val acceptedPersonalDataAgreement = cachedData?.agreedWithPersonalDataProcessing ?: false
+        val acceptedPersonalDataAgreement = cachedData?.acceptedPersonalDataAgreement ?: false
 
         // Taken only from the application, never from cached step data.
         val fullName = needAgreement?.fullName.orEmpty()
@@ -263,7 +262,7 @@ class RequisitesFourthStepViewModel(
         val currentState = viewState
         // The banner is always hidden here, whatever the cached data says.
         setViewState(
-            newState = currentState.copy(
+            currentState.copy(
                 content = currentForm,
                 initialContent = firmInfo,
                 isShowGetMoneyOzonBankBanner = false,
@@ -279,9 +278,9 @@ class RequisitesFourthStepViewModel(
         ) {
             // Runs after exit is confirmed in the dialog, with the same effect as leaving without
             // changes: the cache is cleared and the dashboard is shown.
-            clearRequisitesDataUseCase.registrationRepository.requisitesInRamCache.clear()
+            clearRequisitesDataUseCase.registrationApplicationRepository.requisitesInRamCache.clear()
             screenRouter.showScreen(
-                screen = DashboardScreen.instance,
+                screen = DashboardScreen,
             )
         }
     }

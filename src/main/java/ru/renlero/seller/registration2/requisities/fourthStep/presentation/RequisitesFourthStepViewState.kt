@@ -28,18 +28,18 @@ data class RequisitesFourthStepViewState(
      */
     val isBannerVisible: Boolean = organizationCategory != null &&
         organizationCategory != OrganizationCategory.ENTITY &&
-        content.d
+        content.moneyOzonBank
 
     fun withContent(content: RequisitesFourthStepForm): RequisitesFourthStepViewState {
         return copy(content = content)
     }
 
-    // Posts the matching error side effect; after a save attempt the form's c flag is flipped.
+    // Posts the matching error side effect; after a save attempt the form's money flag is flipped.
     fun withSubmitResult(isNetworkError: Boolean, isSaveData: Boolean): RequisitesFourthStepViewState {
-        // The c flag is inverted against the current content, so two save results in a row restore
+        // The money flag is inverted against the current content, so two save results in a row restore
         // it.
         return copy(
-            content = if (isSaveData) content.copy(c = !content.c) else content,
+            content = if (isSaveData) content.copy(moneyOzonBank = !content.moneyOzonBank) else content,
             sideEffects = ua_2.w0(
                 if (isNetworkError) RequisitesError.InternetError else RequisitesError.UpdateError
             )

@@ -4,9 +4,9 @@ import ru.renlero.seller.registration2.common.domain.useCase.ApplicationMappingU
 import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
 
 /**
- * Only the repository is readable from outside. The mapping use case stays private.
+ * The repository (the step's cached data) and the cached application with its mapper.
  */
 class FourthStepDependencies(
     val registrationApplicationRepository: RegistrationApplicationRepository,
-    private val getCachedRegistrationApplicationUseCase: ApplicationMappingUseCase
+    val getCachedRegistrationApplicationUseCase: ApplicationMappingUseCase
 )

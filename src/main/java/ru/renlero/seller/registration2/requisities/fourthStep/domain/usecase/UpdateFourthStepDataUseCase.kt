@@ -24,14 +24,14 @@ class UpdateFourthStepDataUseCase(
 
         // copy keeps every other field and replaces only the account number and BIK.
         val newApplication = application.copy(
-            accountNumber = form.accountNumber,
+            accountNumber = form.account,
             bik = form.bik,
         )
         // Runs before sending. A throw here leaves the application unsent.
-        updateRegistrationApplicationUseCase.execute(newApplication)
+        registrationApplicationRepository.updateApplication(newApplication)
 
         val sendApplicationRequest = SendApplicationRequest(
-            registrationApplicationRepository.userLocalStorage.getApplicationId().toString()
+            registrationApplicationRepository.userLocalStorage.title.toString()
         )
         registrationApplicationRepository.registrationApi.sendRegistrationApplication(sendApplicationRequest)
 

@@ -5,7 +5,7 @@ import app.core.time.UiText
 /**
  * A null field means that check passed. The agreement holds false only when it was not accepted.
  */
-internal data class RequisitesFourthStepValidation(
+data class RequisitesFourthStepValidation(
     val accountValidation: UiText? = null,
     val bikValidation: UiText? = null,
     val personalDataAgreementValidation: Boolean? = null,

@@ -2,27 +2,27 @@ package ru.renlero.seller.registration2.requisities.fourthStep.presentation.vali
 
 import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.AccountNumberValidator
 import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.BikValidator
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepViewState
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 
 class RequisitesFourthStepValidationDelegateImpl(
     private val validateAccountUseCase: AccountNumberValidator,
     private val validateBikUseCase: BikValidator,
-) : ViewModelDelegate() {
+) : StateViewModelDelegate<RequisitesFourthStepViewState>() {
 
     fun validate(): Boolean {
-        val form = state().value.content
-        val organizationCategory = state().value.organizationCategory
+        val form = state.value.content
+        val organizationCategory = state.value.organizationCategory
 
-        val accountValidation = validateAccountUseCase(form.accountNumber, organizationCategory)
-        val bikValidation = validateBikUseCase(form.bik)
-        // Null means accepted; false marks an unaccepted agreement. The agreement must not be null
-        // here, or `!!` throws.
-        val personalDataAgreementValidation = form.personalDataAgreement.takeIf { !it!! }
+        val accountValidation = validateAccountUseCase.validate(form.account, organizationCategory)
+        val bikValidation = validateBikUseCase.validate(form.bik)
+        // Null means accepted; false marks an unaccepted agreement.
+        val personalDataAgreementValidation = form.acceptedPersonalDataAgreement.takeIf { !it }
 
         // All three results are stored before returning, so errors are shown even when validation
         // fails.
-        setState {
-            copy(
+        updateState {
+            it.copy(
                 validations = RequisitesFourthStepValidation(
                     accountValidation = accountValidation,
                     bikValidation = bikValidation,
@@ -43,24 +43,24 @@ class RequisitesFourthStepValidationDelegateImpl(
      * result changes only through validate().
      */
     fun validateField(field: RequisitesFourthStepValidationField) {
-        val currentValidations = state().value.validations
-        val form = state().value.content
-        setState {
-            copy(
+        val currentValidations = state.value.validations
+        val form = state.value.content
+        updateState {
+            it.copy(
                 validations = when (field) {
                     // The account check depends on organizationCategory, so the same number can
                     // pass or fail depending on the category.
                     RequisitesFourthStepValidationField.ACCOUNT -> RequisitesFourthStepValidation(
-                        accountValidation = validateAccountUseCase(
-                            value = form.accountNumber,
-                            organizationCategory = state().value.organizationCategory
+                        accountValidation = validateAccountUseCase.validate(
+                            form.account,
+                            state.value.organizationCategory
                         ),
                         bikValidation = currentValidations.bikValidation,
                         personalDataAgreementValidation = currentValidations.personalDataAgreementValidation,
                     )
                     RequisitesFourthStepValidationField.BIK -> RequisitesFourthStepValidation(
                         accountValidation = currentValidations.accountValidation,
-                        bikValidation = validateBikUseCase(form.bik),
+                        bikValidation = validateBikUseCase.validate(form.bik),
                         personalDataAgreementValidation = currentValidations.personalDataAgreementValidation,
                     )
                 }

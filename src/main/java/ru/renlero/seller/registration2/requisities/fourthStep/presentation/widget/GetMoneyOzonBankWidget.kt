@@ -80,7 +80,7 @@ private fun GetMoneyOzonBankWidgetContent(
                 // the click handler passes on.
                 pushStringAnnotation(
                     tag = "requisitesOzonFinanceRko",
-                    annotation = AppUrls.REQUISITES_OZON_FINANCE_RKO.b()
+                    annotation = AppUrls.REQUISITES_OZON_FINANCE_RKO.defaultUrl
                 )
                 withStyle(
                     style = SpanStyle(
@@ -123,7 +123,7 @@ private fun GetMoneyOzonBankWidgetContent(
             // spacing of the text column.
             columnSpacerHeight(4.dp)
             Switch(
-                checked = state.data.isGetMoneyOzonBankEnabled,
+                checked = state.content.moneyOzonBank,
                 onCheckedChange = remember(onAction) {
                     { _: Boolean ->
                         onAction(RequisitesFourthStepAction.OnBackClicked)
