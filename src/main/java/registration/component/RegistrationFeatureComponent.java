@@ -52,6 +52,10 @@ import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.Get
 import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.UpdateFourthStepDataUseCase;
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepViewModel;
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.validation.RequisitesFourthStepValidationDelegateImpl;
+import ru.renlero.seller.registration2.common.domain.useCase.GetLocalitySearchSuggestionsUseCase;
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.RequisitesSelectCityViewModel;
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionViewModel;
+import locality.LocalityMapper;
 import secondstep.GetApplicationSecondStepDataUseCase;
 import secondstep.GetCachedSecondStepDataUseCase;
 import secondstep.SecondStepDataMapper;
@@ -225,6 +229,24 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new region picker view model (the third step's legal or post address), on the locality suggestions. */
+    public final class RequisitesSelectRegionViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesSelectRegionViewModel(dependencies.screenRouter(),
+                    new GetLocalitySearchSuggestionsUseCase(applicationRepository, new LocalityMapper())));
+        }
+    }
+
+    /** A new city picker view model (the third step's legal or post address), on the locality suggestions. */
+    public final class RequisitesSelectCityViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesSelectCityViewModel(dependencies.screenRouter(),
+                    new GetLocalitySearchSuggestionsUseCase(applicationRepository, new LocalityMapper())));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
@@ -239,6 +261,8 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         map.put(RequisitesSecondStepViewModel.class, new RequisitesSecondStepViewModelProvider());
         map.put(RequisitesThirdStepViewModel.class, new RequisitesThirdStepViewModelProvider());
         map.put(RequisitesFourthStepViewModel.class, new RequisitesFourthStepViewModelProvider());
+        map.put(RequisitesSelectRegionViewModel.class, new RequisitesSelectRegionViewModelProvider());
+        map.put(RequisitesSelectCityViewModel.class, new RequisitesSelectCityViewModelProvider());
         return map;
     }
 

@@ -11,6 +11,8 @@ import ru.renlero.seller.registration2.requisities.secondStep.presentation.Requi
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepFragment
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepFragment
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogFragment
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.RequisitesSelectCityDialogFragment
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionDialogFragment
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
 
 /**
@@ -28,5 +30,7 @@ fun NavControllerCommandHandler.registrationOnboardingNavigation() {
         graph.add(FragmentScreen(RequisitesFourthStepScreen, RequisitesFourthStepFragment::class))
         // The steps' pickers are dialogs over their step.
         graph.add(SupportFragmentScreen(TaxationSystemDialogScreen, TaxationSystemDialogFragment::class))
+        graph.add(SupportFragmentScreen(RequisitesSelectRegionDialogScreen, RequisitesSelectRegionDialogFragment::class))
+        graph.add(SupportFragmentScreen(RequisitesSelectCityDialogScreen, RequisitesSelectCityDialogFragment::class))
     }
 }

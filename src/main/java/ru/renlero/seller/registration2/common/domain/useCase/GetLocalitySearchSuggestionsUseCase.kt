@@ -15,10 +15,10 @@ class GetLocalitySearchSuggestionsUseCase(
    * third field.
    */
   suspend fun getLocalities(query: String?, type: LocalityType): List<LocalityVO> {
-    return registrationApplicationRepository.api.getLocalitySearchSuggestions(
+    return registrationApplicationRepository.registrationApi.getLocalitySearchSuggestions(
       query = query.orEmpty(),
-      language = "ru",
-      type = type.toString()
-    ).map { locality -> LocalityVO(locality.id, locality.name, false) }
+      countryCode = "ru",
+      localityType = type.toString()
+    ).map { locality -> LocalityVO(locality.name, locality.type, false) }
   }
 }

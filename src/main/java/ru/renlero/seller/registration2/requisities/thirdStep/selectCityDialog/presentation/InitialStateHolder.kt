@@ -13,17 +13,17 @@ internal object InitialStateHolder {
             LocalityVO(
                 name = "Москва",
                 type = "city",
-                isMega = false
+                previouslySelected = false
             ),
             LocalityVO(
                 name = "Казань",
                 type = "city",
-                isMega = true
+                previouslySelected = true
             ),
             LocalityVO(
                 name = "Калуга",
                 type = "city",
-                isMega = false
+                previouslySelected = false
             )
         )
     )

@@ -8,23 +8,23 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 
-import ui.layout.attr.ComponentStore
-import componentkeys.RegistrationComponentKey
-import viewmodel.MultibindingViewModelFactory
-import viewmodel.ViewModelProvidersComponent
+import ui.layout.attr.ComponentProvider
+import featurekeys.ComponentKeys
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectCityDialogScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 
-class RequisitesSelectCityDialogFragment : ComposeDialogFragment<RequisitesSelectCityViewState, RequisitesSelectCityAction>() {
+class RequisitesSelectCityDialogFragment : ComposeDialogFragment<RequisitesSelectCityViewState, SelectCityAction>() {
     // The factory is built from the view model providers of the registration component.
     override val viewModel: RequisitesSelectCityViewModel by viewModels {
         // Built lazily on the first access to viewModel, which happens in onCreate; the cast
-        // throws if the registration component does not implement ViewModelProvidersComponent.
-        MultibindingViewModelFactory(
-            (ComponentStore.current.getComponent(this, RegistrationComponentKey) as ViewModelProvidersComponent)
+        // throws if the registration component does not implement ViewModelComponent.
+        ViewModelFactory(
+            (ComponentProvider.store.getComponent(this, ComponentKeys.REQUISITES) as ViewModelComponent)
                 .viewModelProviders()
         )
     }
@@ -35,7 +35,7 @@ class RequisitesSelectCityDialogFragment : ComposeDialogFragment<RequisitesSelec
 
         // This runs on every fragment creation, including recreation after a configuration change.
         // The view model survives that, so it receives the same arguments again.
-        viewModel.onAction(RequisitesSelectCityAction.OnArgumentsTaken(navArgs))
+        viewModel.onAction(SelectCityAction.OnArgumentsTaken(navArgs))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import ru.renlero.seller.registration2.common.domain.useCase.GetLocalitySuggestionsUseCase
+import ru.renlero.seller.registration2.common.domain.useCase.GetLocalitySearchSuggestionsUseCase
 import ru.renlero.seller.registration2.common.presentation.model.SelectedLocalityVO
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectCityDialogScreen
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.domain.model.LocalityType
@@ -19,15 +19,15 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
  * Typed text becomes throttled locality lookups; confirming returns the current text as the
  * result.
  */
-internal class RequisitesSelectCityViewModel(
+class RequisitesSelectCityViewModel(
     private val screenRouter: ScreenRouter,
-    private val getLocalitySearchSuggestionsUseCase: GetLocalitySuggestionsUseCase
+    private val getLocalitySearchSuggestionsUseCase: GetLocalitySearchSuggestionsUseCase
 ) : FlowViewModel<RequisitesSelectCityViewState, SelectCityAction>(RequisitesSelectCityViewState()) {
 
     override val screenName = "registration2_step3_legal_city_dialog"
 
     // Throttles search requests while the user is typing
-    private val searchDelegate = ThrottleLastDelegate(viewModelScope, 800L) { query ->
+    private val searchDelegate = ThrottleLastDelegate<String>(viewModelScope, 800L) { query ->
         loadLocalities(query)
     }
 

@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
  * Sealed, so the when in handleAction must cover every action; adding one breaks compilation until
  * handled.
  */
-internal sealed class SelectCityAction {
+sealed class SelectCityAction {
     object OnRetryClicked : SelectCityAction()
     data class OnCityEntered(val city: String) : SelectCityAction()
     object OnBackClicked : SelectCityAction()

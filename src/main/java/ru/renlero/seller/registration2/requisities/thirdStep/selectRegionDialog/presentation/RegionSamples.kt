@@ -10,7 +10,7 @@ object RegionSamples {
     /**
      * This equals the first regions entry because data classes compare by value.
      */
-    private val MOSCOW = LocalityVO(name = "Москва", type = "city", previouslySelected = false)
+    val MOSCOW = LocalityVO(name = "Москва", type = "city", previouslySelected = false)
 
     /**
      * For the query "Ка", searchResults holds the two regions whose names contain it. The selected

@@ -66,7 +66,7 @@ fun RequisitesSelectRegionDialogScreen(
                     image = R.drawable.errors2,
                     buttonText = R.string.error_refresh_label,
                     onButtonClicked = { onAction(SelectRegionAction.RetryAction) },
-                    descriptionText = R.string.error_reload_failed_description
+                    description = R.string.error_reload_failed_description
                 )
             } else if (state.isInternetError) {
                 ErrorMessageWithAction(
@@ -74,7 +74,7 @@ fun RequisitesSelectRegionDialogScreen(
                     image = R.drawable.errors_wi_fi,
                     buttonText = R.string.error_refresh_label,
                     onButtonClicked = { onAction(SelectRegionAction.RetryAction) },
-                    descriptionText = R.string.error_no_internet_description
+                    description = R.string.error_no_internet_description
                 )
             } else {
                 SelectRegionScreenContent(state = state, onAction = onAction)
@@ -100,7 +100,7 @@ fun RequisitesSelectRegionDialogScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    title = stringResource(R.string.registration_requisites_3_select_region_submit_button),
+                    text = stringResource(R.string.registration_requisites_3_select_region_submit_button),
                     onClick = { onAction(SelectRegionAction.ConfirmAction) },
                 )
                 columnSpacerHeight(12f)

@@ -18,7 +18,7 @@ class RequisitesSelectRegionViewModel(
     private val getLocalitySearchSuggestionsUseCase: GetLocalitySearchSuggestionsUseCase,
 ) : FlowViewModel<RequisitesSelectRegionViewState, SelectRegionAction>(initialState = RequisitesSelectRegionViewState()) {
 
-    override val screenKey = "registration2_step3_legal_region_dialog"
+    override val screenName = "registration2_step3_legal_region_dialog"
     private var selectedRegionName: String? = null
     private var showConfirmButton: Boolean = true
 
@@ -35,7 +35,7 @@ class RequisitesSelectRegionViewModel(
         // Clearing both error flags hides any earlier error while a retry is loading.
         setViewState(viewState.copy(isLoading = true, isError = false, isInternetError = false))
         // Failures go to ErrorHandler, which turns them into view state.
-        launchIoCoroutineWithContext(errorHandler = ErrorHandler(screenKey, this@RequisitesSelectRegionViewModel)) {
+        launchIoCoroutineWithContext(errorHandler = ErrorHandler(screenName, this@RequisitesSelectRegionViewModel)) {
             // The region passed in the screen arguments is marked as previously selected
             val regions = getLocalitySearchSuggestionsUseCase.getLocalities(null, LocalityType.REGION)
                 .map { region ->

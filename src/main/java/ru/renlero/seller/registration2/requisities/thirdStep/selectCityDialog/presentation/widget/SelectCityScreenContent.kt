@@ -4,9 +4,9 @@ import ru.renlero.uikit.theme.backgroundSecondary
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.q0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
@@ -18,6 +18,7 @@ import kotlin.reflect.jvm.internal.impl.types.c_2
 
 import resources.stringResource
 
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.InitialStateHolder
 import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.RequisitesSelectCityViewState
 import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.SelectCityAction
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
@@ -34,7 +35,7 @@ import ru.renlero.seller_app.R
  * list.
  */
 @Composable
-internal fun ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.widget.SelectCityScreenContent(
+internal fun SelectCityScreenContent(
     state: RequisitesSelectCityViewState,
     onAction: (SelectCityAction) -> Unit,
 ) {
@@ -46,15 +47,14 @@ internal fun ru.renlero.seller.registration2.requisities.thirdStep.selectCityDia
         modifier = lb_2.d1(Modifier, 16f, 0f, 2),
         text = state.city,
         hint = stringResource(R.string.registration_requisites_3_select_city_title),
-        showClearButton = true,
-        onTextChanged = { onAction(SelectCityAction.OnCityEntered(it)) }
+        onTextChange = { onAction(SelectCityAction.OnCityEntered(it)) }
     )
 
     // Loading is checked first, so a state that is both loading and empty shows only the progress
     // indicator.
     if (state.isLoading) {
         Box(
-            modifier = SizeKt.g(Modifier)
+            modifier = Modifier.fillMaxSize()
                 .backgroundSecondary(),
             contentAlignment = Alignment.TopStart
         ) {
@@ -62,8 +62,8 @@ internal fun ru.renlero.seller.registration2.requisities.thirdStep.selectCityDia
         }
     } else if (state.isEmptyResult) {
         ErrorMessageWithAction(
-            textResId = R.string.error_search_failed_title,
-            descriptionResId = R.string.error_search_failed_description,
+            textRes = R.string.error_search_failed_title,
+            descriptionRes = R.string.error_search_failed_description,
             imageResId = R.drawable.ic_empty_search_2
         )
     } else {
@@ -71,8 +71,8 @@ internal fun ru.renlero.seller.registration2.requisities.thirdStep.selectCityDia
         // the field.
         columnSpacerHeight(14f)
         Column(
-            modifier = SizeKt.h(Modifier, 1f)
-                .hitchVerticalScroll(q0_2.b(1)),
+            modifier = Modifier.fillMaxWidth(1f)
+                .hitchVerticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -81,7 +81,7 @@ internal fun ru.renlero.seller.registration2.requisities.thirdStep.selectCityDia
             state.cities.forEach { city ->
                 key(city.listKey) {
                     CityItem(
-                        cityLabel = city,
+                        city = city,
                         onAction = onAction
                     )
                     c_2.p0(16f)
@@ -97,7 +97,7 @@ private fun SelectCityScreenContentPreview() {
         // The screen emits several siblings without a container of its own, so the preview stacks
         // them in a Column.
         Column {
-            SelectCityScreenContent(RequisitesSelectCityViewState.samplePopulated) {}
+            SelectCityScreenContent(InitialStateHolder.initialState) {}
         }
     }
 }

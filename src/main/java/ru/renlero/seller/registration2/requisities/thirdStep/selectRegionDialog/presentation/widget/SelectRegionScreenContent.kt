@@ -33,7 +33,7 @@ fun ColumnScope.SelectRegionScreenContent(
     onAction: (SelectRegionAction) -> Unit,
 ) {
 
-    columnSpacerHeight(dpValue = 6f)
+    columnSpacerHeight(height = 6f)
 
     // Shows state.searchQuery and sends every edit as OnSearchEntered. The text changes only once
     // the new query comes back in state.
@@ -48,7 +48,7 @@ fun ColumnScope.SelectRegionScreenContent(
         }
     )
 
-    columnSpacerHeight(dpValue = 18f)
+    columnSpacerHeight(height = 18f)
 
     // Remembered so the scroll position is kept across recompositions while the list is filtered.
     val scrollState = rememberScrollState()
