@@ -42,6 +42,20 @@ import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.Third
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.UpdateThirdStepApplicationDataUseCase;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepViewModel;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.validation.RequisitesThirdStepValidationDelegateImpl;
+import ru.renlero.seller.registration2.common.domain.useCase.ApplicationMappingUseCase;
+import ru.renlero.seller.registration2.requisities.firstStep.master.domain.FirstStepDomainMarker;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.AccountNumberValidator;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.BikValidator;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.ClearFourthStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.FourthStepDependencies;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.GetFourthStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.UpdateFourthStepDataUseCase;
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepViewModel;
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.validation.RequisitesFourthStepValidationDelegateImpl;
+import ru.renlero.seller.registration2.common.domain.useCase.GetLocalitySearchSuggestionsUseCase;
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.RequisitesSelectCityViewModel;
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionViewModel;
+import locality.LocalityMapper;
 import secondstep.GetApplicationSecondStepDataUseCase;
 import secondstep.GetCachedSecondStepDataUseCase;
 import secondstep.SecondStepDataMapper;
@@ -198,6 +212,41 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /** A new fourth requisites step view model (bank account; sends the application), on the steps' cache. */
+    public final class RequisitesFourthStepViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesFourthStepViewModel(dependencies.screenRouter(),
+                    dependencies.getFeatureDependency(),
+                    new UpdateFourthStepDataUseCase(applicationRepository, new FirstStepDomainMarker()),
+                    new SetCommonAlertDialogDataUseCase(dependencies.getFlowState()),
+                    new ApplicationRepositoryUseCase(applicationRepository),
+                    new GetFourthStepDataUseCase(applicationRepository),
+                    new FourthStepDependencies(applicationRepository, new ApplicationMappingUseCase(applicationRepository,
+                            new ApplicationMapper(registrationRepository, new OrganizationMapper()))),
+                    new ClearFourthStepDataUseCase(applicationRepository),
+                    new RequisitesFourthStepValidationDelegateImpl(new AccountNumberValidator(), new BikValidator())));
+        }
+    }
+
+    /** A new region picker view model (the third step's legal or post address), on the locality suggestions. */
+    public final class RequisitesSelectRegionViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesSelectRegionViewModel(dependencies.screenRouter(),
+                    new GetLocalitySearchSuggestionsUseCase(applicationRepository, new LocalityMapper())));
+        }
+    }
+
+    /** A new city picker view model (the third step's legal or post address), on the locality suggestions. */
+    public final class RequisitesSelectCityViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RequisitesSelectCityViewModel(dependencies.screenRouter(),
+                    new GetLocalitySearchSuggestionsUseCase(applicationRepository, new LocalityMapper())));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
@@ -211,6 +260,9 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         map.put(RegistrationOnboardingViewModel.class, new RegistrationOnboardingViewModelProvider());
         map.put(RequisitesSecondStepViewModel.class, new RequisitesSecondStepViewModelProvider());
         map.put(RequisitesThirdStepViewModel.class, new RequisitesThirdStepViewModelProvider());
+        map.put(RequisitesFourthStepViewModel.class, new RequisitesFourthStepViewModelProvider());
+        map.put(RequisitesSelectRegionViewModel.class, new RequisitesSelectRegionViewModelProvider());
+        map.put(RequisitesSelectCityViewModel.class, new RequisitesSelectCityViewModelProvider());
         return map;
     }
 
