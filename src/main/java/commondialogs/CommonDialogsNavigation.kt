@@ -8,11 +8,16 @@ import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFr
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
 import ru.renlero.seller_app.common.dialogs.newConfirm.presentation.ConfirmDialogFragment as NewConfirmDialogFragment
+import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogFragment
 import ru.renlero.seller_app.common.dialogs.twoButton.presentation.TwoButtonsBottomSheetFragment
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerDialogFragment
 import screens.CalendarPickerDialogScreen
+import screens.MediaCarouselScreen
+import screens.OzonWebViewScreen
+import ru.renlero.seller.common.webview.presentation.OzonWebViewFragment
+import ru.renlero.seller.common.mediaCarousel.presentation.MediaCarouselFragment
 import screens.CommonAlertScreen
 import screens.CommonInfoDialogScreen
 import screens.CommonListDialogScreen
@@ -21,7 +26,11 @@ import screens.NewConfirmDialogScreen
 import screens.PickDialogScreen
 import screens.TwoButtonsDialogScreen
 
-/** The shared dialogs' destinations, shown over any screen that stores their data and opens them. */
+/**
+ * The shared dialogs' destinations, shown over any screen that stores their data and opens them; also the
+ * media carousel and the in-app web view, opened the same way (the screen stores the media through
+ * `MediaCarouselStore`, the page through `SetWebViewDataUseCase`).
+ */
 fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(TwoButtonsDialogScreen, TwoButtonsBottomSheetFragment::class))
     add(SupportFragmentScreen(PickRadioGroupDialogScreen, PickRadioGroupDialogFragment::class))
@@ -32,4 +41,6 @@ fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(ConfirmDialogScreen, ConfirmDialogFragment::class))
     add(SupportFragmentScreen(NewConfirmDialogScreen, NewConfirmDialogFragment::class))
     add(SupportFragmentScreen(CalendarPickerDialogScreen, CalendarPickerDialogFragment::class))
+    add(FragmentScreen(MediaCarouselScreen, MediaCarouselFragment::class))
+    add(FragmentScreen(OzonWebViewScreen, OzonWebViewFragment::class))
 }

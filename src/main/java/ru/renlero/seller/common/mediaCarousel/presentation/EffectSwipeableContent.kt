@@ -17,6 +17,6 @@ internal fun EffectSwipeableContent(
         key = effect.uuid,
         modifier = Modifier.padding(8.dp),
         content = { EffectNotificationContent(effect) },
-        dismissHandler = RemoveEffectCallback(state, effect)
+        onDismiss = RemoveEffectCallback(state, effect)
     )
 }

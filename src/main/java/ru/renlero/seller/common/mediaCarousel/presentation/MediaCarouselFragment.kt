@@ -33,7 +33,7 @@ class MediaCarouselFragment : ComposeFragment<MediaCarouselViewState, MediaCarou
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // System back is sent as Dismiss, not Back. Back comes only from BackClickCallback.
         addBackPressedCallback {
             carouselViewModel.onAction(MediaCarouselAction.Dismiss)
@@ -44,12 +44,11 @@ class MediaCarouselFragment : ComposeFragment<MediaCarouselViewState, MediaCarou
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every view teardown; the cache is a fragment field, so it outlives each view.
-        disposables.players.forEach { (_, player) -> player.a() }
+        disposables.players.forEach { (_, player) -> player.release() }
     }
 
-    override fun getViewModel(): MediaCarouselViewModel {
-        return carouselViewModel
-    }
+    override val viewModel: MediaCarouselViewModel
+        get() = carouselViewModel
 
     @Composable
     override fun ScreenWrapper() {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.db.mapping.PostingCache
+import player.PostingCache
 import ru.renlero.seller.common.mediaCarousel.presentation.widgets.MediaCarousel
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.utils.sideEffectQueue
@@ -37,20 +37,20 @@ fun MediaCarouselScreen(
             .testTag("media_carousel_screen")
     ) {
         MediaCarousel(
-            startIndex = state.startIndex,
+            initialPage = state.startIndex,
             media = media,
-            cache = postingCache,
-            onPageChange = { currentIndex = it },
-            onPlaybackError = { onAction(MediaCarouselAction.PlaybackError) },
+            exoPlayerSaver = postingCache,
+            onPageChanged = { currentIndex = it },
+            onError = { onAction(MediaCarouselAction.PlaybackError) },
         )
 
         NavigationBarWithOptionalIcon(
             title = stringResource(R.string.media_carousel_title, currentIndex + 1, media.size),
-            actionButtonClick = { onAction(MediaCarouselAction.Back) },
+            onBackClick = { onAction(MediaCarouselAction.Back) },
         )
     }
 
     state.sideEffects.sideEffectQueue<MediaCarouselEffect> {
-        MediaCarouselEffectContent(state)
+        EffectSwipeableContent(state, it)
     }
 }

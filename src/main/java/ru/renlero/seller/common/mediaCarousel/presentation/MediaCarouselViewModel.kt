@@ -7,7 +7,7 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 class MediaCarouselViewModel(
-    private val mediaInMemoryStorage: ClearableState<List<MediaAttachment>>,
+    private val mediaInMemoryStorage: ClearableState,
     private val screenRouter: ScreenRouter
 ) : FlowViewModel<MediaCarouselViewState, MediaCarouselAction>(MediaCarouselViewState()) {
 
@@ -25,7 +25,7 @@ class MediaCarouselViewModel(
 
     override fun handleAction(action: MediaCarouselAction) {
         when (action) {
-            is MediaCarouselAction.Back -> {
+            is MediaCarouselAction.Back, is MediaCarouselAction.Dismiss -> {
                 // Storage is cleared before closing, so opening the carousel again needs it
                 // refilled, or markScreenReady throws.
                 mediaInMemoryStorage.clear()

@@ -8,7 +8,7 @@ class RemoveEffectCallback(
      * Runs when the notification is dismissed, dropping the effect so it is not rendered again.
      */
     override fun invoke() {
-        state.effects.remove(effect)
+        state.sideEffects.remove(effect)
     }
 
 }

@@ -6,7 +6,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import okhttp3.m_2
+import auth.state.NetworkConnectivityCheck
 import ru.renlero.seller.common.webview.presentation.WebViewAction.LoadError
 import ru.renlero.seller.common.webview.presentation.WebViewAction.NoInternet
 import ru.renlero.seller.common.webview.presentation.WebViewAction.PageFinished
@@ -27,10 +27,10 @@ class AppWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        // When m_2.c(context) is false the error is reported as NoInternet, otherwise as
+        // Without a connected network the error is reported as NoInternet, otherwise as
         // LoadError.
         onAction(
-            if (!m_2.c(context)) {
+            if (!NetworkConnectivityCheck(context).isConnected()) {
                 NoInternet
             } else {
                 LoadError
@@ -53,9 +53,9 @@ class AppWebViewClient(
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             })
         } else {
-            // An allowed link is not loaded when m_2.c(context) is false, and returning true
+            // An allowed link is not loaded without a connected network, and returning true
             // cancels it.
-            if (!m_2.c(context)) {
+            if (!NetworkConnectivityCheck(context).isConnected()) {
                 onAction(NoInternet)
                 return true
             }

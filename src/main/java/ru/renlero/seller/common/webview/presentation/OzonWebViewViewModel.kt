@@ -14,7 +14,7 @@ class OzonWebViewViewModel(
     inMemoryStorage: ClearableHolder,
     val screenRouter: ScreenRouter,
     val appInfoRepository: AppInfoRepository,
-) : FlowViewModel<WebViewViewState, WebViewAction>(initialState = WebViewViewState()) {
+) : FlowViewModel<OzonWebViewViewState, WebViewAction>(initialState = OzonWebViewViewState()) {
 
     /**
      * Construction fails unless the binding was stored before the screen opens.
@@ -33,7 +33,7 @@ class OzonWebViewViewModel(
         setViewState(viewState.copy(screenTitle = webViewHolder.screenTitle, url = webViewHolder.url))
     }
 
-    override fun screenNameForAnalytics(): String = screenName
+    override fun screenName(): String = screenName
 
     override fun handleAction(action: WebViewAction) {
         // Reload raises isLoading and clears isError, and PageFinished lowers isLoading and

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import cache.PostingCache
+import player.PostingCache
 import media.MediaAttachment
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -55,12 +55,12 @@ fun MediaCarousel(
     ) {
         itemsIndexed(media) { index, mediaItem ->
             when (mediaItem) {
-                is MediaAttachment.PhotoAttachment ->
+                is MediaAttachment.PHOTO ->
                     PhotoItem(
                         mediaItem = mediaItem,
                         testTag = "listItem_$index",
                     )
-                is MediaAttachment.VideoAttachment ->
+                is MediaAttachment.VIDEO ->
                     VideoItem(
                         mediaItem = mediaItem,
                         index = index,

@@ -22,7 +22,7 @@ import ru.renlero.uikit.widgets.LoadState
 
 @Composable
 fun LazyItemScope.PhotoItem(
-    mediaItem: MediaAttachment.PhotoAttachment,
+    mediaItem: MediaAttachment.PHOTO,
     testTag: String? = null,
 ) {
     // These start as loading with no error, so the spinner shows before the first onState callback
@@ -71,10 +71,10 @@ fun LazyItemScope.PhotoItem(
             )
         } else if (isError.value) {
             ErrorMessageWithAction(
-                messageRes = R.string.error_reload_failed_message,
+                titleRes = R.string.error_reload_failed_message,
                 iconRes = R.drawable.errors2,
                 descriptionRes = R.string.error_reload_failed_description,
-                actionRes = R.string.error_refresh_label,
+                buttonTextRes = R.string.error_refresh_label,
             )
         }
     }
