@@ -38,8 +38,7 @@ import stubs.server.suppliesState
  * SUP-1 through the app's joins: the list fragment takes its view model from the supplies component
  * (SuppliesListComponentKey, built from the root component) and shows the company's supplies, which the
  * app's client sends from SuppliesApi's own host to the stand-in (seller.host.api-b.example).
- * (The menu hides the section while SUPPLIES_LT_TOGGLE is off and suppliesNavigation is not registered:
- * the fragment is added to the activity.)
+ * (The fragment is added to the activity; SuppliesNavigationTest reaches it through suppliesNavigation.)
  */
 @RunWith(AndroidJUnit4::class)
 class SuppliesJobsTest {
