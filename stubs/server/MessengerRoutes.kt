@@ -1,5 +1,6 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the messenger: the support requests
-// (MessengerApi: the request topics and their subtopics, creating a support chat from a topic path and a message)
+// (MessengerApi: the request topics and their subtopics, creating a support chat from a topic path and a message),
+// the legacy chats list (UserApi.getDialogs: POST v2/mailbox/topic/list)
 // and the chat socket (MessengerWebSocketDataSource: a websocket at chat-notification.bx/ws/v3/seller that answers
 // the JSON-RPC calls getChats, getMessages, sendMessage, setReadMessages and chatEnter). Test code: keeps the topics,
 // each company's chats and their messages in memory and computes every answer from the request and that state.
@@ -99,6 +100,35 @@ fun BackendStandIn.installMessengerRoutes() {
                         "total" to 1, "unread" to 0, "last_read_message_id" to "", "state" to "OPEN",
                     ))
                 }
+            }
+        }
+    }
+
+    // The legacy chats list (UserApi.getDialogs): the company's chats as dialogs, the last message first; a chat
+    // of the stand-in is a support chat, its preview and time those of its last message, its unread count the
+    // messages of others after the user's last read one.
+    route("POST v2/mailbox/topic/list") { request, _, user ->
+        val body = request.json()
+        val company = body["company_id"]?.toString()
+        val types = (body["types"] as? List<*>).orEmpty().map { it.toString() }
+        synchronized(state) {
+            when {
+                user == null -> error(401, "unauthenticated")
+                user.companies.none { it.id == company } -> error(403, "not a company of the user")
+                else -> json(200, state.chats.filter { it.companyId == company && "SUPPORT" in types }
+                    .map { chat -> chat to state.messages.filter { it.chatId == chat.id } }
+                    .sortedByDescending { (chat, messages) -> messages.lastOrNull()?.at ?: chat.at }
+                    .map { (chat, messages) ->
+                        val read = state.lastRead[user.id to chat.id]
+                        val last = messages.lastOrNull()
+                        mapOf(
+                            "item_id" to chat.id, "id" to "support", "type" to "SUPPORT", "marks" to emptyList<String>(),
+                            "title" to chat.title, "preview" to (last?.text ?: chat.message),
+                            "updated_at" to (last?.at ?: chat.at).format(dateTime), "total" to messages.size,
+                            "unread" to messages.count { it.authorId != user.id && it.id > (read ?: 0L) },
+                            "last_read_message_id" to (read?.toString() ?: ""), "state" to "OPEN",
+                        )
+                    })
             }
         }
     }

@@ -1678,12 +1678,33 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 this.authStateHolderProvider);
     }
 
-    /** The topic picker's view models; the chats list's DialogsViewModel is not provided yet. */
+    /** The topic picker's view models. */
     public final void inject(ru.renlero.seller_app.chats.presentation.topic_pick.IssueTopicPickDialogFragment fragment) {
         java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> factories =
                 new java.util.HashMap<>();
         factories.put(ru.renlero.seller_app.chats.presentation.topic_pick.TopicPickViewModel.class,
                 ru.renlero.seller_app.chats.presentation.topic_pick.TopicPickViewModel::new);
         fragment.setAppViewModelFactory(new ru.renlero.seller_app.core.base.AppViewModelFactory(factories));
+    }
+
+    /**
+     * The chats list's view model (DialogsFragment takes it from an AppViewModelFactory scoped to the activity):
+     * the dialogs from the chats repository, the request topics, the "notifications are off" dialog once.
+     */
+    public final ru.renlero.seller_app.chats.presentation.dialogs.DialogsViewModel dialogsViewModel() {
+        return new ru.renlero.seller_app.chats.presentation.dialogs.DialogsViewModel(this.context,
+                    this.singleDispatcherProvider.get(), this.loadDialogsUseCaseProvider.get(),
+                    new ru.renlero.seller_app.chats.domain.DialogMapper(
+                            new ru.renlero.seller_app.chats.domain.DialogMapper.ChatTypeMapper()),
+                    this.chatsRepositoryProvider.get(),
+                    new ru.renlero.seller_app.chats.domain.GetIssueTopicsUseCase(this.chatsRepositoryProvider.get()),
+                    new notifications.CheckNotificationDialogNecessityUseCase(new NotificationStatusImpl(this.context),
+                            this.appSettingsStorageProvider.get()),
+                    new notifications.SetNotificationDialogAsShownUseCase(this.appSettingsStorageProvider.get()),
+                    new settings.SettingsRepository(this.appSettingsStorageProvider.get()),
+                    this.sellerEventBusProvider.get(), this.viewEventBusProvider.get(),
+                    new ru.renlero.seller_app.chats.domain.ChatsRepositoryUseCase(this.chatsRepositoryProvider.get()),
+                    new ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenConfirmDataProvider(),
+                    this.screenRouterProvider.get());
     }
 }
