@@ -6,7 +6,7 @@ import ru.renlero.seller.products.common.api.data.model.VideoStatusDTO
 import ru.renlero.seller.products.common.api.presentation.model.VideoStatus
 
 class VideoStatusMapper @Inject constructor(
-    private val videoUrlParser: TextParser
+    val videoUrlParser: TextParser
 ) {
 
     fun toVideoStatus(dto: VideoStatusDTO): VideoStatus {

@@ -107,6 +107,8 @@ import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetResultForSe
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
 import app.products.attrs.SearchAttrsMapper
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewModel
+import ru.renlero.seller.products.editCreate.media.domain.useCase.GetProductMediaByIdUseCase
+import products.media.mapping.VideoStatusMapper
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetMediaHintsUseCase
 import ru.renlero.seller.products.editCreate.media.domain.UploadMediaManager
 import ru.renlero.seller.products.editCreate.media.domain.useCase.UpdateMediaUseCaseV2
@@ -299,6 +301,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         editCreateRepository,
                         MediaHintsMapper(MediaHintsMapper.MediaHintsItemMapper(MediaHintsMapper.MediaHintsItemKeyMapper()), MediaHintsMapper.FileSizeFormatter()),
                     ),
+                    GetProductMediaByIdUseCase(productsRepository, VideoStatusMapper(YoutubeUrlParser())),
                     permissionsRepository, productsRamCache, screenRouter(),
                     UpdateMediaUseCaseV2(
                         editCreateRepository,

@@ -1,10 +1,11 @@
 package ru.renlero.seller.products.editCreate.media.presentation
 
 import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
-import ru.renlero.seller.products.editCreate.media.presentation.model.ProductEditMediaVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.MediaByIdVO
+import ru.renlero.seller.products.editCreate.media.presentation.model.MediaItem
 
 internal suspend fun MediaViewModel.loadProductById(productId: String) {
-    val productMedia: ProductEditMediaVO = getProductMediaById.getProductMedia(productId)
+    val productMedia: MediaByIdVO = getProductMediaById.execute(productId)
     val viewState: MediaViewState = viewState()
 
     // Only the first video cover is kept, and a missing colour-sample availability flag counts as
@@ -15,18 +16,18 @@ internal suspend fun MediaViewModel.loadProductById(productId: String) {
         .withVideoCover(productMedia.videoCovers.firstOrNull()?.toVideoItem())
         .withRichContent(productMedia.richContent)
         .withColorSampleUrl(productMedia.colorSample?.url)
-        .withColor(productMedia.isColorSampleAvailable ?: false)
+        .let { MediaViewState.withColor(it, productMedia.isColorSampleAvailable ?: false) }
         .withCategoryIds(
             categoryId = productMedia.categoryId,
             descriptionCategoryId = productMedia.descriptionCategoryId,
             descriptionTypeId = productMedia.descriptionTypeId,
         )
-    viewState(newState)
+    setViewState(newState)
     // initialState is set to exactly the state just shown, so both start equal after loading.
     initialState = newState
     // Video URLs are what get passed to storage as the media identifiers.
     val videoIds = productMedia.videos.map { it.url }
-    productStorage.updateMediaUrls(videoIds)
+    productStorage.validateAttributes(ArrayList(videoIds))
 
     // Hints are loaded for the categories of the state that was just applied
     loadMediaHints(
@@ -35,3 +36,14 @@ internal suspend fun MediaViewModel.loadProductById(productId: String) {
         descriptionTypeId = viewState().descriptionTypeId
     )
 }
+
+/** A video of the loaded product as the media step lists it: its preview shown, the video link kept. */
+private fun MediaItem.VideoItem.toVideoItem(): ColorSample.UrlVideoItem =
+    ColorSample.UrlVideoItem(
+        url = previewUrl,
+        title = title,
+        videoUrl = url,
+        videoType = videoType,
+        isPrimary = isPrimary,
+        hlsUrl = hlsUrl,
+    )

@@ -9,6 +9,7 @@ import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller.products.editCreate.create.presentation.model.ScreenType
 import ru.renlero.seller.products.editCreate.media.domain.UploadMediaManager
+import ru.renlero.seller.products.editCreate.media.domain.useCase.GetProductMediaByIdUseCase
 import ru.renlero.seller.products.editCreate.media.domain.useCase.UpdateMediaUseCaseV2
 import ru.renlero.seller.products.editCreate.media.domain.useCase.UploadMediaFromYandexUseCase
 import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
@@ -31,6 +32,7 @@ internal class MediaViewModel(
     val eventBus: EditCreateEventBus,
     private val editMediaArgsRamCache: VatRatesAware,
     val getMediaHintsUseCase: GetMediaHintsUseCase,
+    val getProductMediaById: GetProductMediaByIdUseCase,
     val permissionsRepository: PermissionRequester,
     val productStorage: ProductAttributesView,
     val screenRouter: ScreenRouter,
@@ -102,7 +104,12 @@ internal class MediaViewModel(
         screenType = type
         when (type) {
             ScreenType.Copy -> loadCopyData(copyMediaArgsRamCache.value)
-            ScreenType.Edit -> productArgs = editMediaArgsRamCache.vatRates ?: productArgs
+            ScreenType.Edit -> {
+                productArgs = editMediaArgsRamCache.vatRates ?: productArgs
+                productArgs?.productId?.let { productId ->
+                    launchIoCoroutineWithContext(LoadErrorHandler(TAG, this)) { loadProductById(productId) }
+                }
+            }
             ScreenType.Create -> Unit
         }
     }

@@ -5,7 +5,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.model.MediaVO
 
 private suspend fun MediaViewModel.onReloadClick(mediaId: String) {
     val viewState = viewState()
-    viewState(viewState.updateMediaItemAction(mediaId))
+    setViewState(viewState.updateMediaItemAction(mediaId))
     // This reads the snapshot taken before the update above. The first match wins, checked in this
     // order: colour sample, cover, photos, videos.
     val item: ColorSample? =
@@ -16,7 +16,7 @@ private suspend fun MediaViewModel.onReloadClick(mediaId: String) {
     // Items without a local file, or of other types, are not uploaded again.
     when (item) {
         is ColorSample.ShortMediaItem ->
-            item.file?.let { uploadMediaManager.uploadPhoto(listOf(MediaVO.PhotoVO(it, mediaId))) }
+            item.file?.let { uploadMediaManager.uploadPhoto(listOf(MediaVO.PhotoVO(id = mediaId, file = it))) }
 
         is ColorSample.DetailedMediaItem ->
             item.file?.also {

@@ -18,7 +18,7 @@ internal class GetProductMediaByIdUseCase(
     suspend fun execute(productId: String): MediaByIdVO {
         val response = productsRepository.getProductById(
             productId = productId,
-            isVariantOf = false,
+            fromDraft = false,
         )
         // In the photo, video and video cover lists, only the first element (index 0) gets
         // isCover. An empty list has no cover. A missing video error becomes an empty string, not
@@ -26,52 +26,52 @@ internal class GetProductMediaByIdUseCase(
         return MediaByIdVO(
             categoryId = response.categoryId,
             descriptionCategoryId = response.descriptionCategoryId,
-            typeId = response.descriptionTypeId,
-            isRichContentUsed = response.media.richContent,
-            canUploadColorSample = response.media.isColorSampleAvailable,
-            colorSampleItem = response.media.colorSample?.let {
+            descriptionTypeId = response.descriptionTypeId,
+            richContent = response.media.richContent,
+            isColorSampleAvailable = response.media.isColorSampleAvailable,
+            colorSample = response.media.colorSample?.let {
                 // The single color sample string serves as both the display uri and the crop url.
-                MediaItem.ColorSampleItem(
-                    uriValue = it,
-                    cropUrl = it,
+                MediaItem.COLOR_SAMPLE(
+                    previewUrl = it,
+                    url = it,
                 )
             },
-            photoItem = response.media.content.mapIndexed { index, appGetContentItem ->
-                MediaItem.PhotoItem(
-                    uriValue = appGetContentItem.richContentPreviewUrl,
-                    cropUrl = appGetContentItem.url,
-                    isCover = index == 0,
+            photos = response.media.content.mapIndexed { index, appGetContentItem ->
+                MediaItem.PHOTO(
+                    previewUrl = appGetContentItem.previewUrl,
+                    url = appGetContentItem.url,
+                    isPrimary = index == 0,
                 )
             },
-            videoItem = response.media.videos.mapIndexed { index, video ->
-                MediaItem.VideoItem.Video(
+            videos = response.media.videos.mapIndexed { index, video ->
+                MediaItem.VideoItem.VIDEO(
                     previewUrl = video.previewUrl,
                     url = video.srcUrl,
                     title = video.title,
                     hlsUrl = video.hlsUrl,
-                    error = video.error?.message.orEmpty(),
+                    errorMessage = video.error?.message.orEmpty(),
                     status = mapper.toVideoStatus(video.status),
                     // The parsed source url tells a direct video link from a YouTube one
-                    type = when (mapper.videoUrlParser.parse(video.srcUrl)) {
+                    videoType = when (mapper.videoUrlParser.parse(video.srcUrl)) {
                         is MediaUrl.VideoUrl -> VideoType.VideoUrl
                         is MediaUrl.YouTubeUrl -> VideoType.YouTubeUrl
                     },
-                    isCover = index == 0,
+                    isPrimary = index == 0,
                 )
             },
-            videoCoverItems = response.media.videoCovers.mapIndexed { index, video ->
-                MediaItem.VideoItem.VideoCover(
+            videoCovers = response.media.videoCovers.mapIndexed { index, video ->
+                MediaItem.VideoItem.VIDEO_COVER(
                     previewUrl = video.previewUrl,
                     url = video.srcUrl,
                     title = video.title,
                     hlsUrl = video.hlsUrl,
-                    error = video.error?.message.orEmpty(),
+                    errorMessage = video.error?.message.orEmpty(),
                     status = mapper.toVideoStatus(video.status),
-                    type = when (mapper.videoUrlParser.parse(video.srcUrl)) {
+                    videoType = when (mapper.videoUrlParser.parse(video.srcUrl)) {
                         is MediaUrl.VideoUrl -> VideoType.VideoUrl
                         is MediaUrl.YouTubeUrl -> VideoType.YouTubeUrl
                     },
-                    isCover = index == 0,
+                    isPrimary = index == 0,
                 )
             }
         )
