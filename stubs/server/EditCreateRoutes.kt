@@ -3,7 +3,8 @@
 // from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list) and the
 // commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
-// .../by-ids), and checks YouTube links for the media step (v1/youtube/validate-link).
+// .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
+// category (v1/product/media/info) and saves a product's media (v2/product/media/update).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -31,6 +32,9 @@ data class StandInCommercialCategory(
 /** One value of a dictionary attribute: its id, the text shown, a note and a picture link. */
 data class StandInAttrValue(val id: String, val value: String, val info: String = "", val picture: String = "")
 
+/** A product's saved media: photo links, video links and its rich content JSON. */
+data class StandInMedia(val images: List<String>, val videos: List<String>, val richContent: String)
+
 /** The product creation and editing state of one [BackendStandIn]. */
 class EditCreateStandInState {
     /** The commercial category tree products are created in (the same for every seller). */
@@ -41,6 +45,13 @@ class EditCreateStandInState {
 
     /** The dictionary values by attribute id (the same for every description category). */
     val attrValues = java.util.concurrent.ConcurrentHashMap<String, List<StandInAttrValue>>()
+
+    /** Commercial categories whose products show a colour sample; the media hint of rich content by category. */
+    val colorSampleCategories: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    val richContentHints = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** The saved media by product id. */
+    val media = java.util.concurrent.ConcurrentHashMap<String, StandInMedia>()
 
     fun barcodesOf(product: StandInProduct): MutableList<StandInBarcode> =
         barcodes.getOrPut(product.id) { mutableListOf(StandInBarcode("OZN${product.sku}")) }
@@ -129,6 +140,59 @@ fun BackendStandIn.installEditCreateRoutes() {
                 )
             }
         })
+    }
+
+    route("GET v1/product/media/info") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val categoryId = request.requestUrl?.queryParameter("commercial_category_id").orEmpty()
+        // The marketplace's limits (file sizes in megabytes) are the same for every category; the colour sample and the rich content hint
+        // are the category's own.
+        val richHint = editCreateState.richContentHints[categoryId]
+        json(200, mapOf(
+            "image_file_extensions" to listOf("jpg", "jpeg", "png"),
+            "video_file_extensions" to listOf("mp4", "mov"),
+            "hints" to listOfNotNull(richHint?.let { mapOf("hint" to it, "key" to "rich_content_json") }),
+            "is_color_sample_visible" to (categoryId in editCreateState.colorSampleCategories),
+            "max_video_file_size" to "5120",
+            "max_video_cover_file_size" to "20",
+            "max_image_file_size" to 10,
+            "max_image_height" to 10000,
+            "min_image_height" to 200,
+            "max_image_width" to 10000,
+            "min_image_width" to 200,
+            "max_images_count" to 30,
+            "max_videos_count" to 5,
+            "max_video_covers_count" to 1,
+            "max_color_samples_count" to 1,
+        ))
+    }
+
+    route("POST v2/product/media/update") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val productId = body["product_id"] as? String ?: return@route badRequest("product_id is required")
+        val product = productsState.products[productId]?.takeIf { it.ownerId == user.id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        val richContent = body["rich_content_json"] as? String ?: ""
+        // Rich content must be a JSON object; the media are saved only when it is.
+        val richContentValid = richContent.isEmpty() || runCatching {
+            com.squareup.moshi.Moshi.Builder().build().adapter(Map::class.java).fromJson(richContent)
+        }.getOrNull() != null
+        if (!richContentValid) {
+            return@route json(200, mapOf("errors" to listOf(mapOf(
+                "code" to "VALIDATION_ERROR",
+                "message" to "Rich content is not valid JSON",
+                "details" to listOf(mapOf("code" to "invalid_rich_content_json", "message" to "Rich content is not valid JSON", "name" to "rich_content_json", "value" to richContent)),
+            ))))
+        }
+        fun urls(key: String): List<String> =
+            ((body[key] as? Map<*, *>)?.get("values") as? List<*>).orEmpty().mapNotNull { v ->
+                (v as? Map<*, *>)?.get("src_url") as? String ?: v as? String
+            }
+        editCreateState.media[productId] = StandInMedia(urls("images"), urls("videos"), richContent)
+        // The first photo is the product's main picture.
+        product.thumbnail = editCreateState.media[productId]!!.images.firstOrNull().orEmpty()
+        json(200, mapOf("errors" to emptyList<Any>()))
     }
 }
 

@@ -66,4 +66,5 @@ fun productsDependencies(retrofit: Retrofit, screenRouter: ScreenRouter) = objec
         override fun isPrimary() = false
         override fun isSecondary() = false
     }
+    override val permissionsRepository = ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl()
 }
