@@ -46,5 +46,22 @@ class b_2 {
         val fraction = if (separator < 0) "" else text.substring(separator)
         return whole.reversed().chunked(3).joinToString(" ").reversed() + fraction
     }
+
+    /** The questions tab's preview state: two new questions about one product, first page loaded. */
+    @JvmStatic
+    fun n(): ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState {
+        val product = app.domain.model.QuestionProductVO("123456789", "https://www.shop.example/product/123456789", "Футболка хлопковая")
+        val questions = listOf(
+            app.domain.model.QuestionItem(app.core.time.UiText.PlainText("Сегодня, 12:30"), 1_710_246_600_000L, 0, 2, 1,
+                "Подойдёт ли размер M на рост 180 см?", ru.renlero.seller.reviewsAndQuestions.common.presentation.model.QuestionStatusVO.NEW, product),
+            app.domain.model.QuestionItem(app.core.time.UiText.PlainText("Вчера, 18:05"), 1_710_169_500_000L, 1, 0, 2,
+                "Садится ли после стирки?", ru.renlero.seller.reviewsAndQuestions.common.presentation.model.QuestionStatusVO.NEW, product),
+        )
+        return ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState(
+            paginationState = pagination.ComposePaginationState(
+                items = questions.map { pagination.PaginationItem.Item(it) }, hasNextPage = false, isFirstPageLoaded = true,
+            ),
+        )
+    }
     }
 }
