@@ -25,7 +25,7 @@ private val swipeRefreshIndicatorPreview = @Composable { state: SwipeRefreshStat
 private val reviewDetailScreenStateA = @Composable {
     ReviewDetailScreen(
         state = ReviewDetailViewState(
-            details = ReviewDetailPreviewData.previewReview,
+            details = reviewDetailPreviewState().details,
         ),
         onAction = {},
     )
