@@ -120,6 +120,23 @@ import ru.renlero.seller.postings.postings.detail.master.domain.GetProxyPhoneUse
 import ru.renlero.seller.postings.postings.detail.master.domain.LoadNotAcceptedPostingsUseCase;
 import ru.renlero.seller.postings.postings.detail.master.domain.SetPostingProductCountryUseCase;
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewModel;
+import carriage.detail.CarriageDetailTitleMapper;
+import carriage.detail.PostingTitleProvider;
+import postings.carriages.mapping.ActTypeMapper;
+import postings.carriages.mapping.ButtonStateMapper;
+import ru.renlero.seller.postings.carriages.detail.digitalDocument.domain.usecase.CheckCarriageDocumentStatusUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.CarriageCancelUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.CarriageDetailUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.DownloadBarcodeUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.CarriageBasicUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.CarriageCacheUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.CarriageLookupUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.CarriageSimpleUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.CarriageUseCaseUtils;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriagePostingListUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriageStatusUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriageUseCase;
+import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailViewModel;
 
 /**
  * The postings feature's component, written out in the generated style: the postings APIs (over
@@ -343,6 +360,32 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new ReCallUseCase(),
                     new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository()),
                     new GetProxyPhoneUseCase(postingsRepository, phones));
+        });
+        map.put(CarriageDetailViewModel.class, () -> {
+            CarriageRepository carriages = new CarriageRepository(postingsApi, dependencies.getCommonRepository());
+            CarriageStatusMapper statuses = new CarriageStatusMapper();
+            CarriageDetailTitleMapper titles = new CarriageDetailTitleMapper(statuses);
+            return new CarriageDetailViewModel(
+                    new ClipboardAppActionRepository(dependencies.getContext()),
+                    dependencies.getRouter(),
+                    new CarriageSimpleUseCase(carriages),
+                    new CarriageBasicUseCase(carriages),
+                    titles,
+                    new CheckCarriageDocumentStatusUseCase(carriages, new mapper.DocumentStatusMapper()),
+                    dependencies.getPostingsRepository(),
+                    new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository()),
+                    new DownloadBarcodeUseCase(carriages),
+                    new CarriageLookupUseCase(carriages),
+                    new CarriageCancelUseCase(carriages),
+                    new CarriageDetailUseCase(carriages),
+                    new CarriageCacheUseCase(dependencies.getCommonRepositoryCart(), new ButtonStateMapper()),
+                    new CarriageUseCaseUtils(),
+                    new GetCarriagePostingListUseCase(carriages, new PostingTitleProvider(PostingTitleFormatter.INSTANCE)),
+                    new GetCarriageStatusUseCase(carriages, statuses, new ActTypeMapper()),
+                    new GetCarriageUseCase(carriages, titles, statuses, new ActTypeMapper()),
+                    new ReCallUseCase(),
+                    dependencies.getScreenRouter(),
+                    new ResourceProvider(dependencies.getPostingsDialogStorage()));
         });
         // Each view model gets what the base class's auth check on opening reads.
         Map<Class<? extends ViewModel>, Provider<ViewModel>> injected = new LinkedHashMap<>();

@@ -1,10 +1,20 @@
 package ru.renlero.seller.postings.carriages.detail.master.domain
 
+import ru.renlero.seller.postings.common.data.dto.FileDTO
+import ru.renlero.seller.postings.carriages.detail.common.request.CommonCarriageRequest
 import carriagedata.CarriageRepository
 
 /**
- * It declares no members and only keeps the repository it receives.
+ * Downloads one of the act's documents through the repository it receives.
  */
 class CarriageDetailUseCase(
     private val carriageRepository: CarriageRepository,
-)
+) {
+    internal val repository: CarriageRepository get() = carriageRepository
+
+    /** The act's paper document (PDF). */
+    suspend operator fun invoke(carriageId: String?): FileDTO {
+        val companyId = repository.companyStorage.getCompanyId() ?: ""
+        return repository.api.downloadPaperDocument(CommonCarriageRequest(carriageId.orEmpty(), companyId))
+    }
+}

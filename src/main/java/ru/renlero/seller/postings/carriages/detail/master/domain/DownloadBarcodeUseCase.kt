@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import carriage.CarriageBarcodeVO
 import carriage.CarriageDetailVO
-import featureflags.isFeatureDisabled
+import util.isFeatureDisabled
 import carriagedata.CarriageRepository
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.postings.carriages.detail.common.request.CommonCarriageRequest
@@ -36,13 +36,13 @@ class DownloadBarcodeUseCase(
 
         // A carriage with containers also needs its container label printed
         val isFairRequirements: Boolean =
-            actTypeVO.isEnabled && carriageStatus.isAvailable &&
+            actTypeVO.isOzonDigital && carriageStatus.isShipped() &&
                     !(hasContainers && !carriageDetailVO.isContainerLabelPrinted)
 
         // Example: act type enabled, status available, 3 containers and no label printed gives
         // null with no request made.
         return if (isFairRequirements) {
-            val companyId: String = carriageRepository.companyIdProvider.companyId ?: ""
+            val companyId: String = carriageRepository.companyIdProvider.getCompanyId() ?: ""
             val request = CommonCarriageRequest(carriageId, companyId)
             val response = carriageRepository.carriageApi.getCarriageBarcode(request)
             val barcodeBase64 = response.file.fileContent
@@ -52,7 +52,7 @@ class DownloadBarcodeUseCase(
             val imageArray: ByteArray = Base64.decode(barcodeBase64, Base64.DEFAULT)
             val imageBitmap = BitmapFactory.decodeByteArray(imageArray, 0, imageArray.size)
             CarriageBarcodeVO(
-                imageBitmap = imageBitmap,
+                bitmap = imageBitmap,
                 barcode = response.barcode,
             )
         } else {

@@ -9,19 +9,19 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 import app.postings.ui.BottomButtonState
-import ez.ScreenDestination
+import navigation.ScreenBuilder
 import ui.sideeffect.SideEffectVO
 import app.posting.screen.CarriageDetailScreen
 import app.posting.screen.CommonPickDialogScreen
 import app.posting.screen.EntrustedAcceptanceDialogScreen
 import app.posting.screen.PostingDetailScreen
 import analytics.Analytics
-import analytics.trackEvent
+import tracking.trackEvent
 import postings.carriage.CarriageStatusActType
 import screens.ConfirmDialogScreen
 import carriage.detail.CarriageDetailTitleMapper
 import carriage.CarriageAction
-import sz.AppActionRepository
+import app.info.AppActionRepository
 import confirmdialog.ConfirmDialogData
 import confirmdialog.ResourceProvider
 import app.core.time.UiText
@@ -77,7 +77,7 @@ class CarriageDetailViewModel(
     private val setConfirmDialogDataUseCase: ResourceProvider,
 ) : FlowViewModel<CarriageDetailViewState, CarriageAction>(CarriageDetailViewState()) {
 
-    override val screenTag: String = "posting_acts_detail"
+    override val screenName: String = "posting_acts_detail"
 
     private var arguments: NavArgs<CarriageDetailScreen> by LateInitProperty(
         "Не переданы аргументы в ActDetailViewModel"
@@ -89,13 +89,13 @@ class CarriageDetailViewModel(
         super.markScreenReady()
         // Only a Boolean true result from the entrusted acceptance dialog approves the carriage.
         // False or any other result is ignored.
-        screenRouter.onResult("posting_act_entrusted_acceptance_dialog_key") {
+        screenRouter.onResult<Any>("posting_act_entrusted_acceptance_dialog_key") {
             if (it is Boolean && it) {
                 approveCarriage()
             }
         }
         screenRouter.onSignal("act_detail_download_marks") {
-            downloadAndOpenMarks(uiState.carriageDetailVO?.carriageId)
+            downloadAndOpenMarks(viewState.carriageDetailVO?.carriageId)
         }
         screenRouter.onSignal("act_detail_cancel") {
             showCancelDialog()
@@ -103,10 +103,10 @@ class CarriageDetailViewModel(
         screenRouter.onSignal("cancel_carriage_confirm_key") {
             // This key must match confirmButtonKey in showCancelDialog. The signal is ignored when
             // no carriage is loaded.
-            val carriageId = uiState.carriageDetailVO?.carriageId ?: return@onSignal
+            val carriageId = viewState.carriageDetailVO?.carriageId ?: return@onSignal
             launchIoCoroutineWithContext(
                 exceptionHandlerFactory = CoroutineExceptionHandler { _, _ ->
-                    setState(uiState.setBottomButtonLoading(false))
+                    setViewState(viewState.withBottomButtonLoading(false))
                 },
                 newLoadingJob = getLoadingJob(),
                 block = {
@@ -125,21 +125,21 @@ class CarriageDetailViewModel(
     }
 
     fun approveCarriage() {
-        val carriageId = uiState.carriageDetailVO?.carriageId ?: return
+        val carriageId = viewState.carriageDetailVO?.carriageId ?: return
         // A zero container count is sent as null, as is a missing one. For example, 0 becomes null
         // and 3 stays 3.
-        val hasNoContainers = uiState.carriageDetailVO?.carriageDetailHeaderVO?.containersCount == 0
+        val hasNoContainers = viewState.carriageDetailVO?.carriageDetailHeaderVO?.containersCount == 0
         val containersCount = if (!hasNoContainers) {
-            uiState.carriageDetailVO?.carriageDetailHeaderVO?.containersCount
+            viewState.carriageDetailVO?.carriageDetailHeaderVO?.containersCount
         } else {
             null
         }
         // The exception handler clears this flag on failure. On success, getCarriageStatus either
         // reloads fully, which clears it, or clears it in its non-shipped branch.
-        setState(uiState.setBottomButtonLoading(true))
+        setViewState(viewState.withBottomButtonLoading(true))
         launchIoCoroutineWithContext(
             exceptionHandlerFactory = CoroutineExceptionHandler { _, _ ->
-                setState(uiState.setBottomButtonLoading(false))
+                setViewState(viewState.withBottomButtonLoading(false))
             },
             newLoadingJob = getLoadingJob(),
             block = {
@@ -161,42 +161,42 @@ class CarriageDetailViewModel(
             confirmButtonText = confirmButtonTitle
         )
         // The confirm dialog data is set before the dialog screen is opened.
-        setConfirmDialogDataUseCase.set(data)
+        setConfirmDialogDataUseCase.setData(data)
         screenRouter.navigateTo(ConfirmDialogScreen.show())
     }
 
     fun checkStatusAndDownloadDocument(isWaybill: Boolean) {
-        val carriageDetailVO = uiState.carriageDetailVO ?: return
-        setState(uiState.setBottomButtonLoading(true))
-        reCallUseCase(
-            viewModelScope,
-            successHandler = {},
-            resultHandler = { status: DocumentStatusVO? ->
+        val carriageDetailVO = viewState.carriageDetailVO ?: return
+        setViewState(viewState.withBottomButtonLoading(true))
+        reCallUseCase.execute(
+            coroutineScope = viewModelScope,
+            doOnSuccessfulRequest = {},
+            onFinished = { status: Any? ->
                 when (status) {
                     null -> {
-                        if (uiState.bottomButtonState?.clickType == CarriageDetailBottomButtonType.DOWNLOAD_DIGITAL_DOCUMENT) {
-                            sendSideEffect(PostingSideEffectFactory.digitalDocumentDownloadError())
+                        if (viewState.bottomButtonState?.clickType == CarriageDetailBottomButtonType.DOWNLOAD_DIGITAL_DOCUMENT) {
+                            sendSideEffect(PostingSideEffectFactory.createDownloadDigitalCarriageError())
                         }
                     }
-                    DocumentStatusVO.FORMING -> sendSideEffect(PostingSideEffectFactory.documentFormingInProgress())
+                    DocumentStatusVO.FORMING -> sendSideEffect(PostingSideEffectFactory.createCarriageFormingError())
                     DocumentStatusVO.UNKNOWN_ERROR -> {
                         // Unlike NOT_FOUND, isDigitalActFound is left unchanged here, so the
                         // digital download button stays.
-                        setState(uiState.withDisclaimerStatus(true))
+                        setViewState(viewState.withDisclaimerStatus(true))
                         updateBottomButtons()
                     }
                     DocumentStatusVO.NOT_FOUND -> {
                         // A digital act with isDigitalActFound = false makes updateBottomButtons
                         // offer the paper download instead of the digital one.
-                        setState(uiState.withDisclaimerStatus(true).copy(isDigitalActFound = false))
+                        setViewState(viewState.withDisclaimerStatus(true).copy(isDigitalActFound = false))
                         updateBottomButtons()
                     }
                     DocumentStatusVO.FORMED, DocumentStatusVO.CONFIRMED, DocumentStatusVO.CONFIRMED_WITH_MISMATCH -> {
-                        val carriageId = uiState.carriageDetailVO?.carriageId
+                        val carriageId = viewState.carriageDetailVO?.carriageId
                         if (carriageId != null) {
-                            val actType = uiState.carriageDetailVO?.actTypeVO ?: ActTypeVO.UNKNOWN
-                            val downloadWaybill = actType.isDigital() && isWaybill
-                            val downloadDigitalDocument = actType.isDigital() && !isWaybill
+                            val actType = viewState.carriageDetailVO?.actTypeVO ?: ActTypeVO.UNKNOWN
+                            val downloadWaybill = actType.isOzonDigital && isWaybill
+                            val downloadDigitalDocument = actType.isOzonDigital && !isWaybill
                             val downloadPaperDocument = actType == ActTypeVO.PRINTED
                             // The waybill check comes first, so a digital act downloads the
                             // waybill only when isWaybill is set. A PRINTED act ignores isWaybill.
@@ -212,25 +212,26 @@ class CarriageDetailViewModel(
                     }
                     else -> {}
                 }
-                setState(uiState.setBottomButtonLoading(false))
+                setViewState(viewState.withBottomButtonLoading(false))
             },
-            errorHandler = {},
-            action = {
-                checkCarriageDocumentStatusUseCase(carriageDetailVO.carriageId)
+            // The document is asked for again while it is still being formed.
+            recallPredicate = { it == DocumentStatusVO.FORMING },
+            request = {
+                checkCarriageDocumentStatusUseCase.execute(carriageDetailVO.carriageId)
             },
         )
     }
 
     fun downloadAndOpenDigitalDocument(carriageId: String?) {
-        setState(uiState.setBottomButtonLoading(true))
+        setViewState(viewState.withBottomButtonLoading(true))
         launchIoCoroutineWithContext(
             exceptionHandlerFactory = CoroutineExceptionHandler { _, _ ->
-                sendSideEffect(PostingSideEffectFactory.digitalDocumentDownloadError())
+                sendSideEffect(PostingSideEffectFactory.createDownloadDigitalCarriageError())
             },
             newLoadingJob = getLoadingJob(),
             block = {
-                val fileUri = downloadAndSavePdfUseCase { downloadDigitalDocumentUseCase(carriageId) }
-                setState(uiState.updateUri(fileUri))
+                val fileUri = downloadAndSavePdfUseCase.execute { downloadDigitalDocumentUseCase(carriageId) }
+                setViewState(viewState.withUri(fileUri))
                 if (fileUri != null) {
                     appRouter.openUri(fileUri)
                 }
@@ -239,20 +240,20 @@ class CarriageDetailViewModel(
     }
 
     fun downloadAndOpenMarks(carriageId: String?) {
-        setState(uiState.setBottomButtonLoading(true))
+        setViewState(viewState.withBottomButtonLoading(true))
         launchIoCoroutineWithContext(
             exceptionHandlerFactory = CoroutineExceptionHandler { _, _ ->
-                setState(uiState.setBottomButtonLoading(false))
+                setViewState(viewState.withBottomButtonLoading(false))
             },
             newLoadingJob = getLoadingJob(),
             block = {
-                val fileUri = downloadAndSavePdfUseCase { downloadContainerLabelsUseCase(carriageId) }
-                setState(uiState.updateUri(fileUri))
+                val fileUri = downloadAndSavePdfUseCase.execute { downloadContainerLabelsUseCase(carriageId) }
+                setViewState(viewState.withUri(fileUri))
                 if (fileUri != null) {
                     appRouter.openUri(fileUri)
                 }
-                val state = uiState
-                setState(
+                val state = viewState
+                setViewState(
                     state.copy(
                         carriageDetailVO = state.carriageDetailVO?.copy(isContainerLabelPrinted = true)
                     )
@@ -263,13 +264,13 @@ class CarriageDetailViewModel(
     }
 
     fun downloadAndOpenPaperDocument(carriageId: String?, isWaybill: Boolean) {
-        setState(uiState.setBottomButtonLoading(true))
+        setViewState(viewState.withBottomButtonLoading(true))
         // isWaybill only chooses which error snackbar is shown. The download call below does not
         // depend on it.
         val sideEffect = if (isWaybill) {
-            PostingSideEffectFactory.waybillDownloadError()
+            PostingSideEffectFactory.createDownloadWaybillDocumentError()
         } else {
-            PostingSideEffectFactory.paperDocumentDownloadError()
+            PostingSideEffectFactory.createDownloadCarriageError()
         }
         launchIoCoroutineWithContext(
             exceptionHandlerFactory = CoroutineExceptionHandler { _, _ ->
@@ -277,8 +278,8 @@ class CarriageDetailViewModel(
             },
             newLoadingJob = getLoadingJob(),
             block = {
-                val fileUri = downloadAndSavePdfUseCase { downloadPaperDocumentUseCase(carriageId) }
-                setState(uiState.updateUri(fileUri))
+                val fileUri = downloadAndSavePdfUseCase.execute { downloadPaperDocumentUseCase(carriageId) }
+                setViewState(viewState.withUri(fileUri))
                 if (fileUri != null) {
                     appRouter.openUri(fileUri)
                 }
@@ -296,12 +297,13 @@ class CarriageDetailViewModel(
     }
 
     fun getCarriageStatus() {
-        val carriageVO = uiState.carriageDetailVO ?: return
-        reCallUseCase(
-            viewModelScope,
-            successHandler = { result: CarriageStatusActType ->
-                val state = uiState
-                setState(
+        val carriageVO = viewState.carriageDetailVO ?: return
+        reCallUseCase.execute(
+            coroutineScope = viewModelScope,
+            doOnSuccessfulRequest = { result: Any? ->
+                result as CarriageStatusActType
+                val state = viewState
+                setViewState(
                     state.copy(
                         carriageDetailVO = state.carriageDetailVO?.copy(
                             carriageStatus = result.carriageStatus,
@@ -310,7 +312,8 @@ class CarriageDetailViewModel(
                     )
                 )
             },
-            resultHandler = { result: CarriageStatusActType? ->
+            onFinished = { result: Any? ->
+                result as CarriageStatusActType?
                 if (result?.carriageStatus?.isShipped() == true) {
                     // A shipped carriage needs a full reload, because the bottom buttons and
                     // documents depend on the shipped status.
@@ -319,15 +322,16 @@ class CarriageDetailViewModel(
                     // Cancelling the shared job here means the next getLoadingJob() call creates a
                     // new one. Approve, download or reload can still be started afterwards.
                     getLoadingJob().cancel()
-                    val state = uiState
-                    setState(
+                    val state = viewState
+                    setViewState(
                         state.copy(bottomButtonState = state.bottomButtonState?.copy(isLoading = false))
-                            .withSnackbar(PostingSideEffectFactory.carriageStatusNotUpdated())
+                            .withSnackbar(PostingSideEffectFactory.createCheckStatusError())
                     )
                 }
             },
-            errorHandler = {},
-            action = {
+            // The status is asked for again until the carriage is shipped.
+            recallPredicate = { (it as CarriageStatusActType?)?.carriageStatus?.isShipped() != true },
+            request = {
                 getCarriageStatusUseCase.execute(carriageVO.carriageId)
             }
         )
@@ -340,13 +344,13 @@ class CarriageDetailViewModel(
         getLoadingJob().cancel()
         val state = when (loadingType) {
             LoadingType.FULL -> {
-                val loadingState = uiState.copy(
+                val loadingState = viewState.copy(
                     isDigitalActFound = true,
                     mode = CarriageDetailViewState.Mode.Loading
-                ).setBottomButtonLoading(false)
+                ).withBottomButtonLoading(false)
                 val carriageDetailVO = loadingState.carriageDetailVO
                 // The header disclaimer is reset before the reload
-                val header = carriageDetailVO?.carriageDetailHeaderVO?.copy(disclaimer = null)
+                val header = carriageDetailVO?.carriageDetailHeaderVO?.copy(disclaimerType = null, disclaimerIcon = null, disclaimerText = null)
                 loadingState.copy(
                     carriageDetailVO = if (header != null && carriageDetailVO != null) {
                         carriageDetailVO.copy(carriageDetailHeaderVO = header)
@@ -356,12 +360,12 @@ class CarriageDetailViewModel(
                 )
             }
             // A pull-to-refresh keeps the current content on screen and only raises isRefreshing.
-            LoadingType.P2R -> uiState.copy(isRefreshing = true).setBottomButtonLoading(false)
+            LoadingType.P2R -> viewState.copy(isRefreshing = true).withBottomButtonLoading(false)
         }
-        setState(state)
+        setViewState(state)
         launchIoCoroutineWithContext(
             exceptionHandlerFactory = CoroutineExceptionHandler { _, _ ->
-                setState(uiState.copy(mode = CarriageDetailViewState.Mode.Error))
+                setViewState(viewState.copy(mode = CarriageDetailViewState.Mode.Error))
             },
             newLoadingJob = getLoadingJob(),
             block = {
@@ -370,7 +374,7 @@ class CarriageDetailViewModel(
                     async { updateBottomButtons() },
                     async { loadCarriagePostings() },
                 )
-                setState(uiState.copy(isRefreshing = false, mode = CarriageDetailViewState.Mode.Content))
+                setViewState(viewState.copy(isRefreshing = false, mode = CarriageDetailViewState.Mode.Content))
             }
         )
     }
@@ -379,12 +383,12 @@ class CarriageDetailViewModel(
      * Both arguments must have been set by ArgumentsTaken before the first load.
      */
     private suspend fun setCarriageDetails() {
-        val carriageItem = getCarriageUseCase(
+        val carriageItem = getCarriageUseCase.execute(
             arguments.getRequiredArg(CarriageDetailScreen.methodIdArgument),
             arguments.getRequiredArg(CarriageDetailScreen.departureDateArgument)
         )
-        setState(
-            uiState.copy(
+        setViewState(
+            viewState.copy(
                 title = carriageItem.first,
                 carriageDetailVO = carriageItem.second,
                 isDigitalActFound = true
@@ -393,11 +397,11 @@ class CarriageDetailViewModel(
     }
 
     private suspend fun loadCarriagePostings() {
-        val carriageId = uiState.carriageDetailVO?.carriageId ?: return
+        val carriageId = viewState.carriageDetailVO?.carriageId ?: return
         val carriagePostings = getCarriagePostingListUseCase.execute(carriageId)
-        setState(
-            uiState.copy(
-                carriages = carriagePostings.list,
+        setViewState(
+            viewState.copy(
+                postings = carriagePostings.list,
                 isSwitchVisible = carriagePostings.list.any { it.errorText != UiText.EMPTY },
                 errorPostingIds = carriagePostings.ids
             )
@@ -408,20 +412,20 @@ class CarriageDetailViewModel(
         when (action) {
             is CarriageAction.ArgumentsTaken -> {
                 this.arguments = action.args
-                setState(
-                    uiState.copy(
-                        title = carriageDetailMapper.toDetailTitle(
+                setViewState(
+                    viewState.copy(
+                        title = CarriageDetailTitleMapper.toDetailTitle(
                             action.args.getRequiredArg(CarriageDetailScreen.departureDateArgument)
                         )
                     )
                 )
             }
-            is CarriageAction.OnPostingIdsCopied -> {
+            is CarriageAction.CopyPostingIds -> {
                 Analytics.trackEvent("carriage_error_posting_numbers_copy")
                 // The copy event is tracked even when copying is not allowed. The snackbar is
                 // shown only when it is allowed.
-                if (appActionRepository.isPostingIdsCopyAllowed(action.postingsIds)) {
-                    setState(uiState.withSnackbar(PostingSideEffectFactory.postingNumbersCopied()))
+                if (appActionRepository.copyToClipboard(action.postingsIds)) {
+                    setViewState(viewState.withSnackbar(PostingSideEffectFactory.createPostingIdsCopied()))
                 }
             }
             is CarriageAction.OnBackClicked -> {
@@ -432,23 +436,23 @@ class CarriageDetailViewModel(
                 screenRouter.emitSignal("carriage_list_update")
             }
             is CarriageAction.OnCloseClicked -> {
-                val carriageDetailVO = uiState.carriageDetailVO ?: return
+                val carriageDetailVO = viewState.carriageDetailVO ?: return
                 // Nothing happens when there is no bottom button or its click type is not a
                 // CarriageDetailBottomButtonType.
                 val button =
-                    uiState.bottomButtonState?.clickType as? CarriageDetailBottomButtonType ?: return
+                    viewState.bottomButtonState?.clickType as? CarriageDetailBottomButtonType ?: return
                 val carriageId = carriageDetailVO.carriageId
                 when (button) {
                     CarriageDetailBottomButtonType.NEXT -> {
                         // Approval after this dialog happens through the onResult handler
                         // registered in markScreenReady.
-                        val destination = ScreenDestination(EntrustedAcceptanceDialogScreen)
-                        destination.putArgument(
-                            EntrustedAcceptanceDialogScreen.analyticsScreenName,
+                        val destination = ScreenBuilder(EntrustedAcceptanceDialogScreen)
+                        destination.addArgument(
+                            EntrustedAcceptanceDialogScreen.analyticsScreenNameArgument,
                             "posting_act_entrusted_acceptance_dialog"
                         )
                         destination.build()
-                        screenRouter.navigateTo(destination, options = {})
+                        screenRouter.navigateTo(destination)
                     }
                     CarriageDetailBottomButtonType.CONFIRM -> {
                         Analytics.trackEvent("carriage_approve")
@@ -471,7 +475,7 @@ class CarriageDetailViewModel(
             }
             is CarriageAction.OnStartClicked -> {
                 // The item keys below must match the signals registered in markScreenReady.
-                val kebab = uiState.bottomButtonState?.kebabType as? CarriageDetailKebabType ?: return
+                val kebab = viewState.bottomButtonState?.kebabType as? CarriageDetailKebabType ?: return
                 val firstItem = NewPickItem(
                     title = UiText.ResourceText(R.string.carriage_detail_kebab_download_code_marks),
                     key = "act_detail_download_marks"
@@ -502,37 +506,37 @@ class CarriageDetailViewModel(
                     screenName = "posting_act_entrusted_acceptance_dialog"
                 )
                 // The dialog data is stored before navigating to the pick dialog.
-                dialogDataInMemoryStorage.dialogData = pickDialogDto
+                dialogDataInMemoryStorage.pickDialogState = pickDialogDto
                 screenRouter.navigateTo(CommonPickDialogScreen.withMode("DEFAULT"))
             }
             is CarriageAction.OnPostingClicked -> {
                 screenRouter.navigateTo(
                     PostingDetailScreen.withArguments(action.postingId, "FBS", ""),
-                    options = {}
+                    optionsBuilder = {}
                 )
             }
             is CarriageAction.OnRefreshClicked -> {
                 loadCarriageDetails(LoadingType.P2R)
             }
             is CarriageAction.OnScanClicked -> {
-                setState(uiState.copy(switchCheck = !uiState.switchCheck))
+                setViewState(viewState.copy(switchCheck = !viewState.switchCheck))
             }
             is CarriageAction.OnHelpClicked -> {
-                setState(uiState.copy(snackbar = null))
+                setViewState(viewState.copy(snackbar = null))
             }
         }
     }
 
     fun updateBottomButtons() {
-        if (uiState.carriageDetailVO == null) return
-        val state = uiState
+        if (viewState.carriageDetailVO == null) return
+        val state = viewState
         var bottomButtonState: BottomButtonState? = null
         val carriageDetailVO = state.carriageDetailVO
         if (carriageDetailVO != null) {
             val containersCount = carriageDetailVO.carriageDetailHeaderVO.containersCount
             // A methodId missing from the cached filters counts as no entrusted acceptance.
             val isEntrustedAcceptance =
-                getCarriageDetailBottomButtonUseCase.cache.selectedFilters[carriageDetailVO.methodId] ?: false
+                getCarriageDetailBottomButtonUseCase.cache.selectedFilters[carriageDetailVO.deliveryMethodId] ?: false
             val status = carriageDetailVO.carriageStatus
             val actType = carriageDetailVO.actTypeVO
             // A null container count counts as zero containers.
@@ -544,12 +548,12 @@ class CarriageDetailViewModel(
             val isFormedOrSent = status == CarriageStatusVO.FORMED || status == CarriageStatusVO.SENDED
             val canDownloadMarks = isEntrustedAcceptance && hasContainers && !isLabelPrinted && isFormedOrSent
             val canDownloadDigital =
-                actType.isDigital() && status.isShipped() && isLabelsReady && state.isDigitalActFound
+                actType.isOzonDigital && status.isShipped() && isLabelsReady && state.isDigitalActFound
             val canDownloadPaper =
-                (actType == ActTypeVO.PRINTED || (actType.isDigital() && !state.isDigitalActFound)) &&
+                (actType == ActTypeVO.PRINTED || (actType.isOzonDigital && !state.isDigitalActFound)) &&
                     status.isShipped() && isLabelsReady
             val canConfirm = status == CarriageStatusVO.NEW || status == CarriageStatusVO.ERROR
-            val isCancellable = carriageDetailVO.isCancellable
+            val isCancellable = carriageDetailVO.isCancelEnabled
             // The order of these cases is the button priority. For example, with entrusted
             // acceptance on and status NEW, NEXT wins over CONFIRM. With entrusted acceptance on,
             // three containers, unprinted labels and status FORMED, DOWNLOAD_MARKS is chosen.
@@ -565,7 +569,7 @@ class CarriageDetailViewModel(
             // Cancel goes to the kebab menu only when it is not already the bottom button
             val showCancelInKebab = isCancellable && type != CarriageDetailBottomButtonType.CANCEL
             val isShipped = status.isShipped()
-            val showDigitalInKebab = isShipped && actType.isDigital() && carriageDetailVO.hasWaybillDocument
+            val showDigitalInKebab = isShipped && actType.isOzonDigital && carriageDetailVO.isWaybillEnabled
             val showEntrustedInKebab = isShipped && hasContainers && isLabelPrinted
             // These cases cover all eight combinations of the three flags, so each one maps to
             // exactly one kebab type.
@@ -614,14 +618,14 @@ class CarriageDetailViewModel(
         }
         // This is always written, so a carriage with no applicable button clears any previous
         // button state.
-        setState(uiState.copy(bottomButtonState = bottomButtonState))
+        setViewState(viewState.copy(bottomButtonState = bottomButtonState))
     }
 
     /**
      * Every side effect also clears the bottom button loading flag.
      */
     fun sendSideEffect(sideEffectVO: SideEffectVO) {
-        setState(uiState.setBottomButtonLoading(false).withSnackbar(sideEffectVO))
+        setViewState(viewState.withBottomButtonLoading(false).withSnackbar(sideEffectVO))
     }
 
     enum class LoadingType {

@@ -6,7 +6,7 @@ import app.postings.ui.BottomButtonState
 import carriage.CarriageBarcodeVO
 import carriage.CarriageDetailPostingItem
 import carriage.CarriageDetailVO
-import features.isFeatureEnabled
+import featureflags.isFeatureEnabled
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeVO
 import ru.renlero.seller.postings.carriages.detail.master.presentation.model.CarriageDetailDisclaimerStatus
@@ -82,7 +82,7 @@ data class CarriageDetailViewState(
         // A missing carriageDetailVO counts as not shipped, so the state comes back unchanged.
         val isShipped = carriageDetailVO?.carriageStatus?.isShipped() == true
         val isPrinted = carriageDetailVO?.actTypeVO == ActTypeVO.PRINTED
-        val isOzonDigital = carriageDetailVO?.actTypeVO?.isOzonDigital() == true
+        val isOzonDigital = carriageDetailVO?.actTypeVO?.isOzonDigital == true
         val isBarcodeEnabled = isFeatureEnabled(OperationsFeatureFlags.CARRIAGE_BARCODE)
 
         // Branch order matters. A sign result wins over an Ozon-digital act, and both digital

@@ -31,17 +31,17 @@ internal fun CarriageDetailPostings(
         // repeated key; they also keep each posting's identity when the list changes.
         items(
             count = state.postings.size,
-            key = { index -> state.postings[index].getListKey() },
+            key = { index -> state.postings[index].listKey },
         ) { index ->
             val item = state.postings[index]
             // With the switch on, only postings that carry an error are shown
             if (state.switchCheck) {
                 // A filtered-out posting still takes its slot in the list but draws nothing. A
                 // whitespace-only error text counts as no error.
-                if (item.errorText.value.isNotBlank())
+                if (item.errorText.text.isNotBlank())
                     CarriageDetailItem(
-                        item.itemId,
-                        item.postingTitleVO.title.value,
+                        item.id,
+                        item.postingTitleVO.title.resolveCompose(),
                         item.postingTitleVO.article,
                         item.postingTitleVO.count,
                         item.errorText,
@@ -49,8 +49,8 @@ internal fun CarriageDetailPostings(
                     )
             } else
                 CarriageDetailItem(
-                    item.itemId,
-                    item.postingTitleVO.title.value,
+                    item.id,
+                    item.postingTitleVO.title.resolveCompose(),
                     item.postingTitleVO.article,
                     item.postingTitleVO.count,
                     item.errorText,

@@ -12,7 +12,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.core.time.UiText
 import carriage.CarriageAction
+import carriage.CarriageDetailHeaderVO
+import carriage.CarriageDetailPostingItem
+import carriage.CarriageDetailVO
+import delivery.PostingTitleVO
+import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeVO
+import ru.renlero.seller.postings.carriages.detail.master.presentation.model.CarriageStatusVO
+import ru.renlero.seller.postings.carriages.list.master.presentation.model.CarriageStateStatus
 import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailViewState
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
@@ -45,56 +53,56 @@ fun CarriageDetailScreen(
             NavigationBar(
                 title = state.title.resolveCompose(),
                 onNavigationClick = { onAction(CarriageAction.OnBackClicked) },
-                navigationIcon = painterResource(id = R.drawable.ic_m_back),
+                icon = painterResource(id = R.drawable.ic_m_back),
                 titleColor = OzonTheme.colors.ozTextPrimary,
                 titleStyle = OzonTheme.typography.bodyLBold,
                 titleMaxLines = 1,
                 titleOverflow = TextOverflow.Visible,
-                navigationIconTint = OzonTheme.colors.ozTextPrimary,
+                iconTint = OzonTheme.colors.ozTextPrimary,
                 backgroundColor = OzonTheme.colors.ozBgSecondary
             )
 
             // Any mode not listed here leaves only the navigation bar, plus the snackbar if
             // present.
             when (state.mode) {
-                Loading -> CarriageDetailShimmer(5)
+                CarriageDetailViewState.Mode.Loading -> CarriageDetailShimmer(5)
                 // Both error states send the same OnRetryClicked; only the texts and the refresh
                 // label differ.
-                Error -> {
+                CarriageDetailViewState.Mode.Error -> {
                     ErrorMessageWithAction(
                         title = R.string.postings_unknown_error_title,
                         icon = R.drawable.errors_i,
                         description = R.string.carriage_detail_unknown_error_description,
-                        actionText = R.string.postings_refresh_label,
+                        buttonTextRes = R.string.postings_refresh_label,
                         onAction = { onAction(CarriageAction.OnRetryClicked) }
                     )
                 }
-                NoInternetError -> {
+                CarriageDetailViewState.Mode.NoInternetError -> {
                     ErrorMessageWithAction(
                         title = R.string.posting_common_no_connection_title,
                         icon = R.drawable.errors_i,
                         description = R.string.posting_common_no_connection_description,
-                        actionText = R.string.error_refresh_label,
+                        buttonTextRes = R.string.error_refresh_label,
                         onAction = { onAction(CarriageAction.OnRetryClicked) }
                     )
                 }
-                Content -> {
+                CarriageDetailViewState.Mode.Content -> {
                     // The header renders only when both carriageDetailVO and its header are
                     // non-null. Otherwise the postings list starts right under the navigation bar.
                     state.carriageDetailVO?.carriageDetailHeaderVO?.let { header ->
                         CarriageDetailHeader(
-                            title = state.carriageDetailVO.carriageDetailHeaderVO.statusText.resolveCompose(),
-                            statusBgColor = header.statusBgColor.value,
-                            containersCount = header.containersCount,
-                            barcode = state.barcode,
-                            disclaimerType = header.disclaimerType,
-                            disclaimerIcon = header.disclaimerIcon,
+                            statusText = state.carriageDetailVO.carriageDetailHeaderVO.statusText.resolveCompose(),
+                            statusColor = header.statusBgColor.resolve(),
+                            cargoPlacesCount = header.containersCount,
+                            barcodeVO = state.barcode,
+                            disclaimerPresent = header.disclaimerType,
+                            disclaimerIconRes = header.disclaimerIcon,
                             disclaimerText = header.disclaimerText?.resolveCompose(),
-                            isSwitchVisible = state.isSwitchVisible,
-                            switchCheck = state.switchCheck,
-                            errorPostingIds = state.errorPostingIds,
-                            onScanClick = { onAction(CarriageAction.OnScanClicked) },
-                            onSwitchChange = { postingsIds -> onAction(CarriageAction.OnPostingClicked(postingsIds)) }
+                            onlyErrorState = state.isSwitchVisible,
+                            onlyErrorChecked = state.switchCheck,
+                            postingNumbers = state.errorPostingIds,
+                            onlyErrorSwitchAction = { onAction(CarriageAction.OnScanClicked) },
+                            onCopyIds = { postingsIds -> onAction(CarriageAction.OnPostingClicked(postingsIds)) }
                         )
                     }
                     // weight(1f) gives the list all height left between the header and the bottom
@@ -102,7 +110,7 @@ fun CarriageDetailScreen(
                     // off screen.
                     SwipeRefreshWidget(
                         modifier = Modifier.weight(1f),
-                        refreshing = state.isRefreshing,
+                        isRefreshing = state.isRefreshing,
                         swipeEnabled = true,
                         onRefresh = { onAction(CarriageAction.OnRefreshClicked) }
                     ) {
@@ -125,14 +133,14 @@ fun CarriageDetailScreen(
                         state.bottomButtonState?.let { bottomButtonState ->
                             BottomButtonWithProgress(
                                 modifier = Modifier.align(Alignment.BottomCenter),
-                                isKebabVisible = bottomButtonState.isKebabVisible,
+                                outlined = bottomButtonState.isKebabVisible,
                                 title = bottomButtonState.title.resolveCompose(),
                                 subtitle = bottomButtonState.subtitle.resolveCompose(),
-                                isLoading = bottomButtonState.isLoading,
-                                isKebabEnabled = !state.isRefreshing,
-                                isEnabled = bottomButtonState.isEnabled && !state.isRefreshing,
+                                inProgress = bottomButtonState.isLoading,
+                                filled = !state.isRefreshing,
+                                visible = bottomButtonState.isButtonEnabled && !state.isRefreshing,
                                 onClick = { onAction(CarriageAction.OnStartClicked) },
-                                onKebabClick = { onAction(CarriageAction.OnCloseClicked) }
+                                onSecondaryClick = { onAction(CarriageAction.OnCloseClicked) }
                             )
                         }
                     }
@@ -147,11 +155,11 @@ fun CarriageDetailScreen(
         state.snackbar?.let { expectedDelivery ->
             SwipeableBradeLinContainer(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                uuid = expectedDelivery.uuid,
+                key = expectedDelivery.uuid,
                 onDismiss = { onAction(CarriageAction.OnHelpClicked) }) {
                 Notification(
                     iconRes = expectedDelivery.iconId,
-                    iconColor = expectedDelivery.iconColor.value,
+                    iconTint = expectedDelivery.iconColor.resolve(),
                     message = expectedDelivery.message.resolveCompose()
                 )
             }
@@ -167,38 +175,7 @@ fun CarriageDetailScreen(
 fun CarriageDetailScreenPreview() {
     OzonTheme {
         CarriageDetailScreen(
-            state = CarriageDetailViewState(
-                title = CarriageStatus.PENDING.label(),
-                mode = Content,
-                carriageDetailVO = CarriageDetailVO(
-                    carriageDetailHeaderVO = CarriageDetailHeaderVO(
-                        statusText = CarriageStatus.PENDING.label(),
-                        statusBgColor = CarriageStatus.PENDING.statusBgColor()
-                    ),
-                    postingsFilterButtonsVO = CarriagePostingsFilterButtonsVO(
-                        allButton = AsyncLoadState.Success(
-                            FilterButtonVO(
-                                id = ButtonType.ALL,
-                                label = ButtonType.ALL.label(),
-                                count = 3,
-                                backgroundColor = ButtonType.ALL.getBackgroundColor(false)
-                            )
-                        )
-                    ),
-                    postings = listOf(
-                        CarriagePostingVO(
-                            id = "46155226",
-                            postingNumber = "46155226-0289-1",
-                            orderNumber = "46155226-0289",
-                            deliveryTypeIcon = DeliveryTypePicker.FBS,
-                            subtitle = "2 товара. 1 место".simpleString(),
-                            buttonState = ButtonState.ASSEMBLED,
-                            displayedTime = 1611414000000L,
-                            isArrivedAtCourier = false,
-                        )
-                    )
-                )
-            ),
+            state = previewState,
             onAction = {}
         )
     }
@@ -213,42 +190,7 @@ fun CarriageDetailScreenPreview() {
 private fun CarriageDetailScreenWithBarcodePreview() {
     OzonTheme {
         CarriageDetailScreen(
-            state = CarriageDetailViewState(
-                title = "Отгрузка 1252525252".simpleString(),
-                mode = Content,
-                barcode = "B-0023252525252525252525",
-                carriageDetailVO = CarriageDetailVO(
-                    carriageDetailHeaderVO = CarriageDetailHeaderVO(
-                        statusText = CarriageStatus.PENDING.label(),
-                        statusBgColor = CarriageStatus.PENDING.statusBgColor(),
-                        containersCount = 10,
-                        disclaimerType = "yellow",
-                        disclaimerText = "Добавьте номер в отгрузку до создания накладной".simpleString()
-                    ),
-                    postingsFilterButtonsVO = CarriagePostingsFilterButtonsVO(
-                        allButton = AsyncLoadState.Success(
-                            FilterButtonVO(
-                                id = ButtonType.ALL,
-                                label = ButtonType.ALL.label(),
-                                count = 3,
-                                backgroundColor = ButtonType.ALL.getBackgroundColor(false)
-                            )
-                        )
-                    ),
-                    postings = listOf(
-                        CarriagePostingVO(
-                            id = "46155226",
-                            postingNumber = "46155226-0289-1",
-                            orderNumber = "46155226-0289",
-                            deliveryTypeIcon = DeliveryTypePicker.FBS,
-                            subtitle = "2 товара. 1 место".simpleString(),
-                            buttonState = ButtonState.ASSEMBLED,
-                            displayedTime = 1611414000000L,
-                            isArrivedAtCourier = false,
-                        )
-                    )
-                )
-            ),
+            state = previewState,
             onAction = {}
         )
     }
@@ -263,8 +205,8 @@ private fun CarriageDetailScreenErrorPreview() {
     OzonTheme {
         CarriageDetailScreen(
             state = CarriageDetailViewState(
-                title = "Отгрузка 77777777".simpleString(),
-                mode = Error
+                title = UiText.PlainText("Отгрузка 77777777"),
+                mode = CarriageDetailViewState.Mode.Error
             ),
             onAction = {}
         )
@@ -280,8 +222,8 @@ private fun CarriageDetailScreenNoInternetPreview() {
     OzonTheme {
         CarriageDetailScreen(
             state = CarriageDetailViewState(
-                title = "Отгрузка 77777777".simpleString(),
-                mode = NoInternetError
+                title = UiText.PlainText("Отгрузка 77777777"),
+                mode = CarriageDetailViewState.Mode.NoInternetError
             ),
             onAction = {}
         )
@@ -297,10 +239,38 @@ private fun CarriageDetailScreenLoadingPreview() {
     OzonTheme {
         CarriageDetailScreen(
             state = CarriageDetailViewState(
-                title = "Отгрузка 77777777".simpleString(),
-                mode = Loading
+                title = UiText.PlainText("Отгрузка 77777777"),
+                mode = CarriageDetailViewState.Mode.Loading
             ),
             onAction = {}
         )
     }
 }
+
+/** The content previews' act: pending, one posting, ten cargo places. */
+private val previewState = CarriageDetailViewState(
+    title = UiText.PlainText("Отгрузка 1252525252"),
+    mode = CarriageDetailViewState.Mode.Content,
+    carriageDetailVO = CarriageDetailVO(
+        carriageId = "1252525252",
+        deliveryMethodId = "1",
+        carriageDetailHeaderVO = CarriageDetailHeaderVO(
+            statusText = CarriageStateStatus.ACT_IN_FORMING.getLabel(),
+            statusBgColor = CarriageStateStatus.ACT_IN_FORMING.getBackgroundColor(),
+            containersCount = 10,
+        ),
+        carriageStatus = CarriageStatusVO.PENDING,
+        isContainerLabelPrinted = false,
+        actTypeVO = ActTypeVO.PRINTED,
+        isWaybillEnabled = false,
+        isCancelEnabled = true,
+    ),
+    postings = listOf(
+        CarriageDetailPostingItem(
+            postingTitleVO = PostingTitleVO(UiText.PlainText("46155226-0289-1"), "46155226-0289", 2),
+            id = "46155226-0289-1",
+            errorText = UiText.EMPTY,
+            listKey = "46155226-0289-1",
+        ),
+    ),
+)
