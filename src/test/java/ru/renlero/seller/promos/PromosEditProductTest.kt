@@ -82,6 +82,14 @@ class PromosEditProductTest {
         await { shop.joined(7).getValue(21).actionPrice == 1500.0 }
     }
 
+    /** Scrolls the screen's list down a screen when [text] is not shown yet; true once it is. */
+    private fun scrollToText(activity: SingleActivity, text: String): Boolean {
+        if (text in screenTexts(activity)) return true
+        screenNodes(activity).lastOrNull { SemanticsActions.ScrollBy in it.config }
+            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f) }
+        return text in screenTexts(activity)
+    }
+
     private fun SemanticsNode.editableText(): String? =
         config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { SemanticsActions.SetText in config }
 
