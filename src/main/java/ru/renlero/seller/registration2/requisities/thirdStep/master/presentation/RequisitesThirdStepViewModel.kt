@@ -391,7 +391,7 @@ class RequisitesThirdStepViewModel(
                 // Otherwise this event ends after the analytics calls and isParandjaLoading stays
                 // unchanged.
                 if (requisitesThirdStepValidationDelegateImpl.validateData()) {
-                    viewState = state.copy(isParandjaLoading = true)
+                    viewState = viewState.copy(isParandjaLoading = true)
                     launchIoCoroutineWithContext(
                         errorHandler = RequisitesThirdStepExceptionHandler(
                             screenName,
