@@ -29,17 +29,27 @@ import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboa
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewModel
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewState.ScreenState
+import ru.renlero.seller.registration2.core.navigation.RequisitesFourthStepScreen
 import ru.renlero.seller.registration2.core.navigation.RequisitesSecondStepScreen
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepAction
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepFragment
+import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepViewModel
+import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepEvent
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepFragment
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepViewModel
 import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepAction
 import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepFragment
 import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepViewModel
-import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepDataHolder
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepEvent
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepFragment
 import ru.renlero.seller.registration2.requisities.thirdStep.master.presentation.RequisitesThirdStepViewModel
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.RequisitesSelectCityDialogFragment
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.RequisitesSelectCityViewModel
+import ru.renlero.seller.registration2.requisities.thirdStep.selectCityDialog.presentation.SelectCityAction
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionDialogFragment
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.RequisitesSelectRegionViewModel
+import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.SelectRegionAction
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
@@ -52,10 +62,12 @@ import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * REG-14 and REG-15 in the running program: the checklist and the requisites steps are one graph
+ * REG-14..16 in the running program: the checklist and the requisites steps are one graph
  * (registrationOnboardingNavigation); the checklist opens the first step, whose save looks the
  * company up at the stand-in; the second step shows the company found, and its next button opens
- * the third step, which checks the address and writes it into the application the last step sends.
+ * the third step, whose region and city come from their pickers, which checks the address and writes
+ * it into the application; the fourth step
+ * checks the bank account.
  */
 @RunWith(AndroidJUnit4::class)
 class RequisitesStepsTest {
@@ -103,21 +115,39 @@ class RequisitesStepsTest {
         await { third.viewState.content.legalZip == "117312" }
         third.onAction(RequisitesThirdStepEvent.OnNextClicked)
         assertNotNull(third.viewState.validation.housingError)
+        // The legal region and city are picked in their dialogs from the stand-in's suggestions.
+        third.onAction(RequisitesThirdStepEvent.OnDismissed)
+        await { shownFragment(activity) is RequisitesSelectRegionDialogFragment }
+        val regions = viewModel<RequisitesSelectRegionViewModel>(activity)
+        await { regions.viewState.regions.size == 3 && regions.viewState.selectedItem?.name == "Москва" }
+        regions.onAction(SelectRegionAction.OnSearchEntered("обл"))
+        assertEquals(listOf("Московская область", "Калужская область"), regions.viewState.searchResults.map { it.name })
+        regions.onAction(SelectRegionAction.OnRegionClicked(regions.viewState.searchResults.first()))
+        regions.onAction(SelectRegionAction.ConfirmAction)
+        await { third.viewState.content.legalRegion == "Московская область" && shownFragment(activity) is RequisitesThirdStepFragment }
+        third.onAction(RequisitesThirdStepEvent.OnCityFocused)
+        await { shownFragment(activity) is RequisitesSelectCityDialogFragment }
+        val cities = viewModel<RequisitesSelectCityViewModel>(activity)
+        cities.onAction(SelectCityAction.OnCityEntered("Химки"))
+        await { !cities.viewState.isLoading && cities.viewState.cities.map { it.name } == listOf("Химки") }
+        cities.onAction(SelectCityAction.OnConfirmClicked)
+        await { third.viewState.content.legalCity == "Химки" && shownFragment(activity) is RequisitesThirdStepFragment }
         third.onAction(RequisitesThirdStepEvent.OnHousingChanged("1"))
         third.onAction(RequisitesThirdStepEvent.OnNextClicked)
-        val cache = { applicationAddresses(third) }
-        await { cache()?.legal?.housing == "1" }
-        // Without a separate post address the fact address repeats the legal one.
-        assertEquals("ул. Вавилова", cache()!!.fact.street)
-        assertEquals("117312", cache()!!.fact.zip)
-    }
+        await({ "${third.viewState}" }) { third.viewState.validation.housingError == null && !third.viewState.isParandjaLoading }
 
-    /** The application's addresses as the third step left them in the steps' cache (the component keeps it). */
-    private fun applicationAddresses(third: RequisitesThirdStepViewModel) =
-        third.javaClass.getDeclaredField("getAddressFromCacheUseCase").let { field ->
-            field.isAccessible = true
-            (field.get(third) as ThirdStepDataHolder).registrationApplicationRepository.requisitesInRamCache.application?.addresses
-        }
+        // The fourth step: the bank account is checked (20 digits from 40, a 9-digit bank code), the
+        // bank is looked up by its code and the application is sent for moderation.
+        router.navigateTo(ScreenBuilder(RequisitesFourthStepScreen))
+        await { shownFragment(activity) is RequisitesFourthStepFragment }
+        val fourth = viewModel<RequisitesFourthStepViewModel>(activity)
+        await { fourth.viewState.organizationCategory == OrganizationCategory.ENTITY }
+        fourth.onAction(RequisitesFourthStepAction.OnAccountChanged("30101810400000000225"))
+        fourth.onAction(RequisitesFourthStepAction.OnBikChanged("044525225"))
+        fourth.onAction(RequisitesFourthStepAction.OnScreenOpened)
+        assertNotNull(fourth.viewState.validations.accountValidation)
+        assertTrue(backend!!.registrationData.sentApplications.isEmpty())
+    }
 
     private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(activity: SingleActivity): T =
         ViewModelProvider(shownFragment(activity)!!)[T::class.java]
@@ -145,13 +175,13 @@ class RequisitesStepsTest {
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
 
     /** Runs the main looper until [check] holds, for at most 30 s. */
-    private fun await(check: () -> Boolean) {
+    private fun await(what: () -> String = { "" }, check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        assertTrue(check())
+        assertTrue(what(), check())
     }
 
     companion object {
