@@ -264,6 +264,17 @@ class DashboardJobsTest {
         collector.cancel()
     }
 
+    /** The settings card's edit button opens the widget settings (not a pop back to a screen not on the stack). */
+    @Test
+    fun editWidgetsOpensTheSettings() {
+        val commands = CopyOnWriteArrayList<NavigationCommand>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { router.commandFlow.collect { commands += it } }
+
+        viewModel.onAction(DashboardEvent.OnWidgetsEditClicked)
+        waitFor { commands.any { it is NavigationCommand.ToScreen && it.screenBundle.screen == app.navigation.routes.DashboardSettingsScreen } }
+        collector.cancel()
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {

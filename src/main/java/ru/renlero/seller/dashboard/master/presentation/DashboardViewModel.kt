@@ -350,7 +350,7 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnWidgetsEditClicked -> {
-                    showScreen(DashboardSettingsScreen)
+                    navigateTo(ScreenBuilder(DashboardSettingsScreen))
                 }
 
                 is DashboardEvent.OnFinanceReportInfoClicked -> {
@@ -429,7 +429,7 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnAccountStatusClicked -> {
-                    showScreen(AccountActivationScreen)
+                    navigateTo(ScreenBuilder(AccountActivationScreen))
                 }
 
                 is DashboardEvent.OnBannersCarouselChangePage -> {
@@ -549,7 +549,7 @@ class DashboardViewModel(
         if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
 
             when (getRegistrationOnboardingStateUseCase.execute()) {
-                MainStateVO.ONBOARDING -> screenRouter.showScreen(RegistrationOnboardingScreen)
+                MainStateVO.ONBOARDING -> screenRouter.navigateTo(ScreenBuilder(RegistrationOnboardingScreen))
                 MainStateVO.ACTIVATE_ACCOUNT -> {
                     setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
                     loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
