@@ -66,8 +66,7 @@ import stubs.server.registrationData
  * (registrationOnboardingNavigation); the checklist opens the first step, whose save looks the
  * company up at the stand-in; the second step shows the company found, and its next button opens
  * the third step, whose region and city come from their pickers, which checks the address and writes
- * it into the application; the fourth step
- * checks the bank account.
+ * it into the application; the fourth step checks the bank account and sends the application.
  */
 @RunWith(AndroidJUnit4::class)
 class RequisitesStepsTest {
@@ -147,6 +146,10 @@ class RequisitesStepsTest {
         fourth.onAction(RequisitesFourthStepAction.OnScreenOpened)
         assertNotNull(fourth.viewState.validations.accountValidation)
         assertTrue(backend!!.registrationData.sentApplications.isEmpty())
+        fourth.onAction(RequisitesFourthStepAction.OnAccountChanged("40702810400000000225"))
+        fourth.onAction(RequisitesFourthStepAction.OnNextClicked) // ticks the personal-data agreement
+        fourth.onAction(RequisitesFourthStepAction.OnScreenOpened)
+        await({ "${fourth.viewState}" }) { backend!!.registrationData.sentApplications.isNotEmpty() }
     }
 
     private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(activity: SingleActivity): T =
