@@ -27,10 +27,11 @@ class NetworkResponseAdapter(
             } catch (e: JsonDataException) {
                 reader.nextString()
             }
-            // Stops at the first result key, so later members are not read.
+            // The other members (the envelope's error) are skipped, so the object is read to its end.
             if (name == "result") {
                 items = listAdapter.fromJson(reader)
-                break
+            } else {
+                reader.skipValue()
             }
         }
         reader.endObject()
