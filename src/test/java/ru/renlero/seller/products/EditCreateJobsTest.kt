@@ -9,6 +9,7 @@ import ru.renlero.seller.products.editCreate.attrs.presentation.model.SelectedDr
 import ru.renlero.seller.products.editCreate.attrs.presentation.model.SelectedDropDownAttrsValues
 import stubs.server.StandInAttrValue
 import app.editcreate.MediaView
+import app.editcreate.CategoryView
 import app.screens.EditMediaHintScreen
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
@@ -230,10 +231,11 @@ class EditCreateJobsTest {
         assertEquals("12", model.viewState.selectedCategory!!.id)
         assertTrue(model.viewState.isConfirmEnabled)
         // The create screen's steps share one state: a view model opened later starts from this choice.
-        awaitUntil {
-            (component.viewModelProviders()[CategoryViewModel::class.java]!!.get() as CategoryViewModel)
-                .viewState.selectedCategory?.id == "12"
-        }
+        val shared = ProductsFeatureComponent::class.java.getDeclaredField("editCreateViewStateHolder\$delegate")
+            .apply { isAccessible = true }.get(component) as Lazy<*>
+        awaitUntil { (shared.value as CategoryView).categoryState.selectedCategory?.id == "12" }
+        val later = component.viewModelProviders()[CategoryViewModel::class.java]!!.get() as CategoryViewModel
+        assertEquals("12", later.viewState.selectedCategory?.id)
         model.onAction(CategoryStepAction.Cancel)
         val opened = commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle
         assertEquals(UnsavedProgressScreen, opened.screen)
