@@ -8,7 +8,6 @@ import java.time.LocalDateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
@@ -54,7 +53,6 @@ class ChatsListTest {
         return viewModel.viewState as? State.Content ?: error("no dialogs: ${viewModel.eventLiveData.value}")
     }
 
-    @Ignore("The first load ends in State.Error (an error event, cause not found yet): see README, Chats")
     @Test
     fun theListLoadsTheChatsAndSearchesThem() {
         val at = LocalDateTime.now().withNano(0)
