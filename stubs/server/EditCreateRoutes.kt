@@ -4,7 +4,8 @@
 // commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
 // .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
-// category (v1/product/media/info) and saves a product's media (v2/product/media/update).
+// category (v1/product/media/info), saves a product's media (v2/product/media/update) and creates a product
+// (v2/product/create).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -87,6 +88,7 @@ private fun categoryJson(c: StandInCommercialCategory): Map<String, Any?> = mapO
 
 /** Registers the product creation and editing paths on this server. */
 fun BackendStandIn.installEditCreateRoutes() {
+    installProductCreateRoute()
     route("GET v1/product/barcode/list") { request, _, user ->
         if (user == null) return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
         val id = request.requestUrl?.queryParameter("product_id")
@@ -193,6 +195,67 @@ fun BackendStandIn.installEditCreateRoutes() {
         // The first photo is the product's main picture.
         product.thumbnail = editCreateState.media[productId]!!.images.firstOrNull().orEmpty()
         json(200, mapOf("errors" to emptyList<Any>()))
+    }
+}
+
+/** A leaf of the commercial category tree by its id, or null. */
+private fun findCategory(nodes: List<StandInCommercialCategory>, id: String): StandInCommercialCategory? =
+    nodes.firstNotNullOfOrNull { if (it.id == id) it else findCategory(it.nodes, id) }
+
+/** One field's error of a refused creation, as CreateProductErrorDetailDTO reads it. */
+private fun fieldError(name: String, code: String, message: String, value: String): Map<String, Any?> =
+    mapOf("code" to code, "message" to message, "name" to name, "value" to value)
+
+/** Registers the product creation path (v2/product/create): checks the request and adds the product to the catalogue. */
+fun BackendStandIn.installProductCreateRoute() {
+    route("POST v2/product/create") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        fun text(key: String): String = when (val v = body[key]) {
+            null -> ""
+            is Double -> java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString()
+            else -> v.toString()
+        }
+        val name = text("name")
+        val offerId = text("offer_id")
+        val categoryId = text("commercial_category_id")
+        val price = text("price").toBigDecimalOrNull()
+        // Each field the marketplace requires is checked on its own; every failed check is one detail of the answer's error.
+        val details = mutableListOf<Map<String, Any?>>()
+        if (name.isBlank()) details += fieldError("name", "required", "Enter the product's name", name)
+        if (offerId.isBlank()) {
+            details += fieldError("offer_id", "required", "Enter the article", offerId)
+        } else if (productsState.products.values.any { it.ownerId == user.id && it.offerId == offerId }) {
+            details += fieldError("offer_id", "duplicate", "A product with this article already exists", offerId)
+        }
+        if (price == null || price.signum() <= 0) details += fieldError("price", "invalid", "The price must be above zero", text("price"))
+        for (key in listOf("weight", "width", "depth", "height")) {
+            if ((text(key).toBigDecimalOrNull()?.signum() ?: 0) <= 0) details += fieldError(key, "invalid", "Must be above zero", text(key))
+        }
+        if (findCategory(editCreateState.commercialCategories, categoryId) == null) {
+            return@route json(200, mapOf("product_id" to null, "errors" to listOf(
+                mapOf("code" to "CATEGORY_NOT_FOUND", "message" to "Unknown category", "details" to emptyList<Any>()),
+            )))
+        }
+        if (details.isNotEmpty()) {
+            return@route json(200, mapOf("product_id" to null, "errors" to listOf(
+                mapOf("code" to "VALIDATION_ERROR", "message" to "The product has errors", "details" to details),
+            )))
+        }
+        // A new product gets the next free sku, its id being the sku's text; it waits for moderation.
+        val sku = (productsState.products.values.maxOfOrNull { it.sku } ?: 100_000L) + 1
+        val images = (body["images"] as? List<*>).orEmpty().mapNotNull { it as? String }
+        val product = StandInProduct(
+            id = sku.toString(), ownerId = user.id, sku = sku, offerId = offerId, title = name, price = price!!,
+            currency = text("currency").ifEmpty { "RUB" }, state = "MODERATION", thumbnail = images.firstOrNull().orEmpty(),
+        )
+        productsState.products[product.id] = product
+        // The barcodes sent; "OZN" asks for the marketplace's own one.
+        val barcodes = (body["barcodes"] as? List<*>).orEmpty().mapNotNull { it as? String }
+            .map { StandInBarcode(if (it == "OZN") "OZN$sku" else it) }
+        editCreateState.barcodes[product.id] = barcodes.ifEmpty { listOf(StandInBarcode("OZN$sku")) }.toMutableList()
+        editCreateState.media[product.id] = StandInMedia(images, emptyList(), text("rich_content_json"))
+        json(200, mapOf("product_id" to product.id, "errors" to emptyList<Any>()))
     }
 }
 

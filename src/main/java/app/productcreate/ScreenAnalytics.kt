@@ -29,7 +29,7 @@ fun trackScreen(
        }
    }
    if (setupUserId) {
-       AnalyticsApi.DEFAULT.logEvent(name, ModerationConstants.defaultParams)
+       AnalyticsApi.DEFAULT.logEvent(name, HashMap<String?, Any?>(ModerationConstants.defaultParams))
    } else {
        AnalyticsApi.DEFAULT.setUserId(name)
    }

@@ -269,6 +269,17 @@ object g1_2 {
         )
     }
 
+    // ---- product creation ----
+
+    /**
+     * Whether the create flow's next button may be used: nothing is loading and, on the category
+     * step, a category is chosen.
+     */
+    @JvmStatic
+    fun P(state: ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState): Boolean =
+        !state.isFullScreenLoading &&
+            (state.currentScreen !is app.productcreate.CreateScreen.CategoryScreen || state.categoryState.selectedCategory != null)
+
     // ---- postings ----
 
     /**

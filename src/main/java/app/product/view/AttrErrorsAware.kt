@@ -4,9 +4,12 @@ import app.cache.base.Resettable
 import product.edit.args.CreateInfoArgs
 
 /**
- * The property is var, so implementers must accept replacement; they are also Resettable.
+ * Implementers must accept replacement; they are also Resettable. The read may answer null (nothing
+ * put yet, or a one-shot read already taken).
  */
 interface AttrErrorsAware : Resettable {
 
-    var attrErrors: CreateInfoArgs
+    fun getAttrErrors(): CreateInfoArgs?
+
+    fun setAttrErrors(attrErrors: CreateInfoArgs)
 }

@@ -107,6 +107,12 @@ import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetResultForSe
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
 import app.products.attrs.SearchAttrsMapper
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewModel
+import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewModel
+import ru.renlero.seller.products.editCreate.create.domain.useCase.CreateProductUseCase
+import ru.renlero.seller.products.editCreate.create.domain.useCase.GetProductCopyUseCase
+import ru.renlero.seller.products.editCreate.create.domain.mapper.CreateProductErrorsMapper
+import ru.renlero.seller.products.editCreate.create.domain.mapper.CreateProductRequestMapper
+import ru.renlero.seller.products.editCreate.create.domain.mapper.GetProductCopyMediaVideoMapper
 import ru.renlero.seller.products.editCreate.media.domain.useCase.GetProductMediaByIdUseCase
 import products.media.mapping.VideoStatusMapper
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetMediaHintsUseCase
@@ -323,6 +329,20 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     editCreateViewStateHolder,
                 )
             },
+            EditCreateProductViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                EditCreateProductViewModel(
+                    copyInfoArgsRamCache, copyMediaArgsRamCache, createInfoArgsRamCache,
+                    CreateProductUseCase(
+                        editCreateRepository,
+                        CreateProductErrorsMapper(CreateProductErrorsMapper.CreateProductErrorsMapperDeps(CreateProductErrorsMapper.CreateProductErrorDetailsMapper())),
+                        CreateProductRequestMapper(CreateProductRequestMapper.CreateProductAttributesMapper(CreateProductRequestMapper.CreateProductAttributesValuesMapper())),
+                    ),
+                    editCreateEventBus, productFeatureFlags(),
+                    GetProductCopyUseCase(editCreateRepository, GetProductCopyMediaVideoMapper(YoutubeUrlParser(), moneyFactory())),
+                    viewEventBus(), screenRouter(), CommonDialogsDataStore(dialogStorage()), editCreateViewStateHolder,
+                )
+            },
         )
     }
 
@@ -339,6 +359,10 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val editCreateEventBus = EditCreateEventBus()
     /** The copied product's media, handed to the media step of the copy flow. */
     private val copyMediaArgsRamCache = slots.WarehouseSlot()
+    /** The copied product's info, handed to the info step of the copy flow. */
+    private val copyInfoArgsRamCache = slots.WarehouseStockSlot()
+    /** The category chosen on the create flow's first step, handed to its info step. */
+    private val createInfoArgsRamCache = slots.PostingSlot()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

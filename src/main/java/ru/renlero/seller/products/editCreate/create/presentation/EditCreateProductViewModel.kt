@@ -3,23 +3,23 @@ package ru.renlero.seller.products.editCreate.create.presentation
 import analytics.logClick
 import analytics.logError
 import analytics.logResult
+import app.productcreate.CreateProductErrorVO
+import app.productcreate.CreateScreen
+import app.productcreate.GetProductCopyVO
+import app.productcreate.trackScreen
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import copycache.CopyInfoArgsRamCache
-import copycache.CopyMediaArgsRamCache
-import createproduct.CreateProductAnalytics
-import createproduct.CreateProductError
-import createproduct.CreateScreenState
-import createproduct.ProductCopy
-import dialogdata.SetTwoButtonsDialogDataUseCase
+import slots.WarehouseStockSlot
+import slots.WarehouseSlot
+import dialog.twobuttons.TwoButtonsDialogListener
 import dialog.twobuttons.TwoButtonsDialogData
 import screens.TwoButtonsDialogScreen
-import editcreatescreens.EditCreateCloseScreen
+import app.screens.UnsavedProgressScreen
 import app.screens.EditCreateProductScreen
-import featureflags.FeatureFlagsHelper
-import featuretoggles.isFeatureEnabled
+import flag.FlagPair
+import featureflags.isFeatureEnabled
 import product.edit.args.CreateInfoArgs
-import infocache.CreateInfoArgsRamCache
+import slots.PostingSlot
 import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
@@ -41,30 +41,29 @@ import ru.renlero.seller.products.editCreate.info.presentation.InfoAction
 import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.MainEventBus
+import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
-import screens.ScreenBuilder
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.core.time.UiText
 
 class EditCreateProductViewModel(
-    private val copyInfoArgsRamCache: CopyInfoArgsRamCache,
-    private val copyMediaArgsRamCache: CopyMediaArgsRamCache,
-    private val createInfoArgsRamCache: CreateInfoArgsRamCache,
+    private val copyInfoArgsRamCache: WarehouseStockSlot,
+    private val copyMediaArgsRamCache: WarehouseSlot,
+    private val createInfoArgsRamCache: PostingSlot,
     private val createProductUseCase: CreateProductUseCase,
     private val eventBus: EditCreateEventBus,
-    private val featureFlagsHelper: FeatureFlagsHelper,
+    private val featureFlagsHelper: FlagPair,
     private val getProductCopyUseCase: GetProductCopyUseCase,
-    private val mainEventBus: MainEventBus,
+    private val mainEventBus: ViewEventBus,
     private val screenRouter: ScreenRouter,
-    private val setTwoButtonsDialogDataUseCase: SetTwoButtonsDialogDataUseCase,
-    private val viewStateHolder: EditCreateProductViewStateHolder
-) : FlowViewModel<Any, EditCreateProductViewAction>(Any()) {
+    private val setTwoButtonsDialogDataUseCase: TwoButtonsDialogListener,
+    internal val viewStateHolder: EditCreateProductViewStateHolder
+) : FlowViewModel<Any, ViewAction>(Any()) {
 
-    override val logTag: String = ""
+    val logTag: String = ""
 
     private var initialized: Boolean = false
     private var returnRoute: String? = null
@@ -72,9 +71,8 @@ class EditCreateProductViewModel(
     private var createPopupShown: Boolean = false
     private var attrsShown: Boolean = false
 
-    private var copyProductData: ProductCopy? = null
+    private var copyProductData: GetProductCopyVO? = null
     private var screenType: EditCreateScreenType by e.j()
-    private val analytics by lazy { CreateProductAnalytics() }
     private val navigationDelegate by lazy { EditCreateProductNavigationDelegate() }
 
     init {
@@ -84,8 +82,8 @@ class EditCreateProductViewModel(
         // The continue button of the photos-with-errors dialog below carries the key
         // "confirm_load", so choosing it comes back here and lets the save go ahead despite photo
         // errors.
-        screenRouter.setResultListener("confirm_load", ::mediaConfirmLoad)
-        screenRouter.setResultListener("open_edit_create_product_dialog", screenRouter::back)
+        screenRouter.onSignal("confirm_load", ::mediaConfirmLoad)
+        screenRouter.onSignal("open_edit_create_product_dialog", screenRouter::close)
     }
 
     /**
@@ -96,7 +94,7 @@ class EditCreateProductViewModel(
         if (screenType == EditCreateScreenType.Create) {
             saveProduct(null, null, null)
         } else if (screenType == EditCreateScreenType.Media) {
-            onAction(MediaAction.ConfirmLoad)
+            onAction(MediaAction.SaveClick)
         }
     }
 
@@ -111,54 +109,53 @@ class EditCreateProductViewModel(
     }
 
     private fun trackCurrentScreen() {
-        analytics.trackScreen(
-            viewStateHolder.state().isLoading,
-            viewStateHolder.state().currentScreen,
-            viewStateHolder.currentScreen().screenName(),
-            viewStateHolder.state().isCopy
+        trackScreen(
+            viewStateHolder.viewState.isFullScreenLoading,
+            viewStateHolder.viewState.currentScreen,
+            viewStateHolder.viewState.currentScreen.getAnalyticsName(),
+            viewStateHolder.viewState.isCopy
         )
     }
 
-    // Category ids of the commercial category chosen on the info screen
-    private fun commercialCategoryId1(): String? = viewStateHolder.infoState().commercialCategory?.categoryId1
+    // Category ids of the commercial category chosen on the category step
+    private fun commercialCategoryId1(): String? = viewStateHolder.categoryState.selectedCategory?.id
 
-    private fun commercialCategoryId2(): String? = viewStateHolder.infoState().commercialCategory?.categoryId2
+    private fun commercialCategoryId2(): String? = viewStateHolder.categoryState.selectedCategory?.descriptionCategoryId
 
-    private fun commercialCategoryId3(): String? = viewStateHolder.infoState().commercialCategory?.categoryId3
+    private fun commercialCategoryId3(): String? = viewStateHolder.categoryState.selectedCategory?.descriptionTypeId
 
-    override fun onAction(action: EditCreateProductViewAction) {
+    override fun onAction(action: ViewAction) {
         when (action) {
-            is EditCreateProductViewAction.OnArgsTaken -> {
+            is ViewAction.OnArgsTaken -> {
                 // Arguments are applied once per ViewModel. Later OnArgsTaken actions are ignored
                 // so the sub-screens are not initialised again.
                 if (!initialized) {
                     val args = action.args
                     // valueOf throws IllegalArgumentException if the argument is not the exact
                     // name of an EditCreateScreenType constant.
-                    screenType = EditCreateScreenType.valueOf(args.requireArg<String>(EditCreateProductScreen.screenTypeArgument))
-                    returnRoute = args.arg<String>(EditCreateProductScreen.successCreateEvent)
-                    productIdToCopy = args.optionalArg<String>(EditCreateProductScreen.productIdArgument)
+                    screenType = EditCreateScreenType.valueOf(args.getRequiredArg(EditCreateProductScreen.screenTypeArgument))
+                    returnRoute = args.getArg(EditCreateProductScreen.successCreateEvent)
+                    productIdToCopy = args.getOptionalArg(EditCreateProductScreen.productIdArgument)
 
                     when (screenType) {
                         EditCreateScreenType.Info -> {
                             onAction(InfoAction.OnScreenInit(ScreenType.Edit))
-                            viewStateHolder.updateState(viewStateHolder.state().copy(editScreen = EditScreens.INFO))
+                            viewStateHolder.viewState = viewStateHolder.viewState.copy(editScreen = EditScreens.INFO)
                         }
 
                         EditCreateScreenType.Media -> {
                             onAction(MediaAction.OnScreenInit(ScreenType.Edit))
-                            viewStateHolder.updateState(viewStateHolder.state().copy(editScreen = EditScreens.MEDIA))
+                            viewStateHolder.viewState = viewStateHolder.viewState.copy(editScreen = EditScreens.MEDIA)
                         }
 
                         EditCreateScreenType.Attrs -> {
                             onAction(AttrsAction.OnScreenInit(ScreenType.Edit))
-                            viewStateHolder.updateState(viewStateHolder.state().copy(editScreen = EditScreens.ATTRS))
+                            viewStateHolder.viewState = viewStateHolder.viewState.copy(editScreen = EditScreens.ATTRS)
                         }
 
                         EditCreateScreenType.Copy -> {
-                            viewStateHolder.updateState(
-                                viewStateHolder.state().copy(currentScreen = CreateScreenState.Info(true), isCopy = true)
-                            )
+                            viewStateHolder.viewState =
+                                viewStateHolder.viewState.copy(currentScreen = CreateScreen.InfoScreen(true), isCopy = true)
                             getProductCopy()
                         }
 
@@ -169,7 +166,7 @@ class EditCreateProductViewModel(
 
                             // The flag keeps this popup to at most one showing per ViewModel.
                             if (featureFlagsHelper.isSecondary() && !createPopupShown) {
-                                viewStateHolder.showPopup(EditCreatePopups.WithoutOfferPopup(true))
+                                viewStateHolder.showPopups(EditCreatePopups.WithoutOfferPopup(true))
                                 createPopupShown = true
                             }
                         }
@@ -178,80 +175,87 @@ class EditCreateProductViewModel(
                 }
             }
 
-            is EditCreateProductViewAction.OnDiscard -> {
+            is ViewAction.OnDiscard -> {
                 onAction(AttrsAction.OnAttrsCleared)
             }
 
-            is EditCreateProductViewAction.OnRetry -> {
+            is ViewAction.OnRetry -> {
                 onAction(action = AttrsAction.OnRetry)
             }
 
-            is EditCreateProductViewAction.OnBack -> {
+            is ViewAction.OnBack -> {
                 navigationDelegate.onBack()
             }
 
-            is EditCreateProductViewAction.OnSubmit -> {
+            is ViewAction.OnSubmit -> {
                 navigationDelegate.onSubmit()
             }
 
-            is EditCreateProductViewAction.OnSave -> {
-                val state = viewStateHolder.state()
+            is ViewAction.OnSave -> {
+                val state = viewStateHolder.viewState
 
                 // Save is ignored while a request is loading, which prevents a second submit.
-                if (!state.isLoading) {
+                if (!state.isFullScreenLoading) {
                     when (state.currentScreen) {
-                        is CreateScreenState.Category -> {
+                        is CreateScreen.CategoryScreen -> {
                             lb_2.H0(AnalyticsTracker, "create_v1_category_exit")
                             onAction(CategoryAction.Cancel)
                         }
 
-                        is CreateScreenState.Info -> {
+                        is CreateScreen.InfoScreen -> {
                             AnalyticsTracker.logClick(
                                 "create_v1_info_exit",
-                                subtype = if (!viewStateHolder.state().isCopy) null else "copy_own"
+                                subtype = if (!viewStateHolder.viewState.isCopy) null else "copy_own"
                             )
                             onAction(InfoAction.Save)
                         }
 
-                        is CreateScreenState.Attrs -> {
+                        is CreateScreen.AttrsScreen -> {
                             AnalyticsTracker.logClick(
                                 "create_v1_attrs_exit",
-                                subtype = if (!viewStateHolder.state().isCopy) null else "copy_own"
+                                subtype = if (!viewStateHolder.viewState.isCopy) null else "copy_own"
                             )
-                            onAction(AttrsAction.OnNextClick)
+                            onAction(AttrsAction.OnNextClick())
                         }
 
-                        is CreateScreenState.Media -> {
+                        is CreateScreen.MediaScreen -> {
                             AnalyticsTracker.logClick(
                                 "create_v1_media_exit",
-                                subtype = if (!viewStateHolder.state().isCopy) null else "copy_own"
+                                subtype = if (!viewStateHolder.viewState.isCopy) null else "copy_own"
                             )
-                            onAction(MediaAction.CancelClick)
+                            onAction(MediaAction.CloseClick)
                         }
                     }
                 }
             }
 
-            is EditCreateProductViewAction.OnReload -> {
+            is ViewAction.OnReload -> {
                 onAction(InfoAction.Dismiss)
             }
 
-            is EditCreateProductViewAction.OnDismiss -> {
-                onAction(MediaAction.OnDismiss)
+            is ViewAction.OnDismiss -> {
+                onAction(MediaAction.DismissError)
             }
 
-            is EditCreateProductViewAction.OnCopyRetry -> {
+            is ViewAction.OnCopyRetry -> {
                 getProductCopy()
             }
 
-            is EditCreateProductViewAction.OnNextScreen -> {
-                viewStateHolder.nextScreen()
+            is ViewAction.OnNextScreen -> {
+                viewStateHolder.advanceMode()
             }
 
-            is EditCreateProductViewAction.OnClose -> {
-                val builder = ScreenBuilder(EditCreateCloseScreen)
-                builder.build()
-                screenRouter.navigateTo(builder)
+            is ViewAction.OnBackPressed, ViewAction.OnCancel -> Unit
+
+            is ViewAction.OnClose -> {
+                screenRouter.navigateTo(
+                    UnsavedProgressScreen.createArguments(
+                        isCopy = viewStateHolder.viewState.isCopy,
+                        dontSaveSignalKey = "open_edit_create_product_dialog",
+                        primaryButtonAlertAnalyticsKey = null,
+                        secondaryButtonAlertAnalyticsKey = null,
+                    )
+                )
             }
         }
     }
@@ -311,7 +315,7 @@ class EditCreateProductViewModel(
         }) {
             viewStateHolder.showProgress()
             val response = createProductUseCase.execute(
-                viewStateHolder.state(),
+                viewStateHolder.viewState,
                 categoryId1,
                 categoryId2,
                 categoryId3
@@ -320,7 +324,7 @@ class EditCreateProductViewModel(
             // Leaving the screen needs both an empty error list and a non-null product. With
             // neither errors nor product, only the progress is hidden and the screen stays.
             if (response.errors.isEmpty()) {
-                if (response.product != null) {
+                if (response.productId != null) {
                     AnalyticsTracker.logResult(
                         "create_v1_media_create_result",
                         if (screenType == EditCreateScreenType.Copy) "copy_own" else null
@@ -335,16 +339,16 @@ class EditCreateProductViewModel(
                     // screen is popped.
                     val route = returnRoute
                     if (route != null) {
-                        screenRouter.backTo(route)
+                        screenRouter.emitSignal(route)
                     } else {
-                        screenRouter.back()
+                        screenRouter.close()
                     }
                 }
                 viewStateHolder.hideProgress()
             } else { // show errors
                 AnalyticsTracker.logError(
                     event = "create_v1_media_error_outdated_attrs",
-                    subtype = if (viewStateHolder.state().isCopy) "copy_own" else null
+                    subtype = if (viewStateHolder.viewState.isCopy) "copy_own" else null
                 )
                 val unknownIds = getUnknownIds(response.errors)
                 if (unknownIds.isNotEmpty()) {
@@ -352,14 +356,14 @@ class EditCreateProductViewModel(
                     // response with unknown codes reloads the attribute model; later ones just
                     // dismiss attrs on the media screen.
                     if (attrsShown) {
-                        onAction(MediaAction.OnDismissAttrs)
+                        viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaAttributeModelErrorPopup())
                     } else {
                         onAction(AttrsAction.ReloadAttrModel(response.errors, unknownIds))
                         attrsShown = true
                     }
                     AnalyticsTracker.logResult(
                         "create_v1_media_error_outdated_attrs",
-                        if (!viewStateHolder.state().isCopy) null else "copy_own"
+                        if (!viewStateHolder.viewState.isCopy) null else "copy_own"
                     )
                 }
 
@@ -371,30 +375,29 @@ class EditCreateProductViewModel(
                 // An error with no items can't be sent to any screen, so it is counted as
                 // unhandled.
                 response.errors.forEach { error ->
-                    if (error.items.isEmpty()) {
+                    if (error.details.isEmpty()) {
                         notHandledErrors = true
                     }
 
-                    error.items.forEach { errorItem ->
+                    error.details.forEach { errorItem ->
                         val errorText = errorItem.message
-                        val errorCode = errorItem.code
+                        val errorCode = errorItem.name
                         when {
                             // Info codes go to info and "rich_content_json" goes to media. Every
                             // other code, including "11254", goes to attrs, and the last flag is
                             // true only for "9048".
-                            errorCode in CreateProductErrorsMapper.infoCodes -> {
+                            errorCode in CreateProductErrorsMapper.errorFieldNames -> {
                                 onAction(InfoAction.ShowError(errorCode, errorText))
                                 needShowCreationErrors = true
                             }
 
                             errorCode == "rich_content_json" -> {
-                                onAction(MediaAction.OnRichContent(errorText))
-                                onAction(MediaAction.OnRichContentChanged)
+                                onAction(MediaAction.RichContentToError(errorText))
                                 needShowRichContentErrors = true
                             }
 
                             else -> {
-                                onAction(AttrsAction.ShowErrors(errorCode, errorItem.details, errorText, errorCode == "9048"))
+                                onAction(AttrsAction.ShowErrors(errorCode, errorItem.value, errorText, errorCode == "9048"))
                                 needShowAttrsErrors = true
                             }
                         }
@@ -408,9 +411,9 @@ class EditCreateProductViewModel(
                     onAction(MediaAction.ScrollToErrors)
                 } else if ((needShowAttrsErrors || needShowCreationErrors || needShowRichContentErrors) &&
                     (screenType in listOf(EditCreateScreenType.Create, EditCreateScreenType.Copy))) {
-                    viewStateHolder.showPopup(EditCreatePopups.MediaErrorPopup())
+                    viewStateHolder.showPopups(EditCreatePopups.MediaErrorPopup())
                 } else if (needShowAttrsErrors || needShowCreationErrors) {
-                    onAction(MediaAction.ShowErrorsPopup)
+                    onAction(MediaAction.ScrollToErrors)
                 }
 
                 viewStateHolder.hideProgress()
@@ -419,9 +422,9 @@ class EditCreateProductViewModel(
     }
 
     private fun getProductCopy() {
-        launchIoCoroutineWithContext(ProductCopyExceptionHandler(logTag, this)) {
+        launchIoCoroutineWithContext(ViewModelExceptionHandler(logTag, this)) {
             // requireNotNull throws inside the coroutine when no product id was passed, so the
-            // failure goes to ProductCopyExceptionHandler rather than crashing.
+            // failure goes to ViewModelExceptionHandler rather than crashing.
             val productId = requireNotNull(productIdToCopy)
             viewStateHolder.showProgress()
             copyProductData = getProductCopyUseCase.execute(productId)
@@ -440,16 +443,16 @@ class EditCreateProductViewModel(
     }
 
     // Codes from the errors that none of the screens knows how to show
-    private suspend fun getUnknownIds(errors: List<CreateProductError>): List<String> = coroutineScope {
+    private suspend fun getUnknownIds(errors: List<CreateProductErrorVO>): List<String> = coroutineScope {
         // With no attribute groups loaded yet, only the fixed codes count as known, so every
         // attribute code comes back as unknown.
-        val attrIds = viewStateHolder.attrsState().groups?.flatMap { it.attrs }?.map { it.id } ?: emptyList()
-        val knownIds = CreateProductErrorsMapper.infoCodes + attrIds + "rich_content_json" + "11254"
+        val attrIds = viewStateHolder.attrsViewState.complexes?.flatMap { it.attrs }?.map { it.id } ?: emptyList()
+        val knownIds = CreateProductErrorsMapper.errorFieldNames + attrIds + "rich_content_json" + "11254"
         val unknownIds = ArrayList<String>()
         for (error in errors) {
-            for (errorItem in error.items) {
-                if (!knownIds.contains(errorItem.code)) {
-                    unknownIds.add(errorItem.code)
+            for (errorItem in error.details) {
+                if (!knownIds.contains(errorItem.name)) {
+                    unknownIds.add(errorItem.name)
                 }
             }
         }
@@ -467,18 +470,18 @@ class EditCreateProductViewModel(
             // editScreen instead, and a null editScreen makes back a no-op.
             when (screenType) {
                 EditCreateScreenType.Copy -> {
-                    when (holder.currentScreen()) {
-                        is CreateScreenState.Category -> Unit
-                        is CreateScreenState.Info -> onAction(InfoAction.Cancel)
-                        is CreateScreenState.Attrs -> {
+                    when (holder.viewState.currentScreen) {
+                        is CreateScreen.CategoryScreen -> Unit
+                        is CreateScreen.InfoScreen -> onAction(InfoAction.Cancel)
+                        is CreateScreen.AttrsScreen -> {
                             AnalyticsTracker.logClick("create_v1_attrs_back", subtype = "copy_own")
-                            holder.previousScreen()
+                            holder.revertMode()
                         }
-                        is CreateScreenState.Media -> {
-                            if (holder.mediaState().isSubscreenOpened) {
-                                onAction(MediaAction.CloseSubscreen)
+                        is CreateScreen.MediaScreen -> {
+                            if (holder.mediaState.mediaInEdit) {
+                                onAction(MediaAction.BackClick)
                             } else {
-                                holder.previousScreen()
+                                holder.revertMode()
                             }
                         }
                     }
@@ -488,33 +491,33 @@ class EditCreateProductViewModel(
                     // Tracking runs before the screen changes, so it records the screen being
                     // left.
                     trackCurrentScreen()
-                    when (holder.currentScreen()) {
-                        is CreateScreenState.Category -> onAction(CategoryAction.OnBack)
-                        is CreateScreenState.Info -> holder.previousScreen()
-                        is CreateScreenState.Attrs -> {
+                    when (holder.viewState.currentScreen) {
+                        is CreateScreen.CategoryScreen -> onAction(CategoryAction.Confirm)
+                        is CreateScreen.InfoScreen -> holder.revertMode()
+                        is CreateScreen.AttrsScreen -> {
                             AnalyticsTracker.logClick("create_v1_attrs_back", subtype = null)
-                            holder.previousScreen()
+                            holder.revertMode()
                         }
-                        is CreateScreenState.Media -> {
-                            if (holder.mediaState().isSubscreenOpened) {
-                                onAction(MediaAction.CloseSubscreen)
+                        is CreateScreen.MediaScreen -> {
+                            if (holder.mediaState.mediaInEdit) {
+                                onAction(MediaAction.BackClick)
                             } else {
                                 AnalyticsTracker.logClick(
                                     "create_v1_media_back",
-                                    subtype = if (!holder.state().isCopy) null else "copy_own"
+                                    subtype = if (!holder.viewState.isCopy) null else "copy_own"
                                 )
-                                holder.previousScreen()
+                                holder.revertMode()
                             }
                         }
                     }
                 }
 
                 else -> {
-                    when (holder.state().editScreen) {
-                        EditScreens.CATEGORY -> onAction(CategoryAction.OnBack)
+                    when (holder.viewState.editScreen) {
+                        EditScreens.CATEGORY -> onAction(CategoryAction.Confirm)
                         EditScreens.INFO -> onAction(InfoAction.Cancel)
-                        EditScreens.ATTRS -> onAction(AttrsAction.OnBackPress)
-                        EditScreens.MEDIA -> onAction(MediaAction.OnBack)
+                        EditScreens.ATTRS -> onAction(AttrsAction.OnBackClick)
+                        EditScreens.MEDIA -> onAction(MediaAction.BackClick)
                         null -> Unit
                     }
                 }
@@ -524,43 +527,43 @@ class EditCreateProductViewModel(
         fun onSubmit() {
             val holder = viewStateHolder
             if (screenType == EditCreateScreenType.Copy) {
-                when (holder.currentScreen()) {
-                    is CreateScreenState.Info -> infoCopyNextClick()
-                    is CreateScreenState.Attrs -> attrsCopyNextClick()
-                    is CreateScreenState.Media -> {
-                        val media = holder.state().mediaState
-                        if (media.isSubscreenOpened) {
-                            onAction(MediaAction.OnSubscreenNext)
-                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.ErrorState) {
+                when (holder.viewState.currentScreen) {
+                    is CreateScreen.InfoScreen -> infoCopyNextClick()
+                    is CreateScreen.AttrsScreen -> attrsCopyNextClick()
+                    is CreateScreen.MediaScreen -> {
+                        val media = holder.viewState.mediaState
+                        if (media.mediaInEdit) {
+                            onAction(MediaAction.SaveClick)
+                        } else if (hasPhotos(media.photoList) && media.colorSample?.state !is MediaState.ErrorState) {
                             val copyInfo = copyProductData?.info
-                            saveProduct(copyInfo?.categoryId1, copyInfo?.categoryId2, copyInfo?.categoryId3)
+                            saveProduct(copyInfo?.commercialCategoryId, copyInfo?.descriptionCategoryId, copyInfo?.descriptionTypeId)
                         } else {
                             showPhotosWithErrorsDialog()
                         }
                     }
-                    is CreateScreenState.Category -> Unit
+                    is CreateScreen.CategoryScreen -> Unit
                 }
             } else {
-                when (holder.currentScreen()) {
-                    is CreateScreenState.Category -> {
+                when (holder.viewState.currentScreen) {
+                    is CreateScreen.CategoryScreen -> {
                         lb_2.H0(AnalyticsTracker, "create_v1_category_next")
                         trackCurrentScreen()
                         // The chosen category ids are cached before the Info init is emitted and
                         // before the screen advances.
-                        createInfoArgsRamCache.put(
+                        createInfoArgsRamCache.setAttrErrors(
                             CreateInfoArgs(commercialCategoryId1(), commercialCategoryId2(), commercialCategoryId3())
                         )
                         onAction(InfoAction.OnScreenInit(ScreenType.Create))
-                        onAction(CategoryAction.OnNextClick)
-                        holder.nextScreen()
+                        onAction(CategoryAction.Retry)
+                        holder.advanceMode()
                     }
-                    is CreateScreenState.Info -> infoCreateNextClick()
-                    is CreateScreenState.Attrs -> attrsCreateNextClick()
-                    is CreateScreenState.Media -> {
-                        val media = holder.mediaState()
-                        if (media.isSubscreenOpened) {
-                            onAction(MediaAction.OnSubscreenNext)
-                        } else if (hasPhotos(media.photos) && media.colorSample?.state !is MediaState.ErrorState) {
+                    is CreateScreen.InfoScreen -> infoCreateNextClick()
+                    is CreateScreen.AttrsScreen -> attrsCreateNextClick()
+                    is CreateScreen.MediaScreen -> {
+                        val media = holder.mediaState
+                        if (media.mediaInEdit) {
+                            onAction(MediaAction.SaveClick)
+                        } else if (hasPhotos(media.photoList) && media.colorSample?.state !is MediaState.ErrorState) {
                             saveProduct(null, null, null)
                         } else {
                             showPhotosWithErrorsDialog()
@@ -574,16 +577,16 @@ class EditCreateProductViewModel(
             trackCurrentScreen()
             // The screen advances only inside this callback, that is, after info validation
             // passes. The copied attribute data is sent before the move.
-            onAction(InfoAction.ValidateAndProceed {
-                copyProductData?.info?.attrsData?.let { attrsData ->
-                    onAction(AttrsAction.OnCopyData(attrsData))
+            onAction(InfoAction.SaveChanges {
+                copyProductData?.info?.let { copyInfo ->
+                    onAction(AttrsAction.LoadCopyAttrs(copyInfo.id))
                 }
-                viewStateHolder.nextScreen()
+                viewStateHolder.advanceMode()
                 // This copy flow always reports isCopy as true here, whatever the state holds.
-                analytics.trackScreen(
-                    viewStateHolder.state().isLoading,
-                    viewStateHolder.state().currentScreen,
-                    viewStateHolder.currentScreen().screenName(),
+                trackScreen(
+                    viewStateHolder.viewState.isFullScreenLoading,
+                    viewStateHolder.viewState.currentScreen,
+                    viewStateHolder.viewState.currentScreen.getAnalyticsName(),
                     true
                 )
             })
@@ -592,11 +595,11 @@ class EditCreateProductViewModel(
         private fun attrsCopyNextClick() {
             // The copied category ids reach media before the screen advances, and only after attrs
             // validation passes.
-            onAction(AttrsAction.ValidateAndProceed {
+            onAction(AttrsAction.OnNextClick {
                 copyProductData?.info?.let { copyInfo ->
-                    onAction(MediaAction.OnCategorySelected(copyInfo.categoryId1, copyInfo.categoryId2, copyInfo.categoryId3))
+                    onAction(MediaAction.LoadMediaHints(copyInfo.commercialCategoryId, copyInfo.descriptionCategoryId, copyInfo.descriptionTypeId))
                 }
-                viewStateHolder.nextScreen()
+                viewStateHolder.advanceMode()
             })
         }
 
@@ -604,22 +607,22 @@ class EditCreateProductViewModel(
             trackCurrentScreen()
             // Unless this check on the state passes, nothing happens, not even the analytics
             // click.
-            if (g1_2.P(viewStateHolder.state())) {
+            if (g1_2.P(viewStateHolder.viewState)) {
                 lb_2.H0(AnalyticsTracker, "create_v1_info_next")
-                onAction(InfoAction.ValidateAndProceed {
+                onAction(InfoAction.SaveChanges {
                     // The category is forwarded only when id1 is set, or when both id2 and id3 are
                     // set. For example, (null, "5", "7") is forwarded and (null, "5", null) is
                     // not. The screen advances either way.
                     if (commercialCategoryId1() != null || (commercialCategoryId2() != null && commercialCategoryId3() != null)) {
                         onAction(
-                            AttrsAction.OnCategorySelected(
+                            AttrsAction.LoadAttrs(
                                 commercialCategoryId1(),
                                 commercialCategoryId2(),
                                 commercialCategoryId3()
                             )
                         )
                     }
-                    viewStateHolder.nextScreen()
+                    viewStateHolder.advanceMode()
                 })
             }
         }
@@ -627,39 +630,39 @@ class EditCreateProductViewModel(
         private fun attrsCreateNextClick() {
             lb_2.H0(AnalyticsTracker, "create_v1_attrs_next")
             trackCurrentScreen()
-            onAction(AttrsAction.ValidateAndProceed {
+            onAction(AttrsAction.OnNextClick {
                 // This uses the same rule as the info step: id1 alone, or id2 and id3 together.
                 if (commercialCategoryId1() != null || (commercialCategoryId2() != null && commercialCategoryId3() != null)) {
                     onAction(
-                        MediaAction.OnCategorySelected(
+                        MediaAction.LoadMediaHints(
                             commercialCategoryId1(),
                             commercialCategoryId2(),
                             commercialCategoryId3()
                         )
                     )
                 }
-                viewStateHolder.nextScreen()
+                viewStateHolder.advanceMode()
             })
         }
 
         private fun showPhotosWithErrorsDialog() {
-            setTwoButtonsDialogDataUseCase.execute(
+            setTwoButtonsDialogDataUseCase.onResult(
                 TwoButtonsDialogData(
                     "edit_media_photo_with_errors",
-                    UiText.Resource(R.string.edit_media_photos_with_errors_title),
-                    UiText.Resource(R.string.edit_media_photos_with_errors_hint),
-                    TwoButtonsDialogData.Button(
+                    UiText.ResourceText(R.string.edit_media_photos_with_errors_title),
+                    UiText.ResourceText(R.string.edit_media_photos_with_errors_hint),
+                    TwoButtonsDialogData.ButtonData(
+                        UiText.ResourceText(R.string.edit_media_photos_with_errors_continue_button),
                         "confirm_load",
-                        "edit_media_product_saving_continue",
-                        UiText.Resource(R.string.edit_media_photos_with_errors_continue_button)
+                        "edit_media_product_saving_continue"
                     ),
-                    TwoButtonsDialogData.Button(
-                        text = UiText.Resource(R.string.edit_media_photos_with_errors_exit_button),
-                        analyticsEvent = "edit_media_product_saving_cancel"
+                    TwoButtonsDialogData.ButtonData(
+                        text = UiText.ResourceText(R.string.edit_media_photos_with_errors_exit_button),
+                        analyticsName = "edit_media_product_saving_cancel"
                     )
                 )
             )
-            screenRouter.navigateTo(TwoButtonsDialogScreen.builder())
+            screenRouter.navigateTo(TwoButtonsDialogScreen.show())
         }
     }
 

@@ -35,4 +35,10 @@ sealed class ViewAction : NotificationButtonAction {
     data object OnRetry : ViewAction()
 
     data object OnDiscard : ViewAction()
+
+    /** Loads the product being copied again after its load failed. */
+    data object OnCopyRetry : ViewAction()
+
+    /** Moves the create flow on to its next step. */
+    data object OnNextScreen : ViewAction()
 }

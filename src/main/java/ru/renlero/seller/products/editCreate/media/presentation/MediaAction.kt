@@ -61,6 +61,9 @@ sealed class MediaAction: NotificationButtonAction, DisclaimerButtonAction {
     /** The permission-denied popup's button. */
     object PermissionDeniedButtonClicked: MediaAction()
 
+    /** Scrolls the media step to its errors (a failed save of the created product). */
+    object ScrollToErrors: MediaAction()
+
     /**
      * Source and target positions of a photo move; videos use OnVideoItemMoved.
      */

@@ -94,6 +94,7 @@ internal class MediaViewModel(
                 launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { onPickFromCameraClick(action.context) }
             is MediaAction.ErrorPopupButtonClicked -> OnLoadOtherMediaFunction(this).invoke()
             is MediaAction.DismissError, MediaAction.Retry, MediaAction.RefreshMedia -> onScreenInit(screenType)
+            is MediaAction.ScrollToErrors -> setViewState(viewState.withScrollEffect())
             else -> Unit
         }
     }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.create.domain.mapper
 
-import media.MediaItem
-import models.ParsedVideoUrl
+import products.copy.args.MediaItem
+import app.product.draft.MediaUrl
 import app.money2.MoneyFactory
 import app.common.TextParser
 import ru.renlero.seller.products.common.api.presentation.model.VideoType
@@ -14,7 +14,7 @@ class GetProductCopyMediaVideoMapper(
     fun toMediaVideo(video: GetProductCopyMediaVideoDTO, isCover: Boolean): MediaItem.Video {
         val srcUrl = video.srcUrl
         val title = video.title
-        val thumbnailUrl = video.thumbnailUrl
+        val thumbnailUrl = video.previewUrl
         val hlsUrl = video.hlsUrl
 
         // The parsed result is used only to pick the type; the item keeps srcUrl as received.
@@ -22,11 +22,11 @@ class GetProductCopyMediaVideoMapper(
         // This when has no else branch, so any new ParsedVideoUrl subtype must get a mapping here
         // before the code compiles.
         val type: VideoType = when (url) {
-            is ParsedVideoUrl.Direct -> VideoType.VideoUrl
-            is ParsedVideoUrl.YouTube -> VideoType.YouTubeUrl
+            is MediaUrl.VideoUrl -> VideoType.VideoUrl
+            is MediaUrl.YouTubeUrl -> VideoType.YouTubeUrl
         }
         val videoUrl =
-            MediaItem.Video(srcUrl, title, thumbnailUrl, type, isCover, hlsUrl)
+            MediaItem.Video(thumbnailUrl, title, srcUrl, type, isCover, hlsUrl)
         return videoUrl
     }
 }

@@ -24,9 +24,9 @@ class CreateProductUseCase(
      */
     suspend fun execute(
         editCreateProductViewState: EditCreateProductViewState,
-        commercialCategoryId: String,
-        descriptionCategoryId: String,
-        descriptionTypeId: String,
+        commercialCategoryId: String?,
+        descriptionCategoryId: String?,
+        descriptionTypeId: String?,
     ): CreateProductVO = requestMapper.toCreateProductRequest(
         viewState = editCreateProductViewState,
         commercialCategoryId = commercialCategoryId,

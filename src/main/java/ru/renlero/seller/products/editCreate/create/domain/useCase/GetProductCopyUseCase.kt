@@ -2,8 +2,7 @@ package ru.renlero.seller.products.editCreate.create.domain.useCase
 
 import products.copy.args.CopyInfoArgs
 import products.copy.args.CopyMediaArgs
-import copyargs.MediaItem
-import pricing.toPriceString
+import products.copy.args.MediaItem
 import app.productcreate.GetProductCopyVO
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 import ru.renlero.seller.products.editCreate.create.domain.mapper.GetProductCopyMediaVideoMapper
@@ -32,8 +31,8 @@ class GetProductCopyUseCase(
                     commercialCategoryId = response.commercialCategoryId,
                     descriptionCategoryId = response.descriptionCategoryId,
                     descriptionTypeId = response.descriptionTypeId,
-                    richContentJson = response.media?.richContent,
-                    photos = response.media?.images?.map { photo ->
+                    richContent = response.media?.richContent,
+                    images = response.media?.images?.map { photo ->
                         MediaItem.Photo(
                             url = photo.url,
                         )
@@ -41,13 +40,13 @@ class GetProductCopyUseCase(
                     videos = response.media?.videos?.mapIndexed { index, video ->
                         mapper.toMediaVideo(
                             video = video,
-                            isVideo = index == 0,
+                            isCover = index == 0,
                         )
                     }.orEmpty(),
                     videoCover = response.media?.videoCovers?.firstOrNull()?.let { cover ->
                         mapper.toMediaVideo(
                             video = cover,
-                            isVideo = false,
+                            isCover = false,
                         )
                     },
                     colorSample = response.media?.colorSampleUrl?.let { url ->
@@ -60,22 +59,22 @@ class GetProductCopyUseCase(
                     commercialCategoryId = response.commercialCategoryId,
                     descriptionCategoryId = response.descriptionCategoryId,
                     descriptionTypeId = response.descriptionTypeId,
-                    mskuId = response.id,
-                    artikul = response.title,
-                    depth = response.depth,
+                    id = response.id,
+                    name = response.title,
+                    length = response.depth,
                     height = response.height,
                     weight = response.weight,
                     width = response.width,
                     price = response.price.let { price ->
-                        price.price.toPriceString(mapper.currencyProvider.getCurrency(price.currency))
+                        price.price.toPlainString()
                     },
-                    oldPrice = response.price.let { price ->
-                        price.oldPrice.toPriceString(mapper.currencyProvider.getCurrency(price.currency))
+                    priceBeforeSale = response.price.let { price ->
+                        price.oldPrice.toPlainString()
                     },
                     vat = response.price.let { price ->
-                        price.vat
+                        price.vat.toLong()
                     },
-                    sku = response.offerId,
+                    offerId = response.offerId,
                 ),
             )
         }

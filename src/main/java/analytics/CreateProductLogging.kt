@@ -1,0 +1,21 @@
+package analytics
+
+import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
+import ru.renlero.seller_app.core.api.analytics.CustomParams
+
+/**
+ * The product creation flow's events: a button [name] clicked, a request [event] that succeeded or
+ * failed. [subtype] (e.g. "copy_own" for a copy of one's own product) travels as the event's
+ * element type.
+ */
+fun AnalyticsLogger.logClick(name: String, subtype: String? = null) {
+    logEvent(AnalyticsEvent.UiEvent(ButtonElement(name, subtype?.let { mapOf("subtype" to it) })))
+}
+
+fun AnalyticsLogger.logResult(event: String, subtype: String? = null) {
+    logEvent(AnalyticsEvent.ActionEvent.ActionSuccess(event, subtype?.let { CustomParams.Products(elementType = it) }))
+}
+
+fun AnalyticsLogger.logError(event: String, subtype: String? = null) {
+    logEvent(AnalyticsEvent.ActionEvent.ActionFailure(name = event, customParams = subtype?.let { CustomParams.Products(elementType = it) }))
+}
