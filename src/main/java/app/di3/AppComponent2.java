@@ -883,6 +883,12 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return this.retrofitProvider.get();
     }
 
+    /** The sign-out (push unregistration, caches cleared, ID logout): the registration steps' back leaves through it. */
+    @Override
+    public final SignOutUseCaseImpl signOutUseCase() {
+        return this.signOutUseCaseProvider.get();
+    }
+
     @Override
     public final AccountRepository accountRepository() {
         return this.accountRepositoryProvider.get();

@@ -69,6 +69,23 @@ import userprefs.UserPrefsHolder;
 import taxation.GetTaxationSystemUseCase;
 import usecase.GetCommodityItemsUseCase;
 import usecase.GetTaxationSystemsUseCase;
+import app.registration.mapper.CountryMapper;
+import app.registration.mapper.RegistrationCategoryMapper;
+import app.repository.holder.CategoryFilter;
+import app.repository.holder.RepositoryMapperHolder;
+import app.repository.holder.RepositoryMapperPair;
+import registration2.RegistrationHolder;
+import ru.renlero.seller.registration2.categoriesList.presentation.CategoryListViewModel;
+import ru.renlero.seller.registration2.common.domain.useCase.GetCountriesUseCase;
+import ru.renlero.seller.registration2.common.domain.useCase.RegistrationMappingUseCase;
+import ru.renlero.seller.registration2.common.domain.useCase.ValidateEmailUseCase;
+import ru.renlero.seller.registration2.countryList.domain.useCase.FilterCountriesByNameUseCase;
+import ru.renlero.seller.registration2.countryList.presentation.CountryListViewModel;
+import ru.renlero.seller.registration2.organizationList.presentation.OrganizationListViewModel;
+import ru.renlero.seller.registration2.steps.presentation.RegistrationViewModel;
+import ru.renlero.seller.registration2.steps.presentation.delegates.EmptyRegistrationDelegate;
+import ru.renlero.seller.registration2.steps.presentation.delegates.RegistrationAnalyticsDelegateImpl;
+import ru.renlero.seller.registration2.steps.presentation.delegates.RegistrationValidationDelegate;
 
 /**
  * The registration (second version) feature component, written out in the generated style from
@@ -247,6 +264,56 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         }
     }
 
+    /**
+     * A new registration steps view model (REG-10: country, tax id, organisation type and names, then the
+     * shop's name, categories and product amount; registers the company).
+     */
+    public final class RegistrationViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new RegistrationViewModel(dependencies.screenRouter(), dependencies.externalRouter(),
+                    new RegistrationHolder(registrationRepository),
+                    new GetCountriesUseCase(registrationRepository, new CountryMapper()),
+                    new RegistrationMappingUseCase(registrationRepository, RegistrationCategoryMapper.INSTANCE),
+                    dependencies.accountRepository(), new MaskPhoneUseCase(registrationRepository),
+                    dependencies.signOutUseCase(),
+                    new RepositoryMapperPair(registrationRepository, RegistrationCategoryMapper.INSTANCE),
+                    new SetCommonAlertDialogDataUseCase(dependencies.getFlowState()), dependencies.getUrlUseCase(),
+                    new RegistrationValidationDelegate(ValidateEmailUseCase.INSTANCE, new ValidateTaxNumberUseCase()),
+                    new EmptyRegistrationDelegate(), new RegistrationAnalyticsDelegateImpl()));
+        }
+    }
+
+    /** A new country picker view model, on the loaded dictionaries' countries. */
+    public final class CountryListViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new CountryListViewModel(new GetCountriesUseCase(registrationRepository, new CountryMapper()),
+                    FilterCountriesByNameUseCase.INSTANCE, dependencies.screenRouter()));
+        }
+    }
+
+    /** A new organisation type picker view model, on the loaded dictionaries' organisation types. */
+    public final class OrganizationListViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new OrganizationListViewModel(dependencies.screenRouter(),
+                    new RegistrationHolder(registrationRepository)));
+        }
+    }
+
+    /** A new category picker view model, on the loaded dictionaries' categories and the saved selection. */
+    public final class CategoryListViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new CategoryListViewModel(dependencies.screenRouter(),
+                    new RepositoryMapperHolder(registrationRepository, RegistrationCategoryMapper.INSTANCE),
+                    new RegistrationMappingUseCase(registrationRepository, RegistrationCategoryMapper.INSTANCE),
+                    new RepositoryMapperPair(registrationRepository, RegistrationCategoryMapper.INSTANCE),
+                    new CategoryFilter()));
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
@@ -263,6 +330,10 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         map.put(RequisitesFourthStepViewModel.class, new RequisitesFourthStepViewModelProvider());
         map.put(RequisitesSelectRegionViewModel.class, new RequisitesSelectRegionViewModelProvider());
         map.put(RequisitesSelectCityViewModel.class, new RequisitesSelectCityViewModelProvider());
+        map.put(RegistrationViewModel.class, new RegistrationViewModelProvider());
+        map.put(CountryListViewModel.class, new CountryListViewModelProvider());
+        map.put(OrganizationListViewModel.class, new OrganizationListViewModelProvider());
+        map.put(CategoryListViewModel.class, new CategoryListViewModelProvider());
         return map;
     }
 

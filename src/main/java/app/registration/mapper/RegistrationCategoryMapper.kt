@@ -5,7 +5,8 @@ import ru.renlero.seller.calviLor.api.registration.data.RegistrationCategoryDTO
 
 object RegistrationCategoryMapper {
     /**
-     * Every mapped category gets the same isNew flag; an empty input gives an empty ArrayList.
+     * Every mapped category gets the same product flag (products or services); an empty input gives
+     * an empty ArrayList.
      */
     fun mapCategories(
         categories: List<RegistrationCategoryDTO>,
@@ -13,9 +14,9 @@ object RegistrationCategoryMapper {
     ): ArrayList<CategoryVO> = ArrayList(
         categories.map {
             CategoryVO(
-                categoryId = it.id,
+                id = it.id,
                 name = it.name,
-                isNew = isNewCategory
+                isProduct = isNewCategory
             )
         }
     )

@@ -6,7 +6,7 @@ import growth.registration.RegistrationRepository
 /**
  * Keeps the registration repository and its category mapper together as one dependency.
  */
-internal class RepositoryMapperHolder(
+class RepositoryMapperHolder(
     val repository: RegistrationRepository,
     val mapper: RegistrationCategoryMapper,
 )

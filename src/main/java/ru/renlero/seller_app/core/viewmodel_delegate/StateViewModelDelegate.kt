@@ -32,6 +32,13 @@ abstract class StateViewModelDelegate<S> : ViewModelDelegate() {
     val state: StateFlow<S>
         get() = c()
 
+    /** [c] under the name the registration steps' view model reads it. */
+    fun viewStateFlow(): StateFlow<S> = c()
+
+    /** The owner's state flow under the name the registration analytics delegate reads it. */
+    val concurrentState: StateFlow<S>
+        get() = c()
+
     /** Hands [transform] of the current state to the owner's update. */
     fun updateState(transform: (S) -> S) = d()(transform)
 }

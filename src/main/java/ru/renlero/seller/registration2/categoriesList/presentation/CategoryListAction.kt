@@ -6,7 +6,7 @@ import registration3.CategoryVO
  * Events from the category list screen, which the dialog fragment passes to
  * CategoryListViewModel.onAction.
  */
-internal sealed class CategoryListAction {
+sealed class CategoryListAction {
     data class OnCategoryClicked(val category: CategoryVO) : CategoryListAction()
     object OnRetryClicked : CategoryListAction()
     object OnBackClicked : CategoryListAction()

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import componentkeys.RegistrationComponentKey
 import ui.layout.attr.injectViewModel
 import ru.renlero.seller.registration2.categoriesList.presentation.widgets.CategoryListScreen
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
@@ -12,7 +13,7 @@ import ru.renlero.seller_app.core.base.ComposeDialogFragment
 class CategoryListDialogFragment :
     ComposeDialogFragment<CategoryListViewState, CategoryListAction>() {
 
-    override val viewModel: CategoryListViewModel by injectViewModel()
+    override val viewModel: CategoryListViewModel by injectViewModel(RegistrationComponentKey)
 
     @Composable
     override fun ScreenWrapper() {

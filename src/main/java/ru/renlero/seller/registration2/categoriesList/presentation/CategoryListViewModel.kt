@@ -28,7 +28,7 @@ class CategoryListViewModel(
         super.markScreenReady()
         // Opening the screen throws if categories were not loaded beforehand, so the repository
         // must be filled before this screen is shown.
-        val categories = getCategoriesUseCase.repository.getCategories()
+        val categories = getCategoriesUseCase.repository.getBaseCategories()
             ?: error("Категории не загружены")
         val products = RegistrationCategoryMapper.mapCategories(
             categories.products,
@@ -43,12 +43,12 @@ class CategoryListViewModel(
         val allCategories = services + products
 
         val selectedCategories = RegistrationCategoryMapper.mapCategories(
-            getSelectedCategoriesUseCase.repository.getSelectedCategories(),
+            getSelectedCategoriesUseCase.repository.getRegistrationCategories(),
             true
         )
 
         // The shown list starts as the full set, and the current search text is left unchanged.
-        setViewState(getViewState().run {
+        setViewState(viewState.run {
             copy(
                 categories = allCategories,
                 selectedCategories = selectedCategories,
@@ -60,7 +60,7 @@ class CategoryListViewModel(
     override fun handleAction(action: CategoryListAction) {
         when (action) {
             CategoryListAction.OnRetryClicked -> screenRouter.close()
-            is CategoryListAction.OnCategoryClicked -> setViewState(getViewState().run {
+            is CategoryListAction.OnCategoryClicked -> setViewState(viewState.run {
                 val selectedCategories = selectedCategories.toMutableList()
                 // Matching uses CategoryVO equality, so a click removes an equal entry even if it
                 // is a different instance.
@@ -72,7 +72,7 @@ class CategoryListViewModel(
                 copy(selectedCategories = selectedCategories)
             })
 
-            is CategoryListAction.OnSearchChanged -> setViewState(getViewState().run {
+            is CategoryListAction.OnSearchChanged -> setViewState(viewState.run {
                     // Case-insensitive substring match on the category name
                     val filteredCategories = categories.filter {
                         // Filters the full list rather than the current result, so both shortening
@@ -89,13 +89,13 @@ class CategoryListViewModel(
             // Only id and name are kept in the DTO. The selection is saved before the signal, so
             // whoever handles the signal reads the new selection.
             CategoryListAction.OnBackClicked -> {
-                val selectedCategoriesDTO = getViewState().selectedCategories.map {
+                val selectedCategoriesDTO = viewState.selectedCategories.map {
                     RegistrationCategoryDTO(
                         it.id,
                         it.name
                     )
                 }
-                saveCategoriesUseCase.repository.saveSelectedCategories(selectedCategoriesDTO)
+                saveCategoriesUseCase.repository.setSelectedCategories(ArrayList(selectedCategoriesDTO))
                 screenRouter.emitSignal(SIGNAL_SET_SELECT_CATEGORIES)
             }
         }

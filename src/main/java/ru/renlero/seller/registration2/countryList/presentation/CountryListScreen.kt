@@ -30,6 +30,8 @@ import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.NavbarSearchFieldContent
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ui.drawBackgroundBar
+import ru.renlero.seller.registration2.countryList.presentation.CountryListAction as CountryAction
+import ru.renlero.seller.registration2.countryList.presentation.widgets.previewState as countryListContent
 
 @Composable
 fun CountryListScreen(
@@ -44,7 +46,7 @@ fun CountryListScreen(
         drawBackgroundBar()
         RegistrationTopBar(
             title = stringResource(id = R.string.registration_country_list_title),
-            onActionIconClick = { onAction(CountryAction.OnNoArgAction) }
+            onCloseClick = { onAction(CountryAction.OnNoArgAction) }
         )
         columnSpacerHeight(height = 6)
         NavbarSearchFieldContent(
@@ -102,14 +104,14 @@ private fun ContentList(
         itemsIndexed(
             topCountries,
             key = { _, item ->
-                item.getListKey()
+                item.listKey
             }
         ) { i, item ->
             SelectableItem(
                 text = item.name,
-                onClick = { onAction(CountryAction.OnCountrySelected(item)) },
-                isFirst = i == 0,
-                isLast = i == topCountries.lastIndex,
+                onSelected = { onAction(CountryAction.OnCountrySelected(item)) },
+                topRounded = i == 0,
+                bottomRounded = i == topCountries.lastIndex,
             )
             // Dividers go only between items, so a section with one item has none. isFirst and
             // isLast count within each section, not the whole list.
@@ -124,13 +126,13 @@ private fun ContentList(
             stickyHeader { CountryListStickyHeaderItem(text = letter.toString()) }
             itemsIndexed(
                 countryList,
-                key = { _, item -> item.getListKey() }
+                key = { _, item -> item.listKey }
             ) { i, item ->
                 SelectableItem(
                     text = item.name,
-                    onClick = { onAction(CountryAction.OnCountrySelected(item)) },
-                    isFirst = i == 0,
-                    isLast = i == countryList.lastIndex,
+                    onSelected = { onAction(CountryAction.OnCountrySelected(item)) },
+                    topRounded = i == 0,
+                    bottomRounded = i == countryList.lastIndex,
                 )
                 if (i != countryList.lastIndex) {
                     CountryDivider()

@@ -8,8 +8,9 @@ import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import screens.ScreenBuilder
+import ru.renlero.seller.registration2.countryList.presentation.CountryListAction as CountryAction
 
-internal class CountryListViewModel(
+class CountryListViewModel(
     private val getCountryGroupsUseCase: GetCountriesUseCase,
     private val filterCountriesByNameUseCase: FilterCountriesByNameUseCase,
     private val screenRouter: ScreenRouter,
@@ -17,7 +18,7 @@ internal class CountryListViewModel(
     initialState = CountryListViewState()
 ) {
 
-    override val screenKey: String = "registration_welcome_1_country"
+    override val screenName: String = "registration_welcome_1_country"
 
     /**
      * Assigned only in markScreenReady, and search actions read it, so searching relies on that
@@ -49,7 +50,7 @@ internal class CountryListViewModel(
                     search = action.search,
                 )
 
-                val countries = filterCountriesByNameUseCase.filterByName(allCountries, action.search)
+                val countries = filterCountriesByNameUseCase.execute(allCountries, action.search)
 
                 viewState = when {
                     // Not found only when both groups and top countries are empty. countryGroups
@@ -74,12 +75,12 @@ internal class CountryListViewModel(
                 } else {
                     screenRouter.setResult(
                         result = action.country,
-                        resultKey = "RESULT_COUNTRY_SELECTED"
+                        key = "RESULT_COUNTRY_SELECTED"
                     )
                 }
             }
 
-            CountryAction.Close -> screenRouter.close()
+            CountryAction.OnNoArgAction -> screenRouter.close()
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import injection.ComponentInjector
 import componentkeys.RegistrationComponentKey as FeatureComponentKey
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
-import viewmodels.ViewModelComponent
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelComponent
+import viewmodel.ViewModelFactory
 
 class OrganizationListDialogFragment : ComposeDialogFragment<OrganizationListViewState, OrganizationListAction>() {
 
@@ -18,7 +18,7 @@ class OrganizationListDialogFragment : ComposeDialogFragment<OrganizationListVie
      * The factory lambda runs only on first access of viewModel, so the component lookup happens
      * once the fragment exists.
      */
-    private val viewModel: OrganizationListViewModel by viewModels {
+    override val viewModel: OrganizationListViewModel by viewModels {
         // The factory is built from the view model providers of the component resolved for this fragment
         val component = ComponentInjector.getComponent(this, FeatureComponentKey) as ViewModelComponent
         ViewModelFactory(component.viewModelProviders())
@@ -32,13 +32,5 @@ class OrganizationListDialogFragment : ComposeDialogFragment<OrganizationListVie
             onAction = viewModel::onAction,
             modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())
         )
-    }
-
-    /**
-     * Returns the same instance the screen uses, so the base class and the screen share one view
-     * model.
-     */
-    override fun getViewModel(): OrganizationListViewModel {
-        return viewModel
     }
 }

@@ -36,7 +36,7 @@ fun OrganizationListScreen(
         RegistrationTopBar(
             title = stringResource(id = R.string.registration_organization_list_title),
             modifier = Modifier.padding(top = 8.dp),
-            onBackClick = { onAction(OrganizationListAction.OnBackClicked) }
+            onCloseClick = { onAction(OrganizationListAction.OnBackClicked) }
         )
         columnSpacerHeight(4.dp)
         HitchLazyColumn(state = listState) {
@@ -44,7 +44,7 @@ fun OrganizationListScreen(
             // keep each row tied to its item when the list changes.
             itemsIndexed(
                 state.organizations,
-                key = { _, item -> item.getListKey() }
+                key = { _, item -> item.listKey }
             ) { index, item ->
                 OrganizationTypeItem(
                     item,

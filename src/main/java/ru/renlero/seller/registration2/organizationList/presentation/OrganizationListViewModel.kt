@@ -4,7 +4,7 @@ import ru.renlero.seller.registration2.common.presentation.model.OrganizationTyp
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
-import usecase.RegistrationOrganizationTypeUseCase
+import registration2.RegistrationHolder as RegistrationOrganizationTypeUseCase
 
 class OrganizationListViewModel(
     private val screenRouter: ScreenRouter,
@@ -29,7 +29,7 @@ class OrganizationListViewModel(
                     id = it.id,
                     name = it.name,
                     countryCode = it.countryCode,
-                    hint = it.description
+                    fullName = it.description
                 )
             }?.filter { it.countryCode == "RU" }
             ?: error("Организации не загружены")

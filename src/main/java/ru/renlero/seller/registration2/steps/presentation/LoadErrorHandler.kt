@@ -17,7 +17,7 @@ class LoadErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Classifies the value returned by logAndUnwrapException, not the thrown exception.
         // NetworkException gives NETWORK_ERROR; anything else gives GENERAL_ERROR.
-        val unwrapped = logAndUnwrapException(screenName = screenName, exception = exception)
+        val unwrapped = logAndUnwrapException(tag = screenName, throwable = exception)
         model.setViewState(
             model.viewState().copy(
                 screenState = if (unwrapped is NetworkException) {

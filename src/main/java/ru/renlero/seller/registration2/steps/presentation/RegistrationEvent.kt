@@ -8,7 +8,7 @@ import ru.renlero.seller.registration2.common.presentation.model.OrganizationTyp
  * Every user action the registration screen sends to its presentation layer. The class is sealed,
  * so a when over it can be exhaustive without an else branch.
  */
-internal sealed class RegistrationEvent {
+sealed class RegistrationEvent {
     object OnBackClick : RegistrationEvent()
     object OnRetryClick : RegistrationEvent()
     object OnRegisterClick : RegistrationEvent()

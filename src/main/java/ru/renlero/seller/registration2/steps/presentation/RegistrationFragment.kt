@@ -14,7 +14,7 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 import viewmodel.ComponentBase
 import viewmodel.ViewModelFactoryProvider
 
-class RegistrationFragment : ComposeFragment<RegistrationViewState, RegistrationAction>() {
+class RegistrationFragment : ComposeFragment<RegistrationViewState, RegistrationEvent>() {
     override val viewModel: RegistrationViewModel by viewModels {
         // Runs lazily on first viewModel access; the cast throws ClassCastException if the
         // registry returns a component that is not a ComponentBase.
@@ -26,14 +26,14 @@ class RegistrationFragment : ComposeFragment<RegistrationViewState, Registration
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         observeKeyboard()
-        addBackPressedCallback(this) {
+        addBackPressedCallback {
             // Back press is chosen by the step's ordinal: the first enum entry sends OnRetryClick,
             // any other sends OnStartClick, so reordering the enum's entries changes what back
             // does.
             viewModel.onAction(
                 when (viewModel.stateFlow.value.registrationStep.ordinal) {
-                    0 -> RegistrationAction.OnRetryClick
-                    else -> RegistrationAction.OnStartClick
+                    0 -> RegistrationEvent.OnRetryClick
+                    else -> RegistrationEvent.OnStartClick
                 }
             )
         }
@@ -42,8 +42,8 @@ class RegistrationFragment : ComposeFragment<RegistrationViewState, Registration
     @Composable
     override fun ScreenWrapper() {
         RegistrationScreen(
-            viewState = viewModel.stateFlow.collectAsState().value,
-            keyboardState = keyboardAsState().value,
+            state = viewModel.stateFlow.collectAsState().value,
+            isLoading = keyboardAsState().value,
             onAction = viewModel::onAction
         )
     }

@@ -3,12 +3,12 @@ package ru.renlero.seller.registration2.steps.presentation
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.e
-import androidx.compose.animation.f
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ import ru.renlero.seller.registration2.common.presentation.widgets.RegistrationT
 import ru.renlero.seller.registration2.common.presentation.widgets.RegistrationTopBarCloseIcon
 import ru.renlero.seller.registration2.steps.presentation.widgets.RegistrationOrganizationDataStep
 import ru.renlero.seller.registration2.steps.presentation.widgets.StepProgressWidget
-import ru.renlero.seller.registration2.steps.presentation.widgets.registrationStartStep
+import ru.renlero.seller.registration2.steps.presentation.widgets.RegistrationStartStep
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.uikit.theme.OzonTheme
@@ -34,8 +34,8 @@ internal fun RegistrationScreen(
     onAction: (RegistrationEvent) -> Unit,
 ) {
     Box(
-        modifier = Modifier.g(),
-        contentAlignment = Alignment.a,
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart,
     ) {
         when(state.screenState) {
             RegistrationScreenState.LOADING -> LoadingScreen(onAction)
@@ -48,8 +48,8 @@ internal fun RegistrationScreen(
         // isRegisterLoading, not on screenState.
         AnimatedVisibility(
             visible = state.isRegisterLoading,
-            enter = e(),
-            exit = f(),
+            enter = fadeIn(),
+            exit = fadeOut(),
         ) {
             FullscreenLoader()
         }
@@ -66,16 +66,16 @@ private fun BoxScope.RegistrationContent(
     // progress bar below.
     when (state.registrationStep) {
         RegistrationStep.START -> {
-            registrationStartStep(
-                viewState = state,
-                isLoading = isLoading,
+            RegistrationStartStep(
+                state = state,
+                keyboardOpen = isLoading,
                 onAction = onAction,
                 modifier = lb_2.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
             )
         }
         RegistrationStep.ORGANIZATION_DATA -> {
             RegistrationOrganizationDataStep(
-                viewState = state,
+                state = state,
                 onAction = onAction,
                 modifier = lb_2.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
             )
@@ -85,12 +85,12 @@ private fun BoxScope.RegistrationContent(
     // The step number is the enum ordinal plus one, so START shows as 1 and ORGANIZATION_DATA as
     // 2. The total comes from state, not from the enum size.
     StepProgressWidget(
-        modifier = Modifier.align(Alignment.h).j(contentHeight),
+        modifier = Modifier.align(Alignment.BottomCenter).height(contentHeight),
         currentStep = state.registrationStep.ordinal + 1,
-        maxSteps = state.stepsCount,
-        onBackIconClicked = { onAction(RegistrationEvent.OnBackClick) },
-        onLeftButtonClicked = { onAction(RegistrationEvent.OnStartClick) },
-        onRightButtonClicked = { onAction(RegistrationEvent.OnSubmitClick) },
+        stepsCount = state.stepsCount,
+        onPreviousClick = { onAction(RegistrationEvent.OnStartClick) },
+        onNextClick = { onAction(RegistrationEvent.OnCloseClick) },
+        onFinishClick = { onAction(RegistrationEvent.OnSubmitClick) },
     )
 }
 
@@ -102,8 +102,8 @@ private fun BoxScope.LoadingScreen(
     // Placed after the loader so the top bar is drawn above it and closing stays reachable while
     // loading.
     RegistrationTopBar(
-        modifier = Modifier.align(Alignment.b),
-        onClick = { onAction(RegistrationEvent.OnCloseClick) }
+        modifier = Modifier.align(Alignment.TopCenter),
+        onCloseClick = { onAction(RegistrationEvent.OnRetryClick) }
     )
 }
 
@@ -125,16 +125,16 @@ private fun BoxScope.ErrorScreen(
     // The message and retry button are the same for both error kinds; only the illustration and
     // title differ.
     ErrorMessageWithAction(
-        illustrationId = titleRes,
-        illustrationRes = illustrationRes,
-        messageId = R.string.error_check_connection_and_refresh,
-        buttonTextId = R.string.error_refresh_label,
-        onButtonClick = { onAction(RegistrationEvent.OnRetryClick) },
+        titleRes = titleRes,
+        imageRes = illustrationRes,
+        captionRes = R.string.error_check_connection_and_refresh,
+        buttonTextRes = R.string.error_refresh_label,
+        onButtonClick = { onAction(RegistrationEvent.OnContinueClick) },
     )
     // Drawn after the error message so the close icon sits above it.
     RegistrationTopBarCloseIcon(
-        modifier = Modifier.align(Alignment.c),
-        onClick = { onAction(RegistrationEvent.OnCloseClick) },
+        modifier = Modifier.align(Alignment.TopEnd),
+        onCloseClick = { onAction(RegistrationEvent.OnRetryClick) },
     )
 }
 

@@ -3,7 +3,7 @@ package ru.renlero.seller.registration2.steps.presentation
 /**
  * Entry order sets the progress number: each step shows as its ordinal plus one.
  */
-internal enum class RegistrationStep {
+enum class RegistrationStep {
 
     START,
     ORGANIZATION_DATA,

@@ -4,23 +4,22 @@ import screens.CommonAlertScreen
 import analytics.Analytics
 import analytics.reportClick
 import authscreen.AuthScreen
-import delegatebinding.bindViewModelDelegates
-import destinations.ScreenDestination
+import delegates.bindViewModelDelegatesSimple
+import screens.ScreenBuilder as ScreenDestination
 import registration3.InputValidation
-import namevalidation.nameLimit
-import namevalidation.validateOrganizationName
+import registration.validation.OrganizationValidator
 import screen.ScreenState
-import registrationdomain.LoadAndSaveDictionariesUseCase
-import registrationdomain.RegisterCompanyUseCase
+import registration2.RegistrationHolder as LoadAndSaveDictionariesUseCase
+import app.repository.holder.RepositoryMapperPair as RegisterCompanyUseCase
 import app.registration.state.CompanyDataValidationState
 import app.registration.state.StartStepValidationState
 import ru.renlero.seller.calviLor.api.registration.data.RegisterCompanyCategory
 import ru.renlero.seller.calviLor.api.registration.data.RegisterCompanyRequest
 import ru.renlero.seller.calviLor.api.registration.data.RegistrationCategoryDTO
 import ru.renlero.seller.localization.api.domain.model.AppUrls
-import ru.renlero.seller.registration2.common.domain.useCase.GetCountryGroupsUseCase
-import ru.renlero.seller.registration2.common.domain.useCase.GetPhoneNumberUseCase
-import ru.renlero.seller.registration2.common.domain.useCase.GetSelectedCategoriesUseCase
+import ru.renlero.seller.registration2.common.domain.useCase.GetCountriesUseCase as GetCountryGroupsUseCase
+import ru.renlero.seller.registration2.common.domain.useCase.MaskPhoneUseCase as GetPhoneNumberUseCase
+import ru.renlero.seller.registration2.common.domain.useCase.RegistrationMappingUseCase as GetSelectedCategoriesUseCase
 import ru.renlero.seller.registration2.common.presentation.model.CommodityItemsVO
 import ru.renlero.seller.registration2.common.presentation.model.CountryVO
 import ru.renlero.seller.registration2.common.presentation.model.OrganizationTypeVO
@@ -28,7 +27,7 @@ import ru.renlero.seller.registration2.core.navigation.CategoryListScreen
 import ru.renlero.seller.registration2.core.navigation.CountryListScreen
 import ru.renlero.seller.registration2.core.navigation.OrganizationListScreen
 import ru.renlero.seller.registration2.core.navigation.ProductAmountListScreen
-import ru.renlero.seller.registration2.steps.presentation.delegates.CompanyDataStepRegistrationDelegate
+import ru.renlero.seller.registration2.steps.presentation.delegates.EmptyRegistrationDelegate as CompanyDataStepRegistrationDelegate
 import ru.renlero.seller.registration2.steps.presentation.delegates.RegistrationAnalyticsDelegateImpl
 import ru.renlero.seller.registration2.steps.presentation.delegates.RegistrationValidationDelegate
 import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
@@ -39,12 +38,12 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutine
+import analytics2.AnalyticsApi
 import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
 import signout.SignOutUseCase
-import tracking.ScreenTracker
 import app.core.time.UiText
 import urls.GetUrlUseCase
-import userdata.UserRepository
+import auth.state.AccountRepository as UserRepository
 
 class RegistrationViewModel (
     internal val screenRouter: ScreenRouter,
@@ -64,8 +63,8 @@ class RegistrationViewModel (
     private val registrationAnalyticsDelegateImpl: RegistrationAnalyticsDelegateImpl
 ) : FlowViewModel<RegistrationViewState, RegistrationEvent>(
     RegistrationViewState(
-        contractUrl = getUrlUseCase.getUrl(link = AppUrls.REGISTRATION_CONTRACT_URL),
-        consentUrl = getUrlUseCase.getUrl(link = AppUrls.REGISTRATION_CONSENT_URL)
+        registrationContractUrl = getUrlUseCase.execute(AppUrls.REGISTRATION_CONTRACT_URL),
+        registrationConsentUrl = getUrlUseCase.execute(AppUrls.REGISTRATION_CONSENT_URL)
     )
 ) {
 
@@ -73,14 +72,14 @@ class RegistrationViewModel (
      * Read from the analytics delegate on every access rather than stored.
      */
     override val screenName: String
-        get() = registrationAnalyticsDelegateImpl.currentScreenName()
+        get() = registrationAnalyticsDelegateImpl.currentScreenName
 
     override fun requiresAuth() = false
 
     init {
         // Each delegate update is a function of the state. It is applied to the latest viewState()
         // when it arrives, not to an older copy.
-        bindViewModelDelegates(
+        bindViewModelDelegatesSimple(
             arrayOf<ViewModelDelegate>(startStepRegistrationDelegateImpl, companyDataStepRegistrationDelegateImpl, registrationAnalyticsDelegateImpl),
             stateFlow,
             { screenName },
@@ -111,29 +110,29 @@ class RegistrationViewModel (
         setViewState(viewState().copyWithStartStepData(email = email))
         setViewState(viewState().copy(number = maskedPhone))
         screenRouter.onResult<CountryVO>(
-            resultKey = "RESULT_COUNTRY_SELECTED",
+            key = "RESULT_COUNTRY_SELECTED",
             action = { country -> handleAction(RegistrationEvent.OnCountrySelected(country)) }
         )
         // Accepting the cancel dialog ends the flow the same way a back press does: it opens auth
         // and signs out.
         screenRouter.onSignal(
-            signalKey = "CANCEL_REGISTRATION_ACCEPT"
+            key = "CANCEL_REGISTRATION_ACCEPT"
         ) { handleAction(RegistrationEvent.OnBackClick) }
         // Accepting the self-employed finish dialog registers the company without validating
         // again. Validation already passed before that dialog was shown.
         screenRouter.onSignal(
-            signalKey = "FINISH_REGISTRATION_ACCEPT_KEY"
+            key = "FINISH_REGISTRATION_ACCEPT_KEY"
         ) { handleAction(RegistrationEvent.OnSkipClick) }
         screenRouter.onResult<OrganizationTypeVO>(
-            resultKey = "RESULT_ORGANIZATION_SELECTED",
+            key = "RESULT_ORGANIZATION_SELECTED",
             action = { handleAction(RegistrationEvent.OnOrganizationSelected(it)) }
         )
         screenRouter.onSignal(
-            signalKey = "registration_categories_saved",
+            key = "registration_categories_saved",
             action = { handleAction(RegistrationEvent.OnBottomSheetClosed) }
         )
         screenRouter.onResult<CommodityItemsVO>(
-            resultKey = "result_selected_commodity_items",
+            key = "result_selected_commodity_items",
             action = { handleAction(RegistrationEvent.OnCommodityItemsSelected(it)) }
         )
     }
@@ -145,22 +144,22 @@ class RegistrationViewModel (
         RegistrationStep.START -> {
             with(startStepRegistrationDelegateImpl) {
                 val startStepData = viewStateFlow().value.startStepData
-                val validationStartStepType = viewStateFlow().value.getOrganizationCategory()
+                val validationStartStepType = viewStateFlow().value.organizationCategory
                 // The too-short hint takes the category's nameLimit as its argument.
-                val validateInn = validateInnUseCase.validateInn(
-                    inn = startStepData.inn,
-                    validationType = validationStartStepType,
-                    tooShortMinHint = UiText.ArgumentsText(
+                val validateInn = validateInnUseCase.validateTaxNumber(
+                    input = startStepData.inn,
+                    organizationCategory = validationStartStepType,
+                    incorrectLengthText = UiText.ArgumentsText(
                         resId = R.string.registration_step_1_validation_error_incorrect_inn_length,
-                        args = listOf(validationStartStepType.nameLimit)
+                        args = listOf(OrganizationValidator.nameLimit(validationStartStepType))
                     ),
-                    tooLong = UiText.ResourceText(R.string.registration_step_1_validation_error_incorrect_inn)
+                    incorrectInputText = UiText.ResourceText(R.string.registration_step_1_validation_error_incorrect_inn)
                 )
                 // Only the copy being validated is lowercased. The stored and submitted email keep
                 // the case as typed.
                 val validateEmail = validateEmailUseCase.validateEmail(
-                    email = startStepData.email.lowercase(),
-                    failure = UiText.ResourceText(R.string.registration_step_1_validation_error_incorrect_email)
+                    input = startStepData.email.lowercase(),
+                    incorrectText = UiText.ResourceText(R.string.registration_step_1_validation_error_incorrect_email)
                 )
                 val organizationTypeValidation = if (startStepData.organizationType == null) InputValidation.Empty else null
                 // Self-employed sellers get no name checks. A null category throws
@@ -170,9 +169,9 @@ class RegistrationViewModel (
                     OrganizationCategory.SELF_EMPLOYED -> Triple<InputValidation?, InputValidation?, InputValidation?>(null, null, null)
                     null -> error("Обязательная информация о типе организации отсутствует")
                     else -> Triple<InputValidation?, InputValidation?, InputValidation?>(
-                        validateOrganizationName(startStepData.firstName, false, 6),
-                        validateOrganizationName(startStepData.lastName, false, 6),
-                        validateOrganizationName(startStepData.middleName, false, 2)
+                        OrganizationValidator.validateOrganizationName(startStepData.firstName),
+                        OrganizationValidator.validateOrganizationName(startStepData.lastName),
+                        OrganizationValidator.validateOrganizationName(startStepData.middleName, isOptional = false)
                     )
                 }
                 val startStepValidationState = StartStepValidationState(
@@ -183,7 +182,7 @@ class RegistrationViewModel (
                     lastNameError = lastNameValidation,
                     middleNameError = middleNameValidation
                 )
-                setViewState(viewState().copy(startStepValidationState = startStepValidationState))
+                setViewState(viewState.copy(startStepValidationState = startStepValidationState))
                 listOf(
                     validateInn,
                     validateEmail,
@@ -200,16 +199,16 @@ class RegistrationViewModel (
         RegistrationStep.ORGANIZATION_DATA -> {
             with(companyDataStepRegistrationDelegateImpl) {
                 val companyData = viewStateFlow().value.companyData
-                val isSelf = viewStateFlow().value.getOrganizationCategory() == OrganizationCategory.SELF_EMPLOYED
-                val shopNameError = validateOrganizationName(companyData.shopName, true, 4)
+                val isSelf = viewStateFlow().value.organizationCategory == OrganizationCategory.SELF_EMPLOYED
+                val shopNameError = OrganizationValidator.validateOrganizationName(companyData.shopName, digitAvailable = true)
                 val productCategoriesError = if (companyData.productCategories.isEmpty()) InputValidation.Empty else null
                 val productAmountError = if (companyData.productAmount == null && !isSelf) InputValidation.Empty else null
                 val companyDataValidationState = CompanyDataValidationState(
                     shopNameError = shopNameError,
-                    productCategoriesError = productCategoriesError,
+                    categoryError = productCategoriesError,
                     productAmountError = productAmountError
                 )
-                setViewState(viewState().copy(companyDataValidationState = companyDataValidationState))
+                setViewState(viewState.copy(companyDataValidationState = companyDataValidationState))
                 listOf(shopNameError, productCategoriesError, productAmountError).none { it != null }
             }
         }
@@ -220,11 +219,11 @@ class RegistrationViewModel (
         // once.
         setViewState(viewState().copy(screenState = RegistrationScreenState.LOADING))
         launchIoCoroutine(loadErrorHandler) {
-            loadAndSaveDictionariesUseCase.repository.loadAndSaveDictionaries()
+            loadAndSaveDictionariesUseCase.registrationRepository.loadRegistrationData()
             // An empty country list makes first() throw NoSuchElementException. That exception
             // goes to loadErrorHandler, so the screen leaves LOADING for an error state instead of
             // content.
-            val firstCountry = getCountryGroupsUseCase().countries.first()
+            val firstCountry = getCountryGroupsUseCase.getCountriesGrouped().topCountries.first()
             setViewState(
                 viewState().copy(
                     screenState = RegistrationScreenState.CONTENT,
@@ -285,12 +284,12 @@ class RegistrationViewModel (
                 // The signal carries no data, so the selection is read back from the repository
                 // and mapped as main categories.
                 val categories: List<RegistrationCategoryDTO> =
-                    getSelectedCategoriesUseCase.repository.getSelectedCategories()
+                    getSelectedCategoriesUseCase.repository.getRegistrationCategories()
                 setViewState(
                     viewState().copyWithCompanyData(
                         productCategories = getSelectedCategoriesUseCase.mapper.mapCategories(
                             categories = categories,
-                            isMainCategory = true
+                            isNewCategory = true
                         )
                     )
                 )
@@ -298,7 +297,7 @@ class RegistrationViewModel (
 
             RegistrationEvent.OnNextStepClick -> {
                 val destination = ScreenDestination(CountryListScreen)
-                destination.prepare()
+                destination.build()
                 screenRouter.navigateTo(destination)
             }
 
@@ -308,13 +307,13 @@ class RegistrationViewModel (
 
             RegistrationEvent.OnRefreshClick -> {
                 val destination = ScreenDestination(CategoryListScreen)
-                destination.prepare()
+                destination.build()
                 screenRouter.navigateTo(destination)
             }
 
             RegistrationEvent.OnDismissClick -> {
                 val destination = ScreenDestination(ProductAmountListScreen)
-                destination.prepare()
+                destination.build()
                 screenRouter.navigateTo(destination)
             }
 
@@ -367,7 +366,7 @@ class RegistrationViewModel (
                     // Input events are logged before validation, so they are sent even when the
                     // step does not advance. Only START adds a next-step click event.
                     logInputEventsForCurrentStep()
-                    val eventName = when (currentStep()) {
+                    val eventName = when (currentStep) {
                         RegistrationStep.START -> "registration_next_step1"
                         else -> null
                     }
@@ -376,24 +375,24 @@ class RegistrationViewModel (
                     // isCurrentStepValid has just stored.
                     if (stateFlow.value.isCurrentStepValid()) {
                         val nextStep =
-                            RegistrationStep.values().getOrElse(viewState().registrationStep.ordinal + 1) { RegistrationStep.values().last() }
-                        setViewState(viewState().copy(registrationStep = nextStep))
-                        ScreenTracker.setCurrentScreen(currentScreenName())
+                            RegistrationStep.values().getOrElse(viewState.registrationStep.ordinal + 1) { RegistrationStep.values().last() }
+                        setViewState(viewState.copy(registrationStep = nextStep))
+                        AnalyticsApi.DEFAULT.setUserId(currentScreenName)
                     }
                 }
             }
 
             RegistrationEvent.OnStartClick -> {
                 with(registrationAnalyticsDelegateImpl) {
-                    val eventName = when (currentStep()) {
+                    val eventName = when (currentStep) {
                         RegistrationStep.ORGANIZATION_DATA -> "registration_back_step3"
                         else -> null
                     }
                     eventName?.also { Analytics.reportClick(it) }
                     val previousStep =
-                        RegistrationStep.values().getOrElse(viewState().registrationStep.ordinal - 1) { RegistrationStep.values().first() }
-                    setViewState(viewState().copy(registrationStep = previousStep))
-                    ScreenTracker.setCurrentScreen(currentScreenName())
+                        RegistrationStep.values().getOrElse(viewState.registrationStep.ordinal - 1) { RegistrationStep.values().first() }
+                    setViewState(viewState.copy(registrationStep = previousStep))
+                    AnalyticsApi.DEFAULT.setUserId(currentScreenName)
                 }
             }
 
@@ -405,7 +404,7 @@ class RegistrationViewModel (
                 // Self-employed sellers confirm in a dialog first, and its accept key leads to
                 // OnSkipClick and then registerCompany. Every other category registers at once.
                 if (stateFlow.value.isCurrentStepValid()) {
-                    val type = viewState().getOrganizationCategory()
+                    val type = viewState().organizationCategory
                     when (type) {
                         OrganizationCategory.SELF_EMPLOYED -> {
                             setCommonAlertDialogDataUseCase(
@@ -467,30 +466,30 @@ class RegistrationViewModel (
             // missing product amount or organization type is sent as id 0, and a missing country
             // as an empty alpha2.
             val request = RegisterCompanyRequest(
-                categories = companyData.productCategories.map { category ->
+                category = companyData.productCategories.map { category ->
                     RegisterCompanyCategory(
                         category.id,
                         if (category.isProduct) "PRODUCT" else "SERVICE"
                     )
                 },
                 commodityItems = companyData.productAmount?.id ?: 0,
-                shopName = companyData.shopName,
-                email = startStepData.email,
+                companyName = companyData.shopName,
+                contactEmail = startStepData.email,
                 countryAlpha2 = country?.alpha2 ?: "",
                 firstName = startStepData.firstName,
                 inn = startStepData.inn,
                 lastName = startStepData.lastName,
-                organizationType = startStepData.organizationType?.id ?: 0,
+                ownershipType = startStepData.organizationType?.id ?: 0,
                 patronymic = startStepData.middleName
             )
-            registerCompanyUseCase.api.registerCompany(request)
+            registerCompanyUseCase.repository.registerCompany(request)
 
             setViewState(viewState().copy(isRegisterLoading = false))
             // AuthScreen receives registration_ended = true only after registerCompany returns
             // without throwing.
             screenRouter.showWithResult(
                 screen = AuthScreen,
-                resultKey = "registration_ended",
+                key = "registration_ended",
                 result = true
             )
         }

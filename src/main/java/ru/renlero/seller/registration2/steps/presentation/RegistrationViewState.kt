@@ -79,7 +79,7 @@ data class RegistrationViewState(
     // Replaces the given company fields and clears their validation errors; null keeps the current value.
     fun copyWithCompanyData(
         shopName: String? = null,
-        productCategories: java.util.ArrayList<String>? = null,
+        productCategories: java.util.ArrayList<registration3.CategoryVO>? = null,
         productAmount: CommodityItemsVO? = null
     ): RegistrationViewState {
         // An empty string is not null, so it replaces the stored value and clears its error. A

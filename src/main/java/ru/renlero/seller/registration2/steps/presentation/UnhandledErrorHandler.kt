@@ -15,7 +15,7 @@ class UnhandledErrorHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        logAndUnwrapException(screenName = screenName, exception = exception)
+        logAndUnwrapException(tag = screenName, throwable = exception)
         // Clears the loading flag before showing the error screen, so submit is usable again.
         model.setViewState(model.viewState().copy(isRegisterLoading = false))
         model.screenRouter.navigateTo(RegistrationErrorScreen.createRoute())

@@ -29,6 +29,7 @@ import navigation.graph
 import ru.renlero.seller.credit.core.di.navigation.creditNavigation
 import ru.renlero.seller.messenger.presentation.messengerNavigation
 import ru.renlero.seller.registration2.core.navigation.registrationOnboardingNavigation
+import ru.renlero.seller.registration2.core.navigation.registration2Navigation
 import ru.renlero.seller.postings.scanner.core.postingScannerNavigation
 import ru.renlero.seller.dashboard.core.navigation.growthDashboardNavigation
 import ru.renlero.seller.returns.core.returnsNavigation
@@ -154,6 +155,7 @@ class SingleActivityNavigationDelegate(
         handler.registrationOnboardingNavigation()
         handler.promosNavigation()
         handler.suppliesNavigation()
+        handler.registration2Navigation()
         return root
     }
 

@@ -48,9 +48,9 @@ fun CategoryItem(
             search,
             OzonTheme.typography.bodyLBold,
             if (isSelected || isActive) OzonTheme.colors.ozTextPrimary else OzonTheme.colors.ozTextQuaternary,
-            1,
-            2,
-            Modifier
+            minLines = 1,
+            maxLines = 2,
+            modifier = Modifier
                 .weight(1f)
                 .padding(vertical = 12.dp, horizontal = 16.dp)
         )

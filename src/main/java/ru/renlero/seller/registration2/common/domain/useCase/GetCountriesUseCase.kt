@@ -20,7 +20,7 @@ class GetCountriesUseCase(
    */
   fun getCountriesGrouped(): CountryGroups {
     val countries = registrationRepository.getCountries()
-      ?.map { country -> CountryVO(country.code, country.name, country.alpha2, UUID.randomUUID().toString()) }
+      ?.map { country -> CountryVO(country.uid, country.name, country.alpha2, UUID.randomUUID().toString()) }
       ?: error("Страны не загружены")
 
     return countries.toMutableList().let {
@@ -33,8 +33,8 @@ class GetCountriesUseCase(
       it.add(0, lastSelected)
 
       CountryGroups(
-        popularCountries = it.take(POPULAR_COUNTRIES_COUNT),
-        countries = it.drop(POPULAR_COUNTRIES_COUNT).groupBy(keySelector = { it.name.firstOrNull() })
+        topCountries = it.take(POPULAR_COUNTRIES_COUNT),
+        groups = it.drop(POPULAR_COUNTRIES_COUNT).groupBy(keySelector = { it.name.first() })
       )
     }
   }

@@ -10,9 +10,9 @@ import ru.renlero.seller.registration2.countryList.presentation.CountryListViewS
 val previewState = CountryListViewState(
     countryGroups = CountryGroups(
         topCountries = listOf(
-            CountryVO(uid = "uid1", name = "Россия", phonePrefix = "", flag = "12")
+            CountryVO(uid = "uid1", name = "Россия", alpha2 = "RU", listKey = "12")
         ),
-        countries = listOf(
+        groups = mapOf(
             createCountrySection('А'),
             createCountrySection('Б'),
             createCountrySection('В'),
@@ -33,8 +33,8 @@ fun createCountrySection(firstLetter: Char): Pair<Char, List<CountryVO>> {
         countries += CountryVO(
             uid = "$firstLetter$index",
             name = firstLetter + "countryName",
-            phonePrefix = "",
-            flag = index.toString() + firstLetter
+            alpha2 = "",
+            listKey = index.toString() + firstLetter
         )
     }
     return firstLetter to countries

@@ -52,7 +52,7 @@ private fun OrganizationTypeItemPreview() {
         // The !! throws if the preview state has no organization type, and the preview then fails
         // to render.
         OrganizationTypeItem(
-            organizationType = StepProgressPreviewStates.contentState.organizationType!!,
+            organizationType = StepProgressPreviewStates.contentState.startStepData.organizationType!!,
             onClick = {}
         )
     }

@@ -2,15 +2,13 @@ package ru.renlero.seller.registration2.steps.presentation.delegates
 
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.I0
-import ru.renlero.seller.registration2.steps.presentation.RegistrationAction
-import ru.renlero.seller.registration2.steps.presentation.RegistrationEvent
 import ru.renlero.seller.registration2.steps.presentation.RegistrationStep
 import ru.renlero.seller.registration2.steps.presentation.RegistrationViewState
 import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
-import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
+import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 
 class RegistrationAnalyticsDelegateImpl :
-    ViewModelDelegate<RegistrationViewState, RegistrationAction, RegistrationEvent>() {
+    StateViewModelDelegate<RegistrationViewState>() {
 
     /**
      * The state is read at call time, and only the current step's fields are sent. Nothing from

@@ -12,6 +12,6 @@ public final class RegistrationDelegateFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new RegistrationStepDelegate();
+        return new EmptyRegistrationDelegate();
     }
 }

@@ -39,7 +39,7 @@ import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.SpacerHorizontal
 import ru.renlero.uikit.widgets.SpacerVertical
 
-import validation.ValidationError
+import registration3.InputValidation
 
 @Composable
 internal fun RegistrationOrganizationDataStep(
@@ -86,9 +86,8 @@ internal fun RegistrationOrganizationDataStep(
         HintEditText(
             modifier = DefaultPadding,
             text = state.companyData.shopName,
-            inputText = { text -> onAction(RegistrationEvent.OnShopNameChanged(text)) },
-            hintText = stringResource(R.string.registration_step_3_organization_name_hint),
-            singleLine = true,
+            onTextChange = { text -> onAction(RegistrationEvent.OnShopNameChanged(text)) },
+            hint = stringResource(R.string.registration_step_3_organization_name_hint),
             errorText = state.companyDataValidationState.shopNameError.toErrorText(),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
@@ -105,14 +104,11 @@ internal fun RegistrationOrganizationDataStep(
         //region companyData
         HintDropDown(
             modifier = DefaultPadding,
-            value = state.companyData.productCategories
+            text = state.companyData.productCategories
                 .joinToString(separator = ", ", transform = { it.name }),
             hint = stringResource(R.string.registration_step_3_product_category_hint),
-            enabled = true,
-            readOnly = true,
-            coloredHintTextColor = OzonTheme.colors.ozTextPrimary,
-            errorText = state.companyDataValidationState.categoryError.toErrorText(),
-            onRefreshClick = { onAction(RegistrationEvent.OnRefreshClick) }
+            isError = state.companyDataValidationState.categoryError.toErrorText() != null,
+            onClick = { onAction(RegistrationEvent.OnRefreshClick) }
         )
 
         // The product-amount field is left out entirely for the self-employed category, not just
@@ -123,13 +119,10 @@ internal fun RegistrationOrganizationDataStep(
 
             HintDropDown(
                 modifier = DefaultPadding,
-                value = state.companyData.productAmount?.value.orEmpty(),
+                text = state.companyData.productAmount?.value.orEmpty(),
                 hint = stringResource(R.string.registration_step_3_product_amount_hint),
-                enabled = true,
-                readOnly = true,
-                coloredHintTextColor = OzonTheme.colors.ozTextPrimary,
-                errorText = state.companyDataValidationState.productAmountError.toErrorText(),
-                onRefreshClick = { onAction(RegistrationEvent.OnDismissClick) }
+                isError = state.companyDataValidationState.productAmountError.toErrorText() != null,
+                onClick = { onAction(RegistrationEvent.OnDismissClick) }
             )
         }
         //endregion
@@ -230,12 +223,12 @@ internal fun RegistrationOrganizationDataStep(
  * listed, gives null, which means no error text.
  */
 @Composable
-fun ValidationError?.toErrorText(): String? =
+fun InputValidation?.toErrorText(): String? =
     when (this) {
-        ValidationError.Empty -> stringResource(R.string.registration_validation_error_empty)
-        ValidationError.BelowMin -> stringResource(R.string.registration_step_2_validation_error_below_min)
-        ValidationError.AboveMax -> stringResource(R.string.registration_step_2_validation_error_above_max)
-        is ValidationError.Custom -> message.asString()
+        InputValidation.Empty, InputValidation.Missing, InputValidation.Valid -> stringResource(R.string.registration_validation_error_empty)
+        InputValidation.Blank -> stringResource(R.string.registration_step_2_validation_error_below_min)
+        is InputValidation.IncorrectLength -> text.asString()
+        is InputValidation.IncorrectInput -> text.asString()
         else -> null
     }
 

@@ -37,7 +37,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import ru.renlero.seller.registration2.common.presentation.widgets.CloseButton
+import ru.renlero.seller.registration2.common.presentation.widgets.RegistrationTopBarCloseIcon as CloseButton
+import registration3.InputValidation
 import ru.renlero.seller.registration2.steps.presentation.RegistrationEvent
 import ru.renlero.seller.registration2.steps.presentation.RegistrationViewState
 import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
@@ -45,12 +46,10 @@ import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.Disclaimer
 import ru.renlero.uikit.widgets.DisclaimerPreset
-import ru.renlero.uikit.widgets.DropDownIcon
+import ru.renlero.uikit.widgets.DrawableIcon
 import ru.renlero.uikit.widgets.HintDropDown
-import ru.renlero.uikit.widgets.HintDropDownWithError
 import ru.renlero.uikit.widgets.HintEditText
 import ru.renlero.uikit.widgets.VerticalSpace
-import validation.ValidationError
 
 /**
  * This one padding is shared by every field, so all of them line up on the same 16 dp side
@@ -87,7 +86,7 @@ fun AnimatedTitleTopBar(
             )
         }
         CloseButton(
-            onClick = { onAction(RegistrationEvent.OnCloseClick) },
+            onCloseClick = { onAction(RegistrationEvent.OnRetryClick) },
             modifier = Modifier.align(Alignment.TopEnd),
         )
     }
@@ -144,7 +143,7 @@ fun RegistrationStartStep(
                 Text(
                     text = stringResource(
                         R.string.registration_attach_company_label,
-                        state.companyName.toString()
+                        state.number.toString()
                     ),
                     modifier = horizontalPaddingModifier.padding(top = 12.dp, bottom = 16.dp),
                     textAlign = TextAlign.Center,
@@ -156,37 +155,30 @@ fun RegistrationStartStep(
             val countryHint = stringResource(R.string.registration_country_hint)
             HintDropDown(
                 modifier = horizontalPaddingModifier,
-                text = state.country?.title,
+                text = state.selectedCountry?.name,
                 hint = countryHint,
-                enabled = true,
-                textColor = OzonTheme.colors.ozTextPrimary,
-                onClick = { onAction(RegistrationEvent.OnCountryClick) },
+                onClick = { onAction(RegistrationEvent.OnNextStepClick) },
             )
             VerticalSpace(28.dp)
 
             val organizationTypeHint = stringResource(R.string.registration_organization_type_hint)
             // With no organization type chosen, the dropdown gets empty text.
-            val organizationTypeText = state.formData.organizationType?.title.orEmpty()
+            val organizationTypeText = state.startStepData.organizationType?.name.orEmpty()
             val organizationTypeTextColor = OzonTheme.colors.ozTextPrimary
             // The error shown comes only from state.errors, so this step displays whatever
             // validation result the state holds.
-            val organizationTypeError = validationErrorText(state.errors.organizationType)
-            HintDropDownWithError(
-                horizontalPaddingModifier,
-                organizationTypeText,
-                organizationTypeHint,
-                organizationTypeError,
-                false,
-                true,
-                true,
-                null,
-                organizationTypeTextColor,
+            val organizationTypeError = validationErrorText(state.startStepValidationState.organizationTypeError)
+            HintDropDown(
+                modifier = horizontalPaddingModifier,
+                text = organizationTypeText,
+                hint = organizationTypeHint,
+                isError = organizationTypeError != null,
             ) {
                 // The trailing lambda is this dropdown's click handler.
-                onAction(RegistrationEvent.OnOrganizationTypeClick)
+                onAction(RegistrationEvent.OnPreviousStepClick)
             }
 
-            val disclaimerRes = state.disclaimerRes
+            val disclaimerRes = state.disclaimerLabelRes
             // The gap before the INN field totals 36 dp (12 + 24) with a disclaimer and 28 dp
             // without one.
             if (disclaimerRes != null) {
@@ -199,31 +191,29 @@ fun RegistrationStartStep(
 
             HintEditText(
                 modifier = horizontalPaddingModifier,
-                value = state.formData.inn,
+                text = state.startStepData.inn,
                 hint = stringResource(R.string.registration_inn_hint),
-                isRequired = true,
-                error = validationErrorText(state.errors.inn),
+                errorText = validationErrorText(state.startStepValidationState.innError),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                onValueChange = { onAction(RegistrationEvent.OnInnChanged(it)) },
+                onTextChange = { onAction(RegistrationEvent.OnInnInputChanged(it)) },
             )
             VerticalSpace(28.dp)
 
             HintEditText(
                 modifier = horizontalPaddingModifier,
-                value = state.formData.email,
+                text = state.startStepData.email,
                 hint = stringResource(R.string.registration_email_for_notification_hint),
-                isRequired = true,
-                error = validationErrorText(state.errors.email),
+                errorText = validationErrorText(state.startStepValidationState.emailError),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done,
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                onValueChange = { onAction(RegistrationEvent.OnEmailChanged(it)) },
+                onTextChange = { onAction(RegistrationEvent.OnEmailInputChanged(it)) },
             )
 
             // Self-employed sellers enter their name here. Every other category sees a locked,
@@ -231,37 +221,35 @@ fun RegistrationStartStep(
             if (state.organizationCategory == OrganizationCategory.SELF_EMPLOYED) {
                 HintEditText(
                     modifier = horizontalPaddingModifier.padding(top = 28.dp),
-                    value = state.formData.lastName,
+                    text = state.startStepData.lastName,
                     hint = stringResource(R.string.registration_step_2_last_name_hint),
-                    isRequired = true,
-                    error = validationErrorText(state.errors.lastName),
+                    errorText = validationErrorText(state.startStepValidationState.lastNameError),
                     keyboardActions = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Down) }),
-                    onValueChange = { onAction(RegistrationEvent.OnLastNameChanged(it)) },
+                    onTextChange = { onAction(RegistrationEvent.OnLastNameChanged(it)) },
                 )
                 HintEditText(
                     modifier = horizontalPaddingModifier.padding(top = 28.dp),
-                    value = state.formData.firstName,
+                    text = state.startStepData.firstName,
                     hint = stringResource(R.string.registration_step_2_first_name_hint),
-                    isRequired = true,
-                    error = validationErrorText(state.errors.firstName),
+                    errorText = validationErrorText(state.startStepValidationState.firstNameError),
                     keyboardActions = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Down) }),
-                    onValueChange = { onAction(RegistrationEvent.OnFirstNameChanged(it)) },
+                    onTextChange = { onAction(RegistrationEvent.OnFirstNameChanged(it)) },
                 )
                 HintEditText(
                     modifier = horizontalPaddingModifier.padding(top = 28.dp),
-                    value = state.formData.middleName.orEmpty(),
+                    text = state.startStepData.middleName.orEmpty(),
                     hint = stringResource(R.string.registration_step_2_middle_name_hint),
-                    error = validationErrorText(state.errors.middleName),
+                    errorText = validationErrorText(state.startStepValidationState.middleNameError),
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                    onValueChange = { onAction(RegistrationEvent.OnMiddleNameChanged(it)) },
+                    onTextChange = { onAction(RegistrationEvent.OnMiddleNameChanged(it)) },
                 )
             } else {
                 HintDropDown(
                     modifier = horizontalPaddingModifier.padding(top = 28.dp),
                     text = stringResource(R.string.registration_step_2_activity_scope),
                     hint = stringResource(R.string.registration_step_2_activity_scope_hint),
-                    enabled = false,
-                    icon = DropDownIcon.Locked,
+                    isActive = false,
+                    icon = DrawableIcon.Empty,
                     onClick = {},
                 )
             }
@@ -271,10 +259,10 @@ fun RegistrationStartStep(
 }
 
 @Composable
-fun validationErrorText(error: ValidationError?): String? = when (error) {
-    ValidationError.Empty -> stringResource(R.string.registration_validation_error_empty)
-    is ValidationError.Invalid -> error.message.asString()
-    is ValidationError.Rejected -> error.message.asString()
+fun validationErrorText(error: InputValidation?): String? = when (error) {
+    InputValidation.Empty, InputValidation.Missing, InputValidation.Valid -> stringResource(R.string.registration_validation_error_empty)
+    is InputValidation.IncorrectInput -> error.text.asString()
+    is InputValidation.IncorrectLength -> error.text.asString()
     else -> null
 }
 

@@ -25,11 +25,10 @@ object StepProgressPreviewStates {
         number = "+7900*****00",
         startStepData = StartStepData(
             organizationType = OrganizationTypeVO(
-                title = "ИП",
-                shortName = "RU",
-                description = "Предприниматель",
-                legalType = "1",
-                inn = 14,
+                id = 1,
+                name = "ИП",
+                countryCode = "RU",
+                fullName = "Предприниматель",
             ),
         ),
     )
