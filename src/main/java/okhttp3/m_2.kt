@@ -34,7 +34,10 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.chats.data.model.MimeType
 import ru.renlero.seller_app.core.ui.compose.widget.HtmlText
 import ru.renlero.uikit.theme.OzonTheme
-import app.camera.TaskHolder
+import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.material.color.utilities.ColorUtils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * Serves as the system DNS through lookup. The companion's helpers are static and share no state
@@ -42,7 +45,7 @@ import app.camera.TaskHolder
  */
 open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
 
-    constructor(holder: TaskHolder, table: TypeTable) : this() {
+    constructor(holder: Any, table: TypeTable) : this() {
         WeakHashMap<Any, Any>()
     }
 
@@ -75,12 +78,12 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
         /** Shows the item's HTML text in the secondary text color, if there is any. */
         @Composable
         @JvmStatic
-        fun b(content: DalreMexItem.Html2) {
+        fun b(content: DalreMexItem.VLHtmlVO) {
             val value = content.value
             if (value != null) {
                 HtmlText(
-                    text = value,
-                    style = R.style.TextStyle_Body_M,
+                    htmlString = value,
+                    textAppearance = R.style.TextStyle_Body_M,
                     color = OzonTheme.colors.ozTextSecondary
                 )
             }
@@ -141,7 +144,7 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
         fun e(context: Context, fileUri: Uri): MediaType? {
             // Null when the resolver reports no MIME type for the URI.
             val type = context.contentResolver.getType(fileUri)
-            return if (type != null) MediaType.b(type) else null
+            return if (type != null) type.toMediaTypeOrNull() else null
         }
 
         @JvmStatic
@@ -193,7 +196,7 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
         @JvmStatic
         @Throws(IOException::class)
         fun i(imageFile: File): Float {
-            val orientation = f2.a_2(imageFile).c(1, "Orientation")
+            val orientation = ExifInterface(imageFile).getAttributeInt("Orientation", 1)
             // Only the pure rotations of the EXIF orientation tag (3, 6, 8) give an angle. Normal
             // and mirrored orientations give 0.
             if (orientation != 3) {
@@ -230,7 +233,7 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
             // Scaling by the white point keeps the color neutral: L* 50 gives X 17.51, Y 18.42, Z
             // 20.06.
             val whitePoint = v
-            return q1.a_2.a(xT * whitePoint[0], yT * whitePoint[1], zT * whitePoint[2])
+            return ColorUtils.argbFromXyz((xT * whitePoint[0]).toDouble(), (yT * whitePoint[1]).toDouble(), (zT * whitePoint[2]).toDouble())
         }
 
         /** Linearizes an 8-bit sRGB channel and scales it to 0..100. */
@@ -260,14 +263,14 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
             } else {
                 R.drawable.ef_folder_placeholder
             }
-            )).transition(g4.c_2().apply { t = o4.a_2(300) }).into(imageView)
+            )).transition(DrawableTransitionOptions.withCrossFade(300)).into(imageView)
         }
 
         /** Resumes the continuation through its dispatcher; a failure is passed to [completion] and rethrown. */
         @JvmStatic
         fun m(continuation: Continuation<Unit>, completion: Continuation<*>) {
             try {
-                t0.c_2.U(Unit, continuation.intercepted(), null)
+                continuation.intercepted().resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 // Completion is told of the failure before the exception propagates to the caller.
                 completion.resumeWith(Result.failure(e))
@@ -281,7 +284,7 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
             // Linear scan, so the first strategy with a matching code wins. An unknown code falls
             // back to EXCEPTION.
             for (updateStrategy in UpdateStrategy.values()) {
-                if (code == updateStrategy.value) {
+                if (code == updateStrategy.value_) {
                     return updateStrategy
                 }
             }
@@ -319,7 +322,8 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
                 // flag is nonzero.
                 parcel.writeInt(0)
             } else {
-                aj.a_2.q(parcel, 1, text, 0)
+                parcel.writeInt(1)
+                parcel.writeString(HtmlCompat.toHtml(text, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE))
             }
         }
 
