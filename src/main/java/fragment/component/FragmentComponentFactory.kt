@@ -2,19 +2,20 @@ package fragment.component
 
 import androidx.fragment.app.Fragment
 import app.component.BaseDependencies
-import app.dependency.ComponentFactory
-import app.dependency.Dependency
-import app.di.AppComponent
+import appdeps.AppComponent
+import app.navigation.NavigationDependencies
+import ui.layout.attr.ComponentFactory
+import ui.layout.attr.Dependency
 import app.di.feature.FeatureDependencies
 import io.sentry.g1_2
 
 object FragmentComponentFactory : ComponentFactory<Any> {
 
-    override fun createComponent(fragment: Fragment): Dependency {
+    override fun create(fragment: Fragment): Dependency {
         // Both lookups must succeed before the factory is built. A missing entry throws
         // IllegalStateException naming the type and fragment. An entry of another type throws
         // ClassCastException.
-        val appComponent = (g1_2.z(fragment)[AppComponent::class.java] as BaseDependencies?
+        val appComponent = (g1_2.z(fragment)[NavigationDependencies::class.java] as BaseDependencies?
             ?: error("Не найдена зависимость ${AppComponent::class.simpleName} для $fragment")) as AppComponent
         val featureDeps = (g1_2.z(fragment)[FeatureDependencies::class.java] as BaseDependencies?
             ?: error("Не найдена зависимость ${FeatureDependencies::class.simpleName} для $fragment")) as FeatureDependencies

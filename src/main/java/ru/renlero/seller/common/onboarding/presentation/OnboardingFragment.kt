@@ -5,9 +5,9 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import ui.layout.attr.injectViewModel
-import onboarding.di.OnboardingComponentFactory
-import ru.renlero.seller.common.onboarding.presentation.widgets.onboardingScreen
-import ru.renlero.seller.common.onboarding.presentation.widgets.onboardingScreenPreview
+import fragment.component.FragmentComponentFactory as OnboardingComponentFactory
+import ru.renlero.seller.common.onboarding.presentation.widgets.OnboardingScreen
+import ru.renlero.seller.common.onboarding.presentation.widgets.OnboardingScreenPreview
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -16,10 +16,8 @@ import screens.OnboardingScreen
 
 class OnboardingFragment : ComposeFragment<OnboardingViewModel.OnboardingViewState, OnboardingAction>() {
 
-    private val viewModel: OnboardingViewModel by injectViewModel(OnboardingComponentFactory)
+    override val viewModel: OnboardingViewModel by injectViewModel(OnboardingComponentFactory)
     private val navArgs: ScreenArgs<OnboardingScreen> by navArgs(OnboardingScreen)
-
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,8 +35,8 @@ class OnboardingFragment : ComposeFragment<OnboardingViewModel.OnboardingViewSta
     @Composable
     override fun ScreenWrapper() {
         // Each new view state recomposes the whole onboarding screen.
-        val state = viewModel.stateFlow().collectAsState()
-        onboardingScreen(
+        val state = viewModel.stateFlow.collectAsState()
+        OnboardingScreen(
             state = state.value,
             onAction = viewModel::onAction
         )
@@ -50,5 +48,5 @@ class OnboardingFragment : ComposeFragment<OnboardingViewModel.OnboardingViewSta
  */
 @Composable
 fun OnboardingFragmentPreview() {
-    onboardingScreenPreview()
+    OnboardingScreenPreview()
 }

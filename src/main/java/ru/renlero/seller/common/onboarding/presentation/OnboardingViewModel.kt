@@ -1,6 +1,6 @@
 package ru.renlero.seller.common.onboarding.presentation
 
-import cd.AbTestingDelegate
+import delegates.AbTestingDelegate
 import analytics.Analytics
 import ru.renlero.seller.common.onboarding.OnboardingType
 import ru.renlero.seller.common.onboarding.domain.GetOnboardingStepsUseCase
@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import onboarding.OnboardingStore
 import onboarding.model.OnboardingStep
 
-internal class OnboardingViewModel(
+class OnboardingViewModel(
     private val getStepsUseCase: GetOnboardingStepsUseCase,
     private val onboardingHelper: OnboardingStore,
     private val router: ScreenRouter
@@ -32,12 +32,12 @@ internal class OnboardingViewModel(
 
     override fun markScreenReady() {
         super.markScreenReady()
-        val flow = getStepsUseCase.getSteps(onboardingType)
+        val flow = getStepsUseCase.execute(onboardingType)
         if (flow != null) {
             onboardingName = flow.name
             stepCount = flow.steps.size
 
-            Analytics.logEvent(
+            Analytics.instance.logEvent(
                 AnalyticsEvent.ScreenViewEvent(
                     screenName(),
                     mapOf("onboard_type" to onboardingName)
@@ -69,7 +69,7 @@ internal class OnboardingViewModel(
                 // The flag is consumed by the first OnSwipe after this, whatever its direction, so
                 // a Next click followed by a real swipe still logs that swipe.
                 skipNextSwipe = true
-                Analytics.logEvent(
+                Analytics.instance.logEvent(
                     AnalyticsEvent.Onboarding.OnboardingClickEvent(
                         onboardingName,
                         action.page,
@@ -84,7 +84,7 @@ internal class OnboardingViewModel(
                 }
             }
             is OnboardingAction.OnChangePage -> {
-                Analytics.logEvent(
+                Analytics.instance.logEvent(
                     AnalyticsEvent.Onboarding.OnboardingViewEvent(
                         onboardingName,
                         action.page,
@@ -92,7 +92,7 @@ internal class OnboardingViewModel(
                 )
             }
             is OnboardingAction.OnClose -> {
-                Analytics.logEvent(
+                Analytics.instance.logEvent(
                     AnalyticsEvent.Onboarding.OnboardingClickEvent(
                         onboardingName,
                         action.page,
@@ -103,7 +103,7 @@ internal class OnboardingViewModel(
             }
             is OnboardingAction.OnSwipe -> {
                 if (!skipNextSwipe) {
-                    Analytics.logEvent(
+                    Analytics.instance.logEvent(
                         AnalyticsEvent.Onboarding.OnboardingSwipeEvent(
                             onboardingName,
                             action.page,

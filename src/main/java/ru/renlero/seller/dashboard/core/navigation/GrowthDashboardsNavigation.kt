@@ -12,6 +12,8 @@ import app.navigation.routes.FinanceReportScreen
 import app.navigation.routes.PickFinancePeriodScreen
 import app.navigation.routes.WelcomeDialogScreen
 import popup.PushSettingsPopUp
+import screens.OnboardingScreen
+import ru.renlero.seller.common.onboarding.presentation.OnboardingFragment
 import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesFragment
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.FinanceReportFragment
 import ru.renlero.seller.dashboard.finaceHistory.pickPeriodDialog.presentation.PickFinancePeriodDialogFragment
@@ -40,5 +42,8 @@ fun NavControllerCommandHandler.growthDashboardNavigation() {
         productsGarmeZoNavigation()
         addDestination(DialogFragmentDestination(WelcomeDialogScreen, WelcomeDialogFragment::class))
         addDestination(FragmentDestination(PushSettingsPopUp, PushSettingsPopUpFragment::class))
+        // The first-run carousel the tab opens (DashboardViewModel.startMainOnboarding); the
+        // advertising list opens it too, by route.
+        addDestination(FragmentDestination(OnboardingScreen, OnboardingFragment::class))
     }
 }

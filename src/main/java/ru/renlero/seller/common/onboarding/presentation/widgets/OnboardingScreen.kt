@@ -46,7 +46,7 @@ import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
 import ru.renlero.uikit.widgets.VerticalSpacer
 
 @Composable
-private fun OnboardingScreenPreview() {
+internal fun OnboardingScreenPreview() {
     OzonTheme {
     }
 }
@@ -89,7 +89,7 @@ fun OnboardingScreen(
                         // The flag is true when moving back. For example, 2 → 1 reports OnSwipe(2,
                         // true). Scrolls driven by the Next button also change currentPage, so
                         // they are reported here too.
-                        onAction(OnboardingAction.OnSwipe(currentPage, newPage < currentPage))
+                        onAction(OnboardingAction.OnSwipe(page = currentPage, isSwipeLeft = newPage < currentPage))
                     }
 
                     currentPage = newPage
@@ -221,7 +221,7 @@ private fun HorizontalPager(
                             .padding(horizontal = 30.dp),
                         composition = rememberLottieComposition(
                             spec = LottieCompositionSpec.RawRes(
-                                id = v.lottieRes,
+                                resId = v.lottieRes,
                             )
                         ).value,
                         iterations = LottieConstants.IterateForever,
