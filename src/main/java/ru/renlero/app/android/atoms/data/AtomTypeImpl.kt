@@ -12,6 +12,7 @@ enum class AtomTypeImpl(val value: String) : AtomType {
     @Json(name = "addToCartButtonWithQuantity") ADD_TO_CART_BUTTON_WITH_QUANTITY("addToCartButtonWithQuantity"),
     @Json(name = "addToJointPurchaseButton") ADD_TO_JOINT_PURCHASE_BUTTON("addToJointPurchaseButton"),
     @Json(name = "annotation") ANNOTATION("annotation"),
+    @Json(name = "avatar") AVATAR("avatar"),
     @Json(name = "buttonIcon") BUTTON_ICON("buttonIcon"),
     @Json(name = "getButton") GET_BUTTON("getButton"),
     @Json(name = "image") IMAGE("image"),
@@ -27,6 +28,7 @@ enum class AtomTypeImpl(val value: String) : AtomType {
     @Json(name = "smallButtonWithIcon") SMALL_BUTTON_WITH_ICON("smallButtonWithIcon"),
     @Json(name = "smallIconButton") SMALL_ICON_BUTTON("smallIconButton"),
     @Json(name = "smallPaymentButton") SMALL_PAYMENT_BUTTON("smallPaymentButton"),
+    @Json(name = "tag") TAG("tag"),
     @Json(name = "textAtom") TEXT_ATOM("textAtom"),
     @Json(name = "timerBadge") TIMER_BADGE("timerBadge"),
 }

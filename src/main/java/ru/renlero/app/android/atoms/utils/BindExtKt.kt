@@ -22,3 +22,17 @@ fun <Holder : AtomV3<DTO, *>, DTO : AtomDTO> AddonHost.bindHolder(
             bind(dto)
         }
 }
+
+/** Binds [dto] through the holder cached in [view]'s tag, made by [provider] on the first bind. */
+fun <Holder : AtomV3<DTO, *>, DTO : AtomDTO> bindHolder(
+    view: View,
+    dto: DTO,
+    provider: () -> Holder,
+    action: ((Action) -> Unit)? = null,
+) {
+    (view.getTag(R.id.atom_holder_id) as? AtomV3<DTO, *> ?: provider().also { view.setTag(R.id.atom_holder_id, it) })
+        .run {
+            withAction(action ?: {})
+            bind(dto)
+        }
+}

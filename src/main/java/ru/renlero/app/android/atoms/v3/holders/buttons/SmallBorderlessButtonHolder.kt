@@ -1,7 +1,8 @@
 package ru.renlero.app.android.atoms.v3.holders.buttons
 
 import app.ui.text.ContextTextView
-import atom.style.DefaultStyleAppliers
+import atom.style.StyleApplierContract.DefaultStyleAppliers
+import ru.renlero.app.android.atoms.action.Action
 import ru.renlero.app.android.atoms.data.button.ButtonV3Atom
 import ru.renlero.app.android.atoms.v3.AtomV3
 import ru.renlero.seller_app.R
@@ -9,25 +10,34 @@ import util.AppComponentHolder
 
 class SmallBorderlessButtonHolder(
     view: ContextTextView
-) : AtomV3<ButtonV3Atom.SmallBorderlessButton>(view) {
+) : AtomV3<ButtonV3Atom.SmallBorderlessButton, ContextTextView>(view) {
 
     private val styleApplier = DefaultStyleAppliers.createDefault()
 
     /**
-     * Set once and reads dto at click time, so it always acts on the latest bound item; before the
-     * first bind dto is null and a click does nothing.
+     * Set once and reads the item at click time, so it always acts on the latest bound item; before
+     * the first bind the item is null and a click does nothing. The click sends the button with its
+     * action.
      */
     init {
         view.setOnClickListener {
-            val dto = this.dto
+            val dto = this.item
             if (dto != null) {
-                actionHandler?.onAction(dto)
+                dispatchAction(
+                    Action.Click(
+                        id = dto.actionId,
+                        link = dto.action?.value,
+                        dto = dto,
+                        params = dto.action?.params,
+                        trackingInfo = dto.trackingInfo,
+                    )
+                )
             }
         }
     }
 
-    override fun bind(item: ButtonV3Atom.SmallBorderlessButton) {
-        super.bind(item)
+    override fun render(item: ButtonV3Atom.SmallBorderlessButton) {
+        super.render(item)
         (view as ContextTextView).apply {
             setText(item.text)
 

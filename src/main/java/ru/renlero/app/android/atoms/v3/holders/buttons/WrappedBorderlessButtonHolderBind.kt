@@ -14,3 +14,8 @@ import ru.renlero.app.android.atoms.utils.bindHolder
 fun bind(view: ContextTextView, dto: ButtonV3Atom.SmallBorderlessButton, actionListener: (Action) -> Unit) {
     bindHolder(view, dto, { SmallBorderlessButtonHolder(view) }, actionListener)
 }
+
+/** Binds a small borderless button to this text view (the blocks' buttons). */
+fun ContextTextView.bindBorderlessButton(dto: ButtonV3Atom.SmallBorderlessButton, actionListener: (Action) -> Unit) {
+    bind(this, dto, actionListener)
+}

@@ -8,13 +8,13 @@ import ru.renlero.android.uikit.view.atoms.tags.TagAtomView
 import ru.renlero.app.android.atoms.data.tag.TagV3Atom.TagAtom
 import ru.renlero.app.android.atoms.v3.AtomV3
 import ru.renlero.seller_app.R
-import views.gone
-import views.show
+import io.sentry.gone
+import ru.renlero.seller_app.common.util.show
 
-class TagAtomHolder(view: View) : AtomV3<TagAtom>(view) {
+class TagAtomHolder(view: View) : AtomV3<TagAtom, View>(view) {
 
-    override fun bind(item: TagAtom) {
-        super.bind(item)
+    override fun render(item: TagAtom) {
+        super.render(item)
 
         // The cast requires a TagAtomView; any other view type throws ClassCastException.
         with(view as TagAtomView) {
@@ -22,7 +22,7 @@ class TagAtomHolder(view: View) : AtomV3<TagAtom>(view) {
             isVisible = item.text.isBlank() == false
             // Theme types not listed here fall back to the plain tag background.
             setBackgroundResource(
-                when (item.themeType) {
+                when (item.theme) {
                     TagAtom.ThemeType.THEME_TYPE_DELIVERY -> R.drawable.o2_delivery_tag
                     TagAtom.ThemeType.THEME_TYPE_TRUST_FACTOR -> R.drawable.o2_trust_factor_tag
                     else -> R.drawable.o2_tag
@@ -38,10 +38,10 @@ class TagAtomHolder(view: View) : AtomV3<TagAtom>(view) {
             // The tag image is shown only for a non-blank URL.
             val image = tagImage
             // A whitespace-only URL is treated the same as a missing one.
-            val url = item.imageUrl?.takeIf { !it.isBlank() }
+            val url = item.icon?.takeIf { !it.isBlank() }
             if (url != null) {
                 image.show()
-                ImageConfigHolder.config.imageLoader.load(image, url)
+                ImageConfigHolder.config.imageLoader.loadInto(image, url)
             } else {
                 // The image is gone rather than left holding an earlier bound image.
                 image.gone()
