@@ -4,13 +4,20 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import ru.renlero.android.uikit.common.StyleParser
+import ru.renlero.android.uikit.view.atoms.tags.TagAtomView
 import ru.renlero.android.uikit.view.atoms.texts.TextAtomView
+import ru.renlero.app.android.atoms.data.tag.TagV3Atom
 import ru.renlero.app.android.atoms.data.texts.TextAtom
 import ru.renlero.app.android.atoms.utils.SpanComparableString
+import ru.renlero.app.android.atoms.v3.holders.tags.TagAtomHolder
 import ru.renlero.app.android.atoms.v3.holders.texts.bindOrHide
 import ru.renlero.seller_app.R
 
@@ -33,5 +40,38 @@ class AtomsTest {
 
         view.bindOrHide(null)
         assertEquals(View.GONE, view.visibility)
+    }
+
+    /** A chat block's tags come over the socket as JSON (HTML texts) and are drawn by the tag holder. */
+    @Test
+    fun tagAtomsReadFromTheServersJsonAreDrawnSelectedAndOnlyTappableWithAnAction() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val moshi = Moshi.Builder().build()
+        val tags = moshi.adapter(TagV3Atom.TagAtom::class.java)
+        val text = moshi.adapter(TextAtom::class.java)
+
+        val polite = tags.fromJson(
+            """{"text":"Polite","count":"3","isSelected":true,"theme":"THEME_TYPE_DELIVERY",
+               "action":{"behavior":"CUSTOM","action":"pickReason","params":{"id":"7"}},
+               "testInfo":{"contentDescription":"reason_polite"}}"""
+        )!!
+        val view = TagAtomView(context)
+        TagAtomHolder(view).bind(polite)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertTrue(view.isSelected)
+        assertTrue(view.isEnabled)
+        assertEquals("reason_polite", view.contentDescription)
+        assertEquals(mapOf("id" to "7"), polite.action?.params)
+
+        val blank = tags.fromJson("""{"text":" ","icon":null}""")!!
+        val other = TagAtomView(context)
+        TagAtomHolder(other).bind(blank)
+        assertEquals(View.GONE, other.visibility)
+        assertFalse(other.isEnabled)
+        assertFalse(other.isSelected)
+
+        val title = text.fromJson("""{"text":"<b>Rate</b> the operator","maxLines":1}""")!!
+        assertEquals("Rate the operator", title.text.toString())
+        assertEquals(StyleParser.TextStyle.BODY_M.rawValue, title.textStyle)
     }
 }

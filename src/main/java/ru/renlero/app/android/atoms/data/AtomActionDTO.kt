@@ -2,11 +2,13 @@ package ru.renlero.app.android.atoms.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * What an atom does when used: a behavior (CUSTOM: handled by the screen that shows the atom, by
  * its action name), the value it carries and the named parameters sent along.
  */
+@JsonClass(generateAdapter = true)
 data class AtomActionDTO(
     val behavior: Behavior,
     val value: String? = null,

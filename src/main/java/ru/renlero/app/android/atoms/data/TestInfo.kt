@@ -1,6 +1,7 @@
 package ru.renlero.app.android.atoms.data
 
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  * tests find it.
  */
 @Parcelize
+@JsonClass(generateAdapter = true)
 data class TestInfo(
     val contentDescription: String? = null,
 ) : Parcelable

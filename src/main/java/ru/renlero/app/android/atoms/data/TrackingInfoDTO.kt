@@ -1,6 +1,7 @@
 package ru.renlero.app.android.atoms.data
 
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  * action type and the opaque token the tracker sends back with the event.
  */
 @Parcelize
+@JsonClass(generateAdapter = true)
 data class TrackingInfoDTO(
     val actionType: String? = null,
     val key: String? = null,

@@ -2,7 +2,10 @@ package ru.renlero.app.android.atoms.utils
 
 import android.text.SpannableString
 import android.text.Spanned
+import com.squareup.moshi.JsonClass
 
+/** Read from and written to JSON as HTML ([SpanComparableStringJsonAdapter]). */
+@JsonClass(generateAdapter = true)
 class SpanComparableString : SpannableString {
     constructor(text: CharSequence) : super(text)
 
