@@ -32,6 +32,10 @@ import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ru.renlero.seller.products.list.productList.presentation.PopupState
 import ru.renlero.seller.products.list.productList.presentation.ProductListAction
 import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
+import ru.renlero.seller.products.list.productList.presentation.model.ProductStatusPickItemFilter
+import ru.renlero.seller.products.list.productList.presentation.model.ProductsFilter
+import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupAction
+import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadioGroupDialogViewModel
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -100,7 +104,7 @@ import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDi
 
 /**
  * The products screens' jobs through their view models, as their fragments start them, against the
- * backend stand-in: the product list with archiving from the product menu (PROD-1, PROD-2, PROD-3) and its
+ * backend stand-in: the product list with its status filter and archiving from the product menu (PROD-1, PROD-2, PROD-3) and its
  * creation-limit check (PROD-5), the price
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4), the moderation status description (PROD-8), the marketing price
@@ -170,7 +174,8 @@ class ProductsJobsTest {
         backend.shutdown()
     }
 
-    private val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
+    private val dependencies = productsDependencies(retrofit, router)
+    private val component = ProductsFeatureComponent(dependencies)
 
     /** The product list as its fragment opens it: the view model from the products component, the screen shown. */
     private fun openList(): ProductsViewModel {
@@ -194,6 +199,24 @@ class ProductsJobsTest {
         menu.onAction(ProductsContextMenuAction.Archive)
         awaitUntil { list.viewState.lastArchivedItem?.id == "p1" }
         assertTrue(backend.productsState.products["p1"]!!.archived)
+    }
+
+    @Test
+    fun statusPickedInTheFilterDialogListsOnlyTheProductsOfThatStatus() {
+        product("p1"); product("p2").archived = true
+        val list = openList()
+        fun shown() = list.viewState.paginationState.items.filterIsInstance<PaginationItem.Item<ProductItem>>().map { it.value.id }
+        assertEquals(listOf("p1"), shown())
+        awaitUntil { list.viewState.quantityStatusesList.isNotEmpty() }
+
+        // The filter opens the common pick dialog over the statuses with their counts, as the dialog's fragment shows it.
+        list.onAction(ProductListAction.FilterClick(RuntimeEnvironment.getApplication()))
+        val dialog = PickRadioGroupDialogViewModel(dependencies.dialogStorage(), router)
+        dialog.markScreenReady()
+        val archived = dialog.viewState.items.filterIsInstance<ProductStatusPickItemFilter>().first { it.status == ProductsFilter.ARCHIVED }
+        assertEquals("1", archived.quantity?.text)
+        dialog.onAction(PickRadioGroupAction.SelectItem(archived))
+        awaitUntil { list.viewState.filter == ProductsFilter.ARCHIVED && !list.viewState.isLoading && shown() == listOf("p2") }
     }
 
     @Test
