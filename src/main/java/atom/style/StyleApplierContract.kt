@@ -2,6 +2,7 @@ package atom.style
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import app.ui.drawable.ViewDrawableStyle
 import ui.layout.attr.MarginAttrsApplier
 import ui.layout.attr.PaddingAttrsApplier
@@ -34,8 +35,8 @@ public interface StyleApplierContract<T : View> {
             val appliers = arrayListOf<StyleApplierContract<View>>()
             DefaultStyleAppliers.registerDefaults(appliers)
             // The text appliers are added after the defaults, so they run last.
-            appliers.add(TextViewStyleAttributes())
-            appliers.add(TextAppearanceStyleAttributes())
+            appliers.add(TextViewStyleAttributes<TextView>())
+            appliers.add(TextAppearanceStyleAttributes<TextView>())
             return CompositeStyleApplier(appliers)
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import atom.style.StyleApplierContract
 
-class TextAppearanceStyleAttributes<T : TextView> : StyleApplierContract {
+class TextAppearanceStyleAttributes<T : TextView> : StyleApplierContract<View> {
 
   private var textAppearanceId: Int? = null
 

@@ -4,10 +4,10 @@ import android.content.res.TypedArray
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.serialization.AppHelpers
+import ru.renlero.seller_app.R
 import atom.style.StyleApplier
 
-class TextViewStyleAttributes<T : TextView> : StyleApplier() {
+class TextViewStyleAttributes<T : TextView> : StyleApplier<View>() {
   var includeFontPadding: Boolean? = null
   var singleLine: Boolean? = null
   /**
@@ -35,7 +35,8 @@ class TextViewStyleAttributes<T : TextView> : StyleApplier() {
     )
   }
 
-  override fun getStyleableIds() = AppHelpers.textViewAttrs
+  override val styleableIds: IntArray
+    get() = R.styleable.TextViewAttrs
 
   /**
    * index is the position in textViewAttrs, so these cases must match that array's order.

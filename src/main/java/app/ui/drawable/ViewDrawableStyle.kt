@@ -3,7 +3,7 @@ package app.ui.drawable
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.serialization.AppHelpers
+import ru.renlero.seller_app.R
 import atom.style.StyleApplier
 
 /**
@@ -24,17 +24,18 @@ class ViewDrawableStyle<T : View> : StyleApplier<T>() {
     /**
      * Null drawables are skipped, so applying never clears a drawable the view already has.
      */
-    override fun apply(view: T) {
+    override fun applyToView(view: T) {
         background?.let(view::setBackground)
         foreground?.let(view::setForeground)
     }
 
-    override fun styleableIds() = AppHelpers.foregroundAttrs
+    override val styleableIds: IntArray
+        get() = R.styleable.ForegroundAttrs
 
     // index is the position of the attribute in the styleable array
     override fun applyAttribute(array: TypedArray, index: Int) {
         // Index 0 is background and 1 is foreground, matching their order in
-        // AppHelpers.foregroundAttrs; other indices are ignored.
+        // R.styleable.ForegroundAttrs; other indices are ignored.
         when (index) {
             1 -> {
                 foreground = array.getDrawable(index)

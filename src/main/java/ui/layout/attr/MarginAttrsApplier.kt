@@ -3,7 +3,7 @@ package ui.layout.attr
 import android.content.res.TypedArray
 import android.view.View
 import android.view.ViewGroup
-import app.serialization.AppHelpers
+import ru.renlero.seller_app.R
 import atom.style.StyleApplier
 
 /**
@@ -13,7 +13,7 @@ import atom.style.StyleApplier
 class MarginAttrsApplier<T: View> : StyleApplier<T>() {
 
     override val styleableIds: IntArray
-        get() = AppHelpers.marginAttrs
+        get() = R.styleable.MarginAttrs
 
     private var marginTop = -1
     private var marginBottom = -1
@@ -87,9 +87,9 @@ class MarginAttrsApplier<T: View> : StyleApplier<T>() {
         array: TypedArray,
         index: Int
     ) {
-        // Indices into AppHelpers.marginAttrs
+        // Indices into R.styleable.MarginAttrs
         when(index) {
-            // Each index must match the attribute's position in AppHelpers.marginAttrs.
+            // Each index must match the attribute's position in R.styleable.MarginAttrs.
             0 -> marginAll = array.getDimensionPixelSize(index, -1)
             8 -> marginVertical = array.getDimensionPixelSize(index, -1)
             7 -> marginHorizontal = array.getDimensionPixelSize(index, -1)

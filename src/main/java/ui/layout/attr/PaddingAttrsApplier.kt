@@ -2,7 +2,7 @@ package ui.layout.attr
 
 import android.content.res.TypedArray
 import android.view.View
-import app.serialization.AppHelpers
+import ru.renlero.seller_app.R
 import atom.style.StyleApplier
 
 /**
@@ -12,7 +12,7 @@ import atom.style.StyleApplier
 class PaddingAttrsApplier<T: View> : StyleApplier<T>() {
 
     override val styleableIds: IntArray
-        get() = AppHelpers.paddingAttrs
+        get() = R.styleable.PaddingAttrs
 
     private var paddingTop = -1
     private var paddingBottom = -1
@@ -89,9 +89,9 @@ class PaddingAttrsApplier<T: View> : StyleApplier<T>() {
         array: TypedArray,
         index: Int
     ) {
-        // Indices into AppHelpers.paddingAttrs
+        // Indices into R.styleable.PaddingAttrs
         when(index) {
-            // Each index must match the attribute's position in AppHelpers.paddingAttrs.
+            // Each index must match the attribute's position in R.styleable.PaddingAttrs.
             0 -> paddingAll = array.getDimensionPixelSize(index, -1)
             8 -> paddingVertical = array.getDimensionPixelSize(index, -1)
             7 -> paddingHorizontal = array.getDimensionPixelSize(index, -1)

@@ -2,13 +2,13 @@ package ui.layout.attr
 
 import android.content.res.TypedArray
 import android.view.View
-import app.serialization.AppHelpers
+import ru.renlero.seller_app.R
 import atom.style.StyleApplier
 
 class SizeAttrsApplier<T: View> : StyleApplier<T>() {
 
     override val styleableIds: IntArray
-        get() = AppHelpers.sizeAttrs
+        get() = R.styleable.SizeAttrs
 
     private var height = -1
     private var width = -1
@@ -45,9 +45,9 @@ class SizeAttrsApplier<T: View> : StyleApplier<T>() {
         array: TypedArray,
         index: Int
     ) {
-        // Indices into AppHelpers.sizeAttrs
+        // Indices into R.styleable.SizeAttrs
         when(index) {
-            // Each index must match the attribute's position in AppHelpers.sizeAttrs.
+            // Each index must match the attribute's position in R.styleable.SizeAttrs.
             1 -> height = array.getDimensionPixelSize(index, -1)
             0 -> width = array.getDimensionPixelSize(index, -1)
             3 -> minHeight = array.getDimensionPixelSize(index, -1)
