@@ -11,12 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import app.ui.text.ContextTextView
 import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.android.uikit.view.atoms.tags.TagAtomView
 import ru.renlero.android.uikit.view.atoms.texts.TextAtomView
+import ru.renlero.app.android.atoms.action.Action
+import ru.renlero.app.android.atoms.data.button.ButtonV3Atom
 import ru.renlero.app.android.atoms.data.tag.TagV3Atom
 import ru.renlero.app.android.atoms.data.texts.TextAtom
 import ru.renlero.app.android.atoms.utils.SpanComparableString
+import ru.renlero.app.android.atoms.v3.holders.buttons.bindBorderlessButton
 import ru.renlero.app.android.atoms.v3.holders.tags.TagAtomHolder
 import ru.renlero.app.android.atoms.v3.holders.texts.bindOrHide
 import ru.renlero.seller_app.R
@@ -73,5 +77,32 @@ class AtomsTest {
         val title = text.fromJson("""{"text":"<b>Rate</b> the operator","maxLines":1}""")!!
         assertEquals("Rate the operator", title.text.toString())
         assertEquals(StyleParser.TextStyle.BODY_M.rawValue, title.textStyle)
+    }
+
+    /** A block's borderless button (alert, disclaimer): styled by the kit, a tap sends its action. */
+    @Test
+    fun aBlocksBorderlessButtonIsStyledAndSendsItsActionOnlyWhenItHasOne() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val buttons = Moshi.Builder().build().adapter(ButtonV3Atom.SmallBorderlessButton::class.java)
+        val retry = buttons.fromJson(
+            """{"text":"Retry","context":"retry","action":{"behavior":"CUSTOM","action":"resend","params":{"chat":"5"}}}"""
+        )!!
+        val view = ContextTextView(context)
+        val sent = mutableListOf<Action>()
+
+        view.bindBorderlessButton(retry) { sent += it }
+        assertEquals("Retry", view.text.toString())
+        assertEquals(ContextCompat.getColor(context, R.color.text_action), view.currentTextColor)
+        assertEquals((36 * context.resources.displayMetrics.density + 0.5f).toInt(), view.minimumHeight)
+        assertTrue(view.isClickable)
+        view.performClick()
+        val click = sent.single() as Action.Click
+        assertEquals("retry", click.id)
+        assertEquals(mapOf("chat" to "5"), click.params)
+        assertEquals(retry, click.dto)
+
+        view.bindBorderlessButton(buttons.fromJson("""{"text":"Later"}""")!!) { sent += it }
+        assertEquals("Later", view.text.toString())
+        assertFalse(view.isClickable)
     }
 }
