@@ -39,7 +39,10 @@ import ru.renlero.seller_app.common.dialogs.pickRadioGroup.presentation.PickRadi
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.factories.ClearableState
+import media.MediaAttachment
 import retrofit2.Retrofit
+import screens.MediaCarouselScreen
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.products.common.api.presentation.model.PriceColorIndexListVO
 import ru.renlero.seller.products.common.data.PriceColorIndexCache
@@ -108,7 +111,7 @@ import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDi
  * creation-limit check (PROD-5), the price
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4), the moderation status description (PROD-8), the marketing price
- * (PRICE-2), leaving a price edit unsaved (PRICE-3) and the product card (PROD-6, archive and undo: PROD-2)
+ * (PRICE-2), leaving a price edit unsaved (PRICE-3) and the product card (PROD-6, archive and undo: PROD-2; its photos in the carousel: PROD-9)
  * and the stock editor (PRICE-5),
  * and the price editor (PRICE-1).
  */
@@ -174,7 +177,8 @@ class ProductsJobsTest {
         backend.shutdown()
     }
 
-    private val dependencies = productsDependencies(retrofit, router)
+    private val carousel = ClearableState()
+    private val dependencies = productsDependencies(retrofit, router, carousel)
     private val component = ProductsFeatureComponent(dependencies)
 
     /** The product list as its fragment opens it: the view model from the products component, the screen shown. */
@@ -268,6 +272,16 @@ class ProductsJobsTest {
         editor.onAction(ProductDetailEditPriceAction.OnConfirmClick)
         awaitUntil { card.viewState.sideEffects.singleOrNull() is ProductDetailPopup.PriceEditSuccessPopup }
         assertEquals(0, BigDecimal(150).compareTo(backend.productsState.products["p1"]!!.price))
+    }
+
+    @Test
+    fun aPhotoTappedOnTheCardOpensTheCarouselAtIt() {
+        product("p1").thumbnail = "https://cdn.example/p1.jpg"
+        val card = openCard("p1")
+        card.onAction(ProductDetailAction.MediaContentClick("https://cdn.example/p1.jpg"))
+        assertEquals(MediaCarouselScreen, commands.filterIsInstance<NavigationCommand.ToScreen>().last().screenBundle.screen)
+        assertEquals(listOf(MediaAttachment.PHOTO("https://cdn.example/p1.jpg")), carousel.items)
+        assertEquals("https://cdn.example/p1.jpg", carousel.title)
     }
 
     @Test

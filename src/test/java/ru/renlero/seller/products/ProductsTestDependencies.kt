@@ -10,6 +10,7 @@ import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import flag.FlagPair
+import carousel.MediaCarouselStore
 import retrofit2.Retrofit
 import ru.renlero.seller.products.common.di.ProductsDependencies
 import ru.renlero.seller_app.core.ViewEventBus
@@ -24,7 +25,9 @@ import singletons.xx.DialogStorage
  * What the app component hands the products screens, for a signed-in user whose company works with
  * both warehouse kinds: the seller API through [retrofit] and the screens' router [screenRouter].
  */
-fun productsDependencies(retrofit: Retrofit, screenRouter: ScreenRouter) = object : ProductsDependencies {
+fun productsDependencies(
+    retrofit: Retrofit, screenRouter: ScreenRouter, carousel: app.factories.ClearableState = app.factories.ClearableState(),
+) = object : ProductsDependencies {
     private val events = ViewEventBus()
     private val dialogs = DialogStorage()
     override fun externalRouter() = ExternalRouterImpl()
@@ -67,4 +70,5 @@ fun productsDependencies(retrofit: Retrofit, screenRouter: ScreenRouter) = objec
         override fun isSecondary() = false
     }
     override val permissionsRepository = ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl()
+    override val storage = MediaCarouselStore(carousel)
 }

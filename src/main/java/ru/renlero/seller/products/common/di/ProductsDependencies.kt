@@ -51,4 +51,7 @@ interface ProductsDependencies : BaseDependencies {
 
     /** The app's runtime permission requests (the media step asks for the camera). */
     val permissionsRepository: permissions.PermissionRequester
+
+    /** The media carousel's data: the card's photos open in the carousel (PROD-9). */
+    val storage: carousel.MediaCarouselStore
 }

@@ -274,7 +274,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductByIdUseCase(productsRepository, productDetailMapper),
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
-                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2),
+                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage,
                 )
             },
             AttrsItemsDialogViewModel::class.java to screen {

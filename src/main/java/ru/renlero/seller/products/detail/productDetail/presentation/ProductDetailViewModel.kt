@@ -18,6 +18,10 @@ import products.detail.state.StringListState
 import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
 import screen.ScreenBuilder
 import app.productdetail.model.ProductDetail
+import carousel.MediaCarouselStore
+import media.MediaAttachment
+import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailMediaContentItem
+import screens.MediaCarouselScreen
 import app.productdetail.model.ProductDetailPopup
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import product.price.edit.MarketingPriceVO
@@ -54,6 +58,7 @@ class ProductDetailViewModel(
     private val statusDescriptionRamCache: StringListState,
     private val attributeErrorsRamCache: AttributeErrorsState,
     private val getLimitCreateProductUseCase: GetLimitCreateProductUseCase,
+    private val mediaCarouselStore: MediaCarouselStore,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -250,7 +255,13 @@ class ProductDetailViewModel(
                 router.openIntent(Intent.createChooser(send, null))
             }
             is ProductDetailAction.VideoContentClick -> navigationRouter.openUrl(action.content.url)
-            is ProductDetailAction.MediaContentClick -> navigationRouter.openUrl(action.url)
+            is ProductDetailAction.MediaContentClick -> product?.let {
+                // The carousel reads the card's photos and the tapped one from the shared store, so
+                // both are set before it opens; videos open their own link.
+                val photos = it.mediaBlock.expandedContent.filterNot { item -> item is ProductDetailMediaContentItem.VIDEOS }
+                mediaCarouselStore.accept(action.url, ArrayList(photos.map { item -> MediaAttachment.PHOTO(item.url) }))
+                router.navigateTo(MediaCarouselScreen.show())
+            }
             is ProductDetailAction.OpenUrl -> navigationRouter.openUrl(action.url)
             ProductDetailAction.OnStatusMoreClick -> product?.moderationStatus?.let {
                 // The status description screen reads the title and items from the holder once.
