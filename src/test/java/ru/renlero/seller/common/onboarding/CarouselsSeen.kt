@@ -3,6 +3,8 @@ package ru.renlero.seller.common.onboarding
 import app.di3.AppComponent2
 import app.onboarding.OnboardingScreens
 import ru.renlero.seller.common.onboarding.domain.GetOnboardingStepsUseCase
+import stubs.server.BackendStandIn
+import stubs.server.installPushRoutes
 
 /**
  * For the tests that drive the running app past its first screens: the device has already seen the
@@ -15,5 +17,11 @@ object CarouselsSeen {
         OnboardingType.values().forEach { type ->
             flows.execute(type)?.let { component.onboardingStore().markShown(it.name, type) }
         }
+    }
+
+    /** The carousels seen and the push pop-up already answered (as StartTest), so the dashboard opens without either. */
+    fun mark(component: AppComponent2, backend: BackendStandIn) {
+        mark(component)
+        backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
     }
 }
