@@ -280,6 +280,11 @@ object g1_2 {
         !state.isFullScreenLoading &&
             (state.currentScreen !is app.productcreate.CreateScreen.CategoryScreen || state.categoryState.selectedCategory != null)
 
+    /** Whether the create flow's back button may be used: nothing is loading. */
+    @JvmStatic
+    fun M(state: ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState): Boolean =
+        !state.isFullScreenLoading
+
     // ---- postings ----
 
     /**

@@ -297,6 +297,20 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     screenRouter(), editCreateViewStateHolder,
                 )
             },
+            EditCreateProductViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                EditCreateProductViewModel(
+                    copyInfoArgsRamCache, copyMediaArgsRamCache, createInfoArgsRamCache,
+                    CreateProductUseCase(
+                        editCreateRepository,
+                        CreateProductErrorsMapper(CreateProductErrorsMapper.CreateProductErrorsMapperDeps(CreateProductErrorsMapper.CreateProductErrorDetailsMapper())),
+                        CreateProductRequestMapper(CreateProductRequestMapper.CreateProductAttributesMapper(CreateProductRequestMapper.CreateProductAttributesValuesMapper())),
+                    ),
+                    editCreateEventBus, productFeatureFlags(),
+                    GetProductCopyUseCase(editCreateRepository, GetProductCopyMediaVideoMapper(YoutubeUrlParser(), moneyFactory())),
+                    viewEventBus(), screenRouter(), CommonDialogsDataStore(dialogStorage()), editCreateViewStateHolder,
+                )
+            },
             EditMediaHintViewModel::class.java to screen {
                 EditMediaHintViewModel(screenRouter(), externalRouter(), editCreateViewStateHolder)
             },
@@ -327,20 +341,6 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         UploadVideoUseCase(UploadVideoMapper(), editCreateRepository),
                     ),
                     editCreateViewStateHolder,
-                )
-            },
-            EditCreateProductViewModel::class.java to screen {
-                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
-                EditCreateProductViewModel(
-                    copyInfoArgsRamCache, copyMediaArgsRamCache, createInfoArgsRamCache,
-                    CreateProductUseCase(
-                        editCreateRepository,
-                        CreateProductErrorsMapper(CreateProductErrorsMapper.CreateProductErrorsMapperDeps(CreateProductErrorsMapper.CreateProductErrorDetailsMapper())),
-                        CreateProductRequestMapper(CreateProductRequestMapper.CreateProductAttributesMapper(CreateProductRequestMapper.CreateProductAttributesValuesMapper())),
-                    ),
-                    editCreateEventBus, productFeatureFlags(),
-                    GetProductCopyUseCase(editCreateRepository, GetProductCopyMediaVideoMapper(YoutubeUrlParser(), moneyFactory())),
-                    viewEventBus(), screenRouter(), CommonDialogsDataStore(dialogStorage()), editCreateViewStateHolder,
                 )
             },
         )

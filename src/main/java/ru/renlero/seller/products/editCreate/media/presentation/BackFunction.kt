@@ -11,6 +11,6 @@ internal class BackFunction(router: Any?) :
      */
     override fun invoke() {
         val router = this.receiver as ScreenRouter
-        router.back()
+        router.close()
     }
 }

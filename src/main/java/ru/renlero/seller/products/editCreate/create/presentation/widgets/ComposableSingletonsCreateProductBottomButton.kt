@@ -15,7 +15,7 @@ internal val `bottomButtonLambda`: @Composable () -> Unit = {
       CreateScreen.CategoryScreen,
       CategoryViewState(
         isHeaderHighlighted = true,
-        commercialCategory = CommercialCategoryVO(false, "id", "id", "id", "name", emptyList())
+        selectedCategory = CommercialCategoryVO(false, "id", "id", "id", "name", emptyList())
       )
     ),
     {}

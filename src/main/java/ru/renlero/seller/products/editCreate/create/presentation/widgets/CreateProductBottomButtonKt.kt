@@ -63,7 +63,7 @@ internal fun CreateProductBottomButton(
                 modifier = Modifier
                     .padding(top = 12.dp, end = 12.dp, bottom = 12.dp)
                     .height(48.dp),
-                iconTint = OzonTheme.colors.ozRating,
+                contentColor = OzonTheme.colors.ozRating,
                 icon = R.drawable.ic_m_filter,
                 onClick = {
                     onAction(ViewAction.OnClose)
@@ -73,7 +73,7 @@ internal fun CreateProductBottomButton(
                 modifier = Modifier
                     .padding(top = 12.dp, end = 12.dp, bottom = 12.dp)
                     .height(48.dp),
-                iconTint = OzonTheme.colors.ozAccentAlert,
+                contentColor = OzonTheme.colors.ozAccentAlert,
                 icon = R.drawable.ic_m_chevron_right,
                 onClick = {
                     onAction(ViewAction.OnBack)
@@ -110,7 +110,7 @@ private fun RowScope.BottomSubmitButton(
             if (isEditing) {
                 UiText.ResourceText(R.string.edit_media_bottom_edit_button)
             } else {
-                viewState.currentScreen.buttonText()
+                viewState.currentScreen.getNextText()
             }
         ).resolveCompose()
         // The fixed 116dp width keeps the button the same size when the label switches between
@@ -127,7 +127,7 @@ private fun RowScope.BottomSubmitButton(
             text = text,
             enabled = g1_2.P(viewState),
             subtitle = null,
-            color = color,
+            backgroundColor = color,
             onClick = {
                 onAction(ViewAction.OnSubmit)
             }
@@ -149,7 +149,7 @@ private fun RowScope.BottomDeclineButton(
         visible = when {
             viewState.isCopy -> viewState.currentScreen !is InfoScreen
             viewState.currentScreen != CategoryScreen -> true
-            else -> viewState.categoryState.isHeaderHighlighted && viewState.categoryState.openedCategory == null
+            else -> viewState.categoryState.isHeaderHighlighted && viewState.categoryState.rootCategory == null
         },
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut()

@@ -30,20 +30,20 @@ internal fun EditCreateProductPopups(
         // Keyed by the popup id. Dismissing removes that popup from the shared list, so the next
         // one can take its place.
         SwipeableBradeLinContainer(
-            item = bradelinData.id,
+            key = bradelinData.uuid,
             modifier = lb_2.b1(Modifier, 8),
             onDismiss = { sideEffects.remove(bradelinData) },
         ) {
             NotificationWithActions(
-                title = bradelinData.text.asString(),
+                text = bradelinData.text.asString(),
                 icon = bradelinData.icon,
-                buttons = bradelinData.buttons.map { btn ->
+                actions = bradelinData.buttons.map { btn ->
                     NotificationButtonState(
-                        label = btn.label.asString(),
-                        value = btn.action
+                        text = btn.label.asString(),
+                        action = btn.action
                     )
                 },
-                onButtonClick = { onAction(it) },
+                onAction = { onAction(it) },
             )
         }
     }

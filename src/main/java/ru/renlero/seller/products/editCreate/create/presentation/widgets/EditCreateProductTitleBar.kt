@@ -15,7 +15,7 @@ import ru.renlero.seller.products.editCreate.create.presentation.ViewAction
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithTitle
-import utils.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Top bar of the product create/edit flow. It reports user input only through onAction, and the
@@ -29,10 +29,10 @@ internal fun EditCreateProductTitleBar(
     onAction: (ViewAction) -> Unit
 ) {
     // The subtitle resource depends on isEdit: edit mode uses product_create_step and creation
-    // uses product_create_step_v2. Both are formatted with currentScreen.step.
+    // uses product_create_step_v2. Both are formatted with currentScreen.getStep().
     NavigationBarWithTitle(
-        title = currentScreen.title.asString(),
-        subtitle = StringResources.stringResource(if (isEdit) R.string.product_create_step else R.string.product_create_step_v2, currentScreen.step)
+        title = currentScreen.getTitle().asString(),
+        subtitle = stringResource(if (isEdit) R.string.product_create_step else R.string.product_create_step_v2, currentScreen.getStep())
     ) {
         // Because the icon fades and scales, toggling showSaveButton animates it in and out
         // instead of making it appear or vanish at once.
