@@ -115,6 +115,11 @@ class EditCreateProductTest {
         val holder = create.viewStateHolder
         create.onAction(ViewAction.OnSubmit)
         awaitUntil { holder.viewState.currentScreen is CreateScreen.InfoScreen }
+        // The bottom bar's back button returns to the category step, next goes on again.
+        create.onAction(ViewAction.OnCancel)
+        assertTrue(holder.viewState.currentScreen is CreateScreen.CategoryScreen)
+        create.onAction(ViewAction.OnSubmit)
+        awaitUntil { holder.viewState.currentScreen is CreateScreen.InfoScreen }
         holder.infoState = holder.infoState.copy(
             content = InfoVO.EMPTY.copy(
                 name = "Kettle", offerId = offerId, price = "1500", weight = "1200", width = "20", length = "21", height = "25",

@@ -245,7 +245,10 @@ class EditCreateProductViewModel(
                 viewStateHolder.advanceMode()
             }
 
-            is ViewAction.OnBackPressed, ViewAction.OnCancel -> Unit
+            // The bottom bar's back/cancel button (OnCancel) and OnBackPressed go the same way as OnBack.
+            is ViewAction.OnBackPressed, ViewAction.OnCancel -> {
+                navigationDelegate.onBack()
+            }
 
             is ViewAction.OnClose -> {
                 screenRouter.navigateTo(
