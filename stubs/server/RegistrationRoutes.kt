@@ -1,5 +1,6 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the second registration's requisites
-// (registration2 RegistrationApi): the dictionaries, each signed-in user's registration application and the
+// (registration2 RegistrationApi): the dictionaries, a new company's registration (`registration/create`, checked
+// against the dictionaries; the company joins the user's companies), each signed-in user's registration application and the
 // company lookup by tax id, the region and city suggestions, the bank lookup by its code (BIK), sending the application, the onboarding checklist's parameters. Test code: keeps the applications, the organizations known by tax id and the
 // lookups asked in memory and computes every answer from the request and that state.
 package stubs.server
@@ -75,6 +76,9 @@ class RegistrationData {
     /** Bank codes looked up, in order. */
     val bikLookups = CopyOnWriteArrayList<String>()
 
+    /** The companies registered through `registration/create` (the request as sent), in order. */
+    val registeredCompanies = CopyOnWriteArrayList<Map<String, Any?>>()
+
     /** The companies whose application was sent for moderation, in order. */
     val sentApplications = CopyOnWriteArrayList<String>()
 
@@ -124,6 +128,36 @@ fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
                 "commodity_items" to data.commodityItems,
             )
         )
+    }
+
+    route("POST registration/create") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        fun id(value: Any?) = (value as? Number)?.toInt()
+        val ownershipType = id(body["ownership_type"])
+        val inn = body["inn"] as? String ?: ""
+        val categoryIds = data.categories.mapValues { (_, list) -> list.map { id(it["id"]) } }
+        val categories = (body["category"] as? List<*>).orEmpty().map { it as Map<*, *> }
+        val problem = when {
+            data.ownershipTypes.none { it["id"] == ownershipType } -> "unknown ownership type"
+            data.countries.none { it["alpha_2"] == body["country_alpha_2"] } -> "unknown country"
+            !inn.all(Char::isDigit) || inn.length != (if (ownershipType == 2) 10 else 12) -> "wrong inn"
+            (body["company_name"] as? String).isNullOrBlank() -> "company name required"
+            categories.isEmpty() -> "category required"
+            categories.any { id(it["id"]) !in categoryIds[if (it["type"] == "PRODUCT") "products" else "services"].orEmpty() } ->
+                "unknown category"
+            ownershipType != 14 && data.commodityItems.none { it["id"] == id(body["commodity_items"]) } -> "unknown commodity items"
+            else -> null
+        }
+        if (problem != null) return@route badRequest(problem)
+        data.registeredCompanies += body
+        user.companies += BackendStandIn.Company(
+            id = (900 + data.registeredCompanies.size).toString(),
+            name = body["company_name"] as String,
+            country = body["country_alpha_2"] as String,
+            registrationComplete = false,
+        )
+        json(200, emptyMap<String, Any>())
     }
 
     route("POST v1/registration/application/get") { request, _, user ->
