@@ -22,6 +22,6 @@ internal class ReturnsApiFactory(
             networkComponent.trackOkHttp,
             ReturnsApi::class.java,
             "retrofit.create(ReturnsApi::class.java)"
-        )
+        ) as ReturnsApi
     }
 }

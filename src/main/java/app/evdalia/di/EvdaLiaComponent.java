@@ -27,6 +27,9 @@ import campaignfilter.CampaignListRepository;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import app.network.evdalia.EvdaLiaApiProvider;
+import retrofit2.Retrofit;
+import ru.renlero.seller_app.core.network.NetworkComponent;
 import mapper.AdvCampaignsStatisticsMapper;
 import pagination.PaginationReducer;
 import ru.renlero.seller.evdaLia.campaignsList.filter.presentation.EvdaLiaFilterViewModel;
@@ -56,7 +59,8 @@ import ru.renlero.seller.evdaLia.editBudget.presentation.validation.EditDailyBud
 
 /**
  * The advertising campaigns feature's component, written out in the generated style: the
- * repository (whose in-memory state the campaign screens share) and the mappers are made once in
+ * repository (whose in-memory state the campaign screens share, over the API [EvdaLiaApiProvider]
+ * builds from the app's network component and Retrofit builder) and the mappers are made once in
  * the constructor from the app's [EvdaLiaDependencies]; viewModels() hands out a new view model on
  * every get().
  */
@@ -81,9 +85,38 @@ public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmode
     public EvdaLiaComponent(EvdaLiaDependencies dependencies, appdeps.AppComponent base) {
         this.dependencies = dependencies;
         this.base = base;
-        this.evdaLiaRepository = new EvdaLiaRepository(dependencies.retrofit().create(EvdaLiaApi.class));
+        this.evdaLiaRepository = new EvdaLiaRepository(
+                new EvdaLiaApiProvider(new NetworkProvider(dependencies), new RetrofitBuilderProvider(dependencies)).get());
         this.campaignMapper = new CampaignMapper(dependencies.moneyFactory());
         this.productMappers = new ProductMappers(dependencies.moneyFactory(), BrandItemMapper.INSTANCE, CategoryMapper.INSTANCE);
+    }
+
+    /** The app's network component (its trackOkHttp client carries the campaigns API), read on every get(). */
+    public static final class NetworkProvider implements Provider<NetworkComponent> {
+        private final EvdaLiaDependencies dependencies;
+
+        NetworkProvider(EvdaLiaDependencies dependencies) {
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public NetworkComponent get() {
+            return dependencies.getNetworkComponent();
+        }
+    }
+
+    /** The app's shared Retrofit builder (seller API base URL and converters), read on every get(). */
+    public static final class RetrofitBuilderProvider implements Provider<Retrofit.Builder> {
+        private final EvdaLiaDependencies dependencies;
+
+        RetrofitBuilderProvider(EvdaLiaDependencies dependencies) {
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public Retrofit.Builder get() {
+            return dependencies.getRetrofitBuilder();
+        }
     }
 
     /** A new campaign list view model. */

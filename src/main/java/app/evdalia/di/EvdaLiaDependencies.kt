@@ -4,6 +4,7 @@ import app.component.BaseDependencies
 import app.money2.MoneyFactory
 import onboarding.OnboardingStore
 import retrofit2.Retrofit
+import ru.renlero.seller_app.core.network.NetworkComponent
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener
 import ru.renlero.seller.common.calendar.domain.CalendarSelectionSink
 import singletons.xx.DialogStorage
@@ -19,6 +20,10 @@ import url.GetUrlUseCase
 interface EvdaLiaDependencies : BaseDependencies {
     /** The app's Retrofit (seller API base URL and the signed-in client). */
     fun retrofit(): Retrofit
+    /** The app's network component: the campaigns API goes through its trackOkHttp client. */
+    fun getNetworkComponent(): NetworkComponent
+    /** The app's shared Retrofit builder (seller API base URL and converters). */
+    fun getRetrofitBuilder(): Retrofit.Builder
     fun screenRouter(): ScreenRouter
     fun externalRouter(): ExternalRouter
     fun moneyFactory(): MoneyFactory

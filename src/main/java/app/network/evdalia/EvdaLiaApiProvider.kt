@@ -19,9 +19,9 @@ class EvdaLiaApiProvider(
     override fun get(): EvdaLiaApi {
         val networkComponent = networkComponentProvider.get()
         val retrofitBuilder = retrofitBuilderProvider.get()
-        // The cast throws ClassCastException if createService returns anything other than
+        // The cast throws ClassCastException if createRetrofitService returns anything other than
         // EvdaLiaApi.
-        return ComposeLayoutUtils.createService(
+        return ComposeLayoutUtils.createRetrofitService(
             retrofitBuilder,
             networkComponent.trackOkHttp,
             EvdaLiaApi::class.java,

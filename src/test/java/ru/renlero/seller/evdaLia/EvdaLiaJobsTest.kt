@@ -6,12 +6,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.evdalia.di.EvdaLiaComponent
 import app.evdalia.di.EvdaLiaDependencies
-import app.json.SkipBadElementsAdapter
 import app.money.MoneyFactory
 import banners.PrimaryStatisticsBannerItem
-import com.squareup.moshi.Moshi
 import java.lang.reflect.Proxy
-import okhttp3.OkHttpClient
+import app.di.factories.NetworkComponentFactory
+import debugdrawer.DebugDrawerHolder
+import nettiming.NetworkTimeTracking
+import ru.renlero.android.messenger.blocks.chatGroups.DeviceInfoRepositoryFactory
+import ru.renlero.seller_app.common.data.repository.BuildInfoImpl
+import ru.renlero.seller_app.core.network.NetworkComponent
+import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository
+import text.TitledText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper
 import pagination.PaginationItem
 import repository.CurrencyRepository
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.evdaLia.bannerCarousel.BannerContentState
 import ru.renlero.seller.evdaLia.campaignsList.filter.presentation.EvdaLiaFilterViewModel
 import ru.renlero.seller.evdaLia.campaignsList.filter.presentation.FilterAction
@@ -36,9 +40,6 @@ import ru.renlero.seller.evdaLia.campaignsList.master.presentation.LoadingMode
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.model.CampaignStatusVO
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
-import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
-import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
-import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
@@ -70,24 +71,21 @@ class EvdaLiaJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    private val server = BackendStandIn(envelope = false).start()
+    private val server = BackendStandIn().start()
     private val data = server.installDashboardRoutes()
     private val adv = server.installAdvertisingRoutes()
 
     private val component = run {
         val user = server.userByLogin("seller@example.test")!!
         val session = server.signIn(user)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
-        }.build()
-        val moshi = Moshi.Builder().add(LocalDateTimeAdapter()).add(LocalDateAdapter()).add(BigDecimalAdapter()).add(SkipBadElementsAdapter.Factory).build()
-        val retrofit = Retrofit.Builder().baseUrl(server.apiBaseUrl).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        val network = networkComponent(user.companies.first().id, session.accessToken)
         val currencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyRepository::class.java)) { _, method, _ ->
             if (method.name == "getCurrencies") listOf(CurrencyVO("₽", "RUB", 9, 2)) else throw UnsupportedOperationException(method.name)
         } as CurrencyRepository
         EvdaLiaComponent(object : EvdaLiaDependencies {
-            override fun retrofit() = retrofit
+            override fun retrofit(): Retrofit = network.retrofitClientBuilder.client(network.trackOkHttp).build()
+            override fun getNetworkComponent() = network
+            override fun getRetrofitBuilder(): Retrofit.Builder = network.retrofitClientBuilder
             override fun screenRouter() = ScreenRouterImpl()
             override fun externalRouter() = ExternalRouterImpl()
             override fun moneyFactory() = MoneyFactory(currencies)
@@ -103,6 +101,28 @@ class EvdaLiaJobsTest {
             override fun getContext(): android.content.Context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
             override fun viewEventBus() = ru.renlero.seller_app.core.ViewEventBus()
         })
+    }
+
+    /**
+     * The app's network component as the root component builds it (NetworkComponentFactory), on the stand-in
+     * (`seller.api.baseUrl`), for [company] signed in with the ID cookie of [accessToken].
+     */
+    private fun networkComponent(company: String, accessToken: String): NetworkComponent {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        System.setProperty("seller.api.baseUrl", server.apiBaseUrl)
+        // One server per test, all on localhost: the previous test's session cookie goes first.
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        android.webkit.CookieManager.getInstance().setCookie(server.rootUrl, "__Secure-access-token=$accessToken")
+        fun <T> of(value: () -> T) = object : rc.a_2<T> { override fun get() = value() }
+        return NetworkComponentFactory(
+            of { BuildInfoImpl(DebugDrawerHolder().get()) }, of { context },
+            of { object : NetworkTimeTracking {
+                override fun trackNetworkRequest(url: String, path: String?, pageIdentifier: String?) = Unit
+                override fun trackDecoding(decodeStart: Long, decodeEnd: Long, url: String) = Unit
+            } },
+            of { object : TitledText { override val title = company; override val message = accessToken } },
+            of { ResponseHealthRepository() }, DeviceInfoRepositoryFactory(of { context }),
+        ).get()
     }
 
     private val viewModel = component.viewModels()[EvdaLiaListViewModel::class.java]!!.get() as EvdaLiaListViewModel
