@@ -60,6 +60,10 @@ class ReviewsStandIn {
         val buyerPhone: String = "+70000000002",
         /** The decision the seller last sent (the process-return-action request), null before one. */
         var decision: Map<String, Any?>? = null,
+        /** When that decision was taken (the return's history lists it under the status it gave). */
+        var decidedAt: LocalDateTime? = null,
+        /** The photos the buyer sent of the returned item. */
+        val photos: List<String> = emptyList(),
     )
 
     val reviews = LinkedHashMap<String, Review>()
@@ -96,6 +100,7 @@ class ReviewsStandIn {
                 id, companyId, schema = if (i % 3 == 0) "RFBS" else "FBS", postingNumber = "${9000 + i}-0001-1",
                 product = "Product ${i % 3}", sku = "${7000 + i % 3}", price = 100 * i, reason = "Did not fit",
                 at = now.minusHours(i.toLong()),
+                photos = if (i == 2) (1..3).map { "https://images.example/returns/$id/$it.jpg" } else emptyList(),
             )
         }
     }
@@ -359,9 +364,17 @@ fun BackendStandIn.installReviewsRoutes() {
             "id" to r.id, "return_number" to "${r.postingNumber}-R", "posting_number" to r.postingNumber,
             "return_status" to mapOf("name" to r.statusName, "color" to r.color), "return_reason_name" to r.reason,
             "is_needs_seller_decision" to waiting, "actions_bottom" to if (waiting) decisionActions(r) else emptyList(),
-            "additional_info" to mapOf("values" to emptyList<Any>()),
+            "additional_info" to mapOf("title" to "About return ${r.postingNumber}-R", "values" to listOf(
+                mapOf("title" to "Return", "values" to listOf(mapOf("key" to "Reason", "value" to r.reason),
+                    mapOf("key" to "Posting", "value" to r.postingNumber), mapOf("key" to "Scheme", "value" to r.schema))),
+                mapOf("title" to "Product", "values" to listOf(mapOf("key" to "Name", "value" to r.product),
+                    mapOf("key" to "SKU", "value" to r.sku), mapOf("key" to "Price", "value" to "${r.price} RUB"))),
+            )),
             "client" to mapOf("is_premium" to false, "is_show_phone_number" to true, "name" to "Buyer ${r.id}"),
-            "client_return" to mapOf("created_at" to r.at.format(dateTime), "history" to emptyList<Any>(), "item_photos" to emptyList<Any>()),
+            "client_return" to mapOf("created_at" to r.at.format(dateTime), "history" to listOfNotNull(
+                mapOf("moment" to r.at.format(dateTime), "name" to "Return created"),
+                r.decidedAt?.let { mapOf("moment" to it.format(dateTime), "name" to r.statusName) },
+            ), "item_photos" to r.photos),
             "product" to mapOf("id" to r.sku, "price" to r.price, "name" to r.product, "currency" to "RUB", "sku" to r.sku, "offer_id" to "art-${r.sku}",
                 "client_price" to mapOf("value" to r.price.toDouble(), "currency_code" to "RUB")),
             "timer" to if (waiting) mapOf("end_time" to r.at.plusHours(48).format(dateTime), "danger_time" to r.at.plusHours(36).format(dateTime)) else emptyMap(),
@@ -381,17 +394,17 @@ fun BackendStandIn.installReviewsRoutes() {
             action == "1020" && (amount == null || amount.signum() <= 0 || amount > r.price.toBigDecimal()) ->
                 error(400, "compensation must be above 0 and at most ${r.price}")
             action == "1020" -> {
-                r.decision = body; r.statusName = "Compensation offered"; r.color = "IN_PROGRESS"
+                r.decision = body; r.decidedAt = now(); r.statusName = "Compensation offered"; r.color = "IN_PROGRESS"
                 json(200, mapOf("message" to "Compensation of ${amount!!.toPlainString()} offered"))
             }
             action == "-1" && REJECTION_REASONS[reason?.toIntOrNull()] == null -> error(400, "no rejection reason")
             action == "-1" -> {
-                r.decision = body; r.statusName = "Rejected"; r.color = "REJECTED"
+                r.decision = body; r.decidedAt = now(); r.statusName = "Rejected"; r.color = "REJECTED"
                 json(200, mapOf("message" to "Return rejected: ${REJECTION_REASONS[reason!!.toInt()]}"))
             }
             action == "1600" && comment.length < COMMENT_MIN -> error(400, "comment too short")
             action == "1600" -> {
-                r.decision = body; r.statusName = "Approved"; r.color = "SUCCESS"
+                r.decision = body; r.decidedAt = now(); r.statusName = "Approved"; r.color = "SUCCESS"
                 json(200, mapOf("message" to "Return approved"))
             }
             else -> error(400, "unknown action $action")
@@ -455,6 +468,8 @@ private fun decisionActions(r: ReviewsStandIn.Return): List<Map<String, Any?>> {
         action("-1", "Reject", "secondary", 2, listOf(mapOf("item_case" to "stepper_header", "stepper_header" to mapOf("key" to "rejection")))),
     )
 }
+
+private fun now() = LocalDateTime.now().withNano(0)
 
 private val STEPS = listOf("reason", "comment")
 private val REJECTION_REASONS = mapOf(1 to "Used item", 2 to "Incomplete set", 3 to "Other product")

@@ -98,6 +98,7 @@ fun returnsComponent(
     company: String,
     router: ScreenRouter,
     rub: CurrencyVO = CurrencyVO("₽", "RUB", 9, 2),
+    carousel: ClearableState = ClearableState(),
 ): ReturnsComponent {
     // The decision call names its own host (ReturnsApi.sendReturnDetailAction): the app's BaseUrlInterceptor
     // moves it to the server the setting names, as in the running app.
@@ -129,7 +130,7 @@ fun returnsComponent(
         }
         override fun screenRouter() = router
         override fun externalRouter() = ExternalRouterImpl()
-        override val storage = MediaCarouselStore(ClearableState())
+        override val storage = MediaCarouselStore(carousel)
         override val calendarUseCase = object : CurrentLanguageProvider {
             override fun execute() = AppLanguageVO.RUSSIAN
         }
