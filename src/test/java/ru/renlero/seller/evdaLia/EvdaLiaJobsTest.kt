@@ -10,6 +10,8 @@ import app.money.MoneyFactory
 import banners.PrimaryStatisticsBannerItem
 import java.lang.reflect.Proxy
 import app.di.factories.NetworkComponentFactory
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import debugdrawer.DebugDrawerHolder
 import nettiming.NetworkTimeTracking
 import ru.renlero.android.messenger.blocks.chatGroups.DeviceInfoRepositoryFactory
@@ -110,11 +112,8 @@ class EvdaLiaJobsTest {
     private fun networkComponent(company: String, accessToken: String): NetworkComponent {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         System.setProperty("seller.api.baseUrl", server.apiBaseUrl)
-        // One server per test, all on localhost: the previous test's session cookie goes first.
-        android.webkit.CookieManager.getInstance().removeAllCookies(null)
-        android.webkit.CookieManager.getInstance().setCookie(server.rootUrl, "__Secure-access-token=$accessToken")
         fun <T> of(value: () -> T) = object : rc.a_2<T> { override fun get() = value() }
-        return NetworkComponentFactory(
+        val network = NetworkComponentFactory(
             of { BuildInfoImpl(DebugDrawerHolder().get()) }, of { context },
             of { object : NetworkTimeTracking {
                 override fun trackNetworkRequest(url: String, path: String?, pageIdentifier: String?) = Unit
@@ -123,6 +122,11 @@ class EvdaLiaJobsTest {
             of { object : TitledText { override val title = company; override val message = accessToken } },
             of { ResponseHealthRepository() }, DeviceInfoRepositoryFactory(of { context }),
         ).get()
+        // The session cookie goes into the client's own jar (the ID library's, over the WebView cookie store it
+        // took when first used), as the ID sign-in page's answer puts it there.
+        val url = server.apiBaseUrl.toHttpUrl()
+        network.trackOkHttp.cookieJar.saveFromResponse(url, listOf(Cookie.parse(url, "__Secure-access-token=$accessToken; Path=/")!!))
+        return network
     }
 
     private val viewModel = component.viewModels()[EvdaLiaListViewModel::class.java]!!.get() as EvdaLiaListViewModel
