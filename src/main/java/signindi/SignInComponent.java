@@ -33,7 +33,7 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
     public final class SignInViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new SignInViewModel(
+            SignInViewModel viewModel = new SignInViewModel(
                     dependencies.checkUserCompaniesUseCase(),
                     dependencies.ozonIdSignInUseCase(),
                     dependencies.sellerCore(),
@@ -50,6 +50,9 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
                     dependencies.ozonIdCookiesProvider(),
                     dependencies.commonAlertDialogListener(),
                     dependencies.authStateHolder());
+            viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                    dependencies.listenerRegistry(), dependencies.screenRouter());
+            return viewModel;
         }
     }
 

@@ -1,6 +1,7 @@
 package signindi
 
 import app.auth.AuthSession
+import app.auth.ListenerRegistry
 import auth.state.AuthStateHolder
 import app.info.AppInfoRepository
 import calvitra.AuthComponent
@@ -31,4 +32,7 @@ interface SignInDependencies : AuthComponent {
     fun storeUserDataUseCase(): StoreUserDataUseCase
     fun saveUserDataUseCase(): SaveUserDataUseCase
     fun completeAuthUseCase(): CompleteAuthUseCase
+
+    // The sign-in view model's base fields (FlowViewModel.injectBase).
+    fun listenerRegistry(): ListenerRegistry
 }

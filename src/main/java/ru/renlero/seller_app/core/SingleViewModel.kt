@@ -114,6 +114,10 @@ class SingleViewModel(
         viewModelScope.launch {
             mainEventBus.subscribe<SnackbarVO>("show_global_snackbar") { showGlobalSnackbar(it) }
         }
+        // A sign-in (CompleteAuthUseCase) or a language change asks for the chat SDK again.
+        viewModelScope.launch {
+            mainEventBus.subscribeSignal("INIT_MESSENGER") { updateChatSDK() }
+        }
     }
 
     /**
