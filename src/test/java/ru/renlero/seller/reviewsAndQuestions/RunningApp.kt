@@ -50,7 +50,7 @@ internal class RunningApp(private val backend: BackendStandIn) {
 
     private fun signInWithPin() {
         val component = AppComponentHolder.appComponent as AppComponent2
-        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component)
+        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend)
         val session = backend.signIn(backend.users.getValue("1001"))
         CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")
         val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
