@@ -20,10 +20,4 @@ object CarouselsSeen {
         }
         backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
     }
-
-    /** The carousels seen and the push pop-up already answered (as StartTest), so the dashboard opens without either. */
-    fun mark(component: AppComponent2, backend: BackendStandIn) {
-        mark(component)
-        backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
-    }
 }
