@@ -22,6 +22,16 @@ import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.Entrusted
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel;
 import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogViewModel;
+import app.posting.SplitPostingState;
+import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitViewModel;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingMapper;
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
+import split.posting.AddEmptyPostingToSplitUseCase;
+import split.posting.SplitPostingCacheHolder;
+import split.posting.SplitPostingCounter;
+import split.posting.SplitPostingDependencies;
+import split.posting.SplitPostingSelector;
+import ui.decoration.SmoothScrollController;
 import splitusecase.SplittingDatasourceUseCase;
 import splitusecase.SplittingProductInfoUseCase;
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingViewModel;
@@ -283,6 +293,21 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                 dependencies.getScreenRouter(), dependencies.getCommonRepositoryOrder(), dependencies.getPostingsCore(),
                 new SplittingProductInfoUseCase(dependencies.getCommonRepositoryOrder()),
                 new SplittingDatasourceUseCase(dependencies.getCommonRepositoryOrder())));
+        map.put(PostingSplitViewModel.class, () -> {
+            SplitPostingState split = dependencies.getCommonRepositoryOrder();
+            return new PostingSplitViewModel(
+                    new AddEmptyPostingToSplitUseCase(split),
+                    new SplitPostingCounter(split),
+                    new SplitPostingDependencies(split, new AddEmptyPostingToSplitUseCase(split), new PostingMapper()),
+                    dependencies.getPostingsCore(),
+                    new SplitPostingCacheHolder(split),
+                    dependencies.getScreenRouter(),
+                    new SplitPostingSelector(split),
+                    new SmoothScrollController(dependencies.getContext()),
+                    new PostingShipUseCase(postingsRepository, dependencies.getPostingsCommonDataSource(), split),
+                    split,
+                    new SetCommonAlertDialogDataUseCase(dependencies.getPostingsDialogStorage()));
+        });
         map.put(CarriageListViewModel.class, () -> {
             PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
             SearchFilterState carriages = dependencies.getCommonRepositoryCart();

@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.ui.presentation.VerticalDirection
 
 class SmoothScrollController constructor(private val context: Context) {
 
-    private val baseOffset = 30
+    val edgeSizeDp = 30
     /**
      * Values are milliseconds per inch. At 420 dpi, 350 gives about 0.83 ms per pixel and 500
      * about 1.19, so scrolling down is slower.
@@ -16,15 +16,14 @@ class SmoothScrollController constructor(private val context: Context) {
     private val upSpeed = 350f
     private val downSpeed = 500f
 
-    private var pending = false
+    var isScrolling = false
 
     private var direction: VerticalDirection? = null
 
     fun scrollTo(direction: VerticalDirection, view: RecyclerView) {
-        // pending is never cleared, so after the first call only a change of direction starts a
-        // new scroll, even if no layout manager ran the first one.
-        if (!pending || this.direction != direction) {
-            pending = true
+        // Until the caller clears isScrolling, only a change of direction starts a new scroll.
+        if (!isScrolling || this.direction != direction) {
+            isScrolling = true
             this.direction = direction
 
             val (position, speed) = when (direction) {

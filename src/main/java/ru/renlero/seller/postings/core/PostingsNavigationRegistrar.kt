@@ -41,7 +41,7 @@ import ru.renlero.seller.postings.postings.list.master.presentation.PostingListF
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
 // import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
 // import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
-// import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
+import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogFragment
 
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -74,7 +74,7 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
         // entry, like every other screen in the block.
         add(FragmentScreen(PostingListScreen, PostingListFragment::class))
 
-        // add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
+        add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
 
         // add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
 

@@ -21,13 +21,13 @@ class AssemblyExceptionHandler(
         // Server messages are mapped first. Other errors show their raw message, which may be
         // null.
         if (cause is ServerException.Message) {
-            vm.getViewState2().copy(
+            vm.viewState.copy(
                 snackbar = PostingSideEffectFactory.createAssemblyPostingErrorNew(
                     cause.mapServerErrorMessage()
                 )
             ).let { vm.setViewState(it) }
         } else {
-            vm.getViewState2().copy(
+            vm.viewState.copy(
                 snackbar = PostingSideEffectFactory.createAssemblyPostingErrorNew(
                     cause.message
                 )
@@ -35,6 +35,6 @@ class AssemblyExceptionHandler(
         }
         // Reads the state after the snackbar update, so the snackbar is kept. This runs for every
         // failure.
-        vm.setViewState(vm.getViewState2().copy(isAssemblyInProgress = false))
+        vm.setViewState(vm.viewState.copy(isAssemblyInProgress = false))
     }
 }

@@ -3,6 +3,6 @@ package ru.renlero.seller.postings.postings.split.master.presentation
 /**
  * Same path as a successful move; only the action value differs.
  */
-private fun PostingSplitViewModel.handleProductNotMoved() {
+internal fun PostingSplitViewModel.handleProductNotMoved() {
     handleAfterMovingAction(AfterMovingAction.PRODUCT_NOT_MOVED)
 }

@@ -8,19 +8,19 @@ import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 /**
  * Needs at least one posting, since first() throws on an empty list.
  */
-private suspend fun PostingSplitViewModel.onAssemblyFinished() {
-    val postingNumber = requireViewState().postings.first().postingNumber
+internal suspend fun PostingSplitViewModel.onAssemblyFinished() {
+    val postingNumber = viewState.postings.first().postingId
     val type = NewAssemblyType.ASSEMBLY_SPLITTABLE_POSTING
     // Shipment is set first, so if it throws, nothing is logged, signalled or closed.
-    setPostingShipmentUseCase.invoke(postingNumber, type)
+    setPostingShipmentUseCase.shipPosting(postingNumber, type)
 
-    Analytics.logEvent(
+    Analytics.instance.logEvent(
         AnalyticsEvent.UiEvent(
-            element = ButtonElement(
+            uiElement = ButtonElement(
                 name = "fbs_ship_details",
-                args = mapOf("posting_number" to postingNumber)
+                customParams = mapOf("posting_number" to postingNumber)
             ),
-            type = null
+            customParams = null
         )
     )
 
@@ -28,7 +28,7 @@ private suspend fun PostingSplitViewModel.onAssemblyFinished() {
     router.sendSignal("posting_update_key")
     router.sendSignal("assembly_success_popup_key")
     router.sendResult(
-        requireViewState().postings.first().postingNumber,
+        viewState.postings.first().postingId,
         "postings_refresh"
     )
     router.close()

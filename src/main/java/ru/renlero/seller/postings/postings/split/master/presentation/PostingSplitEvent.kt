@@ -77,4 +77,14 @@ sealed class PostingSplitEvent {
     ) : PostingSplitEvent()
 
     object OnCloseClicked : PostingSplitEvent()
+
+    /**
+     * The snackbar was swiped away.
+     */
+    object OnSnackbarDismissed : PostingSplitEvent()
+
+    /**
+     * A drag ended without a drop on any posting.
+     */
+    object OnDragCancelEvent : PostingSplitEvent()
 }

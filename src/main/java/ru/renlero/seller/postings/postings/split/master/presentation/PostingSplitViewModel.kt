@@ -5,7 +5,6 @@ import androidx.compose.foundation.text.o_2
 import posting.split.buttons.AssemblyButtonState
 import navigation.ScreenBuilder
 import app.posting.screen.SplitPostingDialogScreen
-import ru.renlero.seller.postings.core.PostingEvent
 import ru.renlero.seller.postings.core.PostingsEventBus
 import ru.renlero.seller.postings.postings.common.domain.PostingShipUseCase
 import ru.renlero.seller.postings.postings.split.common.domain.model.PostingSplitMode
@@ -28,7 +27,7 @@ import split.posting.SplitPostingSelector
 import app.posting.SplitPostingState
 import app.core.time.UiText
 
-class PostingSplitViewModel(
+class PostingSplitViewModel internal constructor(
     private val addEmptyPostingToSplitUseCase: AddEmptyPostingToSplitUseCase,
     internal val getQuantityChangedByDraggingUseCase: SplitPostingCounter,
     private val initPostingContainerListUseCase: SplitPostingDependencies,
@@ -38,14 +37,14 @@ class PostingSplitViewModel(
     private val saveSplittingPositionInfoUseCase: SplitPostingSelector,
     private val scrollHandler: SmoothScrollController,
     internal val setPostingShipmentUseCase: PostingShipUseCase,
-    private val splitPostingInMemoryStorage: SplitPostingState,
+    internal val splitPostingInMemoryStorage: SplitPostingState,
     private val setCommonAlertDialogDataUseCase: CommonAlertDialogListener
 ) : FlowViewModel<PostingSplitViewState, PostingSplitEvent>(PostingSplitViewState()) {
 
     /**
      * Tag passed to the exception handlers so their log entries name this screen.
      */
-    override val screenTag: String = "posting_split"
+    val screenTag: String = "posting_split"
 
     private lateinit var originalPosting: SplitPostingItem
 
@@ -53,8 +52,8 @@ class PostingSplitViewModel(
 
     private var productMoveInProgress: Boolean = false
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun markScreenReady() {
+        super.markScreenReady()
 
         // The list is built from the shared cache, so the cache and the view state start with the
         // same postings.
@@ -73,10 +72,10 @@ class PostingSplitViewModel(
                         products = initialPosting.products.map {
                             with(it) {
                                 SplitPostingProductItem(
-                                    productId = this.id,
-                                    imageUrl = this.imageUrl,
-                                    name = this.name,
-                                    quantity = this.count
+                                    id = this.id,
+                                    vendorCode = this.article,
+                                    title = this.title,
+                                    quantity = this.quantity
                                 )
                             }
                         }
@@ -88,7 +87,7 @@ class PostingSplitViewModel(
                     add(uiCachedItem)
                 }
 
-                addEmptyPostingUseCase.appendEmptyPosting()
+                addEmptyPostingToSplitUseCase.appendEmptyPosting()
                 cachedPosting.splitItems
             }
         }
@@ -98,10 +97,10 @@ class PostingSplitViewModel(
         // Caps how many postings may exist. For example, products with counts 2 and 1 give 3, so
         // postings can be added while there are fewer than 3.
         totalQuantity = postings.first().products.sumOf { it.quantity }
-        setViewState(getViewState2().withPostings(postings))
+        setViewState(viewState.withPostings(postings))
 
-        router.onSignal(SPLIT_DIALOG_MOVE_PRODUCT_EVENT) { action: AfterMovingAction ->
-            handleAfterMovingAction(action)
+        router.onSignal(SPLIT_DIALOG_MOVE_PRODUCT_EVENT) {
+            handleAfterMovingAction(AfterMovingAction.PRODUCT_MOVED)
         }
 
         // This key is the positive event of the exit dialog, so confirming that dialog closes the
@@ -110,25 +109,14 @@ class PostingSplitViewModel(
             router.close()
         }
 
-        // Runs once per screen start. If the quantity was changed by dragging, the dialog opens in
-        // increase-or-decrease mode and the flag is cleared so it does not fire again.
+        // The split dialog's counter changes redraw both counts; closing it without a move restores
+        // the list.
         launchIoCoroutineWithContext(errorHandler = SplitExceptionLogger(screenTag)) {
-            if (getQuantityChangedByDraggingUseCase.getQuantityChanged()) {
-                val splitMode = PostingSplitMode.BY_PRODUCT_INCREASE_OR_DECREASE
-                trackSplitMode(splitMode)
-                getQuantityChangedByDraggingUseCase.resetQuantityChanged()
-            }
+            subscribeProductCountChanged()
         }
 
         launchIoCoroutineWithContext(errorHandler = TaggedExceptionLogger(screenTag)) {
-            // A refresh ends any pending move and redraws from storage. If collection fails, the
-            // coroutine ends and later refreshes are not received.
-            postingEventBus.eventFlow.collect { event ->
-                if (event == PostingEvent.RefreshPostings) {
-                    productMoveInProgress = false
-                    restorePostingList()
-                }
-            }
+            subscribeDialogClosedWithoutMoving()
         }
     }
 
@@ -148,11 +136,11 @@ class PostingSplitViewModel(
                         val postingTo = it.postingTo
                         // Without a target posting only the restore happens.
                         if (postingTo != null) {
-                            val newViewState = getViewState2().moveProductQuantity(
-                                productPositionFrom = it.productFrom,
-                                postingPositionFrom = it.postingFrom,
-                                postingPositionTo = postingTo,
-                                productCount = productCount ?: 1
+                            val newViewState = viewState.moveProductQuantity(
+                                productPosition = it.productFrom,
+                                postingFrom = it.postingFrom,
+                                postingTo = postingTo,
+                                quantity = productCount ?: 1
                             )
 
                             // Assembly is enabled only once the first posting differs from the
@@ -162,7 +150,7 @@ class PostingSplitViewModel(
                                 val updatedState = viewState.copy(
                                     assemblyButtonState = AssemblyButtonState(
                                         title = viewState.assemblyButtonState.title,
-                                        isClickable = isPostingChanged
+                                        isVisible = isPostingChanged
                                     )
                                 )
                                 setViewState(updatedState)
@@ -170,7 +158,7 @@ class PostingSplitViewModel(
 
                             // Writes the result back, so the next restore keeps this move instead
                             // of undoing it.
-                            splitPostingInMemoryStorage.splitItems = getViewState2().postings
+                            splitPostingInMemoryStorage.splitItems = viewState.postings
                         }
                     }
                 }
@@ -183,35 +171,35 @@ class PostingSplitViewModel(
     override fun handleAction(action: PostingSplitEvent) {
         with(action) {
             when (this) {
-                is PostingSplitEvent.OnBackClicked -> {
+                is PostingSplitEvent.OnCloseClicked -> {
                     // An unchanged first posting means nothing was split, so the screen closes
                     // without asking.
-                    val filter = getViewState2().postings.first() == originalPosting
+                    val filter = viewState.postings.first() == originalPosting
                     if (filter.not()) {
-                        val title = UiText.StringResource(
+                        val title = UiText.ArgumentsText(
                             R.string.posting_split_exit_dialog_header,
                             emptyArray<Any>().toList()
                         )
-                        val message = UiText.StringResource(
+                        val message = UiText.ArgumentsText(
                             R.string.posting_split_exit_dialog_description,
                             emptyArray<Any>().toList()
                         )
-                        val confirmText = UiText.StringResource(
+                        val confirmText = UiText.ArgumentsText(
                             R.string.posting_split_exit_dialog_confirm_button_title,
                             emptyArray<Any>().toList()
                         )
-                        val cancelText = UiText.StringResource(
+                        val cancelText = UiText.ArgumentsText(
                             R.string.posting_split_exit_dialog_cancel_button_title,
                             emptyArray<Any>().toList()
                         )
                         setCommonAlertDialogDataUseCase.onResult(
                             CommonAlertDialogData(
-                                uid           = SPLIT_EXIT_DIALOG_UID,
-                                message       = message,
-                                title         = title,
-                                neutralText   = cancelText,
-                                positiveText  = confirmText,
-                                positiveEvent = CANCEL_EXIT_FROM_SPLITTING_EVENT
+                                analyticsScreenName = SPLIT_EXIT_DIALOG_UID,
+                                text                = message,
+                                title               = title,
+                                secondaryButtonText = cancelText,
+                                primaryButtonText   = confirmText,
+                                primaryButtonEventKey = CANCEL_EXIT_FROM_SPLITTING_EVENT
                             )
                         )
                         router.navigateTo(CommonAlertScreen.show())
@@ -223,23 +211,20 @@ class PostingSplitViewModel(
                 is PostingSplitEvent.OnAssemblyClicked -> {
                     // Set before launching. Only the error handler clears it. On success the
                     // screen goes back with the new posting uids.
-                    setViewState(getViewState2().copy(isAssemblyInProgress = true))
+                    setViewState(viewState.copy(isAssemblyInProgress = true))
                     launchIoCoroutineWithContext(
                         errorHandler = AssemblyExceptionHandler(screenTag, this@PostingSplitViewModel)
                     ) {
-                        setPostingShipmentUseCase.performShipping(postings = getViewState2().postings).also {
-                            postingEventBus.sendEvent(PostingEvent.AssemblyPosting(it.postingUids))
-                            router.goBack(it.postingUids)
-                        }
+                        onAssemblyFinished()
                     }
                 }
 
                 is PostingSplitEvent.OnAddPostingClicked -> {
                     // Each posting needs at least one unit, so the count of postings never reaches
                     // more than totalQuantity through this path.
-                    if (getViewState2().postings.size < totalQuantity) {
+                    if (viewState.postings.size < totalQuantity) {
                         val postings = addEmptyPostingToSplitUseCase.appendEmptyPosting()
-                        setViewState(getViewState2().withPostings(postings))
+                        setViewState(viewState.withPostings(postings))
                     }
                 }
 
@@ -257,12 +242,12 @@ class PostingSplitViewModel(
                     // The cache is updated too, so a later restore does not bring the removed
                     // posting back.
                     cache.splitItems = postings
-                    setViewState(getViewState2().withPostings(postings))
+                    setViewState(viewState.withPostings(postings))
                 }
 
-                is PostingSplitEvent.OnSnackbarDismissed -> setViewState(getViewState2().copy(snackbar = null))
+                is PostingSplitEvent.OnSnackbarDismissed -> setViewState(viewState.copy(snackbar = null))
 
-                is PostingSplitEvent.OnDragEnded -> {
+                is PostingSplitEvent.OnDragCancelEvent -> {
                     productMoveInProgress = false
                     restorePostingList()
                 }
@@ -277,9 +262,9 @@ class PostingSplitViewModel(
                             // A null target marks a selection whose destination is not known yet.
                             saveSplittingPositionInfoUseCase.updateSelection(postingPosition, productPosition, null)
                             // A null remaining count leaves the shown quantity as it is.
-                            getQuantityChangedByDraggingUseCase.getRemainingCount(false)?.let { count ->
+                            getQuantityChangedByDraggingUseCase.remainingCount(false)?.let { count ->
                                 setViewState(
-                                    getViewState2().updateProductCount(
+                                    viewState.updateProductCount(
                                         productPosition,
                                         postingPosition,
                                         count
@@ -292,7 +277,7 @@ class PostingSplitViewModel(
                     }
                 }
 
-                is PostingSplitEvent.OnWrapDropTargetEvent -> {
+                is PostingSplitEvent.OnHandleDragLocation -> {
                     val list = recyclerView
                     if (list != null) {
                         // Auto-scrolls the list while the dragged item is near its top or bottom edge
@@ -304,7 +289,7 @@ class PostingSplitViewModel(
                         list.getLocationOnScreen(listLocation)
                         val listTop = listLocation[1]
                         val listBottom = list.measuredHeight + listTop
-                        val context = scrollHandler.context
+                        val context = list.context
                         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
                         // The edge size is in dp and is converted with densityDpi / 160. For
                         // example, 24 dp at 480 dpi gives 72 px.
@@ -316,9 +301,9 @@ class PostingSplitViewModel(
                         // The bottom zone is checked first, so it wins when the two zones overlap
                         // on a short list.
                         if (listBottom - (densityDpi / defaultDensity * edgeSizeDp).toInt() < dragPositionY) {
-                            scrollHandler.scroll(VerticalDirection.DOWN, list)
+                            scrollHandler.scrollTo(VerticalDirection.DOWN, list)
                         } else if (topEdge > dragPositionY) {
-                            scrollHandler.scroll(VerticalDirection.UP, list)
+                            scrollHandler.scrollTo(VerticalDirection.UP, list)
                         } else {
                             // Outside both zones, scrolling stops and the controller's flag is
                             // reset.
@@ -332,12 +317,12 @@ class PostingSplitViewModel(
                     with(this) {
                         // Dropping onto the source posting counts as no move and only redraws from
                         // storage.
-                        if (postingPositionFrom == postingPositionTo) {
+                        if (postingFrom == postingTo) {
                             handleAfterMovingAction(AfterMovingAction.PRODUCT_NOT_MOVED)
                         } else {
                             with(splitPostingInMemoryStorage) {
-                                val product = splitItems[postingPositionFrom].products[productPosition]
-                                saveSplittingPositionInfoUseCase.updateSelection(postingPositionFrom, productPosition, postingPositionTo)
+                                val product = splitItems[postingFrom].products[productPosition]
+                                saveSplittingPositionInfoUseCase.updateSelection(postingFrom, productPosition, postingTo)
                                 // A single unit moves at once with a count of 1. Larger quantities
                                 // open the split dialog instead.
                                 if (product.quantity == 1) {
@@ -361,8 +346,8 @@ class PostingSplitViewModel(
                             saveSplittingPositionInfoUseCase.updateSelection(postingPosition, productPosition, null)
                             selectedIndex = 1
 
-                            getQuantityChangedByDraggingUseCase.getRemainingCount(false)?.let { count ->
-                                getViewState2().updateProductCount(productPosition, postingPosition, count)
+                            getQuantityChangedByDraggingUseCase.remainingCount(false)?.let { count ->
+                                viewState.updateProductCount(productPosition, postingPosition, count)
                                     .also { setViewState(it) }
                             }
 
@@ -377,14 +362,14 @@ class PostingSplitViewModel(
                     with(this) {
                         setViewState(
                             if (postingPositionFrom != postingPositionTo) {
-                                getViewState2().moveProductQuantity(
-                                    productPositionFrom = productPositionFrom,
-                                    postingPositionFrom = postingPositionFrom,
-                                    postingPositionTo = postingPositionTo,
-                                    isTwoPostingTransfer = true
+                                viewState.moveProductQuantity(
+                                    productPosition = productPositionFrom,
+                                    postingFrom = postingPositionFrom,
+                                    postingTo = postingPositionTo,
+                                    moveAll = true
                                 )
                             } else {
-                                getViewState2().let { state ->
+                                viewState.let { state ->
                                     state.postings.toMutableList().let { postings ->
                                         if (postingPositionTo >= 0 && postingPositionTo < postings.size) {
                                             postings[postingPositionTo] = postings[postingPositionTo].copy(
@@ -402,7 +387,7 @@ class PostingSplitViewModel(
                     }
 
                     // The previewed list is kept in storage as initial items.
-                    cache.initialItems = getViewState2().postings
+                    cache.initialItems = viewState.postings
                 }
 
                 is PostingSplitEvent.OnPostingIntersectionExitEvent -> {
@@ -412,7 +397,7 @@ class PostingSplitViewModel(
                             with(splitItems[intersectedPostingPosition]) {
                                 setViewState(
                                     if (intersectedPostingPosition == postingPositionFrom) {
-                                        getViewState2().let {
+                                        viewState.let {
                                             val targetPosting = it.postings.indexOfFirst { item -> item.isIntersectedByDragging }
                                             if (targetPosting != -1) {
                                                 val postings = it.postings.toMutableList()
@@ -426,9 +411,9 @@ class PostingSplitViewModel(
                                     } else {
                                         // Leaving any other posting puts its stored version back,
                                         // which undoes the preview for it.
-                                        getViewState2().postings.toMutableList().apply {
+                                        viewState.postings.toMutableList().apply {
                                             set(intersectedPostingPosition, this@with)
-                                        }.let { getViewState2().withPostings(it) }
+                                        }.let { viewState.withPostings(it) }
                                     }
                                 )
                             }
@@ -436,6 +421,9 @@ class PostingSplitViewModel(
                     }
 
                 }
+
+                // Refresh and undo come from no screen of this version.
+                else -> Unit
             }
         }
     }
@@ -447,7 +435,7 @@ class PostingSplitViewModel(
         val screen = SplitPostingDialogScreen
         val splitMode = mode.name
         val builder = ScreenBuilder(screen)
-        builder.putArg(SplitPostingDialogScreen.splitModeKey, splitMode)
+        builder.putArg(SplitPostingDialogScreen.splitModeArg, splitMode)
         builder.build()
         router.navigateTo(builder)
     }
@@ -457,7 +445,7 @@ class PostingSplitViewModel(
      */
     fun restorePostingList() {
         with(splitPostingInMemoryStorage) {
-            getViewState2().withPostings(splitItems).let { setViewState(it) }
+            viewState.withPostings(splitItems).let { setViewState(it) }
         }
     }
 

@@ -64,7 +64,7 @@ data class PostingSplitViewState(
                 // lowering its quantity.
                 postingFromProducts[productPosition] =
                     movingItem.copy(
-                        isActive = false,
+                        isDraggable = false,
                     )
             }
 
@@ -77,14 +77,14 @@ data class PostingSplitViewState(
                 postingToProducts[positionInDestination] =
                     destinationMovingItem.copy(
                         quantity = destinationMovingItem.quantity + quantity,
-                        isActive = true,
+                        isDraggable = true,
                     )
             } else {
                 // Перетаскиваем товар, если такого в посте назначения еще нет.
                 postingToProducts.add(
                     movingItem.copy(
                         quantity = quantity,
-                        isActive = true,
+                        isDraggable = true,
                     )
                 )
             }

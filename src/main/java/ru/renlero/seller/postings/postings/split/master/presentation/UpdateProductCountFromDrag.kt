@@ -1,23 +1,23 @@
 package ru.renlero.seller.postings.postings.split.master.presentation
 
-private fun PostingSplitViewModel.updateProductCountFromDrag() {
+internal fun PostingSplitViewModel.updateProductCountFromDrag() {
     // Does nothing when no drag position is stored. Both counts are computed even if the target is
     // unknown.
-    postingSplitInMemoryStorage.positionInfo?.let { positionInfo ->
-        val productsCountFrom = getQuantityChangedByDraggingUseCase(
-            isPostingToIncrease = false
+    splitPostingInMemoryStorage.selection?.let { positionInfo ->
+        val productsCountFrom = getQuantityChangedByDraggingUseCase.remainingCount(
+            isFrom = false
         )
 
-        val productsCountTo = getQuantityChangedByDraggingUseCase(
-            isPostingToIncrease = true
+        val productsCountTo = getQuantityChangedByDraggingUseCase.remainingCount(
+            isFrom = true
         )
 
         // The source row updates first, and the target update then builds on that new state.
         productsCountFrom?.let { count ->
-            viewState = requireViewState().updateProductCount(
-                position = positionInfo.productFrom,
+            viewState = viewState.updateProductCount(
+                productPosition = positionInfo.productFrom,
                 postingPosition = positionInfo.postingFrom,
-                productsInPostingCount = count
+                quantity = count
             )
         }
 
@@ -25,10 +25,10 @@ private fun PostingSplitViewModel.updateProductCountFromDrag() {
         positionInfo.postingTo?.let { postingPositionTo ->
             positionInfo.productTo?.let { productPositionTo ->
                 productsCountTo?.let { count ->
-                    viewState = requireViewState().updateProductCount(
-                        position = productPositionTo,
+                    viewState = viewState.updateProductCount(
+                        productPosition = productPositionTo,
                         postingPosition = postingPositionTo,
-                        productsInPostingCount = count
+                        quantity = count
                     )
                 }
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ru.renlero.seller.postings.postings.split.common.presentation.model.SplitPostingItem
 import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitEvent
-import ru.renlero.seller.postings.postings.split.master.presentation.widgets.postingItemWidget
+import ru.renlero.seller.postings.postings.split.master.presentation.widgets.PostingItemWidget
 
 class PostingSplitAdapter(
     val onAction: (event: PostingSplitEvent) -> Unit,
@@ -55,24 +55,24 @@ class PostingSplitAdapter(
             setContent {
                 // The lambdas read bindingAdapterPosition when they fire, not at bind time, so
                 // they follow later moves of the item.
-                postingItemWidget(
-                    title = item.title.asString(),
+                PostingItemWidget(
+                    postingTitle = item.title.asString(),
                     products = item.products,
-                    isIntersectedByDragging = item.isIntersectedByDragging,
-                    trashIconRes = item.trashIconRes,
-                    titleColor = item.titleColor.asColor(),
-                    onDragTo = { toIndex ->
+                    isSelected = item.isIntersectedByDragging,
+                    iconRes = item.trashIconRes,
+                    titleColor = item.postingTitleColor.resolve(),
+                    onItemLongClick = { toIndex ->
                         dragFromIndex = holder.bindingAdapterPosition
                         dragToIndex = toIndex
                     },
-                    onRemoveClick = {
+                    onIconClick = {
                         onAction(
                             PostingSplitEvent.OnRemovePostingClicked(
-                                postingPosition = holder.bindingAdapterPosition,
+                                position = holder.bindingAdapterPosition,
                             )
                         )
                     },
-                    onSplitClick = { productPosition ->
+                    onItemClick = { productPosition ->
                         onAction(
                             PostingSplitEvent.OnSplitButtonClicked(
                                 productPosition = productPosition,

@@ -3,8 +3,8 @@ package ru.renlero.seller.postings.postings.split.master.presentation.adapter
 import android.view.View
 
 class ProductLongClickListener(
-    private val adapter: PostingSplitProductAdapter,
-    private val holder: PostingSplitProductAdapter.ViewHolder,
+    private val adapter: SplitProductAdapter,
+    private val holder: SplitProductAdapter.SplitProductViewHolder,
 ) : (View) -> Boolean {
     override fun invoke(it: View): Boolean {
         // The shadow is drawn from the pressed view itself.

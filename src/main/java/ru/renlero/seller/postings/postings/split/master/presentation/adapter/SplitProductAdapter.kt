@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import ru.renlero.seller.postings.postings.split.common.presentation.model.SplitPostingProductItem
+import ru.renlero.seller.postings.postings.split.master.presentation.widgets.ProductItemWidget
 
 public class SplitProductAdapter public constructor() : RecyclerView.Adapter<SplitProductAdapter.SplitProductViewHolder>() {
   public var items: List<SplitPostingProductItem> = emptyList()
@@ -25,15 +26,14 @@ public class SplitProductAdapter public constructor() : RecyclerView.Adapter<Spl
     val composeView = holder.composeView
 
     composeView.setContent {
-      SplitProductBind(
-        item = item,
-        adapter = this,
-        holder = holder,
+      ProductItemWidget(
+        product = item,
+        onClick = { onItemClick?.invoke(holder.bindingAdapterPosition) },
       )
     }
 
     // Only draggable products react to a long click
-    val listener = if (item.isDraggable) onLongClickListener(this, holder) else null
+    val listener = if (item.isDraggable) ProductLongClickListener(this, holder) else null
     // Null clears a listener a reused holder kept from an earlier draggable item.
     composeView.setOnLongClickListener(listener?.let { longClick -> View.OnLongClickListener { longClick(it) } })
   }

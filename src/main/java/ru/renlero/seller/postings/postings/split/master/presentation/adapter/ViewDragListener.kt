@@ -55,9 +55,9 @@ class ViewDragListener(
                 }
                 onAction(
                     PostingSplitEvent.OnPostingIntersectEvent(
-                        postingFrom = adapter.dragFromIndex,
-                        postingTo = viewHolder.bindingAdapterPosition,
-                        productPosition = adapter.dragToIndex,
+                        postingPositionFrom = adapter.dragFromIndex,
+                        postingPositionTo = viewHolder.bindingAdapterPosition,
+                        productPositionFrom = adapter.dragToIndex,
                     )
                 )
             }

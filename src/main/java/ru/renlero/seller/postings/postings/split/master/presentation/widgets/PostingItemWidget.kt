@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.renlero.seller.postings.postings.split.common.presentation.model.SplitPostingProductItem
-import ru.renlero.seller.postings.postings.split.master.presentation.adapter.PostingSplitProductAdapter
+import ru.renlero.seller.postings.postings.split.master.presentation.adapter.SplitProductAdapter
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.HorizontalSpacer
@@ -121,13 +121,13 @@ private fun ProductListWidget(
         AndroidView(factory = { context ->
             RecyclerView(context).apply {
                 layoutManager = LinearLayoutManager(context)
-                adapter = PostingSplitProductAdapter().apply {
+                adapter = SplitProductAdapter().apply {
                     this.onItemLongClick = onItemLongClick
                     this.onItemClick = onItemClick
                 }
             }
         }, update = {
-            with(it.adapter as PostingSplitProductAdapter) {
+            with(it.adapter as SplitProductAdapter) {
                 // The adapter gets the whole list each update, and every row is then redrawn.
                 items = list
                 notifyDataSetChanged()

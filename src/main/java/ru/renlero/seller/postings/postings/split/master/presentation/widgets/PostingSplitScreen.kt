@@ -49,7 +49,7 @@ internal fun PostingSplitScreen(
 
             NavigationBarWithOptionalIcon(
                 title = stringResource(id = R.string.postings_split_title),
-                onIconClick = { onAction(PostingSplitEvent.BackButtonClicked) }
+                onNavigationClicked = { onAction(PostingSplitEvent.OnCloseClicked) }
             )
 
             VerticalSpacer(16.dp)
@@ -89,9 +89,9 @@ internal fun PostingSplitScreen(
                 AppButtonLSecondary(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(id = state.createPostingButtonState.title),
-                    image = state.createPostingButtonState.iconId,
+                    icon = state.createPostingButtonState.iconId,
                     onClick = {
-                        onAction(PostingSplitEvent.OnCreatePostingClicked)
+                        onAction(PostingSplitEvent.OnAddPostingClicked)
                     }
                 )
 
@@ -112,18 +112,18 @@ internal fun PostingSplitScreen(
 
         // The notification is shown only while the state holds one; dismissal is reported as an
         // event, so it stays until the state drops it.
-        state.notification?.let { notification ->
+        state.snackbar?.let { notification ->
             SwipeableBradeLinContainer(
-                id = notification.id,
+                key = notification.uuid,
                 modifier = Modifier.padding(8.dp),
                 onDismiss = {
-                    onAction(PostingSplitEvent.OnNotificationDismissed)
+                    onAction(PostingSplitEvent.OnSnackbarDismissed)
                 }
             ) {
                 Notification(
-                    text = notification.text,
-                    backgroundColor = notification.background.color(),
-                    icon = notification.icon.painter()
+                    text = notification.message.resolveCompose(),
+                    iconTint = notification.iconColor.resolve(),
+                    icon = notification.iconId
                 )
             }
         }

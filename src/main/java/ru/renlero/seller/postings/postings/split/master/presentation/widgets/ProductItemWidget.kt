@@ -57,7 +57,7 @@ fun ProductItemWidget(product: SplitPostingProductItem, onClick: (() -> Unit)? =
         )
         Spacer(Modifier.width(8.dp))
         Text(
-            text = product.quantityText.resolve(),
+            text = product.quantityText.resolveCompose(),
             color = product.contentColor.resolve(),
             style = OzonTheme.typography.bodyMBold
         )
@@ -66,9 +66,8 @@ fun ProductItemWidget(product: SplitPostingProductItem, onClick: (() -> Unit)? =
         // from that state.
         AppButtonIcon(
             enabled = product.isActive,
-            enabledColor = OzonTheme.colors.ozCtrlPrimaryPale,
-            disabledColor = OzonTheme.colors.ozCtrlPrimary,
-            iconRes = R.drawable.ic_m_sort,
+            backgroundColor = if (product.isActive) OzonTheme.colors.ozCtrlPrimaryPale else OzonTheme.colors.ozCtrlPrimary,
+            icon = R.drawable.ic_m_sort,
             onClick = { onClick?.invoke() }
         )
     }
@@ -83,28 +82,22 @@ private fun ProductItemComposablePreview() {
             Divider()
             ProductItemWidget(
                 product = SplitPostingProductItem(
-                    id = 152,
-                    productId = 12345L,
+                    id = "152",
+                    vendorCode = "12345",
                     title = "Адидасы Дэвидсы",
-                    quantity = "5",
-                    quantityText = "5 шт.".textOf(),
-                    isEnabled = true,
-                    backgroundColor = R.color.ozBgPrimary.colorOf(),
-                    contentColor = R.color.ozTextPrimary.colorOf(),
-                    isActive = true
+                    quantity = 5,
+                    isProductEnabled = true,
+                    isDraggable = true
                 )
             )
             ProductItemWidget(
                 product = SplitPostingProductItem(
-                    id = 151,
-                    productId = 12345L,
+                    id = "151",
+                    vendorCode = "12345",
                     title = "Кошки-мышки",
-                    quantity = "7",
-                    quantityText = "7 шт.".textOf(),
-                    isEnabled = true,
-                    backgroundColor = R.color.ozBgPrimary.colorOf(),
-                    contentColor = R.color.ozTextPrimary.colorOf(),
-                    isActive = false
+                    quantity = 7,
+                    isProductEnabled = true,
+                    isDraggable = false
                 )
             )
         }
