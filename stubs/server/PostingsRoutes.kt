@@ -40,6 +40,9 @@ class PostingsStandIn {
         var carriageId: String? = null,
         var cancelReason: String? = null,
         val customerPhone: String = "79990001122",
+        /** The status code and delivery scheme the labels' eligibility reads (the status name and no integration unless set). */
+        var statusId: String? = null,
+        var tplIntegrationType: String = "non_integrated",
     )
 
     data class Carriage(
@@ -165,8 +168,8 @@ fun BackendStandIn.installPostingsRoutes() {
         "order_id" to p.id.substringBeforeLast('-'),
         "price" to p.products.sumOf { it.price * it.quantity },
         "status_alias" to p.status,
-        "status_id" to p.status,
-        "tpl_integration_type" to "non_integrated",
+        "status_id" to (p.statusId ?: p.status),
+        "tpl_integration_type" to p.tplIntegrationType,
         "delivery_schema" to p.schema,
         "is_express" to false,
     )

@@ -11,11 +11,14 @@ class PostingMultiSelectCache : Resettable {
     val selectedPostings = LinkedHashMap<String, PostingDTO>()
     /** The list's status alias the postings were copied under. */
     var tabAlias: String = ""
+    /** Where the next page of the multi-select list starts; empty when the cache holds the last page. */
+    var cursor: String = ""
 
     override fun clear() {
         postings.clear()
         selectedPostings.clear()
         tabAlias = ""
+        cursor = ""
     }
 
     override fun release() {}

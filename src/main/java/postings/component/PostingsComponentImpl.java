@@ -22,6 +22,18 @@ import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.Entrusted
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel;
 import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogViewModel;
+import multiselectcache.PostingMultiSelectCache;
+import print.CacheHolder;
+import print.PrintLabelDeps;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.LoadPostingsForMultiSelectUseCase;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.MultiSelectCacheWithMapper;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageBinder;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageHolder;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageProvider;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageRef;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageWrapper;
+import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectViewModel;
+import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectViewModel;
 import app.posting.SplitPostingState;
 import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitViewModel;
 import ru.renlero.seller.postings.postings.common.domain.mappers.PostingMapper;
@@ -308,6 +320,18 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     split,
                     new SetCommonAlertDialogDataUseCase(dependencies.getPostingsDialogStorage()));
         });
+        map.put(PrintLabelMultiSelectViewModel.class, () -> {
+            PostingMultiSelectCache cache = dependencies.getFormatter();
+            return withMultiSelect(new PrintLabelMultiSelectViewModel(
+                    dependencies.getRouter(),
+                    new CacheHolder(cache),
+                    new PrintLabelDeps(cache, ShipmentEligibilityRules.INSTANCE),
+                    new LabelCreateUseCase(postingsRepository),
+                    new LabelStatusUseCase(postingsRepository, new PostingListMapper()),
+                    new LabelGetUseCase(postingsRepository),
+                    new ReCallUseCase(),
+                    new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository())));
+        });
         map.put(CarriageListViewModel.class, () -> {
             PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
             SearchFilterState carriages = dependencies.getCommonRepositoryCart();
@@ -419,6 +443,29 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
             injected.put(entry.getKey(), () -> inject(provider.get()));
         }
         return injected;
+    }
+
+    // The multi-select screens' shared view model takes its collaborators through fields.
+    private PostingMultiSelectViewModel withMultiSelect(PostingMultiSelectViewModel viewModel) {
+        PostingMultiSelectCache cache = dependencies.getFormatter();
+        PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+        PostingStatusMapper statusMapper = new PostingStatusMapper();
+        PostingUiModelMapper rows = new PostingUiModelMapper(new DeliveryMethodMapper(storage), PostingDeadlineFormatter.INSTANCE,
+                PostingTitleFormatter.INSTANCE, new PostingsDomainHolder(), statusMapper, WarehouseTypeMapper.INSTANCE,
+                dependencies.getAuthProvider(), ShipmentEligibilityRules.INSTANCE);
+        viewModel.selectAllPostingsUseCase = new SelectedPostingsStorageRef(cache);
+        viewModel.selectPostingUseCase = new SelectedPostingsStorageProvider(cache);
+        viewModel.postingMultiSelectInMemoryStorage = cache;
+        viewModel.getPostingMultiSelectPageUseCase = new MultiSelectCacheWithMapper(cache, rows);
+        viewModel.getSelectedCountUseCase = new SelectedPostingsStorageHolder(cache);
+        viewModel.loadPostingsUseCase = new LoadPostingsForMultiSelectUseCase(new PostingStorageProvider(storage),
+                PostingDateRangeCalculator.INSTANCE, storage, rows, statusMapper, cache, postingsRepository);
+        viewModel.paginator = new PaginationReducer<>();
+        viewModel.postingInMemoryStorage = storage;
+        viewModel.removeAllSelectedPostingsUseCase = new SelectedPostingsStorageWrapper(cache);
+        viewModel.removeSelectedPostingUseCase = new SelectedPostingsStorageBinder(cache);
+        viewModel.router = dependencies.getScreenRouter();
+        return viewModel;
     }
 
     private ViewModel inject(ViewModel viewModel) {

@@ -39,7 +39,7 @@ import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDet
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterDialogFragment
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
-// import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
+import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
 // import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
 import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogFragment
@@ -78,7 +78,7 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
 
         // add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
 
-        // add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
+        add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
 
         // From here down, every DialogScreen is registered as a SupportFragmentScreen instead of a
         // FragmentScreen, and a new dialog destination follows the same pattern. Two of these

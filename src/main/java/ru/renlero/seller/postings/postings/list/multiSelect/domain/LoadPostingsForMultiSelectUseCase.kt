@@ -33,15 +33,15 @@ class LoadPostingsForMultiSelectUseCase(
         // The date range ignores the statuses argument: it always uses no selected period, FBS and
         // an empty status list.
         val (startDate, endDate) = getStartEndDateUseCase.calculateDateRange(
-            selectedDateRangePeriod = null,
+            dateRange = null,
             warehouseType = WarehouseTypeVO.FBS,
-            statuses = emptyList(),
+            statusList = emptyList(),
         )
 
         val primaryFilterWarehouseIds = ua_2.s0(postingInMemoryStorage.primaryFilter?.id)
-        val secondaryFilterIdWarehouseIds = getSelectedDeliveryMethodUseCase.postingStorage.dateRange?.id
+        val secondaryFilterIdWarehouseIds = getSelectedDeliveryMethodUseCase.postingInMemoryStorage.dateRange?.id
         // Each status is mapped on its own, so an empty list yields no status filter values.
-        val mappedStatuses = postingStatuses.map { postingStatusMapper.toDto(it) }
+        val mappedStatuses = postingStatuses.mapNotNull { postingStatusMapper.toDto(it) }
 
         val result = postingsRepository.getPostingList(
             cursor = cursor,
@@ -49,7 +49,7 @@ class LoadPostingsForMultiSelectUseCase(
             dateFrom = startDate,
             dateTo = endDate,
             warehouseIds = primaryFilterWarehouseIds,
-            deliveryIds = secondaryFilterIdWarehouseIds,
+            deliveryMethodId = secondaryFilterIdWarehouseIds,
             warehouseType = WarehouseTypeDTO.FBS
         )
 
@@ -61,12 +61,11 @@ class LoadPostingsForMultiSelectUseCase(
         return PostingMultiSelectPage(
             items = result.postings.map {
                 postingItemMapper.toUiModel(
-                    model = it,
-                    skipPostingRfbsMark = true
+                    postingDTO = it
                 )
             },
             cursor = result.cursor,
-            canLoadMoreElements = result.cursor.isNotEmpty()
+            hasNext = result.cursor.isNotEmpty()
         )
     }
 }

@@ -18,8 +18,11 @@ sealed class PostingMultiSelectAction {
     /** Закрыть экран мультивыбора. */
     object CloseScreen : PostingMultiSelectAction()
 
-    /** Сбросить [PostingMultiSelectState.pendingEvent]. */
+    /** Сбросить [PostingMultiSelectState.snackBar]. */
     object ResetSelectionFlags : PostingMultiSelectAction()
+
+    /** Нажатие на первую кнопку. */
+    object FirstButtonClick : PostingMultiSelectAction()
 
     /** Нажатие на фильтр. */
     object FilterClick : PostingMultiSelectAction()

@@ -3,7 +3,6 @@ package ru.renlero.seller.postings.postings.list.multiSelect.presentation
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import pagination.PaginationReducer
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
@@ -23,20 +22,20 @@ class PostingMultiSelectExceptionHandler(
         val isNetworkException = error is NetworkException
         // Network errors get the wifi icon. Any other error gets the info icon.
         val state = if (isNetworkException) {
-            viewModel.viewState2.copy(paginationErrorIcon = R.drawable.ic_m_wifi)
+            viewModel.viewState.copy(paginationErrorIcon = R.drawable.ic_m_wifi)
         } else {
-            viewModel.viewState2.copy(paginationErrorIcon = R.drawable.ic_m_core_info)
+            viewModel.viewState.copy(paginationErrorIcon = R.drawable.ic_m_core_info)
         }
-        // The state passed to updateState below is copied from viewState2 before onLoadingFailed
+        // The state passed to setViewState below is copied from viewState before onLoadingFailed
         // runs.
         viewModel.onLoadingFailed()
         val paginationState = state.paginationState
-        viewModel.updateState(
-            if (PaginationReducer.hasTrailingPlaceholder(paginationState)) {
+        viewModel.setViewState(
+            if (viewModel.paginator.hasTrailingPlaceholder(paginationState)) {
                 state.withPaginationState(
-                    PaginationReducer.addError(
-                        state = paginationState,
-                        text = UiText.ResourceText(R.string.error_pagination_no_internet_text)
+                    viewModel.paginator.addError(
+                        paginationState = paginationState,
+                        error = UiText.ResourceText(R.string.error_pagination_no_internet_text)
                     )
                 )
             } else {

@@ -24,11 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import pagination.ComposePaginationState
 import pagination.PaginationItem
 import postings.item.PostingItem
 import ru.renlero.seller.postings.postings.list.master.presentation.widgets.PostingItemWidget
-import ru.renlero.seller.postings.postings.list.master.presentation.widgets.postingsShimmer
+import ru.renlero.seller.postings.postings.list.master.presentation.widgets.PostingsShimmer
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
@@ -110,12 +111,12 @@ internal fun PostingMassSelectList(
                     // The error row is shown only when an icon id is supplied. That id is passed
                     // through selectedIndex.
                     selectedIndex?.let {
-                        val error = item.errorText()
+                        val error = item.localize()
                         DisclaimerWithIcon(
-                            iconId = selectedIndex,
-                            disclaimer = error,
-                            buttonText = stringResource(R.string.postings_list_pagination_error_button_text),
-                            action = {
+                            iconRes = selectedIndex,
+                            message = error,
+                            actionBtnText = stringResource(R.string.postings_list_pagination_error_button_text),
+                            onActionClick = {
                                 onAction(
                                     PostingMultiSelectAction.RetryLoading
                                 )
@@ -155,8 +156,8 @@ internal fun PostingMassSelectList(
                     }
                 }
 
-                is PaginationItem.LoadingItem -> postingsShimmer(
-                    itemCount = 3
+                is PaginationItem.LoadingItem -> PostingsShimmer(
+                    count = 3
                 )
             }
         }
@@ -181,7 +182,7 @@ internal fun PostingMultiSelectScreen(
         ) {
             NavigationBarWithCloseIcon(
                 title = stringResource(R.string.posting_mass_selection_title),
-                onClose = {
+                onClick = {
                     onAction(PostingMultiSelectAction.CloseScreen)
                 }
             )
@@ -229,7 +230,7 @@ internal fun PostingMultiSelectScreen(
                     AppButtonLSecondarySubtitle(
                         modifier = Modifier.fillMaxWidth(),
                         text = it.text.resolveCompose(),
-                        isEnabled = it.isEnabled,
+                        enabled = it.isEnabled,
                         onClick = {
                             onAction(PostingMultiSelectAction.FirstButtonClick)
                         }
@@ -243,7 +244,7 @@ internal fun PostingMultiSelectScreen(
                     AppButtonLWithSubtitle(
                         modifier = Modifier.fillMaxWidth(),
                         text = it.text.resolveCompose(),
-                        isEnabled = it.isEnabled,
+                        enabled = it.isEnabled,
                         onClick = {
                             onAction(PostingMultiSelectAction.FilterClick)
                         }
@@ -260,16 +261,16 @@ internal fun PostingMultiSelectScreen(
         // selection flags are reset.
         state.snackBar?.let { snackBarData ->
             SwipeableBradeLinContainer(
-                uuidKey = snackBarData.uuid,
+                key = snackBarData.uuid,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                onTimeout = {
+                onDismiss = {
                     onAction(PostingMultiSelectAction.ResetSelectionFlags)
                 }
             ) {
                 Notification(
-                    iconId = snackBarData.iconId,
-                    iconColor = snackBarData.iconColor.resolve(),
-                    message = snackBarData.message.resolveCompose(),
+                    iconRes = snackBarData.iconId,
+                    iconTint = snackBarData.iconColor.resolve(),
+                    text = snackBarData.message.resolveCompose(),
                 )
             }
         }
@@ -287,9 +288,9 @@ fun PostingMultiSelectScreenPreview() {
             onAction = {},
             state = PostingMultiSelectState(
                 paginationState = ComposePaginationState(),
-                selectedPostingsCount = 2,
+                selectedCount = 2,
                 isWaitingResponse = false,
-                postingsCount = 5,
+                totalCount = 5,
             )
         )
     }

@@ -68,15 +68,15 @@ data class PostingMultiSelectState(
     }
 
     fun appendItems(
-        paginationReducer: PaginationReducer,
+        paginationReducer: PaginationReducer<PostingItem>,
         newItems: ArrayList<PostingItem>
     ): PostingMultiSelectState {
         // hasNextPage and lastItemId are read from the current state before the reset, so the
         // paging position carries over when newItems is appended to the reset state.
         return withPaginationState(
             paginationReducer.appendItems(
-                state = PaginationReducer.reset(paginationState),
-                items = newItems,
+                paginationState = paginationReducer.reset(paginationState),
+                newItems = newItems,
                 hasNextPage = paginationState.hasNextPage,
                 lastItemId = paginationState.lastItemId
             )
@@ -101,10 +101,10 @@ data class PostingMultiSelectState(
             // PAGINATION and PAGINATION_RELOAD both add a loading entry to the current list. FULL
             // resets it instead.
             return when (loadingType) {
-                LoadingType.PAGINATION, LoadingType.PAGINATION_RELOAD -> PaginationReducer.addLoading(
+                LoadingType.PAGINATION, LoadingType.PAGINATION_RELOAD -> PaginationReducer<PostingItem>().addLoading(
                     paginationState
                 )
-                LoadingType.FULL -> PaginationReducer.reset(paginationState)
+                LoadingType.FULL -> PaginationReducer<PostingItem>().reset(paginationState)
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.multiSelect.presentation
 
 import androidx.lifecycle.viewModelScope
 import postings.item.PostingItem
-import page.PostingsPageResult
+import postings.multiselect.state.PostingMultiSelectPage
 import pagination.PaginationItem
 import pagination.PaginationReducer
 import multiselectcache.PostingMultiSelectCache
@@ -25,8 +25,8 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
  * постраничная — через [LoadPostingsForMultiSelectUseCase].
  */
 abstract class PostingMultiSelectViewModel(
-    firstButton: PostingMultiSelectState.Button2? = null,
-    secondButton: PostingMultiSelectState.Button2? = null
+    firstButton: PostingMultiSelectState.Button? = null,
+    secondButton: PostingMultiSelectState.Button? = null
 ) : FlowViewModel<PostingMultiSelectState, PostingMultiSelectAction>(PostingMultiSelectState()) {
 
     /** Тип загрузки списка. */
@@ -56,6 +56,10 @@ abstract class PostingMultiSelectViewModel(
     }
 
     protected open fun onInitialize() {
+    }
+
+    /** Called when a page fails to load, before the error is shown in the list. */
+    open fun onLoadingFailed() {
     }
 
     /** Ограничивает частоту проверок подгрузки следующей страницы. */
@@ -89,8 +93,7 @@ abstract class PostingMultiSelectViewModel(
             val cacheForLoad = getPostingMultiSelectPageUseCase.cache
             val uiItems = cacheForLoad.postings.values.map {
                 getPostingMultiSelectPageUseCase.postingItemMapper.toUiModel(
-                    posting = it,
-                    isMultiSelectEnabled = true,
+                    postingDTO = it,
                 )
             }
             val cursor = cacheForLoad.cursor
@@ -108,10 +111,10 @@ abstract class PostingMultiSelectViewModel(
                     .let { state ->
                         state.withPaginationState(
                             paginator.appendItems(
-                                state = state.paginationState,
+                                paginationState = state.paginationState,
                                 newItems = uiItems,
                                 hasNextPage = hasNext,
-                                nextPageCursor = cursor,
+                                lastItemId = cursor,
                             ),
                         )
                     },
@@ -122,31 +125,31 @@ abstract class PostingMultiSelectViewModel(
 
         // The tag lets the exception handler attribute a failure to this request. On failure, the
         // state updates below are skipped.
-        val tag = requestTag()
+        val tag = screenName()
         launchIoCoroutineWithContext(
-            coroutineExceptionHandler = PostingMultiSelectExceptionHandler(tag, this),
+            errorHandler = PostingMultiSelectExceptionHandler(tag, this),
         ) {
             // With no cursor yet, an empty cursor is sent, which requests the first page.
             val cursor = viewState.paginationState.lastItemId ?: ""
-            val page: PostingsPageResult = loadPostingsUseCase.execute(
+            val page: PostingMultiSelectPage = loadPostingsUseCase.execute(
                 cursor = cursor,
-                postingStatusFilters = getPostingStatuses(),
+                postingStatuses = getPostingStatuses(),
             )
 
             setViewState(
                 viewState.withPaginationState(
                     paginator.appendItems(
-                        state = viewState.paginationState,
+                        paginationState = viewState.paginationState,
                         newItems = page.items,
                         hasNextPage = page.hasNext,
-                        nextPageCursor = page.cursor,
+                        lastItemId = page.cursor,
                     ),
                 ),
             )
             // Counts are refreshed only after the page is appended. Refreshing is cleared last,
             // and only on success.
             updateSelectedCount()
-            setViewState(viewState.setRefreshing(isRefreshing = false))
+            setViewState(viewState.setRefreshing(refreshing = false))
         }
     }
 
@@ -156,6 +159,10 @@ abstract class PostingMultiSelectViewModel(
     protected abstract fun hasNextPage(): Boolean
     protected abstract fun hasPreviousPage(): Boolean
     protected abstract fun onFilterClicked()
+
+    /** The first button's click; a screen without a first button ignores it. */
+    protected open fun onFirstButtonClicked() {
+    }
 
     override fun handleAction(action: PostingMultiSelectAction) {
         when (action) {
@@ -183,13 +190,17 @@ abstract class PostingMultiSelectViewModel(
             is PostingMultiSelectAction.ResetSelectionFlags -> {
                 setViewState(
                     viewState.copy(
-                        pendingEvent = null,
+                        snackBar = null,
                     ),
                 )
             }
 
             is PostingMultiSelectAction.FilterClick -> {
                 onFilterClicked()
+            }
+
+            is PostingMultiSelectAction.FirstButtonClick -> {
+                onFirstButtonClicked()
             }
 
             is PostingMultiSelectAction.ToggleSelectAll -> {
@@ -231,8 +242,8 @@ abstract class PostingMultiSelectViewModel(
                             if (updatedPostingList.isNotEmpty()) {
                                 state
                                     .appendItems(
-                                        paginator = paginator,
-                                        newItems = updatedPostingList,
+                                        paginationReducer = paginator,
+                                        newItems = ArrayList(updatedPostingList),
                                     )
                                     .setRefreshing(newSelectionState)
                                     .copy(isButtonsVisible = newSelectionState)
@@ -293,8 +304,8 @@ abstract class PostingMultiSelectViewModel(
 
                         currentState
                             .appendItems(
-                                paginator = paginator,
-                                newItems = updatedItems,
+                                paginationReducer = paginator,
+                                newItems = ArrayList(updatedItems),
                             )
                             .setRefreshing(isAllSelected)
                             .copy(isButtonsVisible = isAnySelected)
@@ -322,8 +333,8 @@ abstract class PostingMultiSelectViewModel(
         // The first button follows hasPreviousPage and the second follows hasNextPage.
         val isPreviousPageEnabled = hasPreviousPage()
         val isNextPageEnabled = hasNextPage()
-        val updatedFirstButton = currentState.firstButton?.withEnabled(isPreviousPageEnabled)
-        val updatedSecondButton = currentState.secondButton?.withEnabled(isNextPageEnabled)
+        val updatedFirstButton = currentState.firstButton?.copy(isEnabled = isPreviousPageEnabled)
+        val updatedSecondButton = currentState.secondButton?.copy(isEnabled = isNextPageEnabled)
 
         setViewState(
             currentState.copy(

@@ -15,7 +15,7 @@ class LabelCheckResultHandler(private val viewModel: PrintLabelMultiSelectViewMo
                     // Download failures go to LabelPrintExceptionHandler, which sets an error
                     // snackbar.
                     viewModel.launchIoCoroutineWithContext(
-                        exceptionContext = LabelPrintExceptionHandler(
+                        errorHandler = LabelPrintExceptionHandler(
                             viewModel.screenName,
                             viewModel
                         )
@@ -30,7 +30,7 @@ class LabelCheckResultHandler(private val viewModel: PrintLabelMultiSelectViewMo
             }
 
             else -> {
-                viewModel.viewState = viewModel.getMultiSelectState().withSnackBar(
+                viewModel.viewState = viewModel.viewState.withSnackBar(
                     PostingSideEffectFactory.createUnknownError()
                 )
             }

@@ -19,9 +19,9 @@ class LabelCreateExceptionHandler(
         // connection error.
         val isNetworkError = logAndUnwrapException(taskId, exception) is NetworkException
         val newState = if (isNetworkError) {
-            viewModel.getMultiSelectState().withSnackBar(PostingSideEffectFactory.createConnectionError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createConnectionError())
         } else {
-            viewModel.getMultiSelectState().withSnackBar(PostingSideEffectFactory.createUnknownError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createUnknownError())
         }
         viewModel.viewState = newState
     }

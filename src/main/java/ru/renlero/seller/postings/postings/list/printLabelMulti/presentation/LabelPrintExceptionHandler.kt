@@ -20,9 +20,9 @@ class LabelPrintExceptionHandler(
         // failure shows the unknown error.
         val isNetworkError = logAndUnwrapException(screenName, exception) is NetworkException
         val newState = if (isNetworkError) {
-            viewModel.getMultiSelectState().withSnackBar(PostingSideEffectFactory.createConnectionError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createConnectionError())
         } else {
-            viewModel.getMultiSelectState().withSnackBar(PostingSideEffectFactory.createUnknownError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createUnknownError())
         }
         viewModel.viewState = newState
     }

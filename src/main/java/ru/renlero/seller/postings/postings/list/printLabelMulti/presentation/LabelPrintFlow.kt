@@ -13,9 +13,9 @@ class LabelPrintFlow(
         var newState = if (uri != null) {
             // The file is opened before the view state is reset.
             viewModel.appRouter.openUri(uri)
-            viewModel.viewState.reset()
+            viewModel.viewState.enableButtons()
         } else {
-            viewModel.getMultiSelectState().withSnackBar(PostingSideEffectFactory.createUnknownError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createUnknownError())
         }
         viewModel.viewState = newState
     }

@@ -8,19 +8,18 @@ import androidx.fragment.app.viewModels
 
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 
-import component.ComponentKey
+import component.PostingsComponentKey
 
-import injection.InjectionRegistry
+import ui.layout.attr.ComponentStore
 
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectAction
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectScreen
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectState
 import ru.renlero.seller_app.core.base.ComposeFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 
-import viewmodelfactory.ComponentBase
-import viewmodelfactory.ViewModelFactoryProvider
+import viewmodel.ComponentBase
+import viewmodel.MapViewModelFactory
 
 /**
  * Print-label variant of the shared posting multi-select screen. It reuses that screen's state,
@@ -30,11 +29,11 @@ class PrintLabelMultiSelectFragment : ComposeFragment<PostingMultiSelectState, P
     /**
      * The cast throws ClassCastException if the stored component is not a ComponentBase.
      */
-    private val viewModel: PrintLabelMultiViewModel by viewModels(
+    override val viewModel: PrintLabelMultiSelectViewModel by viewModels(
         factoryProducer = {
             // Builds the factory from the view model map of the component attached to this fragment
-            ViewModelFactoryProvider(
-                (InjectionRegistry.componentStore.getComponent(this, ComponentKey) as ComponentBase).viewModelMap()
+            MapViewModelFactory(
+                (ComponentStore.get(this, PostingsComponentKey) as ComponentBase).viewModelProviders()
             )
         }
     )
@@ -52,13 +51,7 @@ class PrintLabelMultiSelectFragment : ComposeFragment<PostingMultiSelectState, P
     override fun ScreenWrapper() {
         PostingMultiSelectScreen(
             state = ua_2.H(viewModel.stateFlow).value,
-            actionListener = viewModel::onAction
+            onAction = viewModel::onAction
         )
     }
-
-    /**
-     * Returns the same instance the screen observes, so the base class and the UI share one view
-     * model.
-     */
-    override fun getViewModel(): FlowViewModel<PostingMultiSelectState, PostingMultiSelectAction> = viewModel
 }

@@ -36,8 +36,7 @@ class PrintLabelMultiSelectViewModel(
     )
 ) {
 
-    internal val screenName = "posting_print_label_multi"
-    override fun getScreenName() = screenName
+    override val screenName: String = "posting_print_label_multi"
 
     /**
      * Удаляет из списка отправления, не прошедшие проверку ShipmentEligibilityRules
@@ -48,9 +47,9 @@ class PrintLabelMultiSelectViewModel(
         with(filterPostingPrintLabelUseCase.cache) {
             val postingsList = postings.filterValues { postingDTO ->
                 ShipmentEligibilityRules.isEligible(
-                    statusId = postingDTO.statusId,
-                    tplIntegrationType = postingDTO.tplIntegrationType,
-                    isExpress = postingDTO.isExpress ?: false
+                    code = postingDTO.statusId,
+                    scheme = postingDTO.tplIntegrationType,
+                    isFlagged = postingDTO.isExpress ?: false
                 )
             }
             // The cache map is emptied and refilled in place, so every holder of this same map
@@ -89,11 +88,11 @@ class PrintLabelMultiSelectViewModel(
 
         // Both buttons are disabled and the waiting flag is set before the request starts, so they
         // cannot be pressed again while labels are being created.
-        val state = getViewState()
+        val state = viewState
         setViewState(
             state.copy(
-                firstButton = state.firstButton?.withEnabled(enabled = false),
-                secondButton = state.secondButton?.withEnabled(enabled = false),
+                firstButton = state.firstButton?.copy(isEnabled = false),
+                secondButton = state.secondButton?.copy(isEnabled = false),
                 isWaitingResponse = true
             )
         )
@@ -104,8 +103,9 @@ class PrintLabelMultiSelectViewModel(
         // Failures go to LabelPrintExceptionHandler, which gets this view model and the screen
         // name.
         launchIoCoroutineWithContext(
-            errorHandler = LabelPrintExceptionHandler(screenName, this),
-            action = labelCreateAction(viewModel = this, taskIds = taskIds)
-        )
+            errorHandler = LabelPrintExceptionHandler(screenName, this)
+        ) {
+            LabelCreateFlow(this@PrintLabelMultiSelectViewModel, taskIds)(this)
+        }
     }
 }
