@@ -22,6 +22,28 @@ import ru.renlero.seller.postings.carriages.detail.entrustedAcceptance.Entrusted
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickViewModel;
 import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogViewModel;
+import multiselectcache.PostingMultiSelectCache;
+import print.CacheHolder;
+import print.PrintLabelDeps;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.LoadPostingsForMultiSelectUseCase;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.MultiSelectCacheWithMapper;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageBinder;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageHolder;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageProvider;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageRef;
+import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPostingsStorageWrapper;
+import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectViewModel;
+import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectViewModel;
+import app.posting.SplitPostingState;
+import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitViewModel;
+import ru.renlero.seller.postings.postings.common.domain.mappers.PostingMapper;
+import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase;
+import split.posting.AddEmptyPostingToSplitUseCase;
+import split.posting.SplitPostingCacheHolder;
+import split.posting.SplitPostingCounter;
+import split.posting.SplitPostingDependencies;
+import split.posting.SplitPostingSelector;
+import ui.decoration.SmoothScrollController;
 import splitusecase.SplittingDatasourceUseCase;
 import splitusecase.SplittingProductInfoUseCase;
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingViewModel;
@@ -283,6 +305,33 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                 dependencies.getScreenRouter(), dependencies.getCommonRepositoryOrder(), dependencies.getPostingsCore(),
                 new SplittingProductInfoUseCase(dependencies.getCommonRepositoryOrder()),
                 new SplittingDatasourceUseCase(dependencies.getCommonRepositoryOrder())));
+        map.put(PostingSplitViewModel.class, () -> {
+            SplitPostingState split = dependencies.getCommonRepositoryOrder();
+            return new PostingSplitViewModel(
+                    new AddEmptyPostingToSplitUseCase(split),
+                    new SplitPostingCounter(split),
+                    new SplitPostingDependencies(split, new AddEmptyPostingToSplitUseCase(split), new PostingMapper()),
+                    dependencies.getPostingsCore(),
+                    new SplitPostingCacheHolder(split),
+                    dependencies.getScreenRouter(),
+                    new SplitPostingSelector(split),
+                    new SmoothScrollController(dependencies.getContext()),
+                    new PostingShipUseCase(postingsRepository, dependencies.getPostingsCommonDataSource(), split),
+                    split,
+                    new SetCommonAlertDialogDataUseCase(dependencies.getPostingsDialogStorage()));
+        });
+        map.put(PrintLabelMultiSelectViewModel.class, () -> {
+            PostingMultiSelectCache cache = dependencies.getFormatter();
+            return withMultiSelect(new PrintLabelMultiSelectViewModel(
+                    dependencies.getRouter(),
+                    new CacheHolder(cache),
+                    new PrintLabelDeps(cache, ShipmentEligibilityRules.INSTANCE),
+                    new LabelCreateUseCase(postingsRepository),
+                    new LabelStatusUseCase(postingsRepository, new PostingListMapper()),
+                    new LabelGetUseCase(postingsRepository),
+                    new ReCallUseCase(),
+                    new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository())));
+        });
         map.put(CarriageListViewModel.class, () -> {
             PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
             SearchFilterState carriages = dependencies.getCommonRepositoryCart();
@@ -394,6 +443,29 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
             injected.put(entry.getKey(), () -> inject(provider.get()));
         }
         return injected;
+    }
+
+    // The multi-select screens' shared view model takes its collaborators through fields.
+    private PostingMultiSelectViewModel withMultiSelect(PostingMultiSelectViewModel viewModel) {
+        PostingMultiSelectCache cache = dependencies.getFormatter();
+        PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+        PostingStatusMapper statusMapper = new PostingStatusMapper();
+        PostingUiModelMapper rows = new PostingUiModelMapper(new DeliveryMethodMapper(storage), PostingDeadlineFormatter.INSTANCE,
+                PostingTitleFormatter.INSTANCE, new PostingsDomainHolder(), statusMapper, WarehouseTypeMapper.INSTANCE,
+                dependencies.getAuthProvider(), ShipmentEligibilityRules.INSTANCE);
+        viewModel.selectAllPostingsUseCase = new SelectedPostingsStorageRef(cache);
+        viewModel.selectPostingUseCase = new SelectedPostingsStorageProvider(cache);
+        viewModel.postingMultiSelectInMemoryStorage = cache;
+        viewModel.getPostingMultiSelectPageUseCase = new MultiSelectCacheWithMapper(cache, rows);
+        viewModel.getSelectedCountUseCase = new SelectedPostingsStorageHolder(cache);
+        viewModel.loadPostingsUseCase = new LoadPostingsForMultiSelectUseCase(new PostingStorageProvider(storage),
+                PostingDateRangeCalculator.INSTANCE, storage, rows, statusMapper, cache, postingsRepository);
+        viewModel.paginator = new PaginationReducer<>();
+        viewModel.postingInMemoryStorage = storage;
+        viewModel.removeAllSelectedPostingsUseCase = new SelectedPostingsStorageWrapper(cache);
+        viewModel.removeSelectedPostingUseCase = new SelectedPostingsStorageBinder(cache);
+        viewModel.router = dependencies.getScreenRouter();
+        return viewModel;
     }
 
     private ViewModel inject(ViewModel viewModel) {

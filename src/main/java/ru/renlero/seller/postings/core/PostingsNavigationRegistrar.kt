@@ -39,9 +39,9 @@ import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDet
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterDialogFragment
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
-// import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
+import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
 // import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
-// import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
+import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogFragment
 
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
@@ -74,11 +74,11 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
         // entry, like every other screen in the block.
         add(FragmentScreen(PostingListScreen, PostingListFragment::class))
 
-        // add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
+        add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
 
         // add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
 
-        // add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
+        add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
 
         // From here down, every DialogScreen is registered as a SupportFragmentScreen instead of a
         // FragmentScreen, and a new dialog destination follows the same pattern. Two of these
