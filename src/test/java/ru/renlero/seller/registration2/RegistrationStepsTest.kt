@@ -145,6 +145,7 @@ class RegistrationStepsTest {
         val user = BackendStandIn.User("1002", "seller2@example.test", "Anna", "Seller", "+79990000000",
             mutableListOf(BackendStandIn.Company(id = "70012345", name = "Anna's Shop")))
         backend!!.addUser(user)
+        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend!!)
         val session = backend!!.signIn(user)
         CookieManager.getInstance().setCookie(backend!!.rootUrl, "__Secure-access-token=${session.accessToken}")
         val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel

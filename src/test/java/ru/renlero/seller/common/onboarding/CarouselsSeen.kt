@@ -8,7 +8,7 @@ import stubs.server.installPushRoutes
 
 /**
  * For the tests that drive the running app past its first screens: the device has already seen the
- * current first-run carousels (marked through the app's own store) and user 1001 has answered the push
+ * current first-run carousels (marked through the app's own store) and the stand-in's users have answered the push
  * pop-up, so the dashboard and the advertising list open without them (OnboardingCarouselTest shows
  * the carousel itself, DashboardJobsTest the pop-up).
  */
@@ -18,6 +18,6 @@ object CarouselsSeen {
         OnboardingType.values().forEach { type ->
             flows.execute(type)?.let { component.onboardingStore().markShown(it.name, type) }
         }
-        backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
+        backend.installPushRoutes().apply { backend.users.keys.forEach { id -> chosen[id] = defaults.mapTo(mutableSetOf()) { it.first } } }
     }
 }
