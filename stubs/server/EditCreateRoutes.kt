@@ -5,7 +5,10 @@
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
 // .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
 // category (v1/product/media/info), saves a product's media (v2/product/media/update) and creates a product
-// (v2/product/create).
+// (v2/product/create); the product category tree (ProductsApi: v1/product/category-tree, the same tree), the common
+// attributes' hints, VAT rates and currency (v1/product/common-attr/info), checks and saves a product's info (name,
+// article, prices, VAT, sizes and weight: v1/product/common-attr/validate and /update) and answers a product as the
+// template of a copy (v1/product/copy/get); prints a barcode's labels as a PDF (v1/product/barcode-pdf).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -36,6 +39,17 @@ data class StandInAttrValue(val id: String, val value: String, val info: String 
 /** A product's saved media: photo links, video links and its rich content JSON. */
 data class StandInMedia(val images: List<String>, val videos: List<String>, val richContent: String)
 
+/** What a product holds beyond the catalogue's product: its category, sizes (mm) and weight (g) as typed. */
+data class StandInProductInfo(
+    var commercialCategoryId: String = "0",
+    var descriptionCategoryId: String = "",
+    var descriptionTypeId: String? = null,
+    var weight: String = "",
+    var width: String = "",
+    var height: String = "",
+    var depth: String = "",
+)
+
 /** The product creation and editing state of one [BackendStandIn]. */
 class EditCreateStandInState {
     /** The commercial category tree products are created in (the same for every seller). */
@@ -53,6 +67,17 @@ class EditCreateStandInState {
 
     /** The saved media by product id. */
     val media = java.util.concurrent.ConcurrentHashMap<String, StandInMedia>()
+
+    /** The category, sizes and weight by product id. */
+    val info = java.util.concurrent.ConcurrentHashMap<String, StandInProductInfo>()
+
+    /** The VAT rates sellers choose from (titles and shares). */
+    val vatRates = java.util.concurrent.CopyOnWriteArrayList(listOf("0%" to 0.0, "10%" to 0.1, "20%" to 0.2))
+
+    /** The label PDFs asked for: barcode, sku, count, media type and label size (mm), in order. */
+    val printedLabels = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    fun infoOf(product: StandInProduct): StandInProductInfo = info.getOrPut(product.id) { StandInProductInfo() }
 
     fun barcodesOf(product: StandInProduct): MutableList<StandInBarcode> =
         barcodes.getOrPut(product.id) { mutableListOf(StandInBarcode("OZN${product.sku}")) }
@@ -103,6 +128,106 @@ fun BackendStandIn.installEditCreateRoutes() {
     route("GET v1/product/commercial-category/list") { _, _, user ->
         if (user == null) return@route json(401, mapOf("code" to 16, "message" to "unauthenticated"))
         json(200, editCreateState.commercialCategories.map(::categoryJson))
+    }
+
+    route("GET v1/product/category-tree") { _, _, user ->
+        if (user == null) return@route unauthorized()
+        json(200, editCreateState.commercialCategories.map(::categoryJson))
+    }
+
+    route("GET v1/product/common-attr/info") { _, _, user ->
+        if (user == null) return@route unauthorized()
+        // The currency is the one of the seller's first company (roubles when it has none).
+        json(200, mapOf(
+            "hints" to emptyList<Any>(),
+            "vat_rates" to editCreateState.vatRates.map { (title, value) -> mapOf("title" to title, "value" to value) },
+            "currency" to (user.companies.firstOrNull()?.currency ?: "RUB"),
+        ))
+    }
+
+    route("POST v1/product/common-attr/validate") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val details = priceAndSizeErrors(body)
+        if (findCategory(editCreateState.commercialCategories, text(body, "commercial_category_id")) == null &&
+            text(body, "commercial_category_id") != "0"
+        ) {
+            details += fieldError("COMMON_FIELD_ERROR", "CATEGORY_NOT_FOUND", "Unknown category", text(body, "commercial_category_id"))
+        }
+        json(200, attrErrors(details))
+    }
+
+    route("POST v1/product/common-attr/update") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val product = productsState.products[text(body, "product_id")]?.takeIf { it.ownerId == user.id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        val name = text(body, "name")
+        val offerId = text(body, "offer_id")
+        val details = priceAndSizeErrors(body)
+        if (name.isBlank()) details += fieldError("name", "required", "Enter the product's name", name)
+        if (offerId.isBlank()) {
+            details += fieldError("offer_id", "required", "Enter the article", offerId)
+        } else if (productsState.products.values.any { it.ownerId == user.id && it.offerId == offerId && it.id != product.id }) {
+            details += fieldError("offer_id", "duplicate", "A product with this article already exists", offerId)
+        }
+        val vat = text(body, "vat").toBigDecimalOrNull()
+        if (vat == null || editCreateState.vatRates.none { it.second.toBigDecimal().compareTo(vat) == 0 }) {
+            details += fieldError("vat", "invalid", "Choose a VAT rate", text(body, "vat"))
+        }
+        // Saved only when every field passes.
+        if (details.isEmpty()) {
+            product.title = name
+            product.offerId = offerId
+            product.price = text(body, "price").toBigDecimal()
+            priceExtras.getOrPut(product.id) { StandInPriceExtras() }.apply {
+                oldPrice = text(body, "old_price").toBigDecimal()
+                this.vat = vat!!.movePointRight(2).toLong()
+            }
+            editCreateState.infoOf(product).apply {
+                weight = text(body, "weight"); width = text(body, "width"); height = text(body, "height"); depth = text(body, "depth")
+            }
+        }
+        json(200, attrErrors(details))
+    }
+
+    route("GET v1/product/copy/get") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val product = productsState.products[request.requestUrl?.queryParameter("product_id")]?.takeIf { it.ownerId == user.id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        val info = editCreateState.infoOf(product)
+        val extras = priceExtras[product.id]
+        val media = editCreateState.media[product.id]
+        json(200, mapOf(
+            "id" to product.id, "offer_id" to product.offerId, "title" to product.title,
+            "commercial_category_id" to info.commercialCategoryId, "description_category_id" to info.descriptionCategoryId,
+            "description_type_id" to info.descriptionTypeId,
+            "barcodes" to editCreateState.barcodesOf(product).map { it.barcode },
+            "depth" to info.depth, "height" to info.height, "weight" to info.weight, "width" to info.width,
+            "media" to media?.let { m ->
+                mapOf("color_sample_url" to null, "rich_content" to m.richContent,
+                    "images" to m.images.map { mapOf("preview_url" to it, "url" to it) })
+            },
+            "price" to mapOf(
+                "currency" to product.currency, "price" to product.price.toPlainString(),
+                "old_price" to (extras?.oldPrice ?: java.math.BigDecimal.ZERO).toPlainString(), "vat" to (extras?.vat ?: 0L),
+            ),
+        ))
+    }
+
+    route("POST v1/product/barcode-pdf") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val sku = text(body, "sku").toLongOrNull()
+        val barcode = text(body, "barcode")
+        // The product's own barcode only; a tape prints one label, A4 the count asked for.
+        val product = productsState.products.values.firstOrNull { it.ownerId == user.id && it.sku == sku }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        if (editCreateState.barcodesOf(product).none { it.barcode == barcode }) return@route badRequest("unknown barcode")
+        val count = if (text(body, "media_type") == "A4") text(body, "count").toInt() else 1
+        editCreateState.printedLabels += body
+        val pdf = "%PDF-1.4\n% " + List(count) { "$barcode ${text(body, "width")}x${text(body, "height")}" }.joinToString(", ") + "\n%%EOF\n"
+        okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody(pdf)
     }
 
     route("POST v1/product/additional-attr/value/list") { request, _, user ->
@@ -202,6 +327,36 @@ fun BackendStandIn.installEditCreateRoutes() {
 private fun findCategory(nodes: List<StandInCommercialCategory>, id: String): StandInCommercialCategory? =
     nodes.firstNotNullOfOrNull { if (it.id == id) it else findCategory(it.nodes, id) }
 
+/** A body value as text (numbers without trailing zeros). */
+private fun text(body: Map<String, Any?>, key: String): String = when (val v = body[key]) {
+    null -> ""
+    is Double -> java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString()
+    else -> v.toString()
+}
+
+/** The price, old price, sizes and weight checks of a product's info: one field error per failed check. */
+private fun priceAndSizeErrors(body: Map<String, Any?>): MutableList<Map<String, Any?>> {
+    val details = mutableListOf<Map<String, Any?>>()
+    val price = text(body, "price").toBigDecimalOrNull()
+    val oldPrice = text(body, "old_price").toBigDecimalOrNull()
+    if (price == null || price.signum() <= 0) details += fieldError("price", "invalid", "The price must be above zero", text(body, "price"))
+    // An old price (zero: none) must be above the price.
+    if (oldPrice == null || (oldPrice.signum() != 0 && price != null && oldPrice <= price)) {
+        details += fieldError("old_price", "invalid", "The price before the discount must be above the price", text(body, "old_price"))
+    }
+    for (key in listOf("weight", "width", "depth", "height")) {
+        if ((text(body, key).toBigDecimalOrNull()?.signum() ?: 0) <= 0) details += fieldError(key, "invalid", "Must be above zero", text(body, key))
+    }
+    return details
+}
+
+/** A common attributes check or update's answer (EditProductAttrsResponse): one error holding every field's. */
+private fun attrErrors(details: List<Map<String, Any?>>): Map<String, Any?> = mapOf(
+    "errors" to if (details.isEmpty()) emptyList() else listOf(
+        mapOf("code" to "VALIDATION_ERROR", "message" to "The product has errors", "details" to details),
+    ),
+)
+
 /** One field's error of a refused creation, as CreateProductErrorDetailDTO reads it. */
 private fun fieldError(name: String, code: String, message: String, value: String): Map<String, Any?> =
     mapOf("code" to code, "message" to message, "name" to name, "value" to value)
@@ -255,6 +410,11 @@ fun BackendStandIn.installProductCreateRoute() {
             .map { StandInBarcode(if (it == "OZN") "OZN$sku" else it) }
         editCreateState.barcodes[product.id] = barcodes.ifEmpty { listOf(StandInBarcode("OZN$sku")) }.toMutableList()
         editCreateState.media[product.id] = StandInMedia(images, emptyList(), text("rich_content_json"))
+        val category = findCategory(editCreateState.commercialCategories, categoryId)!!
+        editCreateState.info[product.id] = StandInProductInfo(
+            categoryId, category.descriptionCategoryId.orEmpty(), category.descriptionTypeId,
+            text("weight"), text("width"), text("height"), text("depth"),
+        )
         json(200, mapOf("product_id" to product.id, "errors" to emptyList<Any>()))
     }
 }

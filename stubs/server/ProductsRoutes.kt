@@ -116,9 +116,10 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     "state" to p.state,
     "state_description" to null,
     "title" to p.title,
-    "description_category_id" to "17028922",
-    "description_type_id" to null,
-    "commercial_category_id" to "0",
+    // The category a creation set (EditCreateRoutes), else the catalogue's one description category.
+    "description_category_id" to (editCreateState.info[p.id]?.descriptionCategoryId ?: "17028922"),
+    "description_type_id" to editCreateState.info[p.id]?.descriptionTypeId,
+    "commercial_category_id" to (editCreateState.info[p.id]?.commercialCategoryId ?: "0"),
     "moderation_descriptions" to emptyList<Any>(),
     "site_url" to "",
     "media" to mapOf(
@@ -136,7 +137,8 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     "fbo_cost" to null,
     "fbs_cost" to null,
     "price" to mapOf(
-        "old_price" to "0", "price" to p.price.toPlainString(), "currency" to p.currency, "vat" to 0,
+        "old_price" to (priceExtras[p.id]?.oldPrice?.toPlainString() ?: "0"), "price" to p.price.toPlainString(),
+        "currency" to p.currency, "vat" to (priceExtras[p.id]?.vat ?: 0),
         "marketing_seller_price" to null, "marketing_price" to null,
     ),
     "price_index_data" to null,
@@ -144,7 +146,9 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     "is_barcodes_visible" to true,
     "fbs_sku" to p.sku.toString(),
     "fbo_sku" to p.sku.toString(),
-    "weight" to "", "width" to "", "height" to "", "depth" to "",
+    // The sizes and weight a creation or an info edit set (EditCreateRoutes).
+    "weight" to (editCreateState.info[p.id]?.weight ?: ""), "width" to (editCreateState.info[p.id]?.width ?: ""),
+    "height" to (editCreateState.info[p.id]?.height ?: ""), "depth" to (editCreateState.info[p.id]?.depth ?: ""),
     "attributes" to productsState.attributes.filter { it.id in p.attributes }.map {
         mapOf("id" to it.id, "key" to it.id, "label" to it.name, "values" to listOf(p.attributes[it.id]),
             "is_required" to it.required)

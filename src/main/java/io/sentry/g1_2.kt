@@ -180,6 +180,10 @@ object g1_2 {
         return format.format(value).replace('\u00A0', ' ').replace('\u202F', ' ')
     }
 
+    /** A size or weight field's typed [text] as a whole number; null when it holds none. */
+    @JvmStatic
+    fun p0(text: String): Long? = text.toLongOrNull()
+
     /** [number] written out in full with grouped thousands, e.g. 1500 -> "1 500". */
     @JvmStatic
     fun q0(number: Number): String = C(number.toDouble(), 0, 0)

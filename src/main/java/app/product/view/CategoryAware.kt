@@ -4,9 +4,11 @@ import app.cache.base.Resettable
 import product.edit.args.EditInfoArgs
 
 /**
- * The property is var, so implementers must accept replacement; they are also Resettable.
+ * The product whose info is edited, handed to the info step; implementers are also Resettable.
  */
 interface CategoryAware : Resettable {
 
-    var category: EditInfoArgs
+    fun getCategory(): EditInfoArgs?
+
+    fun setCategory(category: EditInfoArgs)
 }

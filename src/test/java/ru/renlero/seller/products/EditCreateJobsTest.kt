@@ -46,6 +46,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.products.common.api.presentation.model.BarcodeStatusVO
 import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
+import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting.BarcodePrintingEvent
+import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting.BarcodePrintingViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting.PrintResult
+import app.screens.BarcodePrintingScreen
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeStates
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
 import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
@@ -72,7 +76,7 @@ import stubs.server.productsState
 /**
  * The product creation and editing jobs through their view models, as their fragments start them, from the
  * products component, against the backend stand-in: a product's barcodes (EDIT-13), choosing the category (EDIT-4),
- * adding a YouTube video to the media step (EDIT-8) and the media source menu (EDIT-6).
+ * adding a YouTube video to the media step (EDIT-8), the media source menu (EDIT-6) and printing a barcode's labels (EDIT-17).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -140,6 +144,40 @@ class EditCreateJobsTest {
         model.onAction(BarcodeAction.BarcodeListEditClick(BarcodeStatusVO.FAILED))
         val open = commands.filterIsInstance<NavigationCommand.ToScreen>().single()
         assertEquals(EditFailedBarcodesScreen, open.screenBundle.screen)
+    }
+
+    @Test
+    fun aBarcodeTappedInTheListPrintsItsLabelsAsAPdf() {
+        val product = StandInProduct(id = "p1", ownerId = user.id, sku = 1001, offerId = "offer-p1", title = "Product p1", price = BigDecimal(100))
+        backend.productsState.products[product.id] = product
+        val list = openBarcodes(product)
+        awaitUntil { list.viewState.state == ProductBarcodeStates.CONTENT }
+        list.onAction(BarcodeAction.BarcodeClick(list.viewState.productBarcodeListVo!!.acceptedBarcodes.single()))
+        val open = commands.filterIsInstance<NavigationCommand.ToScreen>().single { it.screenBundle.screen == BarcodePrintingScreen }
+        val args = open.screenBundle.arguments.entries.associate { (argument, value) -> argument.key to value }
+
+        // The system facts App publishes at start (where a PDF is saved).
+        system.SystemApiInfo.holder.instance = system.SystemApiInfoProvider()
+        // The printing screen as its fragment starts it, with the tapped barcode and the product's sku.
+        val printing = component.viewModelProviders()[BarcodePrintingViewModel::class.java]!!.get() as BarcodePrintingViewModel
+        printing.onAction(BarcodePrintingEvent.OnArgsTaken(ScreenArgs(BarcodePrintingScreen, Bundle().apply {
+            putString("barcode", args["barcode"] as String); putLong("sku", args["sku"] as Long)
+        })))
+        printing.onAction(BarcodePrintingEvent.OnPrinterTypeChanged)
+        printing.onAction(BarcodePrintingEvent.OnPrintClicked)
+        // More than a hundred labels on A4 are refused before anything is asked.
+        printing.onAction(BarcodePrintingEvent.OnTextInput("101"))
+        printing.onAction(BarcodePrintingEvent.OnBackClicked)
+        assertTrue(printing.viewState.barcodesCountError != null)
+        printing.onAction(BarcodePrintingEvent.OnTextInput("3"))
+        printing.onAction(BarcodePrintingEvent.OnBackClicked)
+
+        awaitUntil { printing.viewState.sideEffects.any { it is PrintResult.DownloadComplete } }
+        val asked = backend.editCreateState.printedLabels.single()
+        assertEquals("OZN1001", asked["barcode"])
+        assertEquals("A4", asked["media_type"])
+        assertEquals(3.0, asked["count"])
+        assertEquals(43.0, asked["width"])
     }
 
     @Test

@@ -1,5 +1,17 @@
 package ru.renlero.seller.products.common.di
 
+import app.files.FileUriResolver
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodePdfUseCase
+import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting.BarcodePrintingViewModel
+import ru.renlero.seller_app.common.data.repository.ContextHolder
+import seller.pdf.export.PdfDownloadSaver
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryUseCaseImpl
+import ru.renlero.seller.products.editCreate.info.domain.useCase.EditCreateInfoValidUseCase
+import ru.renlero.seller.products.editCreate.info.domain.useCase.EditProductAttrsUseCase
+import ru.renlero.seller.products.editCreate.info.domain.useCase.GetEditProductInfoUseCase
+import ru.renlero.seller.products.editCreate.info.presentation.InfoViewModel
+import services.EditProductAttrsMapper
+import services.EditProductMapper
 import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceViewModel
 import ru.renlero.seller.products.detail.editPrice.domain.useCase.SetEditPriceUseCase
 import ru.renlero.seller.products.detail.editPrice.domain.useCase.GetEditPriceInfoUseCase
@@ -280,7 +292,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductByIdUseCase(productsRepository, productDetailMapper),
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
-                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage,
+                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage, editInfoArgsRamCache,
                 )
             },
             AttrsItemsDialogViewModel::class.java to screen {
@@ -309,6 +321,31 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     editCreateEventBus, productFeatureFlags(),
                     GetProductCopyUseCase(editCreateRepository, GetProductCopyMediaVideoMapper(YoutubeUrlParser(), moneyFactory())),
                     viewEventBus(), screenRouter(), CommonDialogsDataStore(dialogStorage()), editCreateViewStateHolder,
+                )
+            },
+            InfoViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                InfoViewModel(
+                    addNewBarcodeArgsRamCache, externalRouter(), copyInfoArgsRamCache, createInfoArgsRamCache,
+                    EditCreateInfoValidUseCase(editCreateRepository, EditProductAttrsMapper()),
+                    editCreateBarcodes, editInfoArgsRamCache,
+                    EditProductAttrsUseCase(editCreateRepository, EditProductAttrsMapper()),
+                    editCreateEventBus, productFeatureFlags(),
+                    GetCommonAttrInfoUseCaseImpl(productsRepository, BarcodeRepository(RemoteBarcodeDataSource(), moneyFactory())),
+                    GetEditProductInfoUseCase(productsRepository, EditProductMapper(EditProductMapper.BarcodeMapper(), moneyFactory())),
+                    GetProductCategoryUseCaseImpl(GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder)),
+                    PriceFormatter(), screenRouter(), editCreateViewStateHolder,
+                )
+            },
+            BarcodePrintingViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                val context = ContextHolder(getContext())
+                BarcodePrintingViewModel(
+                    GetBarcodePdfUseCase(
+                        editCreateRepository, GetBarcodePdfUseCase.BarcodeSettingsValidator(), permissionsRepository,
+                        PdfDownloadSaver(context, FileUriResolver(context)),
+                    ),
+                    screenRouter(),
                 )
             },
             EditMediaHintViewModel::class.java to screen {
@@ -363,6 +400,8 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val copyInfoArgsRamCache = slots.WarehouseStockSlot()
     /** The category chosen on the create flow's first step, handed to its info step. */
     private val createInfoArgsRamCache = slots.PostingSlot()
+    /** The product whose info the card opens for editing, handed to the info step. */
+    private val editInfoArgsRamCache = slots.ReturnSlot()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

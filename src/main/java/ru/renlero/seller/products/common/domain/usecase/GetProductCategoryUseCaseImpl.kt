@@ -1,10 +1,9 @@
 package ru.renlero.seller.products.common.domain.usecase
 
-import app.serialization.AppHelpers
+import app.serialization.CategoryPaths
 
 class GetProductCategoryUseCaseImpl(
     productCategoryTreeUseCase: GetProductCategoryTreeUseCaseImpl,
-    private val appHelpers: AppHelpers,
 ) : GetProductCategoryUseCase {
 
     private val getProductCategoryTreeUseCase: GetProductCategoryTreeUseCase = productCategoryTreeUseCase
@@ -12,6 +11,6 @@ class GetProductCategoryUseCaseImpl(
     override suspend fun execute(category: String, subCategory: String, type: String, sub: String): String {
         // Passing false reuses stored categories when present, so no reload happens here.
         val categories = getProductCategoryTreeUseCase.execute(false)
-        return appHelpers.buildCategoryPath(category, subCategory, type, sub, categories)
+        return CategoryPaths.buildCategoryPath(category, subCategory, type, sub, categories)
     }
 }

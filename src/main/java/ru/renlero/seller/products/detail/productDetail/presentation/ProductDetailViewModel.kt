@@ -1,5 +1,7 @@
 package ru.renlero.seller.products.detail.productDetail.presentation
 
+import app.product.view.CategoryAware
+import product.edit.args.EditInfoArgs
 import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeError
 import products.detail.state.AttributeErrorsState
 import android.content.Intent
@@ -59,6 +61,7 @@ class ProductDetailViewModel(
     private val attributeErrorsRamCache: AttributeErrorsState,
     private val getLimitCreateProductUseCase: GetLimitCreateProductUseCase,
     private val mediaCarouselStore: MediaCarouselStore,
+    private val editInfoArgsRamCache: CategoryAware,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -165,6 +168,8 @@ class ProductDetailViewModel(
             viewState = viewState.addDefaultSideEffect()
             return
         }
+        // The info editor reads the product from the hand-over cache.
+        if (type == EditCreateScreenType.Info) editInfoArgsRamCache.setCategory(EditInfoArgs(product.id))
         router.navigateTo(EditCreateProductScreen.createCommand(type, productId = product.id))
     }
 

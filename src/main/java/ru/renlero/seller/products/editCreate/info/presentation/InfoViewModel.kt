@@ -1,20 +1,22 @@
 package ru.renlero.seller.products.editCreate.info.presentation
 
 import app.product.draft.BarcodeVO
-import barcodeargs.AddNewBarCodeArgs
-import barcodecache.AddNewBarcodeArgsRamCache
+import app.barcode.BarcodeFormState
+import ru.renlero.seller.products.editCreate.barcode.data.model.AddNewBarCodeArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
-import command.ScreenCommand
+import analytics.Analytics
+import app.product.view.CategoryAware
+import screen.ScreenBuilder
 import products.copy.args.CopyInfoArgs
-import copycache.CopyInfoArgsRamCache
-import editcache.EditCreateRamCache
-import featureflags.FeatureFlagsHelper
-import hintscreen.HintAttrsScreen
+import slots.WarehouseStockSlot
+import editcreate.EditCreateRamCache
+import flag.FlagPair
+import screen2.HintAttrsArgs
 import product.edit.args.CreateInfoArgs
 import product.edit.args.EditInfoArgs
-import infocache.CreateInfoArgsRamCache
-import infocache.EditInfoArgsRamCache
+import slots.PostingSlot
+import kotlinx.coroutines.Job
 import app.offer.EditProductAttrsErrorVO
 import infomodel.InfoAnalytics
 import app.offer.InfoVO
@@ -35,34 +37,33 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
+import priceformat.StringResources
 import app.screens.AddNewBarcodeScreen
 import app.screens.ProductBarcodeScreen
 import app.screens.SelectCategoryScreen
 import app.screens.UnsavedProgressScreen
-import tracking.Tracker
-import trackingext.trackEventWithExtras
-import trackingext.trackEventWithResult
+import tracking.trackEvent
 import app.core.time.UiText
 import ru.renlero.seller.products.common.domain.usecase.GetCommonAttrInfoUseCase
 import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryUseCase
 
 class InfoViewModel(
-    private val addNewBarcodeArgsRamCache: AddNewBarcodeArgsRamCache,
+    private val addNewBarcodeArgsRamCache: BarcodeFormState,
     private val appRouter: ExternalRouter,
-    private val copyInfoArgsRamCache: CopyInfoArgsRamCache,
-    private val createInfoArgsRamCache: CreateInfoArgsRamCache,
+    private val copyInfoArgsRamCache: WarehouseStockSlot,
+    private val createInfoArgsRamCache: PostingSlot,
     private val editCreateInfoValidUseCase: EditCreateInfoValidUseCase,
     private val editCreateRamCache: EditCreateRamCache,
-    private val editInfoArgsRamCache: EditInfoArgsRamCache,
+    private val editInfoArgsRamCache: CategoryAware,
     private val editProductAttrsUseCase: EditProductAttrsUseCase,
-    private val eventBus: EditCreateEventBus,
-    private val featureFlagsHelper: FeatureFlagsHelper,
+    internal val eventBus: EditCreateEventBus,
+    private val featureFlagsHelper: FlagPair,
     private val getCommonAttrInfoUseCase: GetCommonAttrInfoUseCase,
     private val getEditProductInfoUseCase: GetEditProductInfoUseCase,
     private val getProductCategoryUseCase: GetProductCategoryUseCase,
     private val priceValidator: CurrencyFormatter,
     private val screenRouter: ScreenRouter,
-    private val viewStateHolder: InfoView
+    internal val viewStateHolder: InfoView
 ) : FlowViewModel<InfoViewState, InfoAction>(viewStateHolder.infoState) {
 
     /**
@@ -81,6 +82,11 @@ class InfoViewModel(
     private var originalInfo: InfoVO? = null
     private var hasChanges = false
     private var wasModified = false
+    private var loadJob: Job? = null
+
+    private fun cancelActiveJobs() {
+        loadJob?.cancel()
+    }
 
     init {
         emitStateChanges()
@@ -94,8 +100,8 @@ class InfoViewModel(
         screenRouter.onResult<List<BarcodeVO>>("update_barcodes") { barcodes ->
             hasChanges = true
             setViewState(
-                getViewState().copy(
-                    content = getViewState().content?.copy(barcodes = barcodes)
+                viewState.copy(
+                    content = viewState.content?.copy(barcodes = barcodes)
                 )
             )
         }
@@ -104,14 +110,14 @@ class InfoViewModel(
     private fun emitStateChanges() {
         // Every setViewState reaches the view only through this collector, which copies each state
         // into viewStateHolder.
-        launchIoCoroutineWithContext(StateErrorHandler(screenName)) {
-            viewState.collect { viewStateHolder.updateState(it) }
+        launchIoCoroutineWithContext(LogExceptionHandler(screenName)) {
+            stateFlow.collect { viewStateHolder.infoState = it }
         }
     }
 
     private fun subscribeToActions() {
-        launchIoCoroutineWithContext(ActionsErrorHandler(screenName)) {
-            viewStateHolder.actions.collect { handleAction(it) }
+        launchIoCoroutineWithContext(LogExceptionHandler(screenName)) {
+            eventBus.subscribeInfoAction { onAction(it) }
         }
     }
 
@@ -124,10 +130,10 @@ class InfoViewModel(
         // ignored.
         var result = info.copy()
         for (group in errors) {
-            for (error in group.errors) {
+            for (error in group.details) {
                 var message = error.message
-                when (error.field) {
-                    EditProductAttrsFieldVO.DEPTH -> {
+                when (error.name) {
+                    EditProductAttrsFieldVO.LENGHT -> {
                         val current = result.lengthError
                         if (current != null) {
                             message = "$current\n$message"
@@ -152,9 +158,9 @@ class InfoViewModel(
                         // Offer id errors are kept as a list of UiText entries, one per message,
                         // rather than a joined string.
                         val offerIdErrors = if (result.offerIdError.isNotEmpty()) {
-                            result.offerIdError + UiText.Plain(message)
+                            result.offerIdError + UiText.PlainText(message)
                         } else {
-                            ua_2.q0(UiText.Plain(message))
+                            ua_2.q0(UiText.PlainText(message))
                         }
                         result = result.copy(offerIdError = offerIdErrors)
                     }
@@ -203,25 +209,25 @@ class InfoViewModel(
     override fun handleAction(action: InfoAction) {
         when (action) {
             is InfoAction.Back -> {
-                lb_2.H0(Tracker, "create_info_product_exit")
+                lb_2.H0(Analytics, "create_info_product_exit")
                 // Exit rules for Back. If the content differs from originalInfo, the
                 // unsaved-progress dialog opens. If it is equal and nothing was touched or saved,
                 // the screen simply exits. In edit mode, "info_updated" is returned so the caller
                 // can refresh. Otherwise the dialog opens. hasChanges is never reset, so typing a
                 // value and then restoring it still counts as a change.
-                if (originalInfo == getViewState().content) {
+                if (originalInfo == viewState.content) {
                     if (!hasChanges && !wasModified) {
-                        screenRouter.exit()
+                        screenRouter.close()
                     } else if (editArgs != null) {
-                        screenRouter.exitWithResult("info_updated")
+                        screenRouter.emitSignal("info_updated")
                     } else {
                         screenRouter.navigateTo(
-                            UnsavedProgressScreen.createCommand(null, "open_edit_create_product_dialog", null, null)
+                            UnsavedProgressScreen.createArguments(null, "open_edit_create_product_dialog", null, null)
                         )
                     }
                 } else {
                     screenRouter.navigateTo(
-                        UnsavedProgressScreen.createCommand(null, "open_edit_create_product_dialog", null, null)
+                        UnsavedProgressScreen.createArguments(null, "open_edit_create_product_dialog", null, null)
                     )
                 }
             }
@@ -229,7 +235,7 @@ class InfoViewModel(
             is InfoAction.ChangeArticle -> {
                 hasChanges = true
                 val article = action.article
-                val state = getViewState()
+                val state = viewState
                     .withOfferIdEmptyError(article.isEmpty())
                     .withOfferIdErrors(emptyList())
                 setViewState(state.copy(content = state.content?.copy(offerId = article)))
@@ -242,9 +248,9 @@ class InfoViewModel(
                 val lastValid = if (height.length <= 9) {
                     g1_2.p0(height)?.toString()
                 } else {
-                    getViewState().content?.height
+                    viewState.content?.height
                 }
-                val state = getViewState().withHeightEmptyError(height.isBlank())
+                val state = viewState.withHeightEmptyError(height.isBlank())
                 // Any server error on the field is dropped as soon as the user edits it. The empty
                 // flag follows whether the raw input is blank.
                 val clearedState = state.copy(content = state.content?.copy(heightError = null))
@@ -258,31 +264,31 @@ class InfoViewModel(
                 val lastValid = if (length.length <= 9) {
                     g1_2.p0(length)?.toString()
                 } else {
-                    getViewState().content?.length
+                    viewState.content?.length
                 }
-                val state = getViewState().withLengthEmptyError(length.isBlank())
+                val state = viewState.withLengthEmptyError(length.isBlank())
                 val clearedState = state.copy(content = state.content?.copy(lengthError = null))
                 setViewState(clearedState.copy(content = clearedState.content?.copy(length = lastValid.orEmpty())))
             }
 
             is InfoAction.ChangeName -> {
                 hasChanges = true
-                val state = getViewState()
+                val state = viewState
                 val name = action.name
                 // A blank name is flagged only when editing an existing product.
                 val isNameInvalid = editArgs != null && name.isBlank()
-                val flaggedState = state.copy(content = state.content?.copy(isNameInvalid = isNameInvalid))
+                val flaggedState = state.copy(content = state.content?.copy(nameLocalValidError = isNameInvalid))
                 setViewState(flaggedState.copy(content = flaggedState.content?.copy(name = name)))
             }
 
             is InfoAction.ChangeOldPrice -> {
                 hasChanges = true
-                val state = getViewState()
-                val currency = getViewState().attributeContent?.currency
+                val state = viewState
+                val currency = viewState.attributeContent?.currency
                 // If the formatter returns null, the previous old price is kept, or an empty
                 // string if there was none.
-                val oldPrice = priceValidator.format(action.oldPrice, currency)
-                    ?: getViewState().content?.priceBeforeSale
+                val oldPrice = priceValidator.formatCurrency(action.oldPrice, currency)
+                    ?: viewState.content?.priceBeforeSale
                     ?: ""
                 setViewState(state.copy(content = state.content?.copy(priceBeforeSale = oldPrice)))
             }
@@ -290,19 +296,19 @@ class InfoViewModel(
             is InfoAction.ChangePrice -> {
                 hasChanges = true
                 val price = action.price
-                val state = getViewState().withPriceEmptyError(price.isBlank())
+                val state = viewState.withPriceEmptyError(price.isBlank())
                 val clearedState = state.copy(content = state.content?.copy(priceError = null))
                 // The price follows the same fallback: formatted value, then previous price, then
                 // an empty string. Both the empty flag and the server error are cleared first.
-                val validPrice = priceValidator.format(price, getViewState().attributeContent?.currency)
-                    ?: getViewState().content?.price
+                val validPrice = priceValidator.formatCurrency(price, viewState.attributeContent?.currency)
+                    ?: viewState.content?.price
                     ?: ""
                 setViewState(clearedState.copy(content = clearedState.content?.copy(price = validPrice)))
             }
 
             is InfoAction.ChangeVat -> {
                 hasChanges = true
-                val state = getViewState()
+                val state = viewState
                 setViewState(
                     state.copy(
                         content = state.content?.copy(vat = action.vat),
@@ -317,16 +323,16 @@ class InfoViewModel(
                 val lastValid = if (weight.length <= 9) {
                     g1_2.p0(weight)?.toString()
                 } else {
-                    getViewState().content?.weight
+                    viewState.content?.weight
                 }
-                val state = getViewState().withWeightEmptyError(weight.isBlank())
+                val state = viewState.withWeightEmptyError(weight.isBlank())
                 val clearedState = state.copy(content = state.content?.copy(weightError = null))
                 setViewState(clearedState.copy(content = clearedState.content?.copy(weight = lastValid.orEmpty())))
             }
 
             is InfoAction.ChangeWidth -> onWidthChanged(action.width)
-            is InfoAction.Load -> loadInfoByScreenType()
-            is InfoAction.OpenBarcodes -> openBarcodes()
+            is InfoAction.Refresh -> loadInfoByScreenType()
+            is InfoAction.Retry -> openBarcodes()
             is InfoAction.OnCategorySelected -> applyCommercialCategory(action.category)
             is InfoAction.OnHintClick -> showHint(
                 title = action.title,
@@ -336,10 +342,10 @@ class InfoViewModel(
             )
             is InfoAction.OnScreenInit -> changeScreenType(action.screenType)
             is InfoAction.SaveChanges -> saveInfo(action.onSuccessValidation)
-            is InfoAction.OpenCreateProductUrl -> appRouter.openLink(AppUrls.PRODUCT_CREATE_PRODUCT_URL)
+            is InfoAction.Dismiss -> appRouter.openLink(AppUrls.PRODUCT_CREATE_PRODUCT_URL)
             is InfoAction.Cancel -> showUnsavedChangesDialog()
-            is InfoAction.OpenCategory -> openCategorySelection()
-            is InfoAction.ResetState -> resetState()
+            is InfoAction.Load -> openCategorySelection()
+            is InfoAction.Save -> resetState()
 
             is InfoAction.SetDebugState -> {
                 setViewState(action.state)
@@ -355,16 +361,16 @@ class InfoViewModel(
         val lastValid = if (width.length <= 9) {
             g1_2.p0(width)?.toString()
         } else {
-            getViewState().content?.width
+            viewState.content?.width
         }
-        val state = getViewState().withWidthEmptyError(width.isBlank())
+        val state = viewState.withWidthEmptyError(width.isBlank())
         val clearedState = state.copy(content = state.content?.copy(widthError = null))
         setViewState(clearedState.copy(content = clearedState.content?.copy(width = lastValid.orEmpty())))
     }
 
     fun showUnsavedChangesDialog() {
-        val command = UnsavedProgressScreen.createCommand(
-            screenType.isCopy(),
+        val command = UnsavedProgressScreen.createArguments(
+            screenType.isCopy,
             "open_edit_create_product_dialog",
             "create_v1_info_unsave_continue",
             "create_v1_info_unsave_quit"
@@ -381,19 +387,19 @@ class InfoViewModel(
     }
 
     fun loadCopyInfo() {
-        setViewState(getViewState().withLoading())
-        launchIoCoroutineWithContext(LoadErrorHandler(screenName = screenName, viewModel = this)) {
+        setViewState(viewState.withLoading())
+        loadJob = launchIoCoroutineWithContext(LoadErrorHandler(screenName = screenName, viewModel = this)) {
             // Fails if changeScreenType(Copy) did not supply args first. The exception is routed
             // to LoadErrorHandler.
             val copyInfoArg = requireNotNull(copyArgs)
-            val categoryTree: String = getProductCategoryUseCase(
+            val categoryTree: String = getProductCategoryUseCase.execute(
                 copyInfoArg.commercialCategoryId,
-                copyInfoArg.descriptionCategoryId,
-                copyInfoArg.descriptionTypeId,
+                copyInfoArg.descriptionCategoryId.orEmpty(),
+                copyInfoArg.descriptionTypeId.orEmpty(),
                 " / "
             )
 
-            val commonAttributes = getCommonAttrInfoUseCase(copyInfoArg.vat, true)
+            val commonAttributes = getCommonAttrInfoUseCase.execute(copyInfoArg.vat, true)
 
             val actualInfo: InfoVO = InfoVO.EMPTY.copy(
                 id = copyInfoArg.id,
@@ -410,7 +416,7 @@ class InfoViewModel(
             // dialog.
             originalInfo = InfoVO.EMPTY
             setViewState(
-                getViewState()
+                viewState
                     .withAttributeContent(commonAttributes)
                     .withContent(actualInfo)
                     .withCategoryTree(categoryTree)
@@ -420,32 +426,32 @@ class InfoViewModel(
     }
 
     fun loadCreateInfo() {
-        setViewState(getViewState().withLoading())
-        launchIoCoroutineWithContext(LoadErrorWithDefaultHandler(screenName = screenName, viewModel = this)) {
+        setViewState(viewState.withLoading())
+        loadJob = launchIoCoroutineWithContext(LoadErrorWithDefaultHandler(screenName = screenName, viewModel = this)) {
             // Create mode starts from the current content and only loads the attribute lists. A
             // null VAT means no current rate.
-            val commonAttributes = getCommonAttrInfoUseCase(null, true)
-            val newViewState = getViewState().withAttributeContent(commonAttributes)
+            val commonAttributes = getCommonAttrInfoUseCase.execute(null, true)
+            val newViewState = viewState.withAttributeContent(commonAttributes)
             setViewState(newViewState)
             originalInfo = InfoVO.EMPTY
         }
     }
 
     fun loadEditInfo() {
-        setViewState(getViewState().withLoading())
-        launchIoCoroutineWithContext(
+        setViewState(viewState.withLoading())
+        loadJob = launchIoCoroutineWithContext(
             RefreshErrorHandler(
                 screenName = screenName,
                 viewModel = this,
             )
         ) {
             val editInfoArgs = requireNotNull(editArgs)
-            val editProductInfo = getEditProductInfoUseCase(editInfoArgs.productId)
-            val commonAttributeContent = getCommonAttrInfoUseCase(editProductInfo.vat, true)
-            val categoryTree = getProductCategoryUseCase(
+            val editProductInfo = getEditProductInfoUseCase.execute(editInfoArgs.productId)
+            val commonAttributeContent = getCommonAttrInfoUseCase.execute(editProductInfo.vat, true)
+            val categoryTree = getProductCategoryUseCase.execute(
                 editProductInfo.categoryId,
-                editProductInfo.descriptionCategoryId,
-                editProductInfo.descriptionTypeId,
+                editProductInfo.descriptionCategoryId.orEmpty(),
+                editProductInfo.descriptionTypeId.orEmpty(),
                 " / "
             )
             // Captured at load time. The edit branch of openBarcodes relies on this value rather
@@ -453,7 +459,7 @@ class InfoViewModel(
             barcodesEmpty = editProductInfo.barcodes.isEmpty()
             originalInfo = editProductInfo
             setViewState(
-                getViewState().withContent(editProductInfo)
+                viewState.withContent(editProductInfo)
                     .withAttributeContent(commonAttributeContent)
                     .withCategoryTree(categoryTree)
             )
@@ -463,67 +469,67 @@ class InfoViewModel(
     fun openBarcodes() {
         // The edit branch builds the barcode screen args from originalInfo, which holds the last
         // loaded or saved values. It returns early if loading has not finished.
-        if (!screenType.isCopy() && screenType != ScreenType.Create) {
-            lb_2.H0(Tracker, "product_edit_info_barcodes")
+        if (!screenType.isCopy && screenType != ScreenType.Create) {
+            lb_2.H0(Analytics, "product_edit_info_barcodes")
             val info = originalInfo ?: return
 
             if (barcodesEmpty) {
-                addNewBarcodeArgsRamCache.args = AddNewBarCodeArgs(
+                addNewBarcodeArgsRamCache.form = AddNewBarCodeArgs(
                     productId = info.id,
                     offerId = info.offerId,
-                    name = info.name,
-                    fboSku = info.fboSku,
-                    isCreateMode = false
+                    productName = info.name,
+                    sku = info.fboSku,
+                    isCreateProduct = false
                 )
                 screenRouter.navigateTo(AddNewBarcodeScreen.createCommand())
                 return
             }
             screenRouter.navigateTo(
-                ProductBarcodeScreen.createCommand(info.fboSku, info.id, info.offerId, info.name, null, null)
+                ProductBarcodeScreen.createRoute(info.fboSku, info.id, info.offerId, info.name, null, null)
             )
             return
         }
-        lb_2.H0(Tracker, "create_info_product_barcodes")
+        lb_2.H0(Analytics, "create_info_product_barcodes")
         // In create and copy mode, originalInfo is InfoVO.EMPTY once loading completes, so the ids
         // passed on come from that value.
         val info = originalInfo ?: return
 
         // Null content or null barcodes count as not empty here, which leads to
         // ProductBarcodeScreen.
-        barcodesEmpty = getViewState().content?.barcodes?.isEmpty() == true
+        barcodesEmpty = viewState.content?.barcodes?.isEmpty() == true
         if (barcodesEmpty) {
-            addNewBarcodeArgsRamCache.args = AddNewBarCodeArgs(
+            addNewBarcodeArgsRamCache.form = AddNewBarCodeArgs(
                 productId = info.id,
                 offerId = info.offerId,
-                name = info.name,
-                fboSku = info.fboSku,
-                isCreateMode = true
+                productName = info.name,
+                sku = info.fboSku,
+                isCreateProduct = true
             )
             screenRouter.navigateTo(AddNewBarcodeScreen.createCommand())
         } else {
             // The current barcode values are stored in editCreateRamCache before the barcode list
             // screen opens.
-            getViewState().content?.barcodes?.map { it.barcode }
-                ?.let { editCreateRamCache.setOriginalBarcodes(it) }
+            viewState.content?.barcodes?.map { it.barcode }
+                ?.let { editCreateRamCache.setCategories(it) }
 
             screenRouter.navigateTo(
-                ProductBarcodeScreen.createCommand(info.fboSku, info.id, info.offerId, info.name, null, true)
+                ProductBarcodeScreen.createRoute(info.fboSku, info.id, info.offerId, info.name, null, true)
             )
         }
     }
 
     fun openCategorySelection() {
-        lb_2.H0(Tracker, "create_info_product_category")
+        lb_2.H0(Analytics, "create_info_product_category")
         // With no category chosen yet, an empty id is passed to the selector.
-        val categoryId = getViewState().content?.categoryId ?: ""
-        val command = ScreenCommand(SelectCategoryScreen)
-        command.put(SelectCategoryScreen.CATEGORY_ID, categoryId)
+        val categoryId = viewState.content?.categoryId ?: ""
+        val command = ScreenBuilder(SelectCategoryScreen)
+        command.setDefault(SelectCategoryScreen.idArgument, categoryId)
         command.build()
         screenRouter.navigateTo(command)
     }
 
     fun applyCommercialCategory(category: CommercialCategoryVO) {
-        val current = getViewState()
+        val current = viewState
         val categoryTree = category.name
         val contentCopy = current.content?.copy(
             categoryId = category.id,
@@ -545,22 +551,22 @@ class InfoViewModel(
         screenType = type
         when (type) {
             ScreenType.Edit -> {
-                editArgs = editInfoArgsRamCache.details
+                editArgs = editInfoArgsRamCache.getCategory()
                 loadEditInfo()
-                if (featureFlagsHelper.isSecondary) {
-                    viewStateHolder.showPopup(EditCreatePopups.WithoutOfferPopup(false))
+                if (featureFlagsHelper.isSecondary()) {
+                    viewStateHolder.showPopups(EditCreatePopups.WithoutOfferPopup(false))
                 }
             }
             ScreenType.Create -> {
-                createArgs = createInfoArgsRamCache.attr
-                setViewState(getViewState().copy(categoryTreeEnabled = true))
+                createArgs = createInfoArgsRamCache.getAttrErrors()
+                setViewState(viewState.copy(categoryTreeEnabled = true))
                 loadCreateInfo()
             }
             ScreenType.Copy -> {
                 // The copy args are taken once and cleared from the cache. A second switch to Copy
                 // finds null, and loadCopyInfo then fails on requireNotNull.
-                val args = copyInfoArgsRamCache.header
-                copyInfoArgsRamCache.header = null
+                val args = copyInfoArgsRamCache.value
+                copyInfoArgsRamCache.value = null
                 copyArgs = args
                 loadCopyInfo()
             }
@@ -574,8 +580,8 @@ class InfoViewModel(
     fun saveInfo(onSuccessValidation: () -> Unit) {
         when (screenType) {
             ScreenType.Edit -> {
-                lb_2.H0(Tracker, "edit_info_product_saving")
-                setViewState(getViewState().withLoading())
+                lb_2.H0(Analytics, "edit_info_product_saving")
+                setViewState(viewState.withLoading())
                 launchIoCoroutineWithContext(ViewModelExceptionHandler(screenName, viewModel = this)) {
                     saveEditInfo()
                 }
@@ -588,7 +594,7 @@ class InfoViewModel(
                     // A copy must get a new offer id. Keeping the source id shows a
                     // duplicate-article error instead of saving. Nothing happens when copyArgs is
                     // null.
-                    if (getViewState().content?.offerId != copyArgs?.offerId) {
+                    if (viewState.content?.offerId != copyArgs?.offerId) {
                         saveCreateInfo(
                             it.commercialCategoryId,
                             it.descriptionCategoryId,
@@ -596,10 +602,10 @@ class InfoViewModel(
                             onSuccessValidation
                         )
                     } else {
-                        Tracker.trackEventWithResult("article_already_exists", "create_v1_info_next_result", "copy_own")
+                        Analytics.trackEvent("create_v1_info_next_result", "copy_own")
                         setViewState(
-                            getViewState().withOfferIdErrors(
-                                ua_2.q0(UiText.Resource(R.string.info_duplicate_article_error))
+                            viewState.withOfferIdErrors(
+                                ua_2.q0(UiText.ResourceText(R.string.info_duplicate_article_error))
                             )
                         )
                     }
@@ -610,21 +616,33 @@ class InfoViewModel(
 
     private suspend fun saveEditInfo() {
         // Returns without sending anything when there is no content or no edit args.
-        val uiData = getViewState().content ?: return
+        val uiData = viewState.content ?: return
         val productId = editArgs?.productId ?: return
-        val editErrors = editProductAttrsUseCase(productId, uiData)
+        val editErrors = editProductAttrsUseCase.execute(
+            depth = uiData.length.ifEmpty { "0" },
+            height = uiData.height.ifEmpty { "0" },
+            name = uiData.name,
+            offerId = uiData.offerId,
+            oldPrice = StringResources.parsePrice(uiData.priceBeforeSale),
+            price = StringResources.parsePrice(uiData.price),
+            currency = viewState.attributeContent?.currency,
+            productId = productId,
+            vat = (uiData.vat ?: 0L) / 100.0,
+            weight = uiData.weight.ifEmpty { "0" },
+            width = uiData.width.ifEmpty { "0" },
+        ).errors.takeIf { it.isNotEmpty() }
 
         // A null result from the use case means the save was accepted. wasModified makes Back
         // return "info_updated", and originalInfo now matches the saved data.
         if (editErrors == null) {
             wasModified = true
             originalInfo = uiData
-            setViewState(getViewState().reset())
-            eventBus.eventInfo()
+            setViewState(viewState.reset())
+            eventBus.emitSignal("info_updated")
         } else {
             // The errors are merged into the data that was sent, not into any edits made while the
             // request ran.
-            setViewState(getViewState().withContent(mergeHints(uiData, editErrors)).reset())
+            setViewState(viewState.withContent(mergeHints(uiData, editErrors)).reset())
         }
     }
 
@@ -634,15 +652,15 @@ class InfoViewModel(
         typeId: String?,
         onSuccessValidation: () -> Unit,
     ) {
-        lb_2.H0(Tracker, "edit_info_product_saving")
-        val currentInfo = getViewState().content
+        lb_2.H0(Analytics, "edit_info_product_saving")
+        val currentInfo = viewState.content
 
         // The offer id is checked with isEmpty, so a whitespace-only id passes, while the other
         // fields use isBlank.
         val isOfferIdEmpty = currentInfo?.offerId?.isEmpty() == true
         val isPriceError = currentInfo?.price?.isBlank() == true
         // VAT is required only when the attribute content offers at least one VAT rate.
-        val isVatError = currentInfo?.vat == null && getViewState().attributeContent?.vatRates?.isNotEmpty() == true
+        val isVatError = currentInfo?.vat == null && viewState.attributeContent?.vatRates?.isNotEmpty() == true
 
         val isWeightError = currentInfo?.weight?.isBlank() == true
         val isWidthError = currentInfo?.width?.isBlank() == true
@@ -651,26 +669,35 @@ class InfoViewModel(
 
         // Each failed check is applied separately, so all empty fields are flagged at once rather
         // than only the first one.
-        if (isOfferIdEmpty) setViewState(getViewState().withOfferIdEmptyError(true))
-        if (isPriceError) setViewState(getViewState().withPriceEmptyError(true))
-        if (isVatError) setViewState(getViewState().withVatEmptyError(true))
-        if (isWeightError) setViewState(getViewState().withWeightEmptyError(true))
-        if (isWidthError) setViewState(getViewState().withWidthEmptyError(true))
-        if (isHeightError) setViewState(getViewState().withHeightEmptyError(true))
-        if (isLengthError) setViewState(getViewState().withLengthEmptyError(true))
+        if (isOfferIdEmpty) setViewState(viewState.withOfferIdEmptyError(true))
+        if (isPriceError) setViewState(viewState.withPriceEmptyError(true))
+        if (isVatError) setViewState(viewState.withVatEmptyError(true))
+        if (isWeightError) setViewState(viewState.withWeightEmptyError(true))
+        if (isWidthError) setViewState(viewState.withWidthEmptyError(true))
+        if (isHeightError) setViewState(viewState.withHeightEmptyError(true))
+        if (isLengthError) setViewState(viewState.withLengthEmptyError(true))
 
         val hasErrors =
             isOfferIdEmpty || isPriceError || isVatError || isWeightError || isWidthError || isHeightError || isLengthError
 
         // With null content every check is false, and the let below then skips the request.
         if (!hasErrors) {
-            getViewState().content?.let {
-                setViewState(getViewState().withLoading())
+            viewState.content?.let {
+                setViewState(viewState.withLoading())
                 launchIoCoroutineWithContext(NextErrorHandler(screenName = screenName, viewModel = this)) {
                     // If the use case throws, NextErrorHandler takes over and onSuccessValidation
                     // is not called.
-                    editCreateInfoValidUseCase(it, categoryId, descriptionId, typeId)
-                    setViewState(getViewState().reset())
+                    editCreateInfoValidUseCase.execute(
+                        categoryId, descriptionId, typeId,
+                        depth = it.length,
+                        height = it.height,
+                        oldPrice = StringResources.parsePrice(it.priceBeforeSale),
+                        currency = viewState.attributeContent?.currency,
+                        price = StringResources.parsePrice(it.price),
+                        weight = it.weight,
+                        width = it.width,
+                    )
+                    setViewState(viewState.reset())
                     onSuccessValidation.invoke()
                 }
             }
@@ -682,12 +709,12 @@ class InfoViewModel(
      * leave the content unchanged.
      */
     fun updateField(fieldName: String, fieldValue: String) {
-        val currentState = getViewState()
+        val currentState = viewState
         val currentContent = currentState.content
         val updatedContent = when (fieldName) {
             "height" -> currentContent?.copy(heightError = fieldValue)
             "weight" -> currentContent?.copy(weightError = fieldValue)
-            "offer_id" -> currentContent?.copy(offerIdError = ua_2.q0(UiText.Plain(fieldValue)))
+            "offer_id" -> currentContent?.copy(offerIdError = ua_2.q0(UiText.PlainText(fieldValue)))
             "vat" -> currentContent?.copy(vatError = fieldValue)
             "name" -> currentContent?.copy(nameError = fieldValue)
             "depth" -> currentContent?.copy(lengthError = fieldValue)
@@ -699,21 +726,21 @@ class InfoViewModel(
         setViewState(currentState.copy(content = updatedContent))
     }
 
-    fun showHint(title: String, hint: String, hintErrors: String?, hintWarnings: String?) {
+    fun showHint(title: String, hint: String?, hintErrors: String?, hintWarnings: String?) {
         // The screen kind is inferred from which args are set, not from screenType. Copy is
         // checked before edit.
         val isEditScreen = editArgs != null
         val isCopyScreenType = copyArgs != null
         if (isCopyScreenType) {
-            Tracker.trackEventWithExtras("create_v1_info_hint", title, "copy_own")
+            Analytics.trackEvent("create_v1_info_hint", "copy_own")
         } else {
-            lb_2.I0(Tracker, "create_v1_info_hint", title)
-            lb_2.H0(Tracker, if (isEditScreen) "edit_info_product_hint" else "create_info_product_hint")
+            lb_2.I0(Analytics, "create_v1_info_hint", title)
+            lb_2.H0(Analytics, if (isEditScreen) "edit_info_product_hint" else "create_info_product_hint")
         }
         // Errors and warnings are shown only when editing an existing product
-        val command = HintAttrsScreen.createCommand(
+        val command = HintAttrsArgs.create(
             title,
-            hint,
+            hint.orEmpty(),
             if (editArgs != null) hintErrors else null,
             if (editArgs != null) hintWarnings else null
         )

@@ -83,7 +83,7 @@ data class InfoViewState(
         isLoading = false,
     )
 
-    fun withContentFlagC(flag: Boolean) = copy(
+    fun withOfferIdEmptyError(flag: Boolean) = copy(
         content = content?.copy(offerIdLocalValidError = flag)
     )
 
@@ -91,7 +91,7 @@ data class InfoViewState(
         content = content?.copy(nameLocalValidError = flag)
     )
 
-    fun withContentFlagI(flag: Boolean) = copy(
+    fun withCategoryEmptyError(flag: Boolean) = copy(
         content = content?.copy(categoryLocalValidError = flag)
     )
 
@@ -102,20 +102,28 @@ data class InfoViewState(
         content = content?.copy(isBarcodesVisible = flag)
     )
 
-    fun withContentFlagO(flag: Boolean) = copy(
+    fun withPriceEmptyError(flag: Boolean) = copy(
         content = content?.copy(priceLocalValidError = flag)
     )
 
-    fun withContentFlagP(flag: Boolean) = copy(
+    fun withVatEmptyError(flag: Boolean) = copy(
         content = content?.copy(vatLocalValidError = flag)
     )
 
-    fun withContentFlagQ(flag: Boolean) = copy(
+    fun withWeightEmptyError(flag: Boolean) = copy(
         content = content?.copy(weightLocalValidError = flag)
     )
 
-    fun withContentFlagR(flag: Boolean) = copy(
+    fun withWidthEmptyError(flag: Boolean) = copy(
         content = content?.copy(widthLocalValidError = flag)
+    )
+
+    fun withLengthEmptyError(flag: Boolean) = copy(
+        content = content?.copy(lengthLocalValidError = flag)
+    )
+
+    fun withHeightEmptyError(flag: Boolean) = copy(
+        content = content?.copy(heightLocalValidError = flag)
     )
 
     /**

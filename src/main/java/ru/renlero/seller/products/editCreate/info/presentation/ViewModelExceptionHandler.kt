@@ -8,19 +8,18 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
-internal class ViewModelExceptionHandler(
+internal open class ViewModelExceptionHandler(
     private val tag: String,
     private val viewModel: InfoViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
 
-        // After logging, shows the network-error popup and then pushes the state from stateHandler
-        // back through setState.
+        // After logging, shows the network-error popup and ends the loading.
         viewModel.apply {
             lb_2.O0(Analytics, null, null, 3)
-            popupHandler.show(EditCreatePopups.ValidationPopup.EditNetworkErrorPopup())
-            setState(stateHandler.state)
+            viewStateHolder.showPopups(EditCreatePopups.ValidationPopup.EditNetworkErrorPopup())
+            setViewState(viewState.reset())
         }
     }
 }

@@ -48,7 +48,7 @@ class GetBarcodePdfUseCase(
         val result =
             productEditCreateRepository.getBarcodePdf(productId, sku, pageCount, size.width, size.height, printerType)
 
-        savePdfUseCase.savePdf(sku, result)
+        savePdfUseCase.buildUri(sku, result)
     }
 
     /**
@@ -77,7 +77,7 @@ class GetBarcodePdfUseCase(
         when (printerType) {
             // Only the A4 printer type needs a positive page count. Other non-null types pass with
             // any pageCount, including zero.
-            PrinterType.A4.instance -> {
+            PrinterType.A4 -> {
                 if (pageCount <= 0) {
                     val exception = BarcodeSettingsValidator.BarcodeValidateException("Quantity can't be $pageCount, while printer type is $printerType")
                     throw exception

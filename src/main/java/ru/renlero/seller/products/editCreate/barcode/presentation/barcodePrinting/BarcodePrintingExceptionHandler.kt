@@ -1,6 +1,7 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting
 
 import analytics.Analytics
+import analytics.onProductDetailScreenBarcodePrintingDismissEvent
 import androidx.compose.runtime.mutableStateListOf
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -21,8 +22,8 @@ class BarcodePrintingExceptionHandler(
         // A fresh list holding only the error replaces any pending results rather than appending
         // to them.
         viewModel.setViewState(
-            originState.copy(status = BarcodePrintingStates.Content).copy(
-                printResults = mutableStateListOf(PrintResult.DownloadError())
+            originState.copy(state = BarcodePrintingStates.Content).copy(
+                sideEffects = mutableStateListOf(PrintResult.DownloadError())
             )
         )
         Analytics.onProductDetailScreenBarcodePrintingDismissEvent()

@@ -3,6 +3,8 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinti
 import android.app.DownloadManager
 import android.content.Intent
 import analytics.Analytics
+import androidx.compose.runtime.mutableStateListOf
+import tracking.trackEvent
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodePdfUseCase
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.LateInitProperty
@@ -16,7 +18,7 @@ class BarcodePrintingViewModel(
     private val getBarcodePdfUseCase: GetBarcodePdfUseCase,
     private val router: ScreenRouter,
 ) : FlowViewModel<BarcodePrintingViewState, BarcodePrintingEvent>(BarcodePrintingViewState()) {
-    override val screenTag: String = "product_print_barcode"
+    override val screenName: String = "product_print_barcode"
     /**
      * Set only by OnArgsTaken; downloadPdf reads both, so that event must arrive before any
      * download.
@@ -76,12 +78,12 @@ class BarcodePrintingViewModel(
             }
 
             is BarcodePrintingEvent.OnRetryClicked -> {
-                Analytics.sendEvent("barcodes_print_change_printer")
+                Analytics.trackEvent("barcodes_print_change_printer")
                 viewState = viewState.copy(printerType = PrinterType.BarcodeTape)
             }
 
-            is BarcodePrintingEvent.OnPrinterSelected -> {
-                Analytics.sendEvent("barcodes_print_change_printer")
+            is BarcodePrintingEvent.OnPrinterTypeChanged -> {
+                Analytics.trackEvent("barcodes_print_change_printer")
                 viewState = viewState.copy(printerType = PrinterType.A4)
             }
 
@@ -102,31 +104,35 @@ class BarcodePrintingViewModel(
             }
 
             is BarcodePrintingEvent.OnCloseClicked -> {
-                Analytics.sendEvent("barcodes_print_change_size")
+                Analytics.trackEvent("barcodes_print_change_size")
                 viewState = viewState.copy(barcodeSize = BarcodeSize.Small)
             }
 
             is BarcodePrintingEvent.OnPrintClicked -> {
-                Analytics.sendEvent("barcodes_print_change_size")
+                Analytics.trackEvent("barcodes_print_change_size")
                 viewState = viewState.copy(barcodeSize = BarcodeSize.Medium)
             }
 
             is BarcodePrintingEvent.OnDismissed -> {
-                Analytics.sendEvent("barcodes_print_change_size")
+                Analytics.trackEvent("barcodes_print_change_size")
                 viewState = viewState.copy(barcodeSize = BarcodeSize.Large)
             }
         }
     }
 
     private fun downloadPdf(count: Int) {
-        launchIoCoroutineWithContext(BarcodePrintingErrorHandler(screenTag, this)) {
+        launchIoCoroutineWithContext(BarcodePrintingExceptionHandler(screenName, this)) {
             // Size and printer type come from one snapshot, so a change made during the request
             // cannot mix into it.
             val state = viewState
-            getBarcodePdfUseCase(barcode, sku, count, state.barcodeSize, state.printerType)
+            getBarcodePdfUseCase.execute(sku, barcode, count, state.barcodeSize, state.printerType)
             // This is reached only if the use case returns without throwing. Failures go to
-            // BarcodePrintingErrorHandler instead.
-            viewState = viewState.copy(state = BarcodePrintingStates.Content)
+            // BarcodePrintingExceptionHandler instead. Results are replaced, so only one
+            // DownloadComplete is kept.
+            viewState = viewState.copy(
+                state = BarcodePrintingStates.Content,
+                sideEffects = mutableStateListOf(PrintResult.DownloadComplete()),
+            )
         }
     }
 

@@ -24,30 +24,30 @@ class EditCreateInfoValidUseCase(
         commercialCategoryId: String?,
         descriptionCategoryId: String?,
         descriptionTypeId: String?,
-        depth: String?,
-        height: String?,
-        oldPrice: BigDecimal?,
+        depth: String,
+        height: String,
+        oldPrice: BigDecimal,
         currency: CurrencyVO?,
-        price: BigDecimal?,
-        weight: String?,
-        comment: String?,
+        price: BigDecimal,
+        weight: String,
+        width: String,
     ): EditProductAttrsVO {
         // A null commercialCategoryId is sent as "0" rather than null. requireNotNull throws
         // IllegalArgumentException when currency or its code is null, so in that case no request
         // reaches the repository.
         val request = EditCreateInfoValidRequest(
-            descriptionCategoryId = commercialCategoryId ?: "0",
-            typeId = descriptionCategoryId,
-            weight = descriptionTypeId,
-            height = depth,
-            depth = height,
+            commercialCategoryId = commercialCategoryId ?: "0",
+            descriptionCategoryId = descriptionCategoryId,
+            descriptionTypeId = descriptionTypeId,
+            depth = depth,
+            height = height,
             oldPrice = oldPrice,
             currency = requireNotNull(currency?.code),
             price = price,
-            width = weight,
-            vat = comment
+            weight = weight,
+            width = width,
         )
-        val result = productEditCreateRepository.editCreateInfoValidate(request)
+        val result = productEditCreateRepository.api.editCreateInfoValidate(request)
         return mapper.map(result)
     }
 }

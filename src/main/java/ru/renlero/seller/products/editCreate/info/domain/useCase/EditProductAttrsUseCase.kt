@@ -17,17 +17,17 @@ class EditProductAttrsUseCase(
 ) {
 
     suspend fun execute(
-        name: String?,
-        offerId: String?,
-        barcode: String?,
-        descriptionCategoryId: String?,
-        price: BigDecimal?,
-        oldPrice: BigDecimal?,
+        depth: String,
+        height: String,
+        name: String,
+        offerId: String,
+        oldPrice: BigDecimal,
+        price: BigDecimal,
         currency: CurrencyVO?,
-        weight: String?,
+        productId: String,
         vat: Double,
-        width: String?,
-        height: String?,
+        weight: String,
+        width: String,
     ): EditProductAttrsVO {
 
         // The arguments are positional, so they must follow the EditProductAttrsRequest
@@ -35,20 +35,20 @@ class EditProductAttrsUseCase(
         // throws IllegalArgumentException before the repository call if currency or its code is
         // null.
         val request = EditProductAttrsRequest(
+            depth,
+            height,
             name,
             offerId,
-            barcode,
-            descriptionCategoryId,
-            price,
             oldPrice,
+            price,
             requireNotNull(currency?.code),
-            weight,
+            productId,
             vat,
+            weight,
             width,
-            height,
         )
 
-        val result = productEditCreateRepository.editProductAttrs(request)
+        val result = productEditCreateRepository.api.editProductAttrs(request)
         return editProductAttrsMapper.map(result)
     }
 

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.info.domain.useCase
 import app.offer.InfoVO
 import products.view.ProductEditRepository
 import services.EditProductMapper
-import utils.StringResources
+import priceformat.StringResources
 
 class GetEditProductInfoUseCase(
     private val productsRepository: ProductEditRepository,
@@ -14,7 +14,7 @@ class GetEditProductInfoUseCase(
      * Loads the product and builds InfoVO. Each field gets its hint, error and warning, looked up
      * by the API field key, such as "offer_id" or "old_price".
      */
-    suspend fun execute(productId: String?) =
+    suspend fun execute(productId: String) =
         productsRepository.getProductById(productId, false).let { product ->
             val hints = hashMapOf<String, String?>()
             // When a key repeats, the later hint replaces the earlier one.
@@ -39,59 +39,59 @@ class GetEditProductInfoUseCase(
                 id = product.id,
                 offerId = product.offerId,
                 offerIdHint = hints["offer_id"]?.let { it } ?: "",
-                offerIdError = errors["offer_id"],
-                offerIdWarning = warnings["offer_id"],
-                titleText = product.name,
-                titleHint = hints["name"]?.let { it } ?: "",
-                titleError = errors["name"],
-                titleWarning = warnings["name"],
+                offerIdHintErrors = errors["offer_id"],
+                offerIdHintWarnings = warnings["offer_id"],
+                name = product.title,
+                nameHint = hints["name"]?.let { it } ?: "",
+                nameHintErrors = errors["name"],
+                nameHintWarnings = warnings["name"],
                 fbsSku = product.fbsSku,
                 fboSku = product.fboSku,
-                isProductCard = product.productCard,
-                isError = product.error,
-                isErrorCritical = product.errorCritical,
-                categoryPath = hints["description_category_id"]?.let { it } ?: "",
-                categoryPathError = errors["description_category_id"],
-                categoryPathWarning = warnings["description_category_id"],
+                categoryId = product.categoryId,
+                descriptionCategoryId = product.descriptionCategoryId,
+                descriptionTypeId = product.descriptionTypeId,
+                categoryIdHint = hints["description_category_id"]?.let { it } ?: "",
+                categoryIdHintErrors = errors["description_category_id"],
+                categoryIdHintWarnings = warnings["description_category_id"],
                 barcodes = editProductMapper.barcodeMapper.map(product),
                 isBarcodesVisible = product.isBarcodesVisible,
-                priceCurrent = product.prices.run {
+                price = product.price.run {
                     // Price and old price are formatted with the currency resolved from
-                    // product.prices.currencyCode through moneyFactory.
+                    // product.price.currency through moneyFactory.
                     StringResources.formatPrice(
                         price,
-                        editProductMapper.moneyFactory.currencyByCode(currencyCode)
+                        editProductMapper.moneyFactory.currencyByCode(currency)
                     )
                 },
-                priceCurrentHint = hints["price"]?.let { it } ?: "",
-                priceCurrentError = errors["price"],
-                priceCurrentWarning = warnings["price"],
-                priceOld = product.prices.run {
+                priceHint = hints["price"]?.let { it } ?: "",
+                priceHintErrors = errors["price"],
+                priceHintWarnings = warnings["price"],
+                priceBeforeSale = product.price.run {
                     StringResources.formatPrice(
-                        oldPrice,
-                        editProductMapper.moneyFactory.currencyByCode(currencyCode)
+                        priceBeforeSale,
+                        editProductMapper.moneyFactory.currencyByCode(currency)
                     )
                 },
-                priceOldHint = hints["old_price"]?.let { it } ?: "",
-                priceOldError = errors["old_price"],
-                priceOldWarning = warnings["old_price"],
-                vat = product.prices.vat,
+                priceBeforeSaleHint = hints["old_price"]?.let { it } ?: "",
+                priceBeforeSaleHintErrors = errors["old_price"],
+                priceBeforeSaleHintWarnings = warnings["old_price"],
+                vat = product.price.vat,
                 weight = product.weight,
                 weightHint = hints["weight"]?.let { it } ?: "",
-                weightError = errors["density"] ?: errors["weight"],
-                weightWarning = warnings["density"] ?: warnings["weight"],
+                weightHintErrors = errors["density"] ?: errors["weight"],
+                weightHintWarnings = warnings["density"] ?: warnings["weight"],
                 width = product.width,
                 widthHint = hints["width"]?.let { it } ?: "",
-                widthError = errors["density"] ?: errors["width"],
-                widthWarning = warnings["density"] ?: warnings["width"],
-                depth = product.depth,
-                depthHint = hints["depth"]?.let { it } ?: "",
-                depthError = errors["density"] ?: errors["depth"],
-                depthWarning = warnings["density"] ?: warnings["depth"],
+                widthHintErrors = errors["density"] ?: errors["width"],
+                widthHintWarnings = warnings["density"] ?: warnings["width"],
+                length = product.depth,
+                lengthHint = hints["depth"]?.let { it } ?: "",
+                lengthHintErrors = errors["density"] ?: errors["depth"],
+                lengthHintWarnings = warnings["density"] ?: warnings["depth"],
                 height = product.height,
                 heightHint = hints["height"]?.let { it } ?: "",
-                heightError = errors["density"] ?: errors["height"],
-                heightWarning = warnings["density"] ?: warnings["height"],
+                heightHintErrors = errors["density"] ?: errors["height"],
+                heightHintWarnings = warnings["density"] ?: warnings["height"],
             )
         }
 }

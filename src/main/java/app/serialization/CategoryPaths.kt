@@ -1,0 +1,51 @@
+package app.serialization
+
+import app.product.draft.ProductCategoryVO
+
+/** The readable path of a category in the product category tree (moved here from the companion of AppHelpers, which is kept out of the build). */
+object CategoryPaths {
+    /**
+     * Builds the " / "-separated path of names leading to the matching category.
+     * A [categoryId] of "0" matches by [groupId] and [typeId] instead of by id.
+     */
+    @JvmStatic
+    fun buildCategoryPath(
+        categoryId: String,
+        groupId: String?,
+        typeId: String?,
+        separator: String?,
+        categoryTree: List<ProductCategoryVO>,
+    ): String {
+        // Walks the tree depth first. An empty categoryTree, or a tree with no match anywhere,
+        // yields "".
+        val path = buildString {
+            for (item in categoryTree) {
+                val matches = if (categoryId == "0") {
+                    item.descriptionCategoryId == groupId && item.descriptionTypeId == typeId
+                } else {
+                    item.id == categoryId
+                }
+                // A non-matching item contributes only when something below it matched. For C
+                // under B under A this gives "A / B / C".
+                val childPath = if (matches) {
+                    item.name
+                } else {
+                    buildCategoryPath(categoryId, groupId, typeId, separator, item.nodes)
+                }
+                // A blank child path means nothing matched below. A matching item whose name
+                // is blank is skipped the same way.
+                if (!childPath.isBlank()) {
+                    append(item.name)
+                    if (!matches) {
+                        append(" / ")
+                        append(childPath)
+                    }
+                }
+            }
+        }
+        // With a separator, only the text after its last occurrence is kept. The recursive
+        // calls pass the separator on, so each child path is cut this way before it is
+        // appended.
+        return if (separator != null) path.split(separator).last() else path
+    }
+}
