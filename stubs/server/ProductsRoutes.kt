@@ -120,7 +120,8 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     "description_type_id" to null,
     "commercial_category_id" to "0",
     "moderation_descriptions" to emptyList<Any>(),
-    "site_url" to "",
+    // The product's page on the marketplace's site, by its sku.
+    "site_url" to "https://marketplace.example/product/${p.sku}",
     "media" to mapOf(
         "content" to listOf(p.thumbnail).filter { it.isNotEmpty() }.map { mapOf("url" to it, "preview_url" to it) },
         "rich_content" to "", "is_color_sample_visible" to false, "color_sample_url" to null,

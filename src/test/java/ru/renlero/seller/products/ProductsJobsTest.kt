@@ -107,11 +107,12 @@ import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDi
 
 /**
  * The products screens' jobs through their view models, as their fragments start them, against the
- * backend stand-in: the product list with its status filter and archiving from the product menu (PROD-1, PROD-2, PROD-3) and its
+ * backend stand-in: the product list with its paging, search, status filter and archiving from the product menu (PROD-1, PROD-2, PROD-3) and its
  * creation-limit check (PROD-5), the price
  * index with its FAQ (PROD-10), commissions (PRICE-4), the product menu
  * (PROD-3), the field hint (PROD-4), the moderation status description (PROD-8), the marketing price
- * (PRICE-2), leaving a price edit unsaved (PRICE-3) and the product card (PROD-6, archive and undo: PROD-2; its photos in the carousel: PROD-9)
+ * (PRICE-2), leaving a price edit unsaved (PRICE-3) and the product card (PROD-6, archive and undo: PROD-2; its photos in the carousel: PROD-9;
+ * sharing its page and copying its article: PROD-7)
  * and the stock editor (PRICE-5),
  * and the price editor (PRICE-1).
  */
@@ -206,6 +207,20 @@ class ProductsJobsTest {
     }
 
     @Test
+    fun scrollingLoadsTheNextPageAndASearchListsOnlyTheMatchingProducts() {
+        (1..55).forEach { product("p$it") }
+        val list = openList()
+        fun shown() = list.viewState.paginationState.items.filterIsInstance<PaginationItem.Item<ProductItem>>().map { it.value.id }
+        assertEquals(50, shown().size)
+        // Nearing the end of the first page loads the rest.
+        list.onAction(ProductListAction.LoadNextPageIfNeeded(45))
+        awaitUntil { shown().size == 55 }
+
+        list.onAction(ProductListAction.SearchEntered("offer-p7"))
+        awaitUntil { !list.viewState.isLoading && shown() == listOf("p7") }
+    }
+
+    @Test
     fun statusPickedInTheFilterDialogListsOnlyTheProductsOfThatStatus() {
         product("p1"); product("p2").archived = true
         val list = openList()
@@ -282,6 +297,20 @@ class ProductsJobsTest {
         assertEquals(MediaCarouselScreen, commands.filterIsInstance<NavigationCommand.ToScreen>().last().screenBundle.screen)
         assertEquals(listOf(MediaAttachment.PHOTO("https://cdn.example/p1.jpg")), carousel.items)
         assertEquals("https://cdn.example/p1.jpg", carousel.title)
+    }
+
+    @Test
+    fun cardSharesTheProductsPageAndCopiesItsArticle() {
+        val p = product("p1")
+        val card = openCard("p1")
+        card.onAction(ProductDetailAction.ShareClick)
+        val chooser = (commands.last() as NavigationCommand.DeeplinkIntent).deeplink!!
+        val send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("https://marketplace.example/product/${p.sku}", send.getStringExtra(android.content.Intent.EXTRA_TEXT))
+
+        card.onAction(ProductDetailAction.OnCopyArticleClick)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("offer-p1", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -195,6 +195,12 @@ class ProductsScreensTest {
         }
         assertEquals("offer-7", model.viewState.content?.info?.productId)
         assertEquals("Product 7", model.viewState.content?.info?.title)
+        // The header shows the article (its category row waits on the category path).
+        while (texts(card.requireView()).none { it == "offer-7" } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any { it == "offer-7" })
     }
 
     @Test

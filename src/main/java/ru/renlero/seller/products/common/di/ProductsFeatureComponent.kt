@@ -281,6 +281,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
                     GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage,
+                    ClipboardAppActionRepository(getContext()),
                 )
             },
             AttrsItemsDialogViewModel::class.java to screen {

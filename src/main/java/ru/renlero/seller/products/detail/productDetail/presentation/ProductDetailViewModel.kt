@@ -4,6 +4,7 @@ import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDi
 import products.detail.state.AttributeErrorsState
 import android.content.Intent
 import app.clearable.ClearableHolder
+import app.info.AppActionRepository
 import app.draft.FormDraft
 import app.draft.InfoDraft
 import app.productdetail.EditLeftoversScreen
@@ -59,6 +60,7 @@ class ProductDetailViewModel(
     private val attributeErrorsRamCache: AttributeErrorsState,
     private val getLimitCreateProductUseCase: GetLimitCreateProductUseCase,
     private val mediaCarouselStore: MediaCarouselStore,
+    private val appActionRepository: AppActionRepository,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -129,7 +131,9 @@ class ProductDetailViewModel(
             } else {
                 getProductBySkuUseCase.execute(navArgs.getArg(ProductDetailScreen.skuArgument), true)
             }
-            viewState = viewState.withProductDetail(product).copy(lastProductId = product.id)
+            // The header shows once its category text is set: the category path is not loaded (its use case,
+            // GetProductCategoryUseCaseImpl, waits on AppHelpers, out), so it shows without the category row.
+            viewState = viewState.withProductDetail(product).copy(lastProductId = product.id, categoryTree = viewState.categoryTree.orEmpty())
         }.invokeOnCompletion { failure ->
             // A failed load with nothing to show yet shows the error screen with its retry button.
             if (failure != null && viewState.content == null) {
@@ -249,7 +253,7 @@ class ProductDetailViewModel(
                     )
                 )
             }
-            ProductDetailAction.OnCopyArticleClick -> Unit
+            ProductDetailAction.OnCopyArticleClick -> product?.info?.productId?.let { appActionRepository.copyToClipboard(it) }
             ProductDetailAction.ShareClick -> product?.info?.siteUrl?.takeIf { it.isNotBlank() }?.let {
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it)
                 router.openIntent(Intent.createChooser(send, null))
