@@ -17,7 +17,20 @@ import okhttp3.mockwebserver.RecordedRequest
 
 class PostingsStandIn {
 
-    data class Product(val id: String, val offerId: String, val name: String, val price: Double, var quantity: Int)
+    data class Product(
+        val id: String,
+        val offerId: String,
+        val name: String,
+        val price: Double,
+        var quantity: Int,
+        /** The codes each exemplar (unit) needs, and the exemplars the seller set (mark, GTD, RNPT and the absent flags). */
+        var markNeeded: Boolean = false,
+        var gtdNeeded: Boolean = false,
+        var rnptNeeded: Boolean = false,
+        var exemplars: List<Map<String, Any?>> = emptyList(),
+    ) {
+        val needsCodes get() = markNeeded || gtdNeeded || rnptNeeded
+    }
 
     data class DeliveryMethod(
         val id: String,
@@ -160,8 +173,9 @@ fun BackendStandIn.installPostingsRoutes() {
         "id" to p.id,
         "products" to p.products.map {
             mapOf(
-                "offer_id" to it.offerId, "id" to it.id, "is_country_needed" to false, "is_gtd_needed" to false,
-                "is_mandatory_mark_needed" to false, "is_rnpt_needed" to false, "price" to it.price,
+                "offer_id" to it.offerId, "id" to it.id, "is_country_needed" to false, "is_gtd_needed" to it.gtdNeeded,
+                "is_mandatory_mark_needed" to it.markNeeded, "is_rnpt_needed" to it.rnptNeeded, "price" to it.price,
+                "exemplar_info" to it.exemplars,
                 "quantity" to it.quantity, "name" to it.name, "marketplace_seller_price_currency_code" to "RUB",
             )
         },
@@ -254,6 +268,91 @@ fun BackendStandIn.installPostingsRoutes() {
                 p.status = "AWAITING_DELIVER"
                 json(200, emptyMap<String, Any>())
             }
+        }
+    })
+    // Exemplar codes (POST-8): a mark is checked by its length, a GTD and an RNPT by their digits (21 and 23); a
+    // posting can ship once every unit of a product that needs codes has a valid mark and a valid (or absent) GTD/RNPT.
+    fun codeErrors(kind: String, value: String?): List<String> {
+        val v = value.orEmpty()
+        val digits = v.count { it.isDigit() }
+        return when {
+            v.isBlank() -> emptyList()
+            kind == "mark" && v.length < 20 -> listOf("MANDATORY_MARK_HAS_INVALID_LENGTH")
+            kind == "gtd" && (digits != 21 || v.any { !it.isDigit() && it != '/' }) -> listOf("GTD_IS_NOT_VALID")
+            kind == "rnpt" && (digits != 23 || v.any { !it.isDigit() && it != '/' }) -> listOf("RNPT_IS_NOT_VALID")
+            else -> emptyList()
+        }
+    }
+    fun checkStatus(errors: List<String>, value: String?, absent: Boolean) = when {
+        errors.isNotEmpty() -> "failed"
+        !value.isNullOrBlank() || absent -> "passed"
+        else -> "processing"
+    }
+    fun exemplarJson(e: Map<String, Any?>): Map<String, Any?> {
+        val mark = e["mandatory_mark"]?.toString().orEmpty()
+        val gtd = e["gtd"]?.toString().orEmpty()
+        val rnpt = e["rnpt"]?.toString().orEmpty()
+        val gtdAbsent = e["is_gtd_absent"] == true
+        val rnptAbsent = e["is_rnpt_absent"] == true
+        return mapOf(
+            "mandatory_mark" to mark, "gtd" to gtd, "rnpt" to rnpt, "is_gtd_absent" to gtdAbsent, "is_rnpt_absent" to rnptAbsent,
+            "mandatory_mark_error_codes" to codeErrors("mark", mark), "gtd_error_codes" to codeErrors("gtd", gtd),
+            "rnpt_error_codes" to codeErrors("rnpt", rnpt),
+            "mandatory_mark_check_status" to checkStatus(codeErrors("mark", mark), mark, false),
+            "gtd_check_status" to checkStatus(codeErrors("gtd", gtd), gtd, gtdAbsent),
+            "rnpt_check_status" to checkStatus(codeErrors("rnpt", rnpt), rnpt, rnptAbsent),
+        )
+    }
+    fun shipAvailable(p: PostingsStandIn.Posting) = p.products.filter { it.needsCodes }.all { product ->
+        product.exemplars.size >= product.quantity && product.exemplars.map { exemplarJson(it) }.all {
+            (!product.markNeeded || it["mandatory_mark_check_status"] == "passed") &&
+                (!product.gtdNeeded || it["gtd_check_status"] == "passed") &&
+                (!product.rnptNeeded || it["rnpt_check_status"] == "passed")
+        }
+    }
+    route("GET v1/posting/fbs/product/exemplar/status", authorized { request, _, company ->
+        val p = posting(company, request.requestUrl?.queryParameter("posting_number"))
+        if (p == null) {
+            error(404, "posting not found")
+        } else {
+            json(200, mapOf(
+                "posting_number" to p.id,
+                "status" to if (shipAvailable(p)) "ship_available" else "ship_not_available",
+                "products" to p.products.filter { it.needsCodes }.map { product ->
+                    mapOf("product_id" to product.id, "exemplars" to product.exemplars.map { exemplarJson(it) })
+                },
+            ))
+        }
+    })
+    route("POST v1/posting/fbs/product/exemplar/set", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        @Suppress("UNCHECKED_CAST")
+        val products = (body["products"] as? List<Map<String, Any?>>).orEmpty()
+        val unknown = products.map { it["product_id"].toString() } - p?.products.orEmpty().map { it.id }.toSet()
+        when {
+            p == null -> error(404, "posting not found")
+            p.status != "AWAITING_PACKAGING" -> error(400, "posting ${p.id} is not awaiting packaging")
+            unknown.isNotEmpty() -> error(400, "products $unknown are not in the posting")
+            else -> {
+                products.forEach { set ->
+                    @Suppress("UNCHECKED_CAST")
+                    p.products.first { it.id == set["product_id"].toString() }.exemplars =
+                        (set["exemplars"] as? List<Map<String, Any?>>).orEmpty()
+                }
+                json(200, true)
+            }
+        }
+    })
+    route("POST v1/posting/fbs/product/exemplar/validate", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        when {
+            p == null -> error(404, "posting not found")
+            p.products.none { it.id == body["product_id"]?.toString() } -> error(400, "product not in the posting")
+            else -> json(200, mapOf(
+                "mandatory_mark_error_codes" to codeErrors("mark", body["mandatory_mark"]?.toString()),
+                "gtd_error_codes" to codeErrors("gtd", body["gtd"]?.toString()),
+                "rnpt_error_codes" to codeErrors("rnpt", body["rnpt"]?.toString()),
+            ))
         }
     })
     val transitions = mapOf(

@@ -159,6 +159,17 @@ import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarr
 import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriageStatusUseCase;
 import ru.renlero.seller.postings.carriages.detail.master.domain.usecase.GetCarriageUseCase;
 import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailViewModel;
+import ru.renlero.seller.postings.postings.soldaRen.domain.ExemplarCacheHolder;
+import ru.renlero.seller.postings.postings.soldaRen.domain.ExemplarSourceHolder;
+import ru.renlero.seller.postings.postings.soldaRen.domain.GetPostingExemplarStatusUseCase;
+import ru.renlero.seller.postings.postings.soldaRen.domain.ValidatePostingsExemplarUseCase;
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewModel;
+import soldaren.ExemplarCodeFormatter;
+import soldaren.ExemplarLabelMapper;
+import soldaren.ExemplarStatusMapper;
+import soldaren.ExemplarValidationMessages;
+import soldaren.ProductsExemplarHolder;
+import soldaren.ProductsExemplarMapper;
 
 /**
  * The postings feature's component, written out in the generated style: the postings APIs (over
@@ -409,6 +420,34 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new ReCallUseCase(),
                     new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository()),
                     new GetProxyPhoneUseCase(postingsRepository, phones));
+        });
+        map.put(SoldaRenViewModel.class, () -> {
+            PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();
+            SelectedPostingUpdater selected = new SelectedPostingUpdater(dependencies.getCommonRepositoryOrder());
+            ExemplarCodeFormatter codes = new ExemplarCodeFormatter();
+            ExemplarValidationMessages messages = new ExemplarValidationMessages();
+            ExemplarLabelMapper exemplarMapper = new ExemplarLabelMapper(codes, messages);
+            ProductsExemplarMapper products = new ProductsExemplarMapper(storage, exemplarMapper);
+            PostingDetailMapper2 detailMapper = new PostingDetailMapper2(PostingDeadlineFormatter.INSTANCE,
+                    new ProductsMapper(new PostingDetailMapper(), dependencies.getAuthProvider()), new PostingStatusMapper(),
+                    WarehouseTypeMapper.INSTANCE, dependencies.getAuthProvider(), ShipmentEligibilityRules.INSTANCE,
+                    new PostingPhoneMapper());
+            return new SoldaRenViewModel(
+                    new ClipboardAppActionRepository(dependencies.getContext()),
+                    new ExemplarCacheHolder(storage),
+                    new GetPostingExemplarStatusUseCase(postingsRepository, new ExemplarStatusMapper(), products, storage,
+                            new ProductsExemplarHolder(products), selected),
+                    codes,
+                    dependencies.getCoreDependencies(),
+                    dependencies.getPostingsRepositoryService(),
+                    new ReCallUseCase(),
+                    dependencies.getScreenRouter(),
+                    new ExemplarSourceHolder(postingsRepository, exemplarMapper),
+                    new PostingShipUseCase(postingsRepository, storage, dependencies.getCommonRepositoryOrder()),
+                    new ValidatePostingsExemplarUseCase(postingsRepository, messages, codes),
+                    new GetPostingDetailByIdUseCase(postingsRepository, WarehouseTypeMapper.INSTANCE, detailMapper, storage,
+                            selected),
+                    new ResourceProvider(dependencies.getPostingsDialogStorage()));
         });
         map.put(CarriageDetailViewModel.class, () -> {
             CarriageRepository carriages = new CarriageRepository(postingsApi, dependencies.getCommonRepository());

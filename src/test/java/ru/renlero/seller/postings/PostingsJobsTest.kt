@@ -79,6 +79,20 @@ import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStat
 import ru.renlero.seller.postings.postings.common.presentation.model.LabelStatusVO
 import ru.renlero.seller.postings.postings.detail.master.domain.GetProxyPhoneUseCase
 import app.core.time.UiText
+import org.junit.Assert.assertNotEquals
+import ru.renlero.seller.postings.postings.common.data.model.dto.SoldaRenDTO
+import ru.renlero.seller.postings.postings.soldaRen.data.dto.ProductExemplarDTO
+import ru.renlero.seller.postings.postings.soldaRen.data.request.PostingExemplarRequest
+import ru.renlero.seller.postings.postings.soldaRen.domain.GetPostingExemplarStatusUseCase
+import ru.renlero.seller.postings.postings.soldaRen.domain.ValidatePostingsExemplarUseCase
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewMode
+import ru.renlero.seller.postings.postings.soldaRen.presentation.model.ExemplarStatusVO
+import soldaren.ExemplarCodeFormatter
+import soldaren.ExemplarLabelMapper
+import soldaren.ExemplarStatusMapper
+import soldaren.ExemplarValidationMessages
+import soldaren.ProductsExemplarHolder
+import soldaren.ProductsExemplarMapper
 import ru.renlero.seller.postings.scanner.core.api.ScannerApi
 import ru.renlero.seller.postings.scanner.detail.presentation.ScannerDetailEvent
 import ru.renlero.seller.postings.scanner.detail.presentation.ScannerPostingDetailViewModel
@@ -605,6 +619,42 @@ class PostingsJobsTest {
         storage.postingsByNumber[number] = repository.getPostingById(number, WarehouseTypeDTO.FBS)
         ship.shipPosting(number, NewAssemblyType.ASSEMBLY_DEFAULT_POSTING)
         assertEquals(PostingStatusDTO.AWAITING_DELIVER, repository.getPostingById(number, WarehouseTypeDTO.FBS).postingStatus)
+    }
+
+    /** POST-8's rules: a posting awaiting packaging is edited, one exemplar per unit; a wrong GTD is reported and keeps it from shipping; a shipped posting's codes are read-only. */
+    @Test
+    fun exemplarCodesChecked() = runBlocking<Unit> {
+        val storage = PostingInMemoryStorage()
+        val codes = ExemplarCodeFormatter()
+        val messages = ExemplarValidationMessages()
+        val products = ProductsExemplarMapper(storage, ExemplarLabelMapper(codes, messages))
+        val status = GetPostingExemplarStatusUseCase(repository, ExemplarStatusMapper(), products, storage,
+            ProductsExemplarHolder(products), SelectedPostingUpdater(SplitPostingState()))
+        val number = list(PostingStatusDTO.AWAITING_PACKAGING).first().id
+        val product = backend.state.postings.getValue(number).products.first { it.quantity == 2 }.apply { gtdNeeded = true }
+        storage.postingsByNumber[number] = repository.getPostingById(number, WarehouseTypeDTO.FBS)
+        val blank = status.execute(number)
+        assertEquals(SoldaRenViewMode.WRITE, blank.viewMode)
+        assertEquals(ExemplarStatusVO.SHIP_NOT_AVAILABLE, blank.status)
+        assertEquals(2, blank.products.single().exemplars.size)
+
+        val validate = ValidatePostingsExemplarUseCase(repository, messages, codes)
+        assertNotEquals(UiText.EMPTY, validate.execute(number, product.id, null, "123", null).gtdMessage)
+        assertEquals(UiText.EMPTY, validate.execute(number, product.id, null, "107020700101250000001", null).gtdMessage)
+
+        api.setPostingExemplar(PostingExemplarRequest(number, listOf(ProductExemplarDTO(
+            listOf(SoldaRenDTO(null, "123", false, null, false), SoldaRenDTO(null, null, true, null, false)), product.id))))
+        val checked = status.execute(number)
+        assertEquals(ExemplarStatusVO.SHIP_NOT_AVAILABLE, checked.status)
+        assertTrue(checked.products.single().exemplars[0].isGtdError)
+        assertTrue(checked.products.single().exemplars[1].isGtdAbsent)
+
+        val shipped = backend.state.postings.values.first { it.status == "DELIVERED" && it.schema == "FBS" }
+        shipped.products.first().exemplars = listOf(mapOf("gtd" to "10702070/010125/0000001"))
+        storage.postingsByNumber[shipped.id] = repository.getPostingById(shipped.id, WarehouseTypeDTO.FBS)
+        val read = status.execute(shipped.id)
+        assertEquals(SoldaRenViewMode.READ, read.viewMode)
+        assertEquals("107020700101250000001", read.products.single().exemplars.single().gtd)
     }
 
     /** POST-3: the period dialog lists the periods (a stored period the tabs lack falls back to all time) and a confirmed pick is stored for the list's next load. */

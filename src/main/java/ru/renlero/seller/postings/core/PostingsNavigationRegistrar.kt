@@ -35,7 +35,7 @@ import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.Ar
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingDialogFragment
 import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryFragment
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
-// import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenFragment
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenFragment
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterDialogFragment
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
@@ -66,7 +66,7 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
 
         add(FragmentScreen(ChooseCountryScreen, ChooseCountryFragment::class))
 
-        // add(FragmentScreen(SoldaRenScreen, SoldaRenFragment::class))
+        add(FragmentScreen(SoldaRenScreen, SoldaRenFragment::class))
 
         add(FragmentScreen(PostingDetailScreen, PostingDetailFragment::class))
 

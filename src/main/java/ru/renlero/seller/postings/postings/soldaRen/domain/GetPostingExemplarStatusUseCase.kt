@@ -85,7 +85,7 @@ class GetPostingExemplarStatusUseCase(
                                         gtdCheckStatus = ExemplarProcessDTO.PROCESSING,
                                         isGtdAbsent = false,
                                         mandatoryMarkErrorCodes = emptyList(),
-                                        isRNPTAbsent = false,
+                                        isRnptAbsent = false,
                                         rnptCheckStatus = ExemplarProcessDTO.PROCESSING,
                                     )
                                 },
@@ -102,7 +102,7 @@ class GetPostingExemplarStatusUseCase(
                                 // when it is marked absent (GTD, RNPT) or its check status is
                                 // PASSED (mandatory mark). The "0" variants mean blank plus PASSED
                                 // with no error codes.
-                                val normalizedRnpt = if (dto.isRNPTAbsent) "" else codeFormatter.formatCode(dto.rnpt)
+                                val normalizedRnpt = if (dto.isRnptAbsent) "" else codeFormatter.formatCode(dto.rnpt)
 
                                 // Отсутствие ошибок ГТД
                                 val isGtdCorrect = dto.gtdErrorCodes.isEmpty() &&
@@ -110,7 +110,7 @@ class GetPostingExemplarStatusUseCase(
 
                                 // Отсутствие ошибок РНПТ
                                 val isRnptCorrect = dto.rnptErrorCodes.isEmpty() &&
-                                    (normalizedRnpt.isNotBlank() || (normalizedRnpt.isBlank() && dto.isRNPTAbsent))
+                                    (normalizedRnpt.isNotBlank() || (normalizedRnpt.isBlank() && dto.isRnptAbsent))
 
                                 // Отсутствие ошибок КИ
                                 val isMandatoryMarkCorrect = dto.mandatoryMarkErrorCodes.isEmpty() &&
@@ -162,44 +162,44 @@ class GetPostingExemplarStatusUseCase(
                                         dto.mandatoryMark.isNotBlank()
 
                                 ExemplarVO(
-                                    labelGTD = gtdErrorMessage,
-                                    labelKM = kmErrorMessage,
-                                    labelRNPT = rnptErrorMessage,
+                                    gtdErrorSuccessMessage = gtdErrorMessage,
+                                    markErrorSuccessMessage = kmErrorMessage,
+                                    rnptErrorSuccessMessage = rnptErrorMessage,
 
                                     isGTDNotNeededOrMarkIsGood = isGtdCorrect0,
                                     isKMNotNeededOrMarkIsGood = isMandatoryMarkCorrect0,
                                     isRNPTNotNeededOrMarkIsGood = isRnptCorrect0,
-                                    hasErrorsInGtd = hasGtdErrors,
-                                    isGTDCorrectAndNoCodeErrors = isGtdCorrect,
-                                    hasErrorsInKM = hasKmErrors,
-                                    isKMCorrectAndNoCodeErrors = isMandatoryMarkCorrect,
-                                    hasErrorsInRNPT = hasRnptErrors,
-                                    isRNPTCorrectAndNoCodeErrors = isRnptCorrect,
+                                    isGtdError = hasGtdErrors,
+                                    isGtdSuccess = isGtdCorrect,
+                                    isMarkError = hasKmErrors,
+                                    isMarkSuccess = isMandatoryMarkCorrect,
+                                    isRnptError = hasRnptErrors,
+                                    isRnptSuccess = isRnptCorrect,
 
-                                    code = dto.mandatoryMark,
+                                    mandatoryMark = dto.mandatoryMark,
                                     rnpt = normalizedRnpt,
                                     gtd = normalizedGtd,
                                     isGtdAbsent = dto.isGtdAbsent,
-                                    isRnptAbsent = dto.isRNPTAbsent,
-                                    placeholderLabel = ExemplarLabelMapper.createLabels(index, isSingle),
+                                    isRnptAbsent = dto.isRnptAbsent,
+                                    markGtdRnptPlaceholderLabel = ExemplarLabelMapper.createLabels(index, isSingle),
                                 )
                             }
 
                         // return@let makes this ProductsExemplarsVO the value of the let block,
                         // which becomes the list element that filterNotNull keeps.
                         return@let ProductsExemplarsVO(
-                            id = product.productId,
-                            name = dto.title,
+                            productId = product.productId,
+                            productName = dto.title,
                             article = dto.article,
-                            requiredCount = dto.quantity,
-                            isGTDNeeded = dto.isGtdNeeded,
-                            isRNPTNeeded = dto.isRnptNeeded,
-                            isMarkNeeded = dto.isMandatoryMarkRequired,
+                            quantity = dto.quantity,
+                            isGtdNeeded = dto.isGtdNeeded,
+                            isRnptNeeded = dto.isRnptNeeded,
+                            isMandatoryMark = dto.isMandatoryMarkRequired,
                             exemplars = exemplarVOList,
                         )
                     }
                 }.filterNotNull(),
-                postingStatus = when (postingStatusResponse.status) {
+                status = when (postingStatusResponse.status) {
                     // This when is an expression, so it must be exhaustive. Adding a value to
                     // ExemplarStatusDTO stops compilation here until it is mapped.
                     ExemplarStatusDTO.SHIP_AVAILABLE -> ExemplarStatusVO.SHIP_AVAILABLE
@@ -241,13 +241,13 @@ class GetPostingExemplarStatusUseCase(
                         // requiredCount comes from the posting's own product, while isSingle comes
                         // from the cached copy's quantity.
                         ProductsExemplarsVO(
-                            id = product.id,
-                            name = product.title,
+                            productId = product.id,
+                            productName = product.title,
                             article = product.article,
-                            requiredCount = product.quantity,
-                            isGTDNeeded = product.isGtdNeeded,
-                            isRNPTNeeded = product.isRnptNeeded,
-                            isMarkNeeded = product.isMandatoryMarkRequired,
+                            quantity = product.quantity,
+                            isGtdNeeded = product.isGtdNeeded,
+                            isRnptNeeded = product.isRnptNeeded,
+                            isMandatoryMark = product.isMandatoryMarkRequired,
                             exemplars = product.soldaRen.mapIndexed { index, exemplar ->
                                 val codeFormatter = readModeMapper.exemplarMapper.codeFormatter
                                 // A null GTD stays null instead of being formatted. isGtd and
@@ -262,10 +262,10 @@ class GetPostingExemplarStatusUseCase(
                                 // error labels keep their defaults, as nothing is validated in
                                 // read mode.
                                 ExemplarVO(
-                                    code = exemplar.mandatoryMark,
+                                    mandatoryMark = exemplar.mandatoryMark,
                                     rnpt = filteredRnpt,
                                     gtd = filteredGtd,
-                                    placeholderLabel = ExemplarLabelMapper.createLabels(
+                                    markGtdRnptPlaceholderLabel = ExemplarLabelMapper.createLabels(
                                         index,
                                         isSingle,
                                     ),
@@ -274,7 +274,7 @@ class GetPostingExemplarStatusUseCase(
                         )
                     }
                 },
-                postingStatus = null,
+                status = null,
                 viewMode = SoldaRenViewMode.READ,
             )
 

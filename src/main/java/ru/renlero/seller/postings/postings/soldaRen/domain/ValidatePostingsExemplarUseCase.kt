@@ -17,8 +17,8 @@ class ValidatePostingsExemplarUseCase(
     private val gtdRnptValueMapper: ExemplarCodeFormatter
 ) {
     suspend fun execute(
-        dmcCode: String?,
-        gtdNumber: String?,
+        dmcCode: String,
+        gtdNumber: String,
         gtdCountry: String?,
         gtdCode: String?,
         rnptCode: String?
@@ -60,7 +60,7 @@ class ValidatePostingsExemplarUseCase(
             ),
             messageMapper.mapRnptErrors(
                 validationResponse.rnptErrorCodes,
-                gtdCode ?: "", rnptStatus
+                rnptCode ?: "", rnptStatus
             ),
             messageMapper.mapKmErrors(
                 validationResponse.mandatoryMarkErrorCodes,

@@ -18,6 +18,9 @@ sealed class SoldaRenAction {
 
     object HelpClicked : SoldaRenAction()
     object SubmitClicked : SoldaRenAction()
+    object Refresh : SoldaRenAction()
+    object SnackbarDismissed : SoldaRenAction()
+    object OnKeyboardDone : SoldaRenAction()
 
     /**
      * Both flags default to false, so an OnCopied built without them marks the code as neither

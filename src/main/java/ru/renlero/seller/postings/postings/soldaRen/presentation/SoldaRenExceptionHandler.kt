@@ -20,8 +20,8 @@ class SoldaRenExceptionHandler(
         exception: Throwable
     ) {
         logAndUnwrapException(logTag, exception)
-        viewModel.updateViewState(
-            viewModel.currentState.withSnackbar(PostingSideEffectFactory.getSetSoldaRenError())
+        viewModel.setViewState(
+            viewModel.currentState.withSnackbar(PostingSideEffectFactory.createSetSoldaRenError())
         )
     }
 }

@@ -5,15 +5,14 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import ui.layout.attr.ComponentProvider
-import navigation.SoldaRenDestination
+import ui.layout.attr.ComponentStore
+import app.posting.screen.SoldaRenScreen as SoldaRenDestination
 import component.PostingsComponentKey
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
-import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.MapViewModelFactory
 import viewmodel.ComponentBase
 
 class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
@@ -22,10 +21,10 @@ class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
      * The factory comes from the postings component's view model providers. The cast throws if
      * that component is not a ComponentBase.
      */
-    private val viewModel: SoldaRenViewModel by viewModels(
+    override val viewModel: SoldaRenViewModel by viewModels(
         factoryProducer = {
-            ViewModelFactoryProvider(
-                (ComponentProvider.Default.get(this, PostingsComponentKey) as ComponentBase)
+            MapViewModelFactory(
+                (ComponentStore.get(this, PostingsComponentKey) as ComponentBase)
                     .viewModelProviders(),
             )
         },
@@ -33,13 +32,11 @@ class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
 
     private val navArgs by navArgs(SoldaRenDestination)
 
-    override fun getViewModel(): FlowViewModel<SoldaRenViewState, SoldaRenAction, *> = viewModel
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent from onCreate, so it runs again after recreation. The retained view model then
         // receives the same arguments a second time.
-        viewModel.onAction(action = SoldaRenAction.ArgumentsTaken(navArgs as ScreenArgs))
+        viewModel.onAction(action = SoldaRenAction.ArgumentsTaken(navArgs))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +50,7 @@ class SoldaRenFragment : ComposeFragment<SoldaRenViewState, SoldaRenAction>() {
         // collectAsState recomposes the screen on every new view state. Actions go straight to the
         // view model.
         SoldaRenScreen(
-            viewState = viewModel.viewState.collectAsState().value,
+            state = viewModel.stateFlow.collectAsState().value,
             onAction = viewModel::onAction,
         )
     }

@@ -34,17 +34,17 @@ import ru.renlero.uikit.widgets.Notification
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.GoToProductDetails
-import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.CloseDisclaimer
-import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.Retry
-import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.BackClick
-import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.NextButtonClick
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.CloseClicked
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.RetryClicked
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.BackClicked
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.SubmitClicked
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.Refresh
-import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.HideSnackbar
+import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction.SnackbarDismissed
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewState.Mode
 import app.core.time.UiText
 import app.exemplar.ProductsExemplarsVO
 import app.exemplar.PostingExemplarVO
-import ui.sideeffect.SideEffectVO
+import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 
 /**
  * Renders the exemplar screen from state alone and reports every user event through onAction. The
@@ -73,7 +73,7 @@ internal fun SoldaRenScreen(
         ) {
             NavigationBarWithOptionalIcon(
                 title = stringResource(R.string.postings_exemplar_info_screen_title),
-                onClick = { onAction(BackClick) },
+                onClick = { onAction(BackClicked) },
                 modifier = Modifier.semantics { testTag = "exemplar_info_nav_bar" },
             )
 
@@ -100,16 +100,16 @@ internal fun SoldaRenScreen(
                                 .fillMaxSize()
                         ) {
                             // The disclaimer appears only in Content mode and above the products.
-                            // Its close button only emits CloseDisclaimer; hiding it is up to
+                            // Its close button only emits CloseClicked; hiding it is up to
                             // whoever updates state.disclaimer.
                             state.disclaimer?.let { disclaimer ->
                                 val text = stringResource(disclaimer.textId)
                                 DisclaimerWithButton(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    disclaimerPreset = disclaimer.disclaimerPreset,
+                                    preset = disclaimer.disclaimerPreset,
                                     text = text,
-                                    actionButtonLabel = stringResource(R.string.close),
-                                    onActionButtonClick = { onAction(CloseDisclaimer) }
+                                    buttonLabel = stringResource(R.string.close),
+                                    buttonAction = { onAction(CloseClicked) }
                                 )
                                 columnSpacerHeight(16f)
                             }
@@ -155,10 +155,10 @@ internal fun SoldaRenScreen(
                                     // only while the button is CHECK or SHIP, so LOADING and
                                     // DISABLED lock editing.
                                     SoldaRenProduct(
-                                        exemplar = exemplar,
-                                        mode = content.viewMode,
-                                        i = i,
-                                        isEnabled = (buttonMode == ButtonMode.CHECK || buttonMode == ButtonMode.SHIP) || content.viewMode == SoldaRenViewMode.READ,
+                                        product = exemplar,
+                                        viewMode = content.viewMode,
+                                        index = i,
+                                        isEditable = (buttonMode == ButtonMode.CHECK || buttonMode == ButtonMode.SHIP) || content.viewMode == SoldaRenViewMode.READ,
                                         onAction = onAction,
                                     )
                                 }
@@ -173,7 +173,7 @@ internal fun SoldaRenScreen(
                             description = R.string.error_reload_failed_description,
                             icon = R.drawable.errors_i,
                             buttonText = R.string.postings_refresh_label,
-                            onButtonClicked = { onAction(Retry) }
+                            onButtonClicked = { onAction(RetryClicked) }
                         )
 
                         Mode.NoInternetError -> ErrorMessageWithAction(
@@ -181,7 +181,7 @@ internal fun SoldaRenScreen(
                             description = R.string.error_no_internet_description,
                             icon = R.drawable.errors_wi_fi,
                             buttonText = R.string.error_refresh_label,
-                            onButtonClicked = { onAction(Retry) }
+                            onButtonClicked = { onAction(RetryClicked) }
                         )
 
                         else -> Unit
@@ -219,35 +219,34 @@ internal fun SoldaRenScreen(
                         else -> UiText.EMPTY
                     }
                 // isActive is false only for DISABLED, so a click during LOADING still reaches
-                // onAction as NextButtonClick.
+                // onAction as SubmitClicked.
                 BottomButtonWithProgress(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .semantics { testTag = "exemplar_info_next_button" },
-                    text = buttonText.resolveCompose(),
-                    isLoading = buttonMode == ButtonMode.LOADING,
-                    isActive = buttonMode != ButtonMode.DISABLED,
-                    onClick = { onAction(NextButtonClick) }
+                    title = buttonText.resolveCompose(),
+                    inProgress = buttonMode == ButtonMode.LOADING,
+                    visible = buttonMode != ButtonMode.DISABLED,
+                    onClick = { onAction(SubmitClicked) }
                 )
             }
         }
 
         // Declared last in the Box so it draws above both the content and the bottom button.
-        // Swiping it only emits HideSnackbar; it stays until state.snackbar becomes null.
+        // Swiping it only emits SnackbarDismissed; it stays until state.snackbar becomes null.
         state.snackbar
             ?.let { snack ->
                 SwipeableBradeLinContainer(
-                    id = snack.uuid,
+                    key = snack.uuid,
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    onSwipe = { onAction(HideSnackbar) },
-                    getNotification = {
+                    onDismiss = { onAction(SnackbarDismissed) },
+                ) {
                         Notification(
                             icon = snack.iconId,
-                            tintColor = snack.iconColor.toColor(),
-                            title = snack.message.resolveCompose(),
+                            color = snack.iconColor.resolve(),
+                            text = snack.message.resolveCompose(),
                         )
-                    },
-                )
+                }
             }
     }
 
@@ -260,40 +259,42 @@ internal fun SoldaRenScreen(
 @Composable
 internal fun SoldaRenScreenWriteModePreview() {
     val exemplar1 = ProductsExemplarsVO(
-        1,
+        "1",
         "Продукт 1",
         "11111",
         5,
-        5
+        null,
+        null,
+        null,
+        emptyList(),
     )
 
     val exemplar2 = ProductsExemplarsVO(
-        12,
+        "12",
         "Продукт 11",
         "22222",
         3,
-        3
+        null,
+        null,
+        null,
+        emptyList(),
     )
 
     val state = SoldaRenViewState(
         mode = SoldaRenViewState.Mode.Content,
         content = PostingExemplarVO(
-            id = 0,
-            number = "test",
+            postingNumber = "test",
             viewMode = SoldaRenViewMode.WRITE,
             products = listOf(
                 exemplar1,
                 exemplar2
             ),
-            statusCode = "CHECK",
-            status = ExemplarStatusVO.CHECKED,
-            unverifiable = false
+            status = ExemplarStatusVO.SHIP_NOT_AVAILABLE
         ),
-        isCameraVisible = true,
-        snackbar = SideEffectVO(1),
+        snackbar = PostingSideEffectFactory.createCheckStatusError(),
         disclaimer = SoldaRenDisclaimer(
             textId = R.string.posting_exemplar_info_check_status_text,
-            disclaimerPreset = DisclaimerPreset.WARNING
+            disclaimerPreset = DisclaimerPreset.NEGATIVE
 
         )
     )
@@ -312,45 +313,50 @@ internal fun SoldaRenScreenWriteModePreview() {
 @Composable
 internal fun SoldaRenScreenRedModePreview() {
     val exemplars = ProductsExemplarsVO(
-        0,
+        "0",
         "Продукт 1",
         "11111",
         2,
-        2,
+        null,
+        null,
+        null,
+        emptyList(),
     )
     val exemplar1 = ProductsExemplarsVO(
-        1,
+        "1",
         "Продукт 1",
         "11111",
         5,
-        5
+        null,
+        null,
+        null,
+        emptyList(),
     )
 
     val exemplar2 = ProductsExemplarsVO(
-        12,
+        "12",
         "Продукт 11",
         "22222",
         3,
-        3
+        null,
+        null,
+        null,
+        emptyList(),
     )
 
     val state = SoldaRenViewState(
         mode = SoldaRenViewState.Mode.Content,
         content = PostingExemplarVO(
-            id = 0,
-            number = "test",
+            postingNumber = "test",
             viewMode = SoldaRenViewMode.READ,
             products = listOf(
                 exemplars,
                 exemplar1,
                 exemplar2
             ),
-            statusCode = "CHECK",
-            status = ExemplarStatusVO.LOADED_RED_MARK,
-            unverifiable = false
+            status = ExemplarStatusVO.SHIP_NOT_AVAILABLE
         ),
-        isCameraVisible = true,
-        snackbar = SideEffectVO(1),
+        snackbar = PostingSideEffectFactory.createCheckStatusError(),
     )
     OzonTheme {
         SoldaRenScreen(
@@ -367,27 +373,26 @@ internal fun SoldaRenScreenRedModePreview() {
 @Composable
 internal fun SoldaRenScreenReadModePreview() {
     val exemplar1 = ProductsExemplarsVO(
-        1,
+        "1",
         "Продукт 1",
         "11111",
         5,
-        5
+        null,
+        null,
+        null,
+        emptyList(),
     )
 
     val state = SoldaRenViewState(
         mode = SoldaRenViewState.Mode.Content,
         content = PostingExemplarVO(
-            id = 0,
-            number = "test",
+            postingNumber = "test",
             viewMode = SoldaRenViewMode.READ,
             products = listOf(
                 exemplar1
             ),
-            statusCode = "CHECK",
-            status = ExemplarStatusVO.CHECKED,
-            unverifiable = false
+            status = ExemplarStatusVO.SHIP_NOT_AVAILABLE
         ),
-        isCameraVisible = false,
         snackbar = null,
     )
     OzonTheme {
@@ -406,7 +411,6 @@ internal fun SoldaRenScreenErrorPreview() {
     val state = SoldaRenViewState(
         mode = SoldaRenViewState.Mode.Error,
         content = null,
-        isCameraVisible = false,
         snackbar = null,
     )
     OzonTheme {
@@ -425,7 +429,6 @@ internal fun SoldaRenScreenLoadingPreview() {
     val state = SoldaRenViewState(
         mode = SoldaRenViewState.Mode.Loading,
         content = null,
-        isCameraVisible = false,
         snackbar = null,
     )
     OzonTheme {
@@ -437,14 +440,13 @@ internal fun SoldaRenScreenLoadingPreview() {
 }
 
 /**
- * No-internet preview. Its retry sends the same Retry action as the generic error.
+ * No-internet preview. Its retry sends the same RetryClicked action as the generic error.
  */
 @Composable
 internal fun SoldaRenScreenNoInternetPreview() {
     val state = SoldaRenViewState(
         mode = SoldaRenViewState.Mode.NoInternetError,
         content = null,
-        isCameraVisible = false,
         snackbar = null,
     )
     OzonTheme {

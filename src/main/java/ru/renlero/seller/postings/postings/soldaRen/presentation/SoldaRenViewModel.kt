@@ -3,14 +3,14 @@ package ru.renlero.seller.postings.postings.soldaRen.presentation
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import analytics.ButtonElement
-import analytics.logTapEvent
+import analytics.logButtonClick
 import appactions.AppActionRepository
 import confirmdialog.ConfirmDialogData
-import confirmdialog.SetConfirmDialogDataUseCase
-import destinations.ScreenDestination
-import exemplars.ExemplarProductVO
+import confirmdialog.ResourceProvider as SetConfirmDialogDataUseCase
+import navigation.ScreenBuilder
+import app.exemplar.ProductsExemplarsVO as ExemplarProductVO
 import app.exemplar.ExemplarVO
-import exemplars.PostingStatusResult
+import app.exemplar.PostingExemplarVO as PostingStatusResult
 import soldaren.ExemplarCodeFormatter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -73,7 +73,7 @@ class SoldaRenViewModel(
     /**
      * This is also used as the log tag in every exception handler.
      */
-    override val screenId: String = "exemplar_info"
+    override val screenName: String = "exemplar_info"
 
     companion object {
         /**
@@ -99,7 +99,7 @@ class SoldaRenViewModel(
      * selectedExemplarIndex when it fires, so they must be set before emit is called.
      */
     private val validateDelegate = ThrottleLastDelegate<ExemplarVO>(
-        timeoutMillis = 1_000,
+        delayMillis = 1_000,
         scope = viewModelScope,
     ) { exemplar ->
         val productId = postingNumber2 ?: return@ThrottleLastDelegate
@@ -107,15 +107,15 @@ class SoldaRenViewModel(
         val exemplarIndex = selectedExemplarIndex
         if (exemplarIndex == -1) return@ThrottleLastDelegate
         launchIoCoroutineWithContext(
-            exceptionHandler = LoggingExceptionHandler(screenId),
-            job = getJob()
+            exceptionHandlerFactory = LoggingExceptionHandler(screenName),
+            newLoadingJob = getJob()
         ) {
             val validationMessages = validateDataUseCase.execute(
-                postingNumber = postingNumber,
-                productId = productId,
-                mark = exemplar.mandatoryMark,
-                gtd = exemplar.gtd,
-                rnpt = exemplar.rnpt,
+                dmcCode = postingNumber,
+                gtdNumber = productId,
+                gtdCountry = exemplar.mandatoryMark,
+                gtdCode = exemplar.gtd,
+                rnptCode = exemplar.rnpt,
             )
             // The state is read after the validation call returns, so edits made while the request
             // was running are kept. Only the messages of the one exemplar at exemplarIndex are
@@ -255,11 +255,11 @@ class SoldaRenViewModel(
                 assemblePosting()
             }
             onSignal("assembly_split_cancel") {
-                navigateTo(PostingSplitScreen.create())
+                navigateTo(PostingSplitScreen.builder())
             }
             // A refresh result from a child screen triggers the update and success-popup signals.
             // It is then forwarded upward under the same key.
-            onResult("postings_refresh") { result ->
+            onResult<Any>("postings_refresh") { result ->
                 sendSignal("posting_update_key")
                 sendSignal("assembly_success_popup_key")
                 setResult(result, "postings_refresh")
@@ -283,10 +283,10 @@ class SoldaRenViewModel(
                 // gtd and rnpt are passed as null, so only the mark of that exemplar is updated.
                 val itemWithMarkUpdated = viewState.updateItem(
                     productId = mandatoryMarksInMemoryStorage.query ?: "",
-                    mark = mandatoryMarksInMemoryStorage.warehouseName ?: "",
+                    mandatoryMark = mandatoryMarksInMemoryStorage.warehouseName ?: "",
                     gtd = null,
                     rnpt = null,
-                    pageNumber = mandatoryMarksInMemoryStorage.pageNumber?.toInt() ?: -1
+                    index = mandatoryMarksInMemoryStorage.pageNumber?.toInt() ?: -1
                 )
                 viewState = itemWithMarkUpdated
             }
@@ -302,18 +302,18 @@ class SoldaRenViewModel(
     fun assemblePosting() = with(router) {
         viewState = viewState.copy(buttonMode = ButtonMode.LOADING)
         launchIoCoroutineWithContext(
-            exceptionHandler = ErrorHandler(screenId, viewModel = this@SoldaRenViewModel),
-            job = getJob()
+            exceptionHandlerFactory = ErrorHandler(screenName, viewModel = this@SoldaRenViewModel),
+            newLoadingJob = getJob()
         ) {
             setPostingShipmentUseCase.shipPosting(
                 postingNumber = postingNumber,
-                type = NewAssemblyType.ASSEMBLY_DEFAULT_POSTING
+                assemblyType = NewAssemblyType.ASSEMBLY_DEFAULT_POSTING
             )
-            Analytics.track(
-                AnalyticsEvent.Click(
+            Analytics.instance.logEvent(
+                AnalyticsEvent.UiEvent(
                     ButtonElement(
                         name = "fbs_ship_details",
-                        data = mapOf("posting_number" to postingNumber)
+                        customParams = mapOf("posting_number" to postingNumber)
                     ),
                     null
                 )
@@ -350,14 +350,14 @@ class SoldaRenViewModel(
             showConfirmDialog(
                 ConfirmDialogData(
                     analyticsScreenName = "gtd_rnpt_required_one_item_dialog",
-                    title = UiText.ArgumentsText(R.string.postings_gtd_required_dialog_title),
-                    description = UiText.ArgumentsText(R.string.postings_gtd_required_dialog_description),
+                    title = UiText.ResourceText(R.string.postings_gtd_required_dialog_title),
+                    description = UiText.ResourceText(R.string.postings_gtd_required_dialog_description),
                     cancelButtonAnalyticsKey = "gtd_rnpt_required_one_item_button_cancel",
                     cancelButtonKey = "gtd_required_dialog_cancel_key",
-                    cancelButtonText = UiText.ArgumentsText(R.string.postings_gtd_required_dialog_cancel_button_label),
+                    cancelButtonText = UiText.ResourceText(R.string.postings_gtd_required_dialog_cancel_button_label),
                     confirmButtonAnalyticsKey = "gtd_rnpt_required_one_item_button_confirm",
                     confirmButtonKey = "gtd_required_dialog_confirm_key",
-                    confirmButtonText = UiText.ArgumentsText(R.string.postings_gtd_required_dialog_confirm_button_label),
+                    confirmButtonText = UiText.ResourceText(R.string.postings_gtd_required_dialog_confirm_button_label),
                     skipAnalyticsKey = "gtd_rnpt_required_one_item_action_skip",
                 )
             )
@@ -374,14 +374,14 @@ class SoldaRenViewModel(
                 ConfirmDialogData(
                     analyticsScreenName = "gtd_rnpt_required_one_item_dialog",
 
-                    title = UiText.ArgumentsText(R.string.postings_rnpt_required_dialog_title),
-                    description = UiText.ArgumentsText(R.string.postings_rnpt_required_dialog_description),
+                    title = UiText.ResourceText(R.string.postings_rnpt_required_dialog_title),
+                    description = UiText.ResourceText(R.string.postings_rnpt_required_dialog_description),
                     cancelButtonAnalyticsKey = "gtd_rnpt_required_one_item_button_cancel",
                     cancelButtonKey = "rnpt_required_dialog_cancel_key",
-                    cancelButtonText = UiText.ArgumentsText(R.string.postings_rnpt_required_dialog_cancel_button_label),
+                    cancelButtonText = UiText.ResourceText(R.string.postings_rnpt_required_dialog_cancel_button_label),
                     confirmButtonAnalyticsKey = "gtd_rnpt_required_one_item_button_confirm",
                     confirmButtonKey = "rnpt_required_dialog_confirm_key",
-                    confirmButtonText = UiText.ArgumentsText(R.string.postings_rnpt_required_dialog_confirm_button_label),
+                    confirmButtonText = UiText.ResourceText(R.string.postings_rnpt_required_dialog_confirm_button_label),
                     skipAnalyticsKey = "gtd_rnpt_required_one_item_action_skip",
                 )
             )
@@ -389,8 +389,8 @@ class SoldaRenViewModel(
             // The button shows LOADING while exemplars are sent and their status is polled.
             viewState = viewState.copy(buttonMode = ButtonMode.LOADING)
             launchIoCoroutineWithContext(
-                exceptionHandler = SoldaRenExceptionHandler(screenId, this@SoldaRenViewModel),
-                job = getJob()
+                exceptionHandlerFactory = SoldaRenExceptionHandler(screenName, this@SoldaRenViewModel),
+                newLoadingJob = getJob()
             ) {
                 setAndCheckSoldaRen()
             }
@@ -419,22 +419,24 @@ class SoldaRenViewModel(
                     product.productId,
                 )
             }
-            setPostingExemplarsUseCase.repository.api.setPostingExemplar(
+            setPostingExemplarsUseCase.postingsRepository.api.setPostingExemplar(
                 PostingExemplarRequest(postingNumber, productExemplars)
             )
         }
 
         // Polling waits on VALIDATION_IN_PROGRESS and is capped at 12 requests.
         reCallUseCase.execute(
-            scope = viewModelScope,
-            createSuccess = { postingStatusResult: PostingStatusResult ->
+            coroutineScope = viewModelScope,
+            doOnSuccessfulRequest = { postingStatusResult: Any? ->
+                postingStatusResult as PostingStatusResult
                 viewState = viewState
                     .withPosting(postingStatusResult)
                     .copy(
                         buttonMode = ButtonMode.LOADING
                     )
             },
-            onFailure = { postingStatusResult: PostingStatusResult? ->
+            onFinished = { postingStatusResult: Any? ->
+                postingStatusResult as PostingStatusResult?
                 // когда возвращается null или PostingStatusResult с нужным статусом показываем snackbar
                 viewState = when (postingStatusResult) {
                     null -> viewState
@@ -450,11 +452,11 @@ class SoldaRenViewModel(
                     }
                 }
             },
-            condition = { postingStatusResult ->
-                postingStatusResult.status == ExemplarStatusVO.VALIDATION_IN_PROGRESS
+            recallPredicate = { postingStatusResult ->
+                (postingStatusResult as PostingStatusResult).status == ExemplarStatusVO.VALIDATION_IN_PROGRESS
             },
             request = { getPostingExemplarStatusUseCase.execute(postingNumber = postingNumber) },
-            maxAttempts = 12,
+            requestCount = 12,
         )
     }
 
@@ -488,13 +490,13 @@ class SoldaRenViewModel(
             )
         }
         launchIoCoroutineWithContext(
-            exceptionHandler = StatusErrorHandler(
-                logTag = screenId,
+            errorHandler = StatusErrorHandler(
+                logTag = screenName,
                 viewModel = this@SoldaRenViewModel,
                 type = type,
             ),
         ) {
-            getPostingDetailByIdUseCase.executes(
+            getPostingDetailByIdUseCase.execute(
                 postingNumber = postingNumber,
                 warehouseType = DEFAULT_WAREHOUSE_TYPE
             )
@@ -503,7 +505,7 @@ class SoldaRenViewModel(
             // This relies on the posting being cached by the detail or list screen, or by the
             // executes call above. error() throws IllegalStateException, which StatusErrorHandler
             // treats as a non-network error.
-            val postingDto: PostingDTO = getDisclaimerUseCase.postingsStorage.getPosting(postingNumber)
+            val postingDto: PostingDTO = getDisclaimerUseCase.cache.getPosting(postingNumber)
                 ?: error("Постинг не был закеширован на деталях отправления или на списке; попытка отобразить дисклеймер на экране доп. инф.")
 
             // A disclaimer is shown only while the posting is AWAITING_PACKAGING. The branch order
@@ -513,33 +515,33 @@ class SoldaRenViewModel(
             val disclaimer: SoldaRenDisclaimer? = when (postingDto.postingStatus) {
                 PostingStatusDTO.AWAITING_PACKAGING -> {
                     when {
-                        postingDto.isGtdNeeded() && postingDto.isRnptNeeded() -> {
+                        postingDto.isGtdNeeded && postingDto.isRnptNeeded -> {
                             SoldaRenDisclaimer(
-                                preset = DisclaimerPreset.NORMAL,
-                                textResId = R.string.postings_exemplar_info_disclaimer_gtd_rnpt_marks_text
+                                disclaimerPreset = DisclaimerPreset.NORMAL,
+                                textId = R.string.postings_exemplar_info_disclaimer_gtd_rnpt_marks_text
                             )
                         }
 
-                        postingDto.isKmNeeded() &&
-                                !postingDto.isGtdNeeded() &&
-                                !postingDto.isRnptNeeded() -> {
+                        postingDto.isKmNeeded &&
+                                !postingDto.isGtdNeeded &&
+                                !postingDto.isRnptNeeded -> {
                             SoldaRenDisclaimer(
-                                preset = DisclaimerPreset.NORMAL,
-                                textResId = R.string.postings_exemplar_info_disclaimer_marks_text
+                                disclaimerPreset = DisclaimerPreset.NORMAL,
+                                textId = R.string.postings_exemplar_info_disclaimer_marks_text
                             )
                         }
 
-                        postingDto.isGtdNeeded() -> {
+                        postingDto.isGtdNeeded -> {
                             SoldaRenDisclaimer(
-                                preset = DisclaimerPreset.NORMAL,
-                                textResId = R.string.postings_exemplar_info_disclaimer_gtd_marks_text
+                                disclaimerPreset = DisclaimerPreset.NORMAL,
+                                textId = R.string.postings_exemplar_info_disclaimer_gtd_marks_text
                             )
                         }
 
-                        postingDto.isRnptNeeded() -> {
+                        postingDto.isRnptNeeded -> {
                             SoldaRenDisclaimer(
-                                preset = DisclaimerPreset.NORMAL,
-                                textResId = R.string.postings_exemplar_info_disclaimer_rnpt_marks_text
+                                disclaimerPreset = DisclaimerPreset.NORMAL,
+                                textId = R.string.postings_exemplar_info_disclaimer_rnpt_marks_text
                             )
                         }
 
@@ -558,7 +560,7 @@ class SoldaRenViewModel(
                 postingNumber = postingNumber
             )
             viewState = viewState.withPosting(
-                postingStatusResult = postingStatusResult
+                posting = postingStatusResult
             )
         }
     }
@@ -570,7 +572,7 @@ class SoldaRenViewModel(
                     // The cast throws ClassCastException if the arguments belong to another
                     // screen. Its result is not used.
                     action.args.screen as SoldaRenScreen
-                    postingNumber = action.args.getRequiredArg(SoldaRenScreen.UrlState)
+                    postingNumber = action.args.getRequiredArg(SoldaRenScreen.postingNumberArgument)
                 }
 
                 // скопировано
@@ -587,14 +589,14 @@ class SoldaRenViewModel(
                         }
 
                     // The toast is shown only when onCopy reports success.
-                    if (appActionRepository.onCopy(
-                            textCode = code
+                    if (appActionRepository.copyToClipboard(
+                            text = code
                         )
                     ) {
                         viewModelScope.launch(Dispatchers.IO) {
                             mainEventBus.emit(
                                 key = "show_short_toast",
-                                payload = UiText.ResourceText(
+                                value = UiText.ResourceText(
                                     R.string.postings_code_copied_label,
                                 )
                             )
@@ -609,7 +611,7 @@ class SoldaRenViewModel(
                 is SoldaRenAction.Refresh -> {
                     getPostingExemplars(type = LoadingType.P2R)
                 }
-                is SoldaRenAction.Reload -> {
+                is SoldaRenAction.RetryClicked -> {
                     getPostingExemplars(type = LoadingType.FULL)
                 }
                 // в поле инфу о марках ТС ввели
@@ -620,10 +622,10 @@ class SoldaRenViewModel(
                     // validation works with the new values.
                     viewState = viewState.updateItem(
                         productId = action.productId,
-                        mark = mark,
+                        mandatoryMark = mark,
                         gtd = gtdRnptValueMapper.filterDigits(action.gtd, isGtd = true),
                         rnpt = gtdRnptValueMapper.filterDigits(action.rnpt, isRnpt = true),
-                        pageNumber = action.index,
+                        index = action.index,
                     )
 
                     selectedExemplarIndex = action.index
@@ -654,12 +656,12 @@ class SoldaRenViewModel(
                         mandatoryMarksInMemoryStorage.query = action.productId
                         mandatoryMarksInMemoryStorage.warehouseName = action.mark
                         mandatoryMarksInMemoryStorage.sortOrder = action.productName
-                        val destination = ScreenDestination(ScannerDatamatrixScreen)
-                        destination.prepare()
+                        val destination = ScreenBuilder(ScannerDatamatrixScreen)
+                        destination.build()
                         router.navigateTo(destination)
                     }
                 }
-                is SoldaRenAction.ButtonClicked -> {
+                is SoldaRenAction.SubmitClicked -> {
                     // LOADING, DISABLED and any other mode ignore the click, which prevents
                     // duplicate requests while work is running.
                     when (viewState.buttonMode) {
@@ -673,13 +675,13 @@ class SoldaRenViewModel(
                                 showConfirmDialog(
                                     ConfirmDialogData(
                                         analyticsScreenName = "assembly_split_dialog",
-                                        title = UiText.ArgumentsText(resId = R.string.new_posting_assembly_dialog_split_title),
-                                        description = UiText.ArgumentsText(resId = R.string.new_posting_assembly_dialog_description_split_label),
+                                        title = UiText.ResourceText(resId = R.string.new_posting_assembly_dialog_split_title),
+                                        description = UiText.ResourceText(resId = R.string.new_posting_assembly_dialog_description_split_label),
                                         cancelButtonKey = "assembly_split_cancel",
-                                        cancelButtonText = UiText.ArgumentsText(resId = R.string.posting_assembly_success_dialog_split_button_label),
+                                        cancelButtonText = UiText.ResourceText(resId = R.string.posting_assembly_success_dialog_split_button_label),
                                         confirmButtonKey = "assembly_confirm_key",
-                                        confirmButtonText = UiText.ArgumentsText(resId = R.string.posting_assembly_dialog_button_label),
-                                        dialogAnalyticsKey = "posting_confirm_assembly_splittable_dialog"
+                                        confirmButtonText = UiText.ResourceText(resId = R.string.posting_assembly_dialog_button_label),
+                                        testDialogTag = "posting_confirm_assembly_splittable_dialog"
                                     )
                                 )
                             } else {
@@ -692,19 +694,21 @@ class SoldaRenViewModel(
                 is SoldaRenAction.SnackbarDismissed -> {
                     viewState = viewState.copy(snackbar = null)
                 }
-                is SoldaRenAction.DisclaimerClosed -> {
+                is SoldaRenAction.CloseClicked -> {
                     viewState = viewState.copy(disclaimer = null)
                 }
                 is SoldaRenAction.GoToProductDetails -> {
-                    Analytics.logTapEvent(
+                    Analytics.logButtonClick(
                         name = "posting_to_product"
                     )
                     navigateTo(
-                        screen = ProductDetailScreen.create(
+                        screen = ProductDetailScreen.createRoute(
                             sku = action.sku,
                         )
                     )
                 }
+                // The keyboard's done already clears the focus in the field.
+                SoldaRenAction.SaveClicked, SoldaRenAction.HelpClicked, SoldaRenAction.OnKeyboardDone -> Unit
             }
         }
     }
@@ -713,8 +717,8 @@ class SoldaRenViewModel(
      * The dialog data is set before navigating, so ConfirmDialogScreen can read it when it opens.
      */
     fun showConfirmDialog(data: ConfirmDialogData) {
-        setConfirmDialogDataUseCase.execute(data)
-        router.navigateTo(ConfirmDialogScreen.create())
+        setConfirmDialogDataUseCase.setData(data)
+        router.navigateTo(ConfirmDialogScreen.show())
     }
 
     /**

@@ -8,7 +8,7 @@ import ui.sideeffect.SideEffectVO
 import ru.renlero.seller.postings.postings.soldaRen.presentation.model.ExemplarStatusVO
 
 data class SoldaRenViewState(
-    val soldaRenDisclaimer: SoldaRenDisclaimer? = null,
+    val disclaimer: SoldaRenDisclaimer? = null,
     val content: PostingExemplarVO? = null,
     val mode: Mode = Mode.Loading,
     val isRefreshing: Boolean = false,
@@ -120,7 +120,7 @@ data class SoldaRenViewState(
     enum class Mode { NoInternetError, Loading, Error, Content }
 
     companion object {
-        private fun buildItems(products: ProductsExemplarsVO): MutableList<ExemplarVO> {
+        fun buildItems(products: ProductsExemplarsVO): MutableList<ExemplarVO> {
             val items = products.exemplars.toMutableList()
             return if (items.isEmpty()) {
                 MutableList(products.quantity) { ExemplarVO() }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.Product
+import app.exemplar.ProductsExemplarsVO
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenAction
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewMode
 import text.resolveCompose
@@ -20,7 +20,7 @@ import kotlin.collections.getOrNull
  */
 @Composable
 internal fun ColumnScope.SoldaRenProduct(
-    product: Product,
+    product: ProductsExemplarsVO,
     viewMode: SoldaRenViewMode,
     index: Int,
     isEditable: Boolean = true,
@@ -38,15 +38,15 @@ internal fun ColumnScope.SoldaRenProduct(
                 // isGtd/isRnpt flags in OnCopied tell the receiver which field was copied.
                 exemplar?.gtd?.takeIf { it.isNotBlank() }?.let { gtd ->
                     SoldaRenReadField(
-                        gtdOrRnpt = gtd,
-                        labelText = exemplar?.markGtdRnptPlaceholderLabel?.gtdPlaceholderLabel.resolveCompose(),
+                        displayedText = gtd,
+                        hintText = exemplar?.markGtdRnptPlaceholderLabel?.gtdPlaceholderLabel.resolveCompose(),
                         isGtd = true,
                         isRnpt = false,
-                        onCopied = remember(onAction) {
+                        onCopy = remember(onAction) {
                             { productValue: String ->
                                 onAction(
                                     SoldaRenAction.OnCopied(
-                                        product = productValue,
+                                        code = productValue,
                                         isGtd = true,
                                         isRnpt = false
                                     )
@@ -59,15 +59,15 @@ internal fun ColumnScope.SoldaRenProduct(
                 // RNPT copy is reported with isRnpt true and isGtd false.
                 exemplar?.rnpt?.takeIf { it.isNotBlank() }?.let { rnpt ->
                     SoldaRenReadField(
-                        gtdOrRnpt = rnpt,
-                        labelText = exemplar?.markGtdRnptPlaceholderLabel?.rnptPlaceholderLabel.resolveCompose(),
+                        displayedText = rnpt,
+                        hintText = exemplar?.markGtdRnptPlaceholderLabel?.rnptPlaceholderLabel.resolveCompose(),
                         isGtd = false,
                         isRnpt = true,
-                        onCopied = remember(onAction) {
+                        onCopy = remember(onAction) {
                             { productValue: String ->
                                 onAction(
                                     SoldaRenAction.OnCopied(
-                                        product = productValue,
+                                        code = productValue,
                                         isGtd = false,
                                         isRnpt = true
                                     )
@@ -81,15 +81,15 @@ internal fun ColumnScope.SoldaRenProduct(
                 // apart from GTD and RNPT.
                 exemplar?.mandatoryMark?.takeIf { it.isNotBlank() }?.let { mark ->
                     SoldaRenReadField(
-                        gtdOrRnpt = mark,
-                        labelText = exemplar?.markGtdRnptPlaceholderLabel?.markPlaceholderLabel.resolveCompose(),
+                        displayedText = mark,
+                        hintText = exemplar?.markGtdRnptPlaceholderLabel?.markPlaceholderLabel.resolveCompose(),
                         isGtd = false,
                         isRnpt = false,
-                        onCopied = remember(onAction) {
+                        onCopy = remember(onAction) {
                             { productValue: String ->
                                 onAction(
                                     SoldaRenAction.OnCopied(
-                                        product = productValue,
+                                        code = productValue,
                                         isGtd = false,
                                         isRnpt = false
                                     )
@@ -102,9 +102,9 @@ internal fun ColumnScope.SoldaRenProduct(
 
             SoldaRenViewMode.WRITE -> {
                 // All three messages are resolved here, before the conditional fields below.
-                val markMessage = exemplar?.markMessage.resolveCompose()
-                val gtdMessage = exemplar?.gtdMessage.resolveCompose()
-                val rnptMessage = exemplar?.rnptMessage.resolveCompose()
+                val markMessage = exemplar?.markErrorSuccessMessage.resolveCompose()
+                val gtdMessage = exemplar?.gtdErrorSuccessMessage.resolveCompose()
+                val rnptMessage = exemplar?.rnptErrorSuccessMessage.resolveCompose()
 
                 // The flag is nullable, so null hides the field exactly like false.
                 if (product.isMandatoryMark == true) {
@@ -116,30 +116,28 @@ internal fun ColumnScope.SoldaRenProduct(
                     // out-of-range index, and lastIndex is -1 for an empty list. onKeyboardDone is
                     // remembered against onAction. The camera and value lambdas are not remembered
                     // because they capture this composition's values. Only the mark field has a
-                    // camera action, and it passes productId as markId.
+                    // camera action, and it passes the productId.
                     SoldaRenWriteField(
-                        testTag = "exemplar_info_write_km_field",
-                        labelText = exemplar?.markGtdRnptPlaceholderLabel?.markPlaceholderLabel.resolveCompose(),
-                        value = mandatoryMark,
-                        message = markMessage,
-                        isGtd = false,
-                        isRnpt = false,
+                        labelPlaceholder = exemplar?.markGtdRnptPlaceholderLabel?.markPlaceholderLabel.resolveCompose(),
+                        text = mandatoryMark,
+                        supportingText = markMessage,
+                        isGtinField = false,
+                        isDateField = false,
                         isError = exemplar?.isMarkError ?: false,
                         isSuccess = exemplar?.isMarkSuccess ?: false,
-                        isForceMessage = exemplar?.isForceMarkMessage ?: false,
-                        isEditMode = isEditable,
-                        isLastField = index == product.exemplars.lastIndex,
-                        onKeyboardDone = remember(onAction) {
+                        isEnabled = isEditable,
+                        isCompact = index == product.exemplars.lastIndex,
+                        doneAction = remember(onAction) {
                             { onAction(SoldaRenAction.OnKeyboardDone) }
                         },
-                        onCameraClick = {
+                        iconAction = {
                             onAction(
                                 SoldaRenAction.OnMarkIconClicked(
-                                    markId = product.productId, productName = product.productName, mark = mandatoryMark, index = index
+                                    productId = product.productId, productName = product.productName, mark = mandatoryMark, index = index
                                 )
                             )
                         },
-                        onValueChange = {
+                        inputAction = {
                             onAction(
                                 SoldaRenAction.OnSoldaRenEntered(
                                     productId = product.productId,
@@ -159,22 +157,20 @@ internal fun ColumnScope.SoldaRenProduct(
                     val gtd = exemplar?.gtd ?: ""
 
                     SoldaRenWriteField(
-                        testTag = "exemplar_info_write_gtd_field",
-                        labelText = exemplar?.markGtdRnptPlaceholderLabel?.gtdPlaceholderLabel.resolveCompose(),
-                        value = gtd,
-                        message = gtdMessage,
-                        isGtd = true,
-                        isRnpt = false,
+                        labelPlaceholder = exemplar?.markGtdRnptPlaceholderLabel?.gtdPlaceholderLabel.resolveCompose(),
+                        text = gtd,
+                        supportingText = gtdMessage,
+                        isGtinField = true,
+                        isDateField = false,
                         isError = exemplar?.isGtdError ?: false,
                         isSuccess = exemplar?.isGtdSuccess ?: false,
-                        isForceMessage = exemplar?.isForceGtdMessage ?: false,
-                        isEditMode = isEditable,
-                        isLastField = index == product.exemplars.lastIndex,
-                        onKeyboardDone = remember(onAction) {
+                        isEnabled = isEditable,
+                        isCompact = index == product.exemplars.lastIndex,
+                        doneAction = remember(onAction) {
                             { onAction(SoldaRenAction.OnKeyboardDone) }
                         },
-                        onCameraClick = {},
-                        onValueChange = {
+                        iconAction = {},
+                        inputAction = {
                             onAction(
                                 SoldaRenAction.OnSoldaRenEntered(
                                     productId = product.productId,
@@ -194,22 +190,20 @@ internal fun ColumnScope.SoldaRenProduct(
                     val rnpt = exemplar?.rnpt ?: ""
 
                     SoldaRenWriteField(
-                        testTag = "exemplar_info_write_rnpt_field",
-                        labelText = exemplar?.markGtdRnptPlaceholderLabel?.rnptPlaceholderLabel.resolveCompose(),
-                        value = rnpt,
-                        message = rnptMessage,
-                        isGtd = false,
-                        isRnpt = true,
+                        labelPlaceholder = exemplar?.markGtdRnptPlaceholderLabel?.rnptPlaceholderLabel.resolveCompose(),
+                        text = rnpt,
+                        supportingText = rnptMessage,
+                        isGtinField = false,
+                        isDateField = true,
                         isError = exemplar?.isRnptError ?: false,
                         isSuccess = exemplar?.isRnptSuccess ?: false,
-                        isForceMessage = exemplar?.isForceRnptMessage ?: false,
-                        isEditMode = isEditable,
-                        isLastField = index == product.exemplars.lastIndex,
-                        onKeyboardDone = remember(onAction) {
+                        isEnabled = isEditable,
+                        isCompact = index == product.exemplars.lastIndex,
+                        doneAction = remember(onAction) {
                             { onAction(SoldaRenAction.OnKeyboardDone) }
                         },
-                        onCameraClick = {},
-                        onValueChange = {
+                        iconAction = {},
+                        inputAction = {
                             onAction(
                                 SoldaRenAction.OnSoldaRenEntered(
                                     productId = product.productId,

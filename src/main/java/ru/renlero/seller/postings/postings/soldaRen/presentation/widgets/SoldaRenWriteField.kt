@@ -104,14 +104,14 @@ fun SoldaRenWriteField(
         modifier = Modifier.padding(vertical = 8.dp),
         text = text,
         iconRes = icon,
-        supportingText = supportingText,
+        errorText = supportingText ?: "",
         iconAction = iconAction,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         inputAction = inputAction,
-        inputFormatFloat = inputFormatFloat,
+        keyboardOptions = inputFormatFloat,
         keyboardActions = keyboardActions,
-        labelPlaceholder = placeholder,
-        onFocusChanged = { focus ->
+        placeholder = labelPlaceholder,
+        onFocusChange = { focus ->
             if (focus) {
                 // When the field gains focus, this keeps the label offset last measured by
                 // onGloballyPositioned.
@@ -123,8 +123,7 @@ fun SoldaRenWriteField(
             labelHeight = coordinates.size.height
         },
         state = state,
-        labelText = labelPlaceholder,
         visualTransformation = separatorFormat,
-        isReadOnly = isReadOnly,
+        readOnly = isReadOnly,
     )
 }

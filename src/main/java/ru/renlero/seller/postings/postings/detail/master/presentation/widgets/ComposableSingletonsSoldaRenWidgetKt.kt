@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal val soldaRenLambda: @Composable () -> Unit = {
     SoldaRenWidget(
-        onTrueSignClick = {}
+        onClick = {}
     )
 }
