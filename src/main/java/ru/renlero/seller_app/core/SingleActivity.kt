@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.SingleActivityBinding
 import holder.AppComponentHolder
 import kotlinx.coroutines.launch
+import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
 
@@ -49,6 +50,9 @@ class SingleActivity : AppCompatActivity() {
             urlResolver = { url -> component.getUrlUseCase().execute(url) },
         )
         navigationDelegate.setup()
+        // The external targets the app's ExternalRouter asks for (browser, store, dialer, e-mail, settings).
+        val externalNavigator = ActivityIntentNavigator(viewModel.appRouter, this, component.getUrlUseCase())
+        lifecycleScope.launch { externalNavigator.handle() }
 
         val bottomMenuItems = SingleActivityBottomMenuItemsVisibilityDelegate(
             binding,

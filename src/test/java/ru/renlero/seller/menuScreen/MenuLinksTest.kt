@@ -1,0 +1,72 @@
+package ru.renlero.seller.menuScreen
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller.reviewsAndQuestions.RunningApp
+import ru.renlero.seller_app.R
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+
+/** MENU-5 and MENU-6: the menu's knowledge base and legal sections open their pages in the browser. */
+@RunWith(AndroidJUnit4::class)
+class MenuLinksTest {
+    @Test
+    fun theKnowledgeBaseAndLegalSectionsOpenTheirPages() {
+        val app = RunningApp(backend)
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+
+        for ((section, url) in listOf(R.string.menu_knowledge_base to AppUrls.MENU_KNOWLEDGE_URL, R.string.menu_legal to AppUrls.LEGAL_INFO_URL)) {
+            val title = app.activity.getString(section)
+            app.await { title in app.screenTexts() || scrollDown(app) }
+            app.clickText(title)
+            var opened: Intent? = null
+            app.await({ "no page opened for $title" }) { (opened ?: started.nextStartedActivity.also { opened = it }) != null }
+            assertEquals(Intent.ACTION_VIEW, opened!!.action)
+            // A Russian company's link is the page's default address.
+            assertEquals(url.defaultUrl, opened!!.dataString)
+        }
+    }
+
+    /** Scrolls the menu's list one step down, as a swipe does (its lower sections are not composed until then). */
+    private fun scrollDown(app: RunningApp): Boolean {
+        fun nodes(v: View): List<SemanticsNode> = when (v) {
+            is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+        nodes(app.activity.window.decorView).flatMap { it.subtree() }
+            .lastOrNull { SemanticsActions.ScrollBy in it.config }
+            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        return false
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
