@@ -18,3 +18,5 @@ fun Modifier.withUiTestTags(): Modifier = testTagsAsResourceId()
 fun Modifier.exposeTestTag(): Modifier = testTagsAsResourceId()
 
 fun Modifier.testTagAsResourceId(): Modifier = testTagsAsResourceId()
+
+fun Modifier.withTestTags(): Modifier = testTagsAsResourceId()

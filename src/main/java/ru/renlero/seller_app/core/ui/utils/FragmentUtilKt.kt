@@ -90,7 +90,7 @@ internal fun Fragment.hideKeyboard() {
     }
 }
 
-internal fun Fragment.addCallback(
+fun Fragment.backPressed(
     listener: () -> Unit,
 ) {
     // Bound to viewLifecycleOwner, so the callback is removed with the view; call only while the
