@@ -29,13 +29,7 @@ class SeparatorVisualTransformation(text: String) : VisualTransformation {
     /**
      * Отложенный список индексов, после которых вставляется разделитель.
      */
-    private val wordEndIndexes = lazy {
-        // Example with ["ab", "cd"]: the values are 2 and 7. They are computed on the first filter
-        // call and reused after that.
-        words.mapIndexed { index, _ ->
-            words.take(index + 1).joinToString(separator = separator).length
-        }
-    }
+    private val wordEndIndexes = lazy(WordEndIndexes(this))
 
     /**
      * Соотношение между смещением в отфильтрованном тексте и исходном нефильтрованном тексте.
@@ -48,8 +42,8 @@ class SeparatorVisualTransformation(text: String) : VisualTransformation {
         val builder = AnnotatedString.Builder()
         slicedText.forEachIndexed { i, char ->
             builder.append(char)
-            // The separator goes after the character whose index matches an entry, e.g. after
-            // index 2.
+            // The separator goes after the character whose index matches an entry (each word's
+            // last character: ["ab", "cd"] gives 1 and 3).
             if(i in wordEndIndexes.value) {
                 builder.append(separator)
             }

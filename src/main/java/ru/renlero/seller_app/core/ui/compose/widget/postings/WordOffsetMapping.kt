@@ -17,12 +17,12 @@ class WordOffsetMapping(
     private val separator = " / "
 
     /**
-     * Сопоставляет смещение относительно текста до преобразования с соответствующим смещением после преобразования.
+     * Сопоставляет смещение относительно текста после преобразования с соответствующим смещением до преобразования.
      *
-     * @param offset Смещение в тексте до преобразования.
-     * @return Соответствующее смещение в тексте после преобразования.
+     * @param offset Смещение в тексте после преобразования.
+     * @return Соответствующее смещение в тексте до преобразования.
      */
-    override fun originalToTransformed(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
         // The words list always has at least one entry, so the loop runs at least once.
         var trackingOffset = 0
         var wordTrackingOffset = 0
@@ -54,12 +54,12 @@ class WordOffsetMapping(
     }
 
     /**
-     * Сопоставляет смещение относительно текста после преобразования с соответствующим смещением до преобразования.
+     * Сопоставляет смещение относительно текста до преобразования с соответствующим смещением после преобразования.
      *
-     * @param offset Смещение в тексте после преобразования.
-     * @return Соответствующее смещение в тексте до преобразования.
+     * @param offset Смещение в тексте до преобразования.
+     * @return Соответствующее смещение в тексте после преобразования.
      */
-    override fun transformedToOriginal(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
         // Example with ["ab", "cd"]: offset 3 is not below 2, then is below 4, so 3 + 1 * 3 = 6 is
         // returned.
         var wordTrackingOffset = 0
