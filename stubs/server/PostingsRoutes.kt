@@ -70,6 +70,8 @@ class PostingsStandIn {
     val postings = LinkedHashMap<String, Posting>()
     val carriages = LinkedHashMap<String, Carriage>()
     val labelTasks = LinkedHashMap<String, List<String>>()
+    /** The act documents handed out, as "kind-carriage id" (act, digital-act, container-labels). */
+    val documentsServed = mutableListOf<String>()
     private val seeded = HashSet<String>()
     private val ids = AtomicInteger(1000)
 
@@ -534,8 +536,12 @@ fun BackendStandIn.installPostingsRoutes() {
     for ((path, kind) in documents) {
         route("POST $path", authorized { _, body, company ->
             val c = carriage(company, body)
-            if (c == null) error(404, "carriage not found")
-            else json(200, pdf("$kind-${c.id}.pdf", state.postings.values.filter { it.carriageId == c.id }.map { it.id }))
+            if (c == null) {
+                error(404, "carriage not found")
+            } else {
+                state.documentsServed += "$kind-${c.id}"
+                json(200, pdf("$kind-${c.id}.pdf", state.postings.values.filter { it.carriageId == c.id }.map { it.id }))
+            }
         })
     }
     route("POST carriage/digital/document/status", authorized { _, body, company ->

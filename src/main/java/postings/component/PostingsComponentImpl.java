@@ -23,6 +23,9 @@ import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickVie
 import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogViewModel;
 import multiselectcache.PostingMultiSelectCache;
+import app.posting.multiselect.PostingMassSelectResolver;
+import app.posting.multiselect.PostingMultiSelectStorageHolder;
+import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectViewModel;
 import print.CacheHolder;
 import print.PrintLabelDeps;
 import ru.renlero.seller.postings.postings.list.multiSelect.domain.LoadPostingsForMultiSelectUseCase;
@@ -342,6 +345,14 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new LabelGetUseCase(postingsRepository),
                     new ReCallUseCase(),
                     new DownloadAndSavePdfUseCase(dependencies.getCalendarApi(), dependencies.getPermissionsRepository())));
+        });
+        map.put(ArbitrationMultiSelectViewModel.class, () -> {
+            PostingMultiSelectCache cache = dependencies.getFormatter();
+            return withMultiSelect(new ArbitrationMultiSelectViewModel(
+                    dependencies.getPostingsCommonData(),
+                    new ChangeToAwaitingDeliveryUseCase(postingsRepository, ArbitrationResultResolver.INSTANCE),
+                    new PostingMassSelectResolver(cache),
+                    new PostingMultiSelectStorageHolder(cache)));
         });
         map.put(CarriageListViewModel.class, () -> {
             PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();

@@ -31,7 +31,7 @@ import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageLis
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickDialogFragment
 import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListFragment
 // import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationFragment
-// import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectFragment
+import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectFragment
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingDialogFragment
 import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryFragment
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
@@ -56,7 +56,7 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
         // FragmentScreen and sit together ahead of the dialog entries.
         // add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))
 
-        // add(FragmentScreen(ArbitrationMultiSelectScreen, ArbitrationMultiSelectFragment::class))
+        add(FragmentScreen(ArbitrationMultiSelectScreen, ArbitrationMultiSelectFragment::class))
 
         add(FragmentScreen(ArbitrationPostingListScreen, ArbitrationPostingListFragment::class))
 

@@ -21,11 +21,10 @@ class ArbitrationExceptionHandler(
         // Only NetworkException gets the connection message; every other error gets the
         // unknown-error message.
         val isNetworkError = unwrappedException is NetworkException
-        // Either branch throws if the view model's state is not a PostingMultiSelectState.
         val stateWithError = if (isNetworkError) {
-            (viewModel.state as PostingMultiSelectState).createWithSnackBar(PostingSideEffectFactory.createConnectionError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createConnectionError())
         } else {
-            (viewModel.state as PostingMultiSelectState).createWithSnackBar(PostingSideEffectFactory.createUnknownError())
+            viewModel.viewState.withSnackBar(PostingSideEffectFactory.createUnknownError())
         }
         viewModel.setViewState(stateWithError)
     }

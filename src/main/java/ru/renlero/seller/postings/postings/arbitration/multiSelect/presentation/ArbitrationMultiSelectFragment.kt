@@ -7,17 +7,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
-import injection.InjectionRegistry
+import component.PostingsComponentKey
+import ui.layout.attr.ComponentStore
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectAction
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectScreen
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectScreenPreview
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectState
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
-import ru.renlero.seller_app.core.ui.utils.backPressed
-import scopes.FeatureScope
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelFactoryProvider
+import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
+import viewmodel.ComponentBase
+import viewmodel.MapViewModelFactory
 
 /**
  * Hosts the shared multi-select screen and drives it from the arbitration view model.
@@ -26,10 +26,9 @@ class ArbitrationMultiSelectFragment : ComposeFragment<PostingMultiSelectState, 
 
     // The factory is built from the view model providers of the component found for this fragment
     private val arbitrationViewModel: ArbitrationMultiSelectViewModel by viewModels {
-        // The cast throws ClassCastException if the component found is not a
-        // ViewModelFactoryProvider.
-        ViewModelFactory(
-            (InjectionRegistry.Lookup.findComponent(this, FeatureScope) as ViewModelFactoryProvider).viewModelProviders()
+        // The cast throws ClassCastException if the component found is not a ComponentBase.
+        MapViewModelFactory(
+            (ComponentStore.get(this, PostingsComponentKey) as ComponentBase).viewModelProviders()
         )
     }
 
@@ -44,7 +43,7 @@ class ArbitrationMultiSelectFragment : ComposeFragment<PostingMultiSelectState, 
         super.onViewCreated(view, savedInstanceState)
         // Back presses go to the view model as CloseScreen, so the view model decides how the
         // screen is left.
-        backPressed {
+        addBackPressedCallback {
             arbitrationViewModel.onAction(PostingMultiSelectAction.CloseScreen)
         }
     }

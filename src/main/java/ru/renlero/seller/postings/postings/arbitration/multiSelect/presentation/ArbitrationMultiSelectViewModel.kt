@@ -10,7 +10,7 @@ import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusV
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectState
 import ru.renlero.seller.postings.postings.list.multiSelect.presentation.PostingMultiSelectViewModel
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.utils.launchIoCoroutineWithHandling
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import app.posting.screen.ArbitrationScreen
 import app.posting.screen.PostingListScreen
 import app.core.time.UiText
@@ -29,11 +29,11 @@ class ArbitrationMultiSelectViewModel(
 ) : PostingMultiSelectViewModel(
     firstButton = PostingMultiSelectState.Button(
         text = UiText.ResourceText(R.string.posting_arbitration_button_title),
-        isClickable = true,
+        isEnabled = true,
     ),
     secondButton = PostingMultiSelectState.Button(
         text = UiText.ResourceText(R.string.posting_detail_bottom_button_add_to_shipment),
-        isClickable = true,
+        isEnabled = true,
     )
 ) {
 
@@ -49,36 +49,39 @@ class ArbitrationMultiSelectViewModel(
      * the status as its signal.
      */
     private fun finishWithStatus(status: String, selectedStatus: PostingStatusVO) {
-        postingInMemoryStorage.chosenStatus = selectedStatus
+        postingInMemoryStorage.statusFilter = selectedStatus
 
         postingMultiSelectInMemoryStorage.clear()
 
         router.showAndSignal(
             screen = PostingListScreen,
-            signal = status,
+            key = status,
         )
     }
 
     override fun onInitialize() {
         // Keep only postings whose status allows arbitration or delivery
-        val storage = filterMultiSelectPostingsUseCase.storage
+        val storage = filterMultiSelectPostingsUseCase.postingMultiSelectInMemoryStorage
         // filter builds a new map, so the source can be cleared and refilled in place without
         // losing the kept entries.
         val filteredPostings = storage.postings.filter { (_, posting) ->
-            posting.status == PostingStatusDTO.NOT_ACCEPTED || posting.status == PostingStatusDTO.ARBITRATION
+            posting.postingStatus == PostingStatusDTO.NOT_ACCEPTED || posting.postingStatus == PostingStatusDTO.ARBITRATION
         }
         storage.postings.clear()
         storage.postings.putAll(filteredPostings)
     }
 
     override fun onRetry() {
-        val selectedPostings = postingMultiSelectInMemoryStorage.getSelectedPostings()
+    }
+
+    override fun onFirstButtonClicked() {
+        val selectedPostings = postingMultiSelectInMemoryStorage.selectedPostings
         // Replaces rather than merges, so postings from an earlier selection don't carry over into
         // the arbitration screen.
         arbitrationInMemoryStorage.postingsById.clear()
         arbitrationInMemoryStorage.postingsById.putAll(selectedPostings)
         router.navigateTo(
-            ArbitrationScreen.buildNavigation()
+            ArbitrationScreen.createBuilder()
         )
     }
 
@@ -101,13 +104,13 @@ class ArbitrationMultiSelectViewModel(
             || buttonType == MassSelectButtonType.ARBITRATION_DELIVERY
     }
 
-    override fun addToDelivery() {
+    override fun onFilterClicked() {
         // toList copies the ids before the coroutine starts, so later selection changes don't
         // alter this request.
-        val ids = postingMultiSelectInMemoryStorage.getSelectedPostings().keys.toList()
+        val ids = postingMultiSelectInMemoryStorage.selectedPostings.keys.toList()
         // Exceptions thrown by the use case reach ArbitrationExceptionHandler, which shows a
         // snackbar instead.
-        launchIoCoroutineWithHandling(exceptionHandler = ArbitrationExceptionHandler(screenName, this)) {
+        launchIoCoroutineWithContext(errorHandler = ArbitrationExceptionHandler(screenName, this)) {
             when (changeToAwaitingDeliveryUseCase.execute(ids)) {
                 // A partial failure still leaves the screen like a success, only with a different
                 // signal.
@@ -117,7 +120,7 @@ class ArbitrationMultiSelectViewModel(
                 // unknown-error snackbar.
                 ArbitrationResult.ALL_FAILS -> {
                     setViewState(
-                        state.createWithSnackBar(PostingSideEffectFactory.createUnknownError())
+                        viewState.withSnackBar(PostingSideEffectFactory.createUnknownError())
                     )
                 }
 
