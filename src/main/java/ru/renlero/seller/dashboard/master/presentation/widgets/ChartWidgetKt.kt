@@ -151,9 +151,8 @@ fun ChartWidget(
                 }
 
                 chartView.setOnUnitSelectedListener {
-                    // Choosing a unit only sends a dismiss request. The chosen unit is not passed
-                    // on.
-                    onAction(DashboardEvent.OnDismissRequested)
+                    // Opens the unit picker; the chosen unit comes back as the picker's result.
+                    onAction(DashboardEvent.OnChartUnitClicked)
                 }
             },
         )
