@@ -26,7 +26,8 @@ class ServerErrorInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        if (response.isSuccessful) return response
+        // A websocket's upgrade (101: the chat socket runs on the same client) is no failure either.
+        if (response.isSuccessful || response.code == 101) return response
 
         val body = response.body?.string()
         response.close()
