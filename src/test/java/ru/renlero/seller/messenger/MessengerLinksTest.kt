@@ -9,16 +9,20 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import ru.renlero.id.core.OzonId
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.shownFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
+import ru.renlero.seller.messenger.presentation.view.MessengerChatFragment
 import ru.renlero.seller.messenger.presentation.view.MessengerChatListFragment
 import ru.renlero.seller_app.core.App
 import ru.renlero.seller_app.core.SingleActivity
@@ -28,12 +32,13 @@ import stubs.server.MessengerStandIn
 import stubs.server.messengerState
 
 /**
- * MSG-7 / PUSH-2: a tapped notification's link to the chats (`…/notifications`), as PushNotificationManagerImpl
- * hands it to the activity, opens the messenger's chat list in the running app, which shows the seller's chats
- * from the chat socket of the SDK graph MessengerConnector builds on the app's API client.
+ * MSG-7 / PUSH-2 in the running app: a tapped notification's link, as PushNotificationManagerImpl hands it to the
+ * activity, opens the messenger's chat list (`…/notifications`) with the seller's chats, or a chat push's chat
+ * (`app://messenger/?id=`), where a message typed is sent (MSG-2); both over the chat socket of the SDK graph
+ * MessengerConnector builds on the app's API client.
  */
 @RunWith(AndroidJUnit4::class)
-class ChatListLinkTest {
+class MessengerLinksTest {
 
     private fun texts(view: View): List<String> = when (view) {
         is EditText -> emptyList()
@@ -42,31 +47,63 @@ class ChatListLinkTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theNotificationLinkOpensTheChatList() {
+    /** Signed in, the activity on the dashboard, the chat SDK started; returns the activity's controller. */
+    private fun start(): ActivityController<SingleActivity> {
         val at = LocalDateTime.now().withNano(0)
         backend.messengerState.apply {
+            chats.clear()
+            messages.clear()
             chats += MessengerStandIn.Chat("701", "501", listOf("10", "11"), "Orders: Delivery", "Where is my order?", at)
             messages += MessengerStandIn.Message(1, "701", "1001", "Where is my order?", at)
             messages += MessengerStandIn.Message(2, "701", "support", "On its way", at)
         }
         KitScreens.signInWithPin(backend)
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
-        val activity = controller.get()
         // The seller signed in before the activity started: the chat SDK starts as the App starts it signed in.
         ApplicationProvider.getApplicationContext<App>().messengerInitializer.initialize()
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is DashboardFragment }
+        await({ "showing ${shownFragment(controller.get())}" }) { shownFragment(controller.get()) is DashboardFragment }
+        return controller
+    }
 
-        val tap = Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java).apply {
+    /** A notification's tap: the activity gets its link. */
+    private fun tap(controller: ActivityController<SingleActivity>, link: String) {
+        controller.newIntent(Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            data = Uri.parse("https://seller.marketplace.example/app/notifications")
+            data = Uri.parse(link)
             putExtra("is_from_push", true)
-        }
-        controller.newIntent(tap)
+        })
+    }
+
+    /** The ID library is configured once per process; each test starts the App again. */
+    @After
+    fun forgetIdConfig() {
+        OzonId.config = null
+    }
+
+    @Test
+    fun theNotificationLinkOpensTheChatList() {
+        val controller = start()
+        val activity = controller.get()
+        tap(controller, "https://seller.marketplace.example/app/notifications")
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MessengerChatListFragment }
         val list = shownFragment(activity)!!.requireView()
         await({ "the chat list shows ${texts(list)}" }) { texts(list).isNotEmpty() }
         assertEquals(listOf("Orders: Delivery\nOn its way (1)"), texts(list))
+    }
+
+    @Test
+    fun aChatPushOpensTheChatWhereAMessageIsSent() {
+        val controller = start()
+        val activity = controller.get()
+        tap(controller, "app://messenger/?id=701")
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MessengerChatFragment }
+        val chat = shownFragment(activity)!!.requireView()
+        await({ "the chat shows ${texts(chat)}" }) { texts(chat).isNotEmpty() }
+        assertEquals(listOf("Orders: Delivery\nOn its way (1)"), texts(chat))
+        chat.findViewWithTag<EditText>("messenger_input").setText("Any news?")
+        chat.findViewWithTag<View>("messenger_send").performClick()
+        await({ "the chat shows ${texts(chat)}" }) { "Any news?" in texts(chat) }
+        assertEquals("Any news?", backend.messengerState.messages.last { it.chatId == "701" }.text)
     }
 
     companion object {
