@@ -3,6 +3,7 @@ package signindi;
 import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
+import ru.renlero.seller_app.core.base.BaseViewModel;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -60,7 +61,7 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
     public final class PinCreateViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PinCreateViewModel(
+            PinCreateViewModel viewModel = new PinCreateViewModel(
                     new BiometricSuggestionAuthenticator(dependencies.biometricKeys(),
                             dependencies.sessionAuthRepository(), dependencies.getContext()),
                     new SecureAuthDataHolder(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
@@ -68,6 +69,8 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
                     dependencies.storeUserDataUseCase(),
                     dependencies.screenRouter(),
                     dependencies.authStateHolder());
+            injectBase(viewModel);
+            return viewModel;
         }
     }
 
@@ -75,7 +78,7 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
     public final class PinInputViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PinInputViewModel(
+            PinInputViewModel viewModel = new PinInputViewModel(
                     new BiometricCheckAuthenticator(dependencies.getContext(), dependencies.sessionAuthRepository(),
                             dependencies.authUseCase(), dependencies.biometricKeys()),
                     new DecryptStubTokenUseCase(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
@@ -89,7 +92,17 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
                     dependencies.screenRouter(),
                     dependencies.deepLinkHandler(),
                     dependencies.authStateHolder());
+            injectBase(viewModel);
+            return viewModel;
         }
+    }
+
+    /** The base fields of the PIN view models (BaseViewModel), as the other components fill them. */
+    private void injectBase(BaseViewModel viewModel) {
+        viewModel._screenAuthenticator = dependencies.authSession();
+        viewModel._authStateRepository = dependencies.authStateHolder();
+        viewModel.authObservable = dependencies.listenerRegistry();
+        viewModel._screenRouter = dependencies.screenRouter();
     }
 
     public final class OzonIdNotBoundViewModelProvider implements Provider<ViewModel> {

@@ -24,7 +24,6 @@ import ru.renlero.seller.common.KitScreens.shownFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.messenger.presentation.view.MessengerChatFragment
 import ru.renlero.seller.messenger.presentation.view.MessengerChatListFragment
-import ru.renlero.seller_app.core.App
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
@@ -47,7 +46,7 @@ class MessengerLinksTest {
         else -> emptyList()
     }
 
-    /** Signed in, the activity on the dashboard, the chat SDK started; returns the activity's controller. */
+    /** Signed in, the activity on the dashboard; returns the activity's controller. */
     private fun start(): ActivityController<SingleActivity> {
         val at = LocalDateTime.now().withNano(0)
         backend.messengerState.apply {
@@ -57,10 +56,9 @@ class MessengerLinksTest {
             messages += MessengerStandIn.Message(1, "701", "1001", "Where is my order?", at)
             messages += MessengerStandIn.Message(2, "701", "support", "On its way", at)
         }
-        KitScreens.signInWithPin(backend)
+        // The seller signs in with the app running (its sign-in and PIN screens open): the sign-in starts the chat SDK.
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
-        // The seller signed in before the activity started: the chat SDK starts as the App starts it signed in.
-        ApplicationProvider.getApplicationContext<App>().messengerInitializer.initialize()
+        KitScreens.signInWithPin(backend)
         await({ "showing ${shownFragment(controller.get())}" }) { shownFragment(controller.get()) is DashboardFragment }
         return controller
     }
