@@ -167,10 +167,10 @@ class EditCreateJobsTest {
         printing.onAction(BarcodePrintingEvent.OnPrintClicked)
         // More than a hundred labels on A4 are refused before anything is asked.
         printing.onAction(BarcodePrintingEvent.OnTextInput("101"))
-        printing.onAction(BarcodePrintingEvent.OnBackClicked)
+        printing.onAction(BarcodePrintingEvent.OnDownloadClicked)
         assertTrue(printing.viewState.barcodesCountError != null)
         printing.onAction(BarcodePrintingEvent.OnTextInput("3"))
-        printing.onAction(BarcodePrintingEvent.OnBackClicked)
+        printing.onAction(BarcodePrintingEvent.OnDownloadClicked)
 
         awaitUntil { printing.viewState.sideEffects.any { it is PrintResult.DownloadComplete } }
         val asked = backend.editCreateState.printedLabels.single()

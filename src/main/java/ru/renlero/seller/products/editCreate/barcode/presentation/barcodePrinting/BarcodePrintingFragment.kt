@@ -6,17 +6,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
-import navigation.BarcodePrintingDestination
+import app.screens.BarcodePrintingScreen
+import ru.renlero.seller_app.core.base.injectViewModel
+import com.google.android.gms.internal.mlkit_common.q_2
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 
-class BarcodePrintingFragment : ComposeFragment<BarcodePrintingViewState, BarcodePrintingAction>() {
+class BarcodePrintingFragment : ComposeFragment<BarcodePrintingViewState, BarcodePrintingEvent>() {
 
-    private val viewModelDelegate = injectViewModel<BarcodePrintingViewModel>()
-    private val navArgsDelegate = navArgs(BarcodePrintingDestination)
+    private val viewModelDelegate = injectViewModel<BarcodePrintingViewModel>(q_2.x)
+    private val navArgsDelegate = navArgs(BarcodePrintingScreen)
     /**
      * Set in onCreate before any composition reads it. Reading it earlier fails.
      */
@@ -28,10 +30,10 @@ class BarcodePrintingFragment : ComposeFragment<BarcodePrintingViewState, Barcod
         super.onCreate(savedInstanceState)
         observeKeyboard()
         // Read before OnArgsTaken, so the screen and view model start from the same arguments.
-        barcode = navArgsDelegate.value.getArg(BarcodePrintingDestination.barcodeArgument)
+        barcode = navArgsDelegate.value.getArg(BarcodePrintingScreen.barcodeArgument)
         // Runs on every onCreate, including recreation, so the view model receives the arguments
         // again.
-        viewModel.onAction(BarcodePrintingAction.OnArgsTaken(navArgsDelegate.value))
+        viewModel.onAction(BarcodePrintingEvent.OnArgsTaken(navArgsDelegate.value))
     }
 
     @Composable

@@ -42,8 +42,8 @@ fun BarcodePrintingScreen(
     val typography = OzonTheme.typography
     Column(modifier = Modifier.background(colors.ozBgSecondary).fillMaxSize()) {
         NavigationBarWithOptionalIcon(
-            caption = title,
-            closeAction = { dispatch(BarcodePrintingEvent.OnBackClicked) }
+            title = title,
+            onBackPressed = { dispatch(BarcodePrintingEvent.OnBackClicked) }
         )
         // weight(1f) gives this area all space left over by the bar and the button, keeping the
         // button at the bottom.
@@ -59,12 +59,12 @@ fun BarcodePrintingScreen(
                 val items = listOf(
                     PrinterTypeRadioButton(
                         PrinterType.BarcodeTape,
-                        caption = stringResource(R.string.product_detail_barcode_printer_special_label),
+                        labelText = stringResource(R.string.product_detail_barcode_printer_special_label),
                         isChecked = true
                     ),
                     PrinterTypeRadioButton(
                         PrinterType.A4,
-                        caption = stringResource(R.string.product_detail_barcode_printer_regular_label),
+                        labelText = stringResource(R.string.product_detail_barcode_printer_regular_label),
                         isChecked = false
                     )
                 )
@@ -72,15 +72,15 @@ fun BarcodePrintingScreen(
                 // happened.
                 RadioGroup(
                     modifier = Modifier.padding(top = 8.dp),
-                    items = items,
-                    onItemSelected = { dispatch(BarcodePrintingEvent.OnPrinterTypeChanged) }
+                    list = items,
+                    onItemClick = { dispatch(BarcodePrintingEvent.OnPrinterTypeChanged) }
                 )
 
                 val density = LocalDensity.current
                 // Slides in from above by the content's own height: 120 px tall content starts at
                 // -120 px. The dp round trip returns about the same pixel count.
                 AnimatedVisibility(
-                    visible = viewState.selectedPrinter is PrinterType.A4,
+                    visible = viewState.printerType is PrinterType.A4,
                     enter = slideInVertically { with(density) { -it.toDp().roundToPx() } } + fadeIn(),
                     exit = slideOutVertically { with(density) { -it.toDp().roundToPx() } } + fadeOut()
                 ) {
@@ -92,7 +92,7 @@ fun BarcodePrintingScreen(
 
             // The loader sits over the picker inside the weighted Box, so the bar and download
             // button stay outside it.
-            if (viewState.status == BarcodePrintingStates.Loading) {
+            if (viewState.state == BarcodePrintingStates.Loading) {
                 FullscreenLoader()
             }
         }
@@ -108,13 +108,13 @@ fun BarcodePrintingScreen(
     }
 
     // Only the first pending result is shown; it is removed from the list once dismissed.
-    val printResult = remember(viewState.printResults) { viewState.printResults.firstOrNull() }
+    val printResult = remember(viewState.sideEffects) { viewState.sideEffects.firstOrNull() }
     // Removing the result uses identity, since PrintResult subclasses do not override equals.
     printResult?.let { result ->
         SwipeableBradeLinContainer(
             modifier = Modifier.padding(horizontal = 8.dp),
-            uuid = result.uuid,
-            onTimeout = { viewState.printResults.remove(result) }
+            key = result.uuid,
+            onDismiss = { viewState.sideEffects.remove(result) }
         ) {
             // The bar's action dispatches OnOpenClicked with the Context taken from this
             // composition.

@@ -32,7 +32,7 @@ class BarcodePrintingViewModel(
                 barcode = action.args.getArg(BarcodePrintingScreen.barcodeArgument)
                 sku = action.args.getRequiredArg(BarcodePrintingScreen.skuArgument).toLong()
             }
-            is BarcodePrintingEvent.OnBackClicked -> {
+            is BarcodePrintingEvent.OnDownloadClicked -> {
                 // A tape printer ignores the count field and always sends 0. Input keeps at most
                 // nine digits, which fits in an Int, so parsing fails only on an empty field.
                 val repeatCount = when (stateFlow.value.printerType) {
@@ -67,7 +67,7 @@ class BarcodePrintingViewModel(
                 }
             }
 
-            is BarcodePrintingEvent.OnDownloadClicked -> router.close()
+            is BarcodePrintingEvent.OnBackClicked -> router.close()
 
             is BarcodePrintingEvent.OnOpenClicked -> {
                 val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS).apply {

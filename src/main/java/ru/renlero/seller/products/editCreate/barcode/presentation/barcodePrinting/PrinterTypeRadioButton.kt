@@ -7,13 +7,11 @@ public class PrinterTypeRadioButton(
     private val labelText: String,
     private val isChecked: Boolean,
 ) : LabeledItem(labelText, isChecked, "") {
-    override fun getLabel(): String {
-        return labelText
-    }
+    override val label: String
+        get() = labelText
 
-    override fun isSelected(): Boolean {
-        return isChecked
-    }
+    override val selected: Boolean
+        get() = isChecked
 
     /**
      * Equality compares type, label and checked flag, matching hashCode. Items that differ only in

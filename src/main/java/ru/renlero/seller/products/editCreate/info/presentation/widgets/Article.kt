@@ -26,7 +26,7 @@ fun Article(
     RowInfoWithInfoIcon(
         modifier = Modifier
             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        onClick = {
+        onInfoIconAction = {
             onAction(
                 InfoAction.OnHintClick(
                     articleTitle,
@@ -36,19 +36,19 @@ fun Article(
                 )
             )
         },
-        hintErrors = viewState.content?.offerIdHintErrors ?: "",
-        hintWarnings = viewState.content?.offerIdHintWarnings ?: ""
+        saleText = viewState.content?.offerIdHintErrors ?: "",
+        warningText = viewState.content?.offerIdHintWarnings ?: ""
     ) {
         // The first focus change is skipped; later ones re-send the current article
         val clickOffer = remember { mutableStateOf(0) }
         val content = viewState.content
         HintEditText(
-            title = articleTitle,
-            content = content?.offerId.orEmpty(),
-            singleLine = true,
-            tag = "products_edit_create_info_article_field",
-            onValueChange = { onAction(InfoAction.ChangeArticle(it)) },
-            onFocusChanged = {
+            hint = articleTitle,
+            text = content?.offerId.orEmpty(),
+            maxLines = 1,
+            testTag = "products_edit_create_info_article_field",
+            onTextChange = { onAction(InfoAction.ChangeArticle(it)) },
+            onFocusChange = {
                 if (clickOffer.value >= 1) {
                     // This reads offerId from viewState at focus-change time, not from the typed
                     // text. It sends an empty string if there is no content.
@@ -57,7 +57,7 @@ fun Article(
                     clickOffer.value++
                 }
             },
-            hint = when {
+            errorText = when {
                 // Server errors take precedence over the local validation flag. Several errors are
                 // each resolved and shown one per line.
                 content?.offerIdError?.isNotEmpty() == true -> content.offerIdError

@@ -26,7 +26,7 @@ internal fun Category(
         modifier = Modifier
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             .testTag("products_edit_create_info_category_field"),
-        onHintClick = {
+        onInfoIconAction = {
             onAction.invoke(
                 InfoAction.OnHintClick(
                     title,
@@ -36,8 +36,8 @@ internal fun Category(
                 )
             )
         },
-        errors = viewState.content?.categoryIdHintErrors ?: "",
-        warnings = viewState.content?.categoryIdHintWarnings ?: ""
+        saleText = viewState.content?.categoryIdHintErrors ?: "",
+        warningText = viewState.content?.categoryIdHintWarnings ?: ""
     ) {
         // A non-empty categoryError from content takes priority over local validation. An empty
         // string counts as no error, and the generic error text shows only when
@@ -48,12 +48,11 @@ internal fun Category(
             stringResource(id = R.string.product_create_error_text)
         } else null
         HintDropDown(
-            currentValue = viewState.categoryTree,
-            placeholderText = title,
-            hint = categoryError,
-            enabled = enabled,
-            withBackground = true,
-            endIcon = DrawableIcon.ChevronDown.instance,
+            text = viewState.categoryTree,
+            hint = title,
+            isError = categoryError != null,
+            isActive = enabled,
+            icon = DrawableIcon.ChevronDown,
         ) {
             // A tap sends Load only when both categoryTreeEnabled and enabled are true. Otherwise
             // the tap does nothing.

@@ -34,7 +34,7 @@ internal fun HeightField(
             start = 16.dp,
             end = 16.dp
         ),
-        onIconClick = {
+        onInfoIconAction = {
             with(viewState) {
                 onAction(
                     InfoAction.OnHintClick(
@@ -46,17 +46,17 @@ internal fun HeightField(
                 )
             }
         },
-        errors = viewState.content?.heightHintErrors.orEmpty(),
-        warnings = viewState.content?.heightHintWarnings.orEmpty()
+        saleText = viewState.content?.heightHintErrors.orEmpty(),
+        warningText = viewState.content?.heightHintWarnings.orEmpty()
     ) {
         // remember keeps the count across recompositions. It restarts at 0 only when this field
         // leaves composition.
         val heightChangeCount = remember { mutableStateOf(0) }
         HintEditText(
-            defaultText = viewState.content?.height ?: "",
+            text = viewState.content?.height ?: "",
             hint = title,
-            isEditable = true,
-            error = if (viewState.content?.heightError.isNullOrEmpty().not()) {
+            isActive = true,
+            errorText = if (viewState.content?.heightError.isNullOrEmpty().not()) {
                 // A non-empty server error wins over the local validation message. An empty string
                 // counts as no server error.
                 viewState.content?.heightError
@@ -66,10 +66,10 @@ internal fun HeightField(
                 null
             },
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-            onTextChanged = { newText ->
+            onTextChange = { newText ->
                 onAction(InfoAction.ChangeHeight(newText))
             },
-            onFocus = { isFocus ->
+            onFocusChange = { isFocus ->
                 // The first focus change is only counted; later ones resend the current value
                 if (heightChangeCount.value >= 1) {
                     // Resends the height held in viewState when this runs, not the text being

@@ -39,7 +39,7 @@ internal fun LengthField(
         start = 16.dp,
         end = 16.dp
         ),
-        onIconClick = {
+        onInfoIconAction = {
             with(viewState) {
                 onAction(
                     InfoAction.OnHintClick(
@@ -51,17 +51,17 @@ internal fun LengthField(
                 )
             }
         },
-        errors = lengthHintErrors,
-        warnings = lengthHintWarnings
+        saleText = lengthHintErrors,
+        warningText = lengthHintWarnings
     ) {
         // The count survives recomposition and restarts at 0 only when this field leaves
         // composition.
         val lengthChangeCount = remember { mutableStateOf(0) }
         HintEditText(
-            defaultText = viewState.content?.length ?: "",
+            text = viewState.content?.length ?: "",
             hint = title,
-            isEditable = true,
-            error = if (viewState.content?.lengthError.isNullOrEmpty().not()) {
+            isActive = true,
+            errorText = if (viewState.content?.lengthError.isNullOrEmpty().not()) {
                 // A non-empty server error wins over the local validation message. An empty string
                 // counts as no error.
                 viewState.content?.lengthError
@@ -71,10 +71,10 @@ internal fun LengthField(
                 null
             },
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-            onTextChanged = { newText ->
+            onTextChange = { newText ->
                 onAction(InfoAction.ChangeLength(newText))
             },
-            onFocus = { isFocus ->
+            onFocusChange = { isFocus ->
                 // The first focus change is only counted; later ones resend the current value
                 if (lengthChangeCount.value >= 1) {
                     // Sends the length from viewState, not the edited text. Missing content sends

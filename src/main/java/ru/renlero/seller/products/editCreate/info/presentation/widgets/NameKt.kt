@@ -27,33 +27,33 @@ internal fun Name(
 
     RowInfoWithInfoIcon(
         modifier = Modifier.padding(horizontal = 16.dp),
-        hintTitle = {
+        onInfoIconAction = {
             onAction(
                 InfoAction.OnHintClick(
                     title = title,
-                    message = viewState.attributeContent?.nameHint.orEmpty(),
-                    messageErrors = viewState.content?.nameHintErrors.orEmpty(),
-                    messageWarnings = viewState.content?.nameHintWarnings.orEmpty()
+                    hint = viewState.attributeContent?.nameHint.orEmpty(),
+                    errors = viewState.content?.nameHintErrors.orEmpty(),
+                    warnings = viewState.content?.nameHintWarnings.orEmpty()
                 )
             )
         },
-        hintErrors = viewState.content?.nameHintErrors.orEmpty(),
-        hintWarnings = viewState.content?.nameHintWarnings.orEmpty()
+        saleText = viewState.content?.nameHintErrors.orEmpty(),
+        warningText = viewState.content?.nameHintWarnings.orEmpty()
     ) {
         // A non-empty nameError wins. Otherwise the generic text shows only when local validation
         // failed, and otherwise there is no error.
         HintEditText(
-            hint = viewState.content?.name.orEmpty(),
-            isError = viewState.content?.nameError
+            text = viewState.content?.name.orEmpty(),
+            errorText = viewState.content?.nameError
                 ?.takeIf { it.isNotEmpty() }
                 ?: errorTitle.takeIf { viewState.content?.nameLocalValidError == true },
-            hintTitle = title,
-            isEditable = isEditable,
+            hint = title,
+            isActive = isEditable,
             testTag = "products_edit_create_info_name_field",
-            onUserTextEdit = {
+            onTextChange = {
                 onAction(
                     InfoAction.ChangeName(
-                        value = it
+                        name = it
                     )
                 )
             }

@@ -35,23 +35,23 @@ internal fun OldPrice(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
         // The hint is only shown while there is no error for the field
         hintRes = if (viewState.content?.priceBeforeSaleError == null) oldPriceHintRes else null,
-        messageErrors = hintErrors,
-        messageWarnings = hintWarnings,
-        onClick = {
+        saleText = hintErrors,
+        warningText = hintWarnings,
+        onInfoIconAction = {
             onAction(
                 InfoAction.OnHintClick(
                     title = discountTitle,
-                    message = viewState.attributeContent?.priceBeforeSaleHint.orEmpty(),
-                    messageErrors = hintErrors,
-                    messageWarnings = hintWarnings
+                    hint = viewState.attributeContent?.priceBeforeSaleHint.orEmpty(),
+                    errors = hintErrors,
+                    warnings = hintWarnings
                 )
             )
         },
     ) {
         HintEditText(
-            hint = viewState.content?.priceBeforeSale.orEmpty(),
-            hintTitle = discountTitle,
-            isError = viewState.content?.priceBeforeSaleError,
+            text = viewState.content?.priceBeforeSale.orEmpty(),
+            hint = discountTitle,
+            errorText = viewState.content?.priceBeforeSaleError,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = if (oldPriceCurrency != null && oldPriceCurrency.hasDecimalPlaces) {
                     // A decimal separator is offered only for a known currency that has decimal
@@ -63,7 +63,7 @@ internal fun OldPrice(
                 },
             ),
             testTag = "products_edit_create_info_old_price_field",
-            onUserTextEdit = {
+            onTextChange = {
                 onAction(InfoAction.ChangeOldPrice(it))
             }
         )

@@ -31,18 +31,18 @@ internal fun Price(
     val hintWarnings = viewState.content?.priceHintWarnings.orEmpty()
     RowInfoWithInfoIcon(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        hintTitle = {
+        onInfoIconAction = {
             onAction(
                 InfoAction.OnHintClick(
                     title = priceTitle,
-                    message = viewState.attributeContent?.priceHint.orEmpty(),
-                    messageErrors = hintErrors,
-                    messageWarnings = hintWarnings
+                    hint = viewState.attributeContent?.priceHint.orEmpty(),
+                    errors = hintErrors,
+                    warnings = hintWarnings
                 )
             )
         },
-        hintErrors = hintErrors,
-        hintWarnings = hintWarnings
+        saleText = hintErrors,
+        warningText = hintWarnings
     ) {
         // Remembered, so it survives recomposition but restarts at zero when this row leaves
         // composition. It is never decremented.
@@ -50,13 +50,13 @@ internal fun Price(
         // Error order is a non-empty priceError, then the generic text if priceLocalValidError is
         // true, else none.
         HintEditText(
-            hint = viewState.content?.price.orEmpty(),
-            hintTitle = priceTitle,
-            isError = viewState.content?.priceError
+            text = viewState.content?.price.orEmpty(),
+            hint = priceTitle,
+            errorText = viewState.content?.priceError
                 ?.takeIf { it.isNotEmpty() }
                 ?: stringResource(id = R.string.product_create_error_text)
                     .takeIf { viewState.content?.priceLocalValidError == true },
-            isEditable = true,
+            isActive = true,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = if (priceCurrency != null && priceCurrency.hasDecimalPlaces) {
                     // Same rule as the old price: decimals only for a known currency with decimal
@@ -67,10 +67,10 @@ internal fun Price(
                 },
             ),
             testTag = "products_edit_create_info_price_field",
-            onUserTextEdit = {
+            onTextChange = {
                 onAction(InfoAction.ChangePrice(it))
             },
-            onDoubleTap = {
+            onFocusChange = {
                 // The first call is only counted; later calls resubmit the current price
                 if (tapCount.value >= 1) {
                     // Resends the stored price unchanged. For example, content price "1500" gives

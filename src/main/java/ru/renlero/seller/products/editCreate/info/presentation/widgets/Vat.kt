@@ -24,7 +24,7 @@ import ru.renlero.uikit.widgets.buildStarText
  * value.
  */
 @Composable
-fun ru.renlero.seller.products.editCreate.info.presentation.widgets.Vat(
+fun Vat(
     viewState: InfoViewState,
     onAction: (InfoAction) -> Unit
 ) {
@@ -49,10 +49,9 @@ fun ru.renlero.seller.products.editCreate.info.presentation.widgets.Vat(
         vatRates.forEachIndexed { index, vatItem ->
             CellConstructor(
                 modifier = Modifier.testTag("listItem_$index"),
-                text = vatItem.title,
-                selected = vat == vatItem.value,
-                hasError = hasError,
-                disabled = vatItem.disabled
+                label = vatItem.title,
+                isChecked = vat == vatItem.value,
+                isDisable = vatItem.disabled
             ) { onAction(InfoAction.ChangeVat(vatItem.value)) }
 
             // Dividers go only between cells, so 3 rates give 2 dividers.

@@ -24,17 +24,17 @@ fun Weight(viewState: InfoViewState, onAction: (InfoAction) -> Unit) {
     val labelText = stringResource(R.string.product_detail_weight_label)
     val currentData = viewState.content
     // Missing hint values become empty strings, used for the row and for OnHintClick.
-    val weightHiSub = currentData?.weightHintSubscriber ?: ""
+    val weightHiSub = currentData?.weightHintErrors ?: ""
     val weightHw = currentData?.weightHintWarnings ?: ""
 
 
     RowInfoWithInfoIcon(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        onIconClick = {
+        onInfoIconAction = {
             onAction(InfoAction.OnHintClick(labelText, viewState.attributeContent?.weightHint ?: "", weightHiSub, weightHw))
         },
-        hintSubscriber = weightHiSub,
-        hintWarnings = weightHw
+        saleText = weightHiSub,
+        warningText = weightHw
     ) {
         // The counter lasts only while this row stays in composition. Re-entering resets it, so
         // the next first focus change is again only counted.
@@ -43,17 +43,17 @@ fun Weight(viewState: InfoViewState, onAction: (InfoAction) -> Unit) {
         // Error priority: a non-empty weightError is shown as is. Otherwise weightLocalValidError
         // shows the generic error text. Otherwise there is no error.
         HintEditText(
-            value = currentData?.weight ?: "",
-            label = labelText,
-            isEnable = true,
-            error = (if (currentData?.weightError.orEmpty()
+            text = currentData?.weight ?: "",
+            hint = labelText,
+            isActive = true,
+            errorText = (if (currentData?.weightError.orEmpty()
                     .isNotEmpty()
             ) currentData?.weightError
             else if (currentData?.weightLocalValidError == true) errorText else null),
-            onValueChange = {
+            onTextChange = {
                 onAction(InfoAction.ChangeWeight(it))
             },
-            onFocusChanged = {
+            onFocusChange = {
                 // The first focus change is only counted; later ones resubmit the current value
                 if (clickCount >= 1) {
                     // Sends the weight held in view state, not new input, so the action fires even

@@ -25,17 +25,17 @@ fun Width(viewState: InfoViewState, onAction: (InfoAction) -> Unit) {
     val labelText = stringResource(R.string.product_create_error_text)
     val hintText = stringResource(R.string.edit_product_width)
     val currentData = viewState.content
-    val widthHiSub = currentData?.widthHintSubscriber ?: ""
+    val widthHiSub = currentData?.widthHintErrors ?: ""
     val widthHw = currentData?.widthHintWarnings ?: ""
 
 
     RowInfoWithInfoIcon(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        onIconClick = {
+        onInfoIconAction = {
             onAction(InfoAction.OnHintClick(hintText, viewState.attributeContent?.widthHint ?: "", widthHiSub, widthHw))
         },
-        hintSubscriber = widthHiSub,
-        hintWarnings = widthHw
+        saleText = widthHiSub,
+        warningText = widthHw
     ) {
         // Reset when the row leaves composition, so the first focus change after re-entry is again
         // only counted.
@@ -43,14 +43,14 @@ fun Width(viewState: InfoViewState, onAction: (InfoAction) -> Unit) {
         // Error priority: a non-empty widthError comes first. Next is the generic text when
         // widthLocalValidError is true. Otherwise there is none.
         HintEditText(
-            value = currentData?.width ?: "",
-            label = hintText,
-            isEnable = true,
-            error = if (currentData?.widthError.orEmpty().isNotEmpty()) currentData?.widthError else if (currentData?.widthLocalValidError == true) labelText else null,
-            onValueChange = {
+            text = currentData?.width ?: "",
+            hint = hintText,
+            isActive = true,
+            errorText = if (currentData?.widthError.orEmpty().isNotEmpty()) currentData?.widthError else if (currentData?.widthLocalValidError == true) labelText else null,
+            onTextChange = {
                 onAction(InfoAction.ChangeWidth(it))
             },
-            onFocusChanged = {
+            onFocusChange = {
                 // The first focus change is only counted; later ones resubmit the current value
                 if (clickCount >= 1) {
                     // Resends the stored width, so the action fires on a focus change even with no
