@@ -4,7 +4,8 @@
 // commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
 // .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
-// category (v1/product/media/info), saves a product's media (v2/product/media/update) and creates a product
+// category (v1/product/media/info), takes a cloud-disk folder's files by its link (v1/product/media/upload-from-link),
+// saves a product's media (v2/product/media/update) and creates a product
 // (v2/product/create); the product category tree (ProductsApi: v1/product/category-tree, the same tree), the common
 // attributes' hints, VAT rates and currency (v1/product/common-attr/info), checks and saves a product's info (name,
 // article, prices, VAT, sizes and weight: v1/product/common-attr/validate and /update) and answers a product as the
@@ -64,6 +65,9 @@ class EditCreateStandInState {
     /** Commercial categories whose products show a colour sample; the media hint of rich content by category. */
     val colorSampleCategories: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     val richContentHints = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** The file names in the public cloud-disk folder behind each link. */
+    val diskFolders = java.util.concurrent.ConcurrentHashMap<String, List<String>>()
 
     /** The saved media by product id. */
     val media = java.util.concurrent.ConcurrentHashMap<String, StandInMedia>()
@@ -292,6 +296,26 @@ fun BackendStandIn.installEditCreateRoutes() {
             "max_video_covers_count" to 1,
             "max_color_samples_count" to 1,
         ))
+    }
+
+    route("POST v1/product/media/upload-from-link") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val link = body["link"] as? String ?: return@route badRequest("link is required")
+        val limit = (body["limit"] as? Number)?.toInt() ?: return@route badRequest("limit is required")
+        val videos = body["type"] == "VIDEOS"
+        val files = editCreateState.diskFolders[link]
+            ?: return@route json(200, mapOf("errors" to listOf(mapOf("code" to "INVALID_URL", "level" to "error", "message" to "Not a public folder link")), "items" to emptyList<Any>()))
+        // The folder's photos (or videos) up to the limit; the rest are left with a warning.
+        val found = files.filter { name -> name.substringAfterLast('.').lowercase() in (if (videos) listOf("mp4", "mov") else listOf("jpg", "jpeg", "png")) }
+        val errors = when {
+            found.isEmpty() -> listOf(mapOf("code" to if (videos) "VIDEOS_NOT_FOUND" else "PICS_NOT_FOUND", "level" to "error", "message" to "No files of this kind in the folder"))
+            found.size > limit -> listOf(mapOf("code" to if (videos) "VIDEOS_MORE_THAN_LIMIT" else "PICS_MORE_THAN_LIMIT", "level" to "warning", "message" to "Only $limit of ${found.size} files were taken"))
+            else -> emptyList()
+        }
+        json(200, mapOf("errors" to errors, "items" to found.take(limit.coerceAtLeast(0)).map { name ->
+            mapOf("name" to name, "url" to "https://cdn.example/disk/${link.hashCode().toUInt()}/$name", "validation_error" to null)
+        }))
     }
 
     route("POST v2/product/media/update") { request, _, user ->

@@ -2,7 +2,10 @@ package ru.renlero.seller.products
 
 import analytics2.AnalyticsApi
 import analytics2.ScreenNameHolder
+import android.os.Bundle
 import android.os.Looper
+import app.screens.PickFromYandexScreen
+import app.screens.PickMediaScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.json.SkipBadElementsAdapter
 import ru.renlero.seller_app.core.network.adapters.BigDecimalAdapter
@@ -33,6 +36,14 @@ import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreat
 import product.edit.args.EditSource
 import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.model.ItemYandex
+import ru.renlero.seller.products.editCreate.media.presentation.MediaLoadState
+import ru.renlero.seller.products.editCreate.media.presentation.model.YandexTypeVO
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexAction
+import ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex.PickFromYandexViewModel
+import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaAction
+import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMediaViewModel
+import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller.products.list.productList.presentation.ProductListAction
 import ru.renlero.seller.products.list.productList.presentation.ProductsViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
@@ -45,7 +56,8 @@ import stubs.server.productsState
 /**
  * The media step (EDIT-9) as the product list's "edit media" opens it, through the products component, against the
  * backend stand-in: the product's media and its category's limits and hints loaded, rich content typed and saved to the product, and
- * rich content the backend refuses answered with the save error popup.
+ * rich content the backend refuses answered with the save error popup; photos added by a cloud-disk link (EDIT-7) from the
+ * source menu through the link dialog, and a link that is no folder answered with the backend's message.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -143,5 +155,58 @@ class EditCreateMediaTest {
         val holder = media.viewStateHolder as EditCreateProductViewStateHolder
         awaitUntil { holder.viewState.sideEffects.any { it is EditCreatePopups.MediaPopup.MediaSaveErrorPopup } }
         assertTrue(backend.editCreateState.media["p2"] == null)
+    }
+
+    /** The media step with its category's limits loaded, asked to add photos (the source menu opens). */
+    private fun mediaAddingPhotos(): MediaViewModel {
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+        val media = component.viewModelProviders()[MediaViewModel::class.java]!!.get() as MediaViewModel
+        media.onAction(MediaAction.LoadMediaHints("0", null, null))
+        awaitUntil { media.viewState.mediaValidationAttrs.maxImagesCount == 30 }
+        media.onAction(MediaAction.AddPhotoClick)
+        return media
+    }
+
+    @Test
+    fun photosByACloudDiskLinkComeFromTheSourceMenuThroughTheLinkDialog() {
+        backend.editCreateState.diskFolders["https://disk.example/d/shoes"] = listOf("front.jpg", "side.png", "notes.txt")
+        val media = mediaAddingPhotos()
+        val menu = component.viewModelProviders()[PickMediaViewModel::class.java]!!.get() as PickMediaViewModel
+        menu.onAction(PickMediaAction.OnArgsTaken(ScreenArgs(PickMediaScreen, Bundle().apply {
+            putString("screenTypeName", "CREATE_V1_MEDIA_UPLOAD")
+            putString("elementType", "IMAGES")
+            putBoolean("withYouTube", false)
+        })))
+        menu.onAction(PickMediaAction.OnYandexSelected)
+
+        // The media step opens the link dialog for photos, with its result key.
+        awaitUntil { commands.filterIsInstance<NavigationCommand.ToScreen>().any { it.screenBundle.screen == PickFromYandexScreen } }
+        val opened = commands.filterIsInstance<NavigationCommand.ToScreen>().last().screenBundle
+        val dialog = component.viewModelProviders()[PickFromYandexViewModel::class.java]!!.get() as PickFromYandexViewModel
+        dialog.onAction(PickFromYandexAction.ArgumentsTaken(ScreenArgs(PickFromYandexScreen, Bundle().apply {
+            opened.arguments.forEach { (argument, value) -> putString(argument.name, value as String) }
+        })))
+        val back = mutableListOf<ru.renlero.seller_app.core.base.NavigationCommand>()
+        scope.launch { dialog.actions.collect { back += it } }
+        dialog.onAction(PickFromYandexAction.OnInputLink("https://disk.example/d/shoes"))
+        dialog.onAction(PickFromYandexAction.Close)
+        awaitUntil { back.isNotEmpty() }
+        val done = back.single() as ru.renlero.seller_app.core.base.NavigationCommand.BackWithResult<*>
+        listeners[done.key].orEmpty().forEach { it(done.result!!) }
+
+        // The folder's photos are added in front, and the step leaves its loading state.
+        awaitUntil { media.viewState.photoList.size == 2 && media.viewState.mode == MediaLoadState.Empty }
+        assertEquals(listOf("front.jpg", "side.png"), media.viewState.photoList.map { it.title })
+    }
+
+    @Test
+    fun aLinkThatIsNoFolderAddsNothingAndShowsTheBackendsMessage() {
+        val media = mediaAddingPhotos()
+        listeners["pick_yandex_done"].orEmpty().forEach { it(ItemYandex("https://example.test/page", YandexTypeVO.IMAGES)) }
+        val holder = media.viewStateHolder as EditCreateProductViewStateHolder
+        awaitUntil { holder.viewState.sideEffects.any { it is EditCreatePopups.MediaPopup.MediaMessagePopup } }
+        assertEquals(app.core.time.UiText.PlainText("Not a public folder link"),
+            holder.viewState.sideEffects.filterIsInstance<EditCreatePopups.MediaPopup.MediaMessagePopup>().single().text)
+        assertTrue(media.viewState.photoList.isEmpty())
     }
 }

@@ -19,6 +19,10 @@ import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import app.product.view.VatRatesAware
+import app.screens.PickFromYandexScreen
+import ru.renlero.seller.products.editCreate.media.presentation.model.ItemYandex
+import ru.renlero.seller.products.editCreate.media.presentation.model.PickFromYandexScreenType
+import screen.ScreenBuilder
 import slots.WarehouseSlot
 import java.io.File
 
@@ -71,6 +75,18 @@ internal class MediaViewModel(
         launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { emitStateChanges() }
         launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { SubscribeToActionsCoroutine(this@MediaViewModel).run() }
         launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { SubscribeToPhotoUploadEventsCoroutine(this@MediaViewModel).run() }
+        // The pick menu's cloud-disk choice (the media kind) opens the link dialog, whose files come back as an ItemYandex.
+        screenRouter.onResult<String>("pick_yandex_click") { type ->
+            val screenType = if (productArgs != null) PickFromYandexScreenType.EDIT_PRODUCT else PickFromYandexScreenType.CREATE_PRODUCT
+            screenRouter.navigateTo(
+                ScreenBuilder(PickFromYandexScreen).put(PickFromYandexScreen.screenTypeNameArg, screenType.name)
+                    .put(PickFromYandexScreen.typeArg, type).put(PickFromYandexScreen.keyArg, "pick_yandex_done")
+            )
+        }
+        screenRouter.onResult<ItemYandex>("pick_yandex_done") { item ->
+            val itemType = viewState.currentMediaItemType ?: return@onResult
+            launchIoCoroutineWithContext(YandexErrorHandler(TAG, item, this)) { PickYandexDoneCoroutine(this@MediaViewModel, itemType, item).run() }
+        }
     }
 
     override fun onAction(action: MediaAction) {

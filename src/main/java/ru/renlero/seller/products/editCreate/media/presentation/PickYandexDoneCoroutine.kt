@@ -13,9 +13,9 @@ internal class PickYandexDoneCoroutine(
     suspend fun run() {
         // Loading is set before the upload call so the screen shows progress while the call
         // suspends.
-        viewModel.viewState = viewModel.viewState2.withLoading(isLoading = true)
+        viewModel.viewState = viewModel.viewState2.withModeValue(value = true)
         val result = viewModel.uploadMediaFromYandexUseCase.execute(
-            maxCount = viewModel.getMaxCount(itemType = itemType),
+            countToLoad = viewModel.getMaxCount(itemType = itemType),
             link = itemYandex.link,
             type = itemYandex.type,
         )
@@ -33,7 +33,7 @@ internal class PickYandexDoneCoroutine(
                     // Prefer the first blocking error, otherwise show the first one reported
                     val errorMessage = result.errors.firstOrNull { error -> error.level == LevelError.ERROR } ?: result.errors.first()
                     // The popup does not stop the items from being added below.
-                    viewModel.viewStateHolder.send(EditCreatePopups.Media.MessagePopup(text = errorMessage.message))
+                    viewModel.viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaMessagePopup(errorMessage.message))
                     result.items.toItems(type = itemYandex.type)
                 } else {
                     result.items.toItems(type = itemYandex.type)
@@ -48,7 +48,7 @@ internal class PickYandexDoneCoroutine(
                 // throw.
                 val skuState = viewModel.viewState2 as MediaViewState
                 viewModel.viewState = when (currentMediaItemType) {
-                    is ItemType.ColorSampleType -> skuState.withColorSample(value = newItems.first())
+                    is ItemType.ColorSampleType -> skuState.withColorSample(colorSample = newItems.first())
                     is ItemType.PhotoType -> skuState.copy(
                         photoList = newItems.toMutableList().apply {
                             // New photos go in front of existing ones, e.g. existing [a, b] plus
@@ -58,7 +58,7 @@ internal class PickYandexDoneCoroutine(
                         mode = skuState.mode,
                     )
                     is ItemType.VideoCoverType -> skuState.withVideoCover(value = newItems.first())
-                    is ItemType.VideoType -> skuState.addVideos(value = newItems)
+                    is ItemType.VideoType -> skuState.addVideos(list = newItems)
                 }
             }
         }

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 /**
  * Bound to one item, so the popup chosen depends on that item's type.
  */
-class YandexErrorHandler(private val tag: String, private val item: ItemYandex, private val viewModel: MediaViewModel) : CoroutineExceptionHandler,
+internal class YandexErrorHandler(private val tag: String, private val item: ItemYandex, private val viewModel: MediaViewModel) : CoroutineExceptionHandler,
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
@@ -19,11 +19,11 @@ class YandexErrorHandler(private val tag: String, private val item: ItemYandex, 
         // VIDEO_COVER and VIDEOS count as rich media. Every other type takes the else branch.
         val isRichMedia = item.type == YandexTypeVO.VIDEO_COVER || item.type == YandexTypeVO.VIDEOS
         // The error state is set before the popup, whichever popup follows.
-        with(viewModel) { viewState = stateOf().withYandexError() }
+        with(viewModel) { viewState = stateOf().withModeDefault() }
         if (isRichMedia) {
-            viewStateHolder.showPopup(EditCreatePopups.MediaPopup.MediaYoutubeValidateErrorPopup())
+            viewModel.viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaYoutubeValidateErrorPopup())
         } else {
-            viewStateHolder.showPopup(EditCreatePopups.MediaPopup.MediaYandexDoneErrorPopup())
+            viewModel.viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaYandexDoneErrorPopup())
         }
     }
 }
