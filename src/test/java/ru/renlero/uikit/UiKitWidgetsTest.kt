@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.text.input.TextFieldValue
 import ru.renlero.seller_app.core.ui.compose.widget.common.HintEditTextWithInfo
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -26,6 +27,9 @@ import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
+import ru.renlero.uikit.widgets.Disclaimer
+import ru.renlero.uikit.widgets.DisclaimerAction
+import ru.renlero.uikit.widgets.TagFilledRemovable
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 
@@ -125,5 +129,29 @@ class UiKitWidgetsTest {
         compose.onNodeWithText("From 300").assertIsDisplayed()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("42")
         assertEquals("42", typed.last())
+    }
+
+    /** The reviews list's page error and the questions' status filter tag hand the screen's own actions back. */
+    @Test
+    fun theListDisclaimerAndTheFilterTagSendTheScreensActions() {
+        val sent = mutableListOf<Any>()
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                androidx.compose.foundation.layout.Column {
+                    Disclaimer(
+                        icon = R.drawable.ic_m_danger, text = "Page not loaded", closable = true,
+                        actions = listOf(DisclaimerAction("Refresh", 7)), onAction = { sent += it },
+                    )
+                    TagFilledRemovable(label = "New", count = 3, isSelected = true, isRemovable = true, onRemoveClicked = { sent += "remove" })
+                }
+            }
+        }
+        compose.onNodeWithText("3").assertIsDisplayed()
+        compose.onNodeWithText("Refresh").performClick()
+        compose.onNodeWithTag("tag_close_button").performClick()
+        assertEquals(listOf<Any>(7, "remove"), sent)
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("Page not loaded").assertDoesNotExist()
+        compose.onNodeWithText("3").assertIsDisplayed()
     }
 }
