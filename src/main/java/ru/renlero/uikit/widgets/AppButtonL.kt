@@ -48,15 +48,19 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 fun AppButtonL(
     modifier: Modifier = Modifier,
-    enabled: Boolean,
+    enabled: Boolean = true,
     text: String? = null,
     subtitle: String? = null,
-    backgroundColor: Color,
+    backgroundColor: Color? = null,
     @DrawableRes
     icon: Int? = null,
-    contentColor: Color,
+    contentColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
+    // color: the name other versions give backgroundColor; without either the button is the
+    // primary one
+    color: Color? = null,
     onClick: () -> Unit,
 ) {
+    val backgroundColor = backgroundColor ?: color ?: OzonTheme.colors.ozAccentPrimary
     // When disabled, the caller's backgroundColor is replaced by ozCtrlNeutralPale. Toggling
     // enabled animates between the two colours.
     val backgroundColorAnimated by animateColorAsState(

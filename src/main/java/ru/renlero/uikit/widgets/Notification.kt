@@ -37,16 +37,22 @@ fun Notification(
     appearance: Color? = null,
     message: String? = null,
     title: String? = null,
+    @DrawableRes iconId: Int? = null,
+    @DrawableRes iconResId: Int? = null,
+    iconColor: Color? = null,
+    tintColor: Color? = null,
+    contentDescription: String? = null,
 ) {
-    // Screens of other kit versions pass the icon as iconRes or imageRes, its tint as iconTint,
-    // colorRes or appearance and the text as message or title.
+    // Screens of other kit versions pass the icon as iconRes, imageRes, iconId or iconResId, its
+    // tint as iconTint, colorRes, appearance, iconColor or tintColor and the text as message,
+    // title or contentDescription.
     // The explicit type argument is required because no actions are passed, so T cannot be
     // inferred.
     NotificationWithActions<NotificationButtonAction>(
         modifier = modifier,
-        icon = iconRes ?: imageRes ?: icon,
-        color = iconTint ?: colorRes ?: appearance ?: color,
-        text = text ?: message ?: title.orEmpty(),
+        icon = iconRes ?: imageRes ?: iconId ?: iconResId ?: icon,
+        color = iconTint ?: colorRes ?: appearance ?: iconColor ?: tintColor ?: color,
+        text = text ?: message ?: title ?: contentDescription.orEmpty(),
         style = style,
     )
 }
@@ -124,9 +130,16 @@ fun NotificationWithButton(
     @DrawableRes icon: Int = R.drawable.ic_m_exclamation,
     color: Color = OzonTheme.colors.ozTextPrimaryNegative,
     text: String,
-    buttonLabel: String,
-    buttonAction: () -> Unit,
+    buttonLabel: String? = null,
+    buttonAction: (() -> Unit)? = null,
+    // iconId, iconColor, buttonText and onClick: the names other versions give icon, color,
+    // buttonLabel and buttonAction
+    @DrawableRes iconId: Int? = null,
+    iconColor: Color? = null,
+    buttonText: String? = null,
+    onClick: (() -> Unit)? = null,
 ) {
+    val buttonAction = (onClick ?: buttonAction)!!
     // Keyed on buttonAction, so the lambda keeps its identity across recompositions until the
     // callback changes. It ignores which action arrives.
     val clickAction = remember(buttonAction) {
@@ -136,11 +149,11 @@ fun NotificationWithButton(
     }
     NotificationWithActions(
         modifier = modifier,
-        icon = icon,
-        color = color,
+        icon = iconId ?: icon,
+        color = iconColor ?: color,
         text = text,
         style = OzonTheme.typography.bodyL,
-        actions = listOf(NotificationButtonState(buttonLabel, NotificationRetryAction())),
+        actions = listOf(NotificationButtonState((buttonText ?: buttonLabel)!!, NotificationRetryAction())),
         onAction = clickAction,
     )
 }

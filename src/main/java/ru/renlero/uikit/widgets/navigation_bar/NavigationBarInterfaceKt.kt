@@ -214,7 +214,10 @@ fun NavigationBarWithBackIcon(
     subtitle: String?,
     navigationContentDescription: String? = null,
     onArrowBackClick: (() -> Unit)? = null,
-    onNavigationClicked: () -> Unit = onArrowBackClick!!,
+    // onBackClick and onClickBack: the names other versions give onArrowBackClick
+    onBackClick: (() -> Unit)? = null,
+    onClickBack: (() -> Unit)? = null,
+    onNavigationClicked: () -> Unit = (onArrowBackClick ?: onBackClick ?: onClickBack)!!,
     content: @Composable () -> Unit = {},
 ) {
     NavigationBar(

@@ -126,19 +126,35 @@ fun ErrorMessageWithAction(
     onAction: (() -> Unit)? = null,
     onActionClicked: (() -> Unit)? = null,
     onClickAction: (() -> Unit)? = null,
+    @StringRes resTitle: Int? = null,
+    @StringRes errorTitle: Int? = null,
+    @DrawableRes resImage: Int? = null,
+    @DrawableRes errorIcon: Int? = null,
+    @DrawableRes errorImage: Int? = null,
+    @StringRes resMessage: Int? = null,
+    @StringRes errorDescription: Int? = null,
+    @StringRes errorText: Int? = null,
+    @StringRes errorMessage: Int? = null,
+    @StringRes descriptionTextRes: Int? = null,
+    @StringRes resActionLabel: Int? = null,
+    @StringRes errorBtn: Int? = null,
     onButtonClick: (() -> Unit)? = null,
 ) {
+    // And the product and registration screens' names: title as resTitle or errorTitle, image as
+    // resImage, errorIcon or errorImage, caption as resMessage, errorDescription, errorText,
+    // errorMessage or descriptionTextRes, button text as resActionLabel or errorBtn.
     val namedTitle = titleRes ?: title ?: imageTitle ?: message ?: titleId ?: primaryMessageRes ?: resTitleId ?:
-        messageStringId ?: titleResId ?: headerRes
+        messageStringId ?: titleResId ?: headerRes ?: resTitle ?: errorTitle
     val shownTitle = namedTitle ?: textRes
     val shownImage = imageRes ?: messageImageResId ?: iconId ?: iconRes ?: imageResId ?: icon ?: imageId ?: resImageId ?:
-        pictureRes ?: image ?: drawableId ?: iconResId
+        pictureRes ?: image ?: drawableId ?: iconResId ?: resImage ?: errorIcon ?: errorImage
     val captionId = captionRes ?: sub ?: descr ?: textRes?.takeIf { namedTitle != null } ?: description ?:
         imageDescription ?: note ?: subtitle ?: descriptionId ?: descriptionRes ?: secondaryMessageRes ?: resSubtitleId ?:
-        messageRes ?: messageStringIdSecond ?: subtitleRes
+        messageRes ?: messageStringIdSecond ?: subtitleRes ?: resMessage ?: errorDescription ?: errorText ?:
+        errorMessage ?: descriptionTextRes
     val buttonId = buttonTextRes ?: actionTitle ?: buttonRes ?: actionLabel ?: actionButtonResId ?: buttonLabel ?:
         actionButtonLabel ?: buttonText ?: resActionId ?: buttonTitle ?: actionButtonRes ?: actionButtonText ?:
-        actionStringId ?: actionLabelRes
+        actionStringId ?: actionLabelRes ?: resActionLabel ?: errorBtn
     // Turns the resource ids into values. A null id stays null, so the matching optional part is
     // left out.
     ErrorMessageContent(
