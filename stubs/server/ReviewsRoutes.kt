@@ -236,7 +236,8 @@ fun BackendStandIn.installReviewsRoutes() {
             "dislikes_amount" to 0, "uuid" to r.uuid, "is_commentable" to true, "likes_amount" to r.likes,
             "photos" to emptyList<Any>(),
             "product" to mapOf("item_article" to "art-${r.sku}", "item_sku" to r.sku, "item_title" to r.title, "item_url" to "", "item_id" to r.sku.toLong()),
-            "rating" to r.rating, "review_url" to "", "status" to r.status,
+            // The review on the product's page of the storefront.
+            "rating" to r.rating, "review_url" to "https://www.marketplace.example/product/${r.sku}/reviews?review=${r.uuid}", "status" to r.status,
             "text" to mapOf("negative" to "", "comment" to r.text, "positive" to ""), "videos" to emptyList<Any>(),
         ))
     })

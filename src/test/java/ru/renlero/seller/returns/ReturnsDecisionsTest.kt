@@ -48,8 +48,10 @@ import app.navigation.screens.ReturnDetailScreen
 
 /**
  * The seller's decisions on a return awaiting one, each opened from the return's detail as the detail
- * view model opens it, against the backend stand-in: a partial compensation (the compensation dialog),
- * a rejection (the stepper) and an approval with a comment (the decision form).
+ * view model opens it, against the backend stand-in: a partial compensation (the compensation dialog, RET-7),
+ * a rejection (the stepper, RET-4) and an approval with a comment (the server-driven decision form, RET-5).
+ * The detail shows the decision buttons only while RETURNS_ACTIONS is on (off by default): here the buttons'
+ * action is sent as their click sends it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)

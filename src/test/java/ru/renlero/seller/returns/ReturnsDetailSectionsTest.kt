@@ -15,6 +15,12 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import app.posting.screen.PostingDetailScreen
+import app.productdetail.ProductDetailScreen
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -35,9 +41,9 @@ import stubs.server.reviewsState
 import java.time.format.DateTimeFormatter
 
 /**
- * A return's history (RET-9), its additional info (RET-10) and the buyer's photos (RET-6), each opened from the
- * return's detail as the detail view model opens it and read from the details the detail loaded from the backend
- * stand-in.
+ * A return's history (RET-9), its additional info (RET-10), the buyer's photos (RET-6), the decision on the web
+ * (RET-11) and the return's posting and product (RET-12), each opened from the return's detail as the detail view
+ * model opens it and read from the details the detail loaded from the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -50,7 +56,8 @@ class ReturnsDetailSectionsTest {
     private val router = ScreenRouterImpl()
     private val commands = java.util.concurrent.CopyOnWriteArrayList<NavigationCommand>()
     private val carousel = ClearableState()
-    private val component: ReturnsComponent = returnsComponent(server, session.accessToken, company, router, carousel = carousel)
+    private val external = ExternalRouterImpl()
+    private val component: ReturnsComponent = returnsComponent(server, session.accessToken, company, router, carousel = carousel, external = external)
 
     @After
     fun tearDown() = server.shutdown()
@@ -72,15 +79,20 @@ class ReturnsDetailSectionsTest {
 
     private inline fun <reified T : ViewModel> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
 
-    /** Opens the return's detail, sends [action] and gives the screen the detail navigates to. */
-    private fun open(action: ReturnDetailAction): NavigationCommand.ToScreen {
+    /** Opens the return's detail and waits for its content. */
+    private fun detail(): ReturnDetailViewModel {
         val detail = viewModel<ReturnDetailViewModel>()
         detail.viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } }
         detail.onAction(ReturnDetailAction.OnArgsTaken(ScreenArgs(ReturnDetailScreen,
             Bundle().apply { putString("deliveryScheme", "FBS"); putString("returnItemId", r.id) })))
         detail.markScreenReady()
         await("detail") { detail.currentState.mode == ReturnDetailViewState.ReturnDetail.Content }
-        detail.onAction(action)
+        return detail
+    }
+
+    /** Opens the return's detail, sends [action] and gives the screen the detail navigates to. */
+    private fun open(action: ReturnDetailAction): NavigationCommand.ToScreen {
+        detail().onAction(action)
         await("navigation") { commands.any { it is NavigationCommand.ToScreen } }
         return commands.filterIsInstance<NavigationCommand.ToScreen>().single()
     }
@@ -120,5 +132,30 @@ class ReturnsDetailSectionsTest {
         assertEquals(MediaCarouselScreen, open(ReturnDetailAction.OnImageClicked(tapped)).screenBundle.screen)
         assertEquals(tapped, carousel.title)
         assertEquals(r.photos.map { MediaAttachment.PHOTO(it) }, carousel.items)
+    }
+
+    @Test
+    fun theDecisionLinkOpensTheReturnsPageOnTheSellersSiteInTheBrowser() {
+        val opened = java.util.concurrent.CopyOnWriteArrayList<NavCommand>()
+        val detail = detail()
+        detail.viewModelScope.launch(Dispatchers.Unconfined) { external.commandFlow.collect { opened += it } }
+        // The stand-in's return awaits a decision: the informer with the link shows.
+        assertNotNull(detail.currentState.returnDetailVO.informer)
+        detail.onAction(ReturnDetailAction.OnDecisionClick)
+        // RETURN_HELP_WEB_VIEW is off: the browser, on the page of the return's scheme and id, in the app's language.
+        assertEquals(listOf(NavCommand.LaunchUrl(NavUrl.Simple("https://seller.marketplace.example/app/returns/details/fbs/${r.id}?locale=ru"))),
+            opened)
+    }
+
+    @Test
+    fun theReturnsPostingAndProductOpenTheirScreens() {
+        val detail = detail()
+        val product = detail.currentState.returnDetailVO.productInfo!!
+        detail.onAction(ReturnDetailAction.ToPostingsDetail(product.postingNumber!!))
+        detail.onAction(ReturnDetailAction.ToProductDetails(product.sku))
+        await("navigation") { commands.count { it is NavigationCommand.ToScreen } == 2 }
+        val (posting, card) = commands.filterIsInstance<NavigationCommand.ToScreen>().map { it.screenBundle }
+        assertEquals(PostingDetailScreen to r.postingNumber, posting.screen to posting.get(PostingDetailScreen.postingId))
+        assertEquals(ProductDetailScreen to r.sku, card.screen to card.get(ProductDetailScreen.skuArgument))
     }
 }

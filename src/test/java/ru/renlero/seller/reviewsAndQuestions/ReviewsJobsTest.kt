@@ -60,6 +60,9 @@ import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailAction
 import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewModel
 import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewState
 import org.junit.runner.RunWith
+import app.core.time.UiText
+import presentation.holder.ClearableHolder
+import screens.OzonWebViewScreen
 import org.robolectric.annotation.Config
 import presentationmapper.ReviewItemsMapper
 import retrofit2.HttpException
@@ -82,8 +85,9 @@ import stubs.server.installReviewsRoutes
 import stubs.server.reviewsState
 
 /**
- * Reviews (REV-1, REV-4) through the app's repository and use cases, as the reviews screen's
- * component joins them, against the backend stand-in.
+ * Reviews (REV-1, REV-4; REV-2 the filter, REV-5 to REV-7 the detail, REV-13 the reviewed product) and returns
+ * (RET-1 the list, RET-2 its filter, RET-3 the detail) through the app's repository, use cases and view models,
+ * as the feature components join them, against the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -217,6 +221,27 @@ class ReviewsJobsTest {
         await("result") { commands.any { it is NavigationCommand.SendResult<*> } }
         val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().single()
         assertEquals("review_processed_success_key" to review.uuid, result.key to result.result)
+    }
+
+    @Test
+    fun theReviewedProductsTitleOpensTheReviewsPageInTheWebView() {
+        val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
+        val review = server.reviewsState.reviews.values.first { it.companyId == company }
+        val router = ScreenRouterImpl()
+        val commands = java.util.concurrent.CopyOnWriteArrayList<NavigationCommand>()
+        val page = ClearableHolder()
+        val viewModel = reviewsComponent(router, api, repository, webView = page).viewModel<ReviewDetailViewModel>()
+            .apply { viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } } }
+        viewModel.onAction(ReviewDetailAction.OnArgumentsTaken(ScreenArgs(ReviewDetailScreen, Bundle().apply { putString("uuid", review.uuid) })))
+        viewModel.markScreenReady()
+        await("detail") { viewModel.currentState.details != null }
+
+        // What the product row of the detail sends (ReviewDetailContent).
+        val details = viewModel.currentState.details!!
+        viewModel.onAction(ReviewDetailAction.TitleClick(details.reviewUrl, details.product.itemTitle))
+        assertEquals(OzonWebViewScreen, commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle.screen)
+        assertEquals("https://www.marketplace.example/product/${review.sku}/reviews?review=${review.uuid}", page.binding!!.url)
+        assertEquals(UiText.PlainText(review.title), page.binding!!.screenTitle)
     }
 
     private val rub = CurrencyVO("₽", "RUB", 9, 2)

@@ -12,6 +12,7 @@ import auth.state.AuthStateHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl
 import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
@@ -52,7 +53,7 @@ import stubs.server.BackendStandIn
 /**
  * The reviews and questions component as its key builds it, over the app's pieces it takes: a
  * signed-in session, the given router and the feature's API, repository, account, stored question
- * status and the review the detail hands to the media preview.
+ * status, the review the detail hands to the media preview and the page it hands to the web view.
  */
 fun reviewsComponent(
     router: ScreenRouter,
@@ -61,6 +62,7 @@ fun reviewsComponent(
     account: AccountRepository? = null,
     questionStatus: QuestionStatusState = QuestionStatusState(),
     selectedReview: SelectedReviewState = SelectedReviewState(),
+    webView: ClearableHolder = ClearableHolder(),
 ) = ReviewsAndQuestionsComponent(object : AppComponent {
     override fun getScreenRouter() = router
     override fun getAuthSession() = object : AuthSession {
@@ -84,7 +86,7 @@ fun reviewsComponent(
     override fun getCommonDependency() = account!!
     override fun getQuestionStatusState() = questionStatus
     override fun getNetworkConfig() = selectedReview
-    override fun getFeatureDependency() = InMemoryStorageAdapter(ClearableHolder())
+    override fun getFeatureDependency() = InMemoryStorageAdapter(webView)
 })
 
 /** A new view model of class [T] from the component's providers. */
@@ -99,6 +101,7 @@ fun returnsComponent(
     router: ScreenRouter,
     rub: CurrencyVO = CurrencyVO("₽", "RUB", 9, 2),
     carousel: ClearableState = ClearableState(),
+    external: ExternalRouter = ExternalRouterImpl(),
 ): ReturnsComponent {
     // The decision call names its own host (ReturnsApi.sendReturnDetailAction): the app's BaseUrlInterceptor
     // moves it to the server the setting names, as in the running app.
@@ -129,7 +132,7 @@ fun returnsComponent(
             override fun currencyByCode(currencyCode: String) = rub
         }
         override fun screenRouter() = router
-        override fun externalRouter() = ExternalRouterImpl()
+        override fun externalRouter() = external
         override val storage = MediaCarouselStore(carousel)
         override val calendarUseCase = object : CurrentLanguageProvider {
             override fun execute() = AppLanguageVO.RUSSIAN
