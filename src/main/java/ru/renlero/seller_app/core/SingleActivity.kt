@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.SingleActivityBinding
 import holder.AppComponentHolder
 import kotlinx.coroutines.launch
+import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
 
@@ -49,6 +50,8 @@ class SingleActivity : AppCompatActivity() {
             urlResolver = { url -> component.getUrlUseCase().execute(url) },
         )
         navigationDelegate.setup()
+        // The screens' external commands (links, the browser, the dialer, the app store ...).
+        lifecycleScope.launch { ActivityIntentNavigator(viewModel.appRouter, this@SingleActivity, component.getUrlUseCase()).handleCommands() }
 
         val bottomMenuItems = SingleActivityBottomMenuItemsVisibilityDelegate(
             binding,

@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.screens.ReturnDetailScreen
 import app.navigation.screens.ReturnHistoryDialogScreen
 import app.navigation.screens.ReturnInfoScreen
+import app.navigation.screens.CustomerDialogScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -41,8 +42,8 @@ import stubs.server.reviewsState
 import java.time.format.DateTimeFormatter
 
 /**
- * A return's history (RET-9), its additional info (RET-10), the buyer's photos (RET-6), the decision on the web
- * (RET-11) and the return's posting and product (RET-12), each opened from the return's detail as the detail view
+ * A return's history (RET-9), its additional info (RET-10), the buyer's photos (RET-6), the buyer (RET-8), the
+ * decision on the web (RET-11) and the return's posting and product (RET-12), each opened from the return's detail as the detail view
  * model opens it and read from the details the detail loaded from the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
@@ -157,5 +158,24 @@ class ReturnsDetailSectionsTest {
         val (posting, card) = commands.filterIsInstance<NavigationCommand.ToScreen>().map { it.screenBundle }
         assertEquals(PostingDetailScreen to r.postingNumber, posting.screen to posting.get(PostingDetailScreen.postingId))
         assertEquals(ProductDetailScreen to r.sku, card.screen to card.get(ProductDetailScreen.skuArgument))
+    }
+
+    @Test
+    fun theBuyersInfoOpensAndTheBuyersPhoneIsShownOnRequestAndCalled() {
+        val dialed = java.util.concurrent.CopyOnWriteArrayList<NavCommand>()
+        val detail = detail()
+        detail.viewModelScope.launch(Dispatchers.Unconfined) { external.commandFlow.collect { dialed += it } }
+        detail.onAction(ReturnDetailAction.CustomerInfoClick)
+        await("buyer info") { commands.any { it is NavigationCommand.ToScreen } }
+        val info = commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle
+        assertEquals(CustomerDialogScreen to false, info.screen to info.get(CustomerDialogScreen.isPremiumArgument))
+
+        // "Show number" asks the stand-in (v1/return/external_phone); a tap on the number calls it.
+        detail.onAction(ReturnDetailAction.PhoneButtonClick)
+        await("phone") { detail.currentState.returnDetailVO.customerPhoneVO.phoneNumber != null }
+        val phone = detail.currentState.returnDetailVO.customerPhoneVO.phoneNumber!!
+        assertEquals(r.buyerPhone, phone.filter { it == '+' || it.isDigit() })
+        detail.onAction(ReturnDetailAction.PhoneValueClick)
+        assertEquals(listOf(NavCommand.ToPhoneCaller(phone)), dialed)
     }
 }
