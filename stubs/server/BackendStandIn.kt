@@ -390,8 +390,9 @@ class BackendStandIn(val envelope: Boolean = true) {
                 mapOf("symbol" to symbol, "code" to code, "integer_part_limit_when_editing" to "9", "decimal_places" to "2")
             }
         },
-        // The user's ID account: the app takes the signed-in user's id from it (AccountMapper: ozonIdInfo.id).
-        idInfoKey to mapOf("id" to user.id, "phone" to user.phone),
+        // The user's ID account: the app takes the signed-in user's id from it (AccountMapper: ozonIdInfo.id)
+        // and its phone, digits only (the registration's mask adds the "+").
+        idInfoKey to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
     )
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the second registration's requisites
 // (registration2 RegistrationApi): the dictionaries, a new company's registration (`registration/create`, checked
-// against the dictionaries; the company joins the user's companies), each signed-in user's registration application and the
+// against the dictionaries; the company joins the user's companies), binding an account made before the ID by its
+// e-mail (`v1/user/legacy-login`), each signed-in user's registration application and the
 // company lookup by tax id, the region and city suggestions, the bank lookup by its code (BIK), sending the application, the onboarding checklist's parameters. Test code: keeps the applications, the organizations known by tax id and the
 // lookups asked in memory and computes every answer from the request and that state.
 package stubs.server
@@ -78,6 +79,12 @@ class RegistrationData {
 
     /** The companies registered through `registration/create` (the request as sent), in order. */
     val registeredCompanies = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The e-mails of seller accounts made before the ID, which a user can bind by e-mail (`v1/user/legacy-login`). */
+    val legacyAccounts: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("old.seller@example.test") }
+
+    /** The binding e-mails sent: the user's id and the account's e-mail, in order. */
+    val bindEmails = CopyOnWriteArrayList<Pair<String, String>>()
 
     /** The companies whose application was sent for moderation, in order. */
     val sentApplications = CopyOnWriteArrayList<String>()
@@ -157,6 +164,17 @@ fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
             country = body["country_alpha_2"] as String,
             registrationComplete = false,
         )
+        json(200, emptyMap<String, Any>())
+    }
+
+    // Binding a seller account made before the ID: a known account's e-mail gets the binding letter,
+    // an unknown one is not found.
+    route("POST v1/user/legacy-login") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val email = (body(request)["user_name"] as? String)?.trim()?.lowercase()
+        if (email.isNullOrEmpty()) return@route badRequest("user_name is required")
+        if (email !in data.legacyAccounts) return@route json(404, mapOf("code" to 5, "message" to "account not found"))
+        data.bindEmails += user.id to email
         json(200, emptyMap<String, Any>())
     }
 

@@ -21,6 +21,10 @@ class CurrentCompanyHolder(
     /** The account the user acts as in the current company. */
     val accountHolder = MutableStateFlow<Account?>(null)
 
+    /** The phone of the signed-in user's ID (digits), from the user data last received. */
+    @Volatile
+    var phone: String? = null
+
     /** The user data last received from the server. */
     @Volatile
     var userData: MappedUserData? = null

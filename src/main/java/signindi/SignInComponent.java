@@ -7,6 +7,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import ru.renlero.seller_app.core.base.BaseViewModel;
+
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.DecryptStubTokenUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SecureAuthDataHolder;
@@ -60,7 +62,7 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
     public final class PinCreateViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PinCreateViewModel(
+            PinCreateViewModel viewModel = new PinCreateViewModel(
                     new BiometricSuggestionAuthenticator(dependencies.biometricKeys(),
                             dependencies.sessionAuthRepository(), dependencies.getContext()),
                     new SecureAuthDataHolder(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
@@ -68,6 +70,8 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
                     dependencies.storeUserDataUseCase(),
                     dependencies.screenRouter(),
                     dependencies.authStateHolder());
+            injectBase(viewModel);
+            return viewModel;
         }
     }
 
@@ -75,7 +79,7 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
     public final class PinInputViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new PinInputViewModel(
+            PinInputViewModel viewModel = new PinInputViewModel(
                     new BiometricCheckAuthenticator(dependencies.getContext(), dependencies.sessionAuthRepository(),
                             dependencies.authUseCase(), dependencies.biometricKeys()),
                     new DecryptStubTokenUseCase(dependencies.sessionAuthRepository(), dependencies.authUseCase()),
@@ -89,13 +93,27 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
                     dependencies.screenRouter(),
                     dependencies.deepLinkHandler(),
                     dependencies.authStateHolder());
+            injectBase(viewModel);
+            return viewModel;
         }
+    }
+
+    /** The base fields of the PIN screens' view models, as the generated factories' member injection fills them. */
+    private void injectBase(BaseViewModel viewModel) {
+        viewModel._screenAuthenticator = dependencies.authSession();
+        viewModel._authStateRepository = dependencies.authStateHolder();
+        viewModel.authObservable = dependencies.listenerRegistry();
+        viewModel._screenRouter = dependencies.screenRouter();
     }
 
     public final class OzonIdNotBoundViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new OzonIdNotBoundViewModel(dependencies.navigationRouter(), dependencies.screenRouter());
+            OzonIdNotBoundViewModel viewModel = new OzonIdNotBoundViewModel(dependencies.navigationRouter(),
+                    dependencies.screenRouter());
+            viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                    dependencies.listenerRegistry(), dependencies.screenRouter());
+            return viewModel;
         }
     }
 

@@ -560,7 +560,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
             @Override
             public String getMessage() {
-                return accountRepositoryProvider.get().getToken();
+                String phone = currentCompanyHolderProvider.get().getPhone();
+                return phone != null ? phone : "";
             }
         });
         this.responseHealthRepositoryProvider = new ScopedProvider<>(ResponseHealthRepository::new);
@@ -732,7 +733,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         return this.retrofitBuilderProvider.get();
     }
 
-    /** The user storage: the current company's id as the title, the account's token as the message. */
+    /** The user storage: the current company's id as the title, the phone of the user's ID as the message (the registration masks it). */
     @Override
     public final TitledText titledText() {
         return this.userLocalStorageProvider.get();

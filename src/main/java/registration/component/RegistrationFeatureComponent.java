@@ -15,6 +15,7 @@ import dictionaries.LoadDictionariesUseCase;
 import growth.registration.RegistrationRepository;
 import organization.OrganizationMapper;
 import registration.state.RegistrationApplicationStore;
+import ru.renlero.seller.registration2.bindCompany.presentation.BindCompanyViewModel;
 import ru.renlero.seller.registration2.checkEmail.presentation.CheckEmailViewModel;
 import ru.renlero.seller.registration2.common.data.RegistrationInMemoryStorage;
 import ru.renlero.seller.registration2.common.data.RegistrationRepositoryImpl;
@@ -86,6 +87,7 @@ import ru.renlero.seller.registration2.steps.presentation.RegistrationViewModel;
 import ru.renlero.seller.registration2.steps.presentation.delegates.EmptyRegistrationDelegate;
 import ru.renlero.seller.registration2.steps.presentation.delegates.RegistrationAnalyticsDelegateImpl;
 import ru.renlero.seller.registration2.steps.presentation.delegates.RegistrationValidationDelegate;
+import sendemail.SendEmailUseCase;
 
 /**
  * The registration (second version) feature component, written out in the generated style from
@@ -125,6 +127,15 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
         @Override
         public ViewModel get() {
             return withBase(new CheckEmailViewModel(dependencies.externalRouter(), dependencies.screenRouter()));
+        }
+    }
+
+    /** A new bind-an-existing-account view model: the account's e-mail is checked, then sent. */
+    public final class BindCompanyViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            return withBase(new BindCompanyViewModel(dependencies.screenRouter(), ValidateEmailUseCase.INSTANCE,
+                    new SendEmailUseCase(registrationRepository)));
         }
     }
 
@@ -318,6 +329,7 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(8);
         map.put(CheckEmailViewModel.class, new CheckEmailViewModelProvider());
+        map.put(BindCompanyViewModel.class, new BindCompanyViewModelProvider());
         map.put(RegistrationErrorDialogViewModel.class, new RegistrationErrorDialogViewModelProvider());
         map.put(ProductAmountViewModel.class, new ProductAmountViewModelProvider());
         map.put(ContinueOnSiteViewModel.class, new ContinueOnSiteViewModelProvider());

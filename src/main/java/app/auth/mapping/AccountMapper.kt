@@ -139,6 +139,7 @@ class AccountMapper(
             companies = companies,
             currencies = userDTO.currencies.map { dto -> currencyMapper.map(dto) },
             ozonId = userDTO.ozonIdInfo.id,
+            phone = userDTO.ozonIdInfo.phone,
         )
     }
 }

@@ -78,6 +78,7 @@ class RegistrationStepsTest {
         val steps = viewModel<RegistrationViewModel>(activity)
         await({ "${steps.viewState.screenState}" }) { steps.viewState.screenState == RegistrationScreenState.CONTENT }
         assertEquals("RU", steps.viewState.selectedCountry?.alpha2)
+        assertEquals("+7(99*)*****00", steps.viewState.number) // the ID's phone, masked
 
         // The country picker: Russia is handed back (another country would open the web site).
         steps.onAction(RegistrationEvent.OnNextStepClick)
@@ -140,10 +141,8 @@ class RegistrationStepsTest {
     /** Signs in through the root component's sign-in and PIN view models, as their screens do (StartTest). */
     private fun signInWithPin(): BackendStandIn.Session {
         val component = AppComponentHolder.appComponent as AppComponent2
-        // The steps' masked phone is read from the user storage's token, which is the current company's
-        // id here (README): an id of 8 digits gives a phone-like mask.
         val user = BackendStandIn.User("1002", "seller2@example.test", "Anna", "Seller", "+79990000000",
-            mutableListOf(BackendStandIn.Company(id = "70012345", name = "Anna's Shop")))
+            mutableListOf(BackendStandIn.Company(id = "2001", name = "Anna's Shop")))
         backend!!.addUser(user)
         ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend!!)
         val session = backend!!.signIn(user)

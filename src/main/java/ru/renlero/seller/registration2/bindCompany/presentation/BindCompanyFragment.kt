@@ -44,5 +44,5 @@ public class BindCompanyFragment : ComposeFragment<BindCompanyViewState, BindCom
    * Hands the base class the same lazily created instance the screen collects from, so both act on
    * one view model.
    */
-  override fun getViewModel(): BindCompanyViewModel = screenViewModel
+  override val viewModel: BindCompanyViewModel get() = screenViewModel
 }

@@ -87,11 +87,11 @@ fun BindCompanyScreen(
             // has updated the state.
             HintEditText(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                value = state.email,
+                text = state.email,
                 hint = stringResource(R.string.registration_bind_company_email),
-                errorMsg = errorText,
+                errorText = errorText,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
-                onValueChange = { onAction(BindCompanyAction.OnEmailChanged(it)) },
+                onTextChange = { onAction(BindCompanyAction.OnEmailChanged(it)) },
             )
         }
 

@@ -2,13 +2,14 @@ package ru.renlero.seller.registration2.bindCompany.presentation
 
 import app.core.time.UiText
 import sendemail.SendEmailUseCase
+import ru.renlero.seller.registration2.bindCompany.presentation.sendEmail as sendEmailAndOpenCheck
 import ru.renlero.seller.registration2.common.domain.useCase.ValidateEmailUseCase
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 
-internal class BindCompanyViewModel(
+class BindCompanyViewModel(
     val screenRouter: ScreenRouter,
     val validateEmailUseCase: ValidateEmailUseCase,
     val sendEmailUseCase: SendEmailUseCase,
@@ -30,8 +31,8 @@ internal class BindCompanyViewModel(
                 // typed.
                 val email = viewState.email.lowercase()
                 val emailError = validateEmailUseCase.validateEmail(
-                    email = email,
-                    incorrectEmailErrorMessage = UiText.ResourceText(R.string.registration_bind_company_incorrect_email),
+                    input = email,
+                    incorrectText = UiText.ResourceText(R.string.registration_bind_company_incorrect_email),
                 )
                 if (emailError == null) {
                     // isLoading is set before the launch. If the send throws, EmailErrorHandler
@@ -48,7 +49,7 @@ internal class BindCompanyViewModel(
 
     private fun sendEmail() {
         launchIoCoroutineWithContext(EmailErrorHandler(screenName, this)) {
-            sendEmailUseCase.sendEmail(viewState.email)
+            sendEmailAndOpenCheck()
         }
     }
 

@@ -42,7 +42,7 @@ class RegistrationRepositoryImpl(
     override fun getSessionToken(): String = userLocalStorage.message
 
     /**
-     * The user storage this repository is given is read-only (the account's token), so there is
+     * The user storage this repository is given is read-only (the phone of the user's ID), so there is
      * nowhere to save a token; nothing calls this.
      */
     override suspend fun saveSessionToken(token: String) =

@@ -3,10 +3,15 @@ package ru.renlero.seller.registration2.core.navigation
 import com.google.android.gms.internal.mlkit_common.q_2
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
+import registration.nav.NoBoundCompaniesScreen
 import registration.nav.RegistrationGraph
+import ru.renlero.seller.registration2.bindCompany.presentation.BindCompanyFragment
 import ru.renlero.seller.registration2.categoriesList.presentation.CategoryListDialogFragment
+import ru.renlero.seller.registration2.checkEmail.presentation.CheckEmailFragment
 import ru.renlero.seller.registration2.countryList.presentation.CountryListDialogFragment
 import ru.renlero.seller.registration2.countryList.presentation.continueOnSite.ContinueRegistrationOnSiteFragment
+import ru.renlero.seller.registration2.errorDialog.presentation.RegistrationErrorDialogFragment
+import ru.renlero.seller.registration2.noBound.presentation.OzonIdNoBoundCompaniesFragment
 import ru.renlero.seller.registration2.organizationList.presentation.OrganizationListDialogFragment
 import ru.renlero.seller.registration2.productAmount.presentation.ProductAmountDialogFragment
 import ru.renlero.seller.registration2.steps.presentation.RegistrationFragment
@@ -28,5 +33,11 @@ fun NavControllerCommandHandler.registration2Navigation() {
         graph.add(SupportFragmentScreen(OrganizationListScreen, OrganizationListDialogFragment::class))
         graph.add(SupportFragmentScreen(CategoryListScreen, CategoryListDialogFragment::class))
         graph.add(SupportFragmentScreen(ProductAmountListScreen, ProductAmountDialogFragment::class))
+        // The screens the steps and the sign-in reach by their keys: the ID without companies, binding
+        // an existing account, the e-mail check and the error dialog.
+        graph.add(FragmentScreen(NoBoundCompaniesScreen, OzonIdNoBoundCompaniesFragment::class))
+        graph.add(FragmentScreen(BindCompanyScreen, BindCompanyFragment::class))
+        graph.add(FragmentScreen(CheckEmailScreen, CheckEmailFragment::class))
+        graph.add(SupportFragmentScreen(RegistrationErrorScreen, RegistrationErrorDialogFragment::class))
     }
 }

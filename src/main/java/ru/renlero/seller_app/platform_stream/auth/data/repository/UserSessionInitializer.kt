@@ -9,7 +9,7 @@ import ru.renlero.seller_app.platform_stream.auth.data.api.PlatformApi
 /**
  * Puts the user data the server returned ([userApi], v3/user/get) into the session: the user,
  * the companies, the current company (the stored one while the user still has it, else the first)
- * with its account, and the currencies.
+ * with its account, the currencies and the ID's phone.
  */
 class UserSessionInitializer(
     val userApi: PlatformApi,
@@ -19,7 +19,7 @@ class UserSessionInitializer(
     private val companyRepository: CompanyRepository,
 ) {
 
-    fun applyUserData(accountId: String, companies: List<Company>, supportedCurrencies: List<CurrencyVO>) {
+    fun applyUserData(accountId: String, companies: List<Company>, supportedCurrencies: List<CurrencyVO>, phone: String) {
         val companyStorage = currentCompanyHolder.companyInMemoryStorage
         companyStorage.companies = companies
         val storedId = currentCompanyHolder.currentCompanyId
@@ -30,6 +30,7 @@ class UserSessionInitializer(
         currentCompanyHolder.accountInMemoryStorage.account = account
         currentCompanyHolder.accountHolder.value = account
         currentCompanyHolder.userHolder.value = accountId
+        currentCompanyHolder.phone = phone
         currencyRepository.cacheCurrencies(supportedCurrencies)
     }
 }

@@ -38,7 +38,8 @@ class OzonIdSignInUseCase(
                 userDataRepository.applyUserData(
                     accountId = user.userId,
                     companies = user.companies,
-                    supportedCurrencies = user.currencies
+                    supportedCurrencies = user.currencies,
+                    phone = user.phone
                 )
 
                 if (user.companies.isEmpty()) {

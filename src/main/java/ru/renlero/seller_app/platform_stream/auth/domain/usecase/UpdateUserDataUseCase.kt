@@ -34,7 +34,8 @@ class UpdateUserDataUseCase(
         userDataRepository.applyUserData(
             accountId = userModel.userId,
             companies = companies,
-            supportedCurrencies = userModel.currencies
+            supportedCurrencies = userModel.currencies,
+            phone = userModel.phone
         )
 
         val isRegistrationCompletedNew = isRegistrationCompletedUseCase.isValid(null)

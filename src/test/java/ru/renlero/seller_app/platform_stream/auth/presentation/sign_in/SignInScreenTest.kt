@@ -1,0 +1,92 @@
+package ru.renlero.seller_app.platform_stream.auth.presentation.sign_in
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import holder.AppComponentHolder
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
+import ru.renlero.seller_app.core.SingleActivity
+import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdSignInFragment
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+
+/**
+ * AUTH-4 and the login button (AUTH-1, AUTH-3's other branch) in the running program, signed out: the
+ * sign-in screen's help and personal-data links go to the app's external router, and on a device without Google's
+ * services the login opens the ID's page at once.
+ */
+@RunWith(AndroidJUnit4::class)
+class SignInScreenTest {
+
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    @Test
+    fun theSignInScreenOpensItsLinksAndTheIdPage() {
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        await { shownFragment(activity) is SignInFragment }
+        val signIn = ViewModelProvider(shownFragment(activity)!!)[SignInViewModel::class.java]
+        val links = mutableListOf<NavCommand>()
+        scope.launch { AppComponentHolder.appComponent.externalRouter().commandFlow.collect { links += it } }
+
+        signIn.onAction(SignInAction.HelpAction)
+        signIn.onAction(SignInAction.PersonalDataAction)
+        await { links.size == 2 }
+        assertEquals(
+            listOf(AppUrls.OZON_REGISTRATION_URL, AppUrls.OZON_RULES_PROCESSING_PERSONAL_DATA)
+                .map { NavCommand.LaunchUrl(NavUrl.Customizable(it)) },
+            links,
+        )
+
+        signIn.onAction(SignInAction.LogInAction)
+        await { shownFragment(activity) is OzonIdSignInFragment }
+    }
+
+    private fun shownFragment(activity: SingleActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+    /** Runs the main looper until [check] holds, for at most 30 s. */
+    private fun await(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
