@@ -4,29 +4,27 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import ru.renlero.seller_app.R;
 
 public final class CallbackTarget implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final ComposeView rootView;
 
   @NonNull
   public final ComposeView composeView;
 
-  public CallbackTarget(@NonNull FrameLayout rootView, @NonNull ComposeView composeView) {
+  public CallbackTarget(@NonNull ComposeView rootView, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.composeView = composeView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ComposeView getRoot() {
     return rootView;
   }
 
@@ -51,18 +49,12 @@ public final class CallbackTarget implements ViewBinding {
 
   @NonNull
   public static CallbackTarget bind(@NonNull View rootView) {
-    // The body of this method is written like generated view-binding code: each view is looked up
-    // once and a missing one is reported by its resource name.
-    int id;
-    missingId: {
-      id = R.id.composeView;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
-        break missingId;
-      }
-      return new CallbackTarget((FrameLayout) rootView, composeView);
+    // The layout is the ComposeView alone (a dialog's view must have no parent), so it is both the
+    // root and the bound view, as generated view-binding code has it for a root with an id.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    ComposeView composeView = (ComposeView) rootView;
+    return new CallbackTarget(composeView, composeView);
   }
 }
