@@ -8,6 +8,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import ru.renlero.seller_app.core.base.BaseViewModel;
+
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.DecryptStubTokenUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.InvalidateSignInStateUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SecureAuthDataHolder;
@@ -97,7 +99,7 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
         }
     }
 
-    /** The base fields of the PIN view models (BaseViewModel), as the other components fill them. */
+    /** The base fields of the PIN screens' view models, as the generated factories' member injection fills them. */
     private void injectBase(BaseViewModel viewModel) {
         viewModel._screenAuthenticator = dependencies.authSession();
         viewModel._authStateRepository = dependencies.authStateHolder();
@@ -108,7 +110,11 @@ public final class SignInComponent implements viewmodel.ComponentBase, viewmodel
     public final class OzonIdNotBoundViewModelProvider implements Provider<ViewModel> {
         @Override
         public ViewModel get() {
-            return new OzonIdNotBoundViewModel(dependencies.navigationRouter(), dependencies.screenRouter());
+            OzonIdNotBoundViewModel viewModel = new OzonIdNotBoundViewModel(dependencies.navigationRouter(),
+                    dependencies.screenRouter());
+            viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                    dependencies.listenerRegistry(), dependencies.screenRouter());
+            return viewModel;
         }
     }
 
