@@ -165,9 +165,11 @@ class ReviewScreensTest {
         }
 
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.currentState.mode == ReturnDetailViewState.ReturnDetail.Content }
+        // The decision informer above the number can push it, and the product block surely lies, below the
+        // fold of the test's small window: the screen's list (the first scrollable node; the product's photo
+        // row is the other) is scrolled to each.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("${r.postingNumber}-R"))
         compose.onNodeWithText("${r.postingNumber}-R").assertIsDisplayed()
-        // The product block lies below the fold of the test's small window: the screen's list (the
-        // first scrollable node; the product's photo row is the other) is scrolled to it.
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(r.product))
         compose.onNodeWithText(r.product).assertIsDisplayed()
     }

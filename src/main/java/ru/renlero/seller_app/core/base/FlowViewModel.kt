@@ -67,9 +67,12 @@ abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewMod
         viewState = state
     }
 
-    /** Publishes the state [reduce] makes from the current one. */
+    /**
+     * Publishes the state [reduce] makes from the current one. Reducers run one at a time, so loads
+     * finishing together on IO threads keep each other's changes.
+     */
     fun setViewState(reduce: (STATE) -> STATE) {
-        viewState = reduce(viewState)
+        synchronized(impl) { viewState = reduce(viewState) }
     }
 
     /** The name the screen is logged under; a subclass overrides this property or [screenName]. */
