@@ -638,7 +638,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                         this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
                         this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
                         this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get(),
-                        this.returnCacheProvider.get(), this.dalreMexHolderProvider.get()))),
+                        this.returnCacheProvider.get(), this.dalreMexHolderProvider.get(),
+                        this.securePreferencesProvider.get()))),
                 this.currentCompanyHolderProvider.get(),
                 new OzonIdLogoutUseCase(new NetworkConnectivityCheck(this.context)),
                 this.analyticsEventTrackerProvider.get(),
@@ -1063,7 +1064,8 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 this.pushSettingsCacheProvider.get(), this.clearableHolderProvider.get(),
                 this.scannerStorageProvider.get(), this.reviewFilterStateProvider.get(),
                 this.questionStatusStateProvider.get(), this.selectedReviewStateProvider.get(),
-                this.returnCacheProvider.get(), this.dalreMexHolderProvider.get())));
+                this.returnCacheProvider.get(), this.dalreMexHolderProvider.get(),
+                this.securePreferencesProvider.get())));
     }
 
     @Override

@@ -45,6 +45,7 @@ class SignOutUseCaseImpl(
             userInMemoryStorage.accountInMemoryStorage.account = null
             userInMemoryStorage.companyInMemoryStorage.currentCompany = null
             userInMemoryStorage.currentCompanyId = null
+            userInMemoryStorage.userHolder.value = null
 
             setAppLocalLanguageBasedOnSystemUseCase.handle()
         }
