@@ -3,6 +3,8 @@ package commondialogs
 import commonscreens.PickRadioGroupDialogScreen
 import handlers.NavCommandHandler
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogFragment
+import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenDialogFragment
+import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenDialogScreen
 import ru.renlero.seller_app.common.dialogs.info.CommonInfoDialogFragment
 import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFragment
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
@@ -41,6 +43,7 @@ fun NavCommandHandler.commonDialogsNavigation() {
     add(SupportFragmentScreen(ConfirmDialogScreen, ConfirmDialogFragment::class))
     add(SupportFragmentScreen(NewConfirmDialogScreen, NewConfirmDialogFragment::class))
     add(SupportFragmentScreen(CalendarPickerDialogScreen, CalendarPickerDialogFragment::class))
+    add(SupportFragmentScreen(FullscreenDialogScreen, FullscreenDialogFragment::class))
     add(FragmentScreen(MediaCarouselScreen, MediaCarouselFragment::class))
     add(FragmentScreen(OzonWebViewScreen, OzonWebViewFragment::class))
 }

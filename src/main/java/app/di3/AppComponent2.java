@@ -198,6 +198,8 @@ import config.SettingsStore;
 import finance.FinanceDependencies;
 
 import inject.Provider;
+import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenConfirmViewModel;
+import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenDialogFragment;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.UpdateUserDataUseCase;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.StoreUserDataUseCase;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.UserSessionInitializer;
@@ -1560,9 +1562,22 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public final Provider<DelayAfterAuthActionDelegateImpl> delayAfterAuthActionDelegateProvider =
             new ScopedProvider<>(() -> new DelayAfterAuthActionDelegateImpl(this.viewEventBusProvider.get()));
 
-    /** No fragment in the graph takes constructor arguments yet: every class falls back to the default. */
+    /** The fragments of the graph that take constructor arguments; every other class falls back to the default. */
     public final Provider<AppFragmentFactory> appFragmentFactoryProvider =
-            new ScopedProvider<>(() -> new AppFragmentFactory(java.util.Collections::emptyMap));
+            new ScopedProvider<>(() -> new AppFragmentFactory(this::fragmentCreators));
+
+    /** The fullscreen dialog (a link's company switch) takes the factory of its view model. */
+    private java.util.Map<Class<? extends androidx.fragment.app.Fragment>, javax.inject.Provider<androidx.fragment.app.Fragment>> fragmentCreators() {
+        java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModels =
+                java.util.Collections.singletonMap(FullscreenConfirmViewModel.class, () -> {
+                    FullscreenConfirmViewModel viewModel = new FullscreenConfirmViewModel(this.screenRouterProvider.get());
+                    viewModel.injectBase(this.screenAuthenticatorProvider.get(), this.authStateHolderProvider.get(),
+                            this.listenerRegistryProvider.get(), this.screenRouterProvider.get());
+                    return viewModel;
+                });
+        return java.util.Collections.singletonMap(FullscreenDialogFragment.class,
+                () -> new FullscreenDialogFragment(new ru.renlero.seller_app.core.base.AppViewModelFactory(viewModels)));
+    }
 
     public final Provider<DispatcherProvider> singleDispatcherProvider = DispatcherProviderImpl::new;
 

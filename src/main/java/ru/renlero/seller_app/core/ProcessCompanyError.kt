@@ -7,7 +7,7 @@ import app.core.time.UiText
 internal suspend fun SingleViewModel.processCompanyError(error: UiText) {
     // Errors reuse the global snackbar channel, wrapped in a default SnackbarVO.
     deepLinkChannel.send(
-        SnackbarVO.Factory.createDefault(
+        SnackbarVO.createDefault(
             text = error
         )
     )

@@ -28,6 +28,7 @@ import ru.renlero.seller.messenger.MessengerEventBus
 import ru.renlero.seller.messenger.domain.MessengerApiHolder
 import ru.renlero.seller_app.calviLor.GrowthDeepLinkInterceptor
 import ru.renlero.seller_app.chats.domain.LoadDialogsUseCase
+import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenDialogDirections
 import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -61,7 +62,7 @@ class SingleViewModel(
     val messengerEventBus: MessengerEventBus,
     val checkNewMenuEventsUseCase: Loader,
     val coroutineLauncher: CoroutineLauncher,
-    val settingsStore: SettingsStore,
+    val changeCurrentCompanyAndAccountUseCase: SettingsStore,
     val companyDeepLinkInterceptor: CompanyDeepLinkInterceptor,
     val growthDeepLinkInterceptor: GrowthDeepLinkInterceptor,
     val responseHealthRepository: ResponseHealthRepository,
@@ -117,6 +118,14 @@ class SingleViewModel(
         // A sign-in (CompleteAuthUseCase) or a language change asks for the chat SDK again.
         viewModelScope.launch {
             mainEventBus.subscribeSignal("INIT_MESSENGER") { updateChatSDK() }
+        }
+        // A link for another of the user's companies asks first; the dialog's confirm switches to it and opens the link.
+        companyDeepLinkInterceptor.onNavigateToDialog = { dialog, companyId, intent ->
+            if (intent != null) {
+                dialog.confirmButton?.let { screenRouter.onSignal(it.customKey, subscribeToCompanyEvents(companyId, intent)) }
+            }
+            screenRouter.navigateBack(FullscreenDialogDirections(dialog), false)
+            true
         }
     }
 

@@ -12,18 +12,18 @@ import unsupported.UnsupportedReasonType
  * Returns a callback that does nothing until invoked. An unknown companyId does nothing at all.
  */
 internal fun SingleViewModel.subscribeToCompanyEvents(companyId: String, intent: Intent): () -> Unit = {
-    getCompanyUseCase[companyId]?.run {
+    getCompanyUseCase.getCompany(companyId)?.run {
         // Unsupported companies only show their reason; supported ones are switched to
         if (!g1_2.S(this)) {
             // An unsupported company with no reason leaves viewState unchanged.
             unsupportedReason?.run {
-                viewState = viewState.copy(
-                    UnsupportedReasonType.UnsupportedCompanies(message = main)
-                )
+                setViewState(viewState.copy(
+                    UnsupportedReasonType.UnsupportedCompanies(data = main)
+                ))
             }
         } else {
             // Clears any shown reason before the background switch starts.
-            viewState = viewState.copy(null)
+            setViewState(viewState.copy(null))
             launchIoCoroutineWithContext(ViewModelExceptionHandler(this@subscribeToCompanyEvents)) {
                 switchCompany(companyId, intent)
             }

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.core
 import android.content.Intent
 
 internal suspend fun SingleViewModel.switchCompany(companyId: String, intent: Intent) {
-    changeCurrentCompanyAndAccountUseCase.switchCompany(companyId = companyId, cabinetId = null)
+    changeCurrentCompanyAndAccountUseCase.changeCompanyAndAccount(companyId = companyId, accountId = null)
     // Routes only after the switch completes, so the screen opens under the new company.
-    screenRouter.route(intent)
+    screenRouter.openIntent(intent)
 }

@@ -2,7 +2,10 @@ package ru.renlero.seller_app.core
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.viewModelScope
+import app.core.time.UiText
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
@@ -13,9 +16,10 @@ class ViewModelExceptionHandler(private val viewModel: SingleViewModel) :
         context: CoroutineContext,
         exception: Throwable
     ) {
-        // Every exception, whatever its type, goes to processCompanyError and then navigates to
-        // R.id.menu_nav.
-        viewModel.processCompanyError(logAndUnwrapException("SingleViewModel", exception))
-        viewModel.screenRouter.navigate(R.id.menu_nav)
+        // Every exception, whatever its type, goes to processCompanyError (its message as the
+        // snackbar's text) and then the menu tab opens.
+        val error = logAndUnwrapException("SingleViewModel", exception)
+        viewModel.viewModelScope.launch { viewModel.processCompanyError(UiText.PlainText(error.message.orEmpty())) }
+        viewModel.screenRouter.switchTab(R.id.menu_nav)
     }
 }

@@ -14,11 +14,11 @@ class FullscreenConfirmViewModel(
 ) {
     /**
      * Reading this before OnArguments has been handled throws IllegalStateException, so
-     * currentScreenName needs the arguments event to come first.
+     * screenName needs the arguments event to come first.
      */
-    private var screenName: String by Delegates.notNull()
+    override var screenName: String by Delegates.notNull()
 
-    override fun currentScreenName(): String {
+    override fun screenName(): String {
         return screenName
     }
 
@@ -26,18 +26,18 @@ class FullscreenConfirmViewModel(
         when (action) {
             is FullscreenDialogEvent.OnArguments -> {
                 val dto = action.data
-                val descriptionArgs = dto.descriptionArg
+                val descriptionArgs = dto.descriptionArgs
 
                 // A single description argument is wrapped in a one-element list.
                 val descriptionText = if (descriptionArgs != null) {
                     UiText.ArgumentsText(
-                        resourceId = dto.description,
+                        resId = dto.description,
                         args = listOf(descriptionArgs)
                     )
                 } else {
                     UiText.ResourceText(dto.description)
                 }
-                setState(
+                setViewState(
                     currentState.copy(
                         image = dto.image,
                         title = UiText.ResourceText(dto.title),
@@ -67,7 +67,7 @@ class FullscreenConfirmViewModel(
 
                 // The flag is set before the signal goes out, so state already shows a handled
                 // action when the router reacts.
-                setState(currentState.copy(isActionClicked = true))
+                setViewState(currentState.copy(isActionClicked = true))
                 router.emitSignal(action.key)
             }
             is FullscreenDialogEvent.OnDismissed -> router.emitSignal(action.key)

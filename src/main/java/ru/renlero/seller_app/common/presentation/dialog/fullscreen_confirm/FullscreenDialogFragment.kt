@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 
@@ -46,17 +46,17 @@ class FullscreenDialogFragment(
     @Composable
     override fun Content() {
         val viewState by viewModel.stateFlow.collectAsState()
-        // A button with no customKey, or a missing closeActionKey, gets a null callback instead of
-        // a no-op.
+        // A button with no customKey gets a no-op; a missing closeActionKey, a null callback (no
+        // close cross).
         FullscreenDialog(
             state = viewState,
             onConfirmClick = args.data.confirmButton?.customKey?.let { key ->
                 { viewModel.handleAction(FullscreenDialogEvent.OnButtonClicked(key)) }
-            },
+            } ?: {},
             onCancelClick = args.data.cancelButton?.customKey?.let { key ->
                 { viewModel.handleAction(FullscreenDialogEvent.OnButtonClicked(key)) }
-            },
-            onDismissClick = args.data.closeActionKey?.let { key ->
+            } ?: {},
+            onCloseClick = args.data.closeActionKey?.let { key ->
                 { viewModel.handleAction(FullscreenDialogEvent.OnButtonClicked(key)) }
             },
         )
