@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.core.SingleActivity
@@ -30,6 +31,9 @@ import stubs.server.BackendStandIn
 class SignOutTest {
     @Test
     fun signingOutOpensTheSignInScreenNowAndOnTheNextStart() {
+        // A dashboard left without a company spins its loaders: paused, frames come every frame delay and the
+        // waits stay bounded (ReviewsNavigationTest).
+        ShadowChoreographer.setPaused(true)
         val app = RunningApp(backend)
         val component = AppComponentHolder.appComponent as AppComponent2
         app.await { app.hasNode("exit_button") || scrollDown(app) }
