@@ -5,7 +5,7 @@ import app.product.draft.ProductCategoryVO
 /** The readable path of a category in the product category tree (moved here from the companion of AppHelpers, which is kept out of the build). */
 object CategoryPaths {
     /**
-     * Builds the " / "-separated path of names leading to the matching category.
+     * Builds the [separator]-separated (" / " by default) path of names leading to the matching category.
      * A [categoryId] of "0" matches by [groupId] and [typeId] instead of by id.
      */
     @JvmStatic
@@ -37,15 +37,13 @@ object CategoryPaths {
                 if (!childPath.isBlank()) {
                     append(item.name)
                     if (!matches) {
-                        append(" / ")
+                        append(separator ?: " / ")
                         append(childPath)
                     }
                 }
             }
         }
-        // With a separator, only the text after its last occurrence is kept. The recursive
-        // calls pass the separator on, so each child path is cut this way before it is
-        // appended.
-        return if (separator != null) path.split(separator).last() else path
+        // A separator, when given, joins the names in place of " / ".
+        return path
     }
 }

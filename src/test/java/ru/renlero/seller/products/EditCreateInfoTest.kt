@@ -136,7 +136,7 @@ class EditCreateInfoTest {
         awaitUntil { info.viewState.content?.id == kettle.id && !info.viewState.isLoading }
         assertEquals("Kettle", info.viewState.content!!.name)
         assertEquals("1200", info.viewState.content!!.weight)
-        assertEquals("Kettles", info.viewState.categoryTree)
+        assertEquals("Home / Kettles", info.viewState.categoryTree)
 
         info.onAction(InfoAction.ChangeName("Steel kettle"))
         info.onAction(InfoAction.ChangePrice("1600"))

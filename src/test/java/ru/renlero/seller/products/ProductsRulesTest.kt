@@ -15,6 +15,8 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.product.draft.ProductCategoryVO
+import app.serialization.CategoryPaths
 import org.robolectric.annotation.Config
 import faq.FaqBlock
 import ru.renlero.seller.products.garmeZo.presentation.widgets.PriceRateValues
@@ -86,6 +88,20 @@ class ProductsRulesTest {
     fun stop() = backend.shutdown()
 
     private fun counts() = runBlocking { quantities.execute() }.associate { it.filter to it.quantity?.number?.toLong() }
+
+    @Test
+    fun categoryPathOfAProductWithoutCommercialCategoryFollowsItsDescriptionCategoryAndType() {
+        val tree = listOf(
+            ProductCategoryVO(false, "1", null, null, "Home", listOf(
+                ProductCategoryVO(false, "12", "100", "5", "Kettles", emptyList()),
+                ProductCategoryVO(false, "13", "100", "6", "Mugs", emptyList()),
+            )),
+        )
+        // Commercial category "0" (none): the path leads to the node of the product's description category and type.
+        assertEquals("Home / Mugs", CategoryPaths.buildCategoryPath("0", "100", "6", " / ", tree))
+        // A category the tree lacks gives no path (the card hides its category row).
+        assertEquals("", CategoryPaths.buildCategoryPath("99", "", "", " / ", tree))
+    }
 
     @Test
     fun archiveAndRestoreMoveAProductBetweenTheCounters() = runBlocking {

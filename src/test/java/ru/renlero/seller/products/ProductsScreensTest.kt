@@ -70,6 +70,9 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.getRouteName
 import ru.renlero.seller_app.core.navigation.navigators.ActivityScreenNavigator
 import stubs.server.StandInProduct
 import stubs.server.installProductsRoutes
+import stubs.server.StandInCommercialCategory
+import stubs.server.StandInProductInfo
+import stubs.server.editCreateState
 import stubs.server.productsState
 import viewmodel.ViewModelFactoryProvider
 
@@ -179,6 +182,11 @@ class ProductsScreensTest {
             id = "p7", ownerId = user.id, sku = 7, offerId = "offer-7", title = "Product 7",
             price = BigDecimal(250), priceColorIndex = "GREEN",
         )
+        // The product sits two levels down the category tree.
+        backend.editCreateState.commercialCategories += StandInCommercialCategory("1", "Home", listOf(
+            StandInCommercialCategory("12", "Kitchen", listOf(StandInCommercialCategory("121", "Kettles"))),
+        ))
+        backend.editCreateState.info["p7"] = StandInProductInfo("121", "100")
         AnalyticsApi.holder.instance = ScreenNameHolder()
         (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies =
             mapOf(ProductsDependencies::class.java to dependencies)
@@ -195,12 +203,13 @@ class ProductsScreensTest {
         }
         assertEquals("offer-7", model.viewState.content?.info?.productId)
         assertEquals("Product 7", model.viewState.content?.info?.title)
-        // The header shows the article (its category row waits on the category path).
-        while (texts(card.requireView()).none { it == "offer-7" } && System.currentTimeMillis() < end) {
+        // The header shows the article and the whole category path down to the product's category.
+        while (texts(card.requireView()).none { it == "Home / Kitchen / Kettles" } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any { it == "offer-7" })
+        assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any { it == "Home / Kitchen / Kettles" })
     }
 
     @Test

@@ -291,6 +291,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     externalRouter(), DiscountSettingsAction(productsRepository), editLeftoversRamCache, editPriceRamCache,
                     GetProductByIdUseCase(productsRepository, productDetailMapper),
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
+                    GetProductCategoryUseCaseImpl(GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder)),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
                     GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage, editInfoArgsRamCache,
                     ClipboardAppActionRepository(getContext()),

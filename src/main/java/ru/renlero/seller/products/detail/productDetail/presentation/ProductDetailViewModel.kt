@@ -32,6 +32,7 @@ import ru.renlero.seller.products.detail.editPrice.presentation.model.ProductDet
 import app.product.draft.ProductState
 import ru.renlero.seller.products.common.domain.usecase.ArchiveProductUseCase
 import ru.renlero.seller.products.common.domain.usecase.GetLimitCreateProductUseCase
+import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryUseCase
 import ru.renlero.seller.products.common.domain.usecase.ProductDetailSettings
 import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductByIdUseCase
 import ru.renlero.seller.products.detail.productDetail.domain.useCase.GetProductBySkuUseCase
@@ -55,6 +56,7 @@ class ProductDetailViewModel(
     private val editPriceRamCache: FormDraft,
     private val getProductByIdUseCase: GetProductByIdUseCase,
     private val getProductBySkuUseCase: GetProductBySkuUseCase,
+    private val getProductCategoryUseCase: GetProductCategoryUseCase,
     private val restoreProductUseCase: ProductDetailSettings,
     private val router: ScreenRouter,
     private val marketingPriceRamCache: InfoDraft,
@@ -134,9 +136,14 @@ class ProductDetailViewModel(
             } else {
                 getProductBySkuUseCase.execute(navArgs.getArg(ProductDetailScreen.skuArgument), true)
             }
-            // The header shows once its category text is set: the category path is not loaded (its use case,
-            // GetProductCategoryUseCaseImpl, waits on AppHelpers, out), so it shows without the category row.
+            // The header shows once its category text is set: first without the category row, then with the
+            // product's category path from the category tree.
             viewState = viewState.withProductDetail(product).copy(lastProductId = product.id, categoryTree = viewState.categoryTree.orEmpty())
+            val info = product.info
+            val categoryTree = getProductCategoryUseCase.execute(
+                info.categoryId, info.descriptionCategoryId, info.descriptionTypeId.orEmpty(), " / "
+            )
+            viewState = viewState.copy(categoryTree = categoryTree)
         }.invokeOnCompletion { failure ->
             // A failed load with nothing to show yet shows the error screen with its retry button.
             if (failure != null && viewState.content == null) {
