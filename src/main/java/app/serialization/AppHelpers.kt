@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.serialization
 
 import android.app.AppOpsManager
@@ -9,23 +11,17 @@ import android.os.Build
 import android.os.Process
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.t_2
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.c_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -37,28 +33,27 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.util.ObjectsCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.CloseableCoroutineScope
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import categories.CategoryNode
-import categorytree.CategoryTreeItem
+import competitive.position.CompetitivePositionCategoryItem as CategoryNode
 import collectors.ForwardingCollector
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.mlkit.common.sdkinternal.g_2
-import components.ComponentContainer
-import components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import coredeps.CoreDependencies
 import featureapi.ComponentProvider
 import featureapi.FeatureComponent
 import featurecomponent.FeatureComponentImpl
-import featuredeps.FeatureDependencies
+import app.di.feature.FeatureDependencies
 import io.sentry.g1_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -77,24 +72,23 @@ import cells.DisclosureCellView
 import ru.renlero.app.android.atoms.data.common.CommonAtomIcon
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.v3.holders.cell.titleSubtitle.bindTitleSubtitle
-import ru.renlero.seller.products.editCreate.media.presentation.model.MediaItem
+import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
-import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.widget.DetailInfoShimmer
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.network.ServerException
-import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
 import ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.goldenFeature1.GoldenFeatureConsumer
 import ru.renlero.uikit.theme.OzonTheme
 import shared.SharedCache
 import shared.SharedProvider
+import shimmer.requisitesShimmer
 import util.cursorPositionFor
 import java.util.Locale
 
-class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentProvider, Marker {
+class AppHelpers : ComponentFactory<Any>, SupportSQLiteOpenHelper.Factory, ComponentProvider, Marker {
 
     override fun create(container: ComponentContainer): Any {
         return MlKitComponent(
-            container.get(g_2::class.java)
+            container.get(MlKitContext::class.java)
         )
     }
 
@@ -418,9 +412,7 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
         @Composable
         @JvmStatic
         fun RequisitesFirstStepShimmer() {
-            Shimmer {
-                DetailInfoShimmer()
-            }
+            requisitesShimmer()
         }
 
         /** Sets [span] on the range, first removing spans of the same class set on exactly that range. */
@@ -445,13 +437,13 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
             label: CommonAtomLabel?,
             icon: CommonAtomIcon?,
         ) {
-            bindTitleSubtitle(mainView, title, label)
+            mainView.bindTitleSubtitle(title, label)
             // A null icon hides the disclosure icon. Otherwise a tint is set only when the color
             // resolves.
             if (icon == null) {
                 hideDisclosureIcon()
             } else {
-                setDisclosureIcon(lb_2.r0(context, icon.image))
+                setDisclosureIcon(lb_2.r0(context, icon.icon))
                 val colorRes = lb_2.k0(icon.tintColor)
                 if (colorRes != null) {
                     tintDisclosureIcon(ContextCompat.getColor(context, colorRes.toInt()), 1.0f)
@@ -521,7 +513,7 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
             // A null query matches nothing. any stops at the first matching descendant.
             val targetId = query ?: return false
             if (node.id == targetId) return true
-            return node.children.any { treeContains(it, targetId) }
+            return node.nodes.any { treeContains(it, targetId) }
         }
 
         @JvmStatic
@@ -550,7 +542,7 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
                 if (name.contains(lowerQuery)) {
                     result.add(node)
                 }
-                searchByName(query, node.children, result)
+                searchByName(query, node.nodes, result)
             }
         }
 
@@ -558,19 +550,7 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
         @JvmStatic
         fun rememberSnapFlingBehavior(
             state: PagerState,
-        ): SnapFlingBehavior {
-            val snapPosition = androidx.compose.foundation.pager.e()
-            val lowVelocitySpec = tween<Float>(durationMillis = 500, easing = t_2.c)
-            val decay = rememberSplineBasedDecay<Float>()
-            val snapSpec = spring<Float>(stiffness = 400.0f)
-            val density = LocalDensity.current
-            // Rebuilt only when a key changes. Tween and spring specs compare by value, so the new
-            // instances made on each recomposition don't force a rebuild.
-            return remember(lowVelocitySpec, decay, snapSpec, snapPosition, density) {
-                val snappingLayout = c_2(decay, snapPosition, state)
-                SnapFlingBehavior(snappingLayout, lowVelocitySpec, decay, snapSpec, density)
-            }
-        }
+        ): TargetedFlingBehavior = PagerDefaults.flingBehavior(state)
 
         @JvmStatic
         fun getBitmapSize(bitmap: Bitmap): Int {
@@ -647,7 +627,7 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
                 // C it becomes [A, B, C]. A null query adds nothing.
                 if (treeContains(node, query)) {
                     result += node.id
-                    collectMatchingIds(query, node.children, result)
+                    collectMatchingIds(query, node.nodes, result)
                 }
             }
         }
@@ -670,27 +650,13 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
                 "EXEMPLAR_INFO_ALREADY_DEFINED",
                 "SPLITTING_WEIGHT_GOODS_IS_FORBIDDEN",
                 "UNKNOWN_ERROR",
-                "SYSTEM_IS_INCONSISTENT" -> message.description
+                "SYSTEM_IS_INCONSISTENT" -> message.errorMessage
                 else -> null
             }
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: ViewModel): CoroutineScope {
-            // The read here and the write below must use the same key string; if they differ,
-            // every call builds a new scope.
-            val scope: CoroutineScope? =
-                viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-            if (scope != null) {
-                return scope
-            }
-            // setTagIfAbsent keeps a scope that another caller stored in the meantime, so all
-            // callers share one scope.
-            return viewModel.setTagIfAbsent(
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-            )
-        }
+        fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
         @JvmStatic
         val Bitmap.Config.isHardware: Boolean
@@ -767,8 +733,8 @@ class AppHelpers : ComponentFactory, SupportSQLiteOpenHelper.Factory, ComponentP
          * An empty list has no item in progress and returns true.
          */
         @JvmStatic
-        fun List<MediaItem>.hasNoItemsInProgress(): Boolean =
-            none { it.state is MediaState.InProgress }
+        fun List<ColorSample>.hasNoItemsInProgress(): Boolean =
+            none { it.state is MediaState.Loading }
 
         /** Mixes the bits of a hash code. */
         @JvmStatic

@@ -2,7 +2,7 @@ package app.serialization
 
 import app.product.draft.ProductCategoryVO
 
-/** The readable path of a category in the product category tree (moved here from the companion of AppHelpers, which is kept out of the build). */
+/** The readable path of a category in the product category tree (moved here from the companion of AppHelpers). */
 object CategoryPaths {
     /**
      * Builds the [separator]-separated (" / " by default) path of names leading to the matching category.

@@ -30,7 +30,7 @@ class SmallIconButtonStyle : StyleApplier<View>() {
             ?: fallbackDrawable?.let { btn.setImageDrawable(it) }
     }
 
-    override fun styleableIds(): IntArray = AppHelpers.imageAttrs
+    override val styleableIds: IntArray = AppHelpers.imageAttrs
 
     override fun applyAttribute(array: TypedArray, index: Int) {
         when (index) {

@@ -203,13 +203,16 @@ class ProductsScreensTest {
         }
         assertEquals("offer-7", model.viewState.content?.info?.productId)
         assertEquals("Product 7", model.viewState.content?.info?.title)
-        // The header shows the article and the whole category path down to the product's category.
-        while (texts(card.requireView()).none { it == "Home / Kitchen / Kettles" } && System.currentTimeMillis() < end) {
+        // The header shows the article and the whole category path down to the product's category (its row may
+        // shorten the middle to "...").
+        val path = { t: String -> t.startsWith("Home / Kitchen / ") && t.endsWith(" / Kettles") }
+        while (texts(card.requireView()).none(path) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        assertEquals("Home / Kitchen / Kettles", model.viewState.categoryTree)
         assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any { it == "offer-7" })
-        assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any { it == "Home / Kitchen / Kettles" })
+        assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any(path))
     }
 
     @Test

@@ -24,6 +24,7 @@ import analytics.AnalyticsLogger
 import analytics.ButtonElement
 import analytics.InputElement
 import arguments.Arguments
+import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -378,4 +379,17 @@ object lb_2 {
         if (context == null || !context.theme.resolveAttribute(attr, value, true)) return -1
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
+
+    // ---- the kit's icons and colours by name ----
+
+    /** The drawable resource the kit's icon [name] (a drawable's name in the app) stands for; null for no or an unknown name. */
+    @JvmStatic
+    fun r0(context: Context, name: String?): Int? =
+        name?.takeIf { it.isNotBlank() }
+            ?.let { context.resources.getIdentifier(it, "drawable", context.packageName) }
+            ?.takeIf { it != 0 }
+
+    /** The colour resource of the kit's palette colour [name] (`ozTextPrimary` ...); null for no or an unknown name. */
+    @JvmStatic
+    fun k0(name: String?): Int? = StyleParser.OzColor.entries.firstOrNull { it.rawValue == name }?.colorRes
 }

@@ -1,7 +1,7 @@
 package ru.renlero.app.android.atoms.v3.holders.cell.titleSubtitle
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import palette.ColorPalette
+import colors.ColorPalette
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -28,7 +28,7 @@ public fun TitleSubtitleCellView.bindSubtitle(subtitle: CommonAtomLabel?) {
     if (subtitle != null) {
         val labelIconColor = lb_2.k0(subtitle.iconColor)
         if (labelIconColor != null) {
-            setSubtitleIcon(ColorPalette.Resolver.getColor(context, labelIconColor), 1.0f)
+            setSubtitleIcon(ColorPalette.ColorResolver.resolve(context, labelIconColor), 1.0f)
         }
 
         val iconRes = subtitle.iconName?.let { lb_2.r0(context, it) }
@@ -53,7 +53,7 @@ public fun TitleSubtitleCellView.bindTitle(title: CommonAtomLabel) {
 
     val labelIconColor = lb_2.k0(title.iconColor)
     if (labelIconColor != null) {
-        setTitleIcon(ColorPalette.Resolver.getColor(context, labelIconColor), 1.0f)
+        setTitleIcon(ColorPalette.ColorResolver.resolve(context, labelIconColor), 1.0f)
     }
 
     val iconRes = title.iconName?.let { lb_2.r0(context, it) }

@@ -1,0 +1,4 @@
+package featureapi
+
+/** A feature's component, as a [ComponentProvider] builds it for a fragment. */
+interface FeatureComponent

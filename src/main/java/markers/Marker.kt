@@ -1,0 +1,4 @@
+package markers
+
+/** Marks a class for the registries that look it up by type. */
+interface Marker

@@ -1,0 +1,4 @@
+package shared
+
+/** A provider the app shares between threads (kept in a volatile field). */
+interface SharedProvider
