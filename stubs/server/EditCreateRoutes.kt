@@ -9,7 +9,8 @@
 // (v2/product/create); the product category tree (ProductsApi: v1/product/category-tree, the same tree), the common
 // attributes' hints, VAT rates and currency (v1/product/common-attr/info), checks and saves a product's info (name,
 // article, prices, VAT, sizes and weight: v1/product/common-attr/validate and /update) and answers a product as the
-// template of a copy (v1/product/copy/get); prints a barcode's labels as a PDF (v1/product/barcode-pdf).
+// template of a copy (v1/product/copy/get); saves a product's attributes (v2/product/additional-attr/update: a required
+// one left empty or an unknown one refuses the save, each at its attribute); prints a barcode's labels as a PDF (v1/product/barcode-pdf).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -251,6 +252,28 @@ fun BackendStandIn.installEditCreateRoutes() {
         val ids = (body(request)["dictionary_value_ids"] as? List<*>).orEmpty().map { it.toString() }
         val all = editCreateState.attrValues.values.flatten()
         json(200, mapOf("values" to ids.mapNotNull { id -> all.firstOrNull { it.id == id } }.map(::attrValueJson)))
+    }
+
+    route("POST v2/product/additional-attr/update") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val product = productsState.products[text(body, "product_id")]?.takeIf { it.ownerId == user.id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        // Each attribute's text: its values (of every group) joined by ", ".
+        val sent = (body["attributes"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().associate { attr ->
+            attr["id"].toString() to (attr["values"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+                .mapNotNull { (it["value"] as? String)?.takeIf(String::isNotBlank) }.joinToString(", ")
+        }
+        val details = mutableListOf<Map<String, Any?>>()
+        sent.keys.filter { id -> productsState.attributes.none { it.id == id } }
+            .forEach { details += fieldError(it, "ATTRIBUTE_NOT_FOUND", "Unknown attribute", sent.getValue(it)) }
+        productsState.attributes.filter { it.required && sent[it.id].isNullOrBlank() }
+            .forEach { details += fieldError(it.id, "REQUIRED", "${it.name} is required", "") }
+        // Saved only when every attribute passes; an attribute sent empty is cleared.
+        if (details.isEmpty()) {
+            sent.forEach { (id, value) -> if (value.isBlank()) product.attributes.remove(id) else product.attributes[id] = value }
+        }
+        json(200, attrErrors(details))
     }
 
     route("POST v1/youtube/validate-link") { request, _, user ->

@@ -312,8 +312,10 @@ fun BackendStandIn.installProductsRoutes() {
                 "wrong_dictionary_values" to emptyList<Any>(), "max_value_count" to null,
             )
         }
-        val fields = productsState.attributes.filter { !values[it.id].isNullOrBlank() }
-            .map { mapOf("attribute_id" to it.id, "values" to listOf(mapOf("id" to "0", "value" to values.getValue(it.id)))) }
+        // The form's one group holds a field for every attribute, an unfilled one without values.
+        val fields = productsState.attributes.map { attr ->
+            mapOf("attribute_id" to attr.id, "values" to values[attr.id]?.takeIf { it.isNotBlank() }?.let { listOf(mapOf("id" to "0", "value" to it)) }.orEmpty())
+        }
         val messages = productsState.attributes.filter { it.required && values[it.id].isNullOrBlank() }
             .map { mapOf("level" to "error", "message" to "${it.name} is required", "state" to "ERROR_EMPTY") }
         json(

@@ -19,3 +19,15 @@ fun AnalyticsLogger.logResult(event: String, subtype: String? = null) {
 fun AnalyticsLogger.logError(event: String, subtype: String? = null) {
     logEvent(AnalyticsEvent.ActionEvent.ActionFailure(name = event, customParams = subtype?.let { CustomParams.Products(elementType = it) }))
 }
+
+/** The attributes step's result: [error] (e.g. "error", "attrs_already_exists") of the step's [event] failed. */
+fun sendEvent(analytics: Analytics.Companion, error: String, event: String, subtype: String? = null) {
+    analytics.instance.logEvent(
+        AnalyticsEvent.ActionEvent.ActionFailure(error, event, subtype?.let { CustomParams.Products(elementType = it) }),
+    )
+}
+
+/** The attributes step's [event] succeeded. */
+fun sendSuccessEvent(analytics: Analytics.Companion, event: String, subtype: String? = null) {
+    analytics.instance.logResult(event, subtype)
+}

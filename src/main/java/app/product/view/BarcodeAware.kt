@@ -4,9 +4,11 @@ import app.cache.base.Resettable
 import product.edit.args.EditAttrsArgs
 
 /**
- * The property is var, so implementers must accept replacement; they are also Resettable.
+ * The product whose attributes are edited, handed to the attributes step; implementers are also Resettable.
  */
 interface BarcodeAware : Resettable {
 
-    var barcode: EditAttrsArgs
+    fun getBarcode(): EditAttrsArgs?
+
+    fun setBarcode(barcode: EditAttrsArgs)
 }

@@ -10,6 +10,13 @@ import ru.renlero.seller.products.editCreate.info.domain.useCase.EditCreateInfoV
 import ru.renlero.seller.products.editCreate.info.domain.useCase.EditProductAttrsUseCase
 import ru.renlero.seller.products.editCreate.info.domain.useCase.GetEditProductInfoUseCase
 import ru.renlero.seller.products.editCreate.info.presentation.InfoViewModel
+import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsViewModel
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetCreateAttrsUseCase
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetEditAttrsUseCase
+import ru.renlero.seller.products.editCreate.attrs.domain.useCase.UpdateGeneralAttrsUseCase
+import app.products.attrs.ProductAttrsMapper
+import app.products.attrs.UpdateGeneralAttrsErrorMapper
+import app.products.attrs.ValuesRequestBuilder
 import services.EditProductAttrsMapper
 import services.EditProductMapper
 import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceViewModel
@@ -293,7 +300,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
                     GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage, editInfoArgsRamCache,
-                    ClipboardAppActionRepository(getContext()),
+                    ClipboardAppActionRepository(getContext()), editAttrsArgsRamCache,
                 )
             },
             AttrsItemsDialogViewModel::class.java to screen {
@@ -336,6 +343,28 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetEditProductInfoUseCase(productsRepository, EditProductMapper(EditProductMapper.BarcodeMapper(), moneyFactory())),
                     GetProductCategoryUseCaseImpl(GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder)),
                     PriceFormatter(), screenRouter(), editCreateViewStateHolder,
+                )
+            },
+            AttrsViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                val attrsMapper = ProductAttrsMapper(
+                    ProductAttrsMapper.ProductComplexMapper(
+                        ProductAttrsMapper.ProductAttrMapper(ProductAttrsMapper.DictionaryValueMapper()), ProductAttrsMapper.ProductSequenceMapper(),
+                    ),
+                    ProductAttrsMapper.ValidateStateMessageMapper(),
+                )
+                AttrsViewModel(
+                    externalRouter(), attrsDialogArgsRamCache, editAttrsArgsRamCache, editCreateEventBus, productFeatureFlags(),
+                    GetCreateAttrsUseCase(editCreateRepository, attrsMapper), GetEditAttrsUseCase(editCreateRepository, attrsMapper),
+                    screenRouter(), CommonDialogsDataStore(dialogStorage()),
+                    UpdateGeneralAttrsUseCase(
+                        editCreateRepository,
+                        UpdateGeneralAttrsErrorMapper(UpdateGeneralAttrsErrorMapper.UpdateGeneralAttrsErrorDetailMapper(
+                            UpdateGeneralAttrsErrorMapper.UpdateGeneralAttrsIdMapper(UpdateGeneralAttrsErrorMapper.UpdateGeneralAttrsId()),
+                        )),
+                        ValuesRequestBuilder(ValuesRequestBuilder.ValuesForRequestMapper()),
+                    ),
+                    editCreateViewStateHolder,
                 )
             },
             BarcodePrintingViewModel::class.java to screen {
@@ -403,6 +432,8 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
     private val createInfoArgsRamCache = slots.PostingSlot()
     /** The product whose info the card opens for editing, handed to the info step. */
     private val editInfoArgsRamCache = slots.ReturnSlot()
+    /** The product whose attributes the card opens for editing, handed to the attributes step. */
+    private val editAttrsArgsRamCache = slots.ShipmentSlot()
 
     /** A provider of the view model [create] makes, with the auth state and router every screen's base class reads. */
     private fun screen(create: () -> FlowViewModel<*, *>) = Provider<ViewModel> {

@@ -1,6 +1,8 @@
 package ru.renlero.seller.products.detail.productDetail.presentation
 
 import app.product.view.CategoryAware
+import app.product.view.BarcodeAware
+import product.edit.args.EditAttrsArgs
 import product.edit.args.EditInfoArgs
 import ru.renlero.seller.products.detail.productDetail.presentation.attrErrorsDialog.AttributeError
 import products.detail.state.AttributeErrorsState
@@ -64,6 +66,7 @@ class ProductDetailViewModel(
     private val mediaCarouselStore: MediaCarouselStore,
     private val editInfoArgsRamCache: CategoryAware,
     private val appActionRepository: AppActionRepository,
+    private val editAttrsArgsRamCache: BarcodeAware,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -174,6 +177,10 @@ class ProductDetailViewModel(
         }
         // The info editor reads the product from the hand-over cache.
         if (type == EditCreateScreenType.Info) editInfoArgsRamCache.setCategory(EditInfoArgs(product.id))
+        // The attributes step reads the product, its category and moderation errors from its own.
+        if (type == EditCreateScreenType.Attrs) {
+            editAttrsArgsRamCache.setBarcode(EditAttrsArgs(product.id, product.info.descriptionCategoryId, product.additionalAttrErrors))
+        }
         router.navigateTo(EditCreateProductScreen.createCommand(type, productId = product.id))
     }
 

@@ -22,11 +22,11 @@ internal class AddErrorsBlock(
             val desiredAttr: CreateProductErrorDetailVO = it.next()
             cachedErrorsByAttrId.put(desiredAttr.name, UiText.PlainText(desiredAttr.message))
         }
-        val old = viewModel.stateOf()
+        val old = viewModel.viewState
         viewModel.setViewState(
             old.copy(
-                groups = viewModel.getViewState()
-                    .groups?.map { group -> group.copy(sequences = group.sequences.map { sequence ->
+                complexes = viewModel.viewState
+                    .complexes?.map { group -> group.copy(sequences = group.sequences.map { sequence ->
                     AttrsSequence(sequence.fields.map { field ->
                         if (cachedErrorsByAttrId.keys.contains(field.attrId)) {
                             // Only fields whose attrId matches a detail name get a new error; all

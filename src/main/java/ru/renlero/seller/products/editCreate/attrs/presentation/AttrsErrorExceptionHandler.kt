@@ -24,9 +24,9 @@ internal class AttrsErrorExceptionHandler(private val tag: String, private val v
         // loading when the save-failure popup appears.
         viewModel.setViewState(
             viewModel.viewState.copy(
-                loadStatus = AttrsLoadStatus.Ready
+                screenState = AttrsLoadStatus.Ready
             )
         )
-        viewModel.viewStateHolder.post(EditCreatePopups.CharacteristicsPopup.CharacteristicsSaveFailPopup())
+        viewModel.viewStateHolder.showPopups(EditCreatePopups.CharacteristicsPopup.CharacteristicsSaveFailPopup())
     }
 }

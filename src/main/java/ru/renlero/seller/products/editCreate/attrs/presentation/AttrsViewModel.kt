@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.attrs.presentation
 
 import androidx.lifecycle.viewModelScope
-import app.attrs.AttrsAnalytics
+import app.attrs.updateGeneralAttrs
 import app.attrs.AttrsComplex
 import app.attrs.ValidateStateMessage
 import app.core.time.UiText
@@ -19,7 +19,6 @@ import screen2.HintAttrsArgs
 import screenbuilder.ScreenBuilder
 import tracking.trackEventWithParams
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.e0_2
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetCreateAttrsUseCase
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetEditAttrsUseCase
@@ -40,78 +39,76 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
  */
 class AttrsViewModel(
     private val appRouter: ExternalRouter,
-    private val attrsDialogArgsRamCache: AttrsDialogArgsRamCache,
+    internal val attrsDialogArgsRamCache: AttrsDialogArgsRamCache,
     private val editAttrsArgsRamCache: BarcodeAware,
-    private val eventBus: EditCreateEventBus,
+    internal val eventBus: EditCreateEventBus,
     private val featureFlagsHelper: FlagPair,
-    private val getCreateAttrsUseCase: GetCreateAttrsUseCase,
-    private val getEditAttrsUseCase: GetEditAttrsUseCase,
-    private val screenRouter: ScreenRouter,
-    private val setTwoButtonsDialogDataUseCase: TwoButtonsDialogListener,
-    private val updateGeneralAttrsUseCase: UpdateGeneralAttrsUseCase,
-    private val viewStateHolder: AttrsView,
+    internal val getCreateAttrsUseCase: GetCreateAttrsUseCase,
+    internal val getEditAttrsUseCase: GetEditAttrsUseCase,
+    internal val screenRouter: ScreenRouter,
+    internal val setTwoButtonsDialogDataUseCase: TwoButtonsDialogListener,
+    internal val updateGeneralAttrsUseCase: UpdateGeneralAttrsUseCase,
+    internal val viewStateHolder: AttrsView,
 ) : FlowViewModel<AttrsViewState, AttrsAction>(initialState = viewStateHolder.attrsViewState) {
 
-    private val analytics by lazy { AttrsAnalytics() }
+    private val analytics by lazy(AnalyticsFactory)
 
     /**
      * Reading path here initializes the lazy analytics during construction.
      */
-    override val tag: String = analytics.path
+    override val screenName: String = analytics.path
 
-    private var screenType = ScreenType.Edit
+    internal var screenType = ScreenType.Edit
 
-    private var editArgs: EditAttrsArgs? = null
+    internal var editArgs: EditAttrsArgs? = null
 
     private var copyAttrId: String? = null
 
-    private var errorsShown = false
+    internal var errorsShown = false
 
-    private var lastSelectedId: String? = null
+    internal var lastSelectedId: String? = null
 
-    private var lastSelectedValue: String? = null
+    internal var lastSelectedValue: String? = null
 
-    private var lastSelectedExtra: String? = null
+    internal var lastSelectedExtra: String? = null
 
     /**
      * This is the baseline for the unsaved-changes check in ClearAttrs.
      */
-    private var initialGroups: List<AttrsComplex>? = viewState.groups
+    internal var initialGroups: List<AttrsComplex>? = viewState.complexes
 
-    private var dropDownOptions: List<ValidateStateMessage> = emptyList()
+    internal var dropDownOptions: List<ValidateStateMessage> = emptyList()
 
-    private var groupsSnapshot: List<AttrsComplex>? = null
+    internal var groupsSnapshot: List<AttrsComplex>? = null
 
-    private var pendingValidation: Pair<String, Int>? = null
+    internal var pendingValidation: Pair<String, Int>? = null
 
-    private val validationErrorCodes = setOf(
+    internal val validationErrorCodes = setOf(
         "INVALID_MEDIA_ATTRIBUTE_MODEL",
         "COMMON_FIELD_ERROR",
     )
 
     // Soft validation runs only while editing an existing product.
-    private val softValidationDebounce = DebounceDelegate<Unit>(
+    internal val softValidationDebounce = DebounceDelegate<Unit>(
         scope = viewModelScope,
-        waitMs = 800,
+        delayMillis = 800,
         action = {
             val editArgs = editArgs
             if (editArgs != null) {
-                e0_2.c {
-                    refreshSoftValidation()
-                }
+                refreshSoftValidation()
             }
         },
     )
 
-    private var lastErrorAttrId: String? = null
+    internal var lastErrorAttrId: String? = null
 
-    private var lastErrorGroupIndex: Int? = null
+    internal var lastErrorGroupIndex: Int? = null
 
     /**
      * This takes the list held by dropDownOptions at construction. Reassigning dropDownOptions
      * later does not change it.
      */
-    private var pendingOptions: List<ValidateStateMessage> = dropDownOptions
+    internal var pendingOptions: List<ValidateStateMessage> = dropDownOptions
 
     override fun handleAction(action: AttrsAction) {
         when (action) {
@@ -123,14 +120,14 @@ class AttrsViewModel(
                 // Only Edit loads here. Create waits for LoadAttrs and Copy waits for
                 // LoadCopyAttrs.
                 if (action.screenType == ScreenType.Edit) {
-                    val attrsArgs = editAttrsArgsRamCache.barcode
+                    val attrsArgs = editAttrsArgsRamCache.getBarcode()
                     editArgs = attrsArgs
                     loadEditOrCopyAttrs(editArgs = attrsArgs)
                     // The popup is shown only on the Edit path, and only when the flag is set.
-                    if (featureFlagsHelper.isSecondary) {
-                        viewStateHolder.showPopup(
+                    if (featureFlagsHelper.isSecondary()) {
+                        viewStateHolder.showPopups(
                             EditCreatePopups.WithoutOfferPopup(
-                                showHint = false,
+                                isCreate = false,
                             ),
                         )
                     }
@@ -139,13 +136,13 @@ class AttrsViewModel(
 
             is AttrsAction.ShowErrors -> {
                 launchIoCoroutineWithContext(
-                    exHandler = TagLogExceptionHandler(
-                        tag = tag,
+                    errorHandler = TagLogExceptionHandler(
+                        tag = screenName,
                     ),
                 ) {
                     showErrorsInAttrs(
-                        error = action.error,
-                        name = action.name,
+                        errorText = action.error,
+                        attrId = action.name,
                     )
                 }
             }
@@ -192,10 +189,10 @@ class AttrsViewModel(
             is AttrsAction.OnAddAttrClick -> {
                 screenRouter.navigateTo(
                     UnsavedProgressScreen.createArguments(
-                        isCopy = screenType.isCopy(),
-                        popupUid = "open_edit_attrs_dialog",
-                        leaveTitleTextEvent = "create_v1_attrs_unsave_continue",
-                        stayTitleTextEvent = "create_v1_attrs_unsave_quit",
+                        isCopy = screenType.isCopy,
+                        dontSaveSignalKey = "open_edit_attrs_dialog",
+                        primaryButtonAlertAnalyticsKey = "create_v1_attrs_unsave_continue",
+                        secondaryButtonAlertAnalyticsKey = "create_v1_attrs_unsave_quit",
                     ),
                 )
             }
@@ -213,7 +210,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.OnCopyGroup -> {
-                val isCopyType = screenType.isCopy()
+                val isCopyType = screenType.isCopy
                 Analytics.trackEventWithParams(
                     "create_v1_attrs_add_group",
                     source = if (isCopyType) {
@@ -223,21 +220,21 @@ class AttrsViewModel(
                     },
                 )
                 launchIoCoroutineWithContext(
-                    exHandler = LoadAttrsErrorHandler(
-                        tag = tag,
+                    errorHandler = LoadAttrsErrorHandler(
+                        tag = screenName,
                     ),
                 ) {
-                    onCopyGroup(groupId = action.groupId)
+                    onCopyGroup(complexId = action.id)
                 }
             }
 
             is AttrsAction.OnDeleteGroup -> {
                 launchIoCoroutineWithContext(
-                    exHandler = InputTextErrorHandler(
-                        tag = tag,
+                    errorHandler = InputTextErrorHandler(
+                        tag = screenName,
                     ),
                 ) {
-                    onDeleteGroup(groupId = action.groupId, sequenceNum = action.sequenceNum)
+                    onDeleteGroup(complexId = action.id, sequenceNum = action.sequenceNum)
                 }
             }
 
@@ -257,16 +254,16 @@ class AttrsViewModel(
                 )
                 // Nothing happens while groups are null. The coroutine works on the list taken at
                 // click time.
-                viewState.groups?.let { groups ->
+                viewState.complexes?.let { groups ->
                     launchIoCoroutineWithContext(
-                        exHandler = SwitchErrorHandler(
-                            tag = tag,
+                        errorHandler = SwitchErrorHandler(
+                            tag = screenName,
                         ),
                     ) {
-                        onDropDownClick(
-                            sequenceNum = action.sequenceNum,
-                            groups = groups,
-                            attr = action.attr,
+                        onDropDownClickSuspend(
+                            position = action.sequenceNum,
+                            values = groups,
+                            attrItem = action.attr,
                         )
                     }
                 }
@@ -276,7 +273,7 @@ class AttrsViewModel(
                 // The flag is set on the first input, even when no attribute matches attrId.
                 errorsShown = true
                 val errorText = UiText.ResourceText(R.string.product_create_error_text)
-                viewState.groups?.let { groups ->
+                viewState.complexes?.let { groups ->
                     groups.forEach { group ->
                         val attrId = action.attrId
                         group.attrs.filter { attr ->
@@ -294,11 +291,10 @@ class AttrsViewModel(
                             // The state is rewritten once for each matching attribute in every
                             // group, and each write starts from the latest viewState.
                             setViewState(
-                                state = viewState.toNewText(
+                                state = viewState.updateFieldInSequence(
                                     action.sequenceNum,
                                     attrId,
-                                    action.newText,
-                                    error,
+                                    AttrsViewState.OnChangeValueChange(AttrsViewState.NewTextChange(action.newText), error),
                                 ),
                             )
                         }
@@ -309,7 +305,7 @@ class AttrsViewModel(
                 softValidationDebounce.debounce(Unit)
             }
 
-            is AttrsAction.OnAttrFocused -> {
+            is AttrsAction.OnAttrFocus -> {
                 rememberErrorTarget(
                     groupIndex = action.sequenceNum,
                     attrId = action.attrId,
@@ -318,11 +314,11 @@ class AttrsViewModel(
 
             is AttrsAction.OnNextClick -> {
                 launchIoCoroutineWithContext(
-                    exHandler = HintErrorHandler(
-                        tag = tag,
+                    errorHandler = HintErrorHandler(
+                        tag = screenName,
                     ),
                 ) {
-                    onNextClick(onSuccessValidation = action.onSuccessValidation)
+                    onNextClickSuspend(onNext = action.onSuccessValidation)
                 }
             }
 
@@ -330,14 +326,14 @@ class AttrsViewModel(
                 lb_2.H0(Analytics, "edit_additional_attr_product_back")
                 // initialGroups is captured once at construction. If the current groups differ
                 // from it by list equality, the user is asked before leaving.
-                val changed = initialGroups != viewState.groups
+                val changed = initialGroups != viewState.complexes
                 if (changed) {
                     screenRouter.navigateTo(
                         UnsavedProgressScreen.createArguments(
                             isCopy = null,
-                            popupUid = "open_edit_attrs_dialog",
-                            leaveTitleTextEvent = null,
-                            stayTitleTextEvent = null,
+                            dontSaveSignalKey = "open_edit_attrs_dialog",
+                            primaryButtonAlertAnalyticsKey = null,
+                            secondaryButtonAlertAnalyticsKey = null,
                         ),
                     )
                 } else {
@@ -351,7 +347,7 @@ class AttrsViewModel(
                     lb_2.H0(Analytics, "create_additional_attr_product_all_attrs")
                 }
                 // The event is chosen from the value before the toggle below.
-                val source = if (viewState.showOnlyFilledAttrs) {
+                val source = if (viewState.isCollapsed) {
                     "create_v1_attrs_show_fields"
                 } else {
                     "create_v1_attrs_hide_fields"
@@ -360,7 +356,7 @@ class AttrsViewModel(
                 val state = viewState
                 setViewState(
                     state = state.copy(
-                        showOnlyFilledAttrs = !state.showOnlyFilledAttrs,
+                        isCollapsed = !state.isCollapsed,
                     ),
                 )
             }
@@ -391,13 +387,13 @@ class AttrsViewModel(
                 // Loading is shown synchronously, before the update coroutine is launched.
                 setViewState(
                     state = viewState.copy(
-                        status = AttrsLoadStatus.Loading,
+                        screenState = AttrsLoadStatus.Loading,
                     ),
                 )
                 launchIoCoroutineWithContext(
-                    exHandler = AttrsErrorExceptionHandler(
-                        tag = tag,
-                        areBtnsEnabledHandler = this,
+                    errorHandler = AttrsErrorExceptionHandler(
+                        tag = screenName,
+                        viewModel = this,
                     ),
                 ) {
                     // The handler receives this view model as areBtnsEnabledHandler.
@@ -408,7 +404,7 @@ class AttrsViewModel(
             is AttrsAction.OnRetry -> {
                 lb_2.H0(Analytics, "create_v1_attrs_clay_clip")
                 val screen = ScreenBuilder(AboutMergeScreen)
-                screen.prepare()
+                screen.build()
                 screenRouter.navigateTo(screen)
             }
 
@@ -418,16 +414,16 @@ class AttrsViewModel(
                     attrId = action.attrId,
                 )
                 launchIoCoroutineWithContext(
-                    exHandler = GroupErrorHandler(
-                        tag = tag,
+                    errorHandler = GroupErrorHandler(
+                        tag = screenName,
                     ),
                 ) {
-                    onSwitchClick(attrId = action.attrId, groupId = action.sequenceNum, value = action.value)
+                    onSwitchClickSuspend(attrId = action.attrId, position = action.sequenceNum, isChecked = action.value)
                 }
             }
 
             is AttrsAction.OnHintClick -> {
-                val isCopyType = screenType.isCopy()
+                val isCopyType = screenType.isCopy
                 Analytics.trackEventWithParams(
                     "create_v1_attrs_hint",
                     action.title,
@@ -445,11 +441,11 @@ class AttrsViewModel(
                 screenRouter.navigateTo(
                     HintAttrsArgs.create(
                         title = action.title,
-                        description = action.hint,
-                        partnerDescription = action.errors ?: "",
-                        newCardPartnerDescription = action.warnings ?: "",
-                        showAspectsOnMergeDescription = isAspect,
-                        showModelToAspectsDescription = isModel,
+                        hint = action.hint,
+                        errors = action.errors ?: "",
+                        warnings = action.warnings ?: "",
+                        isAspect = isAspect,
+                        isModel = isModel,
                     ),
                 )
             }
@@ -474,16 +470,16 @@ class AttrsViewModel(
         }
     }
 
-    private fun applyAttrErrors(groupIndex: Int, attrId: String) {
+    internal fun applyAttrErrors(groupIndex: Int, attrId: String) {
         if (editArgs != null) return
         val errorText = UiText.ResourceText(R.string.product_create_error_text)
-        val groups = viewState.groups ?: return
+        val groups = viewState.complexes ?: return
         // The last matching value decides whether the attribute counts as empty.
         var groupEmpty = false
         // groupIndex must be a valid index into the sequences of every group, or the lookup
         // throws.
         groups.forEach { group ->
-            group.sequences[groupIndex].items.forEach { seq ->
+            group.sequences[groupIndex].fields.forEach { seq ->
                 if (seq.attrId == attrId) {
                     // Only the first value is checked. A missing value and an empty string both
                     // count as empty.
@@ -499,7 +495,7 @@ class AttrsViewModel(
                 attr.id == attrId
             }.forEach { attr ->
                 val error = if (attr.isRequired && groupEmpty) errorText else null
-                newState = newState.toError(groupIndex, attrId, error)
+                newState = newState.updateFieldInSequence(groupIndex, attrId, AttrsViewState.OnChangeValueChange(AttrsViewState.ErrorChange, error))
             }
         }
         setViewState(state = newState)
@@ -511,16 +507,16 @@ class AttrsViewModel(
         // while the coroutine waits to start.
         setViewState(
             state = state.copy(
-                status = AttrsLoadStatus.Loading,
+                screenState = AttrsLoadStatus.Loading,
             ),
         )
         launchIoCoroutineWithContext(
-            exHandler = CreateAttrsErrorHandler(
-                tag = tag,
-                attrsViewModel = this,
+            errorHandler = CreateAttrsErrorHandler(
+                tag = screenName,
+                viewModel = this,
             ),
         ) {
-            getCreateAttrs(unknownIds = unknownIds, errors = errors)
+            getCreateAttrs(errorAttrIds = unknownIds, receivedErrors = errors)
         }
     }
 
@@ -532,58 +528,58 @@ class AttrsViewModel(
             this.copyAttrId = copyAttrId
             setViewState(
                 state = viewState.copy(
-                    status = AttrsLoadStatus.Loading,
+                    screenState = AttrsLoadStatus.Loading,
                 ),
             )
             launchIoCoroutineWithContext(
-                exHandler = AttrsViewModelErrorHandler(
-                    tag = tag,
-                    attrsViewModel = this,
+                errorHandler = AttrsViewModelErrorHandler(
+                    tag = screenName,
+                    viewModel = this,
                 ),
             ) {
-                getEditCopyAttrs(editArgs = editArgs, copyAttrId = copyAttrId)
+                getEditCopyAttrs(copyArgs = editArgs, productId = copyAttrId)
             }
         }
     }
 
     init {
         launchIoCoroutineWithContext(
-            exHandler = EmitStateChangesErrorHandler(
-                tag = tag,
+            errorHandler = TagLogExceptionHandler(
+                tag = screenName,
             ),
         ) {
-            emitStateChanges()
+            EmitStateChangesBlock(this@AttrsViewModel)()
         }
         launchIoCoroutineWithContext(
-            exHandler = SubscribeToActionsErrorHandler(
-                tag = tag,
+            errorHandler = TagLogExceptionHandler(
+                tag = screenName,
             ),
         ) {
             subscribeToActions()
         }
-        screenRouter.registerSignalHandler(
+        screenRouter.onSignal(
             "delete_confirm",
-            DeleteConfirmListener(
+            DeleteConfirmAction(
                 viewModel = this,
             ),
         )
         // This key matches the popupUid passed to UnsavedProgressScreen by OnAddAttrClick and
         // ClearAttrs.
-        screenRouter.registerSignalHandler(
+        screenRouter.onSignal(
             "open_edit_attrs_dialog",
-            OpenEditAttrsDialogListener(
-                screenRouter = screenRouter,
+            BackFunction(
+                router = screenRouter,
             ),
         )
-        screenRouter.registerResultHandler(
+        screenRouter.onResult(
             "update_attrs_items",
-            UpdateAttrsItemsListener(
+            ItemsPickedFunction(
                 viewModel = this,
             ),
         )
-        screenRouter.registerResultHandler(
+        screenRouter.onResult(
             "attrs_items_selection_canceled",
-            AttrsItemsSelectionCanceledListener(
+            ItemsNotPickedFunction(
                 viewModel = this,
             ),
         )

@@ -18,6 +18,6 @@ class AttrsViewModelErrorHandler(private val tag: String, private val viewModel:
         else AttrsLoadStatus.ErrorStatus.UnknownErrorStatus
         // Copies the current state and changes only loadStatus, so all other fields keep their
         // values.
-        viewModel.setViewState(viewModel.stateOf().copy(loadStatus = attrsLoadStatus))
+        viewModel.setViewState(viewModel.viewState.copy(screenState = attrsLoadStatus))
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun AttrsViewModel.onDropDownClickSuspend(
     // Only these attributes may need the "no brand" option in the picker
     val isPickerNeedNoBrand = when (attrItem.id) {
         "85",
-        "31" -> containsNoBrand(values)
+        "31" -> ContainsNoBrandBlock(values)()
 
         else -> false
     }
@@ -38,23 +38,23 @@ internal suspend fun AttrsViewModel.onDropDownClickSuspend(
     }
 
     // Must be set before navigateTo so the picker finds these args.
-    attrsDialogArgsCache.args = AttrsDialogArgs(
+    attrsDialogArgsRamCache.args = AttrsDialogArgs(
         items = attrItem.dictionaryValues.map {
-            AttrsDialogItemVO(id = it.id, value = it.value)
+            AttrsDialogItemVO(id = it.id, title = it.value)
         },
         selectedItems = idsResult,
-        attrId = attrItem.id,
+        attributeId = attrItem.id,
         isOversized = attrItem.isOversized,
-        isFilterEnabled = attrItem.isCollection,
-        categoryId = viewState.categoryId,
-        attrName = attrItem.name,
-        position = position,
-        isPickerNeedNoBrand = isPickerNeedNoBrand,
+        isCollection = attrItem.isCollection,
+        descriptionCategoryId = viewState.descriptionCategoryId,
+        titleDialog = attrItem.name,
+        sequenceNum = position,
+        withNoBrand = isPickerNeedNoBrand,
         wrongDictionaryValues = attrItem.wrongDictionaryValues.map { it.value },
         maxValueCount = attrItem.maxValueCount
     )
 
     val screen = ScreenBuilder(AttrsItemsScreen)
     screen.build()
-    router.navigateTo(screen)
+    screenRouter.navigateTo(screen)
 }

@@ -9,16 +9,16 @@ internal fun AttrsViewModel.onItemsPickedSuspend(attrs: SelectedDropDownAttrs) {
     val position = attrs.sequenceNum
     val id = attrs.id
     val values = attrs.values.map {
-        FieldValue(id = it.dictionaryValueId, value = it.value, isDeleted = false)
+        FieldValue(id = it.dictionaryValueId, value = it.value, isOutdated = false)
     }
-    viewState = oldState.updateAttrValues(
-        position = position,
+    viewState = oldState.updateFieldInSequence(
+        sequenceIndex = position,
         attrId = id,
-        changedAttrsValues = values.toNewValues(),
+        transform = AttrsViewState.NewValuesChange(values, null),
     )
 
     // Debounced soft validation runs against the state that already holds the picked values.
-    softValidationDebounce.post(Unit)
+    softValidationDebounce.debounce(Unit)
 
     // The stored error target is cleared on every pick, whatever the screen type.
     lastErrorAttrId = null

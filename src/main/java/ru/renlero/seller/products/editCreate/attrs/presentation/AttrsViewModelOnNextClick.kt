@@ -7,7 +7,7 @@ import ru.renlero.seller.products.editCreate.attrs.presentation.model.ValidateSt
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller_app.R
 import app.core.time.UiText
-import tracking.Tracker
+import analytics.Analytics
 
 internal suspend fun AttrsViewModel.onNextClickSuspend(onNext: () -> Unit) {
     // The first ERROR_EMPTY pending message is shown on every failing field; with none, the
@@ -22,7 +22,7 @@ internal suspend fun AttrsViewModel.onNextClickSuspend(onNext: () -> Unit) {
 
     val state = viewState
     // With null groups the result stays null and hasError stays false.
-    val groups = state.groups?.map { group ->
+    val groups = state.complexes?.map { group ->
         val requiredAttrIds = group.attrs.filter { it.isRequired }.map { it.id }
         group.copy(
             sequences = group.sequences.map { sequence ->
@@ -46,29 +46,29 @@ internal suspend fun AttrsViewModel.onNextClickSuspend(onNext: () -> Unit) {
             }
         )
     }
-    val result = state.copy(groups = groups)
+    val result = state.copy(complexes = groups)
     // Compared with the groups before errors were applied; an unchanged copy counts as already
     // existing.
-    val isCopyAlreadyExists = groupsSnapshot == state.groups && screenType.isCopy()
+    val isCopyAlreadyExists = groupsSnapshot == state.complexes && screenType.isCopy
     viewState = result
     // Required-field errors win over the copy popup; onNext runs only when neither applies.
     if (hasError) {
         sendEvent(
-            Tracker,
+            Analytics,
             "error",
             "create_v1_attrs_next_result",
-            if (screenType.isCopy()) "copy_own" else null
+            if (screenType.isCopy) "copy_own" else null
         )
     } else if (isCopyAlreadyExists) {
         sendEvent(
-            Tracker,
+            Analytics,
             "attrs_already_exists",
             "create_v1_attrs_next_result",
-            if (screenType.isCopy()) "copy_own" else null
+            if (screenType.isCopy) "copy_own" else null
         )
-        viewStateHolder.show(EditCreatePopups.CharacteristicsPopup.CopyValidateErrorPopup())
+        viewStateHolder.showPopups(EditCreatePopups.CharacteristicsPopup.CopyValidateErrorPopup())
     } else {
-        sendSuccessEvent(Tracker, "create_v1_attrs_next_result", if (screenType.isCopy()) "copy_own" else null)
+        sendSuccessEvent(Analytics, "create_v1_attrs_next_result", if (screenType.isCopy) "copy_own" else null)
         onNext.invoke()
     }
 }

@@ -6,13 +6,13 @@ internal fun AttrsViewModel.onSwitchClickSuspend(attrId: String, position: Int, 
 
     val oldState = viewState
 
-    val switches = isChecked.toSwitch()
+    val switches = AttrsViewState.SwitchChange(isChecked)
 
-    val newGroups = switches.onChangeValue()
+    val newGroups = AttrsViewState.OnChangeValueChange(switches, null)
 
-    viewState = oldState.updateAttrValues(
-        position = position,
+    viewState = oldState.updateFieldInSequence(
+        sequenceIndex = position,
         attrId = attrId,
-        changedAttrsValues = newGroups
+        transform = newGroups
     )
 }

@@ -23,7 +23,7 @@ data class AttrsViewState(
     fun withFieldError(
         field: SequenceField,
         error: UiText?,
-        errorLevel: ValidateStateMessageLevelVO,
+        errorLevel: ValidateStateMessageLevelVO?,
         newValues: List<FieldValue>?
     ): AttrsViewState {
         return copy(
@@ -253,7 +253,7 @@ data class AttrsViewState(
      */
     class NewValuesChange(
         private val values: List<FieldValue>,
-        private val error: UiText,
+        private val error: UiText?,
     ) : (SequenceField) -> SequenceField {
         override fun invoke(field: SequenceField): SequenceField {
             return field.copy(values = values, error = error)
@@ -265,7 +265,7 @@ data class AttrsViewState(
      */
     class OnChangeValueChange(
         private val transform: (List<FieldValue>) -> List<FieldValue>,
-        private val error: UiText,
+        private val error: UiText?,
     ) : (SequenceField) -> SequenceField {
         override fun invoke(field: SequenceField): SequenceField {
             return field.copy(values = transform(field.values), error = error)

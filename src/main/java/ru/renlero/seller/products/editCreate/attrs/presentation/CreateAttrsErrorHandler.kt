@@ -16,7 +16,7 @@ class CreateAttrsErrorHandler(
         // The type checks below match the exception returned here, not the one passed in.
         val e = logAndUnwrapException(tag, exception)
         val newState = when (e) {
-            is NetworkException -> viewModel.stateOf().copy(status = AttrsStatus.Error.NetworkErrorStatus)
+            is NetworkException -> viewModel.viewState.copy(screenState = AttrsLoadStatus.ErrorStatus.NetworkErrorStatus)
             is IllegalArgumentException -> {
                 // An IllegalArgumentException is not shown as an error. Status goes back to Ready
                 // and the media picker event is emitted again, and any failure of that retry is
@@ -24,9 +24,9 @@ class CreateAttrsErrorHandler(
                 viewModel.launchIoCoroutineWithContext(ErrorLogHandler(viewModel.screenName)){
                     CreateAttrsBlock(viewModel).invoke()
                 }
-                viewModel.stateOf().copy(status = AttrsStatus.Ready)
+                viewModel.viewState.copy(screenState = AttrsLoadStatus.Ready)
             }
-            else -> viewModel.stateOf().copy(status = AttrsStatus.Error.UnknownErrorStatus)
+            else -> viewModel.viewState.copy(screenState = AttrsLoadStatus.ErrorStatus.UnknownErrorStatus)
         }
         // Every branch leads to exactly one state update.
         viewModel.setViewState(newState)

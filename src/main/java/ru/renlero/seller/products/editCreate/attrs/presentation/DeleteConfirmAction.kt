@@ -9,7 +9,7 @@ internal class DeleteConfirmAction(private val viewModel: AttrsViewModel) : () -
         // ConfirmDeleteBlock.
         viewModel.pendingValidation?.let {
             viewModel.launchIoCoroutineWithContext(DeleteGroupErrorHandler(viewModel.screenName)) {
-                ConfirmDeleteBlock(viewModel, it.first, it.second).invoke()
+                viewModel.onDeleteConfirm(it.first, it.second)
             }
         }
     }

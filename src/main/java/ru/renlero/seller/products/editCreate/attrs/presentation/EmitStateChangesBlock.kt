@@ -5,6 +5,6 @@ internal class EmitStateChangesBlock(private val viewModel: AttrsViewModel) {
     suspend operator fun invoke() {
         val view = viewModel.viewStateHolder
         // Suspends while collecting, pushing every emitted state to the view holder.
-        viewModel.stateFlow.collect { state -> view.updateAttrs(state) }
+        viewModel.stateFlow.collect { state -> view.attrsViewState = state }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun AttrsViewModel.getCreateAttrs(
     val lastExtra = lastSelectedExtra
     // Nothing is requested unless an id is selected, or both a value and an extra are set.
     if (lastId == null && (lastVal == null || lastExtra == null)) return
-    val response = createAttrsUseCase.execute(lastId, lastVal, lastExtra)
+    val response = getCreateAttrsUseCase.execute(lastId, lastVal, lastExtra)
     val flatAttrs = mutableListOf<AttrItem>()
     response.complexes.forEach { flatAttrs += it.attrs }
     val validIds = flatAttrs.map { it.id }
@@ -22,11 +22,11 @@ internal suspend fun AttrsViewModel.getCreateAttrs(
     if (hasInvalid) {
         throw IllegalArgumentException("Атрибуты по которым пришли ошибки не нашлись")
     }
-    setViewState(AttrsViewModel.stateOf(this).fromAttrs(response, isError))
+    setViewState(viewState.applyAttrs(response, errorsShown))
     if (receivedErrors != null) {
-        addErrors(receivedErrors)
+        AddErrorsBlock(receivedErrors, this)()
     }
     // This is reset only after the state above has been built with the previous flag.
-    isError = false
-    validate = response.validationMessages
+    errorsShown = false
+    dropDownOptions = response.validationMessages
 }

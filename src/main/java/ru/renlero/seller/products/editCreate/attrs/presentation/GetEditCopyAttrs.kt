@@ -7,13 +7,13 @@ internal suspend fun AttrsViewModel.getEditCopyAttrs(copyArgs: EditAttrsArgs?, p
     // true only on this path.
     val response = if (copyArgs == null) {
         requireNotNull(productId) { "Не переданы аргументы" }
-        editAttrsUseCase.execute(productId, emptyList(), true)
+        getEditAttrsUseCase.execute(productId, emptyList(), true)
     } else {
-        editAttrsUseCase.execute(copyArgs.productId, copyArgs.moderationErrors, false)
+        getEditAttrsUseCase.execute(copyArgs.productId, copyArgs.moderationErrors, false)
     }
-    attrsGroups = response.complexes
+    groupsSnapshot = response.complexes
     initialGroups = response.complexes
-    initialValidationMessages = response.validationMessages
-    setViewState(currentViewState().fromAttrs(response, false))
+    dropDownOptions = response.validationMessages
+    setViewState(viewState.applyAttrs(response, false))
     refreshSoftValidation()
 }

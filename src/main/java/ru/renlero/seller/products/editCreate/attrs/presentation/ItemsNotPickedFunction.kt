@@ -5,7 +5,7 @@ import ru.renlero.seller.products.editCreate.attrs.presentation.model.Unselected
 internal class ItemsNotPickedFunction(private val viewModel: AttrsViewModel) : (UnselectedDropDownAttrs) -> Unit {
 
     override fun invoke(unselectedDropDownAttrs: UnselectedDropDownAttrs) {
-        var id: String? = unselectedDropDownAttrs.id
+        val id: String = unselectedDropDownAttrs.id
         // Both last-error markers are cleared before errors are applied again for this sequence
         // and attribute id.
         viewModel.lastErrorAttrId = null

@@ -9,7 +9,7 @@ internal class ItemsPickedFunction(private val viewModel: AttrsViewModel) : (Sel
         // Runs in a launched coroutine, so invoke returns before ItemsPickedBlock finishes;
         // failures go to DropDownErrorHandler.
         viewModel.launchIoCoroutineWithContext(DropDownErrorHandler(viewModel.screenName)) {
-            ItemsPickedBlock(viewModel, selectedDropDownAttrs).invoke()
+            viewModel.onItemsPickedSuspend(selectedDropDownAttrs)
         }
     }
 }

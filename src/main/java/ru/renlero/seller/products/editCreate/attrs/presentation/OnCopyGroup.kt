@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.attrs.presentation
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 
 internal fun AttrsViewModel.onCopyGroup(complexId: String) {
-    val selectedGroupComplex = AttrsViewModel.stateOf(this).groups?.firstOrNull { it.id == complexId }
+    val selectedGroupComplex = viewState.complexes?.firstOrNull { it.id == complexId }
     if (selectedGroupComplex != null) {
         // A group with one empty sequence opens the add-group popup instead of copying, and the
         // popup title always uses the number 1.
@@ -11,12 +11,12 @@ internal fun AttrsViewModel.onCopyGroup(complexId: String) {
             !selectedGroupComplex.sequences.last().hasValues()
         ) {
             val popupName = "${selectedGroupComplex.name} ${1}"
-            viewStateHolder.showPopup(EditCreatePopups.CharacteristicsPopup.AddGroupPopup(popupName))
+            viewStateHolder.showPopups(EditCreatePopups.CharacteristicsPopup.AddGroupPopup(popupName))
         } else {
-            isError = true
-            val state = currentViewState()
+            errorsShown = true
+            val state = viewState
             setViewState(
-                state.toCopyGroup(complexId)
+                state.updateComplexSequences(complexId, state.CopyGroupChange())
             )
         }
     }

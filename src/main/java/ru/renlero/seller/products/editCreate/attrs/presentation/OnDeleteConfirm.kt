@@ -6,8 +6,8 @@ internal fun AttrsViewModel.onDeleteConfirm(
 ) {
     // The sequence is removed straight from the current state, with no soft validation triggered
     // here.
-    val state = AttrsViewModel.stateOf(this)
+    val state = viewState
     setViewState(
-        state.toDeleteGroup(complexId, sequenceNum)
+        state.updateComplexSequences(complexId, AttrsViewState.DeleteGroupChange(sequenceNum))
     )
 }

@@ -10,38 +10,38 @@ import com.google.android.gms.internal.mlkit_vision_common.ua_2
 internal fun AttrsViewModel.onDeleteGroup(complexId: String, sequenceNum: Int) {
     // This is recorded before any branch, even when no group matches complexId.
     pendingValidation = Pair(complexId, sequenceNum)
-    val selectedGroupSequence = currentViewState().groups?.firstOrNull { it.id == complexId }
+    val selectedGroupSequence = viewState.complexes?.firstOrNull { it.id == complexId }
     if (selectedGroupSequence != null) {
         with(selectedGroupSequence) {
             // A lone empty sequence asks to delete the whole group. A lone filled sequence is
             // cleared at once. With several sequences, a dialog must confirm first.
             if (sequences.size == 1 && !sequences.last().hasValues()) {
-                viewStateHolder.showPopup(EditCreatePopups.CharacteristicsPopup.DeleteGroupPopup(name))
+                viewStateHolder.showPopups(EditCreatePopups.CharacteristicsPopup.DeleteGroupPopup(name))
             } else if (sequences.size == 1 && sequences.last().hasValues()) {
-                val state = currentViewState()
+                val state = viewState
                 setViewState(
-                    state.toCleanGroup(complexId, sequenceNum)
+                    state.updateComplexSequences(complexId, state.CleanGroupChange(sequenceNum))
                 )
             } else {
-                setTwoButtonsDialogDataUseCase.execute(
-                    dialogData = TwoButtonsDialogData(
-                        dialogTag = "edit_additional_attr_clean_group_dialog",
+                setTwoButtonsDialogDataUseCase.onResult(
+                    data = TwoButtonsDialogData(
+                        screenName = "edit_additional_attr_clean_group_dialog",
                         title = UiText.ArgumentsText(
                             R.string.product_characteristics_clean_sequence_title,
                             ua_2.q0("$name ${sequenceNum + 1}")
                         ),
-                        subtitle = UiText.ResourceText(R.string.product_characteristics_clean_sequence_hint),
-                        button1 = TwoButtonsDialogData.ButtonData(
+                        description = UiText.ResourceText(R.string.product_characteristics_clean_sequence_hint),
+                        firstButtonData = TwoButtonsDialogData.ButtonData(
                             UiText.ResourceText(R.string.product_characteristics_clean_sequence_button1)
                         ),
-                        button2 = TwoButtonsDialogData.ButtonData(
+                        secondButtonData = TwoButtonsDialogData.ButtonData(
                             UiText.ResourceText(R.string.product_characteristics_clean_sequence_button2),
                             "delete_confirm"
                         ),
                     )
                 )
                 // The dialog data is set before the screen is opened.
-                router.navigateTo(TwoButtonsDialogScreen.show())
+                screenRouter.navigateTo(TwoButtonsDialogScreen.show())
             }
         }
     }

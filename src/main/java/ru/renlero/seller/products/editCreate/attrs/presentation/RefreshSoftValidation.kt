@@ -11,13 +11,13 @@ import app.core.time.UiText
  * Пересчитывает мягкую валидацию полей атрибутов
  * и доступность сохранения.
  */
-private fun AttrsViewModel.refreshSoftValidation() {
+internal fun AttrsViewModel.refreshSoftValidation() {
     // Save stays enabled unless some field resolves to an ERROR-level message; warnings never
     // block it.
     var isSaveEnabled = true
     var newState = currentState.copy()
 
-    viewState.groups?.forEachIndexed { groupIndex, group ->
+    viewState.complexes?.forEachIndexed { groupIndex, group ->
         group.sequences.forEachIndexed { sequenceIndex, sequence ->
             sequence.fields.forEachIndexed { fieldIndex, field ->
                 val (attr, initialField) = group.attrs.find { attr ->
@@ -49,11 +49,11 @@ private fun AttrsViewModel.refreshSoftValidation() {
                             it.copy(isOutdated = false)
                         }
 
-                        newState = newState.withFieldState(
+                        newState = newState.withFieldError(
                             field,
-                            softValidationErrorText = null,
-                            softValidationLevel = null,
-                            values = fieldValues
+                            error = null,
+                            errorLevel = null,
+                            newValues = fieldValues
                         )
                     }
                     else -> {
@@ -70,11 +70,11 @@ private fun AttrsViewModel.refreshSoftValidation() {
                             it.copy(isOutdated = attr.wrongDictionaryValues.any { wdv -> wdv.id == it.id })
                         }
 
-                        newState = newState.withFieldState(
+                        newState = newState.withFieldError(
                             field,
-                            softValidationErrorText = UiText.PlainText(warning.message),
-                            softValidationLevel = warning.level,
-                            values = fieldValues
+                            error = UiText.PlainText(warning.message),
+                            errorLevel = warning.level,
+                            newValues = fieldValues
                         )
                     }
                 }
@@ -84,14 +84,14 @@ private fun AttrsViewModel.refreshSoftValidation() {
                 if (isFeatureEnabled(ProductsFeatureFlags.PRODUCT_ATTRIBUTE_VALUES_LIMIT)) {
                     attr.maxValueCount?.let { valueCountMax ->
                         if (field.values.size > valueCountMax && initialField != field) {
-                            newState = newState.withFieldState(
+                            newState = newState.withFieldError(
                                 field,
-                                softValidationErrorText = UiText.ArgumentsText(
+                                error = UiText.ArgumentsText(
                                     resId = R.string.attrs_values_limit_warning,
-                                    arguments = listOf(valueCountMax)
+                                    args = listOf(valueCountMax)
                                 ),
-                                softValidationLevel = ValidateStateMessageLevelVO.WARNING,
-                                values = null
+                                errorLevel = ValidateStateMessageLevelVO.WARNING,
+                                newValues = null
                             )
                         }
                     }
@@ -100,5 +100,5 @@ private fun AttrsViewModel.refreshSoftValidation() {
         }
     }
 
-    viewState = newState.copy(isSaveEnabled = isSaveEnabled)
+    viewState = newState.copy(bottomButtonEnabled = isSaveEnabled)
 }

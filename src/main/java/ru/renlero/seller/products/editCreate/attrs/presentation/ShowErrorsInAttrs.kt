@@ -8,14 +8,14 @@ import app.core.time.UiText
  * @param attrId Идентификатор атрибута.
  * @param errorText Текст ошибки.
  */
-private fun AttrsViewModel.showErrorsInAttrs(
+internal fun AttrsViewModel.showErrorsInAttrs(
     attrId: String,
     errorText: String
 ) {
     val state = currentState
     // Every field of the attribute gets the error, in every group and sequence; other fields pass
     // through unchanged.
-    val updatedGroups = viewState.groups?.map { group ->
+    val updatedGroups = viewState.complexes?.map { group ->
         group.copy(
             sequences = group.sequences.map { sequence ->
                 AttrsSequence(
@@ -31,5 +31,5 @@ private fun AttrsViewModel.showErrorsInAttrs(
         )
     }
     // Null groups stay null.
-    viewState = state.copy(groups = updatedGroups)
+    viewState = state.copy(complexes = updatedGroups)
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.attrs.presentation
 
-private suspend fun AttrsViewModel.subscribeToActions() {
+internal suspend fun AttrsViewModel.subscribeToActions() {
     // Each action from the event bus is handled by onAction.
     eventBus.subscribeAttrsAction(this::onAction)
 }

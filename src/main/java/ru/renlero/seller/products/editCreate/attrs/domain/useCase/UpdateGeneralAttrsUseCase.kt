@@ -11,7 +11,7 @@ import ru.renlero.seller.products.editCreate.attrs.data.model.UpdateGeneralAttrs
 import ru.renlero.seller.products.editCreate.attrs.data.model.UpdateGeneralAttrsValues
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 
-internal class UpdateGeneralAttrsUseCase(
+class UpdateGeneralAttrsUseCase(
     private val productEditCreateRepository: ProductEditCreateRepository,
     private val updateGeneralAttrsMapper: UpdateGeneralAttrsErrorMapper,
     private val attrsForRequestMapper: ValuesRequestBuilder,
