@@ -1,6 +1,8 @@
 // Stand-in for the seller backend's product creation and editing paths (test code, part of BackendStandIn):
 // each product's barcodes kept in memory beside the products catalogue (ProductsRoutes), answers computed
-// from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list) and the
+// from the request and that state. Serves the barcode list (ProductEditCreateApi: v1/product/barcode/list), adds and
+// removes a product's barcodes (v1/product/barcode/update: one another product holds is refused), generates the
+// marketplace's own barcode for a product (v1/product/barcode/generate), the
 // commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
 // .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
@@ -128,6 +130,35 @@ fun BackendStandIn.installEditCreateRoutes() {
             it.ownerId == user.id && (if (id.isNullOrEmpty()) it.sku.toString() == sku else it.id == id)
         } ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
         json(200, mapOf("barcodes" to editCreateState.barcodesOf(product).map(::barcodeJson)))
+    }
+
+    route("POST v1/product/barcode/update") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val body = body(request)
+        val product = productsState.products[text(body, "product_id")]?.takeIf { it.ownerId == user.id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        val barcodes = editCreateState.barcodesOf(product)
+        val added = (body["to_be_added"] as? List<*>).orEmpty().map { it.toString() }
+        val removed = (body["to_be_removed"] as? List<*>).orEmpty().map { it.toString() }
+        // A barcode another of the seller's products holds is refused; the answer lists only the refused ones.
+        val refused = added.filter { value ->
+            productsState.products.values.any { it.ownerId == user.id && it.id != product.id && editCreateState.barcodesOf(it).any { b -> b.barcode == value } }
+        }
+        barcodes.removeAll { it.barcode in removed }
+        (added - refused.toSet()).filter { value -> barcodes.none { it.barcode == value } }
+            .forEach { barcodes += StandInBarcode(it, status = "Pending", editable = true) }
+        json(200, refused.map {
+            mapOf("barcode" to it, "operation" to "ADDITION", "errors" to listOf(mapOf("code" to "BARCODE_ALREADY_USED", "message" to "Another product has this barcode")))
+        })
+    }
+
+    route("POST v1/product/barcode/generate") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        val product = productsState.products[text(body(request), "product_id")]?.takeIf { it.ownerId == user.id }
+            ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
+        // The marketplace's own barcode: OZN, the sku and the number of the product's barcodes.
+        val barcodes = editCreateState.barcodesOf(product)
+        json(200, mapOf("barcode" to "OZN${product.sku}${barcodes.size}"))
     }
 
     route("GET v1/product/commercial-category/list") { _, _, user ->

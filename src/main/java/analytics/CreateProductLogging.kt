@@ -31,3 +31,18 @@ fun sendEvent(analytics: Analytics.Companion, error: String, event: String, subt
 fun sendSuccessEvent(analytics: Analytics.Companion, event: String, subtype: String? = null) {
     analytics.instance.logResult(event, subtype)
 }
+
+/** Adding barcodes: the button [name] tapped (the save). */
+fun Analytics.Companion.logEvent(name: String) {
+    instance.logClick(name)
+}
+
+/** Adding barcodes: the barcodes were saved. */
+fun Analytics.Companion.logBarcodesSaved() {
+    instance.logResult("product_barcodes_add_saving")
+}
+
+/** Adding barcodes: the save was refused with the product's [error]. */
+fun Analytics.Companion.logBarcodeError(error: String) {
+    sendEvent(this, error, "product_barcodes_add_saving")
+}

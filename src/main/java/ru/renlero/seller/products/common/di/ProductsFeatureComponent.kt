@@ -10,6 +10,9 @@ import ru.renlero.seller.products.editCreate.info.domain.useCase.EditCreateInfoV
 import ru.renlero.seller.products.editCreate.info.domain.useCase.EditProductAttrsUseCase
 import ru.renlero.seller.products.editCreate.info.domain.useCase.GetEditProductInfoUseCase
 import ru.renlero.seller.products.editCreate.info.presentation.InfoViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.AddNewBarCodeViewModel
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GenerateBarCodeUseCase
+import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase
 import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsViewModel
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetCreateAttrsUseCase
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetEditAttrsUseCase
@@ -365,6 +368,13 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         ValuesRequestBuilder(ValuesRequestBuilder.ValuesForRequestMapper()),
                     ),
                     editCreateViewStateHolder,
+                )
+            },
+            AddNewBarCodeViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                AddNewBarCodeViewModel(
+                    externalRouter(), GenerateBarCodeUseCase(editCreateRepository, BarcodeResponseMapperImpl()), editCreateBarcodes,
+                    screenRouter(), UpdateBarcodesUseCase(editCreateRepository, BarcodeResponseMapperImpl()), addNewBarcodeArgsRamCache,
                 )
             },
             BarcodePrintingViewModel::class.java to screen {

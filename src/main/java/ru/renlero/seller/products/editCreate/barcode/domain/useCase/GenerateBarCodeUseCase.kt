@@ -1,13 +1,13 @@
 package ru.renlero.seller.products.editCreate.barcode.domain.useCase
 
-import app.productdetail.mapper.ProductDetailMapper
+import app.productdetail.mapper.BarcodeResponseMapper
 import app.product.draft.GenerateBarCodeVO
 import ru.renlero.seller.products.editCreate.barcode.data.model.GenerateBarCodeRequest
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 
 class GenerateBarCodeUseCase(
     private val productEditCreateRepository: ProductEditCreateRepository,
-    private val barCodeMapper: ProductDetailMapper
+    private val barCodeMapper: BarcodeResponseMapper
 ) {
 
     /**

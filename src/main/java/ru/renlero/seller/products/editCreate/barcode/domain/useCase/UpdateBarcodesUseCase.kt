@@ -1,13 +1,13 @@
 package ru.renlero.seller.products.editCreate.barcode.domain.useCase
 
-import app.productdetail.mapper.ProductDetailMapper
+import app.productdetail.mapper.BarcodeResponseMapper
 import ru.renlero.seller.products.common.api.presentation.model.UpdateBarcodesItemVO
 import ru.renlero.seller.products.editCreate.barcode.data.model.UpdateBarcodesRequest
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository
 
 class UpdateBarcodesUseCase(
     private val productEditCreateRepository: ProductEditCreateRepository,
-    private val barCodeMapper: ProductDetailMapper
+    private val barCodeMapper: BarcodeResponseMapper
 ) {
     suspend fun execute(
         productId: String,

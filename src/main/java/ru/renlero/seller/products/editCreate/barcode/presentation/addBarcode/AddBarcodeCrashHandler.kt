@@ -16,12 +16,12 @@ class AddBarcodeCrashHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
-        val newState = (viewModel.viewState.value as AddNewBarCodeViewState).copy(
+        val newState = viewModel.viewState.copy(
             sideEffects = mutableStateListOf<AddBarcodePopup>(AddBarcodePopup.ErrorPopup())
         )
         viewModel.setViewState(newState)
         // viewState is read again, so the reset builds on the state that already holds the popup.
-        val resetState = (viewModel.viewState.value as AddNewBarCodeViewState).resetFlags()
+        val resetState = viewModel.viewState.resetFlags()
         viewModel.setViewState(resetState)
     }
 }

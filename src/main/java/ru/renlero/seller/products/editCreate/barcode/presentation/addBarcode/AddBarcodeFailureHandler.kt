@@ -21,21 +21,21 @@ class AddBarcodeFailureHandler(
         // network failure.
         val ex = logAndUnwrapException(tag, exception)
         // Pending analytics events are sent before the state changes.
-        Analytics.instance.sendPendingUserEvents()
+        Analytics.instance.flush()
 
         val updatedState = if (ex is NetworkException) {
-            (viewModel.viewState.value as AddNewBarCodeViewState).copy(
+            viewModel.viewState.copy(
                 sideEffects = mutableStateListOf<AddBarcodePopup>(AddBarcodePopup.EditBarcodesErrorPopup())
             )
         } else {
-            (viewModel.viewState.value as AddNewBarCodeViewState).copy(
+            viewModel.viewState.copy(
                 sideEffects = mutableStateListOf<AddBarcodePopup>(AddBarcodePopup.ProductBarcodesErrorPopup())
             )
         }
         viewModel.setViewState(updatedState)
         // viewState is read again, so the reset keeps the popup just set rather than an earlier
         // snapshot.
-        val resetState = (viewModel.viewState.value as AddNewBarCodeViewState).resetFlags()
+        val resetState = viewModel.viewState.resetFlags()
         viewModel.setViewState(resetState)
     }
 }

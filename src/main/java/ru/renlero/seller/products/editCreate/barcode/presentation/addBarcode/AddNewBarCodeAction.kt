@@ -10,6 +10,9 @@ sealed class AddNewBarCodeAction {
     /** Кнока назад. */
     object BackClick : AddNewBarCodeAction()
 
+    /** Закрытие экрана. */
+    object CloseClick : AddNewBarCodeAction()
+
     /** Кнока сохранить. */
     object SaveClick : AddNewBarCodeAction()
     object ConfirmSave : AddNewBarCodeAction()

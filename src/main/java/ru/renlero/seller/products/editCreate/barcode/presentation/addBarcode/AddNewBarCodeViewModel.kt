@@ -10,18 +10,19 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 
 import analytics.Analytics
+import androidx.compose.runtime.mutableStateListOf
 import analytics.logBarcodeError
 import analytics.logBarcodesSaved
 import analytics.logEvent
 import app.barcode.BarcodeFormState
 import barcodeerrors.BarcodeErrorCodes
 import barcode.input.AddedBarCodeVO
-import barcode.input.AddedEditableBarCodeVO
+import barcode.input.AddedEditebleBarCodeVO
 import barcode.input.BarCodeErrorMessage
 import editcreate.EditCreateRamCache
-import navigation.ScreenResultScope
-import routing.ScreenRoute
-import app.screens.EditProductInfoScreen
+import screen.ScreenBuilder
+import screen.ScreenState
+import app.screens.EditCreateProductScreen
 import app.screens.ProductBarcodeScreen
 import app.screens.ScannerBarcodesScreen
 import app.screens.UnsavedAddNewBarcodeScreen
@@ -37,7 +38,7 @@ class AddNewBarCodeViewModel(
     initialState = AddNewBarCodeViewState()
 ) {
 
-    override val screenKey = "add_new_barcode"
+    override val screenName = "add_new_barcode"
 
     /**
      * Holds the id of the row the scanner was opened for, passed as barCodeId at 122. It stays -1
@@ -52,13 +53,17 @@ class AddNewBarCodeViewModel(
     private var hasChanges: Boolean = false
     private var barCodesSaved: Boolean = false
     private val originalValues = mutableMapOf<Int, String?>()
-    private var barCodes = emptyList<AddedEditableBarCodeVO>()
+    private var barCodes = emptyList<AddedEditebleBarCodeVO>()
 
     /**
      * Accepts one or more uppercase Latin letters, digits, spaces or the characters \ - . $ / + %.
      * For example "4601234567890" passes and "46012abc" fails.
      */
     private val commentPattern = Regex("^[A-Z0-9\\\\\\-.$/+% ]+$")
+
+    private fun setState(reduce: AddNewBarCodeViewState.() -> AddNewBarCodeViewState) = setViewState { it.reduce() }
+
+    private fun getState() = viewState
 
     init {
         // Clearing the cache right after reading makes the arguments one-shot: a later instance
@@ -72,7 +77,7 @@ class AddNewBarCodeViewModel(
             screenRouter.emitSignal("edit_create_product_info")
         }
 
-        screenRouter.onResult("update_barcodes") {
+        screenRouter.onResult<Any>("update_barcodes") {
             screenRouter.setResult(it, "update_barcodes")
         }
         // A barcode in the arguments means the unique barcode already exists, so it is shown as
@@ -90,16 +95,16 @@ class AddNewBarCodeViewModel(
 
     fun navigateToBarcodeFragment() {
         screenRouter.navigateTo(
-            screen = ProductBarcodeScreen.getRoute(
+            screen = ProductBarcodeScreen.createRoute(
                 sku = arguments.sku,
                 productId = arguments.productId,
                 offerId = arguments.offerId,
                 productName = arguments.productName,
-                sourceSelfMarker = true,
-                isEditProduct = arguments.isCreateProduct
+                showSuccessPopup = true,
+                isCreateProduct = arguments.isCreateProduct
             ),
-            options = {
-                resultScope = ScreenResultScope(EditProductInfoScreen)
+            optionsBuilder = {
+                popUpTo = ScreenState(EditCreateProductScreen)
             }
         )
     }
@@ -117,7 +122,7 @@ class AddNewBarCodeViewModel(
                                     id = ++AddNewBarCodeViewState.instanceCount,
                                     barCode = "",
                                     errorMessage = null,
-                                    isSelfMarked = true
+                                    shouldRequestFocus = true
                                 )
                             )
                         }
@@ -131,9 +136,9 @@ class AddNewBarCodeViewModel(
 
                 setState {
                     updateBarcode(
-                        barCodeId = selectedBarCodeIndex,
-                        barcode = action.barcode,
-                        error = null
+                        id = selectedBarCodeIndex,
+                        newBarCode = action.barcode,
+                        errorMessage = null
                     )
                 }
             }
@@ -150,9 +155,9 @@ class AddNewBarCodeViewModel(
                     }
                 } else {
                     launchIoCoroutineWithContext(
-                        originalContext = AddBarcodeCrashHandler(
-                            screenName = screenKey,
-                            coroutineScope = this
+                        errorHandler = AddBarcodeCrashHandler(
+                            tag = screenName,
+                            viewModel = this@AddNewBarCodeViewModel
                         )
                     ) {
                         val generated = generateBarCodeUseCase.generateNewBarCode(arguments.productId)
@@ -209,21 +214,21 @@ class AddNewBarCodeViewModel(
 
                 setState {
                     updateBarcode(
-                        barCodeId = action.barCodeId,
-                        barcode = newValue,
-                        error = error
+                        id = action.barCodeId,
+                        newBarCode = newValue,
+                        errorMessage = error
                     )
                 }
             }
-            is AddNewBarCodeAction.SaveClick -> {}
+            is AddNewBarCodeAction.SaveClick, AddNewBarCodeAction.Load -> {}
             AddNewBarCodeAction.ConfirmExit -> {
                 screenRouter.close()
             }
             is AddNewBarCodeAction.OpenScanner -> {
-                selectedBarCodeIndex = action.scannerId
+                selectedBarCodeIndex = action.id
 
                 screenRouter.navigateTo(
-                    screen = ScannerBarcodesScreen.getRoute(
+                    screen = ScannerBarcodesScreen.createRoute(
                         arguments.productName
                     )
                 )
@@ -232,14 +237,14 @@ class AddNewBarCodeViewModel(
                 Analytics.logEvent("product_barcodes_add_saving")
 
                 // Непустые штрихкоды, включая уникальный, если он задан
-                val validBarCodes = ArrayList<AddedEditableBarCodeVO>()
+                val validBarCodes = ArrayList<AddedEditebleBarCodeVO>()
                 getState().barcodeContent.forEach { barCode ->
                     if (barCode.barCode.isNotBlank()) {
-                        validBarCodes.add(AddedEditableBarCodeVO(barCode.id, barCode.barCode))
+                        validBarCodes.add(AddedEditebleBarCodeVO(barCode.id, barCode.barCode))
                     }
                 }
                 if (getState().uniqueBarCode.isNotBlank()) {
-                    validBarCodes.add(AddedEditableBarCodeVO(Int.MIN_VALUE, getState().uniqueBarCode))
+                    validBarCodes.add(AddedEditebleBarCodeVO(Int.MIN_VALUE, getState().uniqueBarCode))
                 }
 
                 val messageHasErrors = getState().barcodeContent.any {
@@ -305,7 +310,7 @@ class AddNewBarCodeViewModel(
 
                 setState {
                     withBarcodeContent(
-                        barcodeContent = savedBarCodes
+                        newBarCode = savedBarCodes
                     )
                 }
 
@@ -340,9 +345,9 @@ class AddNewBarCodeViewModel(
 
                     } else {
                         launchIoCoroutineWithContext(
-                            originalContext = AddBarcodeFailureHandler(
-                                screenName = screenKey,
-                                coroutineScope = this
+                            errorHandler = AddBarcodeFailureHandler(
+                                tag = screenName,
+                                viewModel = this@AddNewBarCodeViewModel
                             )
                         ) {
                             setState {
@@ -350,10 +355,10 @@ class AddNewBarCodeViewModel(
                             }
 
                             val result = updateBarcodesUseCase.execute(
-                                vendorCode = arguments.offerId,
+                                offerId = arguments.offerId,
                                 productId = arguments.productId,
-                                barcodes = validBarCodes.map { it.barCode },
-                                originBarCodes = if (barCodes.isNotEmpty()) {
+                                toBeAdded = validBarCodes.map { it.barCode },
+                                toBeRemoved = if (barCodes.isNotEmpty()) {
                                     // barCodes is assigned only at 349, after a successful save.
                                     // The first save from this instance therefore sends no
                                     // originBarCodes.
@@ -390,26 +395,26 @@ class AddNewBarCodeViewModel(
                                     originalValues.clear()
                                     barCodes = validBarCodes
                                     setState {
-                                        copy(sideEffects = listOf(AddBarcodePopup.SuccessPopup()))
+                                        copy(sideEffects = mutableStateListOf(AddBarcodePopup.SuccessPopup()))
                                     }
                                 }
 
                                 setState {
-                                    withBarcodeContent(barcodeContent = savedBarCodes)
+                                    withBarcodeContent(newBarCode = savedBarCodes)
                                 }
                                 savedBarCodes.clear()
                                 setState {
-                                    withoutLoading()
+                                    resetFlags()
                                 }
                             } else {
                                 // Server results carry only the barcode value, so errors are
                                 // matched by value. Only the first row with that value is marked.
                                 result.forEach { item ->
-                                    val errors = item.errors
+                                    val errors = item.errorsVO
                                     updateVOError(
                                         barCodeId = null,
                                         barCode = item.barcode,
-                                        error = BarCodeErrorMessage.ServerError(errors.joinToString { it.message })
+                                        error = BarCodeErrorMessage.CUSTOM(errors.joinToString { it.message })
                                     )
                                     // Only codes in PRODUCT_DETAIL_ERRORS are logged and trigger
                                     // the popup. Other errors are shown on their rows only.
@@ -418,12 +423,12 @@ class AddNewBarCodeViewModel(
                                             Analytics.logBarcodeError(it.code.lowercase())
                                         }
                                         setState {
-                                            copy(sideEffects = listOf(AddBarcodePopup.ProductDetailErrorPopup()))
+                                            copy(sideEffects = mutableStateListOf(AddBarcodePopup.ProductDetailErrorPopup()))
                                         }
                                     }
                                 }
                                 setState {
-                                    withBarcodeContent(barcodeContent = savedBarCodes).withoutLoading()
+                                    withBarcodeContent(newBarCode = savedBarCodes).resetFlags()
                                 }
                                 savedBarCodes.clear()
                             }
@@ -442,7 +447,7 @@ class AddNewBarCodeViewModel(
      */
     fun closeScreen() {
         if (hasChanges) {
-            val route = ScreenRoute(UnsavedAddNewBarcodeScreen)
+            val route = ScreenBuilder(UnsavedAddNewBarcodeScreen)
             route.build()
             screenRouter.navigateTo(route)
         } else if (arguments.showSuccessPopup && barCodesSaved) {
@@ -451,7 +456,7 @@ class AddNewBarCodeViewModel(
             if (barCodesSaved) {
                 // When returning to barcodes after a save, a signal is emitted instead of closing
                 // the screen directly.
-                screenRouter.emitSignal(signal = "add_new_barcodes")
+                screenRouter.emitSignal(key = "add_new_barcodes")
             } else {
                 screenRouter.close()
             }
@@ -480,7 +485,7 @@ class AddNewBarCodeViewModel(
             val updateVO = vo.copy(errorMessage = error)
             savedBarCodes[index] = updateVO
         } else {
-            Analytics.logScreen("Wrong barcode index")
+            Analytics.instance.logScreen("Wrong barcode index")
         }
     }
 }

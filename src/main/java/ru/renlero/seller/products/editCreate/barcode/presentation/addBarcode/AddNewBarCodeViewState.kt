@@ -19,6 +19,11 @@ data class AddNewBarCodeViewState(
     val barcodeContent: List<AddedBarCodeVO> = listOf(AddedBarCodeVO(0, "", null)),
     val sideEffects: SnapshotStateList<AddBarcodePopup> = mutableStateListOf(),
 ) {
+    companion object {
+        /** The last id given to a row added by hand; the default row is 0. */
+        var instanceCount = 0
+    }
+
     fun resetFlags(): AddNewBarCodeViewState {
         return copy(
             isLoading = false,
