@@ -11,6 +11,9 @@ import ru.renlero.seller.products.editCreate.info.domain.useCase.EditProductAttr
 import ru.renlero.seller.products.editCreate.info.domain.useCase.GetEditProductInfoUseCase
 import ru.renlero.seller.products.editCreate.info.presentation.InfoViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.AddNewBarCodeViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.failed.EditFailedBarcodesViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.pending.EditPendingBarcodesViewModel
+import app.di.factory.UpdateBarcodesHelper
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GenerateBarCodeUseCase
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase
 import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsViewModel
@@ -375,6 +378,20 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                 AddNewBarCodeViewModel(
                     externalRouter(), GenerateBarCodeUseCase(editCreateRepository, BarcodeResponseMapperImpl()), editCreateBarcodes,
                     screenRouter(), UpdateBarcodesUseCase(editCreateRepository, BarcodeResponseMapperImpl()), addNewBarcodeArgsRamCache,
+                )
+            },
+            EditFailedBarcodesViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                EditFailedBarcodesViewModel(
+                    editCreateBarcodes, UpdateBarcodesUseCase(editCreateRepository, BarcodeResponseMapperImpl()), UpdateBarcodesHelper(),
+                    barcodesRamCache, screenRouter(), externalRouter(),
+                )
+            },
+            EditPendingBarcodesViewModel::class.java to screen {
+                val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))
+                EditPendingBarcodesViewModel(
+                    editCreateBarcodes, UpdateBarcodesUseCase(editCreateRepository, BarcodeResponseMapperImpl()), UpdateBarcodesHelper(),
+                    barcodesRamCache, screenRouter(), externalRouter(),
                 )
             },
             BarcodePrintingViewModel::class.java to screen {

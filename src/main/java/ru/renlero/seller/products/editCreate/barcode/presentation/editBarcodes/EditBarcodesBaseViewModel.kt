@@ -5,7 +5,7 @@ import app.barcode.BarcodeItemsState
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import app.ui.editbarcode.EditBarcodeItemVO
-import products.view.CommercialCategoriesView
+import editcreate.EditCreateRamCache
 import app.di.factory.UpdateBarcodesHelper
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase
@@ -25,7 +25,7 @@ import java.util.UUID
  */
 abstract class EditBarcodesBaseViewModel(
 
-    private val editCreateRamCache: CommercialCategoriesView,
+    private val editCreateRamCache: EditCreateRamCache,
 
     private val updateBarcodesUseCase: UpdateBarcodesUseCase,
 
@@ -33,7 +33,7 @@ abstract class EditBarcodesBaseViewModel(
 
     private val barcodesRamCache: BarcodeItemsState,
 
-    private val router: ScreenRouter,
+    protected val router: ScreenRouter,
 
     private val appRouter: ExternalRouter,
 
@@ -88,7 +88,7 @@ abstract class EditBarcodesBaseViewModel(
 
     protected abstract fun showDiscardDialog()
 
-    protected abstract fun getScreenType(): EditBarcodesScreenType
+    protected abstract val screenType: EditBarcodesScreenType
 
     protected abstract fun deleteBarcode(id: Long)
 
@@ -127,11 +127,11 @@ abstract class EditBarcodesBaseViewModel(
                 )
             }
 
-            is EditBarcodesEvent.CloseScreen -> {
+            is EditBarcodesEvent.OnCloseScanner -> {
                 router.close()
             }
 
-            is EditBarcodesEvent.BackPressed -> {
+            is EditBarcodesEvent.OnBackClick -> {
                 if (editedBarcodes.isEmpty() && deletedBarcodes.isEmpty()) {
                     router.close()
                 } else {
@@ -186,7 +186,7 @@ abstract class EditBarcodesBaseViewModel(
 
             is EditBarcodesEvent.OnDeletingBarcode -> {
                 val analytics = Analytics.instance
-                val eventKey = getAnalyticsKey(getScreenType(), isButtonClick = false)
+                val eventKey = getAnalyticsKey(screenType, isButtonClick = false)
 
                 lb_2.H0(analytics, eventKey)
 
@@ -209,27 +209,26 @@ abstract class EditBarcodesBaseViewModel(
                 deletedBarcodes[deletedBarcode.id] = deletedBarcode.barcode
             }
 
-            is EditBarcodesEvent.ConfirmClick -> {
+            is EditBarcodesEvent.OnConfirmClick -> {
                 val analytics = Analytics.instance
-                val eventKey = getAnalyticsKey(getScreenType(), isButtonClick = true)
+                val eventKey = getAnalyticsKey(screenType, isButtonClick = true)
                 lb_2.H0(analytics, eventKey)
                 // Errors left from typing block saving. validateBarcodes also marks blank and
                 // duplicate rows.
-                val noErrors = viewState.barcodes.all { it.error == UiText.EMPTY }
+                val noErrors = viewState.barcodes.all { it.errorMessage == UiText.EMPTY }
                 // Deletions are sent as distinct original codes, not row ids.
                 val deletedBarcodeIds = deletedBarcodes.values.distinct()
 
                 // When creating a product nothing is sent. The codes are handed on through
                 // editCreateRamCache and the screen closes with the success signal.
                 if (args.isCreateProduct && validateBarcodes() && noErrors) {
-                    editCreateRamCache.clearCategories()
-                    editCreateRamCache.setSelectedCategories(
+                    editCreateRamCache.setCategories(
                         viewState.barcodes.map { it.barcode }
                     )
                     navigateBackWithSignal("edit_barcodes_success_popup")
                 } else {
                     val errorHandler = EditBarcodesExceptionHandler(
-                        logTag,
+                        screenName,
                         this
                     )
 
@@ -242,7 +241,9 @@ abstract class EditBarcodesBaseViewModel(
                         ) {
                             // Sends every current code plus the deleted originals. The screen
                             // navigates back only if this call returns without throwing.
-                            updateBarcodesUseCase(
+                            updateBarcodesUseCase.execute(
+                                args.productId,
+                                args.offerId,
                                 viewState.barcodes.map { it.barcode },
                                 deletedBarcodeIds
                             )
@@ -262,7 +263,9 @@ abstract class EditBarcodesBaseViewModel(
                 }
             }
 
-            is EditBarcodesEvent.Finish -> {
+            is EditBarcodesEvent.OnPopupDismiss -> Unit
+
+            is EditBarcodesEvent.OnAddBarcodeClick -> {
                 onFinishAction()
             }
         }

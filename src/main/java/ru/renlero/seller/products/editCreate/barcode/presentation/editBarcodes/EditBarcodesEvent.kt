@@ -27,4 +27,6 @@ sealed class EditBarcodesEvent {
     object OnPopupDismiss : EditBarcodesEvent()
 
     object OnCloseScanner : EditBarcodesEvent()
+
+    object InfoClick : EditBarcodesEvent()
 }

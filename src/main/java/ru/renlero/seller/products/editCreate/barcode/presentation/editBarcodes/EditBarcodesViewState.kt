@@ -25,7 +25,7 @@ data class EditBarcodesViewState(
 
         val item = mutableList[barcodeIndex].copy(
             barcode = newBarCode,
-            error = errorMessage
+            errorMessage = errorMessage
         )
 
         mutableList[barcodeIndex] = item

@@ -1,11 +1,11 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.failed
 
-import barcodecache.BarcodesRamCache
-import barcodemapper.EditBarcodeMapper
+import app.barcode.BarcodeItemsState
+import app.di.factory.UpdateBarcodesHelper
 import editcreate.EditCreateRamCache
 import javax.inject.Inject
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase
-import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.BarcodeEditViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesBaseViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.model.EditBarcodesScreenType
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -16,11 +16,11 @@ import app.screens.UnsavedEmptyBarcodeScreen
 internal class EditFailedBarcodesViewModel @Inject constructor(
     editCreateRamCache: EditCreateRamCache,
     updateBarcodesUseCase: UpdateBarcodesUseCase,
-    editBarcodeMapper: EditBarcodeMapper,
-    barcodesRamCache: BarcodesRamCache,
+    editBarcodeMapper: UpdateBarcodesHelper,
+    barcodesRamCache: BarcodeItemsState,
     router: ScreenRouter,
     appRouter: ExternalRouter,
-) : BarcodeEditViewModel(
+) : EditBarcodesBaseViewModel(
     editCreateRamCache,
     updateBarcodesUseCase,
     editBarcodeMapper,
@@ -29,7 +29,7 @@ internal class EditFailedBarcodesViewModel @Inject constructor(
     appRouter,
 ) {
 
-    override val screenKey = "edit_failed_barcodes"
+    override val screenName = "edit_failed_barcodes"
 
     /**
      * Keep in step with EditFailedBarcodesFragment.screenType.
@@ -63,11 +63,11 @@ internal class EditFailedBarcodesViewModel @Inject constructor(
     }
 
     /**
-     * Nothing is removed here. The id is kept in changedBarcodeId and the scanner screen opens,
+     * Nothing is removed here. The id is kept in scanTargetId and the scanner screen opens,
      * labelled with the product name.
      */
     override fun deleteBarcode(barcodeId: Long) {
-        changedBarcodeId = barcodeId
+        scanTargetId = barcodeId
         router.navigateTo(
             ScannerBarcodesScreen.createRoute(
                 productName = args.productName

@@ -2,9 +2,9 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.
 
 import app.barcode.BarcodeItemsState
 import app.di.factory.UpdateBarcodesHelper
-import products.view.CommercialCategoriesView
+import editcreate.EditCreateRamCache
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase
-import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.BarcodeEditViewModel
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesBaseViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.model.EditBarcodesScreenType
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -13,17 +13,17 @@ import app.screens.UnsavedEditBarcodeScreen
 import app.screens.UnsavedEmptyBarcodeScreen
 
 class EditPendingBarcodesViewModel(
-    editCreateRamCache: CommercialCategoriesView,
+    editCreateRamCache: EditCreateRamCache,
     updateBarcodesUseCase: UpdateBarcodesUseCase,
     editBarcodeMapper: UpdateBarcodesHelper,
     barcodesRamCache: BarcodeItemsState,
     router: ScreenRouter,
     appRouter: ExternalRouter
-) : BarcodeEditViewModel(
+) : EditBarcodesBaseViewModel(
     editCreateRamCache, updateBarcodesUseCase, editBarcodeMapper, barcodesRamCache, router, appRouter
 ) {
 
-    override val screenKey = "edit_pending_barcodes"
+    override val screenName = "edit_pending_barcodes"
 
     override val screenType: EditBarcodesScreenType = EditBarcodesScreenType.PENDING
 
@@ -32,7 +32,7 @@ class EditPendingBarcodesViewModel(
      * whether it is being created.
      */
     override fun onFinishAction() {
-        val args = args()
+        val args = args
         val screen = UnsavedEmptyBarcodeScreen.createArguments(
             args.productId,
             args.offerId,
@@ -48,11 +48,11 @@ class EditPendingBarcodesViewModel(
     }
 
     /**
-     * Nothing is removed here. The id is kept in selectedBarcodeId and the scanner opens for this
+     * Nothing is removed here. The id is kept in scanTargetId and the scanner opens for this
      * product's name.
      */
     override fun deleteBarcode(id: Long) {
-        this.selectedBarcodeId = id
-        router.navigateTo(ScannerBarcodesScreen.createRoute(args().productName))
+        this.scanTargetId = id
+        router.navigateTo(ScannerBarcodesScreen.createRoute(args.productName))
     }
 }

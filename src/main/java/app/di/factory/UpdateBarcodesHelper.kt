@@ -1,0 +1,6 @@
+package app.di.factory
+
+/**
+ * Handed to the barcode editing view models with their other dependencies; they call none of its members.
+ */
+class UpdateBarcodesHelper
