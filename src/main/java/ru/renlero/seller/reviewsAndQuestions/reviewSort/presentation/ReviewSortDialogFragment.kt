@@ -37,15 +37,14 @@ class ReviewSortDialogFragment : ComposeDialogFragment<ReviewSortViewState, Revi
   override fun ScreenWrapper() {
     val viewState = viewModel.stateFlow.collectAsState().value
     ReviewSortScreen(viewState) {
-      // A null selection means no sort was chosen, so the screen closes and the stored sort is
-      // left unchanged.
+      // A null selection means no sort was chosen, and the stored sort is left unchanged.
       if (it != null) {
         // The new sort is stored before the selection key is sent.
         viewModel.reviewsRepository.setSortOrder(it)
         viewModel.screenRouter.sendSignal("sort_by_selected_key")
-      } else {
-        viewModel.screenRouter.close()
       }
+      // Any selection closes the screen.
+      viewModel.onAction(ReviewSortAction.OnItemSelected(null))
     }
   }
 }
