@@ -77,6 +77,15 @@ class PostingsStandIn {
 
     val warehouse = DeliveryMethod(id = "1", name = "Courier pickup", warehouseId = "77", warehouseName = "Main warehouse")
 
+    /** A file sent to support (v2/support/upload), kept under the uri it was answered with. */
+    data class Upload(val name: String, val mime: String, val size: Int)
+
+    /** A dispute opened (v2/mailbox/issue/create-typical): its type, the reason, the postings' numbers and the files' uris. */
+    data class Issue(val companyId: String, val type: String, val description: String, val postings: List<String>, val files: List<String>)
+
+    val uploads = LinkedHashMap<String, Upload>()
+    val issues = mutableListOf<Issue>()
+
     /** Product attribute dictionaries by attribute id (4389: the country of manufacture), as id to value. */
     val dictionaries = linkedMapOf(
         "4389" to linkedMapOf("90296" to "Россия", "90297" to "Китай", "90298" to "Беларусь", "90299" to "Казахстан", "90300" to "Кения"),
@@ -554,6 +563,66 @@ fun BackendStandIn.installPostingsRoutes() {
         if (c == null) error(404, "carriage not found")
         else json(200, mapOf("barcode" to "ACT${c.id}", "file" to pdf("barcode-${c.id}.pdf", listOf("ACT${c.id}"))))
     })
+
+    // --- disputes (arbitration) ---
+    route("POST v2/support/upload") { request, _, user ->
+        // A multipart body: the file part's name and type come from its headers, its size from what follows them.
+        val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        val part = request.body.clone().readString(Charsets.ISO_8859_1).split("--$boundary").firstOrNull { "filename=" in it }
+        when {
+            user == null -> error(401, "unauthenticated")
+            boundary.isEmpty() || part == null -> error(400, "no file")
+            else -> {
+                val headers = part.substringBefore("\r\n\r\n")
+                val name = Regex("filename=\"([^\"]*)\"").find(headers)!!.groupValues[1]
+                val mime = Regex("(?i)content-type: *([^\r\n]+)").find(headers)?.groupValues?.get(1)?.trim() ?: "application/octet-stream"
+                val size = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").length
+                if (size == 0) error(400, "empty file")
+                else synchronized(state) {
+                    val uri = "support/files/${state.nextId("f")}/$name"
+                    state.uploads[uri] = PostingsStandIn.Upload(name, mime, size)
+                    json(200, mapOf("file_name" to name, "mime" to mime, "uri" to uri))
+                }
+            }
+        }
+    }
+    route("POST v2/mailbox/issue/create-typical", authorized { _, body, company ->
+        @Suppress("UNCHECKED_CAST")
+        val data = body["data"] as? Map<String, Any?>
+        val description = data?.get("description")?.toString().orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        val numbers = (data?.get("postings") as? List<Map<String, Any?>>).orEmpty().map { it["number"].toString() }
+        @Suppress("UNCHECKED_CAST")
+        val files = (body["files"] as? List<Map<String, Any?>>).orEmpty().map { it["uri"].toString() }
+        when {
+            description.isBlank() -> error(400, "no reason given")
+            numbers.isEmpty() || numbers.any { posting(company, it) == null } -> error(400, "unknown posting")
+            files.isEmpty() || files.any { it !in state.uploads } -> error(400, "unknown file")
+            else -> {
+                state.issues += PostingsStandIn.Issue(company, body["issue_type"].toString(), description, numbers, files)
+                json(200, emptyMap<String, Any?>())
+            }
+        }
+    })
+    // A posting goes to arbitration once a dispute names it; to awaiting delivery from arbitration or not accepted.
+    for (path in listOf("arbitration", "awaiting-delivery")) {
+        route("POST fbs/posting/$path", authorized { _, body, company ->
+            json(200, body.strings("posting_number").orEmpty().map { number ->
+                val p = posting(company, number)
+                val error = when {
+                    p == null -> "POSTING_NOT_FOUND"
+                    path == "arbitration" && p.status != "NOT_ACCEPTED" -> "INVALID_STATUS"
+                    path == "arbitration" && state.issues.none { it.companyId == company && number in it.postings } -> "NO_ISSUE"
+                    path == "awaiting-delivery" && p.status !in setOf("NOT_ACCEPTED", "ARBITRATION") -> "INVALID_STATUS"
+                    else -> {
+                        p.status = if (path == "arbitration") "ARBITRATION" else "AWAITING_DELIVER"
+                        ""
+                    }
+                }
+                mapOf("posting_number" to number, "result" to error.isEmpty(), "error" to error)
+            })
+        })
+    }
 
     // --- scanner ---
     fun scanned(p: PostingsStandIn.Posting) = mapOf(

@@ -6,5 +6,5 @@ import android.content.Context
  * Keeps a strong reference to the Context for as long as the holder is reachable.
  */
 class ContextHolder(
-    private val context: Context
+    val context: Context
 )

@@ -6,5 +6,5 @@ import android.content.Context
  * Keeps a strong reference to the Context for as long as the provider lives.
  */
 class ContextProvider(
-    private val context: Context
+    val context: Context
 )

@@ -3,4 +3,4 @@ package navigation.context
 /**
  * Only wraps a ContextProvider and adds no behaviour.
  */
-class UriHandlerHolder(private val uriHandler: ContextProvider)
+class UriHandlerHolder(val uriHandler: ContextProvider)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.di.postings.PostingsDependencies;
 
 import arbitration.PostingModelMapper;
+import ru.renlero.seller.postings.postings.common.data.PostingsCache;
 
 import dp.ManufactureCountryMapper;
 
@@ -26,6 +27,20 @@ import multiselectcache.PostingMultiSelectCache;
 import app.posting.multiselect.PostingMassSelectResolver;
 import app.posting.multiselect.PostingMultiSelectStorageHolder;
 import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectViewModel;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.ChangeToArbitrationUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.IssuePostingsUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.usecase.CacheMediaUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.usecase.ConvertMediaUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.usecase.ParseAndMapMediaUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.usecase.ParseMediaUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.domain.usecase.UploadFileUseCase;
+import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationViewModel;
+import arbitration.FileUploader;
+import arbitration.IssuePostingsMapper;
+import app.postings.PostingsApiHolder;
+import navigation.context.ContextHolder;
+import navigation.context.ContextProvider;
+import navigation.context.UriHandlerHolder;
 import print.CacheHolder;
 import print.PrintLabelDeps;
 import ru.renlero.seller.postings.postings.list.multiSelect.domain.LoadPostingsForMultiSelectUseCase;
@@ -353,6 +368,23 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new ChangeToAwaitingDeliveryUseCase(postingsRepository, ArbitrationResultResolver.INSTANCE),
                     new PostingMassSelectResolver(cache),
                     new PostingMultiSelectStorageHolder(cache)));
+        });
+        map.put(ArbitrationViewModel.class, () -> {
+            PostingsCache cache = dependencies.getPostingsCommonData();
+            return new ArbitrationViewModel(
+                    cache,
+                    new ChangeToArbitrationUseCase(cache, ArbitrationResultResolver.INSTANCE, postingsRepository),
+                    new IssuePostingsUseCase(postingsRepository, cache, new IssuePostingsMapper()),
+                    new GetArbitrationPostingsUseCase(cache, new PostingModelMapper()),
+                    new ParseMediaUseCase(new UriHandlerHolder(new ContextProvider(dependencies.getContext()))),
+                    dependencies.getPostingsCommonDataSource(),
+                    new ConvertMediaUseCase(new ContextHolder(dependencies.getContext())),
+                    new CacheMediaUseCase(cache, new ContextHolder(dependencies.getContext())),
+                    dependencies.getScreenRouter(),
+                    new ParseAndMapMediaUseCase(new UriHandlerHolder(new ContextProvider(dependencies.getContext())),
+                            new FileUploader()),
+                    new UploadFileUseCase(new PostingsApiHolder(postingsApi), cache, new FileUploader(),
+                            new ContextHolder(dependencies.getContext())));
         });
         map.put(CarriageListViewModel.class, () -> {
             PostingInMemoryStorage storage = dependencies.getPostingsCommonDataSource();

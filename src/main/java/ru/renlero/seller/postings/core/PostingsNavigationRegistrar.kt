@@ -30,7 +30,7 @@ import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageD
 import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListFragment
 import ru.renlero.seller.postings.commonPickDialog.presentation.NewCommonPickDialogFragment
 import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListFragment
-// import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationFragment
+import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationFragment
 import ru.renlero.seller.postings.postings.arbitration.multiSelect.presentation.ArbitrationMultiSelectFragment
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingDialogFragment
 import ru.renlero.seller.postings.postings.detail.country.presentation.ChooseCountryFragment
@@ -51,10 +51,10 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
     // PostingListScreen is passed here as the start destination and is also bound to its fragment
     // by its own add call further down.
     commandHandler.q0(PostingsGraphScreen, PostingListScreen) {
-        // The destinations commented out wait on their fragments' view models and screens (README: Postings).
+        // The destination commented out waits on its fragment's view model and screen (README: Postings).
         // Each add pairs one screen key with one fragment class. Full-screen destinations use
         // FragmentScreen and sit together ahead of the dialog entries.
-        // add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))
+        add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))
 
         add(FragmentScreen(ArbitrationMultiSelectScreen, ArbitrationMultiSelectFragment::class))
 

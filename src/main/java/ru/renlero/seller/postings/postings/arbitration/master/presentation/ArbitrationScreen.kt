@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnBackClicked
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnCancelClicked
-import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnDisclaimerCloseClicked
+import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnDisclaimerShown
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnReasonEntered
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnRetryClicked
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.ArbitrationEvent.OnSubmitClicked
@@ -32,7 +32,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonL
-import ru.renlero.uikit.widgets.Disclaimer
+import ru.renlero.uikit.widgets.DisclaimerWithButton
 import ru.renlero.uikit.widgets.DisclaimerPreset
 import ru.renlero.uikit.widgets.FullscreenLoader
 import ru.renlero.uikit.widgets.Notification
@@ -65,31 +65,31 @@ fun ArbitrationScreen(
                 item {
                     // With no disclaimer nothing is drawn here, but the 8 dp spacer below still
                     // keeps the gap above the posting info.
-                    if (state.disclaimer != null) {
-                        Disclaimer(
+                    if (state.arbitrationDisclaimer != null) {
+                        DisclaimerWithButton(
                             Modifier
                                 .background(OzonTheme.colors.ozBgSecondary)
                                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                             DisclaimerPreset.NORMAL,
-                            stringResource(state.disclaimer.textResId),
+                            stringResource(state.arbitrationDisclaimer.textId),
                             stringResource(R.string.close)
-                        ) { onAction(OnDisclaimerCloseClicked) }
+                        ) { onAction(OnCancelClicked) }
                     }
                     // The 8 dp spacers have no background of their own, so the list's primary
                     // background shows between the secondary-coloured sections.
                     Spacer(Modifier.height(8.dp))
-                    // The trailing lambda sends OnCancelClicked from the posting info block.
+                    // The trailing lambda opens the postings' list from the posting info block.
                     ArbitrationPostingInfo(
                         Modifier.background(OzonTheme.colors.ozBgSecondary),
                         state.arbitrationPostingList
-                    ) { onAction(OnCancelClicked) }
+                    ) { onAction(OnDisclaimerShown) }
                     Spacer(Modifier.height(8.dp))
                     // The error flag and the typed text both come from state, and each edit goes
                     // back as OnReasonEntered.
                     ReasonTextWidget(
                         Modifier.background(OzonTheme.colors.ozBgSecondary),
-                        state.reasonText,
-                        state.isReasonError
+                        state.reasonMessage,
+                        state.isReasonMessageError
                     ) { onAction(OnReasonEntered(it)) }
                     Spacer(Modifier.height(8.dp))
                 }

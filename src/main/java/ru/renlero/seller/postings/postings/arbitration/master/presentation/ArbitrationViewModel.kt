@@ -9,11 +9,11 @@ import android.provider.MediaStore
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 
 import analytics.Analytics
-import disclaimer.DisclaimerScreen
+import app.posting.screen.ArbitrationPostingListScreen
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import navigation.ScreenBuilder
+import screen.ScreenBuilder
 import okhttp3.m_2
 import platform.SdkVersion
 import preview.MediaPreview
@@ -57,7 +57,7 @@ class ArbitrationViewModel(
 
         // The whole cache folder is removed when the view model is cleared, including files of
         // entries still in the list.
-        File(removeAllFilesInDirUseCase.cacheDataSource.context.cacheDir, "cache_downloaded_media")
+        File(removeAllFilesInDirUseCase.mediaFileConverter.context.cacheDir, "cache_downloaded_media")
             .deleteRecursively()
     }
 
@@ -83,7 +83,7 @@ class ArbitrationViewModel(
             }
 
             is ArbitrationEvent.HandleUri -> {
-                val descriptor = hasValidSizeUseCase.repository.dataSource.context.contentResolver
+                val descriptor = hasValidSizeUseCase.parser.uriHandler.context.contentResolver
                     .openAssetFileDescriptor(action.uri, "r")
                 // file size in megabytes, -1 when the file can't be opened
                 val size = if (descriptor == null) -1f else descriptor.length / 1_048_576f
@@ -97,7 +97,7 @@ class ArbitrationViewModel(
                             .withSnackbar(PostingSideEffectFactory.createArbitrationFileLoadingError())
                     )
                 } else {
-                    val context = saveFileMetaUseCase.repository.dataSource.context
+                    val context = saveFileMetaUseCase.parser.uriHandler.context
                     val type = context.contentResolver.getType(action.uri)
 
                     // preview bitmap for images, videos and the first page of a pdf
@@ -204,24 +204,24 @@ class ArbitrationViewModel(
                     // stay in the list, but nothing is sent for them.
                     if (newFile.mode == FileModeVO.LOADING) {
                         val handler = FileExceptionHandler(
-                            screenName = screenName,
+                            requestId = screenName,
                             viewModel = this,
-                            fileVO = newFile
+                            file = newFile
                         )
 
                         // The flag goes to false before the launch and back to true after it, so
                         // each accepted file passes through both values.
                         setViewState(
                             currentState().copy(
-                                isFileUploadStarted = false
+                                isButtonEnabled = false
                             )
                         )
                         launchIoCoroutineWithContext(handler) {
-                            uploadFileUseCase(newFile, action.uri)
+                            handleUri(newFile, action.uri)
                         }
                         setViewState(
                             currentState().copy(
-                                isFileUploadStarted = true
+                                isButtonEnabled = true
                             )
                         )
                     }
@@ -234,7 +234,7 @@ class ArbitrationViewModel(
                             .copy(
                                 fileList = currentState().fileList.toMutableList().apply {
                                     // An id that is not in the list leaves the list unchanged.
-                                    removeIf { it.id == action.uuid }
+                                    removeIf { it.id == action.id }
                                 }
                             )
                             .updateButtonEnabled()
@@ -242,40 +242,40 @@ class ArbitrationViewModel(
 
                 // The state is updated first. The cached file is deleted only when a name was
                 // recorded for this id, but both map entries are removed either way.
-                val fileNames = removeLoadedFileUseCase.cache.fileNames
-                val fileName = fileNames[action.uuid]
+                val fileNames = removeLoadedFileUseCase.cache.valuesByKey
+                val fileName = fileNames[action.id]
                 if (fileName != null) {
                     val cacheDir = File(
-                        removeLoadedFileUseCase.cacheDataSource.context.cacheDir,
+                        removeLoadedFileUseCase.mediaFileConverter.context.cacheDir,
                         "cache_downloaded_media"
                     )
                     File(cacheDir, fileName).delete()
                 }
-                fileNames.remove(action.uuid)
-                removeLoadedFileUseCase.cache.fileMetas.remove(action.uuid)
+                fileNames.remove(action.id)
+                removeLoadedFileUseCase.cache.uploadedFiles.remove(action.id)
             }
 
             is ArbitrationEvent.OnBackClicked -> {
                 // The shared cache is emptied before leaving, so a later arbitration screen starts
                 // with no files.
-                cache.fileNames.clear()
-                cache.fileMetas = HashMap()
-                cache.files.clear()
-                router.goBack()
+                cache.valuesByKey.clear()
+                cache.uploadedFiles = HashMap()
+                cache.postingsById.clear()
+                router.close()
             }
 
             is ArbitrationEvent.OnCancelClicked -> {
                 setViewState(
                         currentState()
                                 .copy(
-                                        arbitrationDisclaimer = false
+                                        arbitrationDisclaimer = null
                                 )
                 )
             }
 
             is ArbitrationEvent.OnDisclaimerShown -> {
-                val screenBuilder = ScreenBuilder(DisclaimerScreen)
-                screenBuilder.configure()
+                val screenBuilder = ScreenBuilder(ArbitrationPostingListScreen)
+                screenBuilder.build()
                 router.navigateTo(screenBuilder)
             }
 
@@ -283,7 +283,7 @@ class ArbitrationViewModel(
                 setViewState(
                         currentState()
                                 .copy(
-                                        isErrorShown = false
+                                        snackbar = null
                                 )
                 )
             }
@@ -323,7 +323,7 @@ class ArbitrationViewModel(
                     launchIoCoroutineWithContext(
                         ArbitrationExceptionHandler(screenName, this)
                     ) {
-                        createIssueUseCase(currentState().reasonMessage.orEmpty())
+                        createIssue()
                     }
                 }
             }
@@ -351,5 +351,4 @@ class ArbitrationViewModel(
         private const val MAX_SIZE_IN_MB = 10f
     }
 
-    private fun currentState() = getViewState()
 }

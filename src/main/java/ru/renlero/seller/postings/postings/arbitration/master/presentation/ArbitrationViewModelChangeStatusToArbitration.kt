@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.arbitration.master.presentation
 
-import navigation.PostingScreens
+import app.posting.screen.PostingListScreen
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.model.ArbitrationResult
 import ru.renlero.seller.postings.postings.common.domain.PostingSideEffectFactory
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
@@ -8,18 +8,18 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 
 fun ArbitrationViewModel.changeStatusToArbitration() {
 	launchIoCoroutineWithContext(
-		exceptionHandler = PostingsExceptionHandler(screenName, this),
+		errorHandler = PostingsExceptionHandler(screenName, this),
 	) {
 		val canChangeToArbitrationResult = changeToArbitrationUseCase.execute()
 		when (canChangeToArbitrationResult) {
 			// Several failures and success both reset the cached postings and files and open the
 			// list filtered to arbitration; only the navigation tag differs.
 			ArbitrationResult.SEVERAL_FAILS -> {
-				cache.postings.clear()
+				cache.valuesByKey.clear()
 				cache.uploadedFiles = HashMap()
-				cache.getArbitrationPostings().clear()
-				postingInMemoryStorage.postingFilter = PostingStatusVO.ARBITRATION
-				router.navigate(PostingScreens.POSTING_LIST, "arbitration_opened_several")
+				cache.postingsById.clear()
+				postingInMemoryStorage.statusFilter = PostingStatusVO.ARBITRATION
+				router.showAndSignal(PostingListScreen, "arbitration_opened_several")
 			}
 
 			// When every posting fails, the screen stays open with an error snackbar and the
@@ -33,11 +33,11 @@ fun ArbitrationViewModel.changeStatusToArbitration() {
 			}
 
 			ArbitrationResult.SUCCESS -> {
-				cache.postings.clear()
+				cache.valuesByKey.clear()
 				cache.uploadedFiles = HashMap()
-				cache.getArbitrationPostings().clear()
-				postingInMemoryStorage.postingFilter = PostingStatusVO.ARBITRATION
-				router.navigate(PostingScreens.POSTING_LIST, "arbitration_opened_success")
+				cache.postingsById.clear()
+				postingInMemoryStorage.statusFilter = PostingStatusVO.ARBITRATION
+				router.showAndSignal(PostingListScreen, "arbitration_opened_success")
 			}
 
 			else -> Unit

@@ -10,7 +10,7 @@ import ru.renlero.seller.postings.postings.arbitration.master.data.request.Creat
 suspend fun ArbitrationViewModel.createIssue() {
 	val reason = currentState.reasonMessage.orEmpty()
 	val cache = createIssueUseCase.cache
-	val postings = cache.getArbitrationPostings().values.toList()
+	val postings = cache.postingsById.values.toList()
 	// Each posting's total is the sum of its product prices, e.g. 100.0 and 250.5 give "350.5"; a
 	// missing cutoff falls back to the current time.
 	val issuePostings = postings.map { posting ->
@@ -18,11 +18,11 @@ suspend fun ArbitrationViewModel.createIssue() {
 		for (product in posting.products) {
 			totalPrice += product.price
 		}
-		IssuePostingsDTO(posting.postingNumber, totalPrice.toString(), posting.cutoff ?: LocalDateTime.now())
+		IssuePostingsDTO(posting.id, totalPrice.toString(), posting.cutoff ?: LocalDateTime.now())
 	}
 	val postingsData = PostingsDataDTO(reason, issuePostings)
 	val uploadedFiles = cache.uploadedFiles.values.toMutableList()
-	createIssueUseCase.repository.api.createIssue(
+	createIssueUseCase.repository.postingsSupportApi.createIssue(
 		CreateIssueRequest(uploadedFiles, postingsData, IssueTypeDTO.ARBITRATION_ORDER, DeviceSourceDTO.MOBILE)
 	)
 	// Runs only after the request returns; if it throws, no status change happens.

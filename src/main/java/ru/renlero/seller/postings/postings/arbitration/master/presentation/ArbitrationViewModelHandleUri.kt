@@ -5,12 +5,12 @@ import ru.renlero.seller.postings.postings.arbitration.master.presentation.model
 import ru.renlero.seller.postings.postings.arbitration.master.presentation.model.FileVO
 
 suspend fun ArbitrationViewModel.handleUri(file: FileVO, uri: Uri) {
-	uploadFileUseCase.upload(file.id, file.mediaType, uri)
+	uploadFileUseCase.execute(file.id, file.mediaType, uri)
 	// The file switches to content mode only after the upload returns.
 	setViewState(
 		currentState.withFileMode(
-			fileId = file.id,
-			fileMode = FileModeVO.CONTENT
+			id = file.id,
+			mode = FileModeVO.CONTENT
 		)
 	)
 }

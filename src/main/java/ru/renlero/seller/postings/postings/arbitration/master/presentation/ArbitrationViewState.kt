@@ -27,7 +27,7 @@ data class ArbitrationViewState(
      */
     val fileList: List<FileVO> = emptyList(),
     val arbitrationPostingList: List<ArbitrationPostingItem> = emptyList(),
-    val arbitrationDisclaimer: ArbitrationDisclaimer? = ArbitrationDisclaimer(0),
+    val arbitrationDisclaimer: ArbitrationDisclaimer? = ArbitrationDisclaimer(),
     val reasonMessage: String? = null,
     val isReasonMessageError: Boolean = false,
     val isFileRequireWarning: Boolean = false,

@@ -152,8 +152,14 @@ class PostingDetailViewModel(
             updateBanners()
         }
 
-        router.onResult<String>("PICKED_ITEM_KEY_RESULT") {
-            loadPostingById()
+        // The kebab's pick dialog answers with the picked item's key: starting a dispute loads the
+        // not-accepted postings and opens the arbitration screen.
+        router.onResult<String>("PICKED_ITEM_KEY_RESULT") { key ->
+            if (key == "more_item_start_arbitration_key") {
+                handleAction(PostingDetailEvent.OnReloadClicked)
+            } else {
+                loadPostingById()
+            }
         }
 
         router.onSignal("more_item_cancel_key") {

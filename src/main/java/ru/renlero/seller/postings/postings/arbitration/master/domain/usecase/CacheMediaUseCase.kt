@@ -5,7 +5,7 @@ import ru.renlero.seller.postings.postings.common.data.PostingsCache
 
 class CacheMediaUseCase (
     internal val cache: PostingsCache,
-    private val mediaFileConverter: ContextHolder
+    internal val mediaFileConverter: ContextHolder
 ) {
 
 

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.arbitration.master.domain.usecase
 import navigation.context.ContextHolder
 
 class ConvertMediaUseCase (
-    private val mediaFileConverter: ContextHolder
+    internal val mediaFileConverter: ContextHolder
 ) {
 
 

@@ -4,7 +4,7 @@ import arbitration.FileUploader
 import navigation.context.UriHandlerHolder
 
 class ParseAndMapMediaUseCase (
-    private val parser: UriHandlerHolder,
+    internal val parser: UriHandlerHolder,
     private val mapper: FileUploader
 ) {
 

@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.arbitration.master.domain.usecase
 import navigation.context.UriHandlerHolder
 
 class ParseMediaUseCase (
-    private val parser: UriHandlerHolder
+    internal val parser: UriHandlerHolder
 ) {
 
 }

@@ -23,7 +23,7 @@ class UploadFileUseCase (
 ) {
 
     @Throws
-    suspend fun execute(attachId: String, mediaType: MediaType, fileUri: Uri) {
+    suspend fun execute(attachId: String, mediaType: MediaType?, fileUri: Uri) {
         // A null copy ends in IllegalArgumentException below, so callers see every copy failure as
         // that one exception.
         val file = copyToCache(fileUri)
@@ -35,8 +35,8 @@ class UploadFileUseCase (
             saveFileToCache(attachId, fileName)
             val fileBody = file.asRequestBody(mediaType)
             val part = MultipartBody.Part.createFormData("file", tempFileName, fileBody)
-            val response = repository.postingsApi.sendFile(part)
-            val uploaded = UploadedFileDTO(response.name, response.id, response.url)
+            val response = repository.api.sendFile(part)
+            val uploaded = UploadedFileDTO(response.mime, response.fileName, response.uri)
             // Set only after a successful response, and replaces any earlier upload for the same
             // attachId.
             cache.uploadedFiles[attachId] = uploaded

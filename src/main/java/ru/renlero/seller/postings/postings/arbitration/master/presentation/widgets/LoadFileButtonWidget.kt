@@ -54,7 +54,7 @@ fun LoadFileButtonWidget(
                 append(" ")
                 // The merge keeps the 14sp body style of the first span and overrides only its
                 // colour, which comes from the state's warning colour.
-                withStyle(style = defaultStyle.merge(SpanStyle(color = state.fileWarningColor.toColor()))) {
+                withStyle(style = defaultStyle.merge(SpanStyle(color = state.requireFileWarningColor.resolve()))) {
                     append(
                         stringResource(R.string.posting_arbitration_download_file_colored_description_new)
                     )
@@ -82,9 +82,9 @@ fun LoadFileButtonWidget(
 fun FileLoadedListWidgetPreview() {
     val state = ArbitrationViewState(
         fileList = listOf(
-            createPreviewFile(fileModeVO = FileModeVO.CONTENT),
-            createPreviewFile(fileModeVO = FileModeVO.LOADING),
-            createPreviewFile(fileModeVO = FileModeVO.ERROR)
+            createPreviewFile(mode = FileModeVO.CONTENT),
+            createPreviewFile(mode = FileModeVO.LOADING),
+            createPreviewFile(mode = FileModeVO.ERROR)
         )
     )
 

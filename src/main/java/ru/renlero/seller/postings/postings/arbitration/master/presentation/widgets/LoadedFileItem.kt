@@ -84,7 +84,7 @@ internal fun LoadedFileItem(fileItem: FileVO, onAction: (ArbitrationEvent) -> Un
                     Text(
                         text = stringResource(id = fileItem.statusTextRes),
                         style = OzonTheme.typography.bodyM,
-                        color = fileItem.descriptionColor.toColor()
+                        color = fileItem.descriptionColor.resolve()
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun BoxScope.ProgressIndicator(mode: FileModeVO) {
  */
 fun createPreviewFile(mode: FileModeVO) = FileVO(
     id = "",
-    fileName = UiText.Text("Имя файла.тип"),
+    fileName = UiText.PlainText("Имя файла.тип"),
     preview = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
     mode = mode
 )
@@ -138,7 +138,7 @@ fun createPreviewFile(mode: FileModeVO) = FileVO(
 @Composable
 private fun FileLoadedItemPreview() {
     OzonTheme {
-        // DELETE mode renders the trash button; the empty lambda ignores clicks.
-        LoadedFileItem(createPreviewFile(FileModeVO.DELETE)) {}
+        // CONTENT mode renders the trash button; the empty lambda ignores clicks.
+        LoadedFileItem(createPreviewFile(FileModeVO.CONTENT)) {}
     }
 }

@@ -23,8 +23,7 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.rowSpacerWidth
 
 /**
- * Null text is shown as an empty field. isError sets both the field state and its error flag, so
- * the two always agree.
+ * Null text is shown as an empty field. isError puts the field in its error state.
  */
 @Composable
 fun ReasonTextWidget(
@@ -44,7 +43,7 @@ fun ReasonTextWidget(
 
         columnSpacerHeight(8.dp)
 
-        // While text is null or empty the field is marked as required.
+        // The error text shows under the field while it is in the error state.
         val errorText = stringResource(R.string.posting_arbitration_reason_error)
         // The interop connection passes nested scroll to a View-based scrolling parent, so
         // scrolling inside the multi-line field and the hosting screen work together.
@@ -54,14 +53,12 @@ fun ReasonTextWidget(
                     connection = rememberNestedScrollInteropConnection()
                 ),
             text = text ?: "",
-            onDone = {},
-            onTextChanged = onTextChanged,
-            labelPlaceholder = { LabelPlaceholder() },
+            iconAction = {},
+            inputAction = onTextChanged,
+            label = { LabelPlaceholder() },
             state = if (isError) MandatoryMarkFieldState.ERROR else MandatoryMarkFieldState.NONE,
-            isError = isError,
-            isRequiredField = text.isNullOrEmpty(),
-            supportingText = stringResource(R.string.posting_arbitration_reason_error),
             errorText = errorText,
+            placeholder = "",
             maxLines = 10,
             singleLine = true
         )
