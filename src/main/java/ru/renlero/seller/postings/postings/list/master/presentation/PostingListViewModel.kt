@@ -42,6 +42,8 @@ import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStat
 import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusDeliveringUseCase
 import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusLastMileUseCase
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingListViewStateTab
+import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
+import ru.renlero.seller.postings.postings.common.data.model.dto.PostingStatusDTO
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterViewState
@@ -422,7 +424,24 @@ class PostingListViewModel(
                 deliveryMethodIds = listOfNotNull(deliveryMethodId),
                 cursor = state.paginationState.lastItemId.orEmpty()
             )
-            val loaded = currentState()
+            // Mass selection (as LoadList decides it): arbitration on the arbitration tab with the
+            // MASS_EFFECT flag, labels on the awaiting-delivery and -registration tabs; both read the
+            // cached postings, and arbitration wins when both apply.
+            val postingCache = massSelectAvailableUseCase.postingCache
+            val isMultiSelectEnabled = postingCache.statusFilter == PostingStatusVO.ARBITRATION &&
+                ViewUtils.isFeatureEnabled(OperationsFeatureFlags.MASS_EFFECT)
+            val isFilteredStatus = postingCache.statusFilter == PostingStatusVO.AWAITING_DELIVER ||
+                postingCache.statusFilter == PostingStatusVO.AWAITING_REGISTRATION
+            val multiSelectType = when {
+                isMultiSelectEnabled && postingCache.postingsByNumber.values.any {
+                    it.postingStatus == PostingStatusDTO.ARBITRATION || it.postingStatus == PostingStatusDTO.NOT_ACCEPTED
+                } -> PostingListViewState.MultiSelectType.ARBITRATION
+                isFilteredStatus && postingCache.postingsByNumber.values.any {
+                    massSelectAvailableUseCase.printLabelAvailableUseCase.isEligible(it.statusId, it.tplIntegrationType, it.isExpress ?: false)
+                } -> PostingListViewState.MultiSelectType.PRINT_LABEL
+                else -> PostingListViewState.MultiSelectType.NONE
+            }
+            val loaded = currentState().copy(multiSelectType = multiSelectType)
             // An empty first page picks the empty mode from the active filters: search, then
             // status, then delivery method, then warehouse; the delivery schema is the fallback.
             setViewState(

@@ -80,7 +80,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
             title,
             actions = {
                 if (state.multiSelectType != PostingListViewState.MultiSelectType.NONE) {
-                    IconButton(onClick = { onAction(PostingListAction.CloseSelection) }) {
+                    IconButton(onClick = { onAction(PostingListAction.PostingsOnMassSelect) }) {
                         Icon(Icons.Default.Close, contentDescription = null)
                     }
                 }
