@@ -178,13 +178,17 @@ class ProductsJobsTest {
         backend.shutdown()
     }
 
+    init {
+        // The screens log their opening to the analytics, which need an implementation in every test.
+        AnalyticsApi.holder.instance = ScreenNameHolder()
+    }
+
     private val carousel = ClearableState()
     private val dependencies = productsDependencies(retrofit, router, carousel)
     private val component = ProductsFeatureComponent(dependencies)
 
     /** The product list as its fragment opens it: the view model from the products component, the screen shown. */
     private fun openList(): ProductsViewModel {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
         val list = component.viewModelProviders()[ProductsViewModel::class.java]!!.get() as ProductsViewModel
         list.setScreenLifecycleKey(Any())
         awaitUntil { !list.viewState.isLoading && list.viewState.paginationState.items.isNotEmpty() }
@@ -337,7 +341,6 @@ class ProductsJobsTest {
     @Test
     fun cardHandsTheMissingRequiredAttributeToTheAttributeErrorsDialog() {
         product("p1").apply { attributes["85"] = "Acme" }
-        AnalyticsApi.holder.instance = ScreenNameHolder()
         val card = component.viewModelProviders()[ProductDetailViewModel::class.java]!!.get() as ProductDetailViewModel
         card.navArgs = ScreenArgs(ProductDetailScreen, Bundle().apply { putString("id", "p1") })
         card.setScreenLifecycleKey(Any())

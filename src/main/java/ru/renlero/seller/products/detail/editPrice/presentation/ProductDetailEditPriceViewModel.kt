@@ -170,13 +170,13 @@ class ProductDetailEditPriceViewModel(
                                         savedOldPrice?.takeIf { it > BigDecimal.ZERO }?.let { MoneyVO(it, savedContent.currency) },
                                         savedContent.vat
                                     )
-                                    // Force-loaded screens signal the caller with an event.
-                                    // Otherwise the saved values go back as a result under
-                                    // edit_price_key_local.
+                                    // The screen closes. Force-loaded screens signal the caller
+                                    // with an event. Otherwise the saved values go back as a
+                                    // result under edit_price_key_local.
                                     if (isForceLoadProductDetails) {
-                                        router.sendSignal("back_from_edit_price")
+                                        router.emitSignal("back_from_edit_price")
                                     } else {
-                                        router.sendResult(local, "edit_price_key_local")
+                                        router.setResult(local, "edit_price_key_local")
                                     }
                                 }
                             } else {
