@@ -42,25 +42,10 @@ class PriceEditNavigationTest {
 
     @Test
     fun aPriceTypedInTheEditorOpenedFromTheCardIsSavedAndTheCardSaysSo() {
-        ShadowChoreographer.setPaused(true) // the editor's loading overlay spins for as long as it shows
-        backend.productsState.products["e1"] = StandInProduct(
-            id = "e1", ownerId = "1001", sku = 601, offerId = "offer-e1", title = "Garden bench", price = BigDecimal(1200),
-        )
-        KitScreens.signInWithPin(backend)
-        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
-        val activity = controller.get()
-        await { shownFragment(activity) is DashboardFragment }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://product?sku=601")))
-        await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
-            shownFragment(activity) is ProductDetailFragment && "offer-e1" in screenTexts(activity)
-        }
-
-        click(activity, "products_detail_edit_price_button")
-        await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
-            shownFragment(activity) is ProductDetailEditPriceFragment && node(activity, "products_detail_edit_price_field") != null
-        }
-        node(activity, "products_detail_edit_price_field")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
-        click(activity, "products_detail_edit_price_apply_button")
+        val activity = PriceEditorInTheApp.open(backend)
+        PriceEditorInTheApp.node(activity.window.decorView, "products_detail_edit_price_field")!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
+        PriceEditorInTheApp.click(activity.window.decorView, "products_detail_edit_price_apply_button")
 
         val saved = activity.getString(R.string.product_detail_edit_price_success_label)
         await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
@@ -68,22 +53,6 @@ class PriceEditNavigationTest {
         }
         assertEquals(0, BigDecimal(1500).compareTo(backend.productsState.products["e1"]!!.price))
     }
-
-    private fun nodes(activity: SingleActivity): List<SemanticsNode> {
-        fun roots(v: View): List<SemanticsNode> = when (v) {
-            is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-        return roots(activity.window.decorView).flatMap { it.subtree() }
-    }
-
-    private fun node(activity: SingleActivity, tag: String) =
-        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun click(activity: SingleActivity, tag: String) =
-        node(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     companion object {
         private lateinit var backend: BackendStandIn
@@ -101,4 +70,42 @@ class PriceEditNavigationTest {
             backend.shutdown()
         }
     }
+}
+
+/** The running app up to the price editor of a product priced 1200, opened from its card; and the screen's nodes. */
+internal object PriceEditorInTheApp {
+    fun open(backend: BackendStandIn): SingleActivity {
+        ShadowChoreographer.setPaused(true) // the editor's loading overlay spins for as long as it shows
+        backend.productsState.products["e1"] = StandInProduct(
+            id = "e1", ownerId = "1001", sku = 601, offerId = "offer-e1", title = "Garden bench", price = BigDecimal(1200),
+        )
+        KitScreens.signInWithPin(backend)
+        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        val activity = controller.get()
+        await { shownFragment(activity) is DashboardFragment }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://product?sku=601")))
+        await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
+            shownFragment(activity) is ProductDetailFragment && "offer-e1" in screenTexts(activity)
+        }
+        click(activity.window.decorView, "products_detail_edit_price_button")
+        await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
+            shownFragment(activity) is ProductDetailEditPriceFragment &&
+                node(activity.window.decorView, "products_detail_edit_price_field") != null
+        }
+        return activity
+    }
+
+    fun nodes(root: View): List<SemanticsNode> {
+        fun roots(v: View): List<SemanticsNode> = when (v) {
+            is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+        return roots(root).flatMap { it.subtree() }
+    }
+
+    fun node(root: View, tag: String) = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    fun click(root: View, tag: String) = node(root, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
