@@ -30,18 +30,18 @@ class PriceEditLeaveNavigationTest {
 
     @Test
     fun backFromAChangedPriceAsksAndLeavesWithoutSaving() {
-        val activity = PriceEditorInTheApp.open(backend)
-        PriceEditorInTheApp.node(activity.window.decorView, "products_detail_edit_price_field")!!
+        val activity = ProductCardInTheApp.openPriceEditor(backend)
+        ProductCardInTheApp.node(activity.window.decorView, "products_detail_edit_price_field")!!
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
         activity.onBackPressedDispatcher.onBackPressed()
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is EditPriceDialogFragment }
 
         val dialog = (shownFragment(activity) as DialogFragment).dialog!!.window!!.decorView
         val leave = activity.getString(R.string.product_detail_edit_price_exit_without_save)
-        await({ "the dialog shows ${PriceEditorInTheApp.nodes(dialog).map { it.config }}" }) {
-            PriceEditorInTheApp.nodes(dialog).any { n -> SemanticsActions.OnClick in n.config && n.textsBelow().contains(leave) }
+        await({ "the dialog shows ${ProductCardInTheApp.nodes(dialog).map { it.config }}" }) {
+            ProductCardInTheApp.nodes(dialog).any { n -> SemanticsActions.OnClick in n.config && n.textsBelow().contains(leave) }
         }
-        PriceEditorInTheApp.nodes(dialog).last { n -> SemanticsActions.OnClick in n.config && n.textsBelow().contains(leave) }
+        ProductCardInTheApp.nodes(dialog).last { n -> SemanticsActions.OnClick in n.config && n.textsBelow().contains(leave) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is ProductDetailFragment }
         assertEquals(0, BigDecimal(1200).compareTo(backend.productsState.products["e1"]!!.price))

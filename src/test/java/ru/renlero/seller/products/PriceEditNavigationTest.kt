@@ -42,10 +42,10 @@ class PriceEditNavigationTest {
 
     @Test
     fun aPriceTypedInTheEditorOpenedFromTheCardIsSavedAndTheCardSaysSo() {
-        val activity = PriceEditorInTheApp.open(backend)
-        PriceEditorInTheApp.node(activity.window.decorView, "products_detail_edit_price_field")!!
+        val activity = ProductCardInTheApp.openPriceEditor(backend)
+        ProductCardInTheApp.node(activity.window.decorView, "products_detail_edit_price_field")!!
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1500"))
-        PriceEditorInTheApp.click(activity.window.decorView, "products_detail_edit_price_apply_button")
+        ProductCardInTheApp.click(activity.window.decorView, "products_detail_edit_price_apply_button")
 
         val saved = activity.getString(R.string.product_detail_edit_price_success_label)
         await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
@@ -72,13 +72,13 @@ class PriceEditNavigationTest {
     }
 }
 
-/** The running app up to the price editor of a product priced 1200, opened from its card; and the screen's nodes. */
-internal object PriceEditorInTheApp {
-    fun open(backend: BackendStandIn): SingleActivity {
-        ShadowChoreographer.setPaused(true) // the editor's loading overlay spins for as long as it shows
+/** The running app up to the card of a product priced 1200 with 3 in stock, or its price editor; and the screen's nodes. */
+internal object ProductCardInTheApp {
+    fun openCard(backend: BackendStandIn): SingleActivity {
+        ShadowChoreographer.setPaused(true) // the editors' loading overlays spin for as long as they show
         backend.productsState.products["e1"] = StandInProduct(
             id = "e1", ownerId = "1001", sku = 601, offerId = "offer-e1", title = "Garden bench", price = BigDecimal(1200),
-        )
+        ).apply { fbsStocks[1L] = 3 }
         KitScreens.signInWithPin(backend)
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         val activity = controller.get()
@@ -87,6 +87,11 @@ internal object PriceEditorInTheApp {
         await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
             shownFragment(activity) is ProductDetailFragment && "offer-e1" in screenTexts(activity)
         }
+        return activity
+    }
+
+    fun openPriceEditor(backend: BackendStandIn): SingleActivity {
+        val activity = openCard(backend)
         click(activity.window.decorView, "products_detail_edit_price_button")
         await({ "showing ${shownFragment(activity)}: ${screenTexts(activity)}" }) {
             shownFragment(activity) is ProductDetailEditPriceFragment &&
@@ -107,5 +112,9 @@ internal object PriceEditorInTheApp {
 
     fun node(root: View, tag: String) = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    fun click(root: View, tag: String) = node(root, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps the node tagged [tag], or the first tappable node inside it. */
+    fun click(root: View, tag: String) {
+        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+        node(root, tag)!!.subtree().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }
