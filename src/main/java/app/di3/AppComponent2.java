@@ -1685,6 +1685,23 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 this.authStateHolderProvider);
     }
 
+    /** The Play in-app update (its manager made on first use, one per process). */
+    public final Provider<app.update.InAppUpdateRepository> inAppUpdateRepositoryProvider =
+            new ScopedProvider<>(this::inAppUpdateRepository);
+
+    private app.update.InAppUpdateRepository inAppUpdateRepository() {
+        return new ru.renlero.seller.inAppUpdate.google.GoogleInAppUpdate(this.context);
+    }
+
+    /** SingleActivity's in-app update: the priority from app-version/android, Play's update flow, the "downloaded" snackbar. */
+    public final ru.renlero.seller.inAppUpdate.presentation.SingleActivityInAppUpdateDelegate inAppUpdateDelegate() {
+        return new ru.renlero.seller.inAppUpdate.presentation.SingleActivityInAppUpdateDelegate(
+                new ru.renlero.seller.inAppUpdate.domain.GetUpdatePriorityUseCase(
+                        new inappupdate.InAppUpdateApiFactory(this.networkComponentProvider, this.retrofitBuilderProvider).get()),
+                this.appInfoRepositoryProvider.get(), this.viewEventBusProvider.get(),
+                this.inAppUpdateRepositoryProvider.get());
+    }
+
     /** The topic picker's view models. */
     public final void inject(ru.renlero.seller_app.chats.presentation.topic_pick.IssueTopicPickDialogFragment fragment) {
         java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> factories =

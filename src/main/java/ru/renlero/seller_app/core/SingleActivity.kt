@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
+import ru.renlero.seller_app.core.ui.utils.SnackbarBindListener
 
 /**
  * The app's one activity (the launcher): hosts the navigation (AppNavHostFragment) above the bottom
@@ -54,6 +55,13 @@ class SingleActivity : AppCompatActivity() {
         val externalNavigator = ActivityIntentNavigator(viewModel.appRouter, this, component.getUrlUseCase())
         lifecycleScope.launch { externalNavigator.handle() }
 
+        // The Play in-app update: the update priority on start, the update flow on each resume, the
+        // "update downloaded" snackbar.
+        val inAppUpdate = component.inAppUpdateDelegate()
+        inAppUpdate.activity = this
+        lifecycle.addObserver(inAppUpdate.lifecycleObserver)
+        inAppUpdate.onBound(this)
+
         val bottomMenuItems = SingleActivityBottomMenuItemsVisibilityDelegate(
             binding,
             viewModel.incompleteRegistrationDelegate,
@@ -65,9 +73,15 @@ class SingleActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.snackbars.collect { snackbar ->
-                        Snackbar.make(binding.root, snackbar.text.resolve(this@SingleActivity), Snackbar.LENGTH_LONG)
+                        // The model's duration is Snackbar's (LENGTH_LONG, LENGTH_INDEFINITE); its action
+                        // posts the action's signal (the in-app update's restart).
+                        val bar = Snackbar.make(binding.root, snackbar.text.resolve(this@SingleActivity), snackbar.duration)
                             .setAnchorView(binding.bottomNavigation)
-                            .show()
+                        snackbar.action?.let { action ->
+                            val listener = SnackbarBindListener({ event -> lifecycleScope.launch { viewModel.postSignal(event.action) } }, snackbar)
+                            bar.setAction(action.text.resolve(this@SingleActivity)) { listener(bar) }
+                        }
+                        bar.show()
                     }
                 }
                 launch {

@@ -54,9 +54,10 @@ internal class WidgetClickHandler(
     ) {
         (item as DashboardWidget).item.firstOrNull { it.isClicked }?.let { typeItem ->
             fragment.findNavController().apply {
-                // Puts a SignalNavResult under "widgets_was_moved_key" on the current back-stack
-                // entry. If there is no entry, this step is skipped without error.
-                currentBackStackEntry?.savedStateHandle?.set(
+                // Puts a SignalNavResult under "widgets_was_moved_key" on the previous back-stack
+                // entry (the dashboard, which reloads its widgets). If there is no entry, this step
+                // is skipped without error.
+                previousBackStackEntry?.savedStateHandle?.set(
                     "widgets_was_moved_key",
                     SignalNavResult()
                 )
