@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.SingleActivityBinding
 import holder.AppComponentHolder
 import kotlinx.coroutines.launch
+import ru.renlero.seller.core.system.permissions.ActivityPermissionsDelegate
 import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
@@ -61,6 +62,9 @@ class SingleActivity : AppCompatActivity() {
         inAppUpdate.activity = this
         lifecycle.addObserver(inAppUpdate.lifecycleObserver)
         inAppUpdate.onBound(this)
+
+        // The runtime permissions the view models ask the root component's PermissionRequester for (camera, storage).
+        ActivityPermissionsDelegate(this, component.permissionsRepository).bind()
 
         val bottomMenuItems = SingleActivityBottomMenuItemsVisibilityDelegate(
             binding,

@@ -53,15 +53,6 @@ internal class WidgetClickHandler(
         item: IItem<out RecyclerView.ViewHolder>
     ) {
         (item as DashboardWidget).item.firstOrNull { it.isClicked }?.let { typeItem ->
-            fragment.findNavController().apply {
-                // Puts a SignalNavResult under "widgets_was_moved_key" on the previous back-stack
-                // entry (the dashboard, which reloads its widgets). If there is no entry, this step
-                // is skipped without error.
-                previousBackStackEntry?.savedStateHandle?.set(
-                    "widgets_was_moved_key",
-                    SignalNavResult()
-                )
-            }
             fragment.getViewModel().apply {
                 // Clearing the flag first keeps a later click on this card from handling the same
                 // row again. Only the first flagged row is handled per click.
@@ -117,6 +108,15 @@ internal class WidgetClickHandler(
                             repository.storage.putBoolean("show_competitive_position_widget", isEnabled)
                     }
                 }
+            }
+            fragment.findNavController().apply {
+                // Puts a SignalNavResult under "widgets_was_moved_key" on the previous back-stack
+                // entry (the dashboard, which reloads its widgets at once, so only after the
+                // switch is saved). If there is no entry, this step is skipped without error.
+                previousBackStackEntry?.savedStateHandle?.set(
+                    "widgets_was_moved_key",
+                    SignalNavResult()
+                )
             }
         }
     }
