@@ -1,5 +1,6 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the messenger: the support requests
-// (MessengerApi: the request topics and their subtopics, creating a support chat from a topic path and a message),
+// (MessengerApi: the request topics and their subtopics, creating a support chat from a topic path and a message,
+// the total of unread messages),
 // the legacy chats list (UserApi.getDialogs: POST v2/mailbox/topic/list)
 // and the chat socket (MessengerWebSocketDataSource: a websocket at chat-notification.bx/ws/v3/seller that answers
 // the JSON-RPC calls getChats, getMessages, sendMessage, setReadMessages and chatEnter). Test code: keeps the topics,
@@ -42,6 +43,12 @@ class MessengerStandIn {
     private val ids = AtomicLong(500)
 
     fun nextId() = ids.incrementAndGet().toString()
+
+    /** The messages of others in [chat] after the last one [userId] has read. */
+    fun unread(chat: Chat, userId: String): Int {
+        val read = lastRead[userId to chat.id] ?: 0L
+        return messages.count { it.chatId == chat.id && it.authorId != userId && it.id > read }
+    }
 }
 
 private val states = WeakHashMap<BackendStandIn, MessengerStandIn>()
@@ -101,6 +108,18 @@ fun BackendStandIn.installMessengerRoutes() {
                     ))
                 }
             }
+        }
+    }
+
+    // The menu tab's count (MessengerApi.getUnreadCountMessage): the unread messages of all the company's chats.
+    route("GET v1/mailbox/chat/message/total-unread-count") { request, _, user ->
+        val company = companyId(request, user)
+        when {
+            user == null -> error(401, "unauthenticated")
+            user.companies.none { it.id == company } -> error(403, "not a company of the user")
+            else -> json(200, mapOf("count" to synchronized(state) {
+                state.chats.filter { it.companyId == company }.sumOf { state.unread(it, user.id) }
+            }))
         }
     }
 
@@ -186,10 +205,7 @@ private class ChatSocket(
 
     private fun messages(chat: MessengerStandIn.Chat) = state.messages.filter { it.chatId == chat.id }
 
-    private fun unread(chat: MessengerStandIn.Chat): Int {
-        val read = state.lastRead[user.id to chat.id] ?: 0L
-        return messages(chat).count { it.authorId != user.id && it.id > read }
-    }
+    private fun unread(chat: MessengerStandIn.Chat): Int = state.unread(chat, user.id)
 
     private fun block(name: String, state: Map<String, Any?>) =
         mapOf("name" to name, "version" to 1, "vertical" to null, "state" to state)

@@ -1603,7 +1603,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
             () -> new GetCompanyUseCase(this.accountRepositoryProvider.get());
 
     public final Provider<Loader> checkNewMenuEventsUseCaseProvider =
-            () -> new CheckNewMenuEventsUseCase(this.reviewsRepositoryProvider.get());
+            () -> new CheckNewMenuEventsUseCase(this.messengerApiHolderProvider.get());
 
     public final Provider<CoroutineLauncher> coroutineLauncherProvider = new ScopedProvider<>(CoroutineLauncher::new);
 

@@ -1,18 +1,18 @@
 package app.loader
 
-import app.data.reviews.ReviewsRepository
 import app.events.NewEvents
+import ru.renlero.seller.messenger.domain.MessengerApiHolder
 
 /**
- * The menu's new-events count: the reviews the seller has not looked at yet (the reviews screen
- * signals the menu to recount when they change).
+ * The menu's new-events count: the chat messages the seller has not read yet
+ * (`MessengerApi.getUnreadCountMessage`), which SingleViewModel hands to the menu tab's badge.
  */
-class CheckNewMenuEventsUseCase(private val reviewsRepository: ReviewsRepository) : Loader {
+class CheckNewMenuEventsUseCase(private val messengerApiHolder: MessengerApiHolder) : Loader {
 
     override suspend fun load(): NewEvents {
-        val notViewed = reviewsRepository.getReviewCounter().notViewedCount
+        val unread = messengerApiHolder.api.getUnreadCountMessage().count
         return object : NewEvents {
-            override fun getTotal(): Int = notViewed
+            override fun getTotal(): Int = unread
         }
     }
 }

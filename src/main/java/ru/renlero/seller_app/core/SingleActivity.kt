@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.SingleActivityBinding
 import holder.AppComponentHolder
 import kotlinx.coroutines.launch
+import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
@@ -60,6 +61,16 @@ class SingleActivity : AppCompatActivity() {
             viewModel.productsFeatureFlags,
         )
         lifecycleScope.launch { bottomMenuItems.controlBottomMenuItemsVisibility() }
+
+        // The menu tab's badge shows the unread chat messages, none while there are none.
+        viewModel.unreadTotalCount.observe(this) { event ->
+            val count = event.getContentIfNotHandled() ?: return@observe
+            if (count > 0) {
+                binding.bottomNavigation.getOrCreateBadge(R.id.menu_nav).number = count
+            } else {
+                binding.bottomNavigation.removeBadge(R.id.menu_nav)
+            }
+        }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -3,6 +3,7 @@ package ru.renlero.seller_app.core
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSession
 import app.core.time.UiText
@@ -28,6 +29,7 @@ import ru.renlero.seller.messenger.MessengerEventBus
 import ru.renlero.seller.messenger.domain.MessengerApiHolder
 import ru.renlero.seller_app.calviLor.GrowthDeepLinkInterceptor
 import ru.renlero.seller_app.chats.domain.LoadDialogsUseCase
+import ru.renlero.seller_app.core.base.Event
 import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -99,6 +101,9 @@ class SingleViewModel(
 
     val snackbars = deepLinkChannel.receiveAsFlow()
 
+    /** The menu tab's badge: the seller's unread chat messages (checkNewMenuEvents). */
+    val unreadTotalCount = u_2<Event<Int>>()
+
     val toasts = companyEventChannel.receiveAsFlow()
 
     val navigationStateFlow = navigationDelegate.navigationStateFlow
@@ -117,6 +122,13 @@ class SingleViewModel(
         // A sign-in (CompleteAuthUseCase) or a language change asks for the chat SDK again.
         viewModelScope.launch {
             mainEventBus.subscribeSignal("INIT_MESSENGER") { updateChatSDK() }
+        }
+        // The chat SDK set up (sign-in, language) and a company or language change recount the menu tab's badge.
+        viewModelScope.launch {
+            messengerEventBus.subscribeSignal("MESSENGER_INITIALIZED") { updateMenuEvents() }
+        }
+        viewModelScope.launch {
+            mainEventBus.subscribeSignal("update_bottom_bar") { updateMenuEvents() }
         }
     }
 
@@ -147,6 +159,10 @@ class SingleViewModel(
     }
 
     fun setBottomBarVisibility(visible: Boolean) = navigationDelegate.setBottomBarVisibility(visible)
+
+    private fun updateMenuEvents() {
+        viewModelScope.launch(UnauthorizedExceptionHandler(this)) { checkNewMenuEvents() }
+    }
 
     companion object {
         const val USER_DATA_UPDATE_MINUTES = 10L

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.AfterClass
@@ -24,6 +25,7 @@ import ru.renlero.seller.common.KitScreens.shownFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.messenger.presentation.view.MessengerChatFragment
 import ru.renlero.seller.messenger.presentation.view.MessengerChatListFragment
+import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
@@ -34,7 +36,8 @@ import stubs.server.messengerState
  * MSG-7 / PUSH-2 in the running app: a tapped notification's link, as PushNotificationManagerImpl hands it to the
  * activity, opens the messenger's chat list (`…/notifications`) with the seller's chats, or a chat push's chat
  * (`app://messenger/?id=`), where a message typed is sent (MSG-2); both over the chat socket of the SDK graph
- * MessengerConnector builds on the app's API client.
+ * MessengerConnector builds on the app's API client. MSG-4: after the sign-in the menu tab's badge shows the
+ * seller's unread messages.
  */
 @RunWith(AndroidJUnit4::class)
 class MessengerLinksTest {
@@ -47,14 +50,16 @@ class MessengerLinksTest {
     }
 
     /** Signed in, the activity on the dashboard; returns the activity's controller. */
-    private fun start(): ActivityController<SingleActivity> {
+    private fun start(seed: MessengerStandIn.() -> Unit = {}): ActivityController<SingleActivity> {
         val at = LocalDateTime.now().withNano(0)
         backend.messengerState.apply {
             chats.clear()
             messages.clear()
+            lastRead.clear()
             chats += MessengerStandIn.Chat("701", "501", listOf("10", "11"), "Orders: Delivery", "Where is my order?", at)
             messages += MessengerStandIn.Message(1, "701", "1001", "Where is my order?", at)
             messages += MessengerStandIn.Message(2, "701", "support", "On its way", at)
+            seed()
         }
         // The seller signs in with the app running (its sign-in and PIN screens open): the sign-in starts the chat SDK.
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
@@ -102,6 +107,24 @@ class MessengerLinksTest {
         chat.findViewWithTag<View>("messenger_send").performClick()
         await({ "the chat shows ${texts(chat)}" }) { "Any news?" in texts(chat) }
         assertEquals("Any news?", backend.messengerState.messages.last { it.chatId == "701" }.text)
+    }
+
+    @Test
+    fun theMenuTabShowsTheUnreadMessages() {
+        val controller = start {
+            val at = LocalDateTime.now().withNano(0)
+            chats += MessengerStandIn.Chat("702", "501", listOf("20", "21"), "Products: Prices", "A price", at)
+            messages += MessengerStandIn.Message(3, "702", "support", "Which one?", at)
+            messages += MessengerStandIn.Message(4, "702", "support", "Hello?", at)
+            lastRead["1001" to "702"] = 3
+            // Another company's chat counts for that company only.
+            chats += MessengerStandIn.Chat("703", "999", listOf("10", "11"), "Orders: Delivery", "Hi", at)
+            messages += MessengerStandIn.Message(5, "703", "support", "Hi", at)
+        }
+        val tabs = controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        await({ "the menu tab's badge shows ${tabs.getBadge(R.id.menu_nav)?.number}" }) {
+            tabs.getBadge(R.id.menu_nav)?.number == 2
+        }
     }
 
     companion object {
