@@ -65,7 +65,8 @@ import ru.renlero.seller.evdaLia.editBudget.presentation.validation.EditDailyBud
  * every get().
  */
 public final class EvdaLiaComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
-        viewmodel.ViewModelComponent, ui.layout.attr.Dependency {
+        viewmodel.ViewModelComponent, viewmodel.ViewModelFactoriesComponent, viewmodel.ViewModelProvidersComponent,
+        ui.layout.attr.Dependency {
 
     public final EvdaLiaDependencies dependencies;
 
