@@ -32,11 +32,6 @@ fun sendSuccessEvent(analytics: Analytics.Companion, event: String, subtype: Str
     analytics.instance.logResult(event, subtype)
 }
 
-/** Adding barcodes: the button [name] tapped (the save). */
-fun Analytics.Companion.logEvent(name: String) {
-    instance.logClick(name)
-}
-
 /** Adding barcodes: the barcodes were saved. */
 fun Analytics.Companion.logBarcodesSaved() {
     instance.logResult("product_barcodes_add_saving")
