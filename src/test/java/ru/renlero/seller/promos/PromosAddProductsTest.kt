@@ -94,7 +94,7 @@ class PromosAddProductsTest {
     /** Scrolls the screen's list down a screen when [text] is not shown yet; true once it is. */
     private fun scrollToText(activity: SingleActivity, text: String): Boolean {
         if (text in screenTexts(activity)) return true
-        screenNodes(activity).lastOrNull { SemanticsActions.ScrollBy in it.config }
+        screenNodes(activity).lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
             ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f) }
         return text in screenTexts(activity)
     }
@@ -122,8 +122,10 @@ class PromosAddProductsTest {
     private fun shownFragment(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
 
+    /** The compose roots, each laid out first: Robolectric draws no frame, where a lazy list lays out new rows. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun semanticsRoots(v: View): List<SemanticsNode> = when {
-        v is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is ViewRootForTest -> { v.measureAndLayoutForTest(); listOf(v.semanticsOwner.unmergedRootSemanticsNode) }
         v is ViewGroup -> (0 until v.childCount).flatMap { semanticsRoots(v.getChildAt(it)) }
         else -> emptyList()
     }
