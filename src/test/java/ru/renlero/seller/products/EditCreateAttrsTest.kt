@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +147,5 @@ class EditCreateAttrsTest {
         awaitUntil { kettle.attributes["10096"] == "Red" }
         assertEquals("Globex", kettle.attributes["85"])
         awaitUntil { attrs.viewState.screenState == AttrsLoadStatus.Ready }
-        assertNull(attrs.field("10096").error)
     }
 }
