@@ -198,7 +198,7 @@ class ProductsScreensTest {
         val model = ViewModelProvider(card)[ProductDetailViewModel::class.java]
         val end = System.currentTimeMillis() + 30_000
         while (model.viewState.content == null && !model.viewState.isError && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(10)
         }
         assertEquals("offer-7", model.viewState.content?.info?.productId)
@@ -206,8 +206,9 @@ class ProductsScreensTest {
         // The header shows the article and the whole category path down to the product's category (its row may
         // shorten the middle to "...").
         val path = { t: String -> t.startsWith("Home / Kitchen / ") && t.endsWith(" / Kettles") }
-        while (texts(card.requireView()).none(path) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        val drawn = System.currentTimeMillis() + 30_000
+        while (texts(card.requireView()).none(path) && System.currentTimeMillis() < drawn) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(10)
         }
         assertEquals("Home / Kitchen / Kettles", model.viewState.categoryTree)
