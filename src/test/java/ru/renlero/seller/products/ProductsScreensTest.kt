@@ -197,20 +197,21 @@ class ProductsScreensTest {
         // The card loads the product of its route on IO and shows it (the wait ends on the condition).
         val model = ViewModelProvider(card)[ProductDetailViewModel::class.java]
         val end = System.currentTimeMillis() + 30_000
-        while (model.viewState.content == null && !model.viewState.isError && System.currentTimeMillis() < end) {
+        while (model.viewState.categoryTree.isNullOrEmpty() && !model.viewState.isError && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(10)
         }
         assertEquals("offer-7", model.viewState.content?.info?.productId)
         assertEquals("Product 7", model.viewState.content?.info?.title)
+        // Read from a fresh composition of the screen: under Robolectric, Compose's frame loop sometimes stops
+        // after an earlier test of the class (seen on CI: the screen kept its first frame for 30 s), and the
+        // running composition no longer recomposes; composing anew draws the loaded state at once.
+        val screen = card.requireView()
+        (screen.parent as ViewGroup).let { parent -> parent.removeView(screen); parent.addView(screen) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         // The header shows the article and the whole category path down to the product's category (its row may
         // shorten the middle to "...").
         val path = { t: String -> t.startsWith("Home / Kitchen / ") && t.endsWith(" / Kettles") }
-        val drawn = System.currentTimeMillis() + 30_000
-        while (texts(card.requireView()).none(path) && System.currentTimeMillis() < drawn) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
         assertEquals("Home / Kitchen / Kettles", model.viewState.categoryTree)
         assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any { it == "offer-7" })
         assertTrue(texts(card.requireView()).toString(), texts(card.requireView()).any(path))
