@@ -299,7 +299,7 @@ fun BackendStandIn.installEditCreateRoutes() {
         sent.keys.filter { id -> productsState.attributes.none { it.id == id } }
             .forEach { details += fieldError(it, "ATTRIBUTE_NOT_FOUND", "Unknown attribute", sent.getValue(it)) }
         productsState.attributes.filter { it.required && sent[it.id].isNullOrBlank() }
-            .forEach { details += fieldError(it.id, "REQUIRED", "${it.name} is required", "") }
+            .forEach { details += fieldError(it.id, "REQUIRED", "${it.name} must be filled in", "") }
         // Saved only when every attribute passes; an attribute sent empty is cleared.
         if (details.isEmpty()) {
             sent.forEach { (id, value) -> if (value.isBlank()) product.attributes.remove(id) else product.attributes[id] = value }

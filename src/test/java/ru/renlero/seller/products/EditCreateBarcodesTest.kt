@@ -1,36 +1,18 @@
 package ru.renlero.seller.products
 
-import analytics2.AnalyticsApi
-import analytics2.ScreenNameHolder
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.screens.AddNewBarcodeScreen
 import barcode.input.BarCodeErrorMessage
-import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
 import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeStates
-import ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.AddNewBarCodeAction
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.AddNewBarCodeViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
-import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
-import stubs.server.BackendStandIn
 import stubs.server.StandInBarcode
 import stubs.server.StandInProduct
 import stubs.server.editCreateState
@@ -42,60 +24,20 @@ import stubs.server.productsState
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
-class EditCreateBarcodesTest {
-    private val backend = BackendStandIn(envelope = false).start()
-    private val user = backend.users.values.first()
-    private val session = backend.signIn(user)
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(backend.apiBaseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .build()
-    private val router = ScreenRouterImpl()
-    private val commands = java.util.concurrent.CopyOnWriteArrayList<NavigationCommand>()
-    private val scope = CoroutineScope(Dispatchers.Unconfined).also { s ->
-        s.launch { router.commandFlow.collect { commands += it } }
-    }
-    private val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
+class EditCreateBarcodesTest : EditCreateTestBase() {
     private val product = StandInProduct(id = "p1", ownerId = user.id, sku = 1001, offerId = "offer-p1", title = "Kettle", price = BigDecimal(100))
 
     init {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
         backend.productsState.products[product.id] = product
-    }
-
-    @After
-    fun stop() {
-        scope.cancel()
-        backend.shutdown()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     /** The barcode list's add button, as ProductBarcodeFragment shows the list, then the add screen's view model. */
     private fun openAddBarcodes(): AddNewBarCodeViewModel {
-        val list = component.viewModelProviders()[ProductBarcodeViewModel::class.java]!!.get() as ProductBarcodeViewModel
-        list.sku = product.sku.toString()
-        list.productId = product.id
-        list.offerId = product.offerId
-        list.productName = product.title
-        list.showSuccessPopup = false
-        list.isCreateProduct = false
-        list.setViewState(list.viewState.copy(sku = list.sku, productId = list.productId))
-        list.setScreenLifecycleKey(Any())
+        val list = openBarcodes(product)
         awaitUntil { list.viewState.state == ProductBarcodeStates.CONTENT }
         list.onAction(BarcodeAction.AddBarcodeClick)
         awaitUntil { commands.any { it is NavigationCommand.ToScreen && it.screenBundle.screen == AddNewBarcodeScreen } }
-        return component.viewModelProviders()[AddNewBarCodeViewModel::class.java]!!.get() as AddNewBarCodeViewModel
+        return viewModel<AddNewBarCodeViewModel>()
     }
 
     @Test

@@ -1,7 +1,5 @@
 package ru.renlero.seller.products
 
-import analytics2.AnalyticsApi
-import analytics2.ScreenNameHolder
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsAction
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewModel
 import ru.renlero.seller.products.editCreate.attrs.presentation.model.AttrsDialogArgs
@@ -27,22 +25,14 @@ import app.screens.PickFromYouTubeScreen
 import app.screens.PickMediaScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.screens.EditFailedBarcodesScreen
-import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.seller.products.common.api.presentation.model.BarcodeStatusVO
 import ru.renlero.seller.products.common.di.ProductsFeatureComponent
 import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
@@ -62,8 +52,6 @@ import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller.products.editCreate.selectCategory.presentation.CategoryAction
 import ru.renlero.seller.products.editCreate.selectCategory.presentation.SelectCategoryViewModel
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
-import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
-import stubs.server.BackendStandIn
 import stubs.server.StandInBarcode
 import stubs.server.StandInCommercialCategory
 import stubs.server.StandInProduct
@@ -80,54 +68,7 @@ import stubs.server.productsState
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
-class EditCreateJobsTest {
-    private val backend = BackendStandIn(envelope = false).start()
-    private val user = backend.users.values.first()
-    private val session = backend.signIn(user)
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(backend.apiBaseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .build()
-    private val router = ScreenRouterImpl()
-    private val commands = mutableListOf<NavigationCommand>()
-    private val scope = CoroutineScope(Dispatchers.Unconfined).also { s ->
-        s.launch { router.commandFlow.collect { commands += it } }
-    }
-    private val component = ProductsFeatureComponent(productsDependencies(retrofit, router))
-
-    @After
-    fun stop() {
-        scope.cancel()
-        backend.shutdown()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    /** The barcode list as ProductBarcodeFragment opens it: the screen's arguments handed over, then shown. */
-    private fun openBarcodes(product: StandInProduct): ProductBarcodeViewModel {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        val model = component.viewModelProviders()[ProductBarcodeViewModel::class.java]!!.get() as ProductBarcodeViewModel
-        model.sku = product.sku.toString()
-        model.productId = product.id
-        model.offerId = product.offerId
-        model.productName = product.title
-        model.showSuccessPopup = false
-        model.isCreateProduct = false
-        model.setViewState(model.viewState.copy(sku = model.sku, productId = model.productId))
-        model.setScreenLifecycleKey(Any())
-        return model
-    }
-
+class EditCreateJobsTest : EditCreateTestBase() {
     @Test
     fun barcodeListShowsTheProductsBarcodesByStatusAndOpensTheFailedOnesForEditing() {
         val product = StandInProduct(id = "p1", ownerId = user.id, sku = 1001, offerId = "offer-p1", title = "Product p1", price = BigDecimal(100))
@@ -159,7 +100,7 @@ class EditCreateJobsTest {
         // The system facts App publishes at start (where a PDF is saved).
         system.SystemApiInfo.holder.instance = system.SystemApiInfoProvider()
         // The printing screen as its fragment starts it, with the tapped barcode and the product's sku.
-        val printing = component.viewModelProviders()[BarcodePrintingViewModel::class.java]!!.get() as BarcodePrintingViewModel
+        val printing = viewModel<BarcodePrintingViewModel>()
         printing.onAction(BarcodePrintingEvent.OnArgsTaken(ScreenArgs(BarcodePrintingScreen, Bundle().apply {
             putString("barcode", args["barcode"] as String); putLong("sku", args["sku"] as Long)
         })))
@@ -201,8 +142,7 @@ class EditCreateJobsTest {
                 StandInCommercialCategory("11", "Bath"),
             )),
         )
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        val model = component.viewModelProviders()[SelectCategoryViewModel::class.java]!!.get() as SelectCategoryViewModel
+        val model = viewModel<SelectCategoryViewModel>()
         // As SelectCategoryFragment starts it: the arguments (no category yet), then shown.
         model.onAction(CategoryAction.ArgumentsTaken(null))
         model.setScreenLifecycleKey(Any())
@@ -224,7 +164,6 @@ class EditCreateJobsTest {
     }
 
     private fun openSelectCategory(component: ProductsFeatureComponent, categoryId: String?): SelectCategoryViewModel {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
         val model = component.viewModelProviders()[SelectCategoryViewModel::class.java]!!.get() as SelectCategoryViewModel
         model.onAction(CategoryAction.ArgumentsTaken(categoryId))
         model.setScreenLifecycleKey(Any())
@@ -259,8 +198,7 @@ class EditCreateJobsTest {
         backend.editCreateState.commercialCategories += StandInCommercialCategory("1", "Home", listOf(
             StandInCommercialCategory("12", "Kettles"), StandInCommercialCategory("11", "Bath"),
         ))
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        val model = component.viewModelProviders()[CategoryViewModel::class.java]!!.get() as CategoryViewModel
+        val model = viewModel<CategoryViewModel>()
         awaitUntil { !model.viewState.isLoading && model.viewState.categories.isNotEmpty() }
         val home = model.viewState.categories.single()
         model.onAction(CategoryStepAction.CategoryClicked(home))
@@ -272,7 +210,7 @@ class EditCreateJobsTest {
         val shared = ProductsFeatureComponent::class.java.getDeclaredField("editCreateViewStateHolder\$delegate")
             .apply { isAccessible = true }.get(component) as Lazy<*>
         awaitUntil { (shared.value as CategoryView).categoryState.selectedCategory?.id == "12" }
-        val later = component.viewModelProviders()[CategoryViewModel::class.java]!!.get() as CategoryViewModel
+        val later = viewModel<CategoryViewModel>()
         assertEquals("12", later.viewState.selectedCategory?.id)
         model.onAction(CategoryStepAction.Cancel)
         val opened = commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle
@@ -281,8 +219,7 @@ class EditCreateJobsTest {
 
     @Test
     fun youTubeDialogAddsTheCopiedLinkAndHandsTheCheckedVideoToTheMediaStep() {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        val model = component.viewModelProviders()[PickFromYouTubeViewModel::class.java]!!.get() as PickFromYouTubeViewModel
+        val model = viewModel<PickFromYouTubeViewModel>()
         // As the media step opens it (PickYouTubeClickFunction): create mode, its result key, the free video slots.
         model.onAction(PickFromYouTubeAction.ArgumentsTaken(ScreenArgs(PickFromYouTubeScreen, Bundle().apply {
             putString("screenTypeName", "CREATE_PRODUCT")
@@ -312,8 +249,7 @@ class EditCreateJobsTest {
 
     @Test
     fun youTubeDialogShowsTheServersErrorForALinkThatIsNoVideo() {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        val model = component.viewModelProviders()[PickFromYouTubeViewModel::class.java]!!.get() as PickFromYouTubeViewModel
+        val model = viewModel<PickFromYouTubeViewModel>()
         model.onAction(PickFromYouTubeAction.ArgumentsTaken(ScreenArgs(PickFromYouTubeScreen, Bundle().apply {
             putString("screenTypeName", "EDIT_PRODUCT")
             putString("key", "pick_youtube_done")
@@ -330,8 +266,7 @@ class EditCreateJobsTest {
 
     @Test
     fun pickMediaOffersTheCameraForPhotosAndSignalsTheMediaStepWhenChosen() {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        val model = component.viewModelProviders()[PickMediaViewModel::class.java]!!.get() as PickMediaViewModel
+        val model = viewModel<PickMediaViewModel>()
         // As the media step opens it for photos: the screen's type and the kind of media, no YouTube.
         model.onAction(PickMediaAction.OnArgsTaken(ScreenArgs(PickMediaScreen, Bundle().apply {
             putString("screenTypeName", "CREATE_V1_MEDIA_UPLOAD")
@@ -349,7 +284,6 @@ class EditCreateJobsTest {
 
     @Test
     fun mediaHintShowsTheProductsOwnLimitsForTheChosenKindAndCloses() {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
         // The create screen's shared holder is out of the build: its media part stands here as the hint reads it.
         val limits = MediaValidationAttrsVO(videoFileExtensions = listOf("mp4"), maxVideosCount = 3)
         val media = object : MediaView {
@@ -369,7 +303,6 @@ class EditCreateJobsTest {
 
     @Test
     fun attributePickerFindsAValueOnTheServerAndHandsTheChoiceToTheAttributesBlock() {
-        AnalyticsApi.holder.instance = ScreenNameHolder()
         backend.editCreateState.attrValues["10096"] = listOf(
             StandInAttrValue("61576", "red"), StandInAttrValue("61577", "dark red"), StandInAttrValue("61578", "blue"),
         )
@@ -379,7 +312,7 @@ class EditCreateJobsTest {
             isCollection = false, descriptionCategoryId = "17028922", titleDialog = "Color", sequenceNum = 2,
             withNoBrand = false, wrongDictionaryValues = emptyList(), maxValueCount = null,
         )
-        val model = component.viewModelProviders()[AttrsItemsDialogViewModel::class.java]!!.get() as AttrsItemsDialogViewModel
+        val model = viewModel<AttrsItemsDialogViewModel>()
         assertTrue(model.viewState.isSearchEmpty)
         model.onAction(AttrsItemsAction.SearchEntered("RED"))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))

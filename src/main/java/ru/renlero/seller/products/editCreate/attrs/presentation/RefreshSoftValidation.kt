@@ -22,13 +22,14 @@ internal fun AttrsViewModel.refreshSoftValidation() {
             sequence.fields.forEachIndexed { fieldIndex, field ->
                 val (attr, initialField) = group.attrs.find { attr ->
                     attr.id == field.attrId
-                }.let { it ?: return@forEachIndexed } to initialGroups
+                }.let { it ?: return@forEachIndexed } to groupsSnapshot
                     ?.getOrNull(groupIndex)
                     ?.sequences?.getOrNull(sequenceIndex)
                     ?.fields?.getOrNull(fieldIndex)
 
-                // Unchanged values keep the stored validation state; edited values drop it unless
-                // the field was cleared.
+                // Values as loaded keep the validation state the server gave them; edited values
+                // drop it unless the field was cleared. (The loaded groups, not the baseline a save
+                // moves: after a save the loaded state no longer describes the saved values.)
                 val validation =
                     if (field.values == initialField?.values) {
                         attr.validationState
