@@ -29,28 +29,28 @@ import ru.renlero.seller_app.core.api.analytics.CustomParams
 internal suspend fun PostingListViewModel.loadList() {
     // Only the primary warehouse filter is sent; with none selected the list is empty, which also
     // rules out the Warehouse empty mode below.
-    val warehouseIds = listOfNotNull(warehouseFilterStore.primaryFilter?.id)
-    val statusList = getSelectedStatusListUseCase()
-    val deliveryMethodId = deliveryMethodFilterStore.state.selectedMethod?.id
-    val list = getPostingsUseCase.execute(
-        lastPostingId = viewState.paginationState.lastItemId.orEmpty(),
-        pageIndex = viewState.paginationState.pageIndex,
-        warehouseType = warehouseType,
-        searchString = viewState.search,
+    val warehouseIds = listOfNotNull(postingInMemoryStorage.primaryFilter?.id)
+    val statusList = getSelectedStatusListUseCase.resolveStatuses()
+    val deliveryMethodId = postingInMemoryStorage.dateRange?.id
+    val list = getNewPostingsUseCase.execute(
+        cursor = viewState.paginationState.lastItemId.orEmpty(),
+        page = viewState.paginationState.pageIndex,
+        warehouseType = getWarehouseType(),
+        query = viewState.search,
         statuses = statusList,
-        filterPeriod = viewState.periodFilter,
-        warehouseIds = warehouseIds,
-        deliveryMethodId = deliveryMethodId
+        dateRange = viewState.periodFilter ?: getSelectedPeriodUseCase.getPeriod(),
+        warehouseId = warehouseIds.firstOrNull().orEmpty(),
+        deliveryMethodIds = listOfNotNull(deliveryMethodId)
     )
-    val filterButton = analyticsSettings.config.filterButton
+    val filterButton = getFilterNameForAnalyticsUseCase.postingInMemoryStorage.statusFilter.takeIf { it != PostingStatusVO.ALL }?.name
     // The filter event is logged only when a filter button is configured, and carries the selected
     // status names.
     if (filterButton != null) {
-        Analytics.logEvent(
+        Analytics.instance.logEvent(
             AnalyticsEvent.ActionEvent.ActionSuccess(
-                button = filterButton,
-                data = CustomParams.FilterPosting(
-                    statusFilters = statusList.map { it.name },
+                name = filterButton,
+                customParams = CustomParams.FilterPosting(
+                    names = statusList.map { it.name },
                 )
             )
         )
@@ -59,26 +59,26 @@ internal suspend fun PostingListViewModel.loadList() {
     // Arbitration multi-select needs both the cached current status ARBITRATION and the
     // MASS_EFFECT flag.
     val isMultiSelectEnabled =
-        (postingCache.currentStatus == PostingStatusVO.ARBITRATION) && isFeatureEnabled(
+        (postingCache.statusFilter == PostingStatusVO.ARBITRATION) && isFeatureEnabled(
             OperationsFeatureFlags.MASS_EFFECT
         )
-    val isFilteredStatus = postingCache.currentStatus == PostingStatusVO.AWAITING_DELIVER ||
-            postingCache.currentStatus == PostingStatusVO.AWAITING_REGISTRATION
+    val isFilteredStatus = postingCache.statusFilter == PostingStatusVO.AWAITING_DELIVER ||
+            postingCache.statusFilter == PostingStatusVO.AWAITING_REGISTRATION
     // ARBITRATION wins over PRINT_LABEL when both could apply. Both checks scan the cached
     // postings, not the page just fetched, and a null isMultiBox counts as single-box.
     val multiSelectType =
         if (isMultiSelectEnabled &&
-            postingCache.getPostings().values.any { postingDTO ->
-                postingDTO.status == PostingStatusDTO.ARBITRATION || postingDTO.status == PostingStatusDTO.NOT_ACCEPTED
+            postingCache.postingsByNumber.values.any { postingDTO ->
+                postingDTO.postingStatus == PostingStatusDTO.ARBITRATION || postingDTO.postingStatus == PostingStatusDTO.NOT_ACCEPTED
             }
         ) {
             PostingListViewState.MultiSelectType.ARBITRATION
         } else if (isFilteredStatus &&
-            postingCache.getPostings().values.any { posting ->
-                massSelectAvailableUseCase.eligibilityRules.isEligible(
-                    posting.deliverySchema,
-                    posting.substatus,
-                    posting.isMultiBox ?: false
+            postingCache.postingsByNumber.values.any { posting ->
+                massSelectAvailableUseCase.printLabelAvailableUseCase.isEligible(
+                    posting.statusId,
+                    posting.tplIntegrationType,
+                    posting.isExpress ?: false
                 )
             }) {
             PostingListViewState.MultiSelectType.PRINT_LABEL
@@ -89,11 +89,11 @@ internal suspend fun PostingListViewModel.loadList() {
     viewState = viewState.copy(
         multiSelectType = multiSelectType
     )
-    if (list.postings.isEmpty()) {
-        val hasAvailableActs = hasAvailableActsUseCase()
+    if (list.items.isEmpty()) {
+        val hasAvailableActs = hasAvailableActsUseCase.isActsLtAvailable()
         viewState = viewState.copy(
-            isAvailableActs = hasAvailableActs,
-            isLoading = false,
+            isAvailableActsVisible = hasAvailableActs,
+            isRefreshing = false,
             mode = when {
                 // Branch order sets priority: search, then status, then delivery method, then
                 // warehouse; DeliverySchema is the fallback. A blank search or empty method id
@@ -104,23 +104,21 @@ internal suspend fun PostingListViewModel.loadList() {
                 warehouseIds.isNotEmpty() -> PostingListViewState.Mode.EmptyWithWarehouse
                 else -> PostingListViewState.Mode.EmptyWithDeliverySchema
             },
-            paginationState = paginator.markFirstPageLoaded(paginationState = viewState.paginationState),
+            paginationState = viewState.paginationState.markFirstPageLoaded(),
             previousMode = viewState.mode
         )
     } else {
         // Teaser positions are computed only while the "mandatory_mark_teaser" preference is false
         // or missing; once it is true, no positions are passed.
         val postingsWithMandatoryMark =
-            if (!mandatoryMarkInteractor.settingsRepository.localStorage.preferences
+            if (!getTeaserAnimationIndexListUseCase.settingsRepository.preferencesStore
                     .getBoolean("mandatory_mark_teaser", false)
             ) {
                 // Indices are positions within this page only. For example, a page of [FBS
                 // visible, FBO, FBS visible] gives [0, 2].
-                list.postings.mapIndexedNotNull { index, orderItem ->
+                list.items.mapIndexedNotNull { index, orderItem ->
                     if (orderItem.warehouseType == WarehouseTypeVO.FBS &&
-                        !orderItem.turboOrCrossBorder &&
-                        !orderItem.crossBorder &&
-                        orderItem.mandatoryMarkIconType == MandatoryMarkIconType.VISIBLE
+                        orderItem.mark == MandatoryMarkIconType.VISIBLE
                     ) {
                         index
                     } else {
@@ -134,16 +132,16 @@ internal suspend fun PostingListViewModel.loadList() {
         // previousMode keeps the mode from before this load, and error is cleared only on this
         // content path.
         viewState = viewState.copy(
-            isAvailableActs = hasAvailableActsUseCase(),
-            isLoading = false,
-            error = null,
+            isAvailableActsVisible = hasAvailableActsUseCase.isActsLtAvailable(),
+            isRefreshing = false,
+            isError = false,
             mode = PostingListViewState.Mode.Content,
             paginationState = paginator.appendItems(
                 viewState.paginationState,
-                items = list.postings,
-                hasMore = list.hasMore,
-                newCursor = list.cursor,
-                mandatoryMarkPostings = postingsWithMandatoryMark
+                newItems = list.items,
+                hasNextPage = list.hasMore,
+                lastItemId = list.cursor,
+                teaserAnimationIndexes = postingsWithMandatoryMark
             ),
             previousMode = viewState.mode
         )

@@ -42,8 +42,6 @@ import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStat
 import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusDeliveringUseCase
 import ru.renlero.seller.postings.postings.common.domain.useCases.SetPostingStatusLastMileUseCase
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingListViewStateTab
-import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
-import ru.renlero.seller.postings.postings.common.data.model.dto.PostingStatusDTO
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
 import ru.renlero.seller.postings.postings.common.presentation.vo.WarehouseTypeVO
 import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListFilterViewState
@@ -102,7 +100,7 @@ class PostingListViewModel(
     private val clearSelectedDeliveryMethodUseCase: ClearSelectedDeliveryMethodUseCase,
     private val clearSelectedWarehouseUseCase: PostingSelectionResetUseCase,
     private val eventBus: ViewEventBus,
-    private val getNewPostingsUseCase: GetPostingsUseCase,
+    internal val getNewPostingsUseCase: GetPostingsUseCase,
     private val getPeriodTitleUseCase: PostingListPlaceholder,
     private val getPostingByIdUseCase: GetPostingItemByIdUseCase,
     internal val getPostingsCountByDeliveryMethodUseCase: GetPostingsCountByDeliveryMethodUseCase,
@@ -110,9 +108,9 @@ class PostingListViewModel(
     internal val getPostingsFilterItemsUseCase: FilterOptionsBuilder,
     private val getPostingsTabsUseCase: UserRepositoryHolder,
     private val getSelectedDeliveryMethodUseCase: PostingStorageProvider,
-    private val getSelectedPeriodUseCase: PeriodFilterResolver,
+    internal val getSelectedPeriodUseCase: PeriodFilterResolver,
     internal val getSelectedStatusListUseCase: StatusFilterResolver,
-    private val getTeaserAnimationIndexListUseCase: PostingListSettingsHolder,
+    internal val getTeaserAnimationIndexListUseCase: PostingListSettingsHolder,
     internal val hasAvailableActsUseCase: ActsLtAvailabilityChecker,
     internal val massSelectAvailableUseCase: PostingPrintLabelDependencies,
     internal val paginator: PaginationReducer<PostingItem>,
@@ -411,67 +409,7 @@ class PostingListViewModel(
 
     private fun loadList(loadingType: LoadingType) {
         tabScopeLaunchIO(PaginationErrorHandler(screenName, this, loadingType)) {
-            val state = currentState()
-            val statuses = getSelectedStatusListUseCase.resolveStatuses()
-            val deliveryMethodId = postingInMemoryStorage.dateRange?.id
-            val page = getNewPostingsUseCase.execute(
-                query = state.search,
-                page = state.paginationState.pageIndex,
-                warehouseType = getWarehouseType(),
-                warehouseId = postingInMemoryStorage.primaryFilter?.id.orEmpty(),
-                statuses = statuses,
-                dateRange = state.periodFilter ?: getSelectedPeriodUseCase.getPeriod(),
-                deliveryMethodIds = listOfNotNull(deliveryMethodId),
-                cursor = state.paginationState.lastItemId.orEmpty()
-            )
-            // Mass selection (as LoadList decides it): arbitration on the arbitration tab with the
-            // MASS_EFFECT flag, labels on the awaiting-delivery and -registration tabs; both read the
-            // cached postings, and arbitration wins when both apply.
-            val postingCache = massSelectAvailableUseCase.postingCache
-            val isMultiSelectEnabled = postingCache.statusFilter == PostingStatusVO.ARBITRATION &&
-                ViewUtils.isFeatureEnabled(OperationsFeatureFlags.MASS_EFFECT)
-            val isFilteredStatus = postingCache.statusFilter == PostingStatusVO.AWAITING_DELIVER ||
-                postingCache.statusFilter == PostingStatusVO.AWAITING_REGISTRATION
-            val multiSelectType = when {
-                isMultiSelectEnabled && postingCache.postingsByNumber.values.any {
-                    it.postingStatus == PostingStatusDTO.ARBITRATION || it.postingStatus == PostingStatusDTO.NOT_ACCEPTED
-                } -> PostingListViewState.MultiSelectType.ARBITRATION
-                isFilteredStatus && postingCache.postingsByNumber.values.any {
-                    massSelectAvailableUseCase.printLabelAvailableUseCase.isEligible(it.statusId, it.tplIntegrationType, it.isExpress ?: false)
-                } -> PostingListViewState.MultiSelectType.PRINT_LABEL
-                else -> PostingListViewState.MultiSelectType.NONE
-            }
-            val loaded = currentState().copy(multiSelectType = multiSelectType)
-            // An empty first page picks the empty mode from the active filters: search, then
-            // status, then delivery method, then warehouse; the delivery schema is the fallback.
-            setViewState(
-                if (page.items.isEmpty() && loaded.paginationState.pageIndex == 1) {
-                    loaded.copy(
-                        isRefreshing = false,
-                        mode = when {
-                            loaded.search.isNotBlank() -> PostingListViewState.Mode.EmptyWithSearch
-                            statuses.isNotEmpty() -> PostingListViewState.Mode.EmptyWithStatus
-                            !deliveryMethodId.isNullOrEmpty() -> PostingListViewState.Mode.EmptyWithDeliveryMethod
-                            postingInMemoryStorage.primaryFilter != null -> PostingListViewState.Mode.EmptyWithWarehouse
-                            else -> PostingListViewState.Mode.EmptyWithDeliverySchema
-                        },
-                        paginationState = loaded.paginationState.markFirstPageLoaded(),
-                        previousMode = loaded.mode
-                    )
-                } else {
-                    loaded.copy(
-                        isRefreshing = false,
-                        mode = PostingListViewState.Mode.Content,
-                        paginationState = paginator.appendItems(
-                            loaded.paginationState,
-                            page.items,
-                            hasNextPage = page.hasMore,
-                            lastItemId = page.cursor
-                        ),
-                        previousMode = loaded.mode
-                    )
-                }
-            )
+            loadList()
         }
     }
 
