@@ -3,6 +3,6 @@ package ru.renlero.uikit.widgets
 /**
  * A click handler that does nothing, for previews that need an onClick.
  */
-private object TextButtonNoOp : () -> Unit {
+internal object TextButtonNoOp : () -> Unit {
     override fun invoke() = Unit
 }
