@@ -38,10 +38,10 @@ public final class ScannerBarcodesViewModelFactory implements Factory {
         // values below are set afterwards, so the constructor cannot use them.
         ScannerBarcodesViewModel scannerBarcodesViewModel = new ScannerBarcodesViewModel(this.scanner.get(), this.router.get(), this.resourceProvider.get());
         // The provider held in errorHandler yields the AuthSession.
-        scannerBarcodesViewModel.authSession = this.errorHandler.get();
-        scannerBarcodesViewModel.authStateHolder = this.loadingProvider.get();
-        scannerBarcodesViewModel.listenerRegistry = this.messageProvider.get();
-        scannerBarcodesViewModel.screenRouter = this.routerProvider.get();
+        scannerBarcodesViewModel._screenAuthenticator = this.errorHandler.get();
+        scannerBarcodesViewModel._authStateRepository = this.loadingProvider.get();
+        scannerBarcodesViewModel.authObservable = this.messageProvider.get();
+        scannerBarcodesViewModel._screenRouter = this.routerProvider.get();
         return scannerBarcodesViewModel;
     }
 }

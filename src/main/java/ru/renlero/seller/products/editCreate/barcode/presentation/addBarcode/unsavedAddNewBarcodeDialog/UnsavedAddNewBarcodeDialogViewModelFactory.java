@@ -33,10 +33,10 @@ public final class UnsavedAddNewBarcodeDialogViewModelFactory implements Factory
         UnsavedAddNewBarcodeDialogViewModel unsavedAddNewBarcodeDialogViewModel = new UnsavedAddNewBarcodeDialogViewModel(this.dialogRouter.get());
         // Assigned after construction, so none of these four is available inside the view model's
         // constructor.
-        unsavedAddNewBarcodeDialogViewModel.screenAuthenticator = this.messageBus.get();
-        unsavedAddNewBarcodeDialogViewModel.authStateRepository = this.errorHandler.get();
+        unsavedAddNewBarcodeDialogViewModel._screenAuthenticator = this.messageBus.get();
+        unsavedAddNewBarcodeDialogViewModel._authStateRepository = this.errorHandler.get();
         unsavedAddNewBarcodeDialogViewModel.authObservable = this.loader.get();
-        unsavedAddNewBarcodeDialogViewModel.screenRouter = this.dialogRouterProvider.get();
+        unsavedAddNewBarcodeDialogViewModel._screenRouter = this.dialogRouterProvider.get();
         return unsavedAddNewBarcodeDialogViewModel;
     }
 }
