@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.create.domain.mapper;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProductMapperFactory implements Factory {
     public final Provider<CreateProductRequestMapper.CreateProductAttributesValuesMapper> sourceProvider;
