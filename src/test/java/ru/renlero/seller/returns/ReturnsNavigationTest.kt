@@ -1,5 +1,8 @@
 package ru.renlero.seller.returns
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -16,7 +19,8 @@ import stubs.server.reviewsState
 /**
  * RET-1 from the program's start: the menu's returns section opens the returns graph
  * (returnsNavigation), whose list shows the company's returns from the stand-in, and a return opens
- * its detail. Dispatchers.IO keeps its threads here: the app's start runs its own IO work beside the list's.
+ * its detail, which shows the return loaded from the stand-in (RET-3). Dispatchers.IO keeps its threads
+ * here: the app's start runs its own IO work beside the list's.
  */
 @RunWith(AndroidJUnit4::class)
 class ReturnsNavigationTest {
@@ -31,8 +35,23 @@ class ReturnsNavigationTest {
         app.await({ "the list shows ${app.screenTexts()}" }) { "${newest.postingNumber}-R" in app.screenTexts() }
 
         app.clickText("${newest.postingNumber}-R")
-        // Only the destination: the detail's own loads can lose their state to each other (README, returns).
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReturnDetailFragment }
+        // The detail loaded from the stand-in: the return awaits a decision, so its time for one shows.
+        val timeForDecision = app.activity.getString(R.string.returns_detail_time_for_decision)
+        app.await({ "the detail shows ${texts(app)}" }) { timeForDecision in texts(app) }
+    }
+
+    /** The texts on screen, the compose roots laid out first (Robolectric draws no frame, where they would be). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun texts(app: RunningApp): List<String> {
+        roots(app.activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return app.screenTexts()
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
