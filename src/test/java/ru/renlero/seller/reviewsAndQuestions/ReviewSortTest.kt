@@ -36,9 +36,11 @@ class ReviewSortTest {
         app.clickText(app.activity.getString(R.string.menu_reviews))
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReviewsAndQuestionsFragment }
         val company = backend!!.users.getValue("1001").companies.first().id
-        val unread = backend!!.reviewsState.reviews.values.filter { it.companyId == company && it.status == "NOT_VIEWED" }
+        // The stand-in gives the company its reviews on the app's first request for them.
+        fun unread() = backend!!.reviewsState.reviews.values.filter { it.companyId == company && it.status == "NOT_VIEWED" }
+        app.await({ "the list shows ${texts(app)}" }) { shownReviews(app).let { it.isNotEmpty() && it.first() == unread().maxBy { r -> r.at }.text } }
+        val unread = unread()
         val newest = unread.maxBy { it.at }.text
-        app.await({ "the list shows ${texts(app)}" }) { shownReviews(app).firstOrNull() == newest }
 
         app.clickTag("reviews_sort_button")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReviewSortDialogFragment }
