@@ -8,6 +8,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import printing.LabelPrinter;
+import ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogViewModel;
 import ru.renlero.seller.localization.data.HeaderLocaleCodeRepositoryImpl;
 import ru.renlero.seller.localization.domain.usecase.ChangeLanguageUseCaseImpl;
 import ru.renlero.seller.localization.domain.usecase.ClearableCacheImpl;
@@ -21,8 +22,8 @@ import ru.renlero.seller.menuScreen.presentation.utils.MenuSnackbarFactory;
 
 /**
  * The menu tab's component, written out in the generated style: each get() makes a new view model
- * with its delegates on the app's routers and repositories, and fills the base view model's auth
- * check and router.
+ * (the menu's, with its delegates, or the feedback sheet's) on the app's routers and repositories,
+ * and fills the base view model's auth check and router.
  */
 public final class MenuFeatureComponent implements viewmodel.ComponentBase, viewmodel.ViewModelFactoryProvider,
         ui.layout.attr.Dependency {
@@ -78,10 +79,24 @@ public final class MenuFeatureComponent implements viewmodel.ComponentBase, view
         }
     }
 
+    public final class FeedbackDialogViewModelProvider implements Provider<ViewModel> {
+        @Override
+        public ViewModel get() {
+            FeedbackDialogViewModel viewModel = new FeedbackDialogViewModel(
+                    dependencies.screenRouter(),
+                    dependencies.externalRouter()
+            );
+            viewModel.injectBase(dependencies.authSession(), dependencies.authStateHolder(),
+                    dependencies.listenerRegistry(), dependencies.screenRouter());
+            return viewModel;
+        }
+    }
+
     @Override
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(1);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
         map.put(MenuViewModel.class, new MenuViewModelProvider());
+        map.put(FeedbackDialogViewModel.class, new FeedbackDialogViewModelProvider());
         return map;
     }
 

@@ -1,6 +1,8 @@
 package ru.renlero.seller.dashboard
 
+import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.core.time.UiText
 import app.json.SkipBadElementsAdapter
 import app.money2.MoneyFactory
 import com.squareup.moshi.Moshi
@@ -9,6 +11,8 @@ import dashboard.finance.mapping.FinanceReportMapper
 import dialog.SetCommonInfoDialogDataUseCase
 import java.math.BigDecimal
 import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,16 +34,21 @@ import ru.renlero.seller.dashboard.finaceHistory.master.domain.GetFinanceReportU
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.FinanceReportAction
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.FinanceReportState
 import ru.renlero.seller.dashboard.finaceHistory.master.presentation.FinanceReportViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.seller_app.core.network.adapters.LocalDateAdapter
 import ru.renlero.seller_app.core.network.adapters.LocalDateTimeAdapter
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
+import screens.CommonInfoDialogScreen
 import singletons.xx.DialogStorage
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
-/** FIN-1: the finance report of the latest period, then of a picked one, against the backend stand-in. */
+/**
+ * FIN-1: the finance report of the latest period, then of a picked one, against the backend stand-in; FIN-2: the
+ * report's info icon opens its help in the info dialog.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class FinanceReportTest {
@@ -47,6 +56,8 @@ class FinanceReportTest {
     private val data = server.installDashboardRoutes()
     private val start = LocalDateTime.of(2026, 11, 1, 0, 0)
 
+    private val router = ScreenRouterImpl()
+    private val dialogs = DialogStorage()
     private val viewModel = run {
         val session = server.signIn(server.userByLogin("seller@example.test")!!)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -67,8 +78,8 @@ class FinanceReportTest {
         }
         FinanceReportViewModel(
             GetFinanceReportUseCase(repository, FinanceReportMapper(money)),
-            ScreenRouterImpl(),
-            SetCommonInfoDialogDataUseCase(DialogStorage()),
+            router,
+            SetCommonInfoDialogDataUseCase(dialogs),
         )
     }
 
@@ -115,6 +126,16 @@ class FinanceReportTest {
         assertEquals(7L, older.currentPeriodItemId)
         assertEquals(0L, older.data!!.balanceAtStartOfPeriod.longValue)
         assertEquals(5_000L, older.data!!.turnovers)
+    }
+
+    @Test
+    fun theInfoIconOpensTheReportsHelp() {
+        val commands = mutableListOf<NavigationCommand>()
+        viewModel.viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } }
+        viewModel.onAction(FinanceReportAction.OnInfoIconClick("Finance report", "How the balance is counted"))
+        assertEquals(CommonInfoDialogScreen, commands.filterIsInstance<NavigationCommand.ToScreen>().single().screenBundle.screen)
+        val info = dialogs.info!!
+        assertEquals(UiText.PlainText("Finance report") to UiText.PlainText("How the balance is counted"), info.title to info.description)
     }
 
     @Test

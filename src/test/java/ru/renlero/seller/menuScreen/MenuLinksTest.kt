@@ -7,29 +7,49 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
+import holder.AppComponentHolder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller.localization.api.domain.model.AppUrls
+import ru.renlero.seller.menuScreen.presentation.MenuFragment
+import ru.renlero.seller.menuScreen.presentation.MenuViewModel
+import ru.renlero.seller.menuScreen.presentation.model.MenuItemAction
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** MENU-5 and MENU-6: the menu's knowledge base and legal sections open their pages in the browser. */
+/**
+ * MENU-5 and MENU-6: the menu's knowledge base and legal sections open their pages in the browser; MENU-4: so does
+ * the university while `UNIVERSITY` is off (on, it opens the in-app web view, WebViewTest); FIN-5: while
+ * `BUSINESS_ACCOUNT` is off the menu lists no business account.
+ */
 @RunWith(AndroidJUnit4::class)
 class MenuLinksTest {
     @Test
-    fun theKnowledgeBaseAndLegalSectionsOpenTheirPages() {
+    fun theUniversityKnowledgeBaseAndLegalSectionsOpenTheirPages() {
         val app = RunningApp(backend)
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val menu = ViewModelProvider(app.shownFragment() as MenuFragment)[MenuViewModel::class.java]
+        app.await { menu.currentState.menuItems.any { it.action == MenuItemAction.LEGAL } }
+        assertFalse(menu.currentState.menuItems.any { it.action == MenuItemAction.BUSINESS_ACCOUNT })
+        val debug = (AppComponentHolder.appComponent as AppComponent2).appInfoRepository().isDebug()
+        val university = if (debug) AppUrls.OZON_UNIVERSITY_DEBUG else AppUrls.OZON_UNIVERSITY_RELEASE
 
-        for ((section, url) in listOf(R.string.menu_knowledge_base to AppUrls.MENU_KNOWLEDGE_URL, R.string.menu_legal to AppUrls.LEGAL_INFO_URL)) {
+        for ((section, url) in listOf(
+            R.string.menu_ozon_university to university,
+            R.string.menu_knowledge_base to AppUrls.MENU_KNOWLEDGE_URL,
+            R.string.menu_legal to AppUrls.LEGAL_INFO_URL,
+        )) {
             val title = app.activity.getString(section)
             app.await { title in app.screenTexts() || scrollDown(app) }
             app.clickText(title)

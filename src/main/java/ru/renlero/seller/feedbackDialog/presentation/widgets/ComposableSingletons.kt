@@ -5,7 +5,7 @@ import ru.renlero.seller_app.R
 
 /**
  * Composable lambdas held once in this object; their click handlers do nothing, and the two differ
- * only in showDivider.
+ * only in isLast.
  */
 internal object ComposableSingletons {
 	val feedbackItem: @Composable (() -> Unit) = {
@@ -21,7 +21,7 @@ internal object ComposableSingletons {
 			titleRes = R.string.feedback_support_title,
 			subtitleRes = R.string.feedback_support_subtitle,
 			iconRes = R.drawable.ic_m_support_line,
-			showDivider = true
+			isLast = true
 		) { }
 	}
 }

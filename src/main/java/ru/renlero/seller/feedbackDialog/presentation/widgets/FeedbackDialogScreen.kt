@@ -20,23 +20,23 @@ internal fun FeedbackDialogScreen(onAction: (FeedbackDialogAction) -> Unit) {
         		title = stringResource(id = R.string.feedback_title),
         		onCloseClick = { onAction(FeedbackDialogAction.Close) },
         	)
-        	8.columnSpacerHeight
+        	columnSpacerHeight(8)
         	FeedbackItem(
         		titleRes = R.string.feedback_support_title,
         		subtitleRes = R.string.feedback_support_subtitle,
         		iconRes = R.drawable.ic_m_support_line,
         		onClick = { onAction(FeedbackDialogAction.Support) }
         	)
-        	// Only this second item passes showDivider = true; the first keeps the default.
+        	// The last row draws no divider; the first keeps the default one.
         	FeedbackItem(
         		titleRes = R.string.feedback_idea_title,
         		subtitleRes = R.string.feedback_idea_subtitle,
         		iconRes = R.drawable.ic_m_light_bulb,
-        		showDivider = true,
+        		isLast = true,
         		onClick = { onAction(FeedbackDialogAction.Idea) }
         	)
         	// Trailing space after the last item, wider than the 8 below the bar.
-        	28.columnSpacerHeight
+        	columnSpacerHeight(28)
         }
 	}
 }

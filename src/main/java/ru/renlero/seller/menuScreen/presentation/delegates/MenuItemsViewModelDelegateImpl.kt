@@ -11,6 +11,7 @@ import app.posting.screen.ScannerGraphScreen
 import app.util.ViewUtils.isFeatureEnabled
 import app.webview.OzonWebViewData
 import app.webview.SetWebViewDataUseCase
+import feedback.FeedbackDialog
 import kotlinx.coroutines.launch
 import languages.LanguagesDialogSection
 import permissions.PermissionRequester
@@ -84,13 +85,13 @@ class MenuItemsViewModelDelegateImpl(
             MenuItemAction.BUSINESS_ACCOUNT -> appRouter.openLink(AppUrls.BUSINESS_ACCOUNT)
             // The picked language comes back to the menu as the result "app_language_select_key".
             MenuItemAction.LANGUAGE -> screenRouter.navigateTo(ScreenBuilder(LanguagesDialogSection).show())
+            MenuItemAction.FEEDBACK -> screenRouter.navigateTo(ScreenBuilder(FeedbackDialog).show())
             MenuItemAction.UNIVERSITY -> openUniversity()
             MenuItemAction.KNOWLEDGE_BASE -> appRouter.openLink(AppUrls.MENU_KNOWLEDGE_URL)
             MenuItemAction.LEGAL -> appRouter.openLink(AppUrls.LEGAL_INFO_URL)
             // Not listed by MenuItemsFactory: their screens are not in the app.
             MenuItemAction.DISCOUNT_REQUESTS,
-            MenuItemAction.NOTIFICATION_SETTINGS,
-            MenuItemAction.FEEDBACK -> Unit
+            MenuItemAction.NOTIFICATION_SETTINGS -> Unit
         }
     }
 

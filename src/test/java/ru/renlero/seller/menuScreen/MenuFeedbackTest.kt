@@ -1,0 +1,103 @@
+package ru.renlero.seller.menuScreen
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogFragment
+import ru.renlero.seller.menuScreen.presentation.MenuFragment
+import ru.renlero.seller.messenger.picktopic.presentation.IssueTopicPickerFragment
+import ru.renlero.seller.reviewsAndQuestions.RunningApp
+import ru.renlero.seller_app.R
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+
+/**
+ * MENU-3: the menu's feedback section opens the feedback sheet, whose support row opens the support
+ * request's topic picker (MSG-3) with the stand-in's topics; MENU-7: its idea row e-mails the marketplace.
+ */
+@RunWith(AndroidJUnit4::class)
+class MenuFeedbackTest {
+    @Test
+    fun feedbackOpensTheSupportRequestAndEMailsAnIdea() {
+        val app = RunningApp(backend)
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+
+        openFeedback(app)
+        click(app, R.string.feedback_idea_title)
+        var opened: Intent? = null
+        app.await({ "no e-mail opened" }) { (opened ?: started.nextStartedActivity.also { opened = it }) != null }
+        // The e-mail apps are offered in a chooser.
+        assertEquals(Intent.ACTION_CHOOSER, opened!!.action)
+        val mail = opened!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO to "mailto:support@seller-help.example", mail.action to mail.dataString)
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is MenuFragment }
+
+        openFeedback(app)
+        click(app, R.string.feedback_support_title)
+        app.await({ "showing ${app.shownFragment()}" }) {
+            app.shownFragment() is IssueTopicPickerFragment && "Orders" in nodes(app.shownFragment()!!.requireView()).flatMap { it.texts() }
+        }
+    }
+
+    private fun openFeedback(app: RunningApp) {
+        val title = app.activity.getString(R.string.feedback_title)
+        app.await { title in app.screenTexts() || scrollDown(app) }
+        app.clickText(title)
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is FeedbackDialogFragment }
+    }
+
+    /** Taps the row of the feedback sheet that shows [title]. */
+    private fun click(app: RunningApp, title: Int) {
+        val text = app.activity.getString(title)
+        val sheet = app.shownFragment()!!.requireView()
+        app.await({ "the sheet shows ${nodes(sheet).flatMap { it.texts() }}" }) { nodes(sheet).any { text in it.texts() } }
+        nodes(sheet).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Scrolls the menu's list one step down, as a swipe does (its lower sections are not composed until then). */
+    private fun scrollDown(app: RunningApp): Boolean {
+        nodes(app.activity.window.decorView).lastOrNull { SemanticsActions.ScrollBy in it.config }
+            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        return false
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.subtree()
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
