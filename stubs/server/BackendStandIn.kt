@@ -171,6 +171,12 @@ class BackendStandIn(val envelope: Boolean = true) {
         return session
     }
 
+    /** Revokes every session of [user] (as a sign-out on another device does): its tokens get 401 from then on. */
+    fun revokeSessions(user: User) {
+        sessionsByAccess.values.removeIf { it.userId == user.id }
+        sessionsByRefresh.values.removeIf { it.userId == user.id }
+    }
+
     fun userByLogin(login: String): User? = users.values.firstOrNull { it.login.equals(login.trim(), ignoreCase = true) }
 
     // ---------------------------------------------------------------------------------------------

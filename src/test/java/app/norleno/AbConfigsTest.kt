@@ -17,7 +17,7 @@ import toggles.FeatureToggles
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** The sign-in key's A/B gate reads the toggles the A/B host answers with once it has refreshed. */
+/** PLT-6: the sign-in key's A/B gate reads the toggles the A/B host answers with once it has refreshed. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class AbConfigsTest {

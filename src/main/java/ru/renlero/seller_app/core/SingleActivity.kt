@@ -18,6 +18,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
+import ru.renlero.seller_app.push.activityDelegate.SingleActivityPushTokenDelegate
 import ru.renlero.seller_app.core.ui.utils.SnackbarBindListener
 
 /**
@@ -63,6 +64,9 @@ class SingleActivity : AppCompatActivity() {
         inAppUpdate.activity = this
         lifecycle.addObserver(inAppUpdate.lifecycleObserver)
         inAppUpdate.onBound(this)
+
+        // PUSH-4: on each resume of a signed-in user the push token is brought to the server.
+        SingleActivityPushTokenDelegate(this, viewModel.pushDelegate).bind()
 
         // The runtime permissions the view models ask the root component's PermissionRequester for (camera, storage).
         ActivityPermissionsDelegate(this, component.permissionsRepository).bind()

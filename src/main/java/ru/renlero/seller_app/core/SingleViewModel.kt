@@ -117,6 +117,10 @@ class SingleViewModel(
         viewModelScope.launch(UnauthorizedExceptionHandler(this)) {
             updateUserDataPeriodically(this@SingleViewModel, USER_DATA_UPDATE_MINUTES)
         }
+        // Any call the server answers 401 (the API client's ModeInterceptor reports it) ends the session.
+        viewModelScope.launch {
+            responseHealthRepository.getUnauthorizedStatusCodeFlow().collect { screenAuthenticator.logout() }
+        }
         viewModelScope.launch {
             mainEventBus.subscribe<SnackbarVO>("show_global_snackbar") { showGlobalSnackbar(it) }
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -27,7 +28,8 @@ import stubs.server.installPushRoutes
 /**
  * PUSH-1 and PUSH-2 in the running app: a push reaching the app's FCM service shows a notification in its group
  * (with the group's summary) and is reported as delivered; tapping it brings its link to the activity, which
- * reports the push as opened and opens the linked screen.
+ * reports the push as opened and opens the linked screen. PUSH-4: the signed-in app coming to the front brings its
+ * push registration in line with the system's notification setting.
  */
 @RunWith(AndroidJUnit4::class)
 class PushNotificationTest {
@@ -92,6 +94,26 @@ class PushNotificationTest {
             KitScreens.shownFragment(controller.get())?.javaClass?.simpleName == "ReviewsAndQuestionsFragment"
         }
         KitScreens.await { push.statuses.any { it.messageId == "m-11" && it.status == "open" } }
+    }
+
+    /**
+     * PUSH-4: each time the signed-in app comes to the front, its push registration follows the system's notification
+     * setting: withdrawn once notifications were turned off, the token sent again once they are back on.
+     */
+    @Test
+    fun eachResumeBringsThePushRegistrationInLineWithTheSystemSetting() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "hw-1")
+        val (controller, push) = signedIn()
+        KitScreens.await({ "tokens ${push.tokens}" }) { push.tokens["1001"]?.containsKey("hw-1") == true }
+        val system = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        system.setNotificationsEnabled(false)
+        controller.pause().resume()
+        KitScreens.await({ "tokens ${push.tokens}" }) { push.tokens["1001"]?.isEmpty() == true }
+
+        system.setNotificationsEnabled(true)
+        controller.pause().resume()
+        KitScreens.await({ "tokens ${push.tokens}" }) { push.tokens["1001"]?.containsKey("hw-1") == true }
     }
 
     companion object {
