@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListFragment
 import ru.renlero.seller.menuScreen.presentation.MenuFragment
 import ru.renlero.seller_app.R
@@ -43,6 +44,9 @@ import java.time.Duration
 class EvdaLiaMenuTest {
     @Test
     fun theMenusAdvertisingSectionOpensTheCampaignList() {
+        // A screen's endless animation (a loading shimmer) met by the activity's setup kept the looper's idle in
+        // the frame loop once on CI; paused, frames come every frame delay and idling stays bounded.
+        ShadowChoreographer.setPaused(true)
         signInWithPin()
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
