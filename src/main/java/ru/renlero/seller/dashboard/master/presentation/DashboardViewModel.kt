@@ -123,11 +123,11 @@ class DashboardViewModel(
     // so a screen it opens can already report back.
     override fun markScreenReady() {
         super.markScreenReady()
-        setViewState(
-            viewState.copy(
+        setViewState {
+            it.copy(
                 isNewHitchTrackingEnabled = PlatformFeatureFlags.P2R_AWARE_HITCH_TRACKER.isEnabled()
             )
-        )
+        }
         TotalTimeTracker.start(TotalTimeScreen.DASHBOARD, this)
         subscribeEvents()
         val scope = viewModelScope
@@ -151,11 +151,11 @@ class DashboardViewModel(
     // Clears the activating-account state and then either opens the main onboarding or loads push
     // settings. The dashboard is loaded in both branches.
     private fun startMainOnboarding(isInitialLoad: Boolean) {
-        setViewState(
-            viewState.copy(
+        setViewState {
+            it.copy(
                 isActivateAccountDummyScreenEnabled = false
             )
-        )
+        }
         val onboardingType = OnboardingType.MAIN
         if (onboardingHelper.isShown(onboardingType)) {
             resetPushSettingsPopUpUseCase.execute()
@@ -175,9 +175,9 @@ class DashboardViewModel(
     fun loadDashboard() {
         if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
             if (getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET) {
-                setViewState(viewState.withLearningWidget(true))
+                setViewState { it.withLearningWidget(true) }
             } else {
-                setViewState(viewState.withLearningWidget(false))
+                setViewState { it.withLearningWidget(false) }
                 reloadChartData()
             }
         } else {
@@ -187,11 +187,11 @@ class DashboardViewModel(
         // isBannersLoading is cleared here only on the success path.
         launchIoCoroutine(DashboardRefreshErrorHandler(SCREEN_NAME, this)) {
             val banners = getBannersUseCase.execute()
-            setViewState(
-                viewState.copy(
+            setViewState {
+                it.copy(
                     banners = banners.toImmutableListWrapper()
                 ).markBannersReady()
-            )
+            }
         }
 
         if (GrowthFeatureFlags.BANNERS_CAROUSEL.isEnabled()) {
@@ -217,18 +217,18 @@ class DashboardViewModel(
     // PromoBannersErrorHandler replaces it with Error on failure.
     private fun loadPromoBanners() {
         val errorHandler = PromoBannersErrorHandler(SCREEN_NAME)
-        setViewState(
-            viewState.copy(
+        setViewState {
+            it.copy(
                 promoBannersState = ViewState.LoadingState()
             )
-        )
+        }
         launchIoCoroutine(errorHandler) {
             val promoBanners = getPromoBannersUseCase.execute()
-            setViewState(
-                viewState.copy(
+            setViewState {
+                it.copy(
                     promoBannersState = ViewState.ContentState(promoBanners)
                 ).withPromoBannersReady()
-            )
+            }
         }
     }
 
@@ -236,15 +236,15 @@ class DashboardViewModel(
     // in as it arrives, and the loaded flag is set once the flow completes.
     private fun loadWidgets(isForceUpdate: Boolean, isCompetitiveCategoryUpdated: Boolean) {
         val errorHandler = WidgetErrorHandler(SCREEN_NAME)
-        setViewState(
-            viewState.copy(
+        setViewState {
+            it.copy(
                 widgets = emptyList<DashboardWidgetItem>().toImmutableListWrapper(),
                 isWidgetsReady = false
             )
-        )
+        }
         launchIoCoroutine(errorHandler) {
             getWidgetsUseCase.execute(isForceUpdate, isCompetitiveCategoryUpdated).collect(WidgetCollector())
-            setViewState(viewState.withWidgetsReady())
+            setViewState { it.withWidgetsReady() }
         }
     }
 
@@ -280,15 +280,15 @@ class DashboardViewModel(
 
                         val updatedHeader = selectedBarItem.date.formatDate("d MMMM")
 
-                        setViewState(
-                            viewState.copy(
+                        setViewState {
+                            it.copy(
                                 chart = chartState.copy(
                                     datesRange = updatedHeader,
                                     barItems = updatedBars,
                                     selectedBar = selectedBarItem
                                 )
                             )
-                        )
+                        }
                     }
                 }
 
@@ -390,11 +390,11 @@ class DashboardViewModel(
                     // The banner disappears from the state at once. Its id is then added to the
                     // "dismissed_banners" set, and apply() writes that set asynchronously.
                     val remainingBanners = viewState.banners.data.filter { it.id != bannerId }
-                    setViewState(
-                        viewState.copy(
+                    setViewState {
+                        it.copy(
                             banners = remainingBanners.toImmutableListWrapper()
                         )
-                    )
+                    }
                     val storage = settingsRepository.storage
                     val dismissedBanners = storage.getStringSet("dismissed_banners") + bannerId
                     val editor = storage.preferences.edit()
@@ -438,11 +438,11 @@ class DashboardViewModel(
                     // changes while they are loading, in error, or empty.
                     val promoBanners = if (promoBannersState is ViewState.ContentState) promoBannersState.value else null
                     if (!promoBanners.isNullOrEmpty()) {
-                        setViewState(
-                            viewState.copy(
+                        setViewState {
+                            it.copy(
                                 currentBannerPageItem = promoBanners[action.page]
                             )
-                        )
+                        }
                     }
                 }
 
@@ -462,18 +462,18 @@ class DashboardViewModel(
 
     // Shows the ratings widget as loading with no error, then replaces it with the fresh data.
     private fun reloadRatings() {
-        setViewState(viewState.withWidget(RatingItemData().copy(isLoading = true, isError = false)))
+        setViewState { it.withWidget(RatingItemData().copy(isLoading = true, isError = false)) }
         launchIoCoroutine(DashboardRatingErrorHandler(SCREEN_NAME, this)) {
             val ratings = getRatingsUseCase.execute(true)
-            setViewState(viewState.withWidget(RatingItemData(ratings.toImmutableListWrapper())))
+            setViewState { it.withWidget(RatingItemData(ratings.toImmutableListWrapper())) }
         }
     }
 
     private fun reloadCompetitivePosition() {
-        setViewState(viewState.withWidget(CompetitivePositionItemData().copy(isLoading = true, isError = false)))
+        setViewState { it.withWidget(CompetitivePositionItemData().copy(isLoading = true, isError = false)) }
         launchIoCoroutine(DashboardEmptyStateErrorHandler(SCREEN_NAME, this)) {
             val competitivePosition = getCompetitivePositionUseCase.execute(true)
-            setViewState(viewState.withWidget(CompetitivePositionItemData(competitivePosition)))
+            setViewState { it.withWidget(CompetitivePositionItemData(competitivePosition)) }
         }
     }
 
@@ -488,7 +488,7 @@ class DashboardViewModel(
         val days = chartDataHolder.days
         if (days != null) {
             applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
-            setViewState(viewState.withChartReady())
+            setViewState { it.withChartReady() }
         }
     }
 
@@ -496,10 +496,10 @@ class DashboardViewModel(
     // request, so a widget hidden in the meantime is not put back.
     fun reloadWarehouse() {
         if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
-            setViewState(viewState.withWidget(FboWarehouseItemData(null, true, false)))
+            setViewState { it.withWidget(FboWarehouseItemData(null, true, false)) }
         }
         if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-            setViewState(viewState.withWidget(FbsWarehouseItemData().copy(isLoading = true, isError = false)))
+            setViewState { it.withWidget(FbsWarehouseItemData().copy(isLoading = true, isError = false)) }
         }
         launchIoCoroutine(WarehouseErrorHandler(SCREEN_NAME)) {
             // clearCache = true makes the retry ask for fresh data instead of reusing stored data.
@@ -507,10 +507,10 @@ class DashboardViewModel(
                 val fboItem = FboWarehouseItemData(waterfallsData.fbo)
                 val fbsItem = FbsWarehouseItemData(waterfallsData.fbs, waterfallsData.fbsSummary)
                 if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
-                    setViewState(viewState.withWidget(fboItem))
+                    setViewState { it.withWidget(fboItem) }
                 }
                 if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
-                    setViewState(viewState.withWidget(fbsItem))
+                    setViewState { it.withWidget(fbsItem) }
                 }
             }
         }
@@ -531,15 +531,15 @@ class DashboardViewModel(
             }
         }
         val tabName = selectedBar?.date?.formatDate("d MMMM") ?: ""
-        setViewState(
-            viewState.copy(
+        setViewState {
+            it.copy(
                 chart = content.copy(
                     datesRange = tabName,
                     barItems = updatedBars,
                     selectedBar = selectedBar
                 )
             )
-        )
+        }
     }
 
     // With REGISTRATION_2 on, the branch follows the main state. With it off, the branch follows
@@ -551,7 +551,7 @@ class DashboardViewModel(
             when (getRegistrationOnboardingStateUseCase.execute()) {
                 MainStateVO.ONBOARDING -> screenRouter.navigateTo(ScreenBuilder(RegistrationOnboardingScreen))
                 MainStateVO.ACTIVATE_ACCOUNT -> {
-                    setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
+                    setViewState { it.copy(isActivateAccountDummyScreenEnabled = true) }
                     loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
                 }
 
@@ -560,7 +560,7 @@ class DashboardViewModel(
         } else {
             // A false result from validate leads to the activating-account state.
             if (!isRegistrationCompletedUseCase.isValid(null)) {
-                setViewState(viewState.copy(isActivateAccountDummyScreenEnabled = true))
+                setViewState { it.copy(isActivateAccountDummyScreenEnabled = true) }
                 loadNewAvailablePushSettings(isInitialLoad = isInitialLoad)
             } else {
                 startMainOnboarding(isInitialLoad = isInitialLoad)
@@ -612,7 +612,7 @@ class DashboardViewModel(
             ChartUnitType.ITEMS
         }
         val errorHandler = DashboardWidgetErrorHandler(SCREEN_NAME, this)
-        setViewState(viewState.copy(chart = ChartView.ViewState.Loading))
+        setViewState { it.copy(chart = ChartView.ViewState.Loading) }
         launchIoCoroutine(errorHandler) {
             // Every call shown uses the default, which forces a request. Cached days are reused
             // only when not forced and the day taken from the cache has today's date. No cache
@@ -634,12 +634,12 @@ class DashboardViewModel(
             // A null response shows the error state and keeps the old cache. The chart is marked
             // loaded in both cases.
             if (days == null) {
-                setViewState(viewState.copy(chart = ChartView.ViewState.Error))
+                setViewState { it.copy(chart = ChartView.ViewState.Error) }
             } else {
                 chartDataHolder.days = days
                 applyChartData(getChartDataUseCase.buildBarItems(chartScale, days, unitType))
             }
-            setViewState(viewState.withChartReady())
+            setViewState { it.withChartReady() }
         }
     }
 
@@ -664,13 +664,13 @@ class DashboardViewModel(
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logAndUnwrapException(tag, exception)
-            setViewState(
-                viewState.copy(
+            setViewState {
+                it.copy(
                     promoBannersState = ViewState.Error(
                         UiText.ResourceText(R.string.dashboard_widget_loading_error)
                     )
                 ).withPromoBannersReady()
-            )
+            }
         }
     }
 
@@ -680,11 +680,11 @@ class DashboardViewModel(
         override val key = CoroutineExceptionHandler
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logAndUnwrapException(tag, exception)
-            setViewState(
-                viewState.withWidget(
+            setViewState {
+                it.withWidget(
                     FboWarehouseItemData(null, false, true)
                 )
-            )
+            }
         }
     }
 
@@ -698,7 +698,7 @@ class DashboardViewModel(
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logAndUnwrapException(tag, exception)
-            setViewState(viewState.withWidgetsReady())
+            setViewState { it.withWidgetsReady() }
         }
     }
 
@@ -708,7 +708,7 @@ class DashboardViewModel(
          * completes.
          */
         override suspend fun emit(value: DashboardWidgetItem) {
-            setViewState(viewState.withWidget(value))
+            setViewState { it.withWidget(value) }
         }
     }
 
