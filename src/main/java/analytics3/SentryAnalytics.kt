@@ -18,7 +18,8 @@ class SentryAnalytics(
     private val session: AppConfig
 ) : AnalyticsLogger {
 
-    private val dsn = "https://SENTRY_PUBLIC_KEY@sentry.example/SENTRY_PROJECT_ID"
+    // The system property seller.sentry.dsn points the reports at another receiver (the tests' own).
+    private val dsn = System.getProperty("seller.sentry.dsn") ?: "https://SENTRY_PUBLIC_KEY@sentry.example/SENTRY_PROJECT_ID"
 
     /**
      * Within this class the SDK is initialised with the DSN only here, and each call runs init
