@@ -97,11 +97,6 @@ class ReturnsDecisionHostTest {
     }
 
     companion object {
-        init {
-            // The detail's two loads copy the state they read: one IO thread, as the returns tests (README).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-
         private lateinit var backend: BackendStandIn
 
         @BeforeClass

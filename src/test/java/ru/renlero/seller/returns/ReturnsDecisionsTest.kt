@@ -71,12 +71,6 @@ class ReturnsDecisionsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    companion object {
-        init {
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-    }
-
     private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {

@@ -63,12 +63,6 @@ class ReturnsDetailSectionsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    companion object {
-        init {
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-    }
-
     private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {

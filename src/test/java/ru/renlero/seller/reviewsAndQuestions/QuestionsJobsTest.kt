@@ -89,16 +89,6 @@ class QuestionsJobsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    companion object {
-        init {
-            // markScreenReady starts the detail and the answers loads at once, each on Dispatchers.IO,
-            // and each copies the view state it reads there into a new one: run in parallel, one copy
-            // can overwrite the other (about 1 in 500 opens), and the answers never show. One IO thread
-            // here keeps those writes one after the other (read once, when Dispatchers.IO is made).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-    }
-
     // The loads start in viewModelScope on the main looper and run on Dispatchers.IO; each comes back to
     // the main looper, where the mark-as-seen call starts: idle it until the condition holds.
     private fun await(what: String, done: () -> Boolean) {

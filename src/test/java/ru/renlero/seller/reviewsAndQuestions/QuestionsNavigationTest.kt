@@ -48,11 +48,6 @@ class QuestionsNavigationTest {
     companion object {
         private var backend: BackendStandIn? = null
 
-        init {
-            // The list's two tabs load at once on Dispatchers.IO (README: reviews).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {

@@ -89,15 +89,6 @@ class ReviewScreensTest {
     @After
     fun tearDown() = server.shutdown()
 
-    companion object {
-        init {
-            // The detail screens start their loads together on Dispatchers.IO, and each copies the view
-            // state it reads there into a new one; in parallel one copy can overwrite the other. One IO
-            // thread here keeps those writes one after the other (see QuestionsJobsTest).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-    }
-
     @Test
     fun reviewDetailScreenShowsTheReviewAndSendsTheTypedReply() {
         val review = server.reviewsState.reviews.values.first { it.companyId == companyId && it.status == "NOT_VIEWED" }

@@ -111,15 +111,6 @@ class ReviewsJobsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    companion object {
-        init {
-            // The detail screens start their loads together on Dispatchers.IO, and each copies the view
-            // state it reads there into a new one; in parallel one copy can overwrite the other. One IO
-            // thread here keeps those writes one after the other (see QuestionsJobsTest).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-    }
-
     private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {

@@ -61,13 +61,6 @@ class ReviewsListTest {
     @After
     fun tearDown() = server.shutdown()
 
-    companion object {
-        init {
-            // The two tabs load at once on Dispatchers.IO, each copying the state it reads (README).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-    }
-
     private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {

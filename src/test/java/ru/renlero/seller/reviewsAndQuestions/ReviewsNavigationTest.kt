@@ -46,11 +46,6 @@ class ReviewsNavigationTest {
     companion object {
         private var backend: BackendStandIn? = null
 
-        init {
-            // The list's two tabs load at once on Dispatchers.IO (README: reviews).
-            System.setProperty("kotlinx.coroutines.io.parallelism", "1")
-        }
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {

@@ -93,18 +93,18 @@ class ReviewsAndQuestionsViewModel(
         // whatever is in state.
         val paginationState = getQuestionFilterState().paginationState
         val loadingState = questionsPaginator.addLoading(questionsPaginator.reset(paginationState))
-        setViewState(viewState.withPaginationState(false, true, loadingState, null))
+        setViewState { it.withPaginationState(false, true, loadingState, null) }
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         questionsViewState = viewState.questionsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
                         )
                     )
-                )
+                }
             },
             isSearch = true
         )
@@ -129,13 +129,13 @@ class ReviewsAndQuestionsViewModel(
                     paginationState.lastItemId,
                     getQuestionFilterState().lastPublishedAt,
                 )
-                setViewState(
-                    viewState.updateQuestionsPaging(
+                setViewState {
+                    it.updateQuestionsPaging(
                         questionsPaginator.appendItems(paginationState, questions.questions, questions.hasNext, questions.paginationLastId),
                         getQuestionsEmptyText(),
                         getQuestionFilterState().lastPublishedAt
                     )
-                )
+                }
             }
         }
     }
@@ -153,13 +153,13 @@ class ReviewsAndQuestionsViewModel(
                     sortBy,
                     getReviewFilterState().search,
                 )
-                setViewState(
-                    viewState.updateReviewsWithSort(
+                setViewState {
+                    it.updateReviewsWithSort(
                         reviewsPaginator.appendItems(paginationState, reviews.reviews, reviews.hasNext),
                         getReviewsEmptyText(),
                         sortBy
                     )
-                )
+                }
             }
         }
     }
@@ -254,8 +254,7 @@ class ReviewsAndQuestionsViewModel(
         if (showLoading) {
             paginationState = reviewsPaginator.addLoading(paginationState)
         }
-        val currentState = viewState
-        setViewState(
+        setViewState { currentState ->
             currentState.copy(
                 reviewsViewState = currentState.reviewsViewState.copy(
                     isLoading = isLoading,
@@ -267,18 +266,18 @@ class ReviewsAndQuestionsViewModel(
                     shouldScrollListToTop = false
                 )
             )
-        )
+        }
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         reviewsViewState = viewState.reviewsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
                         )
                     )
-                )
+                }
             }
         ) {
             // For pull-to-refresh the data is cleared only here, after the request starts, so the
@@ -298,16 +297,16 @@ class ReviewsAndQuestionsViewModel(
             )
             val newPaginationState = reviewsPaginator.appendItems(basePaginationState, reviews.reviews, reviews.hasNext)
             // The data is set first and the loading flags are reset in a second state update.
-            setViewState(viewState.updateReviews(newPaginationState, getReviewsEmptyText(), newPaginationState.items.isEmpty(), sortBy, false))
-            setViewState(
-                viewState.copy(
+            setViewState { it.updateReviews(newPaginationState, getReviewsEmptyText(), newPaginationState.items.isEmpty(), sortBy, false) }
+            setViewState {
+                it.copy(
                     reviewsViewState = viewState.reviewsViewState.copy(
                         isLoading = false,
                         isRefreshing = false,
                         shouldScrollListToTop = isFilterChanged && !wasEmpty
                     )
                 )
-            )
+            }
         }
     }
 
@@ -330,8 +329,8 @@ class ReviewsAndQuestionsViewModel(
             val newPaginationState = questionsPaginator.appendItems(paginationState, questions.questions, questions.hasNext, questions.paginationLastId)
             // A new search or filter starts the list from the top.
             val listState = if (isSearch || isFilterChanged) null else getQuestionFilterState().lastPublishedAt
-            setViewState(viewState.withPaginationState(false, false, newPaginationState, listState))
-            setViewState(viewState.updateQuestions(newPaginationState, getQuestionsEmptyText(), newPaginationState.items.isEmpty(), isSearch || isFilterChanged, listState))
+            setViewState { it.withPaginationState(false, false, newPaginationState, listState) }
+            setViewState { it.updateQuestions(newPaginationState, getQuestionsEmptyText(), newPaginationState.items.isEmpty(), isSearch || isFilterChanged, listState) }
         }
     }
 
@@ -349,10 +348,9 @@ class ReviewsAndQuestionsViewModel(
             } else {
                 items[index] = PaginationItem.Item(foundItem.value.copy(status = ReviewItemStatus.VIEWED))
             }
-            val currentState = viewState
             val newPaginationState = paginationState.copy(items = items)
             val sortBy = getReviewFilterState().sortBy
-            setViewState(currentState.updateReviews(newPaginationState, getReviewsEmptyText(), items.isEmpty(), sortBy, false))
+            setViewState { currentState -> currentState.updateReviews(newPaginationState, getReviewsEmptyText(), items.isEmpty(), sortBy, false) }
             loadReviewsCounter()
         }
     }
@@ -366,8 +364,7 @@ class ReviewsAndQuestionsViewModel(
         super.markScreenReady()
         TotalTimeStarter.startTracking(ReviewEndpoints, this)
 
-        val currentState = viewState
-        setViewState(
+        setViewState { currentState ->
             currentState.copy(
                 reviewsViewState = currentState.reviewsViewState.copy(
                     isLoading = true,
@@ -382,25 +379,25 @@ class ReviewsAndQuestionsViewModel(
                     isRefreshing = false
                 )
             )
-        )
+        }
 
         applyReviewFilter(getReviewsFilterStatusUseCase.getReviewStatus(), getReviewsFilterStarsUseCase.getStars())
         loadReviewsCounter()
         loadReviews()
 
-        setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
+        setViewState { it.withQuestionStatus(getQuestionsStatusUseCase.getStatus()) }
         loadQuestionsCounter()
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         questionsViewState = viewState.questionsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
                         )
                     )
-                )
+                }
             }
         )
     }
@@ -430,7 +427,7 @@ class ReviewsAndQuestionsViewModel(
         router.onResult("confirm_question_filter_selection_key") { isChanged: Boolean ->
             logQuestionsFilterApply(isChanged)
             if (isChanged) {
-                setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
+                setViewState { it.withQuestionStatus(getQuestionsStatusUseCase.getStatus()) }
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
@@ -493,7 +490,7 @@ class ReviewsAndQuestionsViewModel(
     private fun loadQuestionsCounter() {
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(viewState.withQuestionsFilter(null, null))
+                setViewState { it.withQuestionsFilter(null, null) }
             }
         ) {
             val counter = getQuestionsCounterUseCase.execute()
@@ -508,14 +505,14 @@ class ReviewsAndQuestionsViewModel(
             }
             // A null counter also gives a null count. On failure, the exception handler sets both
             // values to null.
-            setViewState(viewState.withQuestionsFilter(counter, count.takeIf { it != 0 }))
+            setViewState { it.withQuestionsFilter(counter, count.takeIf { it != 0 }) }
         }
     }
 
     private fun loadReviewsCounter() {
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(viewState.withReviewCounter(null, null))
+                setViewState { it.withReviewCounter(null, null) }
             }
         ) {
             val counter = getReviewCounterUseCase.execute()
@@ -526,7 +523,7 @@ class ReviewsAndQuestionsViewModel(
                 ReviewStatusVO.PROCESSED -> counter.processedCount
                 else -> 0
             }
-            setViewState(viewState.withReviewCounter(counter, count.takeIf { it != 0 }))
+            setViewState { it.withReviewCounter(counter, count.takeIf { it != 0 }) }
         }
     }
 
@@ -536,11 +533,11 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun markQuestionsSeen(questionId: Int) {
         lb_2.H0(Analytics, "question_read")
-        setViewState(viewState.withQuestionTextById(questionId))
+        setViewState { it.withQuestionTextById(questionId) }
 
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(viewState.withQuestionTextById(null))
+                setViewState { it.withQuestionTextById(null) }
             }
         ) {
             markQuestionAsSeenUseCase.markQuestionAsSeen(questionId)
@@ -553,11 +550,11 @@ class ReviewsAndQuestionsViewModel(
      * The swipe uuid is set at once and cleared only if the status change fails.
      */
     private fun markReviewRead(uuid: String) {
-        setViewState(viewState.withSelectedReviewText(uuid))
+        setViewState { it.withSelectedReviewText(uuid) }
 
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(viewState.withSelectedReviewText(null))
+                setViewState { it.withSelectedReviewText(null) }
             }
         ) {
             // The status is sent as the enum name.
@@ -603,7 +600,7 @@ class ReviewsAndQuestionsViewModel(
 
             // Swiped rows are reset so that no row stays expanded over reloaded data.
             ReviewsAction.ReviewsRefresh -> {
-                setViewState(viewState.withSelectedReviewText(null))
+                setViewState { it.withSelectedReviewText(null) }
                 loadReviews(LoadingType.P2R, true)
                 loadReviewsCounter()
             }
@@ -619,11 +616,11 @@ class ReviewsAndQuestionsViewModel(
                 // Removes every entry equal to the star, then saves and applies the rest.
                 val newItems = getReviewFilterState().selectedStarData.stars.filter { it != action.stars }
                 saveSelectedReviewFilterStarsUseCase.setStars(newItems)
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         reviewsViewState = viewState.reviewsViewState.copy(selectedStarData = ReviewStarsData(newItems))
                     )
-                )
+                }
                 loadReviews(isFilterChanged = true)
             }
 
@@ -653,7 +650,7 @@ class ReviewsAndQuestionsViewModel(
             is ReviewsAction.ReviewItemSwipe -> {
                 when (action.swipeState) {
                     SwipeableItemState.LEFT_EXPANDED -> markReviewRead(action.uuid)
-                    SwipeableItemState.COLLAPSED -> setViewState(viewState.withSelectedReviewText(null))
+                    SwipeableItemState.COLLAPSED -> setViewState { it.withSelectedReviewText(null) }
                     else -> Unit
                 }
             }
@@ -667,7 +664,7 @@ class ReviewsAndQuestionsViewModel(
             is ReviewsAction.ReviewsSearchEntered -> {
                 // The query is stored before the debounce fires, because the debounced load reads
                 // it from state.
-                setViewState(viewState.copy(reviewsViewState = viewState.reviewsViewState.copy(search = action.query)))
+                setViewState { it.copy(reviewsViewState = viewState.reviewsViewState.copy(search = action.query)) }
                 reviewsSearchDebounceDelegate.debounce(getReviewFilterState().search)
             }
 
@@ -683,10 +680,9 @@ class ReviewsAndQuestionsViewModel(
                     } else {
                         items[index] = PaginationItem.Item(foundItem.value.copy(status = ReviewItemStatus.PROCESSED))
                     }
-                    val currentState = viewState
                     val newPaginationState = paginationState.copy(items = items)
                     val sortBy = getReviewFilterState().sortBy
-                    setViewState(currentState.updateReviews(newPaginationState, getReviewsEmptyText(), items.isEmpty(), sortBy, false))
+                    setViewState { currentState -> currentState.updateReviews(newPaginationState, getReviewsEmptyText(), items.isEmpty(), sortBy, false) }
                     loadReviewsCounter()
                 }
             }
@@ -694,25 +690,25 @@ class ReviewsAndQuestionsViewModel(
             is ReviewsAction.SetReviewReadStatus -> markReviewViewedLocally(action.uuid)
 
             is ReviewsAction.SelectTab -> {
-                setViewState(viewState.copy(selectedTabIndex = action.index))
+                setViewState { it.copy(selectedTabIndex = action.index) }
             }
 
             // Clears the list so the retry starts again from the first page instead of appending.
             ReviewsAction.QuestionsRetryLoad -> {
                 val paginationState = getQuestionFilterState().paginationState
                 val clearedState = questionsPaginator.reset(paginationState)
-                setViewState(viewState.withPaginationState(false, false, clearedState, viewState.questionsViewState.lastPublishedAt))
+                setViewState { it.withPaginationState(false, false, clearedState, viewState.questionsViewState.lastPublishedAt) }
                 loadQuestions(
                     CoroutineExceptionHandler { _, _ ->
-                        setViewState(
-                            viewState.copy(
+                        setViewState {
+                            it.copy(
                                 questionsViewState = viewState.questionsViewState.copy(
                                     isLoading = false,
                                     isRefreshing = false,
                                     isError = true
                                 )
                             )
-                        )
+                        }
                     }
                 )
             }
@@ -720,7 +716,7 @@ class ReviewsAndQuestionsViewModel(
             // The questions list's pull-to-refresh.
             ReviewsAction.QuestionsBackClick -> reloadQuestions(false)
 
-            ReviewsAction.QuestionsScrollToTop -> setViewState(viewState.withQuestionTextById(null))
+            ReviewsAction.QuestionsScrollToTop -> setViewState { it.withQuestionTextById(null) }
 
             is ReviewsAction.QuestionItemClick -> {
                 // The status is passed to the detail screen as its string form.
@@ -735,7 +731,7 @@ class ReviewsAndQuestionsViewModel(
             is ReviewsAction.QuestionItemSwipe -> {
                 when (action.state) {
                     SwipeableItemState.LEFT_EXPANDED -> markQuestionsSeen(action.uuid)
-                    SwipeableItemState.COLLAPSED -> setViewState(viewState.withQuestionTextById(null))
+                    SwipeableItemState.COLLAPSED -> setViewState { it.withQuestionTextById(null) }
                     else -> Unit
                 }
             }
@@ -749,11 +745,11 @@ class ReviewsAndQuestionsViewModel(
             is ReviewsAction.QuestionsSearchEntered -> {
                 // The query is stored before the debounce fires, because the debounced load reads
                 // it from state.
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         questionsViewState = viewState.questionsViewState.copy(search = action.query)
                     )
-                )
+                }
                 questionsSearchDebounceDelegate.debounce(getQuestionFilterState().search)
             }
 
@@ -764,14 +760,14 @@ class ReviewsAndQuestionsViewModel(
             }
 
             ReviewsAction.QuestionFilterConfirmed -> {
-                setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
+                setViewState { it.withQuestionStatus(getQuestionsStatusUseCase.getStatus()) }
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
 
             ReviewsAction.ResetQuestionFilters -> {
                 saveQuestionFilterStatusUseCase.setStatus(QuestionStatusVO.ALL)
-                setViewState(viewState.withQuestionStatus(getQuestionsStatusUseCase.getStatus()))
+                setViewState { it.withQuestionStatus(getQuestionsStatusUseCase.getStatus()) }
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
@@ -789,13 +785,13 @@ class ReviewsAndQuestionsViewModel(
                     } else {
                         items.removeAt(index)
                     }
-                    setViewState(
-                        viewState.updateQuestionsPaging(
+                    setViewState {
+                        it.updateQuestionsPaging(
                             paginationState.copy(items = items),
                             getQuestionsEmptyText(),
                             viewState.questionsViewState.lastPublishedAt
                         )
-                    )
+                    }
                     loadQuestionsCounter()
                 }
             }
@@ -807,14 +803,14 @@ class ReviewsAndQuestionsViewModel(
     }
 
     private fun applyReviewFilter(status: ReviewStatusVO, stars: List<ReviewStarsVO>) {
-        setViewState(
-            viewState.copy(
+        setViewState {
+            it.copy(
                 reviewsViewState = viewState.reviewsViewState.copy(
                     selectedStatus = status,
                     selectedStarData = ReviewStarsData(stars)
                 )
             )
-        )
+        }
     }
 
     /**
@@ -836,13 +832,13 @@ class ReviewsAndQuestionsViewModel(
                     items.removeAt(index)
                 }
             }
-            setViewState(
-                viewState.updateQuestionsPaging(
+            setViewState {
+                it.updateQuestionsPaging(
                     paginationState.copy(items = items),
                     getQuestionsEmptyText(),
                     viewState.questionsViewState.lastPublishedAt
                 )
-            )
+            }
             loadQuestionsCounter()
         }
     }
@@ -852,19 +848,18 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun reloadQuestions(isFilterChanged: Boolean) {
         val paginationState = getQuestionFilterState().paginationState
-        val currentState = viewState
-        setViewState(currentState.withPaginationState(true, false, questionsPaginator.addLoading(paginationState), null))
+        setViewState { currentState -> currentState.withPaginationState(true, false, questionsPaginator.addLoading(paginationState), null) }
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         questionsViewState = viewState.questionsViewState.copy(
                             isLoading = false,
                             isRefreshing = false,
                             isError = true
                         )
                     )
-                )
+                }
             },
             isFilterChanged = isFilterChanged
         )

@@ -85,46 +85,46 @@ class ReturnDetailViewModel(
 
         // Failures only show a snackbar and keep the current details. No reload is started.
         screenRouter.onSignal("decision_connection_fail") {
-            setViewState(
-                viewState.withSnackBar(
+            setViewState {
+                it.withSnackBar(
                     snackBar = ReturnSideEffectFactory.createNetWorkError(),
                 )
-            )
+            }
         }
         screenRouter.onSignal("decision_server_fail") {
-            setViewState(
-                viewState.withSnackBar(
+            setViewState {
+                it.withSnackBar(
                     snackBar = ReturnSideEffectFactory.createError(),
                 )
-            )
+            }
         }
         // After a successful decision the details are reloaded so the new return status is shown.
         screenRouter.onSignal("compensation_success") {
             setLoading(LoadingType.FULL)
 
-            setViewState(
-                viewState.withSnackBar(
+            setViewState {
+                it.withSnackBar(
                     snackBar = ReturnSideEffectFactory.createCompensationSuccess(),
                 )
-            )
+            }
         }
         screenRouter.onSignal("rejection_success") {
             setLoading(LoadingType.FULL)
 
-            setViewState(
-                viewState.withSnackBar(
+            setViewState {
+                it.withSnackBar(
                     snackBar = ReturnSideEffectFactory.createRejectionsSuccess(),
                 )
-            )
+            }
         }
         screenRouter.onResult("decision_success") { s: String ->
             setLoading(LoadingType.FULL)
 
-            setViewState(
-                viewState.withSnackBar(
+            setViewState {
+                it.withSnackBar(
                     snackBar = ReturnSideEffectFactory.createDecisionMakingSuccess(s),
                 )
-            )
+            }
         }
         screenRouter.onSignal("decision_making_dialog_confirm_key") {
             // Confirm pending action if there is one
@@ -132,7 +132,7 @@ class ReturnDetailViewModel(
                 launchIoCoroutineWithContext(errorHandler = ReturnDetailErrorHandler(screenName, this)) {
                     // Runs only when an action id is pending, that is, after an OPEN_DIALOG click.
                     val message: String = sendReturnDetailActionUseCase.execute(actionId, returnId, schemeType)
-                    setViewState(viewState.withSnackBar(snackBar = ReturnSideEffectFactory.createDecisionMakingSuccess(message)))
+                    setViewState { it.withSnackBar(snackBar = ReturnSideEffectFactory.createDecisionMakingSuccess(message)) }
                     // Reload after the action so the screen shows the updated return.
                     setLoading(LoadingType.FULL)
                 }
@@ -150,19 +150,19 @@ class ReturnDetailViewModel(
     }
 
     private fun setLoading(type: LoadingType) {
-        setViewState(
+        setViewState {
             when (type) {
-                LoadingType.FULL -> viewState.copy(mode = ReturnDetailViewState.ReturnDetail.Loading, isRefreshing = false)
-                LoadingType.P2R -> viewState.copy(mode = ReturnDetailViewState.ReturnDetail.Content, isRefreshing = true)
+                LoadingType.FULL -> it.copy(mode = ReturnDetailViewState.ReturnDetail.Loading, isRefreshing = false)
+                LoadingType.P2R -> it.copy(mode = ReturnDetailViewState.ReturnDetail.Content, isRefreshing = true)
             }
-        )
+        }
         launchIoCoroutineWithContext(errorHandler = ReturnDetailErrorHandler(screenName, this)) {
             val returnDetails = getReturnDetailsUseCase.execute(returnId, schemeType)
             // Both loading types end in Content with the refresh indicator off. Failures are left
             // to ReturnDetailErrorHandler.
-            setViewState(
-                viewState.copy(returnDetailVO = returnDetails).copy(mode = ReturnDetailViewState.ReturnDetail.Content, isRefreshing = false)
-            )
+            setViewState {
+                it.copy(returnDetailVO = returnDetails).copy(mode = ReturnDetailViewState.ReturnDetail.Content, isRefreshing = false)
+            }
         }
     }
 
@@ -187,7 +187,7 @@ class ReturnDetailViewModel(
             is ReturnDetailAction.OnSnackBarDismiss -> {
                 // Clearing the effect keeps a later state emission from delivering the same
                 // snackbar again.
-                setViewState(viewState.copy(snackBar = null))
+                setViewState { it.copy(snackBar = null) }
             }
 
             is ReturnDetailAction.CustomerInfoClick -> {
@@ -237,17 +237,16 @@ class ReturnDetailViewModel(
             }
 
             is ReturnDetailAction.PhoneButtonClick -> {
-                setViewState(viewState.withRefreshing(true))
+                setViewState { it.withRefreshing(true) }
                 // This uses the side-effect error handler, so a failed phone fetch does not go
                 // through the full-screen handler used for loading details.
                 launchIoCoroutineWithContext(errorHandler = ReturnDetailSideEffectErrorHandler(screenName, this)) {
                     val phone = getExternalPhoneUseCase.execute(returnId, schemeType)
                     // State is read after the request, so changes made while the phone was loading
                     // are kept.
-                    val state = viewState
-                    setViewState(
+                    setViewState { state ->
                         state.copy(returnDetailVO = state.returnDetailVO.copy(customerPhoneVO = CustomerPhoneVO(isButtonVisible = false, isButtonLoading = false, phoneNumber = phone)))
-                    )
+                    }
                 }
             }
 

@@ -81,7 +81,7 @@ class ReturnListViewModel(
         val isReturnDetailEnabled =
             ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURNS_DETAIL)
         // The detail feature flag is read once, when the screen becomes ready.
-        viewState = viewState.copy(isReturnDetailEnabled = isReturnDetailEnabled)
+        setViewState { it.copy(isReturnDetailEnabled = isReturnDetailEnabled) }
         launchIoCoroutineWithContext(
             errorHandler = LoggingExceptionHandler(featureKey),
             block = {
@@ -108,7 +108,7 @@ class ReturnListViewModel(
                         )
                     )
                 }
-                viewState = viewState.copy(
+                setViewState { it.copy(
                     screenTitle = if (tabs.size == 1) {
                         UiText.ArgumentsText(resId = R.string.returns_list_title_single_tab, args = listOf(tabs[0].name))
                     } else {
@@ -116,7 +116,7 @@ class ReturnListViewModel(
                     },
                     tabList = tabs,
                     selectedDeliveryScheme = tabs.first().code
-                )
+                ) }
                 if (viewState.tabList.isNotEmpty()) {
                     loadList(LoadingType.FULL)
                 }
@@ -142,13 +142,13 @@ class ReturnListViewModel(
 
         // The loading state is set before the coroutine starts, so the UI shows it at once for the
         // requested loading type.
-        viewState = viewState.reduce(
+        setViewState { it.reduce(
             ReturnListAction2.PaginationLoading(
                 paginator = paginator,
                 loadingType = loadingType,
             ),
             selectedScheme
-        )
+        ) }
         // The handler gets the same scheme and paginator as the request, so an error marks the tab
         // that asked, not whichever tab is active when it fails.
         launchIoCoroutineWithContext(
@@ -168,7 +168,7 @@ class ReturnListViewModel(
                 } else {
                     storage.items
                 }
-                val newState = when {
+                setViewState { when {
                     // An empty result while a search query is entered refreshes the list instead
                     // of showing the empty-returns message.
                     result.items.isEmpty() &&
@@ -266,8 +266,7 @@ class ReturnListViewModel(
                                 ), selectedScheme
                             )
                     }
-                }
-                setViewState(newState)
+                } }
             }
         )
     }
@@ -284,7 +283,7 @@ class ReturnListViewModel(
             is ReturnListAction.TabChange -> {
                 // Tabs are matched by display name; an unknown name makes first() throw.
                 val newScheme = viewState.tabList.first { it.name == action.tabName }
-                viewState = viewState.copy(selectedDeliveryScheme = newScheme.code)
+                setViewState { it.copy(selectedDeliveryScheme = newScheme.code) }
                 // A tab is loaded only while it is still in FullLoading; a tab that already loaded
                 // keeps its list when the user returns to it.
                 if (viewState.activeState.mode == ReturnListMode.FullLoading) {
@@ -307,14 +306,14 @@ class ReturnListViewModel(
             is ReturnListAction.SearchChanged -> {
                 // The query is written into state right away, and the debounced load reads it from
                 // state rather than from the emitted text.
-                setViewState(
-                    viewState.reduce(
+                setViewState {
+                    it.reduce(
                         ReturnListAction2.SearchEntered(
                             query = action.text
                         ),
                         viewState.activeState.deliveryScheme
                     )
-                )
+                }
                 searchDebounceDelegate.debounce(action.text)
             }
 
@@ -361,10 +360,10 @@ class ReturnListViewModel(
     fun onFilterSelected(filter: ReturnFilterItemVO) {
         // Picking the filter that is already selected neither changes state nor reloads.
         if (!filter.selected) {
-            viewState = viewState.reduce(
+            setViewState { it.reduce(
                 ReturnListAction2.FilterClick(filterVO = filter),
                 viewState.activeState.deliveryScheme
-            )
+            ) }
             loadList(loadingType = LoadingType.BELOW_FILTERS)
         }
     }
@@ -384,21 +383,21 @@ class ReturnListViewModel(
             // PaginationError on this scheme's paginator.
             val isNetworkException = logAndUnwrapException(tag, exception) is NetworkException
             with(model) {
-                setViewState(
+                setViewState {
                     if (isNetworkException) {
-                        viewState.reduce(
+                        it.reduce(
                             ReturnListAction2.Retry,
                             deliveryScheme
                         )
                     } else {
-                        viewState.reduce(
+                        it.reduce(
                             ReturnListAction2.PaginationError(
                                 paginator
                             ),
                             deliveryScheme
                         )
                     }
-                )
+                }
             }
         }
     }

@@ -61,22 +61,22 @@ class ReviewDetailViewModel(
     fun getReviewComments(reviewUuid: String, withDisplayNewComment : Boolean) {
         // The whole comment state is replaced, so loaded comments and any selected comment are
         // dropped until the reload finishes.
-        viewState = viewState.copy(commentState = ReviewCommentViewState(isLoading = true))
+        setViewState { it.copy(commentState = ReviewCommentViewState(isLoading = true)) }
 
         launchIoCoroutineWithContext(ReviewCommentsErrorHandler(screenName, this@ReviewDetailViewModel)) {
             val comments = getReviewCommentsUseCase.execute(reviewUuid)
-            viewState = viewState.copy(commentState = ReviewCommentViewState(comments = comments))
+            setViewState { it.copy(commentState = ReviewCommentViewState(comments = comments)) }
 
             if (withDisplayNewComment) {
                 // The 300 ms pause comes after the fresh comments are in state and before the
                 // draft is cleared and the success effect is raised.
                 delay(300L)
 
-                viewState = viewState.copy(
+                setViewState { it.copy(
                     answer = "",
                     isAnswerSending = false,
                     sideEffects = ua_2.w0(ReviewDetailSideEffect.CommentCreateSuccess)
-                )
+                ) }
             }
         }
     }
@@ -84,12 +84,12 @@ class ReviewDetailViewModel(
     fun getReviewDetails(reviewUuid: String, isRefresh: Boolean) {
         // A refresh keeps the current content and shows only the refresh indicator. A normal load
         // shows the full loading state.
-        viewState = viewState.copy(
+        setViewState { it.copy(
             isLoading = !isRefresh,
             isError = false,
             isNoInternetError = false,
             isRefreshing = isRefresh
-        )
+        ) }
 
         launchIoCoroutineWithContext(ReviewDetailsErrorHandler(screenName, this@ReviewDetailViewModel)) {
             val reviewDetail = getReviewDetailsUseCase.execute(reviewUuid)
@@ -97,13 +97,13 @@ class ReviewDetailViewModel(
             // later refreshes replace it.
             currentReview = reviewDetail
 
-            viewState = viewState.copy(
+            setViewState { it.copy(
                 isLoading = false,
                 isError = false,
                 isNoInternetError = false,
                 isRefreshing = false,
                 details = reviewDetail
-            )
+            ) }
 
             // Only a NOT_VIEWED review is marked VIEWED. Reviews in any other status leave
             // reviewRead false.
@@ -140,11 +140,11 @@ class ReviewDetailViewModel(
     }
 
     private fun handleAnswerChange(answer: String) {
-        viewState = viewState.copy(answer = answer)
+        setViewState { it.copy(answer = answer) }
     }
 
     private fun onSubmitAnswer(answer: String) {
-        viewState = viewState.copy(isAnswerSending = true)
+        setViewState { it.copy(isAnswerSending = true) }
         launchIoCoroutineWithContext(ReviewDetailErrorHandler(screenName, this@ReviewDetailViewModel)) {
             // Submitting before details load throws inside the coroutine, so nothing is sent.
             val review = viewState.details
@@ -200,10 +200,10 @@ class ReviewDetailViewModel(
                 )
             )
         }
-        viewState = viewState.copy(
+        setViewState { it.copy(
             isAnswerSending = false,
             sideEffects = ua_2.w0(ReviewDetailSideEffect.AnswerSendError)
-        )
+        ) }
     }
 
     fun getReviewUuid(): String {
@@ -214,7 +214,7 @@ class ReviewDetailViewModel(
         when (action) {
             is ReviewDetailAction.AnswerChange -> handleAnswerChange(answer = action.answer)
             is ReviewDetailAction.OnArgumentsTaken -> arguments = action.args
-            is ReviewDetailAction.AnswerCommentClick -> viewState = viewState.withComment(action.comment)
+            is ReviewDetailAction.AnswerCommentClick -> setViewState { it.withComment(action.comment) }
             is ReviewDetailAction.ScreenOpened -> {
                 // answerSent is checked first, so a review that was both read and answered reports
                 // only the processed key. If neither happened, the screen is closed instead.
@@ -236,7 +236,7 @@ class ReviewDetailViewModel(
             }
             is ReviewDetailAction.RetryClick -> {
                 // Retry only clears the selected comment. It does not reload anything.
-                viewState = viewState.withComment(null)
+                setViewState { it.withComment(null) }
             }
             is ReviewDetailAction.MediaClick -> {
                 // storage.selected is assigned before the null check, so a null currentReview also
@@ -294,14 +294,14 @@ class ReviewDetailViewModel(
                     SelectNumberProduct.SKU -> lb_2.H0(Analytics, "review_sku_copy")
                     SelectNumberProduct.ARTICLE -> lb_2.H0(Analytics, "review_article_copy")
                 }
-                viewState = viewState.copy(
+                setViewState { it.copy(
                     sideEffects = ua_2.w0(
                         when (action.selectNumberProduct) {
                             SelectNumberProduct.SKU -> ReviewDetailSideEffect.SkuCopied
                             SelectNumberProduct.ARTICLE -> ReviewDetailSideEffect.ArticleCopied
                         }
                     )
-                )
+                ) }
             }
         }
     }
@@ -332,12 +332,12 @@ class ReviewDetailViewModel(
             // The unwrapped exception decides whether the error is shown as no-internet or as a
             // general error.
             val e = logAndUnwrapException(logTag, exception)
-            viewModel.viewState = viewModel.viewState.copy(
+            viewModel.setViewState { it.copy(
                 isNoInternetError = e is NetworkException,
                 isError = true,
                 isRefreshing = false,
                 isLoading = e !is NetworkException,
-            )
+            ) }
         }
     }
 
@@ -350,11 +350,11 @@ class ReviewDetailViewModel(
             logAndUnwrapException(logTag, exception)
             // Only the comment state is replaced, so a comment failure leaves the review details
             // and their flags as they are.
-            viewModel.viewState = viewModel.viewState.copy(
+            viewModel.setViewState { it.copy(
                 commentState = ReviewCommentViewState(
                     isError = true
                 )
-            )
+            ) }
         }
     }
 }

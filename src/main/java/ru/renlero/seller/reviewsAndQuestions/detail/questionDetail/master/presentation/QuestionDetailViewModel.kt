@@ -64,7 +64,7 @@ internal class QuestionDetailViewModel(
         // A one-character answer is never sent. It only raises isMinTextSizeError, which the next
         // AnswerTextChanged clears.
         if (viewState.isSingleCharacterAnswer) {
-            setViewState(viewState.copy(isMinTextSizeError = true))
+            setViewState { it.copy(isMinTextSizeError = true) }
         } else {
             launchIoCoroutineWithContext(AlertTimer(SCREEN_TAG, this@QuestionDetailViewModel)) {
                 val response = sendAnswerUseCase.execute(
@@ -73,10 +73,10 @@ internal class QuestionDetailViewModel(
                 )
                 // The typed text is cleared only after the send returns, so a failed send keeps
                 // what the user wrote.
-                setViewState(viewState.copy(
+                setViewState { it.copy(
                     sideEffects = ua_2.w0(SideEffect.SuccessMessage()),
                     answerText = ""
-                ))
+                ) }
                 // This takes priority over wasRead in BackClicked, so a screen that was both read
                 // and answered reports only "processed".
                 wasProcessed = true
@@ -154,30 +154,30 @@ internal class QuestionDetailViewModel(
                 appRouter.openLink(AppUrls.QUESTIONS_REVIEWS_PUBLICATION_RULES)
             }
             QuestionDetailAction.SkuCopyClicked -> Analytics.logButtonClick("question_sku_copy").also {
-                setViewState(viewState.addSideEffect(SideEffect.SkuCopied()))
+                setViewState { it.addSideEffect(SideEffect.SkuCopied()) }
             }
 
             QuestionDetailAction.ArticleCopyClicked -> Analytics.logButtonClick("question_article_copy").also {
-                setViewState(viewState.addSideEffect(SideEffect.ArticleCopied()))
+                setViewState { it.addSideEffect(SideEffect.ArticleCopied()) }
             }
             QuestionDetailAction.PaginationRetry -> loadAnswers(isReset = false)
             QuestionDetailAction.RefreshRequested -> {
-                setViewState(
-                    viewState.copy(
+                setViewState {
+                    it.copy(
                         isLoading = false,
                         isRefreshing = true,
                         isError = false,
                         isInternetError = false
                     )
-                )
+                }
                 loadQuestionDetail()
                 loadAnswers(isReset = true)
             }
             is QuestionDetailAction.AnswerTextChanged -> {
-                setViewState(viewState.copy(
+                setViewState { it.copy(
                     isMinTextSizeError = false,
                     answerText = action.text,
-                ))
+                ) }
             }
             QuestionDetailAction.AnswerFieldTapped -> sendAnswerDebounce.emit(Unit)
         }
@@ -209,17 +209,17 @@ internal class QuestionDetailViewModel(
             // The two updates must run in this order: the second copies paginationState from the
             // state the first one wrote.
             val resetPagination = paginator.reset(viewState.paginationState.pagination)
-            setViewState(viewState.withPaginationUpdate(resetPagination))
-            setViewState(
-                viewState.withPaginationState(
+            setViewState { it.withPaginationUpdate(resetPagination) }
+            setViewState {
+                it.withPaginationState(
                     viewState.paginationState.copy(isRefreshing = true, isError = false)
                 )
-            )
+            }
         } else {
             // Next-page loads add a loading entry, which AnswersErrorHandler detects through
             // hasTrailingPlaceholder.
             val updatedPagination = paginator.addLoading(viewState.paginationState.pagination)
-            setViewState(viewState.withPaginationUpdate(updatedPagination))
+            setViewState { it.withPaginationUpdate(updatedPagination) }
         }
 
         launchIoCoroutineWithContext(AnswersErrorHandler(SCREEN_TAG)) {
@@ -235,26 +235,26 @@ internal class QuestionDetailViewModel(
                 hasNextPage = page.hasNext,
                 lastItemId = page.lastItemId
             )
-            setViewState(
-                viewState.withPaginationState(
+            setViewState {
+                it.withPaginationState(
                     viewState.paginationState.copy(
                         isRefreshing = false,
                         isError = false,
                         pagination = loadedPagination
                     )
                 )
-            )
+            }
         }
     }
 
     fun loadQuestionDetail() {
-        setViewState(viewState.copy(isLoading = true, isRefreshing = false, isError = false, isInternetError = false))
+        setViewState { it.copy(isLoading = true, isRefreshing = false, isError = false, isInternetError = false) }
 
         launchIoCoroutineWithContext(DetailErrorHandler(SCREEN_TAG)) {
             val detailInfo = getQuestionDetailInfoUseCase.execute(getQuestionId())
-            setViewState(viewState
+            setViewState { it
                 .copy(isLoading = false, isError = false, isInternetError = false)
-                .copy(item = detailInfo ?: viewState.item))
+                .copy(item = detailInfo ?: it.item) }
             // Marks the question seen when the status argument is NEW or is missing or empty. An
             // unknown status name makes valueOf throw inside this coroutine.
             if (readStatusArgument() == QuestionStatusVO.NEW || readStatusArgument() == null) {
@@ -283,7 +283,7 @@ internal class QuestionDetailViewModel(
         val companyId = repository.userRepository.getCurrentCompany()?.companyId
         // A missing company id is sent as an empty string.
         repository.reviewsAndQuestionsApi.deleteAnswer(DeleteAnswerRequest(answerId.toString(), companyId ?: ""))
-        setViewState(viewState.addSideEffect(SideEffect.InfoMessage()))
+        setViewState { it.addSideEffect(SideEffect.InfoMessage()) }
         viewState.item?.let { item ->
             Analytics.instance.logEvent(
                 AnalyticsEvent.ActionEvent.ActionSuccess(
@@ -321,13 +321,13 @@ internal class QuestionDetailViewModel(
                     errorPagination,
                     errorMessage
                 )
-                setViewState(viewState.withPaginationUpdate(updatedPagination))
+                setViewState { it.withPaginationUpdate(updatedPagination) }
             } else {
-                setViewState(
-                    viewState.withPaginationState(
+                setViewState {
+                    it.withPaginationState(
                         viewState.paginationState.copy(isRefreshing = false, isError = true)
                     )
-                )
+                }
             }
         }
     }
@@ -339,8 +339,8 @@ internal class QuestionDetailViewModel(
             val failure = logAndUnwrapException(screenTag, exception)
             // Exactly one of isError and isInternetError is true. NetworkException selects the
             // internet variant, and any other failure selects the generic one.
-            setViewState(viewState.copy(
-                isLoading = false, isError = failure !is NetworkException, isInternetError = failure is NetworkException))
+            setViewState { it.copy(
+                isLoading = false, isError = failure !is NetworkException, isInternetError = failure is NetworkException) }
         }
     }
 
