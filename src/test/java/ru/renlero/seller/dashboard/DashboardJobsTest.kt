@@ -33,6 +33,7 @@ import pushsettings.PushSettingsRepositoryImpl
 import ru.renlero.seller_app.common.data.api.UserApi
 import ru.renlero.seller.pushPopup.presentation.PushSettingsPopUpAction
 import ru.renlero.seller.pushPopup.presentation.PushSettingsPopUpViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,6 +78,7 @@ class DashboardJobsTest {
     private val push = server.installPushRoutes()
     private val user = server.userByLogin("seller@example.test")!!
     private val router = ScreenRouterImpl()
+    private val externalRouter = ExternalRouterImpl()
     private val pushCache = PushSettingsCache()
     private val company = Company(
         "501", "RU", true, true, FirstMileType.PICK_UP, false, false, false, true, "Shop", emptyList(), null, false,
@@ -114,7 +116,7 @@ class DashboardJobsTest {
             override fun accountRepository() = account
             override fun preferencesStore() = PreferencesStore(preferences)
             override fun screenRouter() = router
-            override fun externalRouter() = ExternalRouterImpl()
+            override fun externalRouter() = externalRouter
             override fun viewEventBus() = ViewEventBus()
             override fun dialogStorage() = dialogs
             override fun onboardingStore() = object : onboarding.OnboardingStore {
@@ -272,6 +274,17 @@ class DashboardJobsTest {
 
         viewModel.onAction(DashboardEvent.OnWidgetsEditClicked)
         waitFor { commands.any { it is NavigationCommand.ToScreen && it.screenBundle.screen == app.navigation.routes.DashboardSettingsScreen } }
+        collector.cancel()
+    }
+
+    /** FIN-2 from the tab: the finance widget's other button opens the current report on the web (DashboardFinanceTest: the report by period). */
+    @Test
+    fun financeWidgetOpensTheWebReport() {
+        val commands = CopyOnWriteArrayList<NavCommand>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { externalRouter.commandFlow.collect { commands += it } }
+
+        viewModel.onAction(DashboardEvent.FinanceReportEvent(DashboardEvent.FinanceReportEvent.Action.NEW_REPORT))
+        waitFor { commands.any { it is NavCommand.LaunchUrl } }
         collector.cancel()
     }
 

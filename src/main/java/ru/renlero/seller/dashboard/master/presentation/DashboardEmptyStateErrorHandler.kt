@@ -13,7 +13,6 @@ class DashboardEmptyStateErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
-        val oldViewState = viewModel.viewState
         // Built from a default CompetitivePositionItemData, not the current one. Only the loading
         // and error flags differ from the defaults passed to withWidget.
         val newDataState = CompetitivePositionItemData().copy(
@@ -21,7 +20,6 @@ class DashboardEmptyStateErrorHandler(
             isError = true
         )
 
-        viewModel.viewState = oldViewState
-            .withWidget(newDataState)
+        viewModel.setViewState { it.withWidget(newDataState) }
     }
 }

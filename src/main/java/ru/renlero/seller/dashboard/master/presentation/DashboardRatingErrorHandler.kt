@@ -16,7 +16,6 @@ class DashboardRatingErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
-        val oldViewState = viewModel.viewState
         // Built from a default RatingItemData, not the current one. Only the loading and error
         // flags differ from the defaults passed to withWidget.
         val newDataState = RatingItemData().copy(
@@ -24,7 +23,6 @@ class DashboardRatingErrorHandler(
             isError = true
         )
 
-        viewModel.viewState = oldViewState
-            .withWidget(newDataState)
+        viewModel.setViewState { it.withWidget(newDataState) }
     }
 }

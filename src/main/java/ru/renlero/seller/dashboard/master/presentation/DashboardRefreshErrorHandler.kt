@@ -18,8 +18,10 @@ class DashboardRefreshErrorHandler(
         logAndUnwrapException(tag, exception)
 
         // Banners are marked ready even on failure.
-        viewModel.viewState = viewModel.currentState.copy(
-            isBannersError = true
-        ).markBannersReady()
+        viewModel.setViewState {
+            it.copy(
+                isBannersError = true
+            ).markBannersReady()
+        }
     }
 }

@@ -13,6 +13,7 @@ import commonscreens.PickRadioGroupDialogScreen
 import currency.ShouldShowCurrencyContentUseCase
 import app.navigation.routes.CompetitiveCategoriesScreen
 import app.navigation.routes.DashboardSettingsScreen
+import app.navigation.routes.FinanceReportScreen
 import extensions.toImmutableListWrapper
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
@@ -364,6 +365,13 @@ class DashboardViewModel(
                         )
                     )
                     navigateTo(CommonInfoDialogScreen.show())
+                }
+
+                // The finance widget's buttons: the report by period, or the current report on the web.
+                is DashboardEvent.FinanceReportEvent -> when (action.action) {
+                    DashboardEvent.FinanceReportEvent.Action.OPEN_REPORT_HISTORY -> navigateTo(ScreenBuilder(FinanceReportScreen))
+                    DashboardEvent.FinanceReportEvent.Action.NEW_REPORT ->
+                        appRouter.openUrl(getUrlUseCase.execute(AppUrls.ADV_SELLER_FINANCES_REPORT_WEB))
                 }
 
                 is DashboardEvent.OnCompetitivePositionCategoryClicked -> {

@@ -21,19 +21,21 @@ class DashboardWidgetErrorHandler(
         logAndUnwrapException(tag, exception)
         // Read before viewState is replaced, so the branch depends on what the chart showed when
         // the failure happened.
-        val chartUiState = viewModel.viewState.chart
-        viewModel.viewState = if (chartUiState is ChartView.ViewState.Content) {
-            // Chart already shows data: keep it and show a reload-failed disclaimer
-            viewModel.viewState.copy(
-                sideEffects = mutableStateListOf<DisclaimerState>(
-                    DisclaimerState.DisclaimerContent.ReloadFailedContent()
-                )
-            ).withChartReady()
-        } else {
-            // With no chart content to keep, the chart itself switches to the error state.
-            viewModel.viewState.copy(
-                chart = ChartView.ViewState.Error
-            ).withChartReady()
+        viewModel.setViewState { state ->
+            val chartUiState = state.chart
+            if (chartUiState is ChartView.ViewState.Content) {
+                // Chart already shows data: keep it and show a reload-failed disclaimer
+                state.copy(
+                    sideEffects = mutableStateListOf<DisclaimerState>(
+                        DisclaimerState.DisclaimerContent.ReloadFailedContent()
+                    )
+                ).withChartReady()
+            } else {
+                // With no chart content to keep, the chart itself switches to the error state.
+                state.copy(
+                    chart = ChartView.ViewState.Error
+                ).withChartReady()
+            }
         }
     }
 }
