@@ -199,8 +199,8 @@ class EvdaLiaListViewModel(
             )
             // A successful load clears every error flag at once, so a previous full-screen or
             // no-products error does not survive a later success.
-            setViewState(
-                viewState.copy(
+            setViewState {
+                it.copy(
                     loadingMode = LoadingMode.None,
                     isRefreshing = false,
                     isError = false,
@@ -211,8 +211,8 @@ class EvdaLiaListViewModel(
                     isEmptyFiltersSearch = isEmptyFiltersSearch,
                     isSuspended = organisationSuspended,
                     paginationState = paginationState,
-                ).withoutBannerPromotion(),
-            )
+                ).withoutBannerPromotion()
+            }
             // Apply analytics are sent after every successful load, including pagination and
             // refresh, whenever a filter is selected.
             sendFilterAnalytics(isApply = true)
@@ -470,7 +470,7 @@ class EvdaLiaListViewModel(
         )
         // withoutBannerPromotion is applied here and after each successful list load, so neither
         // path leaves the unfiltered carousel in state.
-        setViewState(viewState.copy(bannerCarouselState = bannerCarouselState).withoutBannerPromotion())
+        setViewState { it.copy(bannerCarouselState = bannerCarouselState).withoutBannerPromotion() }
     }
 
     /**

@@ -249,7 +249,7 @@ class ProductsViewModel(
     private fun loadProductQuantity() {
         launchIoCoroutineWithContext(LoadFiltersExceptionHandler(screenName, this)) {
             val quantityStatuses = getProductQuantityUseCase.execute()
-            viewState = viewState.copy(quantityStatusesList = quantityStatuses)
+            setViewState { it.copy(quantityStatusesList = quantityStatuses) }
             updateSelectedQuantity()
         }
     }
@@ -305,19 +305,19 @@ class ProductsViewModel(
             }
             // A successful load clears every loader and error flag, whichever LoadingType started
             // it.
-            viewState = viewState.copy(
+            setViewState { state -> state.copy(
                 isLoading = false,
                 isSearchLoading = false,
                 isRefreshing = false,
                 isError = false,
                 isNoInternetError = false,
                 paginationState = paginator.appendItems(
-                    viewState.paginationState,
+                    state.paginationState,
                     response.items,
                     response.hasNext,
                     response.lastItemId
                 )
-            )
+            ) }
         }
     }
 
@@ -636,7 +636,7 @@ class ProductsViewModel(
             it.filter == viewState.filter
         }?.quantity?.number?.toInt()
         // Null when no status matches the active filter or its quantity is null.
-        viewState = viewState.copy(filterAmount = selectedQuantity)
+        setViewState { it.copy(filterAmount = selectedQuantity) }
     }
 
     private fun applyPriceIndexFilter(priceColorsFilter: PriceColorIndexListVO) {
@@ -720,7 +720,7 @@ class ProductsViewModel(
             // On failure every ProductsFilter is still listed, with a null quantity, so the status
             // dialog offers all statuses. updateSelectedQuantity then yields null for the selected
             // one.
-            viewModel.viewState = viewModel.viewState.copy(
+            viewModel.setViewState { state -> state.copy(
                 quantityStatusesList = ProductsFilter.values().map {
                     ProductQuantityStatus(
                         filter = it,
@@ -729,7 +729,7 @@ class ProductsViewModel(
                         labelSeller = UiText.ResourceText(it.labelRes)
                     )
                 }
-            )
+            ) }
         }
     }
 

@@ -13,9 +13,8 @@ class FilterErrorHandler(
         logAndUnwrapException(tag, exception)
         // On any failure the filters are replaced with the items from
         // getPostingsFilterItemsUseCase. No snackbar is shown.
-        viewModel.setViewState(
-            viewModel.getViewState<PostingListViewState>()
-                .replaceFilters(viewModel.getPostingsFilterItemsUseCase.buildFilterOptions()),
-        )
+        viewModel.setViewState {
+            it.replaceFilters(viewModel.getPostingsFilterItemsUseCase.buildFilterOptions())
+        }
     }
 }

@@ -86,27 +86,27 @@ internal suspend fun PostingListViewModel.loadList() {
             PostingListViewState.MultiSelectType.NONE
         }
     // Set before the empty/non-empty split so both outcomes carry the same multi-select type.
-    viewState = viewState.copy(
+    setViewState { it.copy(
         multiSelectType = multiSelectType
-    )
+    ) }
     if (list.items.isEmpty()) {
         val hasAvailableActs = hasAvailableActsUseCase.isActsLtAvailable()
-        viewState = viewState.copy(
+        setViewState { state -> state.copy(
             isAvailableActsVisible = hasAvailableActs,
             isRefreshing = false,
             mode = when {
                 // Branch order sets priority: search, then status, then delivery method, then
                 // warehouse; DeliverySchema is the fallback. A blank search or empty method id
                 // counts as unset.
-                viewState.search.isNotBlank() -> PostingListViewState.Mode.EmptyWithSearch
+                state.search.isNotBlank() -> PostingListViewState.Mode.EmptyWithSearch
                 statusList.isNotEmpty() -> PostingListViewState.Mode.EmptyWithStatus
                 !deliveryMethodId.isNullOrEmpty() -> PostingListViewState.Mode.EmptyWithDeliveryMethod
                 warehouseIds.isNotEmpty() -> PostingListViewState.Mode.EmptyWithWarehouse
                 else -> PostingListViewState.Mode.EmptyWithDeliverySchema
             },
-            paginationState = viewState.paginationState.markFirstPageLoaded(),
-            previousMode = viewState.mode
-        )
+            paginationState = state.paginationState.markFirstPageLoaded(),
+            previousMode = state.mode
+        ) }
     } else {
         // Teaser positions are computed only while the "mandatory_mark_teaser" preference is false
         // or missing; once it is true, no positions are passed.
@@ -131,19 +131,19 @@ internal suspend fun PostingListViewModel.loadList() {
 
         // previousMode keeps the mode from before this load, and error is cleared only on this
         // content path.
-        viewState = viewState.copy(
+        setViewState { state -> state.copy(
             isAvailableActsVisible = hasAvailableActsUseCase.isActsLtAvailable(),
             isRefreshing = false,
             isError = false,
             mode = PostingListViewState.Mode.Content,
             paginationState = paginator.appendItems(
-                viewState.paginationState,
+                state.paginationState,
                 newItems = list.items,
                 hasNextPage = list.hasMore,
                 lastItemId = list.cursor,
                 teaserAnimationIndexes = postingsWithMandatoryMark
             ),
-            previousMode = viewState.mode
-        )
+            previousMode = state.mode
+        ) }
     }
 }

@@ -19,9 +19,9 @@ class NoInternetErrorHandler(
         // No snackbar while the screen already shows the no-internet mode or while any id is
         // selected in postingInMemoryStorage.
         if (!isNoInternetError && !hasStorageAnySelectedItem) {
-            viewModel.setViewState(
-                viewModel.getViewState<PostingListViewState>().withSnackbar(PostingSideEffectFactory.createNoWarehousesLoadedError())
-            )
+            viewModel.setViewState {
+                it.withSnackbar(PostingSideEffectFactory.createNoWarehousesLoadedError())
+            }
         }
     }
 }

@@ -400,10 +400,10 @@ class PostingListViewModel(
                 getSelectedPeriodUseCase.getPeriod(),
                 getSelectedStatusListUseCase.resolveStatuses()
             )
-            setViewState(
-                currentState().replaceFilters(getPostingsFilterItemsUseCase.buildFilterOptions())
+            setViewState {
+                it.replaceFilters(getPostingsFilterItemsUseCase.buildFilterOptions())
                     .setRefreshing(hasAvailableActsUseCase.isActsLtAvailable())
-            )
+            }
         }
     }
 
@@ -417,7 +417,7 @@ class PostingListViewModel(
         tabScopeLaunchIO(FilterErrorHandler(screenName, this)) {
             val now = java.time.LocalDate.now()
             getPostingsCountByStatusAliasUseCase.execute(getWarehouseType(), now.minusDays(90), now)
-            setViewState(currentState().replaceFilters(getPostingsFilterItemsUseCase.buildFilterOptions()))
+            setViewState { it.replaceFilters(getPostingsFilterItemsUseCase.buildFilterOptions()) }
         }
     }
 
