@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepFragment
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.CreateAlnoNorSecondStepFragment
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation.CreateAlnoNorThirdStepFragment
@@ -36,6 +37,7 @@ import stubs.server.installAdvertisingRoutes
 class EvdaLiaCreationTest {
     @Test
     fun aCampaignIsCreatedThroughTheThreeSteps() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         val app = RunningApp(backend)
         fun shows(text: String) = app.await({ "${app.shownFragment()} shows ${texts(app)}" }) { text in texts(app) }
         fun click(text: String) { shows(text); app.clickText(text) }

@@ -19,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.menuScreen.presentation.MenuFragment
 import ru.renlero.seller.menuScreen.presentation.MenuViewModel
@@ -37,6 +38,7 @@ import stubs.server.BackendStandIn
 class MenuLinksTest {
     @Test
     fun theUniversityKnowledgeBaseAndLegalSectionsOpenTheirPages() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         val app = RunningApp(backend)
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val menu = ViewModelProvider(app.shownFragment() as MenuFragment)[MenuViewModel::class.java]

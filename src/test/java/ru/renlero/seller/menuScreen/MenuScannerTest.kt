@@ -8,6 +8,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
 import stubs.server.AndroidKeyStoreStandIn
@@ -18,6 +19,7 @@ import stubs.server.BackendStandIn
 class MenuScannerTest {
     @Test
     fun aRefusedCameraKeepsTheScannerClosed() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         val app = RunningApp(backend)
         app.clickText(app.activity.getString(R.string.menu_scanner))
 

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.id.core.OzonId
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.common.KitScreens.await
@@ -51,6 +52,7 @@ class MessengerLinksTest {
 
     /** Signed in, the activity on the dashboard; returns the activity's controller. */
     private fun start(seed: MessengerStandIn.() -> Unit = {}): ActivityController<SingleActivity> {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         val at = LocalDateTime.now().withNano(0)
         backend.messengerState.apply {
             chats.clear()

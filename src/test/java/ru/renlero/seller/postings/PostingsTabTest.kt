@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.postings.PostingsApp.await
 import ru.renlero.seller.postings.PostingsApp.shownFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
@@ -29,6 +30,7 @@ class PostingsTabTest {
 
     @Test
     fun thePostingsTabOpensThePostingList() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         PostingsApp.signInWithPin(backend)
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         await { shownFragment(activity) is DashboardFragment }

@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.screenTexts
@@ -40,6 +41,7 @@ class ProductsNavigationTest {
 
     @Test
     fun theProductsTabListsTheProductsATapOrALinkOpensACard() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         backend.productsState.products["n1"] = StandInProduct(
             id = "n1", ownerId = "1001", sku = 501, offerId = "offer-n1", title = "Garden chair",
             price = BigDecimal(1200),

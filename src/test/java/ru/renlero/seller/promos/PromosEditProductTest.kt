@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.promos.editing.master.presentation.EditPromoProductFragment
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.promos.list.presentation.PromoListFragment
@@ -52,6 +53,7 @@ import java.time.Duration
 class PromosEditProductTest {
     @Test
     fun aProductsNewPromoPriceIsSavedToThePromotion() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         signInWithPin()
         val now = LocalDateTime.now().withNano(0)
         val shop = promos.company(backend.users.getValue("1001").companies.first().id)

@@ -6,6 +6,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfoFragment
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
@@ -23,6 +24,7 @@ import stubs.server.installPromosRoutes
 class PromosFullInfoTest {
     @Test
     fun theDetailsInfoButtonShowsThePromotionsFullTerms() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         val now = LocalDateTime.now().withNano(0)
         promos.company(backend.users.getValue("1001").companies.first().id).promos += PromosData.Promo(
             7, "Kitchen days", "DISCOUNT", now.minusDays(1), now.plusDays(10),

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.promos.list.presentation.PromoListFragment
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
@@ -45,6 +46,7 @@ import stubs.server.installPromosRoutes
 class PromosListScreenTest {
     @Test
     fun theListScreenShowsTheCompanysPromotions() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         signInWithPin()
         val now = LocalDateTime.now().withNano(0)
         val shop = promos.company(backend.users.getValue("1001").companies.first().id)

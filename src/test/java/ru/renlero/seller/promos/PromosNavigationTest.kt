@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.promos.list.presentation.PromoListFragment
 import stubs.server.PromosData
@@ -50,6 +51,7 @@ import java.time.Duration
 class PromosNavigationTest {
     @Test
     fun theMenusPromosSectionOpensTheListAndAPromotionsDetail() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         signInWithPin()
         val now = LocalDateTime.now().withNano(0)
         val shop = promos.company(backend.users.getValue("1001").companies.first().id)

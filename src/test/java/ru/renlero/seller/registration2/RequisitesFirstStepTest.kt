@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.id.core.OzonId
 import ru.renlero.seller.registration2.requisities.firstStep.master.presentation.RequisitesFirstStepEvent
@@ -63,6 +64,7 @@ class RequisitesFirstStepTest {
 
     @Test
     fun requisitesFirstStepValidatesTheTaxIdAndLooksTheCompanyUp() {
+        ShadowChoreographer.setPaused(true) // the step's loading shimmer animates forever (ReviewsNavigationTest)
         val user = backend.users.getValue("1001")
         val session = backend.signIn(user)
         CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import registration.nav.RegistrationOnboardingScreen
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.model.TaxationSystem
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
@@ -73,6 +74,7 @@ class RequisitesStepsTest {
 
     @Test
     fun theChecklistOpensTheRequisitesStepsOneAfterAnother() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         signInWithPin()
         val user = backend!!.users.getValue("1001")
         backend!!.registrationData.applications[user.id] = backend!!.registrationData.newApplication(user)

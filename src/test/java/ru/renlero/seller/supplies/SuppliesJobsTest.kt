@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.supplies.list.master.presentation.SupplyListFragment
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
@@ -44,6 +45,7 @@ import stubs.server.suppliesState
 class SuppliesJobsTest {
     @Test
     fun theListShowsTheCompanysSupplies() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         signInWithPin()
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
 

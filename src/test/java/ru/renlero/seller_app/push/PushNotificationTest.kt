@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller_app.core.SingleActivity
@@ -42,6 +43,7 @@ class PushNotificationTest {
     }
 
     private fun signedIn(): Pair<org.robolectric.android.controller.ActivityController<SingleActivity>, PushData> {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         KitScreens.signInWithPin(backend)
         // The user has answered the push pop-up; the statuses the app reports land here.
         val push = backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
