@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.menuScreen.presentation.MenuFragment
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
@@ -26,6 +27,7 @@ import stubs.server.BackendStandIn
 class MenuCompanySwitchTest {
     @Test
     fun pickingAnotherCompanyInTheMenuSwitchesToIt() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
         backend.users.getValue("1001").companies += BackendStandIn.Company(id = "502", name = "Second Company")
         val app = RunningApp(backend)
         val component = AppComponentHolder.appComponent as AppComponent2
@@ -33,6 +35,8 @@ class MenuCompanySwitchTest {
         app.clickTag("current_company_text")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PickDialogFragment }
         val dialog = app.shownFragment()!!.requireView()
+        // Paused, the dialog's first frame comes with the clock: its rows show after it.
+        app.await({ "the dialog shows ${nodes(dialog).flatMap { it.texts() }}" }) { nodes(dialog).any { "Second Company" in it.texts() } }
         nodes(dialog).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> "Second Company" in n.texts() } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
