@@ -48,9 +48,20 @@ class MenuFeedbackTest {
 
         openFeedback(app)
         click(app, R.string.feedback_support_title)
-        app.await({ "showing ${app.shownFragment()}" }) {
-            app.shownFragment() is IssueTopicPickerFragment && "Orders" in nodes(app.shownFragment()!!.requireView()).flatMap { it.texts() }
+        var waits = 0
+        app.await({ "showing ${app.shownFragment()}: ${app.shownFragment()?.view?.let { v -> nodes(v).flatMap { it.texts() } }}" }) {
+            val picker = app.shownFragment() as? IssueTopicPickerFragment
+            picker != null && ("Orders" in nodes(picker.requireView()).flatMap { it.texts() } || (++waits % 20 == 1 && composeAnew(picker.requireView())))
         }
+    }
+
+    /**
+     * Composes [screen] anew, as ProductsScreensTest does: under Robolectric, Compose's frame loop sometimes stops after
+     * an earlier test class (seen on CI: the picker had not shown the loaded topics after 30 s); a new composition draws the state at once.
+     */
+    private fun composeAnew(screen: View): Boolean {
+        (screen.parent as ViewGroup).let { parent -> parent.removeView(screen); parent.addView(screen) }
+        return false
     }
 
     private fun openFeedback(app: RunningApp) {
@@ -76,8 +87,10 @@ class MenuFeedbackTest {
         return false
     }
 
+    /** The semantics nodes under [v], each compose root laid out first (the picker's lazy list composes its rows only when measured). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.subtree()
+        is ViewRootForTest -> v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.subtree()
         is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()
     }
