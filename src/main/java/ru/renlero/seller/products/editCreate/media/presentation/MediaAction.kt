@@ -80,6 +80,9 @@ sealed class MediaAction: NotificationButtonAction, DisclaimerButtonAction {
 
     data class OnPickFromGallery(val result: ActivityResult): MediaAction()
 
+    /** The camera returned; the photo is in the file the view model prepared for it. */
+    object OnCameraResult: MediaAction()
+
     data class OnScreenInit(val screenType: ScreenType): MediaAction()
 
     data class OnVideoItemMoved(val from: Int, val to: Int): MediaAction()

@@ -103,12 +103,12 @@ fun ColumnScope.AdditionalBlock(
                     // the visible list grows or shrinks.
                     key(field.listKey) {
                         AttributeItem(
-                            attr = attr,
+                            attribute = attr,
                             values = field.values,
-                            0,
+                            sequenceNum = 0,
                             errorMessage = field.error?.resolveCompose(),
                             onAction = onAction,
-                            isWarning = field.errorLevel == ValidateStateMessageLevelVO.WARNING
+                            isError = field.errorLevel == ValidateStateMessageLevelVO.ERROR
                         )
                     }
                     VerticalSpacer(16.dp)

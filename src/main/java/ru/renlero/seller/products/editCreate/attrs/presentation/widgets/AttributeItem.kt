@@ -55,36 +55,34 @@ fun ColumnScope.AttributeItem(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag(testTag ?: ""),
-                values = values,
-                label = attribute.name,
-                isRequired = attribute.isRequired,
-                error = errorMessage,
+                selectedValues = values,
+                hint = attribute.name,
                 isError = isError,
-                errorsTextId = attribute.moderationErrors,
-                warningsTextId = attribute.moderationWarnings,
-                enabled = !isUnEditable,
-                hintData = Pair(hintData) {
+                title = attribute.moderationErrors,
+                subtitle = attribute.moderationWarnings,
+                isEnabled = !isUnEditable,
+                tooltipHandler = Pair(hintData) {
                     // Every branch sends the same hint action built from the attribute, so a
                     // change to its fields has to be repeated in all six branches.
                     onAction(
                         AttrsAction.OnHintClick(
-                            header = attribute.name,
-                            description = attribute.tooltip,
-                            moderationErrors = attribute.moderationErrors,
-                            moderationWarnings = attribute.moderationWarnings,
+                            title = attribute.name,
+                            hint = attribute.tooltip,
+                            errors = attribute.moderationErrors,
+                            warnings = attribute.moderationWarnings,
                             mergingRole = attribute.mergingRole
                         )
                     )
                 },
-                onDropDownClick = {
+                onClick = {
                     if (!attribute.isUneditable) {
                         // Clicks on an uneditable attribute are dropped here, whatever DropDownBox
                         // does with enabled. clickedIndex carries sequenceNum so the handler knows
                         // which instance of a repeated attribute was tapped.
                         onAction(
                             AttrsAction.OnDropDownClick(
-                                attrItem = attribute,
-                                clickedIndex = sequenceNum
+                                attr = attribute,
+                                sequenceNum = sequenceNum
                             )
                         )
                     }
@@ -93,7 +91,7 @@ fun ColumnScope.AttributeItem(
         }
 
         DisplayTypeVO.TEXT_BOX -> {
-            OutlineTextBox(
+            TextBox(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .onFocusChanged {
@@ -108,16 +106,14 @@ fun ColumnScope.AttributeItem(
                             )
                         }
                     },
-                label = attribute.name,
+                hint = attribute.name,
                 text = firstValue?.value,
                 enabled = !isUnEditable,
-                isRequired = attribute.isRequired,
-                error = errorMessage,
+                errorMessage = errorMessage,
                 isError = isError,
-                tag = testTag,
-                errorsTextId = attribute.moderationErrors,
-                warningsTextId = attribute.moderationWarnings,
-                onTextChange = {
+                title = attribute.moderationErrors,
+                subtitle = attribute.moderationWarnings,
+                onChangedText = {
                     onAction(
                         AttrsAction.OnInputText(
                             attribute.id,
@@ -126,13 +122,13 @@ fun ColumnScope.AttributeItem(
                         )
                     )
                 },
-                hintData = Pair(hintData) {
+                tooltipHandler = Pair(hintData) {
                     onAction(
                         AttrsAction.OnHintClick(
-                            header = attribute.name,
-                            description = attribute.tooltip,
-                            moderationErrors = attribute.moderationErrors,
-                            moderationWarnings = attribute.moderationWarnings,
+                            title = attribute.name,
+                            hint = attribute.tooltip,
+                            errors = attribute.moderationErrors,
+                            warnings = attribute.moderationWarnings,
                             mergingRole = attribute.mergingRole
                         )
                     )
@@ -141,7 +137,7 @@ fun ColumnScope.AttributeItem(
         }
 
         DisplayTypeVO.TEXT_AREA -> {
-            OutlineTextArea(
+            TextArea(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .onFocusChanged {
@@ -153,26 +149,24 @@ fun ColumnScope.AttributeItem(
                             )
                         }
                     },
-                label = attribute.name,
+                hint = attribute.name,
                 text = firstValue?.value,
                 enabled = !isUnEditable,
-                errorsTextId = attribute.moderationErrors,
-                warningsTextId = attribute.moderationWarnings,
-                isRequired = attribute.isRequired,
-                error = errorMessage,
+                title = attribute.moderationErrors,
+                subtitle = attribute.moderationWarnings,
                 isError = isError,
-                hintData = Pair(hintData) {
+                tooltipHandler = Pair(hintData) {
                     onAction(
                         AttrsAction.OnHintClick(
-                            header = attribute.name,
-                            description = attribute.tooltip,
-                            moderationErrors = attribute.moderationErrors,
-                            moderationWarnings = attribute.moderationWarnings,
+                            title = attribute.name,
+                            hint = attribute.tooltip,
+                            errors = attribute.moderationErrors,
+                            warnings = attribute.moderationWarnings,
                             mergingRole = attribute.mergingRole
                         )
                     )
                 },
-                onTextChange = {
+                onChangedText = {
                     onAction(
                         AttrsAction.OnInputText(
                             attribute.id,
@@ -185,7 +179,7 @@ fun ColumnScope.AttributeItem(
         }
 
         DisplayTypeVO.NUMERIC_TEXT_BOX -> {
-            OutlineNumericBox(
+            NumericTextBox(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .onFocusChanged {
@@ -197,26 +191,24 @@ fun ColumnScope.AttributeItem(
                             )
                         }
                     },
-                label = attribute.name,
+                hint = attribute.name,
                 text = value,
                 enabled = !isUnEditable,
-                isRequired = attribute.isRequired,
-                errorsTextId = attribute.moderationErrors,
-                warningsTextId = attribute.moderationWarnings,
-                error = errorMessage,
+                title = attribute.moderationErrors,
+                subtitle = attribute.moderationWarnings,
                 isError = isError,
-                hintData = Pair(hintData) {
+                tooltipHandler = Pair(hintData) {
                     onAction(
                         AttrsAction.OnHintClick(
-                            header = attribute.name,
-                            description = attribute.tooltip,
-                            moderationErrors = attribute.moderationErrors,
-                            moderationWarnings = attribute.moderationWarnings,
+                            title = attribute.name,
+                            hint = attribute.tooltip,
+                            errors = attribute.moderationErrors,
+                            warnings = attribute.moderationWarnings,
                             mergingRole = attribute.mergingRole
                         )
                     )
                 },
-                onTextChange = {
+                onChangedText = {
                     onAction(
                         AttrsAction.OnInputText(
                             attribute.id,
@@ -231,44 +223,42 @@ fun ColumnScope.AttributeItem(
         // INTEGER_TEXT_BOX is rendered with OutlineDecimalBox and NUMERIC_TEXT_BOX with
         // OutlineNumericBox; swapping them changes which widget each type gets.
         DisplayTypeVO.INTEGER_TEXT_BOX -> {
-            OutlineDecimalBox(
+            IntegerTextBox(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .onFocusChanged {
                         if (it.isFocused) {
                             onAction(
                                 AttrsAction.OnAttrFocus(
-                                    attributeId = attribute.id,
+                                    attrId = attribute.id,
                                     sequenceNum = sequenceNum,
                                 )
                             )
                         }
                     },
-                label = attribute.name,
+                hint = attribute.name,
                 text = value,
                 enabled = !isUnEditable,
-                errorsTextId = attribute.moderationErrors,
-                warningsTextId = attribute.moderationWarnings,
-                isRequired = attribute.isRequired,
-                error = errorMessage,
+                title = attribute.moderationErrors,
+                subtitle = attribute.moderationWarnings,
                 isError = isError,
-                hintData = Pair(hintData) {
+                tooltipHandler = Pair(hintData) {
                     onAction(
                         AttrsAction.OnHintClick(
-                            header = attribute.name,
-                            description = attribute.tooltip,
-                            moderationErrors = attribute.moderationErrors,
-                            moderationWarnings = attribute.moderationWarnings,
+                            title = attribute.name,
+                            hint = attribute.tooltip,
+                            errors = attribute.moderationErrors,
+                            warnings = attribute.moderationWarnings,
                             mergingRole = attribute.mergingRole
                         )
                     )
                 },
-                onTextChange = { newValue ->
+                onChangedText = { newValue ->
                     onAction(
                         AttrsAction.OnInputText(
-                            attributeId = attribute.id,
+                            attrId = attribute.id,
                             sequenceNum = sequenceNum,
-                            newValue = newValue
+                            newText = newValue
                         )
                     )
                 }
@@ -280,33 +270,33 @@ fun ColumnScope.AttributeItem(
             // by hiding the input note.
             SwitchBox(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                label = attribute.name,
-                isChecked = firstValue?.value?.let {
+                title = attribute.name,
+                checked = firstValue?.value?.let {
                     // Kotlin's String.toBoolean() is true only for "true", ignoring case. Any
                     // other string, and a missing first value, leaves the switch off.
                     it.toBoolean()
                 } ?: false,
                 enabled = !isUnEditable,
-                hintData = Pair(hintData) {
+                tooltipHandler = Pair(hintData) {
                     onAction(
                         AttrsAction.OnHintClick(
-                            header = attribute.name,
-                            description = attribute.tooltip,
-                            moderationErrors = attribute.moderationErrors,
-                            moderationWarnings = attribute.moderationWarnings,
+                            title = attribute.name,
+                            hint = attribute.tooltip,
+                            errors = attribute.moderationErrors,
+                            warnings = attribute.moderationWarnings,
                             mergingRole = attribute.mergingRole
                         )
                     )
                 },
-                onCheckedChange = { isChecked ->
+                onItemClicked = { isChecked ->
                     if (!attribute.isUneditable) {
                         // As with the drop-down, a toggle on an uneditable attribute never reaches
                         // onAction, whatever SwitchBox does with enabled.
                         onAction(
                             AttrsAction.OnSwitchClick(
+                                attrId = attribute.id,
                                 sequenceNum = sequenceNum,
-                                attributeId = attribute.id,
-                                isChecked = isChecked
+                                value = isChecked
                             )
                         )
                     }

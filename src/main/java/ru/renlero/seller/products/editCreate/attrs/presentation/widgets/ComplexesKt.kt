@@ -64,8 +64,8 @@ internal fun Complexes(
             modifier = Modifier
                 .padding(start = 16.dp)
                 .fillMaxWidth(),
-            isExpanded = isExpanded,
-            level = complexesError,
+            expanded = isExpanded,
+            moderationErrorLevel = complexesError,
             onClick = {
                 isExpanded = !isExpanded
                 if (!isExpanded) {
@@ -84,7 +84,7 @@ internal fun Complexes(
         // Complexes are listed only while isExpanded is false, and isExpanded starts as true.
         if (!isExpanded) {
             complexes.forEachIndexed { index, complex ->
-                key(complex.key) {
+                key(complex.listKey) {
                     Complex(
                         complex = complex,
                         onAction = onAction
@@ -110,12 +110,12 @@ private fun ColumnScope.Complex(
     complex.sequences.forEachIndexed { index, sequence ->
         TitleWithDelete(
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = "${complex.name} ${index + 1}",
-            onDelete = {
-                onAction(AttrsAction.RemoveSequence(complex.id, index))
+            title = "${complex.name} ${index + 1}",
+            onDeleteClick = {
+                onAction(AttrsAction.OnDeleteGroup(complex.id, index))
             },
         )
-        12.columnSpacerHeight()
+        12.dp.columnSpacerHeight()
         Sequence(
             sequence = sequence,
             attrs = complex.attrs,
@@ -124,16 +124,16 @@ private fun ColumnScope.Complex(
             onAction = onAction
         )
     }
-    32.columnSpacerHeight()
+    32.dp.columnSpacerHeight()
     AppButtonPrimary(
         modifier = Modifier.padding(start = 16.dp),
         text = stringResource(R.string.product_characteristics_add_button),
         textColor = OzonTheme.colors.ozTextPrimaryNegative,
         backgroundColor = OzonTheme.colors.ozTextAction,
         icon = R.drawable.ic_s_plus,
-        onClick = { onAction(AttrsAction.AddSequence(complex.id)) }
+        onClick = { onAction(AttrsAction.OnCopyGroup(complex.id)) }
     )
-    24.columnSpacerHeight()
+    24.dp.columnSpacerHeight()
 }
 
 @Composable
@@ -176,26 +176,25 @@ private fun ColumnScope.Sequence(
             val attr = attrs.firstOrNull { it.id == lastField.attrId }
             // Fields whose attrId matches no attribute are not drawn.
             attr?.let {
-                key(lastField.key) {
+                key(lastField.listKey) {
                     val values = lastField.values
-                    val listKey = lastField.listKey?.resolve()
                     AttributeItem(
-                        attr = it,
-                        options = values,
+                        attribute = it,
+                        values = values,
                         sequenceNum = sequenceNum,
-                        listKey = listKey,
-                        error = lastField.errorLevel == ValidateStateMessageLevelVO.WARNING,
+                        errorMessage = lastField.error?.resolveCompose(),
+                        isError = lastField.errorLevel == ValidateStateMessageLevelVO.ERROR,
                         onAction = onAction,
                     )
                 }
                 if (index != fields.lastIndex) {
-                    16.columnSpacerHeight()
+                    16.dp.columnSpacerHeight()
                 }
             }
         }
     }
     if (needFilter) {
-        20.columnSpacerHeight()
+        20.dp.columnSpacerHeight()
         Text(
             modifier = Modifier
                 .padding(start = 16.dp)

@@ -22,16 +22,16 @@ fun ColumnScope.CreateAttrsScreen(
     ) {
         // Loading shares the Ready branch, so already loaded attrs stay on screen during a reload.
         // With no attrs yet, the box stays empty.
-        when (viewState.status) {
+        when (viewState.screenState) {
             is AttrsLoadStatus.Ready,
             AttrsLoadStatus.Loading -> {
-                viewState.attrs?.let { attrs ->
+                viewState.complexes?.let { attrs ->
                     AttrsContent(attrs, enabled, onAction)
                 }
             }
             is AttrsLoadStatus.ErrorStatus -> {
                 ErrorMessageWithAction(
-                    null,
+                    Modifier,
                     R.string.error_load_data,
                     R.drawable.errors,
                     R.string.error_check_connection_and_refresh,

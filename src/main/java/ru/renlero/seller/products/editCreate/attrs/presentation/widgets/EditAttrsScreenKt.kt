@@ -24,6 +24,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
+import ru.renlero.uikit.widgets.Notification
 import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 
@@ -33,16 +34,15 @@ internal fun EditAttrsScreen(
   onAction: (AttrsAction) -> Unit
 ) {
   val title = stringResource(R.string.product_characteristics_title)
-  val status = viewState.status
-  val attrs1 = viewState.attrs
+  val status = viewState.screenState
+  val attrs1 = viewState.complexes
   Column(modifier = Modifier.background(color = OzonTheme.colors.ozBgSecondary)) {
     NavigationBarWithOptionalIcon(title = title,
-      onClickBack = {
+      onBackPressed = {
         onAction(AttrsAction.ClearAttrs)
       },
-      backButtonTestTag = "products_edit_create_attrs_back_button",
-      titleModifier = Modifier.testTag("products_edit_create_attrs_title"),
-      icons = {
+      modifier = Modifier.testTag("products_edit_create_attrs_title"),
+      optionalIcon = {
         IconButton(onClick = {
           onAction(AttrsAction.OnRetry)
         }) {
@@ -65,21 +65,21 @@ internal fun EditAttrsScreen(
             contentAlignment = Alignment.TopStart) {
             // With attrs null this box stays empty while the divider and button are still drawn.
             attrs1?.let {
-              AttrsContent(attrs = it, showProductCategoryLabel = false,
+              AttrsContent(complexes = it, showCopyDisclaimer = false,
                 onAction = onAction)
             }
           }
           Divider(color = OzonTheme.colors.ozSeparator)
           columnSpacerHeight(8)
           AppButtonLWithSubtitle(modifier = Modifier.fillMaxWidth().padding(start = 16.dp,
-            end = 16.dp, bottom = 16.dp), enabled = viewState.isButtonEnabled,
+            end = 16.dp, bottom = 16.dp), enabled = viewState.bottomButtonEnabled,
             text = stringResource(R.string.product_characteristics_bottom_button),
             onClick = {
-              if (viewState.isButtonEnabled) onAction(AttrsAction.OnLoadAttrsRetry)
+              if (viewState.bottomButtonEnabled) onAction(AttrsAction.OnLoadAttrsRetry)
             })
         }
         // Overlay drawn above the content while the status is Loading
-        AnimatedVisibility(visible = status is AttrsLoadStatus.Loading,
+        androidx.compose.animation.AnimatedVisibility(visible = status is AttrsLoadStatus.Loading,
           enter = fadeIn(), exit = fadeOut()) {
         }
       } else if (status is AttrsLoadStatus.ErrorStatus) {
@@ -99,8 +99,8 @@ internal fun EditAttrsScreen(
 @Composable
 private fun EditAttrsScreenErrorPreview() {
   OzonTheme() {
-    EditAttrsScreen(AttrsViewState(attrs = null,
-      status = AttrsLoadStatus.ErrorStatus(R.string.error_check_connection_and_refresh)),
+    EditAttrsScreen(AttrsViewState(complexes = null,
+      screenState = AttrsLoadStatus.ErrorStatus.NetworkErrorStatus),
       {})
   }
 }
@@ -109,7 +109,7 @@ private fun EditAttrsScreenErrorPreview() {
 @Composable
 private fun EditAttrsScreenLongPopupPreview() {
   OzonTheme() {
-    ErrorPopup(R.string.product_characteristics_check_limit_popup)
+    Notification(text = stringResource(R.string.product_characteristics_check_limit_popup))
   }
 }
 
@@ -117,7 +117,7 @@ private fun EditAttrsScreenLongPopupPreview() {
 @Composable
 private fun EditAttrsScreenShortPopupPreview() {
   OzonTheme() {
-    ErrorPopup(R.string.error_data)
+    Notification(text = stringResource(R.string.error_data))
   }
 }
 
@@ -126,7 +126,7 @@ private fun EditAttrsScreenShortPopupPreview() {
 private fun EditAttrsScreenContentPreview() {
   OzonTheme() {
     EditAttrsScreen(
-      AttrsViewState(status = AttrsLoadStatus.Ready, attrs = tempAttrsContent), {})
+      AttrsViewState(screenState = AttrsLoadStatus.Ready, complexes = emptyList()), {})
   }
 }
 
@@ -136,7 +136,7 @@ private fun EditAttrsScreenLoadingPreview() {
   OzonTheme() {
     // attrs is null here, so this preview shows only the divider and button under the loading
     // overlay.
-    EditAttrsScreen(AttrsViewState(status = AttrsLoadStatus.Loading, attrs = null),
+    EditAttrsScreen(AttrsViewState(screenState = AttrsLoadStatus.Loading, complexes = null),
       {})
   }
 }

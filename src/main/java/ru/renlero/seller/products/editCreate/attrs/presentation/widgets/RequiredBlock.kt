@@ -35,12 +35,12 @@ fun ColumnScope.RequiredBlock(requiredFields: List<SequenceField>, attrs: List<A
         val attr = remember(ind, field) { attrs.firstOrNull { it.id == field.attrId } }
         attr?.also {
             AttributeItem(
-                attr = it,
+                attribute = it,
                 values = field.values,
-                requiredFields = 0,
+                sequenceNum = 0,
                 errorMessage = field.error?.resolveCompose(),
-                isWarning = field.errorLevel == ValidateStateMessageLevelVO.WARNING,
-                testTagPrefix = "listItem_$ind",
+                isError = field.errorLevel == ValidateStateMessageLevelVO.ERROR,
+                testTag = "listItem_$ind",
                 onAction = onAction,
             )
             // Spacing goes only between items, judged by the field list's last index.

@@ -50,15 +50,13 @@ fun BaseEditTextBox(
     HintEditTextWithOverflowText(
         modifier = modifier,
         text = text.orEmpty(),
-        hintText = hint,
+        hint = hint,
         isError = isError,
-        singleLine = singleLine,
         maxLines = maxLines,
-        suffixText = suffix,
-        enabled = enabled,
+        isActive = enabled,
         keyboardOptions = keyboardOptions,
-        errorSupportingText = errorMessage,
-        onValueChange = onChangedText,
+        errorText = errorMessage,
+        onTextChange = onChangedText,
     )
 }
 
@@ -94,14 +92,12 @@ fun BaseEditTextBoxArea(
     HintEditTextWithOverflowText(
         modifier = modifier,
         text = text.orEmpty(),
-        hintText = hint,
+        hint = hint,
         isError = isError,
-        singleLine = singleLine,
         maxLines = maxLines,
-        suffixText = suffix,
-        enabled = enabled,
+        isActive = enabled,
         keyboardOptions = keyboardOptions,
-        onValueChange = onChangedText,
+        onTextChange = onChangedText,
     )
 }
 
@@ -198,12 +194,10 @@ fun DropDownBox(
     HintDropDownWithOverflowText(
         modifier = modifier,
         text = noOutdatedText,
-        hintText = hint,
-        label = label,
+        hint = label ?: hint,
         isError = isError,
         isEnabled = isEnabled,
-        isLoading = isLoading,
-        end = DrawableIcon.ChevronDown.instance,
+        icon = DrawableIcon.ChevronDown,
         onClick = onClick
     )
 }

@@ -53,13 +53,13 @@ fun ColumnScope.VariableBlock(
         if (attr != null) {
             // Keyed by field id so each item's state stays with its field when the list is
             // reordered or shrinks.
-            key(sequenceField.id) {
+            key(sequenceField.listKey) {
                 AttributeItem(
-                    attrItem = attr,
-                    xmlVals = sequenceField.values,
-                    0,
-                    error = sequenceField.error?.resolveCompose(),
-                    hasWarning = sequenceField.errorLevel == ValidateStateMessageLevelVO.WARNING,
+                    attribute = attr,
+                    values = sequenceField.values,
+                    sequenceNum = 0,
+                    errorMessage = sequenceField.error?.resolveCompose(),
+                    isError = sequenceField.errorLevel == ValidateStateMessageLevelVO.ERROR,
                     onAction = onAction
                 )
             }

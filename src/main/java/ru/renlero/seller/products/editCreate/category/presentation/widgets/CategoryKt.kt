@@ -65,9 +65,9 @@ fun CategoryItem(
     Row(
         modifier = clickableModifier
     ) {
-        // Indent follows `selectable`, while the radio button follows `isSelectable`; these are
+        // Indent follows `isSubcategory`, while the radio button follows `isSelectable`; these are
         // separate flags.
-        val paddingStart = if (item.selectable) 32.dp else 16.dp
+        val paddingStart = if (item.isSubcategory) 32.dp else 16.dp
         // A weight of 1f with fill pushes the arrow and radio button to the row's end, however
         // short the name.
         Text(
@@ -120,7 +120,7 @@ fun CategoryItem(
 private fun TopLevelCategoryItemPreview() {
     OzonTheme {
         CategoryItem(
-            item = CommercialCategoryVO(name = "Category", showArrow = true),
+            item = CommercialCategoryVO(disabled = false, id = "1", descriptionCategoryId = null, descriptionTypeId = null, name = "Category", nodes = emptyList(), showArrow = true),
             selected = false,
             onAction = {},
         )
@@ -132,7 +132,7 @@ private fun TopLevelCategoryItemPreview() {
 private fun SelectableItemPreview() {
     OzonTheme {
         CategoryItem(
-            item = CommercialCategoryVO(name = "Category", selectable = true, isSelectable = true),
+            item = CommercialCategoryVO(disabled = false, id = "1", descriptionCategoryId = null, descriptionTypeId = null, name = "Category", nodes = emptyList(), isSubcategory = true, isSelectable = true),
             selected = true,
             onAction = {},
         )
@@ -144,7 +144,7 @@ private fun SelectableItemPreview() {
 private fun DisabledItemPreview() {
     OzonTheme {
         CategoryItem(
-            item = CommercialCategoryVO(name = "Category", disabled = true, isSelectable = true),
+            item = CommercialCategoryVO(disabled = true, id = "1", descriptionCategoryId = null, descriptionTypeId = null, name = "Category", nodes = emptyList(), isSelectable = true),
             selected = false,
             onAction = {},
         )

@@ -39,7 +39,7 @@ fun ColumnScope.CategoryScreen(
         Modifier.padding(horizontal = 16.dp),
         placeholder = stringResource(R.string.product_create_select_category_search),
         onValueChange = remember(onAction) {
-            { query: String -> onAction(CategoryAction.SearchQueryChanged(query)) }
+            { query: String -> onAction(CategoryAction.SearchEntered(query)) }
         }
     )
     columnSpacerHeight(16.dp)
@@ -80,17 +80,17 @@ fun ColumnScope.CategoryScreen(
                         text = if (isSearching) {
                             stringResource(R.string.product_create_select_category_search_results)
                         } else {
-                            viewState.title.asString()
+                            viewState.header.asString()
                         },
                         modifier = Modifier
                             .padding(start = 16.dp, end = 36.dp)
                             .clickable(
                                 enabled = !isSearching,
                                 onClick = remember(onAction) {
-                                    { onAction(CategoryAction.TitleClicked) }
+                                    { onAction(CategoryAction.ResetSearch) }
                                 }
                             ),
-                        color = if (viewState.hasParent && !isSearching) {
+                        color = if (viewState.isHeaderHighlighted && !isSearching) {
                             OzonTheme.colors.ozTextAction
                         } else {
                             OzonTheme.colors.ozTextSecondary
@@ -111,7 +111,7 @@ fun ColumnScope.CategoryScreen(
                             else -> null
                         }
                         // Categories with id "0" are identified by their type id
-                        val key = if (category?.categoryId == "0") category?.typeId else category?.categoryId
+                        val key = if (category?.id == "0") category?.descriptionTypeId else category?.id
                         key ?: ""
                     }
                 ) { index, item ->
@@ -124,17 +124,17 @@ fun ColumnScope.CategoryScreen(
                         Column {
                             val selectedCategory = viewState.selectedCategory
                             // Categories with id "0" are matched by type id and type name
-                            val isSelected = if (category.categoryId == "0") {
-                                category.typeId == selectedCategory?.typeId &&
-                                    category.typeName == selectedCategory?.typeName
+                            val isSelected = if (category.id == "0") {
+                                category.descriptionTypeId == selectedCategory?.descriptionTypeId &&
+                                    category.name == selectedCategory?.name
                             } else {
-                                category.categoryId == selectedCategory?.categoryId
+                                category.id == selectedCategory?.id
                             }
                             CategoryItem(
                                 Modifier.testTag("listItem_$index"),
                                 category,
                                 isSelected,
-                                (item as? SearchResultVO)?.highlightedName,
+                                (item as? SearchResultVO)?.title,
                                 onAction
                             )
                             // Dividers go between rows only, so the last row has none. Indented
@@ -142,7 +142,7 @@ fun ColumnScope.CategoryScreen(
                             if (index != items.lastIndex) {
                                 Divider(
                                     color = OzonTheme.colors.ozSeparator,
-                                    startIndent = if (category.isIndented) 32.dp else 16.dp
+                                    startIndent = if (category.isSubcategory) 32.dp else 16.dp
                                 )
                             }
                         }

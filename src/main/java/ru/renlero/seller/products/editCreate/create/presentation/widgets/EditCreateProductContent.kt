@@ -31,7 +31,7 @@ import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProdu
 import ru.renlero.seller.products.editCreate.create.presentation.ViewAction
 import ru.renlero.seller.products.editCreate.info.presentation.InfoViewState
 import ru.renlero.seller.products.editCreate.info.presentation.InfoAction
-import ru.renlero.seller.products.editCreate.info.presentation.widgets.createInfoScreen
+import ru.renlero.seller.products.editCreate.info.presentation.widgets.CreateInfoScreen
 import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
 import ru.renlero.seller.products.editCreate.media.presentation.MediaLoadState
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
@@ -62,30 +62,30 @@ internal fun EditCreateProductContent(
     Column(modifier = Modifier) {
         when (currentScreen) {
             is CreateScreen.CategoryScreen -> {
-                CategoryScreen(categoryState = categoryViewState, onAction = onCategoryAction)
+                CategoryScreen(viewState = categoryViewState, onAction = onCategoryAction)
             }
 
             is CreateScreen.InfoScreen -> {
-                createInfoScreen(
-                    infoState = infoViewState,
+                CreateInfoScreen(
+                    viewState = infoViewState,
+                    fromTaskServerError = viewState.isCopy,
                     onAction = onInfoAction,
-                    isReadOnly = viewState.isCopy,
                 )
             }
 
             is CreateScreen.MediaScreen -> {
                 CreateMediaScreen(
-                    state = mediaViewState,
-                    onAction = onMediaAction,
+                    viewState = mediaViewState,
                     launcher = launcher,
-                    isReadOnly = viewState.isCopy,
+                    canAdd = !viewState.isCopy,
+                    onAction = onMediaAction,
                 )
             }
 
             is CreateScreen.AttrsScreen -> {
                 CreateAttrsScreen(
-                    state = attrsViewState,
-                    isReadOnly = viewState.isCopy,
+                    viewState = attrsViewState,
+                    enabled = !viewState.isCopy,
                     onAction = onAttrsAction
                 )
             }
@@ -96,7 +96,7 @@ internal fun EditCreateProductContent(
         // category is selected. A search list that is empty hides the button even when a category
         // is selected; a null list does not.
         val categoryVisible = currentScreen is CreateScreen.CategoryScreen &&
-            (viewState.categoryState.isContentVisible && viewState.categoryState.searchCategories == null ||
+            (!viewState.categoryState.isLoading && !viewState.categoryState.isError && viewState.categoryState.searchCategories == null ||
                 viewState.categoryState.selectedCategory != null) &&
             viewState.categoryState.searchCategories?.isEmpty() != true
         // The info step hides the button on a general error or a no-internet error.
@@ -107,7 +107,7 @@ internal fun EditCreateProductContent(
         val otherVisible = currentScreen !is CreateScreen.CategoryScreen &&
             currentScreen !is CreateScreen.InfoScreen &&
             (currentScreen !is CreateScreen.AttrsScreen ||
-                viewState.attrsState.loadStatus !is AttrsLoadStatus.ErrorStatus)
+                viewState.attrsState.screenState !is AttrsLoadStatus.ErrorStatus)
         if (categoryVisible || infoVisible || otherVisible) {
             // The bottom button is hidden on the category screen while the keyboard is shown
             if (currentScreen != CreateScreen.CategoryScreen || keyboardState.not()) {
@@ -121,7 +121,7 @@ internal fun EditCreateProductContent(
     // This when is an expression with no else branch, so adding a CreateScreen type requires a
     // branch here. Each step reads its own loading flag.
     val stateLoading = when (currentScreen) {
-        is CreateScreen.AttrsScreen -> attrsViewState.loadStatus == AttrsLoadStatus.Loading
+        is CreateScreen.AttrsScreen -> attrsViewState.screenState == AttrsLoadStatus.Loading
         is CreateScreen.CategoryScreen -> categoryViewState.isLoading
         is CreateScreen.InfoScreen -> infoViewState.isLoading
         is CreateScreen.MediaScreen -> mediaViewState.mode is MediaLoadState.Loading

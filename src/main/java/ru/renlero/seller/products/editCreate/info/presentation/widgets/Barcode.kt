@@ -32,7 +32,7 @@ fun Barcode(
         barcodes.forEachIndexed { index, barcodeVO ->
             withStyle(
                 style = SpanStyle(
-                    color = colorResource(barcodeVO.status.colorRes())
+                    color = colorResource(barcodeVO.status.color)
                 )
             ) {
                 append(barcodeVO.barcode)

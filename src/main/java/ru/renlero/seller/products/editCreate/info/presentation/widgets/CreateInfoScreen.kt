@@ -36,7 +36,7 @@ fun ColumnScope.CreateInfoScreen(
 
         else -> InfoScrollableContent(
             viewState,
-            false,
+            true,
             fromTaskServerError,
             onAction,
         )

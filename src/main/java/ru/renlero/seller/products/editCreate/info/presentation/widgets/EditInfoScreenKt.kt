@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.VerticalSpacer
+import ru.renlero.uikit.widgets.VerticalSpacer
 import ru.renlero.seller.products.editCreate.info.presentation.InfoAction
 import ru.renlero.seller.products.editCreate.info.presentation.InfoViewState
 import ru.renlero.seller_app.R
@@ -45,7 +45,6 @@ fun EditInfoScreen(
             onBackPressed = {
                 onAction(InfoAction.Back)
             },
-            testTagTitle = "products_edit_create_info_back_button",
             modifier = Modifier.testTag("products_edit_create_info_title"),
             optionalIcon = {
                 IconButton(
@@ -94,12 +93,12 @@ fun EditInfoScreen(
                 // Content and save button show only when no error or loading flag is set.
                 InfoScrollableContent(
                     viewState = viewState,
-                    isLoadingMode = true,
-                    isLoadingEnabled = false,
+                    isEditable = true,
+                    isCopyMode = false,
                     onAction = onAction
                 )
 
-                VerticalSpacer()
+                VerticalSpacer(0)
 
                 // Padding comes before fillMaxWidth, so a 360dp-wide parent gives a 328dp button.
                 AppButtonLWithSubtitle(

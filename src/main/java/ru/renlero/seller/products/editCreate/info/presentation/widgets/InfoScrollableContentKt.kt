@@ -54,7 +54,7 @@ internal fun ColumnScope.InfoScrollableContent(
         }
 
         // Always shown; isEditable is passed on instead of hiding the field.
-        NameField(
+        Name(
             viewState = viewState,
             isEditable = isEditable,
             onAction = onAction
@@ -66,7 +66,7 @@ internal fun ColumnScope.InfoScrollableContent(
         {
             Category(
                 viewState = viewState,
-                isCentered = false,
+                enabled = false,
                 onAction = onAction
             )
 
@@ -81,25 +81,25 @@ internal fun ColumnScope.InfoScrollableContent(
             onAction = onAction,
         )
 
-        PriceField(
+        Price(
             viewState = viewState,
             onAction = onAction
         )
 
-        OldPriceField(
+        OldPrice(
             viewState = viewState,
             onAction = onAction
         )
 
         // Skipped entirely rather than rendered empty when there are no rates.
         if (hasVatRates) {
-            renderVat(
+            Vat(
                 viewState = viewState,
                 onAction = onAction
             )
         }
 
-        renderWeight(
+        Weight(
             viewState = viewState,
             onAction = onAction
         )
@@ -109,7 +109,7 @@ internal fun ColumnScope.InfoScrollableContent(
             onAction = onAction
         )
 
-        renderWidth(
+        Width(
             viewState = viewState,
             onAction = onAction
         )
