@@ -294,8 +294,8 @@ fun BackendStandIn.installProductsRoutes() {
         if (user == null) return@route unauthorized()
         val body = mapBody(request)
         val id = body["product_id"] as? String
-        // A product being created (no id) gets the category's attributes, all empty.
-        val product = id?.takeIf { it.isNotEmpty() }?.let { pid ->
+        // A product being created (no id, or the app's "0") gets the category's attributes, all empty.
+        val product = id?.takeIf { it.isNotEmpty() && it != "0" }?.let { pid ->
             ownProducts(user.id).firstOrNull { it.id == pid } ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
         }
         val values = product?.attributes.orEmpty()

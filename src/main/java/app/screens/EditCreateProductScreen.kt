@@ -33,8 +33,8 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
     /**
      * Built directly and added to arguments when the object initializes; its default is null.
      */
-    val successCreateEvent: Arguments.DefaultValueArgumentSpec<String?> =
-        Arguments.DefaultValueArgumentSpec<String?>(
+    val successCreateEvent: Arguments.NullableDefaultArgumentSpec<String> =
+        Arguments.NullableDefaultArgumentSpec<String>(
             "successCreateEvent",
             ArgumentType.STRING,
             null

@@ -10,77 +10,77 @@ import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialC
  */
 internal object PrintedEditionsPreview {
     /**
-     * The tree is 29 → 52 → leaf 17034470. currentCategory is 29. categories lists 52 and also the
+     * The tree is 29 → 52 → leaf 17034470. rootCategory is 29. categories lists 52 and also the
      * leaf 17034470 on its own, so that leaf appears both nested and at top level.
-     * bookstoreCategoryOverride is built with the same arguments as that leaf. Only the leaf nodes
-     * pass commercialTypeAllowed and isFinalNode, both true.
+     * selectedCategory is built with the same arguments as that leaf. Only the leaf nodes are
+     * selectable.
      */
     internal val printedEditionsPreset = CategoryViewState(
             categories = listOf(
                 CommercialCategoryVO(
+                    disabled = false,
                     id = "52",
-                    shortId = "52",
-                    fullId = "52",
+                    descriptionCategoryId = "52",
+                    descriptionTypeId = "52",
                     name = "Букинистическая книга",
-                    children = listOf(
+                    nodes = listOf(
                         CommercialCategoryVO(
+                            disabled = false,
                             id = "17034470",
-                            shortId = "17034470",
-                            fullId = "17034470",
+                            descriptionCategoryId = "17034470",
+                            descriptionTypeId = "17034470",
                             name = "Букинистика",
-                            children = emptyList(),
-                            commercialTypeAllowed = true,
-                            isFinalNode = true,
+                            nodes = emptyList(),
+                            isSelectable = true,
                         )
                     ),
                 ),
                 CommercialCategoryVO(
+                    disabled = false,
                     id = "17034470",
-                    shortId = "17034470",
-                    fullId = "17034470",
+                    descriptionCategoryId = "17034470",
+                    descriptionTypeId = "17034470",
                     name = "Букинистика",
-                    children = emptyList(),
-                    commercialTypeAllowed = true,
-                    isFinalNode = true,
+                    nodes = emptyList(),
+                    isSelectable = true,
                 ),
             ),
-            pathText = UiText.PlainText("Печатные издания"),
-            isLeaf = true,
-            editionsCategory = true,
-            consentForTorgButtonState = false,
-            currentCategory = CommercialCategoryVO(
+            header = UiText.PlainText("Печатные издания"),
+            rootCategory = CommercialCategoryVO(
+                disabled = false,
                 id = "29",
-                shortId = "29",
-                fullId = "29",
+                descriptionCategoryId = "29",
+                descriptionTypeId = "29",
                 name = "Печатные издания",
-                children = listOf(
+                nodes = listOf(
                     CommercialCategoryVO(
+                        disabled = false,
                         id = "52",
-                        shortId = "52",
-                        fullId = "52",
+                        descriptionCategoryId = "52",
+                        descriptionTypeId = "52",
                         name = "Букинистическая книга",
-                        children = listOf(
+                        nodes = listOf(
                             CommercialCategoryVO(
+                                disabled = false,
                                 id = "17034470",
-                                shortId = "17034470",
-                                fullId = "17034470",
+                                descriptionCategoryId = "17034470",
+                                descriptionTypeId = "17034470",
                                 name = "Букинистика",
-                                children = emptyList(),
-                                commercialTypeAllowed = true,
-                                isFinalNode = true,
+                                nodes = emptyList(),
+                                isSelectable = true,
                             )
                         ),
                     )
                 ),
             ),
-            bookstoreCategoryOverride = CommercialCategoryVO(
+            selectedCategory = CommercialCategoryVO(
+                disabled = false,
                 id = "17034470",
-                shortId = "17034470",
-                fullId = "17034470",
+                descriptionCategoryId = "17034470",
+                descriptionTypeId = "17034470",
                 name = "Букинистика",
-                children = emptyList(),
-                commercialTypeAllowed = true,
-                isFinalNode = true,
+                nodes = emptyList(),
+                isSelectable = true,
             ),
         )
 }

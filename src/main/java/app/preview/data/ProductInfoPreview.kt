@@ -7,32 +7,30 @@ import ru.renlero.seller.products.editCreate.info.presentation.InfoViewState
 import ru.renlero.seller_app.currency.api.domain.model.CurrencyVO
 
 /**
- * Sample InfoViewState for previews. InfoVO fields not listed in copy keep their DEFAULT values.
+ * Sample InfoViewState for previews. InfoVO fields not listed in copy keep their EMPTY values.
  */
 internal object ProductInfoPreview {
     /**
-     * The ten empty strings after currentCurrency are positional, so they fill the next
-     * CommonAttrInfoVO parameters in declaration order. VAT identifiers 10, 20 and 0 pair with
-     * "10%", "20%" and "Не облагается", and none starts selected.
+     * The ten empty strings after currency are positional, so they fill the next
+     * CommonAttrInfoVO parameters in declaration order. VAT values 10, 20 and 0 pair with
+     * "10%", "20%" and "Не облагается", and none is disabled.
      */
     internal val infoPreset = InfoViewState(
-            notReceivedFieldsDialog = false,
-            inputHelpText = false,
-            infoVO = InfoVO.DEFAULT.copy(
-                brandName = "98641074",
-                gtinTextValue = "Чистый код",
+            content = InfoVO.EMPTY.copy(
+                name = "98641074",
+                offerId = "Чистый код",
                 price = "1200",
-                depthHint = "200",
+                lengthHint = "200",
                 widthHint = "200",
                 heightHint = "200",
                 weightHint = "200",
             ),
-            commonAttrInfo = CommonAttrInfoVO(
-                currentCurrency = CurrencyVO(
-                    isoCode = "RUB",
-                    currencySymbol = "₽",
-                    minorUnits = 10,
-                    minorUnitsToStringSize = 0
+            attributeContent = CommonAttrInfoVO(
+                currency = CurrencyVO(
+                    code = "RUB",
+                    symbol = "₽",
+                    integerPartLimitWhenEditing = 10,
+                    decimalPlaces = 0
                 ),
                 "",
                 "",
@@ -46,22 +44,21 @@ internal object ProductInfoPreview {
                 "",
                 vatRates = listOf(
                     VatRatesVO(
-                        identifier = 10L,
-                        description = "10%",
-                        isSelected = false,
+                        value = 10L,
+                        title = "10%",
+                        disabled = false,
                     ),
                     VatRatesVO(
-                        identifier = 20L,
-                        description = "20%",
-                        isSelected = false,
+                        value = 20L,
+                        title = "20%",
+                        disabled = false,
                     ),
                     VatRatesVO(
-                        identifier = 0L,
-                        description = "Не облагается",
-                        isSelected = false,
+                        value = 0L,
+                        title = "Не облагается",
+                        disabled = false,
                     ),
                 )
             ),
-        isFreshVariantSelected = true,
     )
 }

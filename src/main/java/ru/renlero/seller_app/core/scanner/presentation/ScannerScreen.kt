@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import camera.CameraTorchController
 import camera.ZoomStateHolder
-import ru.renlero.seller_app.core.scanner.presentation.widget.CameraView
+import ru.renlero.seller_app.core.scanner.presentation.widget.CameraViewCompose
 import ru.renlero.seller_app.core.scanner.presentation.widget.DrawOverlay
 
 /**
@@ -27,7 +27,7 @@ fun ScannerScreen(
     BoxWithConstraints {
         // When this is false, onCameraReceived and onCameraFrame are never handed to CameraView.
         if (showCamera) {
-            CameraView(
+            CameraViewCompose(
                 onCameraFrame = onCameraFrame,
                 onCameraReceived = onCameraReceived
             )

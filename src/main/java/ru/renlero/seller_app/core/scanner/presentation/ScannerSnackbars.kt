@@ -20,9 +20,9 @@ fun CameraPermissionRevokedSnackbar(
     // The action button calls onDismiss. With the default empty lambda, tapping it runs no caller
     // code.
     Snackbar(
-        title = stringResource(R.string.core_scanner_camera_permission_text),
+        titleText = stringResource(R.string.core_scanner_camera_permission_text),
         actionText = stringResource(R.string.core_scanner_camera_permission_button),
-        onAction = { onDismiss() },
+        onActionClick = { onDismiss() },
     )
 }
 
@@ -35,9 +35,9 @@ fun FailedScanSnackbar(titleText: String, descriptionText: String) {
     // No action text is passed here. The icon has a null contentDescription because the title and
     // description carry the message.
     Snackbar(
-        title = titleText,
-        description = descriptionText,
-        leadingIcon = {
+        titleText = titleText,
+        subtitleText = descriptionText,
+        icon = {
             Icon(imageVector = Icons.Filled.Warning, contentDescription = null)
         },
     )

@@ -147,6 +147,7 @@ class SingleActivityNavigationDelegate(
         handler.productsCommonNavigation()
         handler.commonDialogsNavigation()
         ru.renlero.seller.products.detail.navigation.productsDetailNavigation(handler)
+        ru.renlero.seller.products.editCreate.navigation.EditCreateNavigation.register(handler)
         handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)); add(navigation.DialogScreen(feedback.FeedbackDialog, ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogFragment::class)) }
         handler.evdaLiaNavigation()
         handler.returnsNavigation()

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.core.ui.compose.widget
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import ru.renlero.seller.products.editCreate.media.presentation.widgets.EditMediaGridContentType
@@ -13,13 +13,14 @@ import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableState
 fun <T> LazyGridScope.reorderableItemsIndexed(
     items: List<T>,
     key: (item: T) -> Any,
-    type: EditMediaGridContentType,
-    state: ReorderableState,
-    itemContent: @Composable LazyGridItemScope.(item: T) -> Unit
+    contentType: EditMediaGridContentType,
+    reorderableState: ReorderableState,
+    itemContent: @Composable ColumnScope.(index: Int, item: T, isDragging: Boolean) -> Unit
 ) = items(
     count = items.size,
     key = { key(items[it]) },
-    contentType = { type }
-) { index ->
-    itemContent(items[index])
-}
+    contentType = { contentType },
+    itemContent = ReorderableIndexedItems(items, reorderableState, { key(it as T) }) { index, item, isDragging ->
+        itemContent(index, item as T, isDragging)
+    }
+)

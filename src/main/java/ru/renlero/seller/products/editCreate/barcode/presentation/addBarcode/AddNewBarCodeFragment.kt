@@ -13,16 +13,16 @@ import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResul
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
-import xy.InjectionRegistry
+import injection.InjectionRegistry
 import viewmodel.ComponentBase
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelFactory
 
 class AddNewBarCodeFragment : ComposeFragment<AddNewBarCodeViewState, AddNewBarCodeAction>() {
 
     // Фабрика собирается из ViewModel-провайдеров компонента, найденного для фрагмента.
     override val viewModel: AddNewBarCodeViewModel by viewModels {
-        ViewModelFactoryProvider(
-            (InjectionRegistry.Default.getComponent(this, q_2.x) as ComponentBase).viewModelFactories()
+        ViewModelFactory(
+            (InjectionRegistry.componentManager.getComponent(this, q_2.x) as ComponentBase).viewModelProviders()
         )
     }
 
@@ -36,7 +36,7 @@ class AddNewBarCodeFragment : ComposeFragment<AddNewBarCodeViewState, AddNewBarC
             // non-null value confirms exit.
             savedStateHandle.getLiveData<SignalNavResult>("open_unsaved_barcode_dialog")
                     .observe(this) { result ->
-                        result.value?.let {
+                        result.consume()?.let {
                             viewModel.onAction(AddNewBarCodeAction.ConfirmExit)
                         }
                     }
@@ -54,9 +54,9 @@ class AddNewBarCodeFragment : ComposeFragment<AddNewBarCodeViewState, AddNewBarC
         findNavController().currentBackStackEntry?.run {
             // The scanner's result arrives as untyped data. A non-String value fails the cast and
             // is logged instead of crashing the screen.
-            savedStateHandle.getLiveData<BaseNavResult>("scan_barcode_done")
+            savedStateHandle.getLiveData<BaseNavResult<*>>("scan_barcode_done")
                     .observe(this) { result ->
-                        result.data?.let { data ->
+                        result.consume()?.let { data ->
                             runCatching {
                                 viewModel.onAction(AddNewBarCodeAction.BarcodeScanDone(data as String))
                             }.onFailure {

@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode
 
+import ru.renlero.uikit.widgets.Notification
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.foundation.background
@@ -59,12 +60,12 @@ fun AddNewBarCodeScreen(
             title = stringResource(R.string.barcode_add_new_barcode),
             subtitle = stringResource(R.string.barcode_add_new_barcode_topBar_subtitle),
             modifier = Modifier.testTag("products_edit_create_info_barcode_create_title"),
-            onBackClick = { onAction(AddNewBarCodeAction.BackClicked) }
+            onBackClick = { onAction(AddNewBarCodeAction.BackClick) }
         ) {
             AppButtonXSGhost(
                 icon = AppIcon.Plus,
                 modifier = Modifier.testTag("products_edit_create_info_barcode_create_add_btn"),
-                onClick = { onAction(AddNewBarCodeAction.ManualBarcodeInput) })
+                onClick = { onAction(AddNewBarCodeAction.AddClick) })
             Spacer(Modifier.width(4.dp))
             AppButtonXSGhost(
                 icon = AppIcon.ScannerAlt,
@@ -74,11 +75,11 @@ fun AddNewBarCodeScreen(
                         context, Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
                     if (cameraPermissionState) {
-                        onAction(AddNewBarCodeAction.ScanBarCodeClicked)
+                        onAction(AddNewBarCodeAction.OpenScanner(state.barcodeContent.lastOrNull()?.id ?: -1))
                     } else {
                         // Without the camera permission, the tap asks to request it instead of
                         // opening the scanner.
-                        onAction(AddNewBarCodeAction.NavigateRequestPermission)
+                        onAction(AddNewBarCodeAction.OpenScanner(state.barcodeContent.lastOrNull()?.id ?: -1))
                     }
                 },
             )
@@ -101,11 +102,11 @@ fun AddNewBarCodeScreen(
                     ) {
                         ErrorMessageContent(
                             title = stringResource(R.string.error_app_unknown),
-                            text = state.errorMessage.takeIf { it.isNotBlank() }
+                            caption = state.errorMessage.takeIf { it.isNotBlank() }
                                 ?: stringResource(R.string.error_check_connection_and_refresh),
-                            icon = painterResource(id = R.drawable.errors),
-                            actionTitle = stringResource(R.string.error_refresh_label),
-                            onAction = { onAction(AddNewBarCodeAction.ErrorButtonAction) }
+                            image = painterResource(id = R.drawable.errors),
+                            buttonText = stringResource(R.string.error_refresh_label),
+                            onButtonClick = { onAction(AddNewBarCodeAction.Load) }
                         )
                     }
                 }
@@ -122,7 +123,7 @@ fun AddNewBarCodeScreen(
                             icon = R.drawable.errors,
                             errorText = R.string.error_check_connection_and_refresh,
                             actionTitle = R.string.error_refresh_label,
-                            onAction = { onAction(AddNewBarCodeAction.NoInternetButtonAction) }
+                            onAction = { onAction(AddNewBarCodeAction.Load) }
                         )
                     }
                 }
@@ -141,17 +142,17 @@ fun AddNewBarCodeScreen(
                             LazyColumn(
                                 modifier = Modifier.weight(1f),
                             ) {
-                                barcodeListContent(
+                                BarCodeLazyColumn(
                                     state = state,
                                     onAction = onAction,
-                                )
+                                )(this)
                             }
                             AppButtonLWithSubtitle(
                                 modifier = Modifier
                                     .padding(16.dp)
                                     .fillMaxWidth(),
                                 text = stringResource(R.string.product_detail_edit_save_button_label),
-                                onClick = { onAction(AddNewBarCodeAction.SaveBarcodeClicked) },
+                                onClick = { onAction(AddNewBarCodeAction.SaveClick) },
                             )
                         }
                         // The overlay comes after the column in the same Box, so it is drawn over
@@ -188,7 +189,7 @@ fun AddNewBarCodeScreen(
         // the state's own list, so the next one, if any, can appear.
         SwipeableBradeLinContainer(
             modifier = Modifier.padding(8.dp),
-            dismissKey = it.uuid,
+            key = it.uuid,
             onDismiss = { state.sideEffects.remove(sideEffect) }
         ) {
             sideEffectContent(
@@ -196,4 +197,14 @@ fun AddNewBarCodeScreen(
             )
         }
     }
+}
+
+/** A popup of the screen: its icon and text as a notification. */
+@Composable
+private fun sideEffectContent(popup: AddBarcodePopup) {
+    Notification(
+        iconRes = popup.iconRes,
+        iconTint = OzonTheme.colors.ozTextPrimaryNegative,
+        text = stringResource(popup.titleRes)
+    )
 }

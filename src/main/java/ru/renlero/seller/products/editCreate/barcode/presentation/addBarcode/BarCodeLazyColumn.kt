@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.widgets.AddManualBarCodeButton
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.widgets.EditBarCodeItem
+import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.widgets.ManualAddHeader
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.widgets.UniqueBarCode
 
 /**
@@ -21,7 +22,7 @@ internal class BarCodeLazyColumn(
             .item(
                 contentType = null,
                 key = null,
-                content = `ComposableSingletons$AddNewBarCodeFragmentKt`.manualAddHeaderLambda
+                content = { ManualAddHeader() }
             )
 
         // Count, keys and rows all read this one captured list, so every index stays within its
@@ -36,11 +37,11 @@ internal class BarCodeLazyColumn(
             itemContent = { index ->
                 barcodeContent[index].let { barCode ->
                     EditBarCodeItem(
-                        barCode = barCode,
+                        item = barCode,
                         onAction = onAction,
-                        barCodesCount = state.barcodeContent.size,
-                        shouldRequestFocus = barCode.shouldRequestFocus,
-                        onClearFocusRequest = { barCode.shouldRequestFocus = false }
+                        count = state.barcodeContent.size,
+                        requestFocus = barCode.shouldRequestFocus,
+                        onFocusRequested = { barCode.shouldRequestFocus = false }
                     )
                 }
             }
@@ -55,7 +56,7 @@ internal class BarCodeLazyColumn(
         lazyColumn.item(
             contentType = null,
             key = null,
-            content = { UniqueBarCode(state = state, onAction = onAction) }
+            content = { UniqueBarCode(viewState = state, onAction = onAction) }
         )
     }
 }

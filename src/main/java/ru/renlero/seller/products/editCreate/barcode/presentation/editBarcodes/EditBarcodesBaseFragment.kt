@@ -2,7 +2,8 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 
 import android.os.Bundle
 import android.view.View
-import analytics.Analytics
+import androidx.lifecycle.Observer
+import logging.Logger
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,11 +20,11 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
  * Subclasses supply the screen type, the start arguments and the view model; this class wires them
  * to the screen, navigation results and back presses.
  */
-abstract class EditBarcodesBaseFragment : ComposeFragment<EditBarcodesViewState, EditBarcodesAction>() {
+abstract class EditBarcodesBaseFragment : ComposeFragment<EditBarcodesViewState, EditBarcodesEvent>() {
 
     abstract val screenType: EditBarcodesScreenType
     abstract val initParams: EditBarcodesArgs
-    abstract val viewModel: BarcodeEditViewModel
+    abstract override val viewModel: EditBarcodesBaseViewModel
 
     @Composable
     override fun ScreenWrapper() {
@@ -37,28 +38,28 @@ abstract class EditBarcodesBaseFragment : ComposeFragment<EditBarcodesViewState,
         observeKeyboard()
         // Sent on every fragment creation, so the view model receives the start arguments again
         // after recreation.
-        viewModel.onAction(EditBarcodesAction.OnArgsTaken(initParams))
+        viewModel.onAction(EditBarcodesEvent.OnArgsTaken(initParams))
         // Results are observed with the back stack entry as lifecycle owner
         val scanEntry = findNavController().currentBackStackEntry
-        scanEntry?.savedStateHandle?.getLiveData<BaseNavResult>("scan_barcode_done")?.observe(
+        scanEntry?.savedStateHandle?.getLiveData<BaseNavResult<*>>("scan_barcode_done")?.observe(
             scanEntry,
-            ComposeFragment.ConsumerObserver { baseNavResult ->
+            Observer { baseNavResult ->
                 val result: Any? = baseNavResult.consume()
                 result?.let {
                     // The scan result arrives untyped; a value that is not a String fails the
                     // cast, which is logged rather than crashing.
-                    runCatching { viewModel.onAction(EditBarcodesAction.OnBarcodeScanDone(result as String)) }
-                        .onFailure { Analytics.e("NavigationArgument", it) }
+                    runCatching { viewModel.onAction(EditBarcodesEvent.OnBarcodeScanDone(result as String)) }
+                        .onFailure { Logger.e("NavigationArgument", it) }
                 }
             })
         val dialogEntry = findNavController().currentBackStackEntry
         dialogEntry?.savedStateHandle?.getLiveData<SignalNavResult>("open_unsaved_barcode_dialog")
             ?.observe(
                 dialogEntry,
-                ComposeFragment.ConsumerObserver { result ->
-                    result.value()?.let {
+                Observer { result ->
+                    result.consume()?.let {
                         // Only the presence of the signal matters; its value is not forwarded.
-                        viewModel.onAction(EditBarcodesAction.OnUnsavedBarcodeDialogResult)
+                        viewModel.onAction(EditBarcodesEvent.OnCloseScanner)
                     }
                 }
             )
@@ -68,7 +69,7 @@ abstract class EditBarcodesBaseFragment : ComposeFragment<EditBarcodesViewState,
         super.onViewCreated(view, savedInstanceState)
 
         addBackPressedCallback {
-            viewModel.onAction(EditBarcodesAction.OnBackPressed)
+            viewModel.onAction(EditBarcodesEvent.OnBackClick)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import camera.CameraTorchController
 import com.google.android.gms.internal.mlkit_common.q_2
-import ui.layout.attr.ComponentBase
+import injection.Injector
 import kotlin.properties.Delegates
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -21,7 +21,7 @@ import ru.renlero.seller_app.core.scanner.presentation.ScannerDescription
 import ru.renlero.seller_app.core.scanner.presentation.ScannerScreen
 import ru.renlero.seller_app.core.scanner.presentation.ScannerTopBar
 import app.screens.ScannerBarcodesScreen
-import viewmodels.ProductEditComponent
+import viewmodels.ViewModelComponent
 import viewmodels.ViewModelFactory
 
 /**
@@ -31,7 +31,7 @@ import viewmodels.ViewModelFactory
 public class ScannerBarcodesFragment : ComposeFragment<ScannerBarcodesViewState, ScannerAction>() {
 
     public override val viewModel: ScannerBarcodesViewModel by viewModels {
-        ViewModelFactory(ComponentBase.get<ProductEditComponent>(this, q_2.x).viewModelHolder)
+        ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
     }
 
     private val screenArgs by navArgs(ScannerBarcodesScreen)
@@ -62,22 +62,22 @@ public class ScannerBarcodesFragment : ComposeFragment<ScannerBarcodesViewState,
 
         // Runs on each recomposition, so the torch follows the state; it is skipped while no
         // camera is ready.
-        camera?.torchEnabled = state.flashlightSwitchedOn
+        camera?.setTorchEnabled(state.flashlightSwitchedOn)
 
         ScannerScreen(
-            permissionGranted = true,
-            torchEnabled = true,
-            onCameraReady = {
+            showCamera = true,
+            showSquare = true,
+            onCameraReceived = {
                 camera = it
             },
-            onBarcodeScan = { data ->
-                viewModel.onAction(ScannerAction.CameraFrameAction(data))
+            onCameraFrame = { data ->
+                data?.let { viewModel.onAction(ScannerAction.OnCameraFrame(it)) }
             },
-            renderTopBar = {
+            emptyContent = {
                 Column {
                     ScannerTopBar(
-                        text = stringResource(ru.renlero.seller_app.R.string.edit_barcodes_scanner_title),
-                        onFlashlightButtonClick = {
+                        titleText = stringResource(ru.renlero.seller_app.R.string.edit_barcodes_scanner_title),
+                        onBack = {
                             viewModel.onAction(
                                 if (state.flashlightSwitchedOn) {
                                     ScannerAction.PermissionRevokedAction
@@ -86,15 +86,15 @@ public class ScannerBarcodesFragment : ComposeFragment<ScannerBarcodesViewState,
                                 }
                             )
                         },
-                        onBackButtonClick = {
+                        onClose = {
                             viewModel.onAction(ScannerAction.NavigateBackAction)
                         },
-                        flashlightSwitchedOn = state.flashlightSwitchedOn
+                        showAction = state.flashlightSwitchedOn
                     )
                     ScannerDescription(text = productName)
                 }
             },
-            renderBottomBar = {
+            content = {
                 if (!state.permissionGranted) {
                     // Shown only while the state reports the camera permission as not granted.
                     CameraPermissionRevokedSnackbar { openSettings() }

@@ -17,7 +17,7 @@ class DebugPanelDialogFragment : ComposeDialogFragment<DebugPanelViewState, Debu
      * Scoped to this dialog itself, so the view model lives and is cleared with the dialog rather
      * than being shared with a parent.
      */
-    private val viewModel by viewModels<DebugPanelViewModel>(
+    override val viewModel by viewModels<DebugPanelViewModel>(
         ownerProducer = { this },
         factoryProducer = {
             // The factory is built from the view model providers of the component serving this fragment.
@@ -32,16 +32,9 @@ class DebugPanelDialogFragment : ComposeDialogFragment<DebugPanelViewState, Debu
         val viewState by viewModel.stateFlow.collectAsState()
 
         DebugPanelScreen(
-            viewState = viewState,
-            onClick = viewModel::onAction
+            state = viewState,
+            onAction = viewModel::onAction
         )
-    }
-
-    /**
-     * Returns the same dialog-scoped instance the screen uses.
-     */
-    override fun getViewModel(): FlowViewModel<DebugPanelViewState, DebugPanelAction> {
-        return viewModel
     }
 
 }

@@ -24,7 +24,7 @@ class DebugPanelViewModel(
     private val viewStateHolder: EditCreateProductViewStateHolder,
 ) : FlowViewModel<DebugPanelViewState, DebugPanelAction>(DebugPanelViewState()) {
 
-    override val title: String = ""
+    override val screenName: String = ""
 
     /**
      * One handler instance is passed to every launch in this view model.
@@ -38,30 +38,30 @@ class DebugPanelViewModel(
                 // so the order in which they arrive is not fixed.
                 launchIoCoroutineWithContext(errorHandler) {
                     eventBus.emit(
-                        channelName = "category_channel",
-                        event = CategoryAction.SetDebugData(PrintedEditionsPreview.printedEditionsPreset)
+                        key = "category_channel",
+                        value = CategoryAction.SetDebugData(PrintedEditionsPreview.printedEditionsPreset)
                     )
                 }
                 launchIoCoroutineWithContext(errorHandler) {
                     eventBus.emit(
-                        channelName = "info_channel",
-                        event = InfoAction.SetDebugState(ProductInfoPreview.infoPreset)
+                        key = "info_channel",
+                        value = InfoAction.SetDebugState(ProductInfoPreview.infoPreset)
                     )
                 }
             }
             is DebugPanelAction.FillCategoryAction -> {
                 launchIoCoroutineWithContext(errorHandler) {
                     eventBus.emit(
-                        channelName = "category_channel",
-                        event = CategoryAction.SetDebugData(PrintedEditionsPreview.printedEditionsPreset)
+                        key = "category_channel",
+                        value = CategoryAction.SetDebugData(PrintedEditionsPreview.printedEditionsPreset)
                     )
                 }
             }
             is DebugPanelAction.FillInfoAction -> {
                 launchIoCoroutineWithContext(errorHandler) {
                     eventBus.emit(
-                        channelName = "info_channel",
-                        event = InfoAction.SetDebugState(ProductInfoPreview.infoPreset)
+                        key = "info_channel",
+                        value = InfoAction.SetDebugState(ProductInfoPreview.infoPreset)
                     )
                 }
             }
@@ -72,10 +72,10 @@ class DebugPanelViewModel(
                 // The four emits run in sequence in a single coroutine. If one throws, the later
                 // channels are never sent to, and the error goes to errorHandler.
                 launchIoCoroutineWithContext(errorHandler) {
-                    eventBus.emit(channelName = "category_channel", event = CategoryAction.Dismiss)
-                    eventBus.emit(channelName = "info_channel", event = InfoAction.Cancel)
-                    eventBus.emit(channelName = "media_channel", event = MediaAction.ResetMediaEvent)
-                    eventBus.emit(channelName = "attrs_channel", event = AttrsAction.OnDismissErrors)
+                    eventBus.emit(key = "category_channel", value = CategoryAction.Dismiss)
+                    eventBus.emit(key = "info_channel", value = InfoAction.Cancel)
+                    eventBus.emit(key = "media_channel", value = MediaAction.ResetMediaEvent)
+                    eventBus.emit(key = "attrs_channel", value = AttrsAction.OnDismissErrors)
                 }
             }
         }

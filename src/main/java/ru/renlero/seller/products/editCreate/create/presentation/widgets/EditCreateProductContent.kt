@@ -77,7 +77,7 @@ internal fun EditCreateProductContent(
                 CreateMediaScreen(
                     viewState = mediaViewState,
                     launcher = launcher,
-                    canAdd = !viewState.isCopy,
+                    canAdd = viewState.isCopy,
                     onAction = onMediaAction,
                 )
             }
@@ -85,7 +85,7 @@ internal fun EditCreateProductContent(
             is CreateScreen.AttrsScreen -> {
                 CreateAttrsScreen(
                     viewState = attrsViewState,
-                    enabled = !viewState.isCopy,
+                    enabled = viewState.isCopy,
                     onAction = onAttrsAction
                 )
             }

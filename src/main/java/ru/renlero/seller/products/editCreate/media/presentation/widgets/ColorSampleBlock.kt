@@ -92,15 +92,15 @@ internal fun LazyListScope.colorSampleBlock(
                     // onCoverSelected is ignored, and the id comes from the sample.
                     MediaItem(
                         modifier = modifier,
-                        sample,
-                        videoEnabled = true,
-                        createdImageRes = false,
-                        photoInEdit = state.photoInEdit,
-                        onCoverSelected = remember(onEvent, sample) {
-                            { _: String -> onEvent(MediaAction.CoverSelected(sample.id())) }
+                        mediaVO = sample,
+                        showColorSample = true,
+                        isPrimary = false,
+                        showDelete = state.photoInEdit,
+                        deleteClick = remember(onEvent, sample) {
+                            { _: String -> onEvent(MediaAction.DeleteClick(sample.id)) }
                         },
-                        onCoverRemoved = remember(onEvent, sample) {
-                            { onEvent(MediaAction.CoverRemoved(sample)) }
+                        onClick = remember(onEvent, sample) {
+                            { onEvent(MediaAction.MediaContentAndErrorClick(sample)) }
                         }
                     )
                 }
@@ -112,14 +112,14 @@ internal fun LazyListScope.colorSampleBlock(
             ) {
                 // Adding is blocked when the state cannot be edited or while a video is being
                 // edited.
-                addItem(
-                    createdVideoRes = state.colorSample == null,
-                    showColorPlaceholder = true,
+                AddItem(
+                    isPrimary = state.colorSample == null,
+                    isColorSamples = true,
                     modifier = modifier,
-                    resId = R.drawable.ic_m_photo_add,
-                    enable = state.canEdit && !state.videoInEdit,
+                    iconRes = R.drawable.ic_m_photo_add,
+                    selected = state.canEdit && !state.videoInEdit,
                     onClick = remember(onEvent) {
-                        { onEvent(MediaAction.AddPhoto) }
+                        { onEvent(MediaAction.AddPhotoClick) }
                     }
                 )
             }

@@ -18,7 +18,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
  */
 @Composable
 fun ColumnScope.CreateMediaScreen(
-    viewState: MediaViewState, launcher: ActivityResultLauncher<Intent>, canAdd: Boolean,
+    viewState: MediaViewState, launcher: ActivityResultLauncher<Intent>?, canAdd: Boolean,
     onAction: (MediaAction) -> Unit,
 ) {
     when (val mode = viewState.mode) {

@@ -25,12 +25,12 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
-import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableState2
+import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableLazyGridState
 import ru.renlero.seller_app.core.ui.compose.utils.reorderable.reorderable
 import ru.renlero.seller_app.core.ui.compose.widget.reorderableItemsIndexed
 import ru.renlero.uikit.theme.OzonTheme
 
-fun LazyGridScope.mediaGrid(list: List<ColorSample>, maxCount: Int, primaryId: String, gridState: ReorderableState2, reorderEnabled: Boolean, count: Int, enabled: Boolean, onClick: (ColorSample) -> Unit, onAdd: () -> Unit, onDelete: (idItem: String) -> Unit, canAdd: Boolean) {
+fun LazyGridScope.mediaGrid(list: List<ColorSample>, maxCount: Int, primaryId: String, gridState: ReorderableLazyGridState, reorderEnabled: Boolean, count: Int, enabled: Boolean, onClick: (ColorSample) -> Unit, onAdd: () -> Unit, onDelete: (idItem: String) -> Unit, canAdd: Boolean) {
     reorderableItemsIndexed(
         items = list,
         key = { it.id },
@@ -79,10 +79,10 @@ fun LazyGridScope.mediaGrid(list: List<ColorSample>, maxCount: Int, primaryId: S
             // Delete is offered only in reorder mode and never on the item being dragged.
             MediaItem(
                 modifier = Modifier.testTag("listItem_$index"),
-                sample = photoVO,
-                isNew = primaryId == photoVO.id,
-                enableDelete = reorderEnabled && !isDragging,
-                onDelete = onDelete,
+                mediaVO = photoVO,
+                isPrimary = primaryId == photoVO.id,
+                showDelete = reorderEnabled && !isDragging,
+                deleteClick = onDelete,
                 onClick = { onClick(photoVO) }
             )
         }
@@ -98,12 +98,12 @@ fun LazyGridScope.mediaGrid(list: List<ColorSample>, maxCount: Int, primaryId: S
             exit = fadeOut() + scaleOut(targetScale = 0f)
         ) {
             // maxItems receives count, not maxCount.
-            addItem(
-                isShowed = list.isEmpty() && canAdd,
-                isDashed = canAdd,
+            AddItem(
+                isPrimary = list.isEmpty() && canAdd,
+                isVideo = !canAdd,
                 modifier = Modifier.padding(4.dp),
-                maxItems = count,
-                availableToChange = enabled
+                iconRes = count,
+                selected = enabled
             ) {
                 onAdd()
             }

@@ -53,14 +53,14 @@ fun EditMediaScreen(
     // Save and back are not handled here; both only forward a MediaAction to onAction.
     NavigationBarWithClose(
         title = stringResource(R.string.product_detail_edit_product_media_title),
-        isEdit = viewState.mediaInEdit,
-        onSaveClick = { onAction(MediaAction.SaveClick) },
+        isCloseVisible = viewState.mediaInEdit,
+        onCloseClick = { onAction(MediaAction.SaveClick) },
         onBackClick = { onAction(MediaAction.BackClick) },
         testTag = "products_edit_create_media_title",
     )
     // Any state not matched below renders no body, so the divider and button follow the nav bar
     // directly.
-    when (viewState.mediaLoadState) {
+    when (viewState.mode) {
         MediaLoadState.Notice.Idle -> {
             ErrorMessageWithAction(
                 title = R.string.error_no_connection_title,
@@ -91,11 +91,11 @@ fun EditMediaScreen(
             Box(modifier = Modifier.weight(1f)) {
                 // With showContent false only the overlay and spinner are shown, over an empty
                 // area.
-                if (viewState.mediaLoadState.showContent) {
+                if ((viewState.mode as MediaLoadState.Loading).showContent) {
                     MediaScrollableContent(viewState, launcher, onAction = onAction)
                 }
                 // Overlay that swallows clicks while loading
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = true,
                     modifier = Modifier
                         .fillMaxSize()
@@ -122,7 +122,7 @@ fun EditMediaScreen(
         else -> {}
     }
 
-    BottomDivider()
+    androidx.compose.material.Divider(color = OzonTheme.colors.ozSeparator)
 
     // Enabled whenever the state is not Loading and canEdit is true, which includes the Notice
     // states.
@@ -131,18 +131,18 @@ fun EditMediaScreen(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
             .testTag("products_edit_create_media_confirm_button"),
-        enabled = viewState.mediaLoadState !is MediaLoadState.Loading
+        enabled = viewState.mode !is MediaLoadState.Loading
             && viewState.canEdit,
         text = stringResource(
             if (viewState.mediaInEdit) R.string.edit_media_bottom_edit_button else R.string.edit_media_bottom_button
         ),
-        color = if (viewState.mediaInEdit) {
+        backgroundColor = if (viewState.mediaInEdit) {
             OzonTheme.colors.ozAccentSecondary
         } else {
             OzonTheme.colors.ozAccentPrimary
         },
         onClick = {
-            if (viewState.mediaLoadState == MediaLoadState.Empty && viewState.canEdit) {
+            if (viewState.mode == MediaLoadState.Empty && viewState.canEdit) {
                 // Only Empty with canEdit dispatches, so a tap on the enabled button in a Notice
                 // state does nothing.
                 onAction(

@@ -69,7 +69,7 @@ internal fun MediaItem(
                             .size(size = 8.dp)
                             .align(alignment = Alignment.Center)
                             .clip(shape = RoundedCornerShape(8.dp)),
-                        alphaF = if (mediaVO.state is MediaState.Loading) 0.1f else 1f,
+                        alpha = if (mediaVO.state is MediaState.Loading) 0.1f else 1f,
                     )
                 }
             }
@@ -83,7 +83,7 @@ internal fun MediaItem(
                         modifier = Modifier.align(alignment = Alignment.Center),
                         contentScale = ContentScale.Crop,
                         model = if (mediaVO is ColorSample.UrlVideoItem && firstRun) mediaVO.videoUrl else imageLink,
-                        alphaF = if (mediaVO.state is MediaState.Loading) 0.1f else 1f,
+                        alpha = if (mediaVO.state is MediaState.Loading) 0.1f else 1f,
                     )
                     val isLoadingFinishedOrErrorState =
                         !(mediaVO.state is MediaState.Loading && mediaVO.state is MediaState.Ready)
@@ -334,7 +334,7 @@ private fun BoxScope.VideoCoverBadge(
             Text(
                 text = stringResource(R.string.SELLER_APP_mscs_cover),
                 color = OzonTheme.colors.ozTextPrimaryNegative,
-                style = OzonTheme.typography.footnote12.medium,
+                style = OzonTheme.typography.footnote12.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Medium),
                 modifier = Modifier
                     .background(
                         color = OzonTheme.colors.ozBgTertiary,
@@ -410,7 +410,7 @@ private fun BoxScope.ColorSampleBadge(
             Text(
                 text = stringResource(id = R.string.product_edit_color_sample),
                 color = OzonTheme.colors.ozTextPrimaryNegative,
-                style = OzonTheme.typography.footnote12.medium,
+                style = OzonTheme.typography.footnote12.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Medium),
                 maxLines = 1,
             )
         }

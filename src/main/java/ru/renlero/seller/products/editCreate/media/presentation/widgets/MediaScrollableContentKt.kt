@@ -42,10 +42,10 @@ fun MediaScrollableContent(
 ) {
     val state = rememberLazyListState()
     val photosReorderableLazyGridState = rememberReorderState { from, to ->
-        onAction(MediaAction.ReorderPhotos(from.index, to.index))
+        onAction(MediaAction.OnPhotoItemMoved(from.index, to.index))
     }
     val videosReorderableLazyGridState = rememberReorderState { from, to ->
-        onAction(MediaAction.ReorderVideos(from.index, to.index))
+        onAction(MediaAction.OnVideoItemMoved(from.index, to.index))
     }
 
     val coroutineScope = rememberCoroutineScope()
@@ -122,26 +122,26 @@ fun MediaScrollableContent(
             contentPadding = PaddingValues(vertical = 16.dp),
             userScrollEnabled = false
         ) {
-            if (showHeader) item { MediaHeader() }
+            if (showHeader) item { MediaScrollableContentDisclaimer() }
             photoBlock(viewState, photosReorderableLazyGridState, onAction)
-            if (viewState.showColorSamples) {
+            if (viewState.withColor) {
                 lazyListSpacerHeight(dp = 24)
-                colorSampleBlock(sampleSize = maxWidth, state = viewState, onAction = onAction)
+                colorSampleBlock(state = viewState, itemWidth = maxWidth.value, onEvent = onAction)
             }
             requirementsBlock(
-                titleResId = R.string.edit_media_photo_requirements_block,
-                isVideo = false,
+                titleRes = R.string.edit_media_photo_requirements_block,
+                initialExpanded = false,
                 onAction = onAction
             )
             videoBlock(viewState, videosReorderableLazyGridState, onAction)
             lazyListSpacerHeight(dp = 24)
-            videoCoversBlock(viewState, maxWidth, onAction)
+            videoCoversBlock(viewState, maxWidth.value, onAction)
             requirementsBlock(
-                titleResId = R.string.edit_media_video_requirements_block,
-                isVideo = true,
+                titleRes = R.string.edit_media_video_requirements_block,
+                initialExpanded = true,
                 onAction = onAction
             )
-            richContentBlock(onAction, viewState)
+            richContentBlock(viewState, onAction)
         }
     }
 }

@@ -1,14 +1,15 @@
 package ru.renlero.seller.products.editCreate.media.presentation.widgets
 
 import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
+import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
 
 /**
- * Sends the string of the tapped grid item on unchanged as CoverSelected.
+ * Sends the tapped grid item on as MediaContentAndErrorClick.
  */
 internal class PhotoBlockCoverSelected(
     private val onAction: (MediaAction) -> Unit,
-) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        onAction(MediaAction.CoverSelected(p1))
+) : (ColorSample) -> Unit {
+    override fun invoke(p1: ColorSample) {
+        onAction(MediaAction.MediaContentAndErrorClick(p1))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableState2
+import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableLazyGridState
 
 /**
  * Fills the photo grid; each call builds new callback wrappers around the same onAction.
@@ -12,7 +12,7 @@ import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableState2
 internal class PhotoBlockGridContent(
     private val viewState: MediaViewState,
     private val initialPhotoUrl: String,
-    private val reorderableState: ReorderableState2,
+    private val reorderableState: ReorderableLazyGridState,
     private val onAction: (MediaAction) -> Unit,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(p1: LazyGridScope) {
@@ -20,18 +20,18 @@ internal class PhotoBlockGridContent(
             // Colour editing is off while a video is in edit, even when canEdit is true.
             // Drag-and-drop is always on, and the same reorderableState also drives the grid
             // modifier in PhotoBlockItem.
-            p1.showMediaGrid(
-                photoList = photoList,
-                maxPhotos = mediaValidationAttrs.maxPhotos,
-                initialPhotoUrl = initialPhotoUrl,
-                reorderableState = reorderableState,
-                colorSample = photoInEdit,
-                addPhotoIconRes = R.drawable.ic_m_photo_add,
-                canEditColor = canEdit && !videoInEdit,
-                onColorRemoveClick = PhotoBlockCoverRemoved(onAction),
-                onAddPhotoClick = PhotoBlockAddPhotoClick(onAction),
-                onItemClick = PhotoBlockCoverSelected(onAction),
-                enableDnd = true,
+            p1.mediaGrid(
+                list = photoList,
+                maxCount = mediaValidationAttrs.maxImagesCount,
+                primaryId = initialPhotoUrl,
+                gridState = reorderableState,
+                reorderEnabled = photoInEdit,
+                count = R.drawable.ic_m_photo_add,
+                enabled = canEdit && !videoInEdit,
+                onDelete = PhotoBlockCoverRemoved(onAction),
+                onAdd = PhotoBlockAddPhotoClick(onAction),
+                onClick = PhotoBlockCoverSelected(onAction),
+                canAdd = true,
             )
         }
     }

@@ -17,7 +17,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
 import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableState2
+import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableLazyGridState
 import ru.renlero.seller_app.core.ui.compose.utils.reorderable.reorderable
 import ru.renlero.uikit.widgets.lazyItemSpacerHeight
 
@@ -28,7 +28,7 @@ import ru.renlero.uikit.widgets.lazyItemSpacerHeight
 internal class PhotoBlockItem(
     private val viewState: MediaViewState,
     private val onAction: (MediaAction) -> Unit,
-    private val reorderableState: ReorderableState2,
+    private val reorderableState: ReorderableLazyGridState,
 ) {
     @Composable
     operator fun invoke(p1: LazyItemScope) {
@@ -40,15 +40,15 @@ internal class PhotoBlockItem(
             // photoList.
             TitleWithButton(
                 modifier = modifier,
-                mediaInEdit = mediaInEdit,
-                canEdit = canEdit,
-                hasMedia = viewState.photoList.isNotEmpty() || viewState.colorSample != null,
+                isSelected = mediaInEdit,
+                isEnabled = canEdit,
+                hideButton = !(viewState.photoList.isNotEmpty() || viewState.colorSample != null),
                 title = stringResource(R.string.edit_media_photo_title),
                 subtitle = stringResource(
                     R.string.edit_media_photo_subtitle,
-                    mediaValidationAttrs.maxPhotos
+                    mediaValidationAttrs.maxImagesCount
                 ),
-                modifierButton = Modifier.testTag("products_edit_create_media_edit_photos_button"),
+                buttonModifier = Modifier.testTag("products_edit_create_media_edit_photos_button"),
                 onClick = remember(onAction) { PhotoBlockTitleClick(onAction) },
             )
 
@@ -57,7 +57,7 @@ internal class PhotoBlockItem(
             // Keyed on photoList, so the lookup runs again only when the list changes. It takes
             // the first photo in the Initial state, or an empty string when there is none.
             val initialPhotoUrl = remember(photoList) {
-                photoList.find { it.mediaState == MediaState.Initial }?.url ?: ""
+                photoList.find { it.state == MediaState.Initial }?.url ?: ""
             }
 
             // The grid is measured inside an outer lazy list, and a vertical lazy layout throws

@@ -11,6 +11,6 @@ internal class RequirementsToggleClick(
     private val checked: Boolean,
 ) : () -> Unit {
     override fun invoke() {
-        onAction(MediaAction.RequirementsToggle(checked))
+        onAction(MediaAction.OnRequirementsBlockClick(checked))
     }
 }

@@ -46,14 +46,14 @@ fun LazyListScope.richContentBlock(
             VerticalSpacer(12.dp)
             // Tapping the row sends AddRichContent, while edits in the field send
             // RichContentChanged.
-            RowInfo(onClick = { action(MediaAction.AddRichContent(hint)) }) {
+            RowInfo(onInfoIconAction = { action(MediaAction.OnRichContentHintClick(hint)) }) {
                 // Int.MAX_VALUE puts no line limit on the field, so it grows with its content.
                 HintEditText(
-                    value = state.richContent,
+                    text = state.richContent,
                     hint = hint,
                     maxLines = Int.MAX_VALUE,
-                    isError = state.richContentError,
-                    onValueChange = { newRichContent -> action(MediaAction.RichContentChanged(newRichContent)) }
+                    errorText = state.richContentError.takeIf { it.isNotEmpty() },
+                    onTextChange = { newRichContent -> action(MediaAction.OnRichContentInput(newRichContent)) }
                 )
             }
         }

@@ -72,7 +72,7 @@ fun TitleWithButton(
             .align(Alignment.CenterVertically)
             .size(32.dp)
         ) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = hideButton.not(),
                 enter = fadeIn() + expandHorizontally(),
                 exit = fadeOut() + shrinkHorizontally()
@@ -81,7 +81,7 @@ fun TitleWithButton(
                     modifier = buttonModifier,
                     enabled = isSelected && isEnabled,
                     backgroundColor = animatedBackgroundColor,
-                    iconTint = animatedTextColor,
+                    textColor = animatedTextColor,
                     icon = R.drawable.ic_s_edit,
                     onClick = onClick
                 )

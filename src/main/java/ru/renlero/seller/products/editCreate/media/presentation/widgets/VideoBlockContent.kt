@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 import ru.renlero.seller.products.editCreate.media.presentation.MediaAction
 import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
-import ru.renlero.seller.products.editCreate.media.presentation.model.MediaItem
+import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSample
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.utils.reorderable.ReorderableLazyGridState
 import ru.renlero.seller_app.core.ui.compose.utils.reorderable.reorderable
@@ -41,16 +41,16 @@ internal class VideoBlockContent(
         // empty.
         TitleWithButton(
             modifier = lb_2.d1(Modifier, 16f, 0f, 2),
-            title = StringResources.string(R.string.edit_media_video_title),
-            subtitle = StringResources.formattedString(
-                resId = R.string.edit_media_video_subtitle,
-                state.mediaValidationAttrs.limit,
-                state.mediaValidationAttrs.titles.joinToString(", "),
+            title = stringResource(R.string.edit_media_video_title),
+            subtitle = stringResource(
+                R.string.edit_media_video_subtitle,
+                state.mediaValidationAttrs.maxVideosCount,
+                state.mediaValidationAttrs.videoFileExtensions.joinToString(", "),
             ),
-            mediaInEdit = state.mediaInEdit,
-            buttonEnabled = state.canEdit,
-            hasMedia = state.videoList.isNotEmpty() || state.videoCover != null,
-            onClick = { callback.invoke(MediaAction.TitleButtonClicked) },
+            isSelected = state.mediaInEdit,
+            isEnabled = state.canEdit,
+            hideButton = !(state.videoList.isNotEmpty() || state.videoCover != null),
+            onClick = { callback.invoke(MediaAction.TitleButtonClick) },
         )
 
         lazyItemSpacerHeight(height = 8.dp)
@@ -60,7 +60,7 @@ internal class VideoBlockContent(
             // Only URL video items can be the cover; if several are flagged, the first in list
             // order wins. The value is recomputed only when the list instance changes.
             state.videoList.firstOrNull { video ->
-                video is MediaItem.UrlVideoItem && video.isCover
+                video is ColorSample.UrlVideoItem && video.isPrimary
             }?.url.orEmpty()
         }
 
@@ -78,18 +78,18 @@ internal class VideoBlockContent(
             userScrollEnabled = false,
         ) {
             // Adding videos is disabled while a photo edit is in progress.
-            showMediaGrid(
-                media = state.videoList,
-                mediaLimit = state.mediaValidationAttrs.limit,
-                coverImage = coverUrl,
-                reorderState = reorderState,
-                mediaInEdit = state.videoInEdit,
-                addButtonImageRes = R.drawable.ic_m_video_add,
-                buttonEnabled = state.canEdit && state.photoInEdit.not(),
-                onDeleteClicked = { callback.invoke(MediaAction.CoverRemoved(it)) },
-                onAddClicked = { callback.invoke(MediaAction.AddVideoClicked) },
-                onItemClicked = { callback.invoke(MediaAction.CoverSelected(it)) },
-                isPhoto = false,
+            mediaGrid(
+                list = state.videoList,
+                maxCount = state.mediaValidationAttrs.maxVideosCount,
+                primaryId = coverUrl,
+                gridState = reorderState,
+                reorderEnabled = state.videoInEdit,
+                count = R.drawable.ic_m_video_add,
+                enabled = state.canEdit && state.photoInEdit.not(),
+                onDelete = { callback.invoke(MediaAction.DeleteClick(it)) },
+                onAdd = { callback.invoke(MediaAction.AddVideoClick) },
+                onClick = { callback.invoke(MediaAction.MediaContentAndErrorClick(it)) },
+                canAdd = false,
             )
         }
     }

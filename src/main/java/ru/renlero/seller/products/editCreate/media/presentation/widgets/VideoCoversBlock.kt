@@ -76,15 +76,15 @@ internal fun LazyListScope.videoCoversBlock(
                 state.videoCover?.let { cover ->
                     MediaItem(
                         modifier = modifier,
-                        item = cover,
-                        showRemoveButton = true,
-                        isSelected = false,
-                        isDisabled = state.videoInEdit,
-                        onItemSelected = {
-                            onEvent(MediaAction.CoverSelected(url = cover.url))
+                        mediaVO = cover,
+                        showVideoCover = true,
+                        isPrimary = false,
+                        showDelete = state.videoInEdit,
+                        deleteClick = { id ->
+                            onEvent(MediaAction.DeleteClick(id))
                         },
-                        onItemRemoved = {
-                            onEvent(MediaAction.CoverRemoved(state.videoCover))
+                        onClick = {
+                            onEvent(MediaAction.MediaContentAndErrorClick(cover))
                         }
                     )
                 }
@@ -100,12 +100,12 @@ internal fun LazyListScope.videoCoversBlock(
                 val canAdd = state.canEdit && !state.photoInEdit
                 // This is false while the button fades out after a cover has appeared.
                 val showModifyButtons = state.videoCover == null
-                addItem(
+                AddItem(
                     showModifyButtons,
                     true,
                     modifier = modifier,
                     iconRes = R.drawable.ic_m_video_add,
-                    enabled = canAdd,
+                    selected = canAdd,
                     onClick = {
                         onEvent(MediaAction.AddCover)
                     },

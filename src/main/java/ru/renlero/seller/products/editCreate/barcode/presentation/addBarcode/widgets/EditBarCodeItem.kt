@@ -33,7 +33,7 @@ public fun EditBarCodeItem(
     // Remembered without a key, so the field is seeded from item.barcode only on first
     // composition. Later changes to item.barcode do not reach the field unless this composable
     // leaves composition.
-    val textState = remember { mutableStateOf(item.barcode) }
+    val textState = remember { mutableStateOf(item.barCode) }
     val focusRequester = remember { FocusRequester() }
     // The effect key never changes, so focus is requested once while requestFocus stays true.
     // onFocusRequested runs first so the caller can clear the flag.
@@ -52,29 +52,29 @@ public fun EditBarCodeItem(
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(focusRequester),
-            value = textState.value,
-            iconRes = R.drawable.ic_scan_barcode,
-            labelRes = R.string.product_detail_barcode_title,
-            error = when (val error = item.error) {
-                is BarCodeErrorMessage.BarCodeError -> stringResource(error.messageResId)
-                is BarCodeErrorMessage.CustomBarCodeError -> error.message
+            text = textState.value,
+            iconResId = R.drawable.ic_scan_barcode,
+            hintResId = R.string.product_detail_barcode_title,
+            labelText = when (val error = item.errorMessage) {
+                is BarCodeErrorMessage.BarCodeError -> error.messageResId?.let { stringResource(it) }
+                is BarCodeErrorMessage.CUSTOM -> error.customMessage
                 else -> null
             },
             imeAction = ImeAction.Done,
-            onValueChange = {
+            onTextChange = {
                 textState.value = it
                 onAction(AddNewBarCodeAction.EditBarcodeClick(item.id, textState.value))
             },
-            onScanClick = { onAction(AddNewBarCodeAction.OpenScanner(item.id)) },
-            onClearClick = { onAction(AddNewBarCodeAction.EditBarcodeClick(item.id, "")) },
+            onAction = { onAction(AddNewBarCodeAction.OpenScanner(item.id)) },
+            onActionClear = { onAction(AddNewBarCodeAction.EditBarcodeClick(item.id, "")) },
         )
         // With only one entry the delete button is hidden, so the last field can never be removed.
         if (count > 1) {
             AppButtonLIconOnly(
                 modifier = Modifier.padding(start = 8.dp),
-                color = OzonTheme.colors.ozTextAction,
+                contentColor = OzonTheme.colors.ozTextAction,
                 backgroundColor = OzonTheme.colors.ozCtrlPrimaryPale,
-                iconId = R.drawable.ic_m_trash_bin,
+                icon = R.drawable.ic_m_trash_bin,
                 onClick = {
                     onAction(AddNewBarCodeAction.DeleteBarcodeClick(item))
                 },

@@ -77,7 +77,7 @@ internal fun UniqueBarCode(
                     // Clicks can't arrive while loading, because clickable is disabled then, so
                     // only the blank check matters here.
                     when {
-                        isBarcodeBlank -> onAction(AddNewBarCodeAction.GenerateUniqBarCode)
+                        isBarcodeBlank -> onAction(AddNewBarCodeAction.DismissDialog)
                         else -> onAction(AddNewBarCodeAction.ConfirmSave)
                     }
                 },

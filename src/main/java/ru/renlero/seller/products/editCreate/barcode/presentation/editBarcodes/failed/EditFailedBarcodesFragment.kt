@@ -1,12 +1,10 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.failed
 
 import ui.layout.attr.injectViewModel
-import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.BarcodeEditViewModel
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesArgs
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesBaseFragment
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.model.EditBarcodesScreenType
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
-import ru.renlero.seller_app.core.base.FlowViewModel
 import app.screens.EditFailedBarcodesScreen
 
 /**
@@ -15,7 +13,7 @@ import app.screens.EditFailedBarcodesScreen
  */
 internal class EditFailedBarcodesFragment : EditBarcodesBaseFragment() {
 
-    private val viewModel: EditFailedBarcodesViewModel by injectViewModel()
+    override val viewModel: EditFailedBarcodesViewModel by injectViewModel()
 
     private val navArgs by navArgs(EditFailedBarcodesScreen)
 
@@ -26,25 +24,16 @@ internal class EditFailedBarcodesFragment : EditBarcodesBaseFragment() {
     private val params by lazy {
         val args = navArgs
         EditBarcodesArgs(
-            args[args.screen.productId],
-            args[args.screen.offerId],
-            args[args.screen.productName],
-            args[args.screen.fbsSku],
+            args.getArg(EditFailedBarcodesScreen.productIdArgument),
+            args.getArg(EditFailedBarcodesScreen.offerIdArgument),
+            args.getArg(EditFailedBarcodesScreen.productNameArgument),
+            args.getArg(EditFailedBarcodesScreen.fbsSkuArgument),
             false,
         )
     }
 
-    /**
-     * The same view model backs both base-class contracts.
-     */
-    override val flowViewModel: FlowViewModel
-        get() = viewModel
-
     override val initParams: EditBarcodesArgs
         get() = params
-
-    override val editBarcodesViewModel: BarcodeEditViewModel
-        get() = viewModel
 
     /**
      * Must match EditFailedBarcodesViewModel.screenType.

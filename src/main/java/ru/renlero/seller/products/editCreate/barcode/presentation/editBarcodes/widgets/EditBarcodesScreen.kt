@@ -53,14 +53,14 @@ fun EditBarcodesScreen(
 
             // The title depends on the screen type, while the subtitle is the same for every type.
             NavigationBarWithBackIcon(
-                title = stringResource(editBarcodesScreenType.titleId),
+                title = stringResource(editBarcodesScreenType.getTitleId()),
                 subtitle = stringResource(id = R.string.edit_barcodes_subtitle),
                 onClickBack = {
-                    onAction(EditBarcodesEvent.OnBackPressed)
+                    onAction(EditBarcodesEvent.OnBackClick)
                 }
             ) {
                 IconButton(
-                    onClick = { onAction(EditBarcodesEvent.OnClickQuestion) }
+                    onClick = { onAction(EditBarcodesEvent.InfoClick) }
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_m_circle_question),
@@ -81,7 +81,7 @@ fun EditBarcodesScreen(
                                 .fillMaxSize(),
                             editBarcodesScreenType
                         ) {
-                            onAction(EditBarcodesEvent.OnClickAddBarcode)
+                            onAction(EditBarcodesEvent.OnAddBarcodeClick)
                         }
                         false -> ListOfBarcodes(viewState.barcodes, editBarcodesScreenType, onAction)
                     }
@@ -107,7 +107,7 @@ fun EditBarcodesScreen(
             SwipeableBradeLinContainer(
                 key = it.uuid,
                 modifier = Modifier.padding(8.dp),
-                onFinishAnimation = { viewState.sideEffects.remove(it) }
+                onDismiss = { viewState.sideEffects.remove(it) }
             ) {
                 Notification(
                     icon = it.iconRes,
@@ -125,7 +125,7 @@ fun EditBarcodesScreen(
                     .padding(16.dp)
                     .fillMaxWidth(),
                 text = stringResource(R.string.edit_barcodes_apply),
-                onClick = { onAction(EditBarcodesEvent.OnApplyChangesClick) }
+                onClick = { onAction(EditBarcodesEvent.OnConfirmClick) }
             )
         }
     }

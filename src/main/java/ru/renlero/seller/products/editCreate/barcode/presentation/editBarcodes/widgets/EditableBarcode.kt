@@ -33,7 +33,7 @@ internal fun EditableBarcode(
         // The disclaimer and its 12 spacing appear only when the item has an error, so an item
         // without one starts directly with the input row.
         barcodeItem.error?.let {
-            Disclaimer(message = it.message)
+            Disclaimer(text = it.message)
             VerticalSpacer(12)
         }
         Row(
@@ -47,29 +47,30 @@ internal fun EditableBarcode(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .weight(1f),
-                value = textState.value,
+                text = textState.value,
                 iconResId = R.drawable.ic_scan_barcode,
                 hintResId = R.string.edit_barcodes_barcode,
-                onValueChanged = {
+                onTextChange = {
+                    textState.value = it
                     onAction(EditBarcodesEvent.OnEditBarcode(barcodeItem.id, it))
                 },
-                onScanClick = {
+                onAction = {
                     onAction(EditBarcodesEvent.OpenScanner(barcodeItem.id))
                 },
-                onClearClick = {
+                onActionClear = {
                     onAction(EditBarcodesEvent.OnEditBarcode(barcodeItem.id, ""))
                 },
-                error = barcodeItem.errorText.asString(),
+                labelText = barcodeItem.errorMessage.asString(),
             )
 
             // Deletion passes the whole item, not just its id like the other events.
             AppButtonL(
-                iconResId = R.drawable.ic_m_trash_bin,
+                icon = R.drawable.ic_m_trash_bin,
                 onClick = {
                     onAction(EditBarcodesEvent.OnDeletingBarcode(barcodeItem))
                 },
                 contentColor = OzonTheme.colors.ozTextAction,
-                pressedColor = OzonTheme.colors.ozCtrlPrimaryPale,
+                backgroundColor = OzonTheme.colors.ozCtrlPrimaryPale,
             )
         }
     }

@@ -38,7 +38,7 @@ internal fun EmptyListBarcodes(
         // every screen type.
         Text(
             modifier = Modifier,
-            text = stringResource(editBarcodesScreenType.emptyListTitleId),
+            text = stringResource(editBarcodesScreenType.getEmptyListTitleId()),
             textAlign = TextAlign.Center,
             color = OzonTheme.colors.ozTextPrimary,
             style = OzonTheme.typography.bodyLBold,

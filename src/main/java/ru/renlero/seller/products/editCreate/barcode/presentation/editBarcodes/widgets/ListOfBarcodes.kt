@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.editbarcode.EditBarcodeItemVO
 
-import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesAction
+import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesEvent
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.model.EditBarcodesScreenType
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -30,7 +30,7 @@ import ru.renlero.uikit.widgets.lazyItemSpacerHeight
 fun ListOfBarcodes(
     barcodes: List<EditBarcodeItemVO>,
     editBarcodesScreenType: EditBarcodesScreenType,
-    onAction: (EditBarcodesAction) -> Unit,
+    onAction: (EditBarcodesEvent) -> Unit,
 ) {
     // The 80dp bottom padding lets the last barcode scroll 80dp above the bottom edge of the list.
     LazyColumn(
@@ -42,7 +42,7 @@ fun ListOfBarcodes(
             when (editBarcodesScreenType) {
                 EditBarcodesScreenType.PENDING -> Disclaimer(
                     modifier = Modifier.padding(16.dp),
-                    title = stringResource(R.string.product_pending_barcodes_disclaimer_title)
+                    text = stringResource(R.string.product_pending_barcodes_disclaimer_title)
                 )
 
                 // FAILED gets a title and subtitle with no bottom padding, so the first barcode
@@ -78,10 +78,10 @@ fun ListOfBarcodes(
             items = barcodes,
             key = { it.id },
         ) { barcode ->
-            if (barcode.isEditable) {
+            if (barcode.editable) {
                 EditableBarcode(
-                    modifier = Modifier.animateItemPlacement(Modifier.padding(horizontal = 16.dp)),
-                    barcode = barcode,
+                    modifier = Modifier.animateItem().padding(horizontal = 16.dp),
+                    barcodeItem = barcode,
                     onAction = onAction
                 )
                 lazyItemSpacerHeight(12.dp)
@@ -89,9 +89,9 @@ fun ListOfBarcodes(
                 // A non-editable barcode offers only deletion, reported as OnDeletingBarcode for
                 // that barcode.
                 NonEditableBarcode(
-                    modifier = Modifier.animateItemPlacement(Modifier.padding(horizontal = 16.dp)),
-                    barcode = barcode,
-                    onDelete = { onAction(EditBarcodesAction.OnDeletingBarcode(barcode)) }
+                    modifier = Modifier.animateItem().padding(horizontal = 16.dp),
+                    barcodeItem = barcode,
+                    onDelete = { onAction(EditBarcodesEvent.OnDeletingBarcode(barcode)) }
                 )
                 lazyItemSpacerHeight(12.dp)
             }
