@@ -125,7 +125,8 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     "site_url" to "https://marketplace.example/product/${p.sku}",
     "media" to mapOf(
         "content" to listOf(p.thumbnail).filter { it.isNotEmpty() }.map { mapOf("url" to it, "preview_url" to it) },
-        "rich_content" to "", "is_color_sample_visible" to false, "color_sample_url" to null,
+        // The rich content a media edit or creation saved (EditCreateRoutes), else none.
+        "rich_content" to (editCreateState.media[p.id]?.richContent ?: ""), "is_color_sample_visible" to false, "color_sample_url" to null,
     ),
     "stock" to leftovers(p.fboPresent),
     "seller_stock" to leftovers(p.fbsStocks.values.sum()),
@@ -303,7 +304,11 @@ fun BackendStandIn.installProductsRoutes() {
             val state = if (values[attr.id].isNullOrBlank()) (if (attr.required) "ERROR_EMPTY" else "WARNING_EMPTY") else "OK"
             mapOf(
                 "dictionary_id" to if (attr.displayType == "DROP_DOWN") "dict-${attr.id}" else "0",
-                "dictionary_values" to emptyList<Any>(), "display_type" to attr.displayType, "id" to attr.id,
+                // A drop-down's values, those the stand-in keeps for the attribute (editCreateState.attrValues).
+                "dictionary_values" to editCreateState.attrValues[attr.id].orEmpty().map {
+                    mapOf("id" to it.id, "info" to it.info, "picture" to it.picture, "value" to it.value)
+                },
+                "display_type" to attr.displayType, "id" to attr.id,
                 "input_note" to "", "is_collection" to false, "is_oversized" to false, "is_required" to attr.required,
                 "is_uneditable" to false, "key" to attr.name.lowercase(), "merging_role" to "",
                 "group_type" to if (attr.required) "REQUIRED" else "ADDITIONAL", "name" to attr.name,

@@ -23,7 +23,7 @@ import stubs.server.productsState
  * Creating a product from the products tab (EDIT-1, with the category step EDIT-4 and the info step EDIT-2): the
  * list's add button opens the create screen; a category, then the name, article, price and sizes typed, the
  * attributes and media steps passed (creating without photos is confirmed in the dialog), the product is created on
- * the stand-in and the list shows it. A blank name is marked at its field.
+ * the stand-in, the list says so and its card opens. A blank name is marked at its field.
  */
 @RunWith(AndroidJUnit4::class)
 class EditCreateProductTest {
@@ -47,23 +47,25 @@ class EditCreateProductTest {
         app.type("products_edit_create_info_height_field", "25")
         app.clickText("20%")
         app.clickText(next)
-        // The attributes step: the required brand picked in the attribute picker (EDIT-5), then the media step,
-        // whose button creates the product.
+        // The attributes step: the required brand picked in the attribute picker (EDIT-5) and the colour typed, then
+        // the media step, whose submit button creates the product.
         app.awaitText(app.string(R.string.attrs_required_block_title))
         app.click("listItem_0")
         app.awaitText("Brand")
-        app.type("products_edit_create_attrs_search_field", "kettle")
         app.clickText("Kettlemaker")
         app.awaitText("Kettlemaker")
+        app.type("listItem_1", "Steel")
         app.clickText(next)
-        app.clickText(app.string(R.string.product_create_v2))
+        app.clickText(app.string(R.string.edit_media_bottom_edit_button))
         // No photos: the dialog asks, and going on creates the product.
         app.clickText(app.string(R.string.edit_media_photos_with_errors_continue_button))
 
-        app.awaitShown<ProductsFragment>("Kettle")
+        // Back on the list, which says so; the new product's card opens by its link.
+        app.awaitShown<ProductsFragment>(app.string(R.string.product_create_success))
         val product = backend.productsState.products.values.single { it.offerId == "kettle-1" }
         assertEquals("Kettle", product.title)
         assertEquals(0, BigDecimal(1500).compareTo(product.price))
+        app.openCard(product.sku, "kettle-1")
     }
 
     /** Signed in, the products tab's add button, the category Home / Kettles picked and the info step shown. */

@@ -24,6 +24,8 @@ import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.BackendStandIn
+import stubs.server.editCreateState
+import stubs.server.productsState
 
 /**
  * The running app for the products tests: signed in (KitScreens), on the products tab or a product's card, and the
@@ -50,7 +52,7 @@ internal class ProductsApp private constructor(val controller: ActivityControlle
         }
     }
 
-    fun awaitText(text: String) = await({ "no '$text' on ${shownFragment(activity)}: ${screenTexts(activity)}" }) { text in texts() }
+    fun awaitText(text: String) = await({ "no '$text' on ${shownFragment(activity)}: ${texts()}" }) { text in texts() }
 
     fun texts(): List<String> = nodes().flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -77,7 +79,7 @@ internal class ProductsApp private constructor(val controller: ActivityControlle
 
     /** Taps the innermost tappable node showing [text] (or described by it). */
     fun clickText(text: String) {
-        await({ "no tappable '$text' on ${shownFragment(activity)}: ${screenTexts(activity)}" }) { tappable(text) != null }
+        await({ "no tappable '$text' on ${shownFragment(activity)}: ${texts()}" }) { tappable(text) != null }
         tappable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -91,13 +93,37 @@ internal class ProductsApp private constructor(val controller: ActivityControlle
 
     /** Taps the node tagged [tag], or the first tappable node inside it. */
     fun click(tag: String) {
-        await({ "no '$tag' on ${shownFragment(activity)}: ${screenTexts(activity)}" }) { tagged(tag) != null }
+        await({ "no '$tag' on ${shownFragment(activity)}: ${texts()}" }) { tagged(tag) != null }
         tagged(tag)!!.subtree().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the first node whose tag starts with [prefix] (tags numbered as they are drawn). */
+    fun clickTagStarting(prefix: String) {
+        val find = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true } }
+        await({ "no '$prefix…' on ${shownFragment(activity)}: ${texts()}" }) { find() != null }
+        find()!!.subtree().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the tappable node drawn beside the node tagged [tag] (an icon next to a field, which has no tag of its own). */
+    fun clickBeside(tag: String) {
+        await({ "no '$tag' on ${shownFragment(activity)}: ${texts()}" }) { tagged(tag) != null }
+        val field = tagged(tag)!!
+        val own = field.subtree().map { it.id }.toSet()
+        generateSequence(field.parent) { it.parent }.firstNotNullOf { parent ->
+            parent.subtree().firstOrNull { it.id !in own && SemanticsActions.OnClick in it.config }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the [index]th text field on the screen (for fields without a tag). */
+    fun typeInField(index: Int, text: String) {
+        val fields = { nodes().filter { SemanticsActions.SetText in it.config } }
+        await({ "no text field $index on ${shownFragment(activity)}: ${texts()}" }) { fields().size > index }
+        fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** Types [text] into the field tagged [tag] (or the first editable node inside it). */
     fun type(tag: String, text: String) {
-        await({ "no '$tag' on ${shownFragment(activity)}: ${screenTexts(activity)}" }) { tagged(tag) != null }
+        await({ "no '$tag' on ${shownFragment(activity)}: ${texts()}" }) { tagged(tag) != null }
         tagged(tag)!!.subtree().first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
@@ -112,4 +138,69 @@ internal class ProductsApp private constructor(val controller: ActivityControlle
             return app
         }
     }
+}
+
+/**
+ * A running-app test class of the products area: the backend stand-in started once for the class (the app
+ * starts once a process, so each class holds one test) and pointed at by the app.
+ */
+abstract class ProductsAppTest {
+    protected val backend: BackendStandIn get() = server!!
+
+    internal fun standIn(): BackendStandIn = server!!
+
+    companion object {
+        private var server: BackendStandIn? = null
+
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            stubs.server.AndroidKeyStoreStandIn.install()
+            server = BackendStandIn().start().installAsBackend()
+        }
+
+        @org.junit.AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server?.shutdown()
+        }
+    }
+}
+
+/**
+ * The product b1 ("Garden bench", sku 801) with [barcodes] on the stand-in, its card opened in the running app and
+ * from its info editor's barcode row the barcode list (EDIT-13) shown.
+ */
+internal fun ProductsAppTest.openBarcodeList(vararg barcodes: stubs.server.StandInBarcode): ProductsApp {
+    val backend = standIn()
+    backend.productsState.products["b1"] = stubs.server.StandInProduct(
+        id = "b1", ownerId = "1001", sku = 801, offerId = "bench-1", title = "Garden bench", price = java.math.BigDecimal(1200),
+    )
+    backend.editCreateState.barcodes["b1"] = barcodes.toMutableList()
+    val app = ProductsApp.start(backend)
+    app.openCard(801, "bench-1")
+    app.click("products_detail_edit_info_button")
+    app.awaitShown<ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductFragment>("Garden bench")
+    app.click("products_edit_create_info_barcode_field_click")
+    app.awaitShown<ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeFragment>(barcodes.first().barcode)
+    return app
+}
+
+/** The product b1 ("Garden bench", sku 801, priced 1200) on the stand-in, as [change] sets it. */
+internal fun ProductsAppTest.bench(change: stubs.server.StandInProduct.() -> Unit = {}): stubs.server.StandInProduct =
+    stubs.server.StandInProduct(
+        id = "b1", ownerId = "1001", sku = 801, offerId = "bench-1", title = "Garden bench", price = java.math.BigDecimal(1200),
+    ).apply(change).also { standIn().productsState.products["b1"] = it }
+
+/** The product b1 on the stand-in and, from its menu in the products tab's list, its media editor (PROD-3) shown. */
+internal fun ProductsAppTest.openMediaEditor(): ProductsApp {
+    bench()
+    val app = ProductsApp.start(standIn())
+    app.openProductsTab("Garden bench")
+    app.clickTagStarting("products_list_context_menu_button_")
+    app.click("product_context_menu_edit_media_button")
+    app.awaitShown<ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductFragment>(
+        app.string(ru.renlero.seller_app.R.string.product_detail_edit_product_media_title)
+    )
+    return app
 }

@@ -72,3 +72,8 @@ fun productsDependencies(
     override val permissionsRepository = ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl()
     override val storage = MediaCarouselStore(carousel)
 }
+
+/** An application that hands out the products dependencies as the app component does, in its dependency map. */
+class ProductsHostApp : android.app.Application(), app.component.ComponentMap {
+    override var dependencies: Map<Class<out app.component.BaseDependencies>, app.component.BaseDependencies> = emptyMap()
+}

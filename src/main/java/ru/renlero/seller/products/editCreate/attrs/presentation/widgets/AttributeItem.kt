@@ -49,8 +49,8 @@ fun ColumnScope.AttributeItem(
     // them.
     when (attribute.displayType) {
         DisplayTypeVO.DROP_DOWN -> {
-            // Only this branch swaps a null testTag for an empty tag; the text box passes it
-            // through as is, and the other widgets get none.
+            // This branch and the text box swap a null testTag for an empty tag; the other widgets
+            // get none.
             DropDownBox(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -94,6 +94,7 @@ fun ColumnScope.AttributeItem(
             TextBox(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
+                    .testTag(testTag ?: "")
                     .onFocusChanged {
                         // onFocusChanged also runs when focus is lost; only gaining focus is
                         // reported, so leaving the field sends nothing.
