@@ -64,8 +64,11 @@ class BackendStandIn(val envelope: Boolean = true) {
     private val sessionsByAccess = ConcurrentHashMap<String, Session>()
     private val sessionsByRefresh = ConcurrentHashMap<String, Session>()
 
-    /** Feature toggles the A/B configs answer with, by key (PlatformFeatureFlags / *FeatureFlags key names). */
-    val toggles = ConcurrentHashMap<String, Boolean>()
+    /**
+     * Feature toggles the A/B configs answer with, by service and name: the stream's key
+     * (`StreamName.keyName`) to the flag's key name (`getTitle()` of the *FeatureFlags enums).
+     */
+    val toggles = ConcurrentHashMap<Pair<String, String>, Boolean>()
 
     /** Experiments the A/B configs answer with: alias to variant. */
     val experiments = ConcurrentHashMap<String, Int>()
@@ -311,14 +314,14 @@ class BackendStandIn(val envelope: Boolean = true) {
             json(
                 200,
                 mapOf(
-                    "configs" to listOf(
+                    "configs" to toggles.entries.groupBy { it.key.first }.toSortedMap().map { (service, entries) ->
                         mapOf(
-                            "serviceName" to "seller-app",
-                            "attributes" to toggles.entries.sortedBy { it.key }.map {
-                                mapOf("name" to it.key, "type" to "bool", "value" to it.value)
+                            "serviceName" to service,
+                            "attributes" to entries.sortedBy { it.key.second }.map {
+                                mapOf("name" to it.key.second, "type" to "bool", "value" to it.value)
                             },
                         )
-                    ),
+                    },
                     "experiment" to experiments.entries.sortedBy { it.key }.mapIndexed { index, it ->
                         mapOf("ID" to index + 1, "variantID" to it.value, "alias" to it.key)
                     },

@@ -1,17 +1,17 @@
 package toggles
 
 import app.abtesting.AbTestingInfo
+import app.util.ViewUtils
 import dagger.Module
 
 /**
- * The root component's feature-toggle module. A flag is read as its A/B value: on or off as the
- * flag itself reports it.
+ * The root component's feature-toggle module. A flag is read as its A/B value (ViewUtils).
  */
 @Module
 class FeatureToggles {
 
     companion object {
         @JvmStatic
-        fun isEnabled(flag: AbTestingInfo): Boolean = flag.isEnabled()
+        fun isEnabled(flag: AbTestingInfo): Boolean = ViewUtils.isFeatureEnabled(flag)
     }
 }

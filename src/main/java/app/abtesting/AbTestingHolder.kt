@@ -8,8 +8,11 @@ import ru.renlero.seller_app.core.api.ab_testing.AbTesting
  */
 abstract class AbTestingHolder {
 
+    /** The delegate behind abTesting: its value stays null until the gate is set up. */
+    val abTestingDelegate = AbTestingDelegate<AbTesting>()
+
     /**
      * Every read of abTesting goes through AbTestingDelegate's getValue.
      */
-    var abTesting: AbTesting by AbTestingDelegate()
+    var abTesting: AbTesting by abTestingDelegate
 }

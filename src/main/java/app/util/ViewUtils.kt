@@ -2,15 +2,23 @@ package app.util
 
 import android.view.View
 import app.abtesting.AbTestingInfo
+import app.abtesting.ExperimentsGate
 import platforminfo.AppInfoRepository
 import ru.renlero.seller_app.core.api.platform.repository.BuildType
 
 /** Small shared helpers: feature-flag checks, the release check and view visibility. */
 object ViewUtils {
 
-    /** Whether a feature flag is on, as the flag itself reports it. */
+    /**
+     * Whether a feature flag is on, as the A/B gate answers for it: the flag stands there under its
+     * title and its stream's key, with its own value as the default. Until the gate is set up the
+     * flag's own value answers.
+     */
     @JvmStatic
-    fun isFeatureEnabled(flag: AbTestingInfo): Boolean = flag.isEnabled()
+    fun isFeatureEnabled(flag: AbTestingInfo): Boolean {
+        val gate = ExperimentsGate.abTestingDelegate.value ?: return flag.isEnabled()
+        return gate.isEnabledFor(flag.getTitle(), flag.getStreamName().keyName)
+    }
 
     @JvmStatic
     fun isFeatureDisabled(flag: AbTestingInfo): Boolean = !isFeatureEnabled(flag)
