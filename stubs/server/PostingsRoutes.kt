@@ -28,6 +28,9 @@ class PostingsStandIn {
         var gtdNeeded: Boolean = false,
         var rnptNeeded: Boolean = false,
         var exemplars: List<Map<String, Any?>> = emptyList(),
+        /** Whether the seller must name the country of manufacture, and the one named (a value of dictionary 4389). */
+        var countryNeeded: Boolean = false,
+        var countryId: String? = null,
     ) {
         val needsCodes get() = markNeeded || gtdNeeded || rnptNeeded
     }
@@ -39,7 +42,10 @@ class PostingsStandIn {
         val warehouseName: String,
         val tplProvider: String = "Courier",
         val tplProviderId: String = "24",
-    )
+    ) {
+        /** Whether the carrier takes the act's cargo places on trust (the act then asks for their number before approval). */
+        var entrustedAcceptance: Boolean = false
+    }
 
     data class Posting(
         val id: String,
@@ -65,11 +71,16 @@ class PostingsStandIn {
         val departureDate: LocalDate,
         var status: String = "new",
         var containersCount: Int? = null,
+        /** "printed" (a paper act) or "ozon_digital" (the marketplace's digital act, which has a barcode once shipped). */
+        var actType: String = "printed",
     )
 
     val postings = LinkedHashMap<String, Posting>()
     val carriages = LinkedHashMap<String, Carriage>()
-    val labelTasks = LinkedHashMap<String, List<String>>()
+    /** A label task: the company that asked for it and the postings it prints. */
+    data class LabelTask(val companyId: String, val postings: List<String>)
+
+    val labelTasks = LinkedHashMap<String, LabelTask>()
     /** The act documents handed out, as "kind-carriage id" (act, digital-act, container-labels). */
     val documentsServed = mutableListOf<String>()
     private val seeded = HashSet<String>()
@@ -184,7 +195,7 @@ fun BackendStandIn.installPostingsRoutes() {
         "id" to p.id,
         "products" to p.products.map {
             mapOf(
-                "offer_id" to it.offerId, "id" to it.id, "is_country_needed" to false, "is_gtd_needed" to it.gtdNeeded,
+                "offer_id" to it.offerId, "id" to it.id, "is_country_needed" to (it.countryNeeded && it.countryId == null), "is_gtd_needed" to it.gtdNeeded,
                 "is_mandatory_mark_needed" to it.markNeeded, "is_rnpt_needed" to it.rnptNeeded, "price" to it.price,
                 "exemplar_info" to it.exemplars,
                 "quantity" to it.quantity, "name" to it.name, "marketplace_seller_price_currency_code" to "RUB",
@@ -250,37 +261,6 @@ fun BackendStandIn.installPostingsRoutes() {
             )
         }))
     })
-    route("POST v3/posting/fbs-ship", authorized { _, body, company ->
-        val p = posting(company, body["posting_number"]?.toString())
-        @Suppress("UNCHECKED_CAST")
-        val packages = (body["packages"] as? List<Map<String, Any?>>).orEmpty().map { pack ->
-            (pack["products"] as? List<Map<String, Any?>>).orEmpty()
-                .associate { it["product_id"].toString() to (it["quantity"] as Number).toInt() }
-        }
-        val shipped = packages.flatMap { it.entries }.groupBy({ it.key }, { it.value }).mapValues { it.value.sum() }
-        when {
-            p == null -> error(404, "posting not found")
-            p.status != "AWAITING_PACKAGING" -> error(400, "posting ${p.id} is not awaiting packaging")
-            packages.isEmpty() || shipped != p.products.associate { it.id to it.quantity } ->
-                error(400, "packages do not hold the posting's products")
-            else -> {
-                // Each package after the first becomes a posting of its own, as a split does.
-                packages.drop(1).forEachIndexed { i, pack ->
-                    val part = p.copy(
-                        id = "${p.id.substringBeforeLast('-')}-${i + 2}", status = "AWAITING_DELIVER",
-                        products = p.products.filter { it.id in pack }.map { it.copy(quantity = pack.getValue(it.id)) }
-                            .toMutableList(),
-                    )
-                    state.postings[part.id] = part
-                }
-                val first = packages.first()
-                p.products.retainAll { it.id in first }
-                p.products.forEach { it.quantity = first.getValue(it.id) }
-                p.status = "AWAITING_DELIVER"
-                json(200, emptyMap<String, Any>())
-            }
-        }
-    })
     // Exemplar codes (POST-8): a mark is checked by its length, a GTD and an RNPT by their digits (21 and 23); a
     // posting can ship once every unit of a product that needs codes has a valid mark and a valid (or absent) GTD/RNPT.
     fun codeErrors(kind: String, value: String?): List<String> {
@@ -321,6 +301,39 @@ fun BackendStandIn.installPostingsRoutes() {
                 (!product.rnptNeeded || it["rnpt_check_status"] == "passed")
         }
     }
+    route("POST v3/posting/fbs-ship", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        @Suppress("UNCHECKED_CAST")
+        val packages = (body["packages"] as? List<Map<String, Any?>>).orEmpty().map { pack ->
+            (pack["products"] as? List<Map<String, Any?>>).orEmpty()
+                .associate { it["product_id"].toString() to (it["quantity"] as Number).toInt() }
+        }
+        val shipped = packages.flatMap { it.entries }.groupBy({ it.key }, { it.value }).mapValues { it.value.sum() }
+        when {
+            p == null -> error(404, "posting not found")
+            p.status != "AWAITING_PACKAGING" -> error(400, "posting ${p.id} is not awaiting packaging")
+            packages.isEmpty() || shipped != p.products.associate { it.id to it.quantity } ->
+                error(400, "packages do not hold the posting's products")
+            // The codes its products need are not all set and checked (exemplar/status reports ship_not_available).
+            !shipAvailable(p) -> error(400, "ship_not_available")
+            else -> {
+                // Each package after the first becomes a posting of its own, as a split does.
+                packages.drop(1).forEachIndexed { i, pack ->
+                    val part = p.copy(
+                        id = "${p.id.substringBeforeLast('-')}-${i + 2}", status = "AWAITING_DELIVER",
+                        products = p.products.filter { it.id in pack }.map { it.copy(quantity = pack.getValue(it.id)) }
+                            .toMutableList(),
+                    )
+                    state.postings[part.id] = part
+                }
+                val first = packages.first()
+                p.products.retainAll { it.id in first }
+                p.products.forEach { it.quantity = first.getValue(it.id) }
+                p.status = "AWAITING_DELIVER"
+                json(200, emptyMap<String, Any>())
+            }
+        }
+    })
     route("GET v1/posting/fbs/product/exemplar/status", authorized { request, _, company ->
         val p = posting(company, request.requestUrl?.queryParameter("posting_number"))
         if (p == null) {
@@ -364,6 +377,24 @@ fun BackendStandIn.installPostingsRoutes() {
                 "gtd_error_codes" to codeErrors("gtd", body["gtd"]?.toString()),
                 "rnpt_error_codes" to codeErrors("rnpt", body["rnpt"]?.toString()),
             ))
+        }
+    })
+    // The country of manufacture of a posting's product (a value of dictionary 4389); goods made outside Russia then
+    // need their customs declaration (GTD).
+    route("POST v1/posting/fbs/product/country/set", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        val product = p?.products?.firstOrNull { it.id == body["product_id"]?.toString() }
+        val country = (body["country_id"] as? Number)?.toLong()?.toString()
+        when {
+            p == null -> error(404, "posting not found")
+            product == null -> error(400, "product not in the posting")
+            p.status != "AWAITING_PACKAGING" -> error(400, "posting ${p.id} is not awaiting packaging")
+            country == null || country !in state.dictionaries.getValue("4389") -> error(400, "unknown country")
+            else -> {
+                product.countryId = country
+                product.gtdNeeded = country != "90296"
+                json(200, mapOf("product_id" to product.id, "is_gtd_needed" to product.gtdNeeded, "is_rnpt_needed" to product.rnptNeeded))
+            }
         }
     })
     val transitions = mapOf(
@@ -420,17 +451,17 @@ fun BackendStandIn.installPostingsRoutes() {
             error(400, "unknown posting")
         } else {
             val task = state.nextId("label-")
-            state.labelTasks[task] = numbers
+            state.labelTasks[task] = PostingsStandIn.LabelTask(company, numbers)
             json(200, mapOf("task_id" to task))
         }
     })
-    route("POST task/label/batch/status", authorized { _, body, _ ->
-        val task = body["task_id"]?.toString()?.let { state.labelTasks[it] }
+    route("POST task/label/batch/status", authorized { _, body, company ->
+        val task = body["task_id"]?.toString()?.let { state.labelTasks[it] }?.takeIf { it.companyId == company }
         json(200, mapOf("error" to if (task == null) "task not found" else "", "status" to if (task == null) "failed" else "completed"))
     })
-    route("POST task/label/batch/get", authorized { _, body, _ ->
+    route("POST task/label/batch/get", authorized { _, body, company ->
         val task = body["task_id"]?.toString()
-        val numbers = task?.let { state.labelTasks[it] }
+        val numbers = task?.let { state.labelTasks[it] }?.takeIf { it.companyId == company }?.postings
         if (numbers == null) error(404, "task not found") else json(200, pdf("labels-$task.pdf", numbers))
     })
 
@@ -455,19 +486,19 @@ fun BackendStandIn.installPostingsRoutes() {
                 "tpl_provider_name" to m.tplProvider, "tpl_provider_icon_url" to "", "first_mile_type" to "pickup",
                 "warehouse_id" to m.warehouseId, "warehouse_name" to m.warehouseName,
                 "errors" to if (count == 0) listOf(mapOf("code" to "no_postings", "description" to "No postings to ship", "status" to "critical")) else emptyList(),
-                "carriage_status" to (act?.status ?: ""), "has_entrusted_acceptance" to false,
+                "carriage_status" to (act?.status ?: ""), "has_entrusted_acceptance" to m.entrustedAcceptance,
             )
         })
     })
     fun carriageJson(c: PostingsStandIn.Carriage) = mapOf(
-        "act_type" to "printed", "carriage_id" to c.id, "company_id" to c.companyId, "containers_count" to c.containersCount,
+        "act_type" to c.actType, "carriage_id" to c.id, "company_id" to c.companyId, "containers_count" to c.containersCount,
         "created_at" to c.departureDate.atStartOfDay().format(dateTime), "delivery_method_id" to c.deliveryMethod.id,
         "departure_date" to c.departureDate.toString(), "external_id" to c.id, "first_mile_type" to "pickup", "id" to c.id,
         "integration_type" to "non_integrated", "is_container_label_printed" to false, "retry_count" to 0,
         "status" to c.status, "tpl_provider_id" to c.deliveryMethod.tplProviderId,
         "updated_at" to LocalDateTime.now().withNano(0).format(dateTime), "warehouse_id" to c.deliveryMethod.warehouseId,
         "is_waybill_enabled" to true,
-        "cancel_availability" to mapOf("is_cancel_available" to (c.status == "new" || c.status == "formed"), "reason" to ""),
+        "cancel_availability" to mapOf("is_cancel_available" to (c.status == "new"), "reason" to ""),
     )
     route("POST carriage/create_or_get", authorized { _, body, company ->
         val method = state.postings.values.map { it.deliveryMethod }.distinct()
@@ -511,15 +542,16 @@ fun BackendStandIn.installPostingsRoutes() {
     })
     route("POST carriage/status", authorized { _, body, company ->
         val c = carriage(company, body)
-        if (c == null) error(404, "carriage not found") else json(200, mapOf("act_type" to "printed", "status" to c.status))
+        if (c == null) error(404, "carriage not found") else json(200, mapOf("act_type" to c.actType, "status" to c.status))
     })
     route("POST carriage/approve", authorized { _, body, company ->
         val c = carriage(company, body)
         when {
             c == null -> error(404, "carriage not found")
-            c.status != "new" && c.status != "formed" -> error(400, "carriage can't be approved in status ${c.status}")
+            c.status != "new" -> error(400, "carriage can't be approved in status ${c.status}")
             else -> {
-                c.status = "completed"
+                // Approved, the act is formed and handed over with its postings.
+                c.status = "formed"
                 c.containersCount = (body["containers_count"] as? Number)?.toInt()
                 state.postings.values.filter { it.carriageId == c.id }.forEach { it.status = "DELIVERING" }
                 json(200, emptyMap<String, Any>())
@@ -530,7 +562,7 @@ fun BackendStandIn.installPostingsRoutes() {
         val c = carriage(company, body)
         when {
             c == null -> error(404, "carriage not found")
-            c.status == "completed" -> error(400, "carriage is completed")
+            c.status != "new" -> error(400, "carriage is ${c.status}")
             else -> {
                 c.status = "cancelation_enqueued"
                 state.postings.values.filter { it.carriageId == c.id }.forEach { it.carriageId = null }
@@ -556,12 +588,12 @@ fun BackendStandIn.installPostingsRoutes() {
     route("POST carriage/digital/document/status", authorized { _, body, company ->
         val c = carriage(company, body)
         if (c == null) error(404, "carriage not found")
-        else json(200, mapOf("carriage_id" to c.id, "status" to if (c.status == "completed") "CONFIRMED" else "FORMED"))
+        else json(200, mapOf("carriage_id" to c.id, "status" to if (c.status == "new") "FORMED" else "CONFIRMED"))
     })
     route("POST carriage/barcode/get", authorized { _, body, company ->
         val c = carriage(company, body)
         if (c == null) error(404, "carriage not found")
-        else json(200, mapOf("barcode" to "ACT${c.id}", "file" to pdf("barcode-${c.id}.pdf", listOf("ACT${c.id}"))))
+        else json(200, mapOf("barcode" to "ACT${c.id}", "file" to barcodePng("barcode-${c.id}.png", "ACT${c.id}")))
     })
 
     // --- disputes (arbitration) ---
@@ -667,4 +699,14 @@ fun BackendStandIn.installPostingsRoutes() {
 private fun pdf(name: String, lines: List<String>): Map<String, Any> {
     val text = "%PDF-1.4\n% " + lines.joinToString(", ") + "\n%%EOF\n"
     return mapOf("file_name" to name, "file_content" to Base64.getEncoder().encodeToString(text.toByteArray()))
+}
+
+/** A picture of [code] as the act's barcode: a PNG with one bar per set bit of its characters (file name and Base64 content). */
+private fun barcodePng(name: String, code: String): Map<String, Any> {
+    val bits = code.flatMap { c -> (7 downTo 0).map { (c.code shr it) and 1 == 1 } }
+    val image = java.awt.image.BufferedImage(bits.size * 2, 40, java.awt.image.BufferedImage.TYPE_BYTE_GRAY)
+    for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, if (bits[x / 2]) 0 else 0xFFFFFF)
+    val out = java.io.ByteArrayOutputStream()
+    javax.imageio.ImageIO.write(image, "png", out)
+    return mapOf("file_name" to name, "file_content" to Base64.getEncoder().encodeToString(out.toByteArray()))
 }

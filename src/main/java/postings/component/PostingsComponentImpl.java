@@ -182,6 +182,12 @@ import ru.renlero.seller.postings.postings.soldaRen.domain.ExemplarSourceHolder;
 import ru.renlero.seller.postings.postings.soldaRen.domain.GetPostingExemplarStatusUseCase;
 import ru.renlero.seller.postings.postings.soldaRen.domain.ValidatePostingsExemplarUseCase;
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewModel;
+import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixViewModel;
+import ru.renlero.seller.postings.postings.common.data.SearchStorage;
+import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder;
+import postings.scanner.BarcodeDetectorHolder;
+import postings.scanner.MandatoryMarksCache;
+import postings.scanner.MandatoryMarksHolder;
 import soldaren.ExemplarCodeFormatter;
 import soldaren.ExemplarLabelMapper;
 import soldaren.ExemplarStatusMapper;
@@ -491,6 +497,17 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
                     new GetPostingDetailByIdUseCase(postingsRepository, WarehouseTypeMapper.INSTANCE, detailMapper, storage,
                             selected),
                     new ResourceProvider(dependencies.getPostingsDialogStorage()));
+        });
+        map.put(ScannerDatamatrixViewModel.class, () -> {
+            SearchStorage marks = dependencies.getPostingsRepositoryService();
+            return new ScannerDatamatrixViewModel(
+                    dependencies.getRouter(),
+                    dependencies.getScreenRouter(),
+                    new BarcodeDetectorHolder(new ScannerPlaceholder()),
+                    dependencies.getPermissionsRepository(),
+                    new MandatoryMarksHolder(marks),
+                    new MandatoryMarksCache(marks),
+                    marks);
         });
         map.put(CarriageDetailViewModel.class, () -> {
             CarriageRepository carriages = new CarriageRepository(postingsApi, dependencies.getCommonRepository());

@@ -35,6 +35,10 @@ import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogViewMode
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.BackendStandIn
 import stubs.server.postingsState
+import stubs.server.PostingsStandIn
+import java.time.format.DateTimeFormatter
+import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListFragment
+import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListViewModel
 
 /**
  * POST-16 from the start: a posting the warehouse did not accept, its detail's kebab, "start a dispute", the
@@ -44,8 +48,8 @@ import stubs.server.postingsState
 @RunWith(AndroidJUnit4::class)
 class ArbitrationTest {
 
-    @Test
-    fun aDisputeOpenedFromThePostingDetail() {
+    /** The dispute screen for a posting the warehouse did not accept, opened from its detail's kebab. */
+    private fun openDispute(): Triple<SingleActivity, ArbitrationViewModel, PostingsStandIn.Posting> {
         ShadowChoreographer.setPaused(true)
         val company = backend.users.getValue("1001").companies.first().id
         val posting = backend.postingsState.add(company, "FBS", "NOT_ACCEPTED", LocalDateTime.now().minusDays(1))
@@ -68,6 +72,12 @@ class ArbitrationTest {
         await { shownFragment(activity) is ArbitrationFragment }
         val arbitration = ViewModelProvider(shownFragment(activity)!!)[ArbitrationViewModel::class.java]
         await { arbitration.currentState().arbitrationPostingList.map { it.postingNumber } == listOf(posting.id) }
+        return Triple(activity, arbitration, posting)
+    }
+
+    @Test
+    fun aDisputeOpenedFromThePostingDetail() {
+        val (activity, arbitration, posting) = openDispute()
 
         // Neither a reason nor a file: both are asked for and nothing is sent.
         arbitration.onAction(ArbitrationEvent.OnSubmitClicked)
@@ -88,13 +98,27 @@ class ArbitrationTest {
         assertEquals("ARBITRATION", posting.status)
     }
 
+    /** POST-18: the dispute screen's postings row lists the postings the dispute names, with their cutoff day. */
+    @Test
+    fun theDisputesPostingsListed() {
+        val (activity, arbitration, posting) = openDispute()
+        arbitration.onAction(ArbitrationEvent.OnDisclaimerShown)
+        await { shownFragment(activity) is ArbitrationPostingListFragment }
+        val listed = ViewModelProvider(shownFragment(activity)!!)[ArbitrationPostingListViewModel::class.java]
+        await { listed.currentState().arbitrationPostingList.isNotEmpty() }
+        assertEquals(
+            listOf(posting.id to posting.cutoff!!.format(DateTimeFormatter.ofPattern("dd.MM.yy"))),
+            listed.currentState().arbitrationPostingList.map { it.postingNumber to it.cutoff },
+        )
+    }
+
     companion object {
         private lateinit var backend: BackendStandIn
 
         @BeforeClass
         @JvmStatic
         fun start() {
-            backend = startBackend()
+            backend = PostingsApp.startBackend()
         }
 
         @AfterClass

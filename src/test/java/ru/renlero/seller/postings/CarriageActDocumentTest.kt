@@ -34,7 +34,7 @@ class CarriageActDocumentTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            backend = startBackend()
+            backend = PostingsApp.startBackend()
         }
 
         @AfterClass

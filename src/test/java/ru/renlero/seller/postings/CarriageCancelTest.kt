@@ -2,16 +2,12 @@ package ru.renlero.seller.postings
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
-import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.postings.PostingsApp.await
 import ru.renlero.seller.postings.PostingsApp.shownFragment
 import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailFragment
@@ -23,27 +19,17 @@ import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageLis
 import ru.renlero.seller.postings.carriages.list.master.presentation.CarriageListViewState
 import ru.renlero.seller.postings.carriages.list.master.presentation.model.CarriageItemAction
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
-import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
-import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewModel
-import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmAction
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmViewModel
 import ru.renlero.seller_app.core.SingleActivity
-import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
-import stubs.server.installPushRoutes
 import stubs.server.postingsState
 
 /** From the start to an act's detail, as PostingsCarriageDetailTest goes: the act list's first act, loaded. */
 internal fun openAct(backend: BackendStandIn): Pair<SingleActivity, CarriageDetailViewModel> {
-    ShadowChoreographer.setPaused(true)
-    PostingsApp.signInWithPin(backend)
-    val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-    await { shownFragment(activity) is DashboardFragment }
-    activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.postings_nav
-    await { shownFragment(activity) is PostingListFragment }
-    ViewModelProvider(shownFragment(activity)!!)[PostingListViewModel::class.java].onAction(PostingListAction.OnCarriageListClicked)
+    val (activity, postings) = PostingsApp.postingsTab(backend)
+    postings.onAction(PostingListAction.OnCarriageListClicked)
     await { shownFragment(activity) is CarriageListFragment }
     val list = ViewModelProvider(shownFragment(activity)!!)[CarriageListViewModel::class.java]
     await { list.currentState().mode == CarriageListViewState.Mode.Content }
@@ -52,13 +38,6 @@ internal fun openAct(backend: BackendStandIn): Pair<SingleActivity, CarriageDeta
     val detail = ViewModelProvider(shownFragment(activity)!!)[CarriageDetailViewModel::class.java]
     await { detail.currentState().mode == CarriageDetailViewState.Mode.Content }
     return activity to detail
-}
-
-internal fun startBackend(): BackendStandIn {
-    AndroidKeyStoreStandIn.install()
-    val backend = BackendStandIn().start().installAsBackend()
-    backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
-    return backend
 }
 
 /** CAR-5: cancelling an act through its confirm dialog frees its postings on the stand-in. */
@@ -82,7 +61,7 @@ class CarriageCancelTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            backend = startBackend()
+            backend = PostingsApp.startBackend()
         }
 
         @AfterClass

@@ -68,7 +68,7 @@ class PostingToProductTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            backend = startBackend()
+            backend = PostingsApp.startBackend()
         }
 
         @AfterClass

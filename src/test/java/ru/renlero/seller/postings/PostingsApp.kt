@@ -3,6 +3,23 @@ package ru.renlero.seller.postings
 import android.os.Looper
 import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import pagination.PaginationItem
+import postings.item.PostingItem
+import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewModel
+import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewState
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewModel
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewState
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.installPushRoutes
 import app.di3.AppComponent2
 import holder.AppComponentHolder
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +60,48 @@ internal object PostingsApp {
         }
         await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
     }
+
+    /** The stand-in as the app's backend, the push pop-up already answered so the tabs show at once (as StartTest). */
+    fun startBackend(): BackendStandIn {
+        AndroidKeyStoreStandIn.install()
+        val backend = BackendStandIn().start().installAsBackend()
+        backend.installPushRoutes().apply { chosen["1001"] = defaults.mapTo(mutableSetOf()) { it.first } }
+        return backend
+    }
+
+    /** The company of the seller the tests sign in as. */
+    fun companyId(backend: BackendStandIn) = backend.users.getValue("1001").companies.first().id
+
+    /** Signs in, starts the activity and opens the postings tab; the list's view model once its first page shows. */
+    fun postingsTab(backend: BackendStandIn): Pair<SingleActivity, PostingListViewModel> {
+        // The loading shimmers animate forever: with the choreographer paused the looper goes idle.
+        ShadowChoreographer.setPaused(true)
+        signInWithPin(backend)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        await { shownFragment(activity) is DashboardFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.postings_nav
+        await { shownFragment(activity) is PostingListFragment }
+        val list = shownViewModel<PostingListViewModel>(activity)
+        await { list.currentState().mode == PostingListViewState.Mode.Content }
+        return activity to list
+    }
+
+    /** The numbers of the list's rows. */
+    fun rows(list: PostingListViewModel) =
+        list.currentState().paginationState.items.mapNotNull { (it as? PaginationItem.Item<PostingItem>)?.value?.number }
+
+    /** Opens a posting's detail as its row does when tapped; the detail's view model once loaded. */
+    fun openPosting(activity: SingleActivity, list: PostingListViewModel, number: String): PostingDetailViewModel {
+        list.onAction(PostingListAction.OnPostingClicked(number))
+        await { shownFragment(activity) is PostingDetailFragment }
+        val detail = shownViewModel<PostingDetailViewModel>(activity)
+        await { detail.currentState().mode == PostingDetailViewState.Mode.Content }
+        return detail
+    }
+
+    /** The view model of the fragment on screen. */
+    inline fun <reified T : ViewModel> shownViewModel(activity: SingleActivity): T =
+        ViewModelProvider(shownFragment(activity)!!)[T::class.java]
 
     fun shownFragment(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()

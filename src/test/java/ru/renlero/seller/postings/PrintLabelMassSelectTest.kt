@@ -70,7 +70,7 @@ class PrintLabelMassSelectTest {
         await { rows().sorted() == eligible.sorted() }
         select.onAction(PostingMultiSelectAction.ToggleSelectAll)
         select.onAction(PostingMultiSelectAction.FilterClick)
-        await { backend.postingsState.labelTasks.values.any { it.sorted() == eligible.sorted() } }
+        await { backend.postingsState.labelTasks.values.any { it.postings.sorted() == eligible.sorted() } }
     }
 
     companion object {
@@ -79,7 +79,7 @@ class PrintLabelMassSelectTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            backend = startBackend()
+            backend = PostingsApp.startBackend()
         }
 
         @AfterClass

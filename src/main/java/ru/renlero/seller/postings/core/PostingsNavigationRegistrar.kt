@@ -40,7 +40,7 @@ import ru.renlero.seller.postings.postings.list.filter.presentation.PostingListF
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
 import ru.renlero.seller.postings.postings.list.printLabelMulti.presentation.PrintLabelMultiSelectFragment
-// import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
+import ru.renlero.seller.postings.postings.mandatoryMarkScanner.presentation.ScannerDatamatrixFragment
 import ru.renlero.seller.postings.postings.split.master.presentation.PostingSplitFragment
 import ru.renlero.seller.postings.postings.split.splitPostingDialog.presentation.SplitPostingDialogFragment
 
@@ -51,7 +51,6 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
     // PostingListScreen is passed here as the start destination and is also bound to its fragment
     // by its own add call further down.
     commandHandler.q0(PostingsGraphScreen, PostingListScreen) {
-        // The destination commented out waits on its fragment's view model and screen (README: Postings).
         // Each add pairs one screen key with one fragment class. Full-screen destinations use
         // FragmentScreen and sit together ahead of the dialog entries.
         add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))
@@ -76,7 +75,7 @@ fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
 
         add(FragmentScreen(PostingSplitScreen, PostingSplitFragment::class))
 
-        // add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
+        add(FragmentScreen(ScannerDatamatrixScreen, ScannerDatamatrixFragment::class))
 
         add(FragmentScreen(PrintLabelMultiSelectScreen, PrintLabelMultiSelectFragment::class))
 

@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import camera.CameraTorchController
 import camera.ZoomStateHolder
-import ru.renlero.seller_app.core.scanner.presentation.widget.CameraView
-import ru.renlero.seller_app.core.scanner.presentation.widget.DrawOverlay
+import ru.renlero.seller_app.core.scanner.presentation.widget.CameraViewCompose as CameraView
+import ru.renlero.seller_app.core.scanner.presentation.widget.DrawFrame
 
 /**
  * Children stack in declaration order: camera, overlay, emptyContent, frame, then content pinned
@@ -20,7 +20,7 @@ fun ScannerScreen(
     showCamera: Boolean,
     showSquare: Boolean,
     onCameraReceived: (CameraTorchController) -> Unit,
-    onCameraFrame: (ZoomStateHolder?) -> Unit,
+    onCameraFrame: (ZoomStateHolder) -> Unit,
     emptyContent: @Composable () -> Unit = {},
     content: @Composable BoxScope.() -> Unit = {},
 ) {
@@ -32,10 +32,7 @@ fun ScannerScreen(
                 onCameraReceived = onCameraReceived
             )
         }
-        DrawOverlay(
-            boxScope = this,
-            holeVisible = !showSquare,
-        )
+        DrawFrame(drawOuter = showSquare)
         emptyContent()
         if (showSquare) {
             CameraSquare(modifier = Modifier.align(Alignment.Center))

@@ -7,19 +7,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import camera.CameraTorchController
-import ui.layout.attr.FeatureComponentKey
-import injection.InjectionRegistry
+import component.PostingsComponentKey
+import ui.layout.attr.ComponentStore
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
 import viewmodel.ComponentBase
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.MapViewModelFactory
 
 class ScannerDatamatrixFragment : ComposeFragment<ScannerDatamatrixViewState, ScannerDatamatrixAction>() {
 
     private val viewModelProvider: ScannerDatamatrixViewModel by viewModels {
-        val component = InjectionRegistry.Holder.instance.getComponent(this, FeatureComponentKey.instance) as ComponentBase
-        ViewModelFactoryProvider(component.getViewModelFactories())
+        val component = ComponentStore.get(this, PostingsComponentKey) as ComponentBase
+        MapViewModelFactory(component.viewModelProviders())
     }
 
     /**
@@ -27,8 +27,8 @@ class ScannerDatamatrixFragment : ComposeFragment<ScannerDatamatrixViewState, Sc
      */
     private var datamatrixScanner: CameraTorchController? = null
 
-    override fun getViewModel(): FlowViewModel =
-        viewModelProvider
+    override val viewModel: FlowViewModel<ScannerDatamatrixViewState, ScannerDatamatrixAction>
+        get() = viewModelProvider
 
     @Composable
     override fun ScreenWrapper() {
@@ -39,7 +39,7 @@ class ScannerDatamatrixFragment : ComposeFragment<ScannerDatamatrixViewState, Sc
         ScannerDatamatrixScreen(
             state = state,
             onAction = viewModelProvider::onAction,
-            onTorchControllerReady = { datamatrixScanner = it }
+            onCameraReceived = { datamatrixScanner = it }
         )
 
         // If the torch scanner is ready we listen to the toggleFlashLight state and change
@@ -63,4 +63,13 @@ class ScannerDatamatrixFragment : ComposeFragment<ScannerDatamatrixViewState, Sc
             viewModelProvider.onAction(ScannerDatamatrixAction.BackAction)
         }
     }
+}
+
+/**
+ * Compose entry point that only delegates to ScannerDatamatrixScreenPreview, so it renders the
+ * same content.
+ */
+@Composable
+fun ScannerDatamatrixFragmentPreview() {
+    ScannerDatamatrixScreenPreview()
 }

@@ -50,19 +50,18 @@ fun ScannerDatamatrixScreen(
     // Barcode scanning is off while isRetryScanningActive is true. It resumes only when state
     // changes, here through the retry button's DismissPopupAction.
     ScannerScreen(
-        cameraPermission = state.cameraPermission,
-        isBarcodeScanningActive = !state.isRetryScanningActive,
+        showCamera = state.cameraPermission,
+        showSquare = !state.isRetryScanningActive,
         onCameraReceived = onCameraReceived,
         onCameraFrame = { onAction(OnCameraFrame(it)) },
-        topPanel = {
+        emptyContent = {
             Column {
                 NavigationBarWithOptionalIcon(
-                    onBackIconPress = { onAction(BackAction) },
-                    onActionIconPress = null,
-                    textTitle = stringResource(
+                    onBackClick = { onAction(BackAction) },
+                    title = stringResource(
                         R.string.scanner_mandatory_marks_tittle
                     ),
-                    actionIcon = {
+                    actions = {
                         IconButton(onClick = {
                             onAction(ToggleFlashLightAction)
                         }) {
@@ -88,7 +87,7 @@ fun ScannerDatamatrixScreen(
                 )
             }
         },
-        bottomPanel = {
+        content = {
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -151,9 +150,9 @@ private fun SwipeableSnackbar(
     // The container counts as shown for every type except HIDDEN. Visibility and content are
     // chosen separately below.
     SwipeablePopupContainer(
-        popupModifier = modifier,
-        popupLocation = SwipeablePopupContainerLocation.BOTTOM,
-        snackbarState = if (popupType != ScannerPopupType.HIDDEN) PopupState.SHOWN else PopupState.HIDDEN
+        modifier = modifier,
+        location = SwipeablePopupContainerLocation.BOTTOM,
+        stateToAnimate = if (popupType != ScannerPopupType.HIDDEN) PopupState.SHOWN else PopupState.HIDDEN
     ) {
         // Types other than the two snackbars add no content, even though the container may be
         // shown.
@@ -161,15 +160,15 @@ private fun SwipeableSnackbar(
             // The permission snackbar's button goes through onDismiss, which the screen wires to
             // CloseAction. A null onDismiss makes the button do nothing.
             ScannerPopupType.SNACKBAR_WITH_BUTTON -> Snackbar(
-                headText = stringResource(R.string.core_scanner_camera_permission_text),
+                titleText = stringResource(R.string.core_scanner_camera_permission_text),
                 actionText = stringResource(R.string.core_scanner_camera_permission_button),
                 onActionClick = { onDismiss?.invoke() }
             )
 
             // The error snackbar has no action button and never calls onDismiss.
             ScannerPopupType.SNACKBAR_ERROR -> Snackbar(
-                headText = stringResource(R.string.scanner_mandatory_marks_snackbar_title_error),
-                descriptionText = stringResource(R.string.scanner_mandatory_marks_snackbar_description_error),
+                titleText = stringResource(R.string.scanner_mandatory_marks_snackbar_title_error),
+                subtitleText = stringResource(R.string.scanner_mandatory_marks_snackbar_description_error),
                 icon = {}
             )
 

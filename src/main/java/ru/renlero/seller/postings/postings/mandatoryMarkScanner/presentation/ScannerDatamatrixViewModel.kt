@@ -11,7 +11,7 @@ import permissions.PermissionsRepository
 import postings.scanner.BarcodeDetectorHolder
 import postings.scanner.MandatoryMarksCache
 import postings.scanner.MandatoryMarksHolder
-import ru.renlero.seller.postings.postings.common.data.MandatoryMarksInMemoryStorage
+import ru.renlero.seller.postings.postings.common.data.SearchStorage
 import ru.renlero.seller.postings.postings.mandatoryMarkScanner.data.ScannerPopupType
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -28,7 +28,7 @@ class ScannerDatamatrixViewModel(
     private val permissionsRepository: PermissionsRepository,
     private val setMarkCodeFromScannerUseCase: MandatoryMarksHolder,
     private val setProductTitleForScannerUseCase: MandatoryMarksCache,
-    private val mandatoryMarksInMemoryStorage: MandatoryMarksInMemoryStorage,
+    private val mandatoryMarksInMemoryStorage: SearchStorage,
 ) : FlowViewModel<ScannerDatamatrixViewState, ScannerDatamatrixAction>(initialState = ScannerDatamatrixViewState()) {
 
     override val screenName: String = "scanner_datamatrix"
@@ -36,39 +36,37 @@ class ScannerDatamatrixViewModel(
     // Saves the scanned code and navigates back at most once per timeout
     private val navThrottleDelegate = ThrottleFirstDelegate<Unit>(
         scope = viewModelScope,
-        timeout = 1500
+        delayMillis = 1500
     ){
         // The code is read from viewState when the block runs, not passed through emit, so
         // setViewState must run before each emit.
         val barcode = viewState.barcode
-        setMarkCodeFromScannerUseCase.storage.markCode = barcode
-        screenRouter.navigate("back_to_mandatory_mark_input")
+        setMarkCodeFromScannerUseCase.mandatoryMarksStorage.warehouseName = barcode
+        screenRouter.emitSignal("back_to_mandatory_mark_input")
     }
 
-    override fun onScreenInitialized() {
-        super.onScreenInitialized()
+    override fun markScreenReady() {
+        super.markScreenReady()
         // Cleared on every screen start, so a stock title from an earlier visit is not carried
         // over.
-        mandatoryMarksInMemoryStorage.selectedStockTitle = null
+        mandatoryMarksInMemoryStorage.warehouseName = null
         // Errors from the permission request are logged by the handler instead of being rethrown.
-        launchIoCoroutineWithContext(exceptionHandler = ViewModelExceptionHandler(screenName)) {
-            val permissionState = permissionsRepository.requestPermission(
-                permission = Manifest.permission.CAMERA,
-                needRationale = false,
-            )
+        launchIoCoroutineWithContext(errorHandler = ViewModelExceptionHandler(screenName)) {
+            val permissionState = permissionsRepository.requestPermission(Manifest.permission.CAMERA, false)
             // A denied permission shows a snackbar with a button instead of a hidden popup.
-            val newState = if (permissionState.isGranted) {
-                viewState.copy(
-                    cameraPermission = true,
-                    popupType = ScannerPopupType.HIDDEN
-                )
-            } else {
-                viewState.copy(
-                    cameraPermission = false,
-                    popupType = ScannerPopupType.SNACKBAR_WITH_BUTTON
-                )
+            setViewState { state ->
+                if (permissionState.isGranted) {
+                    state.copy(
+                        cameraPermission = true,
+                        popupType = ScannerPopupType.HIDDEN
+                    )
+                } else {
+                    state.copy(
+                        cameraPermission = false,
+                        popupType = ScannerPopupType.SNACKBAR_WITH_BUTTON
+                    )
+                }
             }
-            setViewState(newState)
         }
     }
 
@@ -78,21 +76,21 @@ class ScannerDatamatrixViewModel(
                 // Only the manual back path resets sortOrder. The scan path in navThrottleDelegate
                 // navigates to the same route without resetting it.
                 mandatoryMarksInMemoryStorage.sortOrder = null
-                screenRouter.navigate("back_to_mandatory_mark_input")
+                screenRouter.emitSignal("back_to_mandatory_mark_input")
             }
             is ScannerDatamatrixAction.CloseAction -> {
                 appRouter.openAppStore()
             }
             is ScannerDatamatrixAction.OnCameraFrame -> launchDefaultCoroutine(
-                exceptionHandler = ScannerExceptionHandler(screenName)
+                handler = ScannerExceptionHandler(screenName)
             ) {
                 // Runs once per camera frame on the default dispatcher. A null result means no
                 // code was found, and the frame is ignored.
-                val barcode = detectDataMatrixOnFrameUseCase.detector.detect(action.frame)
+                val barcode = detectDataMatrixOnFrameUseCase.barcodeDetector.detect(action.frame)
                 // Frames are dropped while retry scanning is active. In this class only
                 // DismissPopupAction clears that flag.
                 if (barcode != null && !viewState.isRetryScanningActive) {
-                    setViewState(viewState.copy(barcode = barcode))
+                    setViewState { it.copy(barcode = barcode) }
                     navThrottleDelegate.emit(Unit)
                 }
             }
@@ -115,7 +113,7 @@ class ScannerDatamatrixViewModel(
             }
 
             is ScannerDatamatrixAction.UseProductTitleAction -> {
-                val title = setProductTitleForScannerUseCase.storage.productTitle
+                val title = setProductTitleForScannerUseCase.mandatoryMarksStorage.sortOrder
                 setViewState(
                     viewState.copy(
                         productTitle = title

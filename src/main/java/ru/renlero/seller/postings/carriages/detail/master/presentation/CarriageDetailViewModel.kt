@@ -87,10 +87,15 @@ class CarriageDetailViewModel(
 
     override fun markScreenReady() {
         super.markScreenReady()
-        // Only a Boolean true result from the entrusted acceptance dialog approves the carriage.
-        // False or any other result is ignored.
-        screenRouter.onResult<Any>("posting_act_entrusted_acceptance_dialog_key") {
-            if (it is Boolean && it) {
+        // The entrusted acceptance dialog answers with the number of cargo places: it becomes the
+        // act's container count, with which the carriage is approved.
+        screenRouter.onResult<Any>("posting_act_entrusted_acceptance_dialog_key") { count ->
+            if (count is Int) {
+                setViewState { state ->
+                    state.copy(carriageDetailVO = state.carriageDetailVO?.let {
+                        it.copy(carriageDetailHeaderVO = it.carriageDetailHeaderVO.copy(containersCount = count))
+                    })
+                }
                 approveCarriage()
             }
         }
@@ -370,6 +375,7 @@ class CarriageDetailViewModel(
             newLoadingJob = getLoadingJob(),
             block = {
                 setCarriageDetails()
+                launchBarcodeLoading()
                 awaitAll(
                     async { updateBottomButtons() },
                     async { loadCarriagePostings() },

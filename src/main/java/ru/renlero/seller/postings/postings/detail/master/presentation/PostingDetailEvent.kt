@@ -86,8 +86,6 @@ sealed class PostingDetailEvent : ViewEvent {
 
     data class OnPostingNumberCopyClicked(val postingNumber: String) : PostingDetailEvent()
 
-    object OnReloadRequested : PostingDetailEvent()
-
     object OnSideEffectHandled : PostingDetailEvent()
 
     object OnSoldaRenClicked : PostingDetailEvent()

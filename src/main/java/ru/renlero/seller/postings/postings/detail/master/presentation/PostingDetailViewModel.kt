@@ -17,7 +17,6 @@ import app.posting.screen.CancelPostingDialogScreen
 import app.posting.screen.ChooseCountryScreen
 import app.posting.screen.SoldaRenScreen
 import app.posting.screen.MandatoryMarkInputDialogScreen
-import postingscreens.PostingAdditionalInfoScreen
 import app.posting.screen.PostingDetailScreen
 import app.posting.screen.PostingListScreen
 import printing.LabelPrinter
@@ -31,6 +30,7 @@ import ru.renlero.seller.postings.postings.cancel.presentation.model.CancelType
 import ru.renlero.seller.postings.postings.common.data.FlagStorage
 import ru.renlero.seller.postings.postings.common.data.ItemStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsCache
+import ru.renlero.seller.postings.postings.common.presentation.model.PostingCancelReasonItem
 import ru.renlero.seller.postings.postings.common.data.RequestStateStorage
 import ru.renlero.seller.postings.postings.common.domain.CancelPostingUseCase
 import ru.renlero.seller.postings.postings.common.domain.NewAssemblyType
@@ -153,10 +153,12 @@ class PostingDetailViewModel(
         }
 
         // The kebab's pick dialog answers with the picked item's key: starting a dispute loads the
-        // not-accepted postings and opens the arbitration screen.
+        // not-accepted postings and opens the arbitration screen; cancelling opens the cancel dialog.
         router.onResult<String>("PICKED_ITEM_KEY_RESULT") { key ->
             if (key == "more_item_start_arbitration_key") {
                 handleAction(PostingDetailEvent.OnReloadClicked)
+            } else if (key == "more_item_cancel_key") {
+                handleAction(PostingDetailEvent.OnCancelClicked)
             } else {
                 loadPostingById()
             }
@@ -176,8 +178,9 @@ class PostingDetailViewModel(
             assemblePosting(viewState.content?.postingId)
         }
 
-        router.onResult<Any>("cancel_accepted_key") {
-            loadPostingById()
+        // The cancel dialog answers with the chosen reason: the posting is cancelled with it, then reloaded.
+        router.onResult<PostingCancelReasonItem>("cancel_accepted_key") { reason ->
+            handleAction(PostingDetailEvent.CancelPosting(reason))
         }
 
         router.onSignal("arbitration_for_all") {
@@ -507,8 +510,8 @@ class PostingDetailViewModel(
 
                     PostingDetailBottomButtonAction.TO_ADDITIONAL_INFO -> {
                         router.navigateTo(
-                            ScreenBuilder(PostingAdditionalInfoScreen).apply {
-                                addArgument(PostingAdditionalInfoScreen.postingNumber, postingNumber)
+                            ScreenBuilder(SoldaRenScreen).apply {
+                                addArgument(SoldaRenScreen.postingNumberArgument, postingNumber)
                             }.build(),
                         )
                     }
@@ -582,7 +585,7 @@ class PostingDetailViewModel(
                 }
             }
 
-            is PostingDetailEvent.OnReloadRequested -> {
+            is PostingDetailEvent.OnSupportClicked -> {
                 loadPostingById(LoadingType.FULL)
             }
 
@@ -607,8 +610,8 @@ class PostingDetailViewModel(
 
             is PostingDetailEvent.OnAdditionalInfoClicked -> {
                 router.navigateTo(
-                    ScreenBuilder(PostingAdditionalInfoScreen).apply {
-                        addArgument(PostingAdditionalInfoScreen.postingNumber, postingNumber)
+                    ScreenBuilder(SoldaRenScreen).apply {
+                        addArgument(SoldaRenScreen.postingNumberArgument, postingNumber)
                     }.build(),
                 )
             }

@@ -114,7 +114,6 @@ sealed class PostingListAction : ViewAction {
     object OnCarriageListClicked : PostingListAction()
     object OnPostingListAppStoreClicked : PostingListAction()
     object OnPostingFilterClicked : PostingListAction()
-    object OnPostingFilterPeriodClicked : PostingListAction()
     object OnPostingSplitAssemblyCancel : PostingListAction()
     object PostingsOnMassSelect : PostingListAction()
     // The list screen's: closing the selection mode and the snackbar.

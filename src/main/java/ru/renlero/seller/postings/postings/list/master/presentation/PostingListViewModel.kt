@@ -602,7 +602,7 @@ class PostingListViewModel(
                 val selectionMode = PostingListFilterViewState.Mode.STATUS_AND_WAREHOUSE
                 openFilterDialog(selectionMode, "posting_list_filter_dialog")
             }
-            OnPostingFilterPeriodClicked -> {
+            OnSortClick -> {
                 val builder = ScreenBuilder(PostingPeriodPickDialogScreen)
                 builder.build()
                 router.navigateTo(builder)

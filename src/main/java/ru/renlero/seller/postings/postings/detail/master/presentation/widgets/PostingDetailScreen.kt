@@ -277,7 +277,7 @@ private fun PostingDetailContent(
                     iconRes = R.drawable.errors_i,
                     descriptionRes = R.string.posting_common_no_connection_description,
                     buttonTextRes = R.string.error_refresh_label,
-                    onAction = { onAction(PostingDetailEvent.OnReloadRequested) }
+                    onAction = { onAction(PostingDetailEvent.OnSupportClicked) }
                 )
             }
 
@@ -287,7 +287,7 @@ private fun PostingDetailContent(
                     iconRes = R.drawable.errors_i,
                     descriptionRes = R.string.posting_detail_unknown_error_description,
                     buttonTextRes = R.string.postings_refresh_label,
-                    onAction = { onAction(PostingDetailEvent.OnReloadRequested) }
+                    onAction = { onAction(PostingDetailEvent.OnSupportClicked) }
                 )
             }
 

@@ -328,7 +328,7 @@ fun TabsSortAndFilters(
             state.sortPeriodTitle,
             dateRangeTitle?.asString(),
             filterRowModifier,
-            { onAction(PostingListAction.OnPostingFilterPeriodClicked) }
+            { onAction(PostingListAction.OnSortClick) }
         )
         Divider(color = OzonTheme.colors.ozBgPrimary, thickness = 1.dp, startIndent = 16.dp)
         PostingFilterField(
