@@ -398,20 +398,13 @@ class BackendStandIn(val envelope: Boolean = true) {
         },
         // The user's ID account: the app takes the signed-in user's id from it (AccountMapper: ozonIdInfo.id)
         // and its phone, digits only (the registration's mask adds the "+").
-        idInfoKey to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
+        ID_INFO_KEY to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
     )
 
-    /**
-     * JSON name of the user's ID-account info (id and phone): the last constructor parameter of the app's UserDTO,
-     * read from its Moshi annotation so the answer follows the app's model.
-     */
-    private val idInfoKey: String by lazy {
-        val dto = Class.forName("ru.renlero.seller_app.platform_stream.auth.data.model.dto.UserDTO")
-        val constructor = dto.declaredConstructors.filter { !it.isSynthetic }.maxByOrNull { it.parameterCount }!!
-        constructor.parameterAnnotations.last().filterIsInstance<com.squareup.moshi.Json>().first().name
-    }
-
     companion object {
+        /** JSON name of the user's ID-account block (id and phone) in the user answer. */
+        private const val ID_INFO_KEY = "ozon_id"
+
         /** System property with the seller API base URL (read where the base URL is chosen). */
         const val BASE_URL_PROPERTY = "seller.api.baseUrl"
 

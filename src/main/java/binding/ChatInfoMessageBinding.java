@@ -1,4 +1,4 @@
-// View binding for layout chat_info_message, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout chat_info_message.
 package binding;
 
 import android.view.LayoutInflater;

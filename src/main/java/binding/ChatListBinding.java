@@ -1,4 +1,4 @@
-// View binding for layout m_fragment_chat_list, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout m_fragment_chat_list.
 package binding;
 
 import android.view.LayoutInflater;

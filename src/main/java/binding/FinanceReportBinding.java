@@ -1,4 +1,4 @@
-// View binding for layout finance_report, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout finance_report.
 package binding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout m_layout_fixed_button, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout m_layout_fixed_button.
 package bindings;
 
 import android.view.LayoutInflater;

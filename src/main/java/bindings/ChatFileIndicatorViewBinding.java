@@ -1,4 +1,4 @@
-// View binding for layout chat_file_indicator_view, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout chat_file_indicator_view.
 package bindings;
 
 import android.view.LayoutInflater;

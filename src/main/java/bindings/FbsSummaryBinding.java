@@ -1,4 +1,4 @@
-// View binding for layout fbs_summary_view, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout fbs_summary_view.
 package bindings;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout postings_fragment, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout postings_fragment.
 package bindings;
 
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package bootstrap
 
-/** The hooks the app installs once at start, before its global error handler (App.onCreate); none are in this build. */
+/** The hooks the app installs once at start, before its global error handler (App.onCreate); it has none. */
 object StartupHooks {
 
     fun install() {

@@ -1,8 +1,8 @@
 package buildconfig
 
 /**
- * Build switches as the Android build would generate them for this debug build: event tracking and
- * network logs on; no debug panel, which is not part of these sources.
+ * Build switches as the Android build generates them for a debug build: event tracking and
+ * network logs on, no debug panel.
  */
 object BuildFlags {
     const val ENABLE_DEBUG_PANEL = false

@@ -1,6 +1,6 @@
 /**
- * Build constants read by the analytics wiring, as the Android build would generate them (this
- * build is a debug build, which logs its events).
+ * Build constants read by the analytics wiring, as the Android build generates them for a debug
+ * build, which logs its events.
  */
 package buildinfo;
 

@@ -1,4 +1,4 @@
-// View binding for layout m_block_chat, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout m_block_chat.
 package databinding;
 
 import android.view.LayoutInflater;

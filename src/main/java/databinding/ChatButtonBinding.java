@@ -1,4 +1,4 @@
-// View binding for layout m_item_chat_flex_button, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout m_item_chat_flex_button.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout common_pagination_footer_item, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout common_pagination_footer_item.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout compose_view, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout compose_view.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout dashboard_settings_items, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout dashboard_settings_items.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout discount_request_detail_prices, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout discount_request_detail_prices.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout discount_request_detail_status, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout discount_request_detail_status.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout failed_postings_shipment, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout failed_postings_shipment.
 package databinding;
 
 import android.view.LayoutInflater;

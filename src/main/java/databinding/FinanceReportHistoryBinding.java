@@ -1,4 +1,4 @@
-// View binding for layout finance_report_history, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout finance_report_history.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout fragment_fullscreen_confirm, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout fragment_fullscreen_confirm.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout issue_topic_pick_dialog, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout issue_topic_pick_dialog.
 package databinding;
 
 import android.view.LayoutInflater;

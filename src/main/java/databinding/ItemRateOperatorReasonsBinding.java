@@ -1,4 +1,4 @@
-// View binding for layout m_item_rate_operator_reasons, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout m_item_rate_operator_reasons.
 package databinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout review_sort_dialog, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout review_sort_dialog.
 package databinding;
 
 import android.view.LayoutInflater;

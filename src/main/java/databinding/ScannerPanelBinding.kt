@@ -1,6 +1,4 @@
-// View binding for layout scanner_panel_view (a <merge> into the panel view), written in the form of generated
-// view-binding code (this build has no view-binding generator). Kotlin, because one caller passes the views as
-// named arguments.
+// View binding for layout scanner_panel_view (a <merge> into the panel view).
 package databinding
 
 import android.view.LayoutInflater

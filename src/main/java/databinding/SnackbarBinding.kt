@@ -1,5 +1,4 @@
-// View binding for layout m_block_snackbar, written in the form of generated view-binding code (this build has no
-// view-binding generator). Kotlin, because its caller passes the views as named arguments.
+// View binding for layout m_block_snackbar.
 package databinding
 
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-// View binding for layout pick_item (the pick dialogs' rows), written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout pick_item (the pick dialogs' rows).
 package databinding;
 
 import android.view.LayoutInflater;

@@ -3,8 +3,8 @@ package debugdrawer
 import java.net.Proxy
 
 /**
- * Provides the app's debug drawer. This build carries no drawer panel: its hooks have nothing to
- * show, and requests go out directly, without a proxy.
+ * Provides the app's debug drawer: one without a panel, whose hooks have nothing to show; requests
+ * go out directly, without a proxy.
  */
 class DebugDrawerHolder : rc.a_2<DebugDrawer> {
 

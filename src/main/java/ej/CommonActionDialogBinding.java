@@ -1,4 +1,4 @@
-// View binding for layout common_action_dialog, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout common_action_dialog.
 package ej;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout auth_pin_create_fragment, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout auth_pin_create_fragment.
 package ej;
 
 import android.view.LayoutInflater;

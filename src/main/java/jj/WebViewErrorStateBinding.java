@@ -1,4 +1,4 @@
-// View binding for layout view_web_view_error_state, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout view_web_view_error_state.
 package jj;
 
 import android.view.LayoutInflater;

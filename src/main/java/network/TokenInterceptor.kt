@@ -7,7 +7,7 @@ import okhttp3.Response
 
 /**
  * The debug drawer's request hook in the client chain (the module calls it the mock interceptor):
- * the drawer offers no mock answers in this build, so requests go on to the server unchanged.
+ * the drawer offers no mock answers, so requests go on to the server unchanged.
  */
 class TokenInterceptor(
     private val context: Context,

@@ -6,8 +6,8 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 
 /**
  * The key of the posting's additional-info step (marks, customs and traceability numbers before
- * assembly), which the posting detail opens with the posting's number. No fragment in the sources
- * answers to it (POST-19), so no graph binds it.
+ * assembly), which the posting detail opens with the posting's number. No fragment answers to it,
+ * so no graph binds it.
  */
 object PostingAdditionalInfoScreen : Screen("postingAdditionalInfo") {
 

@@ -22,7 +22,7 @@ class ProductListApiFactory(
         val retrofitBuilder = retrofitBuilderProvider.get()
         // The API is built on the network component's trackOkHttp, not on a client taken from the
         // Retrofit builder.
-        return ComposeLayoutUtils.createApi(
+        return ComposeLayoutUtils.createRetrofitService(
             retrofitBuilder,
             networkComponent.trackOkHttp,
             ProductListApi::class.java,

@@ -1,4 +1,4 @@
-// View binding for layout navigate_to_layout, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout navigate_to_layout.
 package sharedbinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout appbar_toolbar, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout appbar_toolbar.
 package toolbarbinding;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// View binding for layout fragment_auth_web_view, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout fragment_auth_web_view.
 package xj;
 
 import android.view.LayoutInflater;

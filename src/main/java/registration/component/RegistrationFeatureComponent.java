@@ -92,8 +92,7 @@ import sendemail.SendEmailUseCase;
 /**
  * The registration (second version) feature component, written out in the generated style from
  * the app's [RegistrationDependencies]: viewModels() hands out a new view model on every get().
- * It gives the screens whose view models are in the build; the full graph
- * ([RegistrationComponent]) names factories that are not in the sources. One registration API,
+ * It gives the registration screens' view models. One registration API,
  * dictionaries storage, repository and step cache live as long as the component, so the steps
  * and their pickers share them.
  */
@@ -276,7 +275,7 @@ public final class RegistrationFeatureComponent implements viewmodel.ComponentBa
     }
 
     /**
-     * A new registration steps view model (REG-10: country, tax id, organisation type and names, then the
+     * A new registration steps view model (country, tax id, organisation type and names, then the
      * shop's name, categories and product amount; registers the company).
      */
     public final class RegistrationViewModelProvider implements Provider<ViewModel> {

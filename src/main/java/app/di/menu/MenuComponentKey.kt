@@ -8,8 +8,7 @@ import ui.layout.attr.ComponentFactory
 /**
  * The menu tab's component key: the registry builds one [MenuFeatureComponent] from the
  * [MenuFeatureDependencies] the app publishes under [ProfileDependencies]; the menu screen takes
- * its view model from it. (`MenuComponent.java` beside it is another version's component, built
- * from that version's app component.)
+ * its view model from it.
  */
 object MenuComponentKey : ComponentFactory<MenuFeatureComponent> {
     override fun create(fragment: Fragment): MenuFeatureComponent =

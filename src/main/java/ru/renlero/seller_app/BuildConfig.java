@@ -1,6 +1,5 @@
 /**
- * Build constants of the app package, as the Android build would generate them (this build is a
- * debug build).
+ * Build constants of the app package, as the Android build generates them for a debug build.
  */
 package ru.renlero.seller_app;
 

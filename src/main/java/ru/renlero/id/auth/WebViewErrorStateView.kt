@@ -60,10 +60,11 @@ internal class WebViewErrorStateView(context: Context, attrs: AttributeSet) : Co
                     WebViewErrorType.OTHER -> R.string.error_technical_error_description
                 }
             )
+            // Drawable resource ids
             iconImageView.setImageResource(
                 when(errorType) {
-                    WebViewErrorType.CONNECTION -> R.drawable.errors_wi_fi
-                    WebViewErrorType.OTHER -> R.drawable.image_error
+                    WebViewErrorType.CONNECTION -> 2131232145
+                    WebViewErrorType.OTHER -> 2131231208
                 }
             )
         }

@@ -65,7 +65,7 @@ class SingleActivity : AppCompatActivity() {
         lifecycle.addObserver(inAppUpdate.lifecycleObserver)
         inAppUpdate.onBound(this)
 
-        // PUSH-4: on each resume of a signed-in user the push token is brought to the server.
+        // On each resume of a signed-in user the push token is brought to the server.
         SingleActivityPushTokenDelegate(this, viewModel.pushDelegate).bind()
 
         // The runtime permissions the view models ask the root component's PermissionRequester for (camera, storage).

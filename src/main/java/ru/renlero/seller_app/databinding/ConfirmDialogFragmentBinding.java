@@ -1,4 +1,4 @@
-// View binding for layout confirm_dialog_fragment, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout confirm_dialog_fragment.
 package ru.renlero.seller_app.databinding;
 
 import android.view.LayoutInflater;

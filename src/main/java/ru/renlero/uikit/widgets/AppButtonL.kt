@@ -55,7 +55,7 @@ fun AppButtonL(
     @DrawableRes
     icon: Int? = null,
     contentColor: Color = OzonTheme.colors.ozTextPrimaryNegative,
-    // color: the name other versions give backgroundColor; without either the button is the
+    // color: the name other callers give backgroundColor; without either the button is the
     // primary one
     color: Color? = null,
     onClick: () -> Unit,

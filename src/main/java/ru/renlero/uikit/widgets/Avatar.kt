@@ -36,7 +36,7 @@ fun Avatar(
     imageUrl: String? = null,
     isAnonymous: Boolean = false,
     backgroundColor: Color? = null,
-    // name and uri: the names other versions give userName and imageUrl
+    // name and uri: the names other callers give userName and imageUrl
     name: String? = null,
     uri: String? = null,
 ) {

@@ -139,7 +139,7 @@ fun <T: DisclaimerButtonAction>
 fun DisclaimerWithIcon(
     modifier: Modifier = Modifier,
     iconRes: Int = R.drawable.ic_m_exclamation,
-    // message, actionBtnText and onActionClick: the names other versions give text, buttonLabel
+    // message, actionBtnText and onActionClick: the names other callers give text, buttonLabel
     // and buttonAction
     message: String? = null,
     actionBtnText: String? = null,

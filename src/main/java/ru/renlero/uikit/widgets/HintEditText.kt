@@ -59,7 +59,7 @@ fun HintEditText(
     testTag: String = "",
     info: String? = null,
     padding: Dp = 12.dp,
-    // editTextValue, editTextLabel and onEditTextValueChanged: the names other versions give
+    // editTextValue, editTextLabel and onEditTextValueChanged: the names other callers give
     // text, hint and onTextChange
     editTextValue: String? = null,
     editTextLabel: String? = null,
@@ -263,7 +263,7 @@ fun HintEditText(
 }
 
 /**
- * The TextFieldValue field under the name other versions call it by: label, margin and
+ * The TextFieldValue field under the name other callers call it by: label, margin and
  * optionsKeyboardText are their names for hint, padding and keyboardOptions (first given wins).
  */
 @Composable

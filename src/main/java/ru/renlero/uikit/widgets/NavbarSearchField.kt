@@ -47,7 +47,7 @@ fun NavbarSearchField(
     @StringRes placeholderRes: Int? = null,
     onInputChanged: ((String) -> Unit)? = null,
     testTag: String? = null,
-    // searchString, hint and searchAction: the names other versions give text, placeholderRes and
+    // searchString, hint and searchAction: the names other callers give text, placeholderRes and
     // onInputChanged
     searchString: String? = null,
     @StringRes hint: Int? = null,

@@ -132,7 +132,7 @@ fun NotificationWithButton(
     text: String,
     buttonLabel: String? = null,
     buttonAction: (() -> Unit)? = null,
-    // iconId, iconColor, buttonText and onClick: the names other versions give icon, color,
+    // iconId, iconColor, buttonText and onClick: the names other callers give icon, color,
     // buttonLabel and buttonAction
     @DrawableRes iconId: Int? = null,
     iconColor: Color? = null,

@@ -47,7 +47,7 @@ fun Tag(
     hasCloseButton: Boolean = false,
     isAccent: Boolean = false,
     onCloseClick: (() -> Unit)? = null,
-    // isActive: the name other versions give isSelected
+    // isActive: the name other callers give isSelected
     isActive: Boolean? = null,
     onClick: (() -> Unit)? = null,
 ) {

@@ -14,7 +14,7 @@ import ru.renlero.seller_app.R
  * is listed only while the toggle is on; the company's sections (scanner, returns, supplies,
  * advertising, promos, reviews) stay inactive until the company's registration is complete. The language
  * section shows the app language as its badge. Discount requests and notification settings are
- * not listed: their screens are not in the app's graph.
+ * not listed.
  */
 class MenuItemsFactory {
 

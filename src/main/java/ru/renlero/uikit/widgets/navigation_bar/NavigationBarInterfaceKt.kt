@@ -161,7 +161,7 @@ fun NavigationBarWithClose(
 
 /**
  * The close button goes in the content slot, not the navigation slot, so it sits where actions go.
- * Both title and subtitle may be null. Other versions name the title centerTitle and the close
+ * Both title and subtitle may be null. Other callers name the title centerTitle and the close
  * click onClick.
  */
 @Composable
@@ -214,7 +214,7 @@ fun NavigationBarWithBackIcon(
     subtitle: String?,
     navigationContentDescription: String? = null,
     onArrowBackClick: (() -> Unit)? = null,
-    // onBackClick and onClickBack: the names other versions give onArrowBackClick
+    // onBackClick and onClickBack: the names other callers give onArrowBackClick
     onBackClick: (() -> Unit)? = null,
     onClickBack: (() -> Unit)? = null,
     onNavigationClicked: () -> Unit = (onArrowBackClick ?: onBackClick ?: onClickBack)!!,

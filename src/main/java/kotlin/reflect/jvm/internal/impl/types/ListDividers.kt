@@ -10,8 +10,7 @@ import ru.renlero.uikit.widgets.AppDivider
  * item with an icon, `80.p0()` under a product card): the UI kit's divider with [startIndent] left
  * free before the line.
  *
- * Inline, so the call runs in the caller's class: Robolectric loads `kotlin.*` classes outside its sandbox, and a
- * composable there would see another `Composer` class than its caller.
+ * Inline: each divider is composed in its caller's body.
  */
 
 /** A divider line that starts [startIndent] from the start edge. */

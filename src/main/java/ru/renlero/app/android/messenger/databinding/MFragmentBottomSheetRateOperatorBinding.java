@@ -1,4 +1,4 @@
-// View binding for layout m_fragment_bottom_sheet_rate_operator, written in the form of generated view-binding code (this build has no view-binding generator).
+// View binding for layout m_fragment_bottom_sheet_rate_operator.
 package ru.renlero.app.android.messenger.databinding;
 
 import android.view.LayoutInflater;

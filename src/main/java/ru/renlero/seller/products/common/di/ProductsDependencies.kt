@@ -52,6 +52,6 @@ interface ProductsDependencies : BaseDependencies {
     /** The app's runtime permission requests (the media step asks for the camera). */
     val permissionsRepository: permissions.PermissionRequester
 
-    /** The media carousel's data: the card's photos open in the carousel (PROD-9). */
+    /** The media carousel's data: the card's photos open in the carousel. */
     val storage: carousel.MediaCarouselStore
 }

@@ -138,7 +138,7 @@ class SingleActivityNavigationDelegate(
             add(FragmentScreen(PinInputScreen, PinInputFragment::class))
             add(SupportFragmentScreen(OzonIdBindScreen, OzonIdNotBoundDialogFragment::class))
         }
-        // The feature graphs whose registrars are in the build (README: the start, for the rest).
+        // The feature graphs, each added by its registrar.
         handler.postingScannerNavigation()
         handler.growthDashboardNavigation()
         handler.creditNavigation()

@@ -33,7 +33,7 @@ import ru.renlero.seller_app.core.utils.launchIoCoroutine
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
 /**
- * The promotion's detail (PROMO-2): its info from [LoadPromoDetailUseCase], kept in the shared
+ * The promotion's detail: its info from [LoadPromoDetailUseCase], kept in the shared
  * [PromoDetailHolder] for the full-terms screen, and the products taking part, paged and searched
  * through [LoadPromoProductsUseCase]; a product swiped and confirmed in the delete sheet is taken
  * out through [DeactivatePromoProductUseCase]. Products added from the add list reload both; a

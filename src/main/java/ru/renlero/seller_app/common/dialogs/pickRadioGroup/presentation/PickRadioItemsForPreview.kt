@@ -7,5 +7,5 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.LabeledItem
  */
 data class PickRadioItemsForPreview(
     val pickRadioLabel: String,
-    override val isChecked: Boolean
+    val isChecked: Boolean
 ) : LabeledItem(pickRadioLabel, isChecked, "")

@@ -53,7 +53,7 @@ fun ErrorMessageStyled(
     onClick: (() -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null,
 ) = ErrorMessageContent(
-    // Screens of other versions name the title titleRes or titleTextResId, the image imageResId,
+    // Other screens name the title titleRes or titleTextResId, the image imageResId,
     // the subtitle descriptionRes or descriptionTextResId, the button text buttonLabelRes or
     // buttonTextResId and the click onClick.
     title = stringResource((title ?: titleRes ?: titleTextResId)!!),

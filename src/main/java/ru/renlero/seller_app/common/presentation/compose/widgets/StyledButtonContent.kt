@@ -9,13 +9,13 @@ import ru.renlero.uikit.theme.OzonTheme
  * during composition.
  */
 internal val styledButtonContent = @Composable {
-    StyledButtonByResId(
+    StyledButton(
         modifier = Modifier,
         style = StyledButtonStyle.NORMAL,
         contentColor = OzonTheme.colors.primary,
         textStyle = OzonTheme.typography.button,
-        textColor = OzonTheme.colors.onPrimary,
-        textRes = 222,
+        labelColor = OzonTheme.colors.onPrimary,
+        labelResId = 222,
         onClick = {}
     )
 }

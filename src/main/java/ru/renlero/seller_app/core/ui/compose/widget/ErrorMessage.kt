@@ -55,7 +55,7 @@ fun ErrorMessage(
  * the caption as sub, descr, textRes, description, imageDescription, note or subtitle; the button
  * text as actionTitle, buttonRes, actionLabel, actionButtonResId, buttonLabel, actionButtonLabel
  * or buttonText; the click as onActionClick, onActionButtonClicked, onClick, action or
- * onButtonClicked (or a trailing lambda). Further names of other versions: title as titleId,
+ * onButtonClicked (or a trailing lambda). Further names other callers use: title as titleId,
  * primaryMessageRes, resTitleId, messageStringId, titleResId or headerRes (textRes is the title
  * when no other title is named); image as imageId, resImageId, pictureRes, image, drawableId or
  * iconResId; caption as descriptionId, descriptionRes, secondaryMessageRes, resSubtitleId,
@@ -196,7 +196,7 @@ fun ErrorViewWithText(
 
 /**
  * Works on resolved values rather than resource ids, so callers can pass strings or painters built
- * at runtime. Other versions name the title errorTitle, the image errorImage or iconResource, the
+ * at runtime. Other callers name the title errorTitle, the image errorImage or iconResource, the
  * caption errorDescription or errorText, the button text errorActionLabel and the click
  * errorAction; the palette background they pass as textColor or contentColor is the background.
  */

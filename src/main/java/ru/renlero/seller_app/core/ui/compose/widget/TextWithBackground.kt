@@ -20,7 +20,7 @@ import ru.renlero.uikit.theme.OzonTheme
  */
 @Composable
 fun TextWithBackground(
-    // background, text, style/typography and color/contentColor: the names other versions give
+    // background, text, style/typography and color/contentColor: the names other callers give
     // backgroundColor, textString, textStyle and textColor
     background: Color = OzonTheme.colors.ozBgPrimary,
     text: String? = null,

@@ -15,7 +15,7 @@ import ui.layout.attr.ComponentStore
 import viewmodel.ComponentBase
 import viewmodel.MapViewModelFactory
 
-// The carriage detail's destination in addPostingsGraph (CAR-3): the act's header, postings and
+// The carriage detail's destination in addPostingsGraph: the act's header, postings and
 // bottom button, from CarriageDetailViewModel of the postings component.
 class CarriageDetailFragment : ComposeFragment<CarriageDetailViewState, CarriageAction>() {
 

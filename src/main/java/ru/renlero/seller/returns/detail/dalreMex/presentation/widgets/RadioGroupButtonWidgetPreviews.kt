@@ -3,8 +3,7 @@ package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
 import androidx.compose.runtime.Composable
 import ru.renlero.uikit.theme.OzonTheme
 
-// The previews of RadioGroupButtonWidget.kt, moved out of it: they call sample data of another model
-// (`data` with `value`/`selectedParamValueId`), so this file stays out of the build (excluded-sources.txt).
+// The previews of RadioGroupButtonWidget, on sample data with `data` (`value`, `selectedParamValueId`).
 
 @ThemePreviews
 @Composable

@@ -24,7 +24,7 @@ import ru.renlero.uikit.widgets.ButtonSizeStyle
 import ru.renlero.uikit.widgets.ChipWithText
 import ru.renlero.uikit.widgets.columnSpacerDp
 
-// QuestionItemWidget's previews, on another version's sample data (moved from QuestionItemWidget.kt).
+// QuestionItemWidget's previews, on sample data.
 
 @Preview
 @Composable

@@ -9,7 +9,7 @@ import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.ProductDa
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.model.QualityRatingItem
 import ru.renlero.uikit.theme.OzonTheme
 
-// QuestionItemsList's previews, on another version's question model (moved from QuestionItemsList.kt).
+// QuestionItemsList's previews, on a sample question model.
 
 @Preview
 @Composable

@@ -20,7 +20,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
 import ru.renlero.uikit.theme.OzonTheme
 
-// QuestionsList's previews, on another version's sample data (moved from QuestionsList.kt).
+// QuestionsList's previews, on sample data.
 
 /**
  * Each preview sets flags that pick one branch of the when: list, empty, or no connection.

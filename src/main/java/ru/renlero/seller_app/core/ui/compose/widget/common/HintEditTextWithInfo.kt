@@ -76,7 +76,7 @@ fun HintEditTextWithInfo(
 }
 
 /**
- * The field under another version's names: label is the hint in the field, hint the info line
+ * A field with an info line: label is the hint in the field, hint the info line
  * under it (in the warning colour when isWarning), isEnabled the field's enabled.
  */
 @Composable

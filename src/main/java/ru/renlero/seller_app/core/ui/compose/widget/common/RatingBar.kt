@@ -12,7 +12,7 @@ import ru.renlero.seller_app.common.presentation.compose.widgets.RatingStar
 
 /**
  * Five stars in a row: stars 1 to rating take activeColor, the rest inactiveColor (the preview passes
- * them in this order: modifier, active, inactive, rating). The screens of other versions name the
+ * them in this order: modifier, active, inactive, rating). Other screens name the
  * same values starActiveColor/starInactiveColor/colorEmpty and currentRating; a name given wins over
  * the default it would take from the first ones.
  */

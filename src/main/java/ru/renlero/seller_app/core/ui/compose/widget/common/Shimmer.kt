@@ -45,7 +45,7 @@ import ru.renlero.uikit.theme.OzonTheme
 import util.immutableListOf
 
 /**
- * Screens of other versions give the gradient width as flowSpeed, the content as shimmerContent,
+ * Other screens give the gradient width as flowSpeed, the content as shimmerContent,
  * and a fixed height of the shimmer area as height.
  */
 @Composable

@@ -25,7 +25,7 @@ fun SwipeRefreshWidget(
     indicatorPadding: Dp = 0.dp,
     onRefresh: () -> Unit,
     state: SwipeRefreshState = rememberSwipeRefreshState(isRefreshing),
-    // isEnabled: the name other versions give swipeEnabled
+    // isEnabled: the name other callers give swipeEnabled
     isEnabled: Boolean? = null,
     content: @Composable () -> Unit,
 ) {

@@ -36,7 +36,7 @@ fun PickItemWidget(
     text: String? = null,
     selected: Boolean? = null,
 ) {
-    // Other versions name the title textPrimary or text and the checked state selected.
+    // Other callers name the title textPrimary or text and the checked state selected.
     val title = title ?: textPrimary ?: text.orEmpty()
     val checked = selected ?: checked
 

@@ -25,7 +25,7 @@ import ru.renlero.uikit.widgets.RadioButton
 @Composable
 fun CellConstructor(
     modifier: Modifier = Modifier,
-    // textMainSlot, isSelected and isDisabled: the names other versions give label, isChecked
+    // textMainSlot, isSelected and isDisabled: the names other callers give label, isChecked
     // and isDisable
     textMainSlot: String? = null,
     isSelected: Boolean? = null,

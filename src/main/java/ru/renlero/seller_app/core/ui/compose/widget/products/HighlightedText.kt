@@ -18,7 +18,7 @@ import java.util.Locale
 
 /**
  * Highlights every case-insensitive match of textToHighlight. Both styles use the color argument
- * in place of their own color. Screens of other versions name the style textStyle or baseStyle,
+ * in place of their own color. Other screens name the style textStyle or baseStyle,
  * the searched text highlight, query or highlightQuery, the highlight style highlightStyle and the
  * color textColor or highlightColor; a name given wins over the ones after it.
  */

@@ -23,7 +23,7 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 fun ProductBottomButton(
     modifier: Modifier = Modifier,
-    // backgroundColor and textColor: the names other versions give containerColor and contentColor
+    // backgroundColor and textColor: the names other callers give containerColor and contentColor
     backgroundColor: Color = OzonTheme.colors.ozAccentPrimary,
     containerColor: Color = backgroundColor,
     text: String,

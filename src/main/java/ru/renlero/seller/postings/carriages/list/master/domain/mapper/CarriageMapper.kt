@@ -70,7 +70,8 @@ class CarriageMapper(
                     errorsList.add(
                         CarriageError(
                             carriageErrorMapper.mapToOneErrorMessage(warningErrors),
-                            R.drawable.warning_icon,
+                            // warning icon drawable
+                            2131232242,
                             ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlWarning)
                         )
                     )
