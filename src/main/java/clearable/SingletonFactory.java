@@ -1,6 +1,7 @@
 package clearable;
 
 import dagger.internal.d_2;
+import app.clearable.ClearableHolder;
 
 public final class SingletonFactory implements d_2 {
 	@Override

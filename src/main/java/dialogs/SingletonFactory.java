@@ -1,6 +1,7 @@
 package dialogs;
 
 import dagger.internal.d_2;
+import singletons.xx.DialogStorage;
 
 public final class SingletonFactory implements d_2 {
 	@Override

@@ -1,6 +1,7 @@
 package ql;
 
 import dagger.internal.d_2;
+import app.factories.ClearableState;
 
 public final class ViewModelFactory implements d_2 {
   @Override

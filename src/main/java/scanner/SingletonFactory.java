@@ -1,6 +1,7 @@
 package scanner;
 
 import dagger.internal.d_2;
+import app.scanner2.ScannerStorage;
 
 public final class SingletonFactory implements d_2 {
 	@Override

@@ -1,6 +1,7 @@
 package storage;
 
 import dagger.internal.d_2;
+import app.storage.ItemStorageHolder;
 
 public final class SingletonFactory implements d_2 {
 	@Override

@@ -1,6 +1,7 @@
 package app.calvilor;
 
 import dagger.internal.d_2;
+import app.registration.mapper.RegistrationCategoryMapper;
 
 public final class SingletonFactory implements d_2 {
 	@Override

@@ -1,6 +1,7 @@
 package app.calvilor;
 
 import dagger.internal.d_2;
+import app.registration.mapper.CountryMapper;
 
 public final class SingletonFactory2 implements d_2 {
 	@Override

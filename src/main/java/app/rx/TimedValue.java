@@ -26,9 +26,9 @@ public final class TimedValue<T> {
             return false;
         }
         TimedValue<?> tv = (TimedValue<?>)o;
-        return io.reactivex.internal.functions.a_2.a(value, tv.value)
+        return java.util.Objects.equals(value, tv.value)
                 && time == tv.time
-                && io.reactivex.internal.functions.a_2.a(unit, tv.unit);
+                && java.util.Objects.equals(unit, tv.unit);
     }
 
     @Override

@@ -9,10 +9,10 @@ import ru.renlero.seller_app.R
 object ChipSample10 {
     @Composable
     operator fun invoke() {
-        ChipWithTrailingIcon(
+        ChipWithLeadingIcon(
             leadingIcon = R.drawable.ic_s_info_small,
             text = "В наличии",
-            size = ButtonSizeStyle.SmallStyle
+            style = ButtonSizeStyle.SmallStyle
         )
     }
 }

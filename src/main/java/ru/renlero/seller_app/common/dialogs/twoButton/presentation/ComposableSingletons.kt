@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 // Static composable content, one per two-button dialog variant
 internal val variantOneLambda: @Composable () -> Unit = {
     TwoButtonsBottomSheetScreen(
-        dialogData = TwoButtonDialogs.exitConfirmDialog,
-        onDialogGoBack = {}
+        state = TwoButtonDialogs.exitConfirmDialog,
+        onAction = {}
     )
 }
 
@@ -15,14 +15,14 @@ internal val variantOneLambda: @Composable () -> Unit = {
  */
 internal val variantTwoLambda: @Composable () -> Unit = {
     TwoButtonsBottomSheetScreen(
-        dialogData = TwoButtonDialogs.exitConfirmDialogDefault,
-        onDialogGoBack = {}
+        state = TwoButtonDialogs.exitConfirmDialogDefault,
+        onAction = {}
     )
 }
 
 internal val variantThreeLambda: @Composable () -> Unit = {
     TwoButtonsBottomSheetScreen(
-        dialogData = TwoButtonDialogs.unsavedChangesDialog,
-        onDialogGoBack = {}
+        state = TwoButtonDialogs.unsavedChangesDialog,
+        onAction = {}
     )
 }

@@ -14,14 +14,14 @@ internal fun OneButtonsBottomSheetPreview() {
     return OzonTheme {
         return@OzonTheme TwoButtonsBottomSheetScreen(
             state = TwoButtonsBottomSheetViewState(
-                title = UiText.Resource(
-                    resources = R.string.common_test_long,
+                title = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
-                hint = UiText.Resource(
-                    resources = R.string.common_test_long,
+                hint = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
-                firstButtonText = UiText.Resource(
-                    resources = R.string.common_test_long,
+                firstButtonText = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
                 secondButtonText = UiText.EMPTY,
             ),

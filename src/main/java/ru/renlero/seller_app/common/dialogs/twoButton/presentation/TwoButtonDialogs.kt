@@ -7,20 +7,20 @@ object TwoButtonDialogs {
 
     val exitConfirmDialog = TwoButtonsBottomSheetViewState(
         title = PlainText("Вы точно хотите выйти?"),
-        description = PlainText("Измененные изменения не будут изменены"),
-        primaryButtonText = PlainText("Точно"),
-        secondaryButtonText = PlainText("Еще подумаю")
+        hint = PlainText("Измененные изменения не будут изменены"),
+        firstButtonText = PlainText("Точно"),
+        secondButtonText = PlainText("Еще подумаю")
     )
 
     /**
-     * Identical to exitConfirmDialog except that secondaryButtonText is UiText.EMPTY. When editing
+     * Identical to exitConfirmDialog except that secondButtonText is UiText.EMPTY. When editing
      * either dialog, keep the other three texts in step.
      */
     val exitConfirmDialogDefault = TwoButtonsBottomSheetViewState(
         title = PlainText("Вы точно хотите выйти?"),
-        description = PlainText("Измененные изменения не будут изменены"),
-        primaryButtonText = PlainText("Точно"),
-        secondaryButtonText = UiText.EMPTY
+        hint = PlainText("Измененные изменения не будут изменены"),
+        firstButtonText = PlainText("Точно"),
+        secondButtonText = UiText.EMPTY
     )
 
     /**
@@ -29,10 +29,10 @@ object TwoButtonDialogs {
      */
     val unsavedChangesDialog = TwoButtonsBottomSheetViewState(
         title = PlainText("Не сохранять изменения, не сохранять изменения, не сохранять изменения ?"),
-        description = PlainText("Если закрыть форму, заполненные данные будут удалены - придется вводить всё заново " +
+        hint = PlainText("Если закрыть форму, заполненные данные будут удалены - придется вводить всё заново " +
                 "Если закрыть форму, заполненные данные будут удалены - придется вводить всё заново " +
                 "Если закрыть форму, заполненные данные будут удалены - придется вводить всё заново"),
-        primaryButtonText = PlainText("Продолжить работу"),
-        secondaryButtonText = PlainText("Выйти без сохранения")
+        firstButtonText = PlainText("Продолжить работу"),
+        secondButtonText = PlainText("Выйти без сохранения")
     )
 }

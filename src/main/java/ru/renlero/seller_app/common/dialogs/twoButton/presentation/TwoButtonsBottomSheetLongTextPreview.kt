@@ -12,17 +12,17 @@ internal fun TwoButtonsBottomSheetLongTextPreview() {
     return OzonTheme {
         return@OzonTheme TwoButtonsBottomSheetScreen(
             state = TwoButtonsBottomSheetViewState(
-                title = UiText.Resource(
-                    resources = R.string.common_test_long,
+                title = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
-                hint = UiText.Resource(
-                    resources = R.string.common_test_long,
+                hint = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
-                firstButtonText = UiText.Resource(
-                    resources = R.string.common_test_long,
+                firstButtonText = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
-                secondButtonText = UiText.Resource(
-                    resources = R.string.common_test_long,
+                secondButtonText = UiText.ResourceText(
+                    resId = R.string.common_test_long,
                 ),
             ),
             onAction = { return@TwoButtonsBottomSheetScreen }

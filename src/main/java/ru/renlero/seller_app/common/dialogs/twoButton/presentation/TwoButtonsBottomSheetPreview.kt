@@ -12,17 +12,17 @@ internal fun TwoButtonsBottomSheetPreview() {
     return OzonTheme {
         return@OzonTheme TwoButtonsBottomSheetScreen(
             state = TwoButtonsBottomSheetViewState(
-                title = UiText.Resource(
-                    resources = R.string.common_test,
+                title = UiText.ResourceText(
+                    resId = R.string.common_test,
                 ),
-                hint = UiText.Resource(
-                    resources = R.string.common_test,
+                hint = UiText.ResourceText(
+                    resId = R.string.common_test,
                 ),
-                firstButtonText = UiText.Resource(
-                    resources = R.string.common_test,
+                firstButtonText = UiText.ResourceText(
+                    resId = R.string.common_test,
                 ),
-                secondButtonText = UiText.Resource(
-                    resources = R.string.common_test,
+                secondButtonText = UiText.ResourceText(
+                    resId = R.string.common_test,
                 ),
             ),
             onAction = { return@TwoButtonsBottomSheetScreen }
