@@ -382,7 +382,8 @@ class BackendStandIn(val envelope: Boolean = true) {
                     "advertisement_enabled" to true,
                 ),
                 "is_crossborder_seller" to false,
-                "main_state" to "MAIN",
+                // A company still registering goes through the registration checklist.
+                "main_state" to if (company.registrationComplete) "MAIN" else "ONBOARDING",
             )
         },
         "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->

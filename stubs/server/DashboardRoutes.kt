@@ -51,8 +51,11 @@ class DashboardData {
     /** An advertising campaign: its payment method ("CPM"/"CPC") and serving state ("SERVING_STATE_RUNNING" ...). */
     data class Campaign(
         val id: String, val title: String, val paymentMethod: String, val status: String, val clicks: Int? = null,
-        /** Spent on the campaign, in millionths of a rouble, and the orders and revenue (millionths) it brought. */
+        /** Spent on the campaign on [day], in millionths of a rouble, and the orders and revenue (millionths) it brought. */
         val expense: Long = 0, val orders: Int = 0, val revenue: Long = 0,
+        val day: LocalDate = LocalDate.now(),
+        /** The products the campaign advertises. */
+        val products: Int = 0,
     )
 
     class Company {
@@ -326,18 +329,19 @@ fun BackendStandIn.installDashboardRoutes(data: DashboardData = DashboardData())
             ?: return@route badRequest("reporting_period.from is required")
         val to = request.requestUrl?.queryParameter("reporting_period.to")
             ?: return@route badRequest("reporting_period.to is required")
+        val start = java.time.ZonedDateTime.parse(from).toLocalDateTime()
+        val end = java.time.ZonedDateTime.parse(to).toLocalDateTime()
         val running = company.campaigns.filter { it.status == "SERVING_STATE_RUNNING" }
+        // The money and orders of the days in the requested period only.
+        val inPeriod = company.campaigns.filter { it.day in start.toLocalDate()..end.toLocalDate() }
         json(200, mapOf(
-            "request" to mapOf("reporting_period" to mapOf(
-                "from" to java.time.ZonedDateTime.parse(from).toLocalDateTime().toString(),
-                "to" to java.time.ZonedDateTime.parse(to).toLocalDateTime().toString(),
-            )),
+            "request" to mapOf("reporting_period" to mapOf("from" to start.toString(), "to" to end.toString())),
             "statistics" to mapOf(
                 "active_campaign_count" to running.size.toString(),
-                "active_product_count" to running.size.toString(),
-                "expense" to mapOf("currency" to "RUB", "value" to company.campaigns.sumOf { it.expense }.toString()),
-                "order_count" to company.campaigns.sumOf { it.orders }.toString(),
-                "revenue" to mapOf("currency" to "RUB", "value" to company.campaigns.sumOf { it.revenue }.toString()),
+                "active_product_count" to running.sumOf { it.products }.toString(),
+                "expense" to mapOf("currency" to "RUB", "value" to inPeriod.sumOf { it.expense }.toString()),
+                "order_count" to inPeriod.sumOf { it.orders }.toString(),
+                "revenue" to mapOf("currency" to "RUB", "value" to inPeriod.sumOf { it.revenue }.toString()),
             ),
         ))
     }

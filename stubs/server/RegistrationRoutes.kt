@@ -158,6 +158,12 @@ fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
         }
         if (problem != null) return@route badRequest(problem)
         data.registeredCompanies += body
+        // The new company's application starts from what the registration gave.
+        data.applications[user.id] = data.newApplication(user).apply {
+            put("inn", inn)
+            put("ownership_type", ownershipType.toString())
+            put("company_name", body["company_name"])
+        }
         user.companies += BackendStandIn.Company(
             id = (900 + data.registeredCompanies.size).toString(),
             name = body["company_name"] as String,
@@ -191,7 +197,8 @@ fun BackendStandIn.installRegistrationRoutes(): RegistrationData {
                 "email" to user.login,
                 "is_crossborder" to (user.companies.firstOrNull { it.id == companyId }?.country.let { it != null && it != "RU" }),
                 "is_ip" to (application["ownership_type"] == "1"),
-                "status" to "DRAFT",
+                // The status the application has reached (Created until it is sent).
+                "status" to (data.applicationStatuses[user.id] ?: "Created"),
             )
         )
     }

@@ -1,114 +1,52 @@
 package ru.renlero.seller.evdaLia
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.CookieManager
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di3.AppComponent2
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import holder.AppComponentHolder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
+import banners.PrimaryStatisticsBannerItem
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListFragment
-import ru.renlero.seller.menuScreen.presentation.MenuFragment
-import ru.renlero.seller_app.R
-import ru.renlero.seller_app.core.SingleActivity
-import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
-import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel
-import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAction
-import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
-import signindi.SignInComponent
+import pagination.PaginationItem
+import ru.renlero.seller.evdaLia.bannerCarousel.BannerContentState
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListEvent
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.EvdaLiaListViewModel
+import ru.renlero.seller.evdaLia.campaignsList.master.presentation.LoadingMode
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
-import java.time.Duration
+import stubs.server.DashboardData
 
-/** ADV-1 from the start: the menu's advertising section opens the campaign list (evdaLiaNavigation's start). */
+/**
+ * ADV-1 from the start: the menu's advertising section opens the campaign list (evdaLiaNavigation's start), which
+ * shows the company's campaigns and the last week's statistics, and finds a campaign by its name.
+ */
 @RunWith(AndroidJUnit4::class)
 class EvdaLiaMenuTest {
     @Test
-    fun theMenusAdvertisingSectionOpensTheCampaignList() {
-        // A screen's endless animation (a loading shimmer) met by the activity's setup kept the looper's idle in
-        // the frame loop once on CI; paused, frames come every frame delay and idling stays bounded.
-        ShadowChoreographer.setPaused(true)
-        signInWithPin()
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
-        await { shownFragment(activity) is MenuFragment }
-        val section = activity.getString(R.string.adv_campaigns_title)
-        await { section in screenTexts(activity) }
-
-        clickText(activity, section)
-        await { shownFragment(activity) is EvdaLiaListFragment }
-    }
-
-    /** Signs in through the root component's sign-in and PIN view models, as their screens do. */
-    private fun signInWithPin() {
-        val component = AppComponentHolder.appComponent as AppComponent2
-        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend)
-        val session = backend.signIn(backend.users.getValue("1001"))
-        CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")
-        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
-        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
-        await { component.accountRepository().getCurrentCompany() != null }
-        val pin = SignInComponent(component).viewModels().getValue(PinCreateViewModel::class.java).get() as PinCreateViewModel
-        val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
-        await { created.isCompleted }
-        created.getCompletionExceptionOrNull()?.let { throw it }
-        if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
-            val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
-            await { prompted.isCompleted }
+    fun theMenusAdvertisingSectionListsTheCampaignsAndTheirStatistics() {
+        val adv = AdvertisingApp(backend) {
+            // Money spent a month ago is out of the week the statistics cover.
+            list.campaigns += DashboardData.Campaign("9", "Last winter", "CPM", "SERVING_STATE_STOPPED",
+                expense = 8_000_000_000, day = java.time.LocalDate.now().minusMonths(1))
         }
-        await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
-    }
-
-    private fun shownFragment(activity: SingleActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
-
-    private fun semanticsRoots(v: View): List<SemanticsNode> = when {
-        v is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> (0 until v.childCount).flatMap { semanticsRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun screenNodes(activity: SingleActivity) = semanticsRoots(activity.window.decorView).flatMap { it.subtree() }
-
-    private fun screenTexts(activity: SingleActivity): List<String> = screenNodes(activity).flatMap { it.texts() }
-
-    private fun clickText(activity: SingleActivity, text: String) {
-        val node = screenNodes(activity).last { n -> SemanticsActions.OnClick in n.config && n.subtree().any { text in it.texts() } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Runs the main looper until [check] holds, for at most 30 s. */
-    private fun await(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+        val list = adv.viewModel<EvdaLiaListViewModel>()
+        adv.shows("Spring phones")
+        adv.app.await { titles(list) == listOf("Spring phones", "Old boots", "Last winter") }
+        adv.app.await({ "${list.currentState.bannerCarouselState}" }) {
+            (list.currentState.bannerCarouselState.banners.firstOrNull() as? PrimaryStatisticsBannerItem)?.bannerState == BannerContentState.CONTENT
         }
-        assertTrue(check())
+        val statistics = (list.currentState.bannerCarouselState.banners.first() as PrimaryStatisticsBannerItem).statistics!!
+        assertEquals("1", statistics.activeCampaignCount)
+        assertEquals("3", statistics.activeProductCount)
+        assertTrue(statistics.expense, statistics.expense.startsWith("1"))
+
+        list.onAction(EvdaLiaListEvent.OnSearchQueryEntered("boots"))
+        adv.app.await({ "${titles(list)}" }) { list.currentState.loadingMode == LoadingMode.None && titles(list) == listOf("Old boots") }
     }
+
+    private fun titles(list: EvdaLiaListViewModel) = list.currentState.paginationState.items
+        .filterIsInstance<PaginationItem.Item<adv.campaign.AlnoNorItem>>().map { it.value.title }
 
     companion object {
         private lateinit var backend: BackendStandIn

@@ -15,6 +15,7 @@ import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,7 +55,7 @@ import stubs.server.registrationData
 /**
  * REG-10 in the running program: sign-up from the sign-in screen (the ID's page, then the
  * registration graph, registration2Navigation), the country, the organisation type and the
- * category picked in their pickers, the company registered at the stand-in.
+ * category picked in their pickers, the company (no names asked of it) registered at the stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 class RegistrationStepsTest {
@@ -96,16 +97,17 @@ class RegistrationStepsTest {
         types.onAction(OrganizationListAction.OnOrganizationSelected(types.viewState.organizations.first { it.name == "ООО" }))
         await { steps.viewState.startStepData.organizationType?.name == "ООО" }
 
-        // The first step is checked before the second opens: the names are required for a company.
-        steps.onAction(RegistrationEvent.OnInnInputChanged("7707083893"))
+        // The first step is checked before the second opens: a wrong tax id is refused; a company gives no names
+        // (the step shows the name fields to the self-employed only).
+        steps.onAction(RegistrationEvent.OnInnInputChanged("7707083894"))
         steps.onAction(RegistrationEvent.OnEmailInputChanged("new.seller@example.test"))
         steps.onAction(RegistrationEvent.OnCloseClick)
         assertEquals(RegistrationStep.START, steps.viewState.registrationStep)
-        assertNotNull(steps.viewState.startStepValidationState.firstNameError)
-        steps.onAction(RegistrationEvent.OnFirstNameChanged("Иван"))
-        steps.onAction(RegistrationEvent.OnLastNameChanged("Петров"))
+        assertNotNull(steps.viewState.startStepValidationState.innError)
+        steps.onAction(RegistrationEvent.OnInnInputChanged("7707083893"))
         steps.onAction(RegistrationEvent.OnCloseClick)
         assertEquals(RegistrationStep.ORGANIZATION_DATA, steps.viewState.registrationStep)
+        assertNull(steps.viewState.startStepValidationState.firstNameError)
 
         // The second step: the shop, its category from the category picker, the product amount.
         steps.onAction(RegistrationEvent.OnShopNameChanged("Ромашка"))

@@ -30,8 +30,6 @@ import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboa
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewModel
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewState.ScreenState
-import ru.renlero.seller.registration2.core.navigation.RequisitesFourthStepScreen
-import ru.renlero.seller.registration2.core.navigation.RequisitesSecondStepScreen
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepAction
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepFragment
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.RequisitesFourthStepViewModel
@@ -65,9 +63,10 @@ import stubs.server.registrationData
 /**
  * REG-14..16 in the running program: the checklist and the requisites steps are one graph
  * (registrationOnboardingNavigation); the checklist opens the first step, whose save looks the
- * company up at the stand-in; the second step shows the company found, and its next button opens
- * the third step, whose region and city come from their pickers, which checks the address and writes
- * it into the application; the fourth step checks the bank account and sends the application.
+ * company up at the stand-in and opens the second step, which shows the company found; its next
+ * button opens the third step, whose region and city come from their pickers, which checks the
+ * address, writes it into the application and opens the fourth step, which checks the bank account
+ * and sends the application.
  */
 @RunWith(AndroidJUnit4::class)
 class RequisitesStepsTest {
@@ -96,11 +95,10 @@ class RequisitesStepsTest {
         first.onAction(RequisitesFirstStepEvent.OnInnChanged("7707083893"))
         first.viewState = first.viewState.copy(content = first.viewState.content.copy(taxationSystem = TaxationSystem.NALOG_SYS_USN))
         first.onAction(RequisitesFirstStepEvent.OnSaveClicked)
-        await { backend!!.registrationData.innLookups.contains("7707083893") && !first.viewState.isParandjaLoading }
 
-        // The second step: the company found by its tax id; each field edits its own value.
-        router.navigateTo(ScreenBuilder(RequisitesSecondStepScreen))
+        // The saved first step opens the second: the company found by its tax id; each field edits its own value.
         await { shownFragment(activity) is RequisitesSecondStepFragment }
+        assertTrue(backend!!.registrationData.innLookups.contains("7707083893"))
         val second = viewModel<RequisitesSecondStepViewModel>(activity)
         await { second.viewState.initialContent != null }
         assertEquals("ООО Ромашка", second.viewState.content.companyName)
@@ -135,12 +133,9 @@ class RequisitesStepsTest {
         await { third.viewState.content.legalCity == "Химки" && shownFragment(activity) is RequisitesThirdStepFragment }
         third.onAction(RequisitesThirdStepEvent.OnHousingChanged("1"))
         third.onAction(RequisitesThirdStepEvent.OnNextClicked)
-        await({ "${third.viewState}" }) { third.viewState.validation.housingError == null && !third.viewState.isParandjaLoading }
-
-        // The fourth step: the bank account is checked (20 digits from 40, a 9-digit bank code), the
-        // bank is looked up by its code and the application is sent for moderation.
-        router.navigateTo(ScreenBuilder(RequisitesFourthStepScreen))
-        await { shownFragment(activity) is RequisitesFourthStepFragment }
+        // The written address opens the fourth step: the bank account is checked (20 digits from 40, a
+        // 9-digit bank code), the bank is looked up by its code and the application is sent for moderation.
+        await({ "${third.viewState}" }) { shownFragment(activity) is RequisitesFourthStepFragment }
         val fourth = viewModel<RequisitesFourthStepViewModel>(activity)
         await { fourth.viewState.organizationCategory == OrganizationCategory.ENTITY }
         fourth.onAction(RequisitesFourthStepAction.OnAccountChanged("30101810400000000225"))

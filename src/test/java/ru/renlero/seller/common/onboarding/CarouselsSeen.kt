@@ -10,7 +10,7 @@ import stubs.server.installPushRoutes
  * For the tests that drive the running app past its first screens: the device has already seen the
  * current first-run carousels (marked through the app's own store) and the stand-in's users have answered the push
  * pop-up, so the dashboard and the advertising list open without them (OnboardingCarouselTest shows
- * the carousel itself, DashboardJobsTest the pop-up).
+ * the carousel itself, PushPopUpTest the pop-up).
  */
 object CarouselsSeen {
     fun mark(component: AppComponent2, backend: BackendStandIn) {

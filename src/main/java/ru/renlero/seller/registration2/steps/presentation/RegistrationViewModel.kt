@@ -162,17 +162,18 @@ class RegistrationViewModel (
                     incorrectText = UiText.ResourceText(R.string.registration_step_1_validation_error_incorrect_email)
                 )
                 val organizationTypeValidation = if (startStepData.organizationType == null) InputValidation.Empty else null
-                // Self-employed sellers get no name checks. A null category throws
+                // Only self-employed sellers enter their names (the step shows the name fields to
+                // them alone), so only they get name checks. A null category throws
                 // IllegalStateException straight out of handleAction, so the category must be
                 // known whenever the START step is validated.
                 val (firstNameValidation, lastNameValidation, middleNameValidation) = when (validationStartStepType) {
-                    OrganizationCategory.SELF_EMPLOYED -> Triple<InputValidation?, InputValidation?, InputValidation?>(null, null, null)
-                    null -> error("Обязательная информация о типе организации отсутствует")
-                    else -> Triple<InputValidation?, InputValidation?, InputValidation?>(
+                    OrganizationCategory.SELF_EMPLOYED -> Triple<InputValidation?, InputValidation?, InputValidation?>(
                         OrganizationValidator.validateOrganizationName(startStepData.firstName),
                         OrganizationValidator.validateOrganizationName(startStepData.lastName),
                         OrganizationValidator.validateOrganizationName(startStepData.middleName, isOptional = false)
                     )
+                    null -> error("Обязательная информация о типе организации отсутствует")
+                    else -> Triple<InputValidation?, InputValidation?, InputValidation?>(null, null, null)
                 }
                 val startStepValidationState = StartStepValidationState(
                     innError = validateInn,
@@ -351,7 +352,9 @@ class RegistrationViewModel (
                             resId = R.string.registration_cancel_alert_action_decline,
                             args = listOf()
                         ),
-                        secondaryButtonAlertAnalyticsKey = "registration_cancel"
+                        secondaryButtonAlertAnalyticsKey = "registration_cancel",
+                        // Shown during registration, like this screen, so no signed-in session is needed.
+                        needAuth = false
                     )
                 )
                 screenRouter.navigateTo(CommonAlertScreen.show())
@@ -428,7 +431,8 @@ class RegistrationViewModel (
                                         resId = R.string.cancel,
                                         args = listOf()
                                     ),
-                                    secondaryButtonAlertAnalyticsKey = "registration_smz_cancel"
+                                    secondaryButtonAlertAnalyticsKey = "registration_smz_cancel",
+                                    needAuth = false
                                 )
                             )
                             screenRouter.navigateTo(CommonAlertScreen.show())

@@ -23,7 +23,7 @@ import ru.renlero.uikit.widgets.AppButtonNegative
 
 /**
  * Static activation screen. The button is its only interaction, and it reports
- * DashboardEvent.OnNotificationDismissed to onAction.
+ * DashboardEvent.OnFinishRegistrationClicked to onAction.
  */
 @Composable
 fun ActivateAccountDummyDashboardScreen(
@@ -86,7 +86,7 @@ fun ActivateAccountDummyDashboardScreen(
             modifier = Modifier
                 .padding(start = 24.dp, top = 28.dp),
             backgroundColor = OzonTheme.colors.ozCtrlPrimary,
-            onClick = { onAction(DashboardEvent.OnNotificationDismissed) },
+            onClick = { onAction(DashboardEvent.OnFinishRegistrationClicked) },
         )
     }
 }

@@ -1,8 +1,5 @@
 package ru.renlero.seller.registration2.requisities.firstStep.master.domain
 
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import organization.OrganizationMapper
 import requisites.RequisitesFirstStepInRamData
 import requisites.RequisitesFirstStepInfoContent
@@ -71,17 +68,17 @@ class SaveRequisitesFirstStepDataUseCase(
                         )
                 )
         ) {
-            // Runs in a new scope, so execute returns without waiting, and the empty handler drops
-            // any failure. For example, with the same INN and a blank kpp, the lookup runs only
-            // when checkInnWarning is false.
-            CoroutineScope(CoroutineExceptionHandler { _, _ -> }).launch {
+            // Execute returns once the lookup has answered (the second step opens on its result);
+            // a failure is dropped. For example, with the same INN and a blank kpp, the lookup runs
+            // only when checkInnWarning is false.
+            runCatching {
                 registrationApplicationRepository.getInfoByInn(inn = data.inn)
             }
         }
 
         // Entities also load entity info on every save, whether or not the INN changed.
         if (data.organizationCategory == OrganizationCategory.ENTITY) {
-            CoroutineScope(CoroutineExceptionHandler { _, _ -> }).launch {
+            runCatching {
                 registrationApplicationRepository.getInfoByInn(inn = data.inn)
             }
         }

@@ -3,6 +3,7 @@ package ru.renlero.seller.registration2.requisities.firstStep.master.presentatio
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import analytics.Analytics
 import app.core.time.UiText
+import app.navigation.ScreenBuilder
 import app.navigation.routes.DashboardScreen
 import screens.CommonAlertScreen
 import delegates.bindViewModelDelegatesSimple
@@ -10,6 +11,7 @@ import dictionaries.LoadDictionariesUseCase
 import taxation.GetTaxationSystemUseCase
 import ru.renlero.seller.registration2.common.presentation.model.OrganizationTypeVO
 import ru.renlero.seller.registration2.core.navigation.OrganizationListScreen
+import ru.renlero.seller.registration2.core.navigation.RequisitesSecondStepScreen
 import ru.renlero.seller.registration2.core.navigation.TaxationSystemDialogScreen
 import ru.renlero.seller.registration2.requisities.firstStep.master.domain.GetRegistrationApplicationUseCase
 import ru.renlero.seller.registration2.requisities.firstStep.master.domain.SaveRequisitesFirstStepDataUseCase
@@ -212,6 +214,8 @@ class RequisitesFirstStepViewModel(
                         viewState = viewState.copy(
                             isParandjaLoading = false
                         )
+                        // The saved step leads on to the second one.
+                        screenRouter.navigateTo(ScreenBuilder(RequisitesSecondStepScreen))
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import delegates.bindViewModelDelegatesSimple
 import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase
 import ru.renlero.seller.registration2.common.presentation.model.SelectedLocalityVO
+import ru.renlero.seller.registration2.core.navigation.RequisitesFourthStepScreen
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectCityDialogScreen
 import ru.renlero.seller.registration2.core.navigation.RequisitesSelectRegionDialogScreen
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepDataHolder
@@ -406,6 +407,8 @@ class RequisitesThirdStepViewModel(
                         // Runs only if the update returns normally. On failure, the exception goes
                         // to RequisitesThirdStepExceptionHandler and this reset is skipped.
                         viewState = viewState.copy(isParandjaLoading = false)
+                        // The written address leads on to the fourth step.
+                        screenRouter.navigateTo(ScreenBuilder(RequisitesFourthStepScreen))
                     }
                 }
             }

@@ -1,0 +1,78 @@
+package ru.renlero.seller.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import ru.renlero.seller.common.KitScreens
+import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
+import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
+import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
+import ru.renlero.seller.dashboard.master.presentation.view.ActionBannerView
+import ru.renlero.seller_app.core.SingleActivity
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+import stubs.server.DashboardData
+import stubs.server.installDashboardRoutes
+
+/**
+ * DASH-5 from the tab in the running app: the company's notices show on the dashboard; one closed with its
+ * button is gone, and stays gone when the dashboard loads again.
+ */
+@RunWith(AndroidJUnit4::class)
+class DashboardNoticesTest {
+    @Test
+    fun aClosedNoticeStaysHidden() {
+        ShadowChoreographer.setPaused(true) // the loaders spin
+        val shop = backend.installDashboardRoutes().company("501")
+        shop.notices += DashboardData.Notice("n1", "Documents", "Sign the offer")
+        shop.notices += DashboardData.Notice("n2", "Prices", "Check your prices")
+        KitScreens.signInWithPin(backend)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        KitScreens.await { KitScreens.shownFragment(activity) is DashboardFragment }
+        KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Sign the offer", "Check your prices") }
+
+        banner(activity.window.decorView, "Sign the offer")!!.binding.bannerNegativeAction.performClick()
+        KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices") }
+
+        // The dashboard loads again (its retry): the closed notice is not shown again.
+        val dashboard = ViewModelProvider(KitScreens.shownFragment(activity)!!)[DashboardViewModel::class.java]
+        dashboard.onAction(DashboardEvent.OnRetryClicked)
+        KitScreens.await { dashboard.currentState.isBannersReady }
+        KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices") }
+        assertEquals(listOf("n2"), dashboard.currentState.banners.data.map { it.id })
+    }
+
+    private fun notices(activity: SingleActivity): List<String> =
+        banners(activity.window.decorView).map { it.binding.bannerText.text.toString() }
+
+    private fun banner(root: View, text: String): ActionBannerView? = banners(root).firstOrNull { it.binding.bannerText.text.toString() == text }
+
+    private fun banners(view: View): List<ActionBannerView> = when (view) {
+        is ActionBannerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { banners(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
