@@ -107,6 +107,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installProductsRoutes()
         installPriceRoutes()
         installReviewsRoutes()
+        installDiscountRequestsRoutes()
         installMessengerRoutes()
         installEditCreateRoutes()
         installAdvertisingRoutes()

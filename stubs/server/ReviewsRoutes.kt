@@ -29,6 +29,8 @@ class ReviewsStandIn {
         var status: String = "NOT_VIEWED",
         var likes: Int = 0,
         val comments: MutableList<Comment> = mutableListOf(),
+        /** The photos the buyer added to the review. */
+        val photos: List<String> = emptyList(),
     )
 
     data class Answer(val id: Long, val text: String, val at: LocalDateTime)
@@ -85,6 +87,7 @@ class ReviewsStandIn {
                 uuid, companyId, "Buyer $i", rating = (i - 1) % 5 + 1, text = "Review text $i",
                 sku = "${7000 + i % 3}", title = "Product ${i % 3}", at = now.minusHours(i.toLong()), likes = i % 4,
                 status = if (i % 4 == 0) "PROCESSED" else if (i % 3 == 0) "VIEWED" else "NOT_VIEWED",
+                photos = if (i % 2 == 1) (1..2).map { "https://images.example/reviews/$uuid/$it.jpg" } else emptyList(),
             )
         }
         for (i in 1..7) {
@@ -134,7 +137,8 @@ fun BackendStandIn.installReviewsRoutes() {
 
     fun authorized(handler: (RecordedRequest, Map<String, Any?>, String) -> MockResponse) =
         BackendStandIn.Handler { request, _, user ->
-            val company = user?.companies?.firstOrNull()?.id
+            // The company the request names (the app's company header), else the user's first.
+            val company = companyId(request, user)?.takeIf { id -> user?.companies?.any { it.id == id } == true }
             when {
                 user == null -> error(401, "unauthenticated")
                 company == null -> error(403, "no company")
@@ -146,7 +150,7 @@ fun BackendStandIn.installReviewsRoutes() {
         "author_name" to r.author, "dislikes_amount" to 0, "rating" to r.rating, "created_at" to r.at.format(dateTime),
         "has_unread_comment" to false, "comments_amount" to r.comments.size, "comments_count" to r.comments.size,
         "likes_amount" to r.likes, "videos_count" to 0, "uuid" to r.uuid, "status" to r.status,
-        "text" to mapOf("negative" to "", "comment" to r.text, "positive" to ""), "photos_count" to 0,
+        "text" to mapOf("negative" to "", "comment" to r.text, "positive" to ""), "photos_count" to r.photos.size,
         "product" to mapOf(
             "item_sku" to r.sku, "item_url" to "https://cdn.example.test/${r.sku}.jpg",
             "item_article" to "art-${r.sku}", "item_title" to r.title,
@@ -169,8 +173,9 @@ fun BackendStandIn.installReviewsRoutes() {
         "sku" to q.sku.toInt(), "text" to q.text, "usefulness" to mapOf("useful" to 0),
     )
 
+    // An answer the seller sent is the company's own: its author is the partner, the owner.
     fun answerJson(q: ReviewsStandIn.Question, a: ReviewsStandIn.Answer) = mapOf(
-        "id" to a.id, "author" to emptyMap<String, Any>(), "is_published" to true, "is_rejected" to false,
+        "id" to a.id, "author" to mapOf("partner" to mapOf("avatar_uri" to "", "is_owner" to true, "name" to "Shop")), "is_published" to true, "is_rejected" to false,
         "published_at" to a.at.format(dateTime), "question_id" to q.id, "sku" to q.sku.toInt(), "text" to a.text,
         "usefulness" to mapOf("useful" to 0, "unuseful" to 0),
     )
@@ -234,7 +239,7 @@ fun BackendStandIn.installReviewsRoutes() {
             "author" to mapOf("avatar_uri" to "", "guid" to "buyer", "name" to r.author),
             "context_question_answers" to emptyList<Any>(), "created_at" to r.at.format(dateTime),
             "dislikes_amount" to 0, "uuid" to r.uuid, "is_commentable" to true, "likes_amount" to r.likes,
-            "photos" to emptyList<Any>(),
+            "photos" to r.photos.map { mapOf("height" to 600, "width" to 800, "url" to it) },
             "product" to mapOf("item_article" to "art-${r.sku}", "item_sku" to r.sku, "item_title" to r.title, "item_url" to "", "item_id" to r.sku.toLong()),
             // The review on the product's page of the storefront.
             "rating" to r.rating, "review_url" to "https://www.marketplace.example/product/${r.sku}/reviews?review=${r.uuid}", "status" to r.status,

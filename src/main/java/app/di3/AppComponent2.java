@@ -1561,7 +1561,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     public final Provider<AppFragmentFactory> appFragmentFactoryProvider =
             new ScopedProvider<>(() -> new AppFragmentFactory(this::fragmentCreators));
 
-    /** The fullscreen dialog (a link's company switch) takes the factory of its view model. */
+    /** The fullscreen dialog (a link's company switch) and the discount requests' screens take the factories of their view models. */
     private java.util.Map<Class<? extends androidx.fragment.app.Fragment>, javax.inject.Provider<androidx.fragment.app.Fragment>> fragmentCreators() {
         java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModels =
                 java.util.Collections.singletonMap(FullscreenConfirmViewModel.class, () -> {
@@ -1570,9 +1570,18 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                             this.listenerRegistryProvider.get(), this.screenRouterProvider.get());
                     return viewModel;
                 });
-        return java.util.Collections.singletonMap(FullscreenDialogFragment.class,
+        java.util.Map<Class<? extends androidx.fragment.app.Fragment>, javax.inject.Provider<androidx.fragment.app.Fragment>> creators =
+                new java.util.HashMap<>(this.discountRequestsComponentProvider.get().fragmentCreators());
+        creators.put(FullscreenDialogFragment.class,
                 () -> new FullscreenDialogFragment(new ru.renlero.seller_app.core.base.AppViewModelFactory(viewModels)));
+        return creators;
     }
+
+    /** The discount requests' detail and reply screens, over the seller API. */
+    public final Provider<ru.renlero.seller_app.discount_requests.di.DiscountRequestsComponent> discountRequestsComponentProvider =
+            new ScopedProvider<>(() -> new ru.renlero.seller_app.discount_requests.di.DiscountRequestsComponent(retrofit(),
+                    moneyFactory(), this.screenRouterProvider.get(), this.screenAuthenticatorProvider.get(),
+                    this.authStateHolderProvider.get(), this.listenerRegistryProvider.get()));
 
     public final Provider<DispatcherProvider> singleDispatcherProvider = DispatcherProviderImpl::new;
 

@@ -1,23 +1,15 @@
 package ru.renlero.seller.reviewsAndQuestions
 
-import androidx.lifecycle.ViewModel
 import app.auth.AuthSession
 import app.auth.ListenerRegistry
-import app.dependency.ReviewsAndQuestionsComponent
-import app.reviews.state.QuestionStatusState
-import app.reviews.state.SelectedReviewState
-import appdeps.AppComponent
 import auth.state.AccountRepository
 import auth.state.AuthStateHolder
 import kotlinx.coroutines.flow.MutableStateFlow
-import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl
-import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
-import zennozo.ReviewsAndQuestionsDependencies
 import app.json.SkipBadElementsAdapter
 import app.money2.MoneyFactory
 import com.squareup.moshi.Moshi
@@ -32,7 +24,6 @@ import app.factories.ClearableState
 import platforminfo.AppInfoRepository
 import app.localization.contract.CurrentLanguageProvider
 import carousel.MediaCarouselStore
-import presentation.holder.ClearableHolder
 import returnsdi.ReturnsComponent
 import ru.renlero.seller.localization.api.domain.model.AppLanguageVO
 import ru.renlero.seller_app.common.dialogs.alert.SetCommonAlertDialogDataUseCase
@@ -49,49 +40,6 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.MainStateVO
 import stubs.server.BackendStandIn
-
-/**
- * The reviews and questions component as its key builds it, over the app's pieces it takes: a
- * signed-in session, the given router and the feature's API, repository, account, stored question
- * status, the review the detail hands to the media preview and the page it hands to the web view.
- */
-fun reviewsComponent(
-    router: ScreenRouter,
-    api: ReviewsAndQuestionsApi,
-    repository: ReviewsRepositoryImpl? = null,
-    account: AccountRepository? = null,
-    questionStatus: QuestionStatusState = QuestionStatusState(),
-    selectedReview: SelectedReviewState = SelectedReviewState(),
-    webView: ClearableHolder = ClearableHolder(),
-) = ReviewsAndQuestionsComponent(object : AppComponent {
-    override fun getScreenRouter() = router
-    override fun getAuthSession() = object : AuthSession {
-        override fun logout() = Unit
-        override fun navigateToTheFirstScreen() = Unit
-        override fun currentAuthState() = AuthState.AUTHENTICATED
-        override fun initAppAuthState() = Unit
-    }
-    override fun getAuthStateHolder() = object : AuthStateHolder {
-        override val state = MutableStateFlow(AppAuthState.READY)
-        override fun updateState(authState: AppAuthState) { state.value = authState }
-        override fun clear() = Unit
-        override fun refresh() = Unit
-        override fun logout() = Unit
-    }
-    override fun getListenerRegistry() = ListenerRegistry()
-}, object : ReviewsAndQuestionsDependencies {
-    override fun getReviewsRepository() = repository!!
-    override fun getReviewsApi() = api
-    override fun getNavigationRouter() = ExternalRouterImpl()
-    override fun getCommonDependency() = account!!
-    override fun getQuestionStatusState() = questionStatus
-    override fun getNetworkConfig() = selectedReview
-    override fun getFeatureDependency() = InMemoryStorageAdapter(webView)
-})
-
-/** A new view model of class [T] from the component's providers. */
-inline fun <reified T : ViewModel> ReviewsAndQuestionsComponent.viewModel(): T =
-    viewModelProviders()[T::class.java]!!.get() as T
 
 /** The returns component as its key builds it, over the app's pieces it takes, for [company] signed in with [accessToken]. */
 fun returnsComponent(
@@ -139,7 +87,7 @@ fun returnsComponent(
         }
         override fun sessionProvider() = Proxy.newProxyInstance(ReturnsComponent::class.java.classLoader,
             arrayOf(AppInfoRepository::class.java)) { _, method, _ -> error(method.name) } as AppInfoRepository
-        override val analyticsApi = InMemoryStorageAdapter(ClearableHolder())
+        override val analyticsApi = InMemoryStorageAdapter(presentation.holder.ClearableHolder())
         override val statusApi = DalreMexHolder()
         override fun commonAlertDialogListener() = SetCommonAlertDialogDataUseCase(DialogStorage())
         override fun authSession() = object : AuthSession {

@@ -1,5 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.menuScreen.presentation.MenuFragment
@@ -38,11 +41,14 @@ import stubs.server.BackendStandIn
  * dashboard and the bottom bar opens the menu; then the screen is read and tapped through its semantics.
  */
 internal class RunningApp(private val backend: BackendStandIn) {
+    /** The activity's controller: a link or a tapped notification reaches the activity through [open]. */
+    val controller: ActivityController<SingleActivity>
     val activity: SingleActivity
 
     init {
         signInWithPin()
-        activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        activity = controller.get()
         await { shownFragment() is DashboardFragment }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
         await { shownFragment() is MenuFragment }
@@ -82,6 +88,17 @@ internal class RunningApp(private val backend: BackendStandIn) {
 
     private fun nodes() = semanticsRoots(activity.window.decorView).flatMap { it.subtree() }
 
+    /** Every semantics node on screen, in the order of the tree (a node before its children). */
+    fun allNodes(): List<SemanticsNode> = nodes()
+
+    /** The texts of [node] and the nodes below it. */
+    fun textsOf(node: SemanticsNode): List<String> = node.subtree().flatMap { it.texts() }
+
+    /** Taps [node], as a click on it does. */
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     fun screenTexts(): List<String> = nodes().flatMap { it.texts() }
 
     /** Clicks the innermost clickable node that shows [text], as a tap on it does. */
@@ -102,6 +119,47 @@ internal class RunningApp(private val backend: BackendStandIn) {
     fun node(tag: String): SemanticsNode = nodes().first { it.tag() == tag }
 
     fun hasNode(tag: String) = nodes().any { it.tag() == tag }
+
+    /** The company user 1001 works for (the app's current company). */
+    val company: String
+        get() = backend.users.getValue("1001").companies.first().id
+
+    /** Lays out the compose roots, as a drawn frame would (Robolectric draws none): a lazy list composes its rows then. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut() {
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts on screen once the compose roots are laid out. */
+    fun texts(): List<String> {
+        layOut()
+        return screenTexts()
+    }
+
+    /** The menu's section titled [title] (a string resource) opened, showing a fragment of class [T]. */
+    inline fun <reified T : Fragment> openSection(title: Int): T {
+        clickText(activity.getString(title))
+        await({ "showing ${shownFragment()}" }) { shownFragment() is T }
+        return shownFragment() as T
+    }
+
+    /** The activity given [link], as a tapped link or notification hands it (with the push's extras when [push]). */
+    fun open(link: String, push: Boolean = false) {
+        controller.newIntent(Intent(activity, SingleActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            data = Uri.parse(link)
+            if (push) {
+                putExtra("is_from_push", true)
+                putExtra("company_id", company)
+            }
+        })
+    }
 
     /** Runs the main looper until [check] holds, for at most 30 s. */
     fun await(describe: () -> String = { "" }, check: () -> Boolean) {

@@ -12,9 +12,9 @@ import ru.renlero.seller_app.R
 /**
  * Builds the menu's sections in the order of [MenuItemAction]. A section behind a feature toggle
  * is listed only while the toggle is on; the company's sections (scanner, returns, supplies,
- * advertising, promos, reviews) stay inactive until the company's registration is complete. The language
- * section shows the app language as its badge. Discount requests and notification settings are
- * not listed: their screens are not in the app's graph.
+ * advertising, promos, discount requests, reviews) stay inactive until the company's registration is complete. The language
+ * section shows the app language as its badge. Notification settings are not listed: their
+ * screen is not in the app's graph.
  */
 class MenuItemsFactory {
 
@@ -31,6 +31,9 @@ class MenuItemsFactory {
         }
         if (isFeatureEnabled(GrowthFeatureFlags.PROMOS)) {
             add(companyItem(MenuItemAction.PROMOS, R.drawable.ic_m_rubles, R.string.promos_title, isRegistrationComplete))
+        }
+        if (isFeatureEnabled(GrowthFeatureFlags.DISCOUNT_REQUESTS)) {
+            add(companyItem(MenuItemAction.DISCOUNT_REQUESTS, R.drawable.ic_m_edit_price, R.string.menu_discount_requests, isRegistrationComplete))
         }
         if (isFeatureEnabled(GrowthFeatureFlags.REVIEWS_AND_QUESTIONS)) {
             add(companyItem(MenuItemAction.REVIEWS_AND_QUESTIONS, R.drawable.ic_m_review, R.string.menu_reviews, isRegistrationComplete))

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
@@ -24,6 +25,15 @@ object zk0 {
     /** The colour resource [colorRes] as a colour state list, read through the binding's view. */
     @JvmStatic
     fun q(binding: ViewBinding, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(t(binding), colorRes)
+
+    /** The string [stringRes], formatted with [formatArgs], read through [view]. */
+    @JvmStatic
+    fun v(view: View, stringRes: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) view.context.getString(stringRes) else view.context.getString(stringRes, *formatArgs)
+
+    /** The colour resource [colorRes] as a colour state list, read through [view]. */
+    @JvmStatic
+    fun q(view: View, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(view.context, colorRes)
 
     /** The dimension resource [dimenRes] in whole pixels, read through the binding's view. */
     @JvmStatic

@@ -20,6 +20,13 @@ object d0_2 {
     fun z(date: LocalDateTime, pattern: String): String =
         date.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
 
+    /** The time left [duration] as hours, minutes and seconds: 26 h 5 min 7 s gives "26:05:07". */
+    @JvmStatic
+    fun x(duration: java.time.Duration): String {
+        val seconds = duration.seconds.coerceAtLeast(0)
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    }
+
     /** [date] written with [pattern] (for example "d MMMM") in the current locale. */
     @JvmStatic
     fun y(date: LocalDate, pattern: String): String =

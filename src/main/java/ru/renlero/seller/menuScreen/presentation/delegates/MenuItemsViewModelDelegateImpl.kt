@@ -26,6 +26,7 @@ import ru.renlero.seller.menuScreen.presentation.model.MenuItemAction
 import ru.renlero.seller.menuScreen.presentation.utils.MenuSnackbarFactory
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
+import ru.renlero.seller_app.discount_requests.navigation.DiscountRequestsGraph
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
@@ -89,8 +90,8 @@ class MenuItemsViewModelDelegateImpl(
             MenuItemAction.UNIVERSITY -> openUniversity()
             MenuItemAction.KNOWLEDGE_BASE -> appRouter.openLink(AppUrls.MENU_KNOWLEDGE_URL)
             MenuItemAction.LEGAL -> appRouter.openLink(AppUrls.LEGAL_INFO_URL)
+            MenuItemAction.DISCOUNT_REQUESTS -> screenRouter.navigateTo(DiscountRequestsGraph)
             // Not listed by MenuItemsFactory: their screens are not in the app.
-            MenuItemAction.DISCOUNT_REQUESTS,
             MenuItemAction.NOTIFICATION_SETTINGS -> Unit
         }
     }

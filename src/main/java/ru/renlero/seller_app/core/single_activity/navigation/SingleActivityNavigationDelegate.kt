@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.core.single_activity.navigation
 
+import ru.renlero.seller_app.discount_requests.navigation.discountRequestsNavigation
 import ru.renlero.seller.evdaLia.core.navigation.evdaLiaNavigation
 import ru.renlero.seller.products.common.navigation.productsCommonNavigation
 import commondialogs.commonDialogsNavigation
@@ -152,6 +153,7 @@ class SingleActivityNavigationDelegate(
         handler.returnsNavigation()
         ru.renlero.seller.postings.core.addPostingsGraph(handler)
         handler.reviewsAndQuestionsNavigation()
+        handler.discountRequestsNavigation()
         handler.registrationOnboardingNavigation()
         handler.promosNavigation()
         handler.suppliesNavigation()

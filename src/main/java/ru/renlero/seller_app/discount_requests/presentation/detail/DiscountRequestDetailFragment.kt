@@ -18,7 +18,6 @@ import com.google.android.gms.internal.ads.zk0
 import com.google.android.gms.internal.firebase_ml.a0_2
 import com.google.android.gms.internal.vision.d0_2
 import databinding.DiscountRequestDetailFragmentBinding
-import io.reactivex.disposables.CompositeDisposable
 import java.net.URI
 import java.time.Duration
 import java.time.LocalDateTime
@@ -28,10 +27,11 @@ import ru.renlero.seller_app.common.util.load
 import ru.renlero.seller_app.common.util.onBackPressed
 import ru.renlero.seller_app.common.util.setTextOrHide
 import ru.renlero.seller_app.common.util.show
-import ru.renlero.seller_app.common.util.startCountDown
+import ru.renlero.seller_app.common.util.startCountdown
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.BaseFragment
-import ru.renlero.seller_app.core.base.SignalEvent
+import ru.renlero.seller_app.core.base.BaseViewModel
+import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResult
 import ru.renlero.seller_app.core.base.timeLeftColor
 import ru.renlero.seller_app.discount_requests.data.model.DiscountRequestStatus
 
@@ -41,18 +41,18 @@ import ru.renlero.seller_app.discount_requests.data.model.DiscountRequestStatus
  */
 class DiscountRequestDetailFragment(
     appViewModelFactory: AppViewModelFactory,
-): BaseFragment() {
+): BaseFragment<DiscountRequestDetailFragmentBinding>() {
 
     /**
      * ownerProducer is this, so the view model is scoped to this fragment rather than to the
      * activity or graph.
      */
-    override val viewModel: DiscountRequestDetailViewModel by viewModels<DiscountRequestDetailViewModel>(
+    private val viewModel: DiscountRequestDetailViewModel by viewModels<DiscountRequestDetailViewModel>(
         ownerProducer = { this },
         factoryProducer = { appViewModelFactory }
     )
 
-    private val disposables = CompositeDisposable()
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private val navArgsLazy = navArgs<DiscountRequestDetailFragmentArgs>()
 
@@ -81,8 +81,8 @@ class DiscountRequestDetailFragment(
             }
         }
 
-        with(binding as DiscountRequestDetailFragmentBinding) {
-            setSupportActionBar(toolbar)
+        with(getBinding()) {
+            setUpToolbarBackNavigation(toolbar)
 
             refreshContainer.setOnRefreshListener {
                 viewModel.refresh()
@@ -96,18 +96,18 @@ class DiscountRequestDetailFragment(
         // the lifecycle owner, so the subscription follows the entry rather than the view.
         p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
-                .getLiveData<SignalEvent>(DISCOUNT_REQUEST_APPROVE_KEY)
+                .getLiveData<SignalNavResult>(DISCOUNT_REQUEST_APPROVE_KEY)
                 .observe(entry, ApproveObserver(viewModel))
         }
         p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
-                .getLiveData<SignalEvent>(DISCOUNT_REQUEST_DECLINE_KEY)
+                .getLiveData<SignalNavResult>(DISCOUNT_REQUEST_DECLINE_KEY)
                 .observe(entry, DeclineObserver(viewModel))
         }
 
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             state ?: return@Observer
-            with(binding as DiscountRequestDetailFragmentBinding) {
+            with(getBinding()) {
                 progress.isVisible = state.isLoading
                 refreshContainer.isRefreshing = state.isRefreshing
                 // Pull-to-refresh is off while the full-screen progress is shown.
@@ -147,10 +147,11 @@ class DiscountRequestDetailFragment(
                         val timeToRespondLeft = Duration.between(LocalDateTime.now(), detail.timeLeft.deadline)
                         // Each new state starts its countdown from scratch, so the previous
                         // subscription is dropped first and only one countdown updates the views.
-                        disposables.clear()
+                        disposables?.clear()
                         yi0.p(
                             disposables,
-                            timeToRespondLeft.startCountDown(
+                            startCountdown(
+                                timeToRespondLeft,
                                 {
                                     setTimeLeftVisible(true)
                                     renderTimeLeft(timeToRespondLeft, requestDetailPlaceholderText)
@@ -167,7 +168,7 @@ class DiscountRequestDetailFragment(
                                         loadDetail()
                                     }
                                     setTimeLeftVisible(false)
-                                    disposables.clear()
+                                    disposables?.clear()
                                 },
                             )
                         )
@@ -302,13 +303,6 @@ class DiscountRequestDetailFragment(
         })
     }
 
-    override fun onDestroyView() {
-        // The countdown callbacks write to binding views, so they stop with the view. clear keeps
-        // the container usable for the next view.
-        disposables.clear()
-        super.onDestroyView()
-    }
-
     /**
      * The reply button is visible exactly when the time-left label and value are.
      */
@@ -329,19 +323,19 @@ class DiscountRequestDetailFragment(
         replyButton.text = zk0.v(this, replyButtonText, timeLeftText)
     }
 
-    class ApproveObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalEvent> {
-        override fun onChanged(event2: SignalEvent) {
+    class ApproveObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalNavResult> {
+        override fun onChanged(event2: SignalNavResult) {
             // A null result stops here, so only events that yield content trigger a reload.
             // LiveData hands its last value to every new observer.
-            event2.getContentIfNotHandled() ?: return
+            event2.consume() ?: return
             vm.needViewModelArchiveEventOnBackPressed = true
             vm.loadDetail(approve = true)
         }
     }
 
-    class DeclineObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalEvent> {
-        override fun onChanged(event2: SignalEvent) {
-            event2.getContentIfNotHandled() ?: return
+    class DeclineObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalNavResult> {
+        override fun onChanged(event2: SignalNavResult) {
+            event2.consume() ?: return
             vm.needViewModelArchiveEventOnBackPressed = true
             vm.loadDetail(approve = false)
         }

@@ -1,0 +1,24 @@
+package ru.renlero.seller_app.discount_requests.navigation
+
+import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import kotlinx.coroutines.sync.b_2
+import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
+import ru.renlero.seller_app.discount_requests.presentation.detail.DiscountRequestDetailFragmentArgs
+import screen.Screen
+
+/**
+ * A discount request's detail. Its optional argument names the request; the links to one request
+ * (`app://discount-request?id=`, `.../discount-requests/{id}`) give it, the link to the requests
+ * (`.../discount-requests`) does not, and the screen then shows the newest request.
+ */
+object DiscountRequestDetailScreen : Screen("discountRequestDetail") {
+    val discountRequestIdArgument =
+        lb_2.T<String>(this, DiscountRequestDetailFragmentArgs.DISCOUNT_REQUEST_ID, null, ArgumentType.STRING)
+
+    init {
+        b_2.g(this, "app://discount-request?id={discountRequestId}")
+        b_2.g(this, ".*/discount-requests/{discountRequestId}")
+        b_2.g(this, ".*/discount-requests/")
+        b_2.g(this, ".*/discount-requests")
+    }
+}
