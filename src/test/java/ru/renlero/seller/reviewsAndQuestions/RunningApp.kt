@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.di3.AppComponent2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -86,7 +87,12 @@ internal class RunningApp(private val backend: BackendStandIn) {
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun nodes() = semanticsRoots(activity.window.decorView).flatMap { it.subtree() }
+    /** The activity's window and, above it, the windows of the dialogs shown (sheets are windows of their own). */
+    private fun windows(): List<View> = listOf(activity.window.decorView) +
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments.orEmpty()
+            .mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+
+    private fun nodes() = windows().flatMap { semanticsRoots(it) }.flatMap { it.subtree() }
 
     /** Every semantics node on screen, in the order of the tree (a node before its children). */
     fun allNodes(): List<SemanticsNode> = nodes()
@@ -127,7 +133,7 @@ internal class RunningApp(private val backend: BackendStandIn) {
     /** Lays out the compose roots, as a drawn frame would (Robolectric draws none): a lazy list composes its rows then. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun layOut() {
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        windows().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
     }
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {

@@ -142,13 +142,13 @@ fun AnswerCard(
             Row {
                 Tag(
                     text = stringResource(R.string.question_answer_helped_yes),
-                    icon = item.usefulness.useful,
+                    count = item.usefulness.useful,
                     backgroundColor = OzonTheme.colors.ozCtrlNeutralPale,
                 )
                 Spacer(modifier = Modifier.size(6.dp))
                 Tag(
                     text = stringResource(R.string.question_answer_helped_no),
-                    icon = item.usefulness.unuseful,
+                    count = item.usefulness.unuseful,
                     backgroundColor = OzonTheme.colors.ozCtrlNeutralPale,
                 )
             }
