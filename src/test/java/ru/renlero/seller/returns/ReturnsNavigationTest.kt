@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -157,6 +158,9 @@ class ReturnsNavigationTest {
         app.clickText(r.product)
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ProductDetailFragment }
     }
+
+    @After
+    fun forgetProcessState() = RunningApp.forgetProcessState()
 
     companion object {
         private var backend: BackendStandIn? = null

@@ -4,12 +4,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation.QuestionDetailFragment
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.ReviewsAndQuestionsFragment
@@ -22,10 +24,12 @@ import stubs.server.reviewsState
 /**
  * The product questions from the program's start: the menu's reviews section, the list's questions
  * tab with the newest new question (REV-8), its detail marked seen (REV-10), an answer typed there sent
- * and shown under the answers (REV-11), the status filter (REV-9) and an answer deleted (REV-12). Its own
- * class: the feature component is made once per JVM.
+ * and shown under the answers (REV-11; a one-letter answer is not sent), the status filter (REV-9) and an answer
+ * deleted (REV-12). A tall screen: the lists compose only the rows that fit. Its own class: the feature
+ * component is made once per JVM.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class QuestionsNavigationTest {
 
     /** The app on the list's questions tab, its newest new question shown. */
@@ -66,6 +70,19 @@ class QuestionsNavigationTest {
     }
 
     @Test
+    fun aOneLetterAnswerIsNotSent() {
+        val app = questionsTab()
+        val question = newest(app)!!
+        openDetail(app, question)
+        app.node("question_answer_field").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Y"))
+        app.await({ "the detail shows ${app.screenTexts()}" }) { app.hasNode("question_send_Aanswer_button") }
+        app.click(app.node("question_send_Aanswer_button"))
+        val tooShort = app.activity.getString(R.string.question_min_text_size_error)
+        app.await({ "the detail shows ${app.texts()}" }) { tooShort in app.texts() }
+        assertEquals(emptyList<ReviewsStandIn.Answer>(), question.answers)
+    }
+
+    @Test
     fun theStatusFilterShowsOnlyTheQuestionsOfThePickedStatus() {
         val app = questionsTab()
         val seen = backend!!.reviewsState.questions.values.filter { it.companyId == app.company && it.status == "SEEN" }
@@ -100,6 +117,9 @@ class QuestionsNavigationTest {
         assertFalse(answer.text in app.texts())
         assertEquals(emptyList<ReviewsStandIn.Answer>(), question.answers)
     }
+
+    @After
+    fun forgetProcessState() = RunningApp.forgetProcessState()
 
     companion object {
         private var backend: BackendStandIn? = null

@@ -8,12 +8,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.webview.presentation.OzonWebViewFragment
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailFragment
@@ -30,9 +32,11 @@ import stubs.server.reviewsState
  * graph (reviewsAndQuestionsNavigation), whose list shows the company's unread reviews from the
  * stand-in (REV-1); the newest opens its detail with the review and its comments (REV-5), where a reply
  * is sent (REV-6), a photo opens the media preview (REV-7) and the product opens the review's page on
- * the storefront (REV-13). Its own class: the feature component is made once per JVM.
+ * the storefront (REV-13). A tall screen: the lists compose only the rows that fit. Its own class: the feature
+ * component is made once per JVM.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class ReviewsNavigationTest {
 
     private fun newest(app: RunningApp) = backend!!.reviewsState.reviews.values
@@ -47,13 +51,13 @@ class ReviewsNavigationTest {
         ShadowChoreographer.setPaused(true)
         val app = RunningApp(backend!!)
         app.openSection<ReviewsAndQuestionsFragment>(R.string.menu_reviews)
-        app.await({ "the list shows ${app.texts()}" }) { newest(app)?.let { it.title in app.texts() } == true }
+        app.await({ "the list shows ${app.texts()}" }) { newest(app)?.let { it.text in app.texts() } == true }
         return app
     }
 
-    /** Opens [review]'s detail from the list and waits for its text. */
+    /** Opens [review]'s detail from the list (its row, by its text) and waits for its text. */
     private fun openDetail(app: RunningApp, review: ReviewsStandIn.Review) {
-        app.clickText(review.title)
+        app.clickText(review.text)
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReviewDetailFragment }
         app.await({ "the detail shows ${app.texts()}" }) { review.text in app.texts() }
     }
@@ -121,6 +125,9 @@ class ReviewsNavigationTest {
         is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    @After
+    fun forgetProcessState() = RunningApp.forgetProcessState()
 
     companion object {
         private var backend: BackendStandIn? = null

@@ -33,7 +33,9 @@ import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
 import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAction
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
+import ru.renlero.id.core.OzonId
 import signindi.SignInComponent
+import soltanix.FeatureComponentProvider
 import stubs.server.BackendStandIn
 
 /**
@@ -165,6 +167,19 @@ internal class RunningApp(private val backend: BackendStandIn) {
                 putExtra("company_id", company)
             }
         })
+    }
+
+    companion object {
+        /**
+         * Forgets what the process keeps from one App to the next, as a new process would: the ID
+         * library's configuration (set once per process) and the feature components the registry
+         * built over the previous App's root component. For classes that start the app more than once.
+         */
+        fun forgetProcessState() {
+            OzonId.config = null
+            val cache = FeatureComponentProvider::class.java.getDeclaredField("componentCache").apply { isAccessible = true }
+            (cache.get(ui.layout.attr.InjectionRegistry.componentProvider) as MutableMap<*, *>).clear()
+        }
     }
 
     /** Runs the main looper until [check] holds, for at most 30 s. */

@@ -3,6 +3,7 @@ package ru.renlero.seller_app.discount_requests
 import androidx.core.view.isVisible
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import databinding.DiscountRequestDetailFragmentBinding
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -113,6 +114,29 @@ class DiscountRequestsTest {
         // A declined request takes no more answers.
         assertEquals(false, detail(app).replyButton.isVisible)
     }
+
+    @Test
+    fun theSheetKeepsPriceAndPercentInStepAndSendsNoPriceAboveTheBuyers() {
+        val app = start()
+        val request = requests(app).first()
+        app.open("app://discount-request?id=${request.id}")
+        awaitShown(app, request)
+        val sheet = reply(app)
+        // A discount off the current price gives the price (1000 less 10 % is 900).
+        sheet.binding.percentEdit.setText("10")
+        app.await({ "the price is ${sheet.binding.priceEdit.text}" }) {
+            sheet.binding.priceEdit.text.toString() == (request.currentPrice * 9 / 10).toString()
+        }
+        // A price above the buyer's is shown as an error and not sent.
+        sheet.binding.priceEdit.setText((request.buyerPrice + 10).toString())
+        app.await({ "the price field's error is ${sheet.binding.priceInput.error}" }) { sheet.binding.priceInput.error != null }
+        sheet.binding.approveButton.performClick()
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() === sheet }
+        assertEquals(null, request.approvedPrice)
+    }
+
+    @After
+    fun forgetProcessState() = RunningApp.forgetProcessState()
 
     companion object {
         private var backend: BackendStandIn? = null
