@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.mediaCarousel.presentation.MediaCarouselFragment
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailFragment
+import ru.renlero.seller.returns.common.pickRadioDialog.presentation.PickRadioDialogFragment
 import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerDialogFragment
 import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailFragment
 import ru.renlero.seller.returns.detail.returnHistory.presentation.ReturnHistoryDialogFragment
@@ -86,7 +87,8 @@ class ReturnsNavigationTest {
         val nodes = app.allNodes()
         val search = nodes.indexOfFirst { SemanticsActions.SetText in it.config }
         app.click(nodes.drop(search + 1).first { SemanticsActions.OnClick in it.config && app.textsOf(it).isEmpty() })
-        app.await({ "the screen shows ${app.texts()}" }) { "Awaiting decision" in app.texts() && "Compensation offered" in app.texts() }
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PickRadioDialogFragment }
+        app.await({ "the sheet shows ${app.texts()}" }) { "Awaiting decision" in app.texts() && "Compensation offered" in app.texts() }
         app.clickText("Compensation offered")
         val others = fbs().filter { it.statusName != "Compensation offered" }.map { "${it.postingNumber}-R" }
         app.await({ "the list shows ${app.texts()}" }) {
