@@ -127,7 +127,9 @@ class ReturnsNavigationTest {
         val (app, r) = detail()
         app.clickTag("return_detail_history_button")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReturnHistoryDialogFragment }
-        app.await({ "the history shows ${app.texts()}" }) { "Return created" in app.texts() && r.statusName in app.texts() }
+        // The stand-in's history: the return's creation, at its time.
+        val at = r.at.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yy HH:mm"))
+        app.await({ "the history shows ${app.texts()}" }) { "Return created" in app.texts() && app.texts().any { at in it } }
     }
 
     @Test
