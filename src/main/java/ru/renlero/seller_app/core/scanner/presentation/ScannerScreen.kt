@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import camera.CameraTorchController
 import camera.ZoomStateHolder
-import ru.renlero.seller_app.core.scanner.presentation.widget.CameraViewCompose
-import ru.renlero.seller_app.core.scanner.presentation.widget.DrawOverlay
+import ru.renlero.seller_app.core.scanner.presentation.widget.CameraViewCompose as CameraView
+import ru.renlero.seller_app.core.scanner.presentation.widget.DrawFrame
 
 /**
  * Children stack in declaration order: camera, overlay, emptyContent, frame, then content pinned
@@ -20,22 +20,19 @@ fun ScannerScreen(
     showCamera: Boolean,
     showSquare: Boolean,
     onCameraReceived: (CameraTorchController) -> Unit,
-    onCameraFrame: (ZoomStateHolder?) -> Unit,
+    onCameraFrame: (ZoomStateHolder) -> Unit,
     emptyContent: @Composable () -> Unit = {},
     content: @Composable BoxScope.() -> Unit = {},
 ) {
     BoxWithConstraints {
         // When this is false, onCameraReceived and onCameraFrame are never handed to CameraView.
         if (showCamera) {
-            CameraViewCompose(
+            CameraView(
                 onCameraFrame = onCameraFrame,
                 onCameraReceived = onCameraReceived
             )
         }
-        DrawOverlay(
-            boxScope = this,
-            holeVisible = !showSquare,
-        )
+        DrawFrame(drawOuter = showSquare)
         emptyContent()
         if (showSquare) {
             CameraSquare(modifier = Modifier.align(Alignment.Center))

@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.core.single_activity.navigation
 
+import ru.renlero.seller_app.discount_requests.navigation.discountRequestsNavigation
 import ru.renlero.seller.evdaLia.core.navigation.evdaLiaNavigation
 import ru.renlero.seller.products.common.navigation.productsCommonNavigation
 import commondialogs.commonDialogsNavigation
@@ -138,7 +139,7 @@ class SingleActivityNavigationDelegate(
             add(FragmentScreen(PinInputScreen, PinInputFragment::class))
             add(SupportFragmentScreen(OzonIdBindScreen, OzonIdNotBoundDialogFragment::class))
         }
-        // The feature graphs whose registrars are in the build (README: the start, for the rest).
+        // The feature graphs, each added by its registrar.
         handler.postingScannerNavigation()
         handler.growthDashboardNavigation()
         handler.creditNavigation()
@@ -153,6 +154,7 @@ class SingleActivityNavigationDelegate(
         handler.returnsNavigation()
         ru.renlero.seller.postings.core.addPostingsGraph(handler)
         handler.reviewsAndQuestionsNavigation()
+        handler.discountRequestsNavigation()
         handler.registrationOnboardingNavigation()
         handler.promosNavigation()
         handler.suppliesNavigation()

@@ -71,7 +71,7 @@ public class ScannerBarcodesFragment : ComposeFragment<ScannerBarcodesViewState,
                 camera = it
             },
             onCameraFrame = { data ->
-                data?.let { viewModel.onAction(ScannerAction.OnCameraFrame(it)) }
+                viewModel.onAction(ScannerAction.OnCameraFrame(data))
             },
             emptyContent = {
                 Column {
