@@ -7,9 +7,13 @@ import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 import java.util.WeakHashMap
 
-/** What a price save sets beside the product's price; and the marketplace's own (marketing) price when it runs one. */
+/**
+ * What a price save sets beside the product's price; and, when the marketplace runs a promotion, the seller's
+ * price in it and the marketplace's own (marketing) price.
+ */
 data class StandInPriceExtras(
-    var oldPrice: BigDecimal? = null, var minPrice: BigDecimal? = null, var vat: Long = 0, var marketingPrice: BigDecimal? = null,
+    var oldPrice: BigDecimal? = null, var minPrice: BigDecimal? = null, var vat: Long = 0,
+    var marketingSellerPrice: BigDecimal? = null, var marketingPrice: BigDecimal? = null,
 )
 
 private val priceExtrasByServer = WeakHashMap<BackendStandIn, MutableMap<String, StandInPriceExtras>>()
@@ -36,7 +40,7 @@ fun BackendStandIn.installPriceRoutes() {
         json(200, mapOf(
             "price" to p.price.toPlainString(), "offer_id" to p.offerId,
             "old_price" to extras.oldPrice?.toPlainString(), "min_auto_price" to extras.minPrice?.toPlainString(),
-            "marketing_price" to extras.marketingPrice?.toPlainString(), "marketing_seller_price" to null, "premium_price" to null, "recommended_price" to null,
+            "marketing_price" to extras.marketingPrice?.toPlainString(), "marketing_seller_price" to extras.marketingSellerPrice?.toPlainString(), "premium_price" to null, "recommended_price" to null,
             "vat" to extras.vat, "currency" to p.currency,
             "hints" to listOf(mapOf("key" to "price", "hint" to "The price buyers pay")),
             "vat_rates" to listOf(mapOf("title" to "No VAT", "value" to 0.0), mapOf("title" to "20%", "value" to 0.2)),

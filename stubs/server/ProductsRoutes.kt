@@ -144,7 +144,8 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
         "marketing_seller_price" to null, "marketing_price" to null,
     ),
     "price_index_data" to null,
-    "barcodes" to emptyList<Any>(),
+    // The barcodes kept for the product (EditCreateRoutes), with their statuses.
+    "barcodes" to editCreateState.barcodes[p.id].orEmpty().map { mapOf("barcode" to it.barcode, "status" to it.status, "error" to null) },
     "is_barcodes_visible" to true,
     "fbs_sku" to p.sku.toString(),
     "fbo_sku" to p.sku.toString(),

@@ -6,16 +6,14 @@ import org.junit.runner.RunWith
 import ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.AddNewBarCodeFragment
 import ru.renlero.seller.products.editCreate.barcode.presentation.scanner.ScannerBarcodesFragment
 import ru.renlero.seller_app.R
-import stubs.server.StandInBarcode
 
-/** EDIT-15 in the running app: the add-barcode screen's scan button opens the barcode scanner. */
+/** EDIT-15 in the running app: the add-barcode screen (from the info editor's barcode row) opens the barcode scanner. */
 @RunWith(AndroidJUnit4::class)
 class BarcodeScannerTest : ProductsAppTest() {
 
     @Test
     fun theAddScreensScanButtonOpensTheScanner() {
-        val app = openBarcodeList(StandInBarcode("4601234567890"))
-        app.clickText(app.string(R.string.product_barcode_add_new_label))
+        val app = openBarcodeList()
         app.awaitShown<AddNewBarCodeFragment>(app.string(R.string.barcode_add_new_barcode))
         app.click("products_edit_create_info_barcode_create_scan_btn")
         app.awaitShown<ScannerBarcodesFragment>(app.string(R.string.edit_barcodes_scanner_title))

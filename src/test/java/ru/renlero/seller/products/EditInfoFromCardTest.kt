@@ -13,14 +13,14 @@ import stubs.server.editCreateState
 import stubs.server.productsState
 
 /**
- * EDIT-2 in the running app: the card's info block opens the info editor; a new name saved there is on the
- * stand-in, and back on the card it shows.
+ * EDIT-2 in the running app: the card's info block opens the info editor; a new name and article saved there are on
+ * the stand-in, and back on the card the article shows.
  */
 @RunWith(AndroidJUnit4::class)
 class EditInfoFromCardTest : ProductsAppTest() {
 
     @Test
-    fun theCardsInfoEditorSavesANewNameThatTheCardShows() {
+    fun theCardsInfoEditorSavesANewNameAndArticleThatTheCardShows() {
         backend.productsState.products["b1"] = StandInProduct(
             id = "b1", ownerId = "1001", sku = 801, offerId = "bench-1", title = "Garden bench", price = BigDecimal(1200),
         )
@@ -30,12 +30,15 @@ class EditInfoFromCardTest : ProductsAppTest() {
         app.click("products_detail_edit_info_button")
         app.awaitShown<EditCreateProductFragment>("Garden bench")
         app.type("products_edit_create_info_name_field", "Garden bench XL")
+        app.type("products_edit_create_info_article_field", "bench-2")
         app.clickText("20%")
         app.click("products_edit_create_info_apply_button")
-        await({ app.texts().toString() }) { backend.productsState.products["b1"]!!.title == "Garden bench XL" }
+        await({ app.texts().toString() }) {
+            backend.productsState.products["b1"]!!.let { it.title == "Garden bench XL" && it.offerId == "bench-2" }
+        }
 
-        // Back from the editor: the card shows the saved name.
+        // Back from the editor: the card shows the saved article.
         app.click("products_edit_create_info_title")
-        app.awaitShown<ProductDetailFragment>("Garden bench XL")
+        app.awaitShown<ProductDetailFragment>("bench-2")
     }
 }

@@ -16,7 +16,7 @@ class MarketingPriceTest : ProductsAppTest() {
     @Test
     fun thePriceEditorsMarketingPriceOpensItsDialog() {
         bench()
-        backend.priceExtras["b1"] = StandInPriceExtras(marketingPrice = BigDecimal(1100))
+        backend.priceExtras["b1"] = StandInPriceExtras(marketingSellerPrice = BigDecimal(1150), marketingPrice = BigDecimal(1100))
         val app = ProductsApp.start(backend)
         app.openCard(801, "bench-1")
         app.click("products_detail_edit_price_button")

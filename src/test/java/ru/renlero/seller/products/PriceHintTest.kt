@@ -4,7 +4,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceFragment
-import ru.renlero.seller_app.R
 
 /** PROD-4 in the running app: the price editor's hint icon opens the price field's hint. */
 @RunWith(AndroidJUnit4::class)
@@ -18,6 +17,6 @@ class PriceHintTest : ProductsAppTest() {
         app.click("products_detail_edit_price_button")
         app.awaitShown<ProductDetailEditPriceFragment>()
         app.clickBeside("products_detail_edit_price_field")
-        app.awaitText(app.string(R.string.product_detail_edit_price_label))
+        app.awaitText("The price buyers pay")
     }
 }

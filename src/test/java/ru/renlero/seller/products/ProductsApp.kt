@@ -93,7 +93,9 @@ internal class ProductsApp private constructor(val controller: ActivityControlle
 
     /** Taps the node tagged [tag], or the first tappable node inside it. */
     fun click(tag: String) {
-        await({ "no '$tag' on ${shownFragment(activity)}: ${texts()}" }) { tagged(tag) != null }
+        await({ "no tappable '$tag' on ${shownFragment(activity)}: ${texts()}" }) {
+            tagged(tag)?.subtree()?.any { SemanticsActions.OnClick in it.config } == true
+        }
         tagged(tag)!!.subtree().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -169,7 +171,8 @@ abstract class ProductsAppTest {
 
 /**
  * The product b1 ("Garden bench", sku 801) with [barcodes] on the stand-in, its card opened in the running app and
- * from its info editor's barcode row the barcode list (EDIT-13) shown.
+ * from its info editor's barcode row the barcode list (EDIT-13) shown, or for a product without barcodes the screen
+ * that adds them (EDIT-14).
  */
 internal fun ProductsAppTest.openBarcodeList(vararg barcodes: stubs.server.StandInBarcode): ProductsApp {
     val backend = standIn()
@@ -182,7 +185,12 @@ internal fun ProductsAppTest.openBarcodeList(vararg barcodes: stubs.server.Stand
     app.click("products_detail_edit_info_button")
     app.awaitShown<ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductFragment>("Garden bench")
     app.click("products_edit_create_info_barcode_field_click")
-    app.awaitShown<ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeFragment>(barcodes.first().barcode)
+    if (barcodes.isEmpty()) {
+        // A product without barcodes goes straight to adding them.
+        app.awaitShown<ru.renlero.seller.products.editCreate.barcode.presentation.addBarcode.AddNewBarCodeFragment>()
+    } else {
+        app.awaitShown<ru.renlero.seller.products.editCreate.barcode.presentation.ProductBarcodeFragment>(barcodes.first().barcode)
+    }
     return app
 }
 

@@ -18,6 +18,7 @@ class RichContentFromCardTest : ProductsAppTest() {
         backend.editCreateState.media["b1"] = StandInMedia(emptyList(), emptyList(), """{"content":[{"text":"Oak"}]}""")
         val app = ProductsApp.start(backend)
         app.openCard(801, "bench-1")
+        app.click("products_detail_show_all_media_button")
         app.clickText(app.string(R.string.product_detail_rich_content))
         app.awaitShown<RichContentFragment>()
     }

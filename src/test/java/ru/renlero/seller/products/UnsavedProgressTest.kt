@@ -3,6 +3,7 @@ package ru.renlero.seller.products
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
+import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductFragment
 import ru.renlero.seller.products.editCreate.unsavedProgressDialog.UnsavedProgressDialogFragment
 import ru.renlero.seller_app.R
@@ -28,6 +29,9 @@ class UnsavedProgressTest : ProductsAppTest() {
         app.awaitShown<EditCreateProductFragment>("Home")
         app.clickText("Home")
         app.clickText("Kettles")
+        // Back steps up to the tree's first level, then, with the category still picked, asks.
+        app.clickText(app.string(R.string.product_create_back_v2))
+        KitScreens.await({ app.texts().toString() }) { "Kettles" !in app.texts() }
         app.clickText(app.string(R.string.product_create_back_v2))
         app.awaitShown<UnsavedProgressDialogFragment>()
     }

@@ -1,5 +1,7 @@
 package ru.renlero.seller.products.common.di
 
+import ru.renlero.seller.products.editCreate.barcode.presentation.scanner.ScannerBarcodesViewModel
+import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder
 import app.files.FileUriResolver
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodePdfUseCase
 import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting.BarcodePrintingViewModel
@@ -380,6 +382,10 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     externalRouter(), GenerateBarCodeUseCase(editCreateRepository, BarcodeResponseMapperImpl()), editCreateBarcodes,
                     screenRouter(), UpdateBarcodesUseCase(editCreateRepository, BarcodeResponseMapperImpl()), addNewBarcodeArgsRamCache,
                 )
+            },
+            // The add-barcode screen's scanner (its generated factory: the placeholder, the router, the permission requester).
+            ScannerBarcodesViewModel::class.java to screen {
+                ScannerBarcodesViewModel(ScannerPlaceholder(), screenRouter(), permissionsRepository)
             },
             EditFailedBarcodesViewModel::class.java to screen {
                 val editCreateRepository = ProductEditCreateRepository(retrofit().create(ProductEditCreateApi::class.java))

@@ -106,6 +106,8 @@ class ProductDetailViewModel(
             onResult<ProductDetailPriceEditLocal>("edit_price_key_local") {
                 showPopupAndReload(ProductDetailPopup.PriceEditSuccessPopup())
             }
+            // The info editor opened from the card signals a saved change on leaving: the card shows it.
+            onSignal("info_updated") { loadProduct(viewState.withLoading()) }
             onSignal("product_created_details") {
                 viewState = viewState.copy(sideEffects = ua_2.w0(ProductDetailPopup.CreateSuccessPopup()))
             }

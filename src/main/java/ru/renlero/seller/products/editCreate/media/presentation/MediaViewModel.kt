@@ -1,5 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation
 
+import ru.renlero.seller.products.editCreate.common.MediaElementType
+import ru.renlero.seller.products.editCreate.media.presentation.model.PickMediaScreenType
 import app.editcreate.MediaView
 import permissions.PermissionRequester
 import product.edit.args.EditSource
@@ -180,7 +182,19 @@ internal class MediaViewModel(
 
     private fun openPickMedia(type: ItemType) {
         setViewState(viewState.withItemType(type))
-        screenRouter.navigateTo(app.screens.PickMediaScreen)
+        // The source menu takes the screen (for its analytics names) and the kind of media picked.
+        val pickScreen = when (screenType) {
+            ScreenType.Edit -> if (type is ItemType.VideoCoverType) PickMediaScreenType.EDIT_PRODUCT_VIDEO_COVER else PickMediaScreenType.EDIT_PRODUCT_PHOTO
+            ScreenType.Copy -> PickMediaScreenType.COPY_MEDIA_UPLOAD
+            ScreenType.Create -> PickMediaScreenType.CREATE_V1_MEDIA_UPLOAD
+        }
+        val element = when (type) {
+            is ItemType.PhotoType -> MediaElementType.IMAGES
+            is ItemType.VideoType -> MediaElementType.VIDEO
+            is ItemType.VideoCoverType -> MediaElementType.VIDEO_COVER
+            is ItemType.ColorSampleType -> MediaElementType.COLOR_SAMPLE
+        }
+        screenRouter.navigateTo(app.screens.PickMediaScreen.createRoute(false, pickScreen.name, element.name))
     }
 
     /** Saves the product's media (the card's media editor): the photos' and videos' urls and the rich content. */
