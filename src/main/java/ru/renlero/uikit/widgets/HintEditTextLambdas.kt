@@ -6,7 +6,7 @@ val sampleTextLambda: @Composable () -> Unit = {
 	HintEditText(
 		text = "Sample Text",
 		hint = "Hint",
-		onValueChange = { },
+		onTextChange = { },
 	)
 }
 
@@ -18,7 +18,7 @@ val errorLambda: @Composable () -> Unit = {
 		text = "Sample Text",
 		hint = "Hint",
 		errorText = "Error",
-		onValueChange = { },
+		onTextChange = { },
 	)
 }
 
@@ -29,6 +29,6 @@ val emptyTextLambda: @Composable () -> Unit = {
 	HintEditText(
 		text = "",
 		hint = "Hint",
-		onValueChange = { },
+		onTextChange = { },
 	)
 }
