@@ -64,8 +64,11 @@ class BackendStandIn(val envelope: Boolean = true) {
     private val sessionsByAccess = ConcurrentHashMap<String, Session>()
     private val sessionsByRefresh = ConcurrentHashMap<String, Session>()
 
-    /** Feature toggles the A/B configs answer with, by key (PlatformFeatureFlags / *FeatureFlags key names). */
-    val toggles = ConcurrentHashMap<String, Boolean>()
+    /**
+     * Feature toggles the A/B configs answer with, by service and name: the stream's key
+     * (`StreamName.keyName`) to the flag's key name (`getTitle()` of the *FeatureFlags enums).
+     */
+    val toggles = ConcurrentHashMap<Pair<String, String>, Boolean>()
 
     /** Experiments the A/B configs answer with: alias to variant. */
     val experiments = ConcurrentHashMap<String, Int>()
@@ -107,6 +110,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installProductsRoutes()
         installPriceRoutes()
         installReviewsRoutes()
+        installDiscountRequestsRoutes()
         installMessengerRoutes()
         installEditCreateRoutes()
         installAdvertisingRoutes()
@@ -311,14 +315,14 @@ class BackendStandIn(val envelope: Boolean = true) {
             json(
                 200,
                 mapOf(
-                    "configs" to listOf(
+                    "configs" to toggles.entries.groupBy { it.key.first }.toSortedMap().map { (service, entries) ->
                         mapOf(
-                            "serviceName" to "seller-app",
-                            "attributes" to toggles.entries.sortedBy { it.key }.map {
-                                mapOf("name" to it.key, "type" to "bool", "value" to it.value)
+                            "serviceName" to service,
+                            "attributes" to entries.sortedBy { it.key.second }.map {
+                                mapOf("name" to it.key.second, "type" to "bool", "value" to it.value)
                             },
                         )
-                    ),
+                    },
                     "experiment" to experiments.entries.sortedBy { it.key }.mapIndexed { index, it ->
                         mapOf("ID" to index + 1, "variantID" to it.value, "alias" to it.key)
                     },
@@ -382,7 +386,8 @@ class BackendStandIn(val envelope: Boolean = true) {
                     "advertisement_enabled" to true,
                 ),
                 "is_crossborder_seller" to false,
-                "main_state" to "MAIN",
+                // A company still registering goes through the registration checklist.
+                "main_state" to if (company.registrationComplete) "MAIN" else "ONBOARDING",
             )
         },
         "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->
