@@ -37,6 +37,9 @@ class EditInfoFromCardTest : ProductsAppTest() {
             backend.productsState.products["b1"]!!.let { it.title == "Garden bench XL" && it.offerId == "bench-2" }
         }
 
+        // The editor shows its fields again once the answer is taken (a loading overlay stands in for them meanwhile).
+        await({ app.texts().toString() }) { app.tagged("products_edit_create_info_name_field") != null }
+
         // Back from the editor: the card shows the saved article.
         app.click("products_edit_create_info_title")
         app.awaitShown<ProductDetailFragment>("bench-2")
