@@ -221,13 +221,15 @@ fun BackendStandIn.installPostingsRoutes() {
             val search = (body["search"] as? String).orEmpty()
             val warehouses = body.strings("warehouse_ids").orEmpty()
             val method = body["delivery_method_id"]?.toString()
+            // FBS orders to assemble and disputes are picked by the day they must ship (cutoff), the others by acceptance.
+            val byCutoff = schema == "fbs" && statuses.firstOrNull() in setOf("AWAITING_PACKAGING", "ARBITRATION")
             val found = state.postings.values.filter {
                 it.companyId == company && it.schema.equals(schema, true) &&
                     (statuses.isEmpty() || it.status in statuses) &&
                     (search.isEmpty() || it.id.contains(search) || it.products.any { p -> p.offerId.contains(search) }) &&
                     (warehouses.isEmpty() || it.deliveryMethod.warehouseId in warehouses) &&
                     (method == null || it.deliveryMethod.id == method) &&
-                    inRange(it.acceptedAt.toLocalDate(), body["date_from"], body["date_to"])
+                    inRange(((if (byCutoff) it.cutoff else null) ?: it.acceptedAt).toLocalDate(), body["date_from"], body["date_to"])
             }.sortedByDescending { it.acceptedAt }
             val offset = (body["cursor"] as? String)?.toIntOrNull() ?: 0
             val limit = (body["limit"] as? Number)?.toInt() ?: 50

@@ -1,5 +1,6 @@
 package scannerinjection
 
+import ru.renlero.seller_app.core.base.FlowViewModel
 import androidx.lifecycle.ViewModel
 import app.scanner.ScannerDependencies
 import app.scanner2.ScannerComponents
@@ -40,8 +41,16 @@ class ScannerComponent(private val dependencies: ScannerDependencies) :
                 ),
                 LoadTodayPostingsInfoUseCase(scanner),
                 dependencies.getScreenRouter(),
-            )
+            ).also(::injectBase)
         },
-        ScannerPostingDetailViewModel::class.java to Provider<ViewModel> { ScannerPostingDetailViewModel(scanner) },
+        ScannerPostingDetailViewModel::class.java to Provider<ViewModel> {
+            ScannerPostingDetailViewModel(scanner).also(::injectBase)
+        },
+    )
+
+    /** Hands a view model what its base class checks on opening the screen. */
+    private fun injectBase(viewModel: FlowViewModel<*, *>) = viewModel.injectBase(
+        dependencies.getAuthSession(), dependencies.getAuthStateHolder(), dependencies.getListenerRegistry(),
+        dependencies.getScreenRouter(),
     )
 }

@@ -20,6 +20,13 @@ interface ScannerDependencies: BaseDependencies {
     /** The app's screen router, which the scanner's view model navigates with. */
     fun getScreenRouter(): ScreenRouter
 
+    /** What the view models' base class checks on opening a screen: the session, its state and its listeners. */
+    fun getAuthSession(): app.auth.AuthSession
+
+    fun getAuthStateHolder(): auth.state.AuthStateHolder
+
+    fun getListenerRegistry(): app.auth.ListenerRegistry
+
     // domains
 
     fun getScannerDomain(): ScannerPlaceholder

@@ -36,9 +36,33 @@ import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.BackendStandIn
 import stubs.server.postingsState
 import stubs.server.PostingsStandIn
-import java.time.format.DateTimeFormatter
-import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListFragment
-import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.ArbitrationPostingListViewModel
+
+/** The dispute screen for a posting the warehouse did not accept, opened from its detail's kebab. */
+internal fun openDispute(backend: BackendStandIn): Triple<SingleActivity, ArbitrationViewModel, PostingsStandIn.Posting> {
+    ShadowChoreographer.setPaused(true)
+    val company = backend.users.getValue("1001").companies.first().id
+    val posting = backend.postingsState.add(company, "FBS", "NOT_ACCEPTED", LocalDateTime.now().minusDays(1))
+        .apply { tplIntegrationType = "integrated" }
+    PostingsApp.signInWithPin(backend)
+    val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+    await { shownFragment(activity) is DashboardFragment }
+    activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.postings_nav
+    await { shownFragment(activity) is PostingListFragment }
+    ViewModelProvider(shownFragment(activity)!!)[PostingListViewModel::class.java]
+        .onAction(PostingListAction.OnPostingClicked(posting.id))
+    await { shownFragment(activity) is PostingDetailFragment }
+    val detail = ViewModelProvider(shownFragment(activity)!!)[PostingDetailViewModel::class.java]
+    await { detail.currentState().mode == PostingDetailViewState.Mode.Content }
+
+    detail.onAction(PostingDetailEvent.OnKebabClicked)
+    await { shownFragment(activity) is PickDialogFragment }
+    ViewModelProvider(shownFragment(activity)!!)[PickDialogViewModel::class.java]
+        .onAction(PickDialogAction.OnItemClicked("more_item_start_arbitration_key"))
+    await { shownFragment(activity) is ArbitrationFragment }
+    val arbitration = ViewModelProvider(shownFragment(activity)!!)[ArbitrationViewModel::class.java]
+    await { arbitration.currentState().arbitrationPostingList.map { it.postingNumber } == listOf(posting.id) }
+    return Triple(activity, arbitration, posting)
+}
 
 /**
  * POST-16 from the start: a posting the warehouse did not accept, its detail's kebab, "start a dispute", the
@@ -48,36 +72,9 @@ import ru.renlero.seller.postings.postings.arbitration.arbitrationPostingList.Ar
 @RunWith(AndroidJUnit4::class)
 class ArbitrationTest {
 
-    /** The dispute screen for a posting the warehouse did not accept, opened from its detail's kebab. */
-    private fun openDispute(): Triple<SingleActivity, ArbitrationViewModel, PostingsStandIn.Posting> {
-        ShadowChoreographer.setPaused(true)
-        val company = backend.users.getValue("1001").companies.first().id
-        val posting = backend.postingsState.add(company, "FBS", "NOT_ACCEPTED", LocalDateTime.now().minusDays(1))
-            .apply { tplIntegrationType = "integrated" }
-        PostingsApp.signInWithPin(backend)
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        await { shownFragment(activity) is DashboardFragment }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.postings_nav
-        await { shownFragment(activity) is PostingListFragment }
-        ViewModelProvider(shownFragment(activity)!!)[PostingListViewModel::class.java]
-            .onAction(PostingListAction.OnPostingClicked(posting.id))
-        await { shownFragment(activity) is PostingDetailFragment }
-        val detail = ViewModelProvider(shownFragment(activity)!!)[PostingDetailViewModel::class.java]
-        await { detail.currentState().mode == PostingDetailViewState.Mode.Content }
-
-        detail.onAction(PostingDetailEvent.OnKebabClicked)
-        await { shownFragment(activity) is PickDialogFragment }
-        ViewModelProvider(shownFragment(activity)!!)[PickDialogViewModel::class.java]
-            .onAction(PickDialogAction.OnItemClicked("more_item_start_arbitration_key"))
-        await { shownFragment(activity) is ArbitrationFragment }
-        val arbitration = ViewModelProvider(shownFragment(activity)!!)[ArbitrationViewModel::class.java]
-        await { arbitration.currentState().arbitrationPostingList.map { it.postingNumber } == listOf(posting.id) }
-        return Triple(activity, arbitration, posting)
-    }
-
     @Test
     fun aDisputeOpenedFromThePostingDetail() {
-        val (activity, arbitration, posting) = openDispute()
+        val (activity, arbitration, posting) = openDispute(backend)
 
         // Neither a reason nor a file: both are asked for and nothing is sent.
         arbitration.onAction(ArbitrationEvent.OnSubmitClicked)
@@ -96,20 +93,6 @@ class ArbitrationTest {
         assertEquals("The buyer refused the parcel" to listOf(posting.id), issue.description to issue.postings)
         assertEquals(backend.postingsState.uploads.keys.toList(), issue.files)
         assertEquals("ARBITRATION", posting.status)
-    }
-
-    /** POST-18: the dispute screen's postings row lists the postings the dispute names, with their cutoff day. */
-    @Test
-    fun theDisputesPostingsListed() {
-        val (activity, arbitration, posting) = openDispute()
-        arbitration.onAction(ArbitrationEvent.OnDisclaimerShown)
-        await { shownFragment(activity) is ArbitrationPostingListFragment }
-        val listed = ViewModelProvider(shownFragment(activity)!!)[ArbitrationPostingListViewModel::class.java]
-        await { listed.currentState().arbitrationPostingList.isNotEmpty() }
-        assertEquals(
-            listOf(posting.id to posting.cutoff!!.format(DateTimeFormatter.ofPattern("dd.MM.yy"))),
-            listed.currentState().arbitrationPostingList.map { it.postingNumber to it.cutoff },
-        )
     }
 
     companion object {

@@ -26,14 +26,16 @@ import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.BackendStandIn
 import stubs.server.postingsState
 
-/** From the start to an act's detail, as PostingsCarriageDetailTest goes: the act list's first act, loaded. */
-internal fun openAct(backend: BackendStandIn): Pair<SingleActivity, CarriageDetailViewModel> {
+/** From the start to an act's detail, as PostingsCarriageDetailTest goes: the act list's first act (of [methodId] if given), loaded. */
+internal fun openAct(backend: BackendStandIn, methodId: String? = null): Pair<SingleActivity, CarriageDetailViewModel> {
     val (activity, postings) = PostingsApp.postingsTab(backend)
     postings.onAction(PostingListAction.OnCarriageListClicked)
     await { shownFragment(activity) is CarriageListFragment }
     val list = ViewModelProvider(shownFragment(activity)!!)[CarriageListViewModel::class.java]
     await { list.currentState().mode == CarriageListViewState.Mode.Content }
-    list.onAction(CarriageListAction.OnCarriageItemClicked(list.currentState().content.first { it.carriageItemAction == CarriageItemAction.GO_TO_DETAIL }))
+    list.onAction(CarriageListAction.OnCarriageItemClicked(list.currentState().content.first {
+        it.carriageItemAction == CarriageItemAction.GO_TO_DETAIL && (methodId == null || it.deliveryMethodId == methodId)
+    }))
     await { shownFragment(activity) is CarriageDetailFragment }
     val detail = ViewModelProvider(shownFragment(activity)!!)[CarriageDetailViewModel::class.java]
     await { detail.currentState().mode == CarriageDetailViewState.Mode.Content }

@@ -26,7 +26,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
@@ -106,13 +108,35 @@ internal object PostingsApp {
     fun shownFragment(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
 
-    /** Runs the main looper until [check] holds, for at most 30 s. */
-    fun await(check: () -> Boolean) {
+    /** Runs the main looper until [check] holds, for at most 30 s; a failure says what [describe] tells. */
+    fun await(describe: () -> String = { "" }, check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        assertTrue(check())
+        assertTrue(describe(), check())
+    }
+}
+
+/**
+ * A test of one job from the start: the backend stand-in runs for the class (a class holds one test: the feature
+ * components the app builds are kept for the process, so a second start in the same process would reach the first's).
+ */
+abstract class PostingsAppTest {
+    val backend: BackendStandIn get() = server
+
+    companion object {
+        private lateinit var server: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = PostingsApp.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.shutdown()
     }
 }
