@@ -1570,8 +1570,31 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                             this.listenerRegistryProvider.get(), this.screenRouterProvider.get());
                     return viewModel;
                 });
-        return java.util.Collections.singletonMap(FullscreenDialogFragment.class,
+        java.util.Map<Class<? extends androidx.fragment.app.Fragment>, javax.inject.Provider<androidx.fragment.app.Fragment>> creators =
+                new java.util.HashMap<>();
+        creators.put(FullscreenDialogFragment.class,
                 () -> new FullscreenDialogFragment(new ru.renlero.seller_app.core.base.AppViewModelFactory(viewModels)));
+        creators.put(ru.renlero.seller_app.notifications.presentation.PushSettingsFragment.class,
+                () -> new ru.renlero.seller_app.notifications.presentation.PushSettingsFragment(
+                        new ru.renlero.seller_app.core.base.AppViewModelFactory(java.util.Collections.singletonMap(
+                                ru.renlero.seller_app.notifications.presentation.PushSettingsViewModel.class,
+                                pushSettingsFactory()::get))));
+        return creators;
+    }
+
+    /** The notification settings' view model: the user's push categories at the server. */
+    private ru.renlero.seller_app.notifications.presentation.PushSettingsFactory pushSettingsFactory() {
+        return new ru.renlero.seller_app.notifications.presentation.PushSettingsFactory(
+                dagger.internal.e.a(this.context), this.singleDispatcherProvider, this.accountRepositoryProvider::get,
+                this.pushSettingsSourceProvider,
+                () -> new ru.renlero.seller_app.notifications.domain.GetPushSettingsUseCase(
+                        this.pushSettingsSourceProvider.get(), this.accountRepositoryProvider.get()),
+                () -> new ru.renlero.seller_app.notifications.domain.SwitchPushSettingsUseCase(
+                        this.pushSettingsSourceProvider.get(), this.accountRepositoryProvider.get()),
+                this::resetPushSettingsPopUpUseCase,
+                () -> new dialog.SetCommonInfoDialogDataUseCase(this.dialogStorageProvider.get()),
+                this.screenRouterProvider, this.screenAuthenticatorProvider, this.authStateHolderProvider,
+                this.listenerRegistryProvider, this.screenRouterProvider);
     }
 
     public final Provider<DispatcherProvider> singleDispatcherProvider = DispatcherProviderImpl::new;

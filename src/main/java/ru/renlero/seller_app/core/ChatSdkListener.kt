@@ -2,9 +2,10 @@ package ru.renlero.seller_app.core
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import common.AppComponentHolder
+import app.chat.dateformat.schedulersIoToMain
+import app.review.ReviewDateTask
 import io.reactivex.Single
-import ru.renlero.seller_app.core.utils.subscribeByIo
+import ru.renlero.seller_app.core.utils.smartSubscribe
 
 class ChatSdkListener(private val activity: SingleActivity) : OnCompleteListener<Void> {
     /**
@@ -12,11 +13,11 @@ class ChatSdkListener(private val activity: SingleActivity) : OnCompleteListener
      */
     override fun onComplete(task: Task<Void>) {
         with(activity.getViewModel()) {
-            val useCase = inAppReviewCompleteUseCase
-            val observer = AppComponentHolder.applySchedulers(
-                Single.fromCallable { useCase.completeInAppReview() },
-                schedulersFactory
-            ).subscribeByIo(context, "SingleViewModel")
+            // The review's date is kept, so the next one is asked for no sooner than 28 days on.
+            val observer = Single.fromCallable(ReviewDateTask(0, reviewSettingsHolder))
+                .schedulersIoToMain(dispatcherProvider)
+                .cast(Any::class.java)
+                .smartSubscribe(context, "SingleViewModel")
             // Kept in the view model's disposables so the subscription ends when they are
             // disposed.
             disposables.add(observer)

@@ -2,24 +2,31 @@ package ru.renlero.seller_app.core
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di3.AppComponent2
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.review.ReviewManagerFactory
 import databinding.SingleActivityBinding
 import holder.AppComponentHolder
 import kotlinx.coroutines.launch
 import ru.renlero.seller.core.system.permissions.ActivityPermissionsDelegate
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.navigation.navigators.ActivityIntentNavigator
+import ru.renlero.seller_app.core.single_activity.crossborder_alert.CrossBorderAlertScreen
 import ru.renlero.seller_app.core.single_activity.incomplete_registration.SingleActivityBottomMenuItemsVisibilityDelegate
 import ru.renlero.seller_app.core.single_activity.navigation.SingleActivityNavigationDelegate
 import ru.renlero.seller_app.push.activityDelegate.SingleActivityPushTokenDelegate
 import ru.renlero.seller_app.core.ui.utils.SnackbarBindListener
+import ru.renlero.uikit.theme.OzonTheme
 
 /**
  * The app's one activity (the launcher): hosts the navigation (AppNavHostFragment) above the bottom
@@ -78,6 +85,12 @@ class SingleActivity : AppCompatActivity() {
         )
         lifecycleScope.launch { bottomMenuItems.controlBottomMenuItemsVisibility() }
 
+        // The store's review flow, when the view model finds the user may be asked (ReviewFlowListener).
+        viewModel.newRequestsCount.observe(this) {
+            val reviewManager = ReviewManagerFactory.create(this)
+            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(reviewManager, this))
+        }
+
         // The menu tab's badge shows the unread chat messages, none while there are none.
         viewModel.unreadTotalCount.observe(this) { event ->
             val count = event.getContentIfNotHandled() ?: return@observe
@@ -110,6 +123,18 @@ class SingleActivity : AppCompatActivity() {
                 }
             }
         }
+
+        // The unsupported-company alert over the screens; any of its buttons, or dismissing it, closes it.
+        addContentView(ComposeView(this).apply {
+            setContent {
+                OzonTheme {
+                    val state by viewModel.state.collectAsState()
+                    CrossBorderAlertScreen(state) {
+                        viewModel.setViewState(viewModel.viewState.copy(showUnsupportedReasonAlert = null))
+                    }
+                }
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         viewModel.onCreate(intent, isFreshStart = savedInstanceState == null)
     }

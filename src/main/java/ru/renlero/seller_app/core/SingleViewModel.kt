@@ -5,6 +5,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
+import io.reactivex.disposables.CompositeDisposable
+import java.time.Duration
+import java.time.LocalDateTime
 import app.auth.AuthSession
 import app.core.time.UiText
 import app.loader.Loader
@@ -30,7 +33,9 @@ import ru.renlero.seller.messenger.domain.MessengerApiHolder
 import ru.renlero.seller_app.calviLor.GrowthDeepLinkInterceptor
 import ru.renlero.seller_app.chats.domain.LoadDialogsUseCase
 import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenDialogDirections
+import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResult
 import ru.renlero.seller_app.core.base.Event
+import ru.renlero.seller_app.core.utils.dateTimeFromMillis
 import ru.renlero.seller_app.core.deeplink_interceptors.CompanyDeepLinkInterceptor
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -41,6 +46,7 @@ import ru.renlero.seller_app.core.single_activity.navigation.SingleViewModelNavi
 import ru.renlero.seller_app.notifications.domain.status.SetPushStatusUseCase
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.UpdateUserDataUseCase
 import ru.renlero.seller_app.push.activityDelegate.SingleViewModelPushDelegate
+import unsupported.UnsupportedReasonType
 
 /**
  * The ViewModel of [SingleActivity]: the session-wide work of the running app. On start it sets
@@ -107,6 +113,12 @@ class SingleViewModel(
 
     val toasts = companyEventChannel.receiveAsFlow()
 
+    /** Asks the activity for the store's review flow (onInAppReviewResult). */
+    val newRequestsCount = u_2<SignalNavResult>()
+
+    /** The review flow's Rx work (ChatSdkListener), ended with the view model. */
+    val disposables = CompositeDisposable()
+
     val navigationStateFlow = navigationDelegate.navigationStateFlow
 
     init {
@@ -123,6 +135,12 @@ class SingleViewModel(
         }
         viewModelScope.launch {
             mainEventBus.subscribe<SnackbarVO>("show_global_snackbar") { showGlobalSnackbar(it) }
+        }
+        // A sign-in or a company picked in the menu that the app can't serve shows its reason (CrossBorderAlertScreen).
+        viewModelScope.launch {
+            mainEventBus.subscribe<UnsupportedReasonType>("unsupported_company") {
+                setViewState(viewState.copy(showUnsupportedReasonAlert = it))
+            }
         }
         // A sign-in (CompleteAuthUseCase) or a language change asks for the chat SDK again.
         viewModelScope.launch {
@@ -143,6 +161,25 @@ class SingleViewModel(
         viewModelScope.launch {
             mainEventBus.subscribeSignal("update_bottom_bar") { updateMenuEvents() }
         }
+        // Leaving a posting asks for the store review, when it is due.
+        viewModelScope.launch {
+            mainEventBus.subscribeSignal("in_app_review_event") { onInAppReviewResult(isInAppReviewDue()) }
+        }
+    }
+
+    /**
+     * The review is asked for on the third day in a row the app is entered (AppEnterCounterUpdater),
+     * at most once in 28 days (the last time is kept when the review flow ends).
+     */
+    private fun isInAppReviewDue(): Boolean {
+        val store = appSettingsHolder.settingsRepository.preferencesStore
+        val counter = store.preferences.getInt("every_day_app_enter_counter_key", 0)
+        val lastShown = dateTimeFromMillis(store.getLong("last_in_app_review_show_date_key", null))
+        return Duration.between(lastShown, LocalDateTime.now()).toDays() >= 28 && counter == 3
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 
     /**

@@ -13,8 +13,8 @@ import ru.renlero.seller_app.R
  * Builds the menu's sections in the order of [MenuItemAction]. A section behind a feature toggle
  * is listed only while the toggle is on; the company's sections (scanner, returns, supplies,
  * advertising, promos, reviews) stay inactive until the company's registration is complete. The language
- * section shows the app language as its badge. Discount requests and notification settings are
- * not listed: their screens are not in the app's graph.
+ * section shows the app language as its badge. Discount requests are not listed: their screen is not
+ * in the app's graph.
  */
 class MenuItemsFactory {
 
@@ -49,6 +49,7 @@ class MenuItemsFactory {
                 badge = MenuItemBadge.LanguageInfo(language),
             )
         )
+        add(MenuItem(MenuItemAction.NOTIFICATION_SETTINGS, R.drawable.ic_s_bell, R.string.menu_notification_settings))
         add(MenuItem(MenuItemAction.FEEDBACK, R.drawable.ic_m_support_line, R.string.feedback_title))
         add(MenuItem(MenuItemAction.UNIVERSITY, R.drawable.ic_m_education_24, R.string.menu_ozon_university))
         add(MenuItem(MenuItemAction.KNOWLEDGE_BASE, R.drawable.ic_m_circle_question, R.string.menu_knowledge_base))

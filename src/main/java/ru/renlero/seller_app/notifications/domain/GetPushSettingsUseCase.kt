@@ -3,7 +3,7 @@ package ru.renlero.seller_app.notifications.domain
 import auth.state.AccountRepository
 import push.PushSettingsSource
 
-internal class GetPushSettingsUseCase(
+class GetPushSettingsUseCase(
     private val pushRepository: PushSettingsSource,
     private val userRepository: AccountRepository,
 ) {

@@ -5,7 +5,7 @@ import push.PushSettingsSource
 import ru.renlero.seller_app.platform_stream.api.push.data.model.PushSettingsRequest
 import ru.renlero.seller_app.platform_stream.api.push.data.model.PushSettingsRequestClause
 
-internal class SwitchPushSettingsUseCase(
+class SwitchPushSettingsUseCase(
     private val pushRepository: PushSettingsSource,
     private val userRepository: AccountRepository,
 ) {

@@ -12,8 +12,8 @@ import inject.Provider;
 import push.PushSettingsSource;
 import ru.renlero.seller_app.core.DispatcherProvider;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
-import ru.renlero.seller_app.notifications.domain.NotificationsUseCase;
-import ru.renlero.seller_app.notifications.domain.NotificationsUseCase2;
+import ru.renlero.seller_app.notifications.domain.GetPushSettingsUseCase;
+import ru.renlero.seller_app.notifications.domain.SwitchPushSettingsUseCase;
 import auth.state.AccountRepository;
 import auth.state.AuthStateHolder;
 
@@ -27,8 +27,8 @@ public final class PushSettingsFactory implements Factory<PushSettingsViewModel>
     public final Provider<DispatcherProvider> coreProvider;
     public final Provider<AccountRepository> stateProvider;
     public final Provider<PushSettingsSource> preferencesProvider;
-    public final Provider<NotificationsUseCase> notificationsUseCaseProvider;
-    public final Provider<NotificationsUseCase2> pushUseCaseProvider;
+    public final Provider<GetPushSettingsUseCase> notificationsUseCaseProvider;
+    public final Provider<SwitchPushSettingsUseCase> pushUseCaseProvider;
     public final Provider<Executable> featureFlagsProvider;
     public final Provider<SetCommonInfoDialogDataUseCase> logProvider;
     public final Provider<ScreenRouter> routerProvider;
@@ -37,7 +37,7 @@ public final class PushSettingsFactory implements Factory<PushSettingsViewModel>
     public final Provider<ListenerRegistry> localStorageProvider;
     public final Provider<ScreenRouter> secondRouterProvider;
 
-    public PushSettingsFactory(e contextProvider, Provider<DispatcherProvider> coreProvider, Provider<AccountRepository> stateProvider, Provider<PushSettingsSource> preferencesProvider, Provider<NotificationsUseCase> notificationsUseCaseProvider, Provider<NotificationsUseCase2> pushUseCaseProvider, Provider<Executable> featureFlagsProvider, Provider<SetCommonInfoDialogDataUseCase> logProvider, Provider<ScreenRouter> routerProvider, Provider<AuthSession> sessionProvider, Provider<AuthStateHolder> dispatcherProvider, Provider<ListenerRegistry> localStorageProvider, Provider<ScreenRouter> secondRouterProvider) {
+    public PushSettingsFactory(e contextProvider, Provider<DispatcherProvider> coreProvider, Provider<AccountRepository> stateProvider, Provider<PushSettingsSource> preferencesProvider, Provider<GetPushSettingsUseCase> notificationsUseCaseProvider, Provider<SwitchPushSettingsUseCase> pushUseCaseProvider, Provider<Executable> featureFlagsProvider, Provider<SetCommonInfoDialogDataUseCase> logProvider, Provider<ScreenRouter> routerProvider, Provider<AuthSession> sessionProvider, Provider<AuthStateHolder> dispatcherProvider, Provider<ListenerRegistry> localStorageProvider, Provider<ScreenRouter> secondRouterProvider) {
         this.contextProvider = contextProvider;
         this.coreProvider = coreProvider;
         this.stateProvider = stateProvider;
@@ -70,12 +70,12 @@ public final class PushSettingsFactory implements Factory<PushSettingsViewModel>
         );
         // These assignments must stay after construction and before return; the returned instance
         // is only complete once all four fields are set.
-        instance.screenAuthenticator = this.sessionProvider.get();
-        instance.authStateRepository = this.dispatcherProvider.get();
-        instance.authObservable = this.localStorageProvider.get();
+        instance.set_screenAuthenticator(this.sessionProvider.get());
+        instance.set_authStateRepository(this.dispatcherProvider.get());
+        instance.setAuthObservable(this.localStorageProvider.get());
         // A second ScreenRouter is resolved separately from routerProvider; whether both are the
         // same object depends on how ScreenRouter is bound.
-        instance.screenRouter = this.secondRouterProvider.get();
+        instance.set_screenRouter(this.secondRouterProvider.get());
         return instance;
     }
 }

@@ -4,11 +4,12 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.fragment.app.viewModels
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import common.AppComponentHolder
+import extensions.applyNotificationsEnabled
 import databinding.PushSettingsBinding
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.BaseFragment
@@ -16,42 +17,42 @@ import ru.renlero.uikit.theme.OzonTheme
 
 class PushSettingsFragment(
     appViewModelFactory: AppViewModelFactory
-) : BaseFragment() {
+) : BaseFragment<PushSettingsBinding>() {
 
-    override val viewModel: PushSettingsViewModel by viewModels { appViewModelFactory }
+    private val viewModelLazy = viewModels<PushSettingsViewModel> { appViewModelFactory }
+
+    override fun getViewModel(): PushSettingsViewModel = viewModelLazy.value
 
     override fun onResume() {
         super.onResume()
 
-        val viewModel = viewModel
+        val viewModel = getViewModel()
 
         // The system notification permission may have changed while the user was away
         if (viewModel.viewState.isPushEnabled != viewModel.isSystemNotificationsEnabled()) {
             // Apply the saved clauses with the current system flag before updating the state, so
             // the stored settings and the screen end up with the same value.
-            AppComponentHolder.applyPushSettings(
-                viewModel.viewState.pushSettingClauses,
-                viewModel.isSystemNotificationsEnabled()
-            )
+            viewModel.viewState.pushSettingClauses.applyNotificationsEnabled(viewModel.isSystemNotificationsEnabled())
             // Only the enabled flag changes; the clauses stay the same. Once it matches the system
             // value, later resumes skip this until the permission changes again.
             viewModel.viewState = viewModel.viewState.withClauses(
                 clauses = viewModel.viewState.pushSettingClauses,
-                enabled = viewModel.isSystemNotificationsEnabled()
+                isPushEnabled = viewModel.isSystemNotificationsEnabled()
             )
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, root: ViewGroup?): PushSettingsBinding =
-        PushSettingsBinding.inflate(inflater, root).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PushSettingsBinding =
+        PushSettingsBinding.inflate(inflater, container).apply {
+            val viewModel = getViewModel()
             composeView.setContent {
                 OzonTheme {
                     // The default state is shown until the holder emits.
-                    val state by viewModel.viewStateHolder.observeAsState(PushSettingsViewState())
+                    val state by viewModel.viewStateHolder.asFlow().collectAsState(PushSettingsViewState())
                     PushSettingsScreen(
-                        viewState = state,
-                        onBackPressed = viewModel::onBackPressed,
-                        openSystemSettings = {
+                        state = state,
+                        onBack = viewModel::onBackPressed,
+                        onSettingsClick = {
                             lb_2.H0(Analytics, "settings_push_banner")
 
                             activity?.let { context ->
@@ -67,11 +68,11 @@ class PushSettingsFragment(
                                 context.startActivity(intent)
                             }
                         },
-                        refreshSystemPermissions = viewModel::onRefreshPulled,
-                        switchCheckedState = { index ->
+                        onRefresh = viewModel::onRefreshPulled,
+                        onToggle = { index ->
                             viewModel.switchPushSettings(requireContext(), index)
                         },
-                        onHintClicked = viewModel::onInfoIconClicked
+                        onAction = viewModel::onInfoIconClicked
                     )
                 }
             }

@@ -73,7 +73,7 @@ fun PushSettingsScreen(
                 state.companyName ?: "",
                 null,
                 onBack,
-                {
+                content = {
                     IconButton(onAction) {
                         Icon(Icons.Filled.Settings, null)
                     }
@@ -98,12 +98,11 @@ fun SwipeRefreshWithList(
         Alignment.Start
     ) {
         SwipeRefreshWidget(
-            null,
+            Modifier,
             state.isRefreshing,
             !state.isLoading,
-            0.0f,
+            0.dp,
             onRefresh,
-            null
         ) {
             // An error takes precedence over loading, so a failed request shows its message even
             // while isLoading is set.

@@ -16,7 +16,7 @@ data class PushSettingsViewState(
      * Clears the loading, error and refresh flags. isSwitchBack and switchedBackIndex keep their
      * previous values.
      */
-    fun withClauses(clauses: MutableList<PushSettingClause>, isPushEnabled: Boolean): PushSettingsViewState =
+    fun withClauses(clauses: List<PushSettingClause>, isPushEnabled: Boolean): PushSettingsViewState =
         copy(
             isPushEnabled = isPushEnabled,
             isLoading = false,

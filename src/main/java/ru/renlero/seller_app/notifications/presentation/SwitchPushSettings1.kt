@@ -5,7 +5,7 @@ import analytics.ToggleElement
 import pushsettings.PushSettingClause
 import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 
-private class SwitchPushSettings1(
+internal class SwitchPushSettings1(
     private val model: PushSettingsViewModel,
     private val index: Int,
     private val clause: PushSettingClause
@@ -20,6 +20,6 @@ private class SwitchPushSettings1(
         // lowercase() is locale-independent. For example, pushType "ORDER" gives
         // "settings_push_toggle_order".
         val settingName = String.format("settings_push_toggle_%s", clause.pushType.lowercase())
-        Analytics.logEvent(AnalyticsEvent.UiEvent(ToggleElement(settingName, !clause.isEnabled), null))
+        Analytics.instance.logEvent(AnalyticsEvent.UiEvent(ToggleElement(settingName, !clause.isEnabled), null))
     }
 }

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.notifications.presentation
 
 import ru.renlero.seller_app.core.utils.RxError
 
-private class SwitchPushSettings2(
+internal class SwitchPushSettings2(
     private val model: PushSettingsViewModel,
     private val index: Int
 ) : (RxError) -> Unit {

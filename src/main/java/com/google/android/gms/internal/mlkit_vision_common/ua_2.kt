@@ -142,6 +142,14 @@ object ua_2 {
     /** The experiments the user takes part in, read from the A/B library's database. */
     fun F0(context: Context): AbVariantsRepository = AbVariantsRepository(localDataSource(context), Dispatchers.IO)
 
+    /** The toggles' repository of the A/B viewer, once made (RenmeVanViewModelFactory). */
+    @Volatile
+    @JvmField
+    var J: ru.renlero.app.android.norleno.data.repository.RenmeVanRepository? = null
+
+    /** The A/B library's tables. */
+    fun G0(context: Context): LocalDataSource = localDataSource(context)
+
     private fun localDataSource(context: Context): LocalDataSource {
         val db = LocalDatabase.get(context)
         return LocalDataSource(db.featureDao(), db.abVariantsDao())

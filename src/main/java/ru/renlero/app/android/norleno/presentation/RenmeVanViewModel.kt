@@ -2,9 +2,11 @@ package ru.renlero.app.android.norleno.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.f0_2
-import model.Experiment
+import abtest.ExperimentEntity
 import ru.renlero.app.android.norleno.data.repository.RenmeVanRepository
 import ru.renlero.app.android.norleno.data.repository.AbVariantsRepository
 import ru.renlero.app.android.norleno.presentation.abtoggleview.experiment.ExperimentItem
@@ -17,7 +19,7 @@ import ru.renlero.app.android.norleno.presentation.abtoggleview.experiment.Exper
  * @property dispatcher объект, к которому относится преобразование экспериментов в элементы списка
  */
 internal class RenmeVanViewModel(
-    private val repository: RenmeVanRepository,
+    val repository: RenmeVanRepository,
     private val variantsRepository: AbVariantsRepository,
     private val dispatcher: f0_2
 ) : ViewModel() {
@@ -28,13 +30,21 @@ internal class RenmeVanViewModel(
      */
     val featuresLiveData by lazy {
         liveData {
-            emit(repository.getFeatures())
+            val features = repository.getFeatures()
+            emitSource(filterText.map { text -> features.filter { it.id.contains(text, ignoreCase = true) } })
         }
+    }
+
+    /** The text the features list is filtered by (a feature shows when its id holds it). */
+    private val filterText = MutableLiveData("")
+
+    fun filter(text: String) {
+        filterText.value = text
     }
 
     val experimentsLiveData: LiveData<List<ExperimentItem>> by lazy {
         liveData {
-            val experiments: List<Experiment> = variantsRepository.getExperiments()
+            val experiments: List<ExperimentEntity> = variantsRepository.getExperiments()
             // One builder is reused for every item. The reset at the start of each iteration stops
             // text from piling up.
             val sb = StringBuilder()

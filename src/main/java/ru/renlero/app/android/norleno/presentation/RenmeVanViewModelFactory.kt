@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.f0_2
 import ru.renlero.app.android.norleno.data.local.LocalDataSource
 import ru.renlero.app.android.norleno.data.repository.RenmeVanRepository
 
@@ -21,7 +20,7 @@ internal class RenmeVanViewModelFactory(private val context: Context) : ViewMode
      * An RenmeVanViewModel is returned whatever modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val norleNo = ua_2.E
         // Репозиторий создается один раз и хранится в ua_2
         val repository: RenmeVanRepository = synchronized(norleNo) {
@@ -38,7 +37,7 @@ internal class RenmeVanViewModelFactory(private val context: Context) : ViewMode
         return RenmeVanViewModel(
             repository = repository,
             variantsRepository = norleNo.F0(context),
-            dispatcher = f0_2()
+            dispatcher = Dispatchers.Default
         ) as T
     }
 }

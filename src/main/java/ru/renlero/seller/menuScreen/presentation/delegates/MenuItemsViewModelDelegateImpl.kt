@@ -28,6 +28,7 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
+import ru.renlero.seller_app.notifications.presentation.PushSettingsRoute
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 import screen.ScreenBuilder
 import screens.OzonWebViewScreen
@@ -90,8 +91,8 @@ class MenuItemsViewModelDelegateImpl(
             MenuItemAction.KNOWLEDGE_BASE -> appRouter.openLink(AppUrls.MENU_KNOWLEDGE_URL)
             MenuItemAction.LEGAL -> appRouter.openLink(AppUrls.LEGAL_INFO_URL)
             // Not listed by MenuItemsFactory: their screens are not in the app.
-            MenuItemAction.DISCOUNT_REQUESTS,
-            MenuItemAction.NOTIFICATION_SETTINGS -> Unit
+            MenuItemAction.DISCOUNT_REQUESTS -> Unit
+            MenuItemAction.NOTIFICATION_SETTINGS -> screenRouter.navigateTo(ScreenBuilder(PushSettingsRoute).show())
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ru.renlero.seller_app.core.ScreenState
 import ru.renlero.seller_app.core.SingleViewState
 import ru.renlero.seller_app.core.ui.compose.widget.CommonAlertDialog
-import unsupportedreason.UnsupportedReasonType
+import unsupported.UnsupportedReasonType
 
 @Composable
 fun CrossBorderAlertScreen(
@@ -21,15 +21,14 @@ fun CrossBorderAlertScreen(
                 data.data.let { dataUi ->
                     CommonAlertDialog(
                         title = dataUi.title,
-                        message = dataUi.description,
-                        confirmButtonTitle = dataUi.confirmButton,
-                        onConfirmButtonClick = {
+                        text = dataUi.description,
+                        primaryButton = dataUi.confirmButton,
+                        onPrimaryButtonClick = {
                             onAction(ScreenState.Failure)
                         },
                         onDismissRequest = {
                             onAction(ScreenState.Content)
                         },
-                        isLoading = false,
                     )
                 }
             }
@@ -41,22 +40,23 @@ fun CrossBorderAlertScreen(
                 data.data.let { dataUi ->
                     CommonAlertDialog(
                         title = dataUi.title,
-                        message = dataUi.description,
-                        confirmButtonTitle = dataUi.confirmButton,
-                        cancelButtonTitle = dataUi.cancelButton,
-                        onConfirmButtonClick = {
+                        text = dataUi.description,
+                        primaryButton = dataUi.confirmButton,
+                        secondaryButton = dataUi.cancelButton,
+                        onPrimaryButtonClick = {
                             onAction(ScreenState.Loading)
                         },
-                        onCancelButtonClick = {
+                        onSecondaryButtonClick = {
                             onAction(ScreenState.Empty)
                         },
                         onDismissRequest = {
                             onAction(ScreenState.Content)
                         },
-                        isLoading = false,
                     )
                 }
             }
+
+            is UnsupportedReasonType.UnsupportedOther, UnsupportedReasonType.Valid -> Unit
         }
     }
 }

@@ -147,7 +147,7 @@ class SingleActivityNavigationDelegate(
         handler.productsCommonNavigation()
         handler.commonDialogsNavigation()
         ru.renlero.seller.products.detail.navigation.productsDetailNavigation(handler)
-        handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)); add(navigation.DialogScreen(feedback.FeedbackDialog, ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogFragment::class)) }
+        handler.graph(MenuGraph, app.navigation.menu.MenuRoute) { add(FragmentScreen(app.navigation.menu.MenuRoute, ru.renlero.seller.menuScreen.presentation.MenuFragment::class)); add(navigation.DialogScreen(languages.LanguagesDialogSection, ru.renlero.seller.localization.presentation.AppLanguageDialogFragment::class)); add(navigation.DialogScreen(feedback.FeedbackDialog, ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogFragment::class)); add(FragmentScreen(ru.renlero.seller_app.notifications.presentation.PushSettingsRoute, ru.renlero.seller_app.notifications.presentation.PushSettingsFragment::class)) }
         handler.evdaLiaNavigation()
         handler.returnsNavigation()
         ru.renlero.seller.postings.core.addPostingsGraph(handler)

@@ -46,7 +46,7 @@ class RenmeVanRepository(
             res.data.filter { it.valueType != ValueType.EXCEPTION }
         } else {
             if (res is Result.Error) {
-                Timber.c(res.error)
+                Timber.e(res.error)
             }
             emptyList()
         }
@@ -59,13 +59,13 @@ class RenmeVanRepository(
      */
     fun resetLocal(id: String) {
         launch(ioDispatcher) {
-            localDataSource.featuresDao.resetValue(id)
+            localDataSource.featureDao.resetValue(id)
         }
     }
 
     fun updateLocalValue(id: String, value: String) {
         launch(ioDispatcher) {
-            localDataSource.featuresDao.updateValue(id, value)
+            localDataSource.featureDao.updateValue(id, value)
         }
     }
 }

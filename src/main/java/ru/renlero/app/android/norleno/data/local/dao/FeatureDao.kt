@@ -63,4 +63,7 @@ abstract class FeatureDao : BaseDao<FeatureEntity>() {
     abstract suspend fun updateStrategy(id: String, value: String)
 
     abstract suspend fun updateValue(id: String, value: String)
+
+    /** Drops the value set on the device, so the fetched one counts again. */
+    abstract suspend fun resetValue(id: String)
 }

@@ -60,6 +60,10 @@ class FeatureDaoImpl(
     override fun createQuery(): String = "UPDATE feature_entity SET localValue = ? WHERE id = ?"
   }
 
+  private val __preparedStmtOfResetValue: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+    override fun createQuery(): String = "UPDATE feature_entity SET localValue = NULL WHERE id = ?"
+  }
+
   override suspend fun insert(entity: FeatureEntity): Long = d_2.c(__db, true, Callable {
     __insertAdapterOfFeatureEntity.insertAndReturnId(entity)
   })
@@ -136,6 +140,10 @@ class FeatureDaoImpl(
   override suspend fun updateValue(id: String, value: String): Unit = runShared(__preparedStmtOfUpdateValue) { _stmt ->
     _stmt.bindString(1, value)
     _stmt.bindString(2, id)
+  }
+
+  override suspend fun resetValue(id: String): Unit = runShared(__preparedStmtOfResetValue) { _stmt ->
+    _stmt.bindString(1, id)
   }
 
   private suspend fun runShared(shared: SharedSQLiteStatement, bind: (SqliteStatement) -> Unit): Unit =

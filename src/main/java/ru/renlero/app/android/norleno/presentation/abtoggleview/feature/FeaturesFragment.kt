@@ -19,7 +19,7 @@ class FeaturesFragment : Fragment(R.layout.fragment_ab_toggle_features) {
   /**
    * Not private: the list observer and filter watcher reach it through the fragment.
    */
-  val viewModel by lazy {
+  internal val viewModel by lazy {
     ViewModelProvider(this, RenmeVanViewModelFactory(requireContext())).get(RenmeVanViewModel::class.java)
   }
 
@@ -47,14 +47,14 @@ class FeaturesFragment : Fragment(R.layout.fragment_ab_toggle_features) {
     // Callbacks write only to the repository; the adapter's list changes only when
     // featuresLiveData emits.
     adapter.onReset = { id: String ->
-      viewModel.repository.reset(id)
+      viewModel.repository.resetLocal(id)
     }
     // Toggles are stored as "true" or "false", the same string form as free-text values.
     adapter.onToggleChange = { id: String, value: Boolean ->
-      viewModel.repository.setValue(id, value.toString())
+      viewModel.repository.updateLocalValue(id, value.toString())
     }
     adapter.onValueChange = { id: String, value: String ->
-      viewModel.repository.setValue(id, value)
+      viewModel.repository.updateLocalValue(id, value)
     }
 
     viewModel.featuresLiveData.observe(viewLifecycleOwner, FeaturesListObserver(this))

@@ -1,5 +1,6 @@
 package ru.renlero.app.android.norleno.presentation.abtoggleview.feature
 
+import abtest.FeatureEntity
 import androidx.lifecycle.Observer
 
 class FeaturesListObserver(
@@ -10,6 +11,7 @@ class FeaturesListObserver(
    * Element type is not checked here; the list goes to the adapter exactly as emitted.
    */
   override fun onChanged(items: List<*>) {
-    fragment.adapter.submitList(items)
+    @Suppress("UNCHECKED_CAST")
+    fragment.adapter.submitList(items as List<FeatureEntity>)
   }
 }

@@ -389,6 +389,7 @@ class PostingDetailViewModel(
                 // Launched on appCoroutineScope rather than viewModelScope, which is cancelled
                 // when this ViewModel is cleared as the screen closes.
                 appCoroutineScope.launchIO {
+                    runOnBackPressed()
                     loadNotAcceptedPostingsUseCase.execute()
                 }
                 productsToCancelInMemoryStorage.clear()

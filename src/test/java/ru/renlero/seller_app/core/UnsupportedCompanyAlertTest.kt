@@ -1,0 +1,82 @@
+package ru.renlero.seller_app.core
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
+import holder.AppComponentHolder
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import ru.renlero.seller.reviewsAndQuestions.RunningApp
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+
+/**
+ * PLT-3: the app refreshes the user's companies every 10 minutes; once the current company is marked unsupported
+ * at the server, it switches to a supported one and shows why (CrossBorderAlertScreen), until the alert is confirmed.
+ */
+@RunWith(AndroidJUnit4::class)
+class UnsupportedCompanyAlertTest {
+    @Test
+    fun aCompanyMarkedUnsupportedIsReportedOnTheNextRefresh() {
+        ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever
+        val user = backend.users.getValue("1001")
+        user.companies += BackendStandIn.Company(id = "502", name = "Second Company")
+        val app = RunningApp(backend)
+        val component = AppComponentHolder.appComponent as AppComponent2
+
+        user.companies[0] = user.companies[0].copy(unsupportedReason = "CROSSBORDER")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+
+        app.await({ "the dialogs show ${dialogTexts()}" }) { "Company not supported" in dialogTexts() }
+        app.await({ "the current company is ${component.accountRepository().getToken()}" }) {
+            component.accountRepository().getToken() == "502"
+        }
+        val ok = app.activity.getString(ru.renlero.seller_app.R.string.auth_crossborder_dialog_ok_button)
+        dialogNodes().last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> ok in n.texts() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.await({ "the dialogs show ${dialogTexts()}" }) { "Company not supported" !in dialogTexts() }
+    }
+
+    private fun dialogNodes(): List<SemanticsNode> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }.flatMap { it.subtree() }
+
+    private fun dialogTexts() = dialogNodes().flatMap { it.texts() }
+
+    private fun roots(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}

@@ -1,0 +1,75 @@
+package ru.renlero.seller_app.push
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.renlero.seller.reviewsAndQuestions.RunningApp
+import ru.renlero.seller_app.R
+import ru.renlero.seller_app.notifications.presentation.PushSettingsFragment
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+import stubs.server.installPushRoutes
+
+/** PUSH-5: the menu's notification settings list the user's push categories from the server; a switch turned off there reaches it. */
+@RunWith(AndroidJUnit4::class)
+class PushSettingsTest {
+    @Test
+    fun theMenuOpensTheNotificationSettingsAndASwitchReachesTheServer() {
+        val app = RunningApp(backend)
+        val push = backend.installPushRoutes()
+        val title = app.activity.getString(R.string.menu_notification_settings)
+
+        app.await { title in app.screenTexts() || scrollDown(app) }
+        app.clickText(title)
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PushSettingsFragment }
+        val screen = app.shownFragment()!!.requireView()
+        app.await({ "the screen shows ${nodes(screen).flatMap { it.texts() }}" }) { nodes(screen).any { "Chats" in it.texts() } }
+
+        // The row's switch: the first clickable node after the category's name.
+        val rows = nodes(screen).first { list -> list.children.any { "Chats" in it.texts() } }.children
+        rows.drop(rows.indexOfFirst { "Chats" in it.texts() }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "CHAT" }.enabled }
+    }
+
+    /** Scrolls the menu's list one step down, as a swipe does (its lower rows are not composed until then). */
+    private fun scrollDown(app: RunningApp): Boolean {
+        nodes(app.activity.window.decorView).lastOrNull { SemanticsActions.ScrollBy in it.config }
+            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        return false
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.subtree()
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
