@@ -40,7 +40,9 @@ class UnsupportedCompanyAlertTest {
         user.companies[0] = user.companies[0].copy(unsupportedReason = "CROSSBORDER")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
 
-        app.await({ "the dialogs show ${dialogTexts()}" }) { "Company not supported" in dialogTexts() }
+        app.await({ "the alert state is ${app.activity.getViewModel().viewState}, the windows show ${dialogTexts()}" }) {
+            "Company not supported" in dialogTexts()
+        }
         app.await({ "the current company is ${component.accountRepository().getToken()}" }) {
             component.accountRepository().getToken() == "502"
         }
@@ -50,13 +52,21 @@ class UnsupportedCompanyAlertTest {
         app.await({ "the dialogs show ${dialogTexts()}" }) { "Company not supported" !in dialogTexts() }
     }
 
-    private fun dialogNodes(): List<SemanticsNode> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }.flatMap { it.subtree() }
+    /** The semantics of every window (the alert is a dialog window of its own), each laid out as a frame does. */
+    private fun dialogNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val windows = views.filterIsInstance<View>() + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return windows.distinct().flatMap { roots(it) }.flatMap { it.subtree() }
+    }
 
     private fun dialogTexts() = dialogNodes().flatMap { it.texts() }
 
     private fun roots(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> {
+            v.measureAndLayoutForTest()
+            listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+        }
         is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
         else -> emptyList()
     }

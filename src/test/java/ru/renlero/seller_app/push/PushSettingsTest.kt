@@ -32,7 +32,10 @@ class PushSettingsTest {
         app.clickText(title)
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PushSettingsFragment }
         val screen = app.shownFragment()!!.requireView()
-        app.await({ "the screen shows ${nodes(screen).flatMap { it.texts() }}" }) { nodes(screen).any { "Chats" in it.texts() } }
+        val settings = (app.shownFragment() as PushSettingsFragment).getViewModel()
+        app.await({ "the screen shows ${nodes(screen).flatMap { it.texts() }} for ${settings.viewState}" }) {
+            nodes(screen).any { "Chats" in it.texts() }
+        }
 
         // The row's switch: the first clickable node after the category's name.
         val rows = nodes(screen).first { list -> list.children.any { "Chats" in it.texts() } }.children
@@ -49,7 +52,10 @@ class PushSettingsTest {
     }
 
     private fun nodes(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.subtree()
+        is ViewRootForTest -> {
+            v.measureAndLayoutForTest() // a lazy list composes its rows only when measured, as a frame does
+            v.semanticsOwner.unmergedRootSemanticsNode.subtree()
+        }
         is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()
     }

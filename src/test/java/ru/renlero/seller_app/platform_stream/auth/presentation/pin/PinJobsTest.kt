@@ -34,6 +34,8 @@ class PinJobsTest {
         ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever
         KitScreens.signInWithPin(backend)
 
+        // A new process: the ID library's static config goes with the old one.
+        ru.renlero.id.core.OzonId.config = null
         ApplicationProvider.getApplicationContext<App>().onCreate()
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is PinInputFragment }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
 import holder.AppComponentHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,10 +50,14 @@ class SignInJobsTest {
         val signIn = ViewModelProvider(shownFragment(activity)!!)[SignInViewModel::class.java]
         val links = mutableListOf<NavCommand>()
         scope.launch { AppComponentHolder.appComponent.externalRouter().commandFlow.collect { links += it } }
+        val screens = mutableListOf<Any>()
+        scope.launch { (AppComponentHolder.appComponent as AppComponent2).screenRouter().commandFlow.collect { screens += it } }
 
         // What the login button sends.
         signIn.onAction(SignInAction.LogInAction)
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is CommonAlertDialogFragment }
+        await({ "showing ${shownFragment(activity)} after $screens; the sign-in state is ${signIn.viewState}" }) {
+            shownFragment(activity) is CommonAlertDialogFragment
+        }
         val update = activity.getString(R.string.auth_web_view_update_dialog_confirm_button_title)
         val dialog = shownFragment(activity) as CommonAlertDialogFragment
         await({ "the dialog shows ${nodes(dialog).flatMap { it.texts() }}" }) { nodes(dialog).any { update in it.texts() } }
