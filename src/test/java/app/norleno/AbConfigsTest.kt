@@ -1,29 +1,35 @@
 package app.norleno
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di3.AppComponent2
-import holder.AppComponentHolder
+import app.util.ViewUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** PLT-6: the ID sign-in refreshes the A/B configs; the app's gate then answers with the toggles the A/B host gave. */
+/**
+ * PLT-6: the app's ID sign-in refreshes the A/B configs; the flag checks then read the toggles the A/B host answers
+ * with (by flag name and stream key), the others keep their defaults.
+ */
 @RunWith(AndroidJUnit4::class)
 class AbConfigsTest {
     @Test
-    fun theSignInRefreshesTheTogglesTheGateAnswers() {
-        val gate = (AppComponentHolder.appComponent as AppComponent2).localCache()
-        backend.toggles["newChat"] = true
-        assertFalse(gate.isEnabledFor("newChat", "seller-app"))
+    fun theSignInRefreshesTheTogglesTheFlagChecksRead() {
+        val flag = OperationsFeatureFlags.SUPPLIES_LT_TOGGLE
+        backend.toggles[flag.getStreamName().keyName to flag.getTitle()] = true
+        assertFalse(ViewUtils.isFeatureEnabled(flag))
 
         val app = RunningApp(backend)
 
-        app.await({ "the gate still answers false" }) { gate.isEnabledFor("newChat", "seller-app") }
+        app.await({ "the flag check still answers its default" }) { ViewUtils.isFeatureEnabled(flag) }
+        assertTrue(ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURNS_LT_TOGGLE))
+        assertFalse(ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURNS_ACTIONS))
     }
 
     companion object {

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di3.AppComponent2
-import holder.AppComponentHolder
+import app.util.ViewUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import renmevan.ui.BaseToggleHolder
 import ru.renlero.app.android.norleno.data.local.LocalDatabase
 import ru.renlero.app.android.norleno.presentation.RenmeVanActivity
+import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
 import stubs.server.AndroidKeyStoreStandIn
@@ -33,24 +33,25 @@ import stubs.server.BackendStandIn
 class AbViewerTest {
     @Test
     fun theViewerListsTheFetchedTogglesAndExperimentsAndKeepsASwitchedToggle() {
-        backend.toggles["newChat"] = true
+        val flag = OperationsFeatureFlags.SUPPLIES_LT_TOGGLE
+        val id = flag.getTitle() + flag.getStreamName().keyName
+        backend.toggles[flag.getStreamName().keyName to flag.getTitle()] = true
         backend.experiments["checkout"] = 2
         val app = RunningApp(backend)
-        val gate = (AppComponentHolder.appComponent as AppComponent2).localCache()
-        app.await({ "the configs were not fetched" }) { gate.isEnabledFor("newChat", "seller-app") }
+        app.await({ "the configs were not fetched" }) { ViewUtils.isFeatureEnabled(flag) }
 
         val features = Robolectric.buildActivity(RenmeVanActivity::class.java, Intent().putExtra("EXTRA_SCREEN_TYPE", "FEATURES"))
             .setup().get()
-        features.findViewById<EditText>(R.id.filterEt).setText("newChat")
+        features.findViewById<EditText>(R.id.filterEt).setText(flag.getTitle())
         val toggles = features.findViewById<RecyclerView>(R.id.abRv)
         app.await({ "the toggles listed: ${rows(toggles).map { it.item?.id }}" }) {
             layOut(features.window.decorView)
-            rows(toggles).map { it.item?.id } == listOf("newChatseller-app")
+            rows(toggles).map { it.item?.id } == listOf(id)
         }
         rows(toggles).single().itemView.findViewById<SwitchCompat>(R.id.toggleSw).performClick()
         val dao = LocalDatabase.get(ApplicationProvider.getApplicationContext()).featureDao()
-        app.await({ "the stored toggle is ${runBlocking { dao.getFeatures() }.first { it.id == "newChatseller-app" }}" }) {
-            runBlocking { dao.getFeatures() }.first { it.id == "newChatseller-app" }.localValue == "false"
+        app.await({ "the stored toggle is ${runBlocking { dao.getFeatures() }.first { it.id == id }}" }) {
+            runBlocking { dao.getFeatures() }.first { it.id == id }.localValue == "false"
         }
 
         val experiments = Robolectric.buildActivity(RenmeVanActivity::class.java, Intent().putExtra("EXTRA_SCREEN_TYPE", "EXPERIMENTS"))
