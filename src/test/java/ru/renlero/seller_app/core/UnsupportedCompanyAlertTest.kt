@@ -62,6 +62,7 @@ class UnsupportedCompanyAlertTest {
 
     private fun dialogTexts() = dialogNodes().flatMap { it.texts() }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun roots(v: View): List<SemanticsNode> = when (v) {
         is ViewRootForTest -> {
             v.measureAndLayoutForTest()

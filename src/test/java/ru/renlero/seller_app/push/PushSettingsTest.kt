@@ -51,6 +51,7 @@ class PushSettingsTest {
         return false
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(v: View): List<SemanticsNode> = when (v) {
         is ViewRootForTest -> {
             v.measureAndLayoutForTest() // a lazy list composes its rows only when measured, as a frame does
