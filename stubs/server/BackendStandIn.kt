@@ -64,8 +64,11 @@ class BackendStandIn(val envelope: Boolean = true) {
     private val sessionsByAccess = ConcurrentHashMap<String, Session>()
     private val sessionsByRefresh = ConcurrentHashMap<String, Session>()
 
-    /** Feature toggles the A/B configs answer with, by key (PlatformFeatureFlags / *FeatureFlags key names). */
-    val toggles = ConcurrentHashMap<String, Boolean>()
+    /**
+     * Feature toggles the A/B configs answer with, by service and name: the stream's key
+     * (`StreamName.keyName`) to the flag's key name (`getTitle()` of the *FeatureFlags enums).
+     */
+    val toggles = ConcurrentHashMap<Pair<String, String>, Boolean>()
 
     /** Experiments the A/B configs answer with: alias to variant. */
     val experiments = ConcurrentHashMap<String, Int>()
@@ -107,6 +110,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installProductsRoutes()
         installPriceRoutes()
         installReviewsRoutes()
+        installDiscountRequestsRoutes()
         installMessengerRoutes()
         installEditCreateRoutes()
         installAdvertisingRoutes()
@@ -311,14 +315,14 @@ class BackendStandIn(val envelope: Boolean = true) {
             json(
                 200,
                 mapOf(
-                    "configs" to listOf(
+                    "configs" to toggles.entries.groupBy { it.key.first }.toSortedMap().map { (service, entries) ->
                         mapOf(
-                            "serviceName" to "seller-app",
-                            "attributes" to toggles.entries.sortedBy { it.key }.map {
-                                mapOf("name" to it.key, "type" to "bool", "value" to it.value)
+                            "serviceName" to service,
+                            "attributes" to entries.sortedBy { it.key.second }.map {
+                                mapOf("name" to it.key.second, "type" to "bool", "value" to it.value)
                             },
                         )
-                    ),
+                    },
                     "experiment" to experiments.entries.sortedBy { it.key }.mapIndexed { index, it ->
                         mapOf("ID" to index + 1, "variantID" to it.value, "alias" to it.key)
                     },
@@ -399,20 +403,13 @@ class BackendStandIn(val envelope: Boolean = true) {
         },
         // The user's ID account: the app takes the signed-in user's id from it (AccountMapper: ozonIdInfo.id)
         // and its phone, digits only (the registration's mask adds the "+").
-        idInfoKey to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
+        ID_INFO_KEY to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
     )
 
-    /**
-     * JSON name of the user's ID-account info (id and phone): the last constructor parameter of the app's UserDTO,
-     * read from its Moshi annotation so the answer follows the app's model.
-     */
-    private val idInfoKey: String by lazy {
-        val dto = Class.forName("ru.renlero.seller_app.platform_stream.auth.data.model.dto.UserDTO")
-        val constructor = dto.declaredConstructors.filter { !it.isSynthetic }.maxByOrNull { it.parameterCount }!!
-        constructor.parameterAnnotations.last().filterIsInstance<com.squareup.moshi.Json>().first().name
-    }
-
     companion object {
+        /** JSON name of the user's ID-account block (id and phone) in the user answer. */
+        private const val ID_INFO_KEY = "ozon_id"
+
         /** System property with the seller API base URL (read where the base URL is chosen). */
         const val BASE_URL_PROPERTY = "seller.api.baseUrl"
 
