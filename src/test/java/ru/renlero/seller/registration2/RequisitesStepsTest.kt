@@ -1,18 +1,10 @@
 package ru.renlero.seller.registration2
 
 import android.os.Looper
-import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di3.AppComponent2
-import app.navigation.ScreenBuilder
-import holder.AppComponentHolder
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,9 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import registration.nav.RegistrationOnboardingScreen
+import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
+import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.model.TaxationSystem
-import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingAction
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewModel
@@ -51,18 +43,14 @@ import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.
 import ru.renlero.seller.registration2.requisities.thirdStep.selectRegionDialog.presentation.SelectRegionAction
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
-import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
-import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel
-import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAction
-import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
-import signindi.SignInComponent
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * REG-14..16 in the running program: the checklist and the requisites steps are one graph
- * (registrationOnboardingNavigation); the checklist opens the first step, whose save looks the
+ * REG-14..16 in the running program: for a company still registering (REGISTRATION_2 on at the stand-in) the
+ * dashboard opens the checklist; it and the requisites steps are one graph (registrationOnboardingNavigation);
+ * the checklist opens the first step, whose save looks the
  * company up at the stand-in and opens the second step, which shows the company found; its next
  * button opens the third step, whose region and city come from their pickers, which checks the
  * address, writes it into the application and opens the fourth step, which checks the bank account
@@ -74,17 +62,15 @@ class RequisitesStepsTest {
     @Test
     fun theChecklistOpensTheRequisitesStepsOneAfterAnother() {
         ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever (ReviewsNavigationTest)
-        signInWithPin()
+        // A company still registering, with the new registration on: the dashboard opens the checklist.
+        backend!!.toggles[GrowthFeatureFlags.REGISTRATION_2.getStreamName().keyName to GrowthFeatureFlags.REGISTRATION_2.getTitle()] = true
         val user = backend!!.users.getValue("1001")
+        user.companies.replaceAll { it.copy(registrationComplete = false) }
         backend!!.registrationData.applications[user.id] = backend!!.registrationData.newApplication(user)
             .apply { put("ownership_type", "2") }
+        KitScreens.signInWithPin(backend!!)
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        await { shownFragment(activity) is DashboardFragment }
-        val router = AppComponentHolder.appComponent.screenRouter()
-
-        // The checklist's key (the dashboard names it for a seller still registering).
-        router.navigateTo(ScreenBuilder(RegistrationOnboardingScreen))
-        await { shownFragment(activity) is RegistrationOnboardingFragment }
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is RegistrationOnboardingFragment }
         val checklist = viewModel<RegistrationOnboardingViewModel>(activity)
         await { checklist.viewState.screenState == ScreenState.CONTENT }
         checklist.onAction(RegistrationOnboardingAction.OnFirstButtonClick(checklist.viewState.steps.first()))
@@ -144,33 +130,12 @@ class RequisitesStepsTest {
         assertNotNull(fourth.viewState.validations.accountValidation)
         assertTrue(backend!!.registrationData.sentApplications.isEmpty())
         fourth.onAction(RequisitesFourthStepAction.OnAccountChanged("40702810400000000225"))
-        fourth.onAction(RequisitesFourthStepAction.OnNextClicked) // ticks the personal-data agreement
         fourth.onAction(RequisitesFourthStepAction.OnScreenOpened)
         await({ "${fourth.viewState}" }) { backend!!.registrationData.sentApplications.isNotEmpty() }
     }
 
     private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(activity: SingleActivity): T =
         ViewModelProvider(shownFragment(activity)!!)[T::class.java]
-
-    /** Signs in through the root component's sign-in and PIN view models, as their screens do (StartTest). */
-    private fun signInWithPin() {
-        val component = AppComponentHolder.appComponent as AppComponent2
-        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend!!)
-        val session = backend!!.signIn(backend!!.users.getValue("1001"))
-        CookieManager.getInstance().setCookie(backend!!.rootUrl, "__Secure-access-token=${session.accessToken}")
-        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
-        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
-        await { component.accountRepository().getCurrentCompany() != null }
-        val pin = SignInComponent(component).viewModels().getValue(PinCreateViewModel::class.java).get() as PinCreateViewModel
-        val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
-        await { created.isCompleted }
-        created.getCompletionExceptionOrNull()?.let { throw it }
-        if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
-            val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
-            await { prompted.isCompleted }
-        }
-        await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
-    }
 
     private fun shownFragment(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()

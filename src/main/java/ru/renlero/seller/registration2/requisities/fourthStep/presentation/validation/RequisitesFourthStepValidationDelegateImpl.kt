@@ -16,8 +16,9 @@ class RequisitesFourthStepValidationDelegateImpl(
 
         val accountValidation = validateAccountUseCase.validate(form.account, organizationCategory)
         val bikValidation = validateBikUseCase.validate(form.bik)
-        // Null means accepted; false marks an unaccepted agreement.
-        val personalDataAgreementValidation = form.acceptedPersonalDataAgreement.takeIf { !it }
+        // Null means accepted or not asked; false marks an unaccepted agreement. It is asked only where
+        // the screen shows its box (isBannerVisible).
+        val personalDataAgreementValidation = form.acceptedPersonalDataAgreement.takeIf { !it && state.value.isBannerVisible }
 
         // All three results are stored before returning, so errors are shown even when validation
         // fails.
