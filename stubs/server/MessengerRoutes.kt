@@ -1,10 +1,12 @@
 // Stand-in routes of the backend (stubs/server/BackendStandIn.kt) for the messenger: the support requests
-// (MessengerApi: the request topics and their subtopics, creating a support chat from a topic path and a message,
-// the total of unread messages),
+// (MessengerApi: the request topics and their subtopics, creating a support chat for the company the request
+// names from a topic path and a message, the total of unread messages),
 // the legacy chats list (UserApi.getDialogs: POST v2/mailbox/topic/list)
 // and the chat socket (MessengerWebSocketDataSource: a websocket at chat-notification.bx/ws/v3/seller that answers
-// the JSON-RPC calls getChats, getMessages, sendMessage, setReadMessages and chatEnter). Test code: keeps the topics,
-// each company's chats and their messages in memory and computes every answer from the request and that state.
+// the JSON-RPC calls the messenger's chat list and chat send: getChats, startOrGetChat, getMessages, sendMessage,
+// setReadMessages, chatEnter and setState), a message's attached file (chat-files/<id>) and the operator's rating
+// that a rating request in a chat sends (v1/mailbox/chat/rate-operator). Test code: keeps the topics, each company's chats and their messages
+// in memory and computes every answer from the request and that state.
 // BackendStandIn.installMessengerRoutes() registers the paths; [messengerState] gives the state to the tests.
 package stubs.server
 
@@ -26,14 +28,36 @@ class MessengerStandIn {
 
     data class Chat(val id: String, val companyId: String, val path: List<String>, val title: String, val message: String, val at: LocalDateTime)
 
-    /** A message of a chat; [authorId] is the seller's user id for the seller's own messages. */
-    data class Message(val id: Long, val chatId: String, val authorId: String, val text: String, val at: LocalDateTime)
+    /**
+     * A message of a chat; [authorId] is the seller's user id for the seller's own messages. A message may carry a
+     * [file], served at chat-files/<message id>, or ask for the operator's rating ([rateRequest]).
+     */
+    data class Message(
+        val id: Long, val chatId: String, val authorId: String, val text: String, val at: LocalDateTime,
+        val file: Attachment? = null, val rateRequest: Boolean = false,
+    )
+
+    /** A rating given to the operator: by whom, the rate (1-5), the comment and the reasons picked. */
+    data class Rating(val userId: String, val rate: Int, val comment: String, val reasons: List<Int>)
+
+    /** The ratings given, by the id of the message that asked for them. */
+    val ratings = mutableMapOf<Long, Rating>()
+
+    /** The reasons one can give with [rate]: their ids and names. */
+    fun reasons(rate: Int): List<Pair<Int, String>> =
+        if (rate >= 4) listOf(rate * 10 + 1 to "Quick", rate * 10 + 2 to "Polite") else listOf(rate * 10 + 1 to "Slow", rate * 10 + 2 to "Unclear")
+
+    /** A file attached to a message: its name, type and content. */
+    class Attachment(val name: String, val mime: String, val content: ByteArray)
 
     /** Messages of every chat, in the order they came. */
     val messages = mutableListOf<Message>()
 
     /** Last message each user has read, by user id and chat id. */
     val lastRead = mutableMapOf<Pair<String, String>, Long>()
+
+    /** The state (STARTED / CLOSED) each user's chat screen last set, by user id and chat id. */
+    val chatStates = mutableMapOf<Pair<String, String>, String>()
 
     val topics = mutableListOf(
         Topic("10", "Orders", "c-orders", listOf(Topic("11", "Delivery", "c-delivery"), Topic("12", "Cancel", "c-cancel"))),
@@ -65,6 +89,7 @@ private val mapAdapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
     Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
 )
 private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+private val isoDateTime = DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
 private fun RecordedRequest.json(): Map<String, Any?> {
     val text = body.readUtf8()
@@ -84,7 +109,7 @@ fun BackendStandIn.installMessengerRoutes() {
         if (user == null) error(401, "unauthenticated") else json(200, synchronized(state) { state.topics.map(::topicJson) })
     }
     route("POST v2/mailbox/issue/create") { request, _, user ->
-        val company = user?.companies?.firstOrNull()?.id
+        val company = companyId(request, user)
         val body = request.json()
         val path = (body["cause_id"] as? List<*>).orEmpty().map { it.toString() }
         val text = (body["description"] as? String).orEmpty().trim()
@@ -93,12 +118,13 @@ fun BackendStandIn.installMessengerRoutes() {
             val topic = state.topics.firstOrNull { it.id == path.getOrNull(0) }
             val sub = topic?.subTopics?.firstOrNull { it.id == path.getOrNull(1) }
             when {
-                company == null -> error(401, "unauthenticated")
+                user == null -> error(401, "unauthenticated")
+                user.companies.none { it.id == company } -> error(403, "not a company of the user")
                 topic == null || sub == null || path.size != 2 -> error(400, "unknown cause")
                 body["component_id"] !in setOf(topic.componentId, sub.componentId) -> error(400, "unknown component")
                 text.isEmpty() -> error(400, "description is empty")
                 else -> {
-                    val chat = MessengerStandIn.Chat(state.nextId(), company, path, "${topic.title}: ${sub.title}", text, LocalDateTime.now().withNano(0))
+                    val chat = MessengerStandIn.Chat(state.nextId(), company!!, path, "${topic.title}: ${sub.title}", text, LocalDateTime.now().withNano(0))
                     state.chats += chat
                     state.messages += MessengerStandIn.Message(state.nextId().toLong(), chat.id, user.id, text, chat.at)
                     json(200, mapOf(
@@ -152,6 +178,42 @@ fun BackendStandIn.installMessengerRoutes() {
         }
     }
 
+    // A message's attached file: its link is the whole of its access (the system's download manager fetches it
+    // without the app's session).
+    route("GET chat-files/{id}") { request, _, _ ->
+        val id = request.requestUrl?.pathSegments?.lastOrNull()?.toLongOrNull()
+        synchronized(state) {
+            val file = state.messages.firstOrNull { it.id == id }?.file
+            if (file == null) error(404, "no file $id")
+            else MockResponse().setHeader("Content-Type", file.mime).setBody(okio.Buffer().write(file.content))
+        }
+    }
+
+    // The operator's rating (the rating request's send action): once per request, by a user of the chat's company,
+    // a rate of 1-5 with reasons of that rate.
+    route("POST v1/mailbox/chat/rate-operator") { request, _, user ->
+        val body = request.json()
+        val messageId = body["messageId"]?.toString()?.toLongOrNull()
+        val rate = (body["rate"] as? Number)?.toInt() ?: 0
+        val reasons = (body["reasons"] as? List<*>).orEmpty().map { (it as Number).toInt() }
+        synchronized(state) {
+            val message = state.messages.firstOrNull { it.id == messageId && it.rateRequest && it.chatId == body["chatId"] }
+            val chat = state.chats.firstOrNull { it.id == message?.chatId }
+            when {
+                user == null -> error(401, "unauthenticated")
+                message == null || chat == null -> error(404, "no rating request $messageId")
+                user.companies.none { it.id == chat.companyId } -> error(403, "not a chat of the user's companies")
+                message.id in state.ratings -> error(409, "already rated")
+                rate !in 1..5 -> error(400, "bad rate $rate")
+                !state.reasons(rate).map { it.first }.containsAll(reasons) -> error(400, "bad reasons $reasons")
+                else -> {
+                    state.ratings[message.id] = MessengerStandIn.Rating(user.id, rate, body["comment"]?.toString().orEmpty(), reasons)
+                    json(200, emptyMap<String, Any?>())
+                }
+            }
+        }
+    }
+
     // The chat socket: JSON-RPC calls in, answers out, each in the {namespace, payload} envelope of the socket.
     // The socket is opened for the company the app names (`company_id`), which must be one of the user's.
     route("GET chat-notification.bx/ws/v3/seller") { request, _, user ->
@@ -159,7 +221,7 @@ fun BackendStandIn.installMessengerRoutes() {
         when {
             user == null -> error(401, "unauthenticated")
             user.companies.none { it.id == company } -> error(403, "not your company")
-            else -> MockResponse().withWebSocketUpgrade(ChatSocket(state, user, company!!))
+            else -> MockResponse().withWebSocketUpgrade(ChatSocket(state, user, company!!, rootUrl))
         }
     }
 }
@@ -168,6 +230,7 @@ private class ChatSocket(
     private val state: MessengerStandIn,
     private val user: BackendStandIn.User,
     private val company: String,
+    private val rootUrl: String,
 ) : WebSocketListener() {
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -196,6 +259,9 @@ private class ChatSocket(
 
     private class RpcError(val code: Int, override val message: String) : Exception(message)
 
+    /** The chat this socket entered last (chatEnter). */
+    private var entered: MessengerStandIn.Chat? = null
+
     private fun chats() = state.chats.filter { it.companyId == company }
 
     private fun chat(params: Map<*, *>): MessengerStandIn.Chat {
@@ -210,21 +276,43 @@ private class ChatSocket(
     private fun block(name: String, state: Map<String, Any?>) =
         mapOf("name" to name, "version" to 1, "vertical" to null, "state" to state)
 
+    /** A chat of the list: its chat block (id, title, last message and its time, unread count, the chat's link). */
     private fun chatItem(chat: MessengerStandIn.Chat): Map<String, Any?> {
         val last = messages(chat).lastOrNull()
         return mapOf(
             "id" to chat.id, "type" to "chat", "version" to messages(chat).size, "orderBy" to (last?.id ?: 0L).toDouble(),
             "model" to mapOf("blocks" to listOf(block("chat", mapOf(
-                "title" to chat.title, "preview" to (last?.text ?: chat.message), "unreadCount" to unread(chat),
+                "chatId" to chat.id, "title" to chat.title, "unreadCount" to unread(chat),
+                "preview" to mapOf("text" to (last?.text ?: chat.message), "date" to (last?.at ?: chat.at).format(isoDateTime)),
+                "uri" to "app://messenger/?id=${chat.id}",
             )))),
         )
     }
 
+    /** A message: its text block, and a file block (where to download it, its name, type and size) when it carries a file. */
     private fun messageItem(message: MessengerStandIn.Message): Map<String, Any?> = mapOf(
         "id" to message.id.toString(), "type" to "message", "version" to 1, "orderBy" to message.id.toDouble(),
-        "model" to mapOf("blocks" to listOf(block("messageText", mapOf(
-            "items" to listOf(mapOf("type" to "text", "text" to message.text)),
-        )))),
+        "model" to mapOf("blocks" to listOfNotNull(
+            block("messageText", mapOf("items" to listOf(mapOf("type" to "text", "text" to message.text)))),
+            if (!message.rateRequest) null else block("rateOperator", mapOf(
+                "title" to "How was the operator?",
+                "rates" to (1..5).map { rate ->
+                    mapOf("rate" to rate, "name" to "$rate of 5", "reasons" to state.reasons(rate).map { (id, name) -> mapOf("id" to id, "name" to name) })
+                },
+                "rateMessage" to "Tell us more",
+                "sendButton" to mapOf("text" to "Send", "action" to mapOf(
+                    "behavior" to "CUSTOM", "value" to "onSendRateOperator", "action" to "v1/mailbox/chat/rate-operator",
+                    "params" to mapOf("chatId" to message.chatId, "messageId" to message.id.toString()),
+                )),
+                "successState" to mapOf("text" to "Thank you for the rating", "icon" to null),
+            )),
+            message.file?.let { file ->
+                block("file", mapOf(
+                    "url" to "${rootUrl}chat-files/${message.id}", "name" to file.name, "mime" to file.mime,
+                    "size" to "${(file.content.size + 1023) / 1024} KB",
+                ))
+            },
+        )),
     )
 
     /** The text of a message's blocks: the text runs of each text block's content, in block order. */
@@ -251,7 +339,16 @@ private class ChatSocket(
         }
         "getMessages" -> {
             val all = messages(chat(params))
-            mapOf("items" to all.map(::messageItem), "hasItemsAfter" to false, "hasItemsBefore" to false, "firstPageInfo" to null)
+            val limit = (params["limit"] as? Number)?.toInt() ?: all.size
+            mapOf("items" to all.takeLast(limit).map(::messageItem), "hasItemsAfter" to false, "hasItemsBefore" to (all.size > limit), "firstPageInfo" to null)
+        }
+        // The chat a link names: the link's query goes as params; a support request's link names its chat as
+        // `user_id`, a chat push's as `id`.
+        "startOrGetChat" -> {
+            val link = params["params"] as? Map<*, *> ?: emptyMap<String, Any?>()
+            val chatId = (link["user_id"] ?: link["id"])?.toString()
+            val chat = chats().firstOrNull { it.id == chatId } ?: throw RpcError(404, "no chat for $link")
+            mapOf("item" to chatItem(chat), "trackingInfo" to null)
         }
         "sendMessage" -> {
             val chat = chat(params)
@@ -268,8 +365,16 @@ private class ChatSocket(
             emptyMap<String, Any?>()
         }
         "chatEnter" -> {
-            chat(params)
+            entered = chat(params)
             mapOf("trackingInfo" to null)
+        }
+        // The state (STARTED / CLOSED) of the chat entered last on this socket.
+        "setState" -> {
+            val chat = entered ?: throw RpcError(400, "no chat entered")
+            val current = params["currentState"]?.toString()
+            if (current !in setOf("STARTED", "CLOSED")) throw RpcError(400, "bad state $current")
+            state.chatStates[user.id to chat.id] = current!!
+            emptyMap<String, Any?>()
         }
         else -> throw RpcError(-32601, "method not found: $method")
     }

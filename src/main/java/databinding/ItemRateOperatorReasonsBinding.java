@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import ru.renlero.android.uikit.view.atoms.tags.TagAtomView;
 import ru.renlero.seller_app.R;
 
 public final class ItemRateOperatorReasonsBinding implements ViewBinding {
@@ -14,9 +15,9 @@ public final class ItemRateOperatorReasonsBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final View tagAtomView;
+  public final TagAtomView tagAtomView;
 
-  public ItemRateOperatorReasonsBinding(@NonNull View rootView, @NonNull View tagAtomView) {
+  public ItemRateOperatorReasonsBinding(@NonNull View rootView, @NonNull TagAtomView tagAtomView) {
     this.rootView = rootView;
     this.tagAtomView = tagAtomView;
   }
@@ -50,6 +51,6 @@ public final class ItemRateOperatorReasonsBinding implements ViewBinding {
   public static ItemRateOperatorReasonsBinding bind(@NonNull View rootView) {
     // The body of this method is written like generated view-binding code: each view is looked up
     // once and a missing one is reported by its resource name.
-    return new ItemRateOperatorReasonsBinding(rootView, (View) rootView);
+    return new ItemRateOperatorReasonsBinding(rootView, (TagAtomView) rootView);
   }
 }

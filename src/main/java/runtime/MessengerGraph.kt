@@ -8,12 +8,28 @@ import dagger.internal.c_2
 import inject.Provider
 import messenger.rpc.DeserializerHolder
 import messenger.rpc.WebSocketMessageParserImpl
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import events.AlertEventDispatcher
+import messenger.data.api.AtomActionDataSourceImpl
+import ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorBottomSheetViewModel
+import ru.renlero.android.messenger.framework.data.DataHolder
+import ru.renlero.android.messenger.framework.data.remote.mapper.BlocksItemMapper
 import ru.renlero.android.messenger.framework.data.remote.websocket.MessengerWebSocketDataSource
+import ru.renlero.android.messenger.framework.presentation.chatlist.ChatListViewDelegate
+import ru.renlero.android.messenger.framework.presentation.chatlist.viewmodel.ChatListViewModelFactory
+import ru.renlero.android.messenger.framework.presentation.chatlist.viewmodel.ChatListViewModelImpl
+import ru.renlero.android.messenger.framework.presentation.messenger.LaunchType
+import ru.renlero.android.messenger.framework.presentation.messenger.MessengerViewModel
+import ru.renlero.android.messenger.framework.presentation.messenger.MessengerViewModelFactory
 
 /**
  * The chat SDK's graph built from the app's [MessengerComponent] (one per connect, kept in
  * `g1_2.L`): the chat socket on the component's client and socket URL, read and written with Moshi
- * (plus the component's external adapters). The socket is made once per graph.
+ * (plus the component's external adapters), made once per graph; the block store and the mapper of
+ * the socket's items; the factories of the messenger's view models (the host, the chat list) and of
+ * the chat list's view; the chat's event dispatcher and the view models of its sheets.
  */
 class MessengerGraph(val dependencies: MessengerComponent) {
 
@@ -31,4 +47,39 @@ class MessengerGraph(val dependencies: MessengerComponent) {
             )
         }
     )
+
+    val blocksItemMapper = BlocksItemMapper(moshi)
+
+    /** The dispatcher the chat's blocks and the sheets they open share. */
+    val controller = AlertEventDispatcher()
+
+    private val atomActionDataSource = AtomActionDataSourceImpl(dependencies.httpClient, dependencies.networkConfig.apiUrl, moshi)
+
+    /** Makes the view models of the messenger's sheets (the operator's rating). */
+    val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = c_2.b(
+        javax.inject.Provider {
+            viewModelFactory { initializer { RateOperatorBottomSheetViewModel(atomActionDataSource, controller) } }
+        }
+    )
+
+    val blockStoreProvider: Provider<DataHolder> = c_2.b(javax.inject.Provider { DataHolder() })
+
+    val assistedFactoryProvider: Provider<MessengerViewModelFactory.AssistedFactory> = c_2.b(
+        javax.inject.Provider {
+            object : MessengerViewModelFactory.AssistedFactory {
+                override fun create(launchType: LaunchType) = MessengerViewModel(launchType, clockProvider.get())
+            }
+        }
+    )
+
+    val chatListViewModelAssistedFactoryProvider: Provider<ChatListViewModelFactory.AssistedFactory> = c_2.b(
+        javax.inject.Provider {
+            object : ChatListViewModelFactory.AssistedFactory {
+                override fun create() = ChatListViewModelImpl(clockProvider.get(), blocksItemMapper)
+            }
+        }
+    )
+
+    val chatListViewDelegateFactoryProvider: Provider<ChatListViewDelegate.Factory> =
+        c_2.b(javax.inject.Provider { ChatListViewDelegate.Factory() })
 }

@@ -9,4 +9,8 @@ import chat.BlockItem
 data class ChatBlock(
     val items: List<BlockItem>,
     val itemInfo: ItemInfo,
-)
+) {
+    /** The kind of the item: the view mapper of its first block. */
+    val type: String
+        get() = items.firstOrNull()?.mapperId.orEmpty()
+}

@@ -8,6 +8,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
  */
 object Dimens {
     val SIZE_1DP = lb_2.Q1(1)
+
+    /** The room under a form's scroll while an error shows below it. */
+    val ERROR_SCROLL_BOTTOM_SPACING = lb_2.Q1(72)
+
+    /** The room under an error block. */
+    val ERROR_BLOCK_BOTTOM_SPACING = lb_2.Q1(16)
+
     val SIZE_2DP = lb_2.Q1(2)
     val SIZE_4DP = lb_2.Q1(4)
     val SIZE_6DP = lb_2.Q1(6)

@@ -4,30 +4,47 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ru.renlero.id.core.OzonId
+import ru.renlero.seller.common.KitScreens
+import ru.renlero.seller.common.KitScreens.await
+import ru.renlero.seller.common.KitScreens.shownFragment
+import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogFragment
 import ru.renlero.seller.menuScreen.presentation.MenuFragment
+import ru.renlero.seller.messenger.newIssue.presentation.NewIssueFragment
 import ru.renlero.seller.messenger.picktopic.presentation.IssueTopicPickerFragment
+import ru.renlero.seller.messenger.presentation.view.MessengerChatFragment
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
+import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
+import stubs.server.messengerState
 
 /**
  * MENU-3: the menu's feedback section opens the feedback sheet, whose support row opens the support
  * request's topic picker (MSG-3) with the stand-in's topics; MENU-7: its idea row e-mails the marketplace.
+ * MSG-3: a topic and subtopic picked there open the new request, whose message is sent for the current company
+ * and whose chat then opens with that message.
  */
 @RunWith(AndroidJUnit4::class)
 class MenuFeedbackTest {
@@ -36,8 +53,8 @@ class MenuFeedbackTest {
         val app = RunningApp(backend)
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
 
-        openFeedback(app)
-        click(app, R.string.feedback_idea_title)
+        openFeedback(app.activity)
+        click(app.activity, R.string.feedback_idea_title)
         var opened: Intent? = null
         app.await({ "no e-mail opened" }) { (opened ?: started.nextStartedActivity.also { opened = it }) != null }
         // The e-mail apps are offered in a chooser.
@@ -46,13 +63,76 @@ class MenuFeedbackTest {
         assertEquals(Intent.ACTION_SENDTO to "mailto:support@seller-help.example", mail.action to mail.dataString)
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is MenuFragment }
 
-        openFeedback(app)
-        click(app, R.string.feedback_support_title)
+        openFeedback(app.activity)
+        click(app.activity, R.string.feedback_support_title)
         var waits = 0
         app.await({ "showing ${app.shownFragment()}: ${app.shownFragment()?.view?.let { v -> nodes(v).flatMap { it.texts() } }}" }) {
             val picker = app.shownFragment() as? IssueTopicPickerFragment
             picker != null && ("Orders" in nodes(picker.requireView()).flatMap { it.texts() } || (++waits % 20 == 1 && composeAnew(picker.requireView())))
         }
+    }
+
+    @Test
+    fun aSupportRequestOpensItsChat() {
+        backend.messengerState.chats.clear()
+        // The seller signs in with the app running (its sign-in and PIN screens open): the sign-in starts the chat SDK.
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        KitScreens.signInWithPin(backend)
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is DashboardFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MenuFragment }
+        openFeedback(activity)
+        click(activity, R.string.feedback_support_title)
+        var waits = 0
+        await({ "showing ${shownFragment(activity)}" }) {
+            val picker = shownFragment(activity) as? IssueTopicPickerFragment
+            picker != null && ("Orders" in nodes(picker.requireView()).flatMap { it.texts() } || (++waits % 20 == 1 && composeAnew(picker.requireView())))
+        }
+        val picker = shownFragment(activity)!!.requireView()
+        tap(picker, "Orders")
+        await({ "the picker shows ${nodes(picker).flatMap { it.texts() }}" }) { nodes(picker).any { "Delivery" in it.texts() } }
+        tap(picker, "Delivery")
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is NewIssueFragment }
+
+        val form = shownFragment(activity)!!.requireView()
+        await { nodes(form).any { SemanticsActions.SetText in it.config } }
+        nodes(form).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Where is my parcel?"))
+        await({ "the form shows ${nodes(form).flatMap { it.texts() }}" }) {
+            nodes(form).any { it.config.getOrNull(SemanticsProperties.TestTag) == "msg_new_issue_create_button" && it.subtree().none { n -> SemanticsProperties.Disabled in n.config } }
+        }
+        nodes(form).first { it.config.getOrNull(SemanticsProperties.TestTag) == "msg_new_issue_create_button" }
+            .subtree().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The request is a chat of the company shown in the app, and the chat opens with its message.
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MessengerChatFragment }
+        val chat = backend.messengerState.chats.single()
+        assertEquals(Triple("501", listOf("10", "11"), "Where is my parcel?"), Triple(chat.companyId, chat.path, chat.message))
+        val screen = shownFragment(activity)!!.requireView()
+        await({ "the chat shows ${texts(screen)}" }) { texts(screen) == listOf("Where is my parcel?") }
+    }
+
+    /** Taps the row of [screen] that shows [text]. */
+    private fun tap(screen: View, text: String) {
+        nodes(screen).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The texts of the views shown under [view] (not the inputs'), the window laid out first as a frame would. */
+    private fun texts(view: View): List<String> {
+        view.rootView.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        view.rootView.layout(0, 0, 1080, 1920)
+        return shown(view)
+    }
+
+    private fun shown(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**
@@ -64,25 +144,25 @@ class MenuFeedbackTest {
         return false
     }
 
-    private fun openFeedback(app: RunningApp) {
-        val title = app.activity.getString(R.string.feedback_title)
-        app.await { title in app.screenTexts() || scrollDown(app) }
-        app.clickText(title)
-        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is FeedbackDialogFragment }
+    private fun openFeedback(activity: SingleActivity) {
+        val title = activity.getString(R.string.feedback_title)
+        await { title in KitScreens.screenTexts(activity) || scrollDown(activity) }
+        tap(activity.window.decorView, title)
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is FeedbackDialogFragment }
     }
 
     /** Taps the row of the feedback sheet that shows [title]. */
-    private fun click(app: RunningApp, title: Int) {
-        val text = app.activity.getString(title)
-        val sheet = app.shownFragment()!!.requireView()
-        app.await({ "the sheet shows ${nodes(sheet).flatMap { it.texts() }}" }) { nodes(sheet).any { text in it.texts() } }
+    private fun click(activity: SingleActivity, title: Int) {
+        val text = activity.getString(title)
+        val sheet = shownFragment(activity)!!.requireView()
+        await({ "the sheet shows ${nodes(sheet).flatMap { it.texts() }}" }) { nodes(sheet).any { text in it.texts() } }
         nodes(sheet).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Scrolls the menu's list one step down, as a swipe does (its lower sections are not composed until then). */
-    private fun scrollDown(app: RunningApp): Boolean {
-        nodes(app.activity.window.decorView).lastOrNull { SemanticsActions.ScrollBy in it.config }
+    private fun scrollDown(activity: SingleActivity): Boolean {
+        nodes(activity.window.decorView).lastOrNull { SemanticsActions.ScrollBy in it.config }
             ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
         return false
     }
@@ -98,6 +178,12 @@ class MenuFeedbackTest {
     private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The ID library is configured once per process; each test starts the App again. */
+    @After
+    fun forgetIdConfig() {
+        OzonId.config = null
+    }
 
     companion object {
         private lateinit var backend: BackendStandIn

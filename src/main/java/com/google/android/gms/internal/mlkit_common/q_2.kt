@@ -26,6 +26,10 @@ object q_2 {
     @JvmStatic
     fun R0(vararg fonts: Font): FontFamily = FontFamily(*fonts)
 
+    /** The main thread's dispatcher. */
+    @JvmStatic
+    fun x(): kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.Main
+
     /** The layout inflater of [context]. */
     @JvmStatic
     fun b0(context: Context): LayoutInflater = LayoutInflater.from(context)

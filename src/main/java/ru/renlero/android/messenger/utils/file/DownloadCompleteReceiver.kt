@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 
 /**
  * Registers itself for ACTION_DOWNLOAD_COMPLETE as soon as it is constructed.
@@ -28,6 +29,7 @@ internal class DownloadCompleteReceiver(context: Context) : BroadcastReceiver() 
     }
 
     init {
-        context.registerReceiver(this, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        // The download manager's broadcast comes from outside the app, so the receiver is exported.
+        ContextCompat.registerReceiver(context, this, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
     }
 }

@@ -9,9 +9,8 @@ import android.os.Build
 
 import androidx.fragment.app.Fragment
 
-import compat.ColorPalette
+import androidx.core.content.ContextCompat
 import app.ui.launcher.ResultLauncherFactory
-import app.chat2.ListItemKt
 
 internal class FileDownloaderApi(val downloadOrOpen: FileDownloaderParams) {
 
@@ -19,7 +18,6 @@ internal class FileDownloaderApi(val downloadOrOpen: FileDownloaderParams) {
      * True while no download is pending, so the same request is not enqueued twice.
      */
     private var completed = true
-    private val permissionHelper = ListItemKt()
     private val receiver = DownloadCompleteReceiver(downloadOrOpen.context)
     private val fileReader =
         MessengerFileReader(
@@ -87,15 +85,15 @@ internal class FileDownloaderApi(val downloadOrOpen: FileDownloaderParams) {
         // Below Android 11, writing to shared storage needs WRITE_EXTERNAL_STORAGE. From Android
         // 11 on, the download starts without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            if (ColorPalette.checkSelfPermission(
-                    fragment.e0(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+            if (ContextCompat.checkSelfPermission(
+                    fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) { // If the permission to write files is granted then download the file
                 downloadOrOpenFile()
             } else {
                 // The id is stored under M_FILE_ID_KEY before the permission request is launched.
-                fragment.y?.putString("M_FILE_ID_KEY", id)
-                (fragment as ResultLauncherFactory).registerResultLauncher("REQUEST_PERMISSION")
+                fragment.arguments?.putString("M_FILE_ID_KEY", id)
+                (fragment as ResultLauncherFactory).registerResultLauncher<String>("REQUEST_PERMISSION")
                     .launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         } else {

@@ -26,7 +26,7 @@ internal class MessengerFileReader(private val directory: String?, private val f
 
     fun openFile() {
         fun getUriFromPath(path: File) =
-            (context as? AppCompatActivity)?.let { FileProvider.getUriForFile(it, ".fileprovider" + context.packageName, path) }
+            (context as? AppCompatActivity)?.let { FileProvider.getUriForFile(it, context.packageName + ".fileprovider", path) }
 
         val fileUri = getUriFromPath(file)
         val newFile = Intent(Intent.ACTION_VIEW)

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_common.q
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.sentry.g1
+import actions.ActionEventModel
+import io.sentry.g1_2
 import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorEvent.UpdateState
 import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorVO
 import ru.renlero.android.messenger.blocks.rateoperator.RateVO
@@ -37,7 +37,7 @@ class RateOperatorBottomSheetFragment :
     /**
      * Список причин-тэгов оценки
      */
-    private val selectedReasons = mutableListOf<RateVO.ReasonVO>()
+    private val selectedReasons = arrayListOf<RateVO.ReasonVO>()
 
     /**
      * Текущая оценка
@@ -58,7 +58,7 @@ class RateOperatorBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fragment cannot work without the messenger component, so a missing component fails
         // fast here with IllegalStateException.
-        val component = g1.L ?: throw IllegalStateException("Messenger component has not been initialized")
+        val component = g1_2.L ?: throw IllegalStateException("Messenger component has not been initialized")
         viewModelFactory = component.viewModelFactoryProvider.get()
         // The factory is assigned before super.onCreate so it is ready for anything the base class
         // does during creation.
@@ -71,11 +71,11 @@ class RateOperatorBottomSheetFragment :
             // With an operator id, the state is refreshed from zero. Without one, the result is
             // marked as sent and the state returns to Idle.
             this@RateOperatorBottomSheetFragment.operatorId?.let {
-                eventDispatcher.dispatch(UpdateState(RateOperatorViewState.Refresh(0), it))
+                controller.dispatch(UpdateState(RateOperatorViewState.Refresh(), it))
             }
                 ?: run {
                     resultSent = true
-                    state.value = RateOperatorState.Idle
+                    state.value = RateOperatorBottomSheetState.Idle
                 }
         }
     }
@@ -83,8 +83,8 @@ class RateOperatorBottomSheetFragment :
     override fun bindVO(vo: Parcelable?) {
         (vo as RateOperatorVO?)?.apply {
             // toString() means the stored id is always a String once bindVO has run.
-            this@RateOperatorBottomSheetFragment.operatorId = this.operatorId.toString()
-            this@RateOperatorBottomSheetFragment.sendAction = this.sendAction.action
+            this@RateOperatorBottomSheetFragment.operatorId = this.id.toString()
+            this@RateOperatorBottomSheetFragment.sendAction = this.sendButton.action
 
             updateView {
                 val layoutManager = FlexboxLayoutManager(requireContext())
@@ -99,15 +99,15 @@ class RateOperatorBottomSheetFragment :
                     if (!hasFocus) hideKeyboard()
                 }
                 rateOperatorTitleTv.text = title
-                rateOperatorRatingVrb.rating = this@apply.rating
+                rateOperatorRatingVrb.rating = this@apply.rate
                 // The description encodes the rating, e.g. "rateOperatorRatingVrb_4". The change
                 // listener keeps the same format.
-                rateOperatorRatingVrb.contentDescription = "rateOperatorRatingVrb_" + this@apply.rating
-                rateCommentHintTv.text = description
-                rateSendButton.bindLargeButton(this@apply.sendAction, ::onSendButtonClick)
+                rateOperatorRatingVrb.contentDescription = "rateOperatorRatingVrb_" + this@apply.rate
+                rateCommentHintTv.text = rateMessage
+                rateSendButton.bindLargeButton(this@apply.sendButton, ::onSendButtonClick)
                 // Ratings start at 1 and the list at 0, so rating 4 reads rates[3]. The rating
                 // must be at least 1 and no larger than rates.size, or this throws.
-                updateReasons(rates[this@apply.rating - INITIAL_INDEX])
+                updateReasons(rates[this@apply.rate - INITIAL_INDEX])
                 rateOperatorRatingVrb.setOnRatingBarChangeListener(
                     MinRatingListener(1) { newRating ->
                         selectedReasons.clear()
@@ -126,8 +126,8 @@ class RateOperatorBottomSheetFragment :
     private fun onSendButtonClick(action: AtomAction) {
         // A click counts as a send only when both the stored action and the clicked action carry
         // the send-rate id. Any other action goes to the event dispatcher.
-        if (MessengerActions.ON_SEND_RATE_OPERATOR.id == sendAction?.actionId
-            && sendAction?.actionId == action.actionId
+        if (MessengerActions.ON_SEND_RATE_OPERATOR.id == sendAction?.value
+            && sendAction?.value == action.actionId
         ) {
             val messageText = binding.rateCommentMsgEt.text.toString()
             val rate = rateValue
@@ -145,8 +145,8 @@ class RateOperatorBottomSheetFragment :
             } else {
                 updateView {
                     // отступ снизу, остальные отступы по умолчанию (маска 7)
-                    g1.C0(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
-                    g1.C0(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
+                    g1_2.C0(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
+                    g1_2.C0(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
                     rateErrorCl.root.visibility = View.VISIBLE
                     rateErrorCl.rateErrorText.text = getString(R.string.messenger_error_rate_operator)
                     rateErrorCl.rateErrorIcon.setImageResource(R.drawable.m_ic_disclaimer)
@@ -154,46 +154,48 @@ class RateOperatorBottomSheetFragment :
             }
         } else {
             bottomSheetViewModel?.run {
-                eventDispatcher.postEventModel(q.V0(action, null))
+                action.dto?.let { controller.dispatch(ActionEventModel(it)) }
             }
         }
     }
 
-    private fun renderState(state: RateOperatorState) {
+    private fun renderState(state: RateOperatorBottomSheetState?) {
         when (state) {
-            RateOperatorState.Idle -> {
+            RateOperatorBottomSheetState.Idle -> {
                 binding.rateSendButton.isEnabled = true
                 hideKeyboard()
                 updateView {
                     // отступ снизу, остальные отступы по умолчанию (маска 7)
-                    g1.C0(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
-                    g1.C0(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
+                    g1_2.C0(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
+                    g1_2.C0(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
                     rateErrorCl.root.visibility = View.VISIBLE
                     rateErrorCl.rateErrorText.text = getString(R.string.messenger_error_rate_operator)
                     rateErrorCl.rateErrorIcon.setImageResource(R.drawable.m_ic_disclaimer)
                 }
             }
 
-            RateOperatorState.Cancelled -> updateView {
+            RateOperatorBottomSheetState.Cancelled -> updateView {
                 rateSendButton.isEnabled = false
                 rateCommentMsgEt.clearFocus()
             }
 
-            RateOperatorState.Submitted -> {
+            RateOperatorBottomSheetState.Submitted -> {
                 // A submitted rating closes the sheet.
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             // Focused hides the error block and removes the extra bottom spacing added when the
             // error was shown.
-            RateOperatorState.Focused -> {
+            RateOperatorBottomSheetState.Focused -> {
                 updateView {
                     // скрываем блок ошибки
-                    g1.L(rateErrorCl.root)
-                    g1.C0(rateOperatorSv, 0, 0, 0, 0, 7)
+                    g1_2.L(rateErrorCl.root)
+                    g1_2.C0(rateOperatorSv, 0, 0, 0, 0, 7)
                 }
                 hideKeyboard()
             }
+
+            null -> Unit
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_common.q_2
 import databinding.ItemRateOperatorReasonsBinding
 import io.sentry.g1_2
-import ru.renlero.android.messenger.blocks.chat.old.ClickListener
 import ru.renlero.android.messenger.blocks.rateoperator.RateVO
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BaseViewHolder
 import ru.renlero.android.uikit.view.atoms.tags.TagAtomView
@@ -33,13 +32,12 @@ class RateReasonsAdapter(val selectedReasons: ArrayList<RateVO.ReasonVO>) : Recy
                 isEnabled = true
                 // A new listener per bind ties a recycled view to the item at its current
                 // position.
-                setOnClickListener(
-                    ClickListener(
-                        adapter = this@RateReasonsAdapter,
-                        view = this,
-                        item = reasons[position]
-                    )
-                )
+                // A tap picks the reason, another drops it, as the tag shows.
+                val reason = reasons[position]
+                setOnClickListener {
+                    if (isSelected) selectedReasons.remove(reason) else selectedReasons.add(reason)
+                    isSelected = !isSelected
+                }
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.renlero.android.messenger.blocks.rateoperator.bottomsheet
 
 import app.uikit.util.Result2
-import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorViewMapper
+import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorEvent
 import ru.renlero.android.messenger.blocks.rateoperator.RateVO
 import ru.renlero.android.messenger.blocks.rateoperator.message.RateOperatorViewState
 import ru.renlero.app.android.atoms.data.AtomActionDTO
@@ -19,7 +19,7 @@ internal suspend fun sendRateOperator(
     onSuccess: String?
 ) {
     when (val result = viewModel.actionRepository.onRateOperatorClick(
-        paramsModel = RateOperatorParamsModel(
+        rateOperatorParamsModel = RateOperatorParamsModel(
             action = action,
             text = text,
             rate = rate,
@@ -33,9 +33,9 @@ internal suspend fun sendRateOperator(
                 if (viewModel.resultSent) {
                     viewModel.controller.sendRateResult(rateResult = null)
                 } else {
-                    val updateState = RateOperatorViewMapper.UpdateState(
+                    val updateState = RateOperatorEvent.UpdateState(
                         viewState = RateOperatorViewState.Success(),
-                        actionLabel = onSuccess
+                        rateOperatorId = onSuccess
                     )
                     viewModel.controller.dispatch(updateState)
                 }

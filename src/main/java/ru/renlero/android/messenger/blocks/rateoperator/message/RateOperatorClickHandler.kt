@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.blocks.rateoperator.message
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.withArguments
 import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorVO
 import ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorBottomSheetFragment
 
@@ -19,8 +19,8 @@ class RateOperatorClickHandler(
         fragment.sheetName = NAME_BOTTOM_SHEET
         fragment.sheetMode = 3
         // This key is a separate literal with the same text as NAME_BOTTOM_SHEET.
-        lb_2.Z1(fragment, "RateOperator" to voWithSelectedRate)
-        fragment.show(holder.host.screen.dialogFragmentManager(), null)
+        fragment.withArguments("RateOperator" to voWithSelectedRate)
+        fragment.show(holder.fragmentManager, null)
     }
 
     companion object {

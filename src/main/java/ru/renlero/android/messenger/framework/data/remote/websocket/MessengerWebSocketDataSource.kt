@@ -3,6 +3,7 @@ package ru.renlero.android.messenger.framework.data.remote.websocket
 import app.serialization.WebSocketRequestSerializer
 import chat.requests.ChatEnterRequest
 import chat.requests.SetReadMessagesRequest
+import chat.requests.StartOrGetChatRequest
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,10 @@ import ru.renlero.android.messenger.framework.data.remote.models.WebSocketMessag
 import ru.renlero.android.messenger.framework.data.remote.models.WebSocketRequestDTO
 import ru.renlero.android.messenger.framework.data.requests.GetChatsRequest
 import ru.renlero.android.messenger.framework.data.requests.GetChatsResponseDTO
+import ru.renlero.android.messenger.framework.data.requests.GetMessagesRequest
+import ru.renlero.android.messenger.framework.data.requests.GetMessagesResponseDTO
+import ru.renlero.android.messenger.framework.data.requests.SetStateRequest
+import ru.renlero.android.messenger.framework.data.requests.StartOrGetChatResponseDTO
 import ru.renlero.android.messenger.framework.data.requests.RpcRequest
 import ru.renlero.android.messenger.framework.data.requests.SendMessageRequest
 import ru.renlero.android.messenger.framework.data.requests.SendMessagesResponseDTO
@@ -88,6 +93,12 @@ class MessengerWebSocketDataSource(
     suspend fun setReadMessages(request: SetReadMessagesRequest): Any? = send<Any>(request)
 
     suspend fun chatEnter(request: ChatEnterRequest): Any? = send<Any>(request)
+
+    suspend fun getMessages(request: GetMessagesRequest): Any? = send<GetMessagesResponseDTO>(request)
+
+    suspend fun startOrGetChat(request: StartOrGetChatRequest): Any? = send<StartOrGetChatResponseDTO>(request)
+
+    suspend fun setState(request: SetStateRequest): Any? = send<Any>(request)
 
     /**
      * Sends [request] and waits up to 10 s for its answer: the parsed result

@@ -17,8 +17,8 @@ class ChatListLifecycleObserver(val viewModel: ChatListViewModelImpl): Lifecycle
                     messengerEventsJob = AppHelpers.getViewModelScope(this@with).launch { observeMessengerEvents() }
 
                     // Connection events survive ON_STOP; a new job is launched only when there is
-                    // none or its d() result is not true.
-                    if(connectionEventsJob?.d() != true)
+                    // none or it is no longer active.
+                    if(connectionEventsJob?.isActive != true)
                         connectionEventsJob = AppHelpers.getViewModelScope(this@with).launch { observeConnectionEvents() }
                 }
                 Lifecycle.Event.ON_STOP -> {
