@@ -35,7 +35,6 @@ import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAct
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
 import ru.renlero.id.core.OzonId
 import signindi.SignInComponent
-import soltanix.FeatureComponentProvider
 import stubs.server.BackendStandIn
 
 /**
@@ -171,14 +170,12 @@ internal class RunningApp(private val backend: BackendStandIn) {
 
     companion object {
         /**
-         * Forgets what the process keeps from one App to the next, as a new process would: the ID
-         * library's configuration (set once per process) and the feature components the registry
-         * built over the previous App's root component. For classes that start the app more than once.
+         * Forgets the ID library's configuration, which App sets once per process: for classes that
+         * start the app more than once (those whose screens take no feature component of the
+         * registry, which keeps the first App's for the JVM).
          */
         fun forgetProcessState() {
             OzonId.config = null
-            val cache = FeatureComponentProvider::class.java.getDeclaredField("componentCache").apply { isAccessible = true }
-            (cache.get(ui.layout.attr.InjectionRegistry.componentProvider) as MutableMap<*, *>).clear()
         }
     }
 

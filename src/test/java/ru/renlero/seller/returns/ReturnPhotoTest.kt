@@ -1,0 +1,45 @@
+package ru.renlero.seller.returns
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.renlero.seller.common.mediaCarousel.presentation.MediaCarouselFragment
+import stubs.server.AndroidKeyStoreStandIn
+import stubs.server.BackendStandIn
+
+/**
+ * RET-6 from the program's start: a photo in the return's detail (the buyer's photos) opens the media
+ * carousel.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class ReturnPhotoTest {
+
+    @Test
+    fun aPhotoOfTheReturnOpensTheCarousel() {
+        val (app, _) = ReturnsScreens.detail(backend!!)
+        app.await({ "the detail shows ${app.texts()}" }) { app.hasNode("listItem_1") }
+        app.clickTag("listItem_1")
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is MediaCarouselFragment }
+    }
+
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendStandIn().start().installAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.shutdown()
+        }
+    }
+}
