@@ -13,8 +13,7 @@ import ru.renlero.seller_app.R
  * Builds the menu's sections in the order of [MenuItemAction]. A section behind a feature toggle
  * is listed only while the toggle is on; the company's sections (scanner, returns, supplies,
  * advertising, promos, discount requests, reviews) stay inactive until the company's registration is complete. The language
- * section shows the app language as its badge. Notification settings are not listed: their
- * screen is not in the app's graph.
+ * section shows the app language as its badge. Notification settings are not listed.
  */
 class MenuItemsFactory {
 
