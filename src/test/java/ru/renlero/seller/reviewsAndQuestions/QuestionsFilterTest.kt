@@ -28,7 +28,7 @@ class QuestionsFilterTest {
         app.clickTag("questions_filter_button")
         app.await({ "the screen shows ${app.texts()}" }) { app.hasNode("questions_filter_dialog") }
         app.clickText(app.activity.getString(R.string.reviews_and_questions_filter_seen))
-        app.clickTag("questions_filter_apply_button")
+        app.clickText(app.activity.getString(R.string.review_filter_bottom_button))
         app.await({ "the list shows ${app.texts()}" }) {
             val shown = app.texts()
             !app.hasNode("questions_filter_dialog") && seen.all { it.text in shown } && new.text !in shown

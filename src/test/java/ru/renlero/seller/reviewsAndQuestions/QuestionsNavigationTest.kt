@@ -1,6 +1,9 @@
 package ru.renlero.seller.reviewsAndQuestions
 
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller_app.R
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
@@ -32,6 +35,8 @@ class QuestionsNavigationTest {
         val tooShort = app.activity.getString(R.string.question_min_text_size_error)
         app.await({ "the detail shows ${app.texts()}" }) { tooShort in app.texts() }
         assertEquals(emptyList<String>(), question.answers.map { it.text })
+        // The send button takes one tap in 600 ms (the view model's throttle): the clock moves past it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 
         ReviewsScreens.send(app, "question_answer_field", "question_send_Aanswer_button", "Yes, it fits")
         app.await({ "answers ${question.answers}" }) { question.answers.map { it.text } == listOf("Yes, it fits") }
