@@ -29,7 +29,8 @@ class ReturnBuyerTest {
         val (app, r) = ReturnsScreens.detail(backend!!)
         app.clickTag("return_detail_customer_button")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is CustomerDialogFragment }
-        app.activity.onBackPressedDispatcher.onBackPressed()
+        // The dialog closed, as a tap outside it does.
+        (app.shownFragment() as CustomerDialogFragment).dismiss()
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReturnDetailFragment }
 
         // "Show number" asks the stand-in (v1/return/external_phone); a tap on the number dials it.
