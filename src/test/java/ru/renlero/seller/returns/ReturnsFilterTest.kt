@@ -26,10 +26,12 @@ class ReturnsFilterTest {
         val offered = ReturnsScreens.fbs(backend!!).sortedByDescending { it.at }.take(2)
         synchronized(backend!!.reviewsState) { offered.forEach { it.statusName = "Compensation offered" } }
         val app = ReturnsScreens.returnsList(backend!!)
-        // The filter icon beside the search field.
-        val nodes = app.allNodes()
-        val search = nodes.indexOfFirst { SemanticsActions.SetText in it.config }
-        app.click(nodes.drop(search + 1).first { SemanticsActions.OnClick in it.config && app.textsOf(it).isEmpty() })
+        // The filter icon beside the search field: the tappable node to its right.
+        val field = app.allNodes().first { SemanticsActions.SetText in it.config }.boundsInRoot
+        app.click(app.allNodes().first {
+            SemanticsActions.OnClick in it.config && app.textsOf(it).isEmpty() &&
+                it.boundsInRoot.left >= field.right && it.boundsInRoot.top < field.bottom && it.boundsInRoot.bottom > field.top
+        })
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PickRadioDialogFragment }
         app.await({ "the sheet shows ${app.texts()}" }) { "Awaiting decision" in app.texts() && "Compensation offered" in app.texts() }
         app.clickText("Compensation offered")
