@@ -44,6 +44,8 @@ class BackendStandIn(val envelope: Boolean = true) {
         val unsupportedReason: String? = null,
         /** Currency code of the company's prices. */
         val currency: String = "RUB",
+        /** Where the company stands in registration v2 (`main_state`: ONBOARDING, LEARNING_WIDGET, MAIN, ACTIVATE_ACCOUNT). */
+        val mainState: String = "MAIN",
     )
 
     /** An issued session: the tokens the ID page or a refresh handed out. */
@@ -385,7 +387,7 @@ class BackendStandIn(val envelope: Boolean = true) {
                     "advertisement_enabled" to true,
                 ),
                 "is_crossborder_seller" to false,
-                "main_state" to "MAIN",
+                "main_state" to company.mainState,
             )
         },
         "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->

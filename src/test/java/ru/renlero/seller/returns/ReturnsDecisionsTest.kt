@@ -1,187 +1,165 @@
 package ru.renlero.seller.returns
 
-import android.os.Bundle
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation.screens.CompensationDialogScreen
-import app.navigation.screens.DalreMexScreen
-import app.navigation.screens.ReturnStepperScreen
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.junit.After
+import app.util.ViewUtils
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import returnsdi.ReturnsComponent
-import ru.renlero.seller.returns.detail.compensation.presentation.CompensationAction
-import ru.renlero.seller.returns.detail.compensation.presentation.CompensationViewModel
-import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
-import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexViewModel
-import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
-import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailAction
+import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
+import ru.renlero.seller.returns.detail.compensation.presentation.CompensationDialogFragment
+import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailFragment
 import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewModel
-import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailViewState
-import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperAction
-import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewModel
-import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperViewState.ReturnStepperMode
-import ru.renlero.seller.returns.detail.stepper.presentation.widgets.ReturnStepperScreen as StepperScreen
-import ru.renlero.uikit.theme.OzonTheme
-import ru.renlero.seller.reviewsAndQuestions.returnsComponent
-import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
-import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
-import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
+import ru.renlero.seller.returns.list.master.presentation.ReturnListFragment
+import ru.renlero.seller.reviewsAndQuestions.RunningApp
+import ru.renlero.seller_app.R
+import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
-import stubs.server.installReviewsRoutes
+import stubs.server.ReviewsStandIn
 import stubs.server.reviewsState
-import app.navigation.screens.ReturnDetailScreen
 
 /**
- * The seller's decisions on a return awaiting one, each opened from the return's detail as the detail
- * view model opens it, against the backend stand-in: a partial compensation (the compensation dialog, RET-7),
- * a rejection (the stepper, RET-4) and an approval with a comment (the server-driven decision form, RET-5).
- * The detail shows the decision buttons only while RETURNS_ACTIONS is on (off by default): here the buttons'
- * action is sent as their click sends it.
+ * RET-7 from the program's start, with RETURNS_ACTIONS turned on at the stand-in's A/B configs (fetched at
+ * sign-in): the detail of a return awaiting a decision offers its decisions, and the partial compensation
+ * typed in the compensation sheet reaches the stand-in as that share of the price.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
 class ReturnsDecisionsTest {
-    private val server = BackendStandIn(envelope = false).start().apply { installReviewsRoutes() }
-    private val session = server.signIn(server.userByLogin("seller@example.test")!!)
-    private val company = server.users.values.first().companies.first().id.also { server.reviewsState.seed(it) }
-    private val r = server.reviewsState.returns.values.filter { it.companyId == company && it.schema == "FBS" }.maxBy { it.at }
-    private val router = ScreenRouterImpl()
-    // Filled from the view models' IO threads while the test reads it.
-    private val commands = java.util.concurrent.CopyOnWriteArrayList<NavigationCommand>()
-    private val component: ReturnsComponent = returnsComponent(server, session.accessToken, company, router)
-
-    @get:Rule
-    val compose = createComposeRule()
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
-    private inline fun <reified T : ViewModel> viewModel(): T = component.viewModels()[T::class.java]!!.get() as T
-
-    /** Opens the return's detail and taps the decision [id]; gives the screen the detail navigates to. */
-    private fun decide(id: String, name: String): NavigationCommand.ToScreen {
-        val detail = viewModel<ReturnDetailViewModel>()
-        detail.viewModelScope.launch(Dispatchers.Unconfined) { router.commandFlow.collect { commands += it } }
-        detail.onAction(ReturnDetailAction.OnArgsTaken(ScreenArgs(ReturnDetailScreen,
-            Bundle().apply { putString("deliveryScheme", "FBS"); putString("returnItemId", r.id) })))
-        detail.markScreenReady()
-        await("detail") { detail.currentState.mode == ReturnDetailViewState.ReturnDetail.Content }
-        detail.onAction(ReturnDetailAction.OnActionButtonClicked(id, name))
-        await("navigation") { commands.any { it is NavigationCommand.ToScreen } }
-        return commands.filterIsInstance<NavigationCommand.ToScreen>().single()
-    }
 
     @Test
     fun partialCompensationIsOfferedAsTheShareOfThePriceTyped() {
-        val opened = decide("1020", "Offer compensation")
-        assertEquals(CompensationDialogScreen, opened.screenBundle.screen)
+        val screens = ReturnDecisionScreens(backend)
+        val r = screens.openDecision("Offer compensation")
+        val app = screens.app
+        app.await({ "fragments: ${screens.fragments()}" }) { screens.sheet() != null }
+        val sheet = { screens.sheet()!!.dialog!!.window!!.decorView }
 
-        val compensation = viewModel<CompensationViewModel>()
-        compensation.onAction(CompensationAction.OnArgumentsTaken(ScreenArgs(CompensationDialogScreen,
-            Bundle().apply { putString("actionId", "1020"); putString("deliverySchema", "FBS") })))
-        compensation.onAction(CompensationAction.OnCompensationChanged(TextFieldValue("${r.price / 4}")))
-        assertEquals("25", compensation.currentState.percentage.text)
-        assertEquals(25f, compensation.currentState.slideValue)
+        // The second field is the amount (the first, the percentage, follows it).
+        screens.setText(sheet(), 1, "${r.price / 4}")
+        app.await({ "the sheet shows ${screens.texts(sheet())}" }) { "25" in screens.texts(sheet()) }
+        screens.click(sheet(), app.activity.getString(R.string.returns_compensation_button_label))
 
-        compensation.onAction(CompensationAction.OnSubmitClicked)
-        await("sent") { r.decision != null }
+        app.await({ "not sent" }) { r.decision != null }
         // The field shows the amount formatted ("25,00"); it is sent as a number.
         assertEquals((r.price / 4).toBigDecimal().setScale(2), (r.decision!!["partial_compensation"] as String).toBigDecimal())
         assertEquals("Compensation offered", r.statusName)
-        await("closed") { commands.any { it is NavigationCommand.SendResult<*> && it.key == "compensation_success" } }
     }
 
-    @Test
-    fun rejectionStepperAsksForTheReasonThenTheCommentAndRejects() {
-        val opened = decide("-1", "Reject")
-        assertEquals(ReturnStepperScreen, opened.screenBundle.screen)
-        assertEquals("rejection", opened.screenBundle.get(ReturnStepperScreen.stepperKeyArgument))
+    companion object {
+        private lateinit var backend: BackendStandIn
 
-        val stepper = viewModel<ReturnStepperViewModel>()
-        stepper.onAction(ReturnStepperAction.OnArgsTaken(ScreenArgs(ReturnStepperScreen, Bundle().apply {
-            putString("deliverySchema", "FBS"); putString("returnId", r.id)
-            putString("stepperKey", "rejection"); putString("actionId", "-1")
-        })))
-        stepper.markScreenReady()
-        await("first step") { stepper.currentState.mode == ReturnStepperMode.Content }
-        assertEquals(listOf(1, 2, "reason"), with(stepper.currentState) { listOf(currentStep, totalSteps, currentStepKey) })
-
-        // Next without a reason: the same step again, its radio group marked.
-        stepper.onAction(ReturnStepperAction.OnNextStepClick("next"))
-        await("refused") { stepper.currentState.mode == ReturnStepperMode.Content }
-        val group = stepper.currentState.content!!.dalreMex!!.contentItemList.filterIsInstance<DalreMexItem.VLRadioGroupVO>().single()
-        assertTrue(group.hasError)
-        assertEquals("reason", stepper.currentState.currentStepKey)
-
-        // The screen shows the stand-in's reasons; a tap picks one, stored as ReturnStepperFragment stores it.
-        val picks = mutableListOf<DalreMexAction.RadioButtonSelect>()
-        compose.setContent {
-            OzonTheme(isDarkTheme = false) {
-                StepperScreen(stepper.stateFlow.collectAsState().value, stepper::onAction) { picks += it as DalreMexAction.RadioButtonSelect }
-            }
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = ReturnDecisionScreens.startWithReturnsActions()
         }
-        listOf("Used item", "Other product").forEach { compose.onNodeWithText(it).assertExists() }
-        compose.onNodeWithText("Incomplete set").performClick()
-        val pick = picks.single()
-        stepper.viewState = stepper.viewState.copy(stepperValuesList = stepper.viewState.upsertStepValue(pick.groupField, pick.id.toString()))
-        stepper.onAction(ReturnStepperAction.OnNextStepClick("next"))
-        await("second step") { stepper.currentState.mode == ReturnStepperMode.Content && stepper.currentState.currentStep == 2 }
-        stepper.viewState = stepper.viewState.copy(stepperValuesList = stepper.viewState.upsertStepValue("comment", "Worn"))
-        stepper.onAction(ReturnStepperAction.OnNextStepClick("next"))
 
-        await("rejected") { r.decision != null }
-        assertEquals("Rejected", r.statusName)
-        assertEquals(listOf(mapOf("key" to "reason", "value" to "2"), mapOf("key" to "comment", "value" to "Worn")),
-            r.decision!!["parameters"])
-        await("closed") { commands.any { it is NavigationCommand.SendResult<*> && it.key == "rejection_success" } }
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
+
+/**
+ * The running app on the way to a return's decisions (RET-4, RET-5, RET-7): the menu's returns, the newest
+ * FBS return awaiting a decision, its detail's decision buttons; the screens are read and tapped through
+ * their semantics, each compose root laid out first (Robolectric draws no frame here).
+ */
+internal class ReturnDecisionScreens(private val backend: BackendStandIn) {
+    val app = RunningApp(backend)
+
+    /** Opens the return's detail and taps its decision [button]; gives the return as the stand-in keeps it. */
+    fun openDecision(button: String): ReviewsStandIn.Return {
+        app.clickText(app.activity.getString(R.string.returns_list_title))
+        app.await { app.shownFragment() is ReturnListFragment }
+        val company = backend.users.getValue("1001").companies.first().id
+        app.await({ "no returns asked for" }) { backend.reviewsState.returns.values.any { it.companyId == company } }
+        val r = backend.reviewsState.returns.values
+            .filter { it.companyId == company && it.schema == "FBS" && it.color == "ON_APPROVAL" }.maxBy { it.at }
+        val number = "${r.postingNumber}-R"
+        app.await({ "the list shows ${app.screenTexts()}" }) { number in app.screenTexts() }
+        app.clickText(number)
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReturnDetailFragment }
+
+        // The decisions are the detail's last block: scrolled to as a swipe does.
+        val detail = { app.shownFragment()!!.requireView() }
+        app.await({
+            val state = ViewModelProvider(app.shownFragment()!!)[ReturnDetailViewModel::class.java].currentState
+            "the detail shows ${texts(detail())}; RETURNS_ACTIONS ${ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURNS_ACTIONS)}; " +
+                "decisions ${state.returnDetailVO.decisionMakingBlockVO}"
+        }) { button in texts(detail()) || scrollDown(detail()) }
+        click(detail(), button)
+        return r
     }
 
-    @Test
-    fun approvalFormRefusesAShortCommentThenSendsTheDecision() {
-        val opened = decide("1600", "Approve")
-        assertEquals(DalreMexScreen.instance, opened.screenBundle.screen)
+    /** The compensation sheet, while it shows. */
+    fun sheet(): DialogFragment? = fragments()
+        .firstOrNull { it is CompensationDialogFragment && it.dialog?.isShowing == true } as DialogFragment?
 
-        val form = viewModel<DalreMexViewModel>()
-        form.onAction(DalreMexAction.OnArgsTaken(ScreenArgs(DalreMexScreen.instance,
-            Bundle().apply { putString("actionId", "1600"); putString("deliverySchema", "FBS") })))
-        form.markScreenReady()
-        fun comment() = form.currentState.dalreMexVO.contentItemList.filterIsInstance<DalreMexItem.VLTextAreaVO>().single()
-        assertEquals("Comment", comment().fieldName)
+    fun fragments(): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(app.activity.supportFragmentManager)
+    }
 
-        form.onAction(DalreMexAction.TextAreaInput("ok", "Comment"))
-        form.onAction(DalreMexAction.DismissAction)
-        assertTrue(comment().hasError)
-        assertNull(r.decision)
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
-        form.onAction(DalreMexAction.TextAreaInput("Checked, all fine", "Comment"))
-        form.onAction(DalreMexAction.DismissAction)
-        await("approved") { r.decision != null }
-        assertEquals("Approved", r.statusName)
-        assertEquals("Checked, all fine", r.decision!!["comment"])
-        await("answered") { commands.any { it is NavigationCommand.SendResult<*> && it.key == "decision_success" } }
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(v: View): List<SemanticsNode> {
+        roots(v).forEach { it.measureAndLayoutForTest() }
+        return roots(v).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun texts(v: View): List<String> = nodes(v).flatMap { it.texts() }
+
+    /** Clicks the innermost clickable node under [v] that shows [text], as a tap on it does. */
+    fun click(v: View, text: String) {
+        val node = nodes(v).last { n -> SemanticsActions.OnClick in n.config && n.subtree().any { text in it.texts() } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the [index]th text field under [v], as the keyboard does. */
+    fun setText(v: View, index: Int, text: String) {
+        val field = nodes(v).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Scrolls the screen's vertical list one step down; false, so a wait goes on. */
+    private fun scrollDown(v: View): Boolean {
+        nodes(v).firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        return false
+    }
+
+    companion object {
+        /** A stand-in whose A/B configs turn RETURNS_ACTIONS on, installed as the app's backend. */
+        fun startWithReturnsActions(): BackendStandIn {
+            AndroidKeyStoreStandIn.install()
+            val backend = BackendStandIn().start().installAsBackend()
+            val flag = OperationsFeatureFlags.RETURNS_ACTIONS
+            backend.toggles[flag.getStreamName().keyName to flag.getTitle()] = true
+            return backend
+        }
     }
 }

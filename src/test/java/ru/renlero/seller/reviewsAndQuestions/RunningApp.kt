@@ -65,6 +65,10 @@ internal class RunningApp(private val backend: BackendStandIn) {
             await { prompted.isCompleted }
         }
         await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
+        // Sign-in refreshes the A/B gate: the toggles set at the stand-in are read once fetched.
+        await({ "toggles not fetched: ${backend.toggles}" }) {
+            backend.toggles.all { (key, on) -> component.localCache().isEnabledFor(key.second, key.first) == on }
+        }
     }
 
     fun shownFragment(): Fragment? =
