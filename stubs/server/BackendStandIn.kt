@@ -44,8 +44,8 @@ class BackendStandIn(val envelope: Boolean = true) {
         val unsupportedReason: String? = null,
         /** Currency code of the company's prices. */
         val currency: String = "RUB",
-        /** Where the company stands in registration v2 (`main_state`: ONBOARDING, LEARNING_WIDGET, MAIN, ACTIVATE_ACCOUNT). */
-        val mainState: String = "MAIN",
+        /** Where the company stands in registration v2 (`main_state`: ONBOARDING, LEARNING_WIDGET, MAIN, ACTIVATE_ACCOUNT), when set. */
+        val mainState: String? = null,
     )
 
     /** An issued session: the tokens the ID page or a refresh handed out. */
@@ -112,6 +112,7 @@ class BackendStandIn(val envelope: Boolean = true) {
         installProductsRoutes()
         installPriceRoutes()
         installReviewsRoutes()
+        installDiscountRequestsRoutes()
         installMessengerRoutes()
         installEditCreateRoutes()
         installAdvertisingRoutes()
@@ -387,7 +388,8 @@ class BackendStandIn(val envelope: Boolean = true) {
                     "advertisement_enabled" to true,
                 ),
                 "is_crossborder_seller" to false,
-                "main_state" to company.mainState,
+                // A company still registering goes through the registration checklist, unless its state is set.
+                "main_state" to (company.mainState ?: if (company.registrationComplete) "MAIN" else "ONBOARDING"),
             )
         },
         "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->
@@ -403,20 +405,13 @@ class BackendStandIn(val envelope: Boolean = true) {
         },
         // The user's ID account: the app takes the signed-in user's id from it (AccountMapper: ozonIdInfo.id)
         // and its phone, digits only (the registration's mask adds the "+").
-        idInfoKey to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
+        ID_INFO_KEY to mapOf("id" to user.id, "phone" to user.phone.filter(Char::isDigit)),
     )
 
-    /**
-     * JSON name of the user's ID-account info (id and phone): the last constructor parameter of the app's UserDTO,
-     * read from its Moshi annotation so the answer follows the app's model.
-     */
-    private val idInfoKey: String by lazy {
-        val dto = Class.forName("ru.renlero.seller_app.platform_stream.auth.data.model.dto.UserDTO")
-        val constructor = dto.declaredConstructors.filter { !it.isSynthetic }.maxByOrNull { it.parameterCount }!!
-        constructor.parameterAnnotations.last().filterIsInstance<com.squareup.moshi.Json>().first().name
-    }
-
     companion object {
+        /** JSON name of the user's ID-account block (id and phone) in the user answer. */
+        private const val ID_INFO_KEY = "ozon_id"
+
         /** System property with the seller API base URL (read where the base URL is chosen). */
         const val BASE_URL_PROPERTY = "seller.api.baseUrl"
 
