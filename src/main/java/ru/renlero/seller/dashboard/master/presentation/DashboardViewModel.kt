@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.stream.state.MainStateUseCase
+import app.util.ViewUtils
 import onboarding.OnboardingStore
 import ui.pickradiogroup.PickRadioGroupDialogData
 import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase
@@ -174,7 +175,7 @@ class DashboardViewModel(
     // is LEARNING_WIDGET. Banners, promo banners (behind their flag) and widgets are always
     // requested.
     fun loadDashboard() {
-        if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
+        if (ViewUtils.isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)) {
             if (getRegistrationOnboardingStateUseCase.execute() == MainStateVO.LEARNING_WIDGET) {
                 setViewState { it.withLearningWidget(true) }
             } else {
@@ -554,7 +555,7 @@ class DashboardViewModel(
     // the completed-registration check. The activating-account branch never loads the dashboard
     // itself.
     private fun loadRegistrationState(isInitialLoad: Boolean) {
-        if (GrowthFeatureFlags.REGISTRATION_2.isEnabled()) {
+        if (ViewUtils.isFeatureEnabled(GrowthFeatureFlags.REGISTRATION_2)) {
 
             when (getRegistrationOnboardingStateUseCase.execute()) {
                 MainStateVO.ONBOARDING -> screenRouter.navigateTo(ScreenBuilder(RegistrationOnboardingScreen))
