@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.stream.state.MainStateUseCase
-import app.util.ViewUtils
 import onboarding.OnboardingStore
 import ui.pickradiogroup.PickRadioGroupDialogData
 import ui.pickradiogroup.SetPickRadioGroupDialogDataUseCase
