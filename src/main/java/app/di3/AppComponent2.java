@@ -1574,7 +1574,27 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
                 new java.util.HashMap<>(this.discountRequestsComponentProvider.get().fragmentCreators());
         creators.put(FullscreenDialogFragment.class,
                 () -> new FullscreenDialogFragment(new ru.renlero.seller_app.core.base.AppViewModelFactory(viewModels)));
+        creators.put(ru.renlero.seller_app.notifications.presentation.PushSettingsFragment.class,
+                () -> new ru.renlero.seller_app.notifications.presentation.PushSettingsFragment(
+                        new ru.renlero.seller_app.core.base.AppViewModelFactory(java.util.Collections.singletonMap(
+                                ru.renlero.seller_app.notifications.presentation.PushSettingsViewModel.class,
+                                pushSettingsFactory()::get))));
         return creators;
+    }
+
+    /** The notification settings' view model: the user's push categories at the server. */
+    private ru.renlero.seller_app.notifications.presentation.PushSettingsFactory pushSettingsFactory() {
+        return new ru.renlero.seller_app.notifications.presentation.PushSettingsFactory(
+                dagger.internal.e.a(this.context), this.singleDispatcherProvider, this.accountRepositoryProvider::get,
+                this.pushSettingsSourceProvider,
+                () -> new ru.renlero.seller_app.notifications.domain.GetPushSettingsUseCase(
+                        this.pushSettingsSourceProvider.get(), this.accountRepositoryProvider.get()),
+                () -> new ru.renlero.seller_app.notifications.domain.SwitchPushSettingsUseCase(
+                        this.pushSettingsSourceProvider.get(), this.accountRepositoryProvider.get()),
+                this::resetPushSettingsPopUpUseCase,
+                () -> new dialog.SetCommonInfoDialogDataUseCase(this.dialogStorageProvider.get()),
+                this.screenRouterProvider, this.screenAuthenticatorProvider, this.authStateHolderProvider,
+                this.listenerRegistryProvider, this.screenRouterProvider);
     }
 
     /** The discount requests' detail and reply screens, over the seller API. */

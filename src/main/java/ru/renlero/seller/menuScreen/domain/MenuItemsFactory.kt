@@ -13,7 +13,7 @@ import ru.renlero.seller_app.R
  * Builds the menu's sections in the order of [MenuItemAction]. A section behind a feature toggle
  * is listed only while the toggle is on; the company's sections (scanner, returns, supplies,
  * advertising, promos, discount requests, reviews) stay inactive until the company's registration is complete. The language
- * section shows the app language as its badge. Notification settings are not listed.
+ * section shows the app language as its badge.
  */
 class MenuItemsFactory {
 
@@ -51,6 +51,7 @@ class MenuItemsFactory {
                 badge = MenuItemBadge.LanguageInfo(language),
             )
         )
+        add(MenuItem(MenuItemAction.NOTIFICATION_SETTINGS, R.drawable.ic_s_bell, R.string.menu_notification_settings))
         add(MenuItem(MenuItemAction.FEEDBACK, R.drawable.ic_m_support_line, R.string.feedback_title))
         add(MenuItem(MenuItemAction.UNIVERSITY, R.drawable.ic_m_education_24, R.string.menu_ozon_university))
         add(MenuItem(MenuItemAction.KNOWLEDGE_BASE, R.drawable.ic_m_circle_question, R.string.menu_knowledge_base))
