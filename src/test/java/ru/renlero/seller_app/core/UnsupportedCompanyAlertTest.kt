@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.core
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,45 +10,47 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di3.AppComponent2
 import holder.AppComponentHolder
-import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
+import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-3: the app refreshes the user's companies every 10 minutes; once the current company is marked unsupported
- * at the server, it switches to a supported one and shows why (CrossBorderAlertScreen), until the alert is confirmed.
+ * PLT-3: a company the server marks unsupported, picked in the menu's company field, is not switched to: the app
+ * shows why (CrossBorderAlertScreen over the screens) until the alert is confirmed.
  */
 @RunWith(AndroidJUnit4::class)
 class UnsupportedCompanyAlertTest {
     @Test
-    fun aCompanyMarkedUnsupportedIsReportedOnTheNextRefresh() {
+    fun pickingACompanyMarkedUnsupportedShowsWhy() {
         ShadowChoreographer.setPaused(true) // the dashboard's loading shimmers animate forever
-        val user = backend.users.getValue("1001")
-        user.companies += BackendStandIn.Company(id = "502", name = "Second Company")
+        backend.users.getValue("1001").companies +=
+            BackendStandIn.Company(id = "502", name = "Second Company", unsupportedReason = "CROSSBORDER")
         val app = RunningApp(backend)
         val component = AppComponentHolder.appComponent as AppComponent2
 
-        user.companies[0] = user.companies[0].copy(unsupportedReason = "CROSSBORDER")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        app.clickTag("current_company_text")
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PickDialogFragment }
+        val picker = app.shownFragment()!!.requireView()
+        app.await({ "the picker shows ${nodes(picker).flatMap { it.texts() }}" }) { nodes(picker).any { "Second Company" in it.texts() } }
+        nodes(picker).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> "Second Company" in n.texts() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
         app.await({ "the alert state is ${app.activity.getViewModel().viewState}, the windows show ${dialogTexts()}" }) {
             "Company not supported" in dialogTexts()
         }
-        app.await({ "the current company is ${component.accountRepository().getToken()}" }) {
-            component.accountRepository().getToken() == "502"
-        }
-        val ok = app.activity.getString(ru.renlero.seller_app.R.string.auth_crossborder_dialog_ok_button)
-        dialogNodes().last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> ok in n.texts() } }
+        assertEquals("501", component.accountRepository().getToken())
+        val confirm = app.activity.getString(ru.renlero.seller_app.R.string.auth_crossborder_dialog_confirm_button)
+        dialogNodes().last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> confirm in n.texts() } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        app.await({ "the dialogs show ${dialogTexts()}" }) { "Company not supported" !in dialogTexts() }
+        app.await({ "the windows show ${dialogTexts()}" }) { "Company not supported" !in dialogTexts() }
     }
 
     /** The semantics of every window (the alert is a dialog window of its own), each laid out as a frame does. */
@@ -61,6 +62,8 @@ class UnsupportedCompanyAlertTest {
     }
 
     private fun dialogTexts() = dialogNodes().flatMap { it.texts() }
+
+    private fun nodes(v: View): List<SemanticsNode> = roots(v).flatMap { it.subtree() }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun roots(v: View): List<SemanticsNode> = when (v) {

@@ -109,6 +109,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                     primaryButtonText = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_confirm_button_title, emptyArray<Any>().toList()),
                     primaryButtonEventKey = "OPEN_APP_MARKET",
                     secondaryButtonText = UiText.ArgumentsText(R.string.auth_web_view_update_dialog_cancel_button_title, emptyArray<Any>().toList()),
+                    needAuth = false,
                 )
             )
             screenRouter.navigateTo(CommonAlertScreen.show())
