@@ -44,6 +44,8 @@ class BackendStandIn(val envelope: Boolean = true) {
         val unsupportedReason: String? = null,
         /** Currency code of the company's prices. */
         val currency: String = "RUB",
+        /** Where the company stands in registration v2 (`main_state`: ONBOARDING, LEARNING_WIDGET, MAIN, ACTIVATE_ACCOUNT), when set. */
+        val mainState: String? = null,
     )
 
     /** An issued session: the tokens the ID page or a refresh handed out. */
@@ -386,8 +388,8 @@ class BackendStandIn(val envelope: Boolean = true) {
                     "advertisement_enabled" to true,
                 ),
                 "is_crossborder_seller" to false,
-                // A company still registering goes through the registration checklist.
-                "main_state" to if (company.registrationComplete) "MAIN" else "ONBOARDING",
+                // A company still registering goes through the registration checklist, unless its state is set.
+                "main_state" to (company.mainState ?: if (company.registrationComplete) "MAIN" else "ONBOARDING"),
             )
         },
         "unsupported_reasons" to user.companies.mapNotNull { it.unsupportedReason }.distinct().mapNotNull { key ->
