@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -61,7 +62,7 @@ import stubs.server.registrationData
  * Registration from the program's start, as a new seller goes through it (REGISTRATION_2 on at the stand-in):
  * an ID without companies creates one through the registration steps (a company: no names asked), the
  * app signs the seller in to the new company, the dashboard opens the registration checklist, and the requisites'
- * four steps follow one another to the application sent; the checklist then shows it waiting for moderation.
+ * four steps follow one another to the application sent; back on the dashboard, the checklist reads it waiting.
  */
 @RunWith(AndroidJUnit4::class)
 class RegistrationFromStartTest {
@@ -165,10 +166,10 @@ class RegistrationFromStartTest {
         val company = backend.users.getValue(app.user.id).companies.single()
         assertEquals(listOf(company.id), backend.registrationData.sentApplications)
 
-        // The checklist shows the application waiting for moderation.
-        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is RegistrationOnboardingFragment }
-        val again = app.viewModel<RegistrationOnboardingViewModel>()
-        app.await({ "${again.viewState.steps}" }) { again.viewState.steps.firstOrNull()?.status == OnboardingStepStatusVO.WAITING }
+        // Sent, the step goes back to the dashboard; the checklist (as it loads when shown) reads the application waiting.
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is DashboardFragment }
+        val status = runBlocking(Dispatchers.IO) { checklist.getOnboardingParametersUseCase.execute().first().status }
+        assertEquals(OnboardingStepStatusVO.WAITING, status)
     }
 
     companion object {
