@@ -125,7 +125,8 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     "site_url" to "https://marketplace.example/product/${p.sku}",
     "media" to mapOf(
         "content" to listOf(p.thumbnail).filter { it.isNotEmpty() }.map { mapOf("url" to it, "preview_url" to it) },
-        "rich_content" to "", "is_color_sample_visible" to false, "color_sample_url" to null,
+        // The rich content a media edit or creation saved (EditCreateRoutes), else none.
+        "rich_content" to (editCreateState.media[p.id]?.richContent ?: ""), "is_color_sample_visible" to false, "color_sample_url" to null,
     ),
     "stock" to leftovers(p.fboPresent),
     "seller_stock" to leftovers(p.fbsStocks.values.sum()),
@@ -143,7 +144,8 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
         "marketing_seller_price" to null, "marketing_price" to null,
     ),
     "price_index_data" to null,
-    "barcodes" to emptyList<Any>(),
+    // The barcodes kept for the product (EditCreateRoutes), with their statuses.
+    "barcodes" to editCreateState.barcodes[p.id].orEmpty().map { mapOf("barcode" to it.barcode, "status" to it.status, "error" to null) },
     "is_barcodes_visible" to true,
     "fbs_sku" to p.sku.toString(),
     "fbo_sku" to p.sku.toString(),
@@ -294,8 +296,8 @@ fun BackendStandIn.installProductsRoutes() {
         if (user == null) return@route unauthorized()
         val body = mapBody(request)
         val id = body["product_id"] as? String
-        // A product being created (no id) gets the category's attributes, all empty.
-        val product = id?.takeIf { it.isNotEmpty() }?.let { pid ->
+        // A product being created (no id, or the app's "0") gets the category's attributes, all empty.
+        val product = id?.takeIf { it.isNotEmpty() && it != "0" }?.let { pid ->
             ownProducts(user.id).firstOrNull { it.id == pid } ?: return@route json(404, mapOf("code" to 5, "message" to "product not found"))
         }
         val values = product?.attributes.orEmpty()
@@ -303,7 +305,11 @@ fun BackendStandIn.installProductsRoutes() {
             val state = if (values[attr.id].isNullOrBlank()) (if (attr.required) "ERROR_EMPTY" else "WARNING_EMPTY") else "OK"
             mapOf(
                 "dictionary_id" to if (attr.displayType == "DROP_DOWN") "dict-${attr.id}" else "0",
-                "dictionary_values" to emptyList<Any>(), "display_type" to attr.displayType, "id" to attr.id,
+                // A drop-down's values, those the stand-in keeps for the attribute (editCreateState.attrValues).
+                "dictionary_values" to editCreateState.attrValues[attr.id].orEmpty().map {
+                    mapOf("id" to it.id, "info" to it.info, "picture" to it.picture, "value" to it.value)
+                },
+                "display_type" to attr.displayType, "id" to attr.id,
                 "input_note" to "", "is_collection" to false, "is_oversized" to false, "is_required" to attr.required,
                 "is_uneditable" to false, "key" to attr.name.lowercase(), "merging_role" to "",
                 "group_type" to if (attr.required) "REQUIRED" else "ADDITIONAL", "name" to attr.name,

@@ -29,6 +29,7 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.discount_requests.navigation.DiscountRequestsGraph
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
+import ru.renlero.seller_app.notifications.presentation.PushSettingsRoute
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 import screen.ScreenBuilder
 import screens.OzonWebViewScreen
@@ -91,8 +92,7 @@ class MenuItemsViewModelDelegateImpl(
             MenuItemAction.KNOWLEDGE_BASE -> appRouter.openLink(AppUrls.MENU_KNOWLEDGE_URL)
             MenuItemAction.LEGAL -> appRouter.openLink(AppUrls.LEGAL_INFO_URL)
             MenuItemAction.DISCOUNT_REQUESTS -> screenRouter.navigateTo(DiscountRequestsGraph)
-            // Not listed by MenuItemsFactory: their screens are not in the app.
-            MenuItemAction.NOTIFICATION_SETTINGS -> Unit
+            MenuItemAction.NOTIFICATION_SETTINGS -> screenRouter.navigateTo(ScreenBuilder(PushSettingsRoute).show())
         }
     }
 
