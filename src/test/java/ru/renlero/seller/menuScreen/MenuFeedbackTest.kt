@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import ru.renlero.id.core.OzonId
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.shownFragment
@@ -76,8 +75,12 @@ class MenuFeedbackTest {
     fun aSupportRequestOpensItsChat() {
         backend.messengerState.chats.clear()
         // The seller signs in with the app running (its sign-in and PIN screens open): the sign-in starts the chat SDK.
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        val first = Robolectric.buildActivity(SingleActivity::class.java).setup()
         KitScreens.signInWithPin(backend)
+        await({ "showing ${shownFragment(first.get())}" }) { shownFragment(first.get()) is DashboardFragment }
+        // Later the seller comes back to the app, signed in: a new activity opens on the dashboard.
+        first.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is DashboardFragment }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MenuFragment }
@@ -179,11 +182,9 @@ class MenuFeedbackTest {
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** The ID library is configured once per process; each test starts the App again. */
+    /** Each test starts the App again, as a new process would. */
     @After
-    fun forgetIdConfig() {
-        OzonId.config = null
-    }
+    fun forgetProcessState() = RunningApp.forgetProcessState()
 
     companion object {
         private lateinit var backend: BackendStandIn

@@ -27,11 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import ru.renlero.id.core.OzonId
+import org.robolectric.shadows.ShadowEnvironment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.RateOperatorBottomSheetFragment
 import ru.renlero.android.uikit.view.atoms.rating.VectorRatingBar
+import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.shownFragment
@@ -103,11 +104,9 @@ class MessengerLinksTest {
         })
     }
 
-    /** The ID library is configured once per process; each test starts the App again. */
+    /** Each test starts the App again, as a new process would. */
     @After
-    fun forgetIdConfig() {
-        OzonId.config = null
-    }
+    fun forgetProcessState() = RunningApp.forgetProcessState()
 
     @Test
     fun theNotificationLinkOpensTheChatList() {
@@ -149,7 +148,9 @@ class MessengerLinksTest {
                 MessengerStandIn.Attachment("invoice.pdf", "application/pdf", content))
         }
         val activity = controller.get()
-        // FileProvider keeps its roots in a static cache; under Robolectric each test has its own storage folders.
+        // As on a device, the public folders (the downloads) are in the external storage, the file provider's root;
+        // Robolectric keeps them apart. FileProvider keeps its roots in a static cache, each test has its own folders.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         tap(controller, "app://messenger/?id=701")
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MessengerChatFragment }
