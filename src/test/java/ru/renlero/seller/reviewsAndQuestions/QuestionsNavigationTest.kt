@@ -1,9 +1,8 @@
 package ru.renlero.seller.reviewsAndQuestions
 
-import android.os.Looper
-import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller_app.R
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
@@ -35,11 +34,14 @@ class QuestionsNavigationTest {
         val tooShort = app.activity.getString(R.string.question_min_text_size_error)
         app.await({ "the detail shows ${app.texts()}" }) { tooShort in app.texts() }
         assertEquals(emptyList<String>(), question.answers.map { it.text })
-        // The send button takes one tap in 600 ms (the view model's throttle): the clock moves past it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-
-        ReviewsScreens.send(app, "question_answer_field", "question_send_Aanswer_button", "Yes, it fits")
-        app.await({ "answers ${question.answers}" }) { question.answers.map { it.text } == listOf("Yes, it fits") }
+        // The send button takes one tap in 600 ms (the view model's throttle, on an IO thread): it is
+        // tapped again while the answer has not reached the stand-in.
+        app.node("question_answer_field").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Yes, it fits"))
+        app.await({ "answers ${question.answers}" }) {
+            if (question.answers.isEmpty() && app.hasNode("question_send_Aanswer_button")) app.click(app.node("question_send_Aanswer_button"))
+            question.answers.isNotEmpty()
+        }
+        assertEquals(listOf("Yes, it fits"), question.answers.map { it.text })
         // The answer shows under the answers' title.
         val title = app.activity.getString(R.string.question_answers_title)
         app.await({ "the detail shows ${app.texts()}" }) {

@@ -848,7 +848,8 @@ class ReviewsAndQuestionsViewModel(
      */
     private fun reloadQuestions(isFilterChanged: Boolean) {
         val paginationState = getQuestionFilterState().paginationState
-        setViewState { currentState -> currentState.withPaginationState(true, false, questionsPaginator.addLoading(paginationState), null) }
+        // The list loads again from its first page.
+        setViewState { currentState -> currentState.withPaginationState(true, false, questionsPaginator.addLoading(questionsPaginator.reset(paginationState)), null) }
         loadQuestions(
             CoroutineExceptionHandler { _, _ ->
                 setViewState {
