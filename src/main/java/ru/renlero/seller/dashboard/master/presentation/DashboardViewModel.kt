@@ -432,7 +432,8 @@ class DashboardViewModel(
 
                 is DashboardEvent.OnPromoBannersRetryClicked -> loadPromoBanners()
 
-                DashboardEvent.OnFinishRegistrationClicked -> {
+                // The activation prompt's button (the screen shown while the registration is not finished).
+                DashboardEvent.OnFinishRegistrationClicked, DashboardEvent.OnNotificationDismissed -> {
                     lb_2.H0(Analytics, "registration_finish_registration")
                     appRouter.openLink(AppUrls.SIGN_IN_URL)
                 }

@@ -23,7 +23,7 @@ import ru.renlero.uikit.widgets.AppButtonNegative
 
 /**
  * Static activation screen. The button is its only interaction, and it reports
- * DashboardEvent.OnFinishRegistrationClicked to onAction.
+ * DashboardEvent.OnNotificationDismissed to onAction.
  */
 @Composable
 fun ActivateAccountDummyDashboardScreen(
@@ -86,7 +86,7 @@ fun ActivateAccountDummyDashboardScreen(
             modifier = Modifier
                 .padding(start = 24.dp, top = 28.dp),
             backgroundColor = OzonTheme.colors.ozCtrlPrimary,
-            onClick = { onAction(DashboardEvent.OnFinishRegistrationClicked) },
+            onClick = { onAction(DashboardEvent.OnNotificationDismissed) },
         )
     }
 }
