@@ -11,39 +11,29 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.shownFragment
-import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.feedbackDialog.presentation.FeedbackDialogFragment
 import ru.renlero.seller.menuScreen.presentation.MenuFragment
-import ru.renlero.seller.messenger.newIssue.presentation.NewIssueFragment
 import ru.renlero.seller.messenger.picktopic.presentation.IssueTopicPickerFragment
-import ru.renlero.seller.messenger.presentation.view.MessengerChatFragment
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
-import stubs.server.messengerState
 
 /**
  * MENU-3: the menu's feedback section opens the feedback sheet, whose support row opens the support
  * request's topic picker (MSG-3) with the stand-in's topics; MENU-7: its idea row e-mails the marketplace.
- * MSG-3: a topic and subtopic picked there open the new request, whose message is sent for the current company
- * and whose chat then opens with that message.
  */
 @RunWith(AndroidJUnit4::class)
 class MenuFeedbackTest {
@@ -71,121 +61,6 @@ class MenuFeedbackTest {
         }
     }
 
-    @Test
-    fun aSupportRequestOpensItsChat() {
-        backend.messengerState.chats.clear()
-        // The seller signs in with the app running (its sign-in and PIN screens open): the sign-in starts the chat SDK.
-        val first = Robolectric.buildActivity(SingleActivity::class.java).setup()
-        KitScreens.signInWithPin(backend)
-        await({ "showing ${shownFragment(first.get())}" }) { shownFragment(first.get()) is DashboardFragment }
-        // Later the seller comes back to the app, signed in: a new activity opens on the dashboard.
-        first.pause().stop().destroy()
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is DashboardFragment }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MenuFragment }
-        openFeedback(activity)
-        click(activity, R.string.feedback_support_title)
-        var waits = 0
-        await({ "showing ${shownFragment(activity)}" }) {
-            val picker = shownFragment(activity) as? IssueTopicPickerFragment
-            picker != null && ("Orders" in nodes(picker.requireView()).flatMap { it.texts() } || (++waits % 20 == 1 && composeAnew(picker.requireView())))
-        }
-        val picker = shownFragment(activity)!!.requireView()
-        tap(picker, "Orders")
-        await({ "the picker shows ${nodes(picker).flatMap { it.texts() }}" }) { nodes(picker).any { "Delivery" in it.texts() } }
-        tap(picker, "Delivery")
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is NewIssueFragment }
-
-        val form = shownFragment(activity)!!.requireView()
-        await { nodes(form).any { SemanticsActions.SetText in it.config } }
-        nodes(form).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Where is my parcel?"))
-        await({ "the form shows ${nodes(form).flatMap { it.texts() }}" }) {
-            nodes(form).any { it.config.getOrNull(SemanticsProperties.TestTag) == "msg_new_issue_create_button" && it.subtree().none { n -> SemanticsProperties.Disabled in n.config } }
-        }
-        nodes(form).first { it.config.getOrNull(SemanticsProperties.TestTag) == "msg_new_issue_create_button" }
-            .subtree().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-
-        // The request is a chat of the company shown in the app, and the chat opens with its message.
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is MessengerChatFragment }
-        val chat = backend.messengerState.chats.single()
-        assertEquals(Triple("501", listOf("10", "11"), "Where is my parcel?"), Triple(chat.companyId, chat.path, chat.message))
-        val screen = shownFragment(activity)!!.requireView()
-        await({ "the chat shows ${texts(screen)}" }) { texts(screen) == listOf("Where is my parcel?") }
-    }
-
-    /** Taps the row of [screen] that shows [text]. */
-    private fun tap(screen: View, text: String) {
-        nodes(screen).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** The texts of the views shown under [view] (not the inputs'), the window laid out first as a frame would. */
-    private fun texts(view: View): List<String> {
-        view.rootView.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-        )
-        view.rootView.layout(0, 0, 1080, 1920)
-        return shown(view)
-    }
-
-    private fun shown(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is EditText -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * Composes [screen] anew, as ProductsScreensTest does: under Robolectric, Compose's frame loop sometimes stops after
-     * an earlier test class (seen on CI: the picker had not shown the loaded topics after 30 s); a new composition draws the state at once.
-     */
-    private fun composeAnew(screen: View): Boolean {
-        (screen.parent as ViewGroup).let { parent -> parent.removeView(screen); parent.addView(screen) }
-        return false
-    }
-
-    private fun openFeedback(activity: SingleActivity) {
-        val title = activity.getString(R.string.feedback_title)
-        await { title in KitScreens.screenTexts(activity) || scrollDown(activity) }
-        tap(activity.window.decorView, title)
-        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is FeedbackDialogFragment }
-    }
-
-    /** Taps the row of the feedback sheet that shows [title]. */
-    private fun click(activity: SingleActivity, title: Int) {
-        val text = activity.getString(title)
-        val sheet = shownFragment(activity)!!.requireView()
-        await({ "the sheet shows ${nodes(sheet).flatMap { it.texts() }}" }) { nodes(sheet).any { text in it.texts() } }
-        nodes(sheet).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Scrolls the menu's list one step down, as a swipe does (its lower sections are not composed until then). */
-    private fun scrollDown(activity: SingleActivity): Boolean {
-        nodes(activity.window.decorView).lastOrNull { SemanticsActions.ScrollBy in it.config }
-            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-        return false
-    }
-
-    /** The semantics nodes under [v], each compose root laid out first (the picker's lazy list composes its rows only when measured). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.subtree()
-        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** Each test starts the App again, as a new process would. */
-    @After
-    fun forgetProcessState() = RunningApp.forgetProcessState()
-
     companion object {
         private lateinit var backend: BackendStandIn
 
@@ -201,3 +76,71 @@ class MenuFeedbackTest {
         fun stopBackend() = backend.shutdown()
     }
 }
+
+/** Taps the row of [screen] that shows [text]. */
+internal fun tap(screen: View, text: String) {
+    nodes(screen).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The texts of the views shown under [view] (not the inputs'), the window laid out first as a frame would. */
+internal fun texts(view: View): List<String> {
+    view.rootView.measure(
+        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+    )
+    view.rootView.layout(0, 0, 1080, 1920)
+    return shown(view)
+}
+
+internal fun shown(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is EditText -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Composes [screen] anew, as ProductsScreensTest does: under Robolectric, Compose's frame loop sometimes stops after
+ * an earlier test class (seen on CI: the picker had not shown the loaded topics after 30 s); a new composition draws the state at once.
+ */
+internal fun composeAnew(screen: View): Boolean {
+    (screen.parent as ViewGroup).let { parent -> parent.removeView(screen); parent.addView(screen) }
+    return false
+}
+
+internal fun openFeedback(activity: SingleActivity) {
+    val title = activity.getString(R.string.feedback_title)
+    await { title in KitScreens.screenTexts(activity) || scrollDown(activity) }
+    tap(activity.window.decorView, title)
+    await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is FeedbackDialogFragment }
+}
+
+/** Taps the row of the feedback sheet that shows [title]. */
+internal fun click(activity: SingleActivity, title: Int) {
+    val text = activity.getString(title)
+    val sheet = shownFragment(activity)!!.requireView()
+    await({ "the sheet shows ${nodes(sheet).flatMap { it.texts() }}" }) { nodes(sheet).any { text in it.texts() } }
+    nodes(sheet).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> text in n.texts() } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Scrolls the menu's list one step down, as a swipe does (its lower sections are not composed until then). */
+internal fun scrollDown(activity: SingleActivity): Boolean {
+    nodes(activity.window.decorView).lastOrNull { SemanticsActions.ScrollBy in it.config }
+        ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+    return false
+}
+
+/** The semantics nodes under [v], each compose root laid out first (the picker's lazy list composes its rows only when measured). */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+internal fun nodes(v: View): List<SemanticsNode> = when (v) {
+    is ViewRootForTest -> v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.subtree()
+    is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+internal fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+internal fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.shownFragment
 import ru.renlero.seller_app.R
@@ -45,6 +46,8 @@ class SignInJobsTest {
 
     @Test
     fun theLoginAsksToUpdateTheWebViewAndOpensTheStore() {
+        // The sign-in's loading indicator animates forever: unpaused, Robolectric would run its frames without end.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is SignInFragment }
         val signIn = ViewModelProvider(shownFragment(activity)!!)[SignInViewModel::class.java]
