@@ -10,6 +10,7 @@ import databinding.AuthPinInputFragmentBinding
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.BaseFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
+import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import signindi.SignInComponentKey
 import viewmodel.ComponentBase
 import viewmodel.ViewModelFactoryProvider
@@ -57,7 +58,9 @@ internal class PinInputFragment: BaseFragment<AuthPinInputFragmentBinding>() {
                         // these four digits, whatever state the view model holds later.
                         val pinChecked = pin + num
                         model.viewState = PinInputViewModel.State.EnterPin(pinChecked)
-                        model.proceedAuth(pinChecked)
+                        model.launchIoCoroutineWithContext(
+                            ProceedAuthErrorHandler(model.screenName, model)
+                        ) { model.proceedAuth(pinChecked) }
                     }
                 }
             }

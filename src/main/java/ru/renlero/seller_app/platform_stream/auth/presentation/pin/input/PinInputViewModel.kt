@@ -145,7 +145,7 @@ class PinInputViewModel(
     }
 
     companion object {
-        private fun handleError(
+        internal fun handleError(
             model: PinInputViewModel,
             e: Throwable,
         ) {

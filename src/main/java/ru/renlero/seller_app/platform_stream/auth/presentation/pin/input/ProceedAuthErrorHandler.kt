@@ -9,7 +9,7 @@ import ru.renlero.seller_app.core.utils.logAndUnwrapException
 
 /**
  * Coroutine exception handler for proceedAuth that logs the failure against the login, then passes
- * the unwrapped exception to proceedAuthErrorHandler.
+ * the unwrapped exception to the view model's handleError.
  */
 internal class ProceedAuthErrorHandler(
     private val login: String,
@@ -22,7 +22,7 @@ internal class ProceedAuthErrorHandler(
 
         // Runs in viewModelScope, so this step stops if the view model is cleared.
         viewModel.viewModelScope.launch {
-            proceedAuthErrorHandler(viewModel, logAndUnwrapException)
+            PinInputViewModel.handleError(viewModel, logAndUnwrapException)
         }
     }
 }
