@@ -6,7 +6,7 @@
 // commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
 // .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
-// category (v1/product/media/info), takes a cloud-disk folder's files by its link (v1/product/media/upload-from-link),
+// category (v1/product/media/info), takes a photo file (v1/product/image/upload) and a cloud-disk folder's files by its link (v1/product/media/upload-from-link),
 // saves a product's media (v2/product/media/update) and creates a product
 // (v2/product/create); the product category tree (ProductsApi: v1/product/category-tree, the same tree), the common
 // attributes' hints, VAT rates and currency (v1/product/common-attr/info), checks and saves a product's info (name,
@@ -71,6 +71,9 @@ class EditCreateStandInState {
 
     /** The file names in the public cloud-disk folder behind each link. */
     val diskFolders = java.util.concurrent.ConcurrentHashMap<String, List<String>>()
+
+    /** The names of the photo files sent up (v1/product/image/upload), in order. */
+    val uploadedImages = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     /** The saved media by product id. */
     val media = java.util.concurrent.ConcurrentHashMap<String, StandInMedia>()
@@ -350,6 +353,15 @@ fun BackendStandIn.installEditCreateRoutes() {
             "max_video_covers_count" to 1,
             "max_color_samples_count" to 1,
         ))
+    }
+
+    route("POST v1/product/image/upload") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        // A multipart body whose file part is named "image": kept by its file name, answered with the link it now has.
+        val name = Regex("name=\"image\"; filename=\"([^\"]*)\"").find(request.body.clone().readString(Charsets.ISO_8859_1))?.groupValues?.get(1)
+            ?: return@route badRequest("image is required")
+        editCreateState.uploadedImages += name
+        json(200, mapOf("image" to mapOf("name" to name, "url" to "https://cdn.example/images/${editCreateState.uploadedImages.size}/$name", "validation_error" to null)))
     }
 
     route("POST v1/product/media/upload-from-link") { request, _, user ->

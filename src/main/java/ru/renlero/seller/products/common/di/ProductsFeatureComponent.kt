@@ -6,6 +6,9 @@ import app.files.FileUriResolver
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodePdfUseCase
 import ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting.BarcodePrintingViewModel
 import ru.renlero.seller_app.common.data.repository.ContextHolder
+import ru.renlero.seller_app.common.data.repository.MediaResourceResolver
+import ru.renlero.seller.products.editCreate.media.domain.MediaUploadValidator
+import ru.renlero.seller.products.editCreate.media.presentation.MediaFileConverter
 import seller.pdf.export.PdfDownloadSaver
 import ru.renlero.seller.products.common.domain.usecase.GetProductCategoryUseCaseImpl
 import ru.renlero.seller.products.editCreate.info.domain.useCase.EditCreateInfoValidUseCase
@@ -424,6 +427,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         MediaHintsMapper(MediaHintsMapper.MediaHintsItemMapper(MediaHintsMapper.MediaHintsItemKeyMapper()), MediaHintsMapper.FileSizeFormatter()),
                     ),
                     GetProductMediaByIdUseCase(productsRepository, VideoStatusMapper(YoutubeUrlParser())),
+                    MediaUploadValidator(MediaResourceResolver(getContext()), MediaFileConverter(getContext())),
                     permissionsRepository, productsRamCache, screenRouter(),
                     UpdateMediaUseCaseV2(
                         editCreateRepository,

@@ -219,7 +219,7 @@ class MediaUploadValidator(
                                     // Both bounds are inclusive. A side exactly equal to
                                     // minImageWidth or maxImageWidth is accepted.
                                     height > attrs.maxImageWidth || height < attrs.minImageWidth -> {
-                                        Analytics.logScreen(
+                                        Analytics.instance.logScreen(
                                             """EditMediaUploadPhotoValidator: Ширина файла ${height}px, ширина должна находиться в диапазоне
                 | от ${attrs.minImageWidth}px до${attrs.maxImageWidth}px
             """.trimMargin()
@@ -244,17 +244,17 @@ class MediaUploadValidator(
         }
     }
 
-    private fun getFileName(uri: Uri) = uriRepository.getType(uri)
+    private fun getFileName(uri: Uri) = uriRepository.getFileName(uri)
 
     private fun Uri.hasFileExtension(type: ItemType) =
-        type.toMimeTypeString().endsWith(uriRepository.getFileName(this).toString())
+        type.toMimeTypeString().endsWith(uriRepository.getType(this).toString())
 
     /**
      * Logs the measured size and the limit before building the result. The Int limit is widened to
      * Long to match InvalidWeight.
      */
     private fun createFileTooLarge(uri: Uri, sizeMb: Float, isVideo: Boolean, isVideoCover: Boolean, maxFileSize: Int, formattedMaxFileSize: UiText): InvalidWeight {
-        Analytics
+        Analytics.instance
             .logScreen(
                 """EditMediaUploadPhotoValidator: Размер файла $sizeMb mb, максимальный размер файла $maxFileSize mb"""
             )

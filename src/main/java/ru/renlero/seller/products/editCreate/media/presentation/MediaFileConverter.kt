@@ -13,7 +13,7 @@ class MediaFileConverter(private val context: Context) {
      * Returns null if no display name is found or any step throws; the error is reported to
      * Analytics.
      */
-    fun copyToCache(uri: Uri): File? {
+    fun convert(uri: Uri): File? {
         return try {
             m_2.f(context, uri)?.let { displayName ->
                 // Keep only the last path segment of the name reported by the provider
@@ -41,7 +41,7 @@ class MediaFileConverter(private val context: Context) {
                 file
             }
         } catch (e: Exception) {
-            Analytics.instance.e(null, e)
+            Analytics.instance.logError(null, e)
             null
         }
     }

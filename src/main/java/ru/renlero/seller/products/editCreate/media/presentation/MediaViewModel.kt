@@ -10,6 +10,8 @@ import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetMediaHintsU
 import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller.products.editCreate.create.presentation.model.ScreenType
+import ru.renlero.seller.products.editCreate.media.domain.MediaUploadValidator
+import ru.renlero.seller.products.editCreate.media.domain.MediaUploadValidator.ValidationResult
 import ru.renlero.seller.products.editCreate.media.domain.UploadMediaManager
 import ru.renlero.seller.products.editCreate.media.domain.useCase.GetProductMediaByIdUseCase
 import ru.renlero.seller.products.editCreate.media.domain.useCase.UpdateMediaUseCaseV2
@@ -39,6 +41,7 @@ internal class MediaViewModel(
     private val editMediaArgsRamCache: VatRatesAware,
     val getMediaHintsUseCase: GetMediaHintsUseCase,
     val getProductMediaById: GetProductMediaByIdUseCase,
+    val mediaUploadValidator: MediaUploadValidator,
     val permissionsRepository: PermissionRequester,
     val productStorage: ProductAttributesView,
     val screenRouter: ScreenRouter,
@@ -110,6 +113,18 @@ internal class MediaViewModel(
             is MediaAction.AddCover -> onVideoCoverPickClick()
             is MediaAction.OnPickFromCameraClick ->
                 launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { onPickFromCameraClick(action.context) }
+            is MediaAction.OnPickFromGallery -> {
+                // One file comes back as the result's data, several (a multiple pick) as its clip data.
+                val data = action.result.data
+                val clip = data?.clipData
+                val uris = clip?.let { (0 until it.itemCount).map { i -> it.getItemAt(i).uri } } ?: listOfNotNull(data?.data)
+                val itemType = viewState.currentMediaItemType ?: return
+                launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { onPickFromGalleryResults(uris, clip == null, itemType) }
+            }
+            // The camera wrote its photo into the file prepared for it.
+            is MediaAction.OnCameraResult -> pendingCameraFile?.let { file ->
+                launchIoCoroutineWithContext(ErrorLogHandler(TAG)) { applyUploadResults(listOf(ValidationResult.FileResult.Photo(file)), true) }
+            }
             is MediaAction.ErrorPopupButtonClicked -> OnLoadOtherMediaFunction(this).invoke()
             is MediaAction.DismissError, MediaAction.Retry, MediaAction.RefreshMedia -> onScreenInit(screenType)
             is MediaAction.ScrollToErrors -> setViewState(viewState.withScrollEffect())
@@ -225,7 +240,7 @@ internal class MediaViewModel(
 
     companion object {
         private const val TAG = "MediaViewModel"
-        private val PHOTO_MIME_TYPES = listOf("image/jpeg", "image/png")
-        private val VIDEO_MIME_TYPES = listOf("video/mp4", "video/quicktime")
+        private val PHOTO_MIME_TYPES = listOf("jpeg", "png")
+        private val VIDEO_MIME_TYPES = listOf("mp4", "quicktime")
     }
 }

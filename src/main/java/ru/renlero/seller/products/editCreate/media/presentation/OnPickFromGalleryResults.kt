@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation
 import android.net.Uri
 import ru.renlero.seller.products.editCreate.media.presentation.model.ItemType
 
-private suspend fun MediaViewModel.onPickFromGalleryResults(
+internal suspend fun MediaViewModel.onPickFromGalleryResults(
     uris: List<Uri>,
     isSinglePicker: Boolean,
     itemType: ItemType
@@ -14,8 +14,8 @@ private suspend fun MediaViewModel.onPickFromGalleryResults(
         .map { uri ->
             mediaUploadValidator.validate(
                 uri = uri,
-                itemType = itemType,
-                attributes = viewState().mediaValidationAttrs
+                type = itemType,
+                attrs = viewState.mediaValidationAttrs
             )
         }
         .also { applyUploadResults(it, isSinglePicker) }
