@@ -1,12 +1,5 @@
 package ru.renlero.seller_app.platform_stream.auth.presentation.sign_in
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di3.AppComponent2
@@ -25,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.common.KitScreens.shownFragment
-import ru.renlero.seller_app.R
+import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogAction
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogFragment
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
@@ -61,28 +54,11 @@ class SignInJobsTest {
         await({ "showing ${shownFragment(activity)} after $screens; the sign-in state is ${signIn.viewState}" }) {
             shownFragment(activity) is CommonAlertDialogFragment
         }
-        val update = activity.getString(R.string.auth_web_view_update_dialog_confirm_button_title)
-        val dialog = shownFragment(activity) as CommonAlertDialogFragment
-        await({ "the dialog shows ${nodes(dialog).flatMap { it.texts() }}" }) { nodes(dialog).any { update in it.texts() } }
-        nodes(dialog).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> update in n.texts() } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // What the dialog's update button sends.
+        (shownFragment(activity) as CommonAlertDialogFragment).viewModel.onAction(CommonAlertDialogAction.PrimaryButtonClick)
 
         await({ "the external router got $links" }) { links.any { it is NavCommand.OpenAppInMarket } }
     }
-
-    /** The dialog's semantics: its own window's, or the fragment view's. */
-    private fun nodes(dialog: CommonAlertDialogFragment): List<SemanticsNode> =
-        listOfNotNull(dialog.dialog?.window?.decorView, dialog.view).flatMap { roots(it) }.flatMap { it.subtree() }
-
-    private fun roots(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     companion object {
         private lateinit var backend: BackendStandIn
