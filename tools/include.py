@@ -3,7 +3,8 @@
 Removes the matching paths (fnmatch globs or path prefixes, relative to src/main/java; --all: every path but the
 repeats, i.e. those under a Repeats/Redeclaration/Conflicting overloads reason) from excluded-sources.txt,
 compiles (mvn -o clean compile; failing logs stay in $TMPDIR/include-<checkout>-<n>.log), puts back under their first error every candidate that still fails, and repeats
-until the build passes. A file that compiled before and fails now is reported as REGRESSION (and excluded too)."""
+until the build passes. A built file failing beside failing candidates stays in (only the candidates go back); one that fails alone puts
+back a candidate of its file name, or else is reported as REGRESSION (and excluded too)."""
 import fnmatch, os, re, subprocess, sys, collections, tempfile, time
 HDR = ["# Sources kept out of the build (paths relative to src/main/java), each under a line that gives the",
        "# reason: the first compile error it still has (a missing class, member or resource, or a file it needs",
@@ -65,7 +66,12 @@ def main():
             os.remove(log); break
         if not errs:
             print("build failed without file errors: see", log); sys.exit(1)
-        for p, m in errs.items():
+        # a built file that fails beside failing candidates fails because of them: put back only the candidates
+        own = {p: m for p, m in errs.items() if p in cand}
+        if not own:  # only built files fail: a candidate of the same file name repeats them
+            own = {c: "Repeats the built " + p for p in errs for c in cand
+                   if os.path.basename(c) == os.path.basename(p) and c not in sum(groups.values(), [])}
+        for p, m in (own or errs).items():
             if p not in cand: print("REGRESSION:", p, m)
             groups.setdefault(reason(m), []).append(p); back += 1
     write(path, groups)
