@@ -63,6 +63,8 @@ class DashboardData {
         val postings = mutableListOf<Posting>()
         val notices = mutableListOf<Notice>()
         val promoBanners = mutableListOf<PromoBanner>()
+        /** While set, the promo banner list fails (503), as a banner service that is down does. */
+        var promoBannersDown = false
         val ratings = mutableListOf<Rating>()
         val operations = mutableListOf<Operation>()
         val periods = mutableListOf<Period>()
@@ -165,7 +167,9 @@ fun BackendStandIn.installDashboardRoutes(data: DashboardData = DashboardData())
 
     route("GET v1/banner/list") { request, _, user ->
         if (user == null) return@route unauthorized()
-        val banners = data.company(companyId(request, user)!!).promoBanners
+        val company = data.company(companyId(request, user)!!)
+        if (company.promoBannersDown) return@route json(503, mapOf("code" to 14, "message" to "banners unavailable"))
+        val banners = company.promoBanners
         json(200, mapOf("banners" to banners.map { mapOf("id" to it.id, "image_url" to it.imageUrl, "url" to it.url) }))
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -12,11 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens
-import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
 import ru.renlero.seller.dashboard.master.presentation.view.ActionBannerView
+import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
+import dashboard.model.ViewState
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
@@ -24,10 +26,17 @@ import stubs.server.installDashboardRoutes
 
 /**
  * DASH-5 from the tab in the running app: the company's notices show on the dashboard; one closed with its
- * button is gone, and stays gone when the dashboard loads again.
+ * button is gone, and stays gone when the dashboard is pulled down to load again. A promo carousel that failed to
+ * load is loaded again by its refresh button.
  */
 @RunWith(AndroidJUnit4::class)
 class DashboardNoticesTest {
+    /** The ID library is configured once per process; each test starts the App again. */
+    @After
+    fun forgetIdConfig() {
+        ru.renlero.id.core.OzonId.config = null
+    }
+
     @Test
     fun aClosedNoticeStaysHidden() {
         ShadowChoreographer.setPaused(true) // the loaders spin
@@ -42,12 +51,33 @@ class DashboardNoticesTest {
         banner(activity.window.decorView, "Sign the offer")!!.binding.bannerNegativeAction.performClick()
         KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices") }
 
-        // The dashboard loads again (its retry): the closed notice is not shown again.
+        // The dashboard pulled down loads again, with a new notice: the closed one is not shown again.
+        shop.notices += DashboardData.Notice("n3", "Rules", "Read the new rules")
+        Taps.pullDown(activity.window.decorView, "dashboard_scrollable_content")
+        KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices", "Read the new rules") }
         val dashboard = ViewModelProvider(KitScreens.shownFragment(activity)!!)[DashboardViewModel::class.java]
-        dashboard.onAction(DashboardEvent.OnRetryClicked)
-        KitScreens.await { dashboard.currentState.isBannersReady }
-        KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices") }
-        assertEquals(listOf("n2"), dashboard.currentState.banners.data.map { it.id })
+        assertEquals(listOf("n2", "n3"), dashboard.currentState.banners.data.map { it.id })
+    }
+
+    @Test
+    fun aFailedPromoCarouselLoadsAgainFromItsRefresh() {
+        ShadowChoreographer.setPaused(true) // the loaders spin
+        val shop = backend.installDashboardRoutes().company("501")
+        shop.promoBannersDown = true
+        KitScreens.signInWithPin(backend)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        KitScreens.await { KitScreens.shownFragment(activity) is DashboardFragment }
+        val refresh = activity.getString(R.string.promo_banners_refresh_button)
+        KitScreens.await({ "shown: ${KitScreens.screenTexts(activity)}" }) { refresh in KitScreens.screenTexts(activity) }
+
+        shop.promoBannersDown = false
+        shop.promoBanners += DashboardData.PromoBanner("p1", "https://promo.example/p1.png", "https://promo.example/p1")
+        Taps.click(activity.window.decorView, refresh)
+        val dashboard = ViewModelProvider(KitScreens.shownFragment(activity)!!)[DashboardViewModel::class.java]
+        KitScreens.await({ "promo banners: ${dashboard.currentState.promoBannersState}" }) {
+            (dashboard.currentState.promoBannersState as? ViewState.ContentState)?.value?.map { it.id } == listOf("p1")
+        }
+        KitScreens.await({ "shown: ${KitScreens.screenTexts(activity)}" }) { refresh !in KitScreens.screenTexts(activity) }
     }
 
     private fun notices(activity: SingleActivity): List<String> =

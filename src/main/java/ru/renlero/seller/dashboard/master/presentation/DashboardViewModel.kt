@@ -252,7 +252,7 @@ class DashboardViewModel(
 
     override fun handleAction(action: DashboardEvent) {
         when (action) {
-            is DashboardEvent.OnRetryClicked -> loadDashboard()
+            is DashboardEvent.OnRetryClicked, DashboardEvent.OnRefreshRequested -> loadDashboard()
             else -> handleOtherAction(action)
         }
     }
@@ -430,7 +430,7 @@ class DashboardViewModel(
                     }
                 }
 
-                is DashboardEvent.OnPromoBannersRetryClicked -> loadPromoBanners()
+                is DashboardEvent.OnPromoBannersRetryClicked, DashboardEvent.OnLearningWidgetRetry -> loadPromoBanners()
 
                 // The activation prompt's button (the screen shown while the registration is not finished).
                 DashboardEvent.OnFinishRegistrationClicked, DashboardEvent.OnNotificationDismissed -> {
@@ -464,6 +464,8 @@ class DashboardViewModel(
                 is DashboardEvent.OnLinkClicked -> {
                     appRouter.openUrl(action.url)
                 }
+
+                is DashboardEvent.OnLearningWidgetBannerClicked -> appRouter.openLink(action.link)
 
                 else -> Unit
             }
