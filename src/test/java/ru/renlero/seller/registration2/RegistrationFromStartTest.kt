@@ -106,19 +106,15 @@ class RegistrationFromStartTest {
         steps.onAction(RegistrationEvent.OnSubmitClick)
         app.await({ "${steps.viewState}" }) { backend.registrationData.registeredCompanies.isNotEmpty() }
 
-        // Back at sign-in, the app signs the seller in to the new company (a PIN is made when asked for).
-        app.await({ "showing ${app.shownFragment()}" }) {
-            app.shownFragment() is PinCreateFragment || app.shownFragment() is DashboardFragment || app.shownFragment() is RegistrationOnboardingFragment
-        }
-        if (app.shownFragment() is PinCreateFragment) {
-            val pin = app.viewModel<PinCreateViewModel>()
-            val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
-            app.await { created.isCompleted }
-            created.getCompletionExceptionOrNull()?.let { throw it }
-            if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
-                val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
-                app.await { prompted.isCompleted }
-            }
+        // Back at sign-in, the app signs the seller in to the new company: the PIN screen asks for a PIN.
+        app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PinCreateFragment }
+        val pin = app.viewModel<PinCreateViewModel>()
+        val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
+        app.await { created.isCompleted }
+        created.getCompletionExceptionOrNull()?.let { throw it }
+        if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
+            val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
+            app.await { prompted.isCompleted }
         }
         app.await { AppComponentHolder.appComponent.authSession().currentAuthState() == AuthState.AUTHENTICATED }
 

@@ -17,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
 import ru.renlero.seller.common.KitScreens
+import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogAction
+import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogFragment
+import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.TaxationSystemDialogViewModel
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.model.TaxationSystem
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingAction
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
@@ -79,7 +82,13 @@ class RequisitesStepsTest {
         val first = viewModel<RequisitesFirstStepViewModel>(activity)
         await { first.viewState.application != null && !first.viewState.isLoading }
         first.onAction(RequisitesFirstStepEvent.OnInnChanged("7707083893"))
-        first.viewState = first.viewState.copy(content = first.viewState.content.copy(taxationSystem = TaxationSystem.NALOG_SYS_USN))
+        // The taxation system is picked in its dialog (its field opens it).
+        first.onAction(RequisitesFirstStepEvent.OnSubmitClicked)
+        await { shownFragment(activity) is TaxationSystemDialogFragment }
+        val taxation = viewModel<TaxationSystemDialogViewModel>(activity)
+        taxation.onAction(TaxationSystemDialogAction.OnTaxationSystemItemClicked(TaxationSystem.NALOG_SYS_USN))
+        taxation.onAction(TaxationSystemDialogAction.OnConfirmClicked)
+        await { first.viewState.content.taxationSystem == TaxationSystem.NALOG_SYS_USN }
         first.onAction(RequisitesFirstStepEvent.OnSaveClicked)
 
         // The saved first step opens the second: the company found by its tax id; each field edits its own value.
