@@ -1,5 +1,7 @@
 package ru.renlero.seller_app.push
 
+import android.app.Application
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -7,11 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.notifications.presentation.PushSettingsFragment
@@ -19,7 +24,10 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 
-/** PUSH-5: the menu's notification settings list the user's push categories from the server; a switch turned off there reaches it. */
+/**
+ * PUSH-5: the menu's notification settings list the user's push categories from the server; a switch turned off there
+ * reaches it. PUSH-6: with the system's notifications off, the screen's banner opens the system's settings for the app.
+ */
 @RunWith(AndroidJUnit4::class)
 class PushSettingsTest {
     @Test
@@ -42,6 +50,15 @@ class PushSettingsTest {
         rows.drop(rows.indexOfFirst { "Chats" in it.texts() }).first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "CHAT" }.enabled }
+
+        // PUSH-6: the system's notifications turned off while away, the screen's banner opens the app's notification settings.
+        shadowOf(app.activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        app.controller.pause().resume()
+        val open = app.activity.getString(R.string.dialogs_disabled_notifications_confirm)
+        app.await({ "the screen shows ${nodes(screen).flatMap { it.texts() }}" }) { nodes(screen).any { open in it.texts() } }
+        app.clickText(open)
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        assertTrue(generateSequence { started.nextStartedActivity }.any { it.action == "android.settings.APP_NOTIFICATION_SETTINGS" })
     }
 
     /** Scrolls the menu's list one step down, as a swipe does (its lower rows are not composed until then). */
