@@ -2,16 +2,19 @@ package ru.renlero.seller.registration2
 
 import android.os.Looper
 import android.webkit.CookieManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di3.AppComponent2
 import holder.AppComponentHolder
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.registration2.categoriesList.presentation.CategoryListAction
 import ru.renlero.seller.registration2.categoriesList.presentation.CategoryListDialogFragment
 import ru.renlero.seller.registration2.categoriesList.presentation.CategoryListViewModel
@@ -43,17 +45,15 @@ import ru.renlero.seller.registration2.steps.presentation.RegistrationStep
 import ru.renlero.seller.registration2.steps.presentation.RegistrationViewModel
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
-import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AuthState
-import ru.renlero.seller_app.platform_stream.auth.presentation.pin.create.PinCreateViewModel
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInAction
+import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInFragment
 import ru.renlero.seller_app.platform_stream.auth.presentation.sign_in.SignInViewModel
-import signindi.SignInComponent
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * REG-10 in the running program: sign-up from the sign-in screen (the ID's page, then the
+ * AUTH-2 and REG-10 in the running program: sign-up from the signed-out sign-in screen's button (the ID's page, then the
  * registration graph, registration2Navigation), the country, the organisation type and the
  * category picked in their pickers, the company (no names asked of it) registered at the stand-in.
  */
@@ -63,14 +63,16 @@ class RegistrationStepsTest {
     @Test
     fun aNewSellerGoesThroughTheStepsAndRegistersTheCompany() {
         ShadowChoreographer.setPaused(true) // the loader spins while the dictionaries load
-        val session = signInWithPin()
+        val session = newSeller()
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        await { shownFragment(activity) is DashboardFragment }
+        await { shownFragment(activity) is SignInFragment }
 
-        // Sign-up: the ID's page opens; once the seller is through it the registration graph opens.
-        val component = AppComponentHolder.appComponent as AppComponent2
-        val signUp = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
-        signUp.onAction(SignInAction.SignUpAction)
+        // Sign-up, the signed-out sign-in screen's button: the ID's page opens; once the seller is through it (its
+        // result handed to the sign-in screen) the registration graph opens.
+        val signUp = viewModel<SignInViewModel>(activity)
+        val signUpLabel = activity.getString(R.string.auth_sign_in_sign_up_label)
+        await({ "no sign-up button" }) { button(activity.window.decorView, signUpLabel) != null }
+        button(activity.window.decorView, signUpLabel)!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { shownFragment(activity)?.javaClass?.simpleName == "OzonIdSignInFragment" }
         CookieManager.getInstance().setCookie(backend!!.rootUrl, "__Secure-access-token=${session.accessToken}")
         signUp.onAction(SignInAction.OzonIdAuthProceeded(true))
@@ -140,29 +142,27 @@ class RegistrationStepsTest {
     private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(activity: SingleActivity): T =
         ViewModelProvider(shownFragment(activity)!!)[T::class.java]
 
-    /** Signs in through the root component's sign-in and PIN view models, as their screens do (StartTest). */
-    private fun signInWithPin(): BackendStandIn.Session {
-        val component = AppComponentHolder.appComponent as AppComponent2
+    /** A seller the ID knows (user 1002), signed in to the ID only: the session its page would set. */
+    private fun newSeller(): BackendStandIn.Session {
         val user = BackendStandIn.User("1002", "seller2@example.test", "Anna", "Seller", "+79990000000",
             mutableListOf(BackendStandIn.Company(id = "2001", name = "Anna's Shop")))
         backend!!.addUser(user)
-        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend!!)
-        val session = backend!!.signIn(user)
-        CookieManager.getInstance().setCookie(backend!!.rootUrl, "__Secure-access-token=${session.accessToken}")
-        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
-        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
-        await { component.accountRepository().getCurrentCompany() != null }
-        val pin = SignInComponent(component).viewModels().getValue(PinCreateViewModel::class.java).get() as PinCreateViewModel
-        val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
-        await { created.isCompleted }
-        created.getCompletionExceptionOrNull()?.let { throw it }
-        if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
-            val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
-            await { prompted.isCompleted }
-        }
-        await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
-        return session
+        ru.renlero.seller.common.onboarding.CarouselsSeen.mark(AppComponentHolder.appComponent as AppComponent2, backend!!)
+        return backend!!.signIn(user)
     }
+
+    /** The innermost clickable Compose node under [root] that shows [text], the screen laid out as a frame does. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun button(root: View, text: String): SemanticsNode? {
+        fun nodes(v: View): List<SemanticsNode> = when (v) {
+            is ViewRootForTest -> v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.let { r -> subtree(r) }
+            is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return nodes(root).lastOrNull { n -> SemanticsActions.OnClick in n.config && subtree(n).any { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+    }
+
+    private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { subtree(it) }
 
     private fun shownFragment(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
