@@ -11,7 +11,7 @@ private fun BindCompanyScreenPreview() {
     OzonTheme {
         // An empty state and a no-op action handler let the layout render without a view model.
         BindCompanyScreen(
-            state = BindCompanyViewState.Empty(),
+            state = BindCompanyViewState(),
         ) {}
     }
 }

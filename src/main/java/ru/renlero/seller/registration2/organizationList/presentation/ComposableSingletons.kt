@@ -10,7 +10,7 @@ private fun OrganizationListScreenPreview() {
     OzonTheme {
         // A no-op action handler keeps the preview free of any view model.
         OrganizationListScreen(
-            state = OrganizationListViewState(0),
+            state = OrganizationListViewState(),
             onAction = { }
         )
     }

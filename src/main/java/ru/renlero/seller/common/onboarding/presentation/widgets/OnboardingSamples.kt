@@ -12,8 +12,8 @@ internal object OnboardingSamples {
     val singleStepSample = OnboardingFlow(
         steps = listOf(
             OnboardingStep(
-                nextText = "Понятно",
-                image = OnboardingImage(R.drawable.ic_empty_green),
+                subtitle = "Понятно",
+                visual = OnboardingImage(R.drawable.ic_empty_green),
                 title = "Для снапшота и для примера",
                 description = "Пустой онбординг",
             ),
@@ -28,20 +28,20 @@ internal object OnboardingSamples {
     val threeStepSample = OnboardingFlow(
         steps = listOf(
             OnboardingStep(
-                nextText = "Понятно",
-                image = OnboardingImage(R.drawable.ic_empty_green),
+                subtitle = "Понятно",
+                visual = OnboardingImage(R.drawable.ic_empty_green),
                 title = "Для снапшота и для примера",
                 description = "Пустой онбординг",
             ),
             OnboardingStep(
-                nextText = "Понятно",
-                image = OnboardingImage(R.drawable.ic_empty_green),
+                subtitle = "Понятно",
+                visual = OnboardingImage(R.drawable.ic_empty_green),
                 title = "Для снапшота и для примера",
                 description = "Пустой онбординг",
             ),
             OnboardingStep(
-                nextText = "Понятно",
-                image = OnboardingImage(R.drawable.ic_empty_green),
+                subtitle = "Понятно",
+                visual = OnboardingImage(R.drawable.ic_empty_green),
                 title = "Для снапшота и для примера",
                 description = "Пустой онбординг",
             )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.a_2
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
 
 /**
@@ -25,7 +26,7 @@ internal val shimmerLambda: @Composable ColumnScope.(modifier: Modifier, brush: 
         // Ten category placeholders follow the search skeleton, each preceded by a spacer. The
         // index is unused; only the count matters.
         for (index in 0 until 10) {
-            ua_2.b(Modifier.p(32))
+            ua_2.b(Modifier.p(32.dp))
 
             CompetitiveCategorySkeleton(shimmerBrush)
         }

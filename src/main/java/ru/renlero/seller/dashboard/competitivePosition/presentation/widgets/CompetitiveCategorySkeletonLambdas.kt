@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
  * The modifier argument is ignored. Only the brush is passed, as itemBackgroundBrush.
  */
 private val skeletonLambda: @Composable ColumnScope.(modifier: Modifier, brush: Brush) -> Unit = { _, brush ->
-    CompetitiveCategorySkeleton(itemBackgroundBrush = brush)
+    CompetitiveCategorySkeleton(brush = brush)
 }
 
 internal val skeletonPreviewLambda: @Composable () -> Unit = {

@@ -14,7 +14,7 @@ import ru.renlero.uikit.theme.OzonTheme
 fun AlnoNorCategoriesTopBarPreview() {
     OzonTheme {
         AlnoNorCategoriesTopBar(
-            state = AlnoNorCategoriesViewState.Loading.Base,
+            state = AlnoNorCategoriesViewState(),
             onAction = {}
         )
     }

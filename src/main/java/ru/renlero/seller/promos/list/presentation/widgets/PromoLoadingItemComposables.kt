@@ -10,14 +10,10 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
  * The Modifier argument is ignored here; only the brush reaches PromoLoadingItem.
  */
 internal val `PromoLoadingItem default`: @Composable k_2.(Modifier, Brush) -> Unit = { _, brush ->
-    PromoLoadingItem(
-        brush = brush,
-    )}
+    PromoLoadingItem()}
 
 internal val `PromoLoadingItem custom size and corner`: @Composable k_2.(Modifier, Brush) -> Unit = { _, brush ->
-    PromoLoadingItem(
-        brush = brush,
-    )}
+    PromoLoadingItem()}
 
 /**
  * Shimmer must supply the receiver, Modifier and Brush when it invokes this content lambda.

@@ -11,8 +11,8 @@ internal object ComposableSingletonsAlnoNorBrandKt {
   public val brandPreview: @[Composable] () -> Unit = { -> 
     AlnoNorBrand(
       modifier = Modifier,
-      data = FirstStepInfoContent(),
-      onSelect = {
+      content = FirstStepInfoContent(),
+      onAction = {
       }
     )
   }

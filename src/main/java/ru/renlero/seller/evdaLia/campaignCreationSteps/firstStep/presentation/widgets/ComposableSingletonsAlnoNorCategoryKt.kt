@@ -13,9 +13,9 @@ internal object ComposableSingletonsAlnoNorCategoryKt {
   public val categoryPreview: @[Composable] () -> Unit = { -> 
     AlnoNorCategory(
       modifier = Modifier,
-      onSelected = {
+      onAction = {
       },
-      infoContent = FirstStepInfoContent(),
+      content = FirstStepInfoContent(),
       validation = FirstStepValidation(null, null, null, null)
     )
   }

@@ -12,10 +12,10 @@ internal object ComposableSingletonsAlnoNorNameKt {
   public val namePreview: @[Composable] () -> Unit = { -> 
     AlnoNorName(
       modifier = Modifier,
-      onNameChanged = {
+      onAction = {
       },
-      infoContent = FirstStepInfoContent(),
-      validation = FirstStepValidation(null, null, null, null)
+      content = FirstStepInfoContent(),
+      firstStepValidationVO = FirstStepValidation(null, null, null, null)
     )
   }
 }

@@ -10,8 +10,8 @@ internal object ComposableSingletonsAlnoNorPaymentTypeKt {
   public val paymentTypePreview: @[Composable] () -> Unit = { -> 
     AlnoNorPaymentType(
       modifier = Modifier,
-      type = "За показы",
-      onClick = {
+      paymentMethodTypeLabel = "За показы",
+      onAction = {
       }
     )
   }

@@ -12,9 +12,9 @@ internal object ComposableSingletonsAlnoNorPricesKt {
   public val pricesPreview: @[Composable] () -> Unit = { -> 
     AlnoNorPrices(
       modifier = Modifier,
-      onSalesUpdated = {
+      onAction = {
       },
-      infoContent = FirstStepInfoContent(),
+      uiState = FirstStepInfoContent(),
       validation = FirstStepValidation(null, null, null, null)
     )
   }

@@ -11,9 +11,9 @@ internal object ComposableSingletonsAlnoNorSwitchKt {
     AlnoNorSwitch(
       modifier = Modifier,
       title = "title",
-      subTitle = "subTitle",
-      isChecked = false,
-      onCheckedChange = { 
+      subtitle = "subTitle",
+      checked = false,
+      onItemClicked = { 
         it ->
       }
     )

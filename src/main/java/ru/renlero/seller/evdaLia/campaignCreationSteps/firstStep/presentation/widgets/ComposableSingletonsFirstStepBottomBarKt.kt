@@ -12,8 +12,8 @@ internal object ComposableSingletonsFirstStepBottomBarKt {
     Column {
       // Called with the Column's scope as receiver
       FirstStepBottomBar(
-        data = FirstStepInfoContent(),
-        onClick = {
+        content = FirstStepInfoContent(),
+        onAction = {
         }
       )
     }

@@ -11,10 +11,10 @@ internal object ComposableSingletonsInfoScrollableContentKt {
       // Default content with all validation fields null; the selection callback ignores its
       // argument.
       InfoScrollableContent(
-        onSelected = {
+        onAction = {
           it ->
         },
-        infoContent = FirstStepInfoContent(),
+        uiState = FirstStepInfoContent(),
         validation = FirstStepValidation(null, null, null, null)
       )
     }

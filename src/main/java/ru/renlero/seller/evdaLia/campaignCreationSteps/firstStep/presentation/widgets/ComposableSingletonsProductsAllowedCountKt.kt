@@ -25,10 +25,10 @@ internal object ComposableSingletonsProductsAllowedCountKt {
    */
   public val productsAllowedCountPreview: @[Composable] () -> Unit = { -> 
     ProductsAllowedCount(
-      state = ProductsCountAllowedViewState(
+      productsCountAllowed = ProductsCountAllowedViewState(
         isLoading = true
       ),
-      onRetry = {
+      onAction = {
       }
     )
   }

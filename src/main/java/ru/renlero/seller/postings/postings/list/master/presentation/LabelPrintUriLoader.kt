@@ -1,15 +1,15 @@
 package ru.renlero.seller.postings.postings.list.master.presentation
 
-import android.net.Uri
+import ru.renlero.seller.postings.common.data.dto.FileDTO
 
 class LabelPrintUriLoader(
     private val viewModel: PostingListViewModel,
     private val postingNumber: String
-) : suspend () -> Uri? {
+) : suspend () -> FileDTO {
     /**
-     * Can return null, and that null reaches downloadAndSavePdfUseCase unchanged.
+     * The label file reaches downloadAndSavePdfUseCase unchanged.
      */
-    override suspend fun invoke(): Uri? {
+    override suspend fun invoke(): FileDTO {
         return viewModel.labelGetUseCase.getLabelFile(postingNumber)
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsSwitchBoxKt {
 	val switchBoxChecked: @Composable () -> Unit = {
-		SwitchBox(title = "SwitchBox", checked = true) {}
+		SwitchBox(title = "SwitchBox", checked = true, tooltipHandler = "" to {}) {}
 	}
 
 	val switchBoxUnchecked: @Composable () -> Unit = {
-		SwitchBox(title = "SwitchBox", checked = false) {}
+		SwitchBox(title = "SwitchBox", checked = false, tooltipHandler = "" to {}) {}
 	}
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation.editMediaHint
 
 import androidx.compose.runtime.Composable
-import app.screens.EditMediaHintScreen
+import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.widgets.EditMediaHintScreen
 
 /**
  * Fixed composable contents built from the sample states in EditMediaHintViewStates; no view model

@@ -23,7 +23,6 @@ object EditMediaHintViewStates {
             maxImagesCount = 15,
             maxVideosCount = 5,
             maxVideoCoversCount = 1,
-            minImagesCount = 1,
         ),
     )
     /**

@@ -12,7 +12,7 @@ object `ComposableSingletons$SuppliesListShimmerKt` {
      */
     @JvmField
     val `lambda-1`: @Composable () -> Unit = {
-        SuppliesListShimmer(items = 7)
+        SuppliesListShimmer(rowCount = 7)
     }
 
     /**

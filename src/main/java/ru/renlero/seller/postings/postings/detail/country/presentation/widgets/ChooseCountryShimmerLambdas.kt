@@ -42,7 +42,7 @@ internal val shimmerBrushLambda: @Composable (ColumnScope, Modifier, Brush) -> U
                     ),
             )
 
-            columnSpacerHeight(x = 24.dp)
+            columnSpacerHeight(height = 24.dp)
         }
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 internal val courierInfoLambda: @Composable () -> Unit = {
     PostingCourierInfoWidget(
-        name = "Иванов Пётр Сергеевич",
-        phone = "+7 900 000-00-00",
-        car = "Volkswagen",
-        plate = "А000АА 000",
-        onWaybillClick = {}
+        courierName = "Иванов Пётр Сергеевич",
+        courierPhone = "+7 900 000-00-00",
+        carMark = "Volkswagen",
+        carNumber = "А000АА 000",
+        onCourierPhoneClick = {}
     )
 }

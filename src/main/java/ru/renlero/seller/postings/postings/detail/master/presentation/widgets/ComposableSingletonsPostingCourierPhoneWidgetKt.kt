@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val courierPhoneLambda: @Composable () -> Unit = {
     PostingCourierPhoneWidget(
-        text = "+7 900 000-00-00",
-        onClick = {}
+        phone = "+7 900 000-00-00",
+        onPhoneClick = {}
     )
 }

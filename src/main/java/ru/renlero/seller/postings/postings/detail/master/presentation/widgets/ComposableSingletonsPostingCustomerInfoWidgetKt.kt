@@ -11,14 +11,14 @@ import ru.renlero.seller_app.R
  */
 internal val customerInfoLambda: @Composable () -> Unit = {
     PostingCustomerInfoWidget(
-        name = "Андрей Смирнов Ильич",
-        county = "Мария Смирнова Ивановна",
+        customerName = "Андрей Смирнов Ильич",
+        addresseeName = "Мария Смирнова Ивановна",
         address = "Город, ул. Примерная, д. 1, к. 1, подъезд 1, кв. 1",
-        time = "Жду с нетерпением!",
+        comment = "Жду с нетерпением!",
         customerPhoneState = CustomerPhoneState(
             CustomerPhoneState.CustomerPhoneMode.NotRequested,
-            phoneNumber = UiText.ResourceText(R.string.postings_show_phone_action_text)
+            textLabel = UiText.ResourceText(R.string.postings_show_phone_action_text)
         ),
-        onShowPhoneClick = {}
+        onCustomerPhoneClick = {}
     )
 }

@@ -11,8 +11,8 @@ internal val customerPhoneLambda: @Composable () -> Unit = {
     PostingCustomerPhoneWidget(
         customerPhoneState = CustomerPhoneState(
         CustomerPhoneState.CustomerPhoneMode.GotPhone,
-        phoneNumber = UiText.PlainText("+7 900 000-00-00"),
+        phoneNumber = "+7 900 000-00-00",
         ),
-        onCopyClick = {}
+        onPhoneClick = {}
     )
 }

@@ -12,8 +12,8 @@ internal val CustomerPhoneLoading: @Composable () -> Unit = {
     PostingCustomerPhoneWidget(
         customerPhoneState = CustomerPhoneState(
             mode = CustomerPhoneState.CustomerPhoneMode.Loading,
-            textLabel = UiText.ResourceText(id = R.string.postings_show_phone_action_text)
+            textLabel = UiText.ResourceText(resId = R.string.postings_show_phone_action_text)
         ),
-        onClick = {}
+        onPhoneClick = {}
     )
 }

@@ -13,8 +13,8 @@ internal val CustomerPhoneNoPhone: @Composable () -> Unit = {
     PostingCustomerPhoneWidget(
         customerPhoneState = CustomerPhoneState(
             mode = CustomerPhoneState.CustomerPhoneMode.NoPhone,
-            textLabel = UiText.ResourceText(id = R.string.postings_no_customer_phone_label)
+            textLabel = UiText.ResourceText(resId = R.string.postings_no_customer_phone_label)
         ),
-        onClick = {}
+        onPhoneClick = {}
     )
 }

@@ -13,8 +13,8 @@ internal val CustomerPhoneNotRequested: @Composable () -> Unit = {
     PostingCustomerPhoneWidget(
         customerPhoneState = CustomerPhoneState(
             mode = CustomerPhoneState.CustomerPhoneMode.NotRequested,
-            textLabel = UiText.ResourceText(id = R.string.postings_show_phone_action_text)
+            textLabel = UiText.ResourceText(resId = R.string.postings_show_phone_action_text)
         ),
-        onClick = {}
+        onPhoneClick = {}
     )
 }

@@ -11,6 +11,6 @@ import ru.renlero.uikit.theme.OzonTheme
 private val infoBlockPreview: @Composable () -> Unit = {
     Column(modifier = Modifier.background(OzonTheme.colors.ozBgSecondary, RectangleShape).fillMaxSize()) {
         // Fixed Russian sample strings for the title and body.
-        PostingDetailInfoBlock(title = "Заголовок", text = "Текст")
+        PostingDetailInfoBlock(label = "Заголовок", text = "Текст")
     }
 }

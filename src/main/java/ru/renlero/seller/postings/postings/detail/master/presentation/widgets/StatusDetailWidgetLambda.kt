@@ -14,37 +14,37 @@ object StatusDetailWidgetLambda {
         Column {
             // Only three entries pass isExpress; the rest use StatusDetailWidget's default for it.
             StatusDetailWidget(
-                status = "Ожидает сборки",
+                title = "Ожидает сборки",
                 color = OzonTheme.colors.ozYellowBrand,
                 isExpress = true
             )
             StatusDetailWidget(
-                status = "Готов к отгрузки",
+                title = "Готов к отгрузки",
                 color = OzonTheme.colors.ozCatbirdEggBrandPale
             )
             StatusDetailWidget(
-                status = "На пути к покупателю",
+                title = "На пути к покупателю",
                 color = OzonTheme.colors.ozBluePale
             )
             StatusDetailWidget(
-                status = "Курьер в пути",
+                title = "Курьер в пути",
                 color = OzonTheme.colors.ozBluePale
             )
             StatusDetailWidget(
-                status = "Условно доставлен",
+                title = "Условно доставлен",
                 color = OzonTheme.colors.ozBluePale,
                 isExpress = true
             )
             StatusDetailWidget(
-                status = "Доставлен",
+                title = "Доставлен",
                 color = OzonTheme.colors.ozGreenBrandPale
             )
             StatusDetailWidget(
-                status = "Отклонено покупателем",
+                title = "Отклонено покупателем",
                 color = OzonTheme.colors.ozRedPale
             )
             StatusDetailWidget(
-                status = "Отменен",
+                title = "Отменен",
                 color = OzonTheme.colors.ozBgPrimary,
                 isExpress = true
             )
