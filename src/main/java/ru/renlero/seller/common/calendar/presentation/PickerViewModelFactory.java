@@ -15,8 +15,8 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import app.barcode.BarcodeFormState;
 import auth.state.AuthStateHolder;
-import products.view.CommercialCategoriesView;
-import state.StateHolder;
+import editcreate.EditCreateRamCache;
+import calendarpicker.CalendarPickerInMemoryStorage;
 
 /**
  * Dagger factory that builds one of two view models from the same ten providers. Each provider's
@@ -72,23 +72,23 @@ public final class PickerViewModelFactory implements Factory {
   public final Object get() {
     switch (this.factoryId) {
       case 0:
-        CalendarPickerViewModel calendarPickerViewModel = new CalendarPickerViewModel((ScreenRouter)this.routerProvider.get(), (MakeCalendarMonthListUseCase)this.monthListUseCaseProvider.get(), (DefaultDateRangeFormatter)this.calendarDataProvider.get(), (CalendarDomainHelper)this.dateUseCaseProvider.get(), (CalendarMonthUseCases)this.settingsUseCaseProvider.get(), (StateHolder)this.analyticsProvider.get());
+        CalendarPickerViewModel calendarPickerViewModel = new CalendarPickerViewModel((ScreenRouter)this.routerProvider.get(), (MakeCalendarMonthListUseCase)this.monthListUseCaseProvider.get(), (DefaultDateRangeFormatter)this.calendarDataProvider.get(), (CalendarDomainHelper)this.dateUseCaseProvider.get(), (CalendarMonthUseCases)this.settingsUseCaseProvider.get(), (CalendarPickerInMemoryStorage)this.analyticsProvider.get());
         // These four assignments are identical in both branches. A provider change here applies to
         // both view models.
-        calendarPickerViewModel.screenAuthenticator = (AuthSession)this.stateHolderProvider.get();
-        calendarPickerViewModel.authStateRepository = (AuthStateHolder)this.dialogStateProvider.get();
+        calendarPickerViewModel._screenAuthenticator = (AuthSession)this.stateHolderProvider.get();
+        calendarPickerViewModel._authStateRepository = (AuthStateHolder)this.dialogStateProvider.get();
         calendarPickerViewModel.authObservable = (ListenerRegistry)this.focusStateProvider.get();
-        calendarPickerViewModel.screenRouter = (ScreenRouter)this.modelRouterProvider.get();
+        calendarPickerViewModel._screenRouter = (ScreenRouter)this.modelRouterProvider.get();
         return calendarPickerViewModel;
       default:
         break;
     } 
     // Reached for every id except 0, including negative or unexpected values.
-    AddNewBarCodeViewModel addNewBarCodeViewModel = new AddNewBarCodeViewModel((ExternalRouter)this.routerProvider.get(), (GenerateBarCodeUseCase)this.monthListUseCaseProvider.get(), (CommercialCategoriesView)this.calendarDataProvider.get(), (ScreenRouter)this.dateUseCaseProvider.get(), (UpdateBarcodesUseCase)this.settingsUseCaseProvider.get(), (BarcodeFormState)this.analyticsProvider.get());
-    addNewBarCodeViewModel.screenAuthenticator = (AuthSession)this.stateHolderProvider.get();
-    addNewBarCodeViewModel.authStateRepository = (AuthStateHolder)this.dialogStateProvider.get();
+    AddNewBarCodeViewModel addNewBarCodeViewModel = new AddNewBarCodeViewModel((ExternalRouter)this.routerProvider.get(), (GenerateBarCodeUseCase)this.monthListUseCaseProvider.get(), (EditCreateRamCache)this.calendarDataProvider.get(), (ScreenRouter)this.dateUseCaseProvider.get(), (UpdateBarcodesUseCase)this.settingsUseCaseProvider.get(), (BarcodeFormState)this.analyticsProvider.get());
+    addNewBarCodeViewModel._screenAuthenticator = (AuthSession)this.stateHolderProvider.get();
+    addNewBarCodeViewModel._authStateRepository = (AuthStateHolder)this.dialogStateProvider.get();
     addNewBarCodeViewModel.authObservable = (ListenerRegistry)this.focusStateProvider.get();
-    addNewBarCodeViewModel.screenRouter = (ScreenRouter)this.modelRouterProvider.get();
+    addNewBarCodeViewModel._screenRouter = (ScreenRouter)this.modelRouterProvider.get();
     return addNewBarCodeViewModel;
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun AlnoNorCategoriesScreenPreview() {
     // Static state and a no-op onAction, so taps in the preview change nothing.
     AlnoNorCategoriesScreen(
-        viewState = CategoryPreviewData.previewState,
+        state = CategoryPreviewData.previewState,
         onAction = {}
     )
 }

@@ -13,10 +13,10 @@ object CategoryPreviewData {
         id = "123",
         name = "Смартфоны",
         categories = listOf(),
-        parentItemId = "456",
-        parentItemName = "Электроника",
-        isLast = true,
-        parentCategoryFullName = "Электроника > Смартфоны"
+        parentId = "456",
+        parentName = "Электроника",
+        isSubNode = true,
+        fullName = "Электроника > Смартфоны"
     )
 
     val electronicsCategory = AdvCampaignCategory(
@@ -27,12 +27,12 @@ object CategoryPreviewData {
                 id = 0.toString(),
                 name = "Смартфоны",
                 categories = listOf(),
-                isLast = true,
-                parentCategoryFullName = "Электроника > Смартфоны"
+                isSubNode = true,
+                parentId = null, parentName = null, fullName = "Электроника > Смартфоны"
             )
         ),
-        isLast = false,
-        parentCategoryFullName = "Электроника"
+        isSubNode = false,
+        parentId = null, parentName = null, fullName = "Электроника"
     )
 
     /**
@@ -44,8 +44,8 @@ object CategoryPreviewData {
                 id = it.toString(),
                 name = "Смартфоны",
                 categories = listOf(),
-                isLast = true,
-                parentCategoryFullName = "Электроника > Смартфоны"
+                isSubNode = true,
+                parentId = null, parentName = null, fullName = "Электроника > Смартфоны"
             )
         }.plus(
             ua_2.q0(electronicsCategory)

@@ -1,7 +1,7 @@
 package ru.renlero.seller.evdaLia.info.presentation;
 
-import appactions.AppActionRepository;
-import app.product.view.AttrErrorsAware;
+import app.info.AppActionRepository;
+import slots.PostingSlot;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
@@ -108,19 +108,19 @@ public final class InfoViewModelFactory implements d_2 {
                 EvdaLiaRepositoryHolder evdaLiaRepositoryHolder = (EvdaLiaRepositoryHolder) infoActionUseCaseProvider.get();
                 CampaignInfoSnackbarFactory campaignInfoSnackbarFactory = (CampaignInfoSnackbarFactory) snackbarFactoryProvider.get();
                 EvdaLiaRepositoryCarrier evdaLiaRepositoryCarrier = (EvdaLiaRepositoryCarrier) infoTrackerProvider.get();
-                EvdaLiaRepositoryContainer evdaLiaRepositoryContainer = (EvdaLiaRepositoryContainer) infoEventProvider.get();
+                evdalia.usecase2.EvdaLiaRepositoryHolder evdaLiaRepositoryContainer = (evdalia.usecase2.EvdaLiaRepositoryHolder) infoEventProvider.get();
                 AppActionRepository appActionRepository = (AppActionRepository) infoRepositoryProvider.get();
                 // The eleven constructor arguments must stay in this order, because several are
                 // fetched from slots whose names do not match their types.
                 FlowViewModel model = new AlnoNorInfoViewModel(router, getAlnoNorInfoUseCase, evdaLiaRepositoryProvider, calendarSelectionSink, commonAlertDialogListener, evdaLiaRepositoryHolder, campaignInfoSnackbarFactory, evdaLiaRepositoryCarrier, evdaLiaRepositoryContainer, appActionRepository, (MoneyFactory) stateHolderProvider.get());
                 // The base view model fields are set after the constructor returns, so the
                 // constructor itself cannot use them.
-                model.screenAuthenticator = (AuthSession) injectorProvider.get();
-                model.authStateRepository = (AuthStateHolder) stateProvider.get();
+                model._screenAuthenticator = (AuthSession) injectorProvider.get();
+                model._authStateRepository = (AuthStateHolder) stateProvider.get();
                 model.authObservable = (ListenerRegistry) lifecycleProvider.get();
                 // routerProvider and routerSecondProvider are queried separately. Whether they
                 // return the same router depends on how they are wired.
-                model.screenRouter = (ScreenRouter) routerSecondProvider.get();
+                model._screenRouter = (ScreenRouter) routerSecondProvider.get();
                 return model;
             // Every index other than 0, including negatives, builds EditCreateProductViewModel.
             // Here routerProvider yields a WarehouseStockSlot and infoEventProvider yields the
@@ -128,7 +128,7 @@ public final class InfoViewModelFactory implements d_2 {
             default:
                 WarehouseStockSlot warehouseStockSlot = (WarehouseStockSlot) routerProvider.get();
                 WarehouseSlot warehouseSlot = (WarehouseSlot) campaignInfoUseCaseProvider.get();
-                AttrErrorsAware attrErrorsAware = (AttrErrorsAware) infoUseCaseProvider.get();
+                PostingSlot attrErrorsAware = (PostingSlot) infoUseCaseProvider.get();
                 CreateProductUseCase createProductUseCase = (CreateProductUseCase) calendarProvider.get();
                 EditCreateEventBus editCreateEventBus = (EditCreateEventBus) alertDialogProvider.get();
                 FlagPair flagPair = (FlagPair) infoActionUseCaseProvider.get();
@@ -141,10 +141,10 @@ public final class InfoViewModelFactory implements d_2 {
                 FlowViewModel model2 = new EditCreateProductViewModel(warehouseStockSlot, warehouseSlot, attrErrorsAware, createProductUseCase, editCreateEventBus, flagPair, getProductCopyUseCase, viewEventBus, router2, twoButtonsDialogListener, (EditCreateProductViewStateHolder) stateHolderProvider.get());
                 // These four slots carry the same types in both branches, so they are the only
                 // ones shared unchanged.
-                model2.screenAuthenticator = (AuthSession) injectorProvider.get();
-                model2.authStateRepository = (AuthStateHolder) stateProvider.get();
+                model2._screenAuthenticator = (AuthSession) injectorProvider.get();
+                model2._authStateRepository = (AuthStateHolder) stateProvider.get();
                 model2.authObservable = (ListenerRegistry) lifecycleProvider.get();
-                model2.screenRouter = (ScreenRouter) routerSecondProvider.get();
+                model2._screenRouter = (ScreenRouter) routerSecondProvider.get();
                 return model2;
         }
     }

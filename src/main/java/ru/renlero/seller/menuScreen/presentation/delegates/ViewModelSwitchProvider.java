@@ -11,9 +11,9 @@ import auth.state.AuthStateHolder;
 import dagger.internal.Factory;
 import inject.DependencyProvider;
 import permissions.PermissionRequester;
-import products.view.CommercialCategoriesView;
+import editcreate.EditCreateRamCache;
 import products.view.PriceColorIndexView;
-import ru.renlero.seller.menuScreen.domain.CompanyRegistrationChecker;
+import app.auth.policy.AccountRegistrationPolicy;
 import ru.renlero.seller.menuScreen.domain.MenuItemsFactory;
 import ru.renlero.seller.menuScreen.presentation.utils.MenuSnackbarFactory;
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase;
@@ -31,8 +31,8 @@ import ru.renlero.seller_app.core.ViewEventBus;
 import ru.renlero.seller_app.core.base.FlowViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
-import system.AppInfoRepository;
-import urls.GetUrlUseCase;
+import app.info.AppInfoRepository;
+import url.GetUrlUseCase;
 
 /**
  * Merges several bindings into one class. switchId picks which object get() builds, and the
@@ -116,11 +116,11 @@ public final class ViewModelSwitchProvider implements Factory {
                 GetUrlUseCase getUrlUseCase = (GetUrlUseCase) provider6.get();
                 AppInfoRepository appInfoRepository = (AppInfoRepository) provider7.get();
                 ExternalRouter externalRouter = (ExternalRouter) provider8.get();
-                CompanyRegistrationChecker companyRegistrationChecker = (CompanyRegistrationChecker) provider9.get();
+                AccountRegistrationPolicy companyRegistrationChecker = (AccountRegistrationPolicy) provider9.get();
                 MenuItemsFactory menuItemsFactory = (MenuItemsFactory) provider10.get();
                 return new MenuItemsViewModelDelegateImpl(currentLanguageProvider, screenRouter, permissionRequester, menuSnackbarFactory, setWebViewDataUseCase, getUrlUseCase, appInfoRepository, externalRouter, companyRegistrationChecker, menuItemsFactory);
             case 1:
-                CommercialCategoriesView commercialCategoriesView = (CommercialCategoriesView) provider1.get();
+                EditCreateRamCache commercialCategoriesView = (EditCreateRamCache) provider1.get();
                 UpdateBarcodesUseCase updateBarcodesUseCase = (UpdateBarcodesUseCase) provider2.get();
                 UpdateBarcodesHelper updateBarcodesHelper = (UpdateBarcodesHelper) provider3.get();
                 BarcodeItemsState barcodeItemsState = (BarcodeItemsState) provider4.get();
@@ -132,14 +132,14 @@ public final class ViewModelSwitchProvider implements Factory {
                 FlowViewModel flowViewModelF = new EditFailedBarcodesViewModel(commercialCategoriesView, updateBarcodesUseCase, updateBarcodesHelper, barcodeItemsState, screenRouter2, externalRouter2);
                 // Each cast throws ClassCastException if the slot yields another type. Slots 7 to
                 // 10 follow the same order in every FlowViewModel case below.
-                flowViewModelF.screenAuthenticator = (AuthSession) provider7.get();
-                flowViewModelF.authStateRepository = (AuthStateHolder) provider8.get();
+                flowViewModelF._screenAuthenticator = (AuthSession) provider7.get();
+                flowViewModelF._authStateRepository = (AuthStateHolder) provider8.get();
                 ListenerRegistry listenerRegistry = (ListenerRegistry) provider9.get();
                 flowViewModelF.authObservable = listenerRegistry;
                 // ScreenRouter is requested twice: from provider5 for the constructor and from
                 // provider10 for the base field. These are separate get() calls on separate
                 // providers.
-                flowViewModelF.screenRouter = (ScreenRouter) provider10.get();
+                flowViewModelF._screenRouter = (ScreenRouter) provider10.get();
                 return flowViewModelF;
             case 2:
                 ExternalRouter externalRouter3 = (ExternalRouter) provider1.get();
@@ -149,11 +149,11 @@ public final class ViewModelSwitchProvider implements Factory {
                 PriceColorIndexView priceColorIndexView = (PriceColorIndexView) provider5.get();
                 ScreenRouter screenRouter3 = (ScreenRouter) provider6.get();
                 FlowViewModel flowViewModelF2 = new GarmeZoViewModel(externalRouter3, viewEventBus, itemStorageHolder, getGarmeZoDetailsUseCase, priceColorIndexView, screenRouter3);
-                flowViewModelF2.screenAuthenticator = (AuthSession) provider7.get();
-                flowViewModelF2.authStateRepository = (AuthStateHolder) provider8.get();
+                flowViewModelF2._screenAuthenticator = (AuthSession) provider7.get();
+                flowViewModelF2._authStateRepository = (AuthStateHolder) provider8.get();
                 ListenerRegistry listenerRegistry2 = (ListenerRegistry) provider9.get();
                 flowViewModelF2.authObservable = listenerRegistry2;
-                flowViewModelF2.screenRouter = (ScreenRouter) provider10.get();
+                flowViewModelF2._screenRouter = (ScreenRouter) provider10.get();
                 return flowViewModelF2;
             case 3:
                 GetOnboardingParametersUseCase getOnboardingParametersUseCase = (GetOnboardingParametersUseCase) provider1.get();
@@ -163,11 +163,11 @@ public final class ViewModelSwitchProvider implements Factory {
                 ScreenRouter screenRouter4 = (ScreenRouter) provider5.get();
                 ViewEventBus viewEventBus2 = (ViewEventBus) provider6.get();
                 FlowViewModel flowViewModelF3 = new RegistrationOnboardingViewModel(getOnboardingParametersUseCase, setWebViewDataUseCase2, getUrlUseCase2, externalRouter4, screenRouter4, viewEventBus2);
-                flowViewModelF3.screenAuthenticator = (AuthSession) provider7.get();
-                flowViewModelF3.authStateRepository = (AuthStateHolder) provider8.get();
+                flowViewModelF3._screenAuthenticator = (AuthSession) provider7.get();
+                flowViewModelF3._authStateRepository = (AuthStateHolder) provider8.get();
                 ListenerRegistry listenerRegistry3 = (ListenerRegistry) provider9.get();
                 flowViewModelF3.authObservable = listenerRegistry3;
-                flowViewModelF3.screenRouter = (ScreenRouter) provider10.get();
+                flowViewModelF3._screenRouter = (ScreenRouter) provider10.get();
                 return flowViewModelF3;
             // The layout matches cases 1 to 3: six constructor slots, then the four base-field
             // slots.
@@ -179,11 +179,11 @@ public final class ViewModelSwitchProvider implements Factory {
                 HelpLinkResolver helpLinkResolver = (HelpLinkResolver) provider5.get();
                 MoneyMapper moneyMapper = (MoneyMapper) provider6.get();
                 FlowViewModel flowViewModelF4 = new ReturnStepperViewModel(externalRouter5, screenRouter5, getStepperInfoUseCase, sendReturnDetailActionUseCase, helpLinkResolver, moneyMapper);
-                flowViewModelF4.screenAuthenticator = (AuthSession) provider7.get();
-                flowViewModelF4.authStateRepository = (AuthStateHolder) provider8.get();
+                flowViewModelF4._screenAuthenticator = (AuthSession) provider7.get();
+                flowViewModelF4._authStateRepository = (AuthStateHolder) provider8.get();
                 ListenerRegistry listenerRegistry4 = (ListenerRegistry) provider9.get();
                 flowViewModelF4.authObservable = listenerRegistry4;
-                flowViewModelF4.screenRouter = (ScreenRouter) provider10.get();
+                flowViewModelF4._screenRouter = (ScreenRouter) provider10.get();
                 return flowViewModelF4;
         }
     }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import rc.a_2;
 
 public final class GarmeZoFactory implements Factory {
-    public final a_2<GarmeZoMapper.FaqItemMapper> dependencyProvider = GarmeZoDependencyFactory.InstanceHolder.INSTANCE;
+    public final Factory dependencyProvider = GarmeZoDependencyFactory.InstanceHolder.INSTANCE;
 
     @Override
     public final Object get() {
         // Every call builds a new mapper around a freshly created FaqItemMapper.
-        return new GarmeZoMapper(this.dependencyProvider.get());
+        return new GarmeZoMapper((GarmeZoMapper.FaqItemMapper) this.dependencyProvider.get());
     }
 }

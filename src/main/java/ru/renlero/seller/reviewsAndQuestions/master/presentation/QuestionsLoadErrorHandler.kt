@@ -19,6 +19,6 @@ class QuestionsLoadErrorHandler(
         val e = logAndUnwrapException(requestKey, exception)
         if (e is NetworkException) return
         // Sets both counter values to null rather than keeping the previous ones.
-        viewModel.viewState = viewModel.currentState.withReviewCounter(status = null, processingStatus = null)
+        viewModel.viewState = viewModel.currentState.withReviewCounter(counter = null, badgeCounter = null)
     }
 }

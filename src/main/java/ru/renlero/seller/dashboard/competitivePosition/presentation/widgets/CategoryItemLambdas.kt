@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
  */
 private val categoryItemLambda: @Composable LazyItemScope.() -> Unit = {
     CategoryItem(
-        categories = PreviewCategories.mockCategoryTree,
-        nestedCategoryId = "12",
-        selectedCategoryIds = ua_2.r0("1", "11", "12"),
-        name = "\u043co",
-        onClick = {},
+        category = PreviewCategories.mockCategoryTree,
+        selectedCategoryId = "12",
+        openCategoriesIds = ua_2.r0("1", "11", "12"),
+        query = "\u043co",
+        onAction = {},
     )
 }
 

@@ -18,8 +18,8 @@ internal val previewState = CreateAlnoNorThirdStepViewState(thirdStepDataVO = cr
  * fallback.
  */
 internal fun createPreviewData() = ThirdStepDataVO(
-	campaignName = "Название",
-	dailyBudget = MoneyVO(
+	name = "Название",
+	cpmDailyBudget = MoneyVO(
 		BigDecimal.valueOf(1300),
 		CurrencyVO(
 			"₽",
@@ -28,10 +28,10 @@ internal fun createPreviewData() = ThirdStepDataVO(
 			0,
 		),
 	),
-	paymentType = PaymentMethodTypeVO.FOR_CLICKS,
+	type = PaymentMethodTypeVO.FOR_CLICKS,
 	skuAddMode = SkuAddModeVO.AUTO,
 	categoryName = "Название категории",
 	brands = listOf("Abibas"),
-	papSkuCount = 12,
-	date = "24.09.2022",
+	productsCount = 12,
+	fromDate = "24.09.2022",
 )

@@ -15,10 +15,10 @@ internal fun CategoryItemPreview() {
         // A no-op onAction is needed here, because null would hide the radio button.
         AlnoNorCategoryListItem(
             category = AlnoNorCategoryItem(
-                name = "Category",
-                searchName = "Category",
+                id = "", name = "Category",
+                fullName = "Category",
                 categories = emptyList(),
-                isLowerLevel = true,
+                parentId = null, parentName = null, isSubNode = true,
             ),
             isSelected = true,
             isLast = false,

@@ -15,10 +15,10 @@ internal fun CategorySearchItemPreview() {
         // isLast keeps its default of false, so the divider is drawn.
         AlnoNorCategorySearchItemWidget(
             category = AlnoNorCategoryItem(
-                name = "Category",
-                searchName = "Category",
+                id = "", name = "Category",
+                fullName = "Category",
                 categories = emptyList(),
-                isLowerLevel = true,
+                parentId = null, parentName = null, isSubNode = true,
             ),
             searchQuery = "Cat",
             onAction = {},

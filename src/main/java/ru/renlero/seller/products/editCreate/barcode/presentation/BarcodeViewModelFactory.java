@@ -7,7 +7,7 @@ import app.barcode.BarcodeItemsState;
 import app.di.factory.UpdateBarcodesHelper;
 import auth.state.AuthStateHolder;
 import dagger.internal.Factory;
-import products.view.CommercialCategoriesView;
+import editcreate.EditCreateRamCache;
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.GetBarcodeListUseCase;
 import ru.renlero.seller.products.editCreate.barcode.domain.useCase.UpdateBarcodesUseCase;
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.pending.EditPendingBarcodesViewModel;
@@ -52,7 +52,7 @@ public final class BarcodeViewModelFactory implements Factory {
 
     @Override
     public final Object get() {
-        CommercialCategoriesView commercialCategoriesView;
+        EditCreateRamCache commercialCategoriesView;
         UpdateBarcodesHelper updateBarcodesHelper;
         switch (this.variant) {
             // Variant 0 builds ProductBarcodeViewModel. Here barcodeListUseCase must yield a
@@ -60,7 +60,7 @@ public final class BarcodeViewModelFactory implements Factory {
             // BarcodeFormState.
             case 0:
                 Object obj = this.barcodeRouter.get();
-                commercialCategoriesView = (CommercialCategoriesView) obj;
+                commercialCategoriesView = (EditCreateRamCache) obj;
                 Object obj2 = this.barcodeListUseCase.get();
                 GetBarcodeListUseCase getBarcodeListUseCase = (GetBarcodeListUseCase) obj2;
                 Object obj3 = this.barcodeFormatter.get();
@@ -73,20 +73,20 @@ public final class BarcodeViewModelFactory implements Factory {
                 ProductBarcodeViewModel productBarcodeViewModel = new ProductBarcodeViewModel(commercialCategoriesView, getBarcodeListUseCase, barcodeItemsState, barcodeFormState, screenRouter, (ExternalRouter) obj6);
                 // These four are set after construction, so the constructor runs with them unset.
                 Object obj7 = this.messageBus.get();
-                productBarcodeViewModel.screenAuthenticator = (AuthSession) obj7;
+                productBarcodeViewModel._screenAuthenticator = (AuthSession) obj7;
                 Object obj8 = this.errorHandler.get();
-                productBarcodeViewModel.authStateRepository = (AuthStateHolder) obj8;
+                productBarcodeViewModel._authStateRepository = (AuthStateHolder) obj8;
                 Object obj9 = this.loader.get();
                 productBarcodeViewModel.authObservable = (ListenerRegistry) obj9;
                 Object obj10 = this.dialogRouterProvider.get();
-                productBarcodeViewModel.screenRouter = (ScreenRouter) obj10;
+                productBarcodeViewModel._screenRouter = (ScreenRouter) obj10;
                 return productBarcodeViewModel;
             // Every variant other than 0 builds EditPendingBarcodesViewModel. Here
             // barcodeListUseCase must yield an UpdateBarcodesUseCase, barcodeFormatter an
             // UpdateBarcodesHelper, and barcodeFactory a BarcodeItemsState.
             default:
                 Object obj11 = this.barcodeRouter.get();
-                commercialCategoriesView = (CommercialCategoriesView) obj11;
+                commercialCategoriesView = (EditCreateRamCache) obj11;
                 Object obj12 = this.barcodeListUseCase.get();
                 UpdateBarcodesUseCase updateBarcodesUseCase = (UpdateBarcodesUseCase) obj12;
                 Object obj13 = this.barcodeFormatter.get();
@@ -98,13 +98,13 @@ public final class BarcodeViewModelFactory implements Factory {
                 Object obj16 = this.navigationRouter.get();
                 EditPendingBarcodesViewModel editPendingBarcodesViewModel = new EditPendingBarcodesViewModel(commercialCategoriesView, updateBarcodesUseCase, updateBarcodesHelper, barcodeItemsState2, screenRouter2, (ExternalRouter) obj16);
                 Object obj17 = this.messageBus.get();
-                editPendingBarcodesViewModel.screenAuthenticator = (AuthSession) obj17;
+                editPendingBarcodesViewModel._screenAuthenticator = (AuthSession) obj17;
                 Object obj18 = this.errorHandler.get();
-                editPendingBarcodesViewModel.authStateRepository = (AuthStateHolder) obj18;
+                editPendingBarcodesViewModel._authStateRepository = (AuthStateHolder) obj18;
                 Object obj19 = this.loader.get();
                 editPendingBarcodesViewModel.authObservable = (ListenerRegistry) obj19;
                 Object obj20 = this.dialogRouterProvider.get();
-                editPendingBarcodesViewModel.screenRouter = (ScreenRouter) obj20;
+                editPendingBarcodesViewModel._screenRouter = (ScreenRouter) obj20;
                 return editPendingBarcodesViewModel;
         }
     }

@@ -10,6 +10,6 @@ import ru.renlero.uikit.theme.OzonTheme
 
 internal val gradientLambda: @Composable () -> Unit = {
     Box(modifier = Modifier.background(color = OzonTheme.colors.ozBgPrimary, shape = RectangleShape)) {
-        PriceRateGradient(modifier = Modifier.fillMaxSize(1f), lowThreshold = 0.05f, highThreshold = 0.95f)
+        PriceRateGradient(modifier = Modifier.fillMaxSize(1f), leftValue = 0.05f, rightValue = 0.95f)
     }
 }

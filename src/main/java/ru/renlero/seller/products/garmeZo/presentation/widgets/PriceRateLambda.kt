@@ -14,10 +14,10 @@ internal val priceRateLambda: @Composable () -> Unit = {
         // thresholds 25, 25 and 50.
         PriceRate(
             modifier = Modifier.fillMaxSize(1f),
-            lowThreshold = 25f,
-            highThreshold = 25f,
-            redHighThreshold = 50f,
-            value = PriceRateValues.Green
+            redValue = 25f,
+            yellowValue = 25f,
+            greenValue = 50f,
+            selectedRate = PriceRateValues.Green
         )
     }
 }

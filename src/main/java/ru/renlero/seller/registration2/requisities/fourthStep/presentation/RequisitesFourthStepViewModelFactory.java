@@ -9,7 +9,7 @@ import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.Upd
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.validation.RequisitesFourthStepValidationDelegateImpl;
 import ru.renlero.seller_app.common.dialogs.alert.CommonAlertDialogListener;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
-import webview.SetWebViewDataUseCase;
+import app.webview.SetWebViewDataUseCase;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
@@ -62,11 +62,11 @@ public final class RequisitesFourthStepViewModelFactory implements Factory {
         // changes which router the constructor receives.
         RequisitesFourthStepViewModel requisitesFourthStepViewModel = new RequisitesFourthStepViewModel(this.routerProvider.get(), this.dataStoreProvider.get(), this.updateDataUseCaseProvider.get(), this.alertDialogProvider.get(), this.commonUseCaseProvider.get(), this.fourthStepUseCaseProvider.get(), this.fourthStepSecondUseCaseProvider.get(), this.fourthStepThirdUseCaseProvider.get(), this.validationDelegateProvider.get());
         // These four fields are assigned after construction, so the constructor cannot use them.
-        requisitesFourthStepViewModel.screenAuthenticator = this.viewModelStateProvider.get();
-        requisitesFourthStepViewModel.authStateRepository = this.eventProvider.get();
+        requisitesFourthStepViewModel._screenAuthenticator = this.viewModelStateProvider.get();
+        requisitesFourthStepViewModel._authStateRepository = this.eventProvider.get();
         requisitesFourthStepViewModel.authObservable = this.analyticsProvider.get();
         // flowRouterProvider's router goes only into this field, never into the constructor.
-        requisitesFourthStepViewModel.screenRouter = this.flowRouterProvider.get();
+        requisitesFourthStepViewModel._screenRouter = this.flowRouterProvider.get();
         return requisitesFourthStepViewModel;
     }
 }

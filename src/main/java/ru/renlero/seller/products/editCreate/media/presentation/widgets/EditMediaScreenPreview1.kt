@@ -13,9 +13,9 @@ import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
 private fun EditMediaScreenPreview1() {
     EditMediaScreen(
         MediaViewState(
-            loadState = MediaLoadState.Notice.Idle
+            mode = MediaLoadState.Notice.Idle
         ),
         null,
-        action = EditMediaScreenLambda1
+        onAction = EditMediaScreenLambda1
     )
 }

@@ -13,9 +13,9 @@ import ru.renlero.seller.products.editCreate.media.presentation.MediaViewState
 private fun EditMediaScreenPreview2() {
     EditMediaScreen(
         MediaViewState(
-            loadState = MediaLoadState.Loading(false)
+            mode = MediaLoadState.Loading(false)
         ),
         null,
-        action = EditMediaScreenLambda2
+        onAction = EditMediaScreenLambda2
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 val promoProductInfoLambda: @Composable () -> Unit = {
     PromoProductInfo(
-        discountPriceLabel = "Цена до скидки",
-        maxDiscountPrice = "875 ₽",
+        text = "Цена до скидки",
+        value = "875 ₽",
     )
 }

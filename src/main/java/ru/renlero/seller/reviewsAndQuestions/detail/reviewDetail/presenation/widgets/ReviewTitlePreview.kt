@@ -15,9 +15,9 @@ private fun ReviewTitlePreview() {
         modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 24.dp),
         imageUrl = "https://funsstory.ru/media/353384.jpg",
         title = "Электрический чайник Redmond RK-M1303D, черный и так далее",
-        productId = "229346216",
-        sku = "PS0682",
-        onClick = {},
-        onSelect = {},
+        sku = "229346216",
+        article = "PS0682",
+        onClickedListener = {},
+        onSkuArticleProductClicked = {},
     )
 }

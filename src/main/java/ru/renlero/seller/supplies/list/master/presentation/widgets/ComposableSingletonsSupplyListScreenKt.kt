@@ -13,7 +13,7 @@ object `ComposableSingletons$SupplyListScreenKt` {
      */
     @JvmField
     val `lambda-1`: @Composable () -> Unit = {
-        SupplyListScreen(viewState = contentViewState, callbacks = {})
+        SupplyListScreen(state = contentViewState, onAction = {})
     }
 
     /**
@@ -21,7 +21,7 @@ object `ComposableSingletons$SupplyListScreenKt` {
      */
     @JvmField
     val `lambda-2`: @Composable () -> Unit = {
-        SupplyListScreen(viewState = fullLoadingViewState, callbacks = {})
+        SupplyListScreen(state = fullLoadingViewState, onAction = {})
     }
 
     /**
@@ -29,7 +29,7 @@ object `ComposableSingletons$SupplyListScreenKt` {
      */
     @JvmField
     val `lambda-3`: @Composable () -> Unit = {
-        SupplyListScreen(viewState = fullErrorViewState, callbacks = {})
+        SupplyListScreen(state = fullErrorViewState, onAction = {})
     }
 
     /**
@@ -37,6 +37,6 @@ object `ComposableSingletons$SupplyListScreenKt` {
      */
     @JvmField
     val `lambda-4`: @Composable () -> Unit = {
-        SupplyListScreen(viewState = fullNetworkErrorViewState, callbacks = {})
+        SupplyListScreen(state = fullNetworkErrorViewState, onAction = {})
     }
 }

@@ -19,13 +19,13 @@ object ArbitrationPostingInfoLambdas {
         ) {
             // Click handlers are no-ops, so tapping a preview opens nothing.
             ArbitrationPostingInfo(
-                productsList = ArbitrationPostingListSamples.arbitrationPostingListSample.postings,
-                onOpenPostingCard = {}
+                list = ArbitrationPostingListSamples.arbitrationPostingListSample.arbitrationPostingList,
+                onClick = {}
             )
             VerticalSpacer(10)
             ArbitrationPostingInfo(
-                productsList = ArbitrationPostingListSamples.singlePostingListSample.postings,
-                onOpenPostingCard = {}
+                list = ArbitrationPostingListSamples.singlePostingListSample.arbitrationPostingList,
+                onClick = {}
             )
         }
     }

@@ -33,20 +33,20 @@ object LoadedFileItemLambdas {
             horizontalAlignment = Alignment.Start
         ) {
             LoadedFileItem(
-                file = createPreviewFile(mode = FileModeVO.CONTENT),
-                action = {}
+                fileItem = createPreviewFile(mode = FileModeVO.CONTENT),
+                onAction = {}
             )
             VerticalSpacer(8)
             // Built by hand rather than through createPreviewFile: plain-text name, positional
             // third argument null, same CONTENT mode.
             LoadedFileItem(
-                file = FileVO(
+                fileItem = FileVO(
                     id = "",
-                    text = UiText.Plain("Имя файла.тип"),
+                    fileName = UiText.PlainText("Имя файла.тип"),
                     null,
                     mode = FileModeVO.CONTENT
                 ),
-                action = {}
+                onAction = {}
             )
         }
     }

@@ -17,5 +17,5 @@ internal val screenLambda: @Composable () -> Unit = {
  * Adds 80.dp of empty space to a lazy list item.
  */
 internal val itemLambda: @Composable LazyItemScope.() -> Unit = {
-    lazyItemSpacerHeight(x = 80.dp)
+    lazyItemSpacerHeight(height = 80.dp)
 }

@@ -8,12 +8,12 @@ import ru.renlero.uikit.widgets.lazyItemSpacerHeight
 
 internal val groupListLambda: @Composable () -> Unit = {
     CountriesGroupList(
-        countryGroups = CountryDefaults.groupByFirstLetter(),
+        countries = CountryDefaults.groupByFirstLetter(),
         null,
-        onSearchClick = {}
+        onAction = {}
     )
 }
 
 internal val groupItemLambda: @Composable LazyItemScope.() -> Unit = {
-    lazyItemSpacerHeight(x = 80.dp)
+    lazyItemSpacerHeight(height = 80.dp)
 }

@@ -7,10 +7,9 @@ import ru.renlero.seller.postings.postings.detail.country.presentation.CountryDe
 internal val cardPreviewLambda: @Composable () -> Unit = {
     val state = CountryDefaults.initialState
     CountryCardWidget(
-        model = ManufactureCountryVO(
+        country = ManufactureCountryVO(
             id = "1013",
-            name = "Ватикан",
-            code = "99"
+            name = "Ватикан"
         ),
         null,
         onAction = {},

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.platform_stream.auth.data.api.PlatformApi;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.AccountRepository;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.CompanyRepository;
 import ru.renlero.seller_app.platform_stream.auth.data.repository.UserSessionInitializer;
-import currency.CurrencyRepository;
+import repository.CurrencyRepository;
 
 /**
  * Shared factory: variant 0 builds UnsavedEditBarcodeDialogViewModel, variant 1 builds
@@ -66,13 +66,13 @@ public final class UnsavedEditBarcodeDialogViewModelFactory implements Factory {
         // Reached only for variants 0 and 1. Both view models receive the same four fields after
         // construction.
         Object obj = provider4.get();
-        viewModel.screenAuthenticator = (AuthSession) obj;
+        viewModel._screenAuthenticator = (AuthSession) obj;
         Object obj2 = provider5.get();
-        viewModel.authStateRepository = (AuthStateHolder) obj2;
+        viewModel._authStateRepository = (AuthStateHolder) obj2;
         Object obj3 = provider2.get();
         viewModel.authObservable = (ListenerRegistry) obj3;
         Object obj4 = provider.get();
-        viewModel.screenRouter = (ScreenRouter) obj4;
+        viewModel._screenRouter = (ScreenRouter) obj4;
         return viewModel;
     }
 }

@@ -18,11 +18,11 @@ class ChangeReviewStatusResultUseCase(
             // One review per request; the status is sent as the enum constant's name.
             reviewsAndQuestionsApi.changeReviewStatus(
                 ReviewStatusRequest(
-                    reviewStatuses =
+                    interactionStatusList =
                     listOf(
                         InteractionStatusListItem(
-                            reviewId = reviewId,
-                            status = status.name,
+                            reviewUuid = reviewId,
+                            interactionStatus = status.name,
                         ),
                     ),
                 ),
