@@ -16,7 +16,7 @@ import text.TitledText
  * so adding a method here requires changes in each implementer. The sign-out getter exposes the
  * concrete SignOutUseCaseImpl.
  */
-interface AppComponent : BaseDependencies {
+internal interface AppComponent : BaseDependencies {
     fun getPaymentGateway(): TitledText
     fun getRegistrationData(): RegistrationMemoryStorage
     fun getNavigationRouter(): ExternalRouter

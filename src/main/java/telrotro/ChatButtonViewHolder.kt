@@ -11,5 +11,5 @@ abstract class ChatButtonViewHolder(connection: RootBinding) :
      * The enabled state is passed on every bind, so a holder can show a new state for the same
      * item.
      */
-    abstract fun bind(item : ButtonVO, enabled : Boolean)
+    internal abstract fun bind(item : ButtonVO, enabled : Boolean)
 }

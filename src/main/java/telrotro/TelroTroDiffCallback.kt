@@ -3,7 +3,7 @@ package telrotro
 import androidx.recyclerview.widget.DiffUtil
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
 
-class TelroTroDiffCallback : DiffUtil.ItemCallback<ButtonVO>() {
+internal class TelroTroDiffCallback : DiffUtil.ItemCallback<ButtonVO>() {
     /**
      * Identity is full equality, so any changed field makes a button a removal plus an insertion.
      * Matched items therefore always have the same contents.

@@ -1,6 +1,6 @@
 package questions.mapping
 
-import app.calvilor.RegistrationCategoryMapper
+import app.registration.mapper.RegistrationCategoryMapper
 import growth.registration.RegistrationRepository
 
 /**

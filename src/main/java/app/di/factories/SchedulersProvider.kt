@@ -9,7 +9,7 @@ class SchedulersProvider : Factory<DispatcherProviderImpl> {
     /**
      * Always delegates to the CoreStateFactory singleton holder. No constructor dependencies.
      */
-    val realSchedulersFactoryProvider: rc.a_2<DispatcherProviderImpl> = CoreStateFactory.SingletonHolder.INSTANCE
+    val realSchedulersFactoryProvider: Factory<DispatcherProviderImpl> = CoreStateFactory.SingletonHolder.INSTANCE
 
     override fun get(): DispatcherProviderImpl = realSchedulersFactoryProvider.get()
 }

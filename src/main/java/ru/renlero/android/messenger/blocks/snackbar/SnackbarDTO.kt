@@ -11,7 +11,7 @@ import ru.renlero.app.android.atoms.data.button.Icon
  * may be absent.
  */
 @JsonClass(generateAdapter = true)
-data class SnackbarDTO(
+internal data class SnackbarDTO(
     val title: String,
     val description: String?,
     val ttl: Long?,

@@ -2,6 +2,7 @@ package ru.renlero.seller_app.common.presentation.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
+import ru.renlero.seller_app.common.presentation.model.BasePickItem
 
 class SerializedPickItemsWrapper(val items: ArrayList<BasePickItem<*>>) : Parcelable {
 

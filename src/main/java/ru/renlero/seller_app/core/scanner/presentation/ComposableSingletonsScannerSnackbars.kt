@@ -45,8 +45,8 @@ object ComposableSingletonsScannerSnackbarsKt {
 		) {
 			CameraPermissionRevokedSnackbar()
 			FailedScanSnackbar(
-				error = "Не смогли распознать код",
-				snackbarMessageText = "Проверьте правильность маркировки",
+				titleText = "Не смогли распознать код",
+				descriptionText = "Проверьте правильность маркировки",
 			)
 		}
 	}

@@ -1,5 +1,7 @@
 package ru.renlero.seller_app.products.presentation.detail
 
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
+
 /**
  * Forwards a tap to onAction as ProductDetailAction.Back, with no other effect.
  */
@@ -7,6 +9,6 @@ private class ProductDetailScreenAction1(
     private val onAction: (ProductDetailAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onAction.invoke(ProductDetailAction.Back)
+        onAction.invoke(ProductDetailAction.BackClick)
     }
 }

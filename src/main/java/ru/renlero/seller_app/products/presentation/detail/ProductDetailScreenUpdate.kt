@@ -2,6 +2,9 @@ package ru.renlero.seller_app.products.presentation.detail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailViewState
+import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
+import ru.renlero.seller.products.detail.productDetail.presentation.widgets.ProductDetailScreen
 
 /**
  * Renders ProductDetailScreen again with the same state, handler and flag it was built with.
@@ -16,6 +19,6 @@ private class ProductDetailScreenUpdate(
         composer: Composer,
         flags: Int,
     ) {
-        ProductDetailScreen(state, onAction, flag)
+        ProductDetailScreen(state, onAction)
     }
 }

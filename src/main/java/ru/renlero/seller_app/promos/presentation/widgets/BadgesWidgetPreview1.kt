@@ -3,6 +3,7 @@ package ru.renlero.seller_app.promos.presentation.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import ru.renlero.uikit.theme.OzonTheme
+import ru.renlero.seller.promos.common.presentation.widgets.BadgesWidget
 
 @Preview(showBackground = true)
 @Composable

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller_app.common.presentation.compose.widgets.Shimmer
+import ru.renlero.seller.promos.list.presentation.widgets.PromoSkeleton
 
 /**
  * The Modifier argument is ignored, and only the brush reaches PromoSkeleton.

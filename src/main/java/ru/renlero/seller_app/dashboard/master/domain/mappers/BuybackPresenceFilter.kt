@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboard.master.domain.mappers
 
-import ru.renlero.seller_app.dashboard.master.presentation.view.BarItem
+import ru.renlero.seller.dashboard.master.presentation.view.BarItem
 
 /**
  * Apply before BuybackValueSelector so items without a buyback value are dropped.

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboard.master.domain.mappers
 
-import ru.renlero.seller_app.dashboard.master.presentation.view.BarItem
+import ru.renlero.seller.dashboard.master.presentation.view.BarItem
 
 /**
  * Throws NullPointerException on a null buyback, so use only on items that passed

@@ -1,5 +1,7 @@
 package ru.renlero.seller_app.products.presentation.product_info.barcode
 
+import ru.renlero.seller.products.editCreate.barcode.presentation.BarcodeAction
+
 /**
  * Click handler that sends BarcodeAction.Add to the captured onAction each time.
  */
@@ -7,6 +9,6 @@ private class BarcodesListScreenLambda111(
     private val onAction: (BarcodeAction) -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
-        onAction(BarcodeAction.Add)
+        onAction(BarcodeAction.AddBarcodeClick)
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Fixed sample text and a no-op click; shows only the enabled look.
  */
 val bottomButton2Lambda: @Composable () -> Unit = {
-    BottomButton2(text = "Bottom Button 2 Preview", enabled = true, onClick = {})
+    BottomButton2(label = "Bottom Button 2 Preview", isEnabled = true, onClick = {})
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 val chapterLambda: @Composable () -> Unit = {
     DialogFragmentChapter(
-        bigTitle = "BIG TITLE"
+        text = "BIG TITLE"
     )
 }

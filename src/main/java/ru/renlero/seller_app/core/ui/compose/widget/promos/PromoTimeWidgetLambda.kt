@@ -9,8 +9,8 @@ import ru.renlero.seller_app.R
  */
 internal val promoTimeWidgetLambda: @Composable () -> Unit = {
     PromoTimeWidget(
-        image = painterResource(R.drawable.ic_m_pdp_link),
+        painter = painterResource(R.drawable.ic_m_pdp_link),
         title = "Редактирование списка товаров",
-        subtitle = "Список товаров можно редактировать до 1 сентября 2022, 23:59:59 (МСК)",
+        text = "Список товаров можно редактировать до 1 сентября 2022, 23:59:59 (МСК)",
     )
 }
