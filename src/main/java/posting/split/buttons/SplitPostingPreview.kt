@@ -12,8 +12,8 @@ object SplitPostingPreview {
    */
   fun createProductItem(quantity: Int, title: String) =
     SplitPostingProductItem(
-      skuId = "1",
-      barCode = "",
+      id = "1",
+      vendorCode = "",
       title = title,
       quantity = quantity
     )
@@ -23,7 +23,6 @@ object SplitPostingPreview {
    * its parameters can silently change this sample.
    */
   fun createSplitPostingItem() = SplitPostingItem(
-    24,
     "03558369-0079-1",
     listOf(
       createProductItem(2, "Мягкая игрушка антистресс Штучки, к\u00a0которым тянутся ручки"),
@@ -37,8 +36,8 @@ object SplitPostingPreview {
    * Two identical items; the button keeps its default title.
    */
   val previewState = PostingSplitViewState(
-    splitPostingItems = listOf(createSplitPostingItem(), createSplitPostingItem()),
-    addPostingButtonState = AddPostingButtonState(
+    postings = listOf(createSplitPostingItem(), createSplitPostingItem()),
+    createPostingButtonState = AddPostingButtonState(
       iconId = R.drawable.ic_plus_24,
     )
   )

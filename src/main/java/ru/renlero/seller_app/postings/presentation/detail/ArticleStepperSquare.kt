@@ -37,10 +37,10 @@ fun ArticleStepperSquare(
         val offsetY4Final = topRowHeight + bottomRowHeight - (fourthPlaceable?.height ?: 0)
 
         layout(constraints.maxWidth, topRowHeight + bottomRowHeight) {
-            firstPlaceable?.let { place(it, 0, 0) }
-            secondPlaceable?.let { place(it, offsetX2Final, 0) }
-            thirdPlaceable?.let { place(it, 0, topRowHeight) }
-            fourthPlaceable?.let { place(it, offsetX4Final, offsetY4Final) }
+            firstPlaceable?.let { it.place(0, 0) }
+            secondPlaceable?.let { it.place(offsetX2Final, 0) }
+            thirdPlaceable?.let { it.place(0, topRowHeight) }
+            fourthPlaceable?.let { it.place(offsetX4Final, offsetY4Final) }
         }
     }
 }
