@@ -6,7 +6,7 @@
 // commercial category tree the create flow picks from (ProductsApi: v1/product/commercial-category/list), the
 // values of a dictionary attribute for the attribute picker (v1/product/additional-attr/value/list, by search, and
 // .../by-ids), checks YouTube links for the media step (v1/youtube/validate-link), the media limits and hints of a
-// category (v1/product/media/info), takes a photo file (v1/product/image/upload) and a cloud-disk folder's files by its link (v1/product/media/upload-from-link),
+// category (v1/product/media/info), takes a photo file (v1/product/image/upload), a video file (v1/product/video/upload) and a cloud-disk folder's files by its link (v1/product/media/upload-from-link),
 // saves a product's media (v2/product/media/update) and creates a product
 // (v2/product/create); the product category tree (ProductsApi: v1/product/category-tree, the same tree), the common
 // attributes' hints, VAT rates and currency (v1/product/common-attr/info), checks and saves a product's info (name,
@@ -74,6 +74,9 @@ class EditCreateStandInState {
 
     /** The names of the photo files sent up (v1/product/image/upload), in order. */
     val uploadedImages = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    /** The names of the video files sent up (v1/product/video/upload), in order. */
+    val uploadedVideos = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     /** The saved media by product id. */
     val media = java.util.concurrent.ConcurrentHashMap<String, StandInMedia>()
@@ -362,6 +365,15 @@ fun BackendStandIn.installEditCreateRoutes() {
             ?: return@route badRequest("image is required")
         editCreateState.uploadedImages += name
         json(200, mapOf("image" to mapOf("name" to name, "url" to "https://cdn.example/images/${editCreateState.uploadedImages.size}/$name", "validation_error" to null)))
+    }
+
+    route("POST v1/product/video/upload") { request, _, user ->
+        if (user == null) return@route unauthorized()
+        // As the photo: a multipart body whose file part is named "video", kept by its file name, answered with its link.
+        val name = Regex("name=\"video\"; filename=\"([^\"]*)\"").find(request.body.clone().readString(Charsets.ISO_8859_1))?.groupValues?.get(1)
+            ?: return@route badRequest("video is required")
+        editCreateState.uploadedVideos += name
+        json(200, mapOf("name" to name, "url" to "https://cdn.example/videos/${editCreateState.uploadedVideos.size}/$name"))
     }
 
     route("POST v1/product/media/upload-from-link") { request, _, user ->

@@ -124,7 +124,9 @@ private fun BackendStandIn.productDetailJson(p: StandInProduct): Map<String, Any
     // The product's page on the marketplace's site, by its sku.
     "site_url" to "https://marketplace.example/product/${p.sku}",
     "media" to mapOf(
-        "content" to listOf(p.thumbnail).filter { it.isNotEmpty() }.map { mapOf("url" to it, "preview_url" to it) },
+        // The photos a media edit saved (EditCreateRoutes), else the main picture.
+        "content" to (editCreateState.media[p.id]?.images?.takeIf { it.isNotEmpty() } ?: listOf(p.thumbnail)).filter { it.isNotEmpty() }
+            .map { mapOf("url" to it, "preview_url" to it) },
         // The rich content a media edit or creation saved (EditCreateRoutes), else none.
         "rich_content" to (editCreateState.media[p.id]?.richContent ?: ""), "is_color_sample_visible" to false, "color_sample_url" to null,
     ),

@@ -312,7 +312,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductCategoryUseCaseImpl(GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder)),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
                     GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage, editInfoArgsRamCache,
-                    ClipboardAppActionRepository(getContext()), editAttrsArgsRamCache,
+                    ClipboardAppActionRepository(getContext()), editAttrsArgsRamCache, editCreateEventBus, editMediaArgsRamCache,
                 )
             },
             AttrsItemsDialogViewModel::class.java to screen {
@@ -445,7 +445,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                         UploadPhotoUseCase(editCreateRepository, UploadMediaResponseMapper(UploadMediaResponseMapper.ValidationErrorMapper())),
                         UploadVideoUseCase(UploadVideoMapper(), editCreateRepository),
                     ),
-                    editCreateViewStateHolder,
+                    editCreateViewStateHolder, externalRouter(),
                 )
             },
         )

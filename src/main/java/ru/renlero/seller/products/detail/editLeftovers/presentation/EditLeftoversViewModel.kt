@@ -358,6 +358,8 @@ class EditLeftoversViewModel(
                 // The sku comes from viewState, which was set in OnArgsTaken or after the forced
                 // load.
                 productDetailRepository.editLeftovers(viewState.fbsSku, newLeftovers, warehouseId)
+                // The list that opened the editor refreshes the product's row.
+                if (isForceLoadProductDetails) router.sendResult(productId, "product_updated")
                 // The signal name depends on how the screen was opened: the forced-load path sends
                 // "back_edit_leftovers" and the cached path sends "visibility_edit_leftovers".
                 router.emitSignal(

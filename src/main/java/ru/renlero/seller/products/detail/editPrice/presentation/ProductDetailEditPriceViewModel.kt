@@ -174,6 +174,8 @@ class ProductDetailEditPriceViewModel(
                                     // with an event. Otherwise the saved values go back as a
                                     // result under edit_price_key_local.
                                     if (isForceLoadProductDetails) {
+                                        // The list that opened the editor refreshes the product's row.
+                                        router.sendResult(productId, "product_updated")
                                         router.emitSignal("back_from_edit_price")
                                     } else {
                                         router.setResult(local, "edit_price_key_local")

@@ -45,6 +45,10 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import screen2.ProductContextMenuArgs
+import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
+import app.product.view.VatRatesAware
+import product.edit.args.EditMediaArgsColor
+import product.edit.args.EditSource
 
 /**
  * The product card: loads the product by the id or sku of its screen arguments, archives and
@@ -69,6 +73,8 @@ class ProductDetailViewModel(
     private val editInfoArgsRamCache: CategoryAware,
     private val appActionRepository: AppActionRepository,
     private val editAttrsArgsRamCache: BarcodeAware,
+    private val editCreateEventBus: EditCreateEventBus,
+    private val editMediaArgsRamCache: VatRatesAware,
 ) : FlowViewModel<ProductDetailViewState, ProductDetailAction>(ProductDetailViewState()) {
 
     override val screenName = "product_detail"
@@ -79,6 +85,16 @@ class ProductDetailViewModel(
     /** The product's id once loaded (also when it was opened by sku), for archive and restore. */
     private val productId: String?
         get() = viewState.content?.id ?: navArgs.getArg(ProductDetailScreen.idArgument).takeIf { it.isNotBlank() }
+
+    init {
+        // The info and attributes editors opened from the card say on the edit bus that they saved: the card reloads.
+        launchIoCoroutineWithContext(LoggingErrorHandler(screenName)) {
+            editCreateEventBus.subscribeSignal("info_updated") { loadProduct(viewState.copy(isRefreshing = true)) }
+        }
+        launchIoCoroutineWithContext(LoggingErrorHandler(screenName)) {
+            editCreateEventBus.subscribeSignal("attrs_updated") { loadProduct(viewState.copy(isRefreshing = true)) }
+        }
+    }
 
     override fun markScreenReady() {
         super.markScreenReady()
@@ -108,6 +124,10 @@ class ProductDetailViewModel(
             }
             // The info editor opened from the card signals a saved change on leaving: the card shows it.
             onSignal("info_updated") { loadProduct(viewState.withLoading()) }
+            // The attribute errors sheet's edit button: the additional attributes' errors open the attributes editor,
+            // the common ones (name, article, price: the info step's fields) the info editor.
+            onSignal(" additional_attr_errors") { onAction(ProductDetailAction.OnEditAttrsClick) }
+            onSignal("common_attr_errors") { onAction(ProductDetailAction.OnEditInfoClick) }
             onSignal("product_created_details") {
                 viewState = viewState.copy(sideEffects = ua_2.w0(ProductDetailPopup.CreateSuccessPopup()))
             }
@@ -186,6 +206,13 @@ class ProductDetailViewModel(
         }
         // The info editor reads the product from the hand-over cache.
         if (type == EditCreateScreenType.Info) editInfoArgsRamCache.setCategory(EditInfoArgs(product.id))
+        // The media editor reads the product it edits from its hand-over holder (the list puts it there too).
+        if (type == EditCreateScreenType.Media) {
+            editMediaArgsRamCache.vatRates = EditSource.FromDetail(
+                product.id, product.info.categoryId, product.info.descriptionCategoryId, product.info.descriptionTypeId,
+                emptyList(), emptyList(), emptyList(), EditMediaArgsColor(false, null), product.mediaBlock.richContent, product.richContentHint,
+            )
+        }
         // The attributes step reads the product, its category and moderation errors from its own.
         if (type == EditCreateScreenType.Attrs) {
             editAttrsArgsRamCache.setBarcode(EditAttrsArgs(product.id, product.info.descriptionCategoryId, product.additionalAttrErrors))

@@ -20,6 +20,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.model.ColorSampl
 import ru.renlero.seller.products.editCreate.media.presentation.model.ItemType
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaDefaults
 import ru.renlero.seller_app.core.base.FlowViewModel
+import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 import app.product.view.VatRatesAware
@@ -28,6 +29,12 @@ import ru.renlero.seller.products.editCreate.media.presentation.model.ItemYandex
 import ru.renlero.seller.products.editCreate.media.presentation.model.PickFromYandexScreenType
 import screen.ScreenBuilder
 import slots.WarehouseSlot
+import app.screens.EditMediaHintScreen
+import ru.renlero.seller.products.common.api.presentation.model.VideoType
+import ru.renlero.seller.products.editCreate.media.presentation.model.EditRichContentScreenType
+import ru.renlero.seller.products.editCreate.media.presentation.model.MediaState
+import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
+import screen2.HintAttrsArgs
 import java.io.File
 
 /**
@@ -49,6 +56,7 @@ internal class MediaViewModel(
     val uploadMediaFromYandexUseCase: UploadMediaFromYandexUseCase,
     val uploadMediaManager: UploadMediaManager,
     val viewStateHolder: MediaView,
+    private val appRouter: ExternalRouter,
 ) : FlowViewModel<MediaViewState, MediaAction>(viewStateHolder.mediaState) {
 
     val analytics by lazy(AnalyticsLambda())
@@ -92,6 +100,11 @@ internal class MediaViewModel(
             val itemType = viewState.currentMediaItemType ?: return@onResult
             launchIoCoroutineWithContext(YandexErrorHandler(TAG, item, this)) { PickYandexDoneCoroutine(this@MediaViewModel, itemType, item).run() }
         }
+        // The pick menu's YouTube choice opens the link dialog, whose checked links come back as the product's new videos.
+        screenRouter.onSignal("pick_youtube_click") { PickYouTubeClickFunction(this).invoke() }
+        screenRouter.onResult<YouTubeLinkForMedia>("pick_youtube_done") { result ->
+            setViewState(viewState.addVideos(result.urls.map { ColorSample.UrlVideoItem(url = it, videoUrl = it, videoType = VideoType.YouTubeUrl, isPrimary = false) }))
+        }
     }
 
     override fun onAction(action: MediaAction) {
@@ -103,10 +116,44 @@ internal class MediaViewModel(
             is MediaAction.DeleteClick -> deleteMedia(action.id)
             is MediaAction.OnPhotoItemMoved -> setViewState(viewState.withPhotoList(viewState.photoList.moved(action.from, action.to)))
             is MediaAction.OnVideoItemMoved -> setViewState(viewState.withVideoList(viewState.videoList.moved(action.from, action.to)))
-            is MediaAction.EditMedia -> setViewState(viewState.withModeValue(true))
+            // The editor's bottom button: while editing it ends the edit keeping the changes, else it saves and leaves.
+            is MediaAction.EditMedia -> stopEdit()
+            is MediaAction.AddMedia -> saveMedia(finish = true)
             is MediaAction.UploadMedia -> launchIoCoroutineWithContext(NetworkErrorHandler(TAG, this)) { uploadMedia() }
-            is MediaAction.SaveClick -> saveMedia()
-            is MediaAction.BackClick -> if (viewState.mediaInEdit) ConfirmStopEditFunction(this).invoke() else ConfirmExitFunction(this).invoke()
+            is MediaAction.SaveClick -> { stopEdit(); saveMedia() }
+            is MediaAction.BackClick -> if (viewState.mediaInEdit) {
+                ConfirmStopEditFunction(this).invoke()
+                setViewState(viewState.copy(photoInEdit = false, videoInEdit = false))
+            } else ConfirmExitFunction(this).invoke()
+            // The title button beside photos or videos (the same action for both) turns on the edit of the blocks
+            // that hold media (reorder, delete), the lists as they stand kept to go back to; pressed again it ends it.
+            is MediaAction.TitleButtonClick -> if (viewState.mediaInEdit) stopEdit() else {
+                commitReorder()
+                val state = viewState
+                setViewState(state.copy(
+                    photoInEdit = state.photoList.isNotEmpty() || state.colorSample != null,
+                    videoInEdit = state.videoList.isNotEmpty() || state.videoCover != null,
+                ))
+            }
+            // A tile in error offers to load another in its place (the popup's button: ErrorPopupButtonClicked).
+            is MediaAction.MediaContentAndErrorClick -> action.photoVO.takeIf { it.state is MediaState.ErrorState }?.let { item ->
+                selectedMediaId = item.id
+                val type = when (item.id) {
+                    viewState.colorSample?.id -> ItemType.ColorSampleType(PHOTO_MIME_TYPES)
+                    viewState.videoCover?.id -> ItemType.VideoCoverType(VIDEO_MIME_TYPES)
+                    in viewState.videoList.map { it.id } -> ItemType.VideoType(VIDEO_MIME_TYPES)
+                    else -> ItemType.PhotoType(PHOTO_MIME_TYPES)
+                }
+                setViewState(viewState.withItemType(type))
+                viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaItemErrorPopup(type))
+            }
+            is MediaAction.OnRequirementsBlockClick -> screenRouter.navigateTo(
+                ScreenBuilder(EditMediaHintScreen).put(EditMediaHintScreen.isVideoArgument, action.isVideo)
+                    .put(EditMediaHintScreen.screenTypeNameArgument, richContentScreenType().name)
+            )
+            is MediaAction.OnRichContentHintClick -> screenRouter.navigateTo(HintAttrsArgs.create(action.title, viewState.richContentHint))
+            is MediaAction.PermissionDeniedButtonClicked -> appRouter.openAppSettings()
+            is MediaAction.MediaPickerEvent -> onImagesPickClick()
             is MediaAction.CloseClick -> ConfirmExitFunction(this).invoke()
             is MediaAction.AddVideoClick -> onVideoPickClick()
             is MediaAction.AddPhotoClick -> onImagesPickClick()
@@ -133,6 +180,18 @@ internal class MediaViewModel(
     }
 
     private var screenType: ScreenType = ScreenType.Create
+
+    private fun richContentScreenType(): EditRichContentScreenType = when (screenType) {
+        ScreenType.Edit -> EditRichContentScreenType.EDIT_PRODUCT
+        ScreenType.Copy -> EditRichContentScreenType.COPY_PRODUCT
+        ScreenType.Create -> EditRichContentScreenType.CREATE_PRODUCT
+    }
+
+    /** Ends the edit of the photos and videos, their order and deletions kept. */
+    private fun stopEdit() {
+        commitReorder()
+        setViewState(viewState.copy(photoInEdit = false, videoInEdit = false))
+    }
 
     private fun onScreenInit(type: ScreenType) {
         screenType = type
@@ -212,8 +271,11 @@ internal class MediaViewModel(
         screenRouter.navigateTo(app.screens.PickMediaScreen.createRoute(false, pickScreen.name, element.name))
     }
 
-    /** Saves the product's media (the card's media editor): the photos' and videos' urls and the rich content. */
-    private fun saveMedia() {
+    /**
+     * Saves the product's media (the card's media editor): the photos' and videos' urls and the rich content; with
+     * [finish] the editor then closes, telling the products list (when opened from it) which product changed.
+     */
+    private fun saveMedia(finish: Boolean = false) {
         val productId = productArgs?.productId ?: return
         val state = viewState
         launchIoCoroutineWithContext(PopupErrorHandler(TAG, this)) {
@@ -229,6 +291,11 @@ internal class MediaViewModel(
                 commitReorder()
                 initialState = viewState
                 setViewState(viewState.withModeDefault())
+                if (finish) {
+                    if (productArgs is EditSource.FromList) screenRouter.sendResult(productId, "product_updated")
+                    screenRouter.emitSignal("back_edit_media")
+                    productStorage.clear()
+                }
             } else {
                 viewStateHolder.showPopups(EditCreatePopups.MediaPopup.MediaSaveErrorPopup())
             }
