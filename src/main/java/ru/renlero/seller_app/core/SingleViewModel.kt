@@ -136,6 +136,10 @@ class SingleViewModel(
         viewModelScope.launch {
             mainEventBus.subscribe<SnackbarVO>("show_global_snackbar") { showGlobalSnackbar(it) }
         }
+        // A short toast asked for by a screen (the exemplar codes' "code copied").
+        viewModelScope.launch {
+            mainEventBus.subscribe<UiText>("show_short_toast") { showShortToast(it) }
+        }
         // A sign-in or a company picked in the menu that the app can't serve shows its reason (CrossBorderAlertScreen).
         viewModelScope.launch {
             mainEventBus.subscribe<UnsupportedReasonType>("unsupported_company") {

@@ -122,8 +122,9 @@ class ActivityIntentNavigator(
                         Toast.makeText(context, R.string.router_email_client_not_found, Toast.LENGTH_LONG).show()
                     }
                 }
-                is NavCommand.OpenAppInMarket -> {
-                    val packageName = command.packageName
+                // The app's own store page is opened as another app's is.
+                is NavCommand.OpenAppInMarket, NavCommand.OpenAppStore -> {
+                    val packageName = (command as? NavCommand.OpenAppInMarket)?.packageName ?: context.packageName
                     try {
                         // Any handler of https links can open this, including a browser.
                         val intent = Intent(

@@ -561,6 +561,11 @@ class PostingDetailViewModel(
                 openCancelScreen(CancelType.PARTIAL_CANCEL, action.productId)
             }
 
+            // A product's minus button: the partial cancel of that product, whose dialog counts the units off.
+            is PostingDetailEvent.OnMinusButtonClicked -> {
+                openCancelScreen(CancelType.PARTIAL_CANCEL, action.productId)
+            }
+
             is PostingDetailEvent.OnKebabClicked -> {
                 val kebabType = viewState.bottomButtonState?.kebabType as? PostingDetailKebabType
                 if (kebabType != null) {

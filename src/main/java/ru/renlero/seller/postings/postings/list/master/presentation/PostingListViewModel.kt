@@ -645,6 +645,11 @@ class PostingListViewModel(
                     else -> Unit
                 }
             }
+            // The snackbar's buttons: "Refresh" after a failed pull to refresh repeats it; the camera
+            // snackbar's button opens the app's settings. Swiping the snackbar away clears it.
+            OnRefresh -> onAction(OnPostingListRefreshGesture)
+            GoToAppSettings -> appRouter.openAppSettings()
+            NotificationClosed -> setViewState(currentState().copy(snackbar = null))
             // The other actions (the screen's own) are not handled here.
             else -> Unit
         }
