@@ -139,8 +139,8 @@ fun CarriageDetailScreen(
                                 inProgress = bottomButtonState.isLoading,
                                 filled = !state.isRefreshing,
                                 visible = bottomButtonState.isButtonEnabled && !state.isRefreshing,
-                                onClick = { onAction(CarriageAction.OnStartClicked) },
-                                onSecondaryClick = { onAction(CarriageAction.OnCloseClicked) }
+                                onClick = { onAction(CarriageAction.OnCloseClicked) },
+                                onSecondaryClick = { onAction(CarriageAction.OnStartClicked) }
                             )
                         }
                     }
