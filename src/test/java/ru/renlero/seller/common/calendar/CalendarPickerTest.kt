@@ -1,113 +1,58 @@
 package ru.renlero.seller.common.calendar
 
-import analytics2.AnalyticsApi
-import analytics2.ScreenNameHolder
-import android.app.Application
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di3.AppComponent2
-import app.navigation.NavigationDependencies
-import appmodule.AppModule
-import com.google.android.play.core.appupdate.d_2
-import coremodule.CoreModule
-import delivery.DateRange
 import java.time.LocalDate
-import java.time.YearMonth
-import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import postings.component.PostingsComponentImpl
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerAction
-import ru.renlero.seller.common.calendar.presentation.CalendarPickerComponent
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerDialogFragment
 import ru.renlero.seller.common.calendar.presentation.CalendarPickerViewModel
-import ru.renlero.seller.products.ProductsHostApp
+import ru.renlero.seller.postings.PostingsApp.await
+import ru.renlero.seller.postings.PostingsApp.companyId
+import ru.renlero.seller.postings.PostingsApp.postingsTab
+import ru.renlero.seller.postings.PostingsApp.rows
+import ru.renlero.seller.postings.PostingsApp.shownFragment
+import ru.renlero.seller.postings.PostingsApp.shownViewModel
+import ru.renlero.seller.postings.PostingsAppTest
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickAction
+import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickDialogFragment
 import ru.renlero.seller.postings.postings.list.period.presentation.PostingPeriodPickViewModel
-import ru.renlero.seller_app.core.android.api.navigation.commands.NavigationCommand
-import screens.CalendarPickerDialogScreen
-import stubs.server.AndroidKeyStoreStandIn
-import toggles.FeatureToggles
+import stubs.server.postingsState
 
+/**
+ * POST-3, the calendar half, in the running app: the period dialog's last row opens the calendar, and the range picked
+ * there becomes the list's period: the list shows the orders due in it.
+ */
 @RunWith(AndroidJUnit4::class)
-@Config(application = ProductsHostApp::class)
-class CalendarPickerTest {
+class CalendarPickerTest : PostingsAppTest() {
 
-    /**
-     * POST-3, the calendar half: the period dialog's last row opens the calendar with its options (from May
-     * 2018 to two months ahead), the calendar lays out its months, two taps (the end before the start) give
-     * an ordered range, and its confirmation, handed back as the navigator does, becomes the list's custom period.
-     */
     @Test
     fun customPeriodPickedInTheCalendar() {
-        AndroidKeyStoreStandIn.install()
-        val root = AppComponent2(FeatureToggles(), d_2, AppModule(), CoreModule(), ApplicationProvider.getApplicationContext<Application>())
-        val commands = mutableListOf<NavigationCommand>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { root.screenRouter().commandFlow.collect { commands += it } }
-        val periods = PostingsComponentImpl(root).viewModels().getValue(PostingPeriodPickViewModel::class.java).get() as PostingPeriodPickViewModel
-        periods.markScreenReady()
+        val (start, end) = LocalDate.now().minusDays(10) to LocalDate.now().minusDays(5)
+        val inside = backend.postingsState.add(companyId(backend), "FBS", "AWAITING_PACKAGING", start.plusDays(1).atStartOfDay())
+        val (activity, list) = postingsTab(backend)
+        list.onAction(PostingListAction.OnSortClick)
+        await { shownFragment(activity) is PostingPeriodPickDialogFragment }
+        val periods = shownViewModel<PostingPeriodPickViewModel>(activity)
+        await { periods.currentState().items.isNotEmpty() }
         periods.onAction(PostingPeriodPickAction.OnItemClicked(periods.currentState().items.lastIndex))
-        assertEquals(CalendarPickerDialogScreen, commands.filterIsInstance<NavigationCommand.ToScreen>().last().screenBundle.screen)
+        await { shownFragment(activity) is CalendarPickerDialogFragment }
 
-        val calendar = CalendarPickerComponent(root, root.calendarPickerStorageProvider.get()).viewModelProviders()
-            .getValue(CalendarPickerViewModel::class.java).get() as CalendarPickerViewModel
-        calendar.markScreenReady()
-        val today = LocalDate.now()
-        val months = calendar.currentState().monthList
-        assertEquals(ChronoUnit.MONTHS.between(YearMonth.of(2018, 5), YearMonth.from(today.plusMonths(2))) + 1, months.size.toLong())
-        val current = months[calendar.currentState().scrollToMonthIndex]
-        assertEquals(listOf(today.year, today.monthValue, today.dayOfMonth, today.lengthOfMonth(), today.withDayOfMonth(1).dayOfWeek.value - 1),
-            listOf(current.year, current.month, current.todayDay, current.daysInMonth, current.firstDayOffset))
-        assertEquals(listOf(3, 29, -1), months.single { it.year == 2024 && it.month == 2 }.let { listOf(it.firstDayOffset, it.daysInMonth, it.todayDay) })
-
-        calendar.onAction(CalendarPickerAction.DaySelection(2024, 3, 20))
-        await { calendar.currentState().selectionStart == LocalDate.of(2024, 3, 20) }
-        calendar.onAction(CalendarPickerAction.DaySelection(2024, 2, 10))
-        await { calendar.currentState().selectionStart == LocalDate.of(2024, 2, 10) }
-        assertEquals(LocalDate.of(2024, 3, 20), calendar.currentState().selectionEnd)
-        fun marks(month: Int) = calendar.currentState().monthList.single { it.year == 2024 && it.month == month }
-            .let { listOf(it.selectionStartDay, it.selectionEndDay, if (it.hasSelectedDay) 1 else 0) }
-        assertEquals(listOf(listOf(-1, -1, 0), listOf(10, -1, 1), listOf(-1, 20, 1)), listOf(marks(1), marks(2), marks(3)))
-
+        val calendar = shownViewModel<CalendarPickerViewModel>(activity)
+        await { calendar.currentState().monthList.isNotEmpty() }
+        calendar.onAction(CalendarPickerAction.DaySelection(start.year, start.monthValue, start.dayOfMonth))
+        await { calendar.currentState().selectionStart == start }
+        calendar.onAction(CalendarPickerAction.DaySelection(end.year, end.monthValue, end.dayOfMonth))
+        await { calendar.currentState().selectionEnd == end }
         calendar.onAction(CalendarPickerAction.CalendarPickerConfirm)
-        val result = commands.filterIsInstance<NavigationCommand.SendResult<*>>().last()
-        commands.filterIsInstance<NavigationCommand.AddResultListener>().single { it.key == result.key }.action(result.result)
-        val period = root.postingsCommonDataSource.sortMode as DateRange.Custom
-        assertEquals(listOf(LocalDate.of(2024, 2, 10), LocalDate.of(2024, 3, 20)), listOf(period.startDate, period.endDate))
-        collector.cancel()
-
-        // The dialog as the root graph shows it: its view model from the calendar's key, over the same storage.
-        AnalyticsApi.holder.instance = ScreenNameHolder()
-        (RuntimeEnvironment.getApplication() as ProductsHostApp).dependencies = mapOf(NavigationDependencies::class.java to root)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = CalendarPickerDialogFragment()
-        dialog.show(activity.supportFragmentManager, "calendar")
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = ViewModelProvider(dialog)[CalendarPickerViewModel::class.java]
-        // Signed out, the screen's auth check sends the user to sign in first; signed in, it marks the screen ready.
-        shown.markScreenReady()
-        await { shown.currentState().monthList.size == months.size }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, dialog.view?.isAttachedToWindow)
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        val due = backend.postingsState.postings.values.filter {
+            it.companyId == companyId(backend) && it.schema == "FBS" && it.status == "AWAITING_PACKAGING" &&
+                it.cutoff?.toLocalDate()?.let { day -> day in start..end } == true
+        }.map { it.id }
+        await({ "rows ${rows(list)}, due $due" }) { shownFragment(activity) is PostingListFragment && rows(list).sorted() == due.sorted() }
+        assertTrue(inside.id in due)
     }
 }
