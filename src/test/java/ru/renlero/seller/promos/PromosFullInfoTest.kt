@@ -11,6 +11,7 @@ import ru.renlero.seller.promos.detail.fullInfo.presentation.PromoDetailFullInfo
 import ru.renlero.seller.promos.detail.master.presentation.PromoDetailFragment
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
 import ru.renlero.seller_app.R
+import ru.renlero.seller_app.common.dialogs.list.presentation.CommonListDialogFragment
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.PromosData
@@ -18,7 +19,8 @@ import stubs.server.installPromosRoutes
 
 /**
  * PROMO-3 from the start: a promotion's detail (opened from the menu's promos list) opens its full terms from its info
- * button: the title and each term (its categories and parameters) from the stand-in.
+ * button: the title and each term (its categories and parameters) from the stand-in; a term of several categories
+ * lists them in the list sheet.
  */
 @RunWith(AndroidJUnit4::class)
 class PromosFullInfoTest {
@@ -28,7 +30,7 @@ class PromosFullInfoTest {
         val now = LocalDateTime.now().withNano(0)
         promos.company(backend.users.getValue("1001").companies.first().id).promos += PromosData.Promo(
             7, "Kitchen days", "DISCOUNT", now.minusDays(1), now.plusDays(10),
-            highlights = listOf(PromosData.Highlight("Blenders", 10, listOf("Stock" to "3"))),
+            highlights = listOf(PromosData.Highlight("Blenders, Kettles", 10, listOf("Stock" to "3"))),
         )
         val app = RunningApp(backend)
         val section = app.activity.getString(R.string.promos_title)
@@ -42,7 +44,12 @@ class PromosFullInfoTest {
         app.clickTag("promo_detail_info_button")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is PromoDetailFullInfoFragment }
         app.await({ "the terms show ${app.screenTexts()}" }) {
-            app.screenTexts().containsAll(listOf("Kitchen days", app.activity.getString(R.string.promos_detail_terms_title), "Blenders", "Stock"))
+            app.screenTexts().containsAll(listOf("Kitchen days", app.activity.getString(R.string.promos_detail_terms_title), "Blenders, Kettles", "Stock"))
+        }
+        // A term of several categories lists them in the list sheet.
+        app.clickText("Blenders, Kettles")
+        app.await({ "showing ${app.shownFragment()}: ${app.screenTexts()}" }) {
+            app.shownFragment() is CommonListDialogFragment && app.texts().containsAll(listOf("Blenders", "Kettles"))
         }
     }
 
