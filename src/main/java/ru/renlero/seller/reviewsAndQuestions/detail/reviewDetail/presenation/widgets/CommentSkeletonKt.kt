@@ -24,7 +24,7 @@ import ru.renlero.uikit.widgets.rowSpacerWidth
 fun CommentSkeleton() {
     // The one brush from Shimmer fills every placeholder block below, so all blocks share the same
     // fill.
-    Shimmer { brush ->
+    Shimmer { _, brush ->
         CommentSection(brush = brush)
     }
 }
@@ -36,7 +36,7 @@ fun CommentSection(
     brush: Brush
 ) {
     Column(modifier = modifier) {
-        columnSpacerHeight(spaceBottom = 24f)
+        columnSpacerHeight(height = 24f)
         
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -44,14 +44,14 @@ fun CommentSection(
         ) {
             // Only the header row is indented 16 dp; the body lines below start at the column's
             // edge.
-            rowSpacerWidth(spaceBetween = 16f)
+            rowSpacerWidth(width = 16f)
             Box(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CommonShapes.clipShape)
                     .brush(brush = brush)
             )
-            rowSpacerWidth(spaceBetween = 12f)
+            rowSpacerWidth(width = 12f)
             // Three lines stacking to 20 + 4 + 14 + 4 + 14 = 56 dp, taller than the 40 dp block
             // beside them, which stays top-aligned.
             Column {
@@ -61,14 +61,14 @@ fun CommentSection(
                         .height(20.dp)
                         .brush(brush = brush)
                 )
-                columnSpacerHeight(spaceBottom = 4f)
+                columnSpacerHeight(height = 4f)
                 Box(
                     modifier = Modifier
                         .width(125.dp)
                         .height(14.dp)
                         .brush(brush = brush)
                 )
-                columnSpacerHeight(spaceBottom = 4f)
+                columnSpacerHeight(height = 4f)
                 Box(
                     modifier = Modifier
                         .width(125.dp)
@@ -77,7 +77,7 @@ fun CommentSection(
                 )
             }
         }
-        columnSpacerHeight(spaceBottom = 12f)
+        columnSpacerHeight(height = 12f)
         // Body lines use a fixed 290 dp width rather than the available width.
         Box(
             modifier = Modifier
@@ -85,21 +85,21 @@ fun CommentSection(
                 .height(20.dp)
                 .brush(brush = brush)
         )
-        columnSpacerHeight(spaceBottom = 4f)
+        columnSpacerHeight(height = 4f)
         Box(
             modifier = Modifier
                 .width(290.dp)
                 .height(14.dp)
                 .brush(brush = brush)
         )
-        columnSpacerHeight(spaceBottom = 4f)
+        columnSpacerHeight(height = 4f)
         Box(
             modifier = Modifier
                 .width(290.dp)
                 .height(14.dp)
                 .brush(brush = brush)
         )
-        columnSpacerHeight(spaceBottom = 16f)
+        columnSpacerHeight(height = 16f)
         Box(
             modifier = Modifier
                 .width(59.dp)
@@ -107,7 +107,7 @@ fun CommentSection(
                 .brush(brush = brush)
         )
         // Trailing 16 dp gap keeps the skeleton's bottom spacing in the layout's own height.
-        columnSpacerHeight(spaceBottom = 16f)
+        columnSpacerHeight(height = 16f)
     }
 }
 
