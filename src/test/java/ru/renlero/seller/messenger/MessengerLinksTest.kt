@@ -133,6 +133,8 @@ class MessengerLinksTest {
         val chat = shownFragment(activity)!!.requireView()
         await({ "the chat shows ${texts(chat)}" }) { texts(chat).isNotEmpty() }
         assertEquals(listOf("Where is my order?", "On its way"), texts(chat))
+        // No attach button: nothing built attaches a file.
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.attachIv).visibility)
         chat.findViewById<EditText>(R.id.inputEt).setText("Any news?")
         chat.findViewById<View>(R.id.sendIv).performClick()
         await({ "the chat shows ${texts(chat)}" }) { texts(chat) == listOf("Where is my order?", "On its way", "Any news?") }
