@@ -12,7 +12,7 @@ import stubs.server.BackendStandIn
 
 /**
  * RET-6 from the program's start: a photo in the return's detail (the buyer's photos) opens the media
- * carousel.
+ * carousel on that photo.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -20,10 +20,13 @@ class ReturnPhotoTest {
 
     @Test
     fun aPhotoOfTheReturnOpensTheCarousel() {
-        val (app, _) = ReturnsScreens.detail(backend!!)
+        val (app, r) = ReturnsScreens.detail(backend!!)
         app.await({ "the detail shows ${app.texts()}" }) { app.hasNode("listItem_1") }
+        val images = app.recordImages()
         app.clickTag("listItem_1")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is MediaCarouselFragment }
+        // The carousel shows the second photo tapped: its image is the one loaded.
+        app.await({ "images asked for: $images" }) { app.layOut(); r.photos[1] in images }
     }
 
     companion object {

@@ -33,7 +33,9 @@ class ReturnsDecisionHostTest {
 
         screens.setText(form(), 0, "ok")
         screens.click(form(), confirm)
-        screens.texts(form())
+        // The stand-in's form asks for 5 characters at least.
+        val tooShort = app.activity.getString(R.string.returns_text_area_little_error_label, 5)
+        app.await({ "the form shows ${screens.texts(form())}" }) { tooShort in screens.texts(form()) }
         assertNull(r.decision)
 
         screens.setText(form(), 0, "Checked, all fine")

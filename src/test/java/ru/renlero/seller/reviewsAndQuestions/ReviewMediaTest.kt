@@ -15,7 +15,8 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-7 from the program's start: a photo of the review (the detail's photo row) opens the media preview.
+ * REV-7 from the program's start: a photo of the review (the detail's photo row) opens the media preview, which
+ * shows that photo.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -25,14 +26,17 @@ class ReviewMediaTest {
     fun aPhotoOfTheReviewOpensTheMediaPreview() {
         val app = ReviewsScreens.reviewsList(backend!!)
         val listed = newestReview(backend!!, app)!!
-        val review = listed.copy(photos = listOf("https://images.example/reviews/${listed.uuid}/1.jpg"))
+        val review = listed.copy(photos = (1..2).map { "https://images.example/reviews/${listed.uuid}/$it.jpg" })
         synchronized(backend!!.reviewsState) { backend!!.reviewsState.reviews[review.uuid] = review }
         ReviewsScreens.openReview(app, review)
-        // The photo row: the first tappable tile of the detail's horizontal list.
+        // The photo row: the tappable tiles of the detail's horizontal list; the second photo is tapped.
         app.await({ "the detail shows ${app.texts()}" }) { app.allNodes().any { SemanticsProperties.HorizontalScrollAxisRange in it.config } }
         val row = app.allNodes().first { SemanticsProperties.HorizontalScrollAxisRange in it.config }
-        app.click(row.children.first { SemanticsActions.OnClick in it.config })
+        val images = app.recordImages()
+        app.click(row.children.filter { SemanticsActions.OnClick in it.config }[1])
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReviewMediaFragment }
+        // The preview shows that photo: its image is the one loaded.
+        app.await({ "images asked for: $images" }) { app.layOut(); review.photos[1] in images }
     }
 
     companion object {

@@ -14,9 +14,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.di3.AppComponent2
+import coil.Coil
+import coil.ImageLoader
+import coil.intercept.Interceptor
+import coil.request.ImageResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import holder.AppComponentHolder
 import java.time.Duration
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,15 +46,17 @@ import stubs.server.BackendStandIn
  * The running app for the reviews, questions and returns navigation tests: user 1001 of [backend] signs in
  * (ID and PIN, through the root component's view models as StartTest does), SingleActivity starts on the
  * dashboard and the bottom bar opens the menu; then the screen is read and tapped through its semantics.
+ * Given [started], an activity the user already signed in to (SupportRequestChatTest signs in with the app
+ * running, which starts the chat SDK), the app is that activity, from its dashboard on.
  */
-internal class RunningApp(private val backend: BackendStandIn) {
+internal class RunningApp(private val backend: BackendStandIn, started: ActivityController<SingleActivity>? = null) {
     /** The activity's controller: a link or a tapped notification reaches the activity through [open]. */
     val controller: ActivityController<SingleActivity>
     val activity: SingleActivity
 
     init {
-        signInWithPin()
-        controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        if (started == null) signInWithPin()
+        controller = started ?: Robolectric.buildActivity(SingleActivity::class.java).setup()
         activity = controller.get()
         await { shownFragment() is DashboardFragment }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_nav
@@ -88,7 +95,8 @@ internal class RunningApp(private val backend: BackendStandIn) {
         else -> emptyList()
     }
 
-    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+    /** The node and the nodes below it. */
+    fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -158,6 +166,23 @@ internal class RunningApp(private val backend: BackendStandIn) {
         clickText(activity.getString(title))
         await({ "showing ${shownFragment()}" }) { shownFragment() is T }
         return shownFragment() as T
+    }
+
+    /**
+     * The images the screens ask Coil for from now on (each request's data: a photo's URL), recorded as their
+     * loads start; the loads go on as before.
+     */
+    fun recordImages(): List<Any> {
+        val asked = Collections.synchronizedList(mutableListOf<Any>())
+        Coil.setImageLoader(ImageLoader.Builder(activity).componentRegistry {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
+                    asked += chain.request.data
+                    return chain.proceed(chain.request)
+                }
+            })
+        }.build())
+        return asked
     }
 
     /** The activity given [link], as a tapped link or notification hands it (with the push's extras when [push]). */
