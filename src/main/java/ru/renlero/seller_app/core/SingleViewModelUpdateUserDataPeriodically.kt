@@ -1,8 +1,10 @@
 package ru.renlero.seller_app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.minutes
 import analytics2.AnalyticsApi
 import unsupported.UnsupportedReasonType
@@ -17,7 +19,8 @@ internal suspend fun CoroutineScope.updateUserDataPeriodically(viewModel: Single
         return
     }
 
-    viewModel.updateUserDataUseCase.execute()
+    // Off the main thread: the update stores to the app database, which refuses the main thread.
+    withContext(Dispatchers.IO) { viewModel.updateUserDataUseCase.execute() }
 
     // Leaves only through the break when the scope is inactive after a 10-minute wait.
     while (true) {
@@ -44,6 +47,6 @@ internal suspend fun CoroutineScope.updateUserDataPeriodically(viewModel: Single
             break
         }
 
-        viewModel.updateUserDataUseCase.execute()
+        withContext(Dispatchers.IO) { viewModel.updateUserDataUseCase.execute() }
     }
 }

@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.core
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,11 +11,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di3.AppComponent2
 import holder.AppComponentHolder
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.seller.reviewsAndQuestions.RunningApp
@@ -24,7 +27,8 @@ import stubs.server.BackendStandIn
 
 /**
  * PLT-3: a company the server marks unsupported, picked in the menu's company field, is not switched to: the app
- * shows why (CrossBorderAlertScreen over the screens) until the alert is confirmed.
+ * shows why (CrossBorderAlertScreen over the screens) until the alert is confirmed; the current company marked
+ * unsupported later shows the alert at the app's next check, ten minutes on.
  */
 @RunWith(AndroidJUnit4::class)
 class UnsupportedCompanyAlertTest {
@@ -51,6 +55,11 @@ class UnsupportedCompanyAlertTest {
         dialogNodes().last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> confirm in n.texts() } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.await({ "the windows show ${dialogTexts()}" }) { "Company not supported" !in dialogTexts() }
+
+        // The app checks the companies every 10 minutes: the current one, marked unsupported since, shows why.
+        backend.users.getValue("1001").companies.replaceAll { if (it.id == "501") it.copy(unsupportedReason = "CROSSBORDER") else it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        app.await({ "the alert state is ${app.activity.getViewModel().viewState}" }) { "Company not supported" in dialogTexts() }
     }
 
     /** The semantics of every window (the alert is a dialog window of its own), each laid out as a frame does. */
