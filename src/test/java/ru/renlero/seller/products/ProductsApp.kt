@@ -75,6 +75,20 @@ internal class ProductsApp private constructor(val controller: ActivityControlle
 
     private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
 
+    /** Measures and lays out the screen's and its dialogs' Compose roots, as a drawn frame would (a sheet's content composes then). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut() {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val dialogRoots = activity.supportFragmentManager.fragments.flatMap { host ->
+            host.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+        }
+        (listOf(activity.window.decorView) + dialogRoots).flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
+    }
+
     fun tagged(tag: String): SemanticsNode? = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /** Taps the innermost tappable node showing [text] (or described by it). */

@@ -611,6 +611,6 @@ class ProductDetailEditPriceViewModel(
 
         // Accepts a comma as the decimal separator; an unparsable text is retried with a trailing zero
         private fun parsePriceText(text: String): BigDecimal =
-            text.replace(',', '.').toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: BigDecimal.ZERO
+            text.filterNot { it.isWhitespace() }.replace(',', '.').toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: BigDecimal.ZERO
     }
 }
