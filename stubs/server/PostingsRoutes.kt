@@ -440,6 +440,24 @@ fun BackendStandIn.installPostingsRoutes() {
             }
         }
     })
+    // A partial cancel: the units named are taken off the product (a product left with none leaves the posting).
+    route("POST v1/posting/fbs/product/cancel", authorized { _, body, company ->
+        val p = posting(company, body["posting_number"]?.toString())
+        @Suppress("UNCHECKED_CAST")
+        val units = (body["products"] as? List<Map<String, Any?>>).orEmpty()
+            .associate { it["product_id"].toString() to (it["quantity"] as Number).toInt() }
+        when {
+            p == null -> error(404, "posting not found")
+            p.status != "AWAITING_PACKAGING" -> error(400, "posting ${p.id} is not awaiting packaging")
+            units.isEmpty() || units.any { (id, n) -> n < 1 || n > (p.products.firstOrNull { it.id == id }?.quantity ?: 0) } ->
+                error(400, "products $units are not in the posting")
+            else -> {
+                p.products.forEach { it.quantity -= units[it.id] ?: 0 }
+                p.products.removeAll { it.quantity == 0 }
+                json(200, emptyMap<String, Any>())
+            }
+        }
+    })
     route("POST fbs/posting/proxy/phone-number/get", authorized { _, body, company ->
         val p = posting(company, body["posting_number"]?.toString())
         if (p == null) error(404, "posting not found")

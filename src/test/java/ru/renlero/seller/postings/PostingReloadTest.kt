@@ -8,13 +8,18 @@ import org.junit.runner.RunWith
 import ru.renlero.seller.postings.PostingsApp.await
 import ru.renlero.seller.postings.PostingsApp.companyId
 import ru.renlero.seller.postings.PostingsApp.postingsTab
+import ru.renlero.seller.postings.PostingsApp.rows
 import ru.renlero.seller.postings.PostingsApp.shownFragment
 import ru.renlero.seller.postings.PostingsApp.shownViewModel
+import ru.renlero.seller.postings.PostingsApp.tapText
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailFragment
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewModel
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailViewState
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
+import ru.renlero.seller_app.R
+import stubs.server.BackendStandIn
+import stubs.server.installPostingsRoutes
 import stubs.server.postingsState
 
 @RunWith(AndroidJUnit4::class)
@@ -23,12 +28,25 @@ class PostingReloadTest : PostingsAppTest() {
     private fun newPosting(status: String) =
         backend.postingsState.add(companyId(backend), "FBS", status, LocalDateTime.now().withNano(0))
 
-    /** POST-20: a detail that failed to load is loaded again by its error screen's button. */
+    /**
+     * POST-1 and POST-20: a list whose pull to refresh failed is loaded again by its snackbar's "Refresh"; a detail
+     * that failed to load, by its error screen's button.
+     */
     @Test
-    fun errorScreenReloads() {
+    fun failedLoadsReloaded() {
         val posting = newPosting("AWAITING_PACKAGING")
         val held = backend.postingsState.postings.remove(posting.id)!!
         val (activity, list) = postingsTab(backend)
+
+        // The list's path fails while the pull (what the list's swipe sends) reloads.
+        backend.route("POST v1/posting/fbs/list", BackendStandIn.Handler { _, _, _ -> backend.json(500, mapOf("code" to 13, "message" to "internal")) })
+        list.onAction(PostingListAction.OnPostingListRefreshGesture)
+        await { list.currentState().snackbar?.action == PostingListAction.OnRefresh }
+        backend.installPostingsRoutes()
+        val added = newPosting("AWAITING_PACKAGING")
+        tapText(activity, activity.getString(R.string.postings_refresh_label))
+        await({ "rows: ${rows(list)}" }) { added.id in rows(list) }
+
         list.onAction(PostingListAction.OnPostingClicked(posting.id))
         await { shownFragment(activity) is PostingDetailFragment }
         val detail = shownViewModel<PostingDetailViewModel>(activity)

@@ -1,7 +1,16 @@
 package ru.renlero.seller.postings
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -107,6 +116,47 @@ internal object PostingsApp {
 
     fun shownFragment(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+    /**
+     * The semantics nodes on screen (the activity's window and the dialogs shown over it), in tree order, once
+     * the compose roots are laid out as a drawn frame would (Robolectric draws none).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(activity: SingleActivity): List<SemanticsNode> {
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments.orEmpty()
+            .mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+        val roots = (listOf(activity.window.decorView) + dialogs).flatMap { composeRoots(it) }
+        roots.forEach { it.measureAndLayoutForTest() }
+        return roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Whether a tap on the node does something: it is clickable and not disabled. */
+    fun SemanticsNode.tappable() = SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config
+
+    /** Taps [node], as a finger on it does. */
+    fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The innermost tappable node that shows [text] (in any case: buttons may show it in capitals), once there is one. */
+    fun tappableText(activity: SingleActivity, text: String): SemanticsNode {
+        fun find() = nodes(activity).lastOrNull { it.tappable() && it.subtree().any { n -> n.texts().any { t -> t.equals(text, true) } } }
+        await({ "no \"$text\" to tap among ${nodes(activity).flatMap { it.texts() }}" }) { find() != null }
+        return find()!!
+    }
+
+    /** Taps the innermost tappable node that shows [text], as a tap on it does. */
+    fun tapText(activity: SingleActivity, text: String) = tap(tappableText(activity, text))
 
     /** Runs the main looper until [check] holds, for at most 30 s; a failure says what [describe] tells. */
     fun await(describe: () -> String = { "" }, check: () -> Boolean) {
