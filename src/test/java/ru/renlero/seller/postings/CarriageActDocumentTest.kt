@@ -7,21 +7,25 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.postings.PostingsApp.await
+import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailBottomButtonType
 import stubs.server.BackendStandIn
 import stubs.server.postingsState
 
 /**
- * CAR-6: the act's paper document is asked of the stand-in and handed to the PDF saver (under Robolectric MediaStore
- * keeps no file, so the saved file is not read back).
+ * CAR-6: a printed act, once approved, offers its paper document on the bottom button; the document is asked of the
+ * stand-in and handed to the PDF saver (under Robolectric MediaStore keeps no file, so the saved file is not read back).
  */
 @RunWith(AndroidJUnit4::class)
 class CarriageActDocumentTest {
 
     @Test
     fun paperActAskedFor() {
-        val (_, detail) = openAct(backend)
+        val (activity, detail) = openAct(backend)
         val carriageId = detail.currentState().carriageDetailVO!!.carriageId
-        detail.downloadAndOpenPaperDocument(carriageId, isWaybill = false)
+        tapBottomButton(activity, detail)
+        await { detail.currentState().bottomButtonState?.clickType == CarriageDetailBottomButtonType.DOWNLOAD_PAPER_DOCUMENT }
+
+        tapBottomButton(activity, detail)
         await { "act-$carriageId" in backend.postingsState.documentsServed }
         await { detail.currentState().bottomButtonState?.isLoading != true }
         // No download error shown.

@@ -1,7 +1,6 @@
 package ru.renlero.seller.postings
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import carriage.CarriageAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +21,11 @@ class CarriageApproveTest : PostingsAppTest() {
     /** CAR-4: the bottom button approves a new act; the act is formed and its postings go to delivery. */
     @Test
     fun actApproved() {
-        val (_, detail) = openAct(backend)
+        val (activity, detail) = openAct(backend)
         assertEquals(CarriageDetailBottomButtonType.CONFIRM, detail.button())
         val act = detail.act()
 
-        detail.onAction(CarriageAction.OnCloseClicked)
+        tapBottomButton(activity, detail)
         await { act.status == "formed" }
         await { detail.currentState().carriageDetailVO?.carriageStatus == CarriageStatusVO.FORMED }
         assertTrue(backend.postingsState.postings.values.filter { it.carriageId == act.id }.all { it.status == "DELIVERING" })

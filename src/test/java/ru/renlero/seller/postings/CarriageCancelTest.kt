@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.postings.PostingsApp.await
 import ru.renlero.seller.postings.PostingsApp.shownFragment
+import ru.renlero.seller.postings.PostingsApp.subtree
+import ru.renlero.seller.postings.PostingsApp.tappable
 import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailFragment
 import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailViewModel
 import ru.renlero.seller.postings.carriages.detail.master.presentation.CarriageDetailViewState
@@ -22,6 +24,7 @@ import ru.renlero.seller.postings.postings.list.master.presentation.PostingListA
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmAction
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmDialogFragment
 import ru.renlero.seller_app.common.dialogs.confirm.ConfirmViewModel
+import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.BackendStandIn
 import stubs.server.postingsState
@@ -42,7 +45,17 @@ internal fun openAct(backend: BackendStandIn, methodId: String? = null): Pair<Si
     return activity to detail
 }
 
-/** CAR-5: cancelling an act through its confirm dialog frees its postings on the stand-in. */
+/** Taps the act's bottom button (titled as its state says), as the seller does. */
+internal fun tapBottomButton(activity: SingleActivity, detail: CarriageDetailViewModel) =
+    PostingsApp.tapText(activity, detail.currentState().bottomButtonState!!.title.resolve(activity))
+
+/** Taps the kebab icon beside the act's bottom button. */
+internal fun tapKebab(activity: SingleActivity, detail: CarriageDetailViewModel) {
+    val button = PostingsApp.tappableText(activity, detail.currentState().bottomButtonState!!.title.resolve(activity))
+    PostingsApp.tap(button.parent!!.children.filter { it.id != button.id }.flatMap { it.subtree() }.first { it.tappable() })
+}
+
+/** CAR-5: the kebab's "cancel act", confirmed in its dialog, cancels the act and frees its postings on the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class CarriageCancelTest {
 
@@ -50,7 +63,8 @@ class CarriageCancelTest {
     fun actCancelledThroughTheDialog() {
         val (activity, detail) = openAct(backend)
         val carriageId = detail.currentState().carriageDetailVO!!.carriageId
-        detail.showCancelDialog()
+        tapKebab(activity, detail)
+        PostingsApp.tapText(activity, activity.getString(R.string.carriage_detail_kebab_cancel_act))
         await { shownFragment(activity) is ConfirmDialogFragment }
         ViewModelProvider(shownFragment(activity)!!)[ConfirmViewModel::class.java].onAction(ConfirmAction.AcceptAction)
         await { backend.postingsState.carriages.getValue(carriageId).status == "cancelation_enqueued" }

@@ -1,7 +1,6 @@
 package ru.renlero.seller.postings
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import carriage.CarriageAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,15 +19,15 @@ class CarriageDigitalActTest : PostingsAppTest() {
     /** CAR-8 and CAR-7: a digital act, once approved, shows its barcode; its digital document is checked and downloaded. */
     @Test
     fun digitalActBarcodeAndDocument() {
-        val (_, detail) = openAct(backend)
+        val (activity, detail) = openAct(backend)
         val act = detail.act().apply { actType = "ozon_digital" }
 
-        detail.onAction(CarriageAction.OnCloseClicked)
+        tapBottomButton(activity, detail)
         await { detail.currentState().barcode != null }
         assertEquals("ACT${act.id}", detail.currentState().barcode!!.barcode)
         await { detail.button() == CarriageDetailBottomButtonType.DOWNLOAD_DIGITAL_DOCUMENT }
 
-        detail.onAction(CarriageAction.OnCloseClicked)
+        tapBottomButton(activity, detail)
         await { "digital-act-${act.id}" in backend.postingsState.documentsServed }
     }
 }

@@ -1,7 +1,6 @@
 package ru.renlero.seller.postings
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import carriage.CarriageAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ class CarriageEntrustedTest : PostingsAppTest() {
         assertEquals(CarriageDetailBottomButtonType.NEXT, detail.button())
         val act = detail.act()
 
-        detail.onAction(CarriageAction.OnCloseClicked)
+        tapBottomButton(activity, detail)
         await { shownFragment(activity) is EntrustedAcceptanceDialogFragment }
         val places = shownViewModel<EntrustedAcceptanceDialogViewModel>(activity)
         places.onAction(EntrustedAcceptanceDialogAction.OnInputChanged("3"))
@@ -39,7 +38,7 @@ class CarriageEntrustedTest : PostingsAppTest() {
         assertEquals(3, act.containersCount)
         await { detail.button() == CarriageDetailBottomButtonType.DOWNLOAD_MARKS }
 
-        detail.onAction(CarriageAction.OnCloseClicked)
+        tapBottomButton(activity, detail)
         await { "container-labels-${act.id}" in backend.postingsState.documentsServed }
     }
 }

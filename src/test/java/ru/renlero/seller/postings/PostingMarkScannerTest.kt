@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.renlero.seller.postings.PostingsApp.await
 import ru.renlero.seller.postings.PostingsApp.companyId
 import ru.renlero.seller.postings.PostingsApp.openPosting
@@ -26,6 +27,7 @@ import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewSta
 import stubs.server.postingsState
 
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [CameraStandIns.ShadowImageAnalysis::class, CameraStandIns.ShadowBarcodeScanning::class])
 class PostingMarkScannerTest : PostingsAppTest() {
 
     private fun newPosting(status: String) =
@@ -33,7 +35,8 @@ class PostingMarkScannerTest : PostingsAppTest() {
 
     /**
      * POST-19 and POST-9: a posting whose product needs a mark goes on to the codes step with the bottom button;
-     * the mark's icon opens the Data Matrix scanner, which asks for the camera and names the product.
+     * the mark's icon opens the Data Matrix scanner, which asks for the camera and names the product; the mark the
+     * camera reads is written into the product's unit on the codes step.
      */
     @Test
     fun nextStepAndMarkScanner() {
@@ -61,7 +64,17 @@ class PostingMarkScannerTest : PostingsAppTest() {
         scanner.onAction(ScannerDatamatrixAction.UseProductTitleAction)
         assertEquals(product.name, scanner.currentState().productTitle)
 
-        scanner.onAction(ScannerDatamatrixAction.BackAction)
+        // The camera sees the product's mark: the scanner goes back and the mark is written into the unit's codes.
+        await { CameraStandIns.ShadowImageAnalysis.analyzer != null }
+        CameraStandIns.showCode(MARK)
         await { shownFragment(activity) is SoldaRenFragment }
+        val back = shownViewModel<SoldaRenViewModel>(activity)
+        await({ "codes: ${back.currentState().content?.products}" }) {
+            back.currentState().content!!.products.single().exemplars.firstOrNull()?.mandatoryMark == MARK
+        }
+    }
+
+    private companion object {
+        const val MARK = "0104600000000000215ABCDEFGHIJKL"
     }
 }
