@@ -33,6 +33,10 @@ class AttributeErrorsFromCardTest : ProductsAppTest() {
             backend.productsState.products["b1"]!!.attributes["10096"] == "Green"
         }
         app.click("products_edit_create_attrs_title")
+        // The editor may still count the saved field as changed and ask: leave without saving again.
+        val leave = app.string(R.string.product_detail_edit_price_exit_without_save)
+        await({ "not left: ${app.texts()}" }) { leave in app.texts() || "bench-1" in app.texts() }
+        if (leave in app.texts()) app.clickText(leave)
         app.awaitShown<ProductDetailFragment>("bench-1")
         await({ "the card still shows its errors: ${app.texts()}" }) { badge !in app.texts() }
     }

@@ -1,5 +1,9 @@
 package ru.renlero.seller.products
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +18,7 @@ import stubs.server.editCreateState
 
 /**
  * EDIT-10 in the running app: the card's rich content row opens the rich content dialog with the product's content;
- * the card's media editor (its menu) shows it in its rich-content block, where a new one typed is saved on the stand-in.
+ * the card's media editor (the media block's edit button) shows it in its rich-content block, where a new one typed is saved on the stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2400dp") // the media editor's list composes only the blocks that fit: rich content is last
@@ -33,8 +37,11 @@ class RichContentFromCardTest : ProductsAppTest() {
         await({ "no Oak: ${app.texts()}" }) { app.texts().any { "Oak" in it } }
         app.clickText(app.string(R.string.product_detail_rich_content_close))
         app.awaitShown<ProductDetailFragment>()
-        app.click("products_edit_create_info_content_menu_button")
-        app.click("product_context_menu_edit_media_button")
+        // The media block's edit button, drawn beside its title (it has no tag of its own).
+        val title = app.nodes().first { app.string(R.string.product_detail_media_title) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        val siblings = title.parent!!.children
+        fun SemanticsNode.tappable(): SemanticsNode? = takeIf { SemanticsActions.OnClick in it.config } ?: children.firstNotNullOfOrNull { it.tappable() }
+        siblings.drop(siblings.indexOfFirst { it.id == title.id } + 1).firstNotNullOf { it.tappable() }.config[SemanticsActions.OnClick].action!!.invoke()
         app.awaitShown<EditCreateProductFragment>(oak)
         val pine = """{"content":[{"text":"Pine"}]}"""
         app.typeInField(0, pine)
