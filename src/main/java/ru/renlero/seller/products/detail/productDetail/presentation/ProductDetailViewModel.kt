@@ -87,10 +87,8 @@ class ProductDetailViewModel(
         get() = viewState.content?.id ?: navArgs.getArg(ProductDetailScreen.idArgument).takeIf { it.isNotBlank() }
 
     init {
-        // The info and attributes editors opened from the card say on the edit bus that they saved: the card reloads.
-        launchIoCoroutineWithContext(LoggingErrorHandler(screenName)) {
-            editCreateEventBus.subscribeSignal("info_updated") { loadProduct(viewState.copy(isRefreshing = true)) }
-        }
+        // The attributes editor opened from the card says on the edit bus that it saved: the card reloads. (The info
+        // editor's "info_updated" reaches the card as the router's signal on leaving, below.)
         launchIoCoroutineWithContext(LoggingErrorHandler(screenName)) {
             editCreateEventBus.subscribeSignal("attrs_updated") { loadProduct(viewState.copy(isRefreshing = true)) }
         }
