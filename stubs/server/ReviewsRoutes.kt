@@ -418,6 +418,7 @@ fun BackendStandIn.installReviewsRoutes() {
     })
     // The rejection stepper: the reason (a radio group), then a comment; "next" on a step whose field is
     // empty shows it again with the error, "next" on the last step completes it; a next_step_key goes back.
+    // The reason's step shows, above its field, the return (html), the product's picture and the help on rejecting.
     route("POST v1/return/stepper-process", authorized { _, body, company ->
         val r = state.returns[body["object_id"] as? String]?.takeIf { it.companyId == company }
         if (r == null || r.color != "ON_APPROVAL") return@authorized error(404, "no stepper for this return")
@@ -446,7 +447,8 @@ fun BackendStandIn.installReviewsRoutes() {
                 "active" to (i == step), "disabled" to (i > step), "label" to key.replaceFirstChar { it.uppercase() },
                 "state" to if (i < step) "success" else "default", "key" to key,
             ) },
-            "visual_layout" to mapOf("title" to mapOf("value" to "Rejecting return ${r.postingNumber}"), "content" to listOf(field)),
+            "visual_layout" to mapOf("title" to mapOf("value" to "Rejecting return ${r.postingNumber}"),
+                "content" to if (step == 0) returnSummary(r) + field else listOf(field)),
             "actions" to listOf(mapOf("display_name" to if (step == STEPS.lastIndex) "Reject" else "Next", "variant" to "primary", "type" to "next")),
         )))
     })
@@ -456,6 +458,13 @@ fun BackendStandIn.installReviewsRoutes() {
         if (r == null) error(404, "return not found") else json(200, mapOf("phone" to r.buyerPhone))
     })
 }
+
+/** The return being decided on, as a layout's items: its product and reason, the product's picture, the help link. */
+private fun returnSummary(r: ReviewsStandIn.Return): List<Map<String, Any?>> = listOf(
+    mapOf("item_case" to "html", "html" to mapOf("value" to "<b>${r.product}</b> returned: ${r.reason}")),
+    mapOf("item_case" to "image", "image" to mapOf("url" to "https://images.example/products/${r.sku}.jpg")),
+    mapOf("item_case" to "help_link", "help_link" to mapOf("type" to "return_rejection_description", "value" to "How to reject a return")),
+)
 
 /** The decisions offered on a return awaiting one, each with the layout its screen shows. */
 private fun decisionActions(r: ReviewsStandIn.Return): List<Map<String, Any?>> {
