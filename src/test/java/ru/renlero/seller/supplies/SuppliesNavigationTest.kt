@@ -1,6 +1,7 @@
 package ru.renlero.seller.supplies
 
 import android.content.ClipboardManager
+import java.time.format.DateTimeFormatter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import stubs.server.suppliesState
  * SUP-1 and SUP-2 from the program's start, with SUPPLIES_LT_TOGGLE turned on at the stand-in's A/B
  * configs (fetched at sign-in): the menu lists the supplies section, which opens suppliesNavigation's
  * list of the company's supplies, and a supply opens its detail, loaded from the stand-in, whose number a tap
- * copies.
+ * copies; the detail's supply tab shows its warehouse and timeslot, and its products tab its items.
  */
 @RunWith(AndroidJUnit4::class)
 class SuppliesNavigationTest {
@@ -56,6 +57,32 @@ class SuppliesNavigationTest {
         assertEquals("S-1000", clipboard.primaryClip!!.getItemAt(0).text.toString())
         val company = backend.users.getValue("1001").companies.first().id
         assertTrue(backend.suppliesState.supplies.any { it.companyId == company && it.number == "S-1000" && it.state == "READY_TO_SUPPLY" })
+
+        // The supply tab lists the supply's fields, its warehouse and timeslot among them.
+        val supply = backend.suppliesState.supplies.first { it.companyId == company && it.number == "S-1000" }
+        val slot = supply.slotFrom!!.format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")) + " – " +
+            supply.slotTo!!.format(DateTimeFormatter.ofPattern("HH:mm"))
+        app.await({ "the supply tab shows ${app.texts()}" }) {
+            app.texts().let { texts ->
+                texts.any { supply.warehouse in it } && slot in texts &&
+                    app.activity.getString(R.string.supplies_item_point_of_shipment_label) in texts
+            }
+        }
+        // The products tab (its animated page change needs frames) lists each item of the supply.
+        ShadowChoreographer.setPaused(false)
+        val productsTab = app.activity.getString(R.string.supplies_details_products_tab_name)
+        app.clickText(app.screenTexts().first { it.equals(productsTab, ignoreCase = true) })
+        app.await({ "the products tab shows ${app.texts()}" }) {
+            app.texts().containsAll(supply.products.flatMap { p ->
+                listOf(
+                    p.name,
+                    app.activity.getString(R.string.supplies_details_product_article, p.article),
+                    app.activity.getString(R.string.supplies_details_product_sku, p.sku),
+                    app.activity.getString(R.string.supplies_details_product_quantity, p.quantity.toString()),
+                )
+            })
+        }
+        assertTrue(supply.products.size > 1)
     }
 
     companion object {

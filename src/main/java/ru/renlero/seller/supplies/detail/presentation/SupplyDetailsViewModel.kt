@@ -69,10 +69,12 @@ class SupplyDetailsViewModel(
             // The supply id is the parent order id argument from navigation.
             val supplyId: String = with(args) { getRequiredArg(screen.parentOrderIdArgument) }
             val detailedData = getSupplyDetailsUseCase.execute(supplyId)
+            // The products tab lists the items of the same parent order.
+            val products = getSupplyDetailsUseCase.products(supplyId)
 
             setViewState(
                 viewState
-                    .copy(supplyDetailsVO = detailedData)
+                    .copy(supplyDetailsVO = detailedData, productVO = products)
                     .copy(
                         mode = SupplyDetailsMode.Content,
                         isRefreshing = false

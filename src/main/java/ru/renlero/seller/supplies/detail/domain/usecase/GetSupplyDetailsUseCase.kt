@@ -2,11 +2,19 @@ package ru.renlero.seller.supplies.detail.domain.usecase
 
 import details.ParentOrderInfo
 import details.SupplyDetailsVO
+import java.time.LocalDate
 import supplies2.SupplyStateMapperHolder
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
+import ru.renlero.seller.supplies.common.data.dto.SupplyTimeSlotDTO
+import ru.renlero.seller.supplies.common.data.dto.SupplyWarehouseDTO
+import ru.renlero.seller.supplies.detail.data.request.SupplyProductListRequest
+import ru.renlero.seller.supplies.detail.data.response.SupplyDetailResponse
 import ru.renlero.seller.supplies.detail.presentation.model.SupplyDetailItemVO
+import ru.renlero.seller.supplies.detail.presentation.model.SupplyInfoItemVO
+import ru.renlero.seller.supplies.detail.presentation.model.SupplyProductVO
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.formatDate
+import ru.renlero.seller_app.core.utils.formatDateTime
 import supplies.SuppliesDataSource
 import app.core.time.UiText
 
@@ -44,7 +52,110 @@ class GetSupplyDetailsUseCase(
 
         return SupplyDetailsVO(
             supplyDetailsHeaderVO = headerVO,
-            category = tabs
+            category = tabs,
+            supplyInfo = supplyInfo(domainModel)
         )
+    }
+
+    /**
+     * Every item of the supply [parentOrderId], page after page (no filter) until the response has no next
+     * page; items the response leaves null are skipped.
+     */
+    suspend fun products(parentOrderId: String): List<SupplyProductVO> {
+        val products = mutableListOf<SupplyProductVO>()
+        var pageNumber = 1
+        var lastId = ""
+        do {
+            val response = repository.api.getProductList(
+                SupplyProductListRequest(
+                    itemFilter = "",
+                    lastId = lastId,
+                    pageNumber = pageNumber,
+                    pageSize = PRODUCTS_PAGE_SIZE,
+                    supplierParentOrderId = parentOrderId
+                )
+            )
+            val items = response.items.orEmpty().filterNotNull()
+            products += items.map { item ->
+                SupplyProductVO(
+                    name = item.name.orEmpty(),
+                    article = item.contractorItemCode.orEmpty(),
+                    sku = item.sku.orEmpty(),
+                    quantity = item.quantity.orEmpty()
+                )
+            }
+            lastId = items.lastOrNull()?.sku.orEmpty()
+            pageNumber++
+        } while (response.hasNext && items.isNotEmpty())
+        return products
+    }
+
+    // One row per field of the supply the response carries, in the order the supply goes: dates, warehouses,
+    // timeslot, vehicle and totals. Fields the response leaves null get no row.
+    private fun supplyInfo(supply: SupplyDetailResponse): List<SupplyInfoItemVO> = listOfNotNull(
+        supply.preferredSupplyDateFrom?.let { from ->
+            SupplyInfoItemVO(
+                R.string.supplies_details_preferred_supply_date_label,
+                UiText.PlainText(
+                    listOfNotNull(from, supply.preferredSupplyDateTo).joinToString(" – ") { it.format() }
+                )
+            )
+        },
+        supply.timeLeftToSelectSupplyVariant?.let {
+            SupplyInfoItemVO(R.string.supplies_details_time_left_to_select_supply_variant_label, UiText.PlainText(it.format()))
+        },
+        supply.timeLeftToPrepareSupply?.let {
+            SupplyInfoItemVO(R.string.supplies_details_time_left_to_prepare_supply_label, UiText.PlainText(it.format()))
+        },
+        supply.sellerWarehouse?.let {
+            SupplyInfoItemVO(R.string.supplies_details_seller_warehouse_label, it.toText())
+        },
+        supply.supplyWarehouse?.let {
+            SupplyInfoItemVO(R.string.supplies_item_point_of_shipment_label, it.toText())
+        },
+        supply.timeSlot?.let {
+            SupplyInfoItemVO(R.string.supplies_item_shipment_label, it.toText())
+        },
+        supply.vehicleInfo?.let { vehicle ->
+            SupplyInfoItemVO(
+                R.string.supplies_details_vehicle_label,
+                UiText.PlainText(
+                    listOf(vehicle.vehicleModel, vehicle.vehicleNumber, vehicle.driverName, vehicle.driverPhone)
+                        .filterNot { it.isNullOrBlank() }
+                        .joinToString(", ")
+                )
+            )
+        },
+        SupplyInfoItemVO(
+            R.string.supplies_item_products_label,
+            UiText.CompositeText(
+                listOf(
+                    UiText.PluralText(R.plurals.supplies_item_articles_plural, supply.totalItemCount, supply.totalItemCount),
+                    UiText.PlainText(", "),
+                    UiText.PluralText(R.plurals.supplies_item_unit_plural, supply.totalQuantity, supply.totalQuantity),
+                )
+            )
+        ),
+    )
+
+    private fun LocalDate.format(): String = formatDate("dd.MM.yyyy")
+
+    // The warehouse's name, then its address when it has one.
+    private fun SupplyWarehouseDTO.toText(): UiText =
+        UiText.PlainText(listOf(name, address).filter { it.isNotBlank() }.joinToString(", "))
+
+    // As the supplies list shows a timeslot: the date once when both ends fall on one day, else each end's date.
+    private fun SupplyTimeSlotDTO.toText(): UiText {
+        val from = fromLocal.formatDateTime("dd.MM.yyyy") + ", " + fromLocal.formatDateTime("HH:mm")
+        val to = if (fromLocal.toLocalDate().isEqual(toLocal.toLocalDate())) {
+            toLocal.formatDateTime("HH:mm")
+        } else {
+            toLocal.formatDateTime("dd.MM.yyyy") + ", " + toLocal.formatDateTime("HH:mm")
+        }
+        return UiText.PlainText("$from – $to")
+    }
+
+    private companion object {
+        const val PRODUCTS_PAGE_SIZE = 20
     }
 }
