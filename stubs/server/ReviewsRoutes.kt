@@ -387,13 +387,17 @@ fun BackendStandIn.installReviewsRoutes() {
         ))
     })
     // The seller's decision on a return awaiting one: a partial compensation (1020) up to the price, a
-    // rejection (-1) with the reason picked in the stepper, or the approval (1600) with a comment.
+    // rejection (-1) with the reason picked in the stepper, or the approval (1600) with a comment and the
+    // return shipping refunded (return_for_back_way, the form's amount as the app formats it: "1 234,50"),
+    // from 0 up to the price.
     route("POST v1/return/process-return-action", authorized { _, body, company ->
         val r = state.returns[body["return_item_id"] as? String]?.takeIf { it.companyId == company }
         val action = body["action"] as? String
         val amount = (body["partial_compensation"] as? String)?.toBigDecimalOrNull()
         val reason = body["parameters"].asList().map { it.asMap() }.firstOrNull { it["key"] == "reason" }?.get("value") as? String
         val comment = (body["comment"] as? String).orEmpty().trim()
+        val backWay = body["return_for_back_way"] as? String
+        val backWayAmount = backWay?.filterNot { it.isWhitespace() }?.replace(',', '.')?.toBigDecimalOrNull()
         when {
             r == null -> error(404, "return not found")
             r.color != "ON_APPROVAL" -> error(400, "the return awaits no decision")
@@ -409,9 +413,13 @@ fun BackendStandIn.installReviewsRoutes() {
                 json(200, mapOf("message" to "Return rejected: ${REJECTION_REASONS[reason!!.toInt()]}"))
             }
             action == "1600" && comment.length < COMMENT_MIN -> error(400, "comment too short")
+            action == "1600" && backWay != null &&
+                (backWayAmount == null || backWayAmount.signum() < 0 || backWayAmount > r.price.toBigDecimal()) ->
+                error(400, "return shipping must be from 0 to ${r.price}")
             action == "1600" -> {
                 r.decision = body; r.decidedAt = now(); r.statusName = "Approved"; r.color = "SUCCESS"
-                json(200, mapOf("message" to "Return approved"))
+                json(200, mapOf("message" to if (backWayAmount == null) "Return approved"
+                    else "Return approved, ${backWayAmount.toPlainString()} refunded for return shipping"))
             }
             else -> error(400, "unknown action $action")
         }
@@ -464,11 +472,15 @@ private fun decisionActions(r: ReviewsStandIn.Return): List<Map<String, Any?>> {
         "type" to mapOf("open_modal" to mapOf("hide_default_buttons" to false), "confirm" to null, "value_case" to "open_modal"),
         "visual_layout" to mapOf("title" to mapOf("value" to name), "content" to content),
     )
+    fun rub(amount: Int) = mapOf("amount" to amount, "currency" to "RUB")
     return listOf(
         action("1600", "Approve", "primary", 0, listOf(
             mapOf("item_case" to "text", "text" to mapOf("value" to "The buyer gets ${r.price} back for ${r.product}.")),
             mapOf("item_case" to "text_area", "text_area" to mapOf("hint" to "Comment", "field_name" to "Comment",
                 "limit" to 500, "has_error" to false, "min_length" to COMMENT_MIN)),
+            // The return shipping refunded to the buyer, up to the price (the form sends it as return_for_back_way).
+            mapOf("item_case" to "money_input", "money_input" to mapOf("field_name" to "return_for_back_way",
+                "hint" to "Return shipping refund", "min_value" to rub(0), "max_value" to rub(r.price), "value" to rub(0))),
         )),
         action("1020", "Offer compensation", "secondary", 1, emptyList()),
         action("-1", "Reject", "secondary", 2, listOf(mapOf("item_case" to "stepper_header", "stepper_header" to mapOf("key" to "rejection")))),
