@@ -255,7 +255,11 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
      */
     private fun handleCategoryNavigationResult(result: BaseNavResult<*>) {
         result.consume()?.let { value ->
-            runCatching { infoViewModel.onAction(InfoAction.OnCategorySelected(value as CommercialCategoryVO)) }
+            runCatching {
+                infoViewModel.onAction(InfoAction.OnCategorySelected(value as CommercialCategoryVO))
+                // The attributes, media hints and create request read the category step's selection: it follows.
+                categoryViewModel.onAction(CategoryAction.CategoryClicked(value.copy(isSelectable = true)))
+            }
                 .onFailure { Logger.e("NavigationArgument", it) }
         }
     }

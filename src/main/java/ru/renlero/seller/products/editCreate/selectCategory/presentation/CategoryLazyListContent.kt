@@ -12,15 +12,16 @@ internal class CategoryLazyListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
-            item(content = SearchResultsHeader(viewState, onAction))
+            // The composable row classes are called from lambdas: the Compose compiler gives a class that implements
+            // a composable function type no bridge for the interface's invoke, so handing the instance over fails.
+            item { SearchResultsHeader(viewState, onAction)(this) }
             // The same list is passed as allItems so the row can find the last index for the
             // divider check.
             items(
                 items.size,
                 ItemsIndexedKeyLambda(items, CategoryItemKey),
                 ItemsIndexedContentTypeLambda(items),
-                CategoryListItemContent(items, viewState, onAction, items)
-            )
+            ) { index -> CategoryListItemContent(items, viewState, onAction, items)(this, index) }
         }
     }
 }

@@ -99,7 +99,7 @@ class SelectCategoryViewModel(
                         viewState.copy(
                             categories = (
                                     viewState.rootCategory?.copy(
-                                        disabled = false
+                                        isSubcategory = false
                                     )
                                         ?.let { current ->
                                             listOf(current)
@@ -108,8 +108,8 @@ class SelectCategoryViewModel(
                                     ) + (
                                     viewState.rootCategory?.nodes?.map {
                                         it.copy(
-                                            disabled = true,
-                                            isSubcategory = it.nodes.isNotEmpty()
+                                            isSubcategory = true,
+                                            showArrow = it.nodes.isNotEmpty()
                                         )
                                     } ?: emptyList()
                                     ),
@@ -157,14 +157,14 @@ class SelectCategoryViewModel(
                             if (categories.none { it.isSubcategory }) {
                                 val resultCategories = listOf(
                                     element = action.category.copy(
-                                        disabled = false,
-                                        isSubcategory = false
+                                        isSubcategory = false,
+                                        showArrow = false
                                     )
                                 ) + action.category.nodes.map {
                                     it.copy(
-                                        disabled = true,
+                                        isSubcategory = true,
                                         isSelectable = it.nodes.isEmpty(),
-                                        isSubcategory = it.nodes.isNotEmpty()
+                                        showArrow = it.nodes.isNotEmpty()
                                     )
                                 }
                                 copy(
@@ -174,14 +174,14 @@ class SelectCategoryViewModel(
                             } else if (action.category.isSubcategory && action.category != categories[INITIAL_INDEX]) {
                                 val resultCategories = listOf(
                                     element = action.category.copy(
-                                        disabled = false,
-                                        isSubcategory = false
+                                        isSubcategory = false,
+                                        showArrow = false
                                     )
                                 ) + categories.drop(1).filter { it.isSubcategory.not() } + action.category.nodes.map {
                                     it.copy(
-                                        disabled = true,
+                                        isSubcategory = true,
                                         isSelectable = it.nodes.isEmpty(),
-                                        isSubcategory = it.nodes.isNotEmpty()
+                                        showArrow = it.nodes.isNotEmpty()
                                     )
                                 }
                                 copy(

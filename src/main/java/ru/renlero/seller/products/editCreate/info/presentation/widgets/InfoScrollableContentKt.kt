@@ -66,7 +66,7 @@ internal fun ColumnScope.InfoScrollableContent(
         {
             Category(
                 viewState = viewState,
-                enabled = false,
+                enabled = true,
                 onAction = onAction
             )
 
