@@ -5,16 +5,16 @@ import details.SupplyDetailsVO
 import java.time.LocalDate
 import supplies2.SupplyStateMapperHolder
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
-import ru.renlero.seller.supplies.common.data.dto.SupplyTimeSlotDTO
 import ru.renlero.seller.supplies.common.data.dto.SupplyWarehouseDTO
 import ru.renlero.seller.supplies.detail.data.request.SupplyProductListRequest
 import ru.renlero.seller.supplies.detail.data.response.SupplyDetailResponse
 import ru.renlero.seller.supplies.detail.presentation.model.SupplyDetailItemVO
 import ru.renlero.seller.supplies.detail.presentation.model.SupplyInfoItemVO
 import ru.renlero.seller.supplies.detail.presentation.model.SupplyProductVO
+import ru.renlero.seller.supplies.list.master.domain.useCases.articlesUnitsText
+import ru.renlero.seller.supplies.list.master.domain.useCases.shipmentDateText
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.utils.formatDate
-import ru.renlero.seller_app.core.utils.formatDateTime
 import supplies.SuppliesDataSource
 import app.core.time.UiText
 
@@ -114,7 +114,7 @@ class GetSupplyDetailsUseCase(
             SupplyInfoItemVO(R.string.supplies_item_point_of_shipment_label, it.toText())
         },
         supply.timeSlot?.let {
-            SupplyInfoItemVO(R.string.supplies_item_shipment_label, it.toText())
+            SupplyInfoItemVO(R.string.supplies_item_shipment_label, shipmentDateText(it))
         },
         supply.vehicleInfo?.let { vehicle ->
             SupplyInfoItemVO(
@@ -128,13 +128,7 @@ class GetSupplyDetailsUseCase(
         },
         SupplyInfoItemVO(
             R.string.supplies_item_products_label,
-            UiText.CompositeText(
-                listOf(
-                    UiText.PluralText(R.plurals.supplies_item_articles_plural, supply.totalItemCount, supply.totalItemCount),
-                    UiText.PlainText(", "),
-                    UiText.PluralText(R.plurals.supplies_item_unit_plural, supply.totalQuantity, supply.totalQuantity),
-                )
-            )
+            articlesUnitsText(supply.totalItemCount, supply.totalQuantity)
         ),
     )
 
@@ -143,17 +137,6 @@ class GetSupplyDetailsUseCase(
     // The warehouse's name, then its address when it has one.
     private fun SupplyWarehouseDTO.toText(): UiText =
         UiText.PlainText(listOf(name, address).filter { it.isNotBlank() }.joinToString(", "))
-
-    // As the supplies list shows a timeslot: the date once when both ends fall on one day, else each end's date.
-    private fun SupplyTimeSlotDTO.toText(): UiText {
-        val from = fromLocal.formatDateTime("dd.MM.yyyy") + ", " + fromLocal.formatDateTime("HH:mm")
-        val to = if (fromLocal.toLocalDate().isEqual(toLocal.toLocalDate())) {
-            toLocal.formatDateTime("HH:mm")
-        } else {
-            toLocal.formatDateTime("dd.MM.yyyy") + ", " + toLocal.formatDateTime("HH:mm")
-        }
-        return UiText.PlainText("$from – $to")
-    }
 
     private companion object {
         const val PRODUCTS_PAGE_SIZE = 20

@@ -4,6 +4,7 @@ import supplies2.SupplyStateMapperHolder
 import supplies2.SupplyStateMapper
 import supplies.SuppliesDataSource
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
+import ru.renlero.seller.supplies.common.data.dto.SupplyTimeSlotDTO
 import ru.renlero.seller.supplies.list.master.data.model.request.SuppliesListRequest
 import ru.renlero.seller.supplies.list.master.presentation.model.SuppliesItemVO
 import ru.renlero.seller.supplies.list.master.presentation.model.SuppliesPage
@@ -69,50 +70,9 @@ class GetSuppliesListUseCase(
                 statusBadge = supplyItemMapper.supplyStateMapper.toSuppliesStateVO(parentOrder.state).getBadge(),
                 supplyNumber = parentOrder.parentOrderNumber,
                 creationDate = parentOrder.creationDate,
-                articlesUnits = UiText.CompositeText(
-                    listOf(
-                        UiText.PluralText(
-                            R.plurals.supplies_item_articles_plural,
-                            parentOrder.totalItemCount,
-                            parentOrder.totalItemCount
-                        ), UiText.PlainText(", "),
-                        UiText.PluralText(
-                            R.plurals.supplies_item_unit_plural,
-                            parentOrder.totalQuantity,
-                            parentOrder.totalQuantity
-                        ),
-                    )
-                ),
-                shipmentDate = parentOrder.timeslot?.let { timeslot ->
-                    if (timeslot.fromLocal.toLocalDate().isEqual(timeslot.toLocal.toLocalDate())) {
-                        // Start and end fall on the same day, so the date appears once, for
-                        // example "dd.MM.yyyy, 10:00 – 12:00". A null timeslot leaves shipmentDate
-                        // null.
-                        UiText.CompositeText(
-                            listOf(
-                                UiText.PlainText(timeslot.fromLocal.formatDateTime("dd.MM.yyyy")),
-                                UiText.PlainText(", "),
-                                UiText.PlainText(timeslot.fromLocal.formatDateTime("HH:mm")),
-                                UiText.PlainText(" – "),
-                                UiText.PlainText(timeslot.toLocal.formatDateTime("HH:mm")),
-                            )
-                        )
-                    } else {
-                        // The slot crosses midnight, so both ends carry their own date:
-                        // "dd.MM.yyyy, 22:00 – dd.MM.yyyy, 02:00".
-                        UiText.CompositeText(
-                            listOf(
-                                UiText.PlainText(timeslot.fromLocal.formatDateTime("dd.MM.yyyy")),
-                                UiText.PlainText(", "),
-                                UiText.PlainText(timeslot.fromLocal.formatDateTime("HH:mm")),
-                                UiText.PlainText(" – "),
-                                UiText.PlainText(timeslot.toLocal.formatDateTime("dd.MM.yyyy")),
-                                UiText.PlainText(", "),
-                                UiText.PlainText(timeslot.toLocal.formatDateTime("HH:mm")),
-                            )
-                        )
-                    }
-                },
+                articlesUnits = articlesUnitsText(parentOrder.totalItemCount, parentOrder.totalQuantity),
+                // A null timeslot leaves shipmentDate null.
+                shipmentDate = parentOrder.timeslot?.let(::shipmentDateText),
                 shipmentPoint = UiText.PlainText(parentOrder.supplyWarehouse.name)
             )
         }
@@ -124,3 +84,50 @@ class GetSuppliesListUseCase(
         )
     }
 }
+
+/** "N articles, M units", with plural forms picked by each count (the supplies list and a supply's detail). */
+internal fun articlesUnitsText(totalItemCount: Int, totalQuantity: Int): UiText =
+    UiText.CompositeText(
+        listOf(
+            UiText.PluralText(
+                R.plurals.supplies_item_articles_plural,
+                totalItemCount,
+                totalItemCount
+            ), UiText.PlainText(", "),
+            UiText.PluralText(
+                R.plurals.supplies_item_unit_plural,
+                totalQuantity,
+                totalQuantity
+            ),
+        )
+    )
+
+/** A supply's timeslot as the supplies list and a supply's detail show it. */
+internal fun shipmentDateText(timeslot: SupplyTimeSlotDTO): UiText =
+    if (timeslot.fromLocal.toLocalDate().isEqual(timeslot.toLocal.toLocalDate())) {
+        // Start and end fall on the same day, so the date appears once, for
+        // example "dd.MM.yyyy, 10:00 – 12:00".
+        UiText.CompositeText(
+            listOf(
+                UiText.PlainText(timeslot.fromLocal.formatDateTime("dd.MM.yyyy")),
+                UiText.PlainText(", "),
+                UiText.PlainText(timeslot.fromLocal.formatDateTime("HH:mm")),
+                UiText.PlainText(" – "),
+                UiText.PlainText(timeslot.toLocal.formatDateTime("HH:mm")),
+            )
+        )
+    } else {
+        // The slot crosses midnight, so both ends carry their own date:
+        // "dd.MM.yyyy, 22:00 – dd.MM.yyyy, 02:00".
+        UiText.CompositeText(
+            listOf(
+                UiText.PlainText(timeslot.fromLocal.formatDateTime("dd.MM.yyyy")),
+                UiText.PlainText(", "),
+                UiText.PlainText(timeslot.fromLocal.formatDateTime("HH:mm")),
+                UiText.PlainText(" – "),
+                UiText.PlainText(timeslot.toLocal.formatDateTime("dd.MM.yyyy")),
+                UiText.PlainText(", "),
+                UiText.PlainText(timeslot.toLocal.formatDateTime("HH:mm")),
+            )
+        )
+    }
