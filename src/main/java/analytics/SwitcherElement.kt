@@ -7,7 +7,7 @@ class SwitcherElement : AnalyticsElement {
      */
     override fun equals(other: Any?): Boolean = this === other || other is SwitcherElement
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "SwitcherElement(name=null, position=null)"
 }
