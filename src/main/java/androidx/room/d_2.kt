@@ -2,7 +2,10 @@ package androidx.room
 
 import android.os.CancellationSignal
 import java.util.concurrent.Callable
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +27,16 @@ object d_2 {
     suspend fun <R> b(db: RoomDatabase, cancellationSignal: CancellationSignal, callable: Callable<R>): R {
         if (db.isOpenInternal && db.inTransaction()) return callable.call()
         return try {
-            withContext(db.queryExecutor.asCoroutineDispatcher()) { callable.call() }
+            suspendCancellableCoroutine { cont ->
+                cont.invokeOnCancellation { cancellationSignal.cancel() }
+                db.queryExecutor.execute {
+                    try {
+                        cont.resume(callable.call())
+                    } catch (t: Throwable) {
+                        cont.resumeWithException(t)
+                    }
+                }
+            }
         } catch (e: kotlinx.coroutines.CancellationException) {
             cancellationSignal.cancel()
             throw e
