@@ -115,14 +115,14 @@ public final class CompositeTimer implements Timer, Continuation {
 
     @Override
     public long lastTime() {
-        long max = Long.MAX_VALUE;
+        long max = Long.MIN_VALUE;
         for (Timer timer : (Timer[]) delegate) {
             long last = timer.lastTime();
             if (last != Long.MIN_VALUE) {
-                max = Math.min(max, last);
+                max = Math.max(max, last);
             }
         }
-        return max == Long.MAX_VALUE ? Long.MIN_VALUE : max;
+        return max;
     }
 
     @Override
