@@ -151,7 +151,7 @@ sealed class UiText {
 
         // Текст у этого варианта всегда отсутствует
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return 0
         }
 
         override fun toString(): String {
@@ -195,7 +195,7 @@ sealed class UiText {
 
             is ResourceText -> context.getString(resId)
             is PlainText -> text
-            is SpannableText -> throw NullPointerException()
+            is SpannableText -> ""
             is CompositeText ->
                 buildString {
                     // Parts are resolved in order with the same context and joined without a
