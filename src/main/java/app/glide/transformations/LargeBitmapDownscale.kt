@@ -31,11 +31,9 @@ class LargeBitmapDownscale : e(0) {
                     it
                 }
             }
-            return Bitmap.createScaledBitmap(toTransform, newWidth, newHeight, true).also {
-                // The source goes back to the pool once the scaled copy exists; only the copy is
-                // returned.
-                pool.put(toTransform)
-            }
+            // The source goes back to the pool through the caller once the scaled copy is
+            // returned; only the copy is returned.
+            return Bitmap.createScaledBitmap(toTransform, newWidth, newHeight, true)
         } else {
             toTransform
         }
