@@ -30,7 +30,7 @@ class NetworkResponseConverterFactory : Converter.Factory() {
                 /* type = */ newType,
                 /* annotations = */ annotations
             )
-        } catch (e: IllegalStateException) {
+        } catch (e: IllegalArgumentException) {
             // No converter for the wrapped type: convert the body as the plain type
             val converter = retrofit
                 .nextResponseBodyConverter<Any>(this, type, annotations)
