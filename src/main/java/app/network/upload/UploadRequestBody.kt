@@ -22,9 +22,9 @@ internal class UploadRequestBody(
 
     private val mediaType = m_2.e(context, uri)
     /**
-     * An unknown size becomes 0L, and that is what contentLength reports.
+     * An unknown size becomes -1L, and that is what contentLength reports.
      */
-    private val contentLength = m_2.g(context, uri)?.toLong() ?: 0L
+    private val contentLength = m_2.g(context, uri)?.toLong() ?: -1L
 
     private val progressSubject: PublishSubject<Double> = PublishSubject.create()
 
@@ -44,7 +44,7 @@ internal class UploadRequestBody(
                 sink.write(buffer, 0, read)
                 read = inputStream.read(buffer)
 
-                if (writeCount > progressThreshold) {
+                if (writeCount > progressThreshold && contentLength > 0) {
                     // Percent of bytes written so far. For example, 4096 of 10240 bytes gives
                     // 40.0.
                     val progress = uploaded.toDouble() / contentLength * 100.0
