@@ -37,7 +37,7 @@ class AppInfoClient(
                     }; color: #ffffff;\">&nbsp;&nbsp;${flag.getStreamName().displayedName}&nbsp;&nbsp;</span>&nbsp;&nbsp;" +
                             "<span style=\"background-color:#e6e6fa; color: #000000;\">&nbsp;&nbsp;${flag.getSubtitle()}&nbsp;&nbsp;</span><br>"
                 )
-                append("<big><b>${flag.getDescription()}<\\b><\\big>")
+                append("<big><b>${flag.getDescription()}</b></big>")
             }
             // valueType follows the runtime type of isEnabled, and any type not listed throws
             // IllegalStateException.
