@@ -56,8 +56,8 @@ class PermissionRequest(
             val fragment = (host as g_2).u as Fragment
             // With no context the result is dropped and no callback runs.
             val context = fragment.p() ?: return
-            // An empty map counts as all granted, since all() is true on no values.
-            val allGranted = grantedMap.values.all { it }
+            // An empty map, as from a cancelled prompt, does not count as granted.
+            val allGranted = grantedMap.isNotEmpty() && grantedMap.values.all { it }
             if (allGranted) {
                 state.onGranted?.invoke() ?: error("`onPermissionGranted` callback should be set ")
             } else {
