@@ -15,9 +15,9 @@ class PostingMassSelectResolver(private val postingMultiSelectInMemoryStorage: P
         // An empty selection gets the same result as an all-NOT_ACCEPTED one.
         if (selected.isEmpty()) return MassSelectButtonType.ARBITRATION_DELIVERY
 
-        // A null entry fails both checks, because a null source never matches.
+        // A null entry fails both checks, because a null source or status never matches.
         val isNotAcceptedOnly = selected.all {
-            isOzonSource(it?.tplIntegrationType) && it?.postingStatus == PostingStatusDTO.NOT_ACCEPTED
+            it?.postingStatus == PostingStatusDTO.NOT_ACCEPTED
         }
         return when {
             // Every posting is from a matching source and is NOT_ACCEPTED or ARBITRATION. Mixing
