@@ -17,8 +17,8 @@ internal object ProductInfoPreview {
      */
     internal val infoPreset = InfoViewState(
             content = InfoVO.EMPTY.copy(
-                name = "98641074",
-                offerId = "Чистый код",
+                name = "Чистый код",
+                offerId = "98641074",
                 price = "1200",
                 lengthHint = "200",
                 widthHint = "200",
