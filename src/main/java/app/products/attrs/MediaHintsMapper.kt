@@ -30,7 +30,7 @@ class MediaHintsMapper(
                 )
 
                 val resultSize = (bytes * 1024).toDouble()
-                val digitGroups = (log10(resultSize) / log10(1024.0)).toInt()
+                val digitGroups = (log10(resultSize) / log10(1024.0)).toInt().coerceIn(0, units.lastIndex)
 
                 // The pattern keeps at most one fractional digit and rounds half-even, so 1.25
                 // prints as "1.2" and 2.0 as "2".
