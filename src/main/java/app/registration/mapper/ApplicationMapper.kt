@@ -71,7 +71,8 @@ class ApplicationMapper(
             url = application.url,
             wallet = application.wallet,
             // full name: surname, first name and patronymic
-            fullName = "${application.surname} ${application.name} ${application.patronymic}",
+            fullName = "${application.surname} ${application.name}" +
+                (application.patronymic?.takeIf { it.isNotBlank() }?.let { " $it" } ?: ""),
         )
 
 }
