@@ -5,10 +5,10 @@ import kotlinx.coroutines.scheduling.CoroutineScheduler
 import kotlinx.coroutines.z0_2
 
 open class SchedulerDispatcher(
-    corePoolSize: Long,
-    maxPoolSize: String,
-    idleWorkerKeepAliveNs: Int,
-    schedulerName: Int,
+    corePoolSize: Int,
+    maxPoolSize: Int,
+    idleWorkerKeepAliveNs: Long,
+    schedulerName: String,
 ) : z0_2() {
     val scheduler: CoroutineScheduler =
         CoroutineScheduler(
