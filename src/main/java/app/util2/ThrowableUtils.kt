@@ -29,6 +29,6 @@ open class ThrowableUtils {
   }
 
   open fun createRandom(): Random {
-    return kotlin.random.FallbackThreadLocalRandom()
+    return Random.Default
   }
 }
