@@ -33,7 +33,7 @@ public final class DashboardsSettingsBinding implements ViewBinding {
     this.appbarInclude = appbarInclude;
     this.bannerList = bannerList;
     this.widgetList = widgetList;
-    this.type = null;
+    this.type = ViewBindings.findChildViewById(rootView, R.id.type);
   }
 
   public DashboardsSettingsBinding(@NonNull LinearLayout rootView, @NonNull View appbarInclude, @NonNull RecyclerView bannerList, @NonNull RecyclerView widgetList, @NonNull View type) {
