@@ -27,6 +27,7 @@ class d_2(view: BottomNavigationView) : MenuBuilder.Callback {
         // Tapping the already selected item is consumed without navigating, but only while a
         // reselect listener is set.
         if (view.reselectedListener != null && item.itemId == view.selectedItemId) {
+            view.reselectedListener?.onNavigationItemReselected(item)
             return true
         }
 
