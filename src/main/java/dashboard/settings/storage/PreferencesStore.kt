@@ -19,7 +19,7 @@ class PreferencesStore(
      */
     fun loadWidgetTypes(default: List<WidgetType>): List<WidgetType> {
         val json = preferences.getString("widgets_key", default.toString())
-        return json?.subSequence(1, json.length - 1)?.split(", ")?.map { item ->
+        return json?.subSequence(1, json.length - 1)?.split(", ")?.filter { it.isNotEmpty() }?.map { item ->
             enumValueOf<WidgetType>(item)
         } ?: listOf()
     }

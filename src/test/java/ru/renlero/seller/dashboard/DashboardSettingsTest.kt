@@ -59,6 +59,16 @@ class DashboardSettingsTest {
         KitScreens.await({ "dashboard: ${KitScreens.screenTexts(activity)}" }) { todaysPackaging !in KitScreens.screenTexts(activity) }
     }
 
+    @Test
+    fun aStoredEmptyWidgetOrderStillOpensTheDashboard() {
+        KitScreens.signInWithPin(backend)
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSharedPreferences("app_settings", 0).edit().putString("widgets_key", "[]").commit()
+        val activity = Robolectric.buildActivity(ru.renlero.seller_app.core.SingleActivity::class.java).setup().get()
+        KitScreens.await { KitScreens.shownFragment(activity) is DashboardFragment }
+        KitScreens.await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "widget_settings_button" } }
+    }
+
     private fun label(view: View, text: String): TextView? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it), text) }
