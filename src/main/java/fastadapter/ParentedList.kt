@@ -88,7 +88,14 @@ class ParentedList<E : ChildElement<*>>(val parent: ParentContainer<*>) : Mutabl
         return element
     }
 
-    override fun retainAll(elements: Collection<E>): Boolean = this.elements.retainAll(elements)
+    override fun retainAll(elements: Collection<E>): Boolean {
+        this.elements.forEach { element ->
+            if (!elements.contains(element)) {
+                element.setParent(null)
+            }
+        }
+        return this.elements.retainAll(elements)
+    }
 
     /**
      * If index is out of range, this throws after element was already parented, and no element is
