@@ -10,7 +10,7 @@ import io.sentry.g1_2
 
 object ElleRioProvider : ComponentFactory<Any> {
 
-    override fun createDependency(fragment: Fragment): Dependency {
+    override fun create(fragment: Fragment): Dependency {
         // Fails fast with IllegalStateException naming the missing type and the fragment, rather
         // than building deps with a null component.
         val appComponent = (ComposeUtils.findComponentDependency(fragment, "fragment", fragment, AppComponent::class.java)
