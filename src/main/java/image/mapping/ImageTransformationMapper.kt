@@ -28,14 +28,12 @@ class ImageTransformationMapper {
         // it.
         ImageTransformation.CenterCrop -> o_2()
         is ImageTransformation.FitHeightCropWidth -> {
-            // The transformation is created, but this branch always ends with a NullPointerException
+            // The transformation is created and returned
             FitHeightCropWidthTransform()
-            throw NullPointerException()
         }
         is ImageTransformation.FitWidthCropHeight -> {
-            // The transformation is created, but this branch always ends with a NullPointerException
+            // The transformation is created and returned
             FitWidthCropHeightTransform()
-            throw NullPointerException()
         }
         is ImageTransformation.RoundedCorners -> RoundedCornersTransformation(
             transformation.radius,
@@ -53,8 +51,8 @@ class ImageTransformationMapper {
                 ImageTransformation.RoundedCorners.CornerType.RIGHT -> RoundedCornersTransformation.CornerType.RIGHT
                 ImageTransformation.RoundedCorners.CornerType.OTHER_TOP_LEFT -> RoundedCornersTransformation.CornerType.OTHER_TOP_LEFT
                 ImageTransformation.RoundedCorners.CornerType.OTHER_TOP_RIGHT -> RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT
-                ImageTransformation.RoundedCorners.CornerType.OTHER_BOTTOM_LEFT -> RoundedCornersTransformation.CornerType.BOTTOM_LEFT
-                ImageTransformation.RoundedCorners.CornerType.OTHER_BOTTOM_RIGHT -> RoundedCornersTransformation.CornerType.BOTTOM_RIGHT
+                ImageTransformation.RoundedCorners.CornerType.OTHER_BOTTOM_LEFT -> RoundedCornersTransformation.CornerType.OTHER_BOTTOM_LEFT
+                ImageTransformation.RoundedCorners.CornerType.OTHER_BOTTOM_RIGHT -> RoundedCornersTransformation.CornerType.OTHER_BOTTOM_RIGHT
             }
         )
     }
