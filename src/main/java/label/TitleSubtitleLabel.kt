@@ -38,8 +38,8 @@ class TitleSubtitleLabel : AddonLayout<TitleSubtitleCellView, AddonView>(), Addo
 
     var titleText: CharSequence? = null
         set(value) {
-            // Null throws here, unlike subtitleText, which forwards null to mainView.
-            field = value!!
+            // Like subtitleText, null is forwarded to mainView.
+            field = value
             mainView.setTitleText(field)
         }
 
