@@ -51,16 +51,16 @@ class ErrorRadioButton protected constructor() : CompoundButton(null), AddonHost
                 // on all four sides.
                 when(button.definedSize) {
                     Radio.RadioSize.SIZE_600 -> {
-                        left -= g1_2.w0(4)
-                        top -= g1_2.w0(4)
-                        right += g1_2.w0(4)
-                        bottom += g1_2.w0(4)
+                        left -= g1_2.w0(6)
+                        top -= g1_2.w0(6)
+                        right += g1_2.w0(6)
+                        bottom += g1_2.w0(6)
                     }
                     Radio.RadioSize.SIZE_500 -> {
-                        left -=  g1_2.w0(4)
-                        top -=  g1_2.w0(4)
-                        right += g1_2.w0(4)
-                        bottom += g1_2.w0(4)
+                        left -=  g1_2.w0(10)
+                        top -=  g1_2.w0(10)
+                        right += g1_2.w0(10)
+                        bottom += g1_2.w0(10)
                     }
                 }
             }
