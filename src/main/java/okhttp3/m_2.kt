@@ -309,9 +309,12 @@ open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
             val bytesArray: ByteArray = bytes.toByteArray()
             // Opening the stream truncates the file, so the image is encoded in memory first.
             val fileOutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(path), path)
-            fileOutputStream.write(bytesArray)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                fileOutputStream.write(bytesArray)
+                fileOutputStream.flush()
+            } finally {
+                fileOutputStream.close()
+            }
         }
 
         /** Writes the text for [d]: 0 for null, otherwise 1 and the value. */
