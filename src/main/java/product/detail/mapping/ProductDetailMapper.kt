@@ -292,7 +292,7 @@ class ProductDetailMapper(
 
         fun mapCommonErrors(response: List<CommonAttrErrorsDTO>) =
             response.asSequence()
-                .filter { it.level in LEVEL_KEYS || it.field in KNOWN_ATTR_KEYS }
+                .filter { it.level in LEVEL_KEYS && it.field in KNOWN_ATTR_KEYS }
                 .map {
                     val field = when (it.field) {
                         WEIGHT -> FieldType.WEIGHT
