@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
  * once, and cancelling during the delay skips expire.
  */
 internal suspend fun setupTtl(vo: AlertVO, alertEventDispatcher: AlertEventDispatcher) {
-    delay(vo.ttl.toLong())
+    val ttl = vo.ttl ?: return
+    delay(ttl.toLong())
     alertEventDispatcher.expire(vo.block().blockId)
 }
