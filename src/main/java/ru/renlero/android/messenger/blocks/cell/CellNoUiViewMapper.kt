@@ -89,6 +89,8 @@ internal class CellNoUiViewMapper(
         val currentState = hideReadState ?: viewObject.defaultValue
 
         with (binding.cellSwitchMaterial) {
+            // The previous block's listener must not react to the state set below.
+            setOnCheckedChangeListener(null)
             isChecked = currentState
             // With a null state, currentValue keeps the defaultValue it got at construction.
             hideReadState?.let {
