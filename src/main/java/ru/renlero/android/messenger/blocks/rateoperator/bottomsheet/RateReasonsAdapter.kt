@@ -30,6 +30,7 @@ class RateReasonsAdapter(val selectedReasons: ArrayList<RateVO.ReasonVO>) : Recy
                 g1_2.L(tagImage)
                 // Reset on every bind so state from a recycled view does not carry over.
                 isEnabled = true
+                isSelected = selectedReasons.contains(reasons[position])
                 // A new listener per bind ties a recycled view to the item at its current
                 // position.
                 // A tap picks the reason, another drops it, as the tag shows.
