@@ -11,6 +11,6 @@ class ChatEnterMapCollector<T>(
         // Every emitted value must be a WebSocketMessageDTO, otherwise the cast throws
         // ClassCastException; only payload.response goes downstream.
         val message = value as WebSocketMessageDTO
-        downstream.emit(message.payload.response!!)
+        message.payload.response?.let { downstream.emit(it) }
     }
 }
