@@ -10,8 +10,8 @@ internal suspend fun fetchChatEnterResponse(
     source: MessengerWebSocketDataSource,
     dto: WebSocketRequestDTO,
 ): Result2<ChatEnterResponseDTO> {
-    // Responses are matched by the request namespace rather than by requestId.
-    val executionId = dto.request.namespace
+    // Responses are matched by the request id.
+    val executionId = dto.request.id
 
     val response = ChatEnterResponseFlow(source.responses)
         .filterNotNull()
