@@ -34,6 +34,7 @@ internal class GetChatsSendRequest(
             // Only an explicit send failure aborts; a missing socket still waits for the response
             val successfullySent = source.webSocket()?.send(requestId)
             if (successfullySent == false) {
+                result.cancel()
                 return@withTimeoutOrNull Result.Failure.Unavailable(0)
             }
             if (MessengerWebSocketDataSource.shouldDelay()) {
