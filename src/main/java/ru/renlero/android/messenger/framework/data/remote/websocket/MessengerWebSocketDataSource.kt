@@ -62,6 +62,7 @@ class MessengerWebSocketDataSource(
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Timber.d(t, "Socket failed")
+            if (this@MessengerWebSocketDataSource.webSocket.let { it != null && it !== webSocket }) return
             if (this@MessengerWebSocketDataSource.webSocket === webSocket) {
                 this@MessengerWebSocketDataSource.webSocket = null
             }
@@ -69,6 +70,7 @@ class MessengerWebSocketDataSource(
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (this@MessengerWebSocketDataSource.webSocket.let { it != null && it !== webSocket }) return
             socketStatus.value = SocketStatus.Disconnected
         }
     }
