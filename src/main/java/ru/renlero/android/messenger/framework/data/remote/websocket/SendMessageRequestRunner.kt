@@ -24,6 +24,7 @@ class SendMessageRequestRunner(
 
         // Only a rejected send fails here; without a socket the response is still awaited
         if (source.webSocket()?.send(tag) == false) {
+            deferred.cancel()
             return Result.Failure.NotConnected(0)
         }
         if (MessengerWebSocketDataSource.needsDelay()) delay(50)
