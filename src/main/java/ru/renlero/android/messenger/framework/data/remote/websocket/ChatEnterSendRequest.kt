@@ -23,6 +23,7 @@ internal suspend fun CoroutineScope.sendChatEnterRequest(
 
     // Only a rejected send fails; without a socket the response is still awaited
     if (isSent == false) {
+        responseDeferred.cancel()
         return Result2.Failure.Error(0)
     }
 

@@ -22,7 +22,10 @@ internal suspend fun CoroutineScope.initializeChatSendRequest(
     Timber.d("${request}sendRequest: ")
 
     // A missing socket does not count as a failed send.
-    if (source.socket()?.send(request) == false) return Result2.Failure.SendFailed(0)
+    if (source.socket()?.send(request) == false) {
+        deferred.cancel()
+        return Result2.Failure.SendFailed(0)
+    }
 
     if (MessengerWebSocketDataSource.isDelayEnabled) {
         delay(50)

@@ -21,6 +21,7 @@ class ReadMessagesSender(
             // Without a socket nothing is sent, yet the response is still awaited.
             if (!webSocket.send("$tag")) {
                 // A refused send ends the call with an error instead of the parsed response.
+                deferredResponse.cancel()
                 return Result.Failure.Error(0)
             }
         }

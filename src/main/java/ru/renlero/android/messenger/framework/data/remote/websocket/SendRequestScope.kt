@@ -23,6 +23,7 @@ class SendRequestScope(
             // Without a socket nothing is sent, yet the call still waits for a matching response.
             if (!webSocket.send(tag)) {
                 // A refused send returns an error without waiting for the response.
+                deferredResponse.cancel()
                 return RequestResult.Failure.SendError(0)
             }
         }
