@@ -25,6 +25,7 @@ import io.sentry.g1_2
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.DecimalFormat
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -243,14 +244,14 @@ internal class ChatSendMessageDelegateImpl(
                         if (validation is Outcome.Failure) {
                             validation
                         } else {
-                            // The selected file is copied into the cache directory unless it is already there
+                            // The selected file is copied into the cache directory
                             val cachedFile = fileHelper.getDisplayName(uri)?.let { name ->
                                 val file = File(context.cacheDir, name)
-                                // A cache file with the same display name is reused as is, and its
-                                // content is not compared with the selected file. If the input
-                                // stream cannot be opened, the result is null and the send fails
-                                // with "File read error".
-                                if (!file.exists()) {
+                                // A cache file with the same display name is overwritten with the
+                                // selected file's content. If the input stream cannot be opened or
+                                // the copy fails, the cache file is deleted, the result is null and
+                                // the send fails with "File read error".
+                                val copied = try {
                                     file.createNewFile()
                                     context.contentResolver.openInputStream(uri)?.use { inputStream ->
                                         FileOutputStream(file).use { outputStream ->
@@ -258,9 +259,13 @@ internal class ChatSendMessageDelegateImpl(
                                         }
                                         file
                                     }
-                                } else {
-                                    file
+                                } catch (e: IOException) {
+                                    null
                                 }
+                                if (copied == null) {
+                                    file.delete()
+                                }
+                                copied
                             }
                             // The DTO is null when the cached file, the display name or the MIME
                             // type is null.
@@ -324,9 +329,12 @@ internal class ChatSendMessageDelegateImpl(
             val sendMessageModel = pair.second
             chatItemsStorage.removeBlocks { it.block is EmptyStateVO }
             // While the chat is still loading, the UI is shown and the new item is added hidden.
+            // Otherwise the new item is added as is.
             if (chatLoadingDelegate.isLoading()) {
                 eventChannel().send(ChatUiEvent.Show)
                 chatItemsStorage.updateBlocks(UiUpdate.Visibility(false), listOf(item))
+            } else {
+                chatItemsStorage.addBlocks(item)
             }
             // The message is registered as failed before sending. A successful send clears it, and
             // an error leaves it in place for retry.
@@ -363,14 +371,17 @@ internal class ChatSendMessageDelegateImpl(
                     newItem = response.widget
                 )
                 val handler = failedMessagesHandler
-                // On success, every failed item still displayed is removed from the UI, and the
+                // On success, the sent message leaves the failed list. Once no failed message
+                // remains, every failed item still displayed is removed from the UI, and the
                 // failed list and last alert are reset.
-                handler.failedMessages.removeLastOrNull()
-                chatItemsStorage.updateUiBlocks {
-                    removeAll(failedMessagesHandler.displayedFailedMessages.map { it.item })
+                handler.failedMessages.removeAll { it.sendMessageModel.messageId == sendMessageModel.messageId }
+                if (handler.failedMessages.isEmpty()) {
+                    chatItemsStorage.updateUiBlocks {
+                        removeAll(failedMessagesHandler.displayedFailedMessages.map { it.item })
+                    }
+                    handler.failedMessages.clear()
+                    handler.lastMessage = null
                 }
-                handler.failedMessages.clear()
-                handler.lastMessage = null
             } else {
                 updateSendMessage(
                     messageId = sendMessageModel.messageId,
