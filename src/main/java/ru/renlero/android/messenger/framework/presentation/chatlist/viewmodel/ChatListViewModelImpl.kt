@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import events.AlertEventDispatcher
 import events.BlockUpdate
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import result.RpcResult
@@ -80,9 +81,11 @@ class ChatListViewModelImpl(
         withCache: Boolean,
     ): Job? {
         if (type == ChatListLoadingDelegate.LoadType.FORWARD && (!hasItemsAfter || loadJob?.isActive == true)) return null
+        if (type == ChatListLoadingDelegate.LoadType.REFRESH) loadJob?.cancel()
         val offset = if (type == ChatListLoadingDelegate.LoadType.REFRESH) 0 else position
         return viewModelScope.launch {
             val result = webSocketDataSource.getChats(GetChatsRequest(offset, perPage, offset == 0, null))
+            ensureActive()
             val response = (result as? RpcResult.Success<*>)?.value as? GetChatsResponseDTO
             if (response == null) {
                 Timber.d("getChats failed: $result")
