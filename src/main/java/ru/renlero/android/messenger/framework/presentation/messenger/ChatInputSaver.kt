@@ -30,7 +30,7 @@ class ChatInputSaver(
         } else {
             null
         }
-        stateHandle.remove<T?>("BUNDLE_KEY_LAST_SAVED_INPUT")
+        stateHandle.remove<T?>(route ?: "BUNDLE_KEY_LAST_SAVED_INPUT")
         return previousChatState
     }
 
