@@ -16,7 +16,7 @@ class SoftInputHandlerDelegate(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_CREATE -> {
+            Lifecycle.Event.ON_START -> {
                 // Saved before overriding so ON_STOP can put the window's earlier mode back.
                 savedSoftInputMode = window.attributes.softInputMode
                 val mode = when (softInputMode) {
@@ -26,7 +26,7 @@ class SoftInputHandlerDelegate(
                 // Asks for the keyboard to be shown as well as applying the chosen adjust mode.
                 window.setSoftInputMode(mode or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             }
-            // If ON_CREATE was never seen, nothing is saved and nothing is restored.
+            // If ON_START was never seen, nothing is saved and nothing is restored.
             Lifecycle.Event.ON_STOP -> savedSoftInputMode?.let(window::setSoftInputMode)
             else -> {}
         }
