@@ -20,11 +20,13 @@ class VectorRatingBar @JvmOverloads constructor(
 
     private var listener: OnRatingChangeListener? = null
 
+    private var changingByUser = false
+
     var rating: Int = 0
         set(value) {
             field = value
             render()
-            listener?.onRatingChanged(value.toFloat(), false)
+            listener?.onRatingChanged(value.toFloat(), changingByUser)
         }
 
     init {
@@ -44,8 +46,12 @@ class VectorRatingBar @JvmOverloads constructor(
     }
 
     private fun rateByUser(value: Int) {
-        rating = value
-        listener?.onRatingChanged(value.toFloat(), true)
+        changingByUser = true
+        try {
+            rating = value
+        } finally {
+            changingByUser = false
+        }
     }
 
     private fun render() {
