@@ -56,15 +56,15 @@ class OzonHeaderTagMapper(
         val style = attrs?.getValue("", "style")
         if (style != null) {
             val alignmentString = textAlignPattern.find(style)?.groupValues?.getOrNull(1)?.lowercase()
-            // Any other value returns early, so this tag gets no HeaderLevelMarker.
+            // Any other value adds no AlignmentMarker.
             val alignment = when (alignmentString) {
                 "center" -> Layout.Alignment.ALIGN_CENTER
                 "start" -> Layout.Alignment.ALIGN_NORMAL
                 "end" -> Layout.Alignment.ALIGN_OPPOSITE
-                else -> return true
+                else -> null
             }
 
-            d_2.r0(output, AlignmentMarker(alignment))
+            if (alignment != null) d_2.r0(output, AlignmentMarker(alignment))
         }
 
         // The marker keeps the character code of the tag's last character.
