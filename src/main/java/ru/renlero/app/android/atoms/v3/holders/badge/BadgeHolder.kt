@@ -64,7 +64,7 @@ class BadgeHolder(view: BadgeView) : AtomV3(view) {
             Badge.StyleType.STYLE_TYPE_PREMIUM -> BadgeStyleType.STYLE_TYPE_PREMIUM
             Badge.StyleType.STYLE_TYPE_PREMIUM_SMALL -> BadgeStyleType.STYLE_TYPE_PREMIUM_SMALL
             Badge.StyleType.STYLE_TYPE_XSMALL -> BadgeStyleType.STYLE_TYPE_XSMALL
-            else -> BadgeStyleType.STYLE_TYPE_DISCOUNT_SMALL
+            else -> BadgeStyleType.STYLE_TYPE_SMALL
         }
 
         view.setTextStyle(style = badgeStyleType)
