@@ -68,8 +68,8 @@ class LargeButtonHolder(view: LargeButtonView) : AtomV3(view = view) {
         view.setText(atom.text)
 
         view.setSubText(atom.subText)
-        // Sub-text visibility follows actionParams, not whether sub-text is present.
-        if (atom.actionParams != null) {
+        // Sub-text visibility follows whether sub-text is present.
+        if (atom.subText != null) {
             view.setSubTextVisible()
         } else {
             view.setSubTextGone()
