@@ -84,7 +84,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
 
         val subtitle = valueDTO.subtitle
         view.subtitleText = subtitle?.text?.toString()
-        view.titleTruncatingMode = subtitle?.truncatingMode
+        view.subtitleTruncatingMode = subtitle?.truncatingMode
 
         view.setSubtitleAddon(
             iconDTO = lb_2.r0(view.context, subtitle?.icon),
