@@ -143,7 +143,7 @@ class ChipHolder : AtomV3 {
                     titleTruncatingMode = dto.title.truncatingMode
                     mainView.mainView.contentDescription = dto.title.testInfo?.contentDescription
                     setSubTitle(dto.subtitle?.text?.toString())
-                    titleTruncatingMode = dto.subtitle?.truncatingMode
+                    subTitleTruncatingMode = dto.subtitle?.truncatingMode
                     mainView.addonView.contentDescription = dto.subtitle?.testInfo?.contentDescription
                 }
             }
