@@ -17,6 +17,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.renlero.app.android.norleno.data.model.UpdateStrategy
 import sqlite.SqliteStatement
 import util.StringResources
@@ -84,13 +86,14 @@ class FeatureDaoImpl(
 
   /** Every stored feature, again each time the table changes. */
   override fun observeFeatures(): Flow<List<FeatureEntity>> = callbackFlow {
+    val sendLock = Mutex()
     val observer = object : InvalidationTracker.Observer("feature_entity") {
       override fun onInvalidated(tables: Set<String>) {
-        launch { send(getFeatures()) }
+        launch { sendLock.withLock { send(getFeatures()) } }
       }
     }
     __db.invalidationTracker.addObserver(observer)
-    send(getFeatures())
+    sendLock.withLock { send(getFeatures()) }
     awaitClose { __db.invalidationTracker.removeObserver(observer) }
   }
 
