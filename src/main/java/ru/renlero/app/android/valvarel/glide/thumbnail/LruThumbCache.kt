@@ -15,7 +15,10 @@ internal class LruThumbCache : ThumbCache {
   }
   
   override fun get(url: String): Set<Thumb> {
-    return cache[url.stripQuery()]?.toSet() ?: emptySet()
+    val key = url.stripQuery()
+    synchronized(cache) {
+      return cache[key]?.toSet() ?: emptySet()
+    }
   }
   
   override fun put(url: String, value: Thumb) {
