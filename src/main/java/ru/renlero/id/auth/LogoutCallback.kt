@@ -3,6 +3,7 @@ package ru.renlero.id.auth
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import ru.renlero.id.core.ApiError
 import java.io.IOException
 
@@ -22,8 +23,13 @@ internal class LogoutCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
+        val body = response.body
+        val contentType = body?.contentType()
+        val bufferedResponse = response.use {
+            it.newBuilder().body(body?.string()?.toResponseBody(contentType)).build()
+        }
         logoutHandler.handler.post {
-            handleResponse(response, logoutHandler, resultCallback)
+            handleResponse(bufferedResponse, logoutHandler, resultCallback)
         }
     }
 
