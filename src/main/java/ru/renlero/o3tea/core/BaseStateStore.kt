@@ -15,6 +15,7 @@ import app.mvi2.EffectInterceptor
 import app.mvi2.FilteredEffectHandler
 import app.mvi2.MviProcessor
 import app.mvi2.CommonEffect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,12 +72,12 @@ class BaseStateStore<TState : Any, TMessage : Any, TEffect : Effect>(
             // Messages are handled one at a time in emission order, so each reduce sees the state
             // left by the previous message.
             messageFlow.collect { message ->
-                withContext(
-                    CoroutineExceptionHandler { coroutineContext, throwable ->
-                        messageErrorHandler.onError(this@BaseStateStore, message, throwable, coroutineContext)
-                    }
-                ) {
+                try {
                     handleMessage(message)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (throwable: Throwable) {
+                    messageErrorHandler.onError(this@BaseStateStore, message, throwable, coroutineContext)
                 }
             }
         }
