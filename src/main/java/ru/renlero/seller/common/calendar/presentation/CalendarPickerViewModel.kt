@@ -14,6 +14,7 @@ import java.time.format.TextStyle
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import ru.renlero.seller.common.calendar.domain.CalendarDomainHelper
 import ru.renlero.seller.common.calendar.domain.CalendarMonthUseCases
 import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter
@@ -52,6 +53,12 @@ internal class CalendarPickerViewModel(
     override val screenName: String = calendarOptions.screenName ?: "calendar_picker_dialog"
 
     private var selection: Selection
+
+    private var pendingSelectionStart: LocalDate? =
+        (calendarOptions.selectionMode as? SelectionMode.Range)?.preSelectedStart
+
+    // One tap's update at a time, in tap order, so a start's update cannot land over the end's.
+    private val selectionDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     init {
         // In range mode with only a start preselected, the next tap completes the end. With
@@ -255,15 +262,17 @@ internal class CalendarPickerViewModel(
 
                     Selection.END -> {
                         // Keep the interval ordered when the end is picked before the start
-                        if (viewState.selectionStart?.isAfter(newSelectedDate) == true) {
+                        val currentStart = pendingSelectionStart
+                        if (currentStart?.isAfter(newSelectedDate) == true) {
                             selectionStart = newSelectedDate
-                            selectionEnd = viewState.selectionStart
+                            selectionEnd = currentStart
                         } else {
-                            selectionStart = viewState.selectionStart
+                            selectionStart = currentStart
                             selectionEnd = newSelectedDate
                         }
                     }
                 }
+                pendingSelectionStart = selectionStart
                 // Range taps alternate between start and end. Single mode never leaves SINGLE.
                 selection = when (selection) {
                     Selection.START -> Selection.END
@@ -273,7 +282,7 @@ internal class CalendarPickerViewModel(
 
                 // selectionStart and selectionEnd are vals fixed before launch, so the coroutine
                 // uses this tap's values even if selection flips again.
-                launchIoCoroutineWithContext(errorHandler = LoggingExceptionHandler(tag = screenName)) {
+                launchIoCoroutineWithContext(errorHandler = LoggingExceptionHandler(tag = screenName), dispatcher = selectionDispatcher) {
                     // The new state is built from the state as it was when the coroutine started.
                     val currentViewState = viewState
                     val updatedList: List<CalendarMonth> =
