@@ -28,8 +28,8 @@ fun MediaCarouselScreen(
     // even the navigation bar.
     val media = state.media ?: return
 
-    // This is set only by onPageChange and is not seeded from state.startIndex.
-    var currentIndex by remember { mutableStateOf(0) }
+    // This is seeded from state.startIndex and then set by onPageChange.
+    var currentIndex by remember { mutableStateOf(state.startIndex) }
     Box(
         modifier = Modifier
             .background(OzonTheme.colors.ozBgSecondary)
