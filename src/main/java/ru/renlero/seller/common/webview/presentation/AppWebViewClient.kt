@@ -1,5 +1,6 @@
 package ru.renlero.seller.common.webview.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebResourceError
@@ -27,6 +28,7 @@ class AppWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame != true) return
         // Without a connected network the error is reported as NoInternet, otherwise as
         // LoadError.
         onAction(
@@ -43,15 +45,20 @@ class AppWebViewClient(
         request: WebResourceRequest?
     ): Boolean {
         // Last two host labels are compared with the allowed domain
-        val host = checkNotNull(request?.url?.host) { "Invalid url host format" }
-            .split('.')
-            .takeLast(2)
-            .let { it[0] to it[1] }
+        val host = request?.url?.host
+            ?.split('.')
+            ?.takeLast(2)
+            ?.takeIf { it.size == 2 }
+            ?.let { it[0] to it[1] }
         if (request?.url?.scheme != "https" || host != allowedHost) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, request?.url).apply {
-                // Needed to start an activity when context is not an Activity.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            })
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, request?.url).apply {
+                    // Needed to start an activity when context is not an Activity.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                })
+            } catch (e: ActivityNotFoundException) {
+                return true
+            }
         } else {
             // An allowed link is not loaded without a connected network, and returning true
             // cancels it.
