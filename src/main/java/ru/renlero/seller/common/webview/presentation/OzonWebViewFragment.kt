@@ -2,6 +2,7 @@ package ru.renlero.seller.common.webview.presentation
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -40,7 +41,7 @@ class OzonWebViewFragment : ComposeFragment<OzonWebViewViewState, WebViewAction>
      * Built once per fragment on first access, which needs the fragment attached because of
      * requireContext; every recomposition reuses this instance.
      */
-    private val webView: WebView by lazy {
+    private val webViewLazy = lazy {
         WebView(requireContext()).apply {
             val isIdsBarrierReleased = ViewUtils.isReleased(viewModel.appInfoRepository)
 
@@ -58,6 +59,7 @@ class OzonWebViewFragment : ComposeFragment<OzonWebViewViewState, WebViewAction>
             settings.allowContentAccess = false
         }
     }
+    private val webView: WebView by webViewLazy
 
     /**
      * Writes the WebView's navigation state into the bundle that onViewCreated later passes to
@@ -83,6 +85,15 @@ class OzonWebViewFragment : ComposeFragment<OzonWebViewViewState, WebViewAction>
                 else -> viewModel.onAction(loadError)
             }
         }
+    }
+
+    override fun onDestroy() {
+        // A fragment destroyed before its view was made has no WebView to release.
+        if (webViewLazy.isInitialized()) {
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            webView.destroy()
+        }
+        super.onDestroy()
     }
 
     @Composable
