@@ -51,8 +51,8 @@ class OzonWebViewViewModel(
             is LoadError -> setViewState(
                 viewState.copy(
                     isLoading = false,
-                    isRefreshing = true,
-                    isError = false
+                    isRefreshing = false,
+                    isError = true
                 )
             )
             is NoInternet -> setViewState(
