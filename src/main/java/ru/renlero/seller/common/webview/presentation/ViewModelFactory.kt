@@ -134,7 +134,7 @@ class ViewModelFactory : Factory<Any> {
                 val interactor = firstProvider.get() as OzonWebViewInteractor
                 val router = secondProvider.get() as ScreenRouter
                 val appInfoRepository = thirdProvider.get() as AppInfoRepository
-                val viewModel: FlowViewModel = OzonWebViewViewModel(interactor, router, appInfoRepository)
+                val viewModel = OzonWebViewViewModel(interactor, router, appInfoRepository)
                 // These properties are assigned only after the constructor returns, so a view
                 // model constructor cannot rely on values from this factory.
                 viewModel.errorHandler = fourthProvider.get() as ErrorHandler
@@ -148,7 +148,7 @@ class ViewModelFactory : Factory<Any> {
                 val getFinanceReportUseCase = firstProvider.get() as GetFinanceReportUseCase
                 val router = secondProvider.get() as ScreenRouter
                 val fileDownloader = thirdProvider.get() as FileDownloader
-                val viewModel: FlowViewModel = FinanceReportViewModel(getFinanceReportUseCase, router, fileDownloader)
+                val viewModel = FinanceReportViewModel(getFinanceReportUseCase, router, fileDownloader)
                 viewModel.errorHandler = fourthProvider.get() as ErrorHandler
                 viewModel.resourceProvider = fifthProvider.get() as ResourceProvider
                 viewModel.errorMapper = sixthProvider.get() as ErrorMapper
@@ -162,7 +162,7 @@ class ViewModelFactory : Factory<Any> {
                 val router = firstProvider.get() as ScreenRouter
                 val currentLanguageProvider = secondProvider.get() as CurrentLanguageProvider
                 val languageRepository = thirdProvider.get() as LanguageRepository
-                val viewModel: FlowViewModel = AppLanguageViewModel(router, currentLanguageProvider, languageRepository)
+                val viewModel = AppLanguageViewModel(router, currentLanguageProvider, languageRepository)
                 viewModel.errorHandler = fourthProvider.get() as ErrorHandler
                 viewModel.resourceProvider = fifthProvider.get() as ResourceProvider
                 viewModel.errorMapper = sixthProvider.get() as ErrorMapper
@@ -174,7 +174,7 @@ class ViewModelFactory : Factory<Any> {
                 val getProductCommissionsUseCase = firstProvider.get() as GetProductCommissionsUseCase
                 val router = secondProvider.get() as ScreenRouter
                 val externalRouter = thirdProvider.get() as ExternalRouter
-                val viewModel: FlowViewModel = CommissionViewModel(getProductCommissionsUseCase, router, externalRouter)
+                val viewModel = CommissionViewModel(getProductCommissionsUseCase, router, externalRouter)
                 viewModel.errorHandler = fourthProvider.get() as ErrorHandler
                 viewModel.resourceProvider = fifthProvider.get() as ResourceProvider
                 viewModel.errorMapper = sixthProvider.get() as ErrorMapper
@@ -187,7 +187,7 @@ class ViewModelFactory : Factory<Any> {
                 val productEditInteractor = secondProvider.get() as ProductEditInteractor
                 // For this path the router is the third provider.
                 val router = thirdProvider.get() as ScreenRouter
-                val viewModel: FlowViewModel = UnsavedEmptyBarcodeDialogViewModel(barcodeRepository, productEditInteractor, router)
+                val viewModel = UnsavedEmptyBarcodeDialogViewModel(barcodeRepository, productEditInteractor, router)
                 viewModel.errorHandler = fourthProvider.get() as ErrorHandler
                 viewModel.resourceProvider = fifthProvider.get() as ResourceProvider
                 viewModel.errorMapper = sixthProvider.get() as ErrorMapper
@@ -200,7 +200,7 @@ class ViewModelFactory : Factory<Any> {
                 val router = firstProvider.get() as ScreenRouter
                 val supplyRepository = secondProvider.get() as SupplyRepository
                 val getSuppliesListUseCase = thirdProvider.get() as GetSuppliesListUseCase
-                val viewModel: FlowViewModel = SupplyListViewModel(router, supplyRepository, getSuppliesListUseCase)
+                val viewModel = SupplyListViewModel(router, supplyRepository, getSuppliesListUseCase)
                 viewModel.errorHandler = fourthProvider.get() as ErrorHandler
                 viewModel.resourceProvider = fifthProvider.get() as ResourceProvider
                 viewModel.errorMapper = sixthProvider.get() as ErrorMapper
