@@ -50,7 +50,7 @@ class SignInFragment(appViewModelFactory: AppViewModelFactory) : BaseFragment() 
         showKeyboard()
         // Result delivered by the PIN screen through the back stack entry
         p_2.r(this).currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<SignalEvent>("pin_created").observe(entry) { event ->
+            entry.savedStateHandle.getLiveData<SignalEvent>("pin_created").observe(viewLifecycleOwner) { event ->
                 event.get()?.let { viewModel.onAuthProceeded() }
             }
         }

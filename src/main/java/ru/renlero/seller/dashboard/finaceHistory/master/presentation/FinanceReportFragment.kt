@@ -37,9 +37,9 @@ internal class FinanceReportFragment :
         findNavController().currentBackStackEntry?.apply {
             val data = savedStateHandle.getLiveData<BaseNavResult<*>>(
                 "period_picked")
-            // Inside apply, this is the back stack entry, so observation follows that entry's
-            // lifecycle rather than the fragment view's.
-            data.observe(this, Observer {
+            // Observation follows the fragment view's lifecycle, so it ends when the view is
+            // destroyed.
+            data.observe(viewLifecycleOwner, Observer {
                 // Only a non-null result from consume() is acted on.
                 it.consume()?.let {
                     // A result that is not a FinanceReportPeriodItem fails the cast and is logged,

@@ -190,11 +190,11 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
         }
 
         // Results from other destinations arrive through this entry's saved state under fixed
-        // string keys; observers live as long as the back stack entry, not the view.
+        // string keys; observers live as long as the fragment's view.
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle?.apply {
                 getLiveData<SignalNavResult>("pick_photo_from_camera").observe(
-                    entry,
+                    viewLifecycleOwner,
                     Observer { signal ->
                         signal.consume()?.let {
                             // consume() yields a value only once, so a signal redelivered to a new
@@ -210,7 +210,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
                 // Same one-shot consumption as the camera signal: the gallery opens once per
                 // signal.
                 getLiveData<SignalNavResult>("pick_photo_from_gallery").observe(
-                    entry,
+                    viewLifecycleOwner,
                     Observer { signal ->
                         signal.consume()?.let {
                             val requestMediaIntent =
@@ -240,7 +240,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle?.apply {
                 getLiveData<BaseNavResult<*>>("category_selected").observe(
-                    entry,
+                    viewLifecycleOwner,
                     Observer(::handleCategoryNavigationResult)
                 )
             }

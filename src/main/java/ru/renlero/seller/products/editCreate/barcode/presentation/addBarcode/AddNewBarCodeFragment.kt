@@ -55,7 +55,7 @@ class AddNewBarCodeFragment : ComposeFragment<AddNewBarCodeViewState, AddNewBarC
             // The scanner's result arrives as untyped data. A non-String value fails the cast and
             // is logged instead of crashing the screen.
             savedStateHandle.getLiveData<BaseNavResult<*>>("scan_barcode_done")
-                    .observe(this) { result ->
+                    .observe(viewLifecycleOwner) { result ->
                         result.consume()?.let { data ->
                             runCatching {
                                 viewModel.onAction(AddNewBarCodeAction.BarcodeScanDone(data as String))
