@@ -73,10 +73,10 @@ internal fun FinanceReportContent(
                 ) {
                     FinanceReportHeaderWidget(report)
 
-                    // withIndex keeps each item's position in the full list, hidden items
-                    // included, so the index can be compared with lastIndex of that same list.
-                    val indexedItems = report.reportItems.withIndex()
-                    val lastIndex = report.reportItems.lastIndex
+                    // withIndex numbers only the shown items, so the index can be compared
+                    // with lastIndex counted over those same shown items.
+                    val indexedItems = report.reportItems.filter { it.showInReport }.withIndex()
+                    val lastIndex = report.reportItems.count { it.showInReport } - 1
                     indexedItems.forEach { (index, item) ->
                         if (item.showInReport) {
                             FinanceReportBlock(item)
