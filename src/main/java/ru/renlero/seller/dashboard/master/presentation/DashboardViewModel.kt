@@ -692,10 +692,15 @@ class DashboardViewModel(
         override val key = CoroutineExceptionHandler
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             logAndUnwrapException(tag, exception)
-            setViewState {
-                it.withWidget(
-                    FboWarehouseItemData(null, false, true)
-                )
+            if (settingsRepository.storage.getBoolean("show_fbo_widget", true)) {
+                setViewState {
+                    it.withWidget(
+                        FboWarehouseItemData(null, false, true)
+                    )
+                }
+            }
+            if (settingsRepository.storage.getBoolean("show_fbs_widget", true)) {
+                setViewState { it.withWidget(FbsWarehouseItemData().copy(isLoading = false, isError = true)) }
             }
         }
     }
