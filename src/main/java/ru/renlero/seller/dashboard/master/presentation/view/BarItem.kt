@@ -62,8 +62,8 @@ data class BarItem(
 		binding.monthDayText.apply {
 			text = this@BarItem.monthDay
 			background = if (isToday) ContextCompat.getDrawable(lb_2.n0(binding), R.drawable.shape_rectangle) else null
-			// The tint is resolved here but not applied to the view.
-			if (isToday) lb_2.m0(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
+			// The tint is applied to the background set above.
+			backgroundTintList = if (isToday) lb_2.m0(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
 		}
 
 		val weekday = m_2.o3(2, date.formatDate("EE"))
@@ -134,13 +134,6 @@ data class BarItem(
 		var result = monthDay.hashCode()
 		result = 31 * result + isToday.hashCode()
 		result = 31 * result + date.hashCode()
-		result = 31 * result + mode.hashCode()
-		result = 31 * result + (buyback?.hashCode() ?: 0)
-		result = 31 * result + ordered
-		result = 31 * result + (orderedDiff ?: 0)
-		result = 31 * result + (delivered ?: 0)
-		result = 31 * result + (deliveredDiff ?: 0)
-		result = 31 * result + clickable.hashCode()
 		result = 31 * result + barFraction.hashCode()
 		return result
 	}
