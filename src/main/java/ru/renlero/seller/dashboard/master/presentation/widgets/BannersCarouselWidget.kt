@@ -78,11 +78,11 @@ fun BannersCarouselWidget(
             is ViewState.ContentState -> {
                 // Content with an empty list renders no pager, only the hidden indicator row.
                 if (bannerItems.isNotEmpty()) {
-                    // Keyed on pagerState, so the collector starts once per pager state.
+                    // Keyed on pagerState; the collector runs only while the pager is shown.
                     // snapshotFlow emits the current page first, so the initial page is reported
                     // as a page change too.
                     LaunchedEffect(pagerState) {
-                        coroutineScope.launch {
+                        launch {
                             snapshotFlow { pagerState.currentPage }
                                 .collect { currentPageIndex ->
                                     currentPage = currentPageIndex
