@@ -120,7 +120,7 @@ internal fun AddPromoListScreen(state: AddPromoListViewState, onAction: (AddProm
 @Composable
 private fun ProductsAddedDisclaimer(sideEffects: SnapshotStateList<ProductsActivationSideEffect>) {
     // Only the first queued effect is shown. Later ones wait until this one is removed.
-    val sideEffect = remember(sideEffects) { sideEffects.firstOrNull() }
+    val sideEffect = sideEffects.firstOrNull()
 
     if (sideEffect != null) {
         val modifier = Modifier.padding(horizontal = 8.dp)

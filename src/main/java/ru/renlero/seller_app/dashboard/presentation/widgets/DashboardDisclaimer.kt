@@ -24,9 +24,8 @@ fun DashboardDisclaimer(
     sideEffects: SnapshotStateList<DashboardSideEffect>,
     onAction: (DashboardAction) -> Unit
 ) {
-    // Keyed on the list instance, so changes to the same list do not re-pick the shown effect
-    // until a new list is passed.
-    val sideEffect = remember(sideEffects) { sideEffects.firstOrNull() }
+    // Read on every composition, so a change to the list re-picks the shown effect.
+    val sideEffect = sideEffects.firstOrNull()
 
     (sideEffect as? ShowDisclaimer)?.run {
         SwipeableBradeLinContainer(id, modifier = Modifier.padding(8.dp)) {

@@ -21,8 +21,8 @@ fun DashboardDisclaimer(
     onAction: (DashboardEvent) -> Unit,
 ) {
     // Only the head of the list is shown, and nothing when it is empty. The value is recomputed
-    // only when a different list instance is passed.
-    val disclaimer = remember(sideEffects) { sideEffects.firstOrNull() }
+    // whenever the list contents change.
+    val disclaimer = sideEffects.firstOrNull()
     // Any other DisclaimerState variant renders nothing.
     if (disclaimer is DisclaimerState.DisclaimerContent) {
         SwipeableBradeLinContainer(

@@ -36,7 +36,7 @@ import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
 @Composable
 fun EditPromoProductDisclaimer(sideEffects: SnapshotStateList<EditPromoProductSideEffect>) {
     // Only the first pending side effect is shown at a time
-    val currentSideEffects = remember(sideEffects) { sideEffects.firstOrNull() }
+    val currentSideEffects = sideEffects.firstOrNull()
     // On swipe or dismiss, the effect is removed from the shared list, which the caller also
     // reads.
     currentSideEffects?.let { sideEffect ->

@@ -20,7 +20,7 @@ fun ReviewsAndQuestionsDisclaimer(
     onAction: (QuestionsAction) -> Unit
 ) {
     // Only the first queued side effect is shown at a time.
-    val sideEffect = remember(sideEffects) { sideEffects.firstOrNull() }
+    val sideEffect = sideEffects.firstOrNull()
 
     sideEffect?.let {
         SwipeableBradeLinContainer(

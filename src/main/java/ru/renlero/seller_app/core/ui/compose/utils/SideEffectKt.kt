@@ -20,11 +20,7 @@ fun <Subtype : SideEffect> SideEffectQueue(
     // later items match.
     val sideEffect = sideEffects.first()
     if (subtype.isInstance(sideEffect)) {
-        // Keyed on the whole list, so the cast reruns only when the list changes.
-        val restoredSideEffect = remember(sideEffects) {
-            subtype.cast(sideEffect)
-        }
-        content(restoredSideEffect)
+        content(subtype.cast(sideEffect))
     }
 }
 

@@ -22,9 +22,7 @@ fun ReviewsAndQuestionsDisclaimer(
     onAction: (ReviewsAction) -> Unit
 ) {
     // Only the first pending entry is shown; with an empty list nothing is drawn.
-    val bradeLinData = remember(sideEffects) {
-        sideEffects.firstOrNull()
-    } ?: return
+    val bradeLinData = sideEffects.firstOrNull() ?: return
 
     // key ties the bar to the entry's id, and a swipe removes exactly that entry from the
     // shared list.
