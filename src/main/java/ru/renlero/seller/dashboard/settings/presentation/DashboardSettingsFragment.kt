@@ -122,17 +122,25 @@ internal class DashboardSettingsFragment : BaseFragment<DashboardSettingsFragmen
         // Reads toPosition because onItemMoved has already placed the dropped widget there.
         val widget = binding.widgetList.fastItemAdapter<DashboardWidget>().getItem(toPosition) as DashboardWidget
         val widgetSettingsDelegate = getViewModel().widgetSettingsDelegate
-        // Moves the dropped widget in the saved order by the drag offset
+        // Moves the dropped widget in the saved order next to its new displayed neighbour
         try {
             // Saved indices are not taken from displayed positions. The widget is found by type
-            // and shifted by the drag offset. Example: a drag from 2 to 4 gives shift 2, so a
-            // widget saved at index 3 is reinserted at 5. Any failure, such as the type not being
-            // found, is only logged.
+            // and reinserted before the widget now displayed after it, or after the one displayed
+            // before it, so hidden widgets keep their places. Any failure, such as the type not
+            // being found, is only logged.
             val widgets = widgetSettingsDelegate.widgetsProvider.buildWidgetItems().toMutableList()
             val shift = toPosition - fromPosition
             val index = widgets.indexOfFirst { it.widgetType == widget.widgetType }
             widgets.removeAt(index)
-            widgets.add(abs(index + shift), widget)
+            val displayed = binding.widgetList.fastItemAdapter<DashboardWidget>()
+            val next = displayed.getItem(toPosition + 1) as? DashboardWidget
+            val previous = displayed.getItem(toPosition - 1) as? DashboardWidget
+            val target = when {
+                next != null -> widgets.indexOfFirst { it.widgetType == next.widgetType }
+                previous != null -> widgets.indexOfFirst { it.widgetType == previous.widgetType } + 1
+                else -> abs(index + shift)
+            }
+            widgets.add(target, widget)
             widgetSettingsDelegate.settingsRepository.saveWidgets(ArrayList(widgets))
         } catch (e: Exception) {
             Logger.e("WidgetSettingsDelegate", e)
