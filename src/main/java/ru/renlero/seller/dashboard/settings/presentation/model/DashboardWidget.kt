@@ -42,7 +42,9 @@ class DashboardWidget(
         binding.root.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         binding.textTitle.setText(title)
         val dividerDecoration = DividerDecoration()
-        binding.list.addItemDecoration(dividerDecoration)
+        if ((0 until binding.list.itemDecorationCount).none { binding.list.getItemDecorationAt(it) is DividerDecoration }) {
+            binding.list.addItemDecoration(dividerDecoration)
+        }
         FastItemAdapter<IItem<out RecyclerView.ViewHolder>>()
             .also { holder ->
                 ItemToggleHandler(
