@@ -11,6 +11,7 @@ import delegates.bindViewModelDelegatesSimple
 import priceformat.StringResources
 import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.sync.b_2
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryHolder
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper
@@ -55,6 +56,7 @@ class CreateAlnoNorFirstStepViewModel(
 
     private val validationDelegateRef = firstStepValidationDelegateImpl
     private var defaultCampaignName = ""
+    private val countRequestId = AtomicInteger(0)
 
     override val screenName = "adv_campaign_create_step1"
     private val analyticsScreenName get() = screenName
@@ -163,10 +165,11 @@ class CreateAlnoNorFirstStepViewModel(
             )
         )
 
+        val requestId = countRequestId.incrementAndGet()
         launchIoCoroutineWithContext(
             CoroutineExceptionHandler { _, exception ->
                 logAndUnwrapException(analyticsScreenName, exception)
-                setViewState(
+                if (requestId == countRequestId.get()) setViewState(
                     viewState.copy(
                         content = viewState.content?.copy(
                             productsCountAllowedValue = ProductsCountAllowedViewState(null, false, true)
@@ -200,7 +203,7 @@ class CreateAlnoNorFirstStepViewModel(
 
             // This reads the property through the outer this rather than the local snapshot, so
             // edits made while the count was loading are kept and only the count is replaced.
-            setViewState(
+            if (requestId == countRequestId.get()) setViewState(
                 this@CreateAlnoNorFirstStepViewModel.viewState.withProductsCount(
                     productsCountAllowed
                 )
