@@ -240,7 +240,7 @@ class EvdaLiaListViewModel(
                 Analytics.instance.logEvent(
                     AnalyticsEvent.ActionEvent.ActionSuccess(
                         "adv_campaign_list_filter_apply",
-                        CustomParams.FilterEvdaLia(listAnalytics, listOf(selectedPaymentTypes, selectedStatuses)),
+                        CustomParams.FilterEvdaLia(listAnalytics, listOf(selectedStatuses, selectedPaymentTypes)),
                     ),
                 )
             } else {
@@ -249,7 +249,7 @@ class EvdaLiaListViewModel(
                         name = "adv_campaign_list_filter_apply",
                         customParams = CustomParams.FilterEvdaLia(
                             listAnalytics,
-                            listOf(selectedPaymentTypes, selectedStatuses),
+                            listOf(selectedStatuses, selectedPaymentTypes),
                         ),
                     ),
                 )
