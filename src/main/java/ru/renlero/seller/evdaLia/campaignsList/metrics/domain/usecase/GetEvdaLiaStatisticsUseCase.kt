@@ -37,7 +37,7 @@ class GetEvdaLiaStatisticsUseCase(
 			val expenseMicros = expenseDTO.value
 				?.toBigDecimalOrNull()
 				?: BigDecimal.ZERO
-			MoneyVO.formatCurrency(moneyFactory.fromBigDecimal(expenseMicros / BigDecimal(1000000), expenseDTO.currency ?: ""))
+			MoneyVO.formatCurrency(moneyFactory.fromBigDecimal(expenseMicros.divide(BigDecimal(1000000)), expenseDTO.currency ?: ""))
 		} else {
 			"–"
 		}
@@ -49,18 +49,24 @@ class GetEvdaLiaStatisticsUseCase(
 			val revenueMicros = revenueDTO.value
 				?.toBigDecimalOrNull()
 				?: BigDecimal.ZERO
-			MoneyVO.formatCurrency(moneyFactory.fromBigDecimal(revenueMicros / BigDecimal(1000000), revenueDTO.currency ?: ""))
+			MoneyVO.formatCurrency(moneyFactory.fromBigDecimal(revenueMicros.divide(BigDecimal(1000000)), revenueDTO.currency ?: ""))
 		} else {
 			"–"
 		}
 
 		val reportingPeriod = response.request?.reportingPeriod
-		// The day count comes from the reporting period echoed in the response, not the 7 days
-		// requested. toDays drops partial days.
-		val daysCount = Duration.between(
-			reportingPeriod?.from,
-			reportingPeriod?.to,
-		).toDays().toInt()
+		// The day count comes from the reporting period echoed in the response when present,
+		// otherwise from the requested period. toDays drops partial days.
+		val periodFrom = reportingPeriod?.from
+		val periodTo = reportingPeriod?.to
+		val daysCount = if (periodFrom != null && periodTo != null) {
+			Duration.between(
+				periodFrom,
+				periodTo,
+			)
+		} else {
+			Duration.between(now.minusDays(7), now)
+		}.toDays().toInt()
 		val title = UiText.ArgumentsText(
 			R.string.adv_camapaigns_statistics_period_title,
 			listOf(UiText.PluralText(R.plurals.days_plural, daysCount, daysCount))
