@@ -11,6 +11,6 @@ object ComposableSingletonsCommonStatisticsBannerWidgetKt {
    */
   @JvmField
   val lambda_1: @Composable () -> Unit = {
-    CommonStatisticsBannerWidget(banner = StatisticsBannerSamples.statisticsBanner)
+    CommonStatisticsBannerWidget(itemData = StatisticsBannerSamples.statisticsBanner)
   }
 }

@@ -10,6 +10,6 @@ object ComposableSingletonsSalesStatisticsBannerWidgetKt {
    */
   @JvmField
   val lambda_1: @Composable () -> Unit = {
-    SalesStatisticsBannerWidget(banner = StatisticsBannerSamples.statisticsBanner)
+    SalesStatisticsBannerWidget(itemData = StatisticsBannerSamples.statisticsBanner)
   }
 }
