@@ -53,7 +53,7 @@ internal fun PromotionInfoScreen(onAction: (PromotionInfoAction) -> Unit) {
             IconButton(
                 modifier = Modifier.size(26.dp, 48.dp),
                 onClick = { onAction(PromotionInfoAction.CloseAction) },
-            ) { Unit }
+            ) { closeIcon() }
         }
 
         Text(
