@@ -14,8 +14,8 @@ import ru.renlero.tracker.attributes.AttributesManager;
 import ru.renlero.tracker.attributes.BuildInfoManager;
 import ru.renlero.tracker.attributes.DeviceInfoManager;
 import ru.renlero.tracker.user.TrackerUserManagerImpl;
-import system.AppInfoRepository;
-import system.DeviceInfoRepository;
+import info.AppInfoRepository;
+import info.DeviceInfoRepository;
 import system.SystemSettingsRepository;
 
 /**
