@@ -89,7 +89,10 @@ class MessengerConnector(
             ImageConfigHolder.currentConfig = imageConfig
         }
 
-        (innerConfig.appContext as? Application)?.registerActivityLifecycleCallbacks(g1_2.M)
+        (innerConfig.appContext as? Application)?.let { app ->
+            app.unregisterActivityLifecycleCallbacks(g1_2.M)
+            app.registerActivityLifecycleCallbacks(g1_2.M)
+        }
 
         // newBuilder keeps the shared client as it is. Only this copy gets the interceptor and a
         // 20 s ping, which lets a silent socket fail instead of hanging.
