@@ -103,10 +103,10 @@ fun NewIssueScreen(state: NewIssueViewState, onAction: (NewIssueAction) -> Unit)
                             .fillMaxWidth()
                             .padding(16.dp)
                             .testTag("msg_new_issue_create_button"),
-                        enabled = state.sendButtonEnabled,
+                        enabled = state.sendButtonEnabled && !state.isLoading,
                         text = stringResource(id = R.string.msg_new_issue_create_button),
                         onClick = {
-                            if (state.sendButtonEnabled) {
+                            if (state.sendButtonEnabled && !state.isLoading) {
                                 onAction(NewIssueAction.SendRequest)
                             }
                         }
