@@ -75,12 +75,14 @@ internal class IssueTopicPickerViewModel(
                                 isOpen = !action.topic.isOpen,
                                 listKey = action.topic.listKey,
                             )
+                        } else {
+                            for (i in list.indices) list[i] = withToggled(list[i], action.topic)
                         }
                     }
                 } else {
                     // The found top-level item supplies the topic name and id. The clicked leaf
                     // supplies the subtopic name, subtopic id and component id.
-                    viewState.topics.firstOrNull { topic -> topic.nodes.any { it.id == action.topic.id } }?.let { topicItem ->
+                    viewState.topics.firstOrNull { topic -> hasDescendant(topic, action.topic) }?.let { topicItem ->
                         val screenBuilder = ScreenBuilder(MessengerNewIssueScreen)
                         screenBuilder.addArgument(
                             argument = MessengerNewIssueScreen.topicNameArg,
@@ -124,5 +126,30 @@ internal class IssueTopicPickerViewModel(
 
             is TopicPickerAction.OnDismissed -> { }
         }
+    }
+
+    private fun hasDescendant(topic: TopicItem, leaf: TopicItem): Boolean =
+        topic.nodes.any { it.id == leaf.id || hasDescendant(it, leaf) }
+
+    private fun withToggled(item: TopicItem, clicked: TopicItem): TopicItem = when {
+        item.listKey == clicked.listKey -> TopicItem(
+            id = item.id,
+            name = item.name,
+            componentId = item.componentId,
+            level = item.level,
+            nodes = item.nodes,
+            isOpen = !item.isOpen,
+            listKey = item.listKey,
+        )
+        item.nodes.isEmpty() -> item
+        else -> TopicItem(
+            id = item.id,
+            name = item.name,
+            componentId = item.componentId,
+            level = item.level,
+            nodes = item.nodes.map { withToggled(it, clicked) },
+            isOpen = item.isOpen,
+            listKey = item.listKey,
+        )
     }
 }
