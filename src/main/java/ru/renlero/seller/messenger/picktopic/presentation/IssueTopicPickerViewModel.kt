@@ -1,7 +1,9 @@
 package ru.renlero.seller.messenger.picktopic.presentation
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import java.io.IOException
 import ru.renlero.seller_app.core.base.FlowViewModel
 
 class IssueTopicPickerViewModel(
@@ -34,7 +36,17 @@ class IssueTopicPickerViewModel(
             setViewState(
                 currentViewState.copy(mode = IssueTopicPickerViewState.Mode.Loading)
             )
-            val topics = issueTopicsUseCase()
+            val topics = try {
+                issueTopicsUseCase()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IOException) {
+                setViewState(currentViewState.copy(mode = IssueTopicPickerViewState.Mode.NoInternetError))
+                return@launch
+            } catch (e: Exception) {
+                setViewState(currentViewState.copy(mode = IssueTopicPickerViewState.Mode.Error))
+                return@launch
+            }
             setViewState(
                 currentViewState.copy(
                     topics = topics,
