@@ -60,14 +60,16 @@ class GetCarriagePostingListUseCase(
             )
         }
 
-        // A separator is appended after each failed number that is not at the last list position
+        // A separator is appended after each failed number that is followed by another failed number
         val failedNumber = buildString {
             postingItems.forEachIndexed { index, carriageDetailPostingItem ->
                 val hasError = carriageDetailPostingItem.errorText != UiText.EMPTY
                 if (hasError) {
                     append(carriageDetailPostingItem.id)
                 }
-                if (index < postingItems.lastIndex && hasError) {
+                if (index < postingItems.lastIndex && hasError &&
+                    postingItems.drop(index + 1).any { it.errorText != UiText.EMPTY }
+                ) {
                     append(", ")
                 }
             }
