@@ -91,13 +91,13 @@ class CarriageMapper(
             CarriageItemAction.DO_NOTHING
         } else CarriageItemAction.GO_TO_DETAIL
 
-        // The row is blocked only when it has critical errors and none of them has the code
+        // The row is blocked only when it has critical errors and no error has the code
         // NOT_PACKAGED or NOT_ACCEPTED_ON_SC. Those two codes keep it tappable, which matches the
         // dialog actions above.
         val isClickable = if (carriage.errors.isNullOrEmpty()) {
             true
         } else {
-            carriage.errors.any { it.status == ErrorsDTO.Status.CRITICAL && (it.code == ErrorsDTO.Code.NOT_ACCEPTED_ON_SC || it.code == ErrorsDTO.Code.NOT_PACKAGED) }
+            carriage.errors.any { it.code == ErrorsDTO.Code.NOT_ACCEPTED_ON_SC || it.code == ErrorsDTO.Code.NOT_PACKAGED }
                     || carriage.errors.all { it.status != ErrorsDTO.Status.CRITICAL }
         }
 
