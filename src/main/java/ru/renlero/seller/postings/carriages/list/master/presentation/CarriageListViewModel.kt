@@ -176,6 +176,7 @@ class CarriageListViewModel(
                 viewState.copy(
                     mode = CarriageListViewState.Mode.Empty,
                     content = emptyList(),
+                    isRefreshing = false,
                 )
             } else {
                 viewState.copy(
@@ -309,7 +310,7 @@ class CarriageListViewModel(
                 )
                 methodCounts.forEachIndexed { index, dto ->
                     var header: String? = dto.warehouseName
-                    if (index != 0 && listToDisplay[index].stringGroupTitle == header) {
+                    if (index != 0 && methodCounts.elementAt(index - 1).warehouseName == header) {
                         header = null
                     }
                     listToDisplay.add(
