@@ -31,11 +31,12 @@ class MediaFileConverter(private val context: Context) {
                     file =  File(externalFilesDir, "$originalFileName(${++attempt})")
                 }
                 val inFile = context.contentResolver.openInputStream(uri)
-                val outFile = FileOutputStream(file)
-                // Copies in 1 MiB (1,048,576-byte) chunks.
-                inFile?.copyTo(outFile, 1024 * 1024)
-                inFile?.close()
-                outFile.close()
+                inFile.use {
+                    FileOutputStream(file).use { outFile ->
+                        // Copies in 1 MiB (1,048,576-byte) chunks.
+                        inFile?.copyTo(outFile, 1024 * 1024)
+                    }
+                }
                 val rotation = m_2.i(file)
                 if (rotation != 0f) m_2.o(file)
                 file

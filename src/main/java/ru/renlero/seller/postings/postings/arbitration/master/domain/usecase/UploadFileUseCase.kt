@@ -68,13 +68,15 @@ class UploadFileUseCase (
                     throw IllegalArgumentException()
                 }
                 val input = context.contentResolver.openInputStream(uri)
-                val output = SentryFileOutputStream.Factory.create(FileOutputStream(target), target)
-                // A null stream still leaves an empty target file behind.
-                if (input != null) {
-                    q_2.N(input, output, 1048576)
+                input.use {
+                    val output = SentryFileOutputStream.Factory.create(FileOutputStream(target), target)
+                    output.use {
+                        // A null stream still leaves an empty target file behind.
+                        if (input != null) {
+                            q_2.N(input, output, 1048576)
+                        }
+                    }
                 }
-                input?.close()
-                output.close()
                 if (m_2.i(target) != 0.0f) {
                     m_2.o(target)
                 }
