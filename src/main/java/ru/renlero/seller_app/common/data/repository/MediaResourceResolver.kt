@@ -21,9 +21,13 @@ class MediaResourceResolver(
 
     override fun decodeBitmap(uri: Uri?): Bitmap? {
         val mdata = MediaMetadataRetriever()
-        mdata.setDataSource(context, uri)
-        // Returns a frame chosen by MediaMetadataRetriever, or null if none can be extracted.
-        return mdata.frameAtTime
+        try {
+            mdata.setDataSource(context, uri)
+            // Returns a frame chosen by MediaMetadataRetriever, or null if none can be extracted.
+            return mdata.frameAtTime
+        } finally {
+            mdata.release()
+        }
     }
 
     override fun getBounds(uri: Uri): BitmapFactory.Options {
@@ -31,7 +35,7 @@ class MediaResourceResolver(
         // decodeStream returns null.
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         val inputStream = context.contentResolver.openInputStream(uri)
-        BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream.use { BitmapFactory.decodeStream(it, null, options) }
         return options
     }
 

@@ -101,7 +101,7 @@ class MediaUploadValidator(
                         isVideoCover = true,
                     )
 
-                    else -> uriRepository.openAssetFile(uri)?.let { descriptor ->
+                    else -> uriRepository.openAssetFile(uri)?.use { descriptor ->
                         // size in megabytes
                         val sizeMb = descriptor.length / 1048576f
                         when {
@@ -146,7 +146,7 @@ class MediaUploadValidator(
                         isVideoCover = false,
                     )
 
-                    else -> uriRepository.openAssetFile(uri)?.let { descriptor ->
+                    else -> uriRepository.openAssetFile(uri)?.use { descriptor ->
                         // size in megabytes
                         val sizeMb = descriptor.length / 1048576f
                         when {
@@ -211,6 +211,7 @@ class MediaUploadValidator(
                                 val height = maxOf(imageBounds.outWidth, imageBounds.outHeight)
                                 // size in megabytes
                                 val size = descriptor.length / 1048576f
+                                descriptor.close()
                                 // Example: a 3145728-byte file gives 3.0 MB. With a limit of 3 it
                                 // passes, because only a strictly greater size fails.
                                 when {

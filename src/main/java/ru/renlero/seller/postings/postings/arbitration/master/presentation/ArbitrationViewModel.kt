@@ -11,6 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import analytics.Analytics
 import app.posting.screen.ArbitrationPostingListScreen
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.UUID
 import screen.ScreenBuilder
@@ -83,10 +84,15 @@ class ArbitrationViewModel(
             }
 
             is ArbitrationEvent.HandleUri -> {
-                val descriptor = hasValidSizeUseCase.parser.uriHandler.context.contentResolver
-                    .openAssetFileDescriptor(action.uri, "r")
+                val descriptor = try {
+                    hasValidSizeUseCase.parser.uriHandler.context.contentResolver
+                        .openAssetFileDescriptor(action.uri, "r")
+                } catch (e: FileNotFoundException) {
+                    null
+                }
                 // file size in megabytes, -1 when the file can't be opened
                 val size = if (descriptor == null) -1f else descriptor.length / 1_048_576f
+                descriptor?.close()
 
                 // The closed range 0f..10f rejects the -1 used for an unopenable file. A
                 // 12,582,912-byte file is 12f and shows the error snackbar, while 10,485,760 bytes
@@ -125,13 +131,22 @@ class ArbitrationViewModel(
                             when {
                                 type != null && type.startsWith("video/") -> {
                                     val retriever = MediaMetadataRetriever()
-                                    retriever.setDataSource(context, action.uri)
-                                    retriever.frameAtTime
+                                    try {
+                                        retriever.setDataSource(context, action.uri)
+                                        retriever.frameAtTime
+                                    } finally {
+                                        retriever.release()
+                                    }
                                 }
 
                                 type != null && type.startsWith("application/pdf") -> {
                                     context.contentResolver.openFileDescriptor(action.uri, "r")?.let { fileDescriptor ->
-                                        val renderer = PdfRenderer(fileDescriptor)
+                                        val renderer = try {
+                                            PdfRenderer(fileDescriptor)
+                                        } catch (e: Exception) {
+                                            fileDescriptor.close()
+                                            throw e
+                                        }
                                         // Only the first page is rendered, at the page's own size.
                                         // At 4 bytes per ARGB_8888 pixel, a 600x800 page takes
                                         // 1,920,000 bytes.
@@ -152,7 +167,7 @@ class ArbitrationViewModel(
 
                                 else -> null
                             }
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                             null
                         }
                     }
