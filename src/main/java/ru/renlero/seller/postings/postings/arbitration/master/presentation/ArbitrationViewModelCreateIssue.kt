@@ -1,5 +1,6 @@
 package ru.renlero.seller.postings.postings.arbitration.master.presentation
 
+import java.math.BigDecimal
 import java.time.LocalDateTime
 import ru.renlero.seller.postings.postings.arbitration.master.data.model.DeviceSourceDTO
 import ru.renlero.seller.postings.postings.arbitration.master.data.model.IssuePostingsDTO
@@ -14,11 +15,11 @@ suspend fun ArbitrationViewModel.createIssue() {
 	// Each posting's total is the sum of its product prices, e.g. 100.0 and 250.5 give "350.5"; a
 	// missing cutoff falls back to the current time.
 	val issuePostings = postings.map { posting ->
-		var totalPrice = 0.0
+		var totalPrice = BigDecimal.ZERO
 		for (product in posting.products) {
-			totalPrice += product.price
+			totalPrice = totalPrice.add(BigDecimal(product.price.toString()))
 		}
-		IssuePostingsDTO(posting.id, totalPrice.toString(), posting.cutoff ?: LocalDateTime.now())
+		IssuePostingsDTO(posting.id, totalPrice.toPlainString(), posting.cutoff ?: LocalDateTime.now())
 	}
 	val postingsData = PostingsDataDTO(reason, issuePostings)
 	val uploadedFiles = cache.uploadedFiles.values.toMutableList()
