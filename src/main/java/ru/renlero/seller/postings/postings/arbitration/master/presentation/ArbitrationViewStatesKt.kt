@@ -10,7 +10,7 @@ import ru.renlero.seller.postings.postings.arbitration.master.presentation.model
  * constructor default.
  */
 internal val initialState = ArbitrationViewState(
-        postingList = listOf(
+        arbitrationPostingList = listOf(
                 ArbitrationPostingItem("03558369-0079-1", "04.12.2022"),
                 ArbitrationPostingItem("03558369-0079-1", "04.12.2022"),
                 ArbitrationPostingItem("03558369-0079-1", "04.12.2022"),
@@ -39,7 +39,7 @@ internal fun stateWithFlags(
         isFileRequireWarning: Boolean = false
 ): ArbitrationViewState {
         return ArbitrationViewState(
-                postingList = listOf(
+                arbitrationPostingList = listOf(
                         ArbitrationPostingItem("03558369-0079-1", "04.12.2022")
                 ),
                 arbitrationDisclaimer = arbitrationDisclaimer,
@@ -54,8 +54,8 @@ internal fun stateWithFlags(
  */
 internal fun fileState(fileMode: FileModeVO): ArbitrationViewState {
         return ArbitrationViewState(
-                filesList = listOf(FileVO("12", UiText.Plain("File name"), null, fileMode, null)),
-                postingList = listOf(
+                fileList = listOf(FileVO("12", UiText.Plain("File name"), null, fileMode, null)),
+                arbitrationPostingList = listOf(
                         ArbitrationPostingItem("03558369-0079-1", "04.12.2022")
                 ),
                 isFileRequireWarning = false
