@@ -60,7 +60,7 @@ fun ReasonTextWidget(
             errorText = errorText,
             placeholder = "",
             maxLines = 10,
-            singleLine = true
+            singleLine = false
         )
     }
 }
