@@ -120,7 +120,7 @@ class NewCancelPostingViewModel(private val getCancelReasonsUseCase: GetCancelRe
                 setViewState {
                     val reason = action.item.withHint(it.customReasonText.orEmpty())
                     it.copy(
-                        selectedReason = action.item,
+                        selectedReason = reason,
                         isAcceptEnabled = it.canAccept(item = reason)
                     )
                 }
