@@ -68,6 +68,7 @@ class PostingInMemoryStorage : Resettable {
         countsByStatus = emptyList()
         filters = emptyList()
         statusFilter = PostingStatusVO.ALL
+        confirmationEvent = null
         selectedDate = null
     }
 
