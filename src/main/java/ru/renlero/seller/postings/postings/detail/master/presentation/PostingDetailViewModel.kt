@@ -319,8 +319,8 @@ class PostingDetailViewModel(
     override fun handleAction(action: PostingDetailEvent) {
         when (action) {
             is PostingDetailEvent.OnRetry -> {
-                // Retry repeats the ship request for the current posting number.
-                assemblePosting(postingNumber)
+                // Retry reloads the posting for the current posting number.
+                loadPostingById(LoadingType.FULL)
             }
 
             is PostingDetailEvent.CancelPosting -> {
@@ -417,7 +417,7 @@ class PostingDetailViewModel(
                     }
                     "packaging_requires_banner" -> {
                         // Once set, the flag is never reset here, so later updates skip this
-                        // banner while it is splittable.
+                        // banner.
                         if (!bannersInMemoryStorage.loaded) {
                             bannersInMemoryStorage.loaded = true
                         }
@@ -719,10 +719,9 @@ class PostingDetailViewModel(
                 posting.products.sumOf { it.quantity } > 1 &&
                 status == PostingStatusVO.AWAITING_PACKAGING
             val result: MutableList<PostingDetailBanner> = when {
-                // Packaging banner wins whenever the posting is not splittable or that banner is
-                // still undismissed; the split banner can only appear after it is closed on a
-                // splittable posting.
-                !isSplittable || showPackagingBanner -> mutableListOf(
+                // Packaging banner wins while that banner is still undismissed; the split banner
+                // can only appear after it is closed on a splittable posting.
+                showPackagingBanner -> mutableListOf(
                     PostingDetailBanner(
                         "packaging_requires_banner",
                         DisclaimerPreset.NORMAL,
@@ -734,7 +733,7 @@ class PostingDetailViewModel(
                     ),
                 )
 
-                showSplitBanner -> mutableListOf(
+                isSplittable && showSplitBanner -> mutableListOf(
                     PostingDetailBanner(
                         "split_posting_capability_banner",
                         DisclaimerPreset.NORMAL,
@@ -820,8 +819,12 @@ class PostingDetailViewModel(
                             launchIoCoroutineWithContext(
                                 FallbackErrorHandler(screenName, this@PostingDetailViewModel, sideEffect),
                             ) {
-                                val label = labelGetUseCase.getLabelFile(currentTaskId)
-                                downloadAndSavePdfUseCase.execute { label }
+                                try {
+                                    val label = labelGetUseCase.getLabelFile(currentTaskId)
+                                    downloadAndSavePdfUseCase.execute { label }
+                                } finally {
+                                    setViewState(viewState.refreshBottomButton())
+                                }
                             }
                         }
                     }
