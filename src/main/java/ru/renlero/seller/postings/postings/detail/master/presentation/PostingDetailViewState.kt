@@ -61,7 +61,7 @@ data class PostingDetailViewState(
      * stays null.
      */
     fun withRefreshing(): PostingDetailViewState = copy(
-        isRefreshing = false,
+        isRefreshing = true,
         isWaitingResponse = true,
         bottomButtonState = bottomButtonState?.copy(isButtonEnabled = false, isKebabEnabled = false)
     )
