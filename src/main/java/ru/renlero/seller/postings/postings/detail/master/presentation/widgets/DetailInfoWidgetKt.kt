@@ -51,7 +51,7 @@ private fun ColumnScope.InfoRow(
         // A null title renders as empty text, so the value still sits at the row's end.
         Text(
             text = title.orEmpty(),
-            style = valueStyle,
+            style = OzonTheme.typography.bodyM,
             color = OzonTheme.colors.ozTextPrimary
         )
         Text(
@@ -117,7 +117,7 @@ fun DetailInfoWidget(
         }
 
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -152,7 +152,7 @@ fun DetailInfoWidget(
         // color that OverdueInfo supplies.
         overdue?.let {
             InfoRow(
-                modifier = modifier,
+                modifier = Modifier,
                 title = overdueTitle,
                 value = it.text.asString(),
                 valueColor = it.textColor.resolve(),
@@ -162,16 +162,16 @@ fun DetailInfoWidget(
         // The cutoff row is skipped when there is no value, even though its title is always given.
         cutoffDateValue?.let {
             InfoRow(
-                modifier = modifier,
+                modifier = Modifier,
                 title = cutoffDateTitle,
                 value = it
             )
         }
         // A row shows only when its value is non-null, and a null title becomes empty. The order
         // is 1, 2, 4; row 3 is drawn separately below.
-        rowValue1?.let { InfoRow(modifier = modifier, title = rowTitle1, value = it) }
-        rowValue2?.let { InfoRow(modifier = modifier, title = rowTitle2, value = it) }
-        rowValue4?.let { InfoRow(modifier = modifier, title = rowTitle4, value = it) }
+        rowValue1?.let { InfoRow(modifier = Modifier, title = rowTitle1, value = it) }
+        rowValue2?.let { InfoRow(modifier = Modifier, title = rowTitle2, value = it) }
+        rowValue4?.let { InfoRow(modifier = Modifier, title = rowTitle4, value = it) }
 
         // Row 3 is split off by a divider and stacks its title above its value instead of placing
         // them side by side.
