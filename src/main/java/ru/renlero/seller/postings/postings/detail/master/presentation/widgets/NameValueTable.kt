@@ -85,8 +85,11 @@ fun NameValueTable(
         val maxValueCellsHeight = subcomposedValueCells.fold(0) { sum, placeable ->
             sum + placeable.height
         }
+        val keyOverflowHeight = keyColumnPlaceables.foldIndexed(0) { i, sum, keyCell ->
+            sum + (keyCell.height - (subcomposedValueCells.getOrNull(i)?.height ?: 0)).coerceAtLeast(0)
+        }
         // Example: 3 keys, first value cell 8 px, values 20, 30, 40 give 3 × 8 + 90 = 114.
-        val totalHeight = valueCellPlaceables.size * firstKeyColumnHeight + maxValueCellsHeight
+        val totalHeight = valueCellPlaceables.size * firstKeyColumnHeight + maxValueCellsHeight + keyOverflowHeight
 
         layout(constraints.maxWidth, totalHeight) {
             var currentHeight = 0
@@ -103,9 +106,9 @@ fun NameValueTable(
                 }
                 valueCell?.placeRelative(x = valueColumnX, y = currentHeight)
 
-                // Each row advances by its value height plus the first value cell's height,
+                // Each row advances by the taller of its key and value plus the first value cell's height,
                 // matching totalHeight.
-                currentHeight += (valueCell?.measuredHeight ?: 0) + firstKeyColumnHeight
+                currentHeight += max(valueCell?.measuredHeight ?: 0, keyCell.height) + firstKeyColumnHeight
             }
         }
     }
