@@ -46,8 +46,8 @@ fun NewArticleStepperSquare(
         val startX = constraints.maxWidth - startWidth
         val endX = constraints.maxWidth - endWidth
         layout(constraints.maxWidth, freeHeight) {
-            bottom?.place(x = 0, y = 0)
-            top?.place(x = 0, y = bottom?.height ?: 0)
+            top?.place(x = 0, y = 0)
+            bottom?.place(x = 0, y = max(start?.height ?: 0, top?.height ?: 0))
             start?.place(
                 x = startX,
                 y = if (end == null) {
