@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -42,14 +42,14 @@ fun PostingCourierPhoneWidget(
         )
         Spacer(modifier = Modifier.height(8.dp))
         // clip comes before clickable and background, so the press ripple and the fill both stay
-        // inside the 8dp rounded corners. The whole 86x32dp box is the tap target, not just the
-        // text.
+        // inside the 8dp rounded corners. The whole box, at least 86x32dp and growing to fit the
+        // number, is the tap target, not just the text.
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .clickable { onPhoneClick() }
                 .background(OzonTheme.colors.ozCtrlPrimaryPale)
-                .size(width = 86.dp, height = 32.dp)
+                .defaultMinSize(minWidth = 86.dp, minHeight = 32.dp)
         ) {
             // The 12dp bottom padding is measured as part of the child before centring, which
             // lifts the text 6dp above the box's true centre.
