@@ -38,7 +38,7 @@ public fun PostingListTab(
       // that position.
       TabRow(
         selectedTabIndex = selectedIndex,
-        modifier = Modifier
+        modifier = modifier
           .clip(RoundedCornerShape(5))
           .semantics { testTag = "posting_warehouse_tab_row" },
         backgroundColor = OzonTheme.colors.ozBgSecondary,
