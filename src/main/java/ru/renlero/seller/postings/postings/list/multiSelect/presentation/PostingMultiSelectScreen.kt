@@ -196,13 +196,12 @@ internal fun PostingMultiSelectScreen(
                 onAction = onAction
             )
 
-            val buttonsHeight by remember {
+            val buttonsHeight by remember(state.firstButton != null, state.secondButton != null) {
                 mutableStateOf(
                     when {
                         // Two buttons give 2 × (70 + 8) − 16 = 140 dp, one button gives 70 dp, and
-                        // none gives 0 dp. The remember has no keys, so this is worked out on the
-                        // first composition only and keeps that height if the buttons change
-                        // later.
+                        // none gives 0 dp. The remember is keyed on which buttons exist, so this
+                        // is worked out again whenever a button appears or disappears.
                         state.firstButton != null && state.secondButton != null -> (2 * (70.dp + 8.dp)) - 16.dp
                         state.firstButton == null && state.secondButton == null -> 0.dp
                         else -> 70.dp
