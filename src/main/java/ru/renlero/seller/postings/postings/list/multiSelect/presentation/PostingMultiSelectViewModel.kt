@@ -282,7 +282,7 @@ abstract class PostingMultiSelectViewModel(
                         selectPostingUseCase.postingMultiSelectInMemoryStorage
                     val posting = tempStorage.postings[itemNumber]
                     posting?.let {
-                        tempStorage.selectedPostings[it.id] = it
+                        tempStorage.selectedPostings[itemNumber] = it
                     }
                 } else {
                     removeSelectedPostingUseCase.postingMultiSelectInMemoryStorage
