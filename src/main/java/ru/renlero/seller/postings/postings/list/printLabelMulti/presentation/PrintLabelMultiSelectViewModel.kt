@@ -62,7 +62,7 @@ class PrintLabelMultiSelectViewModel(
     override fun onRetry() {
     }
 
-    private val availableStatuses = arrayOf(PostingStatusVO.AWAITING_DELIVER, PostingStatusVO.AWAITING_DELIVER).toList()
+    private val availableStatuses = arrayOf(PostingStatusVO.AWAITING_DELIVER, PostingStatusVO.AWAITING_REGISTRATION).toList()
 
     override fun getPostingStatuses(): List<PostingStatusVO> {
         return availableStatuses
