@@ -34,12 +34,15 @@ class ScannerDatamatrixFragment : ComposeFragment<ScannerDatamatrixViewState, Sc
     override fun ScreenWrapper() {
         val state by viewModelProvider.stateFlow.collectAsState()
 
-        // datamatrixScanner is a plain field, so assigning it does not recompose. The torch state
-        // is applied on the next recomposition after the controller arrives.
+        // datamatrixScanner is a plain field, so assigning it does not recompose. The current torch
+        // state is applied as soon as the controller arrives.
         ScannerDatamatrixScreen(
             state = state,
             onAction = viewModelProvider::onAction,
-            onCameraReceived = { datamatrixScanner = it }
+            onCameraReceived = {
+                datamatrixScanner = it
+                datamatrixScanner?.setTorchEnabled(state.toggleFlashLight)
+            }
         )
 
         // If the torch scanner is ready we listen to the toggleFlashLight state and change

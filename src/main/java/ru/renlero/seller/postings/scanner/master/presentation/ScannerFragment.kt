@@ -48,7 +48,10 @@ class ScannerFragment : ComposeFragment<ScannerState, ScannerAction>() {
         ScannerScreen(
             state = state.value,
             onAction = viewModel::onAction,
-            onCameraReceived = { controller = it },
+            onCameraReceived = {
+                controller = it
+                controller?.setTorchEnabled(state.value.isFlashToggled)
+            },
         )
 
         // Runs on every recomposition, so the torch follows isFlashToggled; until ScannerScreen

@@ -69,6 +69,7 @@ public class ScannerBarcodesFragment : ComposeFragment<ScannerBarcodesViewState,
             showSquare = true,
             onCameraReceived = {
                 camera = it
+                camera?.setTorchEnabled(state.flashlightSwitchedOn)
             },
             onCameraFrame = { data ->
                 viewModel.onAction(ScannerAction.OnCameraFrame(data))
