@@ -52,7 +52,7 @@ data class SoldaRenViewState(
                     buttonMode = ButtonMode.CHECK,
                 )
         }
-        if (index > product.quantity) return this
+        if (index >= product.quantity) return this
 
         // A product without exemplars gets quantity blank ExemplarVO so index can address one.
         // Quantity 2 gives two empty exemplars.
