@@ -34,7 +34,7 @@ data class PostingSplitViewState(
         val postings = postings.toMutableList()
         val postingFromProducts = postings[postingFrom].products.toMutableList()
         val postingToProducts = postings[postingTo].products.toMutableList()
-        val allowExtract = postingFromProducts[productPosition].isActive && !moveAll
+        val allowExtract = postingFromProducts.getOrNull(productPosition)?.isActive == true && !moveAll
 
         // The first posting must keep at least one unit: its single product with quantity 1 cannot
         // be pulled out by a partial move.
