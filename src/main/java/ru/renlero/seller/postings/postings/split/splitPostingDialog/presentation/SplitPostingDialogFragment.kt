@@ -56,9 +56,11 @@ class SplitPostingDialogFragment : ComposeDialogFragment<SplitPostingDialogState
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Sent whenever the dialog goes, which also happens when the view is destroyed on
+        // Sent when the dialog goes, but not when the view is destroyed on
         // configuration changes (the base class keeps onDestroyView to itself).
-        viewModel.onAction(SplitPostingDialogAction.OnDialogClosed)
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onAction(SplitPostingDialogAction.OnDialogClosed)
+        }
     }
 
     @Composable
