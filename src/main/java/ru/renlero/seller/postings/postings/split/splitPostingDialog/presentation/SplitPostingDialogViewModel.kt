@@ -118,8 +118,8 @@ class SplitPostingDialogViewModel(
                 // Empty or non-digit text and values above maxQuantity change neither the state
                 // nor the cache.
                 if (value.isNotEmpty() && TextUtils.isDigitsOnly(value)) {
-                    val intValue = value.toInt()
-                    if (intValue <= maxQuantity) {
+                    val intValue = value.toIntOrNull()
+                    if (intValue != null && intValue <= maxQuantity) {
                         setViewState(
                             viewState.copy(counterState = viewState.counterState.withValue(intValue))
                         )
