@@ -177,7 +177,7 @@ class ScannerDetailFragment :
             ColorStateList.valueOf(requireContext().getColor(backgroundColor))
         binding.postingDetailStatusLabelText.setTextColor(requireContext().getColor(textColor))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 val items = state.products.map(::ScannerProductItem)
                 // The binding is read again for each state instead of reusing the one captured
