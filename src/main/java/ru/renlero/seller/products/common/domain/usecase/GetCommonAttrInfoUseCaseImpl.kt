@@ -19,11 +19,11 @@ class GetCommonAttrInfoUseCaseImpl(
         // empty string below.
         val hintsMap = commonAttr.hints.associate { it.key to it.hint }
         val initialVatRates = commonAttr.vatRates.map {
-            // Rates are scaled to hundredths, e.g. 0.2 becomes 20, while 0.125 truncates to 12,
+            // Rates are scaled to hundredths, e.g. 0.2 becomes 20, while 0.125 rounds to 13,
             // fails the round-trip check and becomes 0.
             VatRatesVO(
                 // Rates that don't convert exactly to hundredths fall back to 0
-                value = (it.value * 100).toLong().let { longVal -> if (longVal / 100.0 == it.value) longVal else 0L },
+                value = Math.round(it.value * 100).let { longVal -> if (longVal / 100.0 == it.value) longVal else 0L },
                 title = it.title,
                 disabled = false
             )

@@ -57,10 +57,10 @@ internal class EditPriceInfoUseCase(
                 ?.hint
                 .orEmpty(),
             response.vatRates.map { vatRate ->
-                var value = (vatRate.value * 100).toLong()
+                var value = Math.round(vatRate.value * 100)
                 // Rates that can't be expressed exactly in hundredths fall back to zero
                 if (value / 100.0 != vatRate.value) {
-                    // For example, 0.2 gives 20 and passes. 0.075 truncates to 7, and 0.07 differs
+                    // For example, 0.2 gives 20 and passes. 0.075 rounds to 8, and 0.08 differs
                     // from 0.075, so the rate becomes 0.
                     value = 0L
                 }

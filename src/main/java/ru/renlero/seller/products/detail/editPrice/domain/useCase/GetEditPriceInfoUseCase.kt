@@ -67,8 +67,8 @@ class GetEditPriceInfoUseCase(
                 minPriceHint = result.hints.find { it.key == "min_auto_price" }?.hint ?: "",
                 vatRates = result.vatRates.map { vatRate ->
                     // Rate as whole percent; 0 when it does not convert exactly
-                    val percent = (vatRate.value * 100).toLong()
-                    // For example, 0.2 gives 20 and is kept, while 0.125 truncates to 12, fails
+                    val percent = Math.round(vatRate.value * 100)
+                    // For example, 0.2 gives 20 and is kept, while 0.125 rounds to 13, fails
                     // the check and becomes 0.
                     VatRatesVO(
                         if (percent / 100.0 == vatRate.value) percent else 0L,
