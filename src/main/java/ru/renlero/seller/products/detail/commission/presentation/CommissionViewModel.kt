@@ -40,7 +40,7 @@ class CommissionViewModel(
   }
 
   fun loadCommissions(productId: String) {
-    val errorHandler = CommissionErrorHandler(uuid, this)
+    val errorHandler = CommissionErrorHandler(productId, this)
     // Clears the error, empty and message flags before every load, a retry included. The last
     // commission and badge stay on screen until new data arrives.
     setViewState(
