@@ -30,7 +30,7 @@ fun CommissionInfo(
 ) {
     val context = LocalContext.current
     Column(modifier = modifier) {
-        Column(modifier = modifier.padding(start = 16.dp)) {
+        Column(modifier = Modifier.padding(start = 16.dp)) {
             CommissionInfoHeader(
                 modifier = Modifier,
                 commissions = commissions,
