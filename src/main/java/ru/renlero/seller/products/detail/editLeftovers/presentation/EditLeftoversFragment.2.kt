@@ -75,7 +75,7 @@ internal fun EditLeftoversScreen(
         }
     }
     // Only the most recently queued side effect is shown. Older queued ones stay in the list.
-    val lastSideEffect = remember(viewState.sideEffects) { viewState.sideEffects.lastOrNull() }
+    val lastSideEffect = viewState.sideEffects.lastOrNull()
     if (lastSideEffect != null) {
         // The key is the side effect's uuid, so each new message starts a fresh flash bar. When
         // it is dismissed, the effect is removed from the view state's list.

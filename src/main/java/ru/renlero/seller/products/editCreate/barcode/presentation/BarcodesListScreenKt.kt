@@ -54,7 +54,7 @@ public fun BarcodesListScreen(
 
     // Only the head of the side-effect queue is taken, so at most one flash bar shows at a time.
     // An empty queue yields null, and then nothing is drawn.
-    val lastSideEffect = remember(state.sideEffects) { state.sideEffects.firstOrNull() }
+    val lastSideEffect = state.sideEffects.firstOrNull()
     lastSideEffect?.let { sideEffect ->
         SwipeableBradeLinContainer(
             sideEffect.uuid,

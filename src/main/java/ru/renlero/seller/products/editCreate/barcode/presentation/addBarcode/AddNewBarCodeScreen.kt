@@ -177,11 +177,8 @@ fun AddNewBarCodeScreen(
         }
     }
 
-    // Only the first queued side effect is shown at a time. The value is recomputed only when the
-    // sideEffects key changes.
-    val sideEffect = remember(state.sideEffects) {
-        state.sideEffects.firstOrNull()
-    }
+    // Only the first queued side effect is shown at a time.
+    val sideEffect = state.sideEffects.firstOrNull()
 
     // Nothing is shown when the queue is empty.
     sideEffect?.let {

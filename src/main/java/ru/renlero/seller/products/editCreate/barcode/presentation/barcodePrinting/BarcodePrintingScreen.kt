@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -108,7 +107,7 @@ fun BarcodePrintingScreen(
     }
 
     // Only the first pending result is shown; it is removed from the list once dismissed.
-    val printResult = remember(viewState.sideEffects) { viewState.sideEffects.firstOrNull() }
+    val printResult = viewState.sideEffects.firstOrNull()
     // Removing the result uses identity, since PrintResult subclasses do not override equals.
     printResult?.let { result ->
         SwipeableBradeLinContainer(

@@ -1,7 +1,6 @@
 package ru.renlero.seller.products.editCreate.create.presentation.widgets
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 
@@ -22,9 +21,7 @@ internal fun EditCreateProductPopups(
     sideEffects: SnapshotStateList<EditCreatePopups>,
     onAction: (NotificationButtonAction) -> Unit
 ) {
-    val bradelinData = remember(sideEffects) {
-        sideEffects.firstOrNull()
-    }
+    val bradelinData = sideEffects.firstOrNull()
 
     if (bradelinData != null) {
         // Keyed by the popup id. Dismissing removes that popup from the shared list, so the next

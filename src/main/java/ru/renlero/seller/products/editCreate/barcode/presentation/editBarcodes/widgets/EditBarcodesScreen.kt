@@ -11,7 +11,6 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -100,7 +99,7 @@ fun EditBarcodesScreen(
             }
         }
         // Only the first pending side effect is shown; it is removed once its flash bar finishes
-        val sideEffect = remember(viewState.sideEffects) { viewState.sideEffects.firstOrNull() }
+        val sideEffect = viewState.sideEffects.firstOrNull()
         sideEffect?.let {
             // Keyed by uuid so each side effect gets its own flash bar and animation, even when
             // texts repeat.
