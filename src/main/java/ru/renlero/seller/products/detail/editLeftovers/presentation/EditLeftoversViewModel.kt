@@ -130,11 +130,11 @@ class EditLeftoversViewModel(
                 val newLeftovers = viewState.currentLeftovers.toIntOrNull() ?: 0
                 // Confirm does nothing unless an earlier request failed.
                 lastFailedRequest?.let { failedRequest ->
+                    lastFailedRequest = null
                     when (failedRequest) {
                         FailedRequest.SET_PRICE -> saveLeftovers(newLeftovers)
                         FailedRequest.GET_STOCKS -> loadStocks()
                     }
-                    lastFailedRequest = null
                 }
             }
 
@@ -342,6 +342,7 @@ class EditLeftoversViewModel(
             launchIoCoroutineWithContext(
                 errorHandler = CoroutineExceptionHandler { _, throwable ->
                     val exception = logAndUnwrapException(screenName, throwable)
+                    lastFailedRequest = FailedRequest.SET_PRICE
                     // StockSetError switches to the full error state. A server Message is shown as
                     // given, and any other failure shows the generic save error.
                     viewState = when (exception) {
