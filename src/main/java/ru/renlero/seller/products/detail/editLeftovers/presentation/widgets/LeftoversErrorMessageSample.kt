@@ -15,7 +15,7 @@ private fun LeftoversErrorMessageSample() {
         LeftoversErrorMessage(
             modifier = Modifier.padding(top = 16.dp),
             status = WarehouseStatus.HIDDEN,
-            warning = "reason of hidden"
+            hiddenReason = "reason of hidden"
         )
     }
 }
