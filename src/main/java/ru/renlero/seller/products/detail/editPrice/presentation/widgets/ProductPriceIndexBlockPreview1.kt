@@ -7,12 +7,12 @@ import app.productdetail.preview.PricePreviews
 @Preview
 @Composable
 private fun PriceState1Preview() {
-    // editable = true shows the editable variant. The empty onAction ignores every action, so
+    // isClickable = true shows the clickable variant. The empty onAction ignores every action, so
     // nothing changes.
     ProductPriceIndexBlock(
-        priceGuideNodeId = "1",
-        model = PricePreviews.samplePriceBasic,
-        editable = true,
+        offerId = "1",
+        price = PricePreviews.samplePriceBasic,
+        isClickable = true,
         onAction = {}
     )
 }

@@ -9,9 +9,9 @@ import app.productdetail.preview.PricePreviews
 fun Price2Preview() {
     // Shows samplePriceWithHints as editable. The empty handler drops every action.
     ProductPriceIndexBlock(
-        priceGuideNodeId = "1",
-        model = PricePreviews.samplePriceWithHints,
-        editable = true,
+        offerId = "1",
+        price = PricePreviews.samplePriceWithHints,
+        isClickable = true,
         onAction = {}
     )
 }

@@ -10,9 +10,9 @@ fun Price3Preview() {
     // Shows samplePriceWithOldPrice in the editable state. The empty onAction discards every
     // emitted action.
     ProductPriceIndexBlock(
-        priceGuideNodeId = "1",
-        model = PricePreviews.samplePriceWithOldPrice,
-        editable = true,
+        offerId = "1",
+        price = PricePreviews.samplePriceWithOldPrice,
+        isClickable = true,
         onAction = {}
     )
 }

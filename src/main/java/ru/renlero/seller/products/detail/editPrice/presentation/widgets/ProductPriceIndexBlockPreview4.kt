@@ -10,9 +10,9 @@ fun Price4Preview() {
     // Shows samplePriceWithDiscount as editable. onAction is empty, so interactions never alter
     // what is shown.
     ProductPriceIndexBlock(
-        priceGuideNodeId = "1",
-        model = PricePreviews.samplePriceWithDiscount,
-        editable = true,
+        offerId = "1",
+        price = PricePreviews.samplePriceWithDiscount,
+        isClickable = true,
         onAction = {}
     )
 }

@@ -9,9 +9,9 @@ import app.productdetail.preview.PricePreviews
 fun Price5Preview() {
     // Shows samplePriceRedIndex as editable. The empty onAction means taps have no effect here.
     ProductPriceIndexBlock(
-        priceGuideNodeId = "1",
-        model = PricePreviews.samplePriceRedIndex,
-        editable = true,
+        offerId = "1",
+        price = PricePreviews.samplePriceRedIndex,
+        isClickable = true,
         onAction = {}
     )
 }

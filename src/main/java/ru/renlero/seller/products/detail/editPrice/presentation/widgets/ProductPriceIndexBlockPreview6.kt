@@ -9,9 +9,9 @@ import app.productdetail.preview.PricePreviews
 fun Price6Preview() {
     // Shows samplePriceGreenIndex as editable. Actions go to an empty handler and are ignored.
     ProductPriceIndexBlock(
-        priceGuideNodeId = "1",
-        model = PricePreviews.samplePriceGreenIndex,
-        editable = true,
+        offerId = "1",
+        price = PricePreviews.samplePriceGreenIndex,
+        isClickable = true,
         onAction = {}
     )
 }
