@@ -42,9 +42,9 @@ internal fun Vat(
     val selectedItemNumber = list.indexOfFirst { vatValue.value == it.value }.let {
         if (it == -1) 0 else it
     }
-    // Remembered once without a key, so the highlight follows taps, not later viewState changes.
+    // Keyed on the list and computed index, so the highlight follows taps and later viewState changes.
     // An empty list makes list[0] throw here.
-    val (itemSelected, setItemSelected) = remember { mutableStateOf(list[selectedItemNumber]) }
+    val (itemSelected, setItemSelected) = remember(list, selectedItemNumber) { mutableStateOf(list[selectedItemNumber]) }
 
     Column(modifier = Modifier.testTag("products_detail_edit_price_vat_list")) {
         // Tags use the item's position, e.g. the third rate is "listItem_2".
