@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.detail.productDetail.presentation.statusDescription
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.Text
@@ -26,6 +27,8 @@ internal fun OldStatusDescriptionScreen(
         // "A\n\nB". An empty list gives empty text.
         val fullTextWithDelimitersSpaces = statusDescriptionState.descriptions.joinToString("\n\n")
 
+        Column {
+
         // A null title drops the row. An empty string still adds the padded row.
         statusDescriptionState.title?.let { title ->
             Text(
@@ -51,6 +54,7 @@ internal fun OldStatusDescriptionScreen(
                     )
                 }
             )
+        }
         }
     }
 }
