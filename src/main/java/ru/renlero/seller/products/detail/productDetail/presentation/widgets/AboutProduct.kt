@@ -53,13 +53,13 @@ fun AboutProduct(
     val context = LocalContext.current
 
     val annotatedBarcodesText = buildAnnotatedString {
-        barcodes!!.forEachIndexed { index, barcode ->
+        barcodes.orEmpty().forEachIndexed { index, barcode ->
             withStyle(SpanStyle(color = colorResource(id = barcode.color.colorRes))) {
                 append(barcode.text)
             }
             // Separators go only between items. Two barcodes give "A, B" and one gives just "A",
             // with each keeping its own colour.
-            if (index != barcodes.lastIndex) {
+            if (index != barcodes.orEmpty().lastIndex) {
                 append(", ")
             }
         }
