@@ -67,7 +67,7 @@ internal fun AttrsBlock(
                                 ),
                             )
                         },
-                status =
+                levelType =
                     if (hasError) {
                         LevelType.ERROR
                     } else {
