@@ -52,16 +52,15 @@ private fun CategoryText(
     var textLayoutResult by remember {
         mutableStateOf<TextLayoutResult?>(null)
     }
-    // Remembered without a key, so a later categoryText argument is ignored while this stays in
-    // composition.
-    var categoryTextState by remember {
+    // Keyed on categoryText, so a new argument starts again from the full text.
+    var categoryTextState by remember(categoryText) {
         mutableStateOf(categoryText)
     }
 
     LaunchedEffect(textLayoutResult) {
-        // Only a measured layout that fits stops the pass; a null result does not, so the first
-        // run already shortens.
-        if (textLayoutResult?.hasVisualOverflow == false) {
+        // Only a measured layout that overflows continues the pass; a null result before the
+        // first layout stops it too.
+        if (textLayoutResult?.hasVisualOverflow != true) {
             return@LaunchedEffect
         }
 
