@@ -32,12 +32,12 @@ import state.AttributesState
 @Composable
 private fun CategoryText(categoryText: String) {
     val categoryLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val categoryTextState = remember { mutableStateOf(categoryText) }
+    val categoryTextState = remember(categoryText) { mutableStateOf(categoryText) }
 
     // Shortens the category path with "..." until it fits into a single line
     LaunchedEffect(categoryLayoutResult.value) {
         val textLayout = categoryLayoutResult.value
-        if (textLayout != null && textLayout.hasVisualOverflow.not()) {
+        if (textLayout?.hasVisualOverflow != true) {
             return@LaunchedEffect
         }
 
