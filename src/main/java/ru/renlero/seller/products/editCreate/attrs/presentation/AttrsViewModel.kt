@@ -154,12 +154,12 @@ class AttrsViewModel(
                 val newValue = action.descriptionCategoryId
                 val previousExtra = lastSelectedExtra
                 val newExtra = action.descriptionTypeId
-                // A reload needs either a new categoryId or a change in both descriptionCategoryId
-                // and descriptionTypeId. With categoryId 5 kept, going from (10, 20) to (11, 20)
-                // changes only one of the pair, so nothing loads.
+                // A reload needs either a new categoryId or a change in descriptionCategoryId
+                // or descriptionTypeId. With categoryId 5 kept, going from (10, 20) to (11, 20)
+                // changes one of the pair, so the attributes load again.
                 val idChanged = previousId != newId
                 val metaChanged =
-                    previousValue != newValue &&
+                    previousValue != newValue ||
                         previousExtra != newExtra
                 if (idChanged || metaChanged) {
                     // The selection is remembered only when a load starts. An identical LoadAttrs
