@@ -199,7 +199,10 @@ class AttrsItemsDialogViewModel(
                 result = buildSelectedAttrs(args.attributeId, viewState.selectedItemsIds)
             )
         }
-        is Cancel -> getSearchItems()
+        is Cancel -> {
+            screenRouter.sendResult(UnselectedDropDownAttrs(args.attributeId, args.sequenceNum), SELECTED_ATTRS_TAG)
+            screenRouter.close()
+        }
         is ClearSearch -> {
             screenRouter.sendResult(UnselectedDropDownAttrs(args.attributeId, args.sequenceNum), SELECTED_ATTRS_TAG)
             screenRouter.close()
@@ -252,8 +255,11 @@ class AttrsItemsDialogViewModel(
             }
             searchDebounce.debounce(action.query)
         }
-        is Retry -> {
-            // Reports the attribute with no selected values.
+        is Retry -> if (viewState.isError) {
+            // The error state's refresh runs the search again with the current query.
+            getSearchItems()
+        } else {
+            // The "not selected" row reports the attribute with no selected values.
             screenRouter.setResult(
                 key = UPDATE_ATTRS_TAG,
                 result = buildSelectedAttrs(args.attributeId, emptyList())
