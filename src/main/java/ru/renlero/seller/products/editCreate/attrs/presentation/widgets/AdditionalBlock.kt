@@ -95,7 +95,7 @@ fun ColumnScope.AdditionalBlock(
             } else {
                 additionalFields
             }).forEachIndexed { index, field ->
-                val attr = remember(index, field) { attrs.find { a -> a.id == field.attrId } }
+                val attr = remember(index, field, attrs) { attrs.find { a -> a.id == field.attrId } }
                 // Fields whose attrId matches no item in attrs are skipped along with their
                 // spacer.
                 if (attr != null) {
