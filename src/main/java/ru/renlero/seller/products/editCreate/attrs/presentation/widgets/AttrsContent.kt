@@ -78,7 +78,7 @@ internal fun AttrsContent(
         if (otherComplex.isNotEmpty()) {
             // This divider is drawn even when no basic block was shown above it.
             BlockDivider()
-            Complexes(complexes, state, onAction)
+            Complexes(otherComplex, state, onAction)
         }
         columnSpacerHeight(24.dp)
     }
