@@ -43,9 +43,9 @@ internal fun ColumnScope.NonComplexes(
         group.sections.forEachIndexed { index, section ->
             section.items.forEachIndexed { indexItem, item ->
                 group.attributes.find { it.id == item.id }?.let { attr ->
-                    val isEmpty = !attr.isHidden && (attr.hint.isNullOrEmpty() && attr.description.isNullOrEmpty()) && expanded
-                    // When expanded, a visible attribute with neither hint nor description is not
-                    // drawn, and neither is its spacer. When collapsed, every matched item is
+                    val isEmpty = !attr.isHidden && (attr.hint.isNullOrEmpty() && attr.description.isNullOrEmpty()) && !expanded
+                    // When collapsed, a visible attribute with neither hint nor description is not
+                    // drawn, and neither is its spacer. When expanded, every matched item is
                     // drawn.
                     if (isEmpty) return@let
                     val values = item.values
