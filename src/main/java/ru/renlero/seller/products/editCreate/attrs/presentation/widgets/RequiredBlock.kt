@@ -32,7 +32,7 @@ fun ColumnScope.RequiredBlock(requiredFields: List<SequenceField>, attrs: List<A
     )
     columnSpacerHeight(16f)
     requiredFields.forEachIndexed { ind, field ->
-        val attr = remember(ind, field) { attrs.firstOrNull { it.id == field.attrId } }
+        val attr = remember(ind, field, attrs) { attrs.firstOrNull { it.id == field.attrId } }
         attr?.also {
             AttributeItem(
                 attribute = it,
