@@ -58,6 +58,7 @@ fun SwitchBoxContent(
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
+                    enabled = enabled,
                     onClick = { checkedState.value = !checkedState.value; onItemClicked(checkedState.value) },
                 )
             },
