@@ -295,6 +295,7 @@ fun IntegerTextBox(
                 // A lone "-" does not parse as a number. It is let through only when negatives are
                 // allowed, so a minus sign can be typed before the digits.
                 allowNegative && newValue == "-" -> newValue
+                !allowNegative && newValue.startsWith("-") -> text
                 // Text that does not parse as Int falls back to the current `text`, not the
                 // previous keystroke. For example, with `text` "12", typing "12a" or "2147483648"
                 // (past Int.MAX_VALUE) both yield "12".
@@ -417,6 +418,7 @@ fun NumericTextBox(
                 // Same partial-input rule as IntegerTextBox: "-" alone is kept only when negatives
                 // are allowed.
                 allowNegative && newValue == "-" -> newValue
+                !allowNegative && newValue.startsWith("-") -> text
                 newValue.toDoubleOrNull() == null -> text
                 else -> newValue
             }
