@@ -43,10 +43,10 @@ fun ColumnScope.VariableBlock(
     )
 
     columnSpacerHeight(16f)
-    // attrs is not a remember key, so a changed attrs list keeps the earlier match until index or
-    // field change.
+    // attrs is a remember key, so a changed attrs list recomputes the match along with index or
+    // field changes.
     variableFields.forEachIndexed { index, sequenceField ->
-        val attr = remember(index, sequenceField) {
+        val attr = remember(index, sequenceField, attrs) {
             attrs.firstOrNull { it.id == sequenceField.attrId }
         }
         // A field with no matching attribute id is skipped along with its following spacer.
