@@ -1,5 +1,6 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting
 
+import androidx.compose.runtime.mutableStateListOf
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 
 import events.BarcodePdfDownloaded
@@ -14,7 +15,7 @@ internal suspend fun BarcodePrintingViewModel.downloadPdf(count: Int) {
         viewState.copy(
             state = BarcodePrintingStates.Content
         ).copy(
-            results = listOf(PrintResult.DownloadComplete())
+            sideEffects = mutableStateListOf(PrintResult.DownloadComplete())
         )
     )
     lb_2.P0(BarcodePdfDownloaded)
