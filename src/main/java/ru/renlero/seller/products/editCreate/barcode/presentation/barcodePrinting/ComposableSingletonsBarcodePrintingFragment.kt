@@ -39,7 +39,6 @@ private fun previewA4() {
 		barcode = "OZN87568976",
 		viewState = BarcodePrintingViewState(
 			printerType = PrinterType.A4,
-			code = "23"
 		)
 	) {}
 }
