@@ -96,6 +96,8 @@ abstract class EditBarcodesBaseViewModel(
 
         when (action) {
             is EditBarcodesEvent.OnArgsTaken -> {
+                // A recreated fragment sends the args again, after the cache below was cleared.
+                if (::args.isInitialized) return
                 val argsNew = action.args
 
                 // The list arrives through the shared cache, not the event, and a missing list
@@ -206,7 +208,9 @@ abstract class EditBarcodesBaseViewModel(
                 viewState = viewState.copy(
                     barcodes = barcodesList
                 )
-                deletedBarcodes[deletedBarcode.id] = deletedBarcode.barcode
+                if (deletedBarcodes[deletedBarcode.id].isNullOrBlank()) {
+                    deletedBarcodes[deletedBarcode.id] = deletedBarcode.barcode
+                }
             }
 
             is EditBarcodesEvent.OnConfirmClick -> {
