@@ -253,7 +253,7 @@ class CategoryViewModel(
         }
         router.navigateTo(
             UnsavedProgressScreen.createArguments(
-                isCopy = screenType!!.isCopy,
+                isCopy = screenType?.isCopy == true,
                 dontSaveSignalKey = "open_edit_unsaved_dialog",
                 primaryButtonAlertAnalyticsKey = activityName,
                 secondaryButtonAlertAnalyticsKey = exitActivityName,
