@@ -59,6 +59,22 @@ data class CategoryViewState(
                     isHeaderHighlighted = true,
                     rootCategory = null
                 )
+            } else if (category.nodes.isNotEmpty()) {
+                // A nested branch is listed first, no longer expandable, followed by its children;
+                // header and root become its parent and selectedCategory is kept.
+                val parent = path.last()
+                copy(
+                    categories = listOf(category.copy(showArrow = false)) + category.nodes.map {
+                        it.copy(
+                            isSubcategory = true,
+                            isSelectable = it.nodes.isEmpty(),
+                            showArrow = it.nodes.isNotEmpty()
+                        )
+                    },
+                    header = parent.name?.let { UiText.PlainText(it) } ?: header,
+                    isHeaderHighlighted = true,
+                    rootCategory = parent
+                )
             } else {
                 // For path [A, B] with the match among B's children, the list is B plus those
                 // children and header and root become A. With one ancestor the header stays and
