@@ -51,7 +51,7 @@ fun CategoryItem(
 
     // Disabled items are not clickable and get a secondary background
     val clickableModifier = if (item.disabled) {
-        Modifier.background(OzonTheme.colors.ozBgSecondary, RectangleShape)
+        modifier.background(OzonTheme.colors.ozBgSecondary, RectangleShape)
     } else {
         modifier
             .background(OzonTheme.colors.ozBgPrimary)
