@@ -111,7 +111,11 @@ fun ColumnScope.CategoryScreen(
                             else -> null
                         }
                         // Categories with id "0" are identified by their type id
-                        val key = if (category?.id == "0") category?.descriptionTypeId else category?.id
+                        val key = if (category?.id == "0") {
+                            "${category?.descriptionTypeId}|${category?.name}"
+                        } else {
+                            category?.id
+                        }
                         key ?: ""
                     }
                 ) { index, item ->
