@@ -184,9 +184,9 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeKeyboard()
-        // Back press is routed to submit rather than popping the screen directly.
+        // Back press is routed to the view model rather than popping the screen directly.
         addBackPressedCallback {
-            viewModel.onAction(ViewAction.OnSubmit)
+            viewModel.onAction(ViewAction.OnBackPressed)
         }
 
         // Results from other destinations arrive through this entry's saved state under fixed
