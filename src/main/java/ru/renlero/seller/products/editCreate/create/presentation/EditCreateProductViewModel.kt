@@ -87,12 +87,16 @@ class EditCreateProductViewModel(
     }
 
     /**
-     * Create saves with null category ids, Media hands the confirmation to the media screen, and
-     * every other screen type does nothing here.
+     * Create saves with null category ids, Copy saves with the copied product's category ids,
+     * Media hands the confirmation to the media screen, and every other screen type does nothing
+     * here.
      */
     private fun mediaConfirmLoad() {
         if (screenType == EditCreateScreenType.Create) {
             saveProduct(null, null, null)
+        } else if (screenType == EditCreateScreenType.Copy) {
+            val copyInfo = copyProductData?.info
+            saveProduct(copyInfo?.commercialCategoryId, copyInfo?.descriptionCategoryId, copyInfo?.descriptionTypeId)
         } else if (screenType == EditCreateScreenType.Media) {
             onAction(MediaAction.SaveClick)
         }
