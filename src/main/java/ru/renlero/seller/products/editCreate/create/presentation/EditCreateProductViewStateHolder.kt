@@ -44,11 +44,12 @@ class EditCreateProductViewStateHolder(
     val viewStateFlow: StateFlow<EditCreateProductViewState> = stateFlowImpl.asStateFlow()
 
     /**
-     * This builds the default state directly, so isFeatureEnabled takes the constructor default
-     * rather than the flag value.
+     * This builds the default state directly, with the debug panel flag read again from the helper.
      */
     fun reset() {
-        viewState = EditCreateProductViewState()
+        viewState = EditCreateProductViewState(
+            isDebugPanelEnabled = featureFlagsHelper.isPrimary(),
+        )
     }
 
     fun hideProgress() {
