@@ -94,7 +94,7 @@ sealed class EditCreatePopups : SideEffect() {
          */
         class DeleteGroupPopup(groupName: String) : CharacteristicsPopup() {
             override val text = UiText.ArgumentsText(R.string.product_characteristics_error_delete_popup, listOf(groupName))
-            override val icon = R.drawable.ic_m_confirmed
+            override val icon = R.drawable.ic_m_cancel
         }
 
         class AddGroupPopup(groupName: String) : CharacteristicsPopup() {
