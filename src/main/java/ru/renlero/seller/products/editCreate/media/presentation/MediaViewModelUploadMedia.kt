@@ -6,9 +6,9 @@ import ru.renlero.seller.products.editCreate.media.presentation.model.MediaVO
 
 // Sends the local files of photos and videos that are not in an error state to the upload manager
 internal suspend fun MediaViewModel.uploadMedia() {
-    // Only photo items that have a local file and are not in an error state are sent.
+    // Only photo items that have a local file, no remote URL and are not in an error state are sent.
     val photos  = stateOf(this).photoList.filterIsInstance<ColorSample.ShortMediaItem>()
-        .filter { it.file != null && it.state !is MediaState.ErrorState }
+        .filter { it.file != null && it.url == null && it.state !is MediaState.ErrorState }
         .map {
             // Never throws, because the filter above drops null files; the elvis only gives the
             // lambda a non-null type.
