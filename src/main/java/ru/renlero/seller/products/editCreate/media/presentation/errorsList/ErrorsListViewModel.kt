@@ -19,9 +19,12 @@ internal class ErrorsListViewModel(
      */
     private var arguments: NavArgs<ErrorsListScreen> by LateInitProperty("Аргументы не переданы")
 
+    private var errorsTaken = false
+
     override fun handleAction(action: ErrorsListAction) {
         when (action) {
             is ErrorsListAction.OnArgumentsTaken -> {
+                if (errorsTaken) return
                 arguments = action.arguments
                 // The cache hands its errors over once and is cleared right after
                 val errorsListInner =
@@ -37,6 +40,7 @@ internal class ErrorsListViewModel(
                 // The isVideo flag travels in the nav args, not in the cache.
                 val isVideo = arguments.getArg(arguments.screen.isVideoArg)
                 setViewState(ErrorsListViewState(errorsListInner, isVideo))
+                errorsTaken = true
             }
         }
     }
