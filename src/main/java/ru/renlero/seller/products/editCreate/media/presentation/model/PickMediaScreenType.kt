@@ -52,7 +52,7 @@ enum class PickMediaScreenType(
     ),
 
     EDIT_PRODUCT_VIDEO_COVER(
-        uploadFromCameraButtonAnalyticsName = "product_vide_cover_upload_camera",
+        uploadFromCameraButtonAnalyticsName = "product_video_cover_upload_camera",
         cancelButtonAnalyticsName = "product_video_cover_upload_cancel",
         uploadFromGalleryButtonAnalyticsName = "product_video_cover_upload_device",
         uploadFromYandexButtonAnalyticsName = "product_video_cover_upload_yandex_link",
