@@ -9,7 +9,7 @@ import app.core.time.UiText.ResourceText
  * Fixed sample states built from the same repeated link.
  */
 object PickFromYouTubeStates {
-    val LOADING = PickFromYouTubeViewState(isNoLink = true)
+    val LOADING = PickFromYouTubeViewState(isLoading = true)
 
     val SINGLE_LINK = PickFromYouTubeViewState(
         content = listOf(
