@@ -66,7 +66,7 @@ internal fun MediaItem(
                     AsyncImageBasic(
                         model = photoFile,
                         modifier = Modifier
-                            .size(size = 8.dp)
+                            .fillMaxSize()
                             .align(alignment = Alignment.Center)
                             .clip(shape = RoundedCornerShape(8.dp)),
                         alpha = if (mediaVO.state is MediaState.Loading) 0.1f else 1f,
@@ -86,7 +86,7 @@ internal fun MediaItem(
                         alpha = if (mediaVO.state is MediaState.Loading) 0.1f else 1f,
                     )
                     val isLoadingFinishedOrErrorState =
-                        !(mediaVO.state is MediaState.Loading && mediaVO.state is MediaState.Ready)
+                        !(mediaVO.state is MediaState.Loading || mediaVO.state is MediaState.Ready)
                     if (mediaVO is ColorSample.UrlVideoItem && isLoadingFinishedOrErrorState) {
                         PlayIcon(
                             mediaVO = mediaVO,
