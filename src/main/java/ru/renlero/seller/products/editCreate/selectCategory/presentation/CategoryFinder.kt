@@ -42,7 +42,7 @@ class CategoryFinder {
             if (category.nodes.isNotEmpty()) {
                 // Child titles are prefixed with the parent's path, joined with " > ", e.g. "Home
                 // > Kitchen".
-                result += search(category.nodes, query, containsQuery).map { searchResult ->
+                result += search(category.nodes, query, containsQuery || addTitle).map { searchResult ->
                     searchResult.copy(
                         title = title + AnnotatedString(" > ") + searchResult.title,
                         category = searchResult.category
