@@ -13,10 +13,10 @@ internal object CategoryItemKey : (Int, Any) -> String {
             is CommercialCategoryVO -> item
             else -> null
         }
-        // Entries with id "0" are keyed by descriptionCategoryId; other types and null values give
+        // Entries with id "0" are keyed by descriptionCategoryId and descriptionTypeId; other types and null values give
         // an empty key.
         return (if (category?.id == "0") {
-            category.descriptionCategoryId
+            "${category.descriptionCategoryId}:${category.descriptionTypeId}"
         } else {
             category?.id
         }).orEmpty()
