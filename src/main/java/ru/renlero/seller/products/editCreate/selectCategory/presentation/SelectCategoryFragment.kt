@@ -28,10 +28,12 @@ class SelectCategoryFragment : ComposeFragment<SelectCategoryViewState, Category
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every fragment creation, including after a configuration change, so the view
-        // model can receive ArgumentsTaken more than once for the same category.
-        val categoryId: String = navArgs.getArg(SelectCategoryNavScreen.idArgument)
-        viewModel.onAction(CategoryAction.ArgumentsTaken(categoryId))
+        // Skipped after a configuration change, where the retained view model already holds the
+        // categories; a view model made anew (after the process was killed) still loads them.
+        if (savedInstanceState == null || viewModel.viewState.categories.isEmpty()) {
+            val categoryId: String = navArgs.getArg(SelectCategoryNavScreen.idArgument)
+            viewModel.onAction(CategoryAction.ArgumentsTaken(categoryId))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
