@@ -13,11 +13,11 @@ import ru.renlero.uikit.theme.OzonTheme
 private fun SelectCategoryScreenLoadingPreview() {
     OzonTheme {
         SelectCategoryScreen(
-            viewState = SelectCategoryViewState(
+            state = SelectCategoryViewState(
                 header = Text.StringRes(R.string.product_create_select_category_header),
                 categories = ContentState.Loading,
             ),
-            onAction = {}
+            onEvent = {}
         )
     }
 }
