@@ -3,7 +3,10 @@ package ru.renlero.seller.products.garmeZo.presentation.widgets
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -38,7 +41,12 @@ internal fun GarmeZoScreen(
                 if (viewState.garmeZo?.documentationUrl != null) {
                     IconButton(
                         onClick = { onAction(GarmeZoAction.OpenEducationHint) },
-                        content = {},
+                        content = {
+                            Icon(
+                                imageVector = Icons.Outlined.Info,
+                                contentDescription = null,
+                            )
+                        },
                     )
                 }
             },
