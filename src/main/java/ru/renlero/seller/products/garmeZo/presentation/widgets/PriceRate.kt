@@ -29,9 +29,9 @@ fun PriceRate(
     val yellowValueAnimated by animateFloatAsState(targetValue = if (yellowValue <= 0.02f) 0.02f else yellowValue)
     val greenValueAnimated by animateFloatAsState(targetValue = if (greenValue <= 0.02f) 0.02f else greenValue)
 
-    // remember has no keys, so this list is built once from the first values. Later changes only
-    // re-weight the existing segments and never add or remove one.
-    val rates: MutableList<PriceRateValues> = remember {
+    // remember is keyed on the values, so this list is rebuilt whenever one of them changes and
+    // segments are added or removed as values become positive or drop to zero.
+    val rates: MutableList<PriceRateValues> = remember(redValue, yellowValue, greenValue) {
         mutableListOf<PriceRateValues>().apply {
             if (redValue > 0) add(PriceRateValues.Red)
             if (yellowValue > 0) add(PriceRateValues.Yellow)
