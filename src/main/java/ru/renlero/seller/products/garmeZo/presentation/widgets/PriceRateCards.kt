@@ -34,7 +34,7 @@ internal fun PriceRateCards(
     val green = productsWithIndexVO.green
 
     // Selected rate derived from the first visible card, its offset and which cards are present
-    val currentItem = remember {
+    val currentItem = remember(red, yellow, green) {
         derivedStateOf {
             // Before the first layout, or with no cards, nothing is visible and the selection
             // falls back to Green.
@@ -98,7 +98,7 @@ internal fun PriceRateCards(
 
     // The order red, yellow, green is what the index-0 checks above rely on: index 0 is always the
     // first present card.
-    val cards = remember {
+    val cards = remember(red, yellow, green) {
         buildList {
             if (red != null) add(red)
             if (yellow != null) add(yellow)
