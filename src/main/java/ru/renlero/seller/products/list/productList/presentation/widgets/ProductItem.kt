@@ -45,7 +45,6 @@ import ru.renlero.uikit.widgets.AsyncImageBasic
 import ru.renlero.uikit.widgets.ButtonSizeStyle
 import ru.renlero.uikit.widgets.ChipWithLeadingIcon
 import ru.renlero.uikit.widgets.ChipWithText
-import testtags.TestTagCounter
 
 /**
  * The 12dp top padding matches the kebab box's top padding, so the icon lines up with the top of
@@ -275,7 +274,7 @@ fun ProductItemView(
         // the ripple on the round icon only.
         Box(
             modifier = Modifier
-                .testTag("products_list_context_menu_button_" + TestTagCounter.count++)
+                .testTag("products_list_context_menu_button_$productItemIndex")
                 .align(Alignment.TopEnd)
                 .width(52.dp)
                 .fillMaxHeight()
