@@ -91,9 +91,9 @@ public fun PromoCandidateItem(
       contentScale = ContentScale.Fit,
       placeholder = R.drawable.drawable_product_placeholder,
       modifier = Modifier
+        .padding(start = 16.dp)
         .size(48.dp)
         .clip(RoundedCornerShape(4.dp))
-        .padding(start = 16.dp)
         .background(OzonTheme.colors.ozParandja)
     )
     Column(
@@ -194,7 +194,7 @@ public fun PromoCandidateItem(
         )
         VerticalSpacer(16.dp)
       }
-      if (!showSeparator) {
+      if (showSeparator) {
         Divider(
           startIndent = 16.dp,
           thickness = 1.dp,
