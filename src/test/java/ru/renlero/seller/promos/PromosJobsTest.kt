@@ -114,9 +114,9 @@ class PromosJobsTest {
         assertEquals(ActionType.DISCOUNT, detail.actionType)
         assertTrue(detail.canEditProductRange)
         assertEquals(R.string.promos_editing_till_text_pattern, (detail.editingTillText as UiText.ArgumentsText).resId)
-        // 1 May 10:00 to 3 May 09:00: one whole day, counted with both ends.
+        // 1 May 10:00 to 3 May 09:00: three calendar days, counted with both ends.
         val days = (detail.promoPeriod as UiText.ArgumentsText).args[2] as UiText.PluralText
-        assertEquals(2, days.quantity)
+        assertEquals(3, days.quantity)
         assertEquals(listOf("Toys, small parts", "Books"), detail.highlights.single().categories)
     }
 

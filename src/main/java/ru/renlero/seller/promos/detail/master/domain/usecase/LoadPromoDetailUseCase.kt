@@ -70,11 +70,11 @@ class LoadPromoDetailUseCase(
         val endTime = promoDetailInfo.dateEnd.formatDateTime("d MMMM yyyy, HH:mm")
 
         // Both the first and the last day are counted
-        val daysCount = promoDetailInfo.dateStart.until(
-            promoDetailInfo.dateEnd, ChronoUnit.DAYS
+        val daysCount = promoDetailInfo.dateStart.toLocalDate().until(
+            promoDetailInfo.dateEnd.toLocalDate(), ChronoUnit.DAYS
         ) + 1
-        // ChronoUnit.DAYS counts whole days, so from the 1st to the 3rd at the same hour gives 2 +
-        // 1 = 3. An end time earlier in the day than the start drops one. daysCount both selects
+        // ChronoUnit.DAYS counts whole days between the dates, so from the 1st to the 3rd gives 2 +
+        // 1 = 3. The times of day do not affect the count. daysCount both selects
         // the plural form and is the shown number.
         val period = UiText.ArgumentsText(
             R.string.promos_detail_period_pattern,
