@@ -53,7 +53,7 @@ data class PromoDetailViewState(
         return copy(
             isParandjaLoading = false,
             productsState = productsState.copy(
-                paginationState = productsPaginationState.copy(items = updatedProducts, lastItemId = updatedLastItemId.toString())
+                paginationState = productsPaginationState.copy(items = updatedProducts, lastItemId = updatedLastItemId?.toString())
             ),
             sideEffects = message,
             productRangeEdited = true
