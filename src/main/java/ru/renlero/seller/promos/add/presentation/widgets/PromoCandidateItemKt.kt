@@ -164,11 +164,11 @@ public fun PromoCandidateItem(
         }
         // The stock row appears only for STOCK_DISCOUNT promos. Other promo types never show it.
         if (candidatesParameters.promoType == ActionType.STOCK_DISCOUNT) {
-          // When stock is required, the count always goes through the stock placeholder. Otherwise
+          // When stock is required, any non-null count goes through the stock placeholder. Otherwise
           // a null, blank or zero count shows a dash, so 0 gives "–" and 5 gives the placeholder
           // filled with "5".
           val stockText = item.actionStock.let { actionStock ->
-            if (candidatesParameters.isStockRequired) {
+            if (candidatesParameters.isStockRequired && actionStock != null) {
               stringResource(R.string.promos_product_stock_placeholder, actionStock.toString())
             } else {
               if (actionStock?.toString().isNullOrBlank() || actionStock == 0) {

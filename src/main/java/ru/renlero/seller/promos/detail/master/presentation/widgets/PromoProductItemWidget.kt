@@ -110,9 +110,9 @@ fun PromoProductItemWidget(
                 // which counts as blank.
                 val isNonEmptyStock = item.actionStock?.toString().isNullOrBlank().not() &&
                         item.actionStock != 0
-                // When stock is required, the value is shown whatever it is. Otherwise a null or
+                // When stock is required, any non-null value is shown. Otherwise a null or
                 // zero stock falls back to a dash.
-                val stock = if (info.isStockRequired) {
+                val stock = if (info.isStockRequired && item.actionStock != null) {
                     stringResource(R.string.promos_product_stock_placeholder, item.actionStock.toString())
                 } else if (isNonEmptyStock) {
                     stringResource(R.string.promos_product_stock_placeholder, item.actionStock.toString())
