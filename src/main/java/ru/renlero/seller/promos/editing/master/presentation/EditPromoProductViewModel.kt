@@ -161,9 +161,9 @@ class EditPromoProductViewModel(
                     val percent = changedText.replace(",", ".")
                     // With a separator present, at most two digits may come before it. Text
                     // without a separator, such as "100", passes as long as it fits the
-                    // five-character limit.
+                    // five-character limit and is at most 100.
                     if (!percent.contains(".") || percent.split(".").first().length <= 2) {
-                        percent.toFloatOrNull()?.let { discountPercent ->
+                        percent.toFloatOrNull()?.takeIf { it <= 100f }?.let { discountPercent ->
                             viewState.product?.currentPrice?.value?.let { currentPriceAmount ->
                                 val oldPrice = currentPriceAmount.toFloat()
                                 // The new price is the current price minus the percentage,
