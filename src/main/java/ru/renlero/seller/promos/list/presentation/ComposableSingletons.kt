@@ -34,7 +34,7 @@ private val `promoListWithFlagsLambda`: @Composable () -> Unit = {
 }
 
 private val `emptyPromoListLambda`: @Composable () -> Unit = {
-    val state: PromoListViewState = PromoListViewState(tabAvailable = PromoTab.PromoTabAvailable(PromoTabViewState(isEmptyState = true)))
+    val state: PromoListViewState = PromoListViewState(tabAvailable = PromoTab.PromoTabAvailable(PromoTabViewState(isEmpty = true)))
     PromosListScreen(state) { action: PromoListAction ->
     }
 }
