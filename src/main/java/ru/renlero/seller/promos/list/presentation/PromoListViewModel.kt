@@ -130,7 +130,7 @@ class PromoListViewModel(
         isError = false,
         isRefreshing = false,
         isNetworkError = false,
-        isEmpty = response.promos.isEmpty(),
+        isEmpty = response.promos.isEmpty() && viewState.findTab(tag).state.paginationState.pageIndex == 1,
         shouldScrollListToTop = false,
         paginationState = tabPaginationState,
       )
