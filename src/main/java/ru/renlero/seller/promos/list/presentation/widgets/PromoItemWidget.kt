@@ -36,12 +36,12 @@ fun PromoItemWidget(item: PromoItem, onItemClicked: (Int?) -> Unit, shape: Brush
 	val isEnded = item.isEnded
 	// Ended takes priority over image, so an ended promo with a decoration still gets the
 	// secondary title color.
-	val titleTextColor = remember {
+	val titleTextColor = remember(isEnded, hasImage, textSecondaryColor, textWhiteColor, textPrimaryColor) {
 		mutableStateOf(if(isEnded) textSecondaryColor
 		else if(hasImage) textWhiteColor
 		else textPrimaryColor)
 	}
-	val subtitleTextColor = remember {
+	val subtitleTextColor = remember(hasImage, textWhiteColor, textSecondaryColor) {
 		mutableStateOf(if(hasImage) textWhiteColor
 		else textSecondaryColor)
 	}
