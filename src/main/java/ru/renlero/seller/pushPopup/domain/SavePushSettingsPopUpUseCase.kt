@@ -6,6 +6,7 @@ import push.PushSettingsSource
 import pushsettings2.PushSettingsPopUpVO
 import ru.renlero.seller_app.platform_stream.api.push.data.model.PushSettingsRequest
 import ru.renlero.seller_app.platform_stream.api.push.data.model.PushSettingsRequestClause
+import kotlin.coroutines.cancellation.CancellationException
 
 class SavePushSettingsPopUpUseCase(
     private val pushRepository: PushSettingsSource,
@@ -13,7 +14,7 @@ class SavePushSettingsPopUpUseCase(
     private val mapper: PushSettingsMapper
 ) {
     /**
-     * Every Throwable, CancellationException included, is returned as a failure instead of
+     * Every Throwable except CancellationException is returned as a failure instead of
      * propagating.
      */
     suspend fun execute(settingsVoList: List<PushSettingsPopUpVO>): Result<Unit> {
@@ -23,6 +24,8 @@ class SavePushSettingsPopUpUseCase(
             // With no user id the save still runs, using an empty string as the id.
             pushRepository.savePushSettings(userRepository.getUserId() ?: "", PushSettingsRequest(clauses))
             Result.success(Unit)
+        } catch (e : CancellationException) {
+            throw e
         } catch (e : Throwable) {
             Result.failure(e)
         }
