@@ -85,7 +85,7 @@ fun BindCompanyScreen(
         hint = stringResource(R.string.registration_bind_company_email),
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
       ) { input ->
-        onAction(BindCompanyAction.EmailChanged(input))
+        onAction(BindCompanyAction.OnEmailChanged(input))
       }
     }
     // Declared after the column, the bottom bar draws over its lower area instead of taking space
