@@ -31,7 +31,7 @@ import ru.renlero.uikit.widgets.VerticalSpacer
 @Composable
 internal fun CategoryListScreen(
     state: CategoryListViewState,
-    onAction: (CategoryListAction.Public) -> Unit,
+    onAction: (CategoryListAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The list state is remembered outside the empty check, so the scroll position survives while
@@ -87,9 +87,9 @@ internal fun CategoryListScreen(
                         key = { _, category -> category.getListKey() }
                     ) { index, country ->
                         CategoryItem(
-                            item = country,
+                            category = country,
                             isSelected = state.selectedCategories.contains(country),
-                            isEnabled = state.selectedCategories.size < 5,
+                            isActive = state.selectedCategories.size < 5,
                             search = state.search,
                             onAction = onAction,
                         )
