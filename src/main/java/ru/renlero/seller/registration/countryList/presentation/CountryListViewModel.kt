@@ -66,7 +66,7 @@ class CountryListViewModel internal constructor(
                     screenState = CountryScreenState.CONTENT,
                     search = action.search
                 )
-                filterCountriesByNameUseCase(allCountries, action.search).also {
+                filterCountriesByNameUseCase.execute(allCountries, action.search).also {
                     // On no match, countryGroups keeps the last non-empty result and only
                     // screenState changes.
                     viewState = if (it.groups.isEmpty() && it.topCountries.isEmpty()) {
