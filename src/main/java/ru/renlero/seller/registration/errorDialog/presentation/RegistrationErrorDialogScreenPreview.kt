@@ -3,11 +3,11 @@ package ru.renlero.seller.registration.errorDialog.presentation
 import androidx.compose.runtime.Composable
 
 /**
- * onBack is a no-op, so back does nothing here.
+ * onAction is a no-op, so actions do nothing here.
  */
 @Composable
 fun RegistrationErrorDialogScreenPreview() {
     RegistrationErrorDialogScreen(
-        onBack = {},
+        onAction = {},
     )
 }
