@@ -28,7 +28,7 @@ internal class OrganizationListDialogFragment : ComposeDialogFragment<Organizati
         // from the Compose content to the hosting View hierarchy.
         OrganizationListScreen(
             state = viewModel.stateFlow.collectAsState().value,
-            dispatch = viewModel::onAction,
+            onAction = viewModel::onAction,
             modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection(), null)
         )
     }
