@@ -56,7 +56,7 @@ public class RegistrationFragment : ComposeFragment<RegistrationViewState, Regis
         when (viewModel.stateFlow.value.registrationStep) {
           // On the LOGIN step, back is reported as a back click.
           RegistrationStep.LOGIN -> RegistrationAction.OnBackClicked
-          else -> RegistrationAction.OnAgreementAccepted
+          else -> RegistrationAction.OnBackClicked
         }
       )
     }
