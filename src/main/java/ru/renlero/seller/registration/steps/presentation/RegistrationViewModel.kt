@@ -433,7 +433,7 @@ class RegistrationViewModel(
                 // Nothing is sent unless the final step validates. Self-employed users first see a
                 // confirmation dialog whose accept key comes back as OnConfirmClicked.
                 if (isStepValid(stateFlow.value)) {
-                    if (viewState.organizationCategory == OrganizationCategory.SELF_EMPLOYED) {
+                    if (viewState.getOrganizationCategory() == OrganizationCategory.SELF_EMPLOYED) {
                         setCommonAlertDialogDataUseCase(
                             CommonAlertDialogData(
                                 analyticsName = "registration_modal_smz_finish",

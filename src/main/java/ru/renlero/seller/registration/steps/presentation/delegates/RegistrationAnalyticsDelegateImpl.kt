@@ -49,7 +49,7 @@ class RegistrationAnalyticsDelegateImpl : ViewModelDelegate() {
             RegistrationStep.PERSONAL_DATA -> {
                 // ENTITY logs only the company name. Every other category value logs the three
                 // personal name parts instead.
-                when (state.organizationCategory) {
+                when (state.getOrganizationCategory()) {
                     OrganizationCategory.ENTITY -> {
                         Analytics.setUserProperty(
                             "registration_legal_name",
@@ -89,7 +89,7 @@ class RegistrationAnalyticsDelegateImpl : ViewModelDelegate() {
                 )
                 // The product count is never logged for SELF_EMPLOYED. A null category still logs
                 // it.
-                if (state.organizationCategory != OrganizationCategory.SELF_EMPLOYED) {
+                if (state.getOrganizationCategory() != OrganizationCategory.SELF_EMPLOYED) {
                     Analytics.setUserProperty(
                         "registration_products_count",
                         state.companyData.productAmount?.value

@@ -123,7 +123,7 @@ fun RegistrationOrganizationDataStep(
         )
         // The product amount picker is left out for self-employed sellers, together with its
         // spacer, so the gaps stay even.
-        if (state.organizationCategory != OrganizationCategory.SELF_EMPLOYED) {
+        if (state.getOrganizationCategory() != OrganizationCategory.SELF_EMPLOYED) {
             columnSpacerHeight(28.dp)
             // An unselected amount shows as an empty string rather than "null".
             HintDropDown(

@@ -56,7 +56,7 @@ fun RegistrationPersonalDataStep(
         // people and entrepreneurs share the personal one.
         Text(
             text = stringResource(
-                if (state.organizationCategory == OrganizationCategory.ENTITY) {
+                if (state.getOrganizationCategory() == OrganizationCategory.ENTITY) {
                     R.string.registration_step_2_user_data_title_entity
                 } else {
                     R.string.registration_step_2_user_data_title_personal
@@ -81,7 +81,7 @@ fun RegistrationPersonalDataStep(
         val personalData = state.personalData
         // Only the three listed categories render fields. Any other value, including none, throws
         // during composition, so the state must carry a category before this step is shown.
-        when (state.organizationCategory) {
+        when (state.getOrganizationCategory()) {
             OrganizationCategory.SELF_EMPLOYED, OrganizationCategory.ENTREPRENEUR -> {
                 HintEditText(
                     modifier = horizontalPaddingModifier.padding(top = 36.dp),
