@@ -286,7 +286,7 @@ private fun RegistrationOrganizationDataStepPreview() {
                     productAmountError = InputValidation.Pending,
                     promoCodeError = InputValidation.Valid
                 ),
-                organizationCategory = OrganizationCategory.ORGANIZATION,
+                organizationCategory = OrganizationCategory.ENTITY,
                 productAmountItems = emptyList()
             ),
             onAction = { event -> }
