@@ -54,8 +54,7 @@ class OzonIdNoBoundCompaniesViewModel(
                 // Existing companies get the single bind screen, while a new company enters the
                 // whole registration graph.
                 val screen = ScreenBuilder(BindCompanyScreen)
-                screen.build()
-                screenRouter.navigateTo(screen)
+                screenRouter.navigateTo(screen.build())
             }
             OzonIdNoBoundCompaniesAction.CreateNewCompany -> {
                 screenRouter.navigateTo(RegistrationGraph)
