@@ -94,8 +94,7 @@ class RegistrationOnboardingViewModel(
             is RegistrationOnboardingAction.OnFirstButtonClick -> {
                 when (action.step.type) {
                     StepTextProvider.ApplicationStep -> {
-                        val screen = ScreenBuilder(RequisitesFirstStepScreen)
-                        screen.build()
+                        val screen = ScreenBuilder(RequisitesFirstStepScreen).build()
                         screenRouter.navigateTo(screen)
                     }
 
