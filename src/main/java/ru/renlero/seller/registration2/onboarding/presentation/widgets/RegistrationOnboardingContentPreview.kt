@@ -7,9 +7,9 @@ import ru.renlero.seller.registration2.onboarding.presentation.PreviewState
 @Preview
 @Composable
 fun RegistrationOnboardingContentPreview() {
-    // Uses the shared preview state. dispatch ignores every action, so clicks do nothing here.
+    // Uses the shared preview state. onAction ignores every action, so clicks do nothing here.
     RegistrationOnboardingContent(
-        viewState = PreviewState.previewState,
-        dispatch = {},
+        state = PreviewState.previewState,
+        onAction = {},
     )
 }
