@@ -90,6 +90,8 @@ class RequisitesFirstStepViewModel(
                 middleName = application.patronymic
             ),
             isLoading = false,
+            isNoInternetError = false,
+            isError = false,
             application = application
         )
     }
@@ -223,18 +225,17 @@ class RequisitesFirstStepViewModel(
             RequisitesFirstStepEvent.OnCloseClicked -> {
                 // Compares the form against the loaded application. Self-employed sellers are
                 // checked on names, ownership type and INN; other categories only on ownership
-                // type and INN. Fields loaded as "" from a null value compare unequal to that
-                // null.
+                // type and INN. A null value in the application compares as "", as it was loaded.
                 val isNeedToShowAlert = stateFlow.value.let { viewState ->
                     viewState.application?.let { application ->
                         when (viewState.organizationCategory) {
                             OrganizationCategory.SELF_EMPLOYED -> {
                                 viewState.content.run {
-                                    firstName != application.name ||
-                                        lastName != application.surname ||
+                                    firstName != (application.name ?: "") ||
+                                        lastName != (application.surname ?: "") ||
                                         middleName != application.patronymic ||
                                         organizationType?.id != application.ownershipType?.id ||
-                                        inn != application.inn
+                                        inn != (application.inn ?: "")
                                 }
                             }
 
@@ -242,7 +243,7 @@ class RequisitesFirstStepViewModel(
                             else -> {
                                 viewState.content.run {
                                     organizationType?.id != application.ownershipType?.id ||
-                                        inn != application.inn
+                                        inn != (application.inn ?: "")
                                 }
                             }
                         }
