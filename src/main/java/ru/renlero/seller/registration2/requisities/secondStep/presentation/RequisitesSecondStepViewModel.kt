@@ -39,6 +39,7 @@ class RequisitesSecondStepViewModel(
      */
     override fun onScreenOpened(isOpenedFirstTime: Boolean) {
         super.onScreenOpened(isOpenedFirstTime)
+        if (!isOpenedFirstTime) return
         val cache = getApplicationSecondStepDataUseCase.repository.requisitesInRamCache
         val application = cache.application ?: error("Данные не загружены")
         val innInfo = cache.innResponse ?: error("Данные не загружены")
