@@ -52,7 +52,7 @@ fun EntitySecondStepContent(
         HintEditText(
             text = content.companyName,
             hint = stringResource(R.string.registration_requisites_2_company_name_hint),
-            isError = true,
+            isError = false,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
@@ -69,7 +69,7 @@ fun EntitySecondStepContent(
         HintEditText(
             text = content.kpp,
             hint = stringResource(R.string.registration_requisites_2_kpp_hint),
-            isError = true,
+            isError = false,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
@@ -85,7 +85,7 @@ fun EntitySecondStepContent(
         HintEditText(
             text = content.ogrn,
             hint = stringResource(R.string.registration_requisites_2_ogrn_hint),
-            isError = true,
+            isError = false,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
@@ -100,7 +100,7 @@ fun EntitySecondStepContent(
         HintEditText(
             text = content.generalDirectorLastName,
             hint = stringResource(R.string.registration_requisites_2_general_director_last_name_hint),
-            isError = true,
+            isError = false,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
@@ -115,7 +115,7 @@ fun EntitySecondStepContent(
         HintEditText(
             text = content.generalDirectorFirstName,
             hint = stringResource(R.string.registration_requisites_2_general_director_first_name_hint),
-            isError = true,
+            isError = false,
             maxLines = 2,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
@@ -127,8 +127,8 @@ fun EntitySecondStepContent(
             )
         )
         columnSpacerHeight(28f)
-        // The middle name is nullable in the data, so null is shown as an empty field. It is also
-        // the only field here that passes isError = false.
+        // The middle name is nullable in the data, so null is shown as an empty field. Like the
+        // other fields, it passes isError = false.
         HintEditText(
             text = content.generalDirectorMiddleName ?: "",
             hint = stringResource(R.string.registration_requisites_2_general_director_middle_name_hint),
