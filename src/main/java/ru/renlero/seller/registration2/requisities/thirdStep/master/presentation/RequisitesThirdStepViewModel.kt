@@ -54,6 +54,7 @@ class RequisitesThirdStepViewModel(
 
     override fun onScreenOpened(isFirst: Boolean) {
         super.onScreenOpened(isFirst)
+        if (!isFirst) return
         // Throws if neither the process address nor the application's legal address is cached, so
         // this screen cannot open before the application data is loaded.
         val cached = getAddressFromCacheUseCase.registrationApplicationRepository.requisitesInRamCache
