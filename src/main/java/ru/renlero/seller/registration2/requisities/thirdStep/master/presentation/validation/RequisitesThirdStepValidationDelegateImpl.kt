@@ -139,11 +139,7 @@ class RequisitesThirdStepValidationDelegateImpl(
                         }
                     )
                     RequisitesThirdStepValidationField.CITY -> state.validation.copy(
-                        cityError = if (content.legalCity.isBlank()) {
-                            UiText.ResourceText(R.string.registration_requisites_3_field_empty_error)
-                        } else {
-                            null
-                        }
+                        cityError = validateAddressPartUseCase.validateText(content.legalCity, true)
                     )
                     RequisitesThirdStepValidationField.STREET -> state.validation.copy(
                         streetError = validateAddressPartUseCase.validateText(content.legalStreet, true)
@@ -162,11 +158,7 @@ class RequisitesThirdStepValidationDelegateImpl(
                         }
                     )
                     RequisitesThirdStepValidationField.FACT_CITY -> state.validation.copy(
-                        factCityError = if (content.factCity.isBlank()) {
-                            UiText.ResourceText(R.string.registration_requisites_3_field_empty_error)
-                        } else {
-                            null
-                        }
+                        factCityError = validateAddressPartUseCase.validateText(content.factCity, true)
                     )
                     RequisitesThirdStepValidationField.FACT_STREET -> state.validation.copy(
                         factStreetError = validateAddressPartUseCase.validateText(content.factStreet, true)
