@@ -67,6 +67,7 @@ class RequisitesSelectCityViewModel(
      * ErrorHandler.
      */
     fun loadLocalities(query: String) {
+        if (query != viewState.city) return
         viewState = viewState.copy(
             isLoading = true,
             isError = false,
@@ -74,6 +75,7 @@ class RequisitesSelectCityViewModel(
         )
         launchIoCoroutineWithContext(errorHandler = ErrorHandler(screenName, this)) {
             val cities = getLocalitySearchSuggestionsUseCase.getLocalities(query, LocalityType.CITY_AND_VILLAGE)
+            if (query != viewState.city) return@launchIoCoroutineWithContext
             viewState = viewState.copy(
                 isLoading = false,
                 isError = false,
@@ -86,11 +88,12 @@ class RequisitesSelectCityViewModel(
         // Below three characters nothing is requested and old suggestions are dropped: "Мо" clears
         // the list, "Мос" queues a search.
         if (query.length >= 3) {
-            searchDelegate.emit(query)
             viewState = viewState.copy(city = query)
+            searchDelegate.emit(query)
         } else {
             viewState = viewState.copy(
                 city = query,
+                isLoading = false,
                 cities = emptyList()
             )
         }
