@@ -48,11 +48,16 @@ class PickRadioDialogViewModel(
             }
 
             is PickRadioDialogAction.Confirm -> {
-                // with nothing picked the dialog is closed before the result is set
-                router.setResult(
-                    viewState.pickedItem?.itemId ?: router.close(),
-                    dialogData.backKey
-                )
+                // with nothing picked the dialog is closed and no result is set
+                val pickedItemId = viewState.pickedItem?.itemId
+                if (pickedItemId == null) {
+                    router.close()
+                } else {
+                    router.setResult(
+                        pickedItemId,
+                        dialogData.backKey
+                    )
+                }
             }
 
             is PickRadioDialogAction.OnItemClicked -> {
