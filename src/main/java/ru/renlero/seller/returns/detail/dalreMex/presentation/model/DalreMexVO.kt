@@ -58,7 +58,7 @@ data class DalreMexVO(
             disabled = group.disabled,
             fieldName = fieldName,
             hasError = false,
-            checkedValue = group.checkedValue,
+            checkedValue = id,
         )
 
         return copy(contentItemList = updated)
