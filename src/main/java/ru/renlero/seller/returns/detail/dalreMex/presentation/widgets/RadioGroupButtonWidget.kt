@@ -22,9 +22,9 @@ fun RadioGroupButtonWidget(
     enabled: Boolean,
     onAction: (DalreMexAction) -> Unit,
 ) {
-    // Created once and kept across recompositions, so it holds the id, group field and onAction
-    // from the first composition, even if radioButton changes later.
-    val radioButtonClickAction = remember {
+    // Recreated whenever the id, group field or onAction changes, so it always uses the current
+    // values.
+    val radioButtonClickAction = remember(radioButton.id, radioButton.groupFieldName, onAction) {
         {
             onAction(
                 DalreMexAction.RadioButtonSelect(
