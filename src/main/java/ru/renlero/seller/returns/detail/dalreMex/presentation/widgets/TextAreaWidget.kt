@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
@@ -21,9 +22,11 @@ fun TextAreaWidget(
     onAction: (String) -> Unit
 ) {
 
+    val currentOnAction = rememberUpdatedState(onAction)
+
     // Created once and kept across recompositions
     val onTextChangeAction: (String) -> Unit = remember {
-        { text -> onAction(text) }
+        { text -> currentOnAction.value(text) }
     }
 
     Column {
