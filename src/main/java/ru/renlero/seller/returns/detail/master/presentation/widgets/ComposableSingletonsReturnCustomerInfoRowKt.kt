@@ -17,7 +17,7 @@ internal val customerInfoRowLambda: @Composable () -> Unit = {
         // true.
         ReturnCustomerInfoRow(
             customerName = "Василий Пупкин",
-            customerPhone = CustomerPhoneVO(7, null, false, false),
+            customerPhone = CustomerPhoneVO(false, false, null),
             isStatusVisible = false,
         ) {}
         // Equal 20f gaps between samples keep each state visually separate.
@@ -25,27 +25,27 @@ internal val customerInfoRowLambda: @Composable () -> Unit = {
         // A long unbroken name checks how the row copes with text wider than its space.
         ReturnCustomerInfoRow(
             customerName = "Василий Пупкинssssssssssjdfgdfgdfgsjs",
-            customerPhone = CustomerPhoneVO(6, null, true, false),
+            customerPhone = CustomerPhoneVO(true, false, null),
             isStatusVisible = true,
         ) {}
         columnSpacerHeight(20f)
         // Only this sample passes a phone string; the others pass null in that slot.
         ReturnCustomerInfoRow(
             customerName = "Василий Пупкин",
-            customerPhone = CustomerPhoneVO(3, "+7 (900) 000-00-00", false, false),
+            customerPhone = CustomerPhoneVO(false, false, "+7 (900) 000-00-00"),
             isStatusVisible = true,
         ) {}
         columnSpacerHeight(20f)
         // A null name shows how the row renders with no customer name at all.
         ReturnCustomerInfoRow(
             customerName = null,
-            customerPhone = CustomerPhoneVO(6, null, true, false),
+            customerPhone = CustomerPhoneVO(true, false, null),
             isStatusVisible = true,
         ) {}
         columnSpacerHeight(20f)
         ReturnCustomerInfoRow(
             customerName = "Василий Пупкинssssssssssjdfgdfgdfgsjs",
-            customerPhone = CustomerPhoneVO(4, null, true, true),
+            customerPhone = CustomerPhoneVO(true, true, null),
             isStatusVisible = true,
         ) {}
     }
