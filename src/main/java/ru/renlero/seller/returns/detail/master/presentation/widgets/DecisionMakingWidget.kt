@@ -51,7 +51,7 @@ internal fun DecisionMakingWidget(
         // below the top.
         columnSpacerHeight(height = 4f)
         blockVO.buttonList.forEachIndexed { index, buttonVO ->
-            val onActionButtonClicked = remember {
+            val onActionButtonClicked = remember(buttonVO.id, buttonVO.text) {
                 ReturnDetailAction.OnActionButtonClicked(
                     id = buttonVO.id,
                     buttonText = buttonVO.text,
