@@ -116,8 +116,8 @@ class ReturnStepperViewModel(
             // The stepper is finished: submit the collected values
             if (info.status == StepperStatusVO.COMPLETE) {
                 viewState = viewState.withLoading()
-                // This nested launch does not block the outer block, which still goes on to apply
-                // any steps from info below.
+                // The outer block stops after this nested launch, so no steps from info are
+                // applied while the submit runs.
                 launchIoCoroutineWithContext(exceptionHandler) {
                     sendReturnDetailActionUseCase.execute(
                         value = arguments.getRequiredArg(ReturnStepperScreen.actionIdArgument),
@@ -128,6 +128,7 @@ class ReturnStepperViewModel(
                     // Emitted only after sendReturnDetailActionUseCase returns without throwing.
                     router.emitSignal("rejection_success")
                 }
+                return@launchIoCoroutineWithContext
             }
 
             var state = viewState
