@@ -1,6 +1,5 @@
 package ru.renlero.seller.returns.list.master.domain.mappers
 
-import androidx.compose.foundation.text.o_2
 import app.core.time.UiText
 import java.time.LocalDateTime
 import kotlin.math.abs
@@ -33,9 +32,9 @@ class TimerMapper {
             // almost overdue.
             minutes >= 15 -> {
                 val minutesToShow = when (minutes) {
-                    in 15 until 30 -> 15L * o_2.d(minutes)
-                    in 30 until 45 -> 30L * o_2.d(minutes)
-                    in 45 until 60 -> 45L * o_2.d(minutes)
+                    in 15 until 30 -> 15L
+                    in 30 until 45 -> 30L
+                    in 45 until 60 -> 45L
                     else -> 0L
                 }
 
