@@ -172,7 +172,7 @@ class ReturnListViewModel(
                     // An empty result while a search query is entered refreshes the list instead
                     // of showing the empty-returns message.
                     result.items.isEmpty() &&
-                            viewState.activeState.searchText.isNotEmpty() -> {
+                            enteredSearchQuery.isNotEmpty() -> {
                         viewState
                             .reduce(
                                 ReturnListAction2.AddFilters(filters = currentList),
@@ -187,7 +187,7 @@ class ReturnListViewModel(
                     // A null paginationValues means the first page, so an empty result here means
                     // the scheme has no returns at all for the current query and filter.
                     result.items.isEmpty() &&
-                            viewState.activeState.paginationValues == null -> {
+                            currentListParams == null -> {
                         // Whether any filters exist comes from the cached list, not from whether
                         // one is selected; it picks the empty-with-filter mode and texts.
                         val hasFilters = currentList.isNotEmpty()
