@@ -120,8 +120,10 @@ internal class QuestionDetailViewModel(
             }
 
             is QuestionDetailAction.DeleteAnswerConfirmed -> {
-                launchIoCoroutineWithContext(AlertViewContext(SCREEN_TAG, this, 0)) {
-                    onDeleteAnswerConfirmed(0)
+                pendingDeleteAnswerId?.let { id ->
+                    launchIoCoroutineWithContext(AlertViewContext(SCREEN_TAG, this, id)) {
+                        onDeleteAnswerConfirmed(id)
+                    }
                 }
             }
             QuestionDetailAction.BackClicked -> {
@@ -248,12 +250,12 @@ internal class QuestionDetailViewModel(
     }
 
     fun loadQuestionDetail() {
-        setViewState { it.copy(isLoading = true, isRefreshing = false, isError = false, isInternetError = false) }
+        setViewState { it.copy(isLoading = !it.isRefreshing, isError = false, isInternetError = false) }
 
         launchIoCoroutineWithContext(DetailErrorHandler(SCREEN_TAG)) {
             val detailInfo = getQuestionDetailInfoUseCase.execute(getQuestionId())
             setViewState { it
-                .copy(isLoading = false, isError = false, isInternetError = false)
+                .copy(isLoading = false, isRefreshing = false, isError = false, isInternetError = false)
                 .copy(item = detailInfo ?: it.item) }
             // Marks the question seen when the status argument is NEW or is missing or empty. An
             // unknown status name makes valueOf throw inside this coroutine.
@@ -340,7 +342,7 @@ internal class QuestionDetailViewModel(
             // Exactly one of isError and isInternetError is true. NetworkException selects the
             // internet variant, and any other failure selects the generic one.
             setViewState { it.copy(
-                isLoading = false, isError = failure !is NetworkException, isInternetError = failure is NetworkException) }
+                isLoading = false, isRefreshing = false, isError = failure !is NetworkException, isInternetError = failure is NetworkException) }
         }
     }
 
