@@ -50,7 +50,7 @@ internal fun AnswersShimmer(
                         columnSpacerHeight(32.dp)
                     }
                     AnswerItemSkeleton(brush)
-                    if (i < size) {
+                    if (i < size - 1) {
                         Divider(color = OzonTheme.colors.ozSeparator)
                     }
                 }
