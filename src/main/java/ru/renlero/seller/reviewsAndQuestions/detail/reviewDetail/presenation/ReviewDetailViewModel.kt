@@ -336,7 +336,7 @@ class ReviewDetailViewModel(
                 isNoInternetError = e is NetworkException,
                 isError = true,
                 isRefreshing = false,
-                isLoading = e !is NetworkException,
+                isLoading = false,
             ) }
         }
     }
