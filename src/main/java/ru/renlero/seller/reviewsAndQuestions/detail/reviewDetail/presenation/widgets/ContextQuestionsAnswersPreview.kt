@@ -11,6 +11,6 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.Rev
 @Preview(showBackground = true)
 private fun ContextQuestionsAnswersPreview() {
     ContextQuestionsAnswers(
-        details = ReviewDetailMocks.review.details,
+        list = ReviewDetailMocks.review.details,
     )
 }
