@@ -7,6 +7,6 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.Rev
 @Composable
 @Preview(showBackground = true)
 private fun ReviewCommentPreview() {
-    // Previews one mock comment; opening the dropdown menu does nothing here.
-    ReviewComment(cmnt = ReviewDetailMocks.comment, openDropdownMenu = { })
+    // Previews one mock comment; clicking answer does nothing here.
+    ReviewComment(comment = ReviewDetailMocks.comment, onAnswerClick = { })
 }
