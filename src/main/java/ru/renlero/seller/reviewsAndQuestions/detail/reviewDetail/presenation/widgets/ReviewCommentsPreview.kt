@@ -12,7 +12,7 @@ import java.util.UUID
 private fun ReviewCommentsPreview() {
     // A null state previews the comments list with no comments data.
     LazyColumn(content = {
-        reviewComments(null) {}
+        reviewComments(null, {}, this)
     })
 }
 
@@ -23,6 +23,6 @@ private fun ReviewCommentsListPreview() {
         val cmnt = ReviewDetailMocks.comment
         val cmnt2 = cmnt.copy(isOwner = false, isPublished = true, listKey = UUID.randomUUID().toString())
         val cmnt3 = cmnt.copy(isOwner = true, isPublished = false, comments = listOf(cmnt), listKey = UUID.randomUUID().toString())
-        reviewComments(ReviewCommentsState(false, false, listOf(cmnt, cmnt2, cmnt3))) {}
+        reviewComments(ReviewCommentsState(false, false, listOf(cmnt, cmnt2, cmnt3)), {}, this)
     })
 }
