@@ -10,8 +10,8 @@ private fun ReviewsAndQuestionsTextPreview() {
     // A long two-sentence review text shows how the resource string and the review text lay out
     // over several lines.
     ReviewsAndQuestionsText(
-        reviewsAndQuestionsTextRes = R.string.reviews_positive_text_on_details,
-        positiveText = "Пользуюсь этим продуктом больше десяти лет. В последние год-два резко упало качество. " +
+        titleResId = R.string.reviews_positive_text_on_details,
+        text = "Пользуюсь этим продуктом больше десяти лет. В последние год-два резко упало качество. " +
             "Картриджа стало едва хватать на полторы недели при неизменном расходе и качестве воды.",
     )
 }
