@@ -22,7 +22,7 @@ internal class LoadReviewsErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val throwable = logAndUnwrapException(requestKey, exception)
         // Filter analytics are reported as failed only for loads that reset the list.
-        if (resetLoading) viewModel.sendReviewsFilterAnalytics(success = false)
+        if (resetLoading) viewModel.sendReviewsFilterAnalytics(false)
 
         val viewState = when {
             // A network failure on the first page shows the full-screen request-failed state. It
