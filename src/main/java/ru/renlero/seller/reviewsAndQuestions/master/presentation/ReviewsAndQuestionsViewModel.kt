@@ -123,7 +123,17 @@ class ReviewsAndQuestionsViewModel(
         // Requests the page after the last loaded question, with the filters currently in state,
         // when the list has reached its end.
         if (questionsPaginator.shouldLoadNextPage(paginationState, it)) {
-            launchIoCoroutineWithContext(CoroutineExceptionHandler { _, _ -> }) {
+            launchIoCoroutineWithContext(CoroutineExceptionHandler { _, _ ->
+                setViewState {
+                    it.copy(
+                        questionsViewState = viewState.questionsViewState.copy(
+                            isLoading = false,
+                            isRefreshing = false,
+                            isError = true
+                        )
+                    )
+                }
+            }) {
                 val questions = getQuestionListUseCase.execute(
                     getQuestionFilterState().search,
                     paginationState.lastItemId,
@@ -146,7 +156,17 @@ class ReviewsAndQuestionsViewModel(
     ) {
         val paginationState = getReviewFilterState().paginationState
         if (reviewsPaginator.shouldLoadNextPage(paginationState, it)) {
-            launchIoCoroutineWithContext(CoroutineExceptionHandler { _, _ -> }) {
+            launchIoCoroutineWithContext(CoroutineExceptionHandler { _, _ ->
+                setViewState {
+                    it.copy(
+                        reviewsViewState = viewState.reviewsViewState.copy(
+                            isLoading = false,
+                            isRefreshing = false,
+                            isError = true
+                        )
+                    )
+                }
+            }) {
                 val sortBy = getReviewFilterState().sortBy ?: getReviewsSortByUseCase.getSortType()
                 val reviews = getReviewListUseCase.execute(
                     paginationState.pageIndex,
@@ -425,16 +445,16 @@ class ReviewsAndQuestionsViewModel(
         }
         // An unchanged selection is logged but does not reload the questions.
         router.onResult("confirm_question_filter_selection_key") { isChanged: Boolean ->
-            logQuestionsFilterApply(isChanged)
             if (isChanged) {
                 setViewState { it.withQuestionStatus(getQuestionsStatusUseCase.getStatus()) }
                 loadQuestionsCounter()
                 reloadQuestions(true)
             }
+            logQuestionsFilterApply(isChanged)
         }
         router.onResult("confirm_review_filter_selection_key") { isChanged: Boolean ->
-            logReviewsFilterApply(isChanged)
             onAction(ReviewsAction.ReviewsFilterSelected(isChanged))
+            logReviewsFilterApply(isChanged)
         }
     }
 
@@ -581,6 +601,7 @@ class ReviewsAndQuestionsViewModel(
                 saveSelectedReviewFilterStarsUseCase.setStars(emptyStars)
                 saveReviewFilterStatusUseCase.setReviewStatus(null)
                 applyReviewFilter(ReviewStatusVO.ALL, emptyStars)
+                loadReviewsCounter()
                 loadReviews(isFilterChanged = true)
             }
 
@@ -628,6 +649,7 @@ class ReviewsAndQuestionsViewModel(
                 // Only the status is reset; the chosen stars are kept.
                 saveReviewFilterStatusUseCase.setReviewStatus(null)
                 applyReviewFilter(ReviewStatusVO.ALL, getReviewFilterState().selectedStarData.stars)
+                loadReviewsCounter()
                 loadReviews(isFilterChanged = true)
             }
 
