@@ -53,7 +53,7 @@ internal fun SortView(
 
         // The 16dp indent lines the divider up with the label's start padding.
         Divider(
-            modifier = modifier.align(Alignment.BottomEnd),
+            modifier = Modifier.align(Alignment.BottomEnd),
             color = OzonTheme.colors.ozSeparator,
             startIndent = 16.dp
         )
