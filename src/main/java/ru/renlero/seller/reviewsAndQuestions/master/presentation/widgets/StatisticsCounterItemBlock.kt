@@ -27,13 +27,13 @@ internal fun StatisticsCounterItem(
             modifier = Modifier.padding(start = 4.dp),
             color = if (count > 0) OzonTheme.colors.ozAccentPrimary else OzonTheme.colors.ozTextPrimary
         )
-        // The form follows total, not count. 1 and 2–4 have their own strings, and every other
-        // value, including 0, uses the 5_20 string.
+        // The form follows total, not count. Totals ending in 1 (not 11) and in 2–4 (not 12–14) have
+        // their own strings, and every other value, including 0, uses the 5_20 string.
         Text(
             text = stringResource(
-                id = when (total) {
-                    1 -> R.string.new_reviews_item_separator_1
-                    in 2..4 -> R.string.new_reviews_item_separator_2_4
+                id = when {
+                    total % 10 == 1 && total % 100 != 11 -> R.string.new_reviews_item_separator_1
+                    total % 10 in 2..4 && total % 100 !in 12..14 -> R.string.new_reviews_item_separator_2_4
                     else -> R.string.new_reviews_item_separator_5_20
                 }
             )
@@ -47,9 +47,9 @@ internal fun StatisticsCounterItem(
         )
         Text(
             text = stringResource(
-                id = when (total) {
-                    1 -> R.string.new_reviews_item_subtitle_review_form_1
-                    in 2..4 -> R.string.new_reviews_item_subtitle_review_form_2_4
+                id = when {
+                    total % 10 == 1 && total % 100 != 11 -> R.string.new_reviews_item_subtitle_review_form_1
+                    total % 10 in 2..4 && total % 100 !in 12..14 -> R.string.new_reviews_item_subtitle_review_form_2_4
                     else -> R.string.new_reviews_item_subtitle_review_form_5_20
                 }
             )
