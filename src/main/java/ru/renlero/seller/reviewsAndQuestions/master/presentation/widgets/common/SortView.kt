@@ -3,7 +3,8 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.common
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +30,8 @@ internal fun SortView(
 ) {
     Box(
         modifier = modifier
-            .size(44.dp)
+            .fillMaxWidth()
+            .height(44.dp)
             .clickable { onAction(ReviewsAction.BackClick) },
     ) {
         Text(
@@ -54,7 +56,7 @@ internal fun SortView(
         // Aligned to the bottom edge; the 16dp start indent matches the label's 16dp start
         // padding, so the line begins under the text.
         Divider(
-            modifier = modifier.align(Alignment.BottomEnd),
+            modifier = Modifier.align(Alignment.BottomEnd),
             startIndent = 16.dp,
             color = OzonTheme.colors.ozSeparator,
         )
