@@ -20,8 +20,8 @@ class `ComposableSingletons$QuestionItemsListKt` {
       tracked = false
     ) @Composable {
       QuestionItemsList(
-        state = b_2.n(),
-        onClick = {},
+        viewState = b_2.n(),
+        onAction = {},
       )
     }
 
@@ -33,7 +33,7 @@ class `ComposableSingletons$QuestionItemsListKt` {
       // Shows one loaded question followed by a loading entry, as seen while another page is still
       // arriving.
       QuestionItemsList(
-        state = QuestionsViewState(
+        viewState = QuestionsViewState(
           paginationState = ComposePaginationState(
             items = ua_2.r0(
               arrayOf(
@@ -45,7 +45,7 @@ class `ComposableSingletons$QuestionItemsListKt` {
           searchQuery = "Чемодан",
           counter = QuestionsCounterVO(50, 33, 13, 4)
         ),
-        onClick = {},
+        onAction = {},
       )
     }
   }
