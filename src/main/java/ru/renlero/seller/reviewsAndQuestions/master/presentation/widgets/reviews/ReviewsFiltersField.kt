@@ -52,7 +52,7 @@ private fun FilterButton(onAction: (ReviewsAction) -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onAction(ReviewsAction.SearchClick) }
+            .clickable { onAction(ReviewsAction.ShowFilterClick) }
             .padding(bottom = 12.dp)
             .testTag("reviews_filter_button"),
         contentAlignment = Alignment.TopStart
