@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +20,6 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.review3.MediaItem
 import app.review3.ReviewDetailItem
@@ -117,8 +116,7 @@ private fun VerticalPager(
     val pagerState = rememberPagerState(initialPage = index.element)
 
     // Track scroll page index
-    val coroutineScope = rememberCoroutineScope()
-    coroutineScope.launch {
+    LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect(object : FlowCollector<Int> {
             override suspend fun emit(value: Int) {
                 // The first value below the starting page is dropped once and clears the flag. If
