@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,7 +100,7 @@ fun VideoItem(
                     if (playbackState == Player.STATE_READY) {
                         isLoading = false
                         isError = false
-                    } else if (playbackState == Player.STATE_ENDED && page < pageCount) {
+                    } else if (playbackState == Player.STATE_ENDED && page < pageCount - 1) {
                         // Moves on to the next page once the video has finished.
                         scope.launch { pagerState.animateScrollToPage(page.inc()) }
                     }
@@ -118,17 +119,23 @@ fun VideoItem(
         }
     }
 
-    // Runs on every recomposition: the selected page plays from the start, while other pages stop
+    // Runs when the selection changes: the selected page plays from the start, while other pages stop
     // and rewind, so coming back to a page restarts its video.
-    exoPlayer.run {
-        if (page == selectedPage) {
-            playWhenReady = true
-            prepare()
-            seekTo(0)
-        } else {
-            stop()
-            seekTo(0)
+    LaunchedEffect(page, selectedPage) {
+        exoPlayer.run {
+            if (page == selectedPage) {
+                playWhenReady = true
+                prepare()
+                seekTo(0)
+            } else {
+                stop()
+                seekTo(0)
+            }
         }
+    }
+
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
     }
 
     Box(
