@@ -19,7 +19,7 @@ import ru.renlero.uikit.widgets.rowSpacerWidth
 @Composable
 fun RcCopyField(parentOrderInfo: ParentOrderInfo, onCopy: (String) -> Unit) {
     Row(
-        modifier = remember {
+        modifier = remember(parentOrderInfo, onCopy) {
             // A click anywhere on the row, label or icon, passes copyValue to onCopy, not the
             // displayed label.
             Modifier.clickable {
