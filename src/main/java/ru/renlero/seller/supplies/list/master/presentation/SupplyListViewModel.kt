@@ -140,10 +140,10 @@ class SupplyListViewModel(
                 )
                 return
             } else if (isNetworkException) {
-                model.paginator.reset(model.viewState.paginationState)
                 // With no placeholder to host the error, a network failure switches the whole list
                 // to the network error mode.
                 model.viewState.copy(
+                    paginationState = model.paginator.reset(model.viewState.paginationState),
                     mode = SupplyListViewState.Mode.ListNetworkError,
                     isRefreshing = false
                 )
