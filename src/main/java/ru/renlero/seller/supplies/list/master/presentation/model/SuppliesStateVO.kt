@@ -167,7 +167,7 @@ enum class SuppliesStateVO {
                 SuppliesBadgeVO(
                     badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegativePale),
                     textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlNegative),
-                    title = UiText.ResourceText(R.string.supplies_item_supply_timeslot_booking_badge_label)
+                    title = UiText.ResourceText(R.string.supplies_item_has_no_supply_variants_archive_badge_label)
                 )
             }
 
