@@ -64,15 +64,14 @@ class PinCreateViewModel(
 	}
 
 	/**
-	 * Logs the error and shows Failure or Success. After 1500 ms it resets to an empty EnterPin
+	 * Logs the error and shows Failure. After 1500 ms it resets to an empty EnterPin
 	 * whatever the outcome.
 	 */
 	override fun onError(error: RxError) {
 		super.onError(error)
 		logError(error)
 
-		viewState = if (error.serverError != null) State.Failure
-		else State.Success
+		viewState = State.Failure
 
 		// Return to pin entry after a short pause.
 		runDelayed(schedulersFactory, 1500L) { viewState = State.EnterPin() }
