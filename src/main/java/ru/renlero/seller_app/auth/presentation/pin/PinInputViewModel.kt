@@ -85,10 +85,10 @@ class PinInputViewModel(
     }
 
     fun onBiometricPrompt(fragment: Fragment) {
-        fun onSuccess(result: BiometricAuthenticator.BiometricResult) {
+        fun onSuccess(result: BiometricAuthenticator.AuthResult) {
             when (result) {
-                is BiometricAuthenticator.BiometricResult.Success -> onAuthProceeded()
-                is BiometricAuthenticator.BiometricResult.Cancelled -> viewState = State.EnterPin()
+                is BiometricAuthenticator.AuthResult.Success -> onAuthProceeded()
+                is BiometricAuthenticator.AuthResult.Cancelled -> viewState = State.EnterPin()
             }
         }
 
