@@ -139,7 +139,7 @@ class ChatFragment(appViewModelFactory: AppViewModelFactory) :
                         isSending = true,
                         url = null,
                         imageUri = contentUri,
-                        fileName = contentUri.toString(),
+                        fileName = fileName,
                     )
                     MimeType.FILE -> FileMessage(
                         id = UUID.randomUUID().toString(),
