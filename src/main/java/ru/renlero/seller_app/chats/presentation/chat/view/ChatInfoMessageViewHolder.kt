@@ -30,6 +30,7 @@ class ChatInfoMessageViewHolder(itemView: View, payload: Any?) : MessageHolders.
     override fun onBind(message: InfoMessage) {
         with(binding) {
             val info = message.infoType
+            messageText.setOnClickListener(null)
             when (info) {
                 is InfoMessage.InfoType.InfoTypeSimple -> {
                     messageText.text = HtmlCompat.fromHtml(
