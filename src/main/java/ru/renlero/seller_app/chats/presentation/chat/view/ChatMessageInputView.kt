@@ -56,7 +56,9 @@ class ChatMessageInputView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.attachButton.setOnClickListener(MessageInputActionClickListener(this))
     }
 
-    private val subscription: Disposable? = TextChangesObservable(binding.edit)
+    private var subscription: Disposable? = subscribeToTextChanges()
+
+    private fun subscribeToTextChanges(): Disposable = TextChangesObservable(binding.edit)
         .subscribeBy(onNext = {
             val inputNotEmpty = it.isNotBlank()
             binding.sendButton.isEnabled = inputEnabled && inputNotEmpty
@@ -76,6 +78,13 @@ class ChatMessageInputView(context: Context, attrs: AttributeSet?) : ConstraintL
         }
 
         text?.let { binding.edit.setText(it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (subscription?.isDisposed != false) {
+            subscription = subscribeToTextChanges()
+        }
     }
 
     override fun onDetachedFromWindow() {
