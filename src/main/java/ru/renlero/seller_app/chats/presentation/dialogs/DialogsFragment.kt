@@ -162,7 +162,7 @@ class DialogsFragment(
         val entry = findNavController().currentBackStackEntry
         val screenFinished = entry?.savedStateHandle?.getLiveData<SignalNavResult>("screen_finished")
         if (entry != null && screenFinished != null) {
-            screenFinished.observe(entry) { signal ->
+            screenFinished.observe(viewLifecycleOwner) { signal ->
                 signal.consume()?.let { viewModel.onScreenClosed() }
             }
         }
@@ -234,7 +234,7 @@ class DialogsFragment(
         if (settingsEntry != null) {
             settingsEntry.savedStateHandle
                 .getLiveData<SignalNavResult>("go_to_notification_settings")
-                .observe(settingsEntry) { signal ->
+                .observe(viewLifecycleOwner) { signal ->
                     signal.consume()?.let {
                         // The event name carries the push dialog count, for example a count of 2
                         // gives "chat_push_dialog_2_enable".
@@ -253,7 +253,7 @@ class DialogsFragment(
         if (cancelEntry != null) {
             cancelEntry.savedStateHandle
                 .getLiveData<SignalNavResult>("cancel_go_to_notifications")
-                .observe(cancelEntry) { signal ->
+                .observe(viewLifecycleOwner) { signal ->
                     signal.consume()?.let {
                         lb_2.H0(
                             Analytics,
