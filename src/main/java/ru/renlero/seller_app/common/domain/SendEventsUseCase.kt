@@ -33,8 +33,8 @@ class SendEventsUseCase(
             .map(EventPayloadMapper)
             .toList()
             .flatMapCompletable(AuthErrorMapper(this))
-            .subscribeOn(schedulersFactory.io)
-            .observeOn(schedulersFactory.io)
+            .subscribeOn(schedulersFactory.io())
+            .observeOn(schedulersFactory.io())
             .subscribeBy(onError = Timber.tag("SendEventsUseCase")::e)
     }
 }
