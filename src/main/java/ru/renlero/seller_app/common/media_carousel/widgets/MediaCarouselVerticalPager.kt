@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.common.media_carousel.widgets
 
-import android.annotation.SuppressLint
 import android.widget.LinearLayout
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -11,8 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -26,7 +26,6 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import kotlinx.coroutines.launch
 import media.MediaItem
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.media_carousel.data.MediaItemType
@@ -36,7 +35,6 @@ import ru.renlero.uikit.widgets.AsyncImage
 import ru.renlero.uikit.widgets.AsyncImageState
 import youtube.YouTubePlayerController
 
-@SuppressLint("CoroutineCreationDuringComposition")
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun MediaCarouselVerticalPager(
@@ -50,7 +48,6 @@ internal fun MediaCarouselVerticalPager(
     val initialPage = media.indexOfFirst { it.url == selectedMediaUrl }
         .coerceAtLeast(minimumValue = 0)
 
-    val coroutineScope = rememberCoroutineScope()
     val pagerState = rememberPagerState(initialPage = initialPage)
     // Set only while no emission below initialPage has been seen. The first such emission is
     // swallowed and clears this flag, so later ones are reported.
@@ -59,7 +56,10 @@ internal fun MediaCarouselVerticalPager(
     // user lands on a photo.
     val youTubePlayerController = remember { mutableStateOf<YouTubePlayerController?>(value = null) }
 
-    coroutineScope.launch {
+    val currentOnPageChanged = rememberUpdatedState(onPageChanged)
+    val currentMedia = rememberUpdatedState(media)
+
+    LaunchedEffect(pagerState) {
         // snapshotFlow emits the current page first, then one value per page change. Equal
         // consecutive pages are not re-emitted.
         snapshotFlow { pagerState.currentPage }.collect { page ->
@@ -67,10 +67,10 @@ internal fun MediaCarouselVerticalPager(
                 isInitialPage.value = false
             } else {
                 // Callers get a 1-based position, so page 0 is reported as 1.
-                onPageChanged(page + 1)
+                currentOnPageChanged.value(page + 1)
                 // Pausing happens only on arrival at a photo. Moving between two video pages
                 // leaves the controller untouched.
-                if (media[page].type == MediaItemType.PHOTO) {
+                if (currentMedia.value[page].type == MediaItemType.PHOTO) {
                     youTubePlayerController.value?.pause()
                 }
             }
