@@ -11,12 +11,11 @@ import model.KeyedItem
  * принимает список [KeyedItem], типизация может быть любой.
  */
 public fun <T : Any> LazyListScope.nonPaginatedItemsIndexed(itemList: List<T>, itemContent: @Composable LazyItemScope.(index: Int, item: T) -> Unit) {
-    // A KeyedItem is keyed by getKey(). Any other item is its own key, so it needs stable
-    // equals/hashCode, and equal items in one list would collide.
+    // A KeyedItem is keyed by getKey(). Any other item is keyed by its index in the list.
     itemsIndexed(
         items = itemList,
-        key = { _, item ->
-            (item as? KeyedItem)?.getKey() ?: item
+        key = { index, item ->
+            (item as? KeyedItem)?.getKey() ?: index
         }
     ) { index, item ->
         itemContent(index, item)
