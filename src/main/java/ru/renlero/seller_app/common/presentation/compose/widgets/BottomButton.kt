@@ -30,10 +30,10 @@ fun BottomButton(
             .background(color = LocalOzonSemanticColors.current.background),
         elevation = 16.dp
     ) {
-        // This Box also receives the caller's modifier, so it applies to both the Surface and the
-        // Box. The 8dp top and bottom padding leaves 64 - 16 = 48dp of height for the button.
+        // The caller's modifier applies only to the Surface, not to this Box.
+        // The 8dp top and bottom padding leaves 64 - 16 = 48dp of height for the button.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .background(color = LocalOzonSemanticColors.current.background)
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxHeight(),
