@@ -170,7 +170,7 @@ fun ErrorMessageContent(
         buttonText?.let {
             onButtonClick?.let {
                 Button(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(
                             top = 16.dp,
                         )
