@@ -12,14 +12,13 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 internal val swipeEasing = CubicBezierEasing(1f, 0.7f, 0.7f, 1f)
@@ -61,12 +60,10 @@ internal fun <T> SwipeableItemContainer(
         },
     )
 
-    val scope = rememberCoroutineScope()
-
     // Animates only when this item is the one named in swipeItemState and the requested state is
     // COLLAPSED, using a 70 ms tween.
     if (swipeItemState.second != null && item == swipeItemState.second && swipeItemState.first == collapsed) {
-        scope.launch {
+        LaunchedEffect(swipeItemState) {
             swipeItemState.first?.let {
                 swipeableState.animateTo(it, tween(70, 0, swipeEasing))
             }
