@@ -35,13 +35,13 @@ class FullscreenConfirmDialogFragment : BaseDialogFragment() {
                         onConfirm = {
                             val key = args.data.confirmButton.customKey ?: "confirm"
                             // Take the handle before popping, then deliver the result to it
-                            val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+                            val savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle
                             findNavController().popBackStack()
                             savedStateHandle?.setResult(key)
                         },
                         onCancel = {
                             val key = args.data.cancelButton.customKey ?: "cancel"
-                            val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+                            val savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle
                             findNavController().popBackStack()
                             savedStateHandle?.setResult(key)
                         },
