@@ -101,8 +101,8 @@ class RedesignCommonPickDialogFragment(
                 // is already null, the selection is dropped without notice.
                 RadioGroup(
                     modifier = Modifier.padding(top = 14.dp, bottom = 16.dp),
-                    items = state.items,
-                    onSelect = { item ->
+                    list = state.items,
+                    onItemClick = { item ->
                         this@RedesignCommonPickDialogFragment.view?.postDelayed(
                             SelectItemRunnable(
                                 this@RedesignCommonPickDialogFragment,
