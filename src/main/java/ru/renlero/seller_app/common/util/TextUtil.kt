@@ -165,6 +165,7 @@ fun startCountdown(
         // The first tick comes after one second, and tick n (counting from 0) reports the duration
         // minus n+1 seconds. For example, 3 s gives ticks of 2 s and 1 s, then onFinish.
         Observable.interval(1L, 1L, TimeUnit.SECONDS)
+            .take(duration.seconds)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { timerTime ->
