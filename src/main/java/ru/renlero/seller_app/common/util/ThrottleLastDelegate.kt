@@ -30,15 +30,21 @@ internal class ThrottleLastDelegate<T : Any>(
     fun emit(emission: T) {
         // The value is stored before the check, so emissions made during a running delay replace
         // what the pending job delivers.
-        latestEmission = emission
-        // A new job starts only when none is pending, giving at most one callback per window with
-        // the newest value. For example, with 500 ms, emits at 0, 100 and 300 deliver the third at
-        // 500 ms.
-        if (job == null || job?.isCompleted == true) {
-            job = scope.launch(Dispatchers.Default) {
-                delay(delayMillis)
-                latestEmission?.let {
-                    callback(it)
+        synchronized(this) {
+            latestEmission = emission
+            // A new job starts only when none is pending, giving at most one callback per window with
+            // the newest value. For example, with 500 ms, emits at 0, 100 and 300 deliver the third at
+            // 500 ms.
+            if (job == null || job?.isCompleted == true) {
+                job = scope.launch(Dispatchers.Default) {
+                    delay(delayMillis)
+                    val value = synchronized(this@ThrottleLastDelegate) {
+                        job = null
+                        latestEmission
+                    }
+                    value?.let {
+                        callback(it)
+                    }
                 }
             }
         }

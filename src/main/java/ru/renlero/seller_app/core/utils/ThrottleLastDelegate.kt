@@ -21,14 +21,20 @@ class ThrottleLastDelegate<T : Any>(
     fun emit(emission: T) {
         // The value is stored before the check, so later emits in the window replace what the
         // pending job will deliver.
-        latestValue = emission
-        if (job?.isCompleted != false) {
-            job = scope.launch(Dispatchers.IO) {
-                // Ignore repeating actions during throttle.
-                delay(delayMillis)
-                // latestValue is read after the delay: emits a, b, c within delayMillis lead to a
-                // single action(c).
-                latestValue?.let { action(it) }
+        synchronized(this) {
+            latestValue = emission
+            if (job?.isCompleted != false) {
+                job = scope.launch(Dispatchers.IO) {
+                    // Ignore repeating actions during throttle.
+                    delay(delayMillis)
+                    // latestValue is read after the delay: emits a, b, c within delayMillis lead to a
+                    // single action(c).
+                    val value = synchronized(this@ThrottleLastDelegate) {
+                        job = null
+                        latestValue
+                    }
+                    value?.let { action(it) }
+                }
             }
         }
     }
