@@ -12,7 +12,7 @@ abstract class EventBus {
     suspend fun <T> emit(key: String, value: T) {
         // The default flow keeps no replay or buffer, so values emitted before any subscriber are
         // dropped.
-        eventFlows.getOrPut(key) { MutableSharedFlow() }.emit(value)
+        synchronized(eventFlows) { eventFlows.getOrPut(key) { MutableSharedFlow() } }.emit(value)
     }
 
     suspend fun emitSignal(key: String) {
@@ -23,7 +23,7 @@ abstract class EventBus {
     suspend fun <T> subscribe(key: String, action: suspend (T) -> Unit) {
         // collectLatest cancels a still-running action when a newer value arrives; this call
         // returns only on cancellation.
-        eventFlows.getOrPut(key) { MutableSharedFlow() }.collectLatest {
+        synchronized(eventFlows) { eventFlows.getOrPut(key) { MutableSharedFlow() } }.collectLatest {
             try {
                 action(it as T)
             } catch (e: ClassCastException) {
