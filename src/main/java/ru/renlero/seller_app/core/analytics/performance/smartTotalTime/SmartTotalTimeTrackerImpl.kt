@@ -22,10 +22,10 @@ class SmartTotalTimeTrackerImpl(
     private val metrics: LayoutTimeTracker
 ) : SmartTotalTimeTracker {
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val requestIds = mutableMapOf<String, String>()
-    private val screenTotalTimeIds = mutableMapOf<String, String>()
+    private val requestIds: MutableMap<String, String> = ConcurrentHashMap()
+    private val screenTotalTimeIds: MutableMap<String, String> = ConcurrentHashMap()
 
-    private val screenRequests = mutableMapOf<String, List<String>>()
+    private val screenRequests: MutableMap<String, List<String>> = ConcurrentHashMap()
     private val lockedScreens = ConcurrentHashMap<Int, Unit>()
 
     override fun startMeasure(screenKey: String, screenName: String, screensInfo: ScreensInfo) {
@@ -81,7 +81,7 @@ class SmartTotalTimeTrackerImpl(
                 "Отсутствуют запросы для экрана с ключом = $screenKey"
             }
             for (request in requests) {
-                requestIds.remove(request)
+                requestIds.remove(request, totalTimeId)
             }
         }
     }
