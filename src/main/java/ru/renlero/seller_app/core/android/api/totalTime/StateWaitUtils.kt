@@ -61,5 +61,9 @@ public suspend fun <TState> waitUntilStates(
             )
         }
         // Any failure while waiting counts as an unsuccessful result
-        runCatching { isSuccessDeferred.await() }.getOrDefault(false)
+        try {
+            runCatching { isSuccessDeferred.await() }.getOrDefault(false)
+        } finally {
+            isSuccessDeferred.cancel()
+        }
     }
