@@ -56,6 +56,7 @@ abstract class BaseViewModel : ViewModel() {
         // A new listener is added on every open of a screen that needs authentication. Each one
         // resets authHandled when the registry runs its listeners.
         if (needsAuthentication()) {
+            authObserver?.let { authObservable.listeners.remove(it) }
             val observer: () -> Unit = { authHandled = false }
             authObservable.listeners.add(observer)
             authObserver = observer
