@@ -136,7 +136,7 @@ abstract class FlowViewModel<STATE : Any, ACTION>(initialState: STATE) : ViewMod
      */
     @CallSuper
     open fun onScreenOpened(screenChanged: Boolean) {
-        if (requiresAuth()) {
+        if (requiresAuth() && authListener == null) {
             // On any auth change, the next open runs the auth check again.
             val listener: () -> Unit = { initialized = false }
             authObservable.listeners.add(listener)
