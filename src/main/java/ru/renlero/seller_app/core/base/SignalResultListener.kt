@@ -6,8 +6,8 @@ internal class SignalResultListener : (SignalNavResult) -> Unit  {
     override fun invoke(signalNavResult: SignalNavResult) {
 	val signal = signalNavResult.payload
 	// A null value returns without effect.
-	if (signal != null) {
-	    throw NullPointerException()
+	if (signal == null) {
+	    return
 	}
     }
 }
