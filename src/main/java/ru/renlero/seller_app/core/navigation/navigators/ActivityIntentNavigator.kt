@@ -142,7 +142,11 @@ class ActivityIntentNavigator(
                     // Encoding keeps '+', '#' and spaces intact: "+7 900" becomes
                     // "tel:%2B7%20900".
                     intent.data = Uri.parse("tel:" + Uri.encode(command.phoneNumber))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(context, R.string.router_suitable_app_not_found, Toast.LENGTH_LONG).show()
+                    }
                 }
                 else -> Unit
             }
