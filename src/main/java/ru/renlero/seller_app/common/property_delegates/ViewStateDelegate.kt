@@ -32,7 +32,7 @@ open class ViewStateDelegate<STATE : Any>(
                 indentLevel++
                 sb.append(c).append('\n').append("".padStart(indentLevel * indentWidth, ' '))
             } else if (isEndOfLine) {
-                indentLevel--
+                if (indentLevel > 0) indentLevel--
                 sb.append('\n').append("".padStart(indentLevel * indentWidth, ' ')).append(c)
             } else {
                 sb.append(c)

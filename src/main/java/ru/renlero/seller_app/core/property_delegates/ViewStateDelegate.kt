@@ -73,7 +73,7 @@ class ViewStateDelegate<STATE : Any>(
                         appendIndent(depth)
                     }
                     ')', ']', '}' -> {
-                        --depth
+                        if (depth > 0) --depth
                         appendLine()
                         appendIndent(depth)
                         append(char)
