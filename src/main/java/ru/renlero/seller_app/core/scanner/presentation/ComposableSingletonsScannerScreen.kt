@@ -27,10 +27,10 @@ object ComposableSingletonsScannerScreenKt {
 			horizontalAlignment = Alignment.Start,
 		) {
 			ScannerTopBar(
-				title = "Title",
-				hasSpace = true,
+				titleText = "Title",
+				showAction = true,
 			)
-			ScannerDescription(descriptionText = "Description")
+			ScannerDescription(text = "Description")
 		}
 	}
 
@@ -50,7 +50,7 @@ object ComposableSingletonsScannerScreenKt {
 				horizontalAlignment = Alignment.Start,
 			) {
 				CameraPermissionRevokedSnackbar()
-				FailedScanSnackbar(snackbarMessageText = "Failure occurred", error = "Error")
+				FailedScanSnackbar(titleText = "Failure occurred", descriptionText = "Error")
 			}
 			ScannerRetryButton()
 		}
