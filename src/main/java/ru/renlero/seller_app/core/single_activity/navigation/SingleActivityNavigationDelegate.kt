@@ -86,7 +86,10 @@ class SingleActivityNavigationDelegate(
         bottomNavigation.setOnItemSelectedListener { item -> switchTab(item.itemId); true }
         bottomNavigation.setOnItemReselectedListener { item ->
             // A second tap on the tab goes back to the tab's first screen.
-            tabRoutes[item.itemId]?.let { navController.popBackStack(it, false) }
+            tabRoutes[item.itemId]?.let { route ->
+                (navController.graph.findNode(route) as? NavGraph)?.findStartDestination()
+                    ?.let { navController.popBackStack(it.id, false) }
+            }
         }
         navController.addOnDestinationChangedListener(
             NavigationBarSync(WeakReference(bottomNavigation), navController, tabRoutes)
