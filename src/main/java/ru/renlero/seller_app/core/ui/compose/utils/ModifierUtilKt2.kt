@@ -1,5 +1,6 @@
 package ru.renlero.seller_app.core.ui.compose.utils
 
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -7,7 +8,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 
 fun Modifier.disableMultitouch(): Modifier {
     return pointerInput(Unit) {
-        awaitPointerEventScope {
+        awaitEachGesture {
             // Wait for at least one pointer to press down, and set first contact position
             val down = awaitFirstDown(requireUnconsumed = false)
             do {
@@ -16,7 +17,7 @@ fun Modifier.disableMultitouch(): Modifier {
                 val event: PointerEvent = awaitPointerEvent()
 
                 // consume the children's touch events
-                event.changes.forEach {
+                if (event.changes.size > 1) event.changes.forEach {
                     // Every change is consumed so children never see any pointer input.
                     it.consume()
                 }
