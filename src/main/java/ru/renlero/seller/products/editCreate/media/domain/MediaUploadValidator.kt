@@ -110,7 +110,7 @@ class MediaUploadValidator(
                                 sizeMb,
                                 isVideo = false,
                                 isVideoCover = true,
-                                attrs.maxImageFileSize,
+                                attrs.maxVideoCoverFileSize.toInt(),
                                 attrs.formattedMaxVideoCoverFileSize
                             )
 
@@ -155,7 +155,7 @@ class MediaUploadValidator(
                                 sizeMb,
                                 isVideo = true,
                                 isVideoCover = false,
-                                attrs.maxImageFileSize,
+                                attrs.maxVideoFileSize.toInt(),
                                 attrs.formattedMaxVideoFileSize
                             )
 
