@@ -18,7 +18,7 @@ fun Modifier.disableMultitouch(): Modifier {
 
                 // consume the children's touch events
                 if (event.changes.size > 1) event.changes.forEach {
-                    // Every change is consumed so children never see any pointer input.
+                    // While more than one pointer is down, every change is consumed so children see no multitouch.
                     it.consume()
                 }
 
