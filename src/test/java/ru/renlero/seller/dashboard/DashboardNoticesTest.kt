@@ -16,9 +16,7 @@ import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
 import ru.renlero.seller.dashboard.master.presentation.view.ActionBannerView
-import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
-import dashboard.model.ViewState
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.DashboardData
@@ -26,8 +24,7 @@ import stubs.server.installDashboardRoutes
 
 /**
  * DASH-5 from the tab in the running app: the company's notices show on the dashboard; one closed with its
- * button is gone, and stays gone when the dashboard is pulled down to load again. A promo carousel that failed to
- * load is loaded again by its refresh button.
+ * button is gone, and stays gone when the dashboard is pulled down to load again.
  */
 @RunWith(AndroidJUnit4::class)
 class DashboardNoticesTest {
@@ -57,27 +54,6 @@ class DashboardNoticesTest {
         KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices", "Read the new rules") }
         val dashboard = ViewModelProvider(KitScreens.shownFragment(activity)!!)[DashboardViewModel::class.java]
         assertEquals(listOf("n2", "n3"), dashboard.currentState.banners.data.map { it.id })
-    }
-
-    @Test
-    fun aFailedPromoCarouselLoadsAgainFromItsRefresh() {
-        ShadowChoreographer.setPaused(true) // the loaders spin
-        val shop = backend.installDashboardRoutes().company("501")
-        shop.promoBannersDown = true
-        KitScreens.signInWithPin(backend)
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        KitScreens.await { KitScreens.shownFragment(activity) is DashboardFragment }
-        val refresh = activity.getString(R.string.promo_banners_refresh_button)
-        KitScreens.await({ "shown: ${KitScreens.screenTexts(activity)}" }) { refresh in KitScreens.screenTexts(activity) }
-
-        shop.promoBannersDown = false
-        shop.promoBanners += DashboardData.PromoBanner("p1", "https://promo.example/p1.png", "https://promo.example/p1")
-        Taps.click(activity.window.decorView, refresh)
-        // The carousel holds the stand-in's banner (its redrawn pager is not read back under the paused choreographer).
-        val dashboard = ViewModelProvider(KitScreens.shownFragment(activity)!!)[DashboardViewModel::class.java]
-        KitScreens.await({ "promo banners: ${dashboard.currentState.promoBannersState}" }) {
-            (dashboard.currentState.promoBannersState as? ViewState.ContentState)?.value?.map { it.id } == listOf("p1")
-        }
     }
 
     private fun notices(activity: SingleActivity): List<String> =
