@@ -13,7 +13,9 @@ import analytics.Analytics
 sealed class UiText {
 
     companion object {
-        val EMPTY: PlainText = PlainText("")
+        // Lazy: built in the class initializer, the subclass would wait on UiText while UiText waits on it, and two
+        // threads first touching UiText and PlainText at once would deadlock.
+        val EMPTY: PlainText by lazy { PlainText("") }
 
         /**
          * Resolves UiText items to strings and passes every other item through unchanged,
