@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,12 +27,6 @@ import stubs.server.installDashboardRoutes
  */
 @RunWith(AndroidJUnit4::class)
 class DashboardNoticesTest {
-    /** The ID library is configured once per process; each test starts the App again. */
-    @After
-    fun forgetIdConfig() {
-        ru.renlero.id.core.OzonId.config = null
-    }
-
     @Test
     fun aClosedNoticeStaysHidden() {
         ShadowChoreographer.setPaused(true) // the loaders spin
