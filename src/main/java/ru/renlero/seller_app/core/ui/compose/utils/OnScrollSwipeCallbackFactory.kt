@@ -22,7 +22,7 @@ public class OnScrollSwipeCallbackFactory :
                 val callback: Function0<Unit>? = null
 
                 override suspend fun onPreFling(available: Velocity): Velocity {
-                    callback!!.invoke()
+                    callback?.invoke()
                     return super.onPreFling(available)
                 }
             }
