@@ -87,14 +87,14 @@ fun PinchToZoomLayout(
 ) {
     var zoom by remember { mutableStateOf(1f) }
     val animatedZoom by animateFloatAsState(zoom)
-    // Only the drawn scale is clamped. A zoom of 4 still draws at 3 with the defaults.
+    // The stored zoom stays within the limits, and the drawn scale is clamped as well.
     val scale = max(minZoom, min(maxZoom, animatedZoom))
 
     Box(
         modifier = Modifier
             .pointerInput(1) {
                 // Each change multiplies the current zoom: 1.5 then 0.8 gives 1.2.
-                detectZoom { zoom *= it }
+                detectZoom { zoom = max(minZoom, min(maxZoom, zoom * it)) }
             }
             .pointerInput(2) {
                 detectTapGestures(
