@@ -175,16 +175,16 @@ fun ErrorViewWithText(
     caption: String
 ) {
     Column {
-        val errorView = ErrorView(LocalContext.current)
+        val context = LocalContext.current
         // The update block runs again on each recomposition, so the title and caption always
         // follow the latest arguments.
         AndroidView(
-            factory = { errorView },
+            factory = { ErrorView(context) },
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 120.dp)
                 .fillMaxWidth(),
-            update = {
+            update = { errorView ->
                 with(errorView) {
                     binging.errorTitle.setTextOrHide(title)
                     binging.errorCaption.setTextOrHide(caption)
