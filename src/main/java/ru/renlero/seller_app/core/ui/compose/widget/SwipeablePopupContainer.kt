@@ -16,6 +16,7 @@ import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -79,7 +80,7 @@ fun SwipeablePopupContainer(
                 anchors = anchors,
                 orientation = Orientation.Vertical,
                 enabled = swipeableState.currentValue == PopupState.SHOWN,
-                reverseDirection = true,
+                reverseDirection = location == SwipeablePopupContainerLocation.TOP,
                 interactionSource = interactionSource
             )
             .offset { IntOffset(0, maxOffset.roundToInt()) }
@@ -89,10 +90,11 @@ fun SwipeablePopupContainer(
         Box(mod, contentAlignment = Alignment.TopStart) { content() }
     }
     // Swipe interactions of the popup also trigger the callback
+    val currentOnClick = rememberUpdatedState(onClick)
     LaunchedEffect(Unit) {
         interactionSource.interactions.collect {
             if (it is DragInteraction.Stop) {
-                onClick?.invoke()
+                currentOnClick.value?.invoke()
             }
         }
     }
