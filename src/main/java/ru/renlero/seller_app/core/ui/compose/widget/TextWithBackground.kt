@@ -41,8 +41,8 @@ fun TextWithBackground(
             .wrapContentSize(Center),
         contentAlignment = Center
     ) {
-        // With softWrap off, lines break only at explicit newlines; maxLines caps those lines and
-        // any text past the width or line limit ends in an ellipsis.
+        // With softWrap on, lines break at the width and at explicit newlines; maxLines caps those
+        // lines and any text past the line limit ends in an ellipsis.
         Text(
             text = textString.orEmpty(),
             modifier = Modifier
@@ -50,7 +50,7 @@ fun TextWithBackground(
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             color = textColor,
             overflow = TextOverflow.Ellipsis,
-            softWrap = false,
+            softWrap = true,
             maxLines = maxLines,
             style = textStyle
         )
