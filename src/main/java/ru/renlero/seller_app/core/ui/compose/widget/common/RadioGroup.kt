@@ -70,7 +70,7 @@ fun NativeRadioGroup(
                         style = OzonTheme.typography.bodyL,
                         color = OzonTheme.colors.ozTextPrimary
                     )
-                    if (item is EmptyModelItem) {
+                    if (item is EmptyModelItem && !isDisabled) {
                         RadioButtonWithBadge(item, selectedItem = selectedItem)
                     } else {
                         RadioButton(
@@ -139,7 +139,7 @@ fun RadioGroup(
                     // The smart cast to BadgeItem picks the badge overload, which draws a chip
                     // ahead of the radio button.
                     if (item is BadgeItem) {
-                        RadioButtonWithBadge(item, selectedItem = selectedItem)
+                        RadioButtonWithBadge(item, selected = !isDisabled && item == selectedItem)
                     } else {
                         RadioButton(
                             Modifier.padding(end = 16.dp),
@@ -162,6 +162,11 @@ fun RadioGroup(
 
 @Composable
 fun RadioButtonWithBadge(item: BadgeItem, selectedItem: LabeledItem) {
+    RadioButtonWithBadge(item, selected = item == selectedItem)
+}
+
+@Composable
+private fun RadioButtonWithBadge(item: BadgeItem, selected: Boolean) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -175,7 +180,7 @@ fun RadioButtonWithBadge(item: BadgeItem, selectedItem: LabeledItem) {
         }
         RadioButton(
             Modifier.padding(end = 16.dp),
-            selected = item == selectedItem,
+            selected = selected,
         )
     }
 }
