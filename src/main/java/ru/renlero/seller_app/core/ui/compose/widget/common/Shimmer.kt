@@ -127,7 +127,7 @@ fun Shimmer2(
 
         Column {
             // The animated offset is read only when the brush value is read
-            val shimmerBrush = remember(offsetState) {
+            val shimmerBrush = remember(offsetState, colors, gradientWidthPx) {
                 // Start and end are in the drawing shape's own pixels, so each box shows the band
                 // at the same x relative to its own left edge. The default clamp tile mode fills
                 // everything outside the band with the first and last colors.
