@@ -62,7 +62,7 @@ fun StyledButton(
     labelText: String,
     onClick: () -> Unit
 ) {
-    Box(modifier = modifier.fillMaxHeight()) {
+    Box(modifier = modifier.fillMaxHeight(), propagateMinConstraints = true) {
         // A null buttonColor falls back to the theme's primary accent; only NORMAL reads this
         // color.
         val color = buttonColor ?: OzonTheme.colors.ozAccentPrimary
@@ -71,7 +71,7 @@ fun StyledButton(
             // its own color, so labelTextColor wins over secondaryColor for the text.
             StyledButtonStyle.NORMAL -> Button(
                 onClick = onClick,
-                modifier = modifier.fillMaxHeight(),
+                modifier = Modifier.fillMaxHeight(),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = color,
@@ -91,7 +91,7 @@ fun StyledButton(
                 val border = labelTextColor.copy(alpha = 0.3f)
                 OutlinedButton(
                     onClick = onClick,
-                    modifier = modifier.fillMaxHeight(),
+                    modifier = Modifier.fillMaxHeight(),
                     interactionSource = remember { MutableInteractionSource() },
                     shape = MaterialTheme.shapes.small,
                     border = BorderStroke(2.dp, SolidColor(border)),
@@ -111,7 +111,7 @@ fun StyledButton(
             StyledButtonStyle.TEXT -> {
                 TextButton(
                     onClick = onClick,
-                    modifier = modifier.fillMaxHeight(),
+                    modifier = Modifier.fillMaxHeight(),
                 ) {
                     Text(
                         text = labelText,
