@@ -33,7 +33,7 @@ fun SwipeRefreshWidget(
         state = state,
         onRefresh = onRefresh,
         modifier = modifier,
-        swipeEnabled = (swipeEnabled ?: isEnabled)!!,
+        swipeEnabled = swipeEnabled ?: isEnabled ?: true,
         indicatorPadding = PaddingValues(top = indicatorPadding),
         indicator = { indicatorState, refreshTrigger ->
             SwipeRefreshIndicator(
