@@ -82,7 +82,7 @@ fun BasicSwipeableContainer(
         map to map.entries.associateTo(LinkedHashMap()) { (key, value) -> value to key }
     }
 
-    val offsetBased: State<SwipeableAnchorState> = remember {
+    val offsetBased: State<SwipeableAnchorState> = remember(revAnchors) {
         derivedStateOf {
             // Offsets to the right are clamped to 0 because every anchor is at or below 0. An
             // absent anchor compares as 0f.
