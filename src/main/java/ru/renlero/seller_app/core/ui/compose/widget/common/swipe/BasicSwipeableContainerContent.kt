@@ -3,7 +3,7 @@ package ru.renlero.seller_app.core.ui.compose.widget.common.swipe
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,13 +27,13 @@ import ru.renlero.uikit.widgets.columnSpacerHeight
 import ru.renlero.uikit.widgets.rowSpacerWidth
 
 /**
- * Aligned to the end of the enclosing box with 22dp padding, stacking icon, a 9dp gap and the
- * caption, centred vertically.
+ * Centred vertically in the enclosing row with 22dp end padding, stacking icon, a 9dp gap and
+ * the caption.
  */
-private val actionIconContent: (@Composable BoxScope.() -> Unit) = {
+private val actionIconContent: (@Composable RowScope.() -> Unit) = {
     Column(
         modifier = Modifier
-            .align(Alignment.CenterEnd)
+            .align(Alignment.CenterVertically)
             .padding(end = 22.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
