@@ -51,7 +51,7 @@ fun BottomButton2(
         elevation = 16.dp,
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .background(OzonTheme.colors.ozBgSecondary)
                 .padding(16.dp)
                 .fillMaxSize(),
@@ -124,7 +124,7 @@ fun Button(
                 .fillMaxWidth()
                 .clip(shape)
                 .height(48.dp)
-                .clickable(onClick = { onClick() })
+                .clickable(enabled = isEnabled, onClick = { onClick() })
         }
             .background(backgroundColor, shape),
         verticalArrangement = Arrangement.Center,
