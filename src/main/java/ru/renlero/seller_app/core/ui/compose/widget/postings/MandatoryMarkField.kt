@@ -113,8 +113,12 @@ fun MandatoryMarkField(
 
   // A clear button while there is text (unless the custom icon is requested), otherwise the custom icon
   val trailingIcon: (@Composable () -> Unit)? = when {
-    // permanentIcon removes the trailing slot entirely, overriding every other icon option.
-    permanentIcon -> null
+    // permanentIcon keeps the custom icon in the trailing slot, overriding every other icon option.
+    permanentIcon && iconRes != null -> {
+      {
+        Icon(iconRes = iconRes, action = { iconAction(text) }, enabled = enabled, tint = textColor)
+      }
+    }
     // && binds before ||, so this branch runs when text is present and the icon is not hidden, or
     // when there is no custom icon. With empty text it gives no icon at all.
     text.isNotEmpty() && !hideIcon || iconRes == null -> {
@@ -206,13 +210,15 @@ fun MandatoryMarkField(
     )
 
     AnimatedVisibility(visible = showError) {
-      Spacer(modifier = Modifier.height(4.dp))
-      Text(
-        text = errorText,
-        modifier = Modifier.padding(horizontal = 16.dp),
-        color = state.textColor(),
-        style = OzonTheme.typography.bodyM
-      )
+      Column {
+        Spacer(modifier = Modifier.height(4.dp))
+        Text(
+          text = errorText,
+          modifier = Modifier.padding(horizontal = 16.dp),
+          color = state.textColor(),
+          style = OzonTheme.typography.bodyM
+        )
+      }
     }
   }
 }
