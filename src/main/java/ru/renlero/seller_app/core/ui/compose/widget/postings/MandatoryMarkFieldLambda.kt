@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,7 +22,7 @@ val mandatoryMarkLambda: @Composable () -> Unit = {
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
-            .scrollable(scrollState, Orientation.Vertical)
+            .verticalScroll(scrollState)
             .padding(vertical = 16.dp)
     ) {
         // Each field keeps its own saveable text, so typed input survives recreation and the
