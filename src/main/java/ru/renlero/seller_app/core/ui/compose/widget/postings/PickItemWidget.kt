@@ -2,6 +2,7 @@ package ru.renlero.seller_app.core.ui.compose.widget.postings
 
 import android.content.res.Configuration
 import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -148,7 +149,7 @@ fun PickItemWidget(
 )
 @Composable
 private fun PickItemWidgetPreview() {
-    OzonTheme(false) {
+    OzonTheme(isSystemInDarkTheme()) {
         // The preview background is transparent, so this column paints the theme backdrop behind
         // the rows.
         Column(modifier = Modifier.background(OzonTheme.colors.ozBackHarmonize)) {
