@@ -22,9 +22,9 @@ class SeparatorVisualTransformation(text: String) : VisualTransformation {
     val words: List<String> = text.split(separator)
 
     /**
-     * Длина слов, объединённых через ", ".
+     * Суммарная длина слов без разделителей.
      */
-    private val totalLength = words.joinToString().length
+    private val totalLength = words.joinToString("").length
 
     /**
      * Отложенный список индексов, после которых вставляется разделитель.
@@ -37,7 +37,7 @@ class SeparatorVisualTransformation(text: String) : VisualTransformation {
     private val offsetMapping = WordOffsetMapping(this, text)
 
     override fun filter(text: AnnotatedString): TransformedText {
-        // Example with ["ab", "cd"]: totalLength is 6, so later characters are not shown.
+        // Example with ["ab", "cd"]: totalLength is 4, so later characters are not shown.
         val slicedText = text.take(totalLength)
         val builder = AnnotatedString.Builder()
         slicedText.forEachIndexed { i, char ->
