@@ -33,11 +33,11 @@ class WordOffsetMapping(
             wordTrackingOffset += word.length
 
             // Если смещение не дальше конца текущего слова с учётом разделителей перед ним,
-            // возвращаем смещение минус уже пройденные разделители.
+            // возвращаем смещение минус уже пройденные разделители, но не меньше конца предыдущего слова.
             if (offset <= (wordTrackingOffset + `index` * separator.length)) {
                 // Example with words ["ab", "cd"] and a 3-character separator: at index 1, offsets
                 // up to 4 + 3 = 7 return offset - 3, so 5 gives 2.
-                return offset - `index` * separator.length
+                return (offset - `index` * separator.length).coerceAtLeast(trackingOffset)
             }
 
             // Смещение не дальше конца текущего слова — возвращаем его без изменений.
