@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import ru.renlero.uikit.theme.OzonTheme
 
 /**
- * Disabling changes only the colours below; both colours animate when enabled or the colour
+ * Disabling changes the colours below and ignores taps; both colours animate when enabled or the colour
  * arguments change.
  */
 @Composable
@@ -46,7 +46,7 @@ fun ProductBottomButton(
     Box(
         modifier
             .clip(RoundedCornerShape(10.dp))
-            .clickableRippleOnBlue(onClick)
+            .clickableRippleOnBlue({ if (enabled) onClick() })
             .height(48.dp)
             .fillMaxWidth()
             .background(animatedContainerColor, RoundedCornerShape(10.dp))
