@@ -21,7 +21,7 @@ class HitchTrackingCollector : FlowCollector<Pair<Boolean, Boolean>> {
                 hitching = false
             }
 
-            isScrolling && !hitching -> {
+            isScrolling && !isP2RRefreshing && !hitching -> {
                 HitchTracker.start()
                 hitching = true
             }
