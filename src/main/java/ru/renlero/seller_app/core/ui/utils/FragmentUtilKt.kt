@@ -72,7 +72,7 @@ internal fun Fragment.getColorAttr(@AttrRes resId: Int) =
 internal fun Fragment.hideKeyboard() {
     // Throws if the fragment is not attached to an activity.
     val activity: FragmentActivity = requireActivity()
-    (activity.currentFocus ?: View(activity)).run {
+    (activity.currentFocus ?: activity.window.decorView).run {
         val action: () -> Unit = {
             val controller = rootView.windowInsetsController
             if (controller != null) {
