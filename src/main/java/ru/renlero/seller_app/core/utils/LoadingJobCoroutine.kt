@@ -18,9 +18,12 @@ fun ViewModel.launchIoCoroutineWithContext(
     newLoadingJob: Job,
     block: suspend CoroutineScope.() -> Unit,
 ): Job {
-    return viewModelScope.launch(exceptionHandlerFactory + newLoadingJob) {
+    val job = viewModelScope.launch(exceptionHandlerFactory + newLoadingJob) {
         withContext(Dispatchers.IO) {
             block()
         }
     }
+    val handle = viewModelScope.coroutineContext[Job]?.invokeOnCompletion { job.cancel() }
+    job.invokeOnCompletion { handle?.dispose() }
+    return job
 }
