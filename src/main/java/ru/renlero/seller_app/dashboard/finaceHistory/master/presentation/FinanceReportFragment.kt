@@ -33,7 +33,7 @@ class FinanceReportFragment : ComposeFragment<FinanceReportState, FinanceReportA
         val backStackEntry = findNavController().currentBackStackEntry ?: return
         // Picks up the period chosen in the period picker dialog
         backStackEntry.savedStateHandle.getLiveData<NavigationArgument<*>>(RESULT_KEY)
-            .observe(backStackEntry) { argument ->
+            .observe(viewLifecycleOwner) { argument ->
                 val result = argument.value
                 // A null value is ignored, so the current report stays on screen.
                 if (result != null) {
