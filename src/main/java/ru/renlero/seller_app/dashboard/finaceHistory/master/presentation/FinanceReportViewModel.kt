@@ -23,6 +23,8 @@ class FinanceReportViewModel(
 
     override val screenName: String = "finance"
 
+    private var requestId: Int = 0
+
     override fun onInitialize() {
         super.onInitialize()
         // The first load always bypasses any stored report.
@@ -51,11 +53,18 @@ class FinanceReportViewModel(
         )
         // The request reads state.value.periodId when it runs, so a newer loadReport call can
         // change which period is fetched.
+        val id = ++requestId
         CoroutineUtils.launch(this, ExceptionHandler(screenName, this)) {
-            val data = getFinanceReportUseCase.execute(
-                periodId = state.value.periodId,
-                forceUpdate = forceUpdate
-            )
+            val data = try {
+                getFinanceReportUseCase.execute(
+                    periodId = state.value.periodId,
+                    forceUpdate = forceUpdate
+                )
+            } catch (e: Throwable) {
+                if (id != requestId) return@launch
+                throw e
+            }
+            if (id != requestId) return@launch
             setState(
                 state.value.copy(
                     isLoading = false,
