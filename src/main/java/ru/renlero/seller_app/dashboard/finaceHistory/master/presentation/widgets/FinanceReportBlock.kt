@@ -29,7 +29,7 @@ fun FinanceReportBlock(item: FinanceReportItem) {
         item.items.forEach { subitem ->
             if (subitem.isVisible) {
                 Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
-                FinanceReportSubItem(subItem = subitem)
+                FinanceReportSubItem(item = subitem)
             }
         }
     }
