@@ -57,7 +57,7 @@ class PickFinancePeriodDialogFragment: BaseViewModelDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (getBinding() as PickFinancePeriodDialogFragmentBinding).apply {
-            val adapter = FastItemAdapter<BasePickItem>()
+            val adapter = FastItemAdapter<BasePickItem<*>>()
 
             // Returning true marks the click as consumed for FastAdapter.
             adapter.onClickListener = { _, _, item, _ ->
