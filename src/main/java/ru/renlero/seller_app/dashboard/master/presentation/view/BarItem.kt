@@ -127,8 +127,9 @@ public data class BarItem(
                 binding.root.background = ContextCompat.getDrawable(kotlin.reflect.full.a_2.N(binding), R.drawable.shape_chart_bar_select_background)
             }
         }
-        // Touch handling is attached only when the bar is clickable.
-        if (clickable) binding.root.setOnTouchListener(TouchListener(binding.root, 6))
+        // Touch handling is attached only when the bar is clickable; otherwise a recycled view's
+        // listener is cleared.
+        if (clickable) binding.root.setOnTouchListener(TouchListener(binding.root, 6)) else binding.root.setOnTouchListener(null)
     }
 
     /**
@@ -150,13 +151,6 @@ public data class BarItem(
         var result = monthDay.hashCode() * 31
         result = androidx.compose.animation.d.e(isToday, result, 31)
         result = (date.hashCode() + result) * 31
-        result = (mode.hashCode() + result) * 31
-        result = (result + (buyback?.hashCode() ?: 0)) * 31
-        result = androidx.activity.result.d.d(ordered, result, 31)
-        result = (result + (orderedDiff ?: 0)) * 31
-        result = (result + (delivered?.hashCode() ?: 0)) * 31
-        result = (result + (deliveredDiff ?: 0)) * 31
-        result = androidx.compose.animation.d.e(clickable, result, 31)
         return barFraction.hashCode() + result
     }
 
