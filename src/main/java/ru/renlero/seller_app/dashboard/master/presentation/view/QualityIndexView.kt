@@ -246,8 +246,8 @@ class QualityIndexView(
             is BanBadState -> r_2.e0(this, R.color.tomato)
             is BanGoodState -> r_2.e0(this, R.color.darkSpace)
         }
-        // The ban indicator is visible only for NeutralState and hidden for every other state.
-        val isNeutral = state is NeutralState
+        // The ban indicator is visible only for the ban states and hidden for every other state.
+        val isBanned = state is BanBadState || state is BanGoodState
 
         binding.indexName.text = title
 
@@ -269,7 +269,7 @@ class QualityIndexView(
             if (state.isPercent()) append("%")
         })
 
-        binding.banIndicatorView.isVisible = isNeutral
+        binding.banIndicatorView.isVisible = isBanned
 
         // AllGoodState and QualityIndexDelayValue have no checkup line. The null hides the checkup
         // text and also drives the separator below.
