@@ -11,11 +11,10 @@ import sideeffects.DashboardSideEffect.ShowDisclaimer
 @Preview(showBackground = true)
 @Composable
 fun DashboardDisclaimerPreview() {
-    // The same list instance must persist, because DashboardDisclaimer remembers against it.
-    val sideEffects = remember { SnapshotStateList<DashboardSideEffect>() }
-    // The sample must be in the list before the first composition, since only the first element is
-    // read.
-    sideEffects.add(ShowDisclaimer.Sample())
+    // Remembered with its sample, so the list is filled once and not on every recomposition.
+    val sideEffects = remember {
+        SnapshotStateList<DashboardSideEffect>().apply { add(ShowDisclaimer.Sample()) }
+    }
     OzonTheme {
         DashboardDisclaimer(sideEffects, onAction = {})
     }
