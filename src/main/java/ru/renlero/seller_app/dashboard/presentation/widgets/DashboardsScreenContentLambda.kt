@@ -11,7 +11,7 @@ internal object DashboardsScreenContentLambda {
   @JvmField
   val instance: @Composable () -> Unit = { ->
     DashboardScreen(
-      params = DashboardContentParams(0),
+      viewState = DashboardContentParams(0),
       onAction = DashboardsScreenItemLambda.instance,
     )
     
