@@ -39,6 +39,7 @@ fun FbsWarehouseWidget(
                     // Missing blocks are hidden instead of being filled
                     val summaryView = binding.fbsSummaryView
                     summary?.let {
+                        summaryView.isVisible = true
                         summaryView.binding.apply {
                             firstValue.text = it.first
                             secondValue.text = it.second
@@ -46,7 +47,7 @@ fun FbsWarehouseWidget(
                         }
                     } ?: r_2.Y0(summaryView)
                     binding.fbsWaterfallView.apply {
-                        warehouseCounts?.let(this::bind) ?: r_2.Y0(this)
+                        warehouseCounts?.let { isVisible = true; bind(it) } ?: r_2.Y0(this)
                     }
                 }
             }
