@@ -135,7 +135,7 @@ class DashboardsSettingsFragment(
             }
 
         val movedWidget = (binding as DashboardsSettingsBinding).widgetList
-            .bannerFastAdapter().s
+            .widgetFastAdapter().s
             .h(toPosition)
         val widgetSettingsDelegate = provideViewModel().widgetSettingsDelegate
         // Persist the new order of the widgets
