@@ -83,13 +83,6 @@ internal data class BarItem(
         var result = monthDay.hashCode()
         result = 31 * result + isToday.hashCode()
         result = 31 * result + date.hashCode()
-        result = 31 * result + mode.hashCode()
-        result = 31 * result + (buyback?.hashCode() ?: 0)
-        result = 31 * result + ordered
-        result = 31 * result + (orderedDiff ?: 0)
-        result = 31 * result + (delivered?.hashCode() ?: 0)
-        result = 31 * result + (deliveredDiff ?: 0)
-        result = 31 * result + clickable.hashCode()
         result = 31 * result + barFraction.hashCode()
         return result
     }
@@ -171,6 +164,8 @@ internal data class BarItem(
 
             if (clickable) {
                 root.setOnTouchListener(TouchConsumer(root, 6))
+            } else {
+                root.setOnTouchListener(null)
             }
         }
     }
