@@ -92,17 +92,17 @@ class DiscountRequestDetailFragment(
             }
         }
 
-        // Approve and decline results arrive through this entry's savedStateHandle. The entry is
-        // the lifecycle owner, so the subscription follows the entry rather than the view.
+        // Approve and decline results arrive through this entry's savedStateHandle. The view is
+        // the lifecycle owner, so the subscription ends with the view.
         p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>(DISCOUNT_REQUEST_APPROVE_KEY)
-                .observe(entry, ApproveObserver(viewModel))
+                .observe(viewLifecycleOwner, ApproveObserver(viewModel))
         }
         p_2.r(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>(DISCOUNT_REQUEST_DECLINE_KEY)
-                .observe(entry, DeclineObserver(viewModel))
+                .observe(viewLifecycleOwner, DeclineObserver(viewModel))
         }
 
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
@@ -135,6 +135,7 @@ class DiscountRequestDetailFragment(
                         is DiscountRequestTimeLeft.Reply -> R.string.discount_request_detail_reply_placeholder
                         is DiscountRequestTimeLeft.Edit -> R.string.discount_request_detail_edit_placeholder
                         is DiscountRequestTimeLeft.Finished -> {
+                            disposables?.clear()
                             setTimeLeftVisible(false)
                             null
                         }
