@@ -20,7 +20,7 @@ class GoldenFeature1Fragment : TeaFragment() {
         // A missing map entry gives null, and the cast to a non-null Handler then throws, so
         // building the store fails.
         reducer = (provider.getComponent(this@GoldenFeature1Fragment, scope) as StoreComponent)
-            .msgHandlers()[GoldenFeature1Msg.Handler::class.java]?.get() as GoldenFeature1Msg.Handler
+            .msgHandlers()[GoldenFeature1Msg.Handler1::class.java]?.get() as GoldenFeature1Msg.Handler1
         effectHandler = (provider.getComponent(this@GoldenFeature1Fragment, scope) as StoreComponent)
             .effectHandlers()[GoldenFeature1Effect.Handler::class.java]?.get() as GoldenFeature1Effect.Handler
     }
