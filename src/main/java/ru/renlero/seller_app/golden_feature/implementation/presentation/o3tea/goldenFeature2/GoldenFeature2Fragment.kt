@@ -43,7 +43,7 @@ internal class GoldenFeature2Fragment : TeaFragment() {
         val viewState = stateStore.stateFlow.collectAsState()
 
         // Messages from the screen go to stateStore, not stateStore2.
-        PaginationScreen(stateStore::onMessage, viewState.value)
+        PaginationScreen(viewState.value, stateStore::onMessage)
     }
 
 
