@@ -119,11 +119,11 @@ internal sealed interface GoldenFeature2Msg {
             }
 
             PullToRefresh -> {
-                val paginationState = state.paginationState
+                val paginationState = paginator.resetPageIndex(state.paginationState)
                 // The page index is reset first, then the loading state is applied to the reset
                 // pagination.
                 val nextState = state
-                    .withPagination(paginator.resetPageIndex(paginationState))
+                    .withPagination(paginationState)
                     .reduceLoading(
                         paginator = paginator,
                         loadingType = LoadingType.P2R,
