@@ -34,7 +34,7 @@ fun PaginationScreen(
                     modifier = Modifier.fillMaxSize(),
                     refreshing = state.isRefreshing,
                     isRefreshEnable = state.mode != PaginationViewState.Mode.LOADING,
-                    onRefresh = { onAction.invoke(DiscountSettingsAction.OnDeleteClick) }) {
+                    onRefresh = { onAction.invoke(DiscountSettingsAction.OnRefreshClick) }) {
                     PaginationList(
                         state = state.paginationState,
                         onAction = onAction
@@ -116,7 +116,7 @@ fun ScrollBottomSheetDialogTest(
                 modifier = Modifier.fillMaxSize(),
                 refreshing = state.isRefreshing,
                 isRefreshEnable = state.mode != PaginationViewState.Mode.LOADING,
-                onRefresh = { onAction.invoke(DiscountSettingsAction.OnDeleteClick) }) {
+                onRefresh = { onAction.invoke(DiscountSettingsAction.OnRefreshClick) }) {
                 PaginationList(
                     state = state.paginationState,
                     onAction = onAction
