@@ -206,10 +206,9 @@ fun PushSettingsItem(
         Arrangement.Start,
         Alignment.CenterVertically
     ) {
-        // The remembered state is overwritten with item.checked on every recomposition, so a tap
+        // The remembered state is reset to item.checked whenever that value changes, so a tap
         // only shows locally until the next state arrives from the parent.
-        val checkedState = remember { mutableStateOf(false) }
-        checkedState.value = item.checked
+        val checkedState = remember(item.checked) { mutableStateOf(item.checked) }
         Text(
             item.title,
             Modifier
