@@ -23,9 +23,10 @@ class UpdateUserDataUseCase(
         val userModel = userMapper.mapUser(userDto)
 
         val companies = userModel.companies
-        // An empty company list calls logout() but does not stop the remaining steps.
+        // An empty company list calls logout() and stops the remaining steps.
         if (companies.isEmpty()) {
             screenAuthenticator.logout()
+            return
         }
 
         // Read before applyUserData so a change in registration state can be seen by comparing
