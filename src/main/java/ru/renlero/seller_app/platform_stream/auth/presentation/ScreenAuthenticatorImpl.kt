@@ -111,6 +111,7 @@ class ScreenAuthenticatorImpl(
             userRepository.isEnabled().not() -> {
                 authStateRepository.updateState(AppAuthState.UNAUTHORIZED)
             }
+            userRepository.isAuthorized().not() && userRepository.getToken() == null -> authStateRepository.updateState(AppAuthState.UNAUTHORIZED)
             userRepository.isAuthorized().not() && userRepository.getToken() != null -> authStateRepository.updateState(AppAuthState.LOCK_SCREEN)
             else -> {
                 authStateRepository.updateState(AppAuthState.READY)
