@@ -31,8 +31,8 @@ class BiometricCheckAuthenticator(
 
     override fun isAvailable(): Boolean {
         val biometricManager = BiometricManager.from(context)
-        // BIOMETRIC_WEAK accepts any enrolled biometric of weak strength or stronger.
-        val biometricCapability = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+        // BIOMETRIC_STRONG is required because the prompt is bound to a CryptoObject.
+        val biometricCapability = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         return biometricCapability == BiometricManager.BIOMETRIC_SUCCESS
     }
 
