@@ -163,7 +163,7 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
             }
 
             // LiveData hands its current value to a new observer. A recreated view therefore
-            // replays the latest state, including starting the biometric flow again.
+            // replays the latest state.
             getViewModel().stateLiveData.observe(viewLifecycleOwner) { state ->
                 if (state != null) {
                     when (state) {
@@ -213,6 +213,9 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
                             // Both launches share one handler, so a failure in either returns the
                             // screen to Idle.
                             val viewModel = getViewModel()
+                            // Completed is set before launching, so a replayed state does not
+                            // start the biometric flow again.
+                            viewModel.setState(PinCreateViewModel.State.Completed)
                             val exceptionHandler = BiometricPromptExceptionHandler(viewModel.screenName, viewModel)
                             val deferredBiometricAuth = with(viewModel) {
                                 // The fragment is passed in as the host for the biometric step.
