@@ -112,6 +112,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                     needAuth = false,
                 )
             )
+            setViewState(viewState.copy(isLoading = false))
             screenRouter.navigateTo(CommonAlertScreen.show())
         }
     }
