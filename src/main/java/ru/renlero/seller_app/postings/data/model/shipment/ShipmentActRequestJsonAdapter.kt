@@ -49,7 +49,7 @@ class ShipmentActRequestJsonAdapter(
     // The key name is written here and the value by IntValueWriter.
     writer.name("carriage_id")
     IntValueWriter.write(
-      value.id, intAdapter, writer
+      value.carriageId, intAdapter, writer
     )
 
   }
