@@ -126,7 +126,13 @@ class CancelPostingDialogFragment :
         with(binding) {
             // Closing goes through the activity's back handling rather than dismissing directly.
             closeButton.setOnClickListener { requireActivity().onBackPressed() }
-            cancelButton.setOnClickListener { viewModel.submitCancellation() }
+            cancelButton.setOnClickListener {
+                if (viewModel.viewState.dialogType == CancelPostingDialogViewState.DialogType.CONFIRMATION_PARTIAL) {
+                    viewModel.partialCancel()
+                } else {
+                    viewModel.submitCancellation()
+                }
+            }
             retryButton.setOnClickListener { viewModel.loadCancelReasons() }
 
             // These listeners get the binding directly and update views on their own, outside
