@@ -18,16 +18,17 @@ fun ArticleStepperSquare(
     fourth: @Composable () -> Unit = {},
 ) {
     SubcomposeLayout(modifier = modifier) { constraints ->
-        val secondPlaceable = subcompose(1, second).firstOrNull()?.measure(constraints)
-        val fourthPlaceable = subcompose(3, fourth).firstOrNull()?.measure(constraints)
+        val looseConstraints = constraints.copy(minWidth = 0)
+        val secondPlaceable = subcompose(1, second).firstOrNull()?.measure(looseConstraints)
+        val fourthPlaceable = subcompose(3, fourth).firstOrNull()?.measure(looseConstraints)
         val maxOuterWidth = max(secondPlaceable?.width ?: 0, fourthPlaceable?.width ?: 0)
         val measureWidth = constraints.maxWidth - maxOuterWidth
         val offsetX = constraints.maxWidth - (fourthPlaceable?.width ?: 0)
         // First gets the width left after the wider of second and fourth, so it never runs under
         // either right-aligned slot; e.g. maxWidth 300, second 80, fourth 60 leaves 220.
-        val firstPlaceable = subcompose(0, first).firstOrNull()?.measure(constraints.copy(maxWidth = measureWidth))
+        val firstPlaceable = subcompose(0, first).firstOrNull()?.measure(looseConstraints.copy(maxWidth = measureWidth))
         // Third yields only to fourth, so with the same numbers it may take 240.
-        val thirdPlaceable = subcompose(2, third).firstOrNull()?.measure(constraints.copy(maxWidth = offsetX))
+        val thirdPlaceable = subcompose(2, third).firstOrNull()?.measure(looseConstraints.copy(maxWidth = offsetX))
         val topRowHeight = max(secondPlaceable?.height ?: 0, firstPlaceable?.height ?: 0)
         val bottomRowHeight = max(fourthPlaceable?.height ?: 0, thirdPlaceable?.height ?: 0)
 
