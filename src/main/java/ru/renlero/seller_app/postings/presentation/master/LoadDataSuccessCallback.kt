@@ -6,8 +6,8 @@ class LoadDataSuccessCallback(
 ) : (PostingsViewState) -> Unit {
 
     override fun invoke(newState: PostingsViewState) {
-        val firstMileItems = model.viewState.firstMileItems
-        // Checks the first-mile items from the state before this load, not from newState.
+        val firstMileItems = newState.firstMileItems
+        // Checks the first-mile items from newState, the state produced by this load.
         if (!firstMileItems.isNullOrEmpty() && showFirstMile) {
             model.openFirstMile()
         }
