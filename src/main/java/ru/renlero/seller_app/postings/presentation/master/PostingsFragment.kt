@@ -307,7 +307,10 @@ class PostingsFragment(
                                 (banner as? BannerWithCallback)?.captionAction = { deepLink ->
                                     viewModel.onBannerAction(deepLink)
                                 }
-                                list.requireItemAdapter().add(0, banners)
+                            }
+                            val itemAdapter = list.requireItemAdapter()
+                            if (!itemAdapter.adapterItems.containsAll(banners)) {
+                                itemAdapter.add(0, banners)
                             }
                         }
                     }
