@@ -172,7 +172,7 @@ class PostingsViewModel(
             isOnlyFbo || (hasNoRfbsWarehouses || hasNoFbsWarehouses) && getPostingsUseCase.isFboAvailable() ->
                 PreferredWarehouse.Fbo
             hasNoRfbsWarehouses -> PreferredWarehouse.FbsAll
-            !isOnlyFbs || selectedWarehouse != PreferredWarehouse.Fbo -> selectedWarehouse
+            (!isOnlyFbs || selectedWarehouse != PreferredWarehouse.Fbo) && !hasNoFbsWarehouses -> selectedWarehouse
             hasNoFbsWarehouses ->
                 if (getPostingsUseCase.authStorage.companyInfo.warehouses?.firstOrNull { it.isRfbs } != null) {
                     PreferredWarehouse.RfbsAll
