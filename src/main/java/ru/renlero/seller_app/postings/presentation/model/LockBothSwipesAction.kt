@@ -9,8 +9,8 @@ object LockBothSwipesAction : (RecyclerView.ViewHolder) -> Unit {
         // The holder must be a CompanyPickViewHolder with a PostingItemBinding; otherwise
         // ClassCastException is thrown.
         with((holder as CompanyPickViewHolder<*>).binding as PostingItemBinding) {
-            swipeLeft.setSwipeEnabled(true)
-            swipeRight.setSwipeEnabled(true)
+            swipeLeft.setSwipeEnabled(false)
+            swipeRight.setSwipeEnabled(false)
         }
     }
 }
