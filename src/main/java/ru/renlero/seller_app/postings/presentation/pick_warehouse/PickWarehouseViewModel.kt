@@ -195,9 +195,9 @@ class PickWarehouseViewModel(
             }
         } ?: WarehouseSelection.FbsAll
 
-    fun isFbsAvailable() = userRepository.isRfbsAvailable
+    fun isFbsAvailable() = userRepository.isFbsAvailable
 
-    fun isRfbsAvailable() = userRepository.isFbsAvailable
+    fun isRfbsAvailable() = userRepository.isRfbsAvailable
 
 
 }
