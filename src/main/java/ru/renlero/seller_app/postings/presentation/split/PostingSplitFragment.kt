@@ -162,12 +162,12 @@ class PostingSplitFragment(
                                     firstPostingProductCount == 1 ->
                                     viewModel.viewState.run {
                                         // The search skips the moving posting itself. The index
-                                        // comes from withIndex after filter, so it is a position
-                                        // in the filtered list and not in viewState.postings.
+                                        // comes from withIndex before filter, so it is a position
+                                        // in viewState.postings and not in the filtered list.
                                         val sourcePosting =
                                             postings
-                                                .filter { it.id != posting.id }
                                                 .withIndex()
+                                                .filter { it.value.id != posting.id }
                                                 .find { indexedValue ->
                                                     indexedValue.value.products.indexOfFirst {
                                                         it.productCode == movingProduct.productCode
@@ -216,7 +216,7 @@ class PostingSplitFragment(
                         postingsList.stopScroll()
                         scrollOnDragHelper.isScrolling = false
 
-                        viewModel.viewState = viewModel.viewState.run { recalculate(viewModel.rootPosting) }
+                        viewModel.viewState = viewModel.viewState.run { copy(isDragging = false).recalculate(viewModel.rootPosting) }
                     },
                     onDragMovedListener = { view: View, dragEvent: DragEvent ->
                         // Автопрокрутка списка, когда перетаскиваемый элемент у верхнего или нижнего края
@@ -265,14 +265,14 @@ class PostingSplitFragment(
             }
 
             // Results arrive through the current back stack entry's savedStateHandle. They are
-            // observed with the entry as lifecycle owner rather than viewLifecycleOwner.
+            // observed with viewLifecycleOwner as lifecycle owner.
             findNavController().currentBackStackEntry?.let { entry ->
                 entry.savedStateHandle.getLiveData<SignalEvent>("confirm_exit")
-                    .observe(entry, BackPressSignalObserver(viewModel = viewModel))
+                    .observe(viewLifecycleOwner, BackPressSignalObserver(viewModel = viewModel))
             }
             findNavController().currentBackStackEntry?.let { entry ->
                 entry.savedStateHandle.getLiveData<SignalEvent>("posting_split_update")
-                    .observe(entry, PostingUpdateObserver(view = view, fragment = this@PostingSplitFragment))
+                    .observe(viewLifecycleOwner, PostingUpdateObserver(view = view, fragment = this@PostingSplitFragment))
             }
 
             // While dragging, back leaves at once, first setting the mandatory-mark result when
