@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +26,7 @@ internal fun HintTextFieldSearchContent() {
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier.scrollable(rememberScrollState(), orientation = Orientation.Vertical).padding(vertical = 16.dp)
+        modifier = Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)
     ) {
         val types = listOf(
             HintTextFieldType.FILLED,
