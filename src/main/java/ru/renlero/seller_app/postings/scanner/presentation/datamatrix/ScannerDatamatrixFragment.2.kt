@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ClipOp
@@ -186,7 +187,9 @@ fun CameraPermission(onAction: (ScannerDatamatrixAction) -> Unit) {
     val cameraPermissionState: PermissionState = rememberPermissionState(android.Manifest.permission.CAMERA)
     // Once granted, ShowLoading is sent and no lifecycle observer is registered.
     if (cameraPermissionState.hasPermission) {
-        onAction.invoke(ScannerDatamatrixAction.ShowLoading)
+        LaunchedEffect(Unit) {
+            onAction.invoke(ScannerDatamatrixAction.ShowLoading)
+        }
         return
     }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -208,8 +211,10 @@ fun CameraPermission(onAction: (ScannerDatamatrixAction) -> Unit) {
 
 @Composable
 fun ProductsTitle(state: ScannerDatamatrixState, onAction: (ScannerDatamatrixAction) -> Unit) {
-    // Sent on every composition of this title, not only when the title changes.
-    onAction.invoke(ScannerDatamatrixAction.ProductTitleLoaded)
+    // Sent when this title enters composition and whenever the title changes.
+    LaunchedEffect(state.productTitle) {
+        onAction.invoke(ScannerDatamatrixAction.ProductTitleLoaded)
+    }
     // A null title shows as empty text.
     val inputProductTitle = state.productTitle ?: ""
     TextWithBackground(
