@@ -62,8 +62,8 @@ class ScannerDatamatrixViewModel(
         // Only the first detected barcode counts; no barcode or a null raw value leaves the state
         // unchanged.
         val code = barcodes?.firstOrNull()?.rawValue
-        // After a rejected code isPaused stays true and frames are ignored until a HidePopup
-        // action clears it.
+        // After a rejected code isPaused stays true and frames are ignored until the popup is
+        // hidden.
         if (code != null && !currentState().isPaused) {
             var mark = code
             // Drops the crypto tail: keeps the first non-blank part between group separators
@@ -96,10 +96,10 @@ class ScannerDatamatrixViewModel(
                 navigateBack()
             } else {
                 setState(state.copy(popupType = ReviewPopupType.SNACKBAR_ERROR, isPaused = true))
-                // After 3000 ms the snackbar is hidden, but isPaused is left set, so scanning
-                // stays paused.
+                // After 3000 ms the snackbar is hidden and isPaused is cleared, so scanning
+                // resumes.
                 hidePopupDebounce.submit {
-                    setState(currentState().copy(popupType = ReviewPopupType.HIDDEN))
+                    setState(currentState().copy(popupType = ReviewPopupType.HIDDEN, isPaused = false))
                 }
             }
         }
@@ -145,7 +145,7 @@ class ScannerDatamatrixViewModel(
             val state = currentState()
             setState(state.copy(isFlashOn = !state.isFlashOn))
         } else if (action is ScannerDatamatrixAction.HidePopup) {
-            // Only this action resumes scanning after a rejected code.
+            // This action also resumes scanning after a rejected code.
             setState(currentState().copy(popupType = popupType, isPaused = false))
         }
     }
