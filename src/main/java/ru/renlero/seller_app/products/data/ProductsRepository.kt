@@ -34,10 +34,10 @@ class ProductsRepository(private val api: UserApi, private val productStorage: P
                 BarcodePdfRequest(
                     barcode = barcode,
                     sku =itemId ,
-                    quantity =fixedQuantity ,
+                    count =fixedQuantity ,
                     width =  width,
                     height= height,
-                    productPrinted= printerType.code
+                    printerType= printerType.code
                 )
             ).bytes()
         }
