@@ -50,17 +50,17 @@ class ProductDetailFragment(
 
         // Results of the edit screens arrive through the current back stack entry
         val leftoversEntry = findNavController().currentBackStackEntry
-        // Keys must match the ones the edit screens write; observation stops with this entry's
-        // lifecycle.
+        // Keys must match the ones the edit screens write; observation stops with this fragment's
+        // view lifecycle.
         leftoversEntry?.savedStateHandle?.getLiveData<SignalEvent>(
             "visibility_edit_leftovers"
-        )?.observe(leftoversEntry, EditLeftoversObserver(viewModel))
+        )?.observe(viewLifecycleOwner, EditLeftoversObserver(viewModel))
 
         val updateEntry = findNavController().currentBackStackEntry
         updateEntry?.savedStateHandle?.getLiveData<SignalEvent>(
             "update_after_edit"
         )?.observe(
-            updateEntry,
+            viewLifecycleOwner,
             Observer {
                 // The payload is ignored: any unhandled signal reports Updated(true), and
                 // getContentIfNotHandled keeps a redelivered value from firing twice.
@@ -71,6 +71,6 @@ class ProductDetailFragment(
         val priceEntry = findNavController().currentBackStackEntry
         priceEntry?.savedStateHandle?.getLiveData<SignalEvent>(
             "visibility_edit_price"
-        )?.observe(priceEntry, EditPriceObserver(viewModel))
+        )?.observe(viewLifecycleOwner, EditPriceObserver(viewModel))
     }
 }
