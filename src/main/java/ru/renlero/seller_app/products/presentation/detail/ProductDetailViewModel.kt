@@ -254,6 +254,8 @@ class ProductDetailViewModel(
                 }
             }
 
+            action is ProductDetailAction.Updated -> updated = true
+
             action is ProductDetailAction.ReloadP2r -> loadProduct(LoadingType.P2R)
 
             action is ProductDetailAction.OpenEditMedia -> navigate(ActionOnlyNavDirections(R.id.toEditMedia))
