@@ -44,7 +44,7 @@ class AddNewBarCodeFragment(
         entry?.savedStateHandle?.getLiveData<Event<String>>(
             "scan_barcode_done"
         )?.observe(
-            entry,
+            viewLifecycleOwner,
             ScanResultObserver(this)
         )
     }
