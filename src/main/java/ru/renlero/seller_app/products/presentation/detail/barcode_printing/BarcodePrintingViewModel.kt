@@ -86,8 +86,11 @@ class BarcodePrintingViewModel(
                                     File("${directory.path}/${name}_$count.pdf")
                             }
                             val fileOutputStream = FileOutputStream(file)
-                            fileOutputStream.write(it)
-                            fileOutputStream.close()
+                            try {
+                                fileOutputStream.write(it)
+                            } finally {
+                                fileOutputStream.close()
+                            }
                         } catch (e: Exception) {
                             // A failure while creating or writing the file shows the error popup,
                             // and the complete popup is skipped.
@@ -179,7 +182,7 @@ class BarcodePrintingViewModel(
         downloadDebounce.submit {
             updateState(
                 state.copy(
-                    popup = BarcodePrintengPopupState.ERROR
+                    popup = BarcodePrintengPopupState.NONE
                 )
             )
         }
