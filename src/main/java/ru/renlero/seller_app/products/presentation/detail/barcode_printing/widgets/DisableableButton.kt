@@ -43,7 +43,7 @@ internal fun DisableableButton(
             .clip(RoundedCornerShape(6.dp))
             .height(48.dp)
             .padding(start = 16.dp, end = 16.dp)
-            .clickable { onClick.invoke() }
+            .clickable(enabled = enabled) { onClick.invoke() }
             .background(color = backgroundColor, shape = RoundedCornerShape(6.dp)),
     ) {
         Text(
