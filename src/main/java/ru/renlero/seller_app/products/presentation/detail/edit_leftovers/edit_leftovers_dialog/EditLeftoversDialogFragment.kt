@@ -38,7 +38,7 @@ internal class EditLeftoversDialogFragment(
         })
     }
 
-    override fun getViewModel(): FlowViewModel = viewModel
+    override fun getViewModel(): FlowViewModel<EditLeftoversDialogState, EditLeftoversDialogAction> = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
