@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 
