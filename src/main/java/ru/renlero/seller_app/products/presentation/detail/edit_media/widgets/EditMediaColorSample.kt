@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -68,18 +70,18 @@ fun EditMediaColorSample(
         // Both children share one Box and their visible conditions are opposite, so on a swap the
         // outgoing item and the incoming one animate in the same place.
         Box() {
-            // The sample is read once into photo. When it becomes null, the exit animation still
-            // composes this content with photo null, so the item vanishes at once instead of
-            // animating out.
-            viewState.colorSample.let { photo ->
+            // The last non-null sample is kept, so when the sample becomes null the exit animation
+            // still composes this content with the previous photo and the item animates out.
+            val lastSample = remember { mutableStateOf(viewState.colorSample) }
+            viewState.colorSample?.let { lastSample.value = it }
+            (viewState.colorSample ?: lastSample.value).let { photo ->
                 AnimatedVisibility(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     visible = viewState.colorSample != null,
                     enter = scaleIn() + fadeIn(),
                     exit = scaleOut() + fadeOut()
                 ) {
-                    // Needed for the smart cast, and because this content is also composed during
-                    // the exit animation, when photo is null.
+                    // Needed for the smart cast, since the sample type is nullable.
                     if (photo != null) {
                         // Dragging is allowed only in edit mode. The sample is never shown as a
                         // cover.
