@@ -86,7 +86,7 @@ fun EditMediaPhotosGrid(
                 PhotoItem(
                     photo = photo,
                     isFirst = index == 0,
-                    isEditable = viewState.isReadOnly,
+                    isEditable = !viewState.isReadOnly,
                     onUploaded = {
                         when (val state = photo.uploadState) {
                             is UploadState.Uploaded -> onAction(
