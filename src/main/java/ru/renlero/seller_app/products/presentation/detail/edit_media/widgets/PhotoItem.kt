@@ -71,7 +71,7 @@ fun PhotoItem(
         when (photoVO) {
             is PhotoVO.Local -> photoVO.file?.let {
                 // The file is decoded again on every recomposition of this branch.
-                val bitmap = BitmapFactory.decodeFile(it.path)
+                val bitmap = BitmapFactory.decodeFile(it.path) ?: return@let
                 Image(
                     modifier = Modifier
                         .padding(8.dp)
