@@ -49,7 +49,9 @@ class EditProductInfoViewModel(
             is EditProductAction.BackClicked -> {
                 // Equal to the snapshot means nothing is unsaved. A differing state opens the
                 // unsaved-progress dialog instead of leaving.
-                if (loadingEditProductInfoVO == currentState.productInfo) {
+                if (!::loadingEditProductInfoVO.isInitialized ||
+                    loadingEditProductInfoVO == currentState.productInfo
+                ) {
                     // After an accepted save, the caller gets the "update_after_edit" result so it
                     // can refresh. Otherwise this is a plain back navigation.
                     if (hasChanges) finishWithResult("update_after_edit")
@@ -212,7 +214,7 @@ class EditProductInfoViewModel(
                 productInfo.oldPrice.ifEmpty { "0" }.toDouble(),
                 productInfo.price.ifEmpty { "0" }.toDouble(),
                 productInfo.productId,
-                (productInfo.vatPercent.toDouble() / 100),
+                (productInfo.vatPercent.ifEmpty { "0" }.toDouble() / 100),
                 productInfo.weight.ifEmpty { "0" },
                 productInfo.width.ifEmpty { "0" }
             )
