@@ -75,7 +75,7 @@ fun EditProductWeight(
                             onAction(
                                 EditProductAction.OpenWeightInput(
                                     R.string.product_detail_weight_label,
-                                    viewState.productInfo?.widthDescription ?: ""
+                                    viewState.productInfo?.weightDescription ?: ""
                                 )
                             )
                         }
