@@ -2,6 +2,7 @@ package ru.renlero.seller_app.products.presentation.detail.status_description
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.Text
@@ -71,6 +72,7 @@ internal fun StatusDescriptionScreen(
                 }
             }
         }
+        Column {
         // A null header draws no title row.
         state.header?.let { header ->
             Text(
@@ -92,6 +94,7 @@ internal fun StatusDescriptionScreen(
                 letterSpacing = 0.2.sp,
                 onLinkClick = { link -> onAction(StatusDescriptionAction.OpenLink(context, link)) },
             )
+        }
         }
     }
 }
