@@ -33,7 +33,7 @@ internal fun commissionInfo(
     val context = LocalContext.current
 
     Column(modifier = modifier) {
-        Column(modifier = modifier.padding(start = 16.dp)) {
+        Column(modifier = Modifier.padding(start = 16.dp)) {
             // Each details kind picks its own layout, and only the details column gets the 16dp
             // start indent; the button below sets its own padding.
             when (commissionDetails) {
