@@ -146,14 +146,14 @@ private fun CategoryText(text: String) {
     // Each layout result is stored here so that the effect above sees whether the rendered text
     // overflowed.
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
-    var categoryText by remember { mutableStateOf(text) }
+    var categoryText by remember(text) { mutableStateOf(text) }
 
-    // The effect also runs on first composition, before any layout, because a null result is not
-    // false, so a long path is shortened up front. Each new layout result restarts it, and it
-    // shortens again while the one line still overflows.
+    // The effect also runs on first composition, before any layout, but a null result is skipped,
+    // so nothing is shortened until a layout shows overflow. Each new layout result restarts it,
+    // and it shortens again while the one line still overflows.
     LaunchedEffect(textLayoutResult) {
         // Shortens the category path: keeps the first and the last two parts, or only the last one
-        if (textLayoutResult?.didOverflowHeight != false) {
+        if (textLayoutResult?.didOverflowHeight == true) {
             val currentText = categoryText
             val categories = currentText.split(" / ")
             // Dropping an earlier "..." lets a second pass rebuild from the real parts rather than
@@ -161,16 +161,15 @@ private fun CategoryText(text: String) {
             val filteredCategories = categories.filter { it != "..." }
 
             categoryText = when {
-                // "A / B / C / D" becomes "A / ... / C / D". Three parts in gives four out ("A / B
-                // / C" gives "A / ... / B / C").
-                filteredCategories.size >= 3 -> {
+                // "A / B / C / D" becomes "A / ... / C / D".
+                filteredCategories.size > 3 -> {
                     val firstCategory = filteredCategories.first()
                     val lastTwoCategories = filteredCategories.takeLast(2)
                     listOf(firstCategory, "...") + lastTwoCategories
                 }
 
-                // "A / B" becomes "... / B".
-                filteredCategories.size == 2 -> {
+                // "A / B" becomes "... / B", and "A / B / C" becomes "... / C".
+                filteredCategories.size in 2..3 -> {
                     listOf("...", filteredCategories.last())
                 }
 
