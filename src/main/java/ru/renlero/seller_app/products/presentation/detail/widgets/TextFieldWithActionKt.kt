@@ -98,10 +98,9 @@ fun TextFieldWithActionContent(
     // arrives; rememberSaveable keeps the value across configuration changes.
     var isFocused by rememberSaveable { mutableStateOf(true) }
 
-    // Only the first value of the text parameter seeds this state; remember has no key, so later
-    // values passed by the caller are not picked up, and the field shows what the user typed or
-    // cleared.
-    var text by remember { mutableStateOf(text) }
+    // The text parameter seeds this state and is its remember key, so a new value passed by the
+    // caller replaces it; between such changes the field shows what the user typed or cleared.
+    var text by remember(text) { mutableStateOf(text) }
 
     Column(
         modifier = modifier,
