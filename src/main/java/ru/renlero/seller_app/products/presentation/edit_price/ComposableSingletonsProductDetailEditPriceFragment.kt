@@ -8,7 +8,7 @@ import price.PriceInfo
  */
 val productDetailEditPriceComposable: @Composable () -> Unit = {
     ProductDetailEditPriceScreen(
-        state = EditPriceState(
+        viewState = EditPriceState(
             priceInfo = PriceInfo(
                 price = "2000",
                 priceHint = "priceHint",
