@@ -26,9 +26,12 @@ class ProductDetailEditPriceFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sent in onCreate rather than onViewCreated, so the arguments reach the ViewModel once
-        // per fragment instance, not again each time the view is recreated.
-        viewModel.onAction(ProductDetailEditPriceAction.Init(args))
+        // Sent in onCreate rather than onViewCreated, and skipped after a configuration change,
+        // where the retained ViewModel already holds the data; a ViewModel made anew (after the
+        // process was killed) still gets the arguments.
+        if (savedInstanceState == null || viewModel.currentState().data == null) {
+            viewModel.onAction(ProductDetailEditPriceAction.Init(args))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,9 +48,8 @@ class ProductDetailEditPriceFragment(
         }
         val currentEntry = findNavController().currentBackStackEntry
         currentEntry?.savedStateHandle?.apply {
-            // Owned by the back stack entry rather than the view, and each event is unwrapped only
-            // once.
-            getLiveData<SignalEvent>("open_edit_price_dialog").observe(currentEntry) {
+            // Owned by the view lifecycle, and each event is unwrapped only once.
+            getLiveData<SignalEvent>("open_edit_price_dialog").observe(viewLifecycleOwner) {
                 it.getContentIfNotHandled()?.let { viewModel.onAction(ProductDetailEditPriceAction.OpenEditDialog) }
             }
         }
