@@ -47,11 +47,11 @@ class ProductBarcodeFragment(
         viewModel.loadBarcodes()
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle?.apply {
-                // This is observed with the back stack entry as owner, not viewLifecycleOwner. A
-                // result posted by the add screen is then delivered when this entry becomes active
+                // This is observed with viewLifecycleOwner, so it is removed with the view. A
+                // result posted by the add screen is then delivered when the view is started
                 // again.
                 getLiveData<Event<Boolean>>("add_barcode_done").observe(
-                    entry,
+                    viewLifecycleOwner,
                     AddBarcodeDoneObserver(this@ProductBarcodeFragment, this@ProductBarcodeFragment)
                 )
             }
