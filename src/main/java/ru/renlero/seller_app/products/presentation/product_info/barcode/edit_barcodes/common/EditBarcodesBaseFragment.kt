@@ -44,7 +44,7 @@ abstract class EditBarcodesBaseFragment(
             // fragment.
             savedStateHandle.getLiveData<Event<String>>(
                 "scan_barcode_done",
-            ).observe(this, ScanResultObserver(this@EditBarcodesBaseFragment))
+            ).observe(this, ScanResultObserver<String>(this@EditBarcodesBaseFragment))
         }
     }
 
