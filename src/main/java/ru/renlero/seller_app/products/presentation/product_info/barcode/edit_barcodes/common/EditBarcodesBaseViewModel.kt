@@ -129,8 +129,11 @@ abstract class EditBarcodesBaseViewModel(
                     }
                 }
 
-                // Unlike an edit, this replaces any original text already remembered for this id.
-                removedBarcodes[action.barcode.id] = action.barcode.barcode
+                // Like an edit, this keeps any original text already remembered for this id.
+                editedNames.remove(action.barcode.id)
+                if (removedBarcodes[action.barcode.id].isNullOrBlank()) {
+                    removedBarcodes[action.barcode.id] = action.barcode.barcode
+                }
             }
 
             is EditBarcodesAction.ShowBarcodesInfo -> {
