@@ -55,7 +55,7 @@ fun EditBarcodesScreen(
                 }
             }
 
-            // Any state other than CONTENT or LOADING leaves only the navigation bar in the
+            // Any state other than CONTENT or VALIDATING leaves only the navigation bar in the
             // column.
             when (viewState.state) {
                 EditBarcodesScreenState.CONTENT -> {
@@ -65,7 +65,7 @@ fun EditBarcodesScreen(
                     )
                 }
 
-                EditBarcodesScreenState.LOADING -> {
+                EditBarcodesScreenState.VALIDATING -> {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
