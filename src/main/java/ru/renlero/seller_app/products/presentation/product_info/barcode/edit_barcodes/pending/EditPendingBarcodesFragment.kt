@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.products.presentation.product_info.barcode.edit_barcodes.pending
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.FlowViewModel
