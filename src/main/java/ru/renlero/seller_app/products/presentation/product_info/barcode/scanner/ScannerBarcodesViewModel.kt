@@ -31,8 +31,8 @@ internal class ScannerBarcodesViewModel :
         is ScannerBarcodesAction.Close -> navigateBack()
         is ScannerBarcodesAction.Reset -> updateState(currentState().copy(flash = false))
         is ScannerBarcodesAction.Flash -> updateState(currentState().copy(flash = true))
-        is ScannerBarcodesAction.Torch -> updateState(currentState().copy(torch = false))
-        is ScannerBarcodesAction.Pause -> updateState(currentState().copy(torch = true))
+        is ScannerBarcodesAction.Torch -> updateState(currentState().copy(torch = true))
+        is ScannerBarcodesAction.Pause -> updateState(currentState().copy(torch = false))
         is ScannerBarcodesAction.Manual -> frameThrottle.emit(action.value)
     }
 
