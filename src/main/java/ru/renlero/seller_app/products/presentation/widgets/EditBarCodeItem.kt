@@ -17,9 +17,9 @@ import ru.renlero.uikit.widgets.IconButtonStyle
 
 @Composable
 fun EditBarCodeItem(item: BarCodeUpdateItem, onAction: (AddBarcodeAction) -> Unit, barcodeCount: Int) {
-    // Seeded from item.text once; remember has no key, so later values of item.text do not replace
-    // what the field shows.
-    val state = remember { mutableStateOf(item.text) }
+    // Seeded from item.text and keyed on it, so later values of item.text replace what the field
+    // shows.
+    val state = remember(item.text) { mutableStateOf(item.text) }
     Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         // Typing updates the local state first so the field redraws at once, then reports the text
         // by item.id. Remove sends the whole item instead.
