@@ -68,8 +68,8 @@ internal fun FBSLeftoversContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
-                value = stockText.value,
-                label = stringResource(id = R.string.product_detail_warehouse_present_count_label),
+                text = stockText.value,
+                hint = stringResource(id = R.string.product_detail_warehouse_present_count_label),
                 error = when {
                     viewState.hasError -> stringResource(id = R.string.product_detail_edit_leftovers_error)
                     else -> null
@@ -81,18 +81,20 @@ internal fun FBSLeftoversContent(
                         keyboardController?.hide()
                     }
                 }),
-                onValueChange = {
+                onTextChange = {
                     // Не длиннее 7 символов, иначе остаётся прежнее значение
                     stockText.value = if (it.length <= 7) NumericParser.parse(it)?.toString().orEmpty() else stockText.value
                     onAction(EditLeftoversAction.TextChanged(stockText.value))
                 }
             )
 
+            // A grey hint while the value is valid; when invalid the field's error shows the same
+            // text, so it never shows twice.
             if (viewState.hasError.not()) {
                 Text(
                     text = stringResource(id = R.string.product_detail_edit_leftovers_error),
                     modifier = Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp),
-                    color = OzonTheme.colors.error,
+                    color = OzonTheme.colors.ozTextQuaternary,
                     style = OzonTheme.typography.body
                 )
             }
