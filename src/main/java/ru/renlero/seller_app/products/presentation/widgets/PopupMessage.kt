@@ -28,7 +28,7 @@ fun showPopupMessage(
 ) {
     Disclaimer(
         type = type,
-        modifier = modifier,
+        modifier = Modifier,
         text = message,
         buttons = buttons,
     )
