@@ -48,7 +48,7 @@ fun HighlightedText(
         // otherwise highlighted and plain runs would ignore it.
         Text(
             text = text.highlightText(highlight, textStyle = style.copy(color = color), highlightStyle = highlightStyle.copy(color = color)),
-            softWrap = false,
+            softWrap = true,
             overflow = overflow,
             maxLines = maxLines
         )
@@ -57,7 +57,7 @@ fun HighlightedText(
             text = text,
             style = style,
             color = color,
-            softWrap = false,
+            softWrap = true,
             overflow = overflow,
             maxLines = maxLines
         )
