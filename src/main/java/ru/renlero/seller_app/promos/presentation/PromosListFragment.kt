@@ -1,8 +1,10 @@
 package ru.renlero.seller_app.promos.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import pagination.isLoadMoreNeeded
 import ru.renlero.seller_app.core.base.AppViewModelFactory
@@ -22,20 +24,25 @@ class PromosListFragment(
         // Without a current back stack entry there is nowhere to read the filter signal from, so
         // it is not observed and only the screen is drawn.
         if (entry != null && savedStateHandle != null) {
-            savedStateHandle.getLiveData<SignalEvent>("signal_filter_changed").observe(entry) {
-                // The event yields its content once, so a repeated delivery of the same signal
-                // does not reload the tabs again.
-                if (it.getContentIfNotHandled() != null) {
-                    // Проверяем, что фильтр реально изменился
-                    if (!viewModel.filter.value.contains(viewModel.currentState.filter, ignoreCase = false)) {
-                        viewModel.setState(viewModel.currentState.copy(filter = viewModel.filter.value))
-                        // Every tab reloads from scratch because its loaded pages belong to the
-                        // previous filter.
-                        viewModel.currentState.tabs.forEach { tab ->
-                            viewModel.loadTab(tab.tag, isRefresh = true)
+            DisposableEffect(entry) {
+                val liveData = savedStateHandle.getLiveData<SignalEvent>("signal_filter_changed")
+                val observer = Observer<SignalEvent> {
+                    // The event yields its content once, so a repeated delivery of the same signal
+                    // does not reload the tabs again.
+                    if (it.getContentIfNotHandled() != null) {
+                        // Проверяем, что фильтр реально изменился
+                        if (viewModel.filter.value != viewModel.currentState.filter) {
+                            viewModel.setState(viewModel.currentState.copy(filter = viewModel.filter.value))
+                            // Every tab reloads from scratch because its loaded pages belong to the
+                            // previous filter.
+                            viewModel.currentState.tabs.forEach { tab ->
+                                viewModel.loadTab(tab.tag, isRefresh = true)
+                            }
                         }
                     }
                 }
+                liveData.observe(entry, observer)
+                onDispose { liveData.removeObserver(observer) }
             }
         }
         PromosListScreen(
