@@ -36,7 +36,7 @@ class PromoDetailFragment(
                     PromoDetailAction.Reload -> viewModel.reload()
                     PromoDetailAction.Retry -> {
                         val id = viewModel.arguments.id
-                        viewModel.loadDetailInfo(id, isRetry = true)
+                        viewModel.loadDetailInfo(id, refreshPage = true)
                     }
                     else -> Unit
                 }
