@@ -36,8 +36,8 @@ fun PromoItemWidget(
   val textSecondaryColor = LocalOzonSemanticColors.current.textSecondary
   val textTertiaryColor = LocalOzonSemanticColors.current.textTertiary
   // Ended promos keep the primary color; otherwise the color depends on the status text
-  val textColor = remember {
-    // The remember has no keys, so this color is fixed at first composition and is not recomputed
+  val textColor = remember(item.isEnded, item.statusText, textPrimaryColor, textSecondaryColor, textTertiaryColor) {
+    // The remember is keyed on the item state and the theme colors, so this color is recomputed
     // when item or the theme colors change later.
     mutableStateOf(
       when {
