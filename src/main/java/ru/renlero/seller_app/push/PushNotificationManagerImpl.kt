@@ -98,11 +98,11 @@ class PushNotificationManagerImpl(
             putExtra("is_from_push", true)
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means intents differing only in extras share one
-        // PendingIntent, so an older notification then carries the newer extras.
+        // A random request code gives each push its own PendingIntent, so FLAG_UPDATE_CURRENT does
+        // not overwrite the extras of an older notification.
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(
-                context, 0, intent,
+                context, Random.nextInt(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         // A subtitle wins; otherwise the company name is looked up by company_id. For example,
