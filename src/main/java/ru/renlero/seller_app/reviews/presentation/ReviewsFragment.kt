@@ -46,9 +46,9 @@ class ReviewsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Results handed back by other destinations, observed for the lifetime of the back stack entry
+        // Results handed back by other destinations, observed for the lifetime of this fragment's view
         p_2.r(this).currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<SignalEvent>("sort_by_selected_key").observe(entry) { signalEvent ->
+            entry.savedStateHandle.getLiveData<SignalEvent>("sort_by_selected_key").observe(viewLifecycleOwner) { signalEvent ->
                 signalEvent.getContentIfNotHandled()?.let {
                     // The signal's content is ignored; only its delivery sends SortBySelected.
                     viewModel.onAction(ReviewsAction.SortBySelected)
@@ -58,15 +58,15 @@ class ReviewsFragment(
 
         // Each observer below holds this fragment and forwards the payload to its viewModel.
         p_2.r(this).currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<Event<Boolean>>("confirm_filter_selection").observe(entry, ConfirmFilterObserver(this))
+            entry.savedStateHandle.getLiveData<Event<Boolean>>("confirm_filter_selection").observe(viewLifecycleOwner, ConfirmFilterObserver(this))
         }
 
         p_2.r(this).currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<Event<String>>("review_read_success_key").observe(entry, ReviewReadObserver(this))
+            entry.savedStateHandle.getLiveData<Event<String>>("review_read_success_key").observe(viewLifecycleOwner, ReviewReadObserver(this))
         }
 
         p_2.r(this).currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<Event<String>>("review_processed_success_key").observe(entry, ReviewProcessedObserver(this))
+            entry.savedStateHandle.getLiveData<Event<String>>("review_processed_success_key").observe(viewLifecycleOwner, ReviewProcessedObserver(this))
         }
     }
 }
