@@ -199,6 +199,9 @@ class ReviewDetailViewModel(
                         )
                     )
                 }
+                if (showPopupStatus) {
+                    viewState = viewState.copy(commentText = "", isSendingComment = false)
+                }
             }
         }
     }
@@ -293,8 +296,8 @@ class ReviewDetailViewModel(
                 commentText = commentText).onSuccess { result ->
                     if(result) {
                         // Passing true makes the success toast appear only after the comments
-                        // reload succeeds. The input is cleared and isSendingComment is reset at
-                        // that point too.
+                        // reload succeeds. The input is cleared and isSendingComment is reset when
+                        // the reload ends, whether it succeeds or fails.
                         loadReviewComments(arguments.reviewId, true)
 
                         // A review that is already PROCESSED gets no status call, so
