@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.reviews.presentation.media_preview
 
-import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,9 +7,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +18,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.rememberPagerState
-import kotlinx.coroutines.launch
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.AppBar
 import ru.renlero.seller_app.core.ui.compose.widget.PopupState
@@ -87,7 +85,6 @@ fun showErrorPopup(errorState: ReviewErrorState, modifier: Modifier = Modifier) 
         })
 }
 
-@SuppressLint("CoroutineCreationDuringComposition")
 @Composable
 fun MediaVerticalPager(
     media: List<ReviewMedia>,
@@ -101,10 +98,9 @@ fun MediaVerticalPager(
     val selectedPage = remember { mutableStateOf(initialIndex) }
     val isInitialPage = remember { mutableStateOf(true) }
     val pagerState = rememberPagerState(initialIndex)
-    val scope = rememberCoroutineScope()
-    // This collector is launched from the composition body rather than an effect, which is why the
-    // lint check is suppressed above.
-    scope.launch {
+    // This collector is launched from an effect keyed on the pager state, so it starts once rather
+    // than on every recomposition.
+    LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
                 // The first page below the initial index is skipped once
