@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,19 +92,28 @@ fun SwipedItem(
     // A null id in swipeItemState addresses no row, so the block below is skipped for every item.
     val swipedItemId = swipeItemState.second
     // An external state change addressed to this item is applied to its swipe position
-    if (swipedItemId != null && item.reviewId == swipedItemId) {
-        // Of the states pushed from outside, only COLLAPSED moves the row. Other states are just
-        // reported back below.
-        if (swipeItemState.first == ReviewSwipeState.COLLAPSED) {
-            coroutineScope.launch {
-                swipeableState.animateTo(ReviewSwipeState.COLLAPSED)
+    LaunchedEffect(swipeItemState) {
+        if (swipedItemId != null && item.reviewId == swipedItemId) {
+            // Of the states pushed from outside, only COLLAPSED moves the row. Other states are just
+            // reported back below.
+            if (swipeItemState.first == ReviewSwipeState.COLLAPSED) {
+                coroutineScope.launch {
+                    swipeableState.animateTo(ReviewSwipeState.COLLAPSED)
+                }
             }
+            onReviewItemSwiped(item.reviewId, swipeItemState.first)
         }
-        onReviewItemSwiped(item.reviewId, swipeItemState.first)
     }
-    // Runs on every recomposition. While the row is shifted right it claims the touched id; at
-    // rest it reports null.
-    onChangeTouchedItemId(if (swipeableState.offset.value > 0f) item.reviewId else null)
+    // Runs when the row moves between rest and shifted. While the row is shifted right it claims
+    // the touched id; back at rest it releases the id only if it holds it.
+    val isShifted = swipeableState.offset.value > 0f
+    LaunchedEffect(isShifted) {
+        if (isShifted) {
+            onChangeTouchedItemId(item.reviewId)
+        } else if (touchedItemId == item.reviewId) {
+            onChangeTouchedItemId(null)
+        }
+    }
     // Anchors are in pixels, so they depend on density. At density 2.0, 77.dp becomes 154px and
     // 159.dp becomes 318px.
     val collapsedOffsetPx = with(LocalDensity.current) { collapsedOffset.toPx() }
