@@ -26,6 +26,6 @@ internal class DateTimeTypeAdapter : JsonAdapter<DateTime>() {
 
     @ToJson
     override fun toJson(writer: JsonWriter, dateTime: DateTime?) {
-        writer.value(formatter.print(dateTime))
+        if (dateTime == null) writer.nullValue() else writer.value(formatter.print(dateTime))
     }
 }
