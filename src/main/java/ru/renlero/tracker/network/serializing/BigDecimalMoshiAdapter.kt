@@ -21,6 +21,7 @@ internal class BigDecimalMoshiAdapter: JsonAdapter<BigDecimal?>() {
             // rather than a rounded double.
             return BigDecimal(reader.nextString())
         } catch (e: JsonDataException) {
+            reader.skipValue()
             return null
         }
     }
