@@ -21,6 +21,6 @@ internal class JsonObjectAdapter {
             // The toString output is emitted as raw JSON, without escaping.
             val buffer = Buffer().writeUtf8(it.toString())
             writer.value(buffer)
-        }
+        } ?: writer.nullValue()
     }
 }
