@@ -15,7 +15,7 @@ internal class TraceControllerImpl(
 
     private val traces = ConcurrentHashMap<String, Trace>()
 
-    override fun startTrace(name: String): Trace {
+    override fun startTrace(name: String): Trace = synchronized(traces) {
         traces[name]?.takeIf { it.isActive }?.let { return it }
         val trace = CreateTraceTask(this, name).call()
         traces[name] = trace
