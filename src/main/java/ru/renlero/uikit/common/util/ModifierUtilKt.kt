@@ -66,7 +66,7 @@ internal fun Modifier.clickableWithoutRipple(onClick: () -> Unit): Modifier = co
         indication = null,
         interactionSource = interactionSource,
         onClick = { onClick() },
-        enabled = false
+        enabled = true
     )
 }
 
