@@ -86,7 +86,7 @@ fun AppButtonL(
             ).height(48.dp)
             .run {
                 // В случае primary AppButtonL specific
-                if (backgroundColorAnimated == OzonTheme.colors.ozAccentPrimary) {
+                if (backgroundColor == OzonTheme.colors.ozAccentPrimary) {
                     // composed keeps the interaction source and the ripple remembered per modifier
                     // instance. Switching between the two branches swaps the modifier chain.
                     composed {
