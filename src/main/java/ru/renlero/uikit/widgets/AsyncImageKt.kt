@@ -55,8 +55,7 @@ public fun AsyncImage(
                 // When width is null, 500 is passed instead.
                 size(width ?: 500)
                 if (height != null) {
-                    this.placeholder(height)
-                    size(width ?: 500)
+                    size(width ?: 500, height)
                 }
                 // The placeholder resource serves as the error image shown after a failed load.
                 if (placeholder != null) {
@@ -129,8 +128,7 @@ public fun AsyncImageBasic(
 
                 size(width ?: 500)
                 if (height != null) {
-                    this.placeholder(height)
-                    size(width ?: 500)
+                    size(width ?: 500, height)
                 }
                 if (placeholder != null) {
                     this.error(placeholder)
