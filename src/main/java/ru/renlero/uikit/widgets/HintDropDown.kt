@@ -18,6 +18,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -131,11 +133,11 @@ fun HintDropDown(
                     // blank value means hidden.
                     if (text.isNullOrEmpty()) {
                         // 14dp above and below leave 20dp of the 48dp height for one bodyL line.
-                        // In this state the hint stays ozTextSecondary whatever isActive is.
+                        // In this state the hint is ozTextSecondary, or ozTextQuaternary when inactive.
                         Text(
                             text = hint,
                             modifier = Modifier.padding(start = 12.dp, top = 14.dp, end = 44.dp, bottom = 14.dp),
-                            color = OzonTheme.colors.ozTextSecondary,
+                            color = if (isActive) OzonTheme.colors.ozTextSecondary else OzonTheme.colors.ozTextQuaternary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = OzonTheme.typography.bodyL,
@@ -178,12 +180,9 @@ fun HintDropDown(
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) {
                 // Drawn inside the clipped field at its bottom edge, so the 2dp line follows the
-                // rounded corners. Its color comes from the background modifier, and Material's
-                // Divider still draws its own default color over that.
+                // rounded corners. Its color is passed to Divider directly.
                 Divider(
-                    modifier = Modifier.background(
-                        if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
-                    ),
+                    color = if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
                     thickness = 2.dp,
                 )
             }
@@ -197,11 +196,14 @@ fun HintDropDown(
             exit = fadeOut(),
         ) {
             // When tag turns null or blank, visible goes false but this block recomposes with the
-            // cleared tag during the exit, so the message text disappears at once and only an
-            // empty slot fades out. The check also smart-casts tag to String for Text.
-            if (!tag.isNullOrBlank()) {
+            // cleared tag during the exit, so the last non-blank tag is kept and shown while it
+            // fades out. The check also smart-casts shownTag to String for Text.
+            val lastTag = remember { mutableStateOf(tag) }
+            if (!tag.isNullOrBlank()) lastTag.value = tag
+            val shownTag = lastTag.value
+            if (!shownTag.isNullOrBlank()) {
                 Text(
-                    text = tag,
+                    text = shownTag,
                     color = if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
                     style = OzonTheme.typography.bodyM,
                 )
