@@ -64,7 +64,7 @@ fun HintEditText(
     editTextValue: String? = null,
     editTextLabel: String? = null,
     onEditTextValueChanged: ((String) -> Unit)? = null,
-    onTextChange: (String) -> Unit = onEditTextValueChanged!!,
+    onTextChange: (String) -> Unit = onEditTextValueChanged ?: {},
     onFocusChange: (Boolean) -> Unit = {},
 ) {
     val text = text ?: editTextValue.orEmpty()
