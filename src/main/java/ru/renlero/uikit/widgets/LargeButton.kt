@@ -44,9 +44,9 @@ fun LargeButton(
     // Only the primary state gets the ripple meant for the blue fill. The other states use the
     // default clickable ripple.
     val finalModifier = if (state == LargeButtonState.Primary) {
-        baseModifier.clickableRippleOnBlue(onClick = onClick)
+        baseModifier.clickableRippleOnBlue(onClick = onClick, enabled = enabled)
     } else {
-        baseModifier.clickable(onClick = { onClick() })
+        baseModifier.clickable(enabled = enabled && state != LargeButtonState.Disabled, onClick = { onClick() })
     }
 
     // The view is built once, and update re-runs on recomposition to push the label, enabled flag
