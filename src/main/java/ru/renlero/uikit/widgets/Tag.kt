@@ -60,7 +60,7 @@ fun Tag(
     // caller's modifier passes through unchanged.
     val clickModifier = onClick?.let {
         val interactionSource = remember { MutableInteractionSource() }
-        modifier.clickable(interactionSource = interactionSource, indication = null) {
+        modifier.clickable(interactionSource = interactionSource, indication = null, enabled = isEnabled) {
             it.invoke()
         }
     } ?: modifier
