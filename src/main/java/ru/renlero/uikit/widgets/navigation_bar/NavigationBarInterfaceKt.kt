@@ -118,7 +118,13 @@ fun NavigationBarWithClose(
                     IconButton(
                         onClick = onNavigationClicked,
                         modifier = Modifier.size(48.dp),
-                    ) {}
+                    ) {
+                        Icon(
+                            painter = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_back),
+                            contentDescription = null,
+                            tint = OzonTheme.colors.ozTextPrimary,
+                        )
+                    }
                 }
 
                 AnimatedVisibility(
@@ -129,7 +135,13 @@ fun NavigationBarWithClose(
                     IconButton(
                         onClick = onCloseClick,
                         modifier = Modifier.size(48.dp),
-                    ) {}
+                    ) {
+                        Icon(
+                            painter = painterResource(id = ru.renlero.seller_app.R.drawable.ic_m_close),
+                            contentDescription = null,
+                            tint = OzonTheme.colors.ozTextPrimary,
+                        )
+                    }
                 }
             }
         },
