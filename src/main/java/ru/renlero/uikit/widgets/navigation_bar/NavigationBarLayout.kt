@@ -98,11 +98,11 @@ fun NavigationBarLayout(
             navigationIconPlaceable?.let { it.place(0, 0) }
             titlePlaceable?.let { it.place(titleXOffset, titleYOffset) }
             subtitlePlaceable?.let { it.place(subtitleXOffset, subtitleYOffset) }
-            // Each step is one bar-height cell, whatever the action's measured width.
+            // Each step is the action's measured width.
             var sumActionsOffset = actionsXOffset
             actionPlaceables.forEach {
                 it.place(sumActionsOffset, 0)
-                sumActionsOffset += iconSpacing
+                sumActionsOffset += it.width
             }
         }
     }
