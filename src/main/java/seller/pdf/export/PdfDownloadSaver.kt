@@ -56,8 +56,7 @@ class PdfDownloadSaver(
         val stream = uri?.let {
             context.context.contentResolver.openOutputStream(it)
         }
-        stream?.write(bytes)
-        stream?.close()
+        stream?.use { it.write(bytes) }
 
         return uri
     }
@@ -79,13 +78,16 @@ class PdfDownloadSaver(
         }
 
         val stream = file.outputStream()
-        stream.write(bytes)
-        stream.close()
+        stream.use { it.write(bytes) }
 
         // If the file cannot be turned into a Uri, the bytes stay on disk but null is returned.
         return try {
             fileUriProvider.toUri(file)
         } catch (e: Exception) {
+            Analytics.instance.logError(
+                message = null,
+                throwable = e,
+            )
             null
         }
     }
