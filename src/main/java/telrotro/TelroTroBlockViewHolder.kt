@@ -24,8 +24,8 @@ class TelroTroBlockViewHolder(
 ) : BlockView(binding) {
 
     /**
-     * Shared by every renderButtons call on this holder. Nothing here resets it, so only the first
-     * group this holder ever renders gets the first-group spacing.
+     * Shared by every renderButtons call on this holder. It is reset on each render, so the first
+     * group of each render gets the first-group spacing.
      */
     private var first = true
 
@@ -76,6 +76,7 @@ class TelroTroBlockViewHolder(
     fun renderButtons(block: TelroTroWrapperVO) {
         val binding = binding as ChatButtonsBlockBinding
         binding.buttonsContainerLL.removeAllViews()
+        first = true
         block.telroTroVO.forEach { telroTroVO ->
             val isFlex = telroTroVO.layoutType == TelroTroLayoutType.FLEX
 
