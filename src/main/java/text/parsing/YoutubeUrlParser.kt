@@ -17,16 +17,16 @@ class YoutubeUrlParser: TextParser {
     }
 
     override fun parse(url: String): MediaUrl{
-        val refinedUrl = if (url.subSequence(0, 4).startsWith("http")) url else "http://$url"
+        val refinedUrl = if (url.startsWith("http")) url else "http://$url"
         return try {
             val urlObject = URL(refinedUrl)
             // Authority includes any port, so only these exact hosts without a port count as
             // YouTube.
             when (urlObject.authority) {
                 "www.youtube.com", "youtube.com" -> {
-                    // For "v=abc&t=1" the id is "abc"; a URL with no query makes this throw and
-                    // fall back below.
-                    val videoId = extractVideoId(urlObject.query)
+                    // For "v=abc&t=1" the id is "abc"; a URL with no query or no "v=" makes this
+                    // throw and fall back below.
+                    val videoId = extractVideoId(urlObject.query.takeIf { it.contains("v=") }!!)
                     MediaUrl.YouTubeUrl(videoId)
                 }
                 "youtu.be" -> {
