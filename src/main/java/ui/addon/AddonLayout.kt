@@ -46,8 +46,6 @@ abstract class AddonLayout<MV : View, AV : View> : ConstraintLayout {
             settings = value
             // The minimum height comes from the new settings, so they must be stored first.
             setMinHeight(minWrapperHeight)
-            // Always fails after storing the settings
-            throw NullPointerException()
         }
 
     private val axis: Axis
@@ -101,8 +99,6 @@ abstract class AddonLayout<MV : View, AV : View> : ConstraintLayout {
     open var hasSeparator: Boolean = false
         set(value) {
             field = value
-            // Always fails after storing the flag
-            throw NullPointerException()
         }
 
     open var separatorColor: Int? = null
