@@ -28,7 +28,7 @@ class SmoothScrollController constructor(private val context: Context) {
 
             val (position, speed) = when (direction) {
                 VerticalDirection.UP -> 0 to upSpeed
-                VerticalDirection.DOWN -> (view.adapter?.itemCount ?: 0) to downSpeed
+                VerticalDirection.DOWN -> ((view.adapter?.itemCount ?: 0) - 1).coerceAtLeast(0) to downSpeed
             }
 
             val scroller = SpeedScroller(speed, view.context)
