@@ -179,7 +179,7 @@ fun ShimmerWithConstraints(
                 repeatMode = RepeatMode.Restart,
             )
         )
-        val shimmerBrush = remember(offsetState) {
+        val shimmerBrush = remember(offsetState, colors, gradientWidthPx) {
             derivedStateOf {
                 Brush.linearGradient(
                     colors = colors,
