@@ -57,10 +57,11 @@ fun StyledButton(
     labelText: String,
     onClick: () -> Unit,
 ) {
-    // The caller's modifier is applied to this Box and again to each inner button, so any padding
-    // or size it carries takes effect at both levels.
+    // The caller's modifier is applied to this Box only; its size reaches the inner button through
+    // the propagated minimum constraints.
     Box(
-        modifier = modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth(),
+        propagateMinConstraints = true
     ) {
         // Falls back to the theme's color when no background is given
         val buttonBackgroundColor = backgroundColor ?: LocalOzonSemanticColors.current.primaryButtonBackground
@@ -70,7 +71,7 @@ fun StyledButton(
                 // while pressed.
                 Button(
                     onClick = onClick,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = buttonBackgroundColor,
                         contentColor = contentColor
@@ -94,7 +95,7 @@ fun StyledButton(
                 // backgroundColor is ignored. The 2 dp border is labelColor at 30% alpha.
                 OutlinedButton(
                     onClick = onClick,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     border = BorderStroke(2.dp, labelColor.copy(alpha = 0.3f)),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = contentColor,
@@ -113,7 +114,7 @@ fun StyledButton(
                 // contentColor are unused.
                 TextButton(
                     onClick = onClick,
-                    modifier = modifier.fillMaxWidth()
+                    modifier = Modifier.fillMaxWidth()
                 ) {
                     Text(
                         text = labelText,
