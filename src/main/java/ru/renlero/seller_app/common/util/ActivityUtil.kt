@@ -3,13 +3,11 @@ package ru.renlero.seller_app.common.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 fun Activity.hideKeyboard() {
-    // With nothing focused, a new View is used instead; it is never attached to a window, so its
-    // window token is null.
-    val view = this.currentFocus ?: View(this)
+    // With nothing focused, the window's decor view is used instead.
+    val view = this.currentFocus ?: window.decorView
     view.post {
         val inputMethodManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
