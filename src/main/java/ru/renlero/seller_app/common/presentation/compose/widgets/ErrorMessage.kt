@@ -91,13 +91,12 @@ fun ErrorMessageView(
         horizontalAlignment = Alignment.Start
     ) {
         val context = LocalContext.current
-        val error = ErrorView(context)
 
         // AndroidView calls the factory only once and reuses that view; update runs on every
         // recomposition, so new title and caption values reach the view through setTexts rather
         // than through the factory.
         AndroidView(
-            factory = { error },
+            factory = { ErrorView(context) },
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 120.dp)
