@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
+import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomButton2
 import ru.renlero.uikit.theme.OzonSemanticColors
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.AppButtonLWithSubtitle
@@ -153,5 +154,22 @@ class UiKitWidgetsTest {
         compose.onAllNodes(hasClickAction())[1].performClick()
         compose.onNodeWithText("Page not loaded").assertDoesNotExist()
         compose.onNodeWithText("3").assertIsDisplayed()
+    }
+
+    /** The posting detail's bottom button: a primary (cancel) button that is disabled takes no tap. */
+    @Test
+    fun aDisabledPrimaryBottomButtonTakesNoTap() {
+        val clicks = mutableListOf<String>()
+        compose.setContent {
+            OzonTheme(isDarkTheme = false) {
+                androidx.compose.foundation.layout.Column {
+                    BottomButton2(label = "Cancel order", isPrimary = true, isEnabled = false, onClick = { clicks += "cancel" })
+                    BottomButton2(label = "Print label", isPrimary = true, onClick = { clicks += "print" })
+                }
+            }
+        }
+        compose.onNodeWithText("Cancel order").performClick()
+        compose.onNodeWithText("Print label").performClick()
+        assertEquals(listOf("print"), clicks)
     }
 }
