@@ -111,6 +111,8 @@ data class BarItem(
 		
 		if (clickable) {
 			binding.root.setOnTouchListener(HapticFeedbackTouchListener(binding.root))
+		} else {
+			binding.root.setOnTouchListener(null)
 		}
 	}
 
