@@ -6,6 +6,7 @@ import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import navigation.ScreenBuilder
 import ru.renlero.seller.dashboard.finaceHistory.master.domain.GetFinanceReportUseCase
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -23,6 +24,8 @@ internal class FinanceReportViewModel @Inject constructor(
 
     override val screenName = "finance"
 
+    private var loadJob: Job? = null
+
     override fun markScreenReady() {
         super.markScreenReady()
         // The first load uses the stored period, null in a fresh state, and bypasses any cache.
@@ -31,7 +34,8 @@ internal class FinanceReportViewModel @Inject constructor(
 
     /**
      * The period is written to state first; the coroutine reads it back from state, so a later
-     * call's period replaces this one if it lands before the request starts.
+     * call's period replaces this one if it lands before the request starts. A later call cancels
+     * the earlier request, so its report does not overwrite the newer one.
      */
     private fun loadReport(periodId: Long?, forceRefresh: Boolean, isRefreshing: Boolean): Unit {
         setViewState(
@@ -56,7 +60,8 @@ internal class FinanceReportViewModel @Inject constructor(
                 )
             )
         }
-        launchIoCoroutineWithContext(exceptionHandler) {
+        loadJob?.cancel()
+        loadJob = launchIoCoroutineWithContext(exceptionHandler) {
             val data = getFinanceReportUseCase.execute(currentState.currentPeriodItemId, forceRefresh)
             // currentPeriodItemId is left as set above; only the label and data change.
             setViewState(
