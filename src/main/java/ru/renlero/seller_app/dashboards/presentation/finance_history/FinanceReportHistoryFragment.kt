@@ -112,14 +112,15 @@ class FinanceReportHistoryFragment(appViewModelFactory: AppViewModelFactory) : B
                 zk0.r(this, R.attr.colorSecondary, null, false, 6)
         }
         // The result is read from this destination's back-stack entry under the key
-        // "period_picked". The picker must write the same key. The observer follows the entry's
-        // lifecycle, not the view's, so a result set while the dialog is on top is delivered once
-        // this entry becomes active again. A null entry means no result is observed.
+        // "period_picked". The picker must write the same key. The observer follows the view's
+        // lifecycle, so a recreated view does not add to the earlier observers; a result set while
+        // the dialog is on top is delivered once the view is active again. A null entry means no
+        // result is observed.
         val backStackEntry = findNavController().currentBackStackEntry
         if (backStackEntry != null) {
             backStackEntry.savedStateHandle
                 .getLiveData<Event<*>>("period_picked")
-                .observe(backStackEntry, PeriodArgumentObserver(this, viewModel))
+                .observe(viewLifecycleOwner, PeriodArgumentObserver(this, viewModel))
         }
 
         // States are handled as loading, then error, then content. Each branch sets the visibility
