@@ -98,6 +98,16 @@ class PushNotificationTest {
         KitScreens.await { push.statuses.any { it.messageId == "m-11" && it.status == "open" } }
     }
 
+    @Test
+    fun eachOfTwoPushesWithTheSameLinkOpensWithItsOwnMessage() {
+        signedIn()
+        receive("m-20", "https://seller.example.test/app/reviews")
+        receive("m-21", "https://seller.example.test/app/reviews")
+
+        val entries = notifications().filter { it.flags and android.app.Notification.FLAG_GROUP_SUMMARY == 0 }
+        assertEquals(setOf("m-20", "m-21"), entries.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("message_id") }.toSet())
+    }
+
     /**
      * PUSH-4: each time the signed-in app comes to the front, its push registration follows the system's notification
      * setting: withdrawn once notifications were turned off, the token sent again once they are back on.
