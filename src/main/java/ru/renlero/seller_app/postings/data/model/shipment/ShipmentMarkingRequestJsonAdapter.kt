@@ -49,7 +49,7 @@ class ShipmentMarkingRequestJsonAdapter(
     // The key name is written here, and IntValueWriter receives the value and adapter.
     writer.name("carriage_id")
     IntValueWriter.write(
-      value.id, intAdapter, writer
+      value.carriageId, intAdapter, writer
     )
 
   }
