@@ -205,7 +205,9 @@ fun CameraPermission(onAction: (ScannerDatamatrixAction) -> Unit) {
     // When a rationale should be shown, the snackbar with a button is requested instead of a plain
     // prompt.
     if (cameraPermissionState.shouldShowRationale) {
-        onAction.invoke(ScannerDatamatrixAction.ShowSnackbarWithButton)
+        LaunchedEffect(Unit) {
+            onAction.invoke(ScannerDatamatrixAction.ShowSnackbarWithButton)
+        }
     }
 }
 
