@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -129,9 +130,8 @@ private fun ProductsTitle(
     state: ScannerDatamatrixViewState,
     onAction: (ScannerDatamatrixAction) -> Unit
 ) {
-    // This runs on every composition and recomposition of ProductsTitle, so UseProductTitleAction
-    // is dispatched each time, not once.
-    onAction(UseProductTitleAction)
+    // Sent once, when the title enters composition, not on each recomposition.
+    LaunchedEffect(Unit) { onAction(UseProductTitleAction) }
     // A null productTitle shows an empty string, but the background strip is still drawn.
     TextWithBackground(
         text = state.productTitle ?: "",
