@@ -16,7 +16,8 @@ fun NewArticleStepperSquare(
     // Side items are measured first so their widths can narrow the constraints for the top and
     // bottom content. Slot ids 0–3 must stay distinct, and only the first child of each slot is
     // measured.
-    SubcomposeLayout(modifier) { constraints ->
+    SubcomposeLayout(modifier) { outerConstraints ->
+        val constraints = outerConstraints.copy(minWidth = 0)
         val start = subcompose(1, leftContent)
             .getOrNull(0)?.measure(constraints)
         val end = subcompose(3, rightContent)
