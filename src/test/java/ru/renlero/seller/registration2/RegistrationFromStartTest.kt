@@ -112,7 +112,8 @@ class RegistrationFromStartTest {
         val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
         app.await { created.isCompleted }
         created.getCompletionExceptionOrNull()?.let { throw it }
-        if (pin.viewState == PinCreateViewModel.State.BiometricRequired) {
+        // The shown PIN screen moves BiometricRequired on to Completed as it starts the prompt.
+        if (pin.viewState == PinCreateViewModel.State.Completed) {
             val prompted = CoroutineScope(Dispatchers.IO).async { pin.awaitBiometricPrompt(Job().apply { complete() }) }
             app.await { prompted.isCompleted }
         }
