@@ -69,11 +69,11 @@ private fun CategoryText(
             .split(" / ")
             .filterNot { it == "..." }
 
-        // "A / B / C / D" becomes "A / B / ... / D", and another pass gives the same string, so
-        // shortening stops there. "A / B" becomes "A / ...", then "A".
+        // "A / B / C / D" becomes "A / B / ... / D". "A / B / C" and "A / B" become "A / ...",
+        // then "A".
         categoryTextState = when {
-            categories.size >= 3 -> categories.take(2) + listOf("...") + listOf(categories.last())
-            categories.size == 2 -> listOf(categories.first()) + listOf("...")
+            categories.size > 3 -> categories.take(2) + listOf("...") + listOf(categories.last())
+            categories.size in 2..3 -> listOf(categories.first()) + listOf("...")
             else -> categories
         }.joinToString(" / ")
     }

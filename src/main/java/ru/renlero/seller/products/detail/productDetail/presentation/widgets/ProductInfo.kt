@@ -47,11 +47,12 @@ private fun CategoryText(categoryText: String) {
         path = when {
             // "A / B / C / D / E" becomes "A / B / ... / E", keeping the first two segments and
             // the leaf.
-            path.size >= 3 -> {
+            path.size > 3 -> {
                 path.take(2) + listOf("...", path.last())
             }
-            // "A / B" becomes "A / ..."; if that still overflows, the next pass leaves just "A".
-            path.size == 2 -> {
+            // "A / B / C" and "A / B" become "A / ..."; if that still overflows, the next pass
+            // leaves just "A".
+            path.size in 2..3 -> {
                 listOf(path.first(), "...")
             }
             else -> path
