@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,6 +69,9 @@ internal fun LazyListScope.colorSampleBlock(
             // the angle stays at 0. The square is itemWidth / 3 - 16 dp, so 360 gives 104 dp.
             val selected = state.photoInEdit
             val colorSample = state.colorSample
+            // The last sample is kept for the exit animation below, which runs after it is null.
+            val lastSample = remember { mutableStateOf(colorSample) }
+            if (colorSample != null) lastSample.value = colorSample
             // The sample wiggles while photos are being edited
             val modifier = Modifier
                 .background(
@@ -85,8 +89,8 @@ internal fun LazyListScope.colorSampleBlock(
                 exit = fadeOut() + scaleOut(),
             ) {
                 // AnimatedVisibility keeps composing this content while it fades out. By then
-                // colorSample may already be null, so it is read and checked again here.
-                val sample = state.colorSample
+                // colorSample is null, so the last sample is drawn instead.
+                val sample = colorSample ?: lastSample.value
                 if (sample != null) {
                     // The callbacks are remembered per onEvent and sample. The String passed to
                     // onCoverSelected is ignored, and the id comes from the sample.
