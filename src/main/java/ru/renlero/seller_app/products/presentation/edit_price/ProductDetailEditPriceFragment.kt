@@ -63,7 +63,7 @@ class ProductDetailEditPriceFragment(
     override fun ScreenWrapper() {
         val state = viewModel.state.collectAsState(EditPriceState())
         ProductDetailEditPriceScreen(
-            state = state.value,
+            viewState = state.value,
             onAction = viewModel::onAction
         )
     }
