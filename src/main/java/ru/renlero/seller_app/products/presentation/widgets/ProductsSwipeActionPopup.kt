@@ -64,7 +64,7 @@ fun SwipeActionPopup(state: ProductsState, onAction: (ProductsAction) -> Unit) {
     ) {
         // Only the archive-success popup carries the cancel button.
         Disclaimer(
-            modifier = modifier,
+            modifier = Modifier,
             disclaimerType = DisclaimerType.ARCHIVE_SUCCESS,
             text = item.text,
             scenarioButtons = cancelButton,
@@ -76,7 +76,7 @@ fun SwipeActionPopup(state: ProductsState, onAction: (ProductsAction) -> Unit) {
         modifier = modifier,
         onDismiss = remember(onAction) { { onAction(ProductsAction.Dismiss) } },
     ) {
-        Disclaimer(modifier = modifier, disclaimerType = DisclaimerType.RESTORE_SUCCESS, text = item.text)
+        Disclaimer(modifier = Modifier, disclaimerType = DisclaimerType.RESTORE_SUCCESS, text = item.text)
     }
 
     SwipeablePopupContainer(
@@ -84,6 +84,6 @@ fun SwipeActionPopup(state: ProductsState, onAction: (ProductsAction) -> Unit) {
         modifier = modifier,
         onDismiss = remember(onAction) { { onAction(ProductsAction.Dismiss) } },
     ) {
-        Disclaimer(modifier = modifier, disclaimerType = DisclaimerType.ARCHIVE_ERROR, text = item.text)
+        Disclaimer(modifier = Modifier, disclaimerType = DisclaimerType.ARCHIVE_ERROR, text = item.text)
     }
 }
