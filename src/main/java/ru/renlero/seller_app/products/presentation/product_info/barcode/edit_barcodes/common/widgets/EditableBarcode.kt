@@ -51,11 +51,10 @@ internal fun EditableBarcode(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
-            // The field's value is remembered once, with no key, from the first barcode this item
-            // shows. Later changes to barcodeItem.barcode do not reset it while the item stays
-            // composed. Because the list keys items by id, this state stays with its item when the
-            // list reorders.
-            val barcodeState by remember { mutableStateOf(barcodeItem.barcode) }
+            // The field's value is remembered with barcodeItem.barcode as key, so a later value (a
+            // clear or a scan) replaces it. Because the list keys items by id, this state stays with
+            // its item when the list reorders.
+            val barcodeState by remember(barcodeItem.barcode) { mutableStateOf(barcodeItem.barcode) }
 
             TextFieldWithAction(
                 modifier = Modifier
