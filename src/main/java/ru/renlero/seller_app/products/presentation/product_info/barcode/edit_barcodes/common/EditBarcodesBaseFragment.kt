@@ -34,9 +34,11 @@ abstract class EditBarcodesBaseFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate, including recreation, so Initialize can arrive more than once
-        // with the same args.
-        viewModel.onAction(EditBarcodesAction.Initialize(screenArgs))
+        // Skipped after a configuration change, where the retained view model already holds the
+        // edited list; a view model made anew (after the process was killed) still gets the args.
+        if (savedInstanceState == null || viewModel.currentState().barcodes.isEmpty()) {
+            viewModel.onAction(EditBarcodesAction.Initialize(screenArgs))
+        }
 
         // With no current back stack entry, scan results are never observed.
         findNavController().currentBackStackEntry?.run {
