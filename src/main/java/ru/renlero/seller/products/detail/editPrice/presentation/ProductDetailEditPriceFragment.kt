@@ -20,9 +20,12 @@ class ProductDetailEditPriceFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Arguments reach the view model in onCreate, before any view exists, and are sent again
-        // whenever the fragment is recreated.
-        viewModel.onAction(ProductDetailEditPriceAction.OnArgumentsTaken(navArgs))
+        // Arguments reach the view model in onCreate, before any view exists. Skipped after a
+        // configuration change, where the retained view model already holds the typed prices; a
+        // view model made anew (after the process was killed) still gets them.
+        if (savedInstanceState == null || viewModel.currentState.content == null) {
+            viewModel.onAction(ProductDetailEditPriceAction.OnArgumentsTaken(navArgs))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
