@@ -63,7 +63,7 @@ class ReviewDetailViewModel(
         // dropped until the reload finishes.
         setViewState { it.copy(commentState = ReviewCommentViewState(isLoading = true)) }
 
-        launchIoCoroutineWithContext(ReviewCommentsErrorHandler(screenName, this@ReviewDetailViewModel)) {
+        launchIoCoroutineWithContext(ReviewCommentsErrorHandler(screenName, this@ReviewDetailViewModel, withDisplayNewComment)) {
             val comments = getReviewCommentsUseCase.execute(reviewUuid)
             setViewState { it.copy(commentState = ReviewCommentViewState(comments = comments)) }
 
@@ -171,9 +171,9 @@ class ReviewDetailViewModel(
                         )
                     )
                 }
-                // Passing true makes the comment reload clear the draft and reset isAnswerSending,
-                // but only after the comments arrive and 300 ms pass. Until then the send state
-                // stays true.
+                // Passing true makes the comment reload clear the draft and reset isAnswerSending
+                // after the comments arrive and 300 ms pass, or at once if the reload fails. Until
+                // then the send state stays true.
                 getReviewComments(getReviewUuid(), true)
                 // A review that is already PROCESSED is not changed again, so answerSent stays
                 // false for it.
@@ -344,6 +344,7 @@ class ReviewDetailViewModel(
     private class ReviewCommentsErrorHandler(
         private val logTag: String,
         private val viewModel: ReviewDetailViewModel,
+        private val withDisplayNewComment: Boolean,
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -353,7 +354,10 @@ class ReviewDetailViewModel(
             viewModel.setViewState { it.copy(
                 commentState = ReviewCommentViewState(
                     isError = true
-                )
+                ),
+                // A reload after an accepted answer ends the sending, as a successful one does.
+                answer = if (withDisplayNewComment) "" else it.answer,
+                isAnswerSending = it.isAnswerSending && !withDisplayNewComment,
             ) }
         }
     }
