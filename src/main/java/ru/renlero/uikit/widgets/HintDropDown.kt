@@ -290,7 +290,7 @@ fun HintDropDown(
                         Text(
                             text = hint,
                             modifier = Modifier.padding(start = 12.dp, top = 14.dp, end = 44.dp, bottom = 14.dp),
-                            color = OzonTheme.colors.ozTextSecondary,
+                            color = if (isActive) OzonTheme.colors.ozTextSecondary else OzonTheme.colors.ozTextQuaternary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = OzonTheme.typography.bodyL,
@@ -333,9 +333,7 @@ fun HintDropDown(
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) {
                 Divider(
-                    modifier = Modifier.background(
-                        if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
-                    ),
+                    color = if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
                     thickness = 2.dp,
                 )
             }
@@ -346,11 +344,13 @@ fun HintDropDown(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            // As in the String-value overload, the exit fade runs with the already cleared tag, so
-            // the text is gone before the fade starts. The check also smart-casts tag to String.
-            if (!tag.isNullOrBlank()) {
+            // As in the String-value overload, the last non-blank tag is kept for the exit fade.
+            val lastTag = remember { mutableStateOf(tag) }
+            if (!tag.isNullOrBlank()) lastTag.value = tag
+            val shownTag = lastTag.value
+            if (!shownTag.isNullOrBlank()) {
                 Text(
-                    text = tag,
+                    text = shownTag,
                     color = if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
                     style = OzonTheme.typography.bodyM,
                 )
@@ -438,9 +438,7 @@ fun HintDropDownWithOverflowText(
                 modifier = Modifier.align(Alignment.BottomCenter),
             ) {
                 Divider(
-                    modifier = Modifier.background(
-                        if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
-                    ),
+                    color = if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
                     thickness = 2.dp,
                 )
             }
@@ -451,9 +449,12 @@ fun HintDropDownWithOverflowText(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            if (!tag.isNullOrBlank()) {
+            val lastTag = remember { mutableStateOf(tag) }
+            if (!tag.isNullOrBlank()) lastTag.value = tag
+            val shownTag = lastTag.value
+            if (!shownTag.isNullOrBlank()) {
                 Text(
-                    text = tag,
+                    text = shownTag,
                     color = if (isError) OzonTheme.colors.ozTextWarning else OzonTheme.colors.ozAccentAlert,
                     style = OzonTheme.typography.bodyM,
                 )
