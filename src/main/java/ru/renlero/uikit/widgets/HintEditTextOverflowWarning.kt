@@ -1,11 +1,8 @@
 package ru.renlero.uikit.widgets
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.background
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import ru.renlero.uikit.theme.OzonTheme
 
@@ -16,14 +13,11 @@ import ru.renlero.uikit.theme.OzonTheme
 @Composable
 internal fun AnimatedVisibilityScope.HintEditTextOverflowWarning(isWarning: Boolean) {
     Divider(
-        Modifier.background(
-            color = if (isWarning) {
-                OzonTheme.colors.ozTextWarning
-            } else {
-                OzonTheme.colors.ozAccentAlert
-            },
-            RectangleShape
-        ),
+        color = if (isWarning) {
+            OzonTheme.colors.ozTextWarning
+        } else {
+            OzonTheme.colors.ozAccentAlert
+        },
         thickness = 2.dp
     )
 }
