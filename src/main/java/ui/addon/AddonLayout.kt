@@ -104,10 +104,6 @@ abstract class AddonLayout<MV : View, AV : View> : ConstraintLayout {
     open var separatorColor: Int? = null
         set(value) {
             field = value
-            if (hasSeparator) {
-                // Always fails when a separator is shown
-                throw NullPointerException()
-            }
         }
 
     val debugListColors: ArrayList<Int>?
