@@ -2,6 +2,9 @@ package ru.renlero.uikit
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertCountEquals
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -18,10 +21,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.time.ColorSpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.postings.BottomButton2
@@ -32,6 +37,7 @@ import ru.renlero.uikit.widgets.Disclaimer
 import ru.renlero.uikit.widgets.DisclaimerAction
 import ru.renlero.uikit.widgets.TagFilledRemovable
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarInterface
+import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithClose
 import ru.renlero.uikit.widgets.navigation_bar.NavigationBarWithOptionalIcon
 
 /** The kit's top bar and colour rules as the screens use them, inside the app's theme. */
@@ -54,6 +60,28 @@ class UiKitWidgetsTest {
         compose.onAllNodesWithText("12 new").onFirst().assertIsDisplayed()
         compose.onNode(hasClickAction()).performClick()
         assertEquals(1, backs)
+    }
+
+    /** The credit and media editor screens' bar: its back button draws the back icon, not an empty tap area. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCloseBarsBackButtonDrawsItsIcon() {
+        lateinit var view: android.view.View
+        compose.setContent {
+            view = LocalView.current
+            OzonTheme(isDarkTheme = false) {
+                NavigationBarWithClose(title = "Credit", onBackClick = {}, onCloseClick = {})
+            }
+        }
+        val button = compose.onNode(hasClickAction()).fetchSemanticsNode().boundsInRoot
+        val colours = compose.runOnIdle {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            (button.left.toInt() until button.right.toInt()).flatMap { x ->
+                (button.top.toInt() until button.bottom.toInt()).map { y -> bitmap.getPixel(x, y) }
+            }.toSet()
+        }
+        assertTrue("the back button draws nothing", colours.size > 1)
     }
 
     @Test
