@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import ru.renlero.seller_app.common.util.applyWindowStyle
 import ru.renlero.seller_app.core.base.AppViewModelFactory

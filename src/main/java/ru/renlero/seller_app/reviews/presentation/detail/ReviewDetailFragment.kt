@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import databinding.ReviewDetailBinding
 import ru.renlero.seller_app.common.util.handleBackPress

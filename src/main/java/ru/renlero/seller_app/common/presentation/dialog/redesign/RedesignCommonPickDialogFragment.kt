@@ -20,7 +20,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import nestedscroll.rememberNestedScrollInteropConnection
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.presentation.dialog.widgets.RadioGroup
