@@ -198,9 +198,7 @@ fun HintDropDown(
             // When tag turns null or blank, visible goes false but this block recomposes with the
             // cleared tag during the exit, so the last non-blank tag is kept and shown while it
             // fades out. The check also smart-casts shownTag to String for Text.
-            val lastTag = remember { mutableStateOf(tag) }
-            if (!tag.isNullOrBlank()) lastTag.value = tag
-            val shownTag = lastTag.value
+            val shownTag = rememberShownTag(tag)
             if (!shownTag.isNullOrBlank()) {
                 Text(
                     text = shownTag,
@@ -345,9 +343,7 @@ fun HintDropDown(
             exit = fadeOut(),
         ) {
             // As in the String-value overload, the last non-blank tag is kept for the exit fade.
-            val lastTag = remember { mutableStateOf(tag) }
-            if (!tag.isNullOrBlank()) lastTag.value = tag
-            val shownTag = lastTag.value
+            val shownTag = rememberShownTag(tag)
             if (!shownTag.isNullOrBlank()) {
                 Text(
                     text = shownTag,
@@ -449,9 +445,7 @@ fun HintDropDownWithOverflowText(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            val lastTag = remember { mutableStateOf(tag) }
-            if (!tag.isNullOrBlank()) lastTag.value = tag
-            val shownTag = lastTag.value
+            val shownTag = rememberShownTag(tag)
             if (!shownTag.isNullOrBlank()) {
                 Text(
                     text = shownTag,
@@ -533,4 +527,12 @@ private fun PreviewHintDropDown() {
             )
         }
     }
+}
+
+/** The last non-blank [tag], kept so that the message still shows while it fades out once cleared. */
+@Composable
+private fun rememberShownTag(tag: String?): String? {
+    val lastTag = remember { mutableStateOf(tag) }
+    if (!tag.isNullOrBlank()) lastTag.value = tag
+    return lastTag.value
 }
