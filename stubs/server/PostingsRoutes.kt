@@ -263,7 +263,7 @@ fun BackendStandIn.installPostingsRoutes() {
             )
         }))
     })
-    // Exemplar codes (POST-8): a mark is checked by its length, a GTD and an RNPT by their digits (21 and 23); a
+    // Exemplar codes: a mark is checked by its length, a GTD and an RNPT by their digits (21 and 23); a
     // posting can ship once every unit of a product that needs codes has a valid mark and a valid (or absent) GTD/RNPT.
     fun codeErrors(kind: String, value: String?): List<String> {
         val v = value.orEmpty()

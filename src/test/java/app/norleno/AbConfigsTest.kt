@@ -31,8 +31,8 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-6 from the program's start: the toggles the stand-in's A/B configs answer with reach the app's flag
- * checks once sign-in has fetched them (BUSINESS_ACCOUNT turned on here: FIN-5), and a flag the configs
+ * From the program's start: the toggles the stand-in's A/B configs answer with reach the app's flag
+ * checks once sign-in has fetched them (BUSINESS_ACCOUNT turned on here), and a flag the configs
  * leave out keeps its default (SUPPLIES_LT_TOGGLE, off).
  */
 @RunWith(AndroidJUnit4::class)
@@ -50,7 +50,7 @@ class AbConfigsTest {
         assertFalse(ViewUtils.isFeatureEnabled(OperationsFeatureFlags.SUPPLIES_LT_TOGGLE))
         assertFalse(menu.currentState.menuItems.any { it.action == MenuItemAction.SUPPLIES })
 
-        // FIN-5: the business account section opens its page in the browser.
+        // The business account section opens its page in the browser.
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val title = app.activity.getString(R.string.menu_business_account)
         app.await({ "the menu shows ${app.screenTexts()}" }) { title in app.screenTexts() || scrollDown(app) }

@@ -26,7 +26,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-7: the A/B viewer the manifest declares lists the toggles and experiments the app fetched at sign-in; a toggle
+ * The A/B viewer the manifest declares lists the toggles and experiments the app fetched at sign-in; a toggle
  * switched there is kept on the device as its local value.
  */
 @RunWith(AndroidJUnit4::class)

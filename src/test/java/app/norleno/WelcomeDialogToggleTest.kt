@@ -21,7 +21,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * DASH-7 from the program's start, with REGISTRATION_2 turned on at the stand-in's A/B configs (fetched at
+ * From the program's start, with REGISTRATION_2 turned on at the stand-in's A/B configs (fetched at
  * sign-in): the dashboard of a company that has finished registration's onboarding (LEARNING_WIDGET) opens
  * the welcome dialog, which marks itself shown for that company.
  */

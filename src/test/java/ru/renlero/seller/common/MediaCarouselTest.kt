@@ -16,7 +16,7 @@ import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetai
 import ru.renlero.seller_app.R
 
 /**
- * PROD-9 in the running app: a photo tapped on the product card opens the media carousel at it ("1 of 1" in its
+ * In the running app: a photo tapped on the product card opens the media carousel at it ("1 of 1" in its
  * title, the card's photos handed over in the root's `MediaCarouselStore`); back closes it and empties the storage.
  */
 @RunWith(AndroidJUnit4::class)

@@ -20,7 +20,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * FIN-3 in the running app: the menu's credit section opens the native credit screen (CREDIT_NATIVE is on, so
+ * In the running app: the menu's credit section opens the native credit screen (CREDIT_NATIVE is on, so
  * no web page opens); its "get money" button opens the Telegram dialog, which closes back to it; back leaves the screen.
  */
 @RunWith(AndroidJUnit4::class)

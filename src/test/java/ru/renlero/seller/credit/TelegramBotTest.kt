@@ -24,7 +24,7 @@ import ru.renlero.seller_app.R
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** FIN-4 in the running app: the credit screen's Telegram dialog shows its texts and its button opens the bot. */
+/** In the running app: the credit screen's Telegram dialog shows its texts and its button opens the bot. */
 @RunWith(AndroidJUnit4::class)
 class TelegramBotTest {
     @Test

@@ -22,7 +22,7 @@ import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
 /**
- * DASH-4 from the tab in the running app: the competitive position widget's category opens the category
+ * From the tab in the running app: the competitive position widget's category opens the category
  * picker, which loads the sold-category tree and searches it; the confirmed category narrows the widget's
  * position to it.
  */

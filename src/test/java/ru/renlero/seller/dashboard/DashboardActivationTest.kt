@@ -21,7 +21,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * DASH-8 in the running app: a company whose registration is not finished gets the activation prompt in
+ * In the running app: a company whose registration is not finished gets the activation prompt in
  * place of the dashboard; its button opens the site where the registration is finished.
  */
 @RunWith(AndroidJUnit4::class)

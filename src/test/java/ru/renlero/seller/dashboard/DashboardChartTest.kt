@@ -27,7 +27,7 @@ import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
-/** DASH-2 in the running app: the chart's unit opens the unit picker, and the unit picked there rebuilds the chart in it. */
+/** In the running app: the chart's unit opens the unit picker, and the unit picked there rebuilds the chart in it. */
 @RunWith(AndroidJUnit4::class)
 class DashboardChartTest {
     @Test

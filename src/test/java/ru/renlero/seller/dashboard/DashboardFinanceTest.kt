@@ -27,7 +27,7 @@ import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
 /**
- * FIN-1 from the tab in the running app: the finance widget's report button opens the finance report, which loads
+ * From the tab in the running app: the finance widget's report button opens the finance report, which loads
  * the latest period; another period picked in the period picker is shown.
  */
 @RunWith(AndroidJUnit4::class)

@@ -22,7 +22,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.installDashboardRoutes
 
-/** DASH-2 in the running app: the chart's hint opens the info dialog under the hint's title. */
+/** In the running app: the chart's hint opens the info dialog under the hint's title. */
 @RunWith(AndroidJUnit4::class)
 class DashboardHintTest {
     @Test

@@ -22,7 +22,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * DASH-1's learning widget in the running app (REGISTRATION_2 on at the stand-in, the company past registration's
+ * The dashboard's learning widget in the running app (REGISTRATION_2 on at the stand-in, the company past registration's
  * onboarding, LEARNING_WIDGET): the dashboard shows the learning cards in the chart's place; a card opens its page.
  */
 @RunWith(AndroidJUnit4::class)

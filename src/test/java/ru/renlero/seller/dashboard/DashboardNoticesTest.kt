@@ -22,7 +22,7 @@ import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
 /**
- * DASH-5 from the tab in the running app: the company's notices show on the dashboard; one closed with its
+ * From the tab in the running app: the company's notices show on the dashboard; one closed with its
  * button is gone, and stays gone when the dashboard is pulled down to load again.
  */
 @RunWith(AndroidJUnit4::class)

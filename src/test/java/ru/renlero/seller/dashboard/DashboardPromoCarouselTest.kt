@@ -20,7 +20,7 @@ import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
 /**
- * DASH-5 from the tab in the running app: a promo carousel that failed to load is loaded again by its refresh button.
+ * From the tab in the running app: a promo carousel that failed to load is loaded again by its refresh button.
  * It stands in its own class: as the second start of the App in one process, its screen at times
  * stopped redrawing (the view model held the error, the refresh button never showed).
  */

@@ -23,7 +23,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * DASH-3 in the running app: a widget part switched off in the widget settings is gone from the dashboard when the
+ * In the running app: a widget part switched off in the widget settings is gone from the dashboard when the
  * user goes back (the system back pops the settings screen).
  */
 @RunWith(AndroidJUnit4::class)

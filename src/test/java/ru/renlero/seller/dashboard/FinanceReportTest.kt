@@ -31,7 +31,7 @@ import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
 /**
- * FIN-2 from the tab in the running app: the finance widget's other button opens the full report on the web;
+ * From the tab in the running app: the finance widget's other button opens the full report on the web;
  * the report's info icon opens its help in the info dialog.
  */
 @RunWith(AndroidJUnit4::class)

@@ -32,7 +32,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * DASH-6: on a fresh install the dashboard tab of a seller whose registration is complete opens the
+ * On a fresh install the dashboard tab of a seller whose registration is complete opens the
  * first-run carousel (the main flow: additional prices, then the returns details); its cross closes
  * it back to the dashboard, and the flow is remembered as shown.
  */

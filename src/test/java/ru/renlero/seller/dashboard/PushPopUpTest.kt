@@ -20,7 +20,7 @@ import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 
 /**
- * DASH-9 in the running app: a seller who has not yet chosen the notification categories gets the pop-up on
+ * In the running app: a seller who has not yet chosen the notification categories gets the pop-up on
  * the dashboard; it lists the new categories, saves the choice at the stand-in and closes.
  */
 @RunWith(AndroidJUnit4::class)

@@ -14,7 +14,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * ADV-4 in the running app: on a campaign's info, switching the running campaign off asks first and, confirmed,
+ * In the running app: on a campaign's info, switching the running campaign off asks first and, confirmed,
  * stops it at the stand-in; switching it on again takes effect at once.
  */
 @RunWith(AndroidJUnit4::class)

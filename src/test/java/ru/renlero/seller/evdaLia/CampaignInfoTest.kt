@@ -12,7 +12,7 @@ import ru.renlero.seller_app.R
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** ADV-3 in the running app: a campaign tapped in the list opens its info, loaded from the stand-in. */
+/** In the running app: a campaign tapped in the list opens its info, loaded from the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class CampaignInfoTest {
     @Test

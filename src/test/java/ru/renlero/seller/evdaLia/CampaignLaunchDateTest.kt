@@ -14,7 +14,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * ADV-5 in the running app: on a campaign's info, the start date opens the calendar; the day picked there is sent
+ * In the running app: on a campaign's info, the start date opens the calendar; the day picked there is sent
  * to the stand-in and the reloaded info shows it.
  */
 @RunWith(AndroidJUnit4::class)

@@ -29,9 +29,9 @@ import stubs.server.BackendStandIn
 import stubs.server.installAdvertisingRoutes
 
 /**
- * ADV-7..9 through the screens as the program joins them: from the campaign list, the first step (its category
+ * Through the screens as the program joins them: from the campaign list, the first step (its category
  * picked in the category picker), the second (the daily budget typed), the third creates the campaign on the
- * stand-in, and its info opens; from there (ADV-6) the budget editor saves a new daily budget.
+ * stand-in, and its info opens; from there the budget editor saves a new daily budget.
  */
 @RunWith(AndroidJUnit4::class)
 class EvdaLiaCreationTest {
@@ -70,7 +70,7 @@ class EvdaLiaCreationTest {
         assertEquals("101", created.categoryId)
         assertEquals(0, created.dailyBudget.compareTo(BigDecimal("1500")))
 
-        // ADV-6: the info's daily budget opens the budget editor, which saves a new budget to the stand-in.
+        // The info's daily budget opens the budget editor, which saves a new budget to the stand-in.
         click(string(R.string.adv_campaigns_company_detail_day_budget))
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is EditDailyBudgetFragment }
         shows(string(R.string.adv_campaigns_save_daily_budget))

@@ -16,7 +16,7 @@ import ru.renlero.seller.evdaLia.campaignsList.master.presentation.model.Campaig
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** ADV-2 in the running app: the list's filter button opens the filter dialog; the status chosen there narrows the list. */
+/** In the running app: the list's filter button opens the filter dialog; the status chosen there narrows the list. */
 @RunWith(AndroidJUnit4::class)
 class EvdaLiaFilterTest {
     @Test

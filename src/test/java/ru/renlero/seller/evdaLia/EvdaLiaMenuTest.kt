@@ -18,7 +18,7 @@ import stubs.server.BackendStandIn
 import stubs.server.DashboardData
 
 /**
- * ADV-1 from the start: the menu's advertising section opens the campaign list (evdaLiaNavigation's start), which
+ * From the start: the menu's advertising section opens the campaign list (evdaLiaNavigation's start), which
  * shows the company's campaigns and the last week's statistics, and finds a campaign by its name.
  */
 @RunWith(AndroidJUnit4::class)

@@ -34,8 +34,8 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * The campaign list in the running app, opened from the menu the first time: ADV-11, its carousel shows once and its
- * cross returns to the list; ADV-10, the list's info icon opens the explainer, whose button opens the help page and
+ * The campaign list in the running app, opened from the menu the first time: its carousel shows once and its
+ * cross returns to the list; the list's info icon opens the explainer, whose button opens the help page and
  * whose cross closes it.
  */
 @RunWith(AndroidJUnit4::class)

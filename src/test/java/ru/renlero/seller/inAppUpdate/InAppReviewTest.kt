@@ -30,7 +30,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * UPD-3: on the third day in a row the app is entered, leaving a posting asks for the store review (the review
+ * On the third day in a row the app is entered, leaving a posting asks for the store review (the review
  * library's FakeReviewManager stands in for Play); once its flow ends the day is kept, so the next ask waits 28 days.
  */
 @RunWith(AndroidJUnit4::class)

@@ -24,7 +24,7 @@ import stubs.server.DashboardData
 import stubs.server.installDashboardRoutes
 
 /**
- * UPD-1/UPD-2 in the running app: on start the activity asks the backend for the required and recommended
+ * In the running app: on start the activity asks the backend for the required and recommended
  * versions and starts Play's update flow by the priority they give; an update downloaded in the background is
  * offered by a snackbar whose restart installs it. Play is the app-update library's own fake.
  */
@@ -47,7 +47,7 @@ class InAppUpdateTest {
         ru.renlero.id.core.OzonId.config = null
     }
 
-    /** UPD-1: a required version above the app's opens Play's immediate update. */
+    /** A required version above the app's opens Play's immediate update. */
     @Test
     fun aRequiredVersionStartsTheImmediateUpdate() {
         versions.requiredVersion = "3.0.0"
@@ -58,7 +58,7 @@ class InAppUpdateTest {
         KitScreens.await({ "immediate flow not shown" }) { play.isImmediateFlowVisible }
     }
 
-    /** UPD-1/UPD-2: a recommended version opens the flexible update; once downloaded, the next start's snackbar restarts into it. */
+    /** A recommended version opens the flexible update; once downloaded, the next start's snackbar restarts into it. */
     @Test
     fun aDownloadedUpdateIsInstalledFromTheSnackbar() {
         versions.warningVersion = "3.0.0"

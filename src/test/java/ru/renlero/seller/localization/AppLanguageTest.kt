@@ -19,7 +19,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-10: the app's first start applies the app language: before sign-in, the device's language mapped to one the
+ * The app's first start applies the app language: before sign-in, the device's language mapped to one the
  * app supports (en-US here: English), kept as the app's locale.
  */
 @RunWith(AndroidJUnit4::class)

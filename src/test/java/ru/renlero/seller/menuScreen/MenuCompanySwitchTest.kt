@@ -22,7 +22,7 @@ import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** AUTH-9: the menu's company field lists the user's companies; picking another makes it the current company. */
+/** The menu's company field lists the user's companies; picking another makes it the current company. */
 @RunWith(AndroidJUnit4::class)
 class MenuCompanySwitchTest {
     @Test

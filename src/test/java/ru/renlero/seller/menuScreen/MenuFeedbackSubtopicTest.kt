@@ -13,7 +13,7 @@ import stubs.server.BackendStandIn
 import stubs.server.MessengerStandIn.Topic
 import stubs.server.messengerState
 
-/** MSG-3: a subtopic with subtopics of its own opens in the picker, and its leaf opens the request. */
+/** A subtopic with subtopics of its own opens in the picker, and its leaf opens the request. */
 @RunWith(AndroidJUnit4::class)
 class MenuFeedbackSubtopicTest {
     @Test

@@ -20,8 +20,8 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * MENU-3: the menu's feedback section opens the feedback sheet, whose support row opens the support
- * request's topic picker (MSG-3) with the stand-in's topics; MENU-7: its idea row e-mails the marketplace.
+ * The menu's feedback section opens the feedback sheet, whose support row opens the support
+ * request's topic picker with the stand-in's topics; its idea row e-mails the marketplace.
  */
 @RunWith(AndroidJUnit4::class)
 class MenuFeedbackTest {

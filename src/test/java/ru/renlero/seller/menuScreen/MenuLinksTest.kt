@@ -30,8 +30,8 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * MENU-5 and MENU-6: the menu's knowledge base and legal sections open their pages in the browser; MENU-4: so does
- * the university while `UNIVERSITY` is off (on, it opens the in-app web view, WebViewTest); FIN-5: while
+ * The menu's knowledge base and legal sections open their pages in the browser; so does
+ * the university while `UNIVERSITY` is off (on, it opens the in-app web view, WebViewTest); while
  * `BUSINESS_ACCOUNT` is off the menu lists no business account.
  */
 @RunWith(AndroidJUnit4::class)

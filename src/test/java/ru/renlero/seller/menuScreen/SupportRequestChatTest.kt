@@ -28,7 +28,7 @@ import stubs.server.BackendStandIn
 import stubs.server.messengerState
 
 /**
- * MSG-3: a topic and subtopic picked in the feedback sheet's support request (MenuFeedbackTest) open the new request,
+ * A topic and subtopic picked in the feedback sheet's support request (MenuFeedbackTest) open the new request,
  * whose message is sent for the current company and whose chat then opens with that message.
  */
 @RunWith(AndroidJUnit4::class)

@@ -47,11 +47,11 @@ import stubs.server.MessengerStandIn
 import stubs.server.messengerState
 
 /**
- * MSG-1 / MSG-7 / PUSH-2 in the running app: a tapped notification's link, as PushNotificationManagerImpl hands it
+ * In the running app: a tapped notification's link, as PushNotificationManagerImpl hands it
  * to the activity, opens the messenger's own chat list (`…/notifications`) with the seller's chats, where a chat
  * opens with its messages; a chat push's link (`app://messenger/?id=`) opens that chat, where a message typed is
- * sent (MSG-2); all over the chat socket of the SDK graph MessengerConnector builds on the app's API client.
- * MSG-4: after the sign-in the menu tab's badge shows the seller's unread messages.
+ * sent; all over the chat socket of the SDK graph MessengerConnector builds on the app's API client.
+ * After the sign-in the menu tab's badge shows the seller's unread messages.
  */
 @RunWith(AndroidJUnit4::class)
 class MessengerLinksTest {
@@ -141,7 +141,7 @@ class MessengerLinksTest {
         assertEquals("Any news?", backend.messengerState.messages.last { it.chatId == "701" }.text)
     }
 
-    /** MSG-6: a file in a chat is downloaded by the system's download manager and opened with the app that views its type. */
+    /** A file in a chat is downloaded by the system's download manager and opened with the app that views its type. */
     @Test
     fun anAttachmentIsDownloadedAndOpened() {
         val content = "%PDF-1.4 invoice".toByteArray()
@@ -180,7 +180,7 @@ class MessengerLinksTest {
         activity.contentResolver.openInputStream(opened!!.data!!)!!.use { assertEquals(String(content), String(it.readBytes())) }
     }
 
-    /** MSG-5: an operator's rating request in a chat is answered in its rating sheet: stars, a reason, a comment. */
+    /** An operator's rating request in a chat is answered in its rating sheet: stars, a reason, a comment. */
     @Test
     fun anOperatorsRatingRequestIsAnswered() {
         val controller = start {

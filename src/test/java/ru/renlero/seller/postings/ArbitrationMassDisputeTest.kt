@@ -29,7 +29,7 @@ import stubs.server.postingsState
 @RunWith(AndroidJUnit4::class)
 class ArbitrationMassDisputeTest : PostingsAppTest() {
 
-    /** POST-17: postings the warehouse did not accept, selected together on the disputes' status, open one dispute. */
+    /** Postings the warehouse did not accept, selected together on the disputes' status, open one dispute. */
     @Test
     fun notAcceptedPostingsDisputedTogether() {
         val notAccepted = List(2) {

@@ -27,7 +27,7 @@ import stubs.server.postingsState
 @RunWith(AndroidJUnit4::class)
 class ArbitrationMassSelectTest : PostingsAppTest() {
 
-    /** POST-17: postings in a dispute, selected together on the disputes' status, go back to awaiting delivery. */
+    /** Postings in a dispute, selected together on the disputes' status, go back to awaiting delivery. */
     @Test
     fun disputedPostingsMovedTogether() {
         val disputed = List(2) {

@@ -15,7 +15,7 @@ import ru.renlero.seller.postings.postings.arbitration.master.presentation.Arbit
 @RunWith(AndroidJUnit4::class)
 class ArbitrationPostingListTest : PostingsAppTest() {
 
-    /** POST-18: the dispute screen's postings row lists the postings the dispute names, with their cutoff day. */
+    /** The dispute screen's postings row lists the postings the dispute names, with their cutoff day. */
     @Test
     fun theDisputesPostingsListed() {
         val (activity, arbitration, posting) = openDispute(backend)

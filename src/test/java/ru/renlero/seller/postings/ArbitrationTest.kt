@@ -65,7 +65,7 @@ internal fun openDispute(backend: BackendStandIn): Triple<SingleActivity, Arbitr
 }
 
 /**
- * POST-16 from the start: a posting the warehouse did not accept, its detail's kebab, "start a dispute", the
+ * From the start: a posting the warehouse did not accept, its detail's kebab, "start a dispute", the
  * arbitration screen (a reason and a file are required), a file attached and uploaded, the dispute sent: the
  * stand-in holds the issue with the reason and the file, the posting is in arbitration, the list is shown again.
  */

@@ -12,7 +12,7 @@ import stubs.server.BackendStandIn
 import stubs.server.postingsState
 
 /**
- * CAR-6: a printed act, once approved, offers its paper document on the bottom button; the document is asked of the
+ * A printed act, once approved, offers its paper document on the bottom button; the document is asked of the
  * stand-in and handed to the PDF saver (under Robolectric MediaStore keeps no file, so the saved file is not read back).
  */
 @RunWith(AndroidJUnit4::class)

@@ -18,7 +18,7 @@ class CarriageApproveTest : PostingsAppTest() {
 
     private fun CarriageDetailViewModel.act() = backend.postingsState.carriages.getValue(currentState().carriageDetailVO!!.carriageId)
 
-    /** CAR-4: the bottom button approves a new act; the act is formed and its postings go to delivery. */
+    /** The bottom button approves a new act; the act is formed and its postings go to delivery. */
     @Test
     fun actApproved() {
         val (activity, detail) = openAct(backend)

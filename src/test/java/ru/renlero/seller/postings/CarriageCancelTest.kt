@@ -55,7 +55,7 @@ internal fun tapKebab(activity: SingleActivity, detail: CarriageDetailViewModel)
     PostingsApp.tap(button.parent!!.children.filter { it.id != button.id }.flatMap { it.subtree() }.first { it.tappable() })
 }
 
-/** CAR-5: the kebab's "cancel act", confirmed in its dialog, cancels the act and frees its postings on the stand-in. */
+/** The kebab's "cancel act", confirmed in its dialog, cancels the act and frees its postings on the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class CarriageCancelTest {
 

@@ -16,7 +16,7 @@ class CarriageDigitalActTest : PostingsAppTest() {
 
     private fun CarriageDetailViewModel.act() = backend.postingsState.carriages.getValue(currentState().carriageDetailVO!!.carriageId)
 
-    /** CAR-8 and CAR-7: a digital act, once approved, shows its barcode; its digital document is checked and downloaded. */
+    /** A digital act, once approved, shows its barcode; its digital document is checked and downloaded. */
     @Test
     fun digitalActBarcodeAndDocument() {
         val (activity, detail) = openAct(backend)

@@ -21,7 +21,7 @@ class CarriageEntrustedTest : PostingsAppTest() {
 
     private fun CarriageDetailViewModel.act() = backend.postingsState.carriages.getValue(currentState().carriageDetailVO!!.carriageId)
 
-    /** CAR-10 and CAR-9: an act taken on trust asks for its cargo places, is approved with them, then offers their marks labels. */
+    /** An act taken on trust asks for its cargo places, is approved with them, then offers their marks labels. */
     @Test
     fun entrustedAcceptanceAndMarks() {
         backend.postingsState.warehouse.entrustedAcceptance = true

@@ -20,7 +20,7 @@ import stubs.server.postingsState
 @RunWith(AndroidJUnit4::class)
 class PostingAssembleTest : PostingsAppTest() {
 
-    /** POST-6: the bottom button assembles a posting of several units after the split question, answered "assemble". */
+    /** The bottom button assembles a posting of several units after the split question, answered "assemble". */
     @Test
     fun assembleFromTheDetail() {
         val (activity, list) = postingsTab(backend)

@@ -17,7 +17,7 @@ import ru.renlero.seller.postings.postings.detail.master.presentation.model.Cust
 import ru.renlero.seller_app.R
 import stubs.server.postingsState
 
-/** POST-13 on a device with no dialer (a Wi-Fi tablet): calling the buyer says so, and the app goes on. */
+/** On a device with no dialer (a Wi-Fi tablet): calling the buyer says so, and the app goes on. */
 @RunWith(AndroidJUnit4::class)
 class PostingBuyerCallTest : PostingsAppTest() {
 

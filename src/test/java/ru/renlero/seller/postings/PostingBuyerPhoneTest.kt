@@ -19,7 +19,7 @@ class PostingBuyerPhoneTest : PostingsAppTest() {
     private fun newPosting(status: String) =
         backend.postingsState.add(companyId(backend), "FBS", status, LocalDateTime.now().withNano(0))
 
-    /** POST-13: the buyer's row asks the stand-in for the number the courier calls. */
+    /** The buyer's row asks the stand-in for the number the courier calls. */
     @Test
     fun buyerPhoneShown() {
         val posting = newPosting("DELIVERING")

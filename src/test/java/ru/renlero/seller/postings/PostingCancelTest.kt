@@ -39,7 +39,7 @@ class PostingCancelTest : PostingsAppTest() {
     }
 
     /**
-     * POST-11: a product's minus button opens the partial cancel, which takes a unit off that product in the posting;
+     * A product's minus button opens the partial cancel, which takes a unit off that product in the posting;
      * the kebab's cancel opens the cancel dialog, whose chosen reason cancels the posting.
      */
     @Test

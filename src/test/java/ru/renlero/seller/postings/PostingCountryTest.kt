@@ -24,7 +24,7 @@ class PostingCountryTest : PostingsAppTest() {
     private fun newPosting(status: String) =
         backend.postingsState.add(companyId(backend), "FBS", status, LocalDateTime.now().withNano(0))
 
-    /** POST-12: a product's country of manufacture chosen from its row is saved; one made abroad then needs its GTD. */
+    /** A product's country of manufacture chosen from its row is saved; one made abroad then needs its GTD. */
     @Test
     fun countryOfManufactureSaved() {
         val posting = newPosting("AWAITING_PACKAGING")

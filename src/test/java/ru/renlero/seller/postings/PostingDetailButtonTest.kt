@@ -13,7 +13,7 @@ import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDet
 import ru.renlero.seller.postings.postings.detail.master.presentation.model.PostingDetailBottomButtonAction
 import ru.renlero.seller.postings.postings.detail.master.presentation.model.PostingDetailKebabType
 
-/** POST-6/POST-14: which action the posting detail's bottom button offers, and what its kebab holds. */
+/** Which action the posting detail's bottom button offers, and what its kebab holds. */
 class PostingDetailButtonTest {
 
     @Test

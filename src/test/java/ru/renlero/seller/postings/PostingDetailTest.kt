@@ -30,7 +30,7 @@ import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 import stubs.server.postingsState
 
-/** POST-5 from the start: a posting tapped in the list opens its detail, loaded from the stand-in. */
+/** From the start: a posting tapped in the list opens its detail, loaded from the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class PostingDetailTest {
 

@@ -40,7 +40,7 @@ import stubs.server.BackendStandIn
 import stubs.server.postingsState
 import toggles.FeatureToggles
 
-/** POST-2 in its own JVM: the postings component is built once from a freshly signed-in root component. */
+/** In its own JVM: the postings component is built once from a freshly signed-in root component. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class PostingListFilterTest {
@@ -54,7 +54,7 @@ class PostingListFilterTest {
         }
     }
 
-    /** POST-2: the list's status chip opens the filter dialog; the status picked there narrows the list. */
+    /** The list's status chip opens the filter dialog; the status picked there narrows the list. */
     @Test
     fun filterNarrowsTheList() {
         val server = BackendStandIn().start().installAsBackend()

@@ -34,7 +34,7 @@ class PostingMarkScannerTest : PostingsAppTest() {
         backend.postingsState.add(companyId(backend), "FBS", status, LocalDateTime.now().withNano(0))
 
     /**
-     * POST-19 and POST-9: a posting whose product needs a mark goes on to the codes step with the bottom button;
+     * A posting whose product needs a mark goes on to the codes step with the bottom button;
      * the mark's icon opens the Data Matrix scanner, which asks for the camera and names the product; the mark the
      * camera reads is written into the product's unit on the codes step.
      */

@@ -23,7 +23,7 @@ import stubs.server.postingsState
 @RunWith(AndroidJUnit4::class)
 class PostingPeriodTest : PostingsAppTest() {
 
-    /** POST-3 and POST-4's sort: the sort row opens the period dialog; the picked period reloads the list without older orders. */
+    /** The sort row opens the period dialog; the picked period reloads the list without older orders. */
     @Test
     fun periodPickedFromTheSortRow() {
         val old = backend.postingsState.add(companyId(backend), "FBS", "AWAITING_PACKAGING", LocalDateTime.now().minusDays(20))

@@ -29,7 +29,7 @@ class PostingReloadTest : PostingsAppTest() {
         backend.postingsState.add(companyId(backend), "FBS", status, LocalDateTime.now().withNano(0))
 
     /**
-     * POST-1 and POST-20: a list whose pull to refresh failed is loaded again by its snackbar's "Refresh"; a detail
+     * A list whose pull to refresh failed is loaded again by its snackbar's "Refresh"; a detail
      * that failed to load, by its error screen's button.
      */
     @Test

@@ -13,7 +13,7 @@ import ru.renlero.seller.postings.postings.list.master.presentation.PostingListV
 @RunWith(AndroidJUnit4::class)
 class PostingSearchTest : PostingsAppTest() {
 
-    /** POST-4: the search field narrows the list to the orders whose number holds the text. */
+    /** The search field narrows the list to the orders whose number holds the text. */
     @Test
     fun searchNarrowsTheList() {
         val (_, list) = postingsTab(backend)

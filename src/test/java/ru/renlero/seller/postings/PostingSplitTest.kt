@@ -30,7 +30,7 @@ import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 import stubs.server.postingsState
 
-/** POST-9 from the start: a posting swiped to split opens the split screen; a product moved to a new package ships as two postings. */
+/** From the start: a posting swiped to split opens the split screen; a product moved to a new package ships as two postings. */
 @RunWith(AndroidJUnit4::class)
 class PostingSplitTest {
 

@@ -19,7 +19,7 @@ class PostingToDeliveryTest : PostingsAppTest() {
     private fun newPosting(status: String) =
         backend.postingsState.add(companyId(backend), "FBS", status, LocalDateTime.now().withNano(0))
 
-    /** POST-14: a shipped posting of a seller's own delivery is handed to delivery by the bottom button. */
+    /** A shipped posting of a seller's own delivery is handed to delivery by the bottom button. */
     @Test
     fun handedToDelivery() {
         val posting = newPosting("AWAITING_DELIVER").apply { statusId = "350" }

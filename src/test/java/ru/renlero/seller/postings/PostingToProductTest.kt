@@ -31,7 +31,7 @@ import stubs.server.BackendStandIn
 import stubs.server.StandInProduct
 import stubs.server.productsState
 
-/** POST-20 from the start: a product of an open posting opens that product's card (PROD-6). */
+/** From the start: a product of an open posting opens that product's card. */
 @RunWith(AndroidJUnit4::class)
 class PostingToProductTest {
 

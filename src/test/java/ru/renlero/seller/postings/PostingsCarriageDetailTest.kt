@@ -31,7 +31,7 @@ import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 import stubs.server.postingsState
 
-/** CAR-3 from the start: the acts button of the posting list opens the act list, an act row its detail, loaded. */
+/** From the start: the acts button of the posting list opens the act list, an act row its detail, loaded. */
 @RunWith(AndroidJUnit4::class)
 class PostingsCarriageDetailTest {
 

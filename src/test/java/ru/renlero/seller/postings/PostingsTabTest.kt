@@ -24,7 +24,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 
-/** POST-1 from the start: the bottom bar's postings tab opens the postings graph on the posting list. */
+/** From the start: the bottom bar's postings tab opens the postings graph on the posting list. */
 @RunWith(AndroidJUnit4::class)
 class PostingsTabTest {
 

@@ -32,7 +32,7 @@ import stubs.server.BackendStandIn
 import stubs.server.postingsState
 
 /**
- * POST-15 from the start: the list filtered to postings awaiting delivery offers the mass selection, which
+ * From the start: the list filtered to postings awaiting delivery offers the mass selection, which
  * keeps the postings a label can be printed for; all of them selected, their labels are made on the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -19,7 +19,7 @@ import stubs.server.postingsState
 @Config(shadows = [CameraStandIns.ShadowImageAnalysis::class, CameraStandIns.ShadowBarcodeScanning::class])
 class ScannerDetailTest : PostingsAppTest() {
 
-    /** SCAN-2: a posting to ship today, its label scanned, is found among the postings the scanner loaded; the panel's detail button opens its detail, listing its products. */
+    /** A posting to ship today, its label scanned, is found among the postings the scanner loaded; the panel's detail button opens its detail, listing its products. */
     @Test
     fun aScannedPostingsDetail() {
         val today = backend.postingsState.add(PostingsApp.companyId(backend), "FBS", "AWAITING_DELIVER", LocalDateTime.now().minusDays(1))

@@ -37,7 +37,7 @@ internal fun panel(app: RunningApp): ScannerPanelView {
 class ScannerTest : PostingsAppTest() {
 
     /**
-     * SCAN-1: the menu's scanner, the camera granted, opens on its viewfinder once today's postings are loaded; a
+     * The menu's scanner, the camera granted, opens on its viewfinder once today's postings are loaded; a
      * label the camera sees that is not among them is looked up at the stand-in (v2/scanner/posting-info), and the
      * panel names the posting found.
      */

@@ -34,7 +34,7 @@ import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 import stubs.server.postingsState
 
-/** POST-8 from the start: a posting's exemplar codes entered on its detail's exemplar screen, checked, then shipped. */
+/** From the start: a posting's exemplar codes entered on its detail's exemplar screen, checked, then shipped. */
 @RunWith(AndroidJUnit4::class)
 class SoldaRenTest {
 

@@ -9,7 +9,7 @@ import ru.renlero.seller_app.R
 import stubs.server.editCreateState
 
 /**
- * EDIT-14 in the running app: for a product without barcodes the info editor's barcode row opens the adding screen; a
+ * In the running app: for a product without barcodes the info editor's barcode row opens the adding screen; a
  * typed barcode is saved to the product.
  */
 @RunWith(AndroidJUnit4::class)

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.common.KitScreens.await
 
-/** PROD-2 in the running app: a product's menu in the list archives it on the stand-in. */
+/** In the running app: a product's menu in the list archives it on the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ArchiveFromListTest : ProductsAppTest() {
 

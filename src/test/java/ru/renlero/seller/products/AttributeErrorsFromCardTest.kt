@@ -10,7 +10,7 @@ import ru.renlero.seller_app.R
 import stubs.server.productsState
 
 /**
- * PROD-8 in the running app: the card's attribute errors badge opens the dialog with the missing required one; its
+ * In the running app: the card's attribute errors badge opens the dialog with the missing required one; its
  * edit button opens the attributes editor, and once the colour is saved there the card (told on the edit bus,
  * "attrs_updated") no longer shows the errors.
  */

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import ru.renlero.seller_app.R
 import stubs.server.StandInBarcode
 
-/** EDIT-13 in the running app: the info editor's barcode row opens the product's barcodes, grouped by status. */
+/** In the running app: the info editor's barcode row opens the product's barcodes, grouped by status. */
 @RunWith(AndroidJUnit4::class)
 class BarcodeListTest : ProductsAppTest() {
 

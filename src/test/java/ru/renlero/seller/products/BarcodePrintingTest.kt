@@ -9,7 +9,7 @@ import ru.renlero.seller_app.R
 import stubs.server.StandInBarcode
 import stubs.server.editCreateState
 
-/** EDIT-17 in the running app: a barcode tapped in the product's barcode list opens its label printing, whose download asks the stand-in for the labels' PDF. */
+/** In the running app: a barcode tapped in the product's barcode list opens its label printing, whose download asks the stand-in for the labels' PDF. */
 @RunWith(AndroidJUnit4::class)
 class BarcodePrintingTest : ProductsAppTest() {
 

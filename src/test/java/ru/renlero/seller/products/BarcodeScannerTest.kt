@@ -9,7 +9,7 @@ import ru.renlero.seller.products.editCreate.barcode.presentation.scanner.Scanne
 import ru.renlero.seller_app.R
 
 /**
- * EDIT-15 in the running app: the add-barcode screen (from the info editor's barcode row) opens the barcode scanner, and
+ * In the running app: the add-barcode screen (from the info editor's barcode row) opens the barcode scanner, and
  * the code it hands back (as a camera frame's result does, under "scan_barcode_done") fills the screen's barcode.
  */
 @RunWith(AndroidJUnit4::class)

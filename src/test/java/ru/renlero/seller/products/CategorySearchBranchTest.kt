@@ -7,7 +7,7 @@ import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProdu
 import stubs.server.StandInCommercialCategory
 import stubs.server.editCreateState
 
-/** EDIT-3 in the running app: a found category that has subcategories, tapped in the results, opens them. */
+/** In the running app: a found category that has subcategories, tapped in the results, opens them. */
 @RunWith(AndroidJUnit4::class)
 class CategorySearchBranchTest : ProductsAppTest() {
 

@@ -8,7 +8,7 @@ import ru.renlero.seller.products.detail.commission.presentation.CommissionDialo
 import ru.renlero.seller.products.detail.editLeftovers.presentation.EditLeftoversFragment
 import ru.renlero.seller_app.R
 
-/** PRICE-4 in the running app: the stock editor's commission notice opens the product's commissions from the stand-in. */
+/** In the running app: the stock editor's commission notice opens the product's commissions from the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class CommissionFromStockEditorTest : ProductsAppTest() {
 

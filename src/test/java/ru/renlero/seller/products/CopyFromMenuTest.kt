@@ -9,7 +9,7 @@ import ru.renlero.seller_app.R
 import stubs.server.StandInProduct
 import stubs.server.productsState
 
-/** PROD-3 / EDIT-3 in the running app: the card's menu copies the product into the create screen's info step. */
+/** In the running app: the card's menu copies the product into the create screen's info step. */
 @RunWith(AndroidJUnit4::class)
 class CopyFromMenuTest : ProductsAppTest() {
 

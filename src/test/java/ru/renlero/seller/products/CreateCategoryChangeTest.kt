@@ -16,7 +16,7 @@ import stubs.server.editCreateState
 import stubs.server.productsState
 
 /**
- * Creating a product (EDIT-4): after the category step, the info step's category field opens the category selection;
+ * Creating a product: after the category step, the info step's category field opens the category selection;
  * the category picked there shows on the info step and is the one the created product gets.
  */
 @RunWith(AndroidJUnit4::class)

@@ -8,7 +8,7 @@ import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
 import stubs.server.StandInCommercialCategory
 import stubs.server.editCreateState
 
-/** EDIT-11 in the running app: the system back on the create screen's category step, nothing picked, leaves it. */
+/** In the running app: the system back on the create screen's category step, nothing picked, leaves it. */
 @RunWith(AndroidJUnit4::class)
 class CreateSystemBackTest : ProductsAppTest() {
 

@@ -8,7 +8,7 @@ import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
 import stubs.server.productsState
 
-/** PROD-5 in the running app: over the creation limit the list's add button shows the server's refusal. */
+/** In the running app: over the creation limit the list's add button shows the server's refusal. */
 @RunWith(AndroidJUnit4::class)
 class CreationLimitTest : ProductsAppTest() {
 

@@ -13,7 +13,7 @@ import stubs.server.editCreateState
 import stubs.server.productsState
 
 /**
- * EDIT-5 in the running app: the card's attributes block opens the attributes editor; the brand picked in the
+ * In the running app: the card's attributes block opens the attributes editor; the brand picked in the
  * attribute picker and the colour typed are saved to the product.
  */
 @RunWith(AndroidJUnit4::class)

@@ -20,7 +20,7 @@ import stubs.server.editCreateState
 import stubs.server.productsState
 
 /**
- * Creating a product from the products tab (EDIT-1, with the category step EDIT-4 and the info step EDIT-2): the
+ * Creating a product from the products tab (with the category step and the info step): the
  * list's add button opens the create screen; a category, then the name, article, price and sizes typed, the
  * attributes and media steps passed (creating without photos is confirmed in the dialog), the product is created on
  * the stand-in, the list says so and its card opens. A blank name is marked at its field.
@@ -47,7 +47,7 @@ class EditCreateProductTest {
         app.type("products_edit_create_info_height_field", "25")
         app.clickText("20%")
         app.clickText(next)
-        // The attributes step: the required brand picked in the attribute picker (EDIT-5) and the colour typed, then
+        // The attributes step: the required brand picked in the attribute picker and the colour typed, then
         // the media step, whose submit button creates the product.
         app.awaitText(app.string(R.string.attrs_required_block_title))
         app.click("listItem_0")

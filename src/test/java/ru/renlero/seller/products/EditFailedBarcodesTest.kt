@@ -9,7 +9,7 @@ import ru.renlero.seller_app.R
 import stubs.server.StandInBarcode
 import stubs.server.editCreateState
 
-/** EDIT-16 in the running app: the failed barcodes' edit link opens their editing; a replaced code is saved. */
+/** In the running app: the failed barcodes' edit link opens their editing; a replaced code is saved. */
 @RunWith(AndroidJUnit4::class)
 class EditFailedBarcodesTest : ProductsAppTest() {
 

@@ -13,7 +13,7 @@ import stubs.server.editCreateState
 import stubs.server.productsState
 
 /**
- * EDIT-2 in the running app: the card's info block opens the info editor; a new name and article saved there are on
+ * In the running app: the card's info block opens the info editor; a new name and article saved there are on
  * the stand-in, and back on the card the article shows.
  */
 @RunWith(AndroidJUnit4::class)

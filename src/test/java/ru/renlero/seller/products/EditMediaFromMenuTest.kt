@@ -10,7 +10,7 @@ import stubs.server.StandInMedia
 import stubs.server.editCreateState
 
 /**
- * PROD-3 / EDIT-9 in the running app: a product's menu in the list opens the product's media editor, whose photos'
+ * In the running app: a product's menu in the list opens the product's media editor, whose photos'
  * edit button offers to delete them; the bottom button ends the edit, then saves: the stand-in keeps the photos left
  * and the list is back, saying so.
  */

@@ -15,7 +15,7 @@ import ru.renlero.seller_app.R
 import stubs.server.StandInBarcode
 import stubs.server.editCreateState
 
-/** EDIT-16 in the running app: a failed barcode edited and then deleted leaves the product under its own code. */
+/** In the running app: a failed barcode edited and then deleted leaves the product under its own code. */
 @RunWith(AndroidJUnit4::class)
 class EditedBarcodeDeleteTest : ProductsAppTest() {
 

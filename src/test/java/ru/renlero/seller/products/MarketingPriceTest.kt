@@ -11,7 +11,7 @@ import ru.renlero.seller_app.R
 import stubs.server.StandInPriceExtras
 import stubs.server.priceExtras
 
-/** PRICE-2 in the running app: the price editor's marketing price opens its dialog, which shows the promotion price. */
+/** In the running app: the price editor's marketing price opens its dialog, which shows the promotion price. */
 @RunWith(AndroidJUnit4::class)
 class MarketingPriceTest : ProductsAppTest() {
 

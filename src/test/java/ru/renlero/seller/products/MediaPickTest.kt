@@ -15,7 +15,7 @@ import ru.renlero.seller.products.editCreate.media.presentation.pickMedia.PickMe
 import ru.renlero.seller_app.R
 import stubs.server.editCreateState
 
-/** EDIT-6 in the running app: in the media editor, a photo picked in the gallery is added to the product's photos and sent up to the stand-in. */
+/** In the running app: in the media editor, a photo picked in the gallery is added to the product's photos and sent up to the stand-in. */
 @RunWith(AndroidJUnit4::class)
 class MediaPickTest : ProductsAppTest() {
 

@@ -15,7 +15,7 @@ import ru.renlero.seller_app.R
 import stubs.server.editCreateState
 
 /**
- * EDIT-6 and EDIT-7 in the running app: the media editor's add-photo tile opens the photo source menu, whose
+ * In the running app: the media editor's add-photo tile opens the photo source menu, whose
  * cloud-disk choice opens the link dialog; the folder's link typed there brings its photo into the photos.
  */
 @RunWith(AndroidJUnit4::class)

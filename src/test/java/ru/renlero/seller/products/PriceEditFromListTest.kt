@@ -7,7 +7,7 @@ import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.products.list.productList.presentation.ProductsFragment
 
 /**
- * PROD-3 / PRICE-1 from the list in the running app: the list's product menu opens the price editor; the saved price
+ * From the list in the running app: the list's product menu opens the price editor; the saved price
  * comes back under `product_updated`, and the product's row shows it.
  */
 @RunWith(AndroidJUnit4::class)

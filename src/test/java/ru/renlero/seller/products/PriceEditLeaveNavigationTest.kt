@@ -22,7 +22,7 @@ import stubs.server.BackendStandIn
 import stubs.server.productsState
 
 /**
- * PRICE-3 in the running app: back from the price editor with a changed price asks first; leaving without
+ * In the running app: back from the price editor with a changed price asks first; leaving without
  * saving closes the editor to the card and the price stays as it was.
  */
 @RunWith(AndroidJUnit4::class)

@@ -34,7 +34,7 @@ import stubs.server.StandInProduct
 import stubs.server.productsState
 
 /**
- * PRICE-1 in the running app: the card's price opens the price editor, the typed price is saved on the
+ * In the running app: the card's price opens the price editor, the typed price is saved on the
  * stand-in, and the editor closes back to the card, which tells the price was changed.
  */
 @RunWith(AndroidJUnit4::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import ru.renlero.seller.common.KitScreens.await
 import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceFragment
 
-/** PRICE-1 in the running app: a price typed in the editor (opened from the list) stays after the screen is rotated. */
+/** In the running app: a price typed in the editor (opened from the list) stays after the screen is rotated. */
 @RunWith(AndroidJUnit4::class)
 class PriceEditRotationTest : ProductsAppTest() {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.products.detail.editPrice.presentation.ProductDetailEditPriceFragment
 
-/** PROD-4 in the running app: the price editor's hint icon opens the price field's hint. */
+/** In the running app: the price editor's hint icon opens the price field's hint. */
 @RunWith(AndroidJUnit4::class)
 class PriceHintTest : ProductsAppTest() {
 

@@ -185,8 +185,8 @@ abstract class ProductsAppTest {
 
 /**
  * The product b1 ("Garden bench", sku 801) with [barcodes] on the stand-in, its card opened in the running app and
- * from its info editor's barcode row the barcode list (EDIT-13) shown, or for a product without barcodes the screen
- * that adds them (EDIT-14).
+ * from its info editor's barcode row the barcode list shown, or for a product without barcodes the screen
+ * that adds them.
  */
 internal fun ProductsAppTest.openBarcodeList(vararg barcodes: stubs.server.StandInBarcode): ProductsApp {
     val backend = standIn()
@@ -214,7 +214,7 @@ internal fun ProductsAppTest.bench(change: stubs.server.StandInProduct.() -> Uni
         id = "b1", ownerId = "1001", sku = 801, offerId = "bench-1", title = "Garden bench", price = java.math.BigDecimal(1200),
     ).apply(change).also { standIn().productsState.products["b1"] = it }
 
-/** The product b1 on the stand-in and, from its menu in the products tab's list, its media editor (PROD-3) shown. */
+/** The product b1 on the stand-in and, from its menu in the products tab's list, its media editor shown. */
 internal fun ProductsAppTest.openMediaEditor(): ProductsApp {
     bench()
     val app = ProductsApp.start(standIn())

@@ -33,7 +33,7 @@ import stubs.server.StandInProduct
 import stubs.server.productsState
 
 /**
- * PROD-1 and PROD-6 in the running app: the products tab lists the seller's product, a tap opens its card;
+ * In the running app: the products tab lists the seller's product, a tap opens its card;
  * a product link (`app://product?sku=`) opens the card too.
  */
 @RunWith(AndroidJUnit4::class)

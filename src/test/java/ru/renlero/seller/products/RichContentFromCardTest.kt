@@ -17,7 +17,7 @@ import stubs.server.StandInMedia
 import stubs.server.editCreateState
 
 /**
- * EDIT-10 in the running app: the card's rich content row opens the rich content dialog with the product's content;
+ * In the running app: the card's rich content row opens the rich content dialog with the product's content;
  * the card's media editor (the media block's edit button) shows it in its rich-content block, where a new one typed is saved on the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

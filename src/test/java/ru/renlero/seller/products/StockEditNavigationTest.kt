@@ -20,7 +20,7 @@ import stubs.server.BackendStandIn
 import stubs.server.productsState
 
 /**
- * PRICE-5 in the running app: the card's own-warehouse stock opens the stock editor, the typed stock is saved
+ * In the running app: the card's own-warehouse stock opens the stock editor, the typed stock is saved
  * on the stand-in and the editor closes back to the card, which tells the stock was changed.
  */
 @RunWith(AndroidJUnit4::class)

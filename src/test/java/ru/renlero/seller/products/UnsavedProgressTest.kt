@@ -11,7 +11,7 @@ import stubs.server.StandInCommercialCategory
 import stubs.server.editCreateState
 
 /**
- * EDIT-11 in the running app: leaving the create screen with a category picked asks in the unsaved-progress dialog;
+ * In the running app: leaving the create screen with a category picked asks in the unsaved-progress dialog;
  * leaving without saving goes back to the list.
  */
 @RunWith(AndroidJUnit4::class)

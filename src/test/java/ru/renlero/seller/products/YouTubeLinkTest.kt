@@ -12,7 +12,7 @@ import ru.renlero.seller_app.R
 import stubs.server.editCreateState
 
 /**
- * EDIT-8 in the running app: the media editor's add-video tile opens the YouTube link dialog; the copied link pasted
+ * In the running app: the media editor's add-video tile opens the YouTube link dialog; the copied link pasted
  * and confirmed becomes one of the product's videos, saved on the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -45,9 +45,9 @@ import stubs.server.BackendStandIn
 import java.time.Duration
 
 /**
- * PROMO-4 from the start: a promotion the company has not joined opens from the menu's promos list, its add-products
+ * From the start: a promotion the company has not joined opens from the menu's promos list, its add-products
  * button opens the candidates (the company's products from the stand-in), "select all" and the add button send them to
- * the promotion, which the stand-in now lists them in; back on the detail (PROMO-2), its products section lists them.
+ * the promotion, which the stand-in now lists them in; back on the detail, its products section lists them.
  */
 @RunWith(AndroidJUnit4::class)
 class PromosAddProductsTest {

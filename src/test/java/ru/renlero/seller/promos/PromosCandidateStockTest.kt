@@ -18,7 +18,7 @@ import stubs.server.PromosData
 import stubs.server.installPromosRoutes
 
 /**
- * PROMO-4 from the start: the candidates of a stock promotion that needs a quantity, which the stand-in sends without
+ * From the start: the candidates of a stock promotion that needs a quantity, which the stand-in sends without
  * one, show a dash for it, not the word "null".
  */
 @RunWith(AndroidJUnit4::class)

@@ -27,7 +27,7 @@ import stubs.server.PromosData
 import stubs.server.installPromosRoutes
 
 /**
- * PROMO-6 from the start: in a promotion's products (PROMO-2), a product's swipe action opens the delete sheet;
+ * From the start: in a promotion's products, a product's swipe action opens the delete sheet;
  * confirmed, the product is taken out of the promotion at the stand-in and leaves the list.
  */
 @RunWith(AndroidJUnit4::class)

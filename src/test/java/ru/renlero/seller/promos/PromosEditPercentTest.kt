@@ -25,7 +25,7 @@ import stubs.server.PromosData
 import stubs.server.installPromosRoutes
 import java.time.Duration
 
-/** PROMO-5 from the start: a discount over 100 percent typed into the editing screen gives no negative promo price. */
+/** From the start: a discount over 100 percent typed into the editing screen gives no negative promo price. */
 @RunWith(AndroidJUnit4::class)
 class PromosEditPercentTest {
     @Test

@@ -46,7 +46,7 @@ import stubs.server.BackendStandIn
 import java.time.Duration
 
 /**
- * PROMO-5 from the start: a product taking part in a promotion opens from the detail's products (PROMO-2) in the
+ * From the start: a product taking part in a promotion opens from the detail's products in the
  * editing screen, loaded from the stand-in; a lower promo price typed in and saved reaches the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -18,7 +18,7 @@ import stubs.server.PromosData
 import stubs.server.installPromosRoutes
 
 /**
- * PROMO-3 from the start: a promotion's detail (opened from the menu's promos list) opens its full terms from its info
+ * From the start: a promotion's detail (opened from the menu's promos list) opens its full terms from its info
  * button: the title and each term (its categories and parameters) from the stand-in; a term of several categories
  * lists them in the list sheet.
  */

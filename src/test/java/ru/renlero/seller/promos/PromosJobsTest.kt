@@ -41,7 +41,7 @@ import ui.pickradiogroup.PickRadioGroupDialogData
 import ui.pickradiogroup.PickRadioGroupListener
 import ui.pickradiogroup.PickRadioGroupSource
 
-/** PROMO-1: the promotions list loads each tab (available, taken part in, ended) from the stand-in. */
+/** The promotions list loads each tab (available, taken part in, ended) from the stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class PromosJobsTest {
@@ -99,7 +99,7 @@ class PromosJobsTest {
         assertEquals(listOf("Winter sale"), titles(state, TabTag.TAG_ENDED))
     }
 
-    /** PROMO-2's data: a promotion's detail from the stand-in, with the editing hint of a taken-part promo still open. */
+    /** The promotion detail's data: a promotion's detail from the stand-in, with the editing hint of a taken-part promo still open. */
     @Test
     fun theDetailTellsUntilWhenTheProductsCanBeEdited() {
         val start = LocalDateTime.of(2030, 5, 1, 10, 0)

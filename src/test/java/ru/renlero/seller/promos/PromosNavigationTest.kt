@@ -44,7 +44,7 @@ import stubs.server.BackendStandIn
 import java.time.Duration
 
 /**
- * PROMO-1/PROMO-2 from the start: the menu's promos section opens the promotions list (promosNavigation's start),
+ * From the start: the menu's promos section opens the promotions list (promosNavigation's start),
  * and a promotion's card opens its detail, loaded from the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -33,7 +33,7 @@ import viewmodel.ComponentBase
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * REG-7, REG-8 and REG-6 in the running program, from the "no companies" screen of an ID: binding an
+ * In the running program, from the "no companies" screen of an ID: binding an
  * existing seller account by its e-mail. A malformed e-mail is refused on the screen; an account the
  * backend doesn't know opens the registration error dialog (its e-mail link writes to the marketplace's support,
  * OK closes it); a known account gets the binding letter and the "check your e-mail" screen opens.

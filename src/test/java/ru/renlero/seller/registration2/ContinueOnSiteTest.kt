@@ -25,7 +25,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * REG-2 (v2) from the start: a new seller picking a country the app does not register in is offered to continue on
+ * From the start: a new seller picking a country the app does not register in is offered to continue on
  * the web site, which its button opens.
  */
 @RunWith(AndroidJUnit4::class)

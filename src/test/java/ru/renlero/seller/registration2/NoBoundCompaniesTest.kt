@@ -15,7 +15,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-7 / REG-9 in the running program: an ID without seller companies gets the "no companies" screen,
+ * In the running program: an ID without seller companies gets the "no companies" screen,
  * which names the ID by its masked phone; creating a new company opens the registration steps.
  */
 @RunWith(AndroidJUnit4::class)

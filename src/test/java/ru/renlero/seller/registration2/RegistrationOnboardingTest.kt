@@ -36,7 +36,7 @@ import stubs.server.productsState
 import stubs.server.registrationData
 
 /**
- * REG-12 (the registration checklist): the screen takes its view model from the registration component
+ * The registration checklist: the screen takes its view model from the registration component
  * (App is the application) and loads the steps from the stand-in's onboarding parameters; the
  * application step opens the first requisites step, and a reload follows the seller's progress.
  */

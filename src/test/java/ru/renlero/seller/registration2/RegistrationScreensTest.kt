@@ -25,7 +25,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * REG-11 (e-mail check, second registration): the screen takes its view model from the registration
+ * The e-mail check of the second registration: the screen takes its view model from the registration
  * component that RegistrationComponentKey builds from the root component (App is the application),
  * and its e-mail link hands the marketplace's address to the app's external router.
  */

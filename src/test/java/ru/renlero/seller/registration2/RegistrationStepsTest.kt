@@ -53,7 +53,7 @@ import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * AUTH-2 and REG-10 in the running program: sign-up from the signed-out sign-in screen's button (the ID's page, then the
+ * In the running program: sign-up from the signed-out sign-in screen's button (the ID's page, then the
  * registration graph, registration2Navigation), the country, the organisation type and the
  * category picked in their pickers, the company (no names asked of it) registered at the stand-in.
  */

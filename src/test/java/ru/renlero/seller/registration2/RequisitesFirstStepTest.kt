@@ -37,7 +37,7 @@ import viewmodel.ComponentBase
 import viewmodel.ViewModelFactory
 
 /**
- * REG-13 (first requisites step of the second registration): the screen takes its view model from the
+ * The first requisites step of the second registration: the screen takes its view model from the
  * registration component that RegistrationComponentKey builds from the root component (App is the
  * application) and works against the stand-in: the application loads, the tax id is checked, the
  * taxation system is picked in its dialog, and the save looks the company up by its tax id.

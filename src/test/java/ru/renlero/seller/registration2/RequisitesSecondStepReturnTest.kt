@@ -40,7 +40,7 @@ import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * REG-15 in the running program: an edit on the second requisites step stays when the seller goes on to the third
+ * In the running program: an edit on the second requisites step stays when the seller goes on to the third
  * step and comes back with its "previous" button (the step's screen opens again on the same view model).
  */
 @RunWith(AndroidJUnit4::class)

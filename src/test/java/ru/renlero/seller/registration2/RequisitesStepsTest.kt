@@ -51,7 +51,7 @@ import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * REG-14..16 in the running program: for a company still registering (REGISTRATION_2 on at the stand-in) the
+ * In the running program: for a company still registering (REGISTRATION_2 on at the stand-in) the
  * dashboard opens the checklist; it and the requisites steps are one graph (registrationOnboardingNavigation);
  * the checklist opens the first step, whose save looks the
  * company up at the stand-in and opens the second step, which shows the company found; its next

@@ -29,7 +29,7 @@ import stubs.server.BackendStandIn
 import stubs.server.registrationData
 
 /**
- * REG-10 for a self-employed seller, from the start as a new seller goes (an ID without companies, "create new"):
+ * Registration for a self-employed seller, from the start as a new seller goes (an ID without companies, "create new"):
  * the step asks their names, and "ready" asks them to confirm before the company is registered at the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -17,7 +17,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-8 from the program's start: the buyer's row of the return's detail opens the buyer info dialog;
+ * From the program's start: the buyer's row of the return's detail opens the buyer info dialog;
  * "show number" asks the stand-in for the phone (v1/return/external_phone) and a tap on it dials it.
  */
 @RunWith(AndroidJUnit4::class)

@@ -15,7 +15,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-11 from the program's start: the informer's link of a return awaiting a decision opens the
+ * From the program's start: the informer's link of a return awaiting a decision opens the
  * return's page on the seller's site in the browser (RETURN_HELP_WEB_VIEW is off).
  */
 @RunWith(AndroidJUnit4::class)

@@ -11,7 +11,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-9 from the program's start: the status chip of the return's detail opens the history, the
+ * From the program's start: the status chip of the return's detail opens the history, the
  * stand-in's events of the return.
  */
 @RunWith(AndroidJUnit4::class)

@@ -12,7 +12,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-10 from the program's start: the detail's additional info row opens the return's info: the
+ * From the program's start: the detail's additional info row opens the return's info: the
  * stand-in's sections on the return and its product.
  */
 @RunWith(AndroidJUnit4::class)

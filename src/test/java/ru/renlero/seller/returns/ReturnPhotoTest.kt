@@ -11,7 +11,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-6 from the program's start: a photo in the return's detail (the buyer's photos) opens the media
+ * From the program's start: a photo in the return's detail (the buyer's photos) opens the media
  * carousel on that photo.
  */
 @RunWith(AndroidJUnit4::class)

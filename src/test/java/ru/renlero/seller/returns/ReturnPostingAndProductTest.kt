@@ -13,7 +13,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-12 from the program's start: the return's posting number and product name on its detail open
+ * From the program's start: the return's posting number and product name on its detail open
  * the posting's and the product's detail.
  */
 @RunWith(AndroidJUnit4::class)

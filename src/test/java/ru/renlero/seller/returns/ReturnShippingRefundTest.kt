@@ -13,7 +13,7 @@ import ru.renlero.seller_app.R
 import stubs.server.BackendStandIn
 
 /**
- * RET-5's amount from the program's start, with RETURNS_ACTIONS turned on at the stand-in: the approval's
+ * The shipping refund's amount from the program's start, with RETURNS_ACTIONS turned on at the stand-in: the approval's
  * form asks for the return shipping refunded (its money input); the amount typed is formatted by the form
  * and sent with the approval as return_for_back_way.
  */

@@ -18,7 +18,7 @@ import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperFragme
 import stubs.server.BackendStandIn
 
 /**
- * RET-4's layout items from the program's start (RETURNS_ACTIONS on at the stand-in): the rejection stepper's
+ * The rejection's layout items from the program's start (RETURNS_ACTIONS on at the stand-in): the rejection stepper's
  * reason step shows the return as formatted text, its help link opens the returns help in the browser, and the
  * product's picture tapped opens the photo screen on that picture.
  */

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.R
 import stubs.server.BackendStandIn
 
 /**
- * RET-5 from the program's start, with RETURNS_ACTIONS turned on at the stand-in: the detail's approval opens
+ * From the program's start, with RETURNS_ACTIONS turned on at the stand-in: the detail's approval opens
  * the server-driven decision form, which refuses a comment shorter than the form asks, then sends the
  * approval. The decision call names its own host (ReturnsApi.sendReturnDetailAction, https://api.example/...);
  * the app's client (BaseUrlInterceptor) sends it to the server the setting seller.host.api.example names,

@@ -32,7 +32,7 @@ import stubs.server.ReviewsStandIn
 import stubs.server.reviewsState
 
 /**
- * RET-7 from the program's start, with RETURNS_ACTIONS turned on at the stand-in's A/B configs (fetched at
+ * From the program's start, with RETURNS_ACTIONS turned on at the stand-in's A/B configs (fetched at
  * sign-in): the detail of a return awaiting a decision offers its decisions, and the partial compensation
  * typed in the compensation sheet reaches the stand-in as that share of the price.
  */
@@ -74,7 +74,7 @@ class ReturnsDecisionsTest {
 }
 
 /**
- * The running app on the way to a return's decisions (RET-4, RET-5, RET-7): the menu's returns, the newest
+ * The running app on the way to a return's decisions: the menu's returns, the newest
  * FBS return awaiting a decision, its detail's decision buttons; the screens are read and tapped through
  * their semantics, each compose root laid out first (Robolectric draws no frame here).
  */

@@ -14,7 +14,7 @@ import stubs.server.BackendStandIn
 import stubs.server.reviewsState
 
 /**
- * RET-2 from the program's start: the returns list's filter icon opens the filter sheet
+ * From the program's start: the returns list's filter icon opens the filter sheet
  * (PickRadioDialogFragment), and a status picked there leaves only its returns in the list.
  */
 @RunWith(AndroidJUnit4::class)

@@ -10,7 +10,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * RET-1/RET-3 from the program's start: the menu's returns section opens the returns graph
+ * From the program's start: the menu's returns section opens the returns graph
  * (returnsNavigation), whose list shows the company's FBS returns from the stand-in, and a return opens its
  * detail loaded from the stand-in: its time for a decision.
  */

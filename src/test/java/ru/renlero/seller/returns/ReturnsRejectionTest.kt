@@ -10,7 +10,7 @@ import ru.renlero.seller.returns.detail.stepper.presentation.ReturnStepperFragme
 import stubs.server.BackendStandIn
 
 /**
- * RET-4 from the program's start, with RETURNS_ACTIONS turned on at the stand-in: the detail's rejection opens
+ * From the program's start, with RETURNS_ACTIONS turned on at the stand-in: the detail's rejection opens
  * the stepper, which asks for the reason (the stand-in's reasons), then a comment, and rejects the return.
  */
 @RunWith(AndroidJUnit4::class)

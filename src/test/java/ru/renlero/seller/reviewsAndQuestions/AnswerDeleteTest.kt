@@ -16,7 +16,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestQuestion
 
 /**
- * REV-12 from the program's start: the seller's answer on a question's detail is deleted through its
+ * From the program's start: the seller's answer on a question's detail is deleted through its
  * delete icon and the confirmation sheet: gone at the stand-in and from the screen.
  */
 @RunWith(AndroidJUnit4::class)

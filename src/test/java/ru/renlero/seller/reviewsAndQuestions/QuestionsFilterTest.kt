@@ -13,7 +13,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestQuestion
 
 /**
- * REV-9 from the program's start: on the questions tab, a status picked in the filter sheet leaves only
+ * From the program's start: on the questions tab, a status picked in the filter sheet leaves only
  * the stand-in's questions of that status in the list.
  */
 @RunWith(AndroidJUnit4::class)

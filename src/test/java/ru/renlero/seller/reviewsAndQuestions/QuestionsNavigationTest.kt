@@ -15,7 +15,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestQuestion
 
 /**
- * REV-8/REV-10/REV-11 from the program's start: the menu's reviews section, the list's questions tab
+ * From the program's start: the menu's reviews section, the list's questions tab
  * with the newest new question, its detail marked seen at the stand-in, a one-letter answer refused, and
  * the answer typed there sent to the stand-in and shown under the answers' title. A tall screen: the lists
  * compose only the rows that fit.

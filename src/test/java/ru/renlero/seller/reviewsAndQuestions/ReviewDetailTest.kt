@@ -14,7 +14,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-5 from the program's start: the newest unread review opened from the list shows the review and
+ * From the program's start: the newest unread review opened from the list shows the review and
  * its comments (a buyer's question kept at the stand-in) and is marked read at the stand-in.
  */
 @RunWith(AndroidJUnit4::class)

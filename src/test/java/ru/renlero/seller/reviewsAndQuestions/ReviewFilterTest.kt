@@ -22,7 +22,7 @@ import stubs.server.BackendStandIn
 import stubs.server.reviewsState
 
 /**
- * REV-2 from the program's start: the list's filter row opens the filter sheet, a star rating picked there and
+ * From the program's start: the list's filter row opens the filter sheet, a star rating picked there and
  * Apply store the filter, and the list shows only the unread reviews with that rating, as the stand-in filters them.
  */
 @RunWith(AndroidJUnit4::class)

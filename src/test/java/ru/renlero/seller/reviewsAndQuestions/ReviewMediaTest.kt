@@ -15,7 +15,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-7 from the program's start: a photo of the review (the detail's photo row) opens the media preview, which
+ * From the program's start: a photo of the review (the detail's photo row) opens the media preview, which
  * shows that photo.
  */
 @RunWith(AndroidJUnit4::class)

@@ -16,7 +16,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-13 from the program's start: the reviewed product on the review's detail opens the review's page
+ * From the program's start: the reviewed product on the review's detail opens the review's page
  * on the storefront (the stand-in's review_url) in the in-app web view.
  */
 @RunWith(AndroidJUnit4::class)

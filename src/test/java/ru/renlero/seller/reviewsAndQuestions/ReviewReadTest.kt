@@ -20,7 +20,7 @@ import stubs.server.BackendStandIn
 import stubs.server.reviewsState
 
 /**
- * REV-4 from the program's start: the first unread review's swipe action "read" marks it read at the stand-in,
+ * From the program's start: the first unread review's swipe action "read" marks it read at the stand-in,
  * and it leaves the list of unread reviews, which then starts with the next newest one.
  */
 @RunWith(AndroidJUnit4::class)

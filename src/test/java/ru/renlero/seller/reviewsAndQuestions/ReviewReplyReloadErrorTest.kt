@@ -13,7 +13,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-6 when the comments fail to reload after the stand-in accepts a reply: the answer field is cleared and
+ * When the comments fail to reload after the stand-in accepts a reply: the answer field is cleared and
  * leaves its sending state, as after a reload that succeeds.
  */
 @RunWith(AndroidJUnit4::class)

@@ -12,7 +12,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-6 from the program's start: a reply typed into the review detail's answer field and sent
+ * From the program's start: a reply typed into the review detail's answer field and sent
  * reaches the stand-in as the seller's official comment, shows on the detail, and the review is processed.
  */
 @RunWith(AndroidJUnit4::class)

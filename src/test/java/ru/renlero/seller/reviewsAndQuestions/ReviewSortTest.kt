@@ -23,7 +23,7 @@ import stubs.server.BackendStandIn
 import stubs.server.reviewsState
 
 /**
- * REV-3 from the program's start: the list's sort row opens the sort dialog, "best" closes it and the list
+ * From the program's start: the list's sort row opens the sort dialog, "best" closes it and the list
  * shows the reviews again, highest rating first, as the stand-in sorts them for the sort the app sends.
  */
 @RunWith(AndroidJUnit4::class)

@@ -11,7 +11,7 @@ import stubs.server.BackendStandIn
 import ru.renlero.seller.reviewsAndQuestions.ReviewsScreens.newestReview
 
 /**
- * REV-1 from the program's start: the menu's reviews section opens the reviews and questions graph
+ * From the program's start: the menu's reviews section opens the reviews and questions graph
  * (reviewsAndQuestionsNavigation), whose list shows the company's newest unread review from the stand-in,
  * and the review opens its detail. A tall screen: the list composes only the rows that fit.
  */

@@ -12,7 +12,7 @@ import stubs.server.BackendStandIn
 import stubs.server.reviewsState
 
 /**
- * REV-1's list paged from the program's start: when the stand-in fails the next page, the list shows its load
+ * The reviews list paged from the program's start: when the stand-in fails the next page, the list shows its load
  * error (with its refresh) instead of leaving the page silently missing.
  */
 @RunWith(AndroidJUnit4::class)

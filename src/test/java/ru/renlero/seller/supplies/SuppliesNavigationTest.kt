@@ -20,7 +20,7 @@ import stubs.server.BackendStandIn
 import stubs.server.suppliesState
 
 /**
- * SUP-1 and SUP-2 from the program's start, with SUPPLIES_LT_TOGGLE turned on at the stand-in's A/B
+ * From the program's start, with SUPPLIES_LT_TOGGLE turned on at the stand-in's A/B
  * configs (fetched at sign-in): the menu lists the supplies section, which opens suppliesNavigation's
  * list of the company's supplies, and a supply opens its detail, loaded from the stand-in, whose number a tap
  * copies; the detail's supply tab shows its warehouse and timeslot, and its products tab its items.

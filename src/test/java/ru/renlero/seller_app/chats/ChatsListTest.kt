@@ -22,7 +22,7 @@ import stubs.server.MessengerStandIn
 import stubs.server.messengerState
 
 /**
- * MSG-8: the chats list's view model, as the root component makes it, loads the seller's chats from the backend
+ * The chats list's view model, as the root component makes it, loads the seller's chats from the backend
  * stand-in (the latest first, with the unread answers); then the client-side search and a list the server refuses.
  */
 @RunWith(AndroidJUnit4::class)

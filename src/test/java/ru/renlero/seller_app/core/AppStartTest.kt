@@ -25,9 +25,9 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * The program's start (PLT-1): the Application the manifest names (App) runs its onCreate against the
- * backend stand-in; then what it sets up at start: the auth state of a fresh install (PLT-2's input) and
- * the analytics events reaching the tracker host (PLT-8).
+ * The program's start: the Application the manifest names (App) runs its onCreate against the
+ * backend stand-in; then what it sets up at start: the auth state of a fresh install and
+ * the analytics events reaching the tracker host.
  */
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {

@@ -36,7 +36,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-9: errors the app reports through its analytics reach Sentry only in a release build with the SENTRY
+ * Errors the app reports through its analytics reach Sentry only in a release build with the SENTRY
  * flag on, as EventTrackersFactory decides. This build is a debug build, so the release case hands the
  * factory a release build's facts; the DSN (seller.sentry.dsn) points at a receiver in this test.
  */

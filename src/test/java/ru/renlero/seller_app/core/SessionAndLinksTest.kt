@@ -23,7 +23,7 @@ import ru.renlero.seller.promos.list.presentation.PromoListFragment
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** The running app's session-wide jobs: a link the activity is started with (PLT-11), global snackbars (PLT-14). */
+/** The running app's session-wide jobs: a link the activity is started with, global snackbars. */
 @RunWith(AndroidJUnit4::class)
 class SessionAndLinksTest {
 
@@ -33,7 +33,7 @@ class SessionAndLinksTest {
         ru.renlero.id.core.OzonId.config = null
     }
 
-    /** PLT-11: a link the app is opened with waits for the session, passes the interceptors and opens its screen. */
+    /** A link the app is opened with waits for the session, passes the interceptors and opens its screen. */
     @Test
     fun aLinkTheAppIsOpenedWithOpensItsScreen() {
         KitScreens.signInWithPin(backend)
@@ -44,7 +44,7 @@ class SessionAndLinksTest {
         KitScreens.await({ "showing ${KitScreens.shownFragment(activity)}" }) { KitScreens.shownFragment(activity) is PromoListFragment }
     }
 
-    /** PLT-14: a snackbar posted on the app's event bus (as the in-app update does) is shown over the screens. */
+    /** A snackbar posted on the app's event bus (as the in-app update does) is shown over the screens. */
     @Test
     fun aGlobalSnackbarIsShownOverTheScreens() {
         KitScreens.signInWithPin(backend)

@@ -14,7 +14,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-5: a call the server answers 401 ends the session (SingleViewModel collects the 401s the API client reports).
+ * A call the server answers 401 ends the session (SingleViewModel collects the 401s the API client reports).
  * Its own class: the sign-out it runs (the ID logout clears the cookies when its call returns) outlives the test.
  */
 @RunWith(AndroidJUnit4::class)

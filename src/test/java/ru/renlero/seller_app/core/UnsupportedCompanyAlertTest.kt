@@ -26,7 +26,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * PLT-3: a company the server marks unsupported, picked in the menu's company field, is not switched to: the app
+ * A company the server marks unsupported, picked in the menu's company field, is not switched to: the app
  * shows why (CrossBorderAlertScreen over the screens) until the alert is confirmed; the current company marked
  * unsupported later shows the alert at the app's next check, ten minutes on.
  */

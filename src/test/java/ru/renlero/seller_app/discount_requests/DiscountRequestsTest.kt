@@ -20,7 +20,7 @@ import stubs.server.DiscountRequestsStandIn
 import stubs.server.discountRequestsState
 
 /**
- * DISC-1..3 from the program's start: the menu's discount requests open the newest request of the
+ * From the program's start: the menu's discount requests open the newest request of the
  * company (the list the stand-in keeps; there is no list screen), a link or a push to one request opens
  * that request, and the reply sheet over it approves it at the buyer's price, approves a counter-offer
  * or declines it, each reaching the stand-in and shown by the detail reloaded.

@@ -47,7 +47,7 @@ import stubs.server.PushData
 import stubs.server.installPushRoutes
 
 /**
- * Push delivery reports (PUSH-3), push token registration (PUSH-4) and notification settings (PUSH-5) through the app's own use
+ * Push delivery reports, push token registration and notification settings through the app's own use
  * cases, its push status table and its UserApi, against the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -27,9 +27,9 @@ import stubs.server.PushData
 import stubs.server.installPushRoutes
 
 /**
- * PUSH-1 and PUSH-2 in the running app: a push reaching the app's FCM service shows a notification in its group
+ * In the running app: a push reaching the app's FCM service shows a notification in its group
  * (with the group's summary) and is reported as delivered; tapping it brings its link to the activity, which
- * reports the push as opened and opens the linked screen. PUSH-4: the signed-in app coming to the front brings its
+ * reports the push as opened and opens the linked screen. The signed-in app coming to the front brings its
  * push registration in line with the system's notification setting.
  */
 @RunWith(AndroidJUnit4::class)
@@ -109,7 +109,7 @@ class PushNotificationTest {
     }
 
     /**
-     * PUSH-4: each time the signed-in app comes to the front, its push registration follows the system's notification
+     * Each time the signed-in app comes to the front, its push registration follows the system's notification
      * setting: withdrawn once notifications were turned off, the token sent again once they are back on.
      */
     @Test

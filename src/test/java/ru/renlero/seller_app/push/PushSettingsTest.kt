@@ -25,8 +25,8 @@ import stubs.server.BackendStandIn
 import stubs.server.installPushRoutes
 
 /**
- * PUSH-5: the menu's notification settings list the user's push categories from the server; a switch turned off there
- * reaches it. PUSH-6: with the system's notifications off, the screen's banner opens the system's settings for the app.
+ * The menu's notification settings list the user's push categories from the server; a switch turned off there
+ * reaches it. With the system's notifications off, the screen's banner opens the system's settings for the app.
  */
 @RunWith(AndroidJUnit4::class)
 class PushSettingsTest {
@@ -51,7 +51,7 @@ class PushSettingsTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "CHAT" }.enabled }
 
-        // PUSH-6: the system's notifications turned off while away, the screen's banner opens the app's notification settings.
+        // The system's notifications turned off while away, the screen's banner opens the app's notification settings.
         shadowOf(app.activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         app.controller.pause().resume()
         val open = app.activity.getString(R.string.dialogs_disabled_notifications_confirm)

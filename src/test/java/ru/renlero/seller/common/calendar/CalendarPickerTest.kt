@@ -23,7 +23,7 @@ import ru.renlero.seller.postings.postings.list.period.presentation.PostingPerio
 import stubs.server.postingsState
 
 /**
- * POST-3, the calendar half, in the running app: the period dialog's last row opens the calendar, and the range picked
+ * The period filter's calendar, in the running app: the period dialog's last row opens the calendar, and the range picked
  * there becomes the list's period: the list shows the orders due in it.
  */
 @RunWith(AndroidJUnit4::class)

@@ -27,7 +27,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-10: a link for another of the user's companies asks in the fullscreen dialog whether to switch; confirming
+ * A link for another of the user's companies asks in the fullscreen dialog whether to switch; confirming
  * makes that company the current one and opens the link's screen.
  */
 @RunWith(AndroidJUnit4::class)

@@ -24,7 +24,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-8 and PLT-5: the menu's exit ends the session (the sign-out a 401 also runs): the sign-in screen opens, and
+ * The menu's exit ends the session (the sign-out a 401 also runs): the sign-in screen opens, and
  * the app started again opens it too, with no user id or PIN-locked token left stored.
  */
 @RunWith(AndroidJUnit4::class)

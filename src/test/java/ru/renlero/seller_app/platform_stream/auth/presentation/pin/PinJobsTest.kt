@@ -23,7 +23,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-6: a user who signed in and made a PIN starts the app again (a new process: the app made anew over the same
+ * A user who signed in and made a PIN starts the app again (a new process: the app made anew over the same
  * device storage): the PIN screen asks for the PIN; a wrong one is refused and entry starts over, the right one opens
  * the dashboard.
  */

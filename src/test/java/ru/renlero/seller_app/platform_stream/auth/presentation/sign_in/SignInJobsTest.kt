@@ -26,7 +26,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-3: on a device with Google's services whose WebView can't show the ID page (none is installed here), the
+ * On a device with Google's services whose WebView can't show the ID page (none is installed here), the
  * sign-in screen's login first asks to update the WebView; the dialog's update button opens its page in the store.
  */
 @RunWith(AndroidJUnit4::class)

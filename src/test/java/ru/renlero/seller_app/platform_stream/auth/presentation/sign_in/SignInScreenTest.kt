@@ -29,7 +29,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-4 and the login button (AUTH-1, AUTH-3's other branch) in the running program, signed out: the
+ * The sign-in screen's buttons in the running program, signed out: the
  * sign-in screen's help and personal-data links go to the app's external router, and on a device without Google's
  * services the login opens the ID's page at once.
  */

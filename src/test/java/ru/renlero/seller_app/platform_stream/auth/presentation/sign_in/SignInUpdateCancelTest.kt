@@ -19,7 +19,7 @@ import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
- * AUTH-3, the WebView update alert cancelled: the sign-in screen is back with its buttons, not its loading indicator.
+ * The WebView update alert cancelled: the sign-in screen is back with its buttons, not its loading indicator.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class])
