@@ -2,7 +2,7 @@ package atoms
 
 import ui.addon.AddonLayout
 import android.graphics.PorterDuff
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.AppCompatImageView
 import io.sentry.g1_2
 import kotlinx.coroutines.flow.e
 import app.badge.label.BadgeTitleSubtitleView
@@ -14,10 +14,10 @@ import ru.renlero.app.android.atoms.data.dsBadge.Badge
 import ru.renlero.app.android.atoms.data.indicator.Indicator
 import app.selection.AddonHost
 
-class AtomLabelView : AddonLayout<BadgeTitleSubtitleView, p_2>(), AddonHost {
+class AtomLabelView : AddonLayout<BadgeTitleSubtitleView, AppCompatImageView>(), AddonHost {
 
     override lateinit var mainView: BadgeTitleSubtitleView
-    override lateinit var addonView: p_2
+    override lateinit var addonView: AppCompatImageView
 
 
     var preset: DisclosureIndicatorBadgeTitleSubtitleWrapperPreset? = null

@@ -1,7 +1,7 @@
 package label2
 
 import android.graphics.PorterDuff
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
 import cellpreset.RalmeRix
 import io.sentry.g1_2
@@ -17,7 +17,7 @@ import ui.label.TitleSubtitleLabel
  * Pairs a TitleSubtitleLabel with an addon view and forwards title and subtitle settings to the
  * label.
  */
-internal class LabelView @JvmOverloads constructor() : AddonLayout<TitleSubtitleLabel, p_2>(), AddonHost {
+internal class LabelView @JvmOverloads constructor() : AddonLayout<TitleSubtitleLabel, AppCompatImageView>(), AddonHost {
     val defaultIconColor: Int
         get() = 0
 
@@ -26,7 +26,7 @@ internal class LabelView @JvmOverloads constructor() : AddonLayout<TitleSubtitle
     }
 
     override lateinit var mainView: TitleSubtitleLabel
-    override lateinit var addonView: p_2
+    override lateinit var addonView: AppCompatImageView
 
     /**
      * SRC_IN replaces the addon's colours with color while keeping the drawable's own alpha shape.

@@ -4,7 +4,7 @@ import activity.ActivityPermissions
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.activity.result.a_2
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.camera2.internal.g_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.m_2
@@ -29,7 +29,7 @@ class PermissionRequest(
      */
     @Suppress("UNCHECKED_CAST")
     val launcher =
-        launcher as c_2<Array<String>>
+        launcher as ActivityResultLauncher<Array<String>>
 
     interface Host
 

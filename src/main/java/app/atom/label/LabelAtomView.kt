@@ -1,7 +1,7 @@
 package app.atom.label
 
 import android.graphics.PorterDuff
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.AppCompatImageView
 import app.cell.addon.AddonTitleSubtitleCell
 import app.selection.AddonHost
 import io.sentry.g1_2
@@ -13,9 +13,9 @@ import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.icon.Icon
 import ui.addon.AddonLayout
 
-class LabelAtomView : AddonLayout<AddonTitleSubtitleCell, p_2>(), AddonHost {
+class LabelAtomView : AddonLayout<AddonTitleSubtitleCell, AppCompatImageView>(), AddonHost {
 
-    override lateinit var addonView: p_2
+    override lateinit var addonView: AppCompatImageView
     override lateinit var mainView: AddonTitleSubtitleCell
 
     /**

@@ -2,7 +2,7 @@ package app.atoms.label2
 
 import android.graphics.PorterDuff
 import androidx.annotation.ColorInt
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
 import io.sentry.g1_2
 import kotlinx.coroutines.flow.e
@@ -15,13 +15,13 @@ import ru.renlero.app.android.atoms.data.indicator.Indicator
 import ui.addon.AddonLayout
 
 /**
- * Wraps a TitleSubtitleLabel with a p_2 addon. mainView and addonView are lateinit, so both must
+ * Wraps a TitleSubtitleLabel with an AppCompatImageView addon. mainView and addonView are lateinit, so both must
  * be assigned before any property below is set.
  */
-class AtomLabelView : AddonLayout<TitleSubtitleLabel, p_2>(), AddonHost {
+class AtomLabelView : AddonLayout<TitleSubtitleLabel, AppCompatImageView>(), AddonHost {
 
     override lateinit var mainView: TitleSubtitleLabel
-    override lateinit var addonView: p_2
+    override lateinit var addonView: AppCompatImageView
     lateinit var preset: RalmeRix
         set(value) {
             // Must stay first: the lines below read the preset property, not value, and would

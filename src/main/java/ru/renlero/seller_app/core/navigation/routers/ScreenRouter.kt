@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.core.navigation.routers
 
 import android.content.Intent
-import androidx.navigation.n_2
+import androidx.navigation.NavDirections
 import destinations.Screen
 import destinations.ScreenBuilder
 import navigation.base.NamedScreen
@@ -14,7 +14,7 @@ import screen.ScreenHolder
  * navigation, so nothing happens until that collector runs.
  */
 interface ScreenRouter : CommandSource<NavigationCommand> {
-    fun navigateBack(directions: n_2, canDuplicate: Boolean)
+    fun navigateBack(directions: NavDirections, canDuplicate: Boolean)
     fun <T> onResult(key: String, action: (T) -> Unit)
     fun close()
     /**

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.core.navigation.routers
 
 import android.content.Intent
-import androidx.navigation.n_2
+import androidx.navigation.NavDirections
 import destinations.Screen
 import destinations.ScreenBuilder
 import navigation.base.NamedScreen
@@ -28,7 +28,7 @@ class ScreenRouterImpl : ScreenRouter {
 
     override val commandFlow: SharedFlow<NavigationCommand> = commands.asSharedFlow()
 
-    override fun navigateBack(directions: n_2, canDuplicate: Boolean) {
+    override fun navigateBack(directions: NavDirections, canDuplicate: Boolean) {
         commands.tryEmit(NavigationCommand.ToDirection(directions, canDuplicate))
     }
 

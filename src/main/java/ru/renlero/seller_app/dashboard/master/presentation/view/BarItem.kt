@@ -74,7 +74,7 @@ public data class BarItem(
         binding.root.requestLayout()
         // The helper and progress values always sum to 1.0: barFraction 0.25 gives the progress
         // view 0.25 and the helper 0.75.
-        val constraintSet = androidx.constraintlayout.widget.b_2()
+        val constraintSet = androidx.constraintlayout.widget.ConstraintSet()
         constraintSet.c(binding.root)
         constraintSet.g(R.id.weightHelperView).d.S = 1.0F - barFraction
         constraintSet.g(R.id.progress).d.S = barFraction

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import bindings.ChatButtonBinding
 import telrotro.ChatButtonViewHolder
@@ -95,7 +95,7 @@ internal class ChatButtonFixedVH(
                                     radius = dp8F
                                     elevation = zeroF
                                     addView(
-                                        p_2(context, null).apply {
+                                        AppCompatImageView(context, null).apply {
                                             layoutParams = LinearLayout.LayoutParams(dp42, dp42).apply {
                                                 setMargins(dp2, dp2, dp2, dp2)
                                             }
