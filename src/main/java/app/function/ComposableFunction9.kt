@@ -1,10 +1,10 @@
 package app.function
 
-import androidx.compose.runtime.f_2
+import androidx.compose.runtime.Composer
 
 interface ComposableFunction9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R> {
     /**
-     * Type parameters go unchecked: seven untyped arguments, then f_2 and an Int.
+     * Type parameters go unchecked: seven untyped arguments, then Composer and an Int.
      */
-    operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: f_2, p9: Int?): Any?
+    operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Composer, p9: Int?): Any?
 }

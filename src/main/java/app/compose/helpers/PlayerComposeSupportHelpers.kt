@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.e.f
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.f_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.b_2
 import androidx.compose.ui.layout.d0_2
@@ -122,7 +122,7 @@ class PlayerComposeSupportHelpers() : MediaCodecSelector, ListenerRegistry.Actio
 
         @JvmStatic
         fun createInteractionSource(
-            composer: f_2
+            composer: Composer
         ): k_2 {
             // The same k_2 instance given to composer is the one returned.
             val value = k_2()
@@ -132,10 +132,10 @@ class PlayerComposeSupportHelpers() : MediaCodecSelector, ListenerRegistry.Actio
 
         @JvmStatic
         fun createProvidedValue(
-            composer: f_2,
+            composer: Composer,
             value: u1_2,
             block: UpdateBlock,
-            updaterComposer: f_2
+            updaterComposer: Composer
         ): d1_2<*> {
             Updater.b(composer, value, block)
             composer.h()
@@ -243,7 +243,7 @@ class PlayerComposeSupportHelpers() : MediaCodecSelector, ListenerRegistry.Actio
             slotTableIndex: Int,
             composableLambda: ComposableLambdaImpl,
             providerValue: d1_2<*>,
-            composer: f_2,
+            composer: Composer,
             firstKey: Int,
             secondKey: Int
         ) {

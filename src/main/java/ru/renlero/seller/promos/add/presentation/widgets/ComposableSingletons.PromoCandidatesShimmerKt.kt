@@ -3,10 +3,10 @@ package ru.renlero.seller.promos.add.presentation.widgets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.graphics.o_2
+import androidx.compose.ui.graphics.Shape
 
 // Empty content: only honours the skip check.
-val emptyShimmerContent: ComposableLambda = composableLambdaInstance(-1948668785, false) { _: o_2, composer: Composer, changed: Int ->
+val emptyShimmerContent: ComposableLambda = composableLambdaInstance(-1948668785, false) { _: Shape, composer: Composer, changed: Int ->
     if ((changed and 0x51) == 16 && composer.skipping) {
         // There is no else branch, so when not skipped this lambda draws nothing.
         composer.skipToGroupEnd()

@@ -1,6 +1,6 @@
 package ru.renlero.seller.promos.list.presentation.widgets
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -9,10 +9,10 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
 /**
  * The Modifier argument is ignored here; only the brush reaches PromoLoadingItem.
  */
-internal val `PromoLoadingItem default`: @Composable k_2.(Modifier, Brush) -> Unit = { _, brush ->
+internal val `PromoLoadingItem default`: @Composable ColumnScope.(Modifier, Brush) -> Unit = { _, brush ->
     PromoLoadingItem()}
 
-internal val `PromoLoadingItem custom size and corner`: @Composable k_2.(Modifier, Brush) -> Unit = { _, brush ->
+internal val `PromoLoadingItem custom size and corner`: @Composable ColumnScope.(Modifier, Brush) -> Unit = { _, brush ->
     PromoLoadingItem()}
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import ru.renlero.seller.evdaLia.presentation.screens.createCampaign.common.SquareItemSkeleton
 import ru.renlero.uikit.widgets.VerticalSpacer
 
@@ -22,7 +22,7 @@ internal class `ComposableSingletons$AlnoNorListLoadingWidgetKt` {
      * padding.
      */
     @JvmField
-    val shimmerWithBannersContent: @Composable k_2.(Modifier, Brush) -> Unit = @Composable { _: Modifier, brush: Brush ->
+    val shimmerWithBannersContent: @Composable ColumnScope.(Modifier, Brush) -> Unit = @Composable { _: Modifier, brush: Brush ->
         Box(
           modifier = Modifier.fillMaxSize().padding(top = 16.dp)
         ) {
@@ -56,7 +56,7 @@ internal class `ComposableSingletons$AlnoNorListLoadingWidgetKt` {
     }
 
     @JvmField
-    val shimmerListContent: @Composable k_2.(Modifier, Brush) -> Unit = @Composable { _: Modifier, brush: Brush ->
+    val shimmerListContent: @Composable ColumnScope.(Modifier, Brush) -> Unit = @Composable { _: Modifier, brush: Brush ->
         Box(
           modifier = Modifier.fillMaxSize().padding(top = 16.dp)
         ) {

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.detail.productDetail.presentation.widgets
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
@@ -9,7 +9,7 @@ import ru.renlero.seller.products.detail.productDetail.presentation.model.Wareho
 import spacer.betweenBlockSpacer
 
 @Composable
-fun k_2.GeneralProductInformation(
+fun ColumnScope.GeneralProductInformation(
     viewState: ProductDetailViewState,
     onAction: (ProductDetailAction) -> Unit,
 ) {

@@ -1,12 +1,12 @@
 package ru.renlero.seller.supplies.list.master.presentation.widgets
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 
-internal class FiltersShimmer2(val layoutScope: k_2,
+internal class FiltersShimmer2(val layoutScope: ColumnScope,
                                val brush: State<Brush>,
                                val modifier: Modifier,
                                val changedFlags: Int

@@ -1,7 +1,7 @@
 package ru.renlero.seller.supplies.list.master.presentation.widgets
 
 import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -15,8 +15,8 @@ import ui.StringResources
  * Draws one leading separator, then rowCount item placeholders, each followed by a separator. A
  * rowCount of zero leaves only the leading separator.
  */
-internal class SuppliesListShimmer1(val rowCount: Int) : Function5<k_2, Modifier, State<Brush>, Composer, Int, Unit> {
-    override fun invoke(layoutScope: k_2, modifier: Modifier, brush: State<Brush>, composer: Composer, changed: Int
+internal class SuppliesListShimmer1(val rowCount: Int) : Function5<ColumnScope, Modifier, State<Brush>, Composer, Int, Unit> {
+    override fun invoke(layoutScope: ColumnScope, modifier: Modifier, brush: State<Brush>, composer: Composer, changed: Int
     ) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x281) == 128 && composer.skipping) {

@@ -1,7 +1,7 @@
 package ru.renlero.seller.supplies.list.master.presentation.widgets
 
 import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -11,13 +11,13 @@ import components.Separators
 import ru.renlero.uikit.theme.OzonTheme
 import ui.StringResources
 
-internal class SuppliesScreenShimmer1 : Function5<k_2, Modifier, State<Brush>, Composer, Int, Unit> {
+internal class SuppliesScreenShimmer1 : Function5<ColumnScope, Modifier, State<Brush>, Composer, Int, Unit> {
     /**
      * Fixed count of placeholder rows drawn below the filters. Each row is followed by a
      * separator.
      */
     val rowCount: Int = 7
-    override fun invoke(layoutScope: k_2, modifier: Modifier, brush: State<Brush>, composer: Composer, changed: Int) {
+    override fun invoke(layoutScope: ColumnScope, modifier: Modifier, brush: State<Brush>, composer: Composer, changed: Int) {
         var changedFlags = changed
         // Record whether the layout scope changed since the last composition
         if ((changedFlags and 0xe) == 0) {
