@@ -4,7 +4,7 @@ import ui.addon.AddonLayout
 import android.graphics.PorterDuff
 import androidx.appcompat.widget.AppCompatImageView
 import io.sentry.g1_2
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import app.badge.label.BadgeTitleSubtitleView
 import presets.DisclosureIndicatorBadgeTitleSubtitleWrapperPreset
 import ru.renlero.android.cell.label.TitleSubtitleCellView
@@ -25,7 +25,7 @@ class AtomLabelView : AddonLayout<BadgeTitleSubtitleView, AppCompatImageView>(),
             field = value
             // Requires a non-null preset. A null is first stored in field, then value!! throws.
             // addonView and mainView must already be assigned, or lateinit access throws.
-            e.o(addonView, value!!.addonPreset)
+            FlowAndDisplayHelpers.o(addonView, value!!.addonPreset)
             mainView.preset = value.ralmeRix
             setTelbeTecSettings(value.addonPreset.telbeTecSettings)
             setupMinHeight(value)

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
 import cellpreset.RalmeRix
 import io.sentry.g1_2
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -51,7 +51,7 @@ internal class LabelView @JvmOverloads constructor() : AddonLayout<TitleSubtitle
         get() = currentPreset
         set(value) {
             currentPreset = value
-            e.o(addonView, currentPreset.addonWrapperPreset)
+            FlowAndDisplayHelpers.o(addonView, currentPreset.addonWrapperPreset)
             mainView.preset = currentPreset.titleRalmeRix
             telbeTecSettings = currentPreset.addonWrapperPreset.telbeTecSettings
             setupMinHeight(currentPreset)

@@ -1,10 +1,10 @@
 package state
 
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.StateFlow
 
 public interface StateHolder<State> {
 
-    public val state: v_2<State>
+    public val state: StateFlow<State>
 
     /**
      * block receives the current state and returns the state that replaces it.

@@ -2,17 +2,17 @@ package state
 
 import com.google.android.gms.internal.mlkit_common.q_2
 
-import kotlinx.coroutines.flow.e
-import kotlinx.coroutines.flow.t_2
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import timber.log.Timber
 
 public open class StateHolderImpl<T>(initialState: T) : StateHolder<T> {
 
-    private val stateFlow: t_2<T> = q_2.k(initialState)
+    private val stateFlow: MutableStateFlow<T> = q_2.k(initialState)
 
-    final override val state: v_2<T> = e.a(stateFlow)
+    final override val state: StateFlow<T> = FlowAndDisplayHelpers.asStateFlow(stateFlow)
 
     override fun update(block: (T) -> T) {
         val previousState: T = stateFlow.value

@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2
 
 import com.google.android.gms.internal.mlkit_common.q_2
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // The constructor argument is accepted but not used; the state always starts as null.
 public abstract class StateViewModel<State>(initialState: Any?) : h0_2() {
@@ -14,5 +14,5 @@ public abstract class StateViewModel<State>(initialState: Any?) : h0_2() {
     /**
      * The state is typed State? because it starts as null, so every reader must handle null.
      */
-    public val state: t_2<State?> = q_2.k(null)
+    public val state: MutableStateFlow<State?> = q_2.k(null)
 }

@@ -1,6 +1,6 @@
 package auth.state
 
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.StateFlow
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 
 /**
@@ -16,5 +16,5 @@ interface AuthStateHolder {
 
     fun logout()
 
-    val state: v_2<AppAuthState>
+    val state: StateFlow<AppAuthState>
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.cell.addon.AddonTitleSubtitleCell
 import app.selection.AddonHost
 import io.sentry.g1_2
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import presets.Preset
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
@@ -26,7 +26,7 @@ class LabelAtomView : AddonLayout<AddonTitleSubtitleCell, AppCompatImageView>(),
         set(value) {
             requireNotNull(value)
             field = value
-            e.o(addonView, value.disclosureIcon)
+            FlowAndDisplayHelpers.o(addonView, value.disclosureIcon)
             mainView.setPreset(value.ralmeRix)
             setTelbeTecSettings(value.disclosureIcon.telbeTecSettings)
             // Minimum height is recomputed on every preset change from the label preset's icon

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
 import io.sentry.g1_2
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import label.TitleSubtitleLabel
 import presets.RalmeRix
 import ru.renlero.android.cell.label.TitleSubtitleCellView
@@ -27,7 +27,7 @@ class AtomLabelView : AddonLayout<TitleSubtitleLabel, AppCompatImageView>(), Add
             // Must stay first: the lines below read the preset property, not value, and would
             // throw on a lateinit that was never set.
             field = value
-            with(addonView) { e.o(this, preset.axisModel) }
+            with(addonView) { FlowAndDisplayHelpers.o(this, preset.axisModel) }
             mainView.preset = preset.labelAtomPreset
             telbeTecSettings = preset.axisModel.telbeTecSettings
             // Runs on every preset change, so the minimum height always follows the current

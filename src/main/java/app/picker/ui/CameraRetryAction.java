@@ -16,6 +16,6 @@ public final class CameraRetryAction implements Function0 {
     public final Object invoke() {
         boolean logEnabled = ImagePickerFragment.LOG_ENABLED;
         this.fragment.startCamera();
-        return kotlin.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,12 +27,12 @@ public final class PickerAction implements Function0 {
             // After this rationale, SettingsAction calls updateCameraState(false).
             case 0: {
                 ((ImagePickerFragment) target).permissionHelper.showRationale(R.string.ef_msg_no_camera_permission, new SettingsAction((ImagePickerFragment) target));
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean logEnabled = ImagePickerFragment.LOG_ENABLED;
                 ((ImagePickerFragment) target).reloadImages();
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int m = ComponentActivity.M;

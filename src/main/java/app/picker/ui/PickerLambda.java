@@ -24,12 +24,12 @@ public final class PickerLambda implements Function0 {
         switch (kind) {
             case 0: {
                 imagePickerFragment.permissionHelper.showRationale(R.string.ef_msg_no_camera_permission, new CameraRetryAction(imagePickerFragment));
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean logEnabled = ImagePickerFragment.LOG_ENABLED;
                 imagePickerFragment.startCamera();
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

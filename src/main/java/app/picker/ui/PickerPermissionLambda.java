@@ -25,16 +25,16 @@ public final class PickerPermissionLambda implements Function0 {
             case 0: {
                 boolean logEnabled = ImagePickerFragment.LOG_ENABLED;
                 imagePickerFragment.startGallery();
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 imagePickerFragment.permissionHelper.showRationale(R.string.ef_msg_no_write_external_permission, new PickerLambda(imagePickerFragment, 1));
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean logEnabled2 = ImagePickerFragment.LOG_ENABLED;
                 imagePickerFragment.checkCameraPermission(false);
-                return kotlin.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,6 @@ public final class WriteStoragePermissionAction implements Function0 {
     @Override
     public final Object invoke() {
         this.fragment.permissionHelper.showRationale(R.string.ef_msg_no_write_external_permission, new PickerPermissionLambda(this.fragment, 2));
-        return kotlin.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

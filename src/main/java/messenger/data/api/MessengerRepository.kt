@@ -16,7 +16,7 @@ import chat.responses.InitializeChatResponse
 import chat.responses.SendMessageResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.StateFlow
 import ru.renlero.android.messenger.framework.data.local.InitializeStatus
 import ru.renlero.android.messenger.framework.data.requests.GetChatsRequest
 import ru.renlero.android.messenger.framework.data.requests.GetMessagesRequest
@@ -32,7 +32,7 @@ interface MessengerRepository {
     val updates: Flow<*>
 
     val cache: PropertyDelegate
-    val eventFlow: v_2<*>
+    val eventFlow: StateFlow<*>
 
     fun initialize()
 

@@ -3,13 +3,13 @@ package ru.renlero.seller.core.system.activityResult
 import activityevents.ActivityResultEvent
 import app.events2.EventChannel
 import app.events2.SharedEventChannel
-import kotlinx.coroutines.flow.y_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class ActivityResultStream : EventChannel<ActivityResultEvent> {
 
    val events: SharedEventChannel<ActivityResultEvent> = SharedEventChannel()
 
-   override val eventFlow: y_2<ActivityResultEvent>
+   override val eventFlow: SharedFlow<ActivityResultEvent>
       get() = events.events
 
    /**

@@ -2,7 +2,7 @@ package ru.renlero.seller.messenger.presentation.viewmodel
 
 import ru.renlero.seller_app.core.base.FlowViewModel
 
-class ChatDetailsViewModel : FlowViewModel<ChatViewState, kotlin.f_2>(
+class ChatDetailsViewModel : FlowViewModel<ChatViewState, Unit>(
     ChatViewState(),
 ) {
 
@@ -17,5 +17,5 @@ class ChatDetailsViewModel : FlowViewModel<ChatViewState, kotlin.f_2>(
     /**
      * Every action is accepted and dropped without any effect here.
      */
-    override fun handleAction(action: kotlin.f_2) = Unit
+    override fun handleAction(action: Unit) = Unit
 }

@@ -23,7 +23,7 @@ import slots.PostingSlot
 import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.e
+import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import mediautils.hasPhotos
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
@@ -72,7 +72,7 @@ class EditCreateProductViewModel(
     private var attrsShown: Boolean = false
 
     private var copyProductData: GetProductCopyVO? = null
-    private var screenType: EditCreateScreenType by e.j()
+    private var screenType: EditCreateScreenType by Delegates.notNull()
     private val navigationDelegate by lazy { EditCreateProductNavigationDelegate() }
 
     init {

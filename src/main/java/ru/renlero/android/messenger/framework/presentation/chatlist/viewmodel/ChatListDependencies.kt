@@ -1,7 +1,7 @@
 package ru.renlero.android.messenger.framework.presentation.chatlist.viewmodel
 
 import events.AlertEventDispatcher
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.StateFlow
 import ru.renlero.android.messenger.framework.presentation.chatlist.ChatListState
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BlockCallbacks
 
@@ -17,5 +17,5 @@ interface ChatListDependencies : ChatListState.Dependencies {
 
     val recyclerDelegate: BlockCallbacks
 
-    val uiEvents: v_2
+    val uiEvents: StateFlow
 }

@@ -1,6 +1,6 @@
 package ru.renlero.app.android.atoms.v3.holders.avatar
 
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.app.android.atoms.data.avatar.Avatar
 import ru.renlero.app.android.uikit.view.atoms.avatar.AvatarView
@@ -12,7 +12,7 @@ internal class AvatarHolder(
     view: AvatarView,
 ) : AtomV3<Avatar, AvatarView>(view) {
 
-    private val radius = e.m(10).toInt()
+    private val radius = FlowAndDisplayHelpers.dpToPx(10).toInt()
 
     override fun render(item: Avatar) {
         // Runs the click and toggle handling before the view is drawn.

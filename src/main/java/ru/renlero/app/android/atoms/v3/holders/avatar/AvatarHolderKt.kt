@@ -1,6 +1,6 @@
 package ru.renlero.app.android.atoms.v3.holders.avatar
 
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import ru.renlero.app.android.atoms.action.Action
 import ru.renlero.app.android.atoms.data.avatar.Avatar
 import ru.renlero.app.android.atoms.utils.bindHolder
@@ -11,10 +11,10 @@ import ru.renlero.app.android.uikit.view.atoms.avatar.AvatarView
  * throws.
  */
 internal val sizesByTheme = mapOf(
-    Avatar.Theme.THEME_TYPE_X_SMALL to e.m(24).toInt(),
-    Avatar.Theme.THEME_TYPE_SMALL to e.m(32).toInt(),
-    Avatar.Theme.THEME_TYPE_MEDIUM to e.m(40).toInt(),
-    Avatar.Theme.THEME_TYPE_LARGE to e.m(64).toInt()
+    Avatar.Theme.THEME_TYPE_X_SMALL to FlowAndDisplayHelpers.dpToPx(24).toInt(),
+    Avatar.Theme.THEME_TYPE_SMALL to FlowAndDisplayHelpers.dpToPx(32).toInt(),
+    Avatar.Theme.THEME_TYPE_MEDIUM to FlowAndDisplayHelpers.dpToPx(40).toInt(),
+    Avatar.Theme.THEME_TYPE_LARGE to FlowAndDisplayHelpers.dpToPx(64).toInt()
 )
 
 /**

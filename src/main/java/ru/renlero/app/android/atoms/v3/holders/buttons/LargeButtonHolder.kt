@@ -22,7 +22,7 @@ class LargeButtonHolder(view: LargeButtonView) : AtomV3(view = view) {
     /**
      * One value serves as both width and height of the loaded icon.
      */
-    private val iconSizePx = kotlinx.coroutines.flow.e.l(24, context)
+    private val iconSizePx = kotlinx.coroutines.flow.FlowAndDisplayHelpers.l(24, context)
 
     private val styleApplier = CompositeStyleApplier(arrayListOf<StyleApplierContract<LargeButtonView>>(
         LargeButtonStyle(),

@@ -1,12 +1,12 @@
 package ru.renlero.app.android.atoms.v3.holders.rating
 
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 
 /**
  * Implements () -> Int so it can be passed wherever such a function is expected.
  */
 internal object RatingHolderXsBottomPadding2 : () -> Int {
     override fun invoke(): Int {
-        return e.m(1).toInt()
+        return FlowAndDisplayHelpers.dpToPx(1).toInt()
     }
 }
