@@ -7,5 +7,5 @@ import ru.renlero.seller_app.core.base.PayloadEvent
  */
 internal suspend fun SingleViewModel.checkNewMenuEvents() {
     checkNewMenuEventsUseCase.load().getTotal()
-        .also { unreadTotalCount.k(PayloadEvent(it)) }
+        .also { unreadTotalCount.postValue(PayloadEvent(it)) }
 }

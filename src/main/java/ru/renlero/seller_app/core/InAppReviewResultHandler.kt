@@ -4,5 +4,5 @@ import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResul
 
 internal fun SingleViewModel.onInAppReviewResult(result: Boolean) {
     // Only a true result emits SignalNavResult. False is ignored.
-    if (result) newRequestsCount.j(SignalNavResult())
+    if (result) newRequestsCount.setValue(SignalNavResult())
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.core
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.CompositeDisposable
 import java.time.Duration
@@ -109,12 +109,12 @@ class SingleViewModel(
     val snackbars = deepLinkChannel.receiveAsFlow()
 
     /** The menu tab's badge: the seller's unread chat messages (checkNewMenuEvents). */
-    val unreadTotalCount = u_2<Event<Int>>()
+    val unreadTotalCount = MutableLiveData<Event<Int>>()
 
     val toasts = companyEventChannel.receiveAsFlow()
 
     /** Asks the activity for the store's review flow (onInAppReviewResult). */
-    val newRequestsCount = u_2<SignalNavResult>()
+    val newRequestsCount = MutableLiveData<SignalNavResult>()
 
     /** The review flow's Rx work (ChatSdkListener), ended with the view model. */
     val disposables = CompositeDisposable()

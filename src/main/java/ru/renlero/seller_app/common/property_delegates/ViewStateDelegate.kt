@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.common.property_delegates
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.reflect.KProperty
 import qf.a_2
 
@@ -9,7 +9,7 @@ import qf.a_2
  * it differs by equals.
  */
 open class ViewStateDelegate<STATE : Any>(
-    private val liveData: u_2<STATE>,
+    private val liveData: MutableLiveData<STATE>,
     initialValue: STATE,
     private val logLevel: LogLevel = LogLevel.NONE
 ) : a_2<STATE>(initialValue) {
@@ -87,7 +87,7 @@ open class ViewStateDelegate<STATE : Any>(
         logTransition(oldValue, newValue, isDiff)
 
         if (isDiff) {
-            liveData.j(newValue)
+            liveData.setValue(newValue)
         }
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.core.base
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import analytics2.AnalyticsApi
 import app.auth.AuthSession
 import app.auth.ListenerRegistry
@@ -27,8 +27,8 @@ import app.core.time.UiText
  */
 abstract class BaseViewModel : ViewModel() {
 
-    val navigationEvents = w_2<NavigationEvent>()
-    val eventLiveData = w_2<Event<UiText>>()
+    val navigationEvents = MutableLiveData<NavigationEvent>()
+    val eventLiveData = MutableLiveData<Event<UiText>>()
     val compositeDisposable by lazy { CompositeDisposable() }
     val disposables = LinkedHashSet<CompositeDisposable>()
 
@@ -135,7 +135,7 @@ abstract class BaseViewModel : ViewModel() {
         if (uiText == UiText.EMPTY) return
 
         // The flag is true only when the cause is a NetworkException. A null cause gives false.
-        eventLiveData.j(FlaggedEvent(uiText, cause is NetworkException))
+        eventLiveData.setValue(FlaggedEvent(uiText, cause is NetworkException))
     }
 
     public final override fun onCleared() {

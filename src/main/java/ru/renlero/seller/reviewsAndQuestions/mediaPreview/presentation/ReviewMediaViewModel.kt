@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation
 
 import androidx.compose.runtime.mutableStateListOf
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.ExoPlaybackException
 import app.reviews.state.SelectedReviewState
 import ru.renlero.seller.reviewsAndQuestions.core.navigation.ReviewMediaScreen
@@ -27,7 +27,7 @@ class ReviewMediaViewModel @Inject constructor(
     override val screenName = "review_media"
 
     init {
-        w_2<Any>()
+        MutableLiveData<Any>()
     }
 
     var arguments: NavArgs<*> by LateInitProperty("Аргументы не переданы")

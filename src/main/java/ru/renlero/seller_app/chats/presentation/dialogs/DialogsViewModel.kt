@@ -3,7 +3,6 @@ package ru.renlero.seller_app.chats.presentation.dialogs
 import android.content.Context
 import analytics2.AnalyticsApi
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.w_2
 import androidx.lifecycle.viewModelScope
 import confirmscreen.FullscreenConfirmScreen
 import events.SellerEventBus
@@ -57,8 +56,8 @@ class DialogsViewModel(
     val tag: String = "ChatsViewModel"
     override val screenName: String = "chats"
 
-    val issueTopics = w_2<IssueTopicPickDialogFragment.ViewState>()
-    val isLoading = w_2<Boolean>()
+    val issueTopics = MutableLiveData<IssueTopicPickDialogFragment.ViewState>()
+    val isLoading = MutableLiveData<Boolean>()
 
     val viewStateLiveData = MutableLiveData<State>(State.Idle)
     var viewState: State by ViewStateDelegate(viewStateLiveData, State.Idle)
@@ -76,7 +75,7 @@ class DialogsViewModel(
         if (checkNotificationDialogNecessityUseCase.execute()) {
             val confirmData = fullscreenConfirmDataFactory.confirmData
             val navScreen = FullscreenConfirmScreen(confirmData, "chat_disable_notifications_dialog")
-            navigationEvents.j(
+            navigationEvents.setValue(
                 NavigationEvent(
                     NavigationCommand.NavigateTo(
                         navScreen,
@@ -102,13 +101,13 @@ class DialogsViewModel(
     fun getIssueTopics() {
         getIssueTopicsUseCase.execute()
             .schedulersIoToMain(schedulersFactory)
-            .doOnSubscribe { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Loading) }
-            .doOnError { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Error) }
+            .doOnSubscribe { issueTopics.setValue(IssueTopicPickDialogFragment.ViewState.Loading) }
+            .doOnError { issueTopics.setValue(IssueTopicPickDialogFragment.ViewState.Error) }
             .cast(Any::class.java)
             .smartSubscribe(
                 context = context,
                 tag = tag,
-                onSuccess = { issueTopics.j(IssueTopicPickDialogFragment.ViewState.Content(it as List<PickExpandableItem>)) },
+                onSuccess = { issueTopics.setValue(IssueTopicPickDialogFragment.ViewState.Content(it as List<PickExpandableItem>)) },
                 onError = { handleError(RxError(it.message.orEmpty(), it)) }
             )
             .addTo(compositeDisposable)
@@ -170,7 +169,7 @@ class DialogsViewModel(
                 onError = {
                     handleError(RxError(it.message.orEmpty(), it))
                     if (isContentBefore) {
-                        eventLiveData.j(DefaultUnitEvent())
+                        eventLiveData.setValue(DefaultUnitEvent())
                         currentStateBeforeReset?.let { viewState = it }
                     } else {
                         viewState = State.Error

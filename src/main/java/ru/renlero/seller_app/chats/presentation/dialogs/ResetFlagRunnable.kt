@@ -7,6 +7,6 @@ class ResetFlagRunnable(private val viewModel: DialogsViewModel) : a_2 {
      * Passes false to isLoading whenever run; this runnable never passes true.
      */
     override fun run() {
-        viewModel.isLoading.j(false)
+        viewModel.isLoading.setValue(false)
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboards.presentation.dashboards
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
 import jk.a_2
 import ru.renlero.seller_app.common.presentation.dialog.PickItem
 import ru.renlero.seller_app.core.base.BaseFragment
@@ -9,14 +9,14 @@ import ru.renlero.seller_app.core.base.Event
 class PickItemNavigationObserver<T>(
     fragment: BaseFragment,
     private val model: DashboardsViewModel,
-) : v_2<T> {
+) : Observer<T> {
 
     /**
      * Each event is handled once. A payload that is not a PickItem, or a failure inside
      * onUnitPicked, is logged under "NavigationArgument" instead of propagating. A value that is
      * not an Event still throws.
      */
-    override fun a(value: T) {
+    override fun onChanged(value: T) {
         val content = (value as Event<*>).getContentIfNotHandled()
         if (content != null) {
             runCatching {

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.products.presentation.detail.edit_leftovers
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import errors.handleThrowable
@@ -28,7 +28,7 @@ class EditLeftoversViewModel(
 ) : FlowViewModel<EditLeftoversState, EditLeftoversAction>(EditLeftoversState()) {
 
     override val screenName: String = "product_stock_edit"
-    val signals = u_2<SignalEvent>()
+    val signals = MutableLiveData<SignalEvent>()
     /**
      * Must be assigned before getStocks or Submit run, or the lateinit access throws
      * UninitializedPropertyAccessException.
@@ -182,7 +182,7 @@ class EditLeftoversViewModel(
             )
             if (result.isSuccess) {
                 // Success emits a signal and leaves the loading state unchanged.
-                signals.k(SignalEvent())
+                signals.postValue(SignalEvent())
             } else {
                 result.exceptionOrNull()?.also { exception ->
                     logError(exception)

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.products.presentation.product_info.barcode
 
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import errors.showError
 import productbarcodes.ProductBarcodeListVO
 import ru.renlero.seller_app.common.util.ExternalLinks
@@ -30,7 +30,7 @@ class ProductBarcodeViewModel(
 
     override val screenName: String = "product_stock_edit"
 
-    val signalEvents = u_2<SignalEvent>()
+    val signalEvents = MutableLiveData<SignalEvent>()
 
     override fun handleIntent(action: BarcodeAction) {
         when (action) {
