@@ -1,6 +1,6 @@
 package app.promo2
 
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.Color
 import app.core.time.UiText
 import pagination.ComposePaginationState
 import pagination.PaginationItem
@@ -19,11 +19,11 @@ object PromoSamples {
     val promoBadges =
         listOf(
             PromoBadgeVO(
-                t_2.f,
+                Color.Red,
                 "Скидка"
             ),
             PromoBadgeVO(
-                t_2.h,
+                Color.Blue,
                 "Купон"
             )
         )

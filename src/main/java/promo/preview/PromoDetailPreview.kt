@@ -1,6 +1,6 @@
 package promo.preview
 
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.Color
 import app.core.time.UiText
 import ru.renlero.seller.promos.common.data.model.request.ActionType
 import ru.renlero.seller.promos.common.presentation.model.PromoBadgeVO
@@ -43,7 +43,7 @@ object PromoDetailPreview {
         id = 1,
         name = "Подарки - с глубокими скидками и маленькими ценами",
         type = ActionType.DISCOUNT,
-        typeText = listOf(PromoBadgeVO(t_2.f, "Скидка"), PromoBadgeVO(t_2.e, "Купон")),
+        typeText = listOf(PromoBadgeVO(Color.Red, "Скидка"), PromoBadgeVO(Color.White, "Купон")),
         cashback = false,
         params = UiText.PlainText("27 января 2022, 00:00 — 27 февраля 2022, 23:59 (32\u00A0дня)"),
         assortment = "В акции могут участвовать товары, которые подходят под условия и есть на складе.",

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.foundation.interaction.k_2
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.e.f
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.d1_2
@@ -146,7 +146,7 @@ class PlayerComposeSupportHelpers() : MediaCodecSelector, ListenerRegistry.Actio
         fun rowLayout(
             groupComposer: ComposerImpl,
             startKey: Int,
-            horizontalArrangement: f,
+            horizontalArrangement: Arrangement.Horizontal,
             verticalAlignment: b_2.b_3,
             composer: ComposerImpl,
             endKey: Int

@@ -9,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.t_2
 import androidx.compose.ui.unit.dp
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -28,13 +27,13 @@ object ComposableSingletons {
         }
 
         /**
-         * t_2.c is converted to ULong so Color reads it as a packed color value, not as an ARGB
+         * Color.Gray is converted to ULong so Color reads it as a packed color value, not as an ARGB
          * Int. The same value colors registerCompanyButtonSample.
          */
         @JvmField
         val secondaryButtonSample: @Composable () -> Unit = {
             androidx.compose.foundation.layout.Box(
-                Modifier.background(Color(t_2.c.toULong()), RectangleShape),
+                Modifier.background(Color(Color.Gray.toULong()), RectangleShape),
                 Alignment.TopStart
             ) {
                 AppButtonPale(text = "Secondary кнопка", onClick = {})
@@ -61,13 +60,13 @@ object ComposableSingletons {
         }
 
         /**
-         * Uses the same t_2.c color as the backdrop in secondaryButtonSample.
+         * Uses the same Color.Gray color as the backdrop in secondaryButtonSample.
          */
         @JvmField
         val registerCompanyButtonSample: @Composable () -> Unit = {
             AppButtonSecondary(
                 text = "Зарегистрировать компанию",
-                color = Color(t_2.c.toULong()),
+                color = Color(Color.Gray.toULong()),
                 onClick = {},
                 icon = R.drawable.ic_s_bell
             )

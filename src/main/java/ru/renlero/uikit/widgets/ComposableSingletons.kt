@@ -3,7 +3,7 @@ package ru.renlero.uikit.widgets
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.Color
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ui.StringResources
@@ -77,7 +77,7 @@ object ComposableSingletons {
                         OzonTheme.colors.ozBgSecondary,
                         androidx.compose.ui.graphics.h0_2.a
                     ),
-                    contentAlignment = androidx.compose.ui.a_2.a_3.a
+                    contentAlignment = androidx.compose.ui.Alignment.TopStart
                 ) {
                     AppButtonLSecondarySubtitle(title = "Secondary") {
 
@@ -97,7 +97,7 @@ object ComposableSingletons {
                         OzonTheme.colors.ozBgSecondary,
                         androidx.compose.ui.graphics.h0_2.a
                     ),
-                    contentAlignment = androidx.compose.ui.a_2.a_3.a
+                    contentAlignment = androidx.compose.ui.Alignment.TopStart
                 ) {
                     AppButtonLSecondarySubtitle(title = "Secondary", subtitle = "subtitle") {
 
@@ -158,7 +158,7 @@ object ComposableSingletons {
             @Composable {
                 AppButtonLSecondary(
                     title = "Зарегистрировать компанию",
-                    iconTint = t_2.c,
+                    iconTint = Color.Gray,
                     iconResId = R.drawable.ic_s_bell,
                     onClick = {
 

@@ -44,7 +44,7 @@ internal fun HintEditTextFieldContent(
   } else {
     val modifier = Modifier
     val boxModifier = androidx.compose.animation.e.a(lb_2.K(SizeKt.h(modifier, 1.0F)), null, 3)
-    val topStart = androidx.compose.ui.a_2.a_3.a
+    val topStart = androidx.compose.ui.Alignment.TopStart
     val columnScope = androidx.compose.foundation.layout.l_2.a
 
     // Outer box holding the label, the text field and the warning line
@@ -123,7 +123,7 @@ internal fun HintEditTextFieldContent(
       composer, 0, ((parentChanged shr 21) and 0x70) or 0xc00, 120824)
 
     // Inner box with the text field itself
-    val centerStart = androidx.compose.ui.a_2.a_3.d
+    val centerStart = androidx.compose.ui.Alignment.CenterStart
     val fieldAlignModifier = androidx.compose.foundation.layout.f_2(centerStart, false, InspectableValueKt.a)
     modifier.then(fieldAlignModifier)
     // The start padding matches the label's 12, so the typed text lines up under it. The top
@@ -159,7 +159,7 @@ internal fun HintEditTextFieldContent(
     composer.H()
 
     // Warning line at the bottom, shown while the warning text is not blank
-    val bottomAlignment = androidx.compose.ui.a_2.a_3.h
+    val bottomAlignment = androidx.compose.ui.Alignment.BottomCenter
     val warningAlignModifier = androidx.compose.foundation.layout.f_2(bottomAlignment, false, InspectableValueKt.a)
     modifier.then(warningAlignModifier)
     // A warning text that is null, empty or only whitespace hides the line. The bar color is

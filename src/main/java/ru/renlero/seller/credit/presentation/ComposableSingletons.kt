@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -48,7 +48,7 @@ object ComposableSingletons {
         Image(painter = painterResource(2131231039),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
-            contentScale = c_2.a_2.c)
+            contentScale = ContentScale.FillHeight)
 
         lazyItemSpacerHeight(24.dp)
 

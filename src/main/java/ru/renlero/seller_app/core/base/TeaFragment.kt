@@ -50,7 +50,7 @@ abstract class TeaFragment : Fragment() {
                 OzonTheme {
                     // remember has no keys, so the insets are read once per composition and later
                     // changes are not picked up.
-                    val windowInsets = remember { getRootInsets() ?: q1.b_2.e }
+                    val windowInsets = remember { getRootInsets() ?: androidx.core.graphics.Insets.NONE }
                     CompositionLocalProvider(LocalInsets provides windowInsets) {
                         this@TeaFragment.Content()
                     }

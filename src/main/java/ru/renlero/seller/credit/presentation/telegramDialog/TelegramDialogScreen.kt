@@ -2,13 +2,13 @@ package ru.renlero.seller.credit.presentation.telegramDialog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.j
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 import com.google.android.gms.internal.mlkit_vision_barcode.d1
 import images.painterResource
@@ -24,8 +24,8 @@ import strings.asString
 fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
     Column(
         modifier = Modifier.h(1f),
-        verticalArrangement = e.c,
-        horizontalAlignment = a_2.a_3.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         // Children stack top to bottom as written; spacers of 24, 8, 28 and 16 set the gaps after

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.q_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
@@ -35,7 +35,7 @@ internal fun ChartWidget(
         // time and always call the current onAction.
         AndroidView(
             factory = { ctx -> ChartView(ctx) },
-            modifier = r_2.C(modifier.testTag("chart_view"), q_2.c)
+            modifier = r_2.C(modifier.testTag("chart_view"), Color.White)
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(),
             update = { view ->

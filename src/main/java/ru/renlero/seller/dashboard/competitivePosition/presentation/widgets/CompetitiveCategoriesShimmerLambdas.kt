@@ -3,10 +3,10 @@ package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.p
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_common.ua_2
@@ -18,8 +18,8 @@ import com.google.android.gms.internal.mlkit_vision_common.ua_2
 @Suppress("MagicNumber")
 internal val shimmerLambda: @Composable ColumnScope.(modifier: Modifier, brush: Brush) -> Unit = { _, shimmerBrush ->
     Column(
-        verticalArrangement = e.c,
-        horizontalAlignment = a_2.a_3.m,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         CompetitiveCategoriesSearchSkeleton(shimmerBrush)
 

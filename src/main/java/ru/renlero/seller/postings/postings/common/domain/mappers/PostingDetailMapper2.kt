@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.common.domain.mappers
 
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.ArgbColors
 import delivery.SoldaRenVO
 import app.posting.detail.PostingDetailProductItem
 import app.posting.detail.PostingDetailTopContent
@@ -173,7 +173,7 @@ class PostingDetailMapper2(
                             color = R.color.warning_500,
                         ),
                         textColor = ColorSpec.FixedColor(
-                            color = t_2.i.toInt(),
+                            color = ArgbColors.Yellow.toInt(),
                         ),
                         text = overdue.value,
                     )
@@ -181,7 +181,7 @@ class PostingDetailMapper2(
                     NewPostingOverdue(
                         text = overdue.value,
                         textColor = ColorSpec.FixedColor(
-                            color = t_2.i.toInt(),
+                            color = ArgbColors.Yellow.toInt(),
                         ),
                         bgColor = ColorSpec.FixedColor(
                             color = R.color.background_light_gray,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,7 +25,7 @@ internal object ComposableSingletonsEditAttrsScreenKt {
 		Icon(
 			painterResource(R.drawable.ic_m_link),
 			stringResource(R.string.product_characteristics_merge_disclaimer),
-			tint = t_2.b
+			tint = Color.DarkGray
 		)
 	}
 
@@ -33,7 +33,7 @@ internal object ComposableSingletonsEditAttrsScreenKt {
 		Icon(
 			painterResource(R.drawable.ic_m_circle_question),
 			stringResource(R.string.product_detail_edit_toolbar_action),
-			tint = t_2.b
+			tint = Color.DarkGray
 		)
 	}
 

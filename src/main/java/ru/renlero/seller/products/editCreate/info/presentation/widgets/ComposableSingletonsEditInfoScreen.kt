@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -17,10 +17,10 @@ import ru.renlero.uikit.widgets.Notification
 
 /**
  * The icon's description comes from a string resource, so screen readers announce the toolbar
- * action. The tint is taken from t_2.b.
+ * action. The tint is taken from Color.DarkGray.
  */
 internal val toolbarIconLambda: @Composable () -> Unit = {
-    val token = t_2.b
+    val token = Color.DarkGray
     Icon(
         painter = painterResource(R.drawable.ic_m_circle_question),
         contentDescription = stringResource(R.string.product_detail_edit_toolbar_action),

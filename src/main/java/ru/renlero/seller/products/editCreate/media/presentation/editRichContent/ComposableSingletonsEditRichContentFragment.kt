@@ -20,7 +20,7 @@ internal object ComposableSingletonsEditRichContentFragment {
     Icon(
       painter = androidx.activity.q_2.N0(R.drawable.ic_s_i),
       contentDescription = ab_2.X0(R.string.product_detail_edit_toolbar_action),
-      tint = androidx.compose.ui.graphics.q_2.b
+      tint = androidx.compose.ui.graphics.Color.Black
     )
   }
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.supplies.list.master.presentation.model
 
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.ArgbColors
 import app.core.time.ColorSpec
 import app.core.time.UiText
 
@@ -9,6 +9,6 @@ import app.core.time.UiText
  */
 data class SuppliesBadgeVO(
     val title: UiText = UiText.EMPTY,
-    val badgeColor: ColorSpec = ColorSpec.FixedColor(t_2.i.toInt()),
-    val textColor: ColorSpec = ColorSpec.FixedColor(t_2.i.toInt()),
+    val badgeColor: ColorSpec = ColorSpec.FixedColor(ArgbColors.Yellow.toInt()),
+    val textColor: ColorSpec = ColorSpec.FixedColor(ArgbColors.Yellow.toInt()),
 )

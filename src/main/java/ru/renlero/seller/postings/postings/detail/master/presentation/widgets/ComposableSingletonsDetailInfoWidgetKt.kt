@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.detail.master.presentation.widgets
 import androidx.activity.h_2
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -64,7 +64,7 @@ object `ComposableSingletons$DetailInfoWidgetKt` {
                 composer.startReplaceableGroup(-483455358)
                 // The measure policy is built from the arrangement and alignment passed here. It
                 // is then applied to the node below together with density and layout direction.
-                val measurePolicy = ColumnKt.a(e.c, androidx.compose.ui.a_2.a_3.m, composer)
+                val measurePolicy = ColumnKt.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val density = composer.consume(CompositionLocalsKt.e)
                 val layoutDirection = composer.consume(CompositionLocalsKt.k)
