@@ -1,7 +1,7 @@
 package productlist
 
 import app.evdalia.di.ComposeLayoutUtils
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import dagger.internal.Factory
 import rc.a_2
 import retrofit2.Retrofit
@@ -9,7 +9,7 @@ import ru.renlero.seller.products.list.productList.common.ProductListApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ProductListApiFactory(
-    private val module: ua_2,
+    private val module: CommonHelpers,
     private val networkComponentProvider: a_2<NetworkComponent>,
     private val retrofitBuilderProvider: a_2<Retrofit.Builder>
 ) : Factory<ProductListApi> {

@@ -1,6 +1,5 @@
 package promo
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.google.android.play.core.appupdate.d_2
 import app.endpoints.BaseEndpoints
 
@@ -10,7 +9,7 @@ object PromoEndpoints : BaseEndpoints() {
      * One key, "promos", mapped to the versioned action list path.
      */
     private val endpoints: Map<String, List<String>> = d_2.p0(
-        "promos" to ua_2.q0("v2/action/list"),
+        "promos" to listOf("v2/action/list"),
     )
 
     override fun getEndpoints() = endpoints

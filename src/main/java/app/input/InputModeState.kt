@@ -1,6 +1,6 @@
 package app.input
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Состояние InputMode
@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_common.ua_2
 class InputModeState(initialMode: InputMode, private val onChange: (new: InputMode) -> Boolean) :
     InputModeSource {
 
-    private val state = ua_2.y0(initialMode)
+    private val state = mutableStateOf(initialMode)
 
     /**
      * Reads state on every access rather than caching the mode.

@@ -1,6 +1,5 @@
 package discount.requests
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import endpoints.BaseEndpoints
 import kotlin.collections.a0_2
 
@@ -11,8 +10,8 @@ object DiscountRequestEndpoints : BaseEndpoints() {
      */
     private val endpoints: Map<String, List<String>> = a0_2.K0(
         arrayOf(
-            "discount_requests" to ua_2.q0("v2/seller-price/tasks/list"),
-            "discount_request_detail" to ua_2.q0("seller-price/task/get-by-id"),
+            "discount_requests" to listOf("v2/seller-price/tasks/list"),
+            "discount_request_detail" to listOf("seller-price/task/get-by-id"),
         )
     )
 

@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.n0_2
 import atoms.AtomActionMapper
 import blocks.binding.BlockReferences
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import com.google.android.play.core.appupdate.d_2
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
 import ru.renlero.android.messenger.blocks.input.InputNoUIViewMapper
@@ -59,7 +59,7 @@ internal class ClickHandler(
                 // otherwise the click does nothing.
                 with(arg.context) {
                     // Two sheet options, gallery then file, each sending a custom action id.
-                    val buttons = ua_2.v0(
+                    val buttons = CommonHelpers.v0(
                         arrayOf(
                             BottomSheetButton(
                                 getString(R.string.messenger_choose_from_gallery),

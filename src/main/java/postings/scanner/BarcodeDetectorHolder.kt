@@ -1,6 +1,5 @@
 package postings.scanner
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetector
 import ru.renlero.seller_app.core.scanner.domain.ScannerPlaceholder
 
@@ -13,6 +12,6 @@ class BarcodeDetectorHolder(
 
     // 16 is the Data Matrix barcode format
     val barcodeDetector = MlKitBarcodeDetector(
-        formats = ua_2.q0(16)
+        formats = listOf(16)
     )
 }

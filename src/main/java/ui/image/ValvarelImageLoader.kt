@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.valvarel.thumbnail.ValvarelImages
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import listeners.ImageLoadCallback as ImageCallback
 import ru.renlero.app.android.atoms.common.ImageLoader
 import ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation
@@ -17,7 +16,7 @@ class ValvarelImageLoader: ImageLoader {
      * Unlike loadInto, this passes a value built from ImageTransformation.Default.
      */
     override fun loadImage(imageView: ImageView, url: String) {
-        lb_2.F0(imageView, url, ua_2.q0(ImageTransformation.Default))
+        lb_2.F0(imageView, url, listOf(ImageTransformation.Default))
     }
 
     override fun loadDrawable(

@@ -1,6 +1,5 @@
 package app.network.endpoints
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.google.android.play.core.appupdate.d_2
 import endpoints.ScreenEndpointsProvider
 
@@ -15,7 +14,7 @@ object DashboardEndpoints : ScreenEndpointsProvider() {
      * declared later.
      */
     private val list: List<String>
-        get() = ua_2.r0(
+        get() = listOf(
             "v2/dashboard/orders-stats",
             "v1/notice/list",
             "v2/finance/period/detailed",

@@ -1,6 +1,6 @@
 package products.editcreate.di
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import common.Helpers
 import dagger.internal.Factory
 import di.ProductEditCreateComponent
@@ -10,7 +10,7 @@ import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ProductEditCreateApiFactory(
-    private val module: ua_2,
+    private val module: CommonHelpers,
     networkComponentProvider: ProductEditCreateComponent.NetworkComponentProvider,
     retrofitBuilderProvider: ProductEditCreateComponent.RetrofitBuilderProvider
 ) : Factory<ProductEditCreateApi> {

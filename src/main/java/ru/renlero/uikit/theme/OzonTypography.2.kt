@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 
 import ru.renlero.seller_app.R
 
@@ -27,45 +27,45 @@ val defaultOzonTypography: OzonTypography
         val h1 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(38),
-            lineHeight = ua_2.f0(46),
-            letterSpacing = ua_2.e0(0.4),
+            fontSize = CommonHelpers.sp(38),
+            lineHeight = CommonHelpers.sp(46),
+            letterSpacing = CommonHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h2 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.A,
-            fontSize = ua_2.f0(30),
-            lineHeight = ua_2.f0(38),
-            letterSpacing = ua_2.e0(0.4),
+            fontSize = CommonHelpers.sp(30),
+            lineHeight = CommonHelpers.sp(38),
+            letterSpacing = CommonHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h3 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(24),
-            lineHeight = ua_2.f0(30),
-            letterSpacing = ua_2.e0(0.4),
+            fontSize = CommonHelpers.sp(24),
+            lineHeight = CommonHelpers.sp(30),
+            letterSpacing = CommonHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h4 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.A,
-            fontSize = ua_2.f0(20),
-            lineHeight = ua_2.f0(26),
-            letterSpacing = ua_2.e0(0.4),
+            fontSize = CommonHelpers.sp(20),
+            lineHeight = CommonHelpers.sp(26),
+            letterSpacing = CommonHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h5 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(20),
-            lineHeight = ua_2.f0(26),
-            letterSpacing = ua_2.e0(0.4),
+            fontSize = CommonHelpers.sp(20),
+            lineHeight = CommonHelpers.sp(26),
+            letterSpacing = CommonHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -75,45 +75,45 @@ val defaultOzonTypography: OzonTypography
         val condensedH5 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_text_book)),
             fontWeight = FontWeight(375),
-            fontSize = ua_2.f0(20),
-            lineHeight = ua_2.f0(26),
-            letterSpacing = ua_2.e0(0.4),
+            fontSize = CommonHelpers.sp(20),
+            lineHeight = CommonHelpers.sp(26),
+            letterSpacing = CommonHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h6 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(16),
-            lineHeight = ua_2.f0(20),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(16),
+            lineHeight = CommonHelpers.sp(20),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val paragraph01 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight.y,
-            fontSize = ua_2.f0(16),
-            lineHeight = ua_2.f0(20),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(16),
+            lineHeight = CommonHelpers.sp(20),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val paragraph02 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(14),
-            lineHeight = ua_2.f0(18),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(14),
+            lineHeight = CommonHelpers.sp(18),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val paragraph03 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(14),
-            lineHeight = ua_2.f0(18),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(14),
+            lineHeight = CommonHelpers.sp(18),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -122,8 +122,8 @@ val defaultOzonTypography: OzonTypography
         val paragraph04 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(14),
-            lineHeight = ua_2.f0(18),
+            fontSize = CommonHelpers.sp(14),
+            lineHeight = CommonHelpers.sp(18),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -132,27 +132,27 @@ val defaultOzonTypography: OzonTypography
         val condensedParagraph01 = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight(375),
-            fontSize = ua_2.f0(14),
-            lineHeight = ua_2.f0(18),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(14),
+            lineHeight = CommonHelpers.sp(18),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val caption = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(12),
-            lineHeight = ua_2.f0(16),
-            letterSpacing = ua_2.e0(0.6),
+            fontSize = CommonHelpers.sp(12),
+            lineHeight = CommonHelpers.sp(16),
+            letterSpacing = CommonHelpers.sp(0.6),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val xsCaption = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(12),
-            lineHeight = ua_2.f0(16),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(12),
+            lineHeight = CommonHelpers.sp(16),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -160,17 +160,17 @@ val defaultOzonTypography: OzonTypography
         val condensedXsCaption = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = ua_2.f0(12),
-            lineHeight = ua_2.f0(16),
+            fontSize = CommonHelpers.sp(12),
+            lineHeight = CommonHelpers.sp(16),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val condensedXsParagraph = TextStyle(
             fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight(375),
-            fontSize = ua_2.f0(12),
-            lineHeight = ua_2.f0(16),
-            letterSpacing = ua_2.e0(0.2),
+            fontSize = CommonHelpers.sp(12),
+            lineHeight = CommonHelpers.sp(16),
+            letterSpacing = CommonHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 

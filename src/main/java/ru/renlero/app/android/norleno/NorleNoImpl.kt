@@ -2,7 +2,7 @@ package ru.renlero.app.android.norleno
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import ru.renlero.app.android.norleno.data.model.UpdateStrategy
 import ru.renlero.app.android.norleno.data.model.ValueType
 import ru.renlero.app.android.norleno.data.repository.AbVariantsRepository
@@ -13,11 +13,11 @@ internal class NorleNoImpl(
     featureServiceConfig: FeatureServiceConfig,
 ) : NorleNo {
     // The feature repository is created once and shared
-    private val repository: FeatureRepository = synchronized(ua_2.E) {
-        ua_2.I ?: ua_2.M(featureServiceConfig).also { ua_2.I = it }
+    private val repository: FeatureRepository = synchronized(CommonHelpers.abTesting) {
+        CommonHelpers.featureRepository ?: CommonHelpers.createFeatureRepository(featureServiceConfig).also { CommonHelpers.featureRepository = it }
     }
-    private val abVariantsRepository: AbVariantsRepository = ua_2.E
-        .F0(featureServiceConfig.context)
+    private val abVariantsRepository: AbVariantsRepository = CommonHelpers.abTesting
+        .abVariantsRepository(featureServiceConfig.context)
     private val experimentsLiveData by lazy {
         liveData {
             emit(abVariantsRepository.getAbVariantsIds())

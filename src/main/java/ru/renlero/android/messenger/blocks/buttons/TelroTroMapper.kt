@@ -2,7 +2,6 @@ package ru.renlero.android.messenger.blocks.buttons
 
 import actions.ActionEventModel
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import mappers.BlockMapper
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO.OrderFixButtonVO
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO.TextButtonVO
@@ -80,7 +79,7 @@ internal class TelroTroMapper(
             blockId, telroTroVO, true
         )
 
-        return ua_2.q0(telroTroWrapperVO)
+        return listOf(telroTroWrapperVO)
     }
 
 }

@@ -2,7 +2,6 @@ package ru.renlero.android.messenger.blocks.chatGroups
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import app.chat2.Block
 import ru.renlero.android.messenger.framework.core.References
 import ru.renlero.android.messenger.framework.data.remote.serialize.JsonDeserializer
@@ -36,7 +35,7 @@ internal class ChatGroupViewMapper(
      * computed once on first read.
      */
     private val mapper: (ChatGroupDTO, BlockId) -> List<ChatGroupVO> = { dto, blockId ->
-        ua_2.q0(
+        listOf(
             ChatGroupVO(
                 baseId = blockId,
                 name = dto.name,

@@ -1,7 +1,6 @@
 package ru.renlero.android.messenger.blocks.header
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import mapping.AtomActionMapper
 import ru.renlero.android.messenger.framework.presentation.models.BlockId
 
@@ -11,7 +10,7 @@ import ru.renlero.android.messenger.framework.presentation.models.BlockId
  */
 class ChatHeaderMapper : Function2<ChatHeaderDTO, BlockId, Any> {
 
-    override fun invoke(state: ChatHeaderDTO, blockId: BlockId): Any = ua_2.q0(
+    override fun invoke(state: ChatHeaderDTO, blockId: BlockId): Any = listOf(
         HeaderViewObject(
             blockId = blockId,
             action = state.action?.let { AtomActionMapper.map(it, state.trackingInfo?.run(lb_2::R0)) },

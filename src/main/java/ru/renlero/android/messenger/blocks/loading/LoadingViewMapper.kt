@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import blocks.binding.BlockReferences
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import databinding.MBlockLoadingBinding
 import mapper.BlockViewMapper
 import ru.renlero.android.messenger.blocks.error.ErrorViewHolder
@@ -22,7 +21,7 @@ class LoadingViewMapper(
     /**
      * Each loading block maps to exactly one view object that carries its block id.
      */
-    override val mapper: (LoadingDTO, BlockId) -> List<LoadingVO> = { _, blockId -> ua_2.q0(LoadingVO(blockId)) }
+    override val mapper: (LoadingDTO, BlockId) -> List<LoadingVO> = { _, blockId -> listOf(LoadingVO(blockId)) }
 
     override val inflater: (LayoutInflater, ViewGroup, Boolean) -> MBlockLoadingBinding = { inflater, parent, attachToParent ->
             val inflate = inflater.inflate(R.layout.m_block_loading, parent, false)

@@ -10,7 +10,6 @@ import app.text.CircleBulletSpan
 import app.text.NumberBulletSpan
 import app.uikit.util.Dimens
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO.MessageTextType
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO.MessageTextType.BoldType
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO.MessageTextType.BreakType
@@ -93,7 +92,7 @@ class MessageTextSpanBuilder(
         }
 
         // Always a single element; sendTime and author stay null here.
-        return ua_2.q0(
+        return listOf(
             MessageTextVO(
                 blockId = blockId,
                 text = builder

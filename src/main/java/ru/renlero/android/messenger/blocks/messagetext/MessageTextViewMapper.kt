@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.mapper.BlockViewMapper
 import app.serialization.JsonParser
 import app.updates.ChatUpdate
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.app.android.messenger.databinding.MBlockTextBinding
 
 /**
@@ -25,7 +24,7 @@ class MessageTextViewMapper(
 
     override val defaultState: BlockViewMapper.State = BlockViewMapper.State.Default()
 
-    override val updateTypes: List<Class<out ChatUpdate.BlockUpdateWithFlag.Update>> = ua_2.q0(
+    override val updateTypes: List<Class<out ChatUpdate.BlockUpdateWithFlag.Update>> = listOf(
         TextUpdate::class.java,
     )
 

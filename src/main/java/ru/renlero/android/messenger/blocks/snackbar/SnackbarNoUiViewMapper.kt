@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import blocks.binding.BlockFlags
 import blocks.binding.BlockReferences
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import app.serialization.JsonParser
 import common.lifecycleScope
 import databinding.SnackbarBinding
@@ -38,7 +37,7 @@ internal class SnackbarNoUiViewMapper(
 
     override val parser: (String) -> SnackbarDTO = { jsonParser.parse(SnackbarDTO::class.java, it) }
     override val mapper: (SnackbarDTO, BlockId) -> List<SnackbarVO> = { dto, blockId ->
-        ua_2.q0(
+        listOf(
             SnackbarVO(
                 blockId = blockId,
                 title = dto.title,

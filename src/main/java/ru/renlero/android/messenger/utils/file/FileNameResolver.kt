@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 
 import java.util.regex.Pattern
 
@@ -24,7 +24,7 @@ class FileNameResolver(private val context: Context) {
     }
 
     companion object {
-        val allowedExtensions = ua_2.r0(arrayOf("txt", "doc", "docx", "pdf"))
+        val allowedExtensions = CommonHelpers.toList(arrayOf("txt", "doc", "docx", "pdf"))
 
         /**
          * Matches any one of $ % * & / or a backslash.

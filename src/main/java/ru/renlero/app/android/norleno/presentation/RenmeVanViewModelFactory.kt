@@ -3,7 +3,7 @@ package ru.renlero.app.android.norleno.presentation
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import kotlinx.coroutines.Dispatchers
 import ru.renlero.app.android.norleno.data.local.LocalDataSource
 import ru.renlero.app.android.norleno.data.repository.RenmeVanRepository
@@ -21,14 +21,14 @@ internal class RenmeVanViewModelFactory(private val context: Context) : ViewMode
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val norleNo = ua_2.E
-        // Репозиторий создается один раз и хранится в ua_2
+        val norleNo = CommonHelpers.abTesting
+        // Репозиторий создается один раз и хранится в CommonHelpers
         val repository: RenmeVanRepository = synchronized(norleNo) {
-            var singleton: RenmeVanRepository? = ua_2.J
+            var singleton: RenmeVanRepository? = CommonHelpers.renmeVanRepository
             if (singleton == null) {
-                val source: LocalDataSource = ua_2.G0(context)
+                val source: LocalDataSource = CommonHelpers.abLocalDataSource(context)
                 singleton = RenmeVanRepository(source, Dispatchers.Main, Dispatchers.IO)
-                ua_2.J = singleton
+                CommonHelpers.renmeVanRepository = singleton
             }
             singleton
         }
@@ -36,7 +36,7 @@ internal class RenmeVanViewModelFactory(private val context: Context) : ViewMode
         // every call.
         return RenmeVanViewModel(
             repository = repository,
-            variantsRepository = norleNo.F0(context),
+            variantsRepository = norleNo.abVariantsRepository(context),
             dispatcher = Dispatchers.Default
         ) as T
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.ButtonElement
 import chartcache.ChartDaysHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import screens.CommonInfoDialogScreen
 import screens.OnboardingScreen
 import commonscreens.PickRadioGroupDialogScreen
@@ -307,7 +307,7 @@ class DashboardViewModel(
 
                 is DashboardEvent.OnChartUnitClicked -> {
                     // The unit currently shown is the pre-checked option.
-                    val unitItems = ua_2.r0(
+                    val unitItems = CommonHelpers.toList(
                         arrayOf(
                             ChartUnitPickItem(moneyUnitLabel, viewState.chart.unitType == ChartUnitType.MONEY),
                             ChartUnitPickItem(itemsUnitLabel, viewState.chart.unitType == ChartUnitType.ITEMS)

@@ -1,7 +1,6 @@
 package ru.renlero.seller.evdaLia.categories.presentation
 
 import app.core.time.UiText
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.response.AlnoNorCategoryDTO
 import evdalia.usecase.AlnoNorCategoriesUseCase
 import evdalia.usecase.AlnoNorListUseCase
@@ -39,7 +38,7 @@ class AlnoNorCategoriesViewModel(
         val allCats = arrayListOf<AdvCampaignCategory>()
         categories.forEach {
             allCats.addAll(
-                it.categories.plus(ua_2.q0(it))
+                it.categories.plus(listOf(it))
             )
         }
         val selectedCategory = getSelectedCategoryUseCase.repository.alnoNorCategoriesInMemoryStorage.value

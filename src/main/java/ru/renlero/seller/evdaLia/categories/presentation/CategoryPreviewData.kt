@@ -1,6 +1,5 @@
 package ru.renlero.seller.evdaLia.categories.presentation
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import model.AdvCampaignCategory
 
 /**
@@ -48,7 +47,7 @@ object CategoryPreviewData {
                 parentId = null, parentName = null, fullName = "Электроника > Смартфоны"
             )
         }.plus(
-            ua_2.q0(electronicsCategory)
+            listOf(electronicsCategory)
         ),
     )
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.promos.add.presentation
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import pagination.ComposePaginationState
 import pagination.PaginationItem
 import app.promo.ProductsActivationSideEffect
@@ -36,7 +36,7 @@ data class AddPromoListViewState(
      */
     fun withSideEffect(sideEffect: ProductsActivationSideEffect): AddPromoListViewState {
         return copy(
-            sideEffects = ua_2.w0(sideEffect),
+            sideEffects = mutableStateListOf(sideEffect),
             // Once a positive result has been shown, the candidates stay marked as added
             candidatesAdded = sideEffect.type == DisclaimerType.POSITIVE || candidatesAdded,
             isParandjaLoading = false

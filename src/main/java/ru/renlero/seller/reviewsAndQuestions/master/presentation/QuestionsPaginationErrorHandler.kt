@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -46,7 +46,7 @@ class QuestionsPaginationErrorHandler(
                         isRefreshing = false,
                         isSearching = false
                     ),
-                    messages = ua_2.w0(SnackbarMessage(errorText, null, ReviewsAction.ReloadQuestions))
+                    messages = mutableStateListOf(SnackbarMessage(errorText, null, ReviewsAction.ReloadQuestions))
                 )
             } else {
                 // Nothing is loaded yet, so fall back to the loading state.

@@ -2,7 +2,6 @@ package ru.renlero.seller_app.chats.data.model
 
 import androidx.activity.h_2
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +33,7 @@ class IssueTopicJsonAdapter(moshi: Moshi) : JsonAdapter<IssueTopic>() {
     val subTopicsAdapter: JsonAdapter<List<IssueTopic>> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, IssueTopic::class.java),
-            ua_2.O0(SkipBadElements()),
+            setOf(SkipBadElements()),
             "subTopics"
         )
 

@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.chats.data.model
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +22,7 @@ class MessagesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesResponse>(
      */
     private val messagesAdapter: JsonAdapter<List<Message>> = moshi.adapter(
             Types.newParameterizedType(List::class.java, Message::class.java),
-            ua_2.O0(SkipBadElements()),
+            setOf(SkipBadElements()),
             "messages"
     )
 

@@ -2,7 +2,6 @@ package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.dashboard.competitivePosition.presentation.PreviewCategories
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
 import androidx.compose.foundation.layout.g
@@ -15,7 +14,7 @@ private val categoryItemLambda: @Composable LazyItemScope.() -> Unit = {
     CategoryItem(
         category = PreviewCategories.mockCategoryTree,
         selectedCategoryId = "12",
-        openCategoriesIds = ua_2.r0("1", "11", "12"),
+        openCategoriesIds = listOf("1", "11", "12"),
         query = "\u043co",
         onAction = {},
     )

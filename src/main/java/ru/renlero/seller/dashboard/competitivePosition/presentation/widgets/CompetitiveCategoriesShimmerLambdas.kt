@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * The modifier argument is ignored. Every skeleton gets the same shimmerBrush, so all shapes share
@@ -26,7 +26,7 @@ internal val shimmerLambda: @Composable ColumnScope.(modifier: Modifier, brush: 
         // Ten category placeholders follow the search skeleton, each preceded by a spacer. The
         // index is unused; only the count matters.
         for (index in 0 until 10) {
-            ua_2.b(Modifier.p(32.dp))
+            Spacer(Modifier.p(32.dp))
 
             CompetitiveCategorySkeleton(shimmerBrush)
         }

@@ -2,7 +2,6 @@ package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.dashboard.competitivePosition.presentation.CompetitiveCategoriesViewState
 import ru.renlero.seller.dashboard.competitivePosition.presentation.PreviewCategories
 import ru.renlero.uikit.widgets.lazyItemSpacerHeight
@@ -23,9 +22,9 @@ internal val contentPreviewLambda: @Composable () -> Unit = {
         uiState = CompetitiveCategoriesViewState(
             selectedSubCategoryId = "12",
             selectedCategoryId = "1",
-            categoriesTree = ua_2.q0(PreviewCategories.mockCategoryTree),
-            buttonAvailableSubCategories = ua_2.q0(PreviewCategories.mockCategoryTree),
-            selectedCategoryNameIds = ua_2.r0("1", "12"),
+            categoriesTree = listOf(PreviewCategories.mockCategoryTree),
+            buttonAvailableSubCategories = listOf(PreviewCategories.mockCategoryTree),
+            selectedCategoryNameIds = listOf("1", "12"),
         ),
         onCategoryClick = {},
     )

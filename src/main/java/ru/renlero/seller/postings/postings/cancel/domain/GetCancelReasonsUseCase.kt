@@ -1,6 +1,5 @@
 package ru.renlero.seller.postings.postings.cancel.domain
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsRepository
 import ru.renlero.seller.postings.postings.common.data.model.PostingCancelReasonRequest
@@ -27,7 +26,7 @@ class GetCancelReasonsUseCase(
         val response = postingsRepository.api.getPostingCancelReason(
             PostingCancelReasonRequest(
                 postingsRepository.userRepository.getCompanyId() ?: "",
-                ua_2.q0(postingFromDetails.id)
+                listOf(postingFromDetails.id)
             )
         )
         // Only the first response entry carries the reasons

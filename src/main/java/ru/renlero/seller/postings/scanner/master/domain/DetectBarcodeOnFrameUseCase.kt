@@ -1,6 +1,5 @@
 package ru.renlero.seller.postings.scanner.master.domain
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetector
 import ru.renlero.seller_app.core.scanner.domain.MlKitBarcodeDetectorFactory
 
@@ -12,6 +11,6 @@ class DetectBarcodeOnFrameUseCase(private val barcodeDetectorFactory: MlKitBarco
    * is built once.
    */
   val detector = lazy {
-    MlKitBarcodeDetector(ua_2.q0(1))
+    MlKitBarcodeDetector(listOf(1))
   }
 }

@@ -1,6 +1,5 @@
 package ru.renlero.seller.products.common.domain.usecase
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import products.view.ProductEditRepository
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
 
@@ -13,7 +12,7 @@ class DiscountSettingsAction(
     private val productEditRepository: ProductEditRepository = productsRepository
 
     override suspend fun execute(ids: String) {
-        // The ids string goes through ua_2.q0 before deactivation.
-        productEditRepository.deactivateProducts(ua_2.q0(ids))
+        // The ids string goes through listOf before deactivation.
+        productEditRepository.deactivateProducts(listOf(ids))
     }
 }

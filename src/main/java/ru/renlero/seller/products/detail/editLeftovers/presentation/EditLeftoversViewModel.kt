@@ -8,7 +8,7 @@ import app.productdetail.EditLeftoversScreen
 import app.productdetail.model.ProductDetailWarehouse
 import app.stock.warehouse.StockWarehouseItem
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import dialog.twobuttons.TwoButtonsDialogListener
 import dialog.twobuttons.TwoButtonsDialogData
 import flag.FlagPair
@@ -113,7 +113,7 @@ class EditLeftoversViewModel(
         // This side effect is set whatever the outcome of the stock request.
         if (productFeatureFlags.isSecondary()) {
             viewState = viewState.copy(
-                sideEffects = ua_2.w0<EditLeftoverSideEffect>(EditLeftoverSideEffect.ShowDefaultMessage())
+                sideEffects = mutableStateListOf<EditLeftoverSideEffect>(EditLeftoverSideEffect.ShowDefaultMessage())
             )
         }
     }

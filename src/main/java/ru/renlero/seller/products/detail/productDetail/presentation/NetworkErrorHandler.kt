@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.detail.productDetail.presentation
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import app.productdetail.model.ProductDetailPopup
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -21,13 +21,13 @@ internal class NetworkErrorHandler(private val tag: String,
         viewModel.setViewState(
             if (isNetworkException){
                 currentState.copy(
-                    sideEffects = ua_2.w0(
+                    sideEffects = mutableStateListOf(
                         ProductDetailPopup.InternetLimitErrorPopup()
                     )
                 )
             } else {
                 currentState.copy(
-                    sideEffects = ua_2.w0(
+                    sideEffects = mutableStateListOf(
                         ProductDetailPopup.LimitErrorPopup()
                     )
                 )

@@ -28,7 +28,7 @@ import media.MediaAttachment
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductDetailMediaContentItem
 import screens.MediaCarouselScreen
 import app.productdetail.model.ProductDetailPopup
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import product.price.edit.MarketingPriceVO
 import ru.renlero.seller.products.detail.editPrice.presentation.model.ProductDetailPriceEditLocal
 import app.product.draft.ProductState
@@ -127,7 +127,7 @@ class ProductDetailViewModel(
             onSignal(" additional_attr_errors") { onAction(ProductDetailAction.OnEditAttrsClick) }
             onSignal("common_attr_errors") { onAction(ProductDetailAction.OnEditInfoClick) }
             onSignal("product_created_details") {
-                viewState = viewState.copy(sideEffects = ua_2.w0(ProductDetailPopup.CreateSuccessPopup()))
+                viewState = viewState.copy(sideEffects = mutableStateListOf(ProductDetailPopup.CreateSuccessPopup()))
             }
         }
     }
@@ -142,7 +142,7 @@ class ProductDetailViewModel(
                     EditCreateProductScreen.createCommand(EditCreateScreenType.Copy, "product_created_details", id)
                 )
                 is ProductState.LinkState -> viewState = viewState.copy(
-                    sideEffects = ua_2.w0(ProductDetailPopup.TextPopup.TextLimitPopup(limit.stateMessage, limit.stateUrl))
+                    sideEffects = mutableStateListOf(ProductDetailPopup.TextPopup.TextLimitPopup(limit.stateMessage, limit.stateUrl))
                 )
             }
             viewState = viewState.copy(isLoading = false)
@@ -176,7 +176,7 @@ class ProductDetailViewModel(
     }
 
     private fun showPopupAndReload(popup: ProductDetailPopup) {
-        loadProduct(viewState.copy(sideEffects = ua_2.w0(popup), isRefreshing = true))
+        loadProduct(viewState.copy(sideEffects = mutableStateListOf(popup), isRefreshing = true))
     }
 
     private fun archive() {
@@ -227,7 +227,7 @@ class ProductDetailViewModel(
             ProductDetailAction.ErrorRetryClick, ProductDetailAction.RefreshClick -> loadProduct(viewState.withLoading())
             ProductDetailAction.OnRefresh -> loadProduct(viewState.copy(isRefreshing = true))
             ProductDetailAction.NotificationClose, ProductDetailAction.OnDismissDialog ->
-                viewState = viewState.copy(sideEffects = ua_2.w0())
+                viewState = viewState.copy(sideEffects = mutableStateListOf())
             is ProductDetailAction.WarehouseItemClick -> {
                 if (product?.isDiscount == true) {
                     viewState = viewState.addDefaultSideEffect()

@@ -2,7 +2,7 @@ package ru.renlero.seller.products.detail.productDetail.presentation
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 
 import app.productdetail.model.ProductDetail
 import app.productdetail.model.ProductDetailPopup
@@ -35,7 +35,7 @@ data class ProductDetailViewState(
     // Replaces the pending side effects with a single popup.
     fun addSideEffect(errorIcon: Int) =
         copy(
-            sideEffects = ua_2.w0(
+            sideEffects = mutableStateListOf(
                 ProductDetailPopup.CancelPopup(errorIcon)
             )
         )
@@ -52,7 +52,7 @@ data class ProductDetailViewState(
 
     fun addDefaultSideEffect() =
         copy(
-            sideEffects = ua_2.w0(
+            sideEffects = mutableStateListOf(
                 ProductDetailPopup.DiscountedAlertPopup()
             )
         )

@@ -5,7 +5,6 @@ import dialog.twobuttons.TwoButtonsDialogData
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller_app.R
 import screens.TwoButtonsDialogScreen
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 
 internal fun AttrsViewModel.onDeleteGroup(complexId: String, sequenceNum: Int) {
     // This is recorded before any branch, even when no group matches complexId.
@@ -28,7 +27,7 @@ internal fun AttrsViewModel.onDeleteGroup(complexId: String, sequenceNum: Int) {
                         screenName = "edit_additional_attr_clean_group_dialog",
                         title = UiText.ArgumentsText(
                             R.string.product_characteristics_clean_sequence_title,
-                            ua_2.q0("$name ${sequenceNum + 1}")
+                            listOf("$name ${sequenceNum + 1}")
                         ),
                         description = UiText.ResourceText(R.string.product_characteristics_clean_sequence_hint),
                         firstButtonData = TwoButtonsDialogData.ButtonData(

@@ -8,7 +8,7 @@ import app.screens.BarcodePrintingScreen
 import app.screens.EditFailedBarcodesScreen
 import app.screens.EditPendingBarcodesScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -244,7 +244,7 @@ internal class ProductBarcodeViewModel(
     fun showSuccessPopup() {
         successPopupShown = true
         setViewState(
-            viewState.copy(sideEffects = ua_2.w0(*arrayOf<ProductBarcodeEffect>(ProductBarcodeEffect.BarcodeAddedSuccess())))
+            viewState.copy(sideEffects = mutableStateListOf(*arrayOf<ProductBarcodeEffect>(ProductBarcodeEffect.BarcodeAddedSuccess())))
         )
     }
 

@@ -1,6 +1,5 @@
 package ru.renlero.seller.products.editCreate.category.presentation
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import app.core.time.UiText
 import ru.renlero.seller.products.editCreate.info.presentation.model.CommercialCategoryVO
 
@@ -32,7 +31,7 @@ object CommercialCategoryPresets {
      * of the list. The three trailing booleans are all passed as true.
      */
     val PRIMARY_STATE: CategoryViewState = CategoryViewState(
-        categories = ua_2.r0(
+        categories = listOf(
             CommercialCategoryVO(
                 false, "17034470", "17034470", "17034470",
                 "Букинистика",
@@ -131,7 +130,7 @@ object CommercialCategoryPresets {
      * aligned entry for entry, so that this remains the only difference between the two presets.
      */
     val SECONDARY_STATE: CategoryViewState = CategoryViewState(
-        categories = ua_2.r0(
+        categories = listOf(
             CommercialCategoryVO(
                 false, "17034470", "17034470", "17034470",
                 "Букинистика",

@@ -4,7 +4,6 @@ import app.product.draft.BarcodeVO
 import app.barcode.BarcodeFormState
 import ru.renlero.seller.products.editCreate.barcode.data.model.AddNewBarCodeArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import analytics.Analytics
 import app.product.view.CategoryAware
 import screen.ScreenBuilder
@@ -160,7 +159,7 @@ class InfoViewModel(
                         val offerIdErrors = if (result.offerIdError.isNotEmpty()) {
                             result.offerIdError + UiText.PlainText(message)
                         } else {
-                            ua_2.q0(UiText.PlainText(message))
+                            listOf(UiText.PlainText(message))
                         }
                         result = result.copy(offerIdError = offerIdErrors)
                     }
@@ -605,7 +604,7 @@ class InfoViewModel(
                         Analytics.trackEvent("create_v1_info_next_result", "copy_own")
                         setViewState(
                             viewState.withOfferIdErrors(
-                                ua_2.q0(UiText.ResourceText(R.string.info_duplicate_article_error))
+                                listOf(UiText.ResourceText(R.string.info_duplicate_article_error))
                             )
                         )
                     }
@@ -714,7 +713,7 @@ class InfoViewModel(
         val updatedContent = when (fieldName) {
             "height" -> currentContent?.copy(heightError = fieldValue)
             "weight" -> currentContent?.copy(weightError = fieldValue)
-            "offer_id" -> currentContent?.copy(offerIdError = ua_2.q0(UiText.PlainText(fieldValue)))
+            "offer_id" -> currentContent?.copy(offerIdError = listOf(UiText.PlainText(fieldValue)))
             "vat" -> currentContent?.copy(vatError = fieldValue)
             "name" -> currentContent?.copy(nameError = fieldValue)
             "depth" -> currentContent?.copy(lengthError = fieldValue)

@@ -44,7 +44,7 @@ import ru.renlero.seller.products.list.productList.presentation.model.PriceIndex
 import ru.renlero.seller.products.list.productList.presentation.model.ProductStatusPickItemFilter
 import ru.renlero.seller.products.list.productList.presentation.model.ProductsFilter
 import ru.renlero.seller.productsStream.api.core.ProductsFeatureFlags
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.android.api.totalTime.TotalTimeTracker
@@ -211,13 +211,13 @@ class ProductsViewModel(
             onSignal("back_from_edit_price") {
                 // Assigning a one-element set replaces any popup still pending instead of queuing
                 // a second one.
-                viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.EditPriceSuccessPopupState()))
+                viewState = viewState.copy(sideEffects = mutableStateListOf(PopupState.EditPriceSuccessPopupState()))
             }
             onSignal("back_edit_leftovers") {
-                viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.EditLeftoversSuccessPopupState()))
+                viewState = viewState.copy(sideEffects = mutableStateListOf(PopupState.EditLeftoversSuccessPopupState()))
             }
             onSignal("back_edit_media") {
-                viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.SaveChangesPopupState()))
+                viewState = viewState.copy(sideEffects = mutableStateListOf(PopupState.SaveChangesPopupState()))
             }
             onResult("visibility_picked") { result: ProductStatusPickItemFilter ->
                 viewState = viewState.copy(filter = result.status)
@@ -598,7 +598,7 @@ class ProductsViewModel(
     }
 
     private fun onProductCreated() {
-        viewState = viewState.copy(sideEffects = ua_2.w0(PopupState.CreateSuccessPopupState()))
+        viewState = viewState.copy(sideEffects = mutableStateListOf(PopupState.CreateSuccessPopupState()))
     }
 
     private fun archiveProduct(item: ProductItem) {
@@ -615,7 +615,7 @@ class ProductsViewModel(
             // success popup.
             viewState = viewState.copy(
                 lastArchivedItem = item,
-                sideEffects = ua_2.w0(PopupState.ArchiveSuccessPopupState())
+                sideEffects = mutableStateListOf(PopupState.ArchiveSuccessPopupState())
             ).reset()
         }
     }
@@ -626,7 +626,7 @@ class ProductsViewModel(
         launchIoCoroutineWithContext(RestoreExceptionHandler(screenName, this)) {
             restoreProductUseCase.execute(item.id)
             viewState = viewState.copy(
-                sideEffects = ua_2.w0(PopupState.RestoreSuccessPopupState())
+                sideEffects = mutableStateListOf(PopupState.RestoreSuccessPopupState())
             ).reset()
         }
     }
@@ -665,7 +665,7 @@ class ProductsViewModel(
             viewModel.viewState = if (type == LoadingType.P2R) {
                 viewModel.viewState.copy(
                     isRefreshing = false,
-                    sideEffects = ua_2.w0(PopupState.ProductsUpdateErrorPopupState())
+                    sideEffects = mutableStateListOf(PopupState.ProductsUpdateErrorPopupState())
                 )
             } else {
                 // The full-screen network error replaces content only when the page index is 1.
@@ -753,7 +753,7 @@ class ProductsViewModel(
             logAndUnwrapException(screenName, exception)
             // reset after the error removes the overlay loader shown before the request.
             viewModel.viewState = viewModel.viewState.copy(
-                sideEffects = ua_2.w0(PopupState.RestoreServerErrorPopupState())
+                sideEffects = mutableStateListOf(PopupState.RestoreServerErrorPopupState())
             ).reset()
         }
     }

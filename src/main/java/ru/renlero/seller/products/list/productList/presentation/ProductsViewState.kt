@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.list.productList.presentation
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import app.product.draft.ProductState
 import productmodel.ProductItem
 import productmodel.ProductQuantityStatus
@@ -57,19 +57,19 @@ data class ProductsViewState(
      * the previous list object.
      */
     fun withIndexSideEffect(index: Int): ProductsViewState {
-        return copy(sideEffects = ua_2.w0(PopupState.ErrorPopupState(index)))
+        return copy(sideEffects = mutableStateListOf(PopupState.ErrorPopupState(index)))
     }
 
     fun withDiscountedAlertSideEffect(): ProductsViewState {
-        return copy(sideEffects = ua_2.w0(PopupState.DiscountedAlertPopupState()))
+        return copy(sideEffects = mutableStateListOf(PopupState.DiscountedAlertPopupState()))
     }
 
     fun withCreateLimitErrorSideEffect(): ProductsViewState {
-        return copy(sideEffects = ua_2.w0(PopupState.CreateLimitErrorPopupState()))
+        return copy(sideEffects = mutableStateListOf(PopupState.CreateLimitErrorPopupState()))
     }
 
     fun withCreateLimitNetworkErrorSideEffect(): ProductsViewState {
-        return copy(sideEffects = ua_2.w0(PopupState.CreateLimitNetworkErrorPopupState()))
+        return copy(sideEffects = mutableStateListOf(PopupState.CreateLimitNetworkErrorPopupState()))
     }
 
     fun withLimitSideEffect(limit: ProductState.LinkState): ProductsViewState {
@@ -80,7 +80,7 @@ data class ProductsViewState(
         } else {
             PopupState.MessagePopupState.ProductLimitPopupState(limit.stateMessage, limit.stateUrl)
         }
-        return copy(sideEffects = ua_2.w0(sideEffect))
+        return copy(sideEffects = mutableStateListOf(sideEffect))
     }
 
     fun showSearchLoading(): ProductsViewState {

@@ -2,7 +2,6 @@ package ru.renlero.seller.promos.detail.master.presentation
 
 import analytics.Analytics
 import androidx.compose.runtime.mutableStateListOf
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import fragment.setFragmentResult
 import app.promo.PromoProductItem
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -32,7 +31,7 @@ internal class PromoDetailErrorHandler(
             setFragmentResult(
                 key = "promo_delete_product_result",
                 resultCode = viewModel.args.getRequiredArg(PromoDetailRenewedDestination.idArg),
-                resultArg = ua_2.q0(product.id.toInt())
+                resultArg = listOf(product.id.toInt())
             )
         }
     }

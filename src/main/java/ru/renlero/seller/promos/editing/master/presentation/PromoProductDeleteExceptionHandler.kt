@@ -1,7 +1,6 @@
 package ru.renlero.seller.promos.editing.master.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +27,7 @@ class PromoProductDeleteExceptionHandler(
         Analytics.logPromoProductsEvent(
             "promo_delete_product_result",
             viewModel.getPromoProductParameters().actionId.toInt(),
-            ua_2.q0(viewModel.getPromoProductParameters().productId.toInt()),
+            listOf(viewModel.getPromoProductParameters().productId.toInt()),
         )
     }
 }

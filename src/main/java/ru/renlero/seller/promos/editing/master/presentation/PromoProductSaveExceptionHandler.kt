@@ -1,7 +1,6 @@
 package ru.renlero.seller.promos.editing.master.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +21,7 @@ class PromoProductSaveExceptionHandler(private val tag: String, private val view
         Analytics.logPromoProductsEvent(
             "promo_edit_product_save_result",
             viewModel.getPromoProductParameters().actionId.toInt(),
-            ua_2.q0(viewModel.getPromoProductParameters().productId.toInt()),
+            listOf(viewModel.getPromoProductParameters().productId.toInt()),
         )
 
         // Only SavePromoProductException supplies a reason text for the user; every other failure

@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.requisities.fourthStep.presentation
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.AnnotatedString
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import requisites.RequisitesFourthStepForm
 import registration3.RequisitesError
 import ru.renlero.seller.registration2.requisities.fourthStep.presentation.validation.RequisitesFourthStepValidation
@@ -40,7 +40,7 @@ data class RequisitesFourthStepViewState(
         // it.
         return copy(
             content = if (isSaveData) content.copy(moneyOzonBank = !content.moneyOzonBank) else content,
-            sideEffects = ua_2.w0(
+            sideEffects = mutableStateListOf(
                 if (isNetworkError) RequisitesError.InternetError else RequisitesError.UpdateError
             )
         )

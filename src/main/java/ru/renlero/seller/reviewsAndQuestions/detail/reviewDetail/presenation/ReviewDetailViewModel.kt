@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation
 
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -75,7 +75,7 @@ class ReviewDetailViewModel(
                 setViewState { it.copy(
                     answer = "",
                     isAnswerSending = false,
-                    sideEffects = ua_2.w0(ReviewDetailSideEffect.CommentCreateSuccess)
+                    sideEffects = mutableStateListOf(ReviewDetailSideEffect.CommentCreateSuccess)
                 ) }
             }
         }
@@ -202,7 +202,7 @@ class ReviewDetailViewModel(
         }
         setViewState { it.copy(
             isAnswerSending = false,
-            sideEffects = ua_2.w0(ReviewDetailSideEffect.AnswerSendError)
+            sideEffects = mutableStateListOf(ReviewDetailSideEffect.AnswerSendError)
         ) }
     }
 
@@ -295,7 +295,7 @@ class ReviewDetailViewModel(
                     SelectNumberProduct.ARTICLE -> lb_2.H0(Analytics, "review_article_copy")
                 }
                 setViewState { it.copy(
-                    sideEffects = ua_2.w0(
+                    sideEffects = mutableStateListOf(
                         when (action.selectNumberProduct) {
                             SelectNumberProduct.SKU -> ReviewDetailSideEffect.SkuCopied
                             SelectNumberProduct.ARTICLE -> ReviewDetailSideEffect.ArticleCopied

@@ -4,7 +4,6 @@ import app.domain.mapper.StatusHolder
 import app.domain.model.QuestionItem
 import app.domain.model.QuestionItemsPaginationData
 import app.domain.model.QuestionProductVO
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import io.sentry.g1_2
 import java.time.format.DateTimeFormatter
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
@@ -33,7 +32,7 @@ class GetQuestionListUseCase(
 
         val filter = QuestionFilterDTO(
             query = query,
-            questionStatuses = ua_2.q0(status)
+            questionStatuses = listOf(status)
         )
 
         // A null publishedBefore leaves the request without an upper bound on publish time.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 import f0.g_2
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -100,7 +100,7 @@ public object ComposableSingletons {
          * The LazyGridItemScope receiver lets this be passed directly as grid item content.
          */
         public val `lambda-1`: @Composable LazyGridItemScope.() -> Unit = {
-            ua_2.b(Modifier.g())
+            Spacer(Modifier.g())
         }
     }
 
@@ -139,7 +139,7 @@ public object ComposableSingletons {
                     supportingText = "Чтобы посмотреть дискрипшн текст",
                     iconContent = `lambda-1`,
                 )
-                ua_2.b(Modifier.p(12.dp))
+                Spacer(Modifier.p(12.dp))
                 // This variant has a button and no supporting text. Its click handler is a no-op.
                 Snackbar(
                     text = "Это длинное сообщение для того",
@@ -160,13 +160,13 @@ public object ComposableSingletons {
                 )
                 // Both gaps use this one value, so they stay equal.
                 val spacing = 12.dp
-                ua_2.b(Modifier.p(spacing))
+                Spacer(Modifier.p(spacing))
                 TextWithBackground(
                     text = "Сообщение3",
                     contentColor = OzonTheme.colors.ozAccentAlert,
                     backgroundColor = OzonTheme.colors.ozBgNotification,
                 )
-                ua_2.b(Modifier.p(spacing))
+                Spacer(Modifier.p(spacing))
                 // Only this item overrides textAlign.
                 TextWithBackground(
                     text = "Сообщение по центру",

@@ -4,7 +4,6 @@ import app.chat2.ChatAction
 import app.chat2.ChatBlock
 import chatblocks.MessageIncomeEvent
 import chatblocks.messageId
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
 import ru.renlero.android.messenger.framework.presentation.models.Place
@@ -38,7 +37,7 @@ internal suspend fun ChatViewModelImpl.observeSocketEvents() {
                             if (pendingMessagesController.isPretendResultInProgress) {
                                 processMessageIncomeItems(
                                     event = MessageIncomeEvent.Fake(isFromUser = false),
-                                    items = ua_2.q0(event.item),
+                                    items = listOf(event.item),
                                 )
                             }
                         }

@@ -1,7 +1,6 @@
 package ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets
 
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import currency.CurrencyConstants
 import app.finance.FinanceReportInfoItem
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
@@ -16,9 +15,9 @@ internal object ComposableSingletonsFinanceReportBlockKt {
         val ordersTotal: MoneyVO = MoneyVO(1000000, CurrencyConstants.RUB)
         FinanceReportBlock(
             FinanceReportInfoItem(
-                ua_2.r0(
+                listOf(
                     FinanceReportInfoItem(
-                        ua_2.q0(
+                        listOf(
                             FinanceReportInfoItem(
                                 emptyList(),
                                 "Сборка заказа",
@@ -31,7 +30,7 @@ internal object ComposableSingletonsFinanceReportBlockKt {
                         true
                     ),
                     FinanceReportInfoItem(
-                        ua_2.q0(
+                        listOf(
                             FinanceReportInfoItem(
                                 emptyList(),
                                 "Упаковка заказа",

@@ -1,7 +1,6 @@
 package ru.renlero.seller.dashboard.finaceHistory.master.presentation.widgets
 
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import currency.CurrencyConstants
 import app.finance.FinanceReportInfoItem
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
@@ -15,7 +14,7 @@ internal object ComposableSingletonsFinanceReportSubItemKt {
     public val lambda: @Composable () -> Unit = {
         FinanceReportSubItem(
             FinanceReportInfoItem(
-                ua_2.r0(
+                listOf(
                     FinanceReportInfoItem(
                         emptyList(),
                         "Сборка заказа",

@@ -1,6 +1,5 @@
 package ru.renlero.seller.postings.postings.common.domain.useCases
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import ru.renlero.seller.postings.postings.common.data.PostingsRepository
 import ru.renlero.seller.postings.postings.common.data.model.request.ChangeStatusRequest
 
@@ -13,7 +12,7 @@ class SetPostingStatusDeliveringUseCase(
      */
     suspend fun execute(postingNumber: String): Boolean {
         return repository.api.setPostingStatusDelivering(
-            ChangeStatusRequest(ua_2.q0(postingNumber))
+            ChangeStatusRequest(listOf(postingNumber))
         ).statuses.all { it.result }
     }
 }

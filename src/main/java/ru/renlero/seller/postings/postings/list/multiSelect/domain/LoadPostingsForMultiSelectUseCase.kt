@@ -1,6 +1,5 @@
 package ru.renlero.seller.postings.postings.list.multiSelect.domain
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 
 import postings.multiselect.state.PostingMultiSelectPage
 
@@ -38,7 +37,7 @@ class LoadPostingsForMultiSelectUseCase(
             statusList = emptyList(),
         )
 
-        val primaryFilterWarehouseIds = ua_2.s0(postingInMemoryStorage.primaryFilter?.id)
+        val primaryFilterWarehouseIds = listOfNotNull(postingInMemoryStorage.primaryFilter?.id)
         val secondaryFilterIdWarehouseIds = getSelectedDeliveryMethodUseCase.postingInMemoryStorage.dateRange?.id
         // Each status is mapped on its own, so an empty list yields no status filter values.
         val mappedStatuses = postingStatuses.mapNotNull { postingStatusMapper.toDto(it) }

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 import analytics.Analytics
 import app.barcode.BarcodeItemsState
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import app.ui.editbarcode.EditBarcodeItemVO
 import editcreate.EditCreateRamCache
 import app.di.factory.UpdateBarcodesHelper
@@ -193,7 +193,7 @@ abstract class EditBarcodesBaseViewModel(
                 lb_2.H0(analytics, eventKey)
 
                 viewState = viewState.copy(
-                    sideEffects = ua_2.w0(
+                    sideEffects = mutableStateListOf(
                         SideEffect.DeletePopupEffect()
                     )
                 )

@@ -2,7 +2,7 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller_app.core.utils.NetworkException
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
@@ -18,9 +18,9 @@ class EditBarcodesExceptionHandler(
 ) : CoroutineExceptionHandler by CoroutineExceptionHandler({ _, throwable ->
     val isNetworkError = logAndUnwrapException(tag, throwable) is NetworkException
     viewModel.viewState = if (isNetworkError) {
-        viewModel.viewState.copy(sideEffects = ua_2.w0(SideEffect.ErrorPopupEffect()))
+        viewModel.viewState.copy(sideEffects = mutableStateListOf(SideEffect.ErrorPopupEffect()))
     } else {
-        viewModel.viewState.copy(sideEffects = ua_2.w0(SideEffect.UnknownErrorPopupEffect()))
+        viewModel.viewState.copy(sideEffects = mutableStateListOf(SideEffect.UnknownErrorPopupEffect()))
     }
     viewModel.viewState = viewModel.viewState.copy(
         barcodes = viewModel.viewState.barcodes,

@@ -1,7 +1,6 @@
 package ru.renlero.seller.returns.common.data.model.response
 
 import androidx.activity.h_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,12 +39,12 @@ class ReturnsListResponseJsonAdapter(
      */
     private val itemsAdapter: JsonAdapter<List<ReturnDTO>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, ReturnDTO::class.java),
-        ua_2.O0(SkipBadElements()),
+        setOf(SkipBadElements()),
         "items")
 
     private val preFiltersAdapter: JsonAdapter<List<ReturnsFiltersDTO>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, ReturnsFiltersDTO::class.java),
-        ua_2.O0(SkipBadElements()),
+        setOf(SkipBadElements()),
         "filters"
     )
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import sideeffect.SideEffect
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import pagination.PaginationReducer
 import qa.model.AnswerItem
@@ -74,7 +74,7 @@ internal class QuestionDetailViewModel(
                 // The typed text is cleared only after the send returns, so a failed send keeps
                 // what the user wrote.
                 setViewState { it.copy(
-                    sideEffects = ua_2.w0(SideEffect.SuccessMessage()),
+                    sideEffects = mutableStateListOf(SideEffect.SuccessMessage()),
                     answerText = ""
                 ) }
                 // This takes priority over wasRead in BackClicked, so a screen that was both read

@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.presentation
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.runtime.mutableStateListOf
 import pagination.ComposePaginationState
 import qa.model.AnswerItem
 import qa.model.QuestionDetailVO
@@ -27,7 +27,7 @@ data class QuestionDetailViewState(
 
     // Replaces the pending side effects with a new state list holding only this one.
     fun addSideEffect(sideEffect: SideEffect): QuestionDetailViewState =
-        this.copy(sideEffects = ua_2.w0(sideEffect))
+        this.copy(sideEffects = mutableStateListOf(sideEffect))
 
     /**
      * A successful pagination update clears hasError and isLoading and keeps the other pagination

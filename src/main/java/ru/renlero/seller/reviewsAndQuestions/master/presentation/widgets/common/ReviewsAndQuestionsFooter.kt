@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 import ru.renlero.uikit.theme.OzonTheme
 
 @Preview
@@ -39,7 +39,7 @@ fun ReviewsAndQuestionsFooter(
         statisticsCounterItems()
 
         // Fills the space between the counters and the date
-        ua_2.b(Modifier.fillMaxHeight().weight(1f))
+        Spacer(Modifier.fillMaxHeight().weight(1f))
 
         Text(
             text = createdAtDate,

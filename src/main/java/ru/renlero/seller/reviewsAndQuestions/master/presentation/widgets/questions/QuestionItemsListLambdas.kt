@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.questi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import app.domain.model.QuestionsCounterVO
 import kotlinx.coroutines.sync.b_2
 import pagination.ComposePaginationState
@@ -35,7 +35,7 @@ class `ComposableSingletons$QuestionItemsListKt` {
       QuestionItemsList(
         viewState = QuestionsViewState(
           paginationState = ComposePaginationState(
-            items = ua_2.r0(
+            items = CommonHelpers.toList(
               arrayOf(
                 PaginationItem.Item(b_2.m()),
                 PaginationItem.LoadingItem()

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 
 import ru.renlero.uikit.widgets.AppDivider
 
@@ -42,7 +42,7 @@ internal fun SuppliesList(
     Mode.ListEmpty -> Unit
     Mode.ListLoading -> SuppliesListShimmer()
     Mode.ListError -> {
-      ua_2.b(Modifier.size(140.dp))
+      Spacer(Modifier.size(140.dp))
       ErrorMessageWithAction(
         message = R.string.error_reload_failed_message,
         icon = R.drawable.errors_i,
@@ -54,7 +54,7 @@ internal fun SuppliesList(
       )
     }
     Mode.ListNetworkError -> {
-      ua_2.b(Modifier.size(140.dp))
+      Spacer(Modifier.size(140.dp))
       ErrorMessageWithAction(
         message = R.string.error_no_internet_title,
         icon = R.drawable.errors_i,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 
 import f0.g_2
 
@@ -51,19 +51,19 @@ fun PromoProductItemSkeleton(
 ) {
     // The caller's modifier applies only to the Row, never to the placeholders inside it.
     Row(modifier = modifier) {
-        ua_2.b(
+        Spacer(
             a_2.K(lb_2.J(Modifier.size(108.dp), g_2.a(8f)), brush),
         )
         HorizontalSpacer(16.dp)
         // Shared placeholder for the two full-width text lines
         val lineModifier = a_2.K(lb_2.J(Modifier.width(222.dp).height(12.dp), g_2.a(4f)), brush)
         Column {
-            ua_2.b(lineModifier)
+            Spacer(lineModifier)
             VerticalSpacer(12.dp)
-            ua_2.b(lineModifier)
+            Spacer(lineModifier)
             VerticalSpacer(12.dp)
             // Same chain as lineModifier, with 108f in place of 222f.
-            ua_2.b(
+            Spacer(
                 a_2.K(lb_2.J(Modifier.width(108.dp).height(12.dp), g_2.a(4f)), brush),
             )
         }

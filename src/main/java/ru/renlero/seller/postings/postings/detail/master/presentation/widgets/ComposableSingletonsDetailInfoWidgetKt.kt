@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.r_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 import outlines.LayoutOutlines
 import outlines.UpdaterOutlines
 import app.postings.ui.NewPostingOverdue
@@ -34,7 +34,7 @@ object `ComposableSingletons$DetailInfoWidgetKt` {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                ua_2.b(SizeKt.p(Modifier, 8), composer, 6)
+                Spacer(SizeKt.p(Modifier, 8), composer, 6)
             }
         },
         false,
@@ -47,7 +47,7 @@ object `ComposableSingletons$DetailInfoWidgetKt` {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                ua_2.b(SizeKt.p(Modifier, 8), composer, 6)
+                Spacer(SizeKt.p(Modifier, 8), composer, 6)
             }
         },
         false,

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 
 import f0.g_2
 
@@ -51,7 +51,7 @@ fun PostingPeriodWidget(
                 onIndexClick = onItemClicked
             )
         }
-        ua_2.b(Modifier.p(12.dp))
+        Spacer(Modifier.p(12.dp))
         AppButtonLWithSubtitle(
             modifier = lb_2.f1(Modifier.h(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
             text = stringResource(R.string.postings_bottom_sheet_accept),

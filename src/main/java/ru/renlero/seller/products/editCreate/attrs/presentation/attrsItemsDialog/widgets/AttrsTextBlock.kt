@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
+import androidx.compose.foundation.layout.Spacer
 import ru.renlero.uikit.theme.OzonTheme
 
 @Composable
@@ -37,7 +37,7 @@ fun AttrsTextBlock(
                 maxLines = 2,
                 style = OzonTheme.typography.bodyL,
             )
-            ua_2.b(Modifier.p(2.dp))
+            Spacer(Modifier.p(2.dp))
             // Non-null here through the isNullOrEmpty contract. It is capped at one line, while
             // the title may take two.
             Text(

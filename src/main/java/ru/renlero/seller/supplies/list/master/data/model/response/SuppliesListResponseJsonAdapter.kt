@@ -1,6 +1,5 @@
 package ru.renlero.seller.supplies.list.master.data.model.response
 
-import com.google.android.gms.internal.mlkit_vision_common.ua_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +31,7 @@ public class SuppliesListResponseJsonAdapter(
      */
     private val parentOrdersAdapter: JsonAdapter<List<ParentOrdersDTO>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, ParentOrdersDTO::class.java),
-            ua_2.O0(SkipBadElements()),
+            setOf(SkipBadElements()),
             "parentOrders")
 
     public override fun fromJson(reader: JsonReader): SuppliesListResponse {

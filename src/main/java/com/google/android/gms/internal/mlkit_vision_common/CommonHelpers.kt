@@ -1,15 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_common
 
 import android.content.Context
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.Dispatchers
@@ -26,89 +20,48 @@ import ru.renlero.app.android.norleno.data.repository.AbVariantsRepository
 import ru.renlero.app.android.norleno.data.repository.FeatureRepository
 
 /**
- * The app's merged collection, state and Compose helpers that its files call as `ua_2.X(...)`:
- * small list and set builders, state holders, sp sizes and precondition checks.
+ * The app's common helpers: a list of an array's elements, the last index of a list, a state flow
+ * collected as Compose state, an unsynchronized lazy value, sp sizes, a state check, the A/B library's
+ * shared repositories and the menu tab's component key.
  */
-object ua_2 {
+object CommonHelpers {
 
     // ---- collections ----
 
-    /** A read-only list holding just [element]. */
-    @JvmStatic
-    fun <T> q0(element: T): List<T> = java.util.Collections.singletonList(element)
-
-    /** A read-only list of [elements], in order. */
-    @JvmStatic
-    fun <T> q0(vararg elements: T): List<T> = elements.asList()
-
-    /** A read-only list of [elements], in order. */
-    @JvmStatic
-    fun <T> r0(vararg elements: T): List<T> = if (elements.isEmpty()) emptyList() else elements.asList()
-
     /** The elements of [elements] as a read-only list. */
     @JvmStatic
-    @JvmName("r0Array")
-    fun <T> r0(elements: Array<T>): List<T> = elements.toList()
-
-    /** A list holding [element], or an empty list when it is null. */
-    @JvmStatic
-    fun <T : Any> s0(element: T?): List<T> = if (element != null) listOf(element) else emptyList()
-
-    /** A read-only set holding just [element]; the JSON adapters pass their qualifier annotations in it. */
-    @JvmStatic
-    fun <T> O0(element: T): Set<T> = java.util.Collections.singleton(element)
+    fun <T> toList(elements: Array<T>): List<T> = elements.toList()
 
     /** The index of the last element of [list], -1 when it is empty. */
     @JvmStatic
-    fun b0(list: List<*>): Int = list.size - 1
+    fun lastIndex(list: List<*>): Int = list.size - 1
 
     // ---- state ----
-
-    /** An observable list holding [elements], for the screens' one-shot side effects and messages. */
-    @JvmStatic
-    fun <T> w0(vararg elements: T): SnapshotStateList<T> = mutableStateListOf(*elements)
-
-    /** An observable value holder starting at [value]. */
-    @JvmStatic
-    fun <T> y0(value: T): MutableState<T> = mutableStateOf(value)
 
     /** The current and later values of [flow] as Compose state. */
     @JvmStatic
     @Composable
-    fun <T> H(flow: StateFlow<T>): State<T> = flow.collectAsState()
+    fun <T> collectAsState(flow: StateFlow<T>): State<T> = flow.collectAsState()
 
     /** A value computed on first use by [initializer], without locking (main-thread use). */
     @JvmStatic
-    fun <T> o0(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+    fun <T> unsynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
     // ---- Compose ----
 
-    /** An empty box taking the space [modifier] gives it. */
+    /** [value] scaled pixels. */
     @JvmStatic
-    @Composable
-    fun b(modifier: Modifier) {
-        Spacer(modifier)
-    }
+    fun sp(value: Int): TextUnit = value.sp
 
     /** [value] scaled pixels. */
     @JvmStatic
-    fun f0(value: Int): TextUnit = value.sp
-
-    /** [value] scaled pixels. */
-    @JvmStatic
-    fun e0(value: Double): TextUnit = value.sp
+    fun sp(value: Double): TextUnit = value.sp
 
     // ---- checks ----
 
     /** Fails with an IllegalStateException carrying [message] unless [expression] holds. */
     @JvmStatic
-    fun B(message: String?, expression: Boolean) {
-        if (!expression) throw IllegalStateException(message)
-    }
-
-    /** Fails with an IllegalStateException carrying [message] unless [expression] holds. */
-    @JvmStatic
-    fun m(message: String?, expression: Boolean) {
+    fun checkState(message: String?, expression: Boolean) {
         if (!expression) throw IllegalStateException(message)
     }
 
@@ -116,16 +69,16 @@ object ua_2 {
 
     /** The A/B library's locator (this object): the lock its shared feature repository is made under. */
     @JvmField
-    val E: ua_2 = this
+    val abTesting: CommonHelpers = this
 
     /** The shared feature repository, once made. */
     @Volatile
     @JvmField
-    var I: FeatureRepository? = null
+    var featureRepository: FeatureRepository? = null
 
     /** A feature repository for [config]: its database, and the A/B host at its URL with its interceptors and cookies. */
     @JvmStatic
-    fun M(config: FeatureServiceConfig): FeatureRepository {
+    fun createFeatureRepository(config: FeatureServiceConfig): FeatureRepository {
         val client = OkHttpClient.Builder().apply {
             config.interceptors.forEach { addInterceptor(it) }
             config.cookieJar?.let { cookieJar(it) }
@@ -140,15 +93,15 @@ object ua_2 {
     }
 
     /** The experiments the user takes part in, read from the A/B library's database. */
-    fun F0(context: Context): AbVariantsRepository = AbVariantsRepository(localDataSource(context), Dispatchers.IO)
+    fun abVariantsRepository(context: Context): AbVariantsRepository = AbVariantsRepository(localDataSource(context), Dispatchers.IO)
 
     /** The toggles' repository of the A/B viewer, once made (RenmeVanViewModelFactory). */
     @Volatile
     @JvmField
-    var J: ru.renlero.app.android.norleno.data.repository.RenmeVanRepository? = null
+    var renmeVanRepository: ru.renlero.app.android.norleno.data.repository.RenmeVanRepository? = null
 
     /** The A/B library's tables. */
-    fun G0(context: Context): LocalDataSource = localDataSource(context)
+    fun abLocalDataSource(context: Context): LocalDataSource = localDataSource(context)
 
     private fun localDataSource(context: Context): LocalDataSource {
         val db = LocalDatabase.get(context)
@@ -158,5 +111,5 @@ object ua_2 {
     // ---- component keys ----
 
     /** The menu tab's component key (the menu fragment's view model comes from it). */
-    val u: app.di.menu.MenuComponentKey = app.di.menu.MenuComponentKey
+    val menuComponentKey: app.di.menu.MenuComponentKey = app.di.menu.MenuComponentKey
 }
