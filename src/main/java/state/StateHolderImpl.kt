@@ -1,6 +1,5 @@
 package state
 
-import com.google.android.gms.internal.mlkit_common.q_2
 
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +9,7 @@ import timber.log.Timber
 
 public open class StateHolderImpl<T>(initialState: T) : StateHolder<T> {
 
-    private val stateFlow: MutableStateFlow<T> = q_2.k(initialState)
+    private val stateFlow: MutableStateFlow<T> = MutableStateFlow(initialState)
 
     final override val state: StateFlow<T> = FlowAndDisplayHelpers.asStateFlow(stateFlow)
 

@@ -2,7 +2,6 @@ package state
 
 import androidx.lifecycle.h0_2
 
-import com.google.android.gms.internal.mlkit_common.q_2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -14,5 +13,5 @@ public abstract class StateViewModel<State>(initialState: Any?) : h0_2() {
     /**
      * The state is typed State? because it starts as null, so every reader must handle null.
      */
-    public val state: MutableStateFlow<State?> = q_2.k(null)
+    public val state: MutableStateFlow<State?> = MutableStateFlow(null)
 }

@@ -2,7 +2,7 @@ package telrotro
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import databinding.ChatButtonBinding
 import databinding.ChatFixedButtonBinding
 import events.AlertEventDispatcher
@@ -34,7 +34,7 @@ class TelroTroAdapter(val controller : AlertEventDispatcher, var buttonsEnabled 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatButtonViewHolder {
-        val inflater = q_2.b0(parent.context)
+        val inflater = LayoutInflater.from(parent.context)
 
         val binding: ChatButtonViewHolder = when (viewType) {
             TelroTroViewType.TEXT.ordinal -> {

@@ -2,7 +2,7 @@ package app.dependency;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.google.android.gms.internal.mlkit_common.AppHelpers;
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
 import com.google.common.collect.ImmutableMap;
 
@@ -182,7 +182,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
      */
     @Override
     public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
-        q_2.D(8, "expectedSize");
+        AppHelpers.checkNonnegative(8, "expectedSize");
         // The 8 matches the eight put calls below and only sizes the builder. Extra entries still
         // fit, but keep this number in step when adding a ViewModel. The builder is raw, so the
         // compiler does not check that each value is a Provider<ViewModel>.

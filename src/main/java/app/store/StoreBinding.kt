@@ -2,7 +2,7 @@ package app.store
 
 import app.mvi2.Effect
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 
 import ru.renlero.o3tea.core.BaseStateStore
 import ru.renlero.o3tea.core.Processor
@@ -23,13 +23,13 @@ class StoreBinding<TState, TMessage, TEffect>(
     val stateFlow = stateStore.state
 
     /**
-     * The closeable is registered before q_2.V runs on startup, tying the store to the view
+     * The closeable is registered before AppHelpers.V runs on startup, tying the store to the view
      * model's lifetime.
      */
     init {
         // The store is closed together with the view model
         viewModel.addCloseable(StoreCloseable(this))
-        q_2.V(stateStore.startup)
+        AppHelpers.V(stateStore.startup)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.internal.n0_2
 import atoms.AtomActionMapper
 import blocks.binding.BlockReferences
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import com.google.android.play.core.appupdate.d_2
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
@@ -48,7 +48,7 @@ internal class ClickHandler(
                 // Does nothing when the atom has no action; the mapped action goes to the
                 // controller held by arg.
                 holder.action?.let { atomAction ->
-                    arg.controller.onAction(q_2.V0(AtomActionMapper.toAction(atomAction, null), null))
+                    arg.controller.onAction(AppHelpers.V0(AtomActionMapper.toAction(atomAction, null), null))
                 }
             }
 

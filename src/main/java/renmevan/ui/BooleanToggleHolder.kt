@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import abtest.FeatureEntity
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.app.android.norleno.data.model.ValueType
 import ru.renlero.seller_app.R
 
@@ -28,7 +28,7 @@ class BooleanToggleHolder(parent: ViewGroup,
 
     override fun bind(feature: FeatureEntity) {
         super.bind(feature)
-        itemView.findViewById<TextView>(R.id.toggleTv).text = feature.displayedName?.let { q_2.H0(it) } ?: feature.name
+        itemView.findViewById<TextView>(R.id.toggleTv).text = feature.displayedName?.let { AppHelpers.fromHtml(it) } ?: feature.name
         // Only BOOLEAN features set the checked state. Otherwise a recycled switch keeps its
         // previous state.
         if (feature.valueType == ValueType.BOOLEAN)

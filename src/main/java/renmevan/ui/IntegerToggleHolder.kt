@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import abtest.FeatureEntity
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.app.android.norleno.data.model.ValueType
 import ru.renlero.seller_app.R
 
@@ -37,7 +37,7 @@ class IntegerToggleHolder(
             ValueType.FLOAT -> InputType.TYPE_NUMBER_FLAG_DECIMAL
             else -> throw IllegalStateException(feature.valueType.value + "Expect int, long or float. Value type was ")
         }
-        itemView.findViewById<TextView>(R.id.toggleTv).text = feature.displayedName?.let { q_2.H0(it) } ?: feature.name
+        itemView.findViewById<TextView>(R.id.toggleTv).text = feature.displayedName?.let { AppHelpers.fromHtml(it) } ?: feature.name
         // The flags only take effect together with TYPE_CLASS_NUMBER. For INT the result is
         // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_SIGNED.
         itemView.findViewById<EditText>(R.id.valueEt).inputType = inputType or InputType.TYPE_CLASS_NUMBER

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import abtest.FeatureEntity
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.seller_app.R
 
 /**
@@ -30,7 +30,7 @@ class StringToggleHolder(
     override fun bind(feature: FeatureEntity) {
         super.bind(feature)
         // The title always comes from name. displayedName is not used here.
-        itemView.findViewById<TextView>(R.id.titleTv).text = q_2.H0(feature.name)
+        itemView.findViewById<TextView>(R.id.titleTv).text = AppHelpers.fromHtml(feature.name)
         // A local override wins over the default value.
         bindValue(feature.localValue ?: feature.value)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import androidx.compose.ui.text.font.Font
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 
 import ru.renlero.seller_app.R
@@ -25,7 +25,7 @@ val defaultOzonTypography: OzonTypography
         // Line height runs 4 to 8 above font size across these styles, e.g. 38 with 46 for h1 and
         // 12 with 16 for the captions. Each style resolves its font resource again on every read.
         val h1 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(38),
             lineHeight = CommonHelpers.sp(46),
@@ -34,7 +34,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val h2 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.A,
             fontSize = CommonHelpers.sp(30),
             lineHeight = CommonHelpers.sp(38),
@@ -43,7 +43,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val h3 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(24),
             lineHeight = CommonHelpers.sp(30),
@@ -52,7 +52,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val h4 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.A,
             fontSize = CommonHelpers.sp(20),
             lineHeight = CommonHelpers.sp(26),
@@ -61,7 +61,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val h5 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(20),
             lineHeight = CommonHelpers.sp(26),
@@ -73,7 +73,7 @@ val defaultOzonTypography: OzonTypography
         // resource and weight 375. A numeric FontWeight must stay within 1..1000 or construction
         // throws.
         val condensedH5 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_text_book)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_text_book)),
             fontWeight = FontWeight(375),
             fontSize = CommonHelpers.sp(20),
             lineHeight = CommonHelpers.sp(26),
@@ -82,7 +82,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val h6 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(16),
             lineHeight = CommonHelpers.sp(20),
@@ -91,7 +91,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val paragraph01 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight.y,
             fontSize = CommonHelpers.sp(16),
             lineHeight = CommonHelpers.sp(20),
@@ -100,7 +100,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val paragraph02 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(14),
             lineHeight = CommonHelpers.sp(18),
@@ -109,7 +109,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val paragraph03 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(14),
             lineHeight = CommonHelpers.sp(18),
@@ -120,7 +120,7 @@ val defaultOzonTypography: OzonTypography
         // No letterSpacing is set, so the TextStyle default (unspecified) applies instead of the
         // 0.2 used by paragraph01 to paragraph03.
         val paragraph04 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(14),
             lineHeight = CommonHelpers.sp(18),
@@ -130,7 +130,7 @@ val defaultOzonTypography: OzonTypography
         // Weight 375 sits between the 300 and 400 steps of the 1..1000 scale. How it renders
         // depends on what the loaded font offers.
         val condensedParagraph01 = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight(375),
             fontSize = CommonHelpers.sp(14),
             lineHeight = CommonHelpers.sp(18),
@@ -139,7 +139,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val caption = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(12),
             lineHeight = CommonHelpers.sp(16),
@@ -148,7 +148,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val xsCaption = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(12),
             lineHeight = CommonHelpers.sp(16),
@@ -158,7 +158,7 @@ val defaultOzonTypography: OzonTypography
 
         // Same as xsCaption except that letterSpacing is left unspecified rather than 0.2.
         val condensedXsCaption = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_medium)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
             fontSize = CommonHelpers.sp(12),
             lineHeight = CommonHelpers.sp(16),
@@ -166,7 +166,7 @@ val defaultOzonTypography: OzonTypography
         )
 
         val condensedXsParagraph = TextStyle(
-            fontFamily = q_2.R0(q_2.h(R.font.eesti_pro_display_regular)),
+            fontFamily = FontFamily(Font(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight(375),
             fontSize = CommonHelpers.sp(12),
             lineHeight = CommonHelpers.sp(16),

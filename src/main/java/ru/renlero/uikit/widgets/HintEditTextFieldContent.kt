@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.InspectableValueKt
 import androidx.compose.ui.platform.u1_2
 import androidx.compose.ui.text.u_2
 import androidx.compose.ui.unit.LayoutDirection
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import composables.ContentInvoker
@@ -62,7 +62,7 @@ internal fun HintEditTextFieldContent(
     // Nodes can only be emitted into the expected applier. Any other applier stops composition
     // with an exception.
     if (composer.v() !is androidx.compose.runtime.c_2<*>) {
-      q_2.s0()
+      AppHelpers.s0()
       throw NullPointerException()
     }
     composer.s()
@@ -137,7 +137,7 @@ internal fun HintEditTextFieldContent(
     val fieldViewConfiguration = composer.y(localViewConfiguration) as u1_2
     val fieldContent = r_2.a(fieldModifier)
     if (composer.v() !is androidx.compose.runtime.c_2<*>) {
-      q_2.s0()
+      AppHelpers.s0()
       throw NullPointerException()
     }
     composer.s()

@@ -1,6 +1,6 @@
 package ru.renlero.seller.supplies.core
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 
 import navgraph.NavCommandHandler
 
@@ -15,7 +15,7 @@ import supplies.navigation.SupplyListScreen
 
 fun NavCommandHandler.suppliesNavigation() {
     // Registers the supplies graph, starting at the supply list screen.
-    q_2.q0(this, SuppliesGraph, SupplyListScreen) { graphBuilder ->
+    AppHelpers.registerNestedGraph(this, SuppliesGraph, SupplyListScreen) { graphBuilder ->
         graphBuilder.addDestination(FragmentScreen(SupplyListScreen, SupplyListFragment::class))
         // Each screen key is bound to its fragment class here. A screen of this graph that is not
         // added as a destination has no fragment to show.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.serialization.JsonParser
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import app.ui.text.ContextTextView
 import jj.AlertBinding
@@ -121,7 +121,7 @@ class AlertNoUiViewMapper(
 
     override fun createView(rootView: ConstraintLayout): AlertBinding {
         return AlertBinding.bind(
-            q_2.b0(rootView.context).inflate(R.layout.m_block_alert, rootView.baseLayout, false),
+            LayoutInflater.from(rootView.context).inflate(R.layout.m_block_alert, rootView.baseLayout, false),
         )
     }
 

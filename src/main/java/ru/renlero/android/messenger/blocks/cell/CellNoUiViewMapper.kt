@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
+import android.view.LayoutInflater
 import com.google.android.material.switchmaterial.SwitchMaterial
 import databinding.MBlockCellBinding
 import mappers.NoUiViewMapper
@@ -41,7 +42,7 @@ internal class CellNoUiViewMapper(
 
     override val mapper: (CellDTO, BlockId) -> List<CellVO> = { state, blockId ->
 
-        val title = q_2.e0(state.textRes, context)
+        val title = AppHelpers.e0(state.textRes, context)
         val defaultValue = state.defaultValue
         listOf(CellVO(blockId, title, defaultValue))
     }
@@ -50,7 +51,7 @@ internal class CellNoUiViewMapper(
         val context = rootView.context
         // Inflated with attachToRoot false; attach() adds the root to the container and detach()
         // removes it.
-        val view = q_2.b0(context).inflate(R.layout.m_block_cell, NoUiViewMapper.containerOf(rootView), false)
+        val view = LayoutInflater.from(context).inflate(R.layout.m_block_cell, NoUiViewMapper.containerOf(rootView), false)
         // id первого ненайденного view, для сообщения об ошибке
         var missingId = R.id.cellSwitchMaterial
         val cellSwitchMaterial = ViewBindingUtils.findChildViewById(view, R.id.cellSwitchMaterial) as SwitchMaterial?

@@ -2,7 +2,7 @@ package ru.renlero.android.messenger.blocks.chatlistheader
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import databinding.ChatListHeaderBinding
 import io.sentry.g1_2
 import app.serialization.JsonParser
@@ -48,7 +48,7 @@ class ChatListHeaderNoUiViewMapper(
      */
     override fun createBinding(rootView: ConstraintLayout): ChatListHeaderBinding =
         ChatListHeaderBinding.bind(
-            q_2.b0(rootView.context).inflate(R.layout.m_chat_list_header, rootView.container, false)
+            LayoutInflater.from(rootView.context).inflate(R.layout.m_chat_list_header, rootView.container, false)
         )
 
     override fun bind(

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import app.chat2.Block
 import app.chat2.BlockInfo
 import app.chat2.ItemInfo
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import core.References
 import databinding.MBlockDisclaimerBinding
@@ -49,7 +49,7 @@ public class DisclaimerView(
             ContextTextView(rootLayout.context).apply {
                 id = buttonViewId
                 bindBorderlessButton(button) { action ->
-                    references.controller.dispatch(q_2.V0(action, null))
+                    references.controller.dispatch(AppHelpers.V0(action, null))
                 }
                 rootLayout.addView(this)
             }

@@ -2,7 +2,7 @@ package ru.renlero.android.messenger.blocks.header
 
 import android.view.View
 import blocks.binding.BlockReferences
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.android.messenger.blocks.messageimage.ImageVO
 import ru.renlero.android.messenger.blocks.messageimage.presentation.GalleryImageFragment
 
@@ -17,7 +17,7 @@ class HeaderClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                 val viewObject = target as HeaderViewObject
                 val references = payload as BlockReferences
                 // A header without an action ignores the click.
-                viewObject.action?.let { references.actionHandler.handle(q_2.V0(it, null)) }
+                viewObject.action?.let { references.actionHandler.handle(AppHelpers.V0(it, null)) }
             }
             else -> (target as GalleryImageFragment).onImageClicked(payload as ImageVO)
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import blocks.binding.BlockFlags
 import blocks.binding.BlockReferences
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import app.serialization.JsonParser
 import common.lifecycleScope
 import databinding.SnackbarBinding
@@ -149,7 +149,7 @@ internal class SnackbarNoUiViewMapper(
     }
 
     override fun createBinding(layout: ConstraintLayout): SnackbarBinding {
-        val view = q_2.b0(layout.context).inflate(R.layout.m_block_snackbar, layout, false)
+        val view = LayoutInflater.from(layout.context).inflate(R.layout.m_block_snackbar, layout, false)
         val snackbar = ViewLookup.findChildViewById(view, R.id.snackbar) as SnackbarView?
         if (snackbar == null) {
             val resourceName = view.resources.getResourceName(R.id.snackbar)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.withTranslation
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import com.google.android.play.core.appupdate.d_2
 
 import io.sentry.g1_2
@@ -53,7 +53,7 @@ internal class StickyHeaderItemDecoration(
 
         // One m_block_date view is inflated and then reused across draws.
         if (headerLayoutId == null || headerLayoutId != R.layout.m_block_date || currentHeader == null) {
-            currentHeader = q_2.b0(parent.context)
+            currentHeader = LayoutInflater.from(parent.context)
                 .inflate(R.layout.m_block_date, parent, false)
                 .apply { g1_2.C0(this, 0, topOffset, 0, 0, 13) }
 

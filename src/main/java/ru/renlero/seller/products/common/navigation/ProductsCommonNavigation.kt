@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.common.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import navigation.SupportFragmentScreen
 import ru.renlero.seller.products.common.presentation.hintDialog.ProductsHintDialogFragment
 import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuDialogFragment
@@ -13,7 +13,7 @@ import screen2.ProductsCommonGraph
  * screen in this graph needs its own add call here.
  */
 public fun ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler.productsCommonNavigation() {
-    q_2.q0(this, ProductsCommonGraph, HintAttrsArgs) {
+    AppHelpers.registerNestedGraph(this, ProductsCommonGraph, HintAttrsArgs) {
         add(SupportFragmentScreen(HintAttrsArgs, ProductsHintDialogFragment::class))
         add(SupportFragmentScreen(ProductContextMenuArgs, ProductsContextMenuDialogFragment::class))
     }

@@ -9,7 +9,7 @@ import app.productdetail.ProductDetailEditPriceScreen
 import app.productdetail.ProductDetailScreen
 import app.productdetail.ProductsDetailGraph
 import app.productdetail.StatusDescriptionScreen
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 import ru.renlero.seller.products.detail.commission.presentation.CommissionDialogFragment
@@ -27,7 +27,7 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCom
  * also registered as a destination below.
  */
 fun productsDetailNavigation(commandHandler: NavControllerCommandHandler): Unit =
-    q_2.q0(commandHandler, ProductsDetailGraph, ProductDetailScreen) {
+    AppHelpers.registerNestedGraph(commandHandler, ProductsDetailGraph, ProductDetailScreen) {
         // The dialog fragments here are wrapped in SupportFragmentScreen, while the full-screen
         // fragments further down use FragmentScreen.
         add(

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
 import app.screens.EditCreateProductScreen
 import app.screens.ProductsEditCreateGraph
@@ -12,7 +12,7 @@ object EditCreateNavigation {
      * ProductEditCreateNavigationLambda.
      */
     fun register(graph: NavControllerCommandHandler) {
-        q_2.q0(
+        AppHelpers.registerNestedGraph(
             graph,
             ProductsEditCreateGraph,
             EditCreateProductScreen

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -25,7 +25,7 @@ class UnsavedProgressDialogFragment : ComposeDialogFragment<UnsavedProgressDialo
     override val viewModel by viewModels<UnsavedProgressDialogViewModel>(
         factoryProducer = {
             ViewModelFactory(
-                (InjectionRegistry.Holder.instance.component(this, q_2.x) as ViewModelProvidersComponent)
+                (InjectionRegistry.Holder.instance.component(this, AppHelpers.productsComponentKey) as ViewModelProvidersComponent)
                     .viewModelProviders()
             )
         }

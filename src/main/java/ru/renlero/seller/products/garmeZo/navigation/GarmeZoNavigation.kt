@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.garmeZo.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import navgraph.NavCommandHandler
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
@@ -13,7 +13,7 @@ import ru.renlero.seller.products.garmeZo.presentation.GarmeZoFragment
 public fun NavCommandHandler.productsGarmeZoNavigation(): Unit {
   // Both screen keys below are bound inside this graph's block, so each maps to its fragment class
   // under ProductsGarmeZoGraphScreen.
-  q_2.q0(this, ProductsGarmeZoGraphScreen, GarmeZoScreen) { graph ->
+  AppHelpers.registerNestedGraph(this, ProductsGarmeZoGraphScreen, GarmeZoScreen) { graph ->
     graph.handle(SupportFragmentScreen(GarmeZoFaqDetailScreen, FaqDetailFragment::class))
     graph.handle(FragmentScreen(GarmeZoScreen, GarmeZoFragment::class))
   }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.promos.core.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 
 import navigation.NavCommandHandler
 import promos.PromosGraph
@@ -21,7 +21,7 @@ fun NavCommandHandler.promosNavigation() {
     // Every screen of the module is added inside this block with unary plus, alongside PromosGraph
     // and PromosListDestination. DeleteProductDestination alone is wrapped in
     // SupportFragmentScreen; the other five use FragmentScreen.
-    q_2.q0(this, PromosGraph, PromosListDestination) {
+    AppHelpers.registerNestedGraph(this, PromosGraph, PromosListDestination) {
         +FragmentScreen(screen = PromosListDestination, fragmentClass = PromoListFragment::class)
 
         +FragmentScreen(screen = PromoDetailRenewedDestination, fragmentClass = PromoDetailFragment::class)

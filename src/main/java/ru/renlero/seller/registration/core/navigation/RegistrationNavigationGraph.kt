@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration.core.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCommandHandler
 import app.navigation.routes2.RegistrationGraphRoute
 
@@ -9,7 +9,7 @@ import app.navigation.routes2.RegistrationGraphRoute
  * destinations to it.
  */
 fun NavControllerCommandHandler.registrationNavigation() {
-    q_2.q0(
+    AppHelpers.registerNestedGraph(
         this,
         RegistrationGraphRoute,
         RegistrationScreen

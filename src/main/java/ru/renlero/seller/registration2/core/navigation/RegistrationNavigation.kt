@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.core.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 import registration.nav.NoBoundCompaniesScreen
@@ -24,7 +24,7 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCom
 fun NavControllerCommandHandler.registration2Navigation() {
     // Renaming or replacing RegistrationScreen means changing both this argument and the first
     // entry in the lambda.
-    q_2.q0(this, RegistrationGraph, RegistrationScreen) { graph ->
+    AppHelpers.registerNestedGraph(this, RegistrationGraph, RegistrationScreen) { graph ->
         graph.add(FragmentScreen(RegistrationScreen, RegistrationFragment::class))
         // The pickers and the continue-on-site screen use SupportFragmentScreen, while the main
         // RegistrationScreen uses FragmentScreen.

@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.core.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
 import registration.nav.RegistrationOnboardingGraph
@@ -22,7 +22,7 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCom
 fun NavControllerCommandHandler.registrationOnboardingNavigation() {
     // RegistrationOnboardingScreen comes from registration.nav, not this package. It is both
     // passed here and added as the first entry.
-    q_2.q0(this, RegistrationOnboardingGraph, RegistrationOnboardingScreen) { graph ->
+    AppHelpers.registerNestedGraph(this, RegistrationOnboardingGraph, RegistrationOnboardingScreen) { graph ->
         graph.add(FragmentScreen(RegistrationOnboardingScreen, RegistrationOnboardingFragment::class))
         graph.add(FragmentScreen(RequisitesFirstStepScreen, RequisitesFirstStepFragment::class))
         graph.add(FragmentScreen(RequisitesSecondStepScreen, RequisitesSecondStepFragment::class))

@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.core.navigation
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import destinations.DialogDestination
 import destinations.FragmentDestination
 import graph.NavCommandHandler
@@ -20,7 +20,7 @@ import ru.renlero.seller.reviewsAndQuestions.reviewSort.presentation.ReviewSortD
  * ReviewsAndQuestionsGraph.
  */
 fun NavCommandHandler.reviewsAndQuestionsNavigation() {
-    q_2.q0(this, ReviewsAndQuestionsGraph, ReviewsAndQuestionsScreen) {
+    AppHelpers.registerNestedGraph(this, ReviewsAndQuestionsGraph, ReviewsAndQuestionsScreen) {
         addDestination(FragmentDestination(ReviewsAndQuestionsScreen, ReviewsAndQuestionsFragment::class))
         addDestination(FragmentDestination(ReviewDetailScreen, ReviewDetailFragment::class))
         addDestination(FragmentDestination(QuestionDetailScreen, QuestionDetailFragment::class))

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.play.core.appupdate.d
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.CommonPickDialogFragmentBinding
@@ -43,7 +43,7 @@ class CommonPickDialogFragment : BaseDialogFragment() {
     val binding = binding as CommonPickDialogFragmentBinding
 
     val itemAdapter = FastItemAdapter<BasePickItem<*>>()
-    q_2.j0(itemAdapter)
+    AppHelpers.j0(itemAdapter)
     // Expandable rows return false, leaving the click unconsumed. Any other row schedules
     // PopBackStackRunnable 50 ms later and returns true. The saved state handle is captured before
     // the call that follows the post.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import category.CategoryItem
 import category.SelectedCategory
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import component.ViewModelComponent
 import factory.ViewModelFactory
 import injection.ComponentStore
@@ -90,7 +90,7 @@ class CompetitiveCategoriesFragment :
                             val categories = viewModel.state.categories
                             val trimmedQuery = query.trim()
                             val result = ArrayList<CategoryItem>()
-                            q_2.f0(trimmedQuery, categories, result)
+                            AppHelpers.f0(trimmedQuery, categories, result)
                             result
                         } else {
                             viewModel.state.categories

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.dashboard.competitivePosition.presentation
 
 import category.SelectedCategory
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -48,7 +48,7 @@ class CompetitiveCategoriesViewModel(
             }
 
             val checkedIds = ArrayList<String>()
-            q_2.t0(selectedCategory?.id, categories, checkedIds)
+            AppHelpers.t0(selectedCategory?.id, categories, checkedIds)
 
             setState(
                 state.copy(

@@ -12,7 +12,7 @@ import blockmodels.groupIdOf
 import blockmodels.primaryItem
 import blockupdates.BlockUpdate
 import blockview.BlockViewController
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import compat.ContextResources
 import databinding.ChatGroupListBinding
@@ -205,7 +205,7 @@ class ChatGroupListNoUiViewMapper(
     }
 
     override fun createBinding(rootView: ConstraintLayout): ChatGroupListBinding {
-        val inflater = q_2.b0(rootView.context)
+        val inflater = LayoutInflater.from(rootView.context)
         val parent = BlockViewController.blockContainer(rootView)
         inflater.inflate(R.layout.m_block_chat_group_list, parent)
         // A missing view fails immediately, and the message carries the resource name.

@@ -2,7 +2,7 @@ package ru.renlero.android.messenger.blocks.rateoperator.bottomsheet
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import databinding.ItemRateOperatorReasonsBinding
 import io.sentry.g1_2
 import ru.renlero.android.messenger.blocks.rateoperator.RateVO
@@ -46,8 +46,8 @@ class RateReasonsAdapter(val selectedReasons: ArrayList<RateVO.ReasonVO>) : Recy
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout root must be a TagAtomView. It serves as both binding root and tag view, and
         // a null inflate throws NullPointerException.
-        val view = (q_2
-            .b0(parent.context)
+        val view = (LayoutInflater
+            .from(parent.context)
             .inflate(R.layout.m_item_rate_operator_reasons, parent, false)
             ?: throw NullPointerException("rootView")) as TagAtomView
         val itemViewBinding = ItemRateOperatorReasonsBinding(view, view)

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import blocks.binding.BlockReferences
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import events.BlockUpdate
 import io.sentry.g1_2
 import javax.inject.Inject
@@ -99,7 +99,7 @@ class ChatListFragment : BaseScreenFragment<MFragmentChatListBinding>(MFragmentC
         val viewModel = chatListViewModel
         val listener = MessengerPaginationListener(viewModel.getRecyclerDelegate())
         val viewDelegate = chatListViewDelegateFactory.create(
-            coroutineContext = q_2.x(),
+            coroutineContext = AppHelpers.mainDispatcher(),
             blockReferences = blockReferences,
             viewModel = viewModel,
             listener = listener,

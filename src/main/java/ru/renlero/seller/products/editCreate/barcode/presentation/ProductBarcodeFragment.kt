@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.InjectionRegistry
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResult
@@ -40,7 +40,7 @@ internal class ProductBarcodeFragment :
             },
             factoryProducer = {
                 ViewModelFactory(
-                    (InjectionRegistry.componentManager.getComponent(this, q_2.x) as ComponentBase)
+                    (InjectionRegistry.componentManager.getComponent(this, AppHelpers.productsComponentKey) as ComponentBase)
                         .viewModelProviders()
                 )
             }

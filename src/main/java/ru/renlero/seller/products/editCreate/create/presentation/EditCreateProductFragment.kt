@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import app.screens.EditCreateProductScreen
 import injection.Injector
 import kotlin.LazyThreadSafetyMode
@@ -79,7 +79,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
         // The factory is built only when the view model is first created, so the injector is
         // queried lazily.
         val factoryProducer = {
-            ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
+            ViewModelFactory((Injector.Default.component(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
         }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         // NONE skips synchronization because the owner is only resolved from the main thread when
@@ -94,7 +94,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
     }
     private val categoryViewModel: CategoryViewModel by run {
         val factoryProducer = {
-            ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
+            ViewModelFactory((Injector.Default.component(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
         }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
@@ -107,7 +107,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
     }
     private val infoViewModel: InfoViewModel by run {
         val factoryProducer = {
-            ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
+            ViewModelFactory((Injector.Default.component(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
         }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
@@ -120,7 +120,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
     }
     private val attrsViewModel: AttrsViewModel by run {
         val factoryProducer = {
-            ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
+            ViewModelFactory((Injector.Default.component(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
         }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
@@ -134,7 +134,7 @@ class EditCreateProductFragment : ComposeFragment<Any, ViewAction>() {
 
     private val mediaViewModel: MediaViewModel by run {
         val factoryProducer = {
-            ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
+            ViewModelFactory((Injector.Default.component(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
         }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }

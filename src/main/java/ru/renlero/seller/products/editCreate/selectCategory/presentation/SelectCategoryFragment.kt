@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.DependencyProvider
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -20,7 +20,7 @@ class SelectCategoryFragment : ComposeFragment<SelectCategoryViewState, Category
     // The factory is built from the view model providers of the component resolved for this fragment.
     override val viewModel: SelectCategoryViewModel by viewModels {
         ViewModelFactory(
-            (DependencyProvider.instance.get(this, q_2.x) as ComponentBase)
+            (DependencyProvider.instance.get(this, AppHelpers.productsComponentKey) as ComponentBase)
                 .viewModelProviders()
         )
     }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import bindings.ChatButtonBinding
 import telrotro.ChatButtonViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import controllers.AlertEventDispatcher
 import io.sentry.g1_2
@@ -50,7 +50,7 @@ internal class ChatButtonFixedVH(
                 button.orderButton?.let { smallButton ->
                     ContextTextView(context).also { textView ->
                         textView.bindBorderlessButton(smallButton) {
-                            controller.dispatch(q_2.V0(it, button.orderButton?.actionWrapper))
+                            controller.dispatch(AppHelpers.V0(it, button.orderButton?.actionWrapper))
                         }
                         g1_2.C0(textView, dp12, 0, dp4, 0, 10)
                         textView.layoutParams = LinearLayout.LayoutParams(

@@ -4,7 +4,7 @@ import blockmappers.getMapperId
 import chat.BlockItem
 import app.chat2.ChatBlock
 import app.chat2.ItemInfo
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import io.sentry.g1_2
 import java.util.UUID
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class ResponseMapper @Inject constructor(
           val id = UUID.randomUUID().toString()
           val value = CellViewObject(
             id = g1_2.t(0, id),
-            title = q_2.e0(R.string.messenger_hide_read, cellFactory.stringProvider),
+            title = AppHelpers.e0(R.string.messenger_hide_read, cellFactory.stringProvider),
             pinned = false,
           )
           chatListBlocks += ChatBlock(

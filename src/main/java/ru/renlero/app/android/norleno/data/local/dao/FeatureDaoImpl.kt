@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.d_2
 import androidx.room.g_2
 import androidx.room.h_2
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import io.sentry.g1_2
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.awaitClose
@@ -196,7 +196,7 @@ class FeatureDaoImpl(
         _cursor.getString(_indexOfServiceName),
         if (_cursor.isNull(_indexOfDisplayedName)) null else _cursor.getString(_indexOfDisplayedName),
         _cursor.getString(_indexOfName),
-        q_2.o0(_cursor.getString(_indexOfValueType)),
+        AppHelpers.valueTypeOf(_cursor.getString(_indexOfValueType)),
         _cursor.getString(_indexOfValue),
         if (_cursor.isNull(_indexOfLocalValue)) null else _cursor.getString(_indexOfLocalValue),
         UpdateStrategy.values().firstOrNull { it.value_ == _strategyCode } ?: UpdateStrategy.EXCEPTION

@@ -3,7 +3,7 @@ package ru.renlero.app.android.norleno.data.local.dao
 import abtest.FeatureEntity
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -50,7 +50,7 @@ class FeatureQueryCallable(
                     val _tmpValueType: ValueType
                     val _tmp: String
                     _tmp = _cursor.getString(_cursorIndexOfValueType)
-                    _tmpValueType = q_2.o0(_tmp)
+                    _tmpValueType = AppHelpers.valueTypeOf(_tmp)
                     // value and localValue may be null. The four text columns above are read as
                     // non-null.
                     val _tmpValue: String?

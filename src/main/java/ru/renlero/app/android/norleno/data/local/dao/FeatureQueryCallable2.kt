@@ -3,7 +3,7 @@ package ru.renlero.app.android.norleno.data.local.dao
 import abtest.FeatureEntity
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import dbutil.StringResources
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -55,7 +55,7 @@ class FeatureQueryCallable(
           val _tmpName: String
           _tmpName = _cursor.getString(_cursorIndexOfName)
           val _tmpValueType: ValueType
-          _tmpValueType = q_2.o0(_cursor.getString(_cursorIndexOfValueType))
+          _tmpValueType = AppHelpers.valueTypeOf(_cursor.getString(_cursorIndexOfValueType))
           val _tmpValue: String?
           _tmpValue = _cursor.getString(_cursorIndexOfValue)
           val _tmpLocalValue: String?

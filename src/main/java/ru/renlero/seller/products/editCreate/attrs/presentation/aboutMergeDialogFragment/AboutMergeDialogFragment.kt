@@ -2,7 +2,7 @@ package ru.renlero.seller.products.editCreate.attrs.presentation.aboutMergeDialo
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -21,7 +21,7 @@ class AboutMergeDialogFragment: ComposeDialogFragment<ViewContent, AboutMergeDia
         factoryProducer = {
             // Фабрика строится из провайдеров вью-моделей DI-компонента фрагмента
             ViewModelFactory(
-                (InjectionRegistry.Default.component(this, q_2.x) as ViewModelFactoryProvider).viewModelProviders()
+                (InjectionRegistry.Default.component(this, AppHelpers.productsComponentKey) as ViewModelFactoryProvider).viewModelProviders()
             )
         }
     )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.widgets.AttrsScreen
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
@@ -20,7 +20,7 @@ import viewmodel.ViewModelFactory
 internal class AttrsItemsDialogFragment: ComposeDialogFragment<AttrsItemsDialogViewState, AttrsItemsAction>() {
     // The factory is built from the view model providers of the DI component found for this fragment
     override val viewModel: AttrsItemsDialogViewModel by viewModels {
-        val provider = DependencyProvider.instance.get(this, q_2.x) as ComponentBase
+        val provider = DependencyProvider.instance.get(this, AppHelpers.productsComponentKey) as ComponentBase
         ViewModelFactory(provider.viewModelProviders())
     }
 

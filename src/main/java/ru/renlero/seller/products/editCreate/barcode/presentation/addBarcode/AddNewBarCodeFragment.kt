@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import analytics.Analytics
 import ru.renlero.seller_app.core.android.api.navigation.commands.BaseNavResult
 import ru.renlero.seller_app.core.android.api.navigation.commands.SignalNavResult
@@ -22,7 +22,7 @@ class AddNewBarCodeFragment : ComposeFragment<AddNewBarCodeViewState, AddNewBarC
     // Фабрика собирается из ViewModel-провайдеров компонента, найденного для фрагмента.
     override val viewModel: AddNewBarCodeViewModel by viewModels {
         ViewModelFactory(
-            (InjectionRegistry.componentManager.getComponent(this, q_2.x) as ComponentBase).viewModelProviders()
+            (InjectionRegistry.componentManager.getComponent(this, AppHelpers.productsComponentKey) as ComponentBase).viewModelProviders()
         )
     }
 

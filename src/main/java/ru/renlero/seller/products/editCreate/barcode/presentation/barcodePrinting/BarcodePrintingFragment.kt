@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 
 import app.screens.BarcodePrintingScreen
 import ru.renlero.seller_app.core.base.injectViewModel
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -17,7 +17,7 @@ import ru.renlero.seller_app.core.ui.utils.observeKeyboard
 
 class BarcodePrintingFragment : ComposeFragment<BarcodePrintingViewState, BarcodePrintingEvent>() {
 
-    private val viewModelDelegate = injectViewModel<BarcodePrintingViewModel>(q_2.x)
+    private val viewModelDelegate = injectViewModel<BarcodePrintingViewModel>(AppHelpers.productsComponentKey)
     private val navArgsDelegate = navArgs(BarcodePrintingScreen)
     /**
      * Set in onCreate before any composition reads it. Reading it earlier fails.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import camera.CameraTorchController
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.Injector
 import kotlin.properties.Delegates
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -31,7 +31,7 @@ import viewmodels.ViewModelFactory
 public class ScannerBarcodesFragment : ComposeFragment<ScannerBarcodesViewState, ScannerAction>() {
 
     public override val viewModel: ScannerBarcodesViewModel by viewModels {
-        ViewModelFactory((Injector.Default.component(this, q_2.x) as ViewModelComponent).viewModelProviders())
+        ViewModelFactory((Injector.Default.component(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
     }
 
     private val screenArgs by navArgs(ScannerBarcodesScreen)

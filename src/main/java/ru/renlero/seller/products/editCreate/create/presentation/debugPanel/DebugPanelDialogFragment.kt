@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.Injector
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -21,7 +21,7 @@ class DebugPanelDialogFragment : ComposeDialogFragment<DebugPanelViewState, Debu
         ownerProducer = { this },
         factoryProducer = {
             // The factory is built from the view model providers of the component serving this fragment.
-            val provider = Injector.components.findComponent(this, q_2.x) as ViewModelFactoryProvider
+            val provider = Injector.components.findComponent(this, AppHelpers.productsComponentKey) as ViewModelFactoryProvider
             ViewModelFactory(provider.viewModelProviders())
         }
     )

@@ -8,7 +8,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.Injector
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.Delegates
@@ -43,7 +43,7 @@ class PickFromYandexDialogFragment : ComposeDialogFragment<PickFromYandexViewSta
             },
             factoryProducer = {
                 // The view model factory comes from the component bound to this fragment
-                val component = Injector.Default.findComponent(this, q_2.x) as ViewModelComponent
+                val component = Injector.Default.findComponent(this, AppHelpers.productsComponentKey) as ViewModelComponent
                 ViewModelFactory(component.viewModelProviders())
             }
         )

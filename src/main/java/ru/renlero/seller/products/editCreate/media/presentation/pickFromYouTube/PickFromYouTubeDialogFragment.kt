@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.Injector
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.widgets.PickFromYouTubeScreen
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -23,7 +23,7 @@ class PickFromYouTubeDialogFragment :
         factoryProducer = {
             // Resolved lazily on first use of viewModel, here in onCreate. The cast throws if the
             // found component is not a ViewModelComponent.
-            val providers = (Injector.Default.findComponent(this, q_2.x) as ViewModelComponent)
+            val providers = (Injector.Default.findComponent(this, AppHelpers.productsComponentKey) as ViewModelComponent)
                 .viewModelProviders()
             ViewModelFactory(providers)
         },

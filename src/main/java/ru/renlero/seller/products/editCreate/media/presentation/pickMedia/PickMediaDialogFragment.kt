@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.Injector
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
@@ -22,7 +22,7 @@ internal class PickMediaDialogFragment :
     // The factory is built from the view model providers registered for this fragment
     override val viewModel: PickMediaViewModel by viewModels(
         factoryProducer = {
-            val providers = (Injector.Default.findComponent(this, q_2.x) as ViewModelComponent)
+            val providers = (Injector.Default.findComponent(this, AppHelpers.productsComponentKey) as ViewModelComponent)
                 .viewModelProviders()
             ViewModelFactory(providers)
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.createViewModelLazy
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.InjectionRegistry as Injectable
 import app.screens.RichContentScreen as RichContentDestination
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
@@ -23,7 +23,7 @@ public class RichContentFragment : ComposeDialogFragment<RichContentState, RichC
       { viewModelStore }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer =
       {
       ViewModelFactoryProvider(
-          (Injectable.Holder.getComponent(this, q_2.x) as ViewModelComponent).viewModelProviders())
+          (Injectable.Holder.getComponent(this, AppHelpers.productsComponentKey) as ViewModelComponent).viewModelProviders())
       })
 
   /**

@@ -17,7 +17,7 @@ import chatitem.block
 import chatitem.blockItem
 import chatitem.messageBlock
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 
 import imaging.ImageResizer
 
@@ -163,7 +163,7 @@ internal class ChatSendMessageDelegateImpl(
                         )
                         val messageBlock = createMessage(localId)
                         val item = ChatItem(listOf(blockItem), messageBlock)
-                        val sendMessageModel = q_2.R(message, localId, chatId)
+                        val sendMessageModel = AppHelpers.R(message, localId, chatId)
                         Outcome.Success(Pair(item, sendMessageModel))
                     }
 
@@ -177,7 +177,7 @@ internal class ChatSendMessageDelegateImpl(
                                 )
                                 val messageBlock = createMessage(localId)
                                 val item = ChatItem(listOf(blockItem), messageBlock)
-                                val sendMessageModel = q_2.R(imageDto, localId, chatId)
+                                val sendMessageModel = AppHelpers.R(imageDto, localId, chatId)
                                 Outcome.Success(Pair(item, sendMessageModel))
                             }
 
@@ -311,7 +311,7 @@ internal class ChatSendMessageDelegateImpl(
                                 )
                                 val messageBlock = createMessage(localId)
                                 val item = ChatItem(listOf(blockItem), messageBlock)
-                                val sendMessageModel = q_2.R(fileDto, localId, chatId)
+                                val sendMessageModel = AppHelpers.R(fileDto, localId, chatId)
                                 Outcome.Success(Pair(item, sendMessageModel))
                             }
                         }

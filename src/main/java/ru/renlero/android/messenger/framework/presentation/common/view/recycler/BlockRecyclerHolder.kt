@@ -5,7 +5,7 @@ import app.chat2.Block
 import app.chat2.ChatBlock
 import blocks.binding.BlockReferences
 import blocks.mapper.MainBlockMapper
-import com.google.android.gms.internal.mlkit_common.q_2
+import android.view.LayoutInflater
 import ui.holder.LifecycleViewHolder
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +50,7 @@ abstract class BlockRecyclerHolder(
                 MainBlockMapper.requireBlockViewMapper(references.blockStore, blockType)
                     .let { blockViewMapper ->
                         val binding = blockViewMapper.inflater.invoke(
-                            q_2.b0(containerView.context), container, false
+                            LayoutInflater.from(containerView.context), container, false
                         )
                         container.addView(binding.root)
 

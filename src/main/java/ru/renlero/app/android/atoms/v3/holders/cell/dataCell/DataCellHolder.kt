@@ -1,7 +1,7 @@
 package ru.renlero.app.android.atoms.v3.holders.cell.dataCell
 
 import app.cell.ui.BaseCell
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import app.compose.helpers.ComposeHelpers
 import app.evdalia.di.ComposeLayoutUtils
@@ -45,7 +45,7 @@ class DataCellHolder : BaseCell {
                 val label = view as DataTitleSubtitleView
                 // A null preset falls back to the default preset.
                 label.setPreset(data.preset?.toViewPreset() ?: DataTitleSubtitlePresets.defaultPreset)
-                q_2.t(label, data.title, data.subtitle, data.commonIcon)
+                AppHelpers.t(label, data.title, data.subtitle, data.commonIcon)
             }
 
             1 -> { // DisclosureIconTitleSubtitle
@@ -59,7 +59,7 @@ class DataCellHolder : BaseCell {
                 val size = data.preset?.toViewPreset()?.iconPreset?.iconAddonPreset?.size
                 // Icon.withSize is called only when an icon is present; a null icon stays null.
                 val sizedIcon = data.icon?.let { Icon.withSize(it, size) }
-                q_2.u(label.mainView, data.title, data.subtitle, sizedIcon)
+                AppHelpers.u(label.mainView, data.title, data.subtitle, sizedIcon)
 
                 val icon = data.commonIcon
                 // Without a common icon, the disclosure addon is hidden.
@@ -81,7 +81,7 @@ class DataCellHolder : BaseCell {
                 val label = view as DisclosureIndicatorIconView
                 label.setPreset(data.preset?.toViewPreset() ?: DisclosurePresets.presetDefault)
                 val mainView = label.mainView
-                q_2.u(mainView.mainView, data.title, data.subtitle, data.icon)
+                AppHelpers.u(mainView.mainView, data.title, data.subtitle, data.icon)
                 // The indicator binds into the main view's addon slot, separate from the outer
                 // disclosure addon handled below.
                 IndicatorBinder.bind(mainView.addonView, data.indicator)
@@ -105,7 +105,7 @@ class DataCellHolder : BaseCell {
                 // As in viewType 1, the size comes only from the data's own preset; here it is
                 // read from iconAddonPreset directly.
                 val size = data.preset?.toViewPreset()?.iconAddonPreset?.size
-                q_2.u(label, data.title, data.subtitle, data.icon?.let { Icon.withSize(it, size) })
+                AppHelpers.u(label, data.title, data.subtitle, data.icon?.let { Icon.withSize(it, size) })
             }
 
             4 -> { // IndicatorIconTitleSubtitle
@@ -113,7 +113,7 @@ class DataCellHolder : BaseCell {
                 bindCell(value)
                 val label = view as LabelAtomView
                 label.setPreset(data.preset?.toViewPreset() ?: IndicatorIconPresets.defaultPreset)
-                q_2.u(label.mainView, data.title, data.subtitle, data.icon)
+                AppHelpers.u(label.mainView, data.title, data.subtitle, data.icon)
                 IndicatorBinder.bind(label.addonView, data.commonIcon)
             }
 

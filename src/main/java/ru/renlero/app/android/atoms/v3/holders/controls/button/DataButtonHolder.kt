@@ -4,7 +4,7 @@ import ru.renlero.seller_app.R
 import app.button.DataButtonView
 import app.ui.buttonstyle.ButtonStyles
 import app.cell.ui.BaseCell
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ru.renlero.app.android.atoms.data.controls.button.DataButtonDTO
 
 /**
@@ -91,7 +91,7 @@ public class DataButtonHolder(view: DataButtonView) : BaseCell<DataButtonDTO, Da
         )
         ta.recycle()
 
-        q_2.t(
+        AppHelpers.t(
             view.mainView,
             valueDTO.title,
             valueDTO.subtitle,

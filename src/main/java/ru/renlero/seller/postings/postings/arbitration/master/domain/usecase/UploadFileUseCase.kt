@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.arbitration.master.domain.usecase
 import android.net.Uri
 import app.postings.PostingsApiHolder
 import arbitration.FileUploader
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -73,7 +73,7 @@ class UploadFileUseCase (
                     output.use {
                         // A null stream still leaves an empty target file behind.
                         if (input != null) {
-                            q_2.N(input, output, 1048576)
+                            AppHelpers.copy(input, output, 1048576)
                         }
                     }
                 }

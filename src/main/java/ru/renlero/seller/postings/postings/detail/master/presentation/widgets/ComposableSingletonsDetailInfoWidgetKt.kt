@@ -74,7 +74,7 @@ object `ComposableSingletons$DetailInfoWidgetKt` {
                 // Creating a node needs an Applier. Without one, this branch throws
                 // NullPointerException before any node is started.
                 if (composer.applier !is Applier<*>) {
-                    com.google.android.gms.internal.mlkit_common.q_2.s0()
+                    com.google.android.gms.internal.mlkit_common.AppHelpers.s0()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()

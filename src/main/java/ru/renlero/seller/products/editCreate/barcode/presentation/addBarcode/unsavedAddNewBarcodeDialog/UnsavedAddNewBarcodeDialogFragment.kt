@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -18,7 +18,7 @@ class UnsavedAddNewBarcodeDialogFragment :
     // The factory is built from the view model providers of the component injected for this fragment.
     override val viewModel by viewModels<UnsavedAddNewBarcodeDialogViewModel> {
         ViewModelFactoryProvider(
-            (InjectionRegistry.componentProvider.findComponent(this, q_2.x) as ComponentBase).viewModelProviders
+            (InjectionRegistry.componentProvider.findComponent(this, AppHelpers.productsComponentKey) as ComponentBase).viewModelProviders
         )
     }
 

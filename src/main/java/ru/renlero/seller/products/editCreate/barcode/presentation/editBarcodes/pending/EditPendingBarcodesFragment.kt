@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.pending
 
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import injection.InjectionRegistry
 import viewmodel.ComponentBase
 import viewmodel.ViewModelFactory
@@ -15,7 +15,7 @@ class EditPendingBarcodesFragment : EditBarcodesBaseFragment() {
 
     // The factory is built from the view model providers of the component registered for this fragment
     private val editViewModel: EditPendingBarcodesViewModel by viewModels(factoryProducer = {
-        val component = InjectionRegistry.componentManager.getComponent(this, q_2.x) as ComponentBase
+        val component = InjectionRegistry.componentManager.getComponent(this, AppHelpers.productsComponentKey) as ComponentBase
         ViewModelFactory(component.viewModelProviders())
     })
 

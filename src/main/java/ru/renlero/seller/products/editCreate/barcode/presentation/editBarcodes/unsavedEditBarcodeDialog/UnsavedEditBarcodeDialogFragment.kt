@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ui.layout.attr.ComponentStore
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
@@ -20,7 +20,7 @@ class UnsavedEditBarcodeDialogFragment : ComposeDialogFragment<
 
     override val viewModel by viewModels<UnsavedEditBarcodeDialogViewModel> {
         // The factory is built from the view model map of the component bound to this fragment.
-        val component = ComponentStore.instance.get(this, q_2.x) as ViewModelComponent
+        val component = ComponentStore.instance.get(this, AppHelpers.productsComponentKey) as ViewModelComponent
         ViewModelFactory(component.viewModels())
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.AppHelpers
 import ui.layout.attr.InjectionRegistry as ComponentRegistry
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
@@ -19,7 +19,7 @@ class UnsavedEmptyBarcodeDialogFragment :
   // The factory is built from the view model providers of the fragment's component
   override val viewModel: UnsavedEmptyBarcodeDialogViewModel by viewModels {
     ViewModelFactory(
-      (ComponentRegistry.Default.get(this, q_2.x) as ComponentBase).viewModelFactories()
+      (ComponentRegistry.Default.get(this, AppHelpers.productsComponentKey) as ComponentBase).viewModelFactories()
     )
   }
 
