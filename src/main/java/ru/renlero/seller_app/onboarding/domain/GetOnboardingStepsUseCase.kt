@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.onboarding.domain
 
-import com.google.android.gms.internal.mlkit_vision_barcode.hb_2
 import featureflags.FeatureFlag
 import onboardingsteps.OnboardingConfig
 import ru.renlero.seller.common.webview.presentation.FastAdapterHelper
@@ -8,7 +7,7 @@ import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
 import ru.renlero.seller.productsStream.api.core.ProductsFeatureFlags
 
 class GetOnboardingStepsUseCase() {
-    val steps: List<Pair<FeatureFlag, OnboardingConfig>> = hb_2.Q1(
+    val steps: List<Pair<FeatureFlag, OnboardingConfig>> = listOf(
         Pair(OperationsFeatureFlags.RETURNS_LT_TOGGLE, OnboardingConfigs.returnsLtToggle),
         Pair(OperationsFeatureFlags.RETURNS_DETAIL, OnboardingConfigs.returnsDetail),
         Pair(ProductsFeatureFlags.COPYING_OWN_PRODUCT, OnboardingConfigs.copyingOwnProduct),

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.core.scanner.domain
 
 import android.graphics.ImageFormat
-import com.google.android.gms.common.internal.h_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector
 import xi.b_2
@@ -22,12 +22,12 @@ class FirebaseBarcodeDetector(private val format: Int) : BarcodeDetector {
         // IllegalStateException.
         val rotationInDegrees = frameData.a.c.degreesToRotationConstant()
                 ?: throw IllegalStateException("Device's rotationInDegrees is ${frameData.a.c}, but must be multiple of 90")
-        h_2.a(rotationInDegrees == 0 || rotationInDegrees == 1 || rotationInDegrees == 2 || rotationInDegrees == 3)
+        Preconditions.checkArgument(rotationInDegrees == 0 || rotationInDegrees == 1 || rotationInDegrees == 2 || rotationInDegrees == 3)
 
         val height = frameData.a.a.B
-        h_2.b(height > 0, "Image buffer height should be positive.")
+        Preconditions.checkArgument(height > 0, "Image buffer height should be positive.")
         val width = frameData.a.a.A
-        h_2.b(width > 0, "Image buffer width should be positive.")
+        Preconditions.checkArgument(width > 0, "Image buffer width should be positive.")
 
         // Image metadata: width, height, rotation index and NV21 pixel format
         val metadata = rb.b_2(width, height, rotationInDegrees, ImageFormat.NV21, null)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.google.android.play.core.appupdate.v_2
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.data.model.WarehouseType
 import ru.renlero.seller_app.products.presentation.detail.edit_leftovers.EditLeftoversAction
@@ -21,7 +21,7 @@ fun CommissionInfoMessage(
     onAction: (EditLeftoversAction) -> Unit,
 ) {
     val message =
-        v_2.K(
+        stringResource(
             if (type == WarehouseType.FBO) {
                 R.string.product_detail_commission_fbo_disclaimer_text
             } else {
@@ -34,7 +34,7 @@ fun CommissionInfoMessage(
     val actions =
         listOf(
             PopupButton(
-                v_2.J(
+                stringResource(
                     R.string.product_detail_commission_fbo_disclaimer_more_btn
                 ),
                 remember(onAction) {

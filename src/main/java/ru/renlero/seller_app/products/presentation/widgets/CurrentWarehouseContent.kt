@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import com.google.android.play.core.appupdate.v_2
+import androidx.compose.ui.res.stringResource
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.products.presentation.detail.edit_leftovers.EditLeftoversAction
 import ru.renlero.seller_app.products.presentation.model.EditLeftoversWarehouseStock
@@ -45,13 +46,13 @@ fun CurrentWarehouseContent(
             )
             Column(v_2.F(Modifier, 14.dp)) {
                 Text(
-                    v_2.J(R.string.product_detail_edit_leftovers_multiwarehouse_label),
+                    stringResource(R.string.product_detail_edit_leftovers_multiwarehouse_label),
                     style = OzonTheme.typography.sansButtonS,
                     color = OzonTheme.colors.secondary,
                 )
                 // The count shown here comes from the count parameter, not from the warehouse.
                 Text(
-                    v_2.K(
+                    stringResource(
                         R.string.product_detail_edit_leftovers_warehouse_count_label,
                         warehouse.name,
                         count,

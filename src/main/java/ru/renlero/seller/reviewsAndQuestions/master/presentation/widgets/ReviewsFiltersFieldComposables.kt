@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
-import com.google.android.gms.internal.mlkit_vision_barcode.hb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ListHelpers
 
 import reviews.ReportDashboardState
 import reviews.ReviewStarsFilter
@@ -31,7 +31,7 @@ private val reviewsFiltersFieldRow = @Composable {
         ReviewsFiltersField(
             reviewStatus = ReviewStatusVO.NEW,
             reviewStarsFilter = ReviewStarsFilter(
-                reviewStars = hb_2.Q1(
+                reviewStars = ListHelpers.asList(
                     arrayOf(ReviewStarsVO.THREE, ReviewStarsVO.FOUR)
                 )
             ),

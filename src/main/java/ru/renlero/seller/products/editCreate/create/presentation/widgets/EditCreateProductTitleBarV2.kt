@@ -9,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
-import com.google.android.gms.internal.mlkit_vision_common.ab_2
+import androidx.compose.ui.res.stringResource
 
 import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductAction
 import ru.renlero.seller_app.R
@@ -33,7 +33,7 @@ fun EditCreateProductTitleBarV2(
     // either way. A click on the icon sends TitleBarIconClicked to onAction.
     NavigationBarInterface(
             title = currentScreen.title.asString(),
-            subtitle = ab_2.Y0(
+            subtitle = stringResource(
                 if (useLegacyStep) R.string.product_create_step else R.string.product_create_step_v2,
                 currentScreen.stepNumber
             ),
@@ -48,7 +48,7 @@ fun EditCreateProductTitleBarV2(
                             content = {
                                 Icon(
                                     painter = androidx.activity.q_2.N0(R.drawable.ic_s_i),
-                                    contentDescription = ab_2.X0(R.string.product_detail_edit_toolbar_action),
+                                    contentDescription = stringResource(R.string.product_detail_edit_toolbar_action),
                                     tint = androidx.compose.ui.graphics.Color.Black
                                 )
                             }

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation.editRichContent
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 
-import com.google.android.gms.internal.mlkit_vision_common.ab_2
+import androidx.compose.ui.res.stringResource
 
 import ru.renlero.seller_app.R
 
@@ -19,7 +19,7 @@ internal object ComposableSingletonsEditRichContentFragment {
   val EditIconLambda: @Composable () -> Unit = {
     Icon(
       painter = androidx.activity.q_2.N0(R.drawable.ic_s_i),
-      contentDescription = ab_2.X0(R.string.product_detail_edit_toolbar_action),
+      contentDescription = stringResource(R.string.product_detail_edit_toolbar_action),
       tint = androidx.compose.ui.graphics.Color.Black
     )
   }
