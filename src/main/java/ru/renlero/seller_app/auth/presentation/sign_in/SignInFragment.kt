@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.biometric.p_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -91,7 +91,7 @@ class SignInFragment(appViewModelFactory: AppViewModelFactory) : BaseFragment() 
                         teasingText.visibility = View.VISIBLE
                         registrationText.visibility = View.VISIBLE
                         helpText.visibility = View.VISIBLE
-                        passwordInput.showError(zk0.v(this, R.string.sign_in_invalid_credentials_error))
+                        passwordInput.showError(BindingResources.getString(this, R.string.sign_in_invalid_credentials_error))
                         // The email field gets a blank error so it is marked as wrong without a
                         // second message. The credentials text appears only under the password.
                         emailInput.showError(" ")

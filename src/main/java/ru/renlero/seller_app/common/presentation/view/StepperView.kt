@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import databinding.StepperViewBinding
 import ru.renlero.seller_app.R
 
@@ -61,7 +61,7 @@ class StepperView @JvmOverloads constructor(
                     R.attr.colorOnSurface
                 }
 
-                binding.countText.setTextColor(zk0.s(binding, colorAttribute, null, false, 6))
+                binding.countText.setTextColor(BindingResources.themeColor(binding, colorAttribute, null, false, 6))
                 binding.countText.text = newViewState.count.toString()
             }
             // The field is stored even when the state is equal, so the latest instance is always

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.jakewharton.rxbinding3.view.clicks
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.FinanceReportHistoryBinding
@@ -109,7 +109,7 @@ class FinanceReportHistoryFragment(appViewModelFactory: AppViewModelFactory) : B
             periodPickText.isEnabled = true
             // tint from the theme's secondary color attribute
             periodPickText.backgroundTintList =
-                zk0.r(this, R.attr.colorSecondary, null, false, 6)
+                BindingResources.r(this, R.attr.colorSecondary, null, false, 6)
         }
         // The result is read from this destination's back-stack entry under the key
         // "period_picked". The picker must write the same key. The observer follows the view's

@@ -15,7 +15,7 @@ import androidx.core.text.color
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 
 import ej.AppbarBinding
 import ej.QualityIndexBinding
@@ -399,10 +399,10 @@ class QualityIndexView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             // This runs on every render, not once in init.
             navigateToContainer.root.setRipple()
             navigateToContainer.text.text = when (indexState.indexType) {
-                IndexType.PRICE -> zk0.v(binding, R.string.quality_indices_products_label)
+                IndexType.PRICE -> BindingResources.getString(binding, R.string.quality_indices_products_label)
                 // CANCELLATION and DELAY share the postings label. Only PRICE links to products.
-                IndexType.CANCELLATION -> zk0.v(binding, R.string.quality_indices_postings_label)
-                IndexType.DELAY -> zk0.v(binding, R.string.quality_indices_postings_label)
+                IndexType.CANCELLATION -> BindingResources.getString(binding, R.string.quality_indices_postings_label)
+                IndexType.DELAY -> BindingResources.getString(binding, R.string.quality_indices_postings_label)
             }
         }
     }

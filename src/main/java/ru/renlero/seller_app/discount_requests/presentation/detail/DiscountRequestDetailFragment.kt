@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.ads.yi0
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.gms.internal.firebase_ml.a0_2
 import com.google.android.gms.internal.vision.d0_2
 import databinding.DiscountRequestDetailFragmentBinding
@@ -125,8 +125,8 @@ class DiscountRequestDetailFragment(
                     thumbnailImage.load(detail.imageUrl, R.drawable.drawable_image_placeholder_4dp)
                     titleText.text = detail.title
                     with(statusInclude.statusText) {
-                        text = zk0.v(this@with, detail.status.textRes)
-                        backgroundTintList = zk0.q(this@with, detail.status.colorRes)
+                        text = BindingResources.getString(this@with, detail.status.textRes)
+                        backgroundTintList = BindingResources.getColorStateList(this@with, detail.status.colorRes)
                     }
 
                     // Finished hides the countdown views and the reply button and yields null, so
@@ -182,17 +182,17 @@ class DiscountRequestDetailFragment(
 
                     with (requestInclude) {
                         requestedPriceValueText.text =
-                            a0_2.x(detail.requestedPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                            a0_2.x(detail.requestedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         buyerPriceValueText.text =
-                            a0_2.x(detail.buyerPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                            a0_2.x(detail.buyerPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         currentPriceValueText.text =
-                            a0_2.x(detail.currentPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                            a0_2.x(detail.currentPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         requestDiscountValueText.text =
-                            a0_2.A(detail.discountPercent, zk0.t(this), R.attr.colorPrimarySurface)
+                            a0_2.A(detail.discountPercent, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         requestDiscountSumValueText.text =
-                            a0_2.x(detail.discountSum, zk0.t(this), R.attr.colorPrimarySurface)
+                            a0_2.x(detail.discountSum, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         val minPrice =
-                            detail.minPrice?.let { a0_2.x(it, zk0.t(this), R.attr.colorPrimarySurface) }
+                            detail.minPrice?.let { a0_2.x(it, BindingResources.contextOf(this), R.attr.colorPrimarySurface) }
                         when {
                             // This covers both a null minPrice and a blank formatted value. The
                             // label, value and divider always hide or show together.
@@ -277,17 +277,17 @@ class DiscountRequestDetailFragment(
                             // and discount sum. The discount percent is shown for every response.
                             if (response.status == DiscountRequestStatus.COUPON) {
                                 approvedPriceValueText.text =
-                                    zk0.v(this, R.string.discount_request_detail_prices_approved_coupon)
+                                    BindingResources.getString(this, R.string.discount_request_detail_prices_approved_coupon)
                                 responseDiscountSumValueText.text =
-                                    zk0.v(this, R.string.discount_request_detail_prices_discount_sum_missing_value)
+                                    BindingResources.getString(this, R.string.discount_request_detail_prices_discount_sum_missing_value)
                             } else {
                                 approvedPriceValueText.text =
-                                    a0_2.x(response.approvedPrice, zk0.t(this), R.attr.colorPrimarySurface)
+                                    a0_2.x(response.approvedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                                 responseDiscountSumValueText.text =
-                                    a0_2.x(response.discountSum, zk0.t(this), R.attr.colorPrimarySurface)
+                                    a0_2.x(response.discountSum, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                             }
                             responseDiscountValueText.text =
-                                a0_2.A(response.discountPercent, zk0.t(this), R.attr.colorPrimarySurface)
+                                a0_2.A(response.discountPercent, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                             root.isVisible = true
                         }
                         else -> responseInclude.root.isGone = true
@@ -320,8 +320,8 @@ class DiscountRequestDetailFragment(
         // The same formatted text fills the time-left value and the reply button placeholder.
         val timeLeftText = d0_2.x(timeLeft)
         statusInclude.timeLeftValueText.text = timeLeftText
-        statusInclude.timeLeftValueText.setTextColor(timeLeft.timeLeftColor(zk0.t(this)))
-        replyButton.text = zk0.v(this, replyButtonText, timeLeftText)
+        statusInclude.timeLeftValueText.setTextColor(timeLeft.timeLeftColor(BindingResources.contextOf(this)))
+        replyButton.text = BindingResources.getString(this, replyButtonText, timeLeftText)
     }
 
     class ApproveObserver(private val vm: DiscountRequestDetailViewModel) : Observer<SignalNavResult> {

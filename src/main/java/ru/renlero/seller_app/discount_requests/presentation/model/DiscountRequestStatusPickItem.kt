@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 
 import databinding.DiscountRequestsStatusPickItemBinding
 
@@ -54,7 +54,7 @@ data class DiscountRequestStatusPickItem(
         super.bindView(viewHolder, payloads)
         with(viewHolder.binding as DiscountRequestsStatusPickItemBinding) {
             labelText.text = label
-            circleImage.backgroundTintList = zk0.q(this, filter.colorRes)
+            circleImage.backgroundTintList = BindingResources.getColorStateList(this, filter.colorRes)
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.gms.internal.firebase_ml.a0_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -192,7 +192,7 @@ class DiscountRequestReplyDialogFragment(
 
 		// The same discount text serves as helper text when the content is valid, and as the error
 		// on the price input when it is not.
-		val discountHelper = zk0.v(this, R.string.discount_request_reply_discount_helper, content.discount)
+		val discountHelper = BindingResources.getString(this, R.string.discount_request_reply_discount_helper, content.discount)
 		priceInput.apply {
 			if (content.isValid) {
 				showError(null)
@@ -213,8 +213,8 @@ class DiscountRequestReplyDialogFragment(
 		commentEdit.setText(content.comment)
 
 		// All three prices are formatted in the same way and in the same colour attribute.
-		requestedPriceValueText.text = a0_2.x(content.requestedPrice, zk0.t(this), R.attr.colorPrimarySurface)
-		buyerPriceValueText.text = a0_2.x(content.buyerPrice, zk0.t(this), R.attr.colorPrimarySurface)
-		currentPriceValueText.text = a0_2.x(content.currentPrice, zk0.t(this), R.attr.colorPrimarySurface)
+		requestedPriceValueText.text = a0_2.x(content.requestedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+		buyerPriceValueText.text = a0_2.x(content.buyerPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+		currentPriceValueText.text = a0_2.x(content.currentPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
 	}
 }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.google.common.collect.o_2
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
@@ -84,7 +84,7 @@ class PickWarehouseDialogFragment : BaseFragment2() {
                 }
             }
             warehouseRecycler.run {
-                layoutManager = SpeedyLinearLayoutManager(zk0.t(this@apply), RecyclerView.VERTICAL, false)
+                layoutManager = SpeedyLinearLayoutManager(BindingResources.contextOf(this@apply), RecyclerView.VERTICAL, false)
                 adapter = itemAdapter
                 addItemDecoration(SpacingItemDecoration())
                 itemAnimator = CustomItemAnimator()

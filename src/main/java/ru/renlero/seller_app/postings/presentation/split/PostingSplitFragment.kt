@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -56,7 +56,7 @@ class PostingSplitFragment(
         (binding as PostingSplitBinding).apply {
             setupToolbar(toolbar)
 
-            postingsList.layoutManager = SpeedyLinearLayoutManager(zk0.t(this), RecyclerView.VERTICAL, false)
+            postingsList.layoutManager = SpeedyLinearLayoutManager(BindingResources.contextOf(this), RecyclerView.VERTICAL, false)
             postingsList.adapter =
                 PostingSplitAdapter(
                     onValueChangeListener = { productIndex: Int, postingIndex: Int, newValue: Int ->

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.material.button.MaterialButton
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.PickFinancePeriodDialogFragmentBinding
@@ -119,7 +119,7 @@ class PickFinancePeriodDialogFragment : BaseViewModelDialogFragment() {
         imageButton.setOnClickListener { dismiss() }
         // The title is set in code rather than left to the layout.
         viewBinding.titleText.text =
-            zk0.v(viewBinding, R.string.dashboards_finance_report_history_period_pick_title)
+            BindingResources.getString(viewBinding, R.string.dashboards_finance_report_history_period_pick_title)
         // Retry reloads the periods through the same path used on first load, so the state goes
         // back through Loading handling in the view model.
         viewBinding.retryButton.setOnClickListener { viewModel.loadPeriods() }

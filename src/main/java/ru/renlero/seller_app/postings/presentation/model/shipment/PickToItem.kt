@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import databinding.PickItemBinding
 import adapter.CompanyPickViewHolder
 import ru.renlero.seller_app.R
@@ -28,7 +28,7 @@ open class PickToItem(
         (viewHolder.binding as PickItemBinding).run {
             // -90f rotates the arrow a quarter turn counter-clockwise.
             arrowImage.rotation = -90f
-            val padding = zk0.u(this, R.dimen.pick_item_padding)
+            val padding = BindingResources.getDimensionPixelSize(this, R.dimen.pick_item_padding)
             text.setPadding(padding, padding, padding, padding)
             text.text = label
         }

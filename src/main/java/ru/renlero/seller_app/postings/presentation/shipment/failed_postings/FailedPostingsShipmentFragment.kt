@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.ads.zk0
+import com.google.android.gms.internal.ads.BindingResources
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
@@ -64,7 +64,7 @@ class FailedPostingsShipmentFragment(appViewModelFactory: AppViewModelFactory) :
                         list.fastAdapter().set(it)
                         // The title takes the new list's size, so three items yield a title
                         // formatted with 3.
-                        toolbar.title = zk0.v(this, R.string.postings_shipment_failed_postings_screen_title, it.size)
+                        toolbar.title = BindingResources.getString(this, R.string.postings_shipment_failed_postings_screen_title, it.size)
                     }
                     bindBanner(bannerData)
                 }

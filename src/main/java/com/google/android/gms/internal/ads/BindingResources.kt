@@ -8,36 +8,35 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 /**
- * The app's merged view-binding helpers that its files call as `zk0.X(binding, ...)`: the binding's
- * context, and strings, colours and sizes read through it.
+ * The view-binding helpers: the binding's context, and strings, colours and sizes read through it.
  */
-object zk0 {
+object BindingResources {
 
     /** The context of the binding's root view. */
     @JvmStatic
-    fun t(binding: ViewBinding): Context = binding.root.context
+    fun contextOf(binding: ViewBinding): Context = binding.root.context
 
     /** The string [stringRes], formatted with [formatArgs], read through the binding's view. */
     @JvmStatic
-    fun v(binding: ViewBinding, stringRes: Int, vararg formatArgs: Any?): String =
-        if (formatArgs.isEmpty()) t(binding).getString(stringRes) else t(binding).getString(stringRes, *formatArgs)
+    fun getString(binding: ViewBinding, stringRes: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) contextOf(binding).getString(stringRes) else contextOf(binding).getString(stringRes, *formatArgs)
 
     /** The colour resource [colorRes] as a colour state list, read through the binding's view. */
     @JvmStatic
-    fun q(binding: ViewBinding, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(t(binding), colorRes)
+    fun getColorStateList(binding: ViewBinding, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(contextOf(binding), colorRes)
 
     /** The string [stringRes], formatted with [formatArgs], read through [view]. */
     @JvmStatic
-    fun v(view: View, stringRes: Int, vararg formatArgs: Any?): String =
+    fun getString(view: View, stringRes: Int, vararg formatArgs: Any?): String =
         if (formatArgs.isEmpty()) view.context.getString(stringRes) else view.context.getString(stringRes, *formatArgs)
 
     /** The colour resource [colorRes] as a colour state list, read through [view]. */
     @JvmStatic
-    fun q(view: View, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(view.context, colorRes)
+    fun getColorStateList(view: View, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(view.context, colorRes)
 
     /** The dimension resource [dimenRes] in whole pixels, read through the binding's view. */
     @JvmStatic
-    fun u(binding: ViewBinding, dimenRes: Int): Int = t(binding).resources.getDimensionPixelSize(dimenRes)
+    fun getDimensionPixelSize(binding: ViewBinding, dimenRes: Int): Int = contextOf(binding).resources.getDimensionPixelSize(dimenRes)
 
     /**
      * The colour the theme attribute [attr] holds, resolved into [typedValue] (following references
@@ -45,10 +44,10 @@ object zk0 {
      * references, the defaults of a call that leaves them out.
      */
     @JvmStatic
-    fun s(binding: ViewBinding, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int): Int {
+    fun themeColor(binding: ViewBinding, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int): Int {
         val value = if (mask and 2 != 0 || typedValue == null) TypedValue() else typedValue
         val resolve = if (mask and 4 != 0) true else resolveRefs
-        val context = t(binding)
+        val context = contextOf(binding)
         context.theme.resolveAttribute(attr, value, resolve)
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
