@@ -1,6 +1,5 @@
 package promo
 
-import com.google.android.play.core.appupdate.d_2
 import app.endpoints.BaseEndpoints
 
 object PromoEndpoints : BaseEndpoints() {
@@ -8,7 +7,7 @@ object PromoEndpoints : BaseEndpoints() {
     /**
      * One key, "promos", mapped to the versioned action list path.
      */
-    private val endpoints: Map<String, List<String>> = d_2.p0(
+    private val endpoints: Map<String, List<String>> = mapOf(
         "promos" to listOf("v2/action/list"),
     )
 

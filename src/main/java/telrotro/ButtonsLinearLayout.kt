@@ -163,7 +163,7 @@ abstract class ButtonsLinearLayout(
     if (maxWidth == -1) {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     } else {
-      val childs = com.google.android.play.core.appupdate.d_2.T(this).toList()
+      val childs = com.google.android.play.core.appupdate.UiHelpers.children(this).toList()
       var heightSum = 0
       // Takes the widest child including horizontal margins and sums child heights with vertical
       // margins, then clamps the width to maxWidth. Example: widths 120 and 200 with maxWidth 180

@@ -49,7 +49,7 @@ class TelroTroBlockViewHolder(
                             // Updates the enabled state in the existing adapters without
                             // rebuilding the lists. Every child of buttonsContainerLL must be a
                             // RecyclerView, or the cast throws.
-                            com.google.android.play.core.appupdate.d_2.T(binding.buttonsContainerLL)
+                            com.google.android.play.core.appupdate.UiHelpers.children(binding.buttonsContainerLL)
                                 .map { (it as RecyclerView).adapter as? TelroTroAdapter }
                                 .filter { it != null }
                                 .forEach {

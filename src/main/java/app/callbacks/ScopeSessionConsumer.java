@@ -143,7 +143,7 @@ public final class ScopeSessionConsumer implements ModuleRegistry.Callback, andr
       k0_2.a_2 orig = (k0_2.a_2)controller.b.remove(streamObserver);
       if (orig != null) {
         orig.t.set(false);
-        com.google.android.play.core.appupdate.d_2.n0().execute(new androidx.appcompat.app.r_2(controller, 8, orig));
+        com.google.android.play.core.appupdate.UiHelpers.n0().execute(new androidx.appcompat.app.r_2(controller, 8, orig));
       }
     }
   }

@@ -97,11 +97,11 @@ public final class CaptureSessionOpener {
         return FutureChain
                 .from(new ListFuture<>(new ArrayList<>(deferrableSurfaces),
                                 false,
-                                com.google.android.play.core.appupdate.d_2.M()))
+                                com.google.android.play.core.appupdate.UiHelpers.M()))
                 .transformAsync(new CaptureSessionStep(captureSessionHolder,
                                 cameraDevice, sessionConfiguration,
                                 outputConfigs),
-                        com.google.android.play.core.appupdate.d_2.M());
+                        com.google.android.play.core.appupdate.UiHelpers.M());
 
     }
 

@@ -170,7 +170,7 @@ import campaign.source.CampaignDetailsSource;
 
 import catalog.CatalogDependencies;
 
-import com.google.android.play.core.appupdate.d_2;
+import com.google.android.play.core.appupdate.UiHelpers;
 
 import common.CommonDependencies;
 
@@ -340,7 +340,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     public final FeatureToggles featureToggles;
 
-    public final d_2 helpers;
+    public final UiHelpers helpers;
 
     public final AppModule appModule;
 
@@ -509,7 +509,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
      * Each provider must exist before the providers that take it; the arguments are the modules in
      * the order App passes them, then the application context.
      */
-    public AppComponent2(FeatureToggles featureToggles, d_2 helpers, AppModule appModule, CoreModule coreModule,
+    public AppComponent2(FeatureToggles featureToggles, UiHelpers helpers, AppModule appModule, CoreModule coreModule,
             Context context) {
         this.featureToggles = featureToggles;
         this.helpers = helpers;

@@ -8,7 +8,6 @@ import atoms.AtomActionMapper
 import blocks.binding.BlockReferences
 import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
-import com.google.android.play.core.appupdate.d_2
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
 import ru.renlero.android.messenger.blocks.input.InputNoUIViewMapper
 import ru.renlero.android.messenger.blocks.paginationerror.PaginationErrorBinder
@@ -92,7 +91,7 @@ internal class ClickHandler(
 
                 // Reports the pagination error type under the key "pagination".
                 arg.references.controller.onEvent(
-                    d_2.p0(
+                    mapOf(
                         "pagination"
                         to holder.paginationErrorType
                     )

@@ -2,7 +2,7 @@ package ui.decoration
 
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import io.sentry.g1_2
 import ru.renlero.seller_app.R
 
@@ -20,7 +20,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
         // The loop stops before the last child, so no divider is drawn under it. skipFirst also
         // leaves out the divider under the first child.
         for (i in (if (skipFirst) 1 else 0) until childCount - 1) {
-            val child = d_2.P(i, parent)!!
+            val child = UiHelpers.childAt(i, parent)!!
             val params = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + params.bottomMargin
             // A null drawable gives zero height, and nothing is drawn.

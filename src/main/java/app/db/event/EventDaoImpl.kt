@@ -31,7 +31,7 @@ class EventDaoImpl(
 ): EventDao {
     val insertAdapter: EntityInsertionAdapter<DbEvent>
     
-    val converters = com.google.android.play.core.appupdate.d_2()
+    val converters = com.google.android.play.core.appupdate.UiHelpers()
     
     val deleteAdapter: EntityDeletionOrUpdateAdapter<DbEvent>
     

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import ru.renlero.seller_app.common.data.api.UsersSupportApi
@@ -8,7 +8,7 @@ import ru.renlero.seller_app.core.network.NetworkComponent
 import app.evdalia.di.ComposeLayoutUtils
 
 class UsersSupportApiProvider(
-    val retrofitModule: d_2,
+    val retrofitModule: UiHelpers,
     val networkComponentProvider: rc.a_2<NetworkComponent>,
     retrofitBuilderProvider: RetrofitBuilderProvider
 ) : Factory<UsersSupportApi> {

@@ -1,13 +1,12 @@
 package app.network.endpoints
 
-import com.google.android.play.core.appupdate.d_2
 import endpoints.ScreenEndpointsProvider
 
 /**
  * Keys are screen names; main_screen lists the endpoint paths that screen uses.
  */
 object DashboardEndpoints : ScreenEndpointsProvider() {
-    override val endpoints: Map<String, List<String>> = d_2.p0("main_screen" to list)
+    override val endpoints: Map<String, List<String>> = mapOf("main_screen" to list)
 
     /**
      * A getter with no backing field, so endpoints can read it during initialization despite being

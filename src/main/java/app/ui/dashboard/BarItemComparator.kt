@@ -1,6 +1,5 @@
 package app.ui.dashboard
 
-import com.google.android.play.core.appupdate.d_2
 import ru.renlero.seller.dashboard.master.presentation.view.BarItem
 
 internal class BarItemComparator<T> : Comparator<T> {
@@ -8,5 +7,5 @@ internal class BarItemComparator<T> : Comparator<T> {
     /**
      * Both arguments are cast to BarItem, so other element types throw ClassCastException.
      */
-    override fun compare(a: T, b: T): Int = d_2.y((a as BarItem).x, (b as BarItem).x)
+    override fun compare(a: T, b: T): Int = compareValues((a as BarItem).x, (b as BarItem).x)
 }

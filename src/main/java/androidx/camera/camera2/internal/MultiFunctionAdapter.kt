@@ -24,7 +24,7 @@ class MultiFunctionAdapter(val type: Int, val source: Any?) : m.a_2, CallbackToF
         }
         else -> {
             val future = source as com.google.common.util.concurrent.g_2
-            u.f_2.g(false, future, completer, com.google.android.play.core.appupdate.d_2.M())
+            u.f_2.g(false, future, completer, com.google.android.play.core.appupdate.UiHelpers.M())
             "nonCancellationPropagating[$future]"
         }
     }

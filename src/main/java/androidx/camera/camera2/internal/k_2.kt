@@ -48,7 +48,7 @@ class k_2(val target: Any?, val kind: Int, val argument: Any?) : Runnable {
                     true,
                     CallbackToFutureAdapter.getFuture(l_2(sequenceId, control)),
                     completer,
-                    com.google.android.play.core.appupdate.d_2.M()
+                    com.google.android.play.core.appupdate.UiHelpers.M()
                 )
             }
 
@@ -192,14 +192,14 @@ class k_2(val target: Any?, val kind: Int, val argument: Any?) : Runnable {
                                 val cameraInfo = streamObserver.a
                                 streamObserver.e = u.f_2.h(
                                     u.d_2.a(CallbackToFutureAdapter.getFuture(z.b_2(0, streamObserver, cameraInfo, callbacks)))
-                                        .d(z.c_2(streamObserver), com.google.android.play.core.appupdate.d_2.M()),
+                                        .d(z.c_2(streamObserver), com.google.android.play.core.appupdate.UiHelpers.M()),
                                     g_2(2, streamObserver),
-                                    com.google.android.play.core.appupdate.d_2.M()
+                                    com.google.android.play.core.appupdate.UiHelpers.M()
                                 )
                                 u.f_2.a(
                                     streamObserver.e,
                                     z.d_2(streamObserver, callbacks, cameraInfo),
-                                    com.google.android.play.core.appupdate.d_2.M()
+                                    com.google.android.play.core.appupdate.UiHelpers.M()
                                 )
                                 streamObserver.f = true
                             }

@@ -75,7 +75,7 @@ class n0_2(val kind: Int, val payload: Any?) : CallbackToFutureAdapter.Resolver<
                             // an existing map is updated in place.
                             if (tags == null || tags.isEmpty()) {
                                 user.A = io.sentry.util.a_2.a(
-                                    com.google.android.play.core.appupdate.d_2.p0(Pair("CompanyId", companyId))
+                                    mapOf(Pair("CompanyId", companyId))
                                 )
                             } else {
                                 user.A!!.put("CompanyId", companyId)

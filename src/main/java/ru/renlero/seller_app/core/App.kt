@@ -134,7 +134,7 @@ open class App : Application(), ComponentMap, PushManagerProvider {
         // the holder.
         AppComponentHolder.appComponent = AppComponent2(
             FeatureToggles(),
-            com.google.android.play.core.appupdate.d_2,
+            com.google.android.play.core.appupdate.UiHelpers,
             AppModule(),
             CoreModule(),
             applicationContext,

@@ -4,7 +4,7 @@ import androidx.compose.material.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 
 import color.ColorFunctions
 
@@ -15,19 +15,19 @@ fun switchColors(): SwitchColors = ColorFunctions.defaultSwitchColors(
     OzonTheme.colors.ozBgPrimary,
     OzonTheme.colors.ozTextQuaternary,
     ColorFunctions.compositeOver(
-        OzonTheme.colors.ozAccentPrimary.copy(alpha = d_2.V()),
+        OzonTheme.colors.ozAccentPrimary.copy(alpha = UiHelpers.disabledAlpha()),
         OzonTheme.colors.ozBgPrimary,
     ),
     ColorFunctions.compositeOver(
-        OzonTheme.colors.ozAccentPrimary.copy(alpha = d_2.V()),
+        OzonTheme.colors.ozAccentPrimary.copy(alpha = UiHelpers.disabledAlpha()),
         OzonTheme.colors.ozBgPrimary,
     ),
     ColorFunctions.compositeOver(
-        OzonTheme.colors.ozAccentPrimary.copy(alpha = d_2.V()),
+        OzonTheme.colors.ozAccentPrimary.copy(alpha = UiHelpers.disabledAlpha()),
         OzonTheme.colors.ozBgPrimary,
     ),
     ColorFunctions.compositeOver(
-        OzonTheme.colors.ozTextQuaternary.copy(alpha = d_2.V()),
+        OzonTheme.colors.ozTextQuaternary.copy(alpha = UiHelpers.disabledAlpha()),
         OzonTheme.colors.ozBgPrimary,
     ),
 )

@@ -10,7 +10,7 @@ import app.di3.AppComponent2
 import app.posting.screen.PostingListFilterDialogScreen
 import appmodule.AppModule
 import authscreens.HomeScreen
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import coremodule.CoreModule
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +60,7 @@ class PostingListFilterTest {
         val server = BackendStandIn().start().installAsBackend()
         try {
             AndroidKeyStoreStandIn.install()
-            val root = AppComponent2(FeatureToggles(), d_2, AppModule(), CoreModule(), ApplicationProvider.getApplicationContext<Application>())
+            val root = AppComponent2(FeatureToggles(), UiHelpers, AppModule(), CoreModule(), ApplicationProvider.getApplicationContext<Application>())
             val commands = Collections.synchronizedList(mutableListOf<NavigationCommand>())
             val collector = CoroutineScope(Dispatchers.Unconfined).launch {
                 root.screenRouter().commandFlow.collect { commands += it }

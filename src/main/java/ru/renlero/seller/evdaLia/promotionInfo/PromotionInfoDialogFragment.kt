@@ -2,7 +2,7 @@ package ru.renlero.seller.evdaLia.promotionInfo
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -21,7 +21,7 @@ class PromotionInfoDialogFragment : ComposeDialogFragment<Unit, PromotionInfoAct
     override val viewModel: FlowViewModel<Unit, PromotionInfoAction> by viewModels<PromotionInfoViewModel> {
         // The cast throws ClassCastException if the registered component is not a ComponentBase.
         ViewModelFactoryProvider(
-            (InjectionRegistry.registry.component(this, d_2.u) as ComponentBase).viewModelProviders()
+            (InjectionRegistry.registry.component(this, UiHelpers.advertisingComponentKey) as ComponentBase).viewModelProviders()
         )
     }
 }

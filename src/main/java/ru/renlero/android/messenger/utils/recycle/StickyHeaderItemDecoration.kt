@@ -8,7 +8,7 @@ import androidx.core.graphics.withTranslation
 import androidx.recyclerview.widget.RecyclerView
 
 import android.view.LayoutInflater
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 
 import io.sentry.g1_2
 
@@ -30,7 +30,7 @@ internal class StickyHeaderItemDecoration(
 
     override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.x_2) {
         // Header items that reached the top offset are hidden behind the sticky header
-        d_2.T(parent)
+        UiHelpers.children(parent)
             .filter { isStickyHeaderView(callback, parent, it) }
             .forEach { header -> header.visibility = if (header.top > topOffset) View.VISIBLE else View.GONE }
     }
@@ -84,7 +84,7 @@ internal class StickyHeaderItemDecoration(
 
         val headerBottom = currentHeader.bottom + verticalGap
         // Looks for a child whose span covers the pinned header's bottom plus verticalGap.
-        val nextHeader = d_2.T(parent)
+        val nextHeader = UiHelpers.children(parent)
             .firstOrNull { it.bottom + topOffset > headerBottom && it.top <= headerBottom }
 
         if (nextHeader != null && isStickyHeaderView(callback, parent, nextHeader)) {

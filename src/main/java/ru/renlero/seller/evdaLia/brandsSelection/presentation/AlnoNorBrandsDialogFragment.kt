@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import injection.ComponentResolver
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import ru.renlero.seller_app.core.ui.utils.observeKeyboard
@@ -21,7 +21,7 @@ internal class AlnoNorBrandsDialogFragment :
 	// The factory is built from the view model providers of the component resolved for this fragment
 	override val viewModel: AlnoNorBrandsViewModel by viewModels {
 		ViewModelFactory(
-			(ComponentResolver.Default.resolve(this, d_2.u) as ViewModelComponent).viewModelProviders(),
+			(ComponentResolver.Default.resolve(this, UiHelpers.advertisingComponentKey) as ViewModelComponent).viewModelProviders(),
 		)
 	}
 

@@ -19,7 +19,7 @@ class AlnoNorCategoriesFragment : ComposeFragment<AlnoNorCategoriesViewState, Al
     override val viewModel by viewModels<AlnoNorCategoriesViewModel>(
         factoryProducer = {
             ViewModelFactoryProvider(
-                (InjectionRegistry.components.findComponent(this, com.google.android.play.core.appupdate.d_2.u) as ViewModelComponent)
+                (InjectionRegistry.components.findComponent(this, com.google.android.play.core.appupdate.UiHelpers.advertisingComponentKey) as ViewModelComponent)
                     .viewModelProviders()
             )
         },

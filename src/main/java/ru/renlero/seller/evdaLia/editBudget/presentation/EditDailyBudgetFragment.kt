@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.ui.utils.addBackPressedCallback
@@ -19,7 +19,7 @@ internal class EditDailyBudgetFragment : ComposeFragment<EditDailyBudgetViewStat
     // The factory is built from the view model providers of the component resolved for this fragment
     override val viewModel by viewModels<EditDailyBudgetViewModel> {
         // The cast throws if the resolved component is not a ViewModelProvidersComponent.
-        val component = InjectionRegistry.resolver.resolve(this, d_2.u) as ViewModelProvidersComponent
+        val component = InjectionRegistry.resolver.resolve(this, UiHelpers.advertisingComponentKey) as ViewModelProvidersComponent
         ViewModelFactoryProvider(component.viewModelProviders())
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import injection.InjectionRegistry
 import ru.renlero.seller.evdaLia.core.navigation.EvdaLiaScreens
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -22,7 +22,7 @@ class AlnoNorInfoFragment  :
     override val viewModel: AlnoNorInfoViewModel by viewModels(
         factoryProducer = {
             ViewModelFactory(
-                (InjectionRegistry.getComponent(this, d_2.u) as ViewModelFactoryProvider).viewModelProviders
+                (InjectionRegistry.getComponent(this, UiHelpers.advertisingComponentKey) as ViewModelFactoryProvider).viewModelProviders
             )
         }
     )

@@ -23,7 +23,7 @@ class PaymentTypeDialogFragment : ComposeDialogFragment<PaymentTypeDialogViewSta
             // The factory is built from the view model providers of the injected component
             val component = InjectionRegistry.registry.component(
                 this,
-                com.google.android.play.core.appupdate.d_2.u
+                com.google.android.play.core.appupdate.UiHelpers.advertisingComponentKey
             ) as ComponentBase
             ViewModelFactoryProvider(component.viewModelProviders())
         }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.Spanned
 import org.xml.sax.Attributes
 import app.html.tags.HtmlTagMapper
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import fonts.FontLoader
 import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.seller_app.R
@@ -29,7 +29,7 @@ class BoldTagMapper : HtmlTagMapper {
     }
 
     override fun mapClosingTag(output: Editable?) {
-        d_2.z0(
+        UiHelpers.closeMarker(
             output,
             BoldMarker::class.java
         ) { CustomTypefaceSpan(typeface) }

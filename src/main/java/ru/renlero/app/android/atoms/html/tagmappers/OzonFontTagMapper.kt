@@ -3,7 +3,7 @@ package ru.renlero.app.android.atoms.html.tagmappers
 import android.text.Editable
 import android.text.Spanned
 import android.text.style.TypefaceSpan
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import org.xml.sax.Attributes
 import app.html.tags.HtmlTagMapper
 import ru.renlero.app.android.atoms.html.spans.OzonForegroundColorSpan
@@ -45,12 +45,12 @@ class OzonFontTagMapper : HtmlTagMapper {
 
     override fun handleEndTag(output: Editable?) {
         // The colour is kept as a semantic name and resolved when the span is drawn.
-        d_2.z0(
+        UiHelpers.closeMarker(
             output,
             FontAttribute.ColorAttribute::class.java
         ) { attribute -> OzonForegroundColorSpan(attribute.value) }
 
-        d_2.z0(
+        UiHelpers.closeMarker(
             output,
             FontAttribute.FaceAttribute::class.java
         ) { attribute -> TypefaceSpan(attribute.value) }

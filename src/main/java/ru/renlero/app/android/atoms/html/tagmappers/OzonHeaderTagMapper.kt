@@ -7,7 +7,7 @@ import android.text.style.AlignmentSpan
 import android.text.style.MetricAffectingSpan
 import android.text.style.RelativeSizeSpan
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import org.xml.sax.Attributes
 import app.html.tags.HtmlTagMapper
 import fonts.FontLoader
@@ -51,7 +51,7 @@ class OzonHeaderTagMapper(
 
         // Newlines come before the markers, so the heading's range begins after its separator.
         output.ensureTrailingNewlines(count)
-        d_2.r0(output, NewlineMarker(count))
+        UiHelpers.markStart(output, NewlineMarker(count))
 
         val style = attrs?.getValue("", "style")
         if (style != null) {
@@ -64,17 +64,17 @@ class OzonHeaderTagMapper(
                 else -> null
             }
 
-            if (alignment != null) d_2.r0(output, AlignmentMarker(alignment))
+            if (alignment != null) UiHelpers.markStart(output, AlignmentMarker(alignment))
         }
 
         // The marker keeps the character code of the tag's last character.
         return tag
             ?.lastOrNull()
-            ?.let { headerLevel -> d_2.r0(output, HeaderLevelMarker(headerLevel.code)) } != null
+            ?.let { headerLevel -> UiHelpers.markStart(output, HeaderLevelMarker(headerLevel.code)) } != null
     }
 
     override fun mapClosingTag(output: Editable?) {
-        d_2.A0(
+        UiHelpers.closeMarkerWithSpans(
             output,
             HeaderLevelMarker::class.java
         ) { marker ->
@@ -93,7 +93,7 @@ class OzonHeaderTagMapper(
             )
         }
 
-        d_2.A0(
+        UiHelpers.closeMarkerWithSpans(
             output,
             NewlineMarker::class.java
         ) { marker ->
@@ -101,7 +101,7 @@ class OzonHeaderTagMapper(
             listOf(Unit)
         }
 
-        d_2.A0(
+        UiHelpers.closeMarkerWithSpans(
             output,
             AlignmentMarker::class.java
         ) { marker ->

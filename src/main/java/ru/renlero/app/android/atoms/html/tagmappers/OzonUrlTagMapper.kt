@@ -2,7 +2,7 @@ package ru.renlero.app.android.atoms.html.tagmappers
 
 import android.text.Editable
 import android.text.Spanned
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import org.xml.sax.Attributes
 import app.html.tags.HtmlTagMapper
 import ru.renlero.app.android.atoms.html.spans.OzonUrlSpan
@@ -26,7 +26,7 @@ class OzonUrlTagMapper : HtmlTagMapper {
     }
 
     override fun handleEndTag(output: Editable?) {
-        d_2.z0(
+        UiHelpers.closeMarker(
             output,
             UrlMarker::class.java
         ) { marker -> OzonUrlSpan(marker.href) }

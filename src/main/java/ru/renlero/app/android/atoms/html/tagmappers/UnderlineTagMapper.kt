@@ -3,7 +3,7 @@ package ru.renlero.app.android.atoms.html.tagmappers
 import android.text.Editable
 import android.text.Spanned
 import android.text.style.UnderlineSpan
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import org.xml.sax.Attributes
 import app.html.tags.HtmlTagMapper
 
@@ -23,7 +23,7 @@ class UnderlineTagMapper : HtmlTagMapper {
     }
 
     override fun handleEndTag(output: Editable?) {
-        d_2.z0(
+        UiHelpers.closeMarker(
             output,
             UnderlineMarker::class.java
         ) { UnderlineSpan() }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import injection.InjectionRegistry
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepAction.OnDefaultCampaignNameTaken
 import ru.renlero.seller_app.R
@@ -18,7 +18,7 @@ internal class CreateAlnoNorFirstStepFragment : ComposeFragment<CreateAlnoNorFir
 
     override val viewModel: CreateAlnoNorFirstStepViewModel by viewModels {
         ViewModelFactoryProvider(
-            (InjectionRegistry.Holder.findComponent(this, d_2.u) as ComponentBase).viewModelProviders()
+            (InjectionRegistry.Holder.findComponent(this, UiHelpers.advertisingComponentKey) as ComponentBase).viewModelProviders()
         )
     }
 

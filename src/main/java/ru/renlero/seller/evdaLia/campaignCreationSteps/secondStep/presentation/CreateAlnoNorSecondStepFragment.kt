@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 
 import ui.layout.attr.ComponentStore
 
@@ -33,7 +33,7 @@ class CreateAlnoNorSecondStepFragment : ComposeFragment<CreateAlnoNorSecondStepV
     override val viewModel: CreateAlnoNorSecondStepViewModel by viewModels(
         factoryProducer = {
             // The factory is built from the view model providers of the component resolved for this fragment
-            val component = ComponentStore.Resolver.resolve(this, d_2.u) as ViewModelComponent
+            val component = ComponentStore.Resolver.resolve(this, UiHelpers.advertisingComponentKey) as ViewModelComponent
             ViewModelFactory(component.viewModelProviders())
         },
     )

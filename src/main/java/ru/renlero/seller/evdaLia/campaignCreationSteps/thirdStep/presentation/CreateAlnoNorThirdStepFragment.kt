@@ -20,7 +20,7 @@ internal class CreateAlnoNorThirdStepFragment: ComposeFragment<CreateAlnoNorThir
     // The view model factories are taken from the component found for this fragment
     override val viewModel by viewModels<CreateAlnoNorThirdStepViewModel> {
         ViewModelFactoryProvider(
-            (ComponentHolder.getComponent(this, com.google.android.play.core.appupdate.d_2.u) as ViewModelFactoriesComponent)
+            (ComponentHolder.getComponent(this, com.google.android.play.core.appupdate.UiHelpers.advertisingComponentKey) as ViewModelFactoriesComponent)
                 .viewModelFactories()
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 
 import ui.layout.attr.ComponentStore
 
@@ -22,7 +22,7 @@ class EvdaLiaFilterDialogFragment :
      * access.
      */
     private val filterViewModel: EvdaLiaFilterViewModel by viewModels {
-        ViewModelFactory((ComponentStore.getComponent(this, d_2.u) as ViewModelComponent).viewModelProviders())
+        ViewModelFactory((ComponentStore.getComponent(this, UiHelpers.advertisingComponentKey) as ViewModelComponent).viewModelProviders())
     }
 
     override val viewModel: FlowViewModel<EvdaLiaFilterViewState, FilterAction>

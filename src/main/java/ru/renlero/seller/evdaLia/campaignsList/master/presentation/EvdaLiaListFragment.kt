@@ -7,7 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.UiHelpers
 import ui.layout.attr.ComponentStore
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -31,7 +31,7 @@ class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListEven
                     ?: CreationExtras.Empty
             },
             factoryProducer = {
-                val component = ComponentStore.getComponent(this, d_2.u) as ViewModelComponent
+                val component = ComponentStore.getComponent(this, UiHelpers.advertisingComponentKey) as ViewModelComponent
                 ViewModelFactoryProvider(component.viewModelProviders())
             },
         )

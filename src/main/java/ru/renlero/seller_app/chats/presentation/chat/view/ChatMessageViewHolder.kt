@@ -146,7 +146,7 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
                     configurationBuilder.drawableLoader = NoOpDrawableLoader()
                 }
                 if (configurationBuilder.syntaxHighlight == null) {
-                    configurationBuilder.syntaxHighlight = com.google.android.play.core.appupdate.d_2()
+                    configurationBuilder.syntaxHighlight = com.google.android.play.core.appupdate.UiHelpers()
                 }
                 if (configurationBuilder.linkResolver == null) {
                     configurationBuilder.linkResolver = DefaultLinkResolver()

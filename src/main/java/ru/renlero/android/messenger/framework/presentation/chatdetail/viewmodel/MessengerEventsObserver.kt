@@ -4,7 +4,6 @@ import actionparams.asFlashbarDTO
 import actionparams.requireParam
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import com.google.android.play.core.appupdate.d_2
 import kotlinx.coroutines.launch
 import messengerevents.MessengerEvents
 import ru.renlero.android.messenger.blocks.alert.AlertFactory
@@ -209,7 +208,7 @@ internal suspend fun ChatViewModelImpl.observeMessengerEvents() {
                         // mamTracker is null and nothing is sent.
                         trackingEventKeys[trackEvent.key] = trackEvent
                         mamTracker?.let { tracker ->
-                            lb_2.j1(tracker, d_2.p0("view" to trackEvent))
+                            lb_2.j1(tracker, mapOf("view" to trackEvent))
                         }
                     }
                 }
@@ -220,7 +219,7 @@ internal suspend fun ChatViewModelImpl.observeMessengerEvents() {
                 // mamTracker is set.
                 event.trackEvent["click"]?.let { trackEvent ->
                     mamTracker?.trackClickEvents(
-                        d_2.p0("click" to trackEvent).filterKeys { it != "view" },
+                        mapOf("click" to trackEvent).filterKeys { it != "view" },
                     )
                 }
             }

@@ -1,6 +1,5 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 
-import com.google.android.play.core.appupdate.d_2
 import ru.renlero.seller.products.editCreate.barcode.presentation.model.BarcodeItemVO
 
 /**
@@ -8,6 +7,6 @@ import ru.renlero.seller.products.editCreate.barcode.presentation.model.BarcodeI
  */
 class ValidFirstComparator<T> : Comparator<BarcodeItemVO> {
     override fun compare(item1: BarcodeItemVO, item2: BarcodeItemVO): Int {
-        return d_2.y(!item1.editable, !item2.editable)
+        return compareValues(!item1.editable, !item2.editable)
     }
 }
