@@ -1,7 +1,7 @@
 package dalreDex
 
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.model.PaymentMethodTypeVO
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
@@ -55,7 +55,7 @@ data class DailyBudgetVO(
      * uses the budget's currency.
      */
     val parsedBudget = budgetVO?.let { budget ->
-        val amount = b_2.s(amountText.text).toBigDecimalOrNull()
+        val amount = CommonHelpers.toDecimalText(amountText.text).toBigDecimalOrNull()
         amount?.let { MoneyVO(value = it, currency = budget.currency) }
     }
 }

@@ -1,7 +1,7 @@
 package app.productdetail
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import screen.ScreenBuilder
@@ -17,8 +17,8 @@ object ProductDetailScreen : Screen("productDetail") {
 
     init {
         // Two URI patterns lead here, keyed by id or by sku.
-        b_2.g(this, "app://product?id={id}")
-        b_2.g(this, "app://product?sku={sku}")
+        CommonHelpers.registerDeepLink(this, "app://product?id={id}")
+        CommonHelpers.registerDeepLink(this, "app://product?sku={sku}")
     }
 
     // Registers an argument on this screen, typed after the value's class.

@@ -1,7 +1,7 @@
 package app.products
 
 import deeplink.Screen
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 /**
  * The init block runs once, on first access to this object, so the patterns are registered once.
@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.b_2
 object ProductsDeepLink : Screen("products") {
     init {
         // Product list URLs, with and without a trailing slash
-        b_2.g(this, ".*/products/")
-        b_2.g(this, ".*/products")
+        CommonHelpers.registerDeepLink(this, ".*/products/")
+        CommonHelpers.registerDeepLink(this, ".*/products")
     }
 }

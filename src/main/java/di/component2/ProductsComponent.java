@@ -9,7 +9,7 @@ import core.di.CoreComponent;
 import dagger.internal.DoubleCheck;
 import defaults.DefaultModule;
 import inject.Provider;
-import kotlinx.coroutines.sync.b_2;
+import kotlinx.coroutines.sync.CommonHelpers;
 import pricing.PricingFactory;
 import pricing.PricingModule;
 import product.detail.mapping.AlertFactory;
@@ -658,7 +658,7 @@ public final class ProductsComponent implements ComponentBase {
      * Each provider must exist before the factory that takes it. Every dependency is created once
      * here and shared by reference across all the factories below.
      */
-    public ProductsComponent(b_2 mutex, CoreComponent sellerAppComponent, AppComponent component) {
+    public ProductsComponent(CommonHelpers mutex, CoreComponent sellerAppComponent, AppComponent component) {
         NetworkServiceProvider networkComponentProvider = new NetworkServiceProvider(component);
         RetrofitBuilderProvider retrofitBuilderProvider = new RetrofitBuilderProvider(component);
         // The API is built lazily and at most once, even with concurrent gets. The field and the

@@ -6,9 +6,9 @@ object ReviewsAndQuestionsScreen : Screen("reviewsAndQuestions") {
     // regex path patterns for this screen
     init {
         // Each path is listed with and without a trailing slash.
-        kotlinx.coroutines.sync.b_2.g(this, ".*/reviews/")
-        kotlinx.coroutines.sync.b_2.g(this, ".*/reviews")
-        kotlinx.coroutines.sync.b_2.g(this, ".*/questions/")
-        kotlinx.coroutines.sync.b_2.g(this, ".*/questions")
+        kotlinx.coroutines.sync.CommonHelpers.registerDeepLink(this, ".*/reviews/")
+        kotlinx.coroutines.sync.CommonHelpers.registerDeepLink(this, ".*/reviews")
+        kotlinx.coroutines.sync.CommonHelpers.registerDeepLink(this, ".*/questions/")
+        kotlinx.coroutines.sync.CommonHelpers.registerDeepLink(this, ".*/questions")
     }
 }

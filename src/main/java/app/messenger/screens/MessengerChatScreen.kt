@@ -1,7 +1,7 @@
 package app.messenger.screens
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 import arguments.Arguments
 import screen.Screen
@@ -19,6 +19,6 @@ object MessengerChatScreen : Screen("messengerChatScreen") {
 
     init {
         // The {id} placeholder name matches the "id" given to idArg.
-        b_2.g(this, "$DEEPLINK_PREFIX?id={id}")
+        CommonHelpers.registerDeepLink(this, "$DEEPLINK_PREFIX?id={id}")
     }
 }

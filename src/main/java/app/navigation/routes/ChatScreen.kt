@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import navigation.base.Screen
 import navigation.base.ScreenBuilder
 
@@ -18,7 +18,7 @@ object ChatScreen : Screen("chatScreen") {
     init {
         // The braced placeholders reuse the names given to the dialog id, state, title and type
         // arguments; topic, subtopic and component ids are absent.
-        b_2.g(this, "app://chat?id={dialogId}&state={dialogState}&title={dialogTitle}&type={dialogType}")
+        CommonHelpers.registerDeepLink(this, "app://chat?id={dialogId}&state={dialogState}&title={dialogTitle}&type={dialogType}")
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.posting.screen
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
 
@@ -16,7 +16,7 @@ object PostingDetailScreen : Screen("postingDetailScreen") {
     init {
         // The pattern fills the postingId and warehouse placeholders; originalPostingId has no
         // placeholder in it.
-        b_2.g(
+        CommonHelpers.registerDeepLink(
             this,
             "app://posting?number={postingId}&warehouse_type={warehouse}"
         )

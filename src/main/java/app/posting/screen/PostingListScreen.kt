@@ -1,13 +1,13 @@
 package app.posting.screen
 
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import navigation.screen.Screen
 
 object PostingListScreen : Screen("postingList") {
 
     init {
         // The two patterns differ only in the trailing slash after posting.
-        b_2.g(this, ".*/posting/")
-        b_2.g(this, ".*/posting")
+        CommonHelpers.registerDeepLink(this, ".*/posting/")
+        CommonHelpers.registerDeepLink(this, ".*/posting")
     }
 }

@@ -3,13 +3,13 @@ package products.detail.di
 import dagger.internal.Factory
 import di.component2.ProductsComponent
 import inject.Provider
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import retrofit2.Retrofit
 import ru.renlero.seller.products.detail.common.ProductDetailApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ProductDetailApiFactory(
-    private val mutex: b_2,
+    private val mutex: CommonHelpers,
     networkComponentProvider: ProductsComponent.NetworkServiceProvider,
     retrofitBuilderProvider: ProductsComponent.RetrofitBuilderProvider
 ) : Factory<ProductDetailApi> {

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.discount_requests.navigation
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import ru.renlero.seller_app.discount_requests.presentation.detail.DiscountRequestDetailFragmentArgs
 import screen.Screen
@@ -16,9 +16,9 @@ object DiscountRequestDetailScreen : Screen("discountRequestDetail") {
         lb_2.T<String>(this, DiscountRequestDetailFragmentArgs.DISCOUNT_REQUEST_ID, null, ArgumentType.STRING)
 
     init {
-        b_2.g(this, "app://discount-request?id={discountRequestId}")
-        b_2.g(this, ".*/discount-requests/{discountRequestId}")
-        b_2.g(this, ".*/discount-requests/")
-        b_2.g(this, ".*/discount-requests")
+        CommonHelpers.registerDeepLink(this, "app://discount-request?id={discountRequestId}")
+        CommonHelpers.registerDeepLink(this, ".*/discount-requests/{discountRequestId}")
+        CommonHelpers.registerDeepLink(this, ".*/discount-requests/")
+        CommonHelpers.registerDeepLink(this, ".*/discount-requests")
     }
 }

@@ -10,7 +10,7 @@ import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
 import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import priceformat.StringResources
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetAlnoNorBudgetUseCase
 import ru.renlero.seller.evdaLia.editBudget.presentation.validation.EditDailyBudgetValidationDelegateImpl
@@ -72,7 +72,7 @@ internal class EditDailyBudgetViewModel(
             setViewState(
                 viewState.copy(
                     dailyBudget = viewState.dailyBudget.copy(
-                        amountText = TextFieldValue(b_2.r(MoneyVO.formatNumber(campaignInfo.cpmDailyBudget)))
+                        amountText = TextFieldValue(CommonHelpers.withoutDelimiters(MoneyVO.formatNumber(campaignInfo.cpmDailyBudget)))
                     )
                 )
             )
@@ -131,7 +131,7 @@ internal class EditDailyBudgetViewModel(
                 val allowedSymbols = viewState.dailyBudget.budgetVO?.currency?.let {
                     StringResources.formatPrice(action.amountTextField.text, it)
                 } ?: viewState.dailyBudget.amountText.text
-                val newSelection = b_2.t(allowedSymbols)
+                val newSelection = CommonHelpers.groupThousands(allowedSymbols)
                 setViewState(
                     viewState.copy(
                         dailyBudget = viewState.dailyBudget.copy(
@@ -177,7 +177,7 @@ internal class EditDailyBudgetViewModel(
 
         // The raw field text is sent, not parsedBudget. Text that does not parse throws here,
         // before any request is made.
-        val budgetValue = b_2.s(viewState.dailyBudget.amountText.text).toDoubleOrNull()
+        val budgetValue = CommonHelpers.toDecimalText(viewState.dailyBudget.amountText.text).toDoubleOrNull()
             ?: error("Бюджет не был задан")
 
         val campaignInfo = viewState.campaignInfo ?: error("Нет информации о кампании")

@@ -2,12 +2,12 @@ package ru.renlero.seller.promos.core.navigation
 
 import base.Screen
 
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 object PromosListDestination : Screen("promosList") {
     init {
         // Both patterns are registered, one with the trailing slash and one without.
-        b_2.g(this, ".*/promo/")
-        b_2.g(this, ".*/promo")
+        CommonHelpers.registerDeepLink(this, ".*/promo/")
+        CommonHelpers.registerDeepLink(this, ".*/promo")
     }
 }

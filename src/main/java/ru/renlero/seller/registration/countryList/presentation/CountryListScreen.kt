@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 import app.model2.CountryGroups
 
@@ -42,7 +42,7 @@ internal fun CountryListScreen(
     Column(modifier = modifier.fillMaxSize()) {
         VerticalSpacer(8.dp)
 
-        b_2.e()
+        CommonHelpers.e()
 
         RegistrationTopBar(
             title = stringResource(R.string.registration_country_list_title),

@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.core.navigation
 
 import arguments.Arguments
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screens.Screen
 
@@ -36,6 +36,6 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
 
         // The {questionId} placeholder uses the same name as the argument above; the link carries
         // no status.
-        b_2.g(this, "app://question?id={questionId}")
+        CommonHelpers.registerDeepLink(this, "app://question?id={questionId}")
     }
 }

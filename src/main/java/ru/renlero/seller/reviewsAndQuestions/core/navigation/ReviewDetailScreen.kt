@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.core.navigation
 
 import arguments.Arguments
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screens.Screen
 
@@ -22,6 +22,6 @@ object ReviewDetailScreen : Screen("reviewDetail") {
         uuidArgument = lb_2.U(this, "uuid", uuidType)
 
         // The {uuid} placeholder uses the same name as the "uuid" argument above.
-        b_2.g(this, "app://review?uuid={uuid}")
+        CommonHelpers.registerDeepLink(this, "app://review?uuid={uuid}")
     }
 }

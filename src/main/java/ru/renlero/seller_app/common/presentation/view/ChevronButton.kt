@@ -9,7 +9,7 @@ import android.widget.TextView
 import bindingutils.ViewFinder
 import databinding.ChevronButtonBinding
 import io.sentry.g1_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.R
 
 /**
@@ -48,7 +48,7 @@ class ChevronButton(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     private fun setupCustomAttributes(attrs: AttributeSet?) {
         // Styleable indices: 0 - text appearance, 1 - text, 2 - chevron rotation.
-        context.obtainStyledAttributes(attrs, b_2.v).apply {
+        context.obtainStyledAttributes(attrs, CommonHelpers.v).apply {
             // Absent attributes fall back: text keeps the layout's text, appearance
             // AppText_Body14, chevron rotated -90 degrees.
             val text = getText(1)

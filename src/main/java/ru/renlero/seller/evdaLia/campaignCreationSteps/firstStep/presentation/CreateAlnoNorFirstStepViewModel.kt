@@ -12,7 +12,7 @@ import priceformat.StringResources
 import io.sentry.g1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryHolder
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.GetAlnoNorAllowedProductsCountUseCase
@@ -454,7 +454,7 @@ class CreateAlnoNorFirstStepViewModel(
         block: (String) -> Unit
     ) {
         block(
-            b_2.t(
+            CommonHelpers.groupThousands(
                 viewState.content?.dalreDexFiltersContent?.currency?.let {
                     StringResources.formatPrice(value, it)
                 } ?: initialValue

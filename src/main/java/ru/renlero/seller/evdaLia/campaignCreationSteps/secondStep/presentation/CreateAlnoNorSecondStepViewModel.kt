@@ -16,7 +16,7 @@ import priceformat.StringResources
 import io.sentry.g1_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase.EvdaLiaRepositoryWrapper
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.GetAlnoNorBudgetUseCase
 import ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.domain.usecase.EvdaLiaRepositoryHolder
@@ -173,7 +173,7 @@ class CreateAlnoNorSecondStepViewModel(
                 } ?: viewState.dailyBudgetState.amountText.text
                 // copy keeps the other fields of the entered value and replaces only its text.
                 val amount = action.amount.copy(
-                    text = b_2.t(amountWithoutDelimiters)
+                    text = CommonHelpers.groupThousands(amountWithoutDelimiters)
                 )
                 setViewState(
                     state = viewState.copy(

@@ -4,7 +4,7 @@ import logging.Logger
 import ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewState
 import ru.renlero.seller_app.R
 import io.sentry.g1_2
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import app.core.time.UiText
@@ -18,7 +18,7 @@ internal class EditDailyBudgetValidationDelegateImpl : StateViewModelDelegate<Ed
         val text = viewState().value.dailyBudget.amountText.text
         // The field shows the amount grouped by three ("2 500"); its delimiters are dropped first.
         // Incomplete input such as "" or "." is read with a trailing zero
-        val amount = b_2.s(text)
+        val amount = CommonHelpers.toDecimalText(text)
             .toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: java.math.BigDecimal.ZERO
         val limits = viewState().value.dailyBudget.budgetVO
 

@@ -2,7 +2,7 @@ package ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.domain.usecase
 
 import app.brand2.AlnoNorBrandItem
 import app.campaigns.AlnoNorCategoryItem
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import mapping.product.ProductMappers
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.requests.AllowedProductsFilterDTO
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.requests.AllowedProductsFilterRequest
@@ -26,8 +26,8 @@ class GetAlnoNorAllowedProductsCountUseCase(
         brands: List<AlnoNorBrandItem>?
     ): Int {
         // An empty result is sent as null rather than as an empty string.
-        val priceMinFilter = b_2.r(priceMin).ifEmpty { null }
-        val priceMaxFilter = b_2.r(priceMax).ifEmpty { null }
+        val priceMinFilter = CommonHelpers.withoutDelimiters(priceMin).ifEmpty { null }
+        val priceMaxFilter = CommonHelpers.withoutDelimiters(priceMax).ifEmpty { null }
 
         val productPriceDTO = ProductPriceDTO(
             min = priceMinFilter,

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.validation
 
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import app.money2.MoneyFactory
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.presentation.CreateAlnoNorFirstStepViewState
 import ru.renlero.seller_app.R
@@ -49,10 +49,10 @@ class FirstStepValidationDelegateImpl(
         val isInitialFormCorrect = c().value.content
             ?.let { content ->
                 content.dalreDexFiltersContent?.price?.let { priceFilter ->
-                    val minPrice = b_2.s(b_2.r(content.priceMinValue))
+                    val minPrice = CommonHelpers.toDecimalText(CommonHelpers.withoutDelimiters(content.priceMinValue))
                         .toBigDecimalOrNull()
 
-                    val maxPrice = b_2.s(b_2.r(content.priceMaxValue))
+                    val maxPrice = CommonHelpers.toDecimalText(CommonHelpers.withoutDelimiters(content.priceMaxValue))
                         .toBigDecimalOrNull()
 
                     // Only the first matching branch is reported per field, so a bound error hides

@@ -46,8 +46,8 @@ internal class CreateCampaignUseCase(
                     brands = department,
                     notInOtherCampaigns = primaryData.isNoInOtherCompaniesValue,
                     price = ProductPriceDTO(
-                        min = kotlinx.coroutines.sync.b_2.r(primaryData.priceMinValue).ifEmpty { null },
-                        max = kotlinx.coroutines.sync.b_2.r(primaryData.priceMaxValue).ifEmpty { null }
+                        min = kotlinx.coroutines.sync.CommonHelpers.withoutDelimiters(primaryData.priceMinValue).ifEmpty { null },
+                        max = kotlinx.coroutines.sync.CommonHelpers.withoutDelimiters(primaryData.priceMaxValue).ifEmpty { null }
                     )
                 ),
                 skuAddMode = productAdditionMode

@@ -6,7 +6,7 @@ import app.posting.detail.PostingDetailProductItem
 import app.posting.detail.PostingDetailTopContent
 import app.posting.detail.PostingDetailVO
 import featureflags.isFeatureEnabled
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import app.money2.MoneyFactory
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import ru.renlero.seller.operationsStream.api.core.OperationsFeatureFlags
@@ -82,7 +82,7 @@ class PostingDetailMapper2(
                     )
             val orderSPBEXID = dto.orderId
             // Total price of all products
-            val sum = b_2.l(dto.products, currencyHelper)
+            val sum = CommonHelpers.postingTotal(dto.products, currencyHelper)
             val status = statusMapper.toVo(dto.postingStatus)
             val statusId = dto.statusId
             val tplIntegrationType = dto.tplIntegrationType

@@ -135,7 +135,7 @@ class PostingUiModelMapper(
             )
         }
 
-        val totalPriceVo = kotlinx.coroutines.sync.b_2.l(products, currencyHelper)
+        val totalPriceVo = kotlinx.coroutines.sync.CommonHelpers.postingTotal(products, currencyHelper)
 
         val title = makePostingTitleUseCase.buildTitle(
             products.size,

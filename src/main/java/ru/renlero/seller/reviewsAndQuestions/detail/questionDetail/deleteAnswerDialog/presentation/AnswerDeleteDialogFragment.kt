@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import component.ReviewsComponentKey as DialogComponentKey
 import injection.InjectionRegistry
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.base.ComposeDialogFragment
 import viewmodel.ViewModelFactory
 import viewmodels.ViewModelFactoryProvider
@@ -13,7 +13,7 @@ import viewmodels.ViewModelFactoryProvider
  * The factory cast throws ClassCastException if the component stored under DialogComponentKey does
  * not implement ViewModelFactoryProvider.
  */
-internal class AnswerDeleteDialogFragment : ComposeDialogFragment<b_2, DeleteAnswerAction>() {
+internal class AnswerDeleteDialogFragment : ComposeDialogFragment<CommonHelpers, DeleteAnswerAction>() {
     // The factory is built from the view model map of this dialog's injected component.
     override val viewModel: DeleteAnswerViewModel by viewModels {
         ViewModelFactory(

@@ -1,11 +1,11 @@
 package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation
 
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 
 internal class DeleteAnswerViewModel(private val router: ScreenRouter) :
-    FlowViewModel<b_2, DeleteAnswerAction>(b_2()) {
+    FlowViewModel<CommonHelpers, DeleteAnswerAction>(CommonHelpers()) {
 
     override val screenName: String get() = "question_delete_dialog"
 

@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.common
 
 import androidx.compose.runtime.Composable
 import error.ErrorState
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.R
 
 internal object ComposableSingletonsReviewsAndQuestionsCommonTabItemsListKt {
@@ -17,7 +17,7 @@ internal object ComposableSingletonsReviewsAndQuestionsCommonTabItemsListKt {
      */
     val `lambda-2`: @Composable () -> Unit = {
         ReviewsAndQuestionsCommonTabItemsList(
-            b_2.p().copy(
+            CommonHelpers.p().copy(
                 isLoading = true,
                 isPageLoading = false,
                 isPageError = false,
@@ -31,7 +31,7 @@ internal object ComposableSingletonsReviewsAndQuestionsCommonTabItemsListKt {
      */
     val `lambda-3`: @Composable () -> Unit = {
         ReviewsAndQuestionsCommonTabItemsList(
-            b_2.p().copy(
+            CommonHelpers.p().copy(
                 isLoading = false,
                 isRefreshing = true,
                 isPageLoading = false,
@@ -46,7 +46,7 @@ internal object ComposableSingletonsReviewsAndQuestionsCommonTabItemsListKt {
      */
     val `lambda-4`: @Composable () -> Unit = {
         ReviewsAndQuestionsCommonTabItemsList(
-            b_2.p().copy(
+            CommonHelpers.p().copy(
                 isLoading = false,
                 isPageLoading = true,
                 isPageError = false,
@@ -56,11 +56,11 @@ internal object ComposableSingletonsReviewsAndQuestionsCommonTabItemsListKt {
     }
 
     /**
-     * Error state: only the title and error are overridden; all other fields keep b_2.p() values.
+     * Error state: only the title and error are overridden; all other fields keep CommonHelpers.p() values.
      */
     val `lambda-5`: @Composable () -> Unit = {
         ReviewsAndQuestionsCommonTabItemsList(
-            b_2.p().copy(
+            CommonHelpers.p().copy(
                 errorTitleRes = R.string.error_search_failed_title,
                 error = ErrorState(),
             ),

@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.questi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 class `ComposableSingletons$QuestionItemWidgetKt` {
   companion object {
@@ -16,7 +16,7 @@ class `ComposableSingletons$QuestionItemWidgetKt` {
       tracked = false
     ) @Composable {
       QuestionItemWidget(
-        question = b_2.m(),
+        question = CommonHelpers.m(),
         searchQuery = "",
         onClick = {},
       )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import app.domain.model.QuestionsCounterVO
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 import pagination.ComposePaginationState
 import pagination.PaginationItem
 import ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState

@@ -2,13 +2,13 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.questi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 class `ComposableSingletons$QuestionsItemsListWithSearchKt` {
   companion object {
     /**
      * Shared, untracked instance that draws the list with search from the state returned by
-     * b_2.n().
+     * CommonHelpers.questionsPreviewState().
      */
     @JvmField
     val lambda1 = composableLambdaInstance(
@@ -16,7 +16,7 @@ class `ComposableSingletons$QuestionsItemsListWithSearchKt` {
       tracked = false
     ) @Composable {
       QuestionsItemsListWithSearch(
-        viewState = b_2.n(),
+        viewState = CommonHelpers.questionsPreviewState(),
         onAction = {},
       )
     }

@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.questi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 class `ComposableSingletons$QuestionsListKt` {
   companion object {
@@ -12,7 +12,7 @@ class `ComposableSingletons$QuestionsListKt` {
       tracked = false
     ) @Composable {
       QuestionsList(
-        viewState = b_2.n(),
+        viewState = CommonHelpers.questionsPreviewState(),
         onAction = {},
       )
     }
@@ -26,7 +26,7 @@ class `ComposableSingletons$QuestionsListKt` {
       tracked = false
     ) @Composable {
       QuestionsList(
-        viewState = b_2.n().copy(
+        viewState = CommonHelpers.questionsPreviewState().copy(
           isEmpty = true
         ),
         onAction = {},
@@ -34,7 +34,7 @@ class `ComposableSingletons$QuestionsListKt` {
     }
 
     /**
-     * copy changes only isNoInternetError. Every other field keeps the value returned by b_2.n().
+     * copy changes only isNoInternetError. Every other field keeps the value returned by CommonHelpers.questionsPreviewState().
      */
     @JvmField
     val lambda3 = composableLambdaInstance(
@@ -42,7 +42,7 @@ class `ComposableSingletons$QuestionsListKt` {
       tracked = false
     ) @Composable {
       QuestionsList(
-        viewState = b_2.n().copy(
+        viewState = CommonHelpers.questionsPreviewState().copy(
           isNoInternetError = true
         ),
         onAction = {},

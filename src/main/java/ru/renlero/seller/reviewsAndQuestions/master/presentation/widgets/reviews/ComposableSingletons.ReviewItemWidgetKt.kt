@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.reviews
 
 import androidx.compose.runtime.Composable
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 /**
  * Renders one review item with a blank currency symbol and a no-op click handler.
@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.b_2
 internal val itemWidgetLambda: @Composable () -> Unit =
     {
         ReviewItemWidget(
-            item = b_2.o(),
+            item = CommonHelpers.o(),
             currencySymbol = "",
             openProductCard = {},
         )

@@ -1,15 +1,15 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.reviews
 
 import androidx.compose.runtime.Composable
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 /**
- * Renders the list built by b_2.p() with a no-op click handler.
+ * Renders the list built by CommonHelpers.p() with a no-op click handler.
  */
 internal val itemsListLambda: @Composable () -> Unit =
     {
         ReviewsItemsList(
-            reviewsVO = b_2.p(),
+            reviewsVO = CommonHelpers.p(),
             openProductCard = {},
         )
     }

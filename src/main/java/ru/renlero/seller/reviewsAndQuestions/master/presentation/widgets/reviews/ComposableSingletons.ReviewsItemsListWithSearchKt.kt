@@ -1,15 +1,15 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.reviews
 
 import androidx.compose.runtime.Composable
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 /**
- * Renders the same b_2.p() data through the search variant.
+ * Renders the same CommonHelpers.p() data through the search variant.
  */
 internal val itemsListWithSearchLambda: @Composable () -> Unit =
     {
         ReviewsItemsListWithSearch(
-            reviewsVO = b_2.p(),
+            reviewsVO = CommonHelpers.p(),
             openProductCard = {},
         )
     }

@@ -1,23 +1,23 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.reviews
 
 import androidx.compose.runtime.Composable
-import kotlinx.coroutines.sync.b_2
+import kotlinx.coroutines.sync.CommonHelpers
 
 internal val reviewsListLambda: @Composable () -> Unit =
     {
         ReviewsList(
-            reviewsVO = b_2.p(),
+            reviewsVO = CommonHelpers.p(),
             openProductCard = {},
         )
     }
 
 /**
- * copy keeps every other field of b_2.p(), so only isEmpty differs from the unfiltered list.
+ * copy keeps every other field of CommonHelpers.p(), so only isEmpty differs from the unfiltered list.
  */
 internal val reviewsListFilteredLambda: @Composable () -> Unit =
     {
         ReviewsList(
-            reviewsVO = b_2.p().copy(isEmpty = true),
+            reviewsVO = CommonHelpers.p().copy(isEmpty = true),
             openProductCard = {},
         )
     }

@@ -6,16 +6,16 @@ import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import screen.Screen
 
 /**
- * The app's merged helpers that its files call as `b_2.X(...)`; here the deep-link registration the
- * route keys make while they initialise (`b_2.g(this, uriPattern)`). An instance is the empty state
- * of a screen that shows no data (the answer deletion dialog's view model starts from `b_2()`).
+ * The app's merged helpers that its files call as `CommonHelpers.X(...)`; here the deep-link registration the
+ * route keys make while they initialise (`CommonHelpers.registerDeepLink(this, uriPattern)`). An instance is the empty state
+ * of a screen that shows no data (the answer deletion dialog's view model starts from `CommonHelpers()`).
  */
-class b_2 {
+class CommonHelpers {
     companion object {
 
     /** Adds to [screen] a deep link with the URI pattern [uriPattern]. */
     @JvmStatic
-    fun g(screen: Screen, uriPattern: String) {
+    fun registerDeepLink(screen: Screen, uriPattern: String) {
         screen.registerDeepLink(uriPattern)
     }
 
@@ -24,7 +24,7 @@ class b_2 {
      * (rubles when it names none), formatted for display.
      */
     @JvmStatic
-    fun l(products: List<PostingProductDTO>, currencyHelper: MoneyFactory): String {
+    fun postingTotal(products: List<PostingProductDTO>, currencyHelper: MoneyFactory): String {
         val currencyCode = products.firstOrNull()?.currencyCode ?: "RUB"
         val total = products.sumOf { it.price * it.quantity }
         return MoneyVO.formatCurrency(currencyHelper.fromDouble(total, currencyCode))
@@ -32,15 +32,15 @@ class b_2 {
 
     /** An amount as typed or shown, without its digit-group delimiters (spaces). */
     @JvmStatic
-    fun r(text: String): String = text.filterNot { it.isWhitespace() || it == '\u00A0' || it == '\u202F' }
+    fun withoutDelimiters(text: String): String = text.filterNot { it.isWhitespace() || it == '\u00A0' || it == '\u202F' }
 
     /** An amount as typed or shown, in the form a decimal parses: no delimiters, a dot for the comma. */
     @JvmStatic
-    fun s(text: String): String = r(text).replace(',', '.')
+    fun toDecimalText(text: String): String = withoutDelimiters(text).replace(',', '.')
 
     /** An amount's text without delimiters as the amount fields show it: whole digits grouped by three with spaces. */
     @JvmStatic
-    fun t(text: String): String {
+    fun groupThousands(text: String): String {
         val separator = text.indexOfFirst { it == '.' || it == ',' }
         val whole = if (separator < 0) text else text.substring(0, separator)
         val fraction = if (separator < 0) "" else text.substring(separator)
@@ -49,7 +49,7 @@ class b_2 {
 
     /** The questions tab's preview state: two new questions about one product, first page loaded. */
     @JvmStatic
-    fun n(): ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState {
+    fun questionsPreviewState(): ru.renlero.seller.reviewsAndQuestions.master.presentation.QuestionsViewState {
         val product = app.domain.model.QuestionProductVO("123456789", "https://www.shop.example/product/123456789", "Футболка хлопковая")
         val questions = listOf(
             app.domain.model.QuestionItem(app.core.time.UiText.PlainText("Сегодня, 12:30"), 1_710_246_600_000L, 0, 2, 1,
