@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -51,13 +51,13 @@ class CommonPickDialogFragment : BaseDialogFragment() {
       if (item is PickExpandableItem) {
         false
       } else {
-        val savedStateHandle = r_2.W(this).j()?.b()
+        val savedStateHandle = ViewHelpers.W(this).j()?.b()
         // If the fragment has no view at this point, nothing is posted.
         this.view?.postDelayed(
           PopBackStackRunnable(savedStateHandle, this, item),
           50
         )
-        r_2.W(this).r()
+        ViewHelpers.W(this).r()
         true
       }
     }
@@ -81,17 +81,17 @@ class CommonPickDialogFragment : BaseDialogFragment() {
     val view = inflater.inflate(R.layout.common_pick_dialog_fragment, container, false)
     // Id of the first required child that is missing, reported in the error
     var missingId = R.id.closeButton
-    val closeButton = r_2.U<ImageButton>(view, R.id.closeButton)
+    val closeButton = ViewHelpers.findViewById<ImageButton>(view, R.id.closeButton)
     if (closeButton != null) {
       missingId = R.id.list
-      val list = r_2.U<RecyclerView>(view, R.id.list)
+      val list = ViewHelpers.findViewById<RecyclerView>(view, R.id.list)
       if (list != null) {
         missingId = R.id.swipeIndicatorView
         // swipeIndicatorView is only checked for presence; the binding does not keep a reference
         // to it.
-        if (r_2.U<View>(view, R.id.swipeIndicatorView) != null) {
+        if (ViewHelpers.findViewById<View>(view, R.id.swipeIndicatorView) != null) {
           missingId = R.id.titleText
-          val titleText = r_2.U<TextView>(view, R.id.titleText)
+          val titleText = ViewHelpers.findViewById<TextView>(view, R.id.titleText)
           if (titleText != null) {
             // The root view must be a ConstraintLayout, or this cast throws.
             return CommonPickDialogFragmentBinding(view as ConstraintLayout, closeButton, list, titleText)

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.common.presentation.dialog
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import databinding.PickListItemBinding
 import kotlin.reflect.full.a_2
 import ru.renlero.seller_app.R
@@ -20,7 +20,7 @@ open class PickItem(
   override fun bindViewHolder(vh: BindingHolder<PickListItemBinding>, payloads: List<Any>) {
     super.bindViewHolder(vh, payloads)
     with(vh.binding) {
-      r_2.Y0(chevronImage)
+      ViewHelpers.hide(chevronImage)
       val padding = a_2.O(this, R.dimen.pick_item_padding)
       text.setPadding(padding, padding, padding, padding)
       // Int.MAX_VALUE removes the line limit for multiline labels.

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboard.presentation.widgets
 
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,7 +35,7 @@ internal fun ChartWidget(
         // time and always call the current onAction.
         AndroidView(
             factory = { ctx -> ChartView(ctx) },
-            modifier = r_2.C(modifier.testTag("chart_view"), Color.White)
+            modifier = ViewHelpers.C(modifier.testTag("chart_view"), Color.White)
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(),
             update = { view ->
@@ -43,12 +43,12 @@ internal fun ChartWidget(
                     // Loading and Empty get the same treatment: the progress view is shown while
                     // the error view and content are hidden.
                     if (state is ChartView.State.Loading || state is ChartView.State.Empty) {
-                        r_2.a1(progress)
-                        r_2.Y0(errorView)
+                        ViewHelpers.show(progress)
+                        ViewHelpers.hide(errorView)
                         ChartView.hideContent(this)
                     } else if (state is ChartView.State.Error) {
-                        r_2.a1(errorView)
-                        r_2.Y0(progress)
+                        ViewHelpers.show(errorView)
+                        ViewHelpers.hide(progress)
                         ChartView.hideContent(this)
                     } else if (state is ChartView.State.Content) {
                         val isEmpty = state.isEmpty
@@ -63,8 +63,8 @@ internal fun ChartWidget(
                         emptyStubText.isVisible = isEmpty
                         emptyStubCaption.isVisible = isEmpty
                         scaleGroup.isInvisible = isEmpty
-                        r_2.Y0(errorView)
-                        r_2.Y0(progress)
+                        ViewHelpers.hide(errorView)
+                        ViewHelpers.hide(progress)
 
                         val unitStringRes = when (state.unitType) {
                             ChartUnitType.MONEY -> R.string.dashboard_chart_unit_money

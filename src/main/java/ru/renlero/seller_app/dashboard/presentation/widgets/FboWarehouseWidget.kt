@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboard.presentation.widgets
 
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -40,9 +40,9 @@ fun FboWarehouseWidget(
                 it.binding.fboTitle.isGone = warehouseCounts == null
                 if (warehouseCounts != null) {
                     it.binding.fboWaterfallView.bind(warehouseCounts)
-                    r_2.a1(it.binding.fboWaterfallView)
+                    ViewHelpers.show(it.binding.fboWaterfallView)
                 } else {
-                    r_2.Y0(it.binding.fboWaterfallView)
+                    ViewHelpers.hide(it.binding.fboWaterfallView)
                 }
             }
         }

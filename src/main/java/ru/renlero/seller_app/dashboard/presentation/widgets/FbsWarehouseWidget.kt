@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboard.presentation.widgets
 
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -45,9 +45,9 @@ fun FbsWarehouseWidget(
                             secondValue.text = it.second
                             thirdValue.text = it.third
                         }
-                    } ?: r_2.Y0(summaryView)
+                    } ?: ViewHelpers.hide(summaryView)
                     binding.fbsWaterfallView.apply {
-                        warehouseCounts?.let { isVisible = true; bind(it) } ?: r_2.Y0(this)
+                        warehouseCounts?.let { isVisible = true; bind(it) } ?: ViewHelpers.hide(this)
                     }
                 }
             }

@@ -124,7 +124,7 @@ class DashboardSettingsFragment :
         }
 
         // When no entry or handle is returned, the moved signal is skipped.
-        val entry = androidx.activity.r_2.W(this).j()
+        val entry = androidx.activity.ViewHelpers.W(this).j()
         val savedStateHandle = entry?.b()
         savedStateHandle?.c(SignalNavResult(), "widgets_was_moved_key")
     }
@@ -162,20 +162,20 @@ class DashboardSettingsFragment :
         val view = inflater.inflate(R.layout.dashboard_settings_fragment, container, false)
         // id tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.appbarInclude
-        val appbarView = androidx.activity.r_2.U(view, R.id.appbarInclude)
+        val appbarView = androidx.activity.ViewHelpers.findViewById(view, R.id.appbarInclude)
         if (appbarView != null) {
             val appBarLayout = appbarView as AppBarLayout
-            val toolbar = androidx.activity.r_2.U(appbarView, R.id.toolbar) as MaterialToolbar?
+            val toolbar = androidx.activity.ViewHelpers.findViewById(appbarView, R.id.toolbar) as MaterialToolbar?
             if (toolbar == null) {
                 val resourceName = appbarView.resources.getResourceName(R.id.toolbar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             val appbarBinding = AppbarToolbarBinding(appBarLayout, toolbar)
             id = R.id.bannerList
-            val bannerList = androidx.activity.r_2.U(view, R.id.bannerList) as RecyclerView?
+            val bannerList = androidx.activity.ViewHelpers.findViewById(view, R.id.bannerList) as RecyclerView?
             if (bannerList != null) {
                 id = R.id.widgetList
-                val widgetList = androidx.activity.r_2.U(view, R.id.widgetList) as RecyclerView?
+                val widgetList = androidx.activity.ViewHelpers.findViewById(view, R.id.widgetList) as RecyclerView?
                 if (widgetList != null) {
                     return DashboardSettingsFragmentBinding(view as LinearLayout, appbarBinding, bannerList, widgetList)
                 }

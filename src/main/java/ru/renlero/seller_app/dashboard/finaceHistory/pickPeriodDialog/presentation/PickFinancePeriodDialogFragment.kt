@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.createViewModelLazy
@@ -87,19 +87,19 @@ class PickFinancePeriodDialogFragment: BaseViewModelDialogFragment() {
                 val isLoading = state is PickFinancePeriodState.Loading
 
                 if (isLoading) {
-                    r_2.Y0(list)
-                    r_2.Y0(errorGroup)
-                    r_2.a1(loadingConstraint)
+                    ViewHelpers.hide(list)
+                    ViewHelpers.hide(errorGroup)
+                    ViewHelpers.show(loadingConstraint)
                 } else if (state is PickFinancePeriodState.Content) {
-                    r_2.Y0(loadingConstraint)
-                    r_2.Y0(errorGroup)
-                    r_2.a1(list)
+                    ViewHelpers.hide(loadingConstraint)
+                    ViewHelpers.hide(errorGroup)
+                    ViewHelpers.show(list)
                     // Each Content emission passes the whole state list, not a diff.
                     FastAdapterHelper.fastItemAdapter(list).G(state.list)
                 } else if (state is PickFinancePeriodState.Error) {
-                    r_2.Y0(loadingConstraint)
-                    r_2.Y0(list)
-                    r_2.a1(errorGroup)
+                    ViewHelpers.hide(loadingConstraint)
+                    ViewHelpers.hide(list)
+                    ViewHelpers.show(errorGroup)
                 }
             }
         }
@@ -115,30 +115,30 @@ class PickFinancePeriodDialogFragment: BaseViewModelDialogFragment() {
         val view = inflater.inflate(R.layout.pick_finance_period_dialog_fragment, container, false)
         // Tracks the view being looked up, so a missing one is named in the error
         var id = R.id.closeButton
-        val closeButton = r_2.U(view, R.id.closeButton) as ImageButton?
+        val closeButton = ViewHelpers.findViewById(view, R.id.closeButton) as ImageButton?
         if (closeButton != null) {
             id = R.id.errorGroup
-            val errorGroup = r_2.U(view, R.id.errorGroup) as Group?
+            val errorGroup = ViewHelpers.findViewById(view, R.id.errorGroup) as Group?
             if (errorGroup != null) {
                 id = R.id.errorImage
-                if ((r_2.U(view, R.id.errorImage) as ImageView?) != null) {
+                if ((ViewHelpers.findViewById(view, R.id.errorImage) as ImageView?) != null) {
                     id = R.id.errorView
-                    if ((r_2.U(view, R.id.errorView) as TextView?) != null) {
+                    if ((ViewHelpers.findViewById(view, R.id.errorView) as TextView?) != null) {
                         id = R.id.list
-                        val list = r_2.U(view, R.id.list) as RecyclerView?
+                        val list = ViewHelpers.findViewById(view, R.id.list) as RecyclerView?
                         if (list != null) {
                             id = R.id.loadingConstraint
-                            val loadingConstraint = r_2.U(view, R.id.loadingConstraint) as ConstraintLayout?
+                            val loadingConstraint = ViewHelpers.findViewById(view, R.id.loadingConstraint) as ConstraintLayout?
                             if (loadingConstraint != null) {
                                 id = R.id.loadingProgress
-                                if ((r_2.U(view, R.id.loadingProgress) as ProgressBar?) != null) {
+                                if ((ViewHelpers.findViewById(view, R.id.loadingProgress) as ProgressBar?) != null) {
                                     id = R.id.retryButton
-                                    val retryButton = r_2.U(view, R.id.retryButton) as MaterialButton?
+                                    val retryButton = ViewHelpers.findViewById(view, R.id.retryButton) as MaterialButton?
                                     if (retryButton != null) {
                                         id = R.id.swipeIndicatorView
-                                        if (r_2.U(view, R.id.swipeIndicatorView) != null) {
+                                        if (ViewHelpers.findViewById(view, R.id.swipeIndicatorView) != null) {
                                             id = R.id.titleText
-                                            val titleText = r_2.U(view, R.id.titleText) as TextView?
+                                            val titleText = ViewHelpers.findViewById(view, R.id.titleText) as TextView?
                                             if (titleText != null) {
                                                 return PickFinancePeriodDialogFragmentBinding(
                                                     view as ConstraintLayout, closeButton, errorGroup, list,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -46,18 +46,18 @@ public data class BarItem(
         val view = inflater.inflate(R.layout.bar_item, parent, false)
         // Holds the ID being looked up, so the exception names the first view the layout lacks.
         var i = R.id.monthDayText
-        val monthDayText = r_2.U(view, R.id.monthDayText) as TextView?
+        val monthDayText = ViewHelpers.findViewById(view, R.id.monthDayText) as TextView?
         if (monthDayText != null) {
             i = R.id.progress
-            val progress = r_2.U(view, R.id.progress) as ProgressBar?
+            val progress = ViewHelpers.findViewById(view, R.id.progress) as ProgressBar?
             if (progress != null) {
                 i = R.id.weekdayText
-                val weekdayText = r_2.U(view, R.id.weekdayText) as AppCompatTextView?
+                val weekdayText = ViewHelpers.findViewById(view, R.id.weekdayText) as AppCompatTextView?
                 if (weekdayText != null) {
                     i = R.id.weightHelperView
                     // Not passed to the binding, but still required: bindView sets a constraint
                     // value on this ID.
-                    val weightHelperView = r_2.U(view, R.id.weightHelperView)
+                    val weightHelperView = ViewHelpers.findViewById(view, R.id.weightHelperView)
                     if (weightHelperView != null) {
                         return BarItemBinding(view as ConstraintLayout, monthDayText, progress, weekdayText)
                     }
@@ -97,7 +97,7 @@ public data class BarItem(
                 // In NORMAL and DIMMED, weekend days take this branch and weekdays are set
                 // INVISIBLE (4). The label keeps its space, so the bars stay aligned.
                 if (date.getDayOfWeek() == DayOfWeek.SATURDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY) {
-                    r_2.a1(binding.weekdayText)
+                    ViewHelpers.show(binding.weekdayText)
                 } else {
                     binding.weekdayText.setVisibility(4)
                 }
@@ -109,7 +109,7 @@ public data class BarItem(
 
             Mode.DIMMED -> {
                 if (date.getDayOfWeek() == DayOfWeek.SATURDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY) {
-                    r_2.a1(binding.weekdayText)
+                    ViewHelpers.show(binding.weekdayText)
                 } else {
                     binding.weekdayText.setVisibility(4)
                 }
@@ -121,7 +121,7 @@ public data class BarItem(
 
             Mode.SELECTED -> {
                 // A selected bar takes this call on any day of the week.
-                r_2.a1(binding.weekdayText)
+                ViewHelpers.show(binding.weekdayText)
                 binding.progress.setProgress(barProgress)
                 binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.a_2.M(binding, R.attr.colorOnPrimarySurface))
                 binding.root.background = ContextCompat.getDrawable(kotlin.reflect.full.a_2.N(binding), R.drawable.shape_chart_bar_select_background)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.biometric.i0_2
 import bindings.DashboardContainerBinding
 import ru.renlero.seller_app.R
@@ -27,19 +27,19 @@ public class DashboardContainerView(
         inflater.inflate(R.layout.dashboard_container_view, this)
         // Holds the ID being looked up, so the exception names the first view the layout lacks.
         var i = R.id.errorCaption
-        val errorCaption = r_2.U(this, R.id.errorCaption) as TextView?
+        val errorCaption = ViewHelpers.findViewById(this, R.id.errorCaption) as TextView?
         if (errorCaption != null) {
             i = R.id.errorTitle
-            val errorTitle = r_2.U(this, R.id.errorTitle) as TextView?
+            val errorTitle = ViewHelpers.findViewById(this, R.id.errorTitle) as TextView?
             if (errorTitle != null) {
                 i = R.id.progress
-                val progress = r_2.U(this, R.id.progress) as ProgressBar?
+                val progress = ViewHelpers.findViewById(this, R.id.progress) as ProgressBar?
                 if (progress != null) {
                     val binding = DashboardContainerBinding(this, errorCaption, errorTitle, progress)
                     // Orientation and background tint are set only once all three required views
                     // have been found.
                     setOrientation(LinearLayout.VERTICAL)
-                    setBackgroundTintList(r_2.f0(this, R.attr.colorSecondary))
+                    setBackgroundTintList(ViewHelpers.getAttrColorStateList(this, R.attr.colorSecondary))
                     return binding
                 }
             }
@@ -51,12 +51,12 @@ public class DashboardContainerView(
     public fun showContent() {
         i0_2.z(this).forEachIndexed { index, view ->
             if (index > 2) {
-                r_2.a1(view)
+                ViewHelpers.show(view)
             }
         }
-        r_2.Y0(binding.progress)
-        r_2.Y0(binding.errorTitle)
-        r_2.Y0(binding.errorCaption)
+        ViewHelpers.hide(binding.progress)
+        ViewHelpers.hide(binding.errorTitle)
+        ViewHelpers.hide(binding.errorCaption)
         // Only the content state drops the rounded background; loading and error both set it.
         setBackground(null as Drawable?)
     }
@@ -66,35 +66,35 @@ public class DashboardContainerView(
      */
     public fun showError(title: String?, caption: String?) {
         binding.errorTitle.text = title
-        r_2.a1(binding.errorTitle)
+        ViewHelpers.show(binding.errorTitle)
         binding.errorCaption.text = caption
-        r_2.a1(binding.errorCaption)
-        r_2.Y0(binding.progress)
+        ViewHelpers.show(binding.errorCaption)
+        ViewHelpers.hide(binding.progress)
         i0_2.z(this).forEachIndexed { index, view ->
             if (index > 2) {
-                r_2.Y0(view)
+                ViewHelpers.hide(view)
             }
         }
-        setBackground(r_2.i0(this, R.drawable.shape_round_rect_8dp))
+        setBackground(ViewHelpers.getDrawable(this, R.drawable.shape_round_rect_8dp))
     }
 
     public fun showLoading() {
-        r_2.a1(binding.progress)
-        r_2.Y0(binding.errorTitle)
-        r_2.Y0(binding.errorCaption)
+        ViewHelpers.show(binding.progress)
+        ViewHelpers.hide(binding.errorTitle)
+        ViewHelpers.hide(binding.errorCaption)
         i0_2.z(this).forEachIndexed { index, view ->
             if (index > 2) {
-                r_2.Y0(view)
+                ViewHelpers.hide(view)
             }
         }
-        setBackground(r_2.i0(this, R.drawable.shape_round_rect_8dp))
+        setBackground(ViewHelpers.getDrawable(this, R.drawable.shape_round_rect_8dp))
     }
 
     public companion object {
         @JvmStatic
         public fun DashboardContainerView.showRequestFailed() {
-            val title = r_2.n0(this, R.string.error_request_failed)
-            val caption = r_2.n0(this, R.string.swipe_to_refresh_hint)
+            val title = ViewHelpers.getString(this, R.string.error_request_failed)
+            val caption = ViewHelpers.getString(this, R.string.swipe_to_refresh_hint)
             showError(title, caption)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.FbsSummaryBinding
 import ru.renlero.seller_app.R
@@ -23,31 +23,31 @@ public class FbsSummaryView(
         inflater.inflate(R.layout.fbs_summary_view, this)
         // Holds the ID being looked up, so the exception names the first view the layout lacks.
         var i = R.id.arbitraryLabelText
-        val arbitraryLabelText = r_2.U(this, R.id.arbitraryLabelText) as TextView?
+        val arbitraryLabelText = ViewHelpers.findViewById(this, R.id.arbitraryLabelText) as TextView?
         if (arbitraryLabelText != null) {
             i = R.id.arbitraryText
-            val arbitraryText = r_2.U(this, R.id.arbitraryText) as TextView?
+            val arbitraryText = ViewHelpers.findViewById(this, R.id.arbitraryText) as TextView?
             if (arbitraryText != null) {
                 i = R.id.deliverLabelText
-                val deliverLabelText = r_2.U(this, R.id.deliverLabelText) as TextView?
+                val deliverLabelText = ViewHelpers.findViewById(this, R.id.deliverLabelText) as TextView?
                 if (deliverLabelText != null) {
                     i = R.id.deliverText
-                    val deliverText = r_2.U(this, R.id.deliverText) as TextView?
+                    val deliverText = ViewHelpers.findViewById(this, R.id.deliverText) as TextView?
                     if (deliverText != null) {
                         i = R.id.packageLabelText
-                        val packageLabelText = r_2.U(this, R.id.packageLabelText) as TextView?
+                        val packageLabelText = ViewHelpers.findViewById(this, R.id.packageLabelText) as TextView?
                         if (packageLabelText != null) {
                             i = R.id.packageText
-                            val packageText = r_2.U(this, R.id.packageText) as TextView?
+                            val packageText = ViewHelpers.findViewById(this, R.id.packageText) as TextView?
                             if (packageText != null) {
                                 i = R.id.separatorView
                                 // The label views, separatorView and titleText are not kept in the
                                 // binding. They are still required, so a layout without them fails
                                 // here at inflation.
-                                val separatorView = r_2.U<android.view.View>(this, R.id.separatorView)
+                                val separatorView = ViewHelpers.findViewById<android.view.View>(this, R.id.separatorView)
                                 if (separatorView != null) {
                                     i = R.id.titleText
-                                    val titleText = r_2.U(this, R.id.titleText) as TextView?
+                                    val titleText = ViewHelpers.findViewById(this, R.id.titleText) as TextView?
                                     if (titleText != null) {
                                         return FbsSummaryBinding(this, arbitraryText, deliverText, packageText)
                                     }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import databinding.QualityIndexViewBinding
@@ -64,36 +64,36 @@ class QualityIndexView(
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val banIndicatorView = r_2.U(this, R.id.banIndicatorView)
+        val banIndicatorView = ViewHelpers.findViewById(this, R.id.banIndicatorView)
             ?: missingView(this, R.id.banIndicatorView)
-        val checkupDate = r_2.U(this, R.id.checkupDate) as TextView?
+        val checkupDate = ViewHelpers.findViewById(this, R.id.checkupDate) as TextView?
             ?: missingView(this, R.id.checkupDate)
-        val indexName = r_2.U(this, R.id.indexName) as TextView?
+        val indexName = ViewHelpers.findViewById(this, R.id.indexName) as TextView?
             ?: missingView(this, R.id.indexName)
-        val infoButton = r_2.U(this, R.id.infoButton) as ImageButton?
+        val infoButton = ViewHelpers.findViewById(this, R.id.infoButton) as ImageButton?
             ?: missingView(this, R.id.infoButton)
-        val navigateToContainer = r_2.U(this, R.id.navigateToContainer)
+        val navigateToContainer = ViewHelpers.findViewById(this, R.id.navigateToContainer)
             ?: missingView(this, R.id.navigateToContainer)
         // The container must be a LinearLayout in the layout file, or this cast throws.
         val navigateToRoot = navigateToContainer as LinearLayout
-        val navigateToText = r_2.U(navigateToContainer, R.id.navigateToText) as TextView?
+        val navigateToText = ViewHelpers.findViewById(navigateToContainer, R.id.navigateToText) as TextView?
             ?: missingView(navigateToContainer, R.id.navigateToText)
         val navigateToBinding = NavigateToLayoutBinding(navigateToRoot, navigateToText, 1)
-        val separatorView = r_2.U(this, R.id.separatorView)
+        val separatorView = ViewHelpers.findViewById(this, R.id.separatorView)
             ?: missingView(this, R.id.separatorView)
         // The caption views are looked up only so a missing one fails here. The results are not
         // kept.
-        r_2.U(this, R.id.thresholdCaption) as TextView?
+        ViewHelpers.findViewById(this, R.id.thresholdCaption) as TextView?
             ?: missingView(this, R.id.thresholdCaption)
-        val thresholdIndexText = r_2.U(this, R.id.thresholdIndexText) as TextView?
+        val thresholdIndexText = ViewHelpers.findViewById(this, R.id.thresholdIndexText) as TextView?
             ?: missingView(this, R.id.thresholdIndexText)
-        r_2.U(this, R.id.todayCaption) as TextView?
+        ViewHelpers.findViewById(this, R.id.todayCaption) as TextView?
             ?: missingView(this, R.id.todayCaption)
-        val todayIndexText = r_2.U(this, R.id.todayIndexText) as TextView?
+        val todayIndexText = ViewHelpers.findViewById(this, R.id.todayIndexText) as TextView?
             ?: missingView(this, R.id.todayIndexText)
-        r_2.U(this, R.id.yesterdayCaption) as TextView?
+        ViewHelpers.findViewById(this, R.id.yesterdayCaption) as TextView?
             ?: missingView(this, R.id.yesterdayCaption)
-        val yesterdayIndexText = r_2.U(this, R.id.yesterdayIndexText) as TextView?
+        val yesterdayIndexText = ViewHelpers.findViewById(this, R.id.yesterdayIndexText) as TextView?
             ?: missingView(this, R.id.yesterdayIndexText)
 
         binding = QualityIndexViewBinding(
@@ -119,39 +119,39 @@ class QualityIndexView(
         return SpannedString(SpannableStringBuilder().apply {
             when (timeLeft) {
                 is TimeLeft.Days -> {
-                    append(r_2.n0(this@QualityIndexView, R.string.quality_indices_time_left_to_checkup))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.quality_indices_time_left_to_checkup))
                     append(" ")
                     val start = length
-                    append(r_2.n0(this@QualityIndexView, R.string.days_time_left, timeLeft.days))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.days_time_left, timeLeft.days))
                     setSpan(StyleSpan(Typeface.BOLD), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     // A negative hours value leaves the hours part out, so Days(3, -1) gives only
                     // the days text. Zero hours is still shown.
                     if (timeLeft.hours >= 0) {
                         append(" ")
                         val hoursStart = length
-                        append(r_2.n0(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
+                        append(ViewHelpers.getString(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
                         setSpan(StyleSpan(Typeface.BOLD), hoursStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
 
                 is TimeLeft.Hours -> {
-                    append(r_2.n0(this@QualityIndexView, R.string.quality_indices_time_left_to_checkup))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.quality_indices_time_left_to_checkup))
                     append(" ")
                     val start = length
-                    append(r_2.n0(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
                     setSpan(StyleSpan(Typeface.BOLD), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
 
                 is TimeLeft.Minutes -> {
-                    append(r_2.n0(this@QualityIndexView, R.string.quality_indices_time_left_to_checkup))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.quality_indices_time_left_to_checkup))
                     append(" ")
                     val start = length
-                    append(r_2.n0(this@QualityIndexView, R.string.minutes_time_left, timeLeft.minutes))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.minutes_time_left, timeLeft.minutes))
                     setSpan(StyleSpan(Typeface.BOLD), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
 
                 is TimeLeft.CheckupInProgress -> {
-                    append(r_2.n0(this@QualityIndexView, R.string.quality_indices_checkup_in_progress_label))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.quality_indices_checkup_in_progress_label))
                 }
             }
         })
@@ -165,15 +165,15 @@ class QualityIndexView(
         return buildString {
             when (timeLeft) {
                 is TimeLeft.Days -> {
-                    append(r_2.n0(this@QualityIndexView, R.string.days_time_left, timeLeft.days))
+                    append(ViewHelpers.getString(this@QualityIndexView, R.string.days_time_left, timeLeft.days))
                     if (timeLeft.hours >= 0) {
                         append(" ")
-                        append(r_2.n0(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
+                        append(ViewHelpers.getString(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
                     }
                 }
-                is TimeLeft.Hours -> append(r_2.n0(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
-                is TimeLeft.Minutes -> append(r_2.n0(this@QualityIndexView, R.string.minutes_time_left, timeLeft.minutes))
-                is TimeLeft.CheckupInProgress -> append(r_2.n0(this@QualityIndexView, R.string.quality_indices_checkup_in_progress_label))
+                is TimeLeft.Hours -> append(ViewHelpers.getString(this@QualityIndexView, R.string.hours_time_left, timeLeft.hours))
+                is TimeLeft.Minutes -> append(ViewHelpers.getString(this@QualityIndexView, R.string.minutes_time_left, timeLeft.minutes))
+                is TimeLeft.CheckupInProgress -> append(ViewHelpers.getString(this@QualityIndexView, R.string.quality_indices_checkup_in_progress_label))
             }
         }
     }
@@ -184,53 +184,53 @@ class QualityIndexView(
      */
     fun render(state: IndexState) {
         val indexName = when (state.indexType()) {
-            IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_price_index_title)
-            IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_order_cancellation_title)
-            IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_delivery_delay_title)
+            IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_price_index_title)
+            IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_order_cancellation_title)
+            IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_delivery_delay_title)
         }
         title = indexName
 
         // This check runs before the per-state branches. A CheckupInProgressState whose timeLeft
         // is CheckupInProgress always gets this label, whatever branch it would otherwise reach.
         infoText = if (state is CheckupInProgressState && state.timeLeft() == TimeLeft.CheckupInProgress) {
-            r_2.n0(this, R.string.quality_indices_info_checkup_in_progress_label)
+            ViewHelpers.getString(this, R.string.quality_indices_info_checkup_in_progress_label)
         } else when (state) {
             is AllGoodState -> when (state.indexType()) {
-                IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_info_price_index_all_good_placeholder, state.threshold())
-                IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_info_order_cancellation_all_good_placeholder, state.threshold())
-                IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_info_delivery_delay_all_good_placeholder, state.threshold())
+                IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_info_price_index_all_good_placeholder, state.threshold())
+                IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_info_order_cancellation_all_good_placeholder, state.threshold())
+                IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_info_delivery_delay_all_good_placeholder, state.threshold())
             }
 
             is QualityIndexDelayValue -> when (state.indexType()) {
-                IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_info_price_index_warning_placeholder)
-                IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_info_order_cancellation_warning_placeholder)
-                IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_info_delivery_delay_warning_placeholder)
+                IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_info_price_index_warning_placeholder)
+                IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_info_order_cancellation_warning_placeholder)
+                IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_info_delivery_delay_warning_placeholder)
             }
 
             is ObservationGoodState -> when (state.indexType()) {
-                IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_info_price_index_observation_good_placeholder, buildTimeLeftPlainText(state.timeLeft))
-                IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_info_order_cancellation_observation_good_placeholder, buildTimeLeftPlainText(state.timeLeft))
-                IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_info_delivery_delay_observation_good_placeholder, buildTimeLeftPlainText(state.timeLeft))
+                IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_info_price_index_observation_good_placeholder, buildTimeLeftPlainText(state.timeLeft))
+                IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_info_order_cancellation_observation_good_placeholder, buildTimeLeftPlainText(state.timeLeft))
+                IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_info_delivery_delay_observation_good_placeholder, buildTimeLeftPlainText(state.timeLeft))
             }
 
             is ObservationBadState -> when (state.indexType()) {
-                IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_info_price_index_observation_bad_placeholder, buildTimeLeftPlainText(state.timeLeft))
-                IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_info_order_cancellation_observation_bad_placeholder, buildTimeLeftPlainText(state.timeLeft))
-                IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_info_delivery_delay_observation_bad_placeholder, buildTimeLeftPlainText(state.timeLeft))
+                IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_info_price_index_observation_bad_placeholder, buildTimeLeftPlainText(state.timeLeft))
+                IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_info_order_cancellation_observation_bad_placeholder, buildTimeLeftPlainText(state.timeLeft))
+                IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_info_delivery_delay_observation_bad_placeholder, buildTimeLeftPlainText(state.timeLeft))
             }
 
             is BanBadState -> when (state.indexType()) {
                 // Only the PRICE text takes today's value and the threshold, in that order, ahead
                 // of the ban end. The other two index types take only the ban end.
-                IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_info_price_index_ban_bad_placeholder, state.today(), state.threshold(), formatBanEndTime(state.banEndDate, state.banEndTime))
-                IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_info_order_cancellation_ban_bad_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
-                IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_info_delivery_delay_ban_bad_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
+                IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_info_price_index_ban_bad_placeholder, state.today(), state.threshold(), formatBanEndTime(state.banEndDate, state.banEndTime))
+                IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_info_order_cancellation_ban_bad_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
+                IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_info_delivery_delay_ban_bad_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
             }
 
             is BanGoodState -> when (state.indexType()) {
-                IndexType.PRICE -> r_2.n0(this, R.string.quality_indices_info_price_index_ban_good_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
-                IndexType.CANCELLATION -> r_2.n0(this, R.string.quality_indices_info_order_cancellation_ban_good_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
-                IndexType.DELAY -> r_2.n0(this, R.string.quality_indices_info_delivery_delay_ban_good_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
+                IndexType.PRICE -> ViewHelpers.getString(this, R.string.quality_indices_info_price_index_ban_good_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
+                IndexType.CANCELLATION -> ViewHelpers.getString(this, R.string.quality_indices_info_order_cancellation_ban_good_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
+                IndexType.DELAY -> ViewHelpers.getString(this, R.string.quality_indices_info_delivery_delay_ban_good_placeholder, formatBanEndTime(state.banEndDate, state.banEndTime))
             }
         }
 
@@ -239,12 +239,12 @@ class QualityIndexView(
         // The state colour is used only for today's value. Yesterday's value and the threshold
         // stay uncoloured.
         val color = when (state) {
-            is AllGoodState -> r_2.e0(this, R.color.greenDark)
-            is QualityIndexDelayValue -> r_2.e0(this, R.color.graphYellow)
-            is ObservationGoodState -> r_2.e0(this, R.color.darkSpace)
-            is ObservationBadState -> r_2.e0(this, R.color.tomato)
-            is BanBadState -> r_2.e0(this, R.color.tomato)
-            is BanGoodState -> r_2.e0(this, R.color.darkSpace)
+            is AllGoodState -> ViewHelpers.getColor(this, R.color.greenDark)
+            is QualityIndexDelayValue -> ViewHelpers.getColor(this, R.color.graphYellow)
+            is ObservationGoodState -> ViewHelpers.getColor(this, R.color.darkSpace)
+            is ObservationBadState -> ViewHelpers.getColor(this, R.color.tomato)
+            is BanBadState -> ViewHelpers.getColor(this, R.color.tomato)
+            is BanGoodState -> ViewHelpers.getColor(this, R.color.darkSpace)
         }
         // The ban indicator is visible only for the ban states and hidden for every other state.
         val isBanned = state is BanBadState || state is BanGoodState
@@ -277,8 +277,8 @@ class QualityIndexView(
             is AllGoodState, is QualityIndexDelayValue -> null
             is ObservationGoodState -> buildTimeLeftText(state.timeLeft)
             is ObservationBadState -> buildTimeLeftText(state.timeLeft)
-            is BanBadState -> r_2.n0(this, R.string.quality_indices_checkup_date_placeholder, state.checkupDate)
-            is BanGoodState -> r_2.n0(this, R.string.quality_indices_checkup_date_placeholder, state.checkupDate)
+            is BanBadState -> ViewHelpers.getString(this, R.string.quality_indices_checkup_date_placeholder, state.checkupDate)
+            is BanGoodState -> ViewHelpers.getString(this, R.string.quality_indices_checkup_date_placeholder, state.checkupDate)
         }
         binding.checkupDate.setTextOrHide(checkupDateText)
 
@@ -286,7 +286,7 @@ class QualityIndexView(
         // hidden checkup line.
         binding.separatorView.isVisible = checkupDateText != null
 
-        r_2.a1(binding.navigateToContainer.root)
+        ViewHelpers.show(binding.navigateToContainer.root)
         // CANCELLATION and DELAY share the postings label. Only PRICE uses the products label.
         binding.navigateToContainer.navigateToText.text = when (state.indexType()) {
             IndexType.PRICE -> a_2.U(binding, R.string.quality_indices_products_label)

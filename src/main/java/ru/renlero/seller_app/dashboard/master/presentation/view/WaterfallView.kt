@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.WaterfallBinding
 import model.WarehouseCounts
@@ -28,7 +28,7 @@ class WaterfallView(
 
         // Finds a child of the inflated layout or fails with the missing view's resource name
         fun requireView(id: Int): View =
-            r_2.U(this, id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+            ViewHelpers.findViewById(this, id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         // Views never stored are still looked up and cast, so a missing view or a wrong type fails
         // at construction.

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboard.master.presentation.widgets
 
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.biometric.i0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -55,8 +55,8 @@ fun FinanceReportWidget(
                             // Content is shown first, so with no report this switches the
                             // container to the empty-period message.
                             financeReportContainer.showError(
-                                title = r_2.n0(financeReportContainer, R.string.dashboard_finance_report_period_empty_label),
-                                subtitle = r_2.n0(financeReportContainer, R.string.dashboard_finance_report_period_waiting_label),
+                                title = ViewHelpers.getString(financeReportContainer, R.string.dashboard_finance_report_period_empty_label),
+                                subtitle = ViewHelpers.getString(financeReportContainer, R.string.dashboard_finance_report_period_waiting_label),
                             )
                         }
 

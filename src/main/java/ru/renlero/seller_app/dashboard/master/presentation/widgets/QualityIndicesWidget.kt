@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.dashboard.master.presentation.widgets
 
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -53,21 +53,21 @@ fun QualityIndicesWidget(
                     if (indexA != null) {
                         priceIndexView.render(indexA)
                     } else {
-                        r_2.Y0(priceIndexView)
+                        ViewHelpers.hide(priceIndexView)
                     }
 
                     val indexB = state?.orderCancellationIndex?.takeIf(IndexState::isValid)
                     if (indexB != null) {
                         orderCancellationView.render(indexB)
                     } else {
-                        r_2.Y0(orderCancellationView)
+                        ViewHelpers.hide(orderCancellationView)
                     }
 
                     val indexC = state?.deliveryDelayIndex?.takeIf(IndexState::isValid)
                     if (indexC != null) {
                         deliveryDelayView.render(indexC)
                     } else {
-                        r_2.Y0(deliveryDelayView)
+                        ViewHelpers.hide(deliveryDelayView)
                     }
 
                     // One instance of each listener is shared by all three indices and is replaced

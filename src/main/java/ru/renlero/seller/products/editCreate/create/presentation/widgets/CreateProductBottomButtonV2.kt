@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.create.presentation.widgets
 
-import androidx.activity.r_2
+import androidx.activity.ViewHelpers
 import androidx.camera.core.p0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
@@ -63,7 +63,7 @@ fun CreateProductBottomButtonV2(
 			enter = fadeIn() + scaleIn(),
 			exit = fadeOut() + scaleOut()
 		) {
-			val backEnabled = r_2.x0(viewState)
+			val backEnabled = ViewHelpers.x0(viewState)
 			Box(modifier = Modifier
 				.height(48.dp)
 				.padding(top = 12.dp, bottom = 12.dp)
@@ -82,7 +82,7 @@ fun CreateProductBottomButtonV2(
 				// The color follows the same check as backEnabled, so a disabled link animates to
 				// the quaternary text color.
 				val textColor by animateColorAsState(
-					targetValue = if (r_2.x0(viewState)) OzonTheme.colors.ozCtrlPrimary else OzonTheme.colors.ozTextQuaternary,
+					targetValue = if (ViewHelpers.x0(viewState)) OzonTheme.colors.ozCtrlPrimary else OzonTheme.colors.ozTextQuaternary,
 					label = "animatedTextColor"
 				)
 				// This uses the same condition as the next button's edit label, so while media is
@@ -133,7 +133,7 @@ fun CreateProductBottomButtonV2(
                 .padding(start = 0.dp, top = 12.dp, end = 24.dp, bottom = 12.dp)
                 .width(116.dp)
                 .height(48.dp)
-            val buttonColor = r_2.d0(viewState, currentComposer)
+            val buttonColor = ViewHelpers.d0(viewState, currentComposer)
             val mode = viewState.mode
             // Selecting media in Cancel mode relabels the button with the edit text. In all other
             // cases the label comes from the mode.
@@ -142,7 +142,7 @@ fun CreateProductBottomButtonV2(
                     TextResource.Res(ru.renlero.seller_app.R.string.edit_media_bottom_edit_button)
                 else mode.buttonText()
             ).resolve()
-            val buttonEnabled = r_2.A0(viewState)
+            val buttonEnabled = ViewHelpers.A0(viewState)
             AppButtonL(
                 modifier = buttonModifier,
                 enabled = buttonEnabled,

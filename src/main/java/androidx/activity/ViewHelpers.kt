@@ -8,42 +8,42 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 
 /**
- * The app's merged view helpers that its files call as `r_2.X(view, ...)`: finding child views,
+ * The app's merged view helpers that its files call as `ViewHelpers.X(view, ...)`: finding child views,
  * showing and hiding views and reading resources through a view's context.
  */
-object r_2 {
+object ViewHelpers {
 
     /** The view with [id] in the tree under [view] (the view itself included), or null. */
     @JvmStatic
-    fun <T : View> U(view: View, id: Int): T? = view.findViewById(id)
+    fun <T : View> findViewById(view: View, id: Int): T? = view.findViewById(id)
 
     /** Shows [view]. */
     @JvmStatic
-    fun a1(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 
     /** Hides [view] and frees its space. */
     @JvmStatic
-    fun Y0(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     /** The string resource [stringRes], formatted with [formatArgs]. */
     @JvmStatic
-    fun n0(view: View, stringRes: Int, vararg formatArgs: Any?): String = view.context.getString(stringRes, *formatArgs)
+    fun getString(view: View, stringRes: Int, vararg formatArgs: Any?): String = view.context.getString(stringRes, *formatArgs)
 
     /** The colour resource [colorRes] as a colour int. */
     @JvmStatic
-    fun e0(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
+    fun getColor(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
 
     /** The drawable resource [drawableRes]. */
     @JvmStatic
-    fun i0(view: View, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(view.context, drawableRes)
+    fun getDrawable(view: View, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(view.context, drawableRes)
 
     /** The colour the theme attribute [attr] holds, as a colour state list. */
     @JvmStatic
-    fun f0(view: View, attr: Int): ColorStateList {
+    fun getAttrColorStateList(view: View, attr: Int): ColorStateList {
         val value = TypedValue()
         view.context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) {
