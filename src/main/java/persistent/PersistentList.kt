@@ -1,6 +1,6 @@
 package persistent
 
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 
 interface PersistentList<out E> : List<E> {
 
@@ -15,7 +15,7 @@ interface PersistentList<out E> : List<E> {
     ) : AbstractList<E>(), PersistentList<E> {
 
         init {
-            c_2.v0(fromIndex, toIndex, source.size)
+            ListHelpers.checkRangeIndexes(fromIndex, toIndex, source.size)
         }
 
         /**
@@ -24,13 +24,13 @@ interface PersistentList<out E> : List<E> {
         override val size: Int = toIndex - fromIndex
 
         override fun get(index: Int): E {
-            c_2.t0(index, size)
+            ListHelpers.checkElementIndex(index, size)
             // The index is relative to this view, so index 0 reads source[fromIndex].
             return source[fromIndex + index]
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-            c_2.v0(fromIndex, toIndex, size)
+            ListHelpers.checkRangeIndexes(fromIndex, toIndex, size)
             // The offsets are added to this view's own so that nested sublists point straight into
             // source instead of stacking views. For example, sublist 1..3 of a view starting at 2
             // covers source 3..5.

@@ -1,6 +1,6 @@
 package ralmerix
 
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 
 /**
  * Title-subtitle combinations. Each entry refers to a LabelAddonPresets entry, and that object
@@ -13,30 +13,30 @@ object TitleSubtitlePresets {
      * Regular addons go with y and z, compact addons with A and B.
      */
     val titleSubtitlePreset01 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.y,
+        mainPreset = ListHelpers.y,
         addonPreset = LabelAddonPresets.addonPreset01
     )
 
 
 
     val titleSubtitlePreset02 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.y,
+        mainPreset = ListHelpers.y,
         addonPreset = LabelAddonPresets.addonPreset03
     )
     val titleSubtitlePreset03 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.z,
+        mainPreset = ListHelpers.z,
         addonPreset = LabelAddonPresets.addonPreset01
     )
     val titleSubtitlePreset04 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.A,
+        mainPreset = ListHelpers.A,
         addonPreset = LabelAddonPresets.addonPreset02
     )
     val titleSubtitlePreset05 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.A,
+        mainPreset = ListHelpers.A,
         addonPreset = LabelAddonPresets.addonPreset04
     )
     val titleSubtitlePreset06 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.B,
+        mainPreset = ListHelpers.B,
         addonPreset = LabelAddonPresets.addonPreset02
     )
     /**
@@ -44,28 +44,28 @@ object TitleSubtitlePresets {
      * 08.
      */
     val titleSubtitlePreset07 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.y,
+        mainPreset = ListHelpers.y,
         addonPreset = LabelAddonPresets.addonPreset05
     )
     val titleSubtitlePreset08 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.y,
+        mainPreset = ListHelpers.y,
         addonPreset = LabelAddonPresets.addonPreset06
     )
 
     val titleSubtitlePreset09 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.z,
+        mainPreset = ListHelpers.z,
         addonPreset = LabelAddonPresets.addonPreset05
     )
     val titleSubtitlePreset10 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.A,
+        mainPreset = ListHelpers.A,
         addonPreset = LabelAddonPresets.addonPreset07
     )
     val titleSubtitlePreset11 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.A,
+        mainPreset = ListHelpers.A,
         addonPreset = LabelAddonPresets.addonPreset08
     )
     val titleSubtitlePreset12 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.B,
+        mainPreset = ListHelpers.B,
         addonPreset = LabelAddonPresets.addonPreset07
     )
 
@@ -76,7 +76,7 @@ object TitleSubtitlePresets {
 
 
     val titleSubtitlePreset13 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.x,
+        mainPreset = ListHelpers.x,
         addonPreset = LabelAddonPresets.addonPreset09
     )
 
@@ -87,36 +87,36 @@ object TitleSubtitlePresets {
      * over addons 11, 12 and 13.
      */
     val titleSubtitlePreset14 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.F,
+        mainPreset = ListHelpers.F,
         addonPreset = LabelAddonPresets.addonPreset10
     )
     val titleSubtitlePreset15 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.G,
+        mainPreset = ListHelpers.G,
         addonPreset = LabelAddonPresets.addonPreset10
     )
 
     val titleSubtitlePreset16 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.D,
+        mainPreset = ListHelpers.D,
         addonPreset = LabelAddonPresets.addonPreset11
     )
     val titleSubtitlePreset17 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.E,
+        mainPreset = ListHelpers.E,
         addonPreset = LabelAddonPresets.addonPreset11
     )
     val titleSubtitlePreset18 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.D,
+        mainPreset = ListHelpers.D,
         addonPreset = LabelAddonPresets.addonPreset12
     )
     val titleSubtitlePreset19 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.E,
+        mainPreset = ListHelpers.E,
         addonPreset = LabelAddonPresets.addonPreset12
     )
     val titleSubtitlePreset20 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.D,
+        mainPreset = ListHelpers.D,
         addonPreset = LabelAddonPresets.addonPreset13
     )
     val titleSubtitlePreset21 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.E,
+        mainPreset = ListHelpers.E,
         addonPreset = LabelAddonPresets.addonPreset13
     )
 
@@ -124,31 +124,31 @@ object TitleSubtitlePresets {
      * Presets 22 to 28 use the leading addons 14 to 18.
      */
     val titleSubtitlePreset22 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.A,
+        mainPreset = ListHelpers.A,
         addonPreset = LabelAddonPresets.addonPreset14
     )
     val titleSubtitlePreset23 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.y,
+        mainPreset = ListHelpers.y,
         addonPreset = LabelAddonPresets.addonPreset15
     )
     val titleSubtitlePreset24 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.y,
+        mainPreset = ListHelpers.y,
         addonPreset = LabelAddonPresets.addonPreset16
     )
     val titleSubtitlePreset25 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.z,
+        mainPreset = ListHelpers.z,
         addonPreset = LabelAddonPresets.addonPreset15
     )
     val titleSubtitlePreset26 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.z,
+        mainPreset = ListHelpers.z,
         addonPreset = LabelAddonPresets.addonPreset16
     )
     val titleSubtitlePreset27 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.z,
+        mainPreset = ListHelpers.z,
         addonPreset = LabelAddonPresets.addonPreset17
     )
     val titleSubtitlePreset28 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.z,
+        mainPreset = ListHelpers.z,
         addonPreset = LabelAddonPresets.addonPreset18
     )
 
@@ -157,11 +157,11 @@ object TitleSubtitlePresets {
      * hash code.
      */
     val titleSubtitlePreset29 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.x,
+        mainPreset = ListHelpers.x,
         addonPreset = LabelAddonPresets.addonPreset19
     )
     val titleSubtitlePreset30 = TitleSubtitleWrapperPreset(
-        mainPreset = c_2.x,
+        mainPreset = ListHelpers.x,
         addonPreset = LabelAddonPresets.addonPreset19
     )
 

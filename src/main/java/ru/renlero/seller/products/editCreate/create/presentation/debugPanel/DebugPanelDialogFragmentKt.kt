@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.SlideIndicatorColumnScope
 import ru.renlero.uikit.widgets.columnSpacerHeight
@@ -53,7 +53,7 @@ fun DebugPanelScreen(
             // The spacer goes only between rows and never after the last one. An empty list draws
             // no rows.
             if (index != state.items.lastIndex) {
-                c_2.p0(16.dp)
+                ListHelpers.divider(16.dp)
             }
         }
         columnSpacerHeight(16.dp)

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 import androidx.compose.ui.res.painterResource
 import resources.stringResource
 import ru.renlero.seller.promos.common.presentation.widgets.BadgesWidget
@@ -77,7 +77,7 @@ internal fun PromoDetailContent(
 
             // A null editingTillText hides this widget entirely, with no placeholder in its place.
             info.editingTillText?.let { text ->
-                c_2.p0(52)
+                ListHelpers.divider(52)
                 PromoTimeWidget(
                     title = stringResource(R.string.promos_edit_time_widget_title),
                     text = text.resolveCompose(),

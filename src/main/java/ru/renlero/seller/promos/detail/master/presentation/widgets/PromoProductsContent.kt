@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 import pagination.PaginationItem
 import app.promo.PromoProductItem
 import androidx.compose.ui.res.stringResource
@@ -144,7 +144,7 @@ fun LazyListScope.promoProductsContent(
                                     }
                                 )
                             }
-                            if (index != items.lastIndex) c_2.p0(80)
+                            if (index != items.lastIndex) ListHelpers.divider(80)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 
-import kotlin.reflect.jvm.internal.impl.types.c_2
+import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 
 import resources.stringResource
 
@@ -84,7 +84,7 @@ internal fun SelectCityScreenContent(
                         city = city,
                         onAction = onAction
                     )
-                    c_2.p0(16f)
+                    ListHelpers.divider(16f)
                 }
             }
         }

@@ -4,35 +4,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
 /**
- * The app's merged helpers that its files call as `c_2.X(...)`: the list separator (the same one as
+ * The app's merged helpers that its files call as `ListHelpers.X(...)`: the list separator (the same one as
  * the top-level `p0`) and the index checks of the app's list views.
  */
-object c_2 {
+object ListHelpers {
 
     /** A divider line that starts [startIndent] from the start edge. */
     @Composable
     @JvmStatic
-    inline fun p0(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun divider(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
 
     /** A divider line that starts [startIndent] dp from the start edge. */
     @Composable
     @JvmStatic
-    inline fun p0(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun divider(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
 
     /** A divider line that starts [startIndent] dp from the start edge. */
     @Composable
     @JvmStatic
-    inline fun p0(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun divider(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
 
     /** [index] must point at an element of a list of [size] elements. */
     @JvmStatic
-    fun t0(index: Int, size: Int) {
+    fun checkElementIndex(index: Int, size: Int) {
         if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
     }
 
     /** [fromIndex] to [toIndex] (exclusive) must be a range inside a list of [size] elements. */
     @JvmStatic
-    fun v0(fromIndex: Int, toIndex: Int, size: Int) {
+    fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
         if (fromIndex < 0 || toIndex > size) {
             throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
         }
@@ -41,7 +41,7 @@ object c_2 {
 
     /** The FastItemAdapter that [recyclerView] shows. */
     @Suppress("UNCHECKED_CAST")
-    fun z0(
+    fun fastItemAdapter(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
     ): com.mikepenz.fastadapter.adapters.FastItemAdapter<com.mikepenz.fastadapter.IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> =
         recyclerView.adapter as com.mikepenz.fastadapter.adapters.FastItemAdapter<com.mikepenz.fastadapter.IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>>
