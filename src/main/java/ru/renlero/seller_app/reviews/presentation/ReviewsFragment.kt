@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -47,7 +47,7 @@ class ReviewsFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Results handed back by other destinations, observed for the lifetime of this fragment's view
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<SignalEvent>("sort_by_selected_key").observe(viewLifecycleOwner) { signalEvent ->
                 signalEvent.getContentIfNotHandled()?.let {
                     // The signal's content is ignored; only its delivery sends SortBySelected.
@@ -57,15 +57,15 @@ class ReviewsFragment(
         }
 
         // Each observer below holds this fragment and forwards the payload to its viewModel.
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Event<Boolean>>("confirm_filter_selection").observe(viewLifecycleOwner, ConfirmFilterObserver(this))
         }
 
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Event<String>>("review_read_success_key").observe(viewLifecycleOwner, ReviewReadObserver(this))
         }
 
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Event<String>>("review_processed_success_key").observe(viewLifecycleOwner, ReviewProcessedObserver(this))
         }
     }

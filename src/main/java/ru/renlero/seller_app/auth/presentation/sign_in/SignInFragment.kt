@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.ads.BindingResources
@@ -49,7 +49,7 @@ class SignInFragment(appViewModelFactory: AppViewModelFactory) : BaseFragment() 
 
         showKeyboard()
         // Result delivered by the PIN screen through the back stack entry
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<SignalEvent>("pin_created").observe(viewLifecycleOwner) { event ->
                 event.get()?.let { viewModel.onAuthProceeded() }
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.vision.d0_2
@@ -169,23 +169,23 @@ class DashboardsFragment(
         bindingView.bannerSummerSale.setOnClickListener(SummerSaleBannerClickListener(this))
 
         val unitsModel = viewModel
-        // Each result key is observed only when p_2.r(this).currentBackStackEntry returns an entry; with null, that
+        // Each result key is observed only when NavHostFragment.findNavController(this).currentBackStackEntry returns an entry; with null, that
         // result is never observed.
-        val unitsEntry = p_2.r(this).currentBackStackEntry
+        val unitsEntry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (unitsEntry != null) {
             unitsEntry.b().a<Any>("chart_units_pick")
                 .e(unitsEntry, PickItemNavigationObserver<Any>(this, unitsModel))
         }
 
         val widgetsModel = viewModel
-        val widgetsEntry = p_2.r(this).currentBackStackEntry
+        val widgetsEntry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (widgetsEntry != null) {
             widgetsEntry.b().a<Any>("widgets_was_moved_key")
                 .e(widgetsEntry, WidgetsMovedObserver<Any>(widgetsModel))
         }
 
         val onboardingModel = viewModel
-        val onboardingEntry = p_2.r(this).currentBackStackEntry
+        val onboardingEntry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (onboardingEntry != null) {
             onboardingEntry.b().a<Any>("onboarding_shown")
                 .e(onboardingEntry, OnboardingShownObserver<Any>(onboardingModel))

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.view.z_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -155,7 +155,7 @@ class DashboardsSettingsFragment(
             jk.a_2.c(e)
         }
         // Runs even when saving the order failed, so the result is reported after every drop.
-        p_2.r(this).l()
+        NavHostFragment.findNavController(this).l()
             ?.b()
             ?.setResult("widgets_was_moved_key")
     }

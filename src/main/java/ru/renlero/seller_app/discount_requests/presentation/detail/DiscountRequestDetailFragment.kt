@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -94,12 +94,12 @@ class DiscountRequestDetailFragment(
 
         // Approve and decline results arrive through this entry's savedStateHandle. The view is
         // the lifecycle owner, so the subscription ends with the view.
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>(DISCOUNT_REQUEST_APPROVE_KEY)
                 .observe(viewLifecycleOwner, ApproveObserver(viewModel))
         }
-        p_2.r(this).currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle
                 .getLiveData<SignalNavResult>(DISCOUNT_REQUEST_DECLINE_KEY)
                 .observe(viewLifecycleOwner, DeclineObserver(viewModel))

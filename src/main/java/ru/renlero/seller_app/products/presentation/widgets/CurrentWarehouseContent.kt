@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.presentation.widgets
 
-import androidx.biometric.z_2
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +41,7 @@ fun CurrentWarehouseContent(
         ) {
             // Decorative icon, so screen readers skip it.
             Image(
-                painter = z_2.m(ru.renlero.seller_app.R.drawable.ic_icon_box),
+                painter = painterResource(ru.renlero.seller_app.R.drawable.ic_icon_box),
                 contentDescription = null,
             )
             Column(v_2.F(Modifier, 14.dp)) {
@@ -64,7 +64,7 @@ fun CurrentWarehouseContent(
             // weight(1f) gives this inner row all the width left over after the icon and labels.
             Row(Modifier.weight(1f), horizontalArrangement = Arrangement.c) {
                 Image(
-                    painter = z_2.m(R.drawable.ic_m_disclosure),
+                    painter = painterResource(R.drawable.ic_m_disclosure),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(OzonTheme.colors.iconTint),
                 )

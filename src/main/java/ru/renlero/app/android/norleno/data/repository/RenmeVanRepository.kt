@@ -26,7 +26,7 @@ class RenmeVanRepository(
 
     private val mainDispatcher: CoroutineDispatcher = mainDispatcher
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
-    private val job: x1_2 = a.a_2.q()
+    private val job: x1_2 = kotlinx.coroutines.SupervisorJob()
 
     /**
      * Coroutines launched here run on the main dispatcher unless given another; the write methods
