@@ -4,7 +4,7 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import androidx.compose.foundation.text.o_2
+import androidx.compose.foundation.text.Rounding
 import androidx.compose.ui.graphics.n0_2
 import geometry.PackedValue
 import util.AppComponentHolder
@@ -21,7 +21,7 @@ internal class BrushSpan(
         if (!alpha.isNaN()) {
             // Alpha is clamped to 0..1 and scaled to 0..255. For example, 0.5 gives 127.5. A NaN
             // alpha keeps the paint's alpha.
-            textPaint.alpha = o_2.f(AppComponentHolder.clamp(alpha, 0F, 1F) * 255)
+            textPaint.alpha = Rounding.roundToInt(AppComponentHolder.clamp(alpha, 0F, 1F) * 255)
         }
 
         // No shader is set until a size is given.

@@ -1,6 +1,6 @@
 package app.promos.mapping
 
-import androidx.compose.foundation.text.o_2
+import androidx.compose.foundation.text.Rounding
 import io.sentry.g1_2
 import app.money2.MoneyFactory
 import app.promo.PromoListAddCandidateResponse
@@ -19,7 +19,7 @@ class PromoProductsMapper(val currencyHelper: MoneyFactory) {
             total = response.total,
             items = response.items.map { item ->
                 val currencyCode = currencyHelper.currencyByCode(item.currency.orEmpty()).code
-                val price = currencyHelper.fromDouble(o_2.g(item.price * 100) / 100.0, currencyCode)
+                val price = currencyHelper.fromDouble(Rounding.roundToLong(item.price * 100) / 100.0, currencyCode)
                 // actionStock keeps only the digits of the quantity ("1 200" gives 1200) and is null
                 // when nothing is left or it overflows Int. actionDiscountPercent is 100 × (price −
                 // maxDiscountPrice) / price: price 200 and maxDiscountPrice 150 give 25. Without

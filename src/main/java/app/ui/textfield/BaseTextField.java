@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
-import androidx.compose.foundation.text.o_2;
+import androidx.compose.foundation.text.Rounding;
 
 /**
- * Adds no members; all behaviour comes from o_2 unchanged.
+ * Adds no members; all behaviour comes from Rounding unchanged.
  */
-public final class BaseTextField extends o_2 {
+public final class BaseTextField extends Rounding {
 }

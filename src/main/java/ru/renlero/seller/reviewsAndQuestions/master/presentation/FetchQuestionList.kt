@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation
 
 import analytics2.AnalyticsApi
-import kotlin.collections.s_2
+import kotlin.collections.ListEnds
 import ru.renlero.seller.reviewsAndQuestions.common.presentation.model.QuestionStatusVO
 
 /**
@@ -27,7 +27,7 @@ suspend fun ReviewsAndQuestionsViewModel.fetchQuestionList(resetList: Boolean, i
     // also true for no items.
     val isEmptyList = paginationState.items.all { it.value == null }
     val isSearchEmpty = viewState.questionsViewState.search.isEmpty()
-    val lastPublishedAt = s_2.M1(response.questions)?.createdAtRaw
+    val lastPublishedAt = ListEnds.lastOrNull(response.questions)?.createdAtRaw
     if (isEmptyList && !isSearchEmpty) {
         AnalyticsApi.DEFAULT.setUserId(userId = "questions_search")
     }

@@ -6,7 +6,7 @@ import android.provider.Settings
 import app.compose.helpers.ComposeHelpers
 import io.sentry.g1_2
 import java.util.Locale
-import kotlin.text.k_2
+import kotlin.text.TextPrefixes
 import platforminfo.DeviceInfoRepository
 
 internal class DeviceInfoProviderImpl(
@@ -23,7 +23,7 @@ internal class DeviceInfoProviderImpl(
         get() {
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
-            return if (k_2.v2(model, manufacturer, false)) {
+            return if (TextPrefixes.startsWith(model, manufacturer, false)) {
                 // Locale.ROOT keeps the result independent of the device language.
                 g1_2.n0(model, Locale.ROOT)
             } else {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.webkit.WebView
 import analytics.Analytics
 import filesharing.FileMetadata
-import kotlin.text.l_2
+import kotlin.text.TextDelimiters
 
 class WebViewInfoProviderImpl(
     private val context: Context,
@@ -35,7 +35,7 @@ class WebViewInfoProviderImpl(
     override val isEnabled: Boolean
         get() = try {
             // Any exception here, such as a non-numeric version, makes the result false.
-            val majorVersion = l_2.d3(name, '.').toInt()
+            val majorVersion = TextDelimiters.substringBefore(name, '.').toInt()
             majorVersion == 0 || majorVersion >= 72
         } catch (e: Exception) {
             false

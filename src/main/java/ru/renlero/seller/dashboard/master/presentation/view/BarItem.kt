@@ -18,7 +18,7 @@ import io.sentry.g1_2
 import items.BindingItem
 import java.time.DayOfWeek
 import java.time.LocalDate
-import kotlin.text.m_2
+import kotlin.text.TextHeads
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.utils.HapticFeedbackTouchListener
 import ru.renlero.seller_app.core.utils.formatDate
@@ -66,7 +66,7 @@ data class BarItem(
 			backgroundTintList = if (isToday) lb_2.m0(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
 		}
 
-		val weekday = m_2.o3(2, date.formatDate("EE"))
+		val weekday = TextHeads.take(2, date.formatDate("EE"))
 		
 		binding.weekdayText.apply {
 			text = weekday

@@ -90,7 +90,7 @@ public data class BarItem(
         }
         binding.monthDayText.background = drawable
         val formattedDate = DateFormatUtils.format(date, "EE")
-        val shortLabel = kotlin.text.m_2.U1(2, formattedDate)
+        val shortLabel = kotlin.text.TextHeads.U1(2, formattedDate)
         binding.weekdayText.text = shortLabel
         when (mode) {
             Mode.NORMAL -> {

@@ -41,7 +41,7 @@ internal suspend fun ChatViewModelImpl.observeMessengerEvents() {
                 // The same update is reduced separately into listItems and into the items held by
                 // updateMessageEvent, so both lists receive it.
                 val items = listItems
-                updateList(s_2.i2(blockUpdateReducer.reduce(event, items)))
+                updateList(ListEnds.i2(blockUpdateReducer.reduce(event, items)))
                 updateAdapterItems(
                     blockUpdateReducer.reduce(event, updateMessageEvent.state.value.items),
                 )

@@ -20,7 +20,7 @@ internal suspend fun ChatViewModelImpl.observeSocketEvents() {
         when (event) {
             is ChatAction.AddItem -> {
                 // Items are routed by status; anything other than Sending or Sent is ignored.
-                when (s_2.D1(event.item.items).status) {
+                when (ListEnds.D1(event.item.items).status) {
                     MessageStatus.Sending -> {
                         val isSameLocalIds: (ChatBlock) -> Boolean = {
                             it.isSameWidgetGroup(event.item)
@@ -52,7 +52,7 @@ internal suspend fun ChatViewModelImpl.observeSocketEvents() {
             }
 
             is ChatAction.UpdateBlock -> {
-                when (s_2.D1(event.item.items).status) {
+                when (ListEnds.D1(event.item.items).status) {
                     MessageStatus.Sending -> {
                         tryProcessMessageItem {
                             updateMessage(event.item)

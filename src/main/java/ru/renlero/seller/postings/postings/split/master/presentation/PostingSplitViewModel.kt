@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.postings.split.master.presentation
 
 import android.util.DisplayMetrics
-import androidx.compose.foundation.text.o_2
+import androidx.compose.foundation.text.Rounding
 import posting.split.buttons.AssemblyButtonState
 import navigation.ScreenBuilder
 import app.posting.screen.SplitPostingDialogScreen
@@ -281,7 +281,7 @@ class PostingSplitViewModel internal constructor(
                     val list = recyclerView
                     if (list != null) {
                         // Auto-scrolls the list while the dragged item is near its top or bottom edge
-                        val dragOffsetY = o_2.f(event.y)
+                        val dragOffsetY = Rounding.roundToInt(event.y)
                         val viewLocation = IntArray(2)
                         view.getLocationOnScreen(viewLocation)
                         val dragPositionY = viewLocation[1] + dragOffsetY

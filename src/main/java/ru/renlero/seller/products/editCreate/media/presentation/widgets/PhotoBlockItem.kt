@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.c_2
+import androidx.compose.foundation.lazy.grid.MediaGridColumns
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -71,7 +71,7 @@ internal class PhotoBlockItem(
             // User scrolling is off, so the outer list does all scrolling. gridState comes from
             // reorderableState, so drags and the grid share one state.
             LazyVerticalGrid(
-                columns = c_2.a_2(),
+                columns = MediaGridColumns.threePerRow(),
                 modifier = gridModifier,
                 state = reorderableState.gridState,
                 contentPadding = PaddingValues(horizontal = 12.dp),

@@ -4,7 +4,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.c_2
+import androidx.compose.foundation.lazy.grid.MediaGridColumns
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -67,7 +67,7 @@ internal class VideoBlockContent(
         // A lazy grid inside a lazy list item cannot take an unbounded height, so the max cap
         // bounds it. Its own scrolling is off, so the outer list scrolls.
         LazyVerticalGrid(
-            columns = c_2.a_2(),
+            columns = MediaGridColumns.threePerRow(),
             modifier = Modifier
                 .animateContentSize()
                 .reorderable(reorderState)

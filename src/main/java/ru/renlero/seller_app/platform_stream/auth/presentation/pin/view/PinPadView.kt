@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import com.google.android.material.button.MaterialButton
 import databinding.AuthPinPadViewBinding
 import io.sentry.g1_2
-import kotlin.text.m_2
+import kotlin.text.TextHeads
 import ru.renlero.seller_app.R
 import util.ViewUtils
 
@@ -66,7 +66,7 @@ class PinPadView @JvmOverloads constructor(
                 val button = binding.rootView.findViewById<Button>(id)
                 // The key comes from the button text. If no char can be taken from it, setup
                 // throws.
-                val char = m_2.j3(button.text)
+                val char = TextHeads.firstOrNull(button.text)
                     ?: throw IllegalArgumentException("Text from pinpad button can't be empty")
                 g1_2.h0(button, 3)
                 button.setOnClickListener(NumClickListener(listener, char))

@@ -1,16 +1,16 @@
 package kotlin.text
 
 /**
- * The app's merged string helpers that its files call as `m_2.X(...)`: the first characters of a
+ * The app's merged string helpers that its files call as `TextHeads.X(...)`: the first characters of a
  * string (the chart's two-letter weekdays).
  */
-object m_2 {
+object TextHeads {
 
     /** The first [n] characters of [text] (all of it when shorter). */
     @JvmStatic
-    fun o3(n: Int, text: String): String = text.take(n)
+    fun take(n: Int, text: String): String = text.take(n)
 
     /** The first character of [text], or null when it is empty (a PIN pad key's digit). */
     @JvmStatic
-    fun j3(text: CharSequence): Char? = text.firstOrNull()
+    fun firstOrNull(text: CharSequence): Char? = text.firstOrNull()
 }

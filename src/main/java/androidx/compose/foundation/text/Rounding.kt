@@ -5,22 +5,22 @@ import kotlin.math.roundToLong
 import kotlin.math.sign
 
 /**
- * The app's merged number helpers that its files call as `o_2.X(...)` (rounding, sign); its text
+ * The app's merged number helpers that its files call as `Rounding.X(...)` (rounding, sign); its text
  * field class extends it.
  */
-open class o_2 {
+open class Rounding {
 
     companion object {
         /** [value] rounded to the nearest whole number. */
         @JvmStatic
-        fun f(value: Float): Int = value.roundToInt()
+        fun roundToInt(value: Float): Int = value.roundToInt()
 
         /** [value] rounded to the nearest whole number. */
         @JvmStatic
-        fun g(value: Double): Long = value.roundToLong()
+        fun roundToLong(value: Double): Long = value.roundToLong()
 
         /** The sign of [value]: -1, 0 or 1. */
         @JvmStatic
-        fun d(value: Long): Int = value.sign
+        fun sign(value: Long): Int = value.sign
     }
 }
