@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.products.data;
 
-import androidx.compose.animation.u_2;
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.animation.LongToStringEnd;
+import androidx.compose.foundation.layout.IntHashFold;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -48,13 +48,13 @@ public final class SettingLeftoversRequest {
         // Hash folds fields in the same order as equals: sku, stock, warehouseId. Keep both in
         // step when a field is added.
         int hc = Long.hashCode(sku);
-        hc = p_2.a(stock, hc * 31, 31);
+        hc = IntHashFold.fold(stock, hc * 31, 31);
         return Long.hashCode(warehouseId) + hc;
     }
 
     @Override
     public String toString() {
         // Fields print in declaration order: sku, stock, warehouseId.
-        return u_2.a(android.support.v4.media.b_2.a("SettingLeftoversRequest(sku=").append(sku).append(", stock=").append(stock).append(", warehouseId="), warehouseId, ')');
+        return LongToStringEnd.finish(android.support.v4.media.ToStringBuilders.start("SettingLeftoversRequest(sku=").append(sku).append(", stock=").append(stock).append(", warehouseId="), warehouseId, ')');
     }
 }

@@ -1,8 +1,8 @@
 package ru.renlero.seller_app.products.data.model;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.ToStringBuilders;
 
-import androidx.compose.animation.u_2;
+import androidx.compose.animation.LongToStringEnd;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -50,13 +50,13 @@ public final class ProductDetailPriceDTO {
         // Hash folds fields in equals order: priceBeforeSale, price, vat. Keep both aligned when
         // adding a field.
         int hc = Long.hashCode(priceBeforeSale);
-        hc = androidx.compose.foundation.s_2.a(price, hc * 31, 31);
+        hc = androidx.compose.foundation.LongHashFold.fold(price, hc * 31, 31);
         return Long.hashCode(vat) + hc;
     }
 
     @Override
     public String toString() {
         // Output uses Java names, so old_price shows up as priceBeforeSale.
-        return u_2.a(b_2.a("ProductDetailPriceDTO(priceBeforeSale=").append(priceBeforeSale).append(", price=").append(price).append(", vat="), vat, ')');
+        return LongToStringEnd.finish(ToStringBuilders.start("ProductDetailPriceDTO(priceBeforeSale=").append(priceBeforeSale).append(", price=").append(price).append(", vat="), vat, ')');
     }
 }

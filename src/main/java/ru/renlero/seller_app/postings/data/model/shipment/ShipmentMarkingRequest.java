@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.postings.data.model.shipment;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.ToStringBuilders;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -45,6 +45,6 @@ public final class ShipmentMarkingRequest {
     @Override
     public String toString() {
         // The printed label is id, not carriageId, so searching logs needs id=.
-        return androidx.compose.foundation.layout.q_2.a(b_2.a("ShipmentMarkingRequest(id="), carriageId, ')');
+        return androidx.compose.foundation.layout.IntToStringEnd.finish(ToStringBuilders.start("ShipmentMarkingRequest(id="), carriageId, ')');
     }
 }
