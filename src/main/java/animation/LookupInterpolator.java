@@ -28,7 +28,7 @@ public abstract class LookupInterpolator implements Interpolator {
             float difference = input - quantized;
             float weight = difference / stepSize;
 
-            return androidx.activity.result.d_2.e(values[position + 1], values[position], weight, values[position]);
+            return androidx.activity.result.ThemeBackgrounds.e(values[position + 1], values[position], weight, values[position]);
         }
     }
 }

@@ -3,7 +3,7 @@ package api.factory
 import app.evdalia.di.ComposeLayoutUtils
 import dagger.internal.Factory
 import javax.inject.Provider
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import retrofit2.Retrofit
 import ru.renlero.seller.products.garmeZo.common.GarmeZoApi
 import ru.renlero.seller_app.core.network.NetworkComponent
@@ -13,7 +13,7 @@ import ru.renlero.seller_app.core.network.NetworkComponent
  * ClassCastException if the returned object is not a GarmeZoApi.
  */
 class GarmeZoApiFactory(
-    private val module: a_2,
+    private val module: BindingResources,
     private val networkComponentProvider: Provider<NetworkComponent>,
     private val retrofitBuilderProvider: Provider<Retrofit.Builder>
 ) : Factory<GarmeZoApi> {

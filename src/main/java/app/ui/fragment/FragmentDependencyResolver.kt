@@ -36,7 +36,7 @@ object FragmentDependencyResolver : ComponentFactory<Any?> {
         } as DependencyHolder
 
         return FragmentScope(
-            scope = kotlin.reflect.full.a_2(null),
+            scope = kotlin.reflect.full.BindingResources(null),
             appComponent = appParentDependencies,
             dependencyHolder = dependencyHolder,
         )

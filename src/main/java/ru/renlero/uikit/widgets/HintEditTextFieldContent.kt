@@ -167,6 +167,6 @@ internal fun HintEditTextFieldContent(
     AnimatedVisibilityKt.d(columnScope, warningText != null && !warningText.isBlank(), warningAlignModifier, null, null, null,
       androidx.compose.runtime.internal.a_2.b(composer, 619712424, HintEditTextWarning(warning)),
       composer, (6 and 0xe) or 0x180000, 28)
-    androidx.activity.h_2.q(composer)
+    androidx.activity.MainThreadExecutor.q(composer)
   }
 }

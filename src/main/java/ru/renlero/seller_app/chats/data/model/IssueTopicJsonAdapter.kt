@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.chats.data.model
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -85,5 +85,5 @@ class IssueTopicJsonAdapter(moshi: Moshi) : JsonAdapter<IssueTopic>() {
         writer.endObject()
     }
 
-    override fun toString() = h_2.h(32, "GeneratedJsonAdapter(IssueTopic)", "StringBuilder(capacity).…builderAction).toString()")
+    override fun toString() = MainThreadExecutor.builtString(32, "GeneratedJsonAdapter(IssueTopic)", "StringBuilder(capacity).…builderAction).toString()")
 }

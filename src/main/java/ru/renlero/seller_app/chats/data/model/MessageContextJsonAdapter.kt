@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.chats.data.model
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -50,6 +50,6 @@ class MessageContextJsonAdapter(moshi: Moshi) : JsonAdapter<MessageContext>() {
         writer.endObject()
     }
 
-    override fun toString() = h_2.h(36, "GeneratedJsonAdapter(MessageContext)", "StringBuilder(capacity).…builderAction).toString()")
+    override fun toString() = MainThreadExecutor.builtString(36, "GeneratedJsonAdapter(MessageContext)", "StringBuilder(capacity).…builderAction).toString()")
 
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.chats.data.model
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -111,6 +111,6 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
         writer.endObject()
     }
 
-    override fun toString() = h_2.h(29, "GeneratedJsonAdapter(Message)", "StringBuilder(capacity).…builderAction).toString()")
+    override fun toString() = MainThreadExecutor.builtString(29, "GeneratedJsonAdapter(Message)", "StringBuilder(capacity).…builderAction).toString()")
 
 }

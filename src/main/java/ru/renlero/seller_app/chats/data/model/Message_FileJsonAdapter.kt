@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.chats.data.model
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -71,6 +71,6 @@ class Message_FileJsonAdapter(moshi: Moshi) : JsonAdapter<Message.File>() {
         writer.endObject()
     }
 
-    override fun toString() = h_2.h(34, "GeneratedJsonAdapter(Message.File)", "StringBuilder(capacity).…builderAction).toString()")
+    override fun toString() = MainThreadExecutor.builtString(34, "GeneratedJsonAdapter(Message.File)", "StringBuilder(capacity).…builderAction).toString()")
 
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.chats.data.model
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -82,6 +82,6 @@ class MessagesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesRequest>() 
         writer.endObject()
     }
 
-    override fun toString() = h_2.h(37, "GeneratedJsonAdapter(MessagesRequest)", "StringBuilder(capacity).…builderAction).toString()")
+    override fun toString() = MainThreadExecutor.builtString(37, "GeneratedJsonAdapter(MessagesRequest)", "StringBuilder(capacity).…builderAction).toString()")
 
 }

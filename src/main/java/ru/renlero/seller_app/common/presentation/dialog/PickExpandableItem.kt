@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import databinding.PickListItemBinding
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller_app.R
 import viewholder.BindingHolder
 
@@ -20,7 +20,7 @@ open class PickExpandableItem(
   override fun bindViewHolder(vh: BindingHolder<PickListItemBinding>, payloads: List<Any>) {
     super.bindViewHolder(vh, payloads)
     with(vh.binding) {
-      val padding = a_2.O(this, R.dimen.pick_item_padding)
+      val padding = BindingResources.getDimensionPixelSize(this, R.dimen.pick_item_padding)
       text.setPadding(padding, padding, padding, padding)
       text.maxLines = if (multiline) Int.MAX_VALUE else 1
       text.text = label

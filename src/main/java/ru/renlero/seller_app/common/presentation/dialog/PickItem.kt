@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.ViewHelpers
 import databinding.PickListItemBinding
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller_app.R
 import viewholder.BindingHolder
 
@@ -21,7 +21,7 @@ open class PickItem(
     super.bindViewHolder(vh, payloads)
     with(vh.binding) {
       ViewHelpers.hide(chevronImage)
-      val padding = a_2.O(this, R.dimen.pick_item_padding)
+      val padding = BindingResources.getDimensionPixelSize(this, R.dimen.pick_item_padding)
       text.setPadding(padding, padding, padding, padding)
       // Int.MAX_VALUE removes the line limit for multiline labels.
       text.maxLines = if (multiline) Int.MAX_VALUE  else 1

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import databinding.PickListItemBinding
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller_app.R
 import viewholder.BindingHolder
 
@@ -19,10 +19,10 @@ open class PickSubItem(
   override fun bindViewHolder(vh: BindingHolder<PickListItemBinding>, payloads: List<Any>) {
     super.bindViewHolder(vh, payloads)
     with(vh.binding) {
-      val padding = a_2.O(this, R.dimen.pick_item_padding)
+      val padding = BindingResources.getDimensionPixelSize(this, R.dimen.pick_item_padding)
       // Only the start padding uses its own dimension; the other three sides share the common
       // padding.
-      val paddingStart = a_2.O(this, R.dimen.pick_sub_item_text_padding_start)
+      val paddingStart = BindingResources.getDimensionPixelSize(this, R.dimen.pick_sub_item_text_padding_start)
       text.setPadding(paddingStart, padding, padding, padding)
       text.text = label
       text.maxLines = if (multiline) Int.MAX_VALUE  else 1

@@ -27,7 +27,7 @@ class CompetitiveCategoriesFragment :
     private val viewModel by viewModels<CompetitiveCategoriesViewModel> {
         // The cast fails with ClassCastException if the stored component is not a
         // ViewModelComponent.
-        val providers = (ComponentStore.Holder.instance.get(this, kotlin.reflect.full.a_2.L) as ViewModelComponent)
+        val providers = (ComponentStore.Holder.instance.get(this, kotlin.reflect.full.BindingResources.L) as ViewModelComponent)
             .viewModelProviders()
         ViewModelFactory(1, providers)
     }

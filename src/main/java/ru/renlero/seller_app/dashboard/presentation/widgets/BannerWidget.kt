@@ -45,9 +45,9 @@ internal fun BannerWidget(
                 // fifth constant reaches the else branch and throws. The same colour tints both
                 // the background and the title text.
                 0 -> null
-                1 -> kotlin.reflect.full.a_2.L(binding, R.color.greyMedium)
-                2 -> kotlin.reflect.full.a_2.L(binding, R.color.sellerBlue)
-                3 -> kotlin.reflect.full.a_2.L(binding, R.color.tomato)
+                1 -> kotlin.reflect.full.BindingResources.getColorStateList(binding, R.color.greyMedium)
+                2 -> kotlin.reflect.full.BindingResources.getColorStateList(binding, R.color.sellerBlue)
+                3 -> kotlin.reflect.full.BindingResources.getColorStateList(binding, R.color.tomato)
                 else -> throw NoWhenBranchMatchedException()
             }
             binding.container.backgroundTintList =
@@ -55,7 +55,7 @@ internal fun BannerWidget(
             val titleView = binding.title
             TextViewUtils.bindText(titleView, title)
             titleView.setTextColor(
-                severityColor ?: kotlin.reflect.full.a_2.M(binding, R.attr.colorOnPrimary)
+                severityColor ?: kotlin.reflect.full.BindingResources.getAttrColorStateList(binding, R.attr.colorOnPrimary)
             )
             binding.message.text = messageText
             it.binding.bannerLayout.setOnClickListener(

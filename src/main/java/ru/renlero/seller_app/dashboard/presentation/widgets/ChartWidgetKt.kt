@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller.common.webview.presentation.fastAdapter
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.dashboard.master.presentation.model.ChartUnitType
@@ -82,10 +82,10 @@ internal fun ChartWidget(
                         val legend = state.legend
                         // The legend is read at indices 1 to 4, so it must hold at least five
                         // entries or this throws IndexOutOfBoundsException.
-                        orderedLabel.text = legend[1].getText(a_2.N(this))
-                        orderedDiffLabel.text = legend[2].getText(a_2.N(this))
-                        deliveredLabel.text = legend[3].getText(a_2.N(this))
-                        deliveredDiffLabel.text = legend[4].getText(a_2.N(this))
+                        orderedLabel.text = legend[1].getText(BindingResources.context(this))
+                        orderedDiffLabel.text = legend[2].getText(BindingResources.context(this))
+                        deliveredLabel.text = legend[3].getText(BindingResources.context(this))
+                        deliveredDiffLabel.text = legend[4].getText(BindingResources.context(this))
                         if (!isEmpty) {
                             // selectedItem may be null. The sums and diffs then receive nulls, and
                             // setDiff is told that no item is selected.

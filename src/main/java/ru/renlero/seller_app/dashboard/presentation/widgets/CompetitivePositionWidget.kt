@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import competitiveposition.CompetitivePositionItem
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.dashboard.master.presentation.DashboardAction
 import ru.renlero.seller_app.dashboard.master.presentation.view.CompetitivePositionView
@@ -57,7 +57,7 @@ fun CompetitivePositionWidget(
                     // The category text is dark only when a category exists, matching the row's
                     // clickability.
                     binding.categoryText.setTextColor(
-                        a_2.K(
+                        BindingResources.getColor(
                             binding,
                             if (item.categoryName != null) R.color.darkSpace else R.color.greyDark
                         )
@@ -65,7 +65,7 @@ fun CompetitivePositionWidget(
                     // The icon is tinted grey when there is no category, mirroring the text color
                     // above.
                     binding.icon.setColorFilter(
-                        a_2.K(
+                        BindingResources.getColor(
                             binding,
                             if (item.categoryName == null) R.color.greyMedium else R.color.darkSpace
                         )

@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.master.model.response
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,5 +67,5 @@ internal class BannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BannerDTO>() {
     }
 
     override fun toString(): String =
-        h_2.h(31, "GeneratedJsonAdapter(BannerDTO)", "StringBuilder(capacity).…builderAction).toString()")
+        MainThreadExecutor.builtString(31, "GeneratedJsonAdapter(BannerDTO)", "StringBuilder(capacity).…builderAction).toString()")
 }

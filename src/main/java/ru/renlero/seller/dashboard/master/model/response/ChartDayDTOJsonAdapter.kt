@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.master.model.response
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -160,5 +160,5 @@ internal class ChartDayDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDayDTO>()
     }
 
     override fun toString(): String =
-        h_2.h(33, "GeneratedJsonAdapter(ChartDayDTO)", "StringBuilder(capacity).…builderAction).toString()")
+        MainThreadExecutor.builtString(33, "GeneratedJsonAdapter(ChartDayDTO)", "StringBuilder(capacity).…builderAction).toString()")
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.master.model.response
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,5 +76,5 @@ class FbsSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<FbsSummary>() {
     }
 
     override fun toString(): String =
-        h_2.h(32, "GeneratedJsonAdapter(FbsSummary)", "StringBuilder(capacity).…builderAction).toString()")
+        MainThreadExecutor.builtString(32, "GeneratedJsonAdapter(FbsSummary)", "StringBuilder(capacity).…builderAction).toString()")
 }

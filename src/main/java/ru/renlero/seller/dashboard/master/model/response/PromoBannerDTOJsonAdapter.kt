@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.master.model.response
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -84,5 +84,5 @@ class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
     }
 
     override fun toString(): String =
-        h_2.h(36, "GeneratedJsonAdapter(PromoBannerDTO)", "StringBuilder(capacity).…builderAction).toString()")
+        MainThreadExecutor.builtString(36, "GeneratedJsonAdapter(PromoBannerDTO)", "StringBuilder(capacity).…builderAction).toString()")
 }

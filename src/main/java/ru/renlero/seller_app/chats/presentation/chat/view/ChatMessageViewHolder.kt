@@ -155,7 +155,7 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
                     configurationBuilder.imageDestinationProcessor = ImageDestinationProcessor.NoOp()
                 }
                 if (configurationBuilder.imageSizeResolver == null) {
-                    configurationBuilder.imageSizeResolver = kotlin.reflect.full.a_2()
+                    configurationBuilder.imageSizeResolver = kotlin.reflect.full.BindingResources()
                 }
                 val configuration = MarkdownConfiguration(configurationBuilder)
 

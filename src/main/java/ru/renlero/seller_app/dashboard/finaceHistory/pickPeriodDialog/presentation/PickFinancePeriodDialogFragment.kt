@@ -23,7 +23,7 @@ import databinding.PickFinancePeriodDialogFragmentBinding
 import decoration.ListItemDecoration
 import injection.ComponentInjector
 import kotlin.LazyThreadSafetyMode
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller.common.webview.presentation.FastAdapterHelper
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.presentation.dialog.BasePickItem
@@ -48,7 +48,7 @@ class PickFinancePeriodDialogFragment: BaseViewModelDialogFragment() {
                     ?: CreationExtras.Empty
             },
             factoryProducer = {
-                val component = ComponentInjector.Components.find(this, a_2.L) as ViewModelComponent
+                val component = ComponentInjector.Components.find(this, BindingResources.L) as ViewModelComponent
                 ViewModelFactory(1, component.viewModelProviders())
             }
         )
@@ -73,7 +73,7 @@ class PickFinancePeriodDialogFragment: BaseViewModelDialogFragment() {
             // Closing only dismisses; the ViewModel is not told.
             val closeClickListener = View.OnClickListener { dismiss() }
             closeButton.setOnClickListener(closeClickListener)
-            titleText.setText(a_2.U(this, R.string.dashboard_finance_report_history_period_pick_title))
+            titleText.setText(BindingResources.getString(this, R.string.dashboard_finance_report_history_period_pick_title))
             retryButton.setOnClickListener { viewModel.onRetryClicked() }
         }
 

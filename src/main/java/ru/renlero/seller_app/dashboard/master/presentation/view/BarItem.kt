@@ -82,9 +82,9 @@ public data class BarItem(
         binding.monthDayText.text = monthDay
         // Non-today items get a null background, so a recycled view does not keep the today
         // marker.
-        val drawable = if (isToday) ContextCompat.getDrawable(kotlin.reflect.full.a_2.N(binding), R.drawable.shape_rectangle) else null
+        val drawable = if (isToday) ContextCompat.getDrawable(kotlin.reflect.full.BindingResources.context(binding), R.drawable.shape_rectangle) else null
         val todayColor = if (isToday) {
-            kotlin.reflect.full.a_2.M(binding, R.attr.colorAccent)
+            kotlin.reflect.full.BindingResources.getAttrColorStateList(binding, R.attr.colorAccent)
         } else {
             ColorStateList.valueOf(Color.TRANSPARENT)
         }
@@ -102,7 +102,7 @@ public data class BarItem(
                     binding.weekdayText.setVisibility(4)
                 }
                 binding.progress.setProgress(barProgress)
-                binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.a_2.M(binding, R.attr.colorOnPrimarySurface))
+                binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.BindingResources.getAttrColorStateList(binding, R.attr.colorOnPrimarySurface))
                 // Clears any selection background left from an earlier SELECTED bind of this view.
                 binding.root.background = null
             }
@@ -115,7 +115,7 @@ public data class BarItem(
                 }
                 // A dimmed bar always shows 0 progress, whatever barProgress holds.
                 binding.progress.setProgress(0)
-                binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.a_2.L(binding, R.color.blueLight))
+                binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.BindingResources.getColorStateList(binding, R.color.blueLight))
                 binding.root.background = null
             }
 
@@ -123,8 +123,8 @@ public data class BarItem(
                 // A selected bar takes this call on any day of the week.
                 ViewHelpers.show(binding.weekdayText)
                 binding.progress.setProgress(barProgress)
-                binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.a_2.M(binding, R.attr.colorOnPrimarySurface))
-                binding.root.background = ContextCompat.getDrawable(kotlin.reflect.full.a_2.N(binding), R.drawable.shape_chart_bar_select_background)
+                binding.progress.setProgressBackgroundTintList(kotlin.reflect.full.BindingResources.getAttrColorStateList(binding, R.attr.colorOnPrimarySurface))
+                binding.root.background = ContextCompat.getDrawable(kotlin.reflect.full.BindingResources.context(binding), R.drawable.shape_chart_bar_select_background)
             }
         }
         // Touch handling is attached only when the bar is clickable; otherwise a recycled view's

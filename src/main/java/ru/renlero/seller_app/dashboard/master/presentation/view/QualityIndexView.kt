@@ -17,7 +17,7 @@ import androidx.activity.ViewHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import databinding.QualityIndexViewBinding
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.util.setTextOrHide
 import sharedbinding.NavigateToLayoutBinding
@@ -289,9 +289,9 @@ class QualityIndexView(
         ViewHelpers.show(binding.navigateToContainer.root)
         // CANCELLATION and DELAY share the postings label. Only PRICE uses the products label.
         binding.navigateToContainer.navigateToText.text = when (state.indexType()) {
-            IndexType.PRICE -> a_2.U(binding, R.string.quality_indices_products_label)
-            IndexType.CANCELLATION -> a_2.U(binding, R.string.quality_indices_postings_label)
-            IndexType.DELAY -> a_2.U(binding, R.string.quality_indices_postings_label)
+            IndexType.PRICE -> BindingResources.getString(binding, R.string.quality_indices_products_label)
+            IndexType.CANCELLATION -> BindingResources.getString(binding, R.string.quality_indices_postings_label)
+            IndexType.DELAY -> BindingResources.getString(binding, R.string.quality_indices_postings_label)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import finance.FinanceReport
 import finance.FinanceReportState
-import kotlin.reflect.full.a_2
+import kotlin.reflect.full.BindingResources
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.dashboard.master.presentation.DashboardAction
 import ru.renlero.seller_app.dashboard.master.presentation.view.FinanceReportView
@@ -38,8 +38,8 @@ fun FinanceReportWidget(
                         val error = errorState
                         // A null messageResId gives an empty subtitle.
                         financeReportContainer.showError(
-                            title = a_2.N(this).getString(error.titleResId),
-                            subtitle = error.messageResId?.let { a_2.N(this).getString(it) } ?: "",
+                            title = BindingResources.context(this).getString(error.titleResId),
+                            subtitle = error.messageResId?.let { BindingResources.context(this).getString(it) } ?: "",
                         )
                     }
                     else -> {

@@ -1,6 +1,6 @@
 package ru.renlero.seller.promos.detail.master.presentation.widgets
 
-import androidx.activity.result.d_2
+import androidx.activity.result.ThemeBackgrounds
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,7 +44,7 @@ fun PromoProductItemWidget(
     // Clicks are enabled only when onClick is non-null, so the empty fallback lambda never runs
     // and rows without a handler get no click feedback.
     Row(
-        modifier = d_2.f(OzonTheme, currentComposer, 8, Modifier.fillMaxWidth())
+        modifier = ThemeBackgrounds.primaryBackground(OzonTheme, currentComposer, 8, Modifier.fillMaxWidth())
             .clickable(enabled = onClick != null, onClick = onClick ?: {})
             .padding(16.dp),
     ) {

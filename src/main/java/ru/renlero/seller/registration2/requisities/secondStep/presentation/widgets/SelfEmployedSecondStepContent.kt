@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.requisities.secondStep.presentation.widgets
 
-import androidx.activity.result.d_2
+import androidx.activity.result.ThemeBackgrounds
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
@@ -40,7 +40,7 @@ internal fun SelfEmployedSecondStepContent(
     // position is remembered across recompositions.
     Column(
         modifier = lb_2.d1(
-            d_2.f(OzonTheme, currentComposer, 8, modifier.hitchVerticalScroll(rememberScrollState())),
+            ThemeBackgrounds.primaryBackground(OzonTheme, currentComposer, 8, modifier.hitchVerticalScroll(rememberScrollState())),
             16f,
             0.0f,
             2,

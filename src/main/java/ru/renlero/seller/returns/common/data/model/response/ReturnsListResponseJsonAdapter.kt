@@ -1,6 +1,6 @@
 package ru.renlero.seller.returns.common.data.model.response
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -169,6 +169,6 @@ class ReturnsListResponseJsonAdapter(
     }
 
     override fun toString(): String {
-        return h_2.h(41, "GeneratedJsonAdapter(ReturnsListResponse)", "StringBuilder(capacity).\u2026builderAction).toString()")
+        return MainThreadExecutor.builtString(41, "GeneratedJsonAdapter(ReturnsListResponse)", "StringBuilder(capacity).\u2026builderAction).toString()")
     }
 }

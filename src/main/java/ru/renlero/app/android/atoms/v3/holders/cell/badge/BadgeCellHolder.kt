@@ -1,6 +1,6 @@
 package ru.renlero.app.android.atoms.v3.holders.cell.badge
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import ui.label.TitleSubtitleLabel
 import app.badge.preset.BadgeTitleSubtitleWrapperPresets
 import app.cell.ui.BaseCell
@@ -152,7 +152,7 @@ class BadgeCellHolder : BaseCell {
      * The argument is never stored or used. Only its static type picks the overload, and the
      * overload fixes viewType.
      */
-    constructor(act: h_2) : super() {
+    constructor(act: MainThreadExecutor) : super() {
         this.viewType = 5
     }
     constructor(layoutUtils: ComposeLayoutUtils) : super() {

@@ -1,12 +1,12 @@
 package ru.renlero.app.android.atoms.v3.holders.cell.selection
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import ru.renlero.app.android.atoms.v3.holders.cell.badge.BadgeCellHolder
 
 /**
  * Each read of this property returns a new lambda; nothing runs until it is invoked.
  */
 internal val CheckboxTitleSubtitleCellHolderBindProvider get() = {
-    BadgeCellHolder(null as h_2?)
+    BadgeCellHolder(null as MainThreadExecutor?)
     throw NullPointerException()
 }

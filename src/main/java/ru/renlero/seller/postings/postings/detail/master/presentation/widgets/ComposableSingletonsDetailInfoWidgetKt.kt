@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation.widgets
 
-import androidx.activity.h_2
+import androidx.activity.MainThreadExecutor
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.Arrangement
@@ -166,7 +166,7 @@ object `ComposableSingletons$DetailInfoWidgetKt` {
                     0,
                     1048512,
                 )
-                h_2.q(composer)
+                MainThreadExecutor.q(composer)
             }
         },
         false,

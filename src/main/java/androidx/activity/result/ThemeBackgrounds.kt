@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier
 import ru.renlero.uikit.theme.OzonTheme
 
 /**
- * The app's merged helper that its screens call as `d_2.f(OzonTheme, currentComposer, changed,
+ * The app's merged helper that its screens call as `ThemeBackgrounds.primaryBackground(OzonTheme, currentComposer, changed,
  * modifier)`: the modifier laid on the theme's primary background colour.
  */
-object d_2 {
+object ThemeBackgrounds {
 
     /** [modifier] with the primary background colour of [theme] behind it. */
     @Composable
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun f(theme: OzonTheme, composer: Composer, changed: Int, modifier: Modifier): Modifier =
+    fun primaryBackground(theme: OzonTheme, composer: Composer, changed: Int, modifier: Modifier): Modifier =
         modifier.background(OzonTheme.colors.ozBgPrimary)
 }
