@@ -5,9 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.room.d_2
-import androidx.room.g_2
-import androidx.room.h_2
-import androidx.room.s_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
 import io.sentry.g1_2
 import io.sentry.h0_2
@@ -27,24 +27,24 @@ class CurrencyDaoImpl(
 ) : CurrencyDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfCurrency: h_2<Currency>
+  private val __insertAdapterOfCurrency: EntityInsertionAdapter<Currency>
 
-  private val __deleteAdapterOfCurrency: g_2<Currency>
+  private val __deleteAdapterOfCurrency: EntityDeletionOrUpdateAdapter<Currency>
 
-  private val __updateAdapterOfCurrency: g_2<Currency>
+  private val __updateAdapterOfCurrency: EntityDeletionOrUpdateAdapter<Currency>
 
   private val __preparedStmtOfClear: SharedSQLiteStatement
 
   init {
     this.__db = __db
-    this.__insertAdapterOfCurrency = object: h_2<Currency>(__db) {
+    this.__insertAdapterOfCurrency = object: EntityInsertionAdapter<Currency>(__db) {
       // A row that clashes with an existing one on a unique key replaces it instead of failing the
       // insert.
-      override fun b(): String = "INSERT OR REPLACE INTO `Currency` (`code`,`symbol`,`integerPartLimitWhenEditing`,`decimalPlaces`) VALUES (?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `Currency` (`code`,`symbol`,`integerPartLimitWhenEditing`,`decimalPlaces`) VALUES (?,?,?,?)"
 
       // Placeholders are bound by 1-based position, in the order of the column list above. A null
       // code or symbol takes the first branch.
-      override fun d(statement: SqliteStatement, entity: Currency) {
+      override fun bind(statement: SqliteStatement, entity: Currency) {
         if (entity.code == null) {
           statement.bindNull(1)
         } else {
@@ -61,10 +61,10 @@ class CurrencyDaoImpl(
         statement.bindLong(4, entity.decimalPlaces.toLong())
       }
     }
-    this.__deleteAdapterOfCurrency = object: g_2<Currency>(__db) {
-      override fun b(): String = "DELETE FROM `Currency` WHERE `code` = ?"
+    this.__deleteAdapterOfCurrency = object: EntityDeletionOrUpdateAdapter<Currency>(__db) {
+      override fun createQuery(): String = "DELETE FROM `Currency` WHERE `code` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Currency) {
+      override fun bind(statement: SqliteStatement, entity: Currency) {
         if (entity.code == null) {
           statement.bindNull(1)
         } else {
@@ -72,10 +72,10 @@ class CurrencyDaoImpl(
         }
       }
     }
-    this.__updateAdapterOfCurrency = object: g_2<Currency>(__db) {
-      override fun b(): String = "UPDATE OR ABORT `Currency` SET `code` = ?,`symbol` = ?,`integerPartLimitWhenEditing` = ?,`decimalPlaces` = ? WHERE `code` = ?"
+    this.__updateAdapterOfCurrency = object: EntityDeletionOrUpdateAdapter<Currency>(__db) {
+      override fun createQuery(): String = "UPDATE OR ABORT `Currency` SET `code` = ?,`symbol` = ?,`integerPartLimitWhenEditing` = ?,`decimalPlaces` = ? WHERE `code` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Currency) {
+      override fun bind(statement: SqliteStatement, entity: Currency) {
         if (entity.code == null) {
           statement.bindNull(1)
         } else {
@@ -159,7 +159,7 @@ class CurrencyDaoImpl(
 
   override suspend fun getAll(): List<Currency> {
     val _sql: String = "SELECT * FROM Currency"
-    val _statement: s_2 = s_2.e(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal = CancellationSignal()
     return d_2.b(__db, _cancellationSignal,
         object : Callable<List<Currency>> {
@@ -216,7 +216,7 @@ class CurrencyDaoImpl(
           if (_spanForGetAll != null) {
             _spanForGetAll.k()
           }
-          _statement.h()
+          _statement.release()
           throw e
         }
         _cursor.close()
@@ -224,7 +224,7 @@ class CurrencyDaoImpl(
           // OK is set only after every row has been read.
           _spanForGetAll.g(SpanStatus.OK)
         }
-        _statement.h()
+        _statement.release()
         return _list
       }
     })

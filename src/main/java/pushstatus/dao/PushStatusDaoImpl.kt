@@ -5,9 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.room.d_2
-import androidx.room.g_2
-import androidx.room.h_2
-import androidx.room.s_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
 import io.sentry.g1_2
 import io.sentry.h0_2
@@ -28,24 +28,24 @@ public class PushStatusDaoImpl(
 ) : PushStatusDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfPushStatusEvent: h_2<PushStatusEvent>
+  private val __insertAdapterOfPushStatusEvent: EntityInsertionAdapter<PushStatusEvent>
 
-  private val __deleteAdapterOfPushStatusEvent: g_2<PushStatusEvent>
+  private val __deleteAdapterOfPushStatusEvent: EntityDeletionOrUpdateAdapter<PushStatusEvent>
 
-  private val __updateAdapterOfPushStatusEvent: g_2<PushStatusEvent>
+  private val __updateAdapterOfPushStatusEvent: EntityDeletionOrUpdateAdapter<PushStatusEvent>
 
   private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
     this.__db = __db
-    this.__insertAdapterOfPushStatusEvent = object : h_2<PushStatusEvent>(__db) {
+    this.__insertAdapterOfPushStatusEvent = object : EntityInsertionAdapter<PushStatusEvent>(__db) {
       @Suppress("NAME_SHADOWING")
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `PushStatus` (`messageId`,`status`,`eventTs`,`sendTs`) VALUES (?,?,?,?)"
 
       // Bind indexes follow the column order in the INSERT text: 1 messageId, 2 status, 3 eventTs,
       // 4 sendTs. Null fields become SQL NULL.
-      public override fun d(statement: SqliteStatement, entity: PushStatusEvent) {
+      public override fun bind(statement: SqliteStatement, entity: PushStatusEvent) {
         val _tmpMessageId: String? = entity.messageId
         if (_tmpMessageId == null) {
           statement.bindNull(1)
@@ -76,12 +76,12 @@ public class PushStatusDaoImpl(
     }
     // Rows are matched on the messageId and status pair. In SQL a comparison with NULL never
     // matches, so an entity with a null messageId or status deletes nothing.
-    this.__deleteAdapterOfPushStatusEvent = object : g_2<PushStatusEvent>(__db) {
+    this.__deleteAdapterOfPushStatusEvent = object : EntityDeletionOrUpdateAdapter<PushStatusEvent>(__db) {
       @Suppress("NAME_SHADOWING")
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "DELETE FROM `PushStatus` WHERE `messageId` = ? AND `status` = ?"
 
-      public override fun d(statement: SqliteStatement, entity: PushStatusEvent) {
+      public override fun bind(statement: SqliteStatement, entity: PushStatusEvent) {
         val _tmpMessageId: String? = entity.messageId
         if (_tmpMessageId == null) {
           statement.bindNull(1)
@@ -96,15 +96,15 @@ public class PushStatusDaoImpl(
         }
       }
     }
-    this.__updateAdapterOfPushStatusEvent = object : g_2<PushStatusEvent>(__db) {
+    this.__updateAdapterOfPushStatusEvent = object : EntityDeletionOrUpdateAdapter<PushStatusEvent>(__db) {
       @Suppress("NAME_SHADOWING")
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `PushStatus` SET `messageId` = ?,`status` = ?,`eventTs` = ?,`sendTs` = ? WHERE `messageId` = ? AND `status` = ?"
 
       // Positions 1-4 are the new values and 5-6 repeat the key for the WHERE clause; both come
       // from the same entity, so the key columns keep their values and only the timestamps can
       // change.
-      public override fun d(statement: SqliteStatement, entity: PushStatusEvent) {
+      public override fun bind(statement: SqliteStatement, entity: PushStatusEvent) {
         val _tmpMessageId: String? = entity.messageId
         if (_tmpMessageId == null) {
           statement.bindNull(1)
@@ -163,7 +163,7 @@ public class PushStatusDaoImpl(
       }
       __db.beginTransaction()
       try {
-        __insertAdapterOfPushStatusEvent.g(pushStatusEvent)
+        __insertAdapterOfPushStatusEvent.insert(pushStatusEvent)
         // Reached only when the write did not throw; an exception skips it.
         __db.setTransactionSuccessful()
         _childSpan?.c(SpanStatus.OK)
@@ -183,7 +183,7 @@ public class PushStatusDaoImpl(
 
   public override suspend fun getAll(): List<PushStatusEvent> {
     val _sql: String = "SELECT * FROM PushStatus"
-    val _statement: s_2 = s_2.e(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return d_2.b(__db, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
       public override fun call(): List<PushStatusEvent> {
@@ -240,13 +240,13 @@ public class PushStatusDaoImpl(
         } catch (_ex: Throwable) {
           _cursor.close()
           _childSpan?.k()
-          _statement.h()
+          _statement.release()
           throw _ex
         }
         // On success the span is finished with OK after the cursor is closed
         _cursor.close()
         _childSpan?.g(SpanStatus.OK)
-        _statement.h()
+        _statement.release()
         return _result
       }
     })
@@ -281,7 +281,7 @@ public class PushStatusDaoImpl(
 
   public override suspend fun count(): Int? {
     val _sql: String = "SELECT COUNT(*) FROM PushStatus"
-    val _statement: s_2 = s_2.e(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return d_2.b(__db, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
@@ -315,12 +315,12 @@ public class PushStatusDaoImpl(
         } catch (_ex: Throwable) {
           _cursor.close()
           _childSpan?.k()
-          _statement.h()
+          _statement.release()
           throw _ex
         }
         _cursor.close()
         _childSpan?.g(SpanStatus.OK)
-        _statement.h()
+        _statement.release()
         return _result
       }
     })
@@ -337,7 +337,7 @@ public class PushStatusDaoImpl(
       __db.beginTransaction()
       try {
         // Matches on the messageId and status pair; if no row has that key, nothing changes.
-        __updateAdapterOfPushStatusEvent.e(pushStatusEvent)
+        __updateAdapterOfPushStatusEvent.handle(pushStatusEvent)
         __db.setTransactionSuccessful()
         _childSpan?.c(SpanStatus.OK)
       } catch (_ex: Exception) {
@@ -361,7 +361,7 @@ public class PushStatusDaoImpl(
       }
       __db.beginTransaction()
       try {
-        __deleteAdapterOfPushStatusEvent.e(pushStatusEvent)
+        __deleteAdapterOfPushStatusEvent.handle(pushStatusEvent)
         __db.setTransactionSuccessful()
         _childSpan?.c(SpanStatus.OK)
       } catch (_ex: Exception) {

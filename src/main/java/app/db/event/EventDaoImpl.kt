@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.s_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.v_2
 import androidx.room.w_2
 import hc.k_2
@@ -177,7 +177,7 @@ class EventDaoImpl(
         var _sql = "SELECT COUNT(*) FROM event \n" +
             "            WHERE \n" +
             "                markEventToSend != 1"
-        val _statement = s_2.e(0, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         database.b()
         val _cursor: Cursor = g1_2.c0(database, _statement)
         val _result: Long = try {
@@ -199,12 +199,12 @@ class EventDaoImpl(
             // closed exactly once on every path.
             _cursor.close()
             span?.k()
-            _statement.h()
+            _statement.release()
             throw e
         }
         _cursor.close()
         span?.g(SpanStatus.OK)
-        _statement.h()
+        _statement.release()
         return _result
     }
 
@@ -248,7 +248,7 @@ class EventDaoImpl(
             "            WHERE \n" +
             "                markEventToSend IS NOT 1\n" +
             "            ORDER BY timestamp DESC LIMIT ?"
-        val _statement = s_2.e(1, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
         // The limit is bound as a long. In SQLite a negative LIMIT returns every matching row.
         _statement.d0(_argIndex, limit.toLong())
@@ -319,12 +319,12 @@ class EventDaoImpl(
         } catch (e: Throwable) {
             _cursor.close()
             span?.k()
-            _statement.h()
+            _statement.release()
             throw e
         }
         _cursor.close()
         span?.g(SpanStatus.OK)
-        _statement.h()
+        _statement.release()
         return _result
     }
 
@@ -441,7 +441,7 @@ class EventDaoImpl(
         // This is the uuid of the newest row. It is null when the table is empty or every
         // timestamp ties at NULL order.
         val _sql = "SELECT uuid FROM event ORDER BY timestamp DESC LIMIT 1"
-        val _statement = s_2.e(0, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val tableNames = arrayOf("event")
         val callable = object : Callable<String?> {
             override fun call(): String? {
@@ -469,10 +469,10 @@ class EventDaoImpl(
                 return _result
             }
 
-            // Each re-run of call() reuses _statement, so h() is deferred until the callable is
+            // Each re-run of call() reuses _statement, so release() is deferred until the callable is
             // collected rather than run after each query.
             protected fun finalize() {
-                _statement.h()
+                _statement.release()
             }
         }
         // re-runs the query on the database's query executor whenever the table is invalidated

@@ -5,8 +5,8 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.d_2
-import androidx.room.g_2
-import androidx.room.h_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import io.sentry.g1_2
 import java.util.concurrent.Callable
 import sqlite.SqliteStatement
@@ -22,20 +22,20 @@ class ExperimentDaoImpl(
 ) : ExperimentDao() {
   private val __db: RoomDatabase = __db
 
-  private val __insertAdapterOfExperimentEntity: h_2<ExperimentEntity> = object : h_2<ExperimentEntity>(__db) {
-    override fun b(): String = "INSERT OR IGNORE INTO `experiment_entity` (`id`,`variant_id`,`alias`) VALUES (?,?,?)"
+  private val __insertAdapterOfExperimentEntity: EntityInsertionAdapter<ExperimentEntity> = object : EntityInsertionAdapter<ExperimentEntity>(__db) {
+    override fun createQuery(): String = "INSERT OR IGNORE INTO `experiment_entity` (`id`,`variant_id`,`alias`) VALUES (?,?,?)"
 
-    override fun d(statement: SqliteStatement, entity: ExperimentEntity) {
+    override fun bind(statement: SqliteStatement, entity: ExperimentEntity) {
       statement.bindLong(1, entity.id.toLong())
       statement.bindLong(2, entity.variantId.toLong())
       statement.bindString(3, entity.alias)
     }
   }
 
-  private val __updateAdapterOfExperimentEntity: g_2<ExperimentEntity> = object : g_2<ExperimentEntity>(__db) {
-    override fun b(): String = "UPDATE OR ABORT `experiment_entity` SET `id` = ?,`variant_id` = ?,`alias` = ? WHERE `id` = ?"
+  private val __updateAdapterOfExperimentEntity: EntityDeletionOrUpdateAdapter<ExperimentEntity> = object : EntityDeletionOrUpdateAdapter<ExperimentEntity>(__db) {
+    override fun createQuery(): String = "UPDATE OR ABORT `experiment_entity` SET `id` = ?,`variant_id` = ?,`alias` = ? WHERE `id` = ?"
 
-    override fun d(statement: SqliteStatement, entity: ExperimentEntity) {
+    override fun bind(statement: SqliteStatement, entity: ExperimentEntity) {
       statement.bindLong(1, entity.id.toLong())
       statement.bindLong(2, entity.variantId.toLong())
       statement.bindString(3, entity.alias)

@@ -8,8 +8,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.d_2
-import androidx.room.g_2
-import androidx.room.h_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import com.google.android.gms.internal.mlkit_common.AppHelpers
 import io.sentry.g1_2
 import java.util.concurrent.Callable
@@ -33,16 +33,16 @@ class FeatureDaoImpl(
 ) : FeatureDao() {
   val __db: RoomDatabase = __db
 
-  private val __insertAdapterOfFeatureEntity: h_2<FeatureEntity> = object : h_2<FeatureEntity>(__db) {
-    override fun b(): String = "INSERT OR IGNORE INTO `feature_entity` (`id`,`service_name`,`displayed_name`,`name`,`value_type`,`value`,`localValue`,`update_strategy`) VALUES (?,?,?,?,?,?,?,?)"
+  private val __insertAdapterOfFeatureEntity: EntityInsertionAdapter<FeatureEntity> = object : EntityInsertionAdapter<FeatureEntity>(__db) {
+    override fun createQuery(): String = "INSERT OR IGNORE INTO `feature_entity` (`id`,`service_name`,`displayed_name`,`name`,`value_type`,`value`,`localValue`,`update_strategy`) VALUES (?,?,?,?,?,?,?,?)"
 
-    override fun d(statement: SqliteStatement, entity: FeatureEntity) = bindFeature(statement, entity)
+    override fun bind(statement: SqliteStatement, entity: FeatureEntity) = bindFeature(statement, entity)
   }
 
-  private val __updateAdapterOfFeatureEntity: g_2<FeatureEntity> = object : g_2<FeatureEntity>(__db) {
-    override fun b(): String = "UPDATE OR ABORT `feature_entity` SET `id` = ?,`service_name` = ?,`displayed_name` = ?,`name` = ?,`value_type` = ?,`value` = ?,`localValue` = ?,`update_strategy` = ? WHERE `id` = ?"
+  private val __updateAdapterOfFeatureEntity: EntityDeletionOrUpdateAdapter<FeatureEntity> = object : EntityDeletionOrUpdateAdapter<FeatureEntity>(__db) {
+    override fun createQuery(): String = "UPDATE OR ABORT `feature_entity` SET `id` = ?,`service_name` = ?,`displayed_name` = ?,`name` = ?,`value_type` = ?,`value` = ?,`localValue` = ?,`update_strategy` = ? WHERE `id` = ?"
 
-    override fun d(statement: SqliteStatement, entity: FeatureEntity) {
+    override fun bind(statement: SqliteStatement, entity: FeatureEntity) {
       bindFeature(statement, entity)
       statement.bindString(9, entity.id)
     }
