@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.d_2
+import androidx.room.RoomCoroutines
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
@@ -154,7 +154,7 @@ public class PushStatusDaoImpl(
   }
 
   public override suspend fun insertAll(vararg pushStatusEvent: PushStatusEvent): Unit =
-      d_2.c(__db, true, object : Callable<Unit> {
+      RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _parentSpan: h0_2? = s1_2.c()
       var _childSpan: h0_2? = null
@@ -185,7 +185,7 @@ public class PushStatusDaoImpl(
     val _sql: String = "SELECT * FROM PushStatus"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.b(__db, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
+    return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
       public override fun call(): List<PushStatusEvent> {
         val _parentSpan: h0_2? = s1_2.c()
         var _childSpan: h0_2? = null
@@ -253,7 +253,7 @@ public class PushStatusDaoImpl(
   }
 
   public override suspend fun deleteAll(): Unit {
-    d_2.c(__db, true, object : Callable<Unit> {
+    RoomCoroutines.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: h0_2? = s1_2.c()
         var _childSpan: h0_2? = null
@@ -283,7 +283,7 @@ public class PushStatusDaoImpl(
     val _sql: String = "SELECT COUNT(*) FROM PushStatus"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.b(__db, _cancellationSignal, object : Callable<Int?> {
+    return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
         val _parentSpan: h0_2? = s1_2.c()
         var _childSpan: h0_2? = null
@@ -327,7 +327,7 @@ public class PushStatusDaoImpl(
   }
 
   public override suspend fun update(pushStatusEvent: PushStatusEvent): Unit =
-      d_2.c(__db, true, object : Callable<Unit> {
+      RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _parentSpan: h0_2? = s1_2.c()
       var _childSpan: h0_2? = null
@@ -352,7 +352,7 @@ public class PushStatusDaoImpl(
   })
 
   public override suspend fun delete(pushStatusEvent: PushStatusEvent): Unit =
-      d_2.c(__db, true, object : Callable<Unit> {
+      RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _parentSpan: h0_2? = s1_2.c()
       var _childSpan: h0_2? = null

@@ -9,14 +9,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
- * The generated DAOs' coroutine runner (Room's CoroutinesRoom): runs a DAO body on the database's
- * transaction or query executor and resumes the caller with its result.
+ * The generated DAOs' coroutine runner (what room-ktx's CoroutinesRoom.execute does; room-ktx is
+ * not on the classpath): runs a DAO body on the database's transaction or query executor and
+ * resumes the caller with its result.
  */
-object d_2 {
+object RoomCoroutines {
 
     /** Runs [callable] for a write, on the transaction executor when [inTransaction]. */
     @JvmStatic
-    suspend fun <R> c(db: RoomDatabase, inTransaction: Boolean, callable: Callable<R>): R {
+    suspend fun <R> execute(db: RoomDatabase, inTransaction: Boolean, callable: Callable<R>): R {
         if (db.isOpenInternal && db.inTransaction()) return callable.call()
         val executor = if (inTransaction) db.transactionExecutor else db.queryExecutor
         return withContext(executor.asCoroutineDispatcher()) { callable.call() }
@@ -24,7 +25,7 @@ object d_2 {
 
     /** Runs the read [callable] on the query executor; cancelling the caller cancels the query. */
     @JvmStatic
-    suspend fun <R> b(db: RoomDatabase, cancellationSignal: CancellationSignal, callable: Callable<R>): R {
+    suspend fun <R> execute(db: RoomDatabase, cancellationSignal: CancellationSignal, callable: Callable<R>): R {
         if (db.isOpenInternal && db.inTransaction()) return callable.call()
         return try {
             suspendCancellableCoroutine { cont ->
