@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
 import io.sentry.g1_2
-import io.sentry.h0_2
+import io.sentry.ISpan
 import io.sentry.s1_2
 import java.util.concurrent.Callable
 import sqlite.SqliteStatement
@@ -123,9 +123,9 @@ class CurrencyDaoImpl(
   override fun clear() {
     // _spanForClear exists only when a transaction span is active, so every span call below is
     // null-guarded.
-    val _transactionSpan: h0_2? = s1_2.c()
-    val _spanForClear: h0_2? = if (_transactionSpan != null)
-        _transactionSpan.x("db",
+    val _transactionSpan: ISpan? = s1_2.c()
+    val _spanForClear: ISpan? = if (_transactionSpan != null)
+        _transactionSpan.startChild("db",
         "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
     __db.assertNotSuspendingTransaction()
     // Taken before the try, so the finally block always hands it back, even when executing fails.
@@ -135,19 +135,19 @@ class CurrencyDaoImpl(
       _stmt.executeUpdateDelete()
       __db.setTransactionSuccessful()
       if (_spanForClear != null) {
-        _spanForClear.c(SpanStatus.OK)
+        _spanForClear.setStatus(SpanStatus.OK)
       }
     } catch (e: Exception) {
       if (_spanForClear != null) {
-        _spanForClear.c(SpanStatus.INTERNAL_ERROR)
-        _spanForClear.q(e)
+        _spanForClear.setStatus(SpanStatus.INTERNAL_ERROR)
+        _spanForClear.setThrowable(e)
       }
 
       throw e
     } finally {
       __db.endTransaction()
       if (_spanForClear != null) {
-        _spanForClear.k()
+        _spanForClear.finish()
       }
       __preparedStmtOfClear.release(_stmt)
     }
@@ -164,9 +164,9 @@ class CurrencyDaoImpl(
     return RoomCoroutines.execute(__db, _cancellationSignal,
         object : Callable<List<Currency>> {
       override fun call(): List<Currency> {
-            val _transactionSpan: h0_2? = s1_2.c()
-            val _spanForGetAll: h0_2? = if (_transactionSpan != null)
-                _transactionSpan.x("db",
+            val _transactionSpan: ISpan? = s1_2.c()
+            val _spanForGetAll: ISpan? = if (_transactionSpan != null)
+                _transactionSpan.startChild("db",
                 "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
         val _cursor: Cursor = g1_2.c0(__db, _statement)
         val _list: List<Currency> = try {
@@ -205,8 +205,8 @@ class CurrencyDaoImpl(
             _result
           } catch (e: Exception) {
             if (_spanForGetAll != null) {
-              _spanForGetAll.c(SpanStatus.INTERNAL_ERROR)
-              _spanForGetAll.q(e)
+              _spanForGetAll.setStatus(SpanStatus.INTERNAL_ERROR)
+              _spanForGetAll.setThrowable(e)
             }
 
             throw e
@@ -214,7 +214,7 @@ class CurrencyDaoImpl(
         } catch (e: Throwable) {
           _cursor.close()
           if (_spanForGetAll != null) {
-            _spanForGetAll.k()
+            _spanForGetAll.finish()
           }
           _statement.release()
           throw e
@@ -222,7 +222,7 @@ class CurrencyDaoImpl(
         _cursor.close()
         if (_spanForGetAll != null) {
           // OK is set only after every row has been read.
-          _spanForGetAll.g(SpanStatus.OK)
+          _spanForGetAll.finish(SpanStatus.OK)
         }
         _statement.release()
         return _list

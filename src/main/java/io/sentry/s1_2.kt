@@ -5,5 +5,5 @@ object s1_2 {
 
     /** The span bound to the current scope, or null when nothing is being traced. */
     @JvmStatic
-    fun c(): h0_2? = Sentry.getSpan()?.let(::h0_2)
+    fun c(): ISpan? = Sentry.getSpan()
 }

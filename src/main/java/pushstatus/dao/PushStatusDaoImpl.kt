@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
 import io.sentry.g1_2
-import io.sentry.h0_2
+import io.sentry.ISpan
 import io.sentry.s1_2
 import java.util.concurrent.Callable
 import sqlite.SqliteStatement
@@ -156,27 +156,27 @@ public class PushStatusDaoImpl(
   public override suspend fun insertAll(vararg pushStatusEvent: PushStatusEvent): Unit =
       RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _parentSpan: h0_2? = s1_2.c()
-      var _childSpan: h0_2? = null
+      val _parentSpan: ISpan? = s1_2.c()
+      var _childSpan: ISpan? = null
       if (_parentSpan != null) {
-        _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
+        _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
       }
       __db.beginTransaction()
       try {
         __insertAdapterOfPushStatusEvent.insert(pushStatusEvent)
         // Reached only when the write did not throw; an exception skips it.
         __db.setTransactionSuccessful()
-        _childSpan?.c(SpanStatus.OK)
+        _childSpan?.setStatus(SpanStatus.OK)
       } catch (_ex: Exception) {
         // The failure is recorded on the span and the same exception is rethrown, so callers see
         // it unchanged.
-        _childSpan?.c(SpanStatus.INTERNAL_ERROR)
-        _childSpan?.q(_ex)
+        _childSpan?.setStatus(SpanStatus.INTERNAL_ERROR)
+        _childSpan?.setThrowable(_ex)
         throw _ex
       } finally {
         // Runs after both success and failure.
         __db.endTransaction()
-        _childSpan?.k()
+        _childSpan?.finish()
       }
     }
   })
@@ -187,10 +187,10 @@ public class PushStatusDaoImpl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
       public override fun call(): List<PushStatusEvent> {
-        val _parentSpan: h0_2? = s1_2.c()
-        var _childSpan: h0_2? = null
+        val _parentSpan: ISpan? = s1_2.c()
+        var _childSpan: ISpan? = null
         if (_parentSpan != null) {
-          _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
+          _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
         }
         val _cursor: Cursor = g1_2.c0(__db, _statement)
         val _result: MutableList<PushStatusEvent>
@@ -233,19 +233,19 @@ public class PushStatusDaoImpl(
               _result.add(_item)
             }
           } catch (_ex: Exception) {
-            _childSpan?.c(SpanStatus.INTERNAL_ERROR)
-            _childSpan?.q(_ex)
+            _childSpan?.setStatus(SpanStatus.INTERNAL_ERROR)
+            _childSpan?.setThrowable(_ex)
             throw _ex
           }
         } catch (_ex: Throwable) {
           _cursor.close()
-          _childSpan?.k()
+          _childSpan?.finish()
           _statement.release()
           throw _ex
         }
         // On success the span is finished with OK after the cursor is closed
         _cursor.close()
-        _childSpan?.g(SpanStatus.OK)
+        _childSpan?.finish(SpanStatus.OK)
         _statement.release()
         return _result
       }
@@ -255,24 +255,24 @@ public class PushStatusDaoImpl(
   public override suspend fun deleteAll(): Unit {
     RoomCoroutines.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _parentSpan: h0_2? = s1_2.c()
-        var _childSpan: h0_2? = null
+        val _parentSpan: ISpan? = s1_2.c()
+        var _childSpan: ISpan? = null
         if (_parentSpan != null) {
-          _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
+          _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
         }
         val _stmt: SqliteStatement = __preparedStmtOfDeleteAll.acquire()
         __db.beginTransaction()
         try {
           _stmt.executeUpdateDelete()
           __db.setTransactionSuccessful()
-          _childSpan?.c(SpanStatus.OK)
+          _childSpan?.setStatus(SpanStatus.OK)
         } catch (_ex: Exception) {
-          _childSpan?.c(SpanStatus.INTERNAL_ERROR)
-          _childSpan?.q(_ex)
+          _childSpan?.setStatus(SpanStatus.INTERNAL_ERROR)
+          _childSpan?.setThrowable(_ex)
           throw _ex
         } finally {
           __db.endTransaction()
-          _childSpan?.k()
+          _childSpan?.finish()
           __preparedStmtOfDeleteAll.release(_stmt)
         }
       }
@@ -285,10 +285,10 @@ public class PushStatusDaoImpl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _parentSpan: h0_2? = s1_2.c()
-        var _childSpan: h0_2? = null
+        val _parentSpan: ISpan? = s1_2.c()
+        var _childSpan: ISpan? = null
         if (_parentSpan != null) {
-          _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
+          _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
         }
         val _cursor: Cursor = g1_2.c0(__db, _statement)
         val _result: Int?
@@ -308,18 +308,18 @@ public class PushStatusDaoImpl(
               _result = null
             }
           } catch (_ex: Exception) {
-            _childSpan?.c(SpanStatus.INTERNAL_ERROR)
-            _childSpan?.q(_ex)
+            _childSpan?.setStatus(SpanStatus.INTERNAL_ERROR)
+            _childSpan?.setThrowable(_ex)
             throw _ex
           }
         } catch (_ex: Throwable) {
           _cursor.close()
-          _childSpan?.k()
+          _childSpan?.finish()
           _statement.release()
           throw _ex
         }
         _cursor.close()
-        _childSpan?.g(SpanStatus.OK)
+        _childSpan?.finish(SpanStatus.OK)
         _statement.release()
         return _result
       }
@@ -329,24 +329,24 @@ public class PushStatusDaoImpl(
   public override suspend fun update(pushStatusEvent: PushStatusEvent): Unit =
       RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _parentSpan: h0_2? = s1_2.c()
-      var _childSpan: h0_2? = null
+      val _parentSpan: ISpan? = s1_2.c()
+      var _childSpan: ISpan? = null
       if (_parentSpan != null) {
-        _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
+        _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
       }
       __db.beginTransaction()
       try {
         // Matches on the messageId and status pair; if no row has that key, nothing changes.
         __updateAdapterOfPushStatusEvent.handle(pushStatusEvent)
         __db.setTransactionSuccessful()
-        _childSpan?.c(SpanStatus.OK)
+        _childSpan?.setStatus(SpanStatus.OK)
       } catch (_ex: Exception) {
-        _childSpan?.c(SpanStatus.INTERNAL_ERROR)
-        _childSpan?.q(_ex)
+        _childSpan?.setStatus(SpanStatus.INTERNAL_ERROR)
+        _childSpan?.setThrowable(_ex)
         throw _ex
       } finally {
         __db.endTransaction()
-        _childSpan?.k()
+        _childSpan?.finish()
       }
     }
   })
@@ -354,23 +354,23 @@ public class PushStatusDaoImpl(
   public override suspend fun delete(pushStatusEvent: PushStatusEvent): Unit =
       RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _parentSpan: h0_2? = s1_2.c()
-      var _childSpan: h0_2? = null
+      val _parentSpan: ISpan? = s1_2.c()
+      var _childSpan: ISpan? = null
       if (_parentSpan != null) {
-        _childSpan = _parentSpan.x("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
+        _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
       }
       __db.beginTransaction()
       try {
         __deleteAdapterOfPushStatusEvent.handle(pushStatusEvent)
         __db.setTransactionSuccessful()
-        _childSpan?.c(SpanStatus.OK)
+        _childSpan?.setStatus(SpanStatus.OK)
       } catch (_ex: Exception) {
-        _childSpan?.c(SpanStatus.INTERNAL_ERROR)
-        _childSpan?.q(_ex)
+        _childSpan?.setStatus(SpanStatus.INTERNAL_ERROR)
+        _childSpan?.setThrowable(_ex)
         throw _ex
       } finally {
         __db.endTransaction()
-        _childSpan?.k()
+        _childSpan?.finish()
       }
     }
   })

@@ -150,7 +150,7 @@ class EventDaoImpl(
 
     override fun insert(event: DbEvent) {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         database.c()
         try {
@@ -158,20 +158,20 @@ class EventDaoImpl(
             database.p()
             // p() runs only after the adapter returns, so a throw skips it while l() still runs in
             // finally.
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
         }
     }
 
     override fun getLastSync(): Long {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         // `!=` leaves out NULL marks, unlike loadEvents, which uses IS NOT and includes them. The
         // count can therefore be lower than the number of rows loadEvents can return.
         var _sql = "SELECT COUNT(*) FROM event \n" +
@@ -190,27 +190,27 @@ class EventDaoImpl(
                     0L
                 }
             } catch (e: Exception) {
-                span?.c(SpanStatus.INTERNAL_ERROR)
-                span?.q(e)
+                span?.setStatus(SpanStatus.INTERNAL_ERROR)
+                span?.setThrowable(e)
                 throw e
             }
         } catch (e: Throwable) {
             // The outer catch handles any Throwable, not only an Exception, so the cursor is
             // closed exactly once on every path.
             _cursor.close()
-            span?.k()
+            span?.finish()
             _statement.release()
             throw e
         }
         _cursor.close()
-        span?.g(SpanStatus.OK)
+        span?.finish(SpanStatus.OK)
         _statement.release()
         return _result
     }
 
     override fun setLastSync(time: DateTime) {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         // The shared statement is bound before c(). It is handed back in finally so it can be
         // reused even after a failure.
@@ -228,21 +228,21 @@ class EventDaoImpl(
             // Example: time at 5000 ms deletes rows with timestamp <= 5000 unless they are marked
             // 1.
             database.p()
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
             this.deleteOlderStatement.c(_stmt)
         }
     }
 
     override fun loadEvents(limit: Int): ArrayList<DbEvent> {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         // Newest first. IS NOT 1 keeps rows whose mark is NULL.
         var _sql = "SELECT `event`.`uuid` AS `uuid`, `event`.`eventUuid` AS `eventUuid`, `event`.`version` AS `version`, `event`.`eventBody` AS `eventBody`, `event`.`type` AS `type`, `event`.`markEventToSend` AS `markEventToSend`, `event`.`timestamp` AS `timestamp` FROM event \n" +
             "            WHERE \n" +
@@ -312,46 +312,46 @@ class EventDaoImpl(
                 }
                 _list
             } catch (e: Exception) {
-                span?.c(SpanStatus.INTERNAL_ERROR)
-                span?.q(e)
+                span?.setStatus(SpanStatus.INTERNAL_ERROR)
+                span?.setThrowable(e)
                 throw e
             }
         } catch (e: Throwable) {
             _cursor.close()
-            span?.k()
+            span?.finish()
             _statement.release()
             throw e
         }
         _cursor.close()
-        span?.g(SpanStatus.OK)
+        span?.finish(SpanStatus.OK)
         _statement.release()
         return _result
     }
 
     override fun pendingEvents(limit: Int): ArrayList<DbEvent> {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         // The EventDao default implementation runs between c() and l(), so its separate calls are
         // grouped. p() runs only if it returns normally.
         database.c()
         try {
             val operations = super.pendingEvents(limit)
             database.p()
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
             return operations
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
         }
     }
 
     override fun countPending(list: List<DbEvent>): Int {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         database.c()
         val total: Int
@@ -360,14 +360,14 @@ class EventDaoImpl(
             // uuid binds NULL, and `uuid = NULL` never matches, so it adds 0.
             total = this.deleteAdapter.f(list)
             database.p()
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
         }
 
         return total
@@ -375,28 +375,28 @@ class EventDaoImpl(
 
     override fun reset() {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         val _stmt: f_2 = this.resetMarkStatement.a()
         database.c()
         try {
             _stmt.E()
             database.p()
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
             this.resetMarkStatement.c(_stmt)
         }
     }
 
     override fun clear() {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         val _stmt: f_2 = this.clearStatement.a()
         // Every row is removed, whatever its mark.
@@ -404,21 +404,21 @@ class EventDaoImpl(
         try {
             _stmt.E()
             database.p()
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
             this.clearStatement.c(_stmt)
         }
     }
 
     override fun saveAll(list: ArrayList<DbEvent>) {
         val transaction = s1_2.c()
-        val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+        val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         database.c()
         try {
@@ -426,14 +426,14 @@ class EventDaoImpl(
             // never runs for any item.
             this.insertAdapter.f(list)
             database.p()
-            span?.c(SpanStatus.OK)
+            span?.setStatus(SpanStatus.OK)
         } catch (e: Exception) {
-            span?.c(SpanStatus.INTERNAL_ERROR)
-            span?.q(e)
+            span?.setStatus(SpanStatus.INTERNAL_ERROR)
+            span?.setThrowable(e)
             throw e
         } finally {
             database.l()
-            span?.k()
+            span?.finish()
         }
     }
 
@@ -447,7 +447,7 @@ class EventDaoImpl(
             override fun call(): String? {
                 val transaction = s1_2.c()
                 var _result: String? = null
-                val span = transaction?.x("db", "ru.renlero.tracker.db.daos.EventDao")
+                val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
                 val _cursor: Cursor = g1_2.c0(database, _statement)
                 try {
                     try {
@@ -455,17 +455,17 @@ class EventDaoImpl(
                             _result = _cursor.getString(0)
                         }
                     } catch (e: Exception) {
-                        span?.c(SpanStatus.INTERNAL_ERROR)
-                        span?.q(e)
+                        span?.setStatus(SpanStatus.INTERNAL_ERROR)
+                        span?.setThrowable(e)
                         throw e
                     }
                 } catch (e: Throwable) {
                     _cursor.close()
-                    span?.k()
+                    span?.finish()
                     throw e
                 }
                 _cursor.close()
-                span?.g(SpanStatus.OK)
+                span?.finish(SpanStatus.OK)
                 return _result
             }
 

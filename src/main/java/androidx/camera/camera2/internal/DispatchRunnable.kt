@@ -143,7 +143,7 @@ class DispatchRunnable(val first: Any?, val type: Int, val second: Any?) : Runna
             }
             else -> {
                 val integration = first as ActivityLifecycleIntegration
-                val transaction = second as io.sentry.h0_2
+                val transaction = second as io.sentry.ISpan
                 integration.w(transaction)
             }
         }

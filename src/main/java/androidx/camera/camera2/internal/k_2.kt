@@ -279,7 +279,7 @@ class k_2(val target: Any?, val kind: Int, val argument: Any?) : Runnable {
             }
 
             11 -> {
-                (target as ActivityLifecycleIntegration).w(argument as io.sentry.h0_2)
+                (target as ActivityLifecycleIntegration).w(argument as io.sentry.ISpan)
             }
 
             12 -> {
