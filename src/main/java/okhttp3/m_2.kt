@@ -43,7 +43,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
  * Serves as the system DNS through lookup. The companion's helpers are static and share no state
  * with instances.
  */
-open class m_2() : Dns, p1_2, io.sentry.hints.h_2 {
+open class m_2() : Dns, p1_2 {
 
     constructor(holder: Any, table: TypeTable) : this() {
         WeakHashMap<Any, Any>()
