@@ -7,11 +7,10 @@ import abtest.ExperimentEntity
 import ru.renlero.app.android.norleno.data.local.LocalDataSource
 import result.Result
 
-import app.scheduler.a_2
 
 class AbVariantsRepository(
     private val localDataSource: LocalDataSource,
-    ioDispatcher: a_2
+    ioDispatcher: CoroutineDispatcher
 ) {
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
 

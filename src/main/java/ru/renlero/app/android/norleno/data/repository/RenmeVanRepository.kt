@@ -16,12 +16,11 @@ import result.Result
 
 import timber.log.Timber
 
-import app.scheduler.a_2
 
 class RenmeVanRepository(
     private val localDataSource: LocalDataSource,
     mainDispatcher: MainCoroutineDispatcher,
-    ioDispatcher: a_2
+    ioDispatcher: CoroutineDispatcher
 ) : CoroutineScope {
 
     private val mainDispatcher: CoroutineDispatcher = mainDispatcher
