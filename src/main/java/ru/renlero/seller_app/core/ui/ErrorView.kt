@@ -21,11 +21,11 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val view = LayoutInflater.from(context).inflate(R.layout.view_error, this, false)
         addView(view)
         // Ищем обязательные дочерние view разметки, при отсутствии падаем с именем ресурса
-        val errorCaption = z7.a_2.m0(view, R.id.errorCaption) as TextView?
+        val errorCaption = z7.UiHelpers.findChildViewById(view, R.id.errorCaption) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorCaption))
             )
-        val errorTitle = z7.a_2.m0(view, R.id.errorTitle) as TextView?
+        val errorTitle = z7.UiHelpers.findChildViewById(view, R.id.errorTitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorTitle))
             )

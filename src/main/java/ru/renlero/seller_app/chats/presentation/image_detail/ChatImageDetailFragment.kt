@@ -39,19 +39,19 @@ class ChatImageDetailFragment(appViewModelFactory: AppViewModelFactory) : BaseFr
         val root = inflater.inflate(R.layout.chat_image_detail_fragment, container, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var id = R.id.image
-        val image = z7.a_2.m0(root, R.id.image) as PhotoView?
+        val image = z7.UiHelpers.findChildViewById(root, R.id.image) as PhotoView?
         if (image != null) {
             id = R.id.messageDateText
-            val messageDateText = z7.a_2.m0(root, R.id.messageDateText) as AppCompatTextView?
+            val messageDateText = z7.UiHelpers.findChildViewById(root, R.id.messageDateText) as AppCompatTextView?
             if (messageDateText != null) {
                 id = R.id.messageText
-                val messageText = z7.a_2.m0(root, R.id.messageText) as AppCompatTextView?
+                val messageText = z7.UiHelpers.findChildViewById(root, R.id.messageText) as AppCompatTextView?
                 if (messageText != null) {
                     id = R.id.sellerNameText
-                    val sellerNameText = z7.a_2.m0(root, R.id.sellerNameText) as AppCompatTextView?
+                    val sellerNameText = z7.UiHelpers.findChildViewById(root, R.id.sellerNameText) as AppCompatTextView?
                     if (sellerNameText != null) {
                         id = R.id.toolbar
-                        val toolbar = z7.a_2.m0(root, R.id.toolbar) as MaterialToolbar?
+                        val toolbar = z7.UiHelpers.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
                         if (toolbar != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -23,30 +23,30 @@ class ChatDialogViewHolder(itemView: View) : wb.b_2.a_2<ChatDialog>(itemView) {
         val view = itemView
         // Tracks the view being looked up so a missing one can be reported by name.
         var id = R.id.badge
-        val badge = z7.a_2.m0(view, R.id.badge) as TextView?
+        val badge = z7.UiHelpers.findChildViewById(view, R.id.badge) as TextView?
         if (badge != null) {
             id = R.id.chat_dialog_avatar_container
             // Checked for presence only; the binding does not keep the container.
-            if ((z7.a_2.m0(view, R.id.chat_dialog_avatar_container) as RelativeLayout?) != null) {
+            if ((z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_avatar_container) as RelativeLayout?) != null) {
                 id = R.id.chat_dialog_avatar_image
-                val avatarImage = z7.a_2.m0(view, R.id.chat_dialog_avatar_image) as ImageView?
+                val avatarImage = z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_avatar_image) as ImageView?
                 if (avatarImage != null) {
                     id = R.id.chat_dialog_date_text
-                    val dateText = z7.a_2.m0(view, R.id.chat_dialog_date_text) as TextView?
+                    val dateText = z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_date_text) as TextView?
                     if (dateText != null) {
                         id = R.id.chat_dialog_divider_view
                         // The divider is also required but is not kept in the binding.
-                        if ((z7.a_2.m0(view, R.id.chat_dialog_divider_view) as View?) != null) {
+                        if ((z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_divider_view) as View?) != null) {
                             id = R.id.chat_dialog_last_message_text
                             val lastMessageText =
-                                z7.a_2.m0(view, R.id.chat_dialog_last_message_text) as TextView?
+                                z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_last_message_text) as TextView?
                             if (lastMessageText != null) {
                                 id = R.id.chat_dialog_name_text
-                                val nameText = z7.a_2.m0(view, R.id.chat_dialog_name_text) as TextView?
+                                val nameText = z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_name_text) as TextView?
                                 if (nameText != null) {
                                     id = R.id.chat_dialog_unread_count_text
                                     val unreadCountText =
-                                        z7.a_2.m0(view, R.id.chat_dialog_unread_count_text) as TextView?
+                                        z7.UiHelpers.findChildViewById(view, R.id.chat_dialog_unread_count_text) as TextView?
                                     if (unreadCountText != null) {
                                         // The item root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

@@ -119,7 +119,7 @@ public object ComposableSingletons {
         public val `lambda-1`: @Composable () -> Unit = {
             val inset = 8.dp
             val iconModifier = lb_2.b1(
-                z7.a_2.M(lb_2.J(Modifier, g_2.a(inset)), OzonTheme.colors.ozAccentAlertPale),
+                z7.UiHelpers.background(lb_2.J(Modifier, g_2.a(inset)), OzonTheme.colors.ozAccentAlertPale),
                 inset,
             ).p(40.dp)
             Icon(

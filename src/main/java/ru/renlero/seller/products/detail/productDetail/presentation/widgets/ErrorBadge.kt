@@ -12,7 +12,7 @@ import f0.g_2
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import x0.d_2
-import z7.a_2
+import z7.UiHelpers
 
 @Composable
 internal fun ErrorBadge() {
@@ -20,7 +20,7 @@ internal fun ErrorBadge() {
     // together.
     val size = 8f
     Box(
-        modifier = a_2.L(
+        modifier = UiHelpers.background(
             lb_2.J(Modifier, g_2.a(size)),
             OzonTheme.colors.ozBgPrimary,
             g_2.a(size),

@@ -21,7 +21,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.common.Shimmer
 import ru.renlero.uikit.widgets.HorizontalSpacer
 import ru.renlero.uikit.widgets.VerticalSpacer
 
-import z7.a_2
+import z7.UiHelpers
 
 /**
  * Draws count skeleton rows stacked in one Column. A count of zero or below leaves the Column
@@ -52,11 +52,11 @@ fun PromoProductItemSkeleton(
     // The caller's modifier applies only to the Row, never to the placeholders inside it.
     Row(modifier = modifier) {
         Spacer(
-            a_2.K(lb_2.J(Modifier.size(108.dp), g_2.a(8f)), brush),
+            UiHelpers.background(lb_2.J(Modifier.size(108.dp), g_2.a(8f)), brush),
         )
         HorizontalSpacer(16.dp)
         // Shared placeholder for the two full-width text lines
-        val lineModifier = a_2.K(lb_2.J(Modifier.width(222.dp).height(12.dp), g_2.a(4f)), brush)
+        val lineModifier = UiHelpers.background(lb_2.J(Modifier.width(222.dp).height(12.dp), g_2.a(4f)), brush)
         Column {
             Spacer(lineModifier)
             VerticalSpacer(12.dp)
@@ -64,7 +64,7 @@ fun PromoProductItemSkeleton(
             VerticalSpacer(12.dp)
             // Same chain as lineModifier, with 108f in place of 222f.
             Spacer(
-                a_2.K(lb_2.J(Modifier.width(108.dp).height(12.dp), g_2.a(4f)), brush),
+                UiHelpers.background(lb_2.J(Modifier.width(108.dp).height(12.dp), g_2.a(4f)), brush),
             )
         }
     }
