@@ -88,7 +88,7 @@ public final class SellerComponent implements ComponentBase {
      * Set in the constructor from the c_2.b wrapper. Apart from routerProvider, it is the only
      * dependency kept in a field alongside the presenters.
      */
-    public rc.a_2<RegistrationApi> registrationApiProvider;
+    public dagger.internal.Provider<RegistrationApi> registrationApiProvider;
     public CategoriesListViewModelFactory categoriesListPresenter;
     public OnboardingViewModelFactory countryListPresenter;
 
@@ -108,7 +108,7 @@ public final class SellerComponent implements ComponentBase {
      * Each nested provider below reads from an app component on every get call and passes the
      * result through lb_2.F before returning it; nothing is cached at this level.
      */
-    public static final class CommonRepositoryProvider implements rc.a_2 {
+    public static final class CommonRepositoryProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public CommonRepositoryProvider(di2.AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the ListenerRegistry of the yz component.
      */
-    public static final class ProfileFlowProvider implements rc.a_2 {
+    public static final class ProfileFlowProvider implements dagger.internal.Provider {
         public final yz.AppComponent delegate;
 
         public ProfileFlowProvider(yz.AppComponent appComponent) {
@@ -144,7 +144,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the AuthStateHolder of the yz component.
      */
-    public static final class NetworkStatusProvider implements rc.a_2 {
+    public static final class NetworkStatusProvider implements dagger.internal.Provider {
         public final yz.AppComponent delegate;
 
         public NetworkStatusProvider(yz.AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class SellerComponent implements ComponentBase {
         }
     }
 
-    public static final class NavigationRouterProvider implements rc.a_2 {
+    public static final class NavigationRouterProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public NavigationRouterProvider(di2.AppComponent appComponent) {
@@ -177,7 +177,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the AccountRepository returned by getUpdateService of the di2 component.
      */
-    public static final class ProfileProvider implements rc.a_2 {
+    public static final class ProfileProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public ProfileProvider(di2.AppComponent appComponent) {
@@ -195,7 +195,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the AuthSession of the yz component.
      */
-    public static final class RouterProvider implements rc.a_2 {
+    public static final class RouterProvider implements dagger.internal.Provider {
         public final yz.AppComponent delegate;
 
         public RouterProvider(yz.AppComponent appComponent) {
@@ -213,7 +213,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the AnalyticsTracker of the di2 component.
      */
-    public static final class ProductProvider implements rc.a_2 {
+    public static final class ProductProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public ProductProvider(di2.AppComponent appComponent) {
@@ -228,7 +228,7 @@ public final class SellerComponent implements ComponentBase {
         }
     }
 
-    public static final class SignOutUseCaseProvider implements rc.a_2 {
+    public static final class SignOutUseCaseProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public SignOutUseCaseProvider(di2.AppComponent appComponent) {
@@ -246,7 +246,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the TitledText returned by getPaymentGateway of the di2 component.
      */
-    public static final class AuthBindingProvider implements rc.a_2 {
+    public static final class AuthBindingProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public AuthBindingProvider(di2.AppComponent appComponent) {
@@ -265,7 +265,7 @@ public final class SellerComponent implements ComponentBase {
      * Supplies the ScreenRouter of the yz component. One instance of this class is shared by every
      * presenter below.
      */
-    public static final class RouterDispatcherProvider implements rc.a_2 {
+    public static final class RouterDispatcherProvider implements dagger.internal.Provider {
         public final yz.AppComponent delegate;
 
         public RouterDispatcherProvider(yz.AppComponent appComponent) {
@@ -280,7 +280,7 @@ public final class SellerComponent implements ComponentBase {
         }
     }
 
-    public static final class LocalizationProvider implements rc.a_2 {
+    public static final class LocalizationProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public LocalizationProvider(di2.AppComponent appComponent) {
@@ -299,7 +299,7 @@ public final class SellerComponent implements ComponentBase {
      * Hands out the Retrofit.Builder itself, not a built Retrofit. RegistrationApiProvider
      * receives it together with the NetworkComponent provider.
      */
-    public static final class RetrofitBuilderProvider implements rc.a_2 {
+    public static final class RetrofitBuilderProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public RetrofitBuilderProvider(di2.AppComponent appComponent) {
@@ -317,7 +317,7 @@ public final class SellerComponent implements ComponentBase {
     /**
      * Supplies the NetworkComponent of the di2 component.
      */
-    public static final class HttpClientProvider implements rc.a_2 {
+    public static final class HttpClientProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
 
         public HttpClientProvider(di2.AppComponent appComponent) {
@@ -344,7 +344,7 @@ public final class SellerComponent implements ComponentBase {
         RetrofitBuilderProvider retrofitBuilderProvider = new RetrofitBuilderProvider(appComponent2);
         // Only this provider goes through dagger.internal.c_2.b and is kept in a field. The
         // network and Retrofit builder providers that feed it stay unwrapped locals.
-        rc.a_2 registrationApi = this.registrationApiProvider = dagger.internal.c_2.b(new RegistrationApiProvider(httpClientProvider, retrofitBuilderProvider));
+        dagger.internal.Provider registrationApi = this.registrationApiProvider = dagger.internal.c_2.b(new RegistrationApiProvider(httpClientProvider, retrofitBuilderProvider));
         AuthBindingProvider authBindingProvider = new AuthBindingProvider(appComponent2);
         CommonRepositoryProvider commonRepositoryProvider = new CommonRepositoryProvider(appComponent2);
         // This one instance is shared by the category, country, organization, product amount,
@@ -400,12 +400,12 @@ public final class SellerComponent implements ComponentBase {
     }
 
     @Override // yy.ComponentBase
-    public final Map<Class<? extends h0_2>, rc.a_2<h0_2>> viewModelProviders() {
+    public final Map<Class<? extends h0_2>, dagger.internal.Provider<h0_2>> viewModelProviders() {
         // A fresh builder is made on every call, but the values put are the provider instances
         // created once in the constructor.
         dagger.internal.f_2 builder = new dagger.internal.f_2(10);
         // The raw Map type turns off generic checking, so the compiler does not confirm that each
-        // value fits the declared rc.a_2<h0_2> type.
+        // value fits the declared dagger.internal.Provider<h0_2> type.
         Map map = builder.a;
         // Each view model class is put once, and a repeated key would replace the earlier
         // provider. Field names do not match their keys, so this block alone fixes which provider

@@ -6,7 +6,7 @@ import java.net.Proxy
  * Provides the app's debug drawer: one without a panel, whose hooks have nothing to show; requests
  * go out directly, without a proxy.
  */
-class DebugDrawerHolder : rc.a_2<DebugDrawer> {
+class DebugDrawerHolder : dagger.internal.Provider<DebugDrawer> {
 
     override fun get(): DebugDrawer = drawer
 

@@ -23,7 +23,7 @@ import company.TokenInMemoryStorage;
 import companydb.CompanyDbRepositoryImpl;
 import component.ComponentBase;
 import config.ConfigManager;
-import inject.Provider;
+import dagger.internal.Provider;
 import logging.Logger;
 import login.AuthSessionImpl;
 import login.LoginRepositoryImpl;

@@ -4,7 +4,7 @@ import dagger.internal.d_2
 
 import app.di.factories.RetrofitBuilderProvider
 
-import rc.a_2
+import dagger.internal.Provider
 
 import retrofit2.Retrofit
 
@@ -12,7 +12,7 @@ import ru.renlero.seller.inAppUpdate.data.InAppUpdateApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 public class InAppUpdateApiFactory(
-    private val networkComponentProvider: a_2<NetworkComponent>,
+    private val networkComponentProvider: Provider<NetworkComponent>,
     retrofitBuilderProvider: RetrofitBuilderProvider,
 ) : d_2<Any> {
 
@@ -20,7 +20,7 @@ public class InAppUpdateApiFactory(
      * RetrofitBuilderProvider is stored under its Retrofit.Builder provider type, and only get is
      * called on it.
      */
-    private val retrofitBuilderProvider: a_2<Retrofit.Builder> = retrofitBuilderProvider
+    private val retrofitBuilderProvider: Provider<Retrofit.Builder> = retrofitBuilderProvider
 
     /**
      * Each call builds a new Retrofit and creates a new InAppUpdateApi from it.

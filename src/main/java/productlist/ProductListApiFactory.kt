@@ -3,15 +3,15 @@ package productlist
 import app.evdalia.di.ComposeLayoutUtils
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import dagger.internal.Factory
-import rc.a_2
+import dagger.internal.Provider
 import retrofit2.Retrofit
 import ru.renlero.seller.products.list.productList.common.ProductListApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ProductListApiFactory(
     private val module: CommonHelpers,
-    private val networkComponentProvider: a_2<NetworkComponent>,
-    private val retrofitBuilderProvider: a_2<Retrofit.Builder>
+    private val networkComponentProvider: Provider<NetworkComponent>,
+    private val retrofitBuilderProvider: Provider<Retrofit.Builder>
 ) : Factory<ProductListApi> {
 
     /**

@@ -20,7 +20,7 @@ import featureDependencies.FeatureDependencies;
 
 import fullinfo.FullInfoApi;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import app.serialization.MoshiJsonParser
 import app.serialization.MoshiWebSocketRequestSerializer
 import com.squareup.moshi.Moshi
 import dagger.internal.c_2
-import inject.Provider
+import dagger.internal.Provider
 import messenger.rpc.DeserializerHolder
 import messenger.rpc.WebSocketMessageParserImpl
 import androidx.lifecycle.ViewModelProvider

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import sync.Guard;
 import transport.TransportContext;
 import upload.Uploader;

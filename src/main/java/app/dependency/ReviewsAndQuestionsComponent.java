@@ -34,7 +34,7 @@ import app.auth.AuthSession;
 import presentation.reviews.ReviewsPresentationMapper;
 import viewmodel.ComponentBase;
 import appdeps.AppComponent;
-import inject.Provider;
+import dagger.internal.Provider;
 import zennozo.ReviewsAndQuestionsDependencies;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.ReviewsRepositoryImpl;

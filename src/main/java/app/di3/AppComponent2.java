@@ -197,7 +197,7 @@ import config.SettingsStore;
 
 import finance.FinanceDependencies;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenConfirmViewModel;
 import ru.renlero.seller_app.common.presentation.dialog.fullscreen_confirm.FullscreenDialogFragment;
 import ru.renlero.seller_app.platform_stream.auth.domain.usecase.UpdateUserDataUseCase;

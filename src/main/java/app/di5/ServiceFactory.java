@@ -90,9 +90,9 @@ public final class ServiceFactory implements d_2 {
 	 * Fixed at construction, so one instance always builds the same binding.
 	 */
 	public final int index;
-	public final rc.a_2 delegate;
+	public final dagger.internal.Provider delegate;
 
-	public ServiceFactory(rc.a_2 delegate, int index) {
+	public ServiceFactory(dagger.internal.Provider delegate, int index) {
 		this.index = index;
 		this.delegate = delegate;
 	}
@@ -104,7 +104,7 @@ public final class ServiceFactory implements d_2 {
 		// delegate.get() runs on every call and each case wraps its value with new, so get() never
 		// returns the same wrapper twice. Whether the wrapped value is shared depends only on the
 		// delegate.
-		rc.a_2 delegate = this.delegate;
+		dagger.internal.Provider delegate = this.delegate;
 		switch (i) {
 			case 0:
 				// Cases 0 and 1 both take a BlocksItemMapper but wrap it in different holder

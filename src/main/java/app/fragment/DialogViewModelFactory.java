@@ -12,7 +12,7 @@ import app.navigation.NavigationDependencies;
 import auth.state.AuthStateHolder;
 import components.ComponentBase;
 import core.AppComponent;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.evdaLia.paymentType.presentation.PresentationViewModelFactory;
 import ru.renlero.seller.common.mediaCarousel.presentation.MultiScreenViewModelFactory;
 import ru.renlero.seller.credit.presentation.telegramDialog.TelegramDialogViewModelFactory;

@@ -18,15 +18,15 @@ class ProvidersFactory(
      * ClassCastException. Ids 0–2 read a provider on every call.
      */
     override fun get(): Any = when (factoryId) {
-        0 -> (delegate as rc.a_2<*>).get().let { repository ->
+        0 -> (delegate as dagger.internal.Provider<*>).get().let { repository ->
             ReviewSettingsHolder(repository as SettingsRepository)
         }
-        1 -> (delegate as rc.a_2<*>).get().let { db ->
+        1 -> (delegate as dagger.internal.Provider<*>).get().let { db ->
             (db as TrackerDataBase).sessionDao().apply {
                 lb_2.G(this)
             }
         }
-        2 -> (delegate as rc.a_2<*>).get().let { context ->
+        2 -> (delegate as dagger.internal.Provider<*>).get().let { context ->
             DefaultPowerManagerRepository((context as Context))
         }
         else -> (delegate as ViewUtils).let {

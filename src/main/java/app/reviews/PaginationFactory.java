@@ -3,7 +3,7 @@ package app.reviews;
 import app.data.reviews.ReviewsRepository;
 import app.presentation.mapper.ReviewStarsMapper;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import presentation.reviews.ReviewCommentMapper;
 import questionmapper.QuestionDetailMapper;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;

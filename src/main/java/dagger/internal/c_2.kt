@@ -4,7 +4,7 @@ package dagger.internal
  * Provider that asks its delegate once and then returns that same value on every call
  * (`c_2.b(provider)`): the components keep their scoped bindings in it.
  */
-class c_2<T> private constructor(delegate: javax.inject.Provider<T>) : inject.Provider<T>, dagger.Lazy<T> {
+class c_2<T> private constructor(delegate: javax.inject.Provider<T>) : dagger.internal.Provider<T>, dagger.Lazy<T> {
 
     @Volatile
     private var provider: javax.inject.Provider<T>? = delegate

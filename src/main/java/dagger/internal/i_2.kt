@@ -4,7 +4,7 @@ package dagger.internal
  * Provider that asks its delegate once and keeps the value (`i_2.a(provider)`), without the locking
  * of [c_2]: the components use it for unscoped-but-reusable bindings.
  */
-class i_2<T> private constructor(delegate: javax.inject.Provider<T>) : inject.Provider<T> {
+class i_2<T> private constructor(delegate: javax.inject.Provider<T>) : dagger.internal.Provider<T> {
 
     private var provider: javax.inject.Provider<T>? = delegate
 
@@ -32,10 +32,10 @@ class i_2<T> private constructor(delegate: javax.inject.Provider<T>) : inject.Pr
 
         /** Wraps [delegate]; a provider already wrapped in this or [c_2] is returned as is. */
         @JvmStatic
-        fun <T> a(delegate: javax.inject.Provider<T>): inject.Provider<T> =
+        fun <T> a(delegate: javax.inject.Provider<T>): dagger.internal.Provider<T> =
             if (delegate is i_2<*> || delegate is c_2<*>) {
                 @Suppress("UNCHECKED_CAST")
-                delegate as inject.Provider<T>
+                delegate as dagger.internal.Provider<T>
             } else {
                 i_2(delegate)
             }

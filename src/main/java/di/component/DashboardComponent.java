@@ -18,7 +18,7 @@ import app.reviews.PaginationFactory;
 import auth.state.AuthStateHolder;
 import core.di.ComponentBase;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import component.ComponentBase;
 import core.di.CoreComponent;
 import dagger.internal.DoubleCheck;
 import defaults.DefaultModule;
-import inject.Provider;
+import dagger.internal.Provider;
 import kotlinx.coroutines.sync.CommonHelpers;
 import pricing.PricingFactory;
 import pricing.PricingModule;

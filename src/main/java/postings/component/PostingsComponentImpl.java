@@ -223,7 +223,7 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
     }
 
     /** The app's network component (its OkHttp clients). */
-    public static final class NetworkComponentProvider implements inject.Provider<NetworkComponent> {
+    public static final class NetworkComponentProvider implements dagger.internal.Provider<NetworkComponent> {
         private final PostingsDependencies dependencies;
 
         NetworkComponentProvider(PostingsDependencies dependencies) {
@@ -237,7 +237,7 @@ public final class PostingsComponentImpl implements viewmodel.ComponentBase, ui.
     }
 
     /** The app's Retrofit builder (seller API base URL and converters). */
-    public static final class RetrofitBuilderProvider implements inject.Provider<Retrofit.Builder> {
+    public static final class RetrofitBuilderProvider implements dagger.internal.Provider<Retrofit.Builder> {
         private final PostingsDependencies dependencies;
 
         RetrofitBuilderProvider(PostingsDependencies dependencies) {

@@ -1,7 +1,7 @@
 package postings.di2
 
 import dagger.internal.Factory
-import inject.Provider
+import dagger.internal.Provider
 import postings.component.PostingsComponentImpl
 import retrofit2.Retrofit
 import ru.renlero.seller.postings.core.api.PostingsApi

@@ -1,7 +1,7 @@
 package postings.di2
 
 import dagger.internal.Factory
-import inject.Provider
+import dagger.internal.Provider
 import retrofit2.Retrofit
 import ru.renlero.seller.postings.core.api.PostingsSupportApi
 import ru.renlero.seller_app.core.network.NetworkComponent

@@ -13,7 +13,7 @@ import dependencies.RegistrationDependencies;
 import ui.layout.attr.ComponentBase;
 import errors.ErrorFactory;
 import events.EventFactory;
-import inject.Provider;
+import dagger.internal.Provider;
 import items.ItemFactory;
 import java.util.Map;
 import mapping.CategoryMapper;

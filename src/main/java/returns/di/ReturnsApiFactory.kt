@@ -11,8 +11,8 @@ import ru.renlero.seller_app.core.network.NetworkComponent
  * trackOkHttp rather than another client.
  */
 internal class ReturnsApiFactory(
-    private val networkComponentProvider: rc.a_2<NetworkComponent>,
-    private val retrofitBuilderProvider: rc.a_2<Retrofit.Builder>,
+    private val networkComponentProvider: dagger.internal.Provider<NetworkComponent>,
+    private val retrofitBuilderProvider: dagger.internal.Provider<Retrofit.Builder>,
 ) : Factory<ReturnsApi> {
 
     override fun get(): ReturnsApi {

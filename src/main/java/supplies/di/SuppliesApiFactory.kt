@@ -1,7 +1,7 @@
 package supplies.di
 
 import dagger.internal.Factory
-import inject.Provider
+import dagger.internal.Provider
 import retrofit2.Retrofit
 import ru.renlero.seller.supplies.core.api.SuppliesApi
 import ru.renlero.seller_app.core.network.NetworkComponent

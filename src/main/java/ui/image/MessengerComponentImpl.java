@@ -21,7 +21,7 @@ import clock.ClockFactory;
 import common.ProviderTriple;
 import di.providers.SingletonService;
 import di.providers.SingletonServiceFactory;
-import inject.Provider;
+import dagger.internal.Provider;
 import loading.ChatLoadingDependencies;
 import repository.MessengerRepository;
 import ru.renlero.android.messenger.blocks.alert.AlertFactory;

@@ -2,7 +2,7 @@ package app.data.net
 
 import dagger.internal.d_2
 import okhttp3.m_2
-import rc.a_2
+import dagger.internal.Provider
 import retrofit2.Retrofit
 import ru.renlero.tracker.network.TrackerApi
 import trackeradapter.TrackerLoggerAdapter
@@ -13,7 +13,7 @@ import trackerlogger.TrackerLogger
  */
 public class TrackerProviderFactory(
     private val module: m_2,
-    private val provider: a_2<*>,
+    private val provider: Provider<*>,
     private val id: Int
 ) : d_2<Any> {
 

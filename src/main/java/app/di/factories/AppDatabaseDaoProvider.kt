@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import ru.renlero.seller_app.common.data.storage.AppDatabase
 
 class AppDatabaseDaoProvider(
-    val appDatabaseProvider: rc.a_2<AppDatabase>
+    val appDatabaseProvider: dagger.internal.Provider<AppDatabase>
 ) : Factory<CompanyDao> {
 
     override fun get(): CompanyDao {

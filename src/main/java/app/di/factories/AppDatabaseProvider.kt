@@ -6,7 +6,7 @@ import resources.StringResources
 import ru.renlero.seller_app.common.data.storage.AppDatabase
 
 class AppDatabaseProvider(
-    val contextProvider: rc.a_2<Context>
+    val contextProvider: dagger.internal.Provider<Context>
 ) : Factory<AppDatabase> {
 
     override fun get(): AppDatabase {

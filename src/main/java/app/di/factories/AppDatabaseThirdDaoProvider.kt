@@ -6,7 +6,7 @@ import pushstatus.dao.PushStatusDao
 import ru.renlero.seller_app.common.data.storage.AppDatabase
 
 class AppDatabaseThirdDaoProvider(
-    val appDatabaseProvider: rc.a_2<AppDatabase>
+    val appDatabaseProvider: dagger.internal.Provider<AppDatabase>
 
 ) : Factory<PushStatusDao> {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import dagger.internal.Factory
 
 class ContextFactory(
-    val contextProvider: rc.a_2<Context>
+    val contextProvider: dagger.internal.Provider<Context>
 ) : Factory<StoreNameResolver> {
 
     /**

@@ -11,10 +11,10 @@ import dagger.internal.Factory
 import ru.renlero.seller_app.platform_stream.api.feature_toggles.PlatformFeatureFlags
 
 internal class EventTrackersFactory(
-    val ozonEventTrackerProvider: rc.a_2<OzonEventTracker>,
-    val logcatEventTrackerProvider: rc.a_2<LogAnalyticsTracker>,
-    val appInfoRepositoryProvider: rc.a_2<AppInfoRepository>,
-    val sentryEventTrackerProvider: rc.a_2<SentryAnalytics>
+    val ozonEventTrackerProvider: dagger.internal.Provider<OzonEventTracker>,
+    val logcatEventTrackerProvider: dagger.internal.Provider<LogAnalyticsTracker>,
+    val appInfoRepositoryProvider: dagger.internal.Provider<AppInfoRepository>,
+    val sentryEventTrackerProvider: dagger.internal.Provider<SentryAnalytics>
 ) : Factory<AnalyticsReverseProxy> {
     override fun get(): AnalyticsReverseProxy {
         val ozonEventTracker = ozonEventTrackerProvider.get()

@@ -12,11 +12,11 @@ import ru.renlero.id.core.OzonId
  */
 class FeatureInfoClientFactory(
     contextProvider: dagger.internal.e<Context>,
-    val featureFlagInfoProviderProvider: rc.a_2<ListProvider>,
-    val appInfoRepositoryProvider: rc.a_2<AppInfoRepository>
+    val featureFlagInfoProviderProvider: dagger.internal.Provider<ListProvider>,
+    val appInfoRepositoryProvider: dagger.internal.Provider<AppInfoRepository>
 ) : Factory<AppInfoClient> {
 
-    val contextProvider: rc.a_2<Context> = contextProvider
+    val contextProvider: dagger.internal.Provider<Context> = contextProvider
 
     override fun get(): AppInfoClient {
         val context = contextProvider.get()

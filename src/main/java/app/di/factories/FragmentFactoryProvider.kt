@@ -8,7 +8,7 @@ class FragmentFactoryProvider(
     creatorsProvider: dagger.internal.g_2<Class<out Fragment>, Fragment>
 ) : Factory<AppFragmentFactory> {
 
-    val creatorsProvider: rc.a_2<MutableMap<Class<out Fragment>, rc.a_2<Fragment>>> = creatorsProvider
+    val creatorsProvider: dagger.internal.Provider<MutableMap<Class<out Fragment>, dagger.internal.Provider<Fragment>>> = creatorsProvider
 
     /**
      * Passes the map provider itself, unlike ViewModelFactoryProvider, which calls get() first.

@@ -20,35 +20,35 @@ import text.TitledText
 import tracking.NetworkTimeTracking
 
 class NetworkComponentFactory(
-    val appInfoRepositoryProvider: rc.a_2<AppInfoRepository>,
-    val contextProvider: rc.a_2<Context>,
-    val performanceTrackerProvider: rc.a_2<NetworkTimeTracking>,
-    val userLocalStorageProvider: rc.a_2<TitledText>,
-    val responseHealthRepositoryProvider: rc.a_2<ResponseHealthRepository>,
+    val appInfoRepositoryProvider: dagger.internal.Provider<AppInfoRepository>,
+    val contextProvider: dagger.internal.Provider<Context>,
+    val performanceTrackerProvider: dagger.internal.Provider<NetworkTimeTracking>,
+    val userLocalStorageProvider: dagger.internal.Provider<TitledText>,
+    val responseHealthRepositoryProvider: dagger.internal.Provider<ResponseHealthRepository>,
     deviceInfoRepositoryProvider: DeviceInfoRepositoryFactory
 ) : Factory<NetworkComponent> {
 
     /**
-     * Unchecked cast. Only the raw rc.a_2 type is checked here, so a wrong element type shows up
+     * Unchecked cast. Only the raw dagger.internal.Provider type is checked here, so a wrong element type shows up
      * only when the value is used.
      */
     @Suppress("UNCHECKED_CAST")
-    val debugDrawerProvider: rc.a_2<DebugDrawer> =
-        DebugDrawerHolder.SingletonHolder.INSTANCE as rc.a_2<DebugDrawer>
+    val debugDrawerProvider: dagger.internal.Provider<DebugDrawer> =
+        DebugDrawerHolder.SingletonHolder.INSTANCE as dagger.internal.Provider<DebugDrawer>
 
     /**
      * The same unchecked cast applies: a holder not supplying TextProvider fails later, at first
      * use.
      */
     @Suppress("UNCHECKED_CAST")
-    val networkLocaleCodeRepositoryProvider: rc.a_2<TextProvider> =
-        LocalizationRepositoryFactory.SingletonHolder.INSTANCE as rc.a_2<TextProvider>
+    val networkLocaleCodeRepositoryProvider: dagger.internal.Provider<TextProvider> =
+        LocalizationRepositoryFactory.SingletonHolder.INSTANCE as dagger.internal.Provider<TextProvider>
 
     /**
      * Takes a DeviceInfoRepositoryFactory but stores it under the wider
-     * rc.a_2<DeviceInfoRepository> type.
+     * dagger.internal.Provider<DeviceInfoRepository> type.
      */
-    val deviceInfoRepositoryProvider: rc.a_2<DeviceInfoRepository> = deviceInfoRepositoryProvider
+    val deviceInfoRepositoryProvider: dagger.internal.Provider<DeviceInfoRepository> = deviceInfoRepositoryProvider
 
     override fun get(): NetworkComponent {
         val appInfoRepository = appInfoRepositoryProvider.get()

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class NetworkComponentProvider(
-    val networkComponentProvider: rc.a_2<NetworkComponent>
+    val networkComponentProvider: dagger.internal.Provider<NetworkComponent>
 ) : Factory<Any> {
 
     /**

@@ -8,9 +8,9 @@ import platform.availability.PlatformServiceAvailability
 import ru.renlero.id.core.OzonId
 
 class OzonIdClientFactory(
-    val contextProvider: rc.a_2<Context>,
-    val appStoreInfoProviderProvider: rc.a_2<IdentifierSource>,
-    val platformServiceAvailabilityProvider: rc.a_2<PlatformServiceAvailability>
+    val contextProvider: dagger.internal.Provider<Context>,
+    val appStoreInfoProviderProvider: dagger.internal.Provider<IdentifierSource>,
+    val platformServiceAvailabilityProvider: dagger.internal.Provider<PlatformServiceAvailability>
 ) : Factory<OzonTrackerHolder> {
 
     override fun get(): OzonTrackerHolder {

@@ -7,13 +7,13 @@ import dagger.internal.Factory
 
 internal class PerformanceTrackerFactoryC(
     contextProvider: dagger.internal.e<Context>,
-    val ozonPerformanceProvider: rc.a_2<OzonTrackerHolder>
+    val ozonPerformanceProvider: dagger.internal.Provider<OzonTrackerHolder>
 ) : Factory<TotalTimeReporter> {
 
     /**
-     * This assignment compiles only because dagger.internal.e is a subtype of rc.a_2.
+     * This assignment compiles only because dagger.internal.e is a subtype of dagger.internal.Provider.
      */
-    val contextProvider: rc.a_2<Context> = contextProvider
+    val contextProvider: dagger.internal.Provider<Context> = contextProvider
 
     override fun get(): TotalTimeReporter = TotalTimeReporter(
         contextProvider.get(),

@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class RetrofitBuilderProvider(
-    val networkComponentProvider: rc.a_2<NetworkComponent>
-) : Factory<Retrofit.Builder>, rc.a_2<Retrofit.Builder> {
+    val networkComponentProvider: dagger.internal.Provider<NetworkComponent>
+) : Factory<Retrofit.Builder>, dagger.internal.Provider<Retrofit.Builder> {
 
     /**
      * Each call goes back to the network component provider for its retrofitClientBuilder.

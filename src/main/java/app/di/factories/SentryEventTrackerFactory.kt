@@ -6,8 +6,8 @@ import app.config.AppConfig
 import dagger.internal.Factory
 
 class SentryEventTrackerFactory(
-    val contextProvider: rc.a_2<Context>,
-    val ozonIdCookiesProviderProvider: rc.a_2<AppConfig>
+    val contextProvider: dagger.internal.Provider<Context>,
+    val ozonIdCookiesProviderProvider: dagger.internal.Provider<AppConfig>
 ) : Factory<SentryAnalytics> {
     /**
      * Each get() builds a separate SentryAnalytics from Context and the AppConfig instance.

@@ -6,8 +6,8 @@ import tracking.LayoutTimeTracker
 import tracking.TotalTimeTracker
 
 class SmartTotalTimeTrackerFactory(
-    val totalTimeTrackerProvider: rc.a_2<TotalTimeTracker>,
-    val layoutTimeTrackerProvider: rc.a_2<LayoutTimeTracker>
+    val totalTimeTrackerProvider: dagger.internal.Provider<TotalTimeTracker>,
+    val layoutTimeTrackerProvider: dagger.internal.Provider<LayoutTimeTracker>
 ) : Factory<SmartTotalTimeTrackerImpl> {
 
     /**

@@ -9,14 +9,14 @@ import app.evdalia.di.ComposeLayoutUtils
 
 class UsersSupportApiProvider(
     val retrofitModule: UiHelpers,
-    val networkComponentProvider: rc.a_2<NetworkComponent>,
+    val networkComponentProvider: dagger.internal.Provider<NetworkComponent>,
     retrofitBuilderProvider: RetrofitBuilderProvider
 ) : Factory<UsersSupportApi> {
 
     /**
-     * Takes a RetrofitBuilderProvider but stores it under the wider rc.a_2<Retrofit.Builder> type.
+     * Takes a RetrofitBuilderProvider but stores it under the wider dagger.internal.Provider<Retrofit.Builder> type.
      */
-    val retrofitBuilderProvider: rc.a_2<Retrofit.Builder> = retrofitBuilderProvider
+    val retrofitBuilderProvider: dagger.internal.Provider<Retrofit.Builder> = retrofitBuilderProvider
 
     override fun get(): UsersSupportApi {
         val networkComponent = networkComponentProvider.get()

@@ -8,7 +8,7 @@ class ViewModelFactoryProvider(
     creatorsProvider: dagger.internal.g_2<Class<out h0_2>, h0_2>
 ) : Factory<AppViewModelFactory> {
 
-    val creatorsProvider: rc.a_2<MutableMap<Class<out h0_2>, rc.a_2<h0_2>>> = creatorsProvider
+    val creatorsProvider: dagger.internal.Provider<MutableMap<Class<out h0_2>, dagger.internal.Provider<h0_2>>> = creatorsProvider
 
     /**
      * The map provider is evaluated here, unlike FragmentFactoryProvider, which passes the

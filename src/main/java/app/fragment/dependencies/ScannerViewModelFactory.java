@@ -17,7 +17,7 @@ import auth.state.AuthStateHolder;
 import components.ComponentBase;
 import core.AppComponent;
 import factories.IndexedFactory;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.android.messenger.blocks.emptystate.EmptyStateDependencyFactory;
 import ru.renlero.android.messenger.framework.data.DataSwitchingProvider;
 import ru.renlero.android.messenger.framework.data.remote.mapper.UseCaseSwitchingProvider;

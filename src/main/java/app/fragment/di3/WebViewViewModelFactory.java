@@ -13,7 +13,7 @@ import appinfo.AppInfoRepository;
 import auth.state.AuthStateHolder;
 import components.ComponentBase;
 import core.AppComponent;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.common.webview.presentation.OzonWebViewViewModel;
 import ru.renlero.seller.common.webview.presentation.ViewModelFactory;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;

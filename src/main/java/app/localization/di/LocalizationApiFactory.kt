@@ -2,14 +2,14 @@ package app.localization.di
 
 import app.evdalia.di.ComposeLayoutUtils
 import dagger.internal.Factory
-import rc.a_2
+import dagger.internal.Provider
 import retrofit2.Retrofit
 import ru.renlero.seller.localization.data.api.LocalizationApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 internal class LocalizationApiFactory(
-    val networkComponentProvider: a_2<NetworkComponent>,
-    val retrofitBuilderProvider: a_2<Retrofit.Builder>
+    val networkComponentProvider: Provider<NetworkComponent>,
+    val retrofitBuilderProvider: Provider<Retrofit.Builder>
 ) : Factory<LocalizationApi> {
     /**
      * Each call resolves both providers again and builds a new LocalizationApi. Nothing is cached

@@ -7,7 +7,7 @@ import ru.renlero.seller.reviewsAndQuestions.core.api.ReviewsAndQuestionsApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ReviewsAndQuestionsApiFactory(
-    val networkComponentProvider: rc.a_2<NetworkComponent>,
+    val networkComponentProvider: dagger.internal.Provider<NetworkComponent>,
     val retrofitBuilderProvider: RetrofitBuilderProvider
 ) : Factory<ReviewsAndQuestionsApi> {
     /**

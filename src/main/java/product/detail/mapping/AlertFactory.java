@@ -15,8 +15,8 @@ import ru.renlero.android.messenger.blocks.alert.AlertRenderProvider;
  * one used by promos2.
  */
 public final class AlertFactory implements Factory<ProductDetailMapper.PriceMapper> {
-  public final inject.Provider<MoneyFactory> stateProvider;
-  public final inject.Provider<PriceIndexMapper> renderProvider;
+  public final dagger.internal.Provider<MoneyFactory> stateProvider;
+  public final dagger.internal.Provider<PriceIndexMapper> renderProvider;
 
   /**
    * AlertRenderProvider must supply a PriceIndexMapper to fit renderProvider.

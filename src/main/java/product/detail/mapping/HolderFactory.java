@@ -10,8 +10,8 @@ import di.component2.ProductsComponent;
  * Builds a new WarehouseMapper per get(), pairing a fresh formatter with the current MoneyFactory.
  */
 public final class HolderFactory implements Factory<ProductDetailMapper.WarehouseMapper> {
-  public final inject.Provider<ProductDetailMapper.WarehouseMapper.HiddenReasonsFormatter> holderProvider;
-  public final inject.Provider<MoneyFactory> stateProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.WarehouseMapper.HiddenReasonsFormatter> holderProvider;
+  public final dagger.internal.Provider<MoneyFactory> stateProvider;
 
   /**
    * The formatter always comes from the shared HolderProvider, so callers pass only the money

@@ -10,7 +10,7 @@ import di.component2.ProductsComponent;
  * Each get() builds a new MediaBlockMapper around the TextParser current at that call.
  */
 public final class ItemFactory implements Factory<ProductDetailMapper.MediaBlockMapper> {
-  public final inject.Provider<TextParser> dataProvider;
+  public final dagger.internal.Provider<TextParser> dataProvider;
 
   /**
    * AvStatusProvider is stored as a Provider<TextParser>, so it must supply a TextParser.

@@ -9,14 +9,14 @@ import di.component2.ProductsComponent;
  * moment.
  */
 public final class ViewModelFactory implements Factory<ProductDetailMapper> {
-  public final inject.Provider<ProductDetailMapper.InfoMapper> firstProvider;
-  public final inject.Provider<ProductDetailMapper.ModerationMapper> secondProvider;
-  public final inject.Provider<ProductDetailMapper.WarehouseMapper> thirdProvider;
-  public final inject.Provider<ProductDetailMapper.PriceMapper> fourthProvider;
-  public final inject.Provider<app.productdetail.mapper.ProductDetailMapper> fifthProvider;
-  public final inject.Provider<ProductDetailMapper.MediaBlockMapper> sixthProvider;
-  public final inject.Provider<ProductDetailMapper.AttributesMapper> seventhProvider;
-  public final inject.Provider<ProductDetailMapper.AttrErrorsMapper> eighthProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.InfoMapper> firstProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.ModerationMapper> secondProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.WarehouseMapper> thirdProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.PriceMapper> fourthProvider;
+  public final dagger.internal.Provider<app.productdetail.mapper.ProductDetailMapper> fifthProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.MediaBlockMapper> sixthProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.AttributesMapper> seventhProvider;
+  public final dagger.internal.Provider<ProductDetailMapper.AttrErrorsMapper> eighthProvider;
 
   /**
    * Only four parts come from the caller; the four stateless mappers use shared singleton

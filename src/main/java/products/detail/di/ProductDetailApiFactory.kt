@@ -2,7 +2,7 @@ package products.detail.di
 
 import dagger.internal.Factory
 import di.component2.ProductsComponent
-import inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.sync.CommonHelpers
 import retrofit2.Retrofit
 import ru.renlero.seller.products.detail.common.ProductDetailApi

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import common.Helpers
 import dagger.internal.Factory
 import di.ProductEditCreateComponent
-import rc.a_2
+import dagger.internal.Provider
 import retrofit2.Retrofit
 import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
 import ru.renlero.seller_app.core.network.NetworkComponent
@@ -14,8 +14,8 @@ class ProductEditCreateApiFactory(
     networkComponentProvider: ProductEditCreateComponent.NetworkComponentProvider,
     retrofitBuilderProvider: ProductEditCreateComponent.RetrofitBuilderProvider
 ) : Factory<ProductEditCreateApi> {
-    private val networkComponentProvider: a_2<NetworkComponent> = networkComponentProvider
-    private val retrofitBuilderProvider: a_2<Retrofit.Builder> = retrofitBuilderProvider
+    private val networkComponentProvider: Provider<NetworkComponent> = networkComponentProvider
+    private val retrofitBuilderProvider: Provider<Retrofit.Builder> = retrofitBuilderProvider
 
     /**
      * Each call asks both providers again instead of keeping their earlier results.

@@ -9,7 +9,7 @@ import config.SettingsStore;
 import dagger.internal.Factory;
 import events.SellerEventBus;
 import flag.FlagPair;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.loader.Loader;
 import app.review.AppSettingsHolder;
 import app.review.ReviewSettingsHolder;

@@ -97,7 +97,7 @@ class CrashReportTest {
         private val receiver = MockWebServer()
         private val envelopes = LinkedBlockingQueue<String>()
 
-        fun <T> of(value: () -> T) = object : rc.a_2<T> { override fun get() = value() }
+        fun <T> of(value: () -> T) = object : dagger.internal.Provider<T> { override fun get() = value() }
 
         @BeforeClass
         @JvmStatic

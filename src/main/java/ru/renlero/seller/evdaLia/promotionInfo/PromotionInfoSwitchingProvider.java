@@ -15,7 +15,7 @@ import app.registration2.RegistrationDependencies;
 import dashboard.settings.storage.PreferencesStore;
 import push.UnregisterPushUseCase;
 
-import rc.a_2;
+import dagger.internal.Provider;
 
 import ru.renlero.seller.messenger.domain.GetIssueTopicsUseCase;
 import ru.renlero.seller.messenger.picktopic.presentation.IssueTopicPickerViewModel;
@@ -46,26 +46,26 @@ public final class PromotionInfoSwitchingProvider implements d_2 {
     /**
      * What each slot must provide depends on id; the casts in get() define it.
      */
-    public final a_2 firstProvider;
+    public final Provider firstProvider;
     
-    public final a_2 secondProvider;
+    public final Provider secondProvider;
     
-    public final a_2 thirdProvider;
+    public final Provider thirdProvider;
     
-    public final a_2 fourthProvider;
+    public final Provider fourthProvider;
     
-    public final a_2 fifthProvider;
+    public final Provider fifthProvider;
     
     public final int id;
     
-    public final a_2 sixthProvider;
+    public final Provider sixthProvider;
     
     /**
      * id is fixed at construction, so one instance always builds the same kind of object. A
      * provider whose type does not match its slot for this id is not caught here; it fails as a
      * ClassCastException on the first get().
      */
-    public PromotionInfoSwitchingProvider(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, a_2 fifthProvider, a_2 sixthProvider, int id) {
+    public PromotionInfoSwitchingProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

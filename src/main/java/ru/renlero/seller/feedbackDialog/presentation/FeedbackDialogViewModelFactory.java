@@ -4,7 +4,7 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 

@@ -3,7 +3,7 @@ package ru.renlero.seller.localization.data
 import localized.text.TextProvider
 
 /** Provides the language code the network layer sends with each request. */
-class LocalizationRepositoryFactory : rc.a_2<TextProvider> {
+class LocalizationRepositoryFactory : dagger.internal.Provider<TextProvider> {
 
     override fun get(): TextProvider = HeaderLocaleCodeRepositoryImpl()
 

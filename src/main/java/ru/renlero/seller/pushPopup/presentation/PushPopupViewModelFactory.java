@@ -9,7 +9,7 @@ import dialogs.fullscreen.FullscreenConfirmProvider;
 import injection.PushPopupComponent;
 import navigator.LegacyNotificationDialogNavigator;
 import notifications.AreNotificationsDisabledUseCase;
-import rc.a_2;
+import dagger.internal.Provider;
 import ru.renlero.android.messenger.framework.data.ExecutableProvider;
 import ru.renlero.seller.pushPopup.domain.PushSettingsDependencies;
 import ru.renlero.seller.pushPopup.domain.SavePushSettingsPopUpUseCase;
@@ -17,24 +17,24 @@ import ru.renlero.seller_app.core.base.FlowViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 
 public final class PushPopupViewModelFactory implements Factory {
-    public final a_2<PushSettingsDependencies> pushPopupUseCaseProvider;
-    public final a_2<SavePushSettingsPopUpUseCase> savePushSettingsProvider;
-    public final a_2<Executable> settingsProvider;
-    public final a_2<AreNotificationsDisabledUseCase> analyticsProvider;
-    public final a_2<FullscreenConfirmProvider> messengerProvider;
-    public final a_2<LegacyNotificationDialogNavigator> alertProvider;
-    public final a_2<ScreenRouter> routerProvider;
-    public final a_2<AuthSession> viewStateProvider;
-    public final a_2<AuthStateHolder> actionsProvider;
-    public final a_2<ListenerRegistry> presenterProvider;
-    public final a_2<ScreenRouter> secondaryRouterProvider;
+    public final Provider<PushSettingsDependencies> pushPopupUseCaseProvider;
+    public final Provider<SavePushSettingsPopUpUseCase> savePushSettingsProvider;
+    public final Provider<Executable> settingsProvider;
+    public final Provider<AreNotificationsDisabledUseCase> analyticsProvider;
+    public final Provider<FullscreenConfirmProvider> messengerProvider;
+    public final Provider<LegacyNotificationDialogNavigator> alertProvider;
+    public final Provider<ScreenRouter> routerProvider;
+    public final Provider<AuthSession> viewStateProvider;
+    public final Provider<AuthStateHolder> actionsProvider;
+    public final Provider<ListenerRegistry> presenterProvider;
+    public final Provider<ScreenRouter> secondaryRouterProvider;
 
     /**
-     * The parameters after the second are concrete types stored straight into typed a_2 fields, so
-     * each must itself be an a_2. Only the first two are raw.
+     * The parameters after the second are concrete types stored straight into typed Provider fields, so
+     * each must itself be an Provider. Only the first two are raw.
      */
-    public PushPopupViewModelFactory(a_2 pushPopupUseCaseProvider,
-                                     a_2 savePushSettingsProvider,
+    public PushPopupViewModelFactory(Provider pushPopupUseCaseProvider,
+                                     Provider savePushSettingsProvider,
                                      ExecutableProvider settingsProvider,
                                      PushPopupComponent.GetAreNotificationsDisabledUseCase analyticsProvider,
                                      PushPopupComponent.GetFullscreenConfirmProvider messengerProvider,

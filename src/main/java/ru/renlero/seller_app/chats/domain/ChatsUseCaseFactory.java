@@ -6,15 +6,15 @@ import ru.renlero.seller_app.chats.data.ChatsRepository;
 
 public final class ChatsUseCaseFactory implements Factory {
 
-    public final rc.a_2<ChatsRepository> chatsRepositoryProvider;
+    public final dagger.internal.Provider<ChatsRepository> chatsRepositoryProvider;
 
-    public final rc.a_2<AccountRepository> accountRepositoryProvider;
+    public final dagger.internal.Provider<AccountRepository> accountRepositoryProvider;
 
     public final Factory<LoadDialogsUseCase.DialogsFilterer> dialogsFiltererProvider;
 
     public ChatsUseCaseFactory(
-            rc.a_2<ChatsRepository> chatsRepositoryProvider, 
-            rc.a_2<AccountRepository> accountRepositoryProvider) {
+            dagger.internal.Provider<ChatsRepository> chatsRepositoryProvider, 
+            dagger.internal.Provider<AccountRepository> accountRepositoryProvider) {
         this.chatsRepositoryProvider = chatsRepositoryProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
         // The filterer has no dependencies, so it is fixed to the shared ChatsInteractorFactory

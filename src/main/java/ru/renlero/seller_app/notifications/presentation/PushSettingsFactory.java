@@ -8,7 +8,7 @@ import app.callback.Executable;
 import dagger.internal.Factory;
 import dagger.internal.e;
 import dialog.SetCommonInfoDialogDataUseCase;
-import inject.Provider;
+import dagger.internal.Provider;
 import push.PushSettingsSource;
 import ru.renlero.seller_app.core.DispatcherProvider;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;

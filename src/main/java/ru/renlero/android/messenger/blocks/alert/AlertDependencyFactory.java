@@ -3,7 +3,7 @@ package ru.renlero.android.messenger.blocks.alert;
 import app.presentation.mapper.QuestionStatusMapper;
 import app.reviews.GetQuestionStatusUseCase;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 
 /**

@@ -5,7 +5,7 @@ import app.presentation.mapper.AnswerMapper;
 import app.presentation.mapper.ReviewStatusMapper;
 import app.reviews.SetReviewStatusUseCase;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionAnswersUseCase;
 

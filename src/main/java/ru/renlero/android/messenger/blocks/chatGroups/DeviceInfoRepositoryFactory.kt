@@ -6,8 +6,8 @@ import ru.renlero.seller_app.common.data.repository.DeviceInfoProviderImpl
 
 /** Provides the device's id and name (the app's DeviceInfoProviderImpl) for the request headers. */
 class DeviceInfoRepositoryFactory(
-    private val contextProvider: rc.a_2<Context>,
-) : rc.a_2<DeviceInfoRepository> {
+    private val contextProvider: dagger.internal.Provider<Context>,
+) : dagger.internal.Provider<DeviceInfoRepository> {
 
     override fun get(): DeviceInfoRepository = DeviceInfoProviderImpl(contextProvider.get())
 }

@@ -1,7 +1,7 @@
 package ru.renlero.android.messenger.framework.data;
 
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import presentation.reviews.ReviewItemProvider;
 import presentationmapper.ReviewItemsMapper;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;

@@ -13,7 +13,7 @@ import visibility.ShouldShowCurrencyContentUseCase;
 
 import dagger.internal.d_2;
 
-import rc.a_2;
+import dagger.internal.Provider;
 
 import ru.renlero.seller.common.onboarding.domain.GetOnboardingStepsUseCase;
 import ru.renlero.seller.common.onboarding.domain.OnboardingStatusStore;
@@ -29,11 +29,11 @@ import ru.renlero.tracker.attributes.TrackerSettings;
 
 // Builds the dependency selected by id; any id above 4 yields the tracker attributes manager.
 public final class CalendarSwitchingProvider implements d_2 {
-    public final a_2 firstProvider;
+    public final Provider firstProvider;
     
-    public final a_2 secondProvider;
+    public final Provider secondProvider;
     
-    public final a_2 thirdProvider;
+    public final Provider thirdProvider;
     
     public final int id;
     
@@ -41,7 +41,7 @@ public final class CalendarSwitchingProvider implements d_2 {
      * What each slot must hold depends on id. A provider of the wrong type is accepted here and
      * fails only at get(), as a ClassCastException.
      */
-    public CalendarSwitchingProvider(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, int id) {
+    public CalendarSwitchingProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

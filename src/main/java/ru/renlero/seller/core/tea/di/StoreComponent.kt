@@ -3,7 +3,7 @@ package ru.renlero.seller.core.tea.di
 import component.Dependency
 import app.effects.Effects
 import app.mvi2.EffectEmitter
-import inject.Provider
+import dagger.internal.Provider
 import message.Message
 
 /**

@@ -5,7 +5,7 @@ import app.auth.ListenerRegistry;
 import app.reviews.state.SelectedReviewState;
 import auth.state.AuthStateHolder;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 

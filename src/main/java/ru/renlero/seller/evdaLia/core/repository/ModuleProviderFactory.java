@@ -6,7 +6,7 @@ import app.reviews.GetQuestionStatusUseCase;
 import app.reviews.SetQuestionStatusUseCase;
 import auth.state.AuthStateHolder;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.garmeZo.domain;
 
 import dagger.internal.Factory;
-import rc.a_2;
+import dagger.internal.Provider;
 
 public final class GarmeZoFactory implements Factory {
     public final Factory dependencyProvider = GarmeZoDependencyFactory.InstanceHolder.INSTANCE;

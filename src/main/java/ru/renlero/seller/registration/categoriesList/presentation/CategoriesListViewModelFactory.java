@@ -9,7 +9,7 @@ import questions.mapping.FilterCategoriesUseCase;
 import questions.FilterCategoriesUseCaseFactory;
 import questions.mapping.QuestionRepositoryHolder;
 import questions.mapping.ReviewRepositoryHolder;
-import rc.a_2;
+import dagger.internal.Provider;
 import presentation.registration.RegistrationCountryHolder;
 import ru.renlero.android.messenger.blocks.alert.AlertProvider;
 import ru.renlero.android.messenger.blocks.cell.CellProvider;
@@ -17,28 +17,28 @@ import ru.renlero.seller_app.core.base.FlowViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 
 public final class CategoriesListViewModelFactory implements Factory {
-    public final a_2<ScreenRouter> routerProvider;
-    public final a_2<ReviewRepositoryHolder> categoriesProvider;
-    public final a_2<RegistrationCountryHolder> selectionProvider;
-    public final a_2<QuestionRepositoryHolder> interactorProvider;
-    public final a_2<FilterCategoriesUseCase> mapperProvider;
-    public final a_2<AuthSession> viewStateProvider;
-    public final a_2<AuthStateHolder> actionsProvider;
-    public final a_2<ListenerRegistry> presenterProvider;
-    public final a_2<ScreenRouter> secondaryRouterProvider;
+    public final Provider<ScreenRouter> routerProvider;
+    public final Provider<ReviewRepositoryHolder> categoriesProvider;
+    public final Provider<RegistrationCountryHolder> selectionProvider;
+    public final Provider<QuestionRepositoryHolder> interactorProvider;
+    public final Provider<FilterCategoriesUseCase> mapperProvider;
+    public final Provider<AuthSession> viewStateProvider;
+    public final Provider<AuthStateHolder> actionsProvider;
+    public final Provider<ListenerRegistry> presenterProvider;
+    public final Provider<ScreenRouter> secondaryRouterProvider;
 
     /**
      * selectionProvider and interactorProvider share the type AlertProvider, and both router
      * parameters are raw. Swapping either pair therefore still compiles.
      */
-    public CategoriesListViewModelFactory(a_2 routerProvider,
+    public CategoriesListViewModelFactory(Provider routerProvider,
                                           CellProvider categoriesProvider,
                                           AlertProvider selectionProvider,
                                           AlertProvider interactorProvider,
                                           CategoriesListComponent.GetAuthSession viewStateProvider,
                                           CategoriesListComponent.GetAuthStateHolder actionsProvider,
                                           CategoriesListComponent.GetListenerRegistry presenterProvider,
-                                          a_2 secondaryRouterProvider) {
+                                          Provider secondaryRouterProvider) {
         // mapperProvider is never taken from the caller. It is always the shared
         // FilterCategoriesUseCaseFactory instance.
         FilterCategoriesUseCaseFactory mapperFactory = FilterCategoriesUseCaseFactory.InstanceHolder.INSTANCE;

@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.steps.presentation;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import registration2.RegistrationHolder;
 import registration2.RepositoryMapperPair;
 import ru.renlero.seller.registration2.common.domain.useCase.GetCountriesUseCase;

@@ -30,82 +30,82 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  */
 public final class ReviewsAndQuestionsViewModelFactory implements Factory {
 
-    public final rc.a_2<PaginationReducer<ReviewItem>> modelStateProvider;
+    public final dagger.internal.Provider<PaginationReducer<ReviewItem>> modelStateProvider;
 
-    public final rc.a_2<PaginationReducer<QuestionItem>> stateFlowProvider;
+    public final dagger.internal.Provider<PaginationReducer<QuestionItem>> stateFlowProvider;
 
     /**
      * From here on the types, not the field names, tell what each provider supplies; get() passes
      * them by position.
      */
-    public final rc.a_2<SetReviewStatusUseCase> counterStateProvider;
+    public final dagger.internal.Provider<SetReviewStatusUseCase> counterStateProvider;
 
-    public final rc.a_2<SetReviewStarsUseCase> counterActionProvider;
+    public final dagger.internal.Provider<SetReviewStarsUseCase> counterActionProvider;
 
-    public final rc.a_2<GetReviewSortTypeUseCase> filterProvider;
+    public final dagger.internal.Provider<GetReviewSortTypeUseCase> filterProvider;
 
-    public final rc.a_2<GetReviewStarsUseCase> sortProvider;
+    public final dagger.internal.Provider<GetReviewStarsUseCase> sortProvider;
 
-    public final rc.a_2<GetReviewStatusUseCase> pagingProvider;
+    public final dagger.internal.Provider<GetReviewStatusUseCase> pagingProvider;
 
-    public final rc.a_2<GetReviewListUseCase> reviewListUseCaseProvider;
+    public final dagger.internal.Provider<GetReviewListUseCase> reviewListUseCaseProvider;
 
-    public final rc.a_2<GetReviewCounterUseCase> reviewCounterUseCaseProvider;
+    public final dagger.internal.Provider<GetReviewCounterUseCase> reviewCounterUseCaseProvider;
 
-    public final rc.a_2<ReviewsRepositoryHolder> reviewFilterUseCaseProvider;
+    public final dagger.internal.Provider<ReviewsRepositoryHolder> reviewFilterUseCaseProvider;
 
-    public final rc.a_2<GetQuestionsCounterUseCase> questionsCounterUseCaseProvider;
+    public final dagger.internal.Provider<GetQuestionsCounterUseCase> questionsCounterUseCaseProvider;
 
-    public final rc.a_2<GetQuestionListUseCase> questionListUseCaseProvider;
+    public final dagger.internal.Provider<GetQuestionListUseCase> questionListUseCaseProvider;
 
-    public final rc.a_2<GetQuestionStatusUseCase> analyticsProvider;
+    public final dagger.internal.Provider<GetQuestionStatusUseCase> analyticsProvider;
 
-    public final rc.a_2<SetQuestionStatusUseCase> messageProvider;
+    public final dagger.internal.Provider<SetQuestionStatusUseCase> messageProvider;
 
-    public final rc.a_2<MarkQuestionAsSeenUseCase> resourceProvider;
+    public final dagger.internal.Provider<MarkQuestionAsSeenUseCase> resourceProvider;
 
-    public final rc.a_2<ScreenRouter> routerProvider;
+    public final dagger.internal.Provider<ScreenRouter> routerProvider;
 
-    public final rc.a_2<AuthSession> tabProvider;
+    public final dagger.internal.Provider<AuthSession> tabProvider;
 
-    public final rc.a_2<AuthStateHolder> dialogProvider;
+    public final dagger.internal.Provider<AuthStateHolder> dialogProvider;
 
-    public final rc.a_2<ListenerRegistry> navigationProvider;
+    public final dagger.internal.Provider<ListenerRegistry> navigationProvider;
 
     /**
      * Second ScreenRouter source. It feeds the screenRouter field after construction, while
      * routerProvider feeds the constructor.
      */
-    public final rc.a_2<ScreenRouter> routerProvider2;
+    public final dagger.internal.Provider<ScreenRouter> routerProvider2;
 
     /**
      * Parameter order differs from field order, with the constructor's ScreenRouter provider
      * first. There are no reducer parameters because both reducers are fixed below.
      */
     public ReviewsAndQuestionsViewModelFactory(
-                rc.a_2<ScreenRouter> routerProvider,
-                rc.a_2<SetReviewStatusUseCase> counterStateProvider,
-                rc.a_2<SetReviewStarsUseCase> counterActionProvider,
-                rc.a_2<GetReviewSortTypeUseCase> filterProvider,
-                rc.a_2<GetReviewStarsUseCase> sortProvider,
-                rc.a_2<GetReviewStatusUseCase> pagingProvider,
-                rc.a_2<GetReviewListUseCase> reviewListUseCaseProvider,
-                rc.a_2<GetReviewCounterUseCase> reviewCounterUseCaseProvider,
-                rc.a_2<ReviewsRepositoryHolder> reviewFilterUseCaseProvider,
-                rc.a_2<GetQuestionsCounterUseCase> questionsCounterUseCaseProvider,
-                rc.a_2<GetQuestionListUseCase> questionListUseCaseProvider,
-                rc.a_2<GetQuestionStatusUseCase> analyticsProvider,
-                rc.a_2<SetQuestionStatusUseCase> messageProvider,
-                rc.a_2<MarkQuestionAsSeenUseCase> resourceProvider,
-                rc.a_2<AuthSession> tabProvider,
-                rc.a_2<AuthStateHolder> dialogProvider,
-                rc.a_2<ListenerRegistry> navigationProvider,
-                rc.a_2<ScreenRouter> routerProvider2) {
+                dagger.internal.Provider<ScreenRouter> routerProvider,
+                dagger.internal.Provider<SetReviewStatusUseCase> counterStateProvider,
+                dagger.internal.Provider<SetReviewStarsUseCase> counterActionProvider,
+                dagger.internal.Provider<GetReviewSortTypeUseCase> filterProvider,
+                dagger.internal.Provider<GetReviewStarsUseCase> sortProvider,
+                dagger.internal.Provider<GetReviewStatusUseCase> pagingProvider,
+                dagger.internal.Provider<GetReviewListUseCase> reviewListUseCaseProvider,
+                dagger.internal.Provider<GetReviewCounterUseCase> reviewCounterUseCaseProvider,
+                dagger.internal.Provider<ReviewsRepositoryHolder> reviewFilterUseCaseProvider,
+                dagger.internal.Provider<GetQuestionsCounterUseCase> questionsCounterUseCaseProvider,
+                dagger.internal.Provider<GetQuestionListUseCase> questionListUseCaseProvider,
+                dagger.internal.Provider<GetQuestionStatusUseCase> analyticsProvider,
+                dagger.internal.Provider<SetQuestionStatusUseCase> messageProvider,
+                dagger.internal.Provider<MarkQuestionAsSeenUseCase> resourceProvider,
+                dagger.internal.Provider<AuthSession> tabProvider,
+                dagger.internal.Provider<AuthStateHolder> dialogProvider,
+                dagger.internal.Provider<ListenerRegistry> navigationProvider,
+                dagger.internal.Provider<ScreenRouter> routerProvider2) {
         // Both reducer providers point at the one shared factory instance, so callers cannot
         // supply their own reducer.
         this.modelStateProvider = PaginationReducerFactory.InstanceHolder.INSTANCE;
         // The same reducer factory serves both item types.
-        this.stateFlowProvider = (rc.a_2<PaginationReducer<QuestionItem>>) (rc.a_2) this.modelStateProvider;
+        this.stateFlowProvider = (dagger.internal.Provider<PaginationReducer<QuestionItem>>) (dagger.internal.Provider) this.modelStateProvider;
         this.counterStateProvider = counterStateProvider;
         this.counterActionProvider = counterActionProvider;
         this.filterProvider = filterProvider;

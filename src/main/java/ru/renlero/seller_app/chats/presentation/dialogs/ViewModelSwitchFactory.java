@@ -49,65 +49,65 @@ public final class ViewModelSwitchFactory implements Factory {
     public final int variant;
 
     // Both variants share the provider fields; the names follow the dialogs variant.
-    public final rc.a_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public final rc.a_2 screenProvider;
+    public final dagger.internal.Provider screenProvider;
 
-    public final rc.a_2 chatEntityProvider;
+    public final dagger.internal.Provider chatEntityProvider;
 
-    public final rc.a_2 chatStateProvider;
+    public final dagger.internal.Provider chatStateProvider;
 
-    public final rc.a_2 repositoryProvider;
+    public final dagger.internal.Provider repositoryProvider;
 
-    public final rc.a_2 alertProvider;
+    public final dagger.internal.Provider alertProvider;
 
-    public final rc.a_2 chatSettingsProvider;
+    public final dagger.internal.Provider chatSettingsProvider;
 
-    public final rc.a_2 chatConfigProvider;
+    public final dagger.internal.Provider chatConfigProvider;
 
-    public final rc.a_2 chatsFilterProvider;
+    public final dagger.internal.Provider chatsFilterProvider;
 
-    public final rc.a_2 sellerEventBusProvider;
+    public final dagger.internal.Provider sellerEventBusProvider;
 
-    public final rc.a_2 viewEventBusProvider;
+    public final dagger.internal.Provider viewEventBusProvider;
 
-    public final rc.a_2 chatsRepositoryUseCaseProvider;
+    public final dagger.internal.Provider chatsRepositoryUseCaseProvider;
 
-    public final rc.a_2 fullscreenConfirmProvider;
+    public final dagger.internal.Provider fullscreenConfirmProvider;
 
-    public final rc.a_2 screenRouterProvider;
+    public final dagger.internal.Provider screenRouterProvider;
 
-    public final rc.a_2 authSessionProvider;
+    public final dagger.internal.Provider authSessionProvider;
 
-    public final rc.a_2 authStateHolderProvider;
+    public final dagger.internal.Provider authStateHolderProvider;
 
-    public final rc.a_2 listenerRegistryProvider;
+    public final dagger.internal.Provider listenerRegistryProvider;
 
-    public final rc.a_2 screenRouterProvider2;
+    public final dagger.internal.Provider screenRouterProvider2;
 
     /**
      * variant is the last argument. Each provider's meaning depends on it, because get1 gives the
      * same slots different types. For example, contextProvider supplies CredentialsStorage there.
      */
     public ViewModelSwitchFactory(
-                rc.a_2 contextProvider,
-                rc.a_2 screenProvider,
-                rc.a_2 chatEntityProvider,
-                rc.a_2 chatStateProvider,
-                rc.a_2 repositoryProvider,
-                rc.a_2 alertProvider,
-                rc.a_2 chatSettingsProvider,
-                rc.a_2 chatConfigProvider,
-                rc.a_2 chatsFilterProvider,
-                rc.a_2 sellerEventBusProvider,
-                rc.a_2 viewEventBusProvider,
-                rc.a_2 chatsRepositoryUseCaseProvider,
-                rc.a_2 fullscreenConfirmProvider,
-                rc.a_2 screenRouterProvider,
-                rc.a_2 authSessionProvider,
-                rc.a_2 authStateHolderProvider,
-                rc.a_2 listenerRegistryProvider,
-                rc.a_2 screenRouterProvider2,
+                dagger.internal.Provider contextProvider,
+                dagger.internal.Provider screenProvider,
+                dagger.internal.Provider chatEntityProvider,
+                dagger.internal.Provider chatStateProvider,
+                dagger.internal.Provider repositoryProvider,
+                dagger.internal.Provider alertProvider,
+                dagger.internal.Provider chatSettingsProvider,
+                dagger.internal.Provider chatConfigProvider,
+                dagger.internal.Provider chatsFilterProvider,
+                dagger.internal.Provider sellerEventBusProvider,
+                dagger.internal.Provider viewEventBusProvider,
+                dagger.internal.Provider chatsRepositoryUseCaseProvider,
+                dagger.internal.Provider fullscreenConfirmProvider,
+                dagger.internal.Provider screenRouterProvider,
+                dagger.internal.Provider authSessionProvider,
+                dagger.internal.Provider authStateHolderProvider,
+                dagger.internal.Provider listenerRegistryProvider,
+                dagger.internal.Provider screenRouterProvider2,
                 int variant) {
         this.variant = variant;
         this.contextProvider = contextProvider;

@@ -7,7 +7,7 @@ import buildinfo.BuildInfo
 import chatdialogs.DialogRepository
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import dagger.internal.d_2
-import rc.a_2
+import dagger.internal.Provider
 import resources.ResourceProvider
 import ru.renlero.seller_app.common.data.repository.BuildInfoImpl
 import ru.renlero.seller_app.core.base.AppViewModelFactory
@@ -18,7 +18,7 @@ import singletons.xx.DialogStorage
 import app.db.event.UserDataStore
 
 // Creates one of several dependencies, selected by id, from the wrapped provider.
-class ChatImageDetailFactory(private val provider: a_2<*>, private val id: Int) : d_2<Any> {
+class ChatImageDetailFactory(private val provider: Provider<*>, private val id: Int) : d_2<Any> {
     /**
      * id picks the type to build, and a new instance is made on every call. The provider's value
      * is cast to that type's one dependency, so pairing the wrong provider with an id throws

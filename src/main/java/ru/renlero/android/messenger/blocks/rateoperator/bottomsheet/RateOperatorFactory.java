@@ -5,7 +5,7 @@ import app.presentation.mapper.AnswerMapper;
 import app.presentation.mapper.ReviewStarsMapper;
 import app.reviews.GetReviewStarsUseCase;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import presentation.reviews.ReviewItemProvider;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.SendAnswerUseCase;

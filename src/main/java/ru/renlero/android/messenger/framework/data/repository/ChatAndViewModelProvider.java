@@ -43,19 +43,19 @@ import settings.dependencies.SettingsDependenciesHolder;
 public final class ChatAndViewModelProvider implements Factory {
     // Selects which binding this merged factory provides.
     public final int index;
-    public final rc.a_2 firstProvider;
-    public final rc.a_2 secondProvider;
-    public final rc.a_2 thirdProvider;
-    public final rc.a_2 fourthProvider;
-    public final rc.a_2 fifthProvider;
-    public final rc.a_2 sixthProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
+    public final dagger.internal.Provider sixthProvider;
 
     /**
      * Slot order matters. For the view model bindings, slots one and two go to the constructor.
      * Slots three to six must hold the auth session, auth state holder, listener registry and
      * screen router, in that order.
      */
-    public ChatAndViewModelProvider(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, rc.a_2 provider4, rc.a_2 provider5, rc.a_2 provider6, int i) {
+    public ChatAndViewModelProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, int i) {
         this.index = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -69,12 +69,12 @@ public final class ChatAndViewModelProvider implements Factory {
     public final Object get() {
         int i = this.index;
         // Locals are reversed: provider is the sixth slot and provider6 the first.
-        rc.a_2 provider = this.sixthProvider;
-        rc.a_2 provider2 = this.fifthProvider;
-        rc.a_2 provider3 = this.fourthProvider;
-        rc.a_2 provider4 = this.thirdProvider;
-        rc.a_2 provider5 = this.secondProvider;
-        rc.a_2 provider6 = this.firstProvider;
+        dagger.internal.Provider provider = this.sixthProvider;
+        dagger.internal.Provider provider2 = this.fifthProvider;
+        dagger.internal.Provider provider3 = this.fourthProvider;
+        dagger.internal.Provider provider4 = this.thirdProvider;
+        dagger.internal.Provider provider5 = this.secondProvider;
+        dagger.internal.Provider provider6 = this.firstProvider;
         switch (i) {
             case 0:
                 // All six slots are resolved in order, first to sixth, and passed straight to the

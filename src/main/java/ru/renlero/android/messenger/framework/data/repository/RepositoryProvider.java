@@ -69,16 +69,16 @@ import debugdrawer.DebugDrawer;
 public final class RepositoryProvider implements Factory {
     // Selects which binding this merged factory provides.
     public final int index;
-    public final rc.a_2 firstProvider;
-    public final rc.a_2 secondProvider;
-    public final rc.a_2 thirdProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
 
     /**
      * Each slot is kept as given. Every binding reads its constructor arguments from the first,
      * second and third slot in that order, so a binding's providers must be passed in its
      * constructor's parameter order.
      */
-    public RepositoryProvider(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, int i) {
+    public RepositoryProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, int i) {
         this.index = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -89,9 +89,9 @@ public final class RepositoryProvider implements Factory {
     public final Object get() {
         int i = this.index;
         // The locals are named in reverse: provider holds the third slot and provider3 the first.
-        rc.a_2 provider = this.thirdProvider;
-        rc.a_2 provider2 = this.secondProvider;
-        rc.a_2 provider3 = this.firstProvider;
+        dagger.internal.Provider provider = this.thirdProvider;
+        dagger.internal.Provider provider2 = this.secondProvider;
+        dagger.internal.Provider provider3 = this.firstProvider;
         // Java evaluates arguments left to right, so the first slot is always resolved before the
         // second and third. A provider passed in the wrong slot fails only here, when its result
         // is cast, not when the factory is built.

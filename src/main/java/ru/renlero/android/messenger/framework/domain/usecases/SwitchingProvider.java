@@ -2,7 +2,7 @@ package ru.renlero.android.messenger.framework.domain.usecases;
 
 import app.data.reviews.ReviewsRepository;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepositoryHolder;
 
 /**

@@ -81,15 +81,15 @@ import settings.SettingsStore;
 public final class UseCaseProvider implements Factory {
     // Selects which binding this merged factory provides.
     public final int index;
-    public final rc.a_2 firstProvider;
-    public final rc.a_2 secondProvider;
-    public final rc.a_2 thirdProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
 
     /**
      * Providers must be passed in the parameter order of the selected binding's constructor. A
      * mismatched slot is caught only when get() casts its result.
      */
-    public UseCaseProvider(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, int i) {
+    public UseCaseProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, int i) {
         this.index = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -100,9 +100,9 @@ public final class UseCaseProvider implements Factory {
     public final Object get() {
         int i = this.index;
         // Locals are named in reverse: provider is the third slot and provider3 the first.
-        rc.a_2 provider = this.thirdProvider;
-        rc.a_2 provider2 = this.secondProvider;
-        rc.a_2 provider3 = this.firstProvider;
+        dagger.internal.Provider provider = this.thirdProvider;
+        dagger.internal.Provider provider2 = this.secondProvider;
+        dagger.internal.Provider provider3 = this.firstProvider;
         // Indices are positional. Inserting or removing a case shifts every later binding, and the
         // highest index lands on the default.
         switch (i) {

@@ -7,10 +7,10 @@ import ru.renlero.android.messenger.framework.presentation.common.view.recycler.
  * Holds the two suppliers that ChatListScreenFactory reads on each create call.
  */
 public final class ChatListDependencies {
-    public final rc.a_2<DataHolder> dataProvider;
-    public final rc.a_2<DecoratorHelper> decoratorHelper;
+    public final dagger.internal.Provider<DataHolder> dataProvider;
+    public final dagger.internal.Provider<DecoratorHelper> decoratorHelper;
 
-    public ChatListDependencies(rc.a_2<DataHolder> provider, rc.a_2<DecoratorHelper> provider2) {
+    public ChatListDependencies(dagger.internal.Provider<DataHolder> provider, dagger.internal.Provider<DecoratorHelper> provider2) {
         this.dataProvider = provider;
         this.decoratorHelper = provider2;
     }

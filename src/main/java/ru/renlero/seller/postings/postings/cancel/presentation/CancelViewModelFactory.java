@@ -6,7 +6,7 @@ import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
 import currency.CurrencyRepository;
 import dagger.internal.Factory;
-import rc.a_2;
+import dagger.internal.Provider;
 import ru.renlero.seller.postings.postings.cancel.domain.GetCancelReasonsUseCase;
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage;
 import ru.renlero.seller.postings.postings.common.data.RequestStateStorage;
@@ -31,30 +31,30 @@ import growth.registration.InputValidator;
 public final class CancelViewModelFactory implements Factory {
   public final int variant;
 
-  public final a_2 cancelUseCase;
+  public final Provider cancelUseCase;
 
-  public final a_2 postingsDataRepository;
+  public final Provider postingsDataRepository;
 
-  public final a_2 postingInMemoryStorage;
+  public final Provider postingInMemoryStorage;
 
   /**
    * The object in this slot differs by branch: a ScreenRouter for variant 0, a
    * GetAttrDictionaryValuesUseCase for 1, and a CurrencyRepository otherwise.
    */
-  public final a_2 routerOrUseCase;
+  public final Provider routerOrUseCase;
 
-  public final a_2 authSession;
+  public final Provider authSession;
 
-  public final a_2 authStateHolder;
+  public final Provider authStateHolder;
 
-  public final a_2 listenerRegistry;
+  public final Provider listenerRegistry;
 
-  public final a_2 modelRouter;
+  public final Provider modelRouter;
 
-  public CancelViewModelFactory(a_2 cancelUseCaseProvider,
-      a_2 postingsDataRepositoryProvider, a_2 postingInMemoryStorageProvider,
-      a_2 routerOrUseCaseProvider, a_2 authSessionProvider, a_2 authStateHolderProvider,
-      a_2 listenerRegistryProvider, a_2 modelRouterProvider, int variant) {
+  public CancelViewModelFactory(Provider cancelUseCaseProvider,
+      Provider postingsDataRepositoryProvider, Provider postingInMemoryStorageProvider,
+      Provider routerOrUseCaseProvider, Provider authSessionProvider, Provider authStateHolderProvider,
+      Provider listenerRegistryProvider, Provider modelRouterProvider, int variant) {
     this.variant = variant;
     this.cancelUseCase = cancelUseCaseProvider;
     this.postingsDataRepository = postingsDataRepositoryProvider;

@@ -27,24 +27,24 @@ import auth.state.AuthStateHolder;
 public final class MandatoryMarkScannerViewModelProvider implements Factory {
     // Selects which view model this shared factory builds
     public final int variant;
-    public final inject.Provider analyticsProvider;
-    public final inject.Provider errorProvider;
-    public final inject.Provider flowRouterProvider;
-    public final inject.Provider navigationRouterProvider;
-    public final inject.Provider postingsRepositoryProvider;
-    public final inject.Provider rootRouterProvider;
-    public final inject.Provider scanConfigProvider;
-    public final inject.Provider scanResultProvider;
-    public final inject.Provider sessionProvider;
-    public final inject.Provider trackerProvider;
-    public final inject.Provider uiEventsProvider;
+    public final dagger.internal.Provider analyticsProvider;
+    public final dagger.internal.Provider errorProvider;
+    public final dagger.internal.Provider flowRouterProvider;
+    public final dagger.internal.Provider navigationRouterProvider;
+    public final dagger.internal.Provider postingsRepositoryProvider;
+    public final dagger.internal.Provider rootRouterProvider;
+    public final dagger.internal.Provider scanConfigProvider;
+    public final dagger.internal.Provider scanResultProvider;
+    public final dagger.internal.Provider sessionProvider;
+    public final dagger.internal.Provider trackerProvider;
+    public final dagger.internal.Provider uiEventsProvider;
 
     /**
      * Providers are stored in argument order: the first goes to navigationRouterProvider, the
      * seventh to postingsRepositoryProvider and the eleventh to rootRouterProvider. Passing two in
      * swapped order makes a cast in get() fail.
      */
-    public MandatoryMarkScannerViewModelProvider(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11, int i) {
+    public MandatoryMarkScannerViewModelProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, dagger.internal.Provider provider10, dagger.internal.Provider provider11, int i) {
         this.variant = i;
         this.navigationRouterProvider = provider;
         this.flowRouterProvider = provider2;

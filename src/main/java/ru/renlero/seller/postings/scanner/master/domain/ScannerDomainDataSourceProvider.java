@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.scanner.master.domain;
 
 import dagger.internal.Factory;
 
-public final class ScannerDomainDataSourceProvider implements Factory, inject.Provider {
+public final class ScannerDomainDataSourceProvider implements Factory, dagger.internal.Provider {
 
     /**
      * Lazy holder: the JVM creates the shared factory on first access, while get() still returns a

@@ -7,9 +7,9 @@ public final class ScannerDomainProvider implements Factory {
      * Shares the single mapper factory, but each get() receives a fresh mapper and builds a new
      * use case around it.
      */
-    public final inject.Provider<MapPostingInfoToStatusUseCase.ColorAndMessageMapper> dataSourceProvider = ScannerDomainDataSourceProvider.ScannerDataSourceHolder.instance;
+    public final dagger.internal.Provider<MapPostingInfoToStatusUseCase.ColorAndMessageMapper> dataSourceProvider = ScannerDomainDataSourceProvider.ScannerDataSourceHolder.instance;
 
-    @Override // inject.Provider
+    @Override // dagger.internal.Provider
     public Object get() {
         return new MapPostingInfoToStatusUseCase(this.dataSourceProvider.get());
     }

@@ -13,23 +13,23 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 import scannerdi.ScannerComponent;
 
 public final class ScannerViewModelProvider implements Factory {
-    public final inject.Provider<DetectBarcodeOnFrameUseCase> detectBarcodeUseCaseProvider;
-    public final inject.Provider<ScreenRouter> routerProvider;
-    public final inject.Provider<LoadTodayPostingsInfoUseCase> loadTodayPostingsUseCaseProvider;
-    public final inject.Provider<GetPostingStatusByBarcodeUseCase> postingStatusUseCaseProvider;
-    public final inject.Provider<AuthSession> uiEventsProvider;
+    public final dagger.internal.Provider<DetectBarcodeOnFrameUseCase> detectBarcodeUseCaseProvider;
+    public final dagger.internal.Provider<ScreenRouter> routerProvider;
+    public final dagger.internal.Provider<LoadTodayPostingsInfoUseCase> loadTodayPostingsUseCaseProvider;
+    public final dagger.internal.Provider<GetPostingStatusByBarcodeUseCase> postingStatusUseCaseProvider;
+    public final dagger.internal.Provider<AuthSession> uiEventsProvider;
 
-    public final inject.Provider<AuthStateHolder> errorProvider;
+    public final dagger.internal.Provider<AuthStateHolder> errorProvider;
 
-    public final inject.Provider<ListenerRegistry> analyticsProvider;
+    public final dagger.internal.Provider<ListenerRegistry> analyticsProvider;
 
-    public final inject.Provider<ScreenRouter> rootRouterProvider;
+    public final dagger.internal.Provider<ScreenRouter> rootRouterProvider;
 
     /**
      * Parameter types are narrower than the field types. The order here matches the order get()
      * passes the first four to the view model's constructor.
      */
-    public ScannerViewModelProvider(inject.Provider detectBarcodeUseCaseProvider, RemoteMapperFactory postingStatusUseCaseProvider, FrameworkDataFactory loadTodayPostingsUseCaseProvider, ScannerComponent.ScreenRouterProvider routerProvider, ScannerComponent.AuthSessionProvider uiEventsProvider, ScannerComponent.AuthStateHolderProvider errorProvider, ScannerComponent.ListenerRegistryProvider analyticsProvider, ScannerComponent.ScreenRouterProvider rootRouterProvider) {
+    public ScannerViewModelProvider(dagger.internal.Provider detectBarcodeUseCaseProvider, RemoteMapperFactory postingStatusUseCaseProvider, FrameworkDataFactory loadTodayPostingsUseCaseProvider, ScannerComponent.ScreenRouterProvider routerProvider, ScannerComponent.AuthSessionProvider uiEventsProvider, ScannerComponent.AuthStateHolderProvider errorProvider, ScannerComponent.ListenerRegistryProvider analyticsProvider, ScannerComponent.ScreenRouterProvider rootRouterProvider) {
         this.detectBarcodeUseCaseProvider = detectBarcodeUseCaseProvider;
         this.postingStatusUseCaseProvider = postingStatusUseCaseProvider;
         this.loadTodayPostingsUseCaseProvider = loadTodayPostingsUseCaseProvider;

@@ -22,37 +22,37 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * assigned afterwards.
  */
 public final class ProductDetailEditPriceViewModelProvider implements Factory {
-    public final inject.Provider<ExternalRouter> mainRouterProvider;
+    public final dagger.internal.Provider<ExternalRouter> mainRouterProvider;
 
-    public final inject.Provider<ScreenRouter> flowRouterProvider;
+    public final dagger.internal.Provider<ScreenRouter> flowRouterProvider;
 
-    public final inject.Provider<EditPriceParams> editPriceParamsProvider;
+    public final dagger.internal.Provider<EditPriceParams> editPriceParamsProvider;
 
-    public final inject.Provider<FormDraft> priceInfoProvider;
+    public final dagger.internal.Provider<FormDraft> priceInfoProvider;
 
-    public final inject.Provider<GetEditPriceInfoUseCase> getEditPriceInfoUseCaseProvider;
+    public final dagger.internal.Provider<GetEditPriceInfoUseCase> getEditPriceInfoUseCaseProvider;
 
-    public final inject.Provider<InfoDraft> priceInfoRepositoryProvider;
+    public final dagger.internal.Provider<InfoDraft> priceInfoRepositoryProvider;
 
-    public final inject.Provider<GetProductByIdUseCase> getProductByIdUseCaseProvider;
+    public final dagger.internal.Provider<GetProductByIdUseCase> getProductByIdUseCaseProvider;
 
-    public final inject.Provider<GetCommonAttrInfoUseCase> productDataProvider;
+    public final dagger.internal.Provider<GetCommonAttrInfoUseCase> productDataProvider;
 
-    public final inject.Provider<CurrencyFormatter> priceFormatterProvider;
-    public final inject.Provider<AuthSession> uiEventsProvider;
+    public final dagger.internal.Provider<CurrencyFormatter> priceFormatterProvider;
+    public final dagger.internal.Provider<AuthSession> uiEventsProvider;
 
-    public final inject.Provider<AuthStateHolder> errorProvider;
+    public final dagger.internal.Provider<AuthStateHolder> errorProvider;
 
-    public final inject.Provider<ListenerRegistry> analyticsProvider;
+    public final dagger.internal.Provider<ListenerRegistry> analyticsProvider;
 
-    public final inject.Provider<ScreenRouter> rootRouterProvider;
+    public final dagger.internal.Provider<ScreenRouter> rootRouterProvider;
 
     /**
      * Parameter order differs from field declaration order. get() uses this parameter order:
      * params, attribute info, product lookup, main router, flow router, form draft, price info use
      * case, info draft, formatter.
      */
-    public ProductDetailEditPriceViewModelProvider(EmptyStateDependencyFactory editPriceParamsProvider, ProductsComponent.GetCommonAttrInfoUseCaseProvider productDataProvider, inject.Provider getProductByIdUseCaseProvider, ProductsComponent.ExternalRouterProvider mainRouterProvider, inject.Provider flowRouterProvider, ProductsComponent.FormDraftProvider priceInfoProvider, BottomSheetFactory getEditPriceInfoUseCaseProvider, ProductsComponent.InfoDraftProvider priceInfoRepositoryProvider, ProductsComponent.CurrencyFormatterProvider priceFormatterProvider, ProductsComponent.AuthSessionProvider uiEventsProvider, ProductsComponent.AuthStateHolderProvider errorProvider, ProductsComponent.ListenerRegistryProvider analyticsProvider, inject.Provider rootRouterProvider) {
+    public ProductDetailEditPriceViewModelProvider(EmptyStateDependencyFactory editPriceParamsProvider, ProductsComponent.GetCommonAttrInfoUseCaseProvider productDataProvider, dagger.internal.Provider getProductByIdUseCaseProvider, ProductsComponent.ExternalRouterProvider mainRouterProvider, dagger.internal.Provider flowRouterProvider, ProductsComponent.FormDraftProvider priceInfoProvider, BottomSheetFactory getEditPriceInfoUseCaseProvider, ProductsComponent.InfoDraftProvider priceInfoRepositoryProvider, ProductsComponent.CurrencyFormatterProvider priceFormatterProvider, ProductsComponent.AuthSessionProvider uiEventsProvider, ProductsComponent.AuthStateHolderProvider errorProvider, ProductsComponent.ListenerRegistryProvider analyticsProvider, dagger.internal.Provider rootRouterProvider) {
         this.editPriceParamsProvider = editPriceParamsProvider;
         this.productDataProvider = productDataProvider;
         this.getProductByIdUseCaseProvider = getProductByIdUseCaseProvider;

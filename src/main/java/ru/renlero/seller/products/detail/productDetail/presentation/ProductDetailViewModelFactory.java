@@ -30,39 +30,39 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * plus the shared ProductDetailSourceFactory instance.
  */
 public final class ProductDetailViewModelFactory implements Factory {
-    public final rc.a_2<ExternalRouter> navigationRouter;
-    public final rc.a_2<ArchiveProductUseCase> productDetailAnalytics;
-    public final rc.a_2<AttributeErrorsState> productDetailMapper;
-    public final rc.a_2<BarcodeAware> productDetailResources;
-    public final rc.a_2<CategoryAware> productDetailTracker;
-    public final rc.a_2<ClearableHolder> productDetailFormatter;
-    public final rc.a_2<VatRatesAware> productDetailState;
-    public final rc.a_2<FormDraft> productDetailScheduler;
-    public final rc.a_2<ViewEventBus> appConfig;
-    public final rc.a_2<GetProductByIdUseCase> getProductByIdUseCase;
-    public final rc.a_2<GetProductBySkuUseCase> getProductBySkuUseCase;
-    public final rc.a_2<GetProductCategoryUseCase> productDetailRepository;
-    public final rc.a_2<ProductDetailSource> productDetailSource;
-    public final rc.a_2<ProductDetailSettings> productDetailSettings;
+    public final dagger.internal.Provider<ExternalRouter> navigationRouter;
+    public final dagger.internal.Provider<ArchiveProductUseCase> productDetailAnalytics;
+    public final dagger.internal.Provider<AttributeErrorsState> productDetailMapper;
+    public final dagger.internal.Provider<BarcodeAware> productDetailResources;
+    public final dagger.internal.Provider<CategoryAware> productDetailTracker;
+    public final dagger.internal.Provider<ClearableHolder> productDetailFormatter;
+    public final dagger.internal.Provider<VatRatesAware> productDetailState;
+    public final dagger.internal.Provider<FormDraft> productDetailScheduler;
+    public final dagger.internal.Provider<ViewEventBus> appConfig;
+    public final dagger.internal.Provider<GetProductByIdUseCase> getProductByIdUseCase;
+    public final dagger.internal.Provider<GetProductBySkuUseCase> getProductBySkuUseCase;
+    public final dagger.internal.Provider<GetProductCategoryUseCase> productDetailRepository;
+    public final dagger.internal.Provider<ProductDetailSource> productDetailSource;
+    public final dagger.internal.Provider<ProductDetailSettings> productDetailSettings;
     /**
      * This ScreenRouter source goes to the constructor. A second ScreenRouter source,
      * productDetailRouter, fills the screenRouter field, so keep the two apart when rewiring.
      */
-    public final rc.a_2<ScreenRouter> productDetailDialogRouter;
-    public final rc.a_2<MediaCallback> productDetailNotifier;
-    public final rc.a_2<StringListState> productDetailCache;
-    public final rc.a_2<GetLimitCreateProductUseCase> productDetailValidator;
-    public final rc.a_2<InfoDraft> productDetailPresenterHelper;
-    public final rc.a_2<AuthSession> productDetailMessageBus;
-    public final rc.a_2<AuthStateHolder> productDetailErrorHandler;
-    public final rc.a_2<ListenerRegistry> productDetailLoader;
-    public final rc.a_2<ScreenRouter> productDetailRouter;
+    public final dagger.internal.Provider<ScreenRouter> productDetailDialogRouter;
+    public final dagger.internal.Provider<MediaCallback> productDetailNotifier;
+    public final dagger.internal.Provider<StringListState> productDetailCache;
+    public final dagger.internal.Provider<GetLimitCreateProductUseCase> productDetailValidator;
+    public final dagger.internal.Provider<InfoDraft> productDetailPresenterHelper;
+    public final dagger.internal.Provider<AuthSession> productDetailMessageBus;
+    public final dagger.internal.Provider<AuthStateHolder> productDetailErrorHandler;
+    public final dagger.internal.Provider<ListenerRegistry> productDetailLoader;
+    public final dagger.internal.Provider<ScreenRouter> productDetailRouter;
 
     /**
      * Arguments map to fields by position, and the raw parameter types are not checked. A swapped
      * pair still compiles but fails with a ClassCastException when get() runs.
      */
-    public ProductDetailViewModelFactory(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, rc.a_2 provider4, rc.a_2 provider5, rc.a_2 provider6, rc.a_2 provider7, rc.a_2 provider8, rc.a_2 provider9, rc.a_2 provider10, rc.a_2 provider11, rc.a_2 provider12, rc.a_2 provider13, rc.a_2 provider14, rc.a_2 provider15, rc.a_2 provider16, rc.a_2 provider17, rc.a_2 provider18, rc.a_2 provider19, rc.a_2 provider20, rc.a_2 provider21, rc.a_2 provider22) {
+    public ProductDetailViewModelFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, dagger.internal.Provider provider10, dagger.internal.Provider provider11, dagger.internal.Provider provider12, dagger.internal.Provider provider13, dagger.internal.Provider provider14, dagger.internal.Provider provider15, dagger.internal.Provider provider16, dagger.internal.Provider provider17, dagger.internal.Provider provider18, dagger.internal.Provider provider19, dagger.internal.Provider provider20, dagger.internal.Provider provider21, dagger.internal.Provider provider22) {
         // The source is not a constructor argument. Every instance of this factory reads it
         // through the same singleton factory.
         ProductDetailSourceFactory productDetailSourceFactory = ProductDetailSourceFactory.InstanceHolder.INSTANCE;

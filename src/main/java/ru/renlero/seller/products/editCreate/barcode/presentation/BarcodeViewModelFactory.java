@@ -21,22 +21,22 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 public final class BarcodeViewModelFactory implements Factory {
     // Selects which view model this shared factory builds.
     public final int variant;
-    public final rc.a_2 barcodeRouter;
-    public final rc.a_2 barcodeListUseCase;
-    public final rc.a_2 barcodeFormatter;
-    public final rc.a_2 barcodeFactory;
-    public final rc.a_2 dialogRouter;
-    public final rc.a_2 navigationRouter;
-    public final rc.a_2 messageBus;
-    public final rc.a_2 errorHandler;
-    public final rc.a_2 loader;
-    public final rc.a_2 dialogRouterProvider;
+    public final dagger.internal.Provider barcodeRouter;
+    public final dagger.internal.Provider barcodeListUseCase;
+    public final dagger.internal.Provider barcodeFormatter;
+    public final dagger.internal.Provider barcodeFactory;
+    public final dagger.internal.Provider dialogRouter;
+    public final dagger.internal.Provider navigationRouter;
+    public final dagger.internal.Provider messageBus;
+    public final dagger.internal.Provider errorHandler;
+    public final dagger.internal.Provider loader;
+    public final dagger.internal.Provider dialogRouterProvider;
 
     /**
      * The fields are raw and only cast inside get(). A source wired for the other variant
      * therefore fails with a ClassCastException when get() runs, not when the factory is built.
      */
-    public BarcodeViewModelFactory(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, rc.a_2 provider4, rc.a_2 provider5, rc.a_2 provider6, rc.a_2 provider7, rc.a_2 provider8, rc.a_2 provider9, rc.a_2 provider10, int i) {
+    public BarcodeViewModelFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, dagger.internal.Provider provider10, int i) {
         this.variant = i;
         this.barcodeRouter = provider;
         this.barcodeListUseCase = provider2;

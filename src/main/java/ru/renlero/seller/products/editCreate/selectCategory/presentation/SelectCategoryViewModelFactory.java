@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
-import inject.Provider;
+import dagger.internal.Provider;
 import requisites.RequisitesInteractor;
 import requisites.RequisitesValidator;
 import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase;

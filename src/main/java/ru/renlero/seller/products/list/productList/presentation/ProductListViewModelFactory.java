@@ -7,7 +7,7 @@ import app.product.view.VatRatesAware;
 import app.productformat.ProductFormatter;
 import auth.state.AccountRepository;
 import auth.state.AuthStateHolder;
-import inject.Provider;
+import dagger.internal.Provider;
 import pagination.PaginationReducer;
 import pagination.ProviderFactory;
 import productitems.ProductItem;

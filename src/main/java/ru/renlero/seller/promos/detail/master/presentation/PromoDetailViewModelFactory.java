@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dialog.SetCommonInfoDialogDataUseCase;
 import pagination.PaginationReducer;
 import promos.detail.PromoDetailHolder;
-import rc.a_2;
+import dagger.internal.Provider;
 import supplies.cache.SuppliesCacheHolder;
 import dialog.twobuttons.TwoButtonsDialogListener;
 import ru.renlero.seller.promos.detail.master.domain.usecase.DeactivatePromoProductUseCase;
@@ -38,33 +38,33 @@ public final class PromoDetailViewModelFactory implements Factory {
      * The slots are positional and raw, so the compiler checks nothing. The slot names fit case 0
      * at best, and a wrong type shows up only in get(), as a ClassCastException.
      */
-    public final a_2 useCaseProvider;
-    public final a_2 loadProductsProvider;
-    public final a_2 deactivateProductProvider;
-    public final a_2 detailUseCaseProvider;
-    public final a_2 interactorProvider;
-    public final a_2 analyticsProvider;
-    public final a_2 routerProvider;
-    public final a_2 viewStateProvider;
-    public final a_2 presenterProvider;
-    public final a_2 secondaryRouterProvider;
-    public final a_2 tertiaryRouterProvider;
+    public final Provider useCaseProvider;
+    public final Provider loadProductsProvider;
+    public final Provider deactivateProductProvider;
+    public final Provider detailUseCaseProvider;
+    public final Provider interactorProvider;
+    public final Provider analyticsProvider;
+    public final Provider routerProvider;
+    public final Provider viewStateProvider;
+    public final Provider presenterProvider;
+    public final Provider secondaryRouterProvider;
+    public final Provider tertiaryRouterProvider;
 
     /**
      * The argument order must match the slot order that get() reads for the chosen id. Each get()
      * call asks every slot once and returns a new view model.
      */
-    public PromoDetailViewModelFactory(a_2 useCaseProvider,
-                                       a_2 loadProductsProvider,
-                                       a_2 deactivateProductProvider,
-                                       a_2 detailUseCaseProvider,
-                                       a_2 interactorProvider,
-                                       a_2 analyticsProvider,
-                                       a_2 routerProvider,
-                                       a_2 viewStateProvider,
-                                       a_2 presenterProvider,
-                                       a_2 secondaryRouterProvider,
-                                       a_2 tertiaryRouterProvider,
+    public PromoDetailViewModelFactory(Provider useCaseProvider,
+                                       Provider loadProductsProvider,
+                                       Provider deactivateProductProvider,
+                                       Provider detailUseCaseProvider,
+                                       Provider interactorProvider,
+                                       Provider analyticsProvider,
+                                       Provider routerProvider,
+                                       Provider viewStateProvider,
+                                       Provider presenterProvider,
+                                       Provider secondaryRouterProvider,
+                                       Provider tertiaryRouterProvider,
                                        int id) {
         this.id = id;
         this.useCaseProvider = useCaseProvider;

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration.countryList.presentation.continueOnSite;
 
 import dagger.internal.Factory;
-import rc.a_2;
+import dagger.internal.Provider;
 import ru.renlero.seller.registration.productAmount.presentation.ProductAmountViewModel;
 import ru.renlero.seller.registration2.checkEmail.presentation.CheckEmailViewModel;
 import ru.renlero.seller.returns.detail.customerInfo.presentation.CustomerInfoViewModel;
@@ -23,19 +23,19 @@ import returninfo.ReturnInfoUseCase;
  */
 public final class ContinueOnSiteViewModelFactory implements Factory {
     public final int caseIndex;
-    public final a_2 routerProvider;
-    public final a_2 navigationRouterProvider;
-    public final a_2 screenConfigProvider;
-    public final a_2 analyticsProvider;
-    public final a_2 stateProvider;
-    public final a_2 flowRouterProvider;
+    public final Provider routerProvider;
+    public final Provider navigationRouterProvider;
+    public final Provider screenConfigProvider;
+    public final Provider analyticsProvider;
+    public final Provider stateProvider;
+    public final Provider flowRouterProvider;
 
     /**
      * caseIndex is fixed per instance. The providers must return the types the chosen case casts
      * to, or get() throws ClassCastException.
      */
-    public ContinueOnSiteViewModelFactory(a_2 routerProvider, a_2 navigationRouterProvider, a_2 screenConfigProvider, a_2 analyticsProvider,
-            a_2 stateProvider, a_2 flowRouterProvider, int caseIndex) {
+    public ContinueOnSiteViewModelFactory(Provider routerProvider, Provider navigationRouterProvider, Provider screenConfigProvider, Provider analyticsProvider,
+            Provider stateProvider, Provider flowRouterProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.routerProvider = routerProvider;
         this.navigationRouterProvider = navigationRouterProvider;
@@ -48,12 +48,12 @@ public final class ContinueOnSiteViewModelFactory implements Factory {
     @Override
     public final Object get() {
         int caseIndex = this.caseIndex;
-        a_2 flowRouterProvider = this.flowRouterProvider;
-        a_2 stateProvider = this.stateProvider;
-        a_2 analyticsProvider = this.analyticsProvider;
-        a_2 screenConfigProvider = this.screenConfigProvider;
-        a_2 navigationRouterProvider = this.navigationRouterProvider;
-        a_2 routerProvider = this.routerProvider;
+        Provider flowRouterProvider = this.flowRouterProvider;
+        Provider stateProvider = this.stateProvider;
+        Provider analyticsProvider = this.analyticsProvider;
+        Provider screenConfigProvider = this.screenConfigProvider;
+        Provider navigationRouterProvider = this.navigationRouterProvider;
+        Provider routerProvider = this.routerProvider;
         // Every call creates a new view model and calls get() on all six providers once.
         switch (caseIndex) {
             case 0:

@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.requisities.fourthStep.presentation;
 
-import rc.a_2;
+import dagger.internal.Provider;
 import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase;
 import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.ClearFourthStepDataUseCase;
 import ru.renlero.seller.registration2.requisities.fourthStep.domain.usecase.FourthStepDependencies;
@@ -21,25 +21,25 @@ import dagger.internal.Factory;
  * ListenerRegistry.
  */
 public final class RequisitesFourthStepViewModelFactory implements Factory {
-    public final a_2<ListenerRegistry> analyticsProvider;
-    public final a_2<CommonAlertDialogListener> alertDialogProvider;
-    public final a_2<ApplicationRepositoryUseCase> commonUseCaseProvider;
-    public final a_2<SetWebViewDataUseCase> dataStoreProvider;
-    public final a_2<AuthStateHolder> eventProvider;
-    public final a_2<ScreenRouter> flowRouterProvider;
-    public final a_2<FourthStepDependencies> fourthStepSecondUseCaseProvider;
-    public final a_2<ClearFourthStepDataUseCase> fourthStepThirdUseCaseProvider;
-    public final a_2<GetFourthStepDataUseCase> fourthStepUseCaseProvider;
-    public final a_2<ScreenRouter> routerProvider;
-    public final a_2<RequisitesFourthStepValidationDelegateImpl> validationDelegateProvider;
-    public final a_2<AuthSession> viewModelStateProvider;
-    public final a_2<UpdateFourthStepDataUseCase> updateDataUseCaseProvider;
+    public final Provider<ListenerRegistry> analyticsProvider;
+    public final Provider<CommonAlertDialogListener> alertDialogProvider;
+    public final Provider<ApplicationRepositoryUseCase> commonUseCaseProvider;
+    public final Provider<SetWebViewDataUseCase> dataStoreProvider;
+    public final Provider<AuthStateHolder> eventProvider;
+    public final Provider<ScreenRouter> flowRouterProvider;
+    public final Provider<FourthStepDependencies> fourthStepSecondUseCaseProvider;
+    public final Provider<ClearFourthStepDataUseCase> fourthStepThirdUseCaseProvider;
+    public final Provider<GetFourthStepDataUseCase> fourthStepUseCaseProvider;
+    public final Provider<ScreenRouter> routerProvider;
+    public final Provider<RequisitesFourthStepValidationDelegateImpl> validationDelegateProvider;
+    public final Provider<AuthSession> viewModelStateProvider;
+    public final Provider<UpdateFourthStepDataUseCase> updateDataUseCaseProvider;
 
     /**
      * The first nine values reach the view model constructor in this parameter order, not in field
      * declaration order. The last four feed fields that are set afterwards.
      */
-    public RequisitesFourthStepViewModelFactory(a_2<ScreenRouter> routerProvider, a_2<SetWebViewDataUseCase> dataStoreProvider, a_2<UpdateFourthStepDataUseCase> updateDataUseCaseProvider, a_2<CommonAlertDialogListener> alertDialogProvider, a_2<ApplicationRepositoryUseCase> commonUseCaseProvider, a_2<GetFourthStepDataUseCase> fourthStepUseCaseProvider, a_2<FourthStepDependencies> fourthStepSecondUseCaseProvider, a_2<ClearFourthStepDataUseCase> fourthStepThirdUseCaseProvider, a_2<RequisitesFourthStepValidationDelegateImpl> validationDelegateProvider, a_2<AuthSession> viewModelStateProvider, a_2<AuthStateHolder> eventProvider, a_2<ListenerRegistry> analyticsProvider, a_2<ScreenRouter> flowRouterProvider) {
+    public RequisitesFourthStepViewModelFactory(Provider<ScreenRouter> routerProvider, Provider<SetWebViewDataUseCase> dataStoreProvider, Provider<UpdateFourthStepDataUseCase> updateDataUseCaseProvider, Provider<CommonAlertDialogListener> alertDialogProvider, Provider<ApplicationRepositoryUseCase> commonUseCaseProvider, Provider<GetFourthStepDataUseCase> fourthStepUseCaseProvider, Provider<FourthStepDependencies> fourthStepSecondUseCaseProvider, Provider<ClearFourthStepDataUseCase> fourthStepThirdUseCaseProvider, Provider<RequisitesFourthStepValidationDelegateImpl> validationDelegateProvider, Provider<AuthSession> viewModelStateProvider, Provider<AuthStateHolder> eventProvider, Provider<ListenerRegistry> analyticsProvider, Provider<ScreenRouter> flowRouterProvider) {
         this.routerProvider = routerProvider;
         this.dataStoreProvider = dataStoreProvider;
         this.updateDataUseCaseProvider = updateDataUseCaseProvider;

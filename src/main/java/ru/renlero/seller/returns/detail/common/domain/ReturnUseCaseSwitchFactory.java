@@ -3,7 +3,7 @@ package ru.renlero.seller.returns.detail.common.domain;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import app.data.reviews.ReviewsRepository;
 import app.domain.mapper.StatusHolder;
 import app.presentation.mapper.ReviewStatusMapper;

@@ -6,7 +6,7 @@ import app.reviews.state.SelectedReviewState;
 import app.webview.SetWebViewDataUseCase;
 import auth.state.AuthStateHolder;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewCommentItemsUseCase;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewDetailsUseCase;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.ReviewRepositoryHolder;

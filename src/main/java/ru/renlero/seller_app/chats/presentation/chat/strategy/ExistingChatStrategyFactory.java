@@ -18,30 +18,30 @@ import ru.renlero.seller_app.chats.domain.MapMessagesToPresentationUseCase;
  */
 public final class ExistingChatStrategyFactory implements Factory {
 
-    public final rc.a_2<ChatsRepository> chatsRepositoryProvider;
+    public final dagger.internal.Provider<ChatsRepository> chatsRepositoryProvider;
 
-    public final rc.a_2<AccountRepository> accountRepositoryProvider;
+    public final dagger.internal.Provider<AccountRepository> accountRepositoryProvider;
 
-    public final rc.a_2<GetChatMessagesUseCase> getChatMessagesUseCaseProvider;
+    public final dagger.internal.Provider<GetChatMessagesUseCase> getChatMessagesUseCaseProvider;
 
-    public final rc.a_2<DialogMapper.ChatTypeMapper> chatTypeMapperProvider;
+    public final dagger.internal.Provider<DialogMapper.ChatTypeMapper> chatTypeMapperProvider;
 
-    public final rc.a_2<ChatsDomainMarker> chatsDomainMarkerProvider;
+    public final dagger.internal.Provider<ChatsDomainMarker> chatsDomainMarkerProvider;
 
-    public final rc.a_2<MapMessagesToPresentationUseCase> mapMessagesToPresentationUseCaseProvider;
+    public final dagger.internal.Provider<MapMessagesToPresentationUseCase> mapMessagesToPresentationUseCaseProvider;
 
-    public final rc.a_2<ChatsRepositoryHolder> chatsRepositoryHolderProvider;
+    public final dagger.internal.Provider<ChatsRepositoryHolder> chatsRepositoryHolderProvider;
 
     /**
      * Takes five providers. The ChatTypeMapper and ChatsDomainMarker providers are fixed to the
      * shared factory instances, and each of those builds a new object per get().
      */
     public ExistingChatStrategyFactory(
-            rc.a_2<ChatsRepository> chatsRepositoryProvider, 
-            rc.a_2<AccountRepository> accountRepositoryProvider, 
-            rc.a_2<GetChatMessagesUseCase> getChatMessagesUseCaseProvider, 
-            rc.a_2<MapMessagesToPresentationUseCase> mapMessagesToPresentationUseCaseProvider, 
-            rc.a_2<ChatsRepositoryHolder> chatsRepositoryHolderProvider) {
+            dagger.internal.Provider<ChatsRepository> chatsRepositoryProvider, 
+            dagger.internal.Provider<AccountRepository> accountRepositoryProvider, 
+            dagger.internal.Provider<GetChatMessagesUseCase> getChatMessagesUseCaseProvider, 
+            dagger.internal.Provider<MapMessagesToPresentationUseCase> mapMessagesToPresentationUseCaseProvider, 
+            dagger.internal.Provider<ChatsRepositoryHolder> chatsRepositoryHolderProvider) {
         this.chatsRepositoryProvider = chatsRepositoryProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.getChatMessagesUseCaseProvider = getChatMessagesUseCaseProvider;

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 
 // Returns AEAD primitive of the master keyset protected by the Android Keystore
 class AeadProvider(
-    val contextProvider: rc.a_2<Context>,
+    val contextProvider: dagger.internal.Provider<Context>,
 ) : Factory<Aead> {
 
     override fun get(): Aead {

@@ -10,7 +10,7 @@ class EncryptedPrefsFactory(
     contextFactory: dagger.internal.e<Context>,
 ) : Factory<PreferencesStore> {
 
-    val contextProvider: rc.a_2<Context> = contextFactory
+    val contextProvider: dagger.internal.Provider<Context> = contextFactory
 
     override fun get(): PreferencesStore {
         val context = contextProvider.get()

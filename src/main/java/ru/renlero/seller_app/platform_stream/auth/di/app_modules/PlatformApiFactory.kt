@@ -9,14 +9,14 @@ import app.evdalia.di.ComposeLayoutUtils
 
 // Returns PlatformApi service
 class PlatformApiFactory(
-    val networkComponentProvider: rc.a_2<NetworkComponent>,
+    val networkComponentProvider: dagger.internal.Provider<NetworkComponent>,
     retrofitBuilderFactory: RetrofitBuilderProvider,
 ) : Factory<PlatformApi> {
 
     /**
      * The factory itself serves as the provider, so every get() asks it for a Retrofit.Builder.
      */
-    val retrofitBuilderProvider: rc.a_2<Retrofit.Builder> = retrofitBuilderFactory
+    val retrofitBuilderProvider: dagger.internal.Provider<Retrofit.Builder> = retrofitBuilderFactory
 
     override fun get(): PlatformApi {
         val networkComponent = networkComponentProvider.get()

@@ -26,22 +26,22 @@ import settings.SettingsStore;
  */
 public final class ChatListProvider implements dagger.internal.Factory {
     public final int providerId;
-    public final rc.a_2 dependency1;
-    public final rc.a_2 dependency2;
-    public final rc.a_2 dependency3;
-    public final rc.a_2 dependency4;
-    public final rc.a_2 dependency5;
+    public final dagger.internal.Provider dependency1;
+    public final dagger.internal.Provider dependency2;
+    public final dagger.internal.Provider dependency3;
+    public final dagger.internal.Provider dependency4;
+    public final dagger.internal.Provider dependency5;
 
     @Override
     public final Object get() {
         // The locals are named in reverse: provider5 holds dependency1, the first constructor
         // argument, and provider holds dependency5.
         int i = this.providerId;
-        rc.a_2 provider = this.dependency5;
-        rc.a_2 provider2 = this.dependency4;
-        rc.a_2 provider3 = this.dependency3;
-        rc.a_2 provider4 = this.dependency2;
-        rc.a_2 provider5 = this.dependency1;
+        dagger.internal.Provider provider = this.dependency5;
+        dagger.internal.Provider provider2 = this.dependency4;
+        dagger.internal.Provider provider3 = this.dependency3;
+        dagger.internal.Provider provider4 = this.dependency2;
+        dagger.internal.Provider provider5 = this.dependency1;
         switch (i) {
             // With id 0 the suppliers must give, in constructor order, GetChatsUseCase,
             // UnreadMessagesUseCase, EmptyStateBlock, AlertBlock and MessengerRepository.
@@ -70,7 +70,7 @@ public final class ChatListProvider implements dagger.internal.Factory {
         }
     }
 
-    public ChatListProvider(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, rc.a_2 provider4, rc.a_2 provider5, int i) {
+    public ChatListProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, int i) {
         this.providerId = i;
         this.dependency1 = provider;
         this.dependency2 = provider2;

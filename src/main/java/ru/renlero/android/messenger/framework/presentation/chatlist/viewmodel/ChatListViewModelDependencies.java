@@ -17,21 +17,21 @@ import storage.MessengerStorage;
  * always fixed to ChatListReducerFactory.
  */
 public final class ChatListViewModelDependencies {
-    public final rc.a_2<SocketEventsRepository> socketEventsRepository;
-    public final rc.a_2<MessengerRepository> chatRepository;
-    public final rc.a_2<GetSocketEventsUseCase> getSocketEventsUseCase;
-    public final rc.a_2<ChatEventUseCase> chatEventUseCase;
-    public final rc.a_2<ChatListReducer> chatListReducer;
+    public final dagger.internal.Provider<SocketEventsRepository> socketEventsRepository;
+    public final dagger.internal.Provider<MessengerRepository> chatRepository;
+    public final dagger.internal.Provider<GetSocketEventsUseCase> getSocketEventsUseCase;
+    public final dagger.internal.Provider<ChatEventUseCase> chatEventUseCase;
+    public final dagger.internal.Provider<ChatListReducer> chatListReducer;
     /**
      * Field names do not follow their types: sessionProvider supplies MessengerStorage, and
      * chatListFactory supplies ChatListEventDelegateImpl, not a factory.
      */
-    public final rc.a_2<MessengerStorage> sessionProvider;
-    public final rc.a_2<MessengerComponent.CacheClearListener> unreadProvider;
-    public final rc.a_2<ChatListEventDelegateImpl> chatListFactory;
-    public final rc.a_2<ChatListLoadingDelegateImpl> loadingDelegate;
+    public final dagger.internal.Provider<MessengerStorage> sessionProvider;
+    public final dagger.internal.Provider<MessengerComponent.CacheClearListener> unreadProvider;
+    public final dagger.internal.Provider<ChatListEventDelegateImpl> chatListFactory;
+    public final dagger.internal.Provider<ChatListLoadingDelegateImpl> loadingDelegate;
 
-    public ChatListViewModelDependencies(rc.a_2<SocketEventsRepository> provider, rc.a_2<MessengerRepository> provider2, rc.a_2<GetSocketEventsUseCase> provider3, rc.a_2<ChatEventUseCase> provider4, rc.a_2<MessengerStorage> provider5, rc.a_2<MessengerComponent.CacheClearListener> provider6, rc.a_2<ChatListEventDelegateImpl> provider7, rc.a_2<ChatListLoadingDelegateImpl> provider8) {
+    public ChatListViewModelDependencies(dagger.internal.Provider<SocketEventsRepository> provider, dagger.internal.Provider<MessengerRepository> provider2, dagger.internal.Provider<GetSocketEventsUseCase> provider3, dagger.internal.Provider<ChatEventUseCase> provider4, dagger.internal.Provider<MessengerStorage> provider5, dagger.internal.Provider<MessengerComponent.CacheClearListener> provider6, dagger.internal.Provider<ChatListEventDelegateImpl> provider7, dagger.internal.Provider<ChatListLoadingDelegateImpl> provider8) {
         // Since ChatListReducerFactory builds a new reducer on each get(), no two view models
         // share a reducer.
         ChatListReducerFactory chatListReducerFactory = ChatListReducerFactory.InstanceHolder.instance;

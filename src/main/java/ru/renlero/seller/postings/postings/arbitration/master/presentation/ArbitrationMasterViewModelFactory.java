@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import ui.decoration.SmoothScrollController;
 import postings.di.PostingsViewModelComponent;
 import app.posting.SplitPostingState;
-import rc.a_2;
+import dagger.internal.Provider;
 import ru.renlero.seller.postings.core.PostingsEventBus;
 import ru.renlero.seller.postings.postings.arbitration.master.domain.ChangeToArbitrationUseCase;
 import ru.renlero.seller.postings.postings.arbitration.master.domain.GetArbitrationPostingsUseCase;
@@ -37,42 +37,42 @@ import split.posting.SplitPostingSelector;
 public final class ArbitrationMasterViewModelFactory implements Factory {
   public final int variant;
 
-  public final a_2 postingsDataRepository;
+  public final Provider postingsDataRepository;
 
-  public final a_2 changeToArbitrationUseCase;
+  public final Provider changeToArbitrationUseCase;
 
-  public final a_2 issuePostingsUseCase;
+  public final Provider issuePostingsUseCase;
 
-  public final a_2 getArbitrationPostingsUseCase;
+  public final Provider getArbitrationPostingsUseCase;
 
-  public final a_2 parseMediaUseCase;
+  public final Provider parseMediaUseCase;
 
-  public final a_2 postingInMemoryStorage;
+  public final Provider postingInMemoryStorage;
 
-  public final a_2 convertMediaUseCase;
+  public final Provider convertMediaUseCase;
 
-  public final a_2 cacheMediaUseCase;
+  public final Provider cacheMediaUseCase;
 
-  public final a_2 navigationRouter;
+  public final Provider navigationRouter;
 
-  public final a_2 parseAndMapMediaUseCase;
+  public final Provider parseAndMapMediaUseCase;
 
-  public final a_2 uploadFileUseCase;
+  public final Provider uploadFileUseCase;
 
-  public final a_2 authSession;
+  public final Provider authSession;
 
-  public final a_2 authStateHolder;
+  public final Provider authStateHolder;
 
-  public final a_2 listenerRegistry;
+  public final Provider listenerRegistry;
 
-  public final a_2 modelRouter;
+  public final Provider modelRouter;
 
-  public ArbitrationMasterViewModelFactory(a_2 postingsDataRepositoryProvider,
-      a_2 changeToArbitrationUseCaseProvider, a_2 issuePostingsUseCaseProvider,
-      a_2 getArbitrationPostingsUseCaseProvider, a_2 parseMediaUseCaseProvider,
-      a_2 postingInMemoryStorageProvider,
-      a_2 convertMediaUseCaseProvider, a_2 cacheMediaUseCaseProvider, a_2 navigationRouterProvider,
-      a_2 parseAndMapMediaUseCaseProvider, a_2 uploadFileUseCaseProvider,
+  public ArbitrationMasterViewModelFactory(Provider postingsDataRepositoryProvider,
+      Provider changeToArbitrationUseCaseProvider, Provider issuePostingsUseCaseProvider,
+      Provider getArbitrationPostingsUseCaseProvider, Provider parseMediaUseCaseProvider,
+      Provider postingInMemoryStorageProvider,
+      Provider convertMediaUseCaseProvider, Provider cacheMediaUseCaseProvider, Provider navigationRouterProvider,
+      Provider parseAndMapMediaUseCaseProvider, Provider uploadFileUseCaseProvider,
       PostingsViewModelComponent.AuthSessionProvider authSessionProvider,
       PostingsViewModelComponent.AuthStateHolderProvider authStateHolderProvider,
       PostingsViewModelComponent.ListenerRegistryProvider listenerRegistryProvider,

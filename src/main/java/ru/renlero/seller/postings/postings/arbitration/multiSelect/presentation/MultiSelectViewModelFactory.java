@@ -11,7 +11,7 @@ import app.posting.multiselect.PostingMultiSelectStorageHolder;
 import multiselectcache.PostingMultiSelectCache;
 import pagination.PaginationReducer;
 import pagination.ProviderFactory;
-import rc.a_2;
+import dagger.internal.Provider;
 import ru.renlero.android.messenger.blocks.rateoperator.bottomsheet.ChangeToAwaitingDeliveryUseCaseProvider;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 import ru.renlero.seller.postings.postings.arbitration.master.domain.ChangeToAwaitingDeliveryUseCase;
@@ -30,51 +30,51 @@ import ru.renlero.seller.postings.postings.list.multiSelect.domain.SelectedPosti
  * needed, and a mismatch fails at compile time instead of at runtime.
  */
 public final class MultiSelectViewModelFactory implements Factory {
-  public final a_2<PostingsCache> postingsDataRepository;
+  public final Provider<PostingsCache> postingsDataRepository;
 
-  public final a_2<ChangeToAwaitingDeliveryUseCase> masterDomainRepository;
+  public final Provider<ChangeToAwaitingDeliveryUseCase> masterDomainRepository;
 
-  public final a_2<PostingMassSelectResolver> massSelectResolver;
+  public final Provider<PostingMassSelectResolver> massSelectResolver;
 
-  public final a_2<PostingMultiSelectStorageHolder> multiSelectStorageHolder;
+  public final Provider<PostingMultiSelectStorageHolder> multiSelectStorageHolder;
 
-  public final a_2<AuthSession> authSession;
+  public final Provider<AuthSession> authSession;
 
-  public final a_2<AuthStateHolder> authStateHolder;
+  public final Provider<AuthStateHolder> authStateHolder;
 
-  public final a_2<ListenerRegistry> listenerRegistry;
+  public final Provider<ListenerRegistry> listenerRegistry;
 
-  public final a_2<ScreenRouter> navigationRouter;
+  public final Provider<ScreenRouter> navigationRouter;
 
-  public final a_2<SelectedPostingsStorageRef> selectedPostingsStorageRef;
+  public final Provider<SelectedPostingsStorageRef> selectedPostingsStorageRef;
 
-  public final a_2<SelectedPostingsStorageProvider> selectedPostingsStorageProvider;
+  public final Provider<SelectedPostingsStorageProvider> selectedPostingsStorageProvider;
 
-  public final a_2<PostingMultiSelectCache> postingMultiSelectCache;
+  public final Provider<PostingMultiSelectCache> postingMultiSelectCache;
 
-  public final a_2<MultiSelectCacheWithMapper> multiSelectCacheWithMapper;
+  public final Provider<MultiSelectCacheWithMapper> multiSelectCacheWithMapper;
 
-  public final a_2<SelectedPostingsStorageHolder> selectedPostingsStorageHolder;
+  public final Provider<SelectedPostingsStorageHolder> selectedPostingsStorageHolder;
 
-  public final a_2<LoadPostingsForMultiSelectUseCase> loadPostingsUseCase;
+  public final Provider<LoadPostingsForMultiSelectUseCase> loadPostingsUseCase;
 
   /**
    * This slot is never filled from a constructor argument. It always holds
    * ProviderFactory.SingletonHolder.INSTANCE.
    */
-  public final a_2<PaginationReducer<PostingItem>> flowProvider;
+  public final Provider<PaginationReducer<PostingItem>> flowProvider;
 
-  public final a_2<PostingInMemoryStorage> postingInMemoryStorage;
+  public final Provider<PostingInMemoryStorage> postingInMemoryStorage;
 
-  public final a_2<SelectedPostingsStorageWrapper> selectedPostingsStorageWrapper;
+  public final Provider<SelectedPostingsStorageWrapper> selectedPostingsStorageWrapper;
 
-  public final a_2<SelectedPostingsStorageBinder> selectedPostingsStorageBinder;
+  public final Provider<SelectedPostingsStorageBinder> selectedPostingsStorageBinder;
 
   /**
-   * The field holds the a_2<ScreenRouter>, while the model member with the same name receives the
+   * The field holds the Provider<ScreenRouter>, while the model member with the same name receives the
    * ScreenRouter taken from it.
    */
-  public final a_2<ScreenRouter> routerProvider;
+  public final Provider<ScreenRouter> routerProvider;
 
   /**
    * Several parameters use specific PostingsViewModelComponent types or
@@ -84,24 +84,24 @@ public final class MultiSelectViewModelFactory implements Factory {
   public MultiSelectViewModelFactory(
       PostingsViewModelComponent.PostingsCacheProvider postingsDataRepositoryProvider,
       ChangeToAwaitingDeliveryUseCaseProvider masterDomainRepositoryProvider,
-      a_2<PostingMassSelectResolver> massSelectResolverProvider,
-      a_2<PostingMultiSelectStorageHolder> multiSelectStorageHolderProvider,
+      Provider<PostingMassSelectResolver> massSelectResolverProvider,
+      Provider<PostingMultiSelectStorageHolder> multiSelectStorageHolderProvider,
       PostingsViewModelComponent.AuthSessionProvider authSessionProvider,
       PostingsViewModelComponent.AuthStateHolderProvider authStateHolderProvider,
       PostingsViewModelComponent.ListenerRegistryProvider listenerRegistryProvider,
       PostingsViewModelComponent.ScreenRouterProvider navigationRouterProvider,
-      a_2<SelectedPostingsStorageRef> selectedPostingsStorageRefProvider,
-      a_2<SelectedPostingsStorageProvider> selectedPostingsStorageProviderProvider,
-      a_2<PostingMultiSelectCache> postingMultiSelectCacheProvider,
-      a_2<MultiSelectCacheWithMapper> multiSelectCacheWithMapperProvider,
-      a_2<SelectedPostingsStorageHolder> selectedPostingsStorageHolderProvider,
-      a_2<LoadPostingsForMultiSelectUseCase> loadPostingsUseCaseProvider,
+      Provider<SelectedPostingsStorageRef> selectedPostingsStorageRefProvider,
+      Provider<SelectedPostingsStorageProvider> selectedPostingsStorageProviderProvider,
+      Provider<PostingMultiSelectCache> postingMultiSelectCacheProvider,
+      Provider<MultiSelectCacheWithMapper> multiSelectCacheWithMapperProvider,
+      Provider<SelectedPostingsStorageHolder> selectedPostingsStorageHolderProvider,
+      Provider<LoadPostingsForMultiSelectUseCase> loadPostingsUseCaseProvider,
       PostingsViewModelComponent.PostingInMemoryStorageProvider postingInMemoryStorageProvider,
-      a_2<SelectedPostingsStorageWrapper> selectedPostingsStorageWrapperProvider,
-      a_2<SelectedPostingsStorageBinder> selectedPostingsStorageBinderProvider,
+      Provider<SelectedPostingsStorageWrapper> selectedPostingsStorageWrapperProvider,
+      Provider<SelectedPostingsStorageBinder> selectedPostingsStorageBinderProvider,
       PostingsViewModelComponent.ScreenRouterProvider routerProvider) {
     // The shared ProviderFactory instance has to stay assignable to
-    // a_2<PaginationReducer<PostingItem>>, or this constructor stops compiling.
+    // Provider<PaginationReducer<PostingItem>>, or this constructor stops compiling.
     ProviderFactory flowProviderFactory = ProviderFactory.SingletonHolder.INSTANCE;
     this.postingsDataRepository = postingsDataRepositoryProvider;
     this.masterDomainRepository = masterDomainRepositoryProvider;

@@ -10,7 +10,7 @@ import singletons.xx.DialogStorage;
 import email.SendEmailUseCase;
 import app.money2.MoneyFactory;
 import multiselectcache.PostingMultiSelectCache;
-import rc.a_2;
+import dagger.internal.Provider;
 import registration.state.RegistrationApplicationStore;
 import registration.RegistrationState;
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage;
@@ -43,20 +43,20 @@ import growth.registration.InputValidator;
 // Builds the dependency selected by caseIndex from up to seven providers.
 public final class MultiTypeProvider implements d_2 {
     public final int caseIndex;
-    public final a_2 dependency1;
-    public final a_2 dependency2;
-    public final a_2 dependency3;
-    public final a_2 dependency4;
-    public final a_2 dependency5;
-    public final a_2 dependency6;
-    public final a_2 dependency7;
+    public final Provider dependency1;
+    public final Provider dependency2;
+    public final Provider dependency3;
+    public final Provider dependency4;
+    public final Provider dependency5;
+    public final Provider dependency6;
+    public final Provider dependency7;
 
     /**
      * caseIndex fixes what this object builds for its whole lifetime. What dependency1 to
      * dependency7 must supply depends on that case, so the argument order has to match the case
      * that will run. Every case reads all seven providers, so none of them may be null.
      */
-    public MultiTypeProvider(a_2 dependency1, a_2 dependency2, a_2 dependency3, a_2 dependency4, a_2 dependency5, a_2 dependency6, a_2 dependency7, int caseIndex) {
+    public MultiTypeProvider(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, Provider dependency5, Provider dependency6, Provider dependency7, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;

@@ -74,52 +74,52 @@ public final class PostingListViewModelFactory implements Factory {
      * Every field is set once in the constructor and read again on each get(). None is resolved
      * when the factory itself is built.
      */
-    public final rc.a_2<ChangeToAwaitingDeliveryUseCase> arbitrationUseCaseProvider;
-    public final rc.a_2<AuthStateHolder> authStateProvider;
-    public final rc.a_2<ClearSelectedDeliveryMethodUseCase> commonDomainProvider;
-    public final rc.a_2<DownloadAndSavePdfUseCase> carriageDetailProvider;
-    public final rc.a_2<PostingSelectionResetUseCase> postingSelectionResetUseCaseProvider;
-    public final rc.a_2<ReCallUseCase> reCallUseCaseProvider;
-    public final rc.a_2<PostingShipUseCase> postingShipUseCaseProvider;
-    public final rc.a_2<PostingInMemoryStorage> commonDataProvider;
-    public final rc.a_2<LabelStatusUseCase> labelStatusUseCaseProvider;
-    public final rc.a_2<LabelGetUseCase> labelGetUseCaseProvider;
-    public final rc.a_2<PostingsEventBus> coreProvider;
-    public final rc.a_2<SetPostingStatusDeliveredUseCase> setStatusDeliveredUseCaseProvider;
-    public final rc.a_2<DocumentSender> financeProvider;
-    public final rc.a_2<PostingStatusFilter> statsProvider;
-    public final rc.a_2<FilterOptionsBuilder> filterOptionsBuilderProvider;
-    public final rc.a_2<UserRepositoryHolder> userRepositoryHolderProvider;
-    public final rc.a_2<PostingStorageProvider> postingStorageProviderProvider;
-    public final rc.a_2<PeriodFilterResolver> periodFilterResolverProvider;
-    public final rc.a_2<StatusFilterResolver> statusFilterResolverProvider;
-    public final rc.a_2<PostingListDomainStub> postingListDomainStubProvider;
-    public final rc.a_2<PostingStorageHolder> postingStorageHolderProvider;
-    public final rc.a_2<PostingCachesHolder> postingCachesHolderProvider;
-    public final rc.a_2<PostingPrintLabelDependencies> postingPrintLabelDependenciesProvider;
-    public final rc.a_2<PostingListPlaceholder> postingsListDomainProvider;
-    public final rc.a_2<PostingListResetDependencies> postingListResetDependenciesProvider;
-    public final rc.a_2<PostingListSettingsHolder> postingListSettingsHolderProvider;
-    public final rc.a_2<ActsLtAvailabilityChecker> actsLtAvailabilityCheckerProvider;
-    public final rc.a_2<SetPostingStatusDeliveringUseCase> setStatusDeliveringUseCaseProvider;
-    public final rc.a_2<SetPostingStatusLastMileUseCase> setStatusLastMileUseCaseProvider;
-    public final rc.a_2<GetPostingsUseCase> getPostingsUseCaseProvider;
-    public final rc.a_2<PaginationReducer<PostingItem>> paginatedDataProvider;
-    public final rc.a_2<GetPostingsCountByDeliveryMethodUseCase> countByDeliveryMethodUseCaseProvider;
-    public final rc.a_2<GetPostingsCountByStatusAliasUseCase> countByStatusAliasUseCaseProvider;
-    public final rc.a_2<GetPostingItemByIdUseCase> getPostingItemByIdUseCaseProvider;
-    public final rc.a_2<LabelCreateUseCase> labelCreateUseCaseProvider;
-    public final rc.a_2<PostingsRepository> repositoryProvider;
-    public final rc.a_2<ResourceProvider> tasksProvider;
-    public final rc.a_2<PermissionRequester> messengerProvider;
-    public final rc.a_2<ScreenRouter> screenRouterProvider;
-    public final rc.a_2<ExternalRouter> navigationRouterProvider;
-    public final rc.a_2<ScreenRouter> baseScreenRouterProvider;
-    public final rc.a_2<SelectedPostingUpdater> postingsListUseCaseProvider;
-    public final rc.a_2<ListenerRegistry> listenerRegistryProvider;
-    public final rc.a_2<AuthSession> authSessionProvider;
-    public final rc.a_2<SourceHolder> tariffProvider;
-    public final rc.a_2<ViewEventBus> sellerAppCoreProvider;
+    public final dagger.internal.Provider<ChangeToAwaitingDeliveryUseCase> arbitrationUseCaseProvider;
+    public final dagger.internal.Provider<AuthStateHolder> authStateProvider;
+    public final dagger.internal.Provider<ClearSelectedDeliveryMethodUseCase> commonDomainProvider;
+    public final dagger.internal.Provider<DownloadAndSavePdfUseCase> carriageDetailProvider;
+    public final dagger.internal.Provider<PostingSelectionResetUseCase> postingSelectionResetUseCaseProvider;
+    public final dagger.internal.Provider<ReCallUseCase> reCallUseCaseProvider;
+    public final dagger.internal.Provider<PostingShipUseCase> postingShipUseCaseProvider;
+    public final dagger.internal.Provider<PostingInMemoryStorage> commonDataProvider;
+    public final dagger.internal.Provider<LabelStatusUseCase> labelStatusUseCaseProvider;
+    public final dagger.internal.Provider<LabelGetUseCase> labelGetUseCaseProvider;
+    public final dagger.internal.Provider<PostingsEventBus> coreProvider;
+    public final dagger.internal.Provider<SetPostingStatusDeliveredUseCase> setStatusDeliveredUseCaseProvider;
+    public final dagger.internal.Provider<DocumentSender> financeProvider;
+    public final dagger.internal.Provider<PostingStatusFilter> statsProvider;
+    public final dagger.internal.Provider<FilterOptionsBuilder> filterOptionsBuilderProvider;
+    public final dagger.internal.Provider<UserRepositoryHolder> userRepositoryHolderProvider;
+    public final dagger.internal.Provider<PostingStorageProvider> postingStorageProviderProvider;
+    public final dagger.internal.Provider<PeriodFilterResolver> periodFilterResolverProvider;
+    public final dagger.internal.Provider<StatusFilterResolver> statusFilterResolverProvider;
+    public final dagger.internal.Provider<PostingListDomainStub> postingListDomainStubProvider;
+    public final dagger.internal.Provider<PostingStorageHolder> postingStorageHolderProvider;
+    public final dagger.internal.Provider<PostingCachesHolder> postingCachesHolderProvider;
+    public final dagger.internal.Provider<PostingPrintLabelDependencies> postingPrintLabelDependenciesProvider;
+    public final dagger.internal.Provider<PostingListPlaceholder> postingsListDomainProvider;
+    public final dagger.internal.Provider<PostingListResetDependencies> postingListResetDependenciesProvider;
+    public final dagger.internal.Provider<PostingListSettingsHolder> postingListSettingsHolderProvider;
+    public final dagger.internal.Provider<ActsLtAvailabilityChecker> actsLtAvailabilityCheckerProvider;
+    public final dagger.internal.Provider<SetPostingStatusDeliveringUseCase> setStatusDeliveringUseCaseProvider;
+    public final dagger.internal.Provider<SetPostingStatusLastMileUseCase> setStatusLastMileUseCaseProvider;
+    public final dagger.internal.Provider<GetPostingsUseCase> getPostingsUseCaseProvider;
+    public final dagger.internal.Provider<PaginationReducer<PostingItem>> paginatedDataProvider;
+    public final dagger.internal.Provider<GetPostingsCountByDeliveryMethodUseCase> countByDeliveryMethodUseCaseProvider;
+    public final dagger.internal.Provider<GetPostingsCountByStatusAliasUseCase> countByStatusAliasUseCaseProvider;
+    public final dagger.internal.Provider<GetPostingItemByIdUseCase> getPostingItemByIdUseCaseProvider;
+    public final dagger.internal.Provider<LabelCreateUseCase> labelCreateUseCaseProvider;
+    public final dagger.internal.Provider<PostingsRepository> repositoryProvider;
+    public final dagger.internal.Provider<ResourceProvider> tasksProvider;
+    public final dagger.internal.Provider<PermissionRequester> messengerProvider;
+    public final dagger.internal.Provider<ScreenRouter> screenRouterProvider;
+    public final dagger.internal.Provider<ExternalRouter> navigationRouterProvider;
+    public final dagger.internal.Provider<ScreenRouter> baseScreenRouterProvider;
+    public final dagger.internal.Provider<SelectedPostingUpdater> postingsListUseCaseProvider;
+    public final dagger.internal.Provider<ListenerRegistry> listenerRegistryProvider;
+    public final dagger.internal.Provider<AuthSession> authSessionProvider;
+    public final dagger.internal.Provider<SourceHolder> tariffProvider;
+    public final dagger.internal.Provider<ViewEventBus> sellerAppCoreProvider;
 
     /**
      * Parameters follow the view model's constructor order, minus the four dependencies fixed
@@ -127,7 +127,7 @@ public final class PostingListViewModelFactory implements Factory {
      * dependency that cannot be built therefore fails inside get(), not while this factory is
      * created.
      */
-    public PostingListViewModelFactory(PostingsViewModelComponent.RouterProvider navigationRouterProvider, ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider postingsListUseCaseProvider, RateOperatorBottomSheetProvider arbitrationUseCaseProvider, rc.a_2 commonDomainProvider, rc.a_2 postingSelectionResetUseCaseProvider, PostingsViewModelComponent.CoreProvider sellerAppCoreProvider, rc.a_2 getPostingsUseCaseProvider, rc.a_2 getPostingItemByIdUseCaseProvider, ModuleProviderFactory countByDeliveryMethodUseCaseProvider, rc.a_2 countByStatusAliasUseCaseProvider, rc.a_2 filterOptionsBuilderProvider, rc.a_2 userRepositoryHolderProvider, rc.a_2 postingStorageProviderProvider, rc.a_2 periodFilterResolverProvider, CellDependencyFactory statusFilterResolverProvider, rc.a_2 postingListSettingsHolderProvider, rc.a_2 actsLtAvailabilityCheckerProvider, rc.a_2 postingPrintLabelDependenciesProvider, PostingsViewModelComponent.PermissionRequesterProvider messengerProvider, PostingsViewModelComponent.PostingsCoreProvider coreProvider, PostingsViewModelComponent.PostingInMemoryStorageProvider commonDataProvider, PromotionInfoSwitchingProvider repositoryProvider, PostingsViewModelComponent.ScreenRouterProvider screenRouterProvider, rc.a_2 postingListResetDependenciesProvider, PostingsViewModelComponent.DocumentSenderProvider financeProvider, ProviderFactory postingShipUseCaseProvider, MessengerDataProvider statsProvider, rc.a_2 tariffProvider, PostingsViewModelComponent.ConfirmDialogResourcesProvider tasksProvider, rc.a_2 postingStorageHolderProvider, ServiceFactory setStatusDeliveringUseCaseProvider, MessengerFeatureProvider setStatusLastMileUseCaseProvider, factories.ProviderFactory setStatusDeliveredUseCaseProvider, rc.a_2 postingCachesHolderProvider, MessengerDataProvider labelCreateUseCaseProvider, RateOperatorBottomSheetProvider labelStatusUseCaseProvider, SwitchingProvider labelGetUseCaseProvider, EmptyStateDependencyFactory carriageDetailProvider, PostingsViewModelComponent.AuthSessionProvider authSessionProvider, PostingsViewModelComponent.AuthStateHolderProvider authStateProvider, PostingsViewModelComponent.ListenerRegistryProvider listenerRegistryProvider, PostingsViewModelComponent.ScreenRouterProvider baseScreenRouterProvider) {
+    public PostingListViewModelFactory(PostingsViewModelComponent.RouterProvider navigationRouterProvider, ru.renlero.android.messenger.framework.domain.usecases.SwitchingProvider postingsListUseCaseProvider, RateOperatorBottomSheetProvider arbitrationUseCaseProvider, dagger.internal.Provider commonDomainProvider, dagger.internal.Provider postingSelectionResetUseCaseProvider, PostingsViewModelComponent.CoreProvider sellerAppCoreProvider, dagger.internal.Provider getPostingsUseCaseProvider, dagger.internal.Provider getPostingItemByIdUseCaseProvider, ModuleProviderFactory countByDeliveryMethodUseCaseProvider, dagger.internal.Provider countByStatusAliasUseCaseProvider, dagger.internal.Provider filterOptionsBuilderProvider, dagger.internal.Provider userRepositoryHolderProvider, dagger.internal.Provider postingStorageProviderProvider, dagger.internal.Provider periodFilterResolverProvider, CellDependencyFactory statusFilterResolverProvider, dagger.internal.Provider postingListSettingsHolderProvider, dagger.internal.Provider actsLtAvailabilityCheckerProvider, dagger.internal.Provider postingPrintLabelDependenciesProvider, PostingsViewModelComponent.PermissionRequesterProvider messengerProvider, PostingsViewModelComponent.PostingsCoreProvider coreProvider, PostingsViewModelComponent.PostingInMemoryStorageProvider commonDataProvider, PromotionInfoSwitchingProvider repositoryProvider, PostingsViewModelComponent.ScreenRouterProvider screenRouterProvider, dagger.internal.Provider postingListResetDependenciesProvider, PostingsViewModelComponent.DocumentSenderProvider financeProvider, ProviderFactory postingShipUseCaseProvider, MessengerDataProvider statsProvider, dagger.internal.Provider tariffProvider, PostingsViewModelComponent.ConfirmDialogResourcesProvider tasksProvider, dagger.internal.Provider postingStorageHolderProvider, ServiceFactory setStatusDeliveringUseCaseProvider, MessengerFeatureProvider setStatusLastMileUseCaseProvider, factories.ProviderFactory setStatusDeliveredUseCaseProvider, dagger.internal.Provider postingCachesHolderProvider, MessengerDataProvider labelCreateUseCaseProvider, RateOperatorBottomSheetProvider labelStatusUseCaseProvider, SwitchingProvider labelGetUseCaseProvider, EmptyStateDependencyFactory carriageDetailProvider, PostingsViewModelComponent.AuthSessionProvider authSessionProvider, PostingsViewModelComponent.AuthStateHolderProvider authStateProvider, PostingsViewModelComponent.ListenerRegistryProvider listenerRegistryProvider, PostingsViewModelComponent.ScreenRouterProvider baseScreenRouterProvider) {
         // These four come from shared singleton factories rather than parameters, so whoever
         // builds this factory cannot supply other instances for them.
         PostingListPlaceholderFactory placeholderFactory = PostingListPlaceholderFactory.SingletonHolder.INSTANCE;

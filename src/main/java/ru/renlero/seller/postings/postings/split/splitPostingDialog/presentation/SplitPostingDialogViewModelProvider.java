@@ -22,21 +22,21 @@ import ui.pickradiogroup.PickRadioGroupSource;
 public final class SplitPostingDialogViewModelProvider implements Factory {
     // Selects which view model this shared factory builds
     public final int variant;
-    public final inject.Provider analyticsProvider;
-    public final inject.Provider errorProvider;
-    public final inject.Provider navigationRouterProvider;
-    public final inject.Provider postingsCoreProvider;
-    public final inject.Provider rootRouterProvider;
-    public final inject.Provider splitDataProvider;
-    public final inject.Provider splitParamsProvider;
-    public final inject.Provider splitUseCaseProvider;
-    public final inject.Provider uiEventsProvider;
+    public final dagger.internal.Provider analyticsProvider;
+    public final dagger.internal.Provider errorProvider;
+    public final dagger.internal.Provider navigationRouterProvider;
+    public final dagger.internal.Provider postingsCoreProvider;
+    public final dagger.internal.Provider rootRouterProvider;
+    public final dagger.internal.Provider splitDataProvider;
+    public final dagger.internal.Provider splitParamsProvider;
+    public final dagger.internal.Provider splitUseCaseProvider;
+    public final dagger.internal.Provider uiEventsProvider;
 
     /**
      * The first argument goes to navigationRouterProvider and the ninth to rootRouterProvider.
      * This order must suit the casts of both branches in get().
      */
-    public SplitPostingDialogViewModelProvider(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, int i) {
+    public SplitPostingDialogViewModelProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, int i) {
         this.variant = i;
         this.navigationRouterProvider = provider;
         this.splitParamsProvider = provider2;

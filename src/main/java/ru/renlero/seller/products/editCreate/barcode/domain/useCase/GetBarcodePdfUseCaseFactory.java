@@ -8,10 +8,10 @@ import ru.renlero.seller.products.editCreate.common.ProductEditCreateRepository;
 import permissions.PermissionRequester;
 
 public final class GetBarcodePdfUseCaseFactory implements Factory {
-    public final rc.a_2<ProductEditCreateRepository> productEditCreateRepository;
-    public final rc.a_2<GetBarcodePdfUseCase.BarcodeSettingsValidator> barcodeSettingsValidator;
-    public final rc.a_2<PermissionRequester> permissionRequester;
-    public final rc.a_2<UriBuilder> uriBuilder;
+    public final dagger.internal.Provider<ProductEditCreateRepository> productEditCreateRepository;
+    public final dagger.internal.Provider<GetBarcodePdfUseCase.BarcodeSettingsValidator> barcodeSettingsValidator;
+    public final dagger.internal.Provider<PermissionRequester> permissionRequester;
+    public final dagger.internal.Provider<UriBuilder> uriBuilder;
 
     public GetBarcodePdfUseCaseFactory(RepositoryProvider provider, ProductEditCreateComponent.PermissionRequesterProvider provider2, ProductEditCreateComponent.UriBuilderProvider provider3) {
         // The validator is not a parameter. It comes from the shared

@@ -2,7 +2,7 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.scanner;
 
 import dagger.internal.Factory;
 import permissions.PermissionRequester;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.create.domain.mapper;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 public final class ProductMapperBuilderFactory implements Factory {
     public final Provider<CreateProductErrorsMapper.CreateProductErrorDetailsMapper> helperProvider;

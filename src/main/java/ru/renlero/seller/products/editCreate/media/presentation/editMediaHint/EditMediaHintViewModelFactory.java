@@ -6,7 +6,7 @@ import app.auth.ListenerRegistry;
 import app.editcreate.MediaView;
 import auth.state.AuthStateHolder;
 import di.ProductEditCreateComponent;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
 

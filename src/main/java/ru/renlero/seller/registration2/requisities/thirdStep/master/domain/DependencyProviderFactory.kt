@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 
 import dagger.internal.Factory
 
-import inject.Provider
+import dagger.internal.Provider
 
 import ru.renlero.seller.registration2.core.repository.RegistrationApplicationRepository
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository

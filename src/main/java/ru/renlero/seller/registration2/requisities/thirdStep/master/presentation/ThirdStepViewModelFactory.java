@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.requisities.thirdStep.master.presentatio
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.SaveThirdStepFilledDataUseCase;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.ThirdStepDataHolder;

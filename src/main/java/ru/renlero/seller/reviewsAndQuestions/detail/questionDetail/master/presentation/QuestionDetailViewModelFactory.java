@@ -5,7 +5,7 @@ import app.auth.ListenerRegistry;
 import app.reviews.MarkQuestionAsSeenUseCase;
 import auth.state.AuthStateHolder;
 import dagger.internal.d_2;
-import inject.Provider;
+import dagger.internal.Provider;
 import pagination.PaginationReducer;
 import pagination.PaginationReducerFactory;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionAnswersUseCase;

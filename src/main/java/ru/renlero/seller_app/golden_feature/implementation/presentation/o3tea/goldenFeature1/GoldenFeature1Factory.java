@@ -2,7 +2,7 @@ package ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.g
 
 import dagger.internal.Factory;
 import detail.DetailUseCase;
-import inject.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.registration2.requisities.thirdStep.master.domain.DependencyProviderFactory;
 
 public final class GoldenFeature1Factory implements Factory<GoldenFeature1Handlers.Handler2> {

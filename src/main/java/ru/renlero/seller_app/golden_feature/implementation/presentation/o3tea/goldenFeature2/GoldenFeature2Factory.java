@@ -2,7 +2,7 @@ package ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.g
 
 import di.component.DashboardComponent;
 import dagger.internal.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.reviews.PaginationFactory;
 import ru.renlero.seller_app.core.ViewEventBus;
 import ru.renlero.seller_app.golden_feature.implementation.domain.use_cases.pagination.GetPaginationUseCase;

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.goldenFeature2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.pagination.GoldenPaginationItem;
 import pagination.PaginationReducer;
 import pagination.ProviderFactory;

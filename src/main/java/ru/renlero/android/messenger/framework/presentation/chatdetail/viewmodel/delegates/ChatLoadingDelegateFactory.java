@@ -24,6 +24,6 @@ public final class ChatLoadingDelegateFactory implements ChatLoadingDelegateImpl
         ChatLoadingDependencies chatLoadingDependencies = this.dependencies;
         // The five holder fields are read and cast on every create call. If one supplies a
         // different type, the ClassCastException surfaces here, not when the factory is built.
-        return new ChatLoadingDelegateImpl((AppendUnreadWidgetUseCase) ((rc.a_2) chatLoadingDependencies.appendUnreadWidgetUseCase).get(), (UnreadMessagesUseCase) ((rc.a_2) chatLoadingDependencies.unreadMessagesUseCase).get(), (GetMessagesUseCase) ((rc.a_2) chatLoadingDependencies.getMessagesUseCase).get(), (EmptyStateBlock) ((rc.a_2) chatLoadingDependencies.emptyStateBlock).get(), (MessengerRepository) ((rc.a_2) chatLoadingDependencies.messengerRepository).get(), chatItemsStorage, chatUuid, unreadMessagesController, startup);
+        return new ChatLoadingDelegateImpl((AppendUnreadWidgetUseCase) ((dagger.internal.Provider) chatLoadingDependencies.appendUnreadWidgetUseCase).get(), (UnreadMessagesUseCase) ((dagger.internal.Provider) chatLoadingDependencies.unreadMessagesUseCase).get(), (GetMessagesUseCase) ((dagger.internal.Provider) chatLoadingDependencies.getMessagesUseCase).get(), (EmptyStateBlock) ((dagger.internal.Provider) chatLoadingDependencies.emptyStateBlock).get(), (MessengerRepository) ((dagger.internal.Provider) chatLoadingDependencies.messengerRepository).get(), chatItemsStorage, chatUuid, unreadMessagesController, startup);
     }
 }

@@ -22,22 +22,22 @@ import ru.renlero.android.messenger.utils.file.FileNameResolver;
  * dispatcher are always taken from static InstanceHolder factories.
  */
 public final class ChatSendMessageDependencies {
-    public final rc.a_2<MessengerRepository> chatStorage;
-    public final rc.a_2<AlertBlock> alertProvider;
-    public final rc.a_2<AttachmentRepository> attachmentProvider;
-    public final rc.a_2<MessageImageBlock> messageImageProvider;
-    public final rc.a_2<MessageFileBlock> messageFileProvider;
-    public final rc.a_2<FileNameResolver> fileProvider;
-    public final rc.a_2<FailedMessagesHandler> failedMessagesHandler;
-    public final rc.a_2<SendMessageUseCase> sendMessageUseCase;
-    public final rc.a_2<CoroutineDispatcher> dispatcher;
+    public final dagger.internal.Provider<MessengerRepository> chatStorage;
+    public final dagger.internal.Provider<AlertBlock> alertProvider;
+    public final dagger.internal.Provider<AttachmentRepository> attachmentProvider;
+    public final dagger.internal.Provider<MessageImageBlock> messageImageProvider;
+    public final dagger.internal.Provider<MessageFileBlock> messageFileProvider;
+    public final dagger.internal.Provider<FileNameResolver> fileProvider;
+    public final dagger.internal.Provider<FailedMessagesHandler> failedMessagesHandler;
+    public final dagger.internal.Provider<SendMessageUseCase> sendMessageUseCase;
+    public final dagger.internal.Provider<CoroutineDispatcher> dispatcher;
 
     /**
      * Parameter order is repository, alert, attachments, file-name resolver, send use case. This
      * differs from field order, where the two block fields sit between attachments and
      * fileProvider.
      */
-    public ChatSendMessageDependencies(rc.a_2<MessengerRepository> provider, rc.a_2<AlertBlock> provider2, rc.a_2<AttachmentRepository> provider3, rc.a_2<FileNameResolver> provider4, rc.a_2<SendMessageUseCase> provider5) {
+    public ChatSendMessageDependencies(dagger.internal.Provider<MessengerRepository> provider, dagger.internal.Provider<AlertBlock> provider2, dagger.internal.Provider<AttachmentRepository> provider3, dagger.internal.Provider<FileNameResolver> provider4, dagger.internal.Provider<SendMessageUseCase> provider5) {
         // These four singletons are fixed here, so callers cannot substitute them through the
         // constructor.
         MessageImageBlockFactory messageImageBlockFactory = MessageImageBlockFactory.InstanceHolder.instance;

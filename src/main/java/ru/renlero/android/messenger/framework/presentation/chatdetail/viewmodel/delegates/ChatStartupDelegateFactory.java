@@ -24,6 +24,6 @@ public final class ChatStartupDelegateFactory implements ChatStartupDelegateImpl
         // Fields a to d are cast in turn to StartOrGetChatUseCase, ChatEnterUseCase,
         // EmptyStateBlock and MessengerRepository. Swapping them fails with ClassCastException at
         // create time.
-        return new ChatStartupDelegateImpl((StartOrGetChatUseCase) ((rc.a_2) chatStartupDependencies.a).get(), (ChatEnterUseCase) ((rc.a_2) chatStartupDependencies.b).get(), (EmptyStateBlock) ((rc.a_2) chatStartupDependencies.c).get(), (MessengerRepository) ((rc.a_2) chatStartupDependencies.d).get(), uri, str, chatItemsStorage);
+        return new ChatStartupDelegateImpl((StartOrGetChatUseCase) ((dagger.internal.Provider) chatStartupDependencies.a).get(), (ChatEnterUseCase) ((dagger.internal.Provider) chatStartupDependencies.b).get(), (EmptyStateBlock) ((dagger.internal.Provider) chatStartupDependencies.c).get(), (MessengerRepository) ((dagger.internal.Provider) chatStartupDependencies.d).get(), uri, str, chatItemsStorage);
     }
 }

@@ -9,10 +9,10 @@ import ru.renlero.android.messenger.framework.domain.usecases.PostingCache;
  * unreadWidgetProvider supplies a CacheClearListener.
  */
 public final class UnreadMessagesDependencies {
-    public final rc.a_2<PostingCache> useCaseProvider;
-    public final rc.a_2<MessengerComponent.CacheClearListener> unreadWidgetProvider;
+    public final dagger.internal.Provider<PostingCache> useCaseProvider;
+    public final dagger.internal.Provider<MessengerComponent.CacheClearListener> unreadWidgetProvider;
 
-    public UnreadMessagesDependencies(rc.a_2<PostingCache> provider, rc.a_2<MessengerComponent.CacheClearListener> provider2) {
+    public UnreadMessagesDependencies(dagger.internal.Provider<PostingCache> provider, dagger.internal.Provider<MessengerComponent.CacheClearListener> provider2) {
         this.useCaseProvider = provider;
         this.unreadWidgetProvider = provider2;
     }

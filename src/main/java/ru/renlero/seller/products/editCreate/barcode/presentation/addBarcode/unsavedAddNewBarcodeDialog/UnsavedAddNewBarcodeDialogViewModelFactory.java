@@ -10,17 +10,17 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * Builds a new UnsavedAddNewBarcodeDialogViewModel on every get() call.
  */
 public final class UnsavedAddNewBarcodeDialogViewModelFactory implements Factory {
-    public final rc.a_2<AuthSession> messageBus;
-    public final rc.a_2<AuthStateHolder> errorHandler;
-    public final rc.a_2<ListenerRegistry> loader;
-    public final rc.a_2<ScreenRouter> dialogRouter;
-    public final rc.a_2<ScreenRouter> dialogRouterProvider;
+    public final dagger.internal.Provider<AuthSession> messageBus;
+    public final dagger.internal.Provider<AuthStateHolder> errorHandler;
+    public final dagger.internal.Provider<ListenerRegistry> loader;
+    public final dagger.internal.Provider<ScreenRouter> dialogRouter;
+    public final dagger.internal.Provider<ScreenRouter> dialogRouterProvider;
 
     /**
      * provider and provider5 are both ScreenRouter sources. The first goes to the constructor and
      * the last fills the screenRouter field, and passing them swapped still compiles.
      */
-    public UnsavedAddNewBarcodeDialogViewModelFactory(rc.a_2<ScreenRouter> provider, rc.a_2<AuthSession> provider2, rc.a_2<AuthStateHolder> provider3, rc.a_2<ListenerRegistry> provider4, rc.a_2<ScreenRouter> provider5) {
+    public UnsavedAddNewBarcodeDialogViewModelFactory(dagger.internal.Provider<ScreenRouter> provider, dagger.internal.Provider<AuthSession> provider2, dagger.internal.Provider<AuthStateHolder> provider3, dagger.internal.Provider<ListenerRegistry> provider4, dagger.internal.Provider<ScreenRouter> provider5) {
         this.dialogRouter = provider;
         this.messageBus = provider2;
         this.errorHandler = provider3;

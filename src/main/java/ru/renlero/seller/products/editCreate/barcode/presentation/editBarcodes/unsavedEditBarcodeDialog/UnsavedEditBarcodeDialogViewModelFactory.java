@@ -21,13 +21,13 @@ import repository.CurrencyRepository;
 public final class UnsavedEditBarcodeDialogViewModelFactory implements Factory {
     // Selects which object this shared factory builds.
     public final int variant;
-    public final rc.a_2 messageBus;
-    public final rc.a_2 errorHandler;
-    public final rc.a_2 loader;
-    public final rc.a_2 dialogRouter;
-    public final rc.a_2 dialogRouterProvider;
+    public final dagger.internal.Provider messageBus;
+    public final dagger.internal.Provider errorHandler;
+    public final dagger.internal.Provider loader;
+    public final dagger.internal.Provider dialogRouter;
+    public final dagger.internal.Provider dialogRouterProvider;
 
-    public UnsavedEditBarcodeDialogViewModelFactory(rc.a_2 provider, rc.a_2 provider2, rc.a_2 provider3, rc.a_2 provider4, rc.a_2 provider5, int i) {
+    public UnsavedEditBarcodeDialogViewModelFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, int i) {
         this.variant = i;
         this.dialogRouter = provider;
         this.messageBus = provider2;
@@ -40,13 +40,13 @@ public final class UnsavedEditBarcodeDialogViewModelFactory implements Factory {
     public final Object get() {
         FlowViewModel viewModel;
         int i = this.variant;
-        rc.a_2 provider = this.dialogRouterProvider;
-        rc.a_2 provider2 = this.loader;
-        rc.a_2 provider3 = this.errorHandler;
-        rc.a_2 provider4 = this.messageBus;
+        dagger.internal.Provider provider = this.dialogRouterProvider;
+        dagger.internal.Provider provider2 = this.loader;
+        dagger.internal.Provider provider3 = this.errorHandler;
+        dagger.internal.Provider provider4 = this.messageBus;
         // provider5 is the same errorHandler source as provider3, under a second name.
-        rc.a_2 provider5 = provider3;
-        rc.a_2 provider6 = this.dialogRouter;
+        dagger.internal.Provider provider5 = provider3;
+        dagger.internal.Provider provider6 = this.dialogRouter;
         switch (i) {
             case 0:
                 ScreenRouter screenRouter = (ScreenRouter) provider6.get();
