@@ -1,9 +1,9 @@
 package clearable;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import app.clearable.ClearableHolder;
 
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Factory {
 	@Override
 	public final Object get() {
 		return new ClearableHolder();

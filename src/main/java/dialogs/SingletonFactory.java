@@ -1,9 +1,9 @@
 package dialogs;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import singletons.xx.DialogStorage;
 
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Factory {
 	@Override
 	public final Object get() {
 		return new DialogStorage();

@@ -1,6 +1,6 @@
 package inappupdate
 
-import dagger.internal.d_2
+import dagger.internal.Factory
 
 import app.di.factories.RetrofitBuilderProvider
 
@@ -14,7 +14,7 @@ import ru.renlero.seller_app.core.network.NetworkComponent
 public class InAppUpdateApiFactory(
     private val networkComponentProvider: Provider<NetworkComponent>,
     retrofitBuilderProvider: RetrofitBuilderProvider,
-) : d_2<Any> {
+) : Factory<Any> {
 
     /**
      * RetrofitBuilderProvider is stored under its Retrofit.Builder provider type, and only get is

@@ -1,9 +1,9 @@
 package ql;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import app.factories.ClearableState;
 
-public final class ViewModelFactory implements d_2 {
+public final class ViewModelFactory implements Factory {
   @Override
   public Object get() {
     // Every call builds a fresh ClearableState; none is ever shared.

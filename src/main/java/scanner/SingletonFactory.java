@@ -1,9 +1,9 @@
 package scanner;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import app.scanner2.ScannerStorage;
 
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Factory {
 	@Override
 	public final Object get() {
 		return new ScannerStorage();

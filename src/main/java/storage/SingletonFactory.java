@@ -1,9 +1,9 @@
 package storage;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import app.storage.ItemStorageHolder;
 
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Factory {
 	@Override
 	public final Object get() {
 		// Returns a new ItemStorageHolder on every call; INSTANCE holds no state.

@@ -1,9 +1,9 @@
 package app.calvilor;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import app.registration.mapper.RegistrationCategoryMapper;
 
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Factory {
 	@Override
 	public final Object get() {
 		return RegistrationCategoryMapper.INSTANCE;

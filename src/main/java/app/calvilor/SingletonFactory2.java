@@ -1,9 +1,9 @@
 package app.calvilor;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import app.registration.mapper.CountryMapper;
 
-public final class SingletonFactory2 implements d_2 {
+public final class SingletonFactory2 implements Factory {
 	@Override
 	public final Object get() {
 		// Returns a new CountryMapper on every call; INSTANCE holds no state.

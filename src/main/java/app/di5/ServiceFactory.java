@@ -10,7 +10,7 @@ import cache.ClearableHolder;
 
 import carriagedata.CarriageRepository;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import garmezo.GarmeZoHolder;
 
@@ -85,7 +85,7 @@ import split.posting.SplitPostingSelector;
  * casts the delegate's value to the type its constructor needs, so a delegate paired with the
  * wrong index fails with ClassCastException on the first get().
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Factory {
 	/**
 	 * Fixed at construction, so one instance always builds the same binding.
 	 */

@@ -1,9 +1,9 @@
 package app.draft;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 public final class FirstFactory
-    implements d_2 {
+    implements Factory {
 
     /**
      * The holder gives one shared factory, but each get call still builds a new FormDraft.

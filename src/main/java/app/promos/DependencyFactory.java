@@ -1,8 +1,8 @@
 package app.promos;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class DependencyFactory implements d_2{
+public final class DependencyFactory implements Factory{
 
     public static final class InstanceHolder {
         public static final DependencyFactory INSTANCE = new DependencyFactory();

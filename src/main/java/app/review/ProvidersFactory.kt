@@ -11,7 +11,7 @@ import settings.SettingsRepository
 class ProvidersFactory(
     val factoryId: Int,
     val delegate: Any
-) : dagger.internal.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * The factoryId decides what delegate must be. A mismatched delegate throws

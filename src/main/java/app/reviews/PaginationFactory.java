@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.data.reviews.ReviewsRepository;
 import app.presentation.mapper.ReviewStarsMapper;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import presentation.reviews.ReviewCommentMapper;
 import questionmapper.QuestionDetailMapper;
@@ -15,7 +15,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.
  * the reviews and questions component's built view models ask for are wired (0: storing the star filter, 1: a question's detail,
  * 2: a review's comments); any other id is a wiring fault.
  */
-public final class PaginationFactory implements d_2 {
+public final class PaginationFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -4,7 +4,7 @@ package dagger.internal
  * Provider standing in for a binding that is built later (`new b_2<>()`, then `b_2.a(it, provider)`):
  * lets the components wire bindings that depend on each other in a cycle.
  */
-class b_2<T> : d_2<T> {
+class b_2<T> : Factory<T> {
 
     private var delegate: javax.inject.Provider<T>? = null
 

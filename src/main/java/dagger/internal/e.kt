@@ -4,7 +4,7 @@ package dagger.internal
  * Factory that always returns the one instance it was made with (`e.a(instance)`); the components
  * wrap their assisted factories and bound instances in it.
  */
-class e<T> private constructor(private val instance: T) : d_2<T>, dagger.Lazy<T> {
+class e<T> private constructor(private val instance: T) : Factory<T>, dagger.Lazy<T> {
 
     override fun get(): T = instance
 

@@ -6,7 +6,7 @@ import java.util.Collections
  * Provider of a multibinding map of providers (`new g_2<>(builder.a)`): the components build the
  * map with the nested builder [a_2] and hand the provider to the view model and fragment factories.
  */
-class g_2<K, V>(map: Map<K, dagger.internal.Provider<V>>) : d_2<MutableMap<K, dagger.internal.Provider<V>>> {
+class g_2<K, V>(map: Map<K, dagger.internal.Provider<V>>) : Factory<MutableMap<K, dagger.internal.Provider<V>>> {
 
     private val contributingMap: MutableMap<K, dagger.internal.Provider<V>> = Collections.unmodifiableMap(map)
 

@@ -1,11 +1,11 @@
 package di.providers;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; every get builds a new SingletonService.
  */
-public final class ProviderFactory implements d_2 {
+public final class ProviderFactory implements Factory {
     @Override
     public final Object get() {
         return new SingletonService();

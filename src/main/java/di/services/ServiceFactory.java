@@ -1,11 +1,11 @@
 package di.services;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; every get returns a new ErrorsListRouter.
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Factory {
     @Override
     public final Object get() {
         return new ErrorsListRouter();

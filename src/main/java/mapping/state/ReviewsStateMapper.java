@@ -1,10 +1,10 @@
 package mapping.state;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import questionmapper.QuestionDetailMapper;
 
 /** Hands out a new question detail mapper on every call. */
-public final class ReviewsStateMapper implements d_2 {
+public final class ReviewsStateMapper implements Factory {
 
     public static final class InstanceHolder {
         public static final ReviewsStateMapper INSTANCE = new ReviewsStateMapper();

@@ -1,9 +1,9 @@
 package presentation.reviews;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /** Returns the ReviewCommentMapper object (its INSTANCE) on every call. */
-public final class ReviewsPresentationMapper implements d_2 {
+public final class ReviewsPresentationMapper implements Factory {
 
     public static final class InstanceHolder {
         public static final ReviewsPresentationMapper INSTANCE = new ReviewsPresentationMapper();

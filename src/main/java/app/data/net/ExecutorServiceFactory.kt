@@ -1,10 +1,10 @@
 package app.data.net
 
-import dagger.internal.d_2
+import dagger.internal.Factory
 import executors.AsyncExecutors.getAsyncExecutorService
 import java.util.concurrent.ExecutorService
 
-public class ExecutorServiceFactory : d_2<ExecutorService> {
+public class ExecutorServiceFactory : Factory<ExecutorService> {
 
     /**
      * Each call asks getAsyncExecutorService again; this factory keeps no executor of its own.

@@ -1,6 +1,6 @@
 package app.data.net
 
-import dagger.internal.d_2
+import dagger.internal.Factory
 import okhttp3.m_2
 import dagger.internal.Provider
 import retrofit2.Retrofit
@@ -15,7 +15,7 @@ public class TrackerProviderFactory(
     private val module: m_2,
     private val provider: Provider<*>,
     private val id: Int
-) : d_2<Any> {
+) : Factory<Any> {
 
     override fun get(): Any {
         // Any id other than 0 takes the Retrofit path. provider must then return a Retrofit, or

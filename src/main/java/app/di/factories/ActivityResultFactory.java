@@ -2,7 +2,7 @@ package app.di.factories;
 
 import ru.renlero.seller.core.system.activityResult.ActivityResultStream;
 
-public final class ActivityResultFactory implements dagger.internal.d_2 {
+public final class ActivityResultFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // forces initialization of SystemStartupMarker

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import pushsettings.TokenHolder;
 
-public final class ConfigFactory implements dagger.internal.d_2 {
+public final class ConfigFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // forces initialization of StartupMarkerW

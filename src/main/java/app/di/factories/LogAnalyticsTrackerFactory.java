@@ -2,7 +2,7 @@ package app.di.factories;
 
 import analytics3.LogAnalyticsTracker;
 
-public final class LogAnalyticsTrackerFactory implements dagger.internal.d_2 {
+public final class LogAnalyticsTrackerFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // forces initialization of AnalyticsStartupMarker

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import ru.renlero.seller.core.system.permissions.PermissionsRepositoryImpl;
 
-public final class PermissionsRepositoryFactory implements dagger.internal.d_2 {
+public final class PermissionsRepositoryFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // forces initialization of SystemStartupMarker

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import platform.PlatformVersionChecker;
 
-public final class PlatformVersionCheckerFactory implements dagger.internal.d_2 {
+public final class PlatformVersionCheckerFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // forces initialization of SystemStartupMarker

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import ru.renlero.seller_app.core.network.repository.ResponseHealthRepository;
 
-public final class ResponseHealthRepositoryFactory implements dagger.internal.d_2 {
+public final class ResponseHealthRepositoryFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // forces initialization of StartupMarkerR

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.core.navigation.routers.ExternalRouterImpl;
  * One provider class for two bindings: kind 0 yields a new ExternalRouterImpl, any other kind the
  * shared Moshi instance.
  */
-public final class SwitchFactory implements dagger.internal.d_2 {
+public final class SwitchFactory implements dagger.internal.Factory {
     public final int kind;
 
     public final Object source;

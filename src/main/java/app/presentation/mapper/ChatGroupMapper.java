@@ -1,9 +1,9 @@
 package app.presentation.mapper;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /** Returns the QuestionStatusMapper object (its INSTANCE) on every call. */
-public final class ChatGroupMapper implements d_2 {
+public final class ChatGroupMapper implements Factory {
 
     public static final class InstanceHolder {
         public static final ChatGroupMapper INSTANCE = new ChatGroupMapper();

@@ -1,9 +1,9 @@
 package app.presentation.mapper;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /** Returns the ReviewStatusMapper object (its INSTANCE) on every call. */
-public final class ModuleProvider implements d_2 {
+public final class ModuleProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final ModuleProvider INSTANCE = new ModuleProvider();

@@ -1,9 +1,9 @@
 package app.presentation.mapper;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /** Returns the ReviewStarsMapper object (its INSTANCE) on every call. */
-public final class ReviewMapper implements d_2 {
+public final class ReviewMapper implements Factory {
 
     public static final class InstanceHolder {
         public static final ReviewMapper INSTANCE = new ReviewMapper();

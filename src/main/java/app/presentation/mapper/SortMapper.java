@@ -1,9 +1,9 @@
 package app.presentation.mapper;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /** Returns the AnswerMapper object (its INSTANCE) on every call. */
-public final class SortMapper implements d_2 {
+public final class SortMapper implements Factory {
 
     public static final class InstanceHolder {
         public static final SortMapper INSTANCE = new SortMapper();

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.promotionInfo;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import company.CurrentCompanyHolder;
 
@@ -42,7 +42,7 @@ import ru.renlero.seller_app.platform_stream.auth.domain.usecase.SignOutUseCaseI
 import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdNotBoundViewModel;
 
 // Builds the dependency selected by id; any id above 8 yields the not-bound view model.
-public final class PromotionInfoSwitchingProvider implements d_2 {
+public final class PromotionInfoSwitchingProvider implements Factory {
     /**
      * What each slot must provide depends on id; the casts in get() define it.
      */

@@ -3,7 +3,7 @@ package ru.renlero.seller.feedbackDialog.presentation;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.deleteAnswerDialog.presentation.DeleteAnswerViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
@@ -14,7 +14,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * router. Only the id the reviews and questions component asks for is wired (3: the dialog that
  * confirms deleting an answer); any other id is a wiring fault.
  */
-public final class FeedbackDialogViewModelFactory implements d_2 {
+public final class FeedbackDialogViewModelFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider authSessionProvider;

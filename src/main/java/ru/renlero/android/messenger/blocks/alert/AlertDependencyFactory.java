@@ -2,7 +2,7 @@ package ru.renlero.android.messenger.blocks.alert;
 
 import app.presentation.mapper.QuestionStatusMapper;
 import app.reviews.GetQuestionStatusUseCase;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 
@@ -11,7 +11,7 @@ import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRep
  * the reviews and questions component asks for is wired (29: the stored question status filter);
  * any other id is a wiring fault.
  */
-public final class AlertDependencyFactory implements d_2 {
+public final class AlertDependencyFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

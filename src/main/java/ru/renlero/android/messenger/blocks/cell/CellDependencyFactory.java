@@ -4,7 +4,7 @@ import app.data.reviews.ReviewsRepository;
 import app.presentation.mapper.AnswerMapper;
 import app.presentation.mapper.ReviewStatusMapper;
 import app.reviews.SetReviewStatusUseCase;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases.GetQuestionAnswersUseCase;
@@ -14,7 +14,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain
  * the reviews and questions component's built view models ask for are wired (23: storing the
  * review status filter, 24: a question's answers); any other id is a wiring fault.
  */
-public final class CellDependencyFactory implements d_2 {
+public final class CellDependencyFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

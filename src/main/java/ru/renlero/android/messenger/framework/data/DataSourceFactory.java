@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.framework.data;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import presentation.reviews.ReviewItemProvider;
 import presentationmapper.ReviewItemsMapper;
@@ -12,7 +12,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain
  * the reviews and questions component asks for are wired (28: the question detail's repository
  * holder, 29: the review item provider); any other id is a wiring fault.
  */
-public final class DataSourceFactory implements d_2 {
+public final class DataSourceFactory implements Factory {
     public final int id;
     public final Provider provider;
 

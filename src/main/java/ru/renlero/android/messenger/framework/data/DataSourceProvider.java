@@ -1,7 +1,7 @@
 package ru.renlero.android.messenger.framework.data;
 
 import app.data.reviews.ReviewsRepository;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.ReviewRepositoryHolder;
 
@@ -10,7 +10,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.
  * the reviews and questions component asks for is wired (28: the review detail's comment
  * repository holder); any other id is a wiring fault.
  */
-public final class DataSourceProvider implements d_2 {
+public final class DataSourceProvider implements Factory {
     public final int id;
     public final Provider provider;
 

@@ -1,8 +1,8 @@
 package ru.renlero.seller.common.calendar.domain;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class CalendarCellFactory implements d_2 {
+public final class CalendarCellFactory implements Factory {
     @Override
     public final Object get() {
         // A new instance per call, so callers never share one use case.

@@ -1,8 +1,8 @@
 package ru.renlero.seller.common.calendar.domain;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class CalendarRangeFactory implements d_2 {
+public final class CalendarRangeFactory implements Factory {
     @Override
     public final Object get() {
         // Each call yields a new use case; the factory itself holds no state.

@@ -1,8 +1,8 @@
 package ru.renlero.seller.common.calendar.domain;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class CalendarSelectorFactory implements d_2 {
+public final class CalendarSelectorFactory implements Factory {
     @Override
     public final Object get() {
         return new CalendarDomainHelper();

@@ -1,8 +1,8 @@
 package ru.renlero.seller.common.calendar.domain;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class CalendarStateFactory implements d_2 {
+public final class CalendarStateFactory implements Factory {
     @Override
     public final Object get() {
         // Returns a fresh formatter on every call; nothing is cached here.

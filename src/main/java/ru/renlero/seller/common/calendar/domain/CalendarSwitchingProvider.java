@@ -11,7 +11,7 @@ import currency.CurrencyMapper;
 import currency5.CurrencyStore;
 import visibility.ShouldShowCurrencyContentUseCase;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import dagger.internal.Provider;
 
@@ -28,7 +28,7 @@ import ru.renlero.tracker.attributes.TrackerAttrsManagerImpl;
 import ru.renlero.tracker.attributes.TrackerSettings;
 
 // Builds the dependency selected by id; any id above 4 yields the tracker attributes manager.
-public final class CalendarSwitchingProvider implements d_2 {
+public final class CalendarSwitchingProvider implements Factory {
     public final Provider firstProvider;
     
     public final Provider secondProvider;

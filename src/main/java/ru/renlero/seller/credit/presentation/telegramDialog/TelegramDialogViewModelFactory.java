@@ -4,7 +4,7 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import app.reviews.state.SelectedReviewState;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.mediaPreview.presentation.ReviewMediaViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
@@ -15,7 +15,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * router. Only the id the reviews and questions component asks for is wired (7: a review's photo
  * and video preview); any other id is a wiring fault.
  */
-public final class TelegramDialogViewModelFactory implements d_2 {
+public final class TelegramDialogViewModelFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

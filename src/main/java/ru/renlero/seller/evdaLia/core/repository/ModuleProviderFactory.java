@@ -5,7 +5,7 @@ import app.auth.ListenerRegistry;
 import app.reviews.GetQuestionStatusUseCase;
 import app.reviews.SetQuestionStatusUseCase;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.filter.questionsFilter.presentation.QuestionsFilterViewModel;
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
@@ -16,7 +16,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * router. Only the id the reviews and questions component asks for is wired (5: the question
  * status filter); any other id is a wiring fault.
  */
-public final class ModuleProviderFactory implements d_2 {
+public final class ModuleProviderFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

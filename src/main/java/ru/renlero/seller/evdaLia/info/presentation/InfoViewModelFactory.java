@@ -6,7 +6,7 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
 import evdalia.usecase2.EvdaLiaRepositoryContainer;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import ui.layout.attr.DependencyProvider;
 import dialog.twobuttons.TwoButtonsDialogListener;
 import flag.FlagPair;
@@ -34,7 +34,7 @@ import slots.WarehouseStockSlot;
  * fields in both, but most slots hand out different types depending on the case, so field names
  * describe case 0 only.
  */
-public final class InfoViewModelFactory implements d_2 {
+public final class InfoViewModelFactory implements Factory {
     public final int caseIndex;
     public final DependencyProvider routerProvider;
     public final DependencyProvider campaignInfoUseCaseProvider;

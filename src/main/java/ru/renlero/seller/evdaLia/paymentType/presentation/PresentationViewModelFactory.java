@@ -5,7 +5,7 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AccountRepository;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import ui.layout.attr.DependencyProvider;
 import soldaren.ExemplarStatusMapper;
 import soldaren.ProductsExemplarHolder;
@@ -42,7 +42,7 @@ import app.task.Task;
  * One provider class covers twelve products picked by screenIndex. Indexes 0–2 and 4–10 build view
  * models, while 3 and every other value build use cases. The six slots change meaning per index.
  */
-public final class PresentationViewModelFactory implements d_2 {
+public final class PresentationViewModelFactory implements Factory {
     public final int screenIndex;
     public final DependencyProvider primaryProvider;
     public final DependencyProvider secondaryProvider;

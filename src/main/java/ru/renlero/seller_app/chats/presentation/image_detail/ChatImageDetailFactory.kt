@@ -6,7 +6,7 @@ import auth.state.AccountRepository
 import buildinfo.BuildInfo
 import chatdialogs.DialogRepository
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import dagger.internal.d_2
+import dagger.internal.Factory
 import dagger.internal.Provider
 import resources.ResourceProvider
 import ru.renlero.seller_app.common.data.repository.BuildInfoImpl
@@ -18,7 +18,7 @@ import singletons.xx.DialogStorage
 import app.db.event.UserDataStore
 
 // Creates one of several dependencies, selected by id, from the wrapped provider.
-class ChatImageDetailFactory(private val provider: Provider<*>, private val id: Int) : d_2<Any> {
+class ChatImageDetailFactory(private val provider: Provider<*>, private val id: Int) : Factory<Any> {
     /**
      * id picks the type to build, and a new instance is made on every call. The provider's value
      * is cast to that type's one dependency, so pairing the wrong provider with an id throws

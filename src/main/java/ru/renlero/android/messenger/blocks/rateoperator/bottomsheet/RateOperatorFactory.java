@@ -4,7 +4,7 @@ import app.data.reviews.ReviewsRepository;
 import app.presentation.mapper.AnswerMapper;
 import app.presentation.mapper.ReviewStarsMapper;
 import app.reviews.GetReviewStarsUseCase;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import presentation.reviews.ReviewItemProvider;
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository;
@@ -16,7 +16,7 @@ import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.
  * the reviews and questions component asks for are wired (24: the stored star filter, 25: sending a question's answer, 26: a
  * review's details); any other id is a wiring fault.
  */
-public final class RateOperatorFactory implements d_2 {
+public final class RateOperatorFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

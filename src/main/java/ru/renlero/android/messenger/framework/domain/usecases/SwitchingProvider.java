@@ -1,7 +1,7 @@
 package ru.renlero.android.messenger.framework.domain.usecases;
 
 import app.data.reviews.ReviewsRepository;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepositoryHolder;
 
@@ -10,7 +10,7 @@ import ru.renlero.seller.reviewsAndQuestions.master.domain.usecases.ReviewsRepos
  * the reviews and questions component asks for is wired (22: the reviews repository holder that
  * changes a review's status); any other id is a wiring fault.
  */
-public final class SwitchingProvider implements d_2 {
+public final class SwitchingProvider implements Factory {
     public final int id;
     public final Provider provider;
 

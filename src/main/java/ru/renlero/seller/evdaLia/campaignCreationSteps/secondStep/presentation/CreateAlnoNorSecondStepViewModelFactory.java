@@ -7,7 +7,7 @@ import app.auth.ListenerRegistry;
 
 import auth.state.AuthStateHolder;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import ui.layout.attr.InstanceProvider;
 
@@ -35,7 +35,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * Builds one of two view models on each get() call, chosen by variant. Every call asks each
  * provider it uses for a value once and returns a fresh instance. Nothing is cached here.
  */
-public final class CreateAlnoNorSecondStepViewModelFactory implements d_2 {
+public final class CreateAlnoNorSecondStepViewModelFactory implements Factory {
   // Selects what get() builds: 0 for the second step view model, anything else for the chat
   // view model, which takes the same provider fields in the same order.
   public final int variant;

@@ -7,7 +7,7 @@ import app.auth.ListenerRegistry;
 
 import auth.state.AuthStateHolder;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import ui.layout.attr.InstanceProvider;
 
@@ -41,7 +41,7 @@ import youtube.YouTubeVideoRepository;
  * Builds one of four view models on each get() call. Each call asks every provider for a value
  * once and returns a new instance.
  */
-public final class ThirdStepViewModelFactory implements d_2 {
+public final class ThirdStepViewModelFactory implements Factory {
   // Selects what get() builds: 0 third step, 1 category, 2 YouTube picker, else promo list.
   // All view models take the same provider fields in the same order.
   public final int variant;

@@ -16,7 +16,7 @@ import app.repository.holder.CategoryFilter;
 import app.repository.holder.RepositoryMapperHolder;
 import app.repository.holder.RepositoryMapperPair;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import ui.layout.attr.InstanceProvider;
 
@@ -39,7 +39,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * Builds one of four view models on each get() call. Each call asks every provider for a value
  * once and returns a new instance.
  */
-public final class CampaignsFilterViewModelFactory implements d_2 {
+public final class CampaignsFilterViewModelFactory implements Factory {
   // Selects what get() builds: 0 campaigns filter, 1 campaign categories,
   // 2 registration categories list, else reviews filter.
   // All view models take the same provider fields in the same order.

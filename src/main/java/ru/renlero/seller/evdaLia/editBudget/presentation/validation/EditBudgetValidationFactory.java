@@ -1,11 +1,11 @@
 package ru.renlero.seller.evdaLia.editBudget.presentation.validation;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new EditDailyBudgetValidationDelegateImpl each time it is asked.
  */
-public final class EditBudgetValidationFactory implements d_2 {
+public final class EditBudgetValidationFactory implements Factory {
     @Override
     public final Object get() {
         // A fresh delegate on every call; nothing is cached here.

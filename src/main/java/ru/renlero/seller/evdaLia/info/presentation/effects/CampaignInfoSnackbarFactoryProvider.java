@@ -1,11 +1,11 @@
 package ru.renlero.seller.evdaLia.info.presentation.effects;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that hands out the CampaignInfoSnackbarFactory object (its INSTANCE) on every get() call.
  */
-public final class CampaignInfoSnackbarFactoryProvider implements d_2 {
+public final class CampaignInfoSnackbarFactoryProvider implements Factory {
     @Override
     public final Object get() {
         return CampaignInfoSnackbarFactory.INSTANCE;

@@ -1,8 +1,8 @@
 package ru.renlero.seller.postings.postings.common.data;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class DataProviderD implements d_2 {
+public final class DataProviderD implements Factory {
 
     @Override
     public final Object get() {

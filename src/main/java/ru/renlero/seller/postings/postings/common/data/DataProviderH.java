@@ -1,8 +1,8 @@
 package ru.renlero.seller.postings.postings.common.data;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class DataProviderH implements d_2 {
+public final class DataProviderH implements Factory {
 
     @Override
     public final Object get() {

@@ -1,8 +1,8 @@
 package ru.renlero.seller.postings.postings.common.domain;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class DomainProviderF implements d_2 {
+public final class DomainProviderF implements Factory {
 
     @Override
     public final Object get() {

@@ -5,7 +5,7 @@ import app.auth.ListenerRegistry;
 import app.reviews.state.SelectedReviewState;
 import app.webview.SetWebViewDataUseCase;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewCommentItemsUseCase;
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.domain.usecase.GetReviewDetailsUseCase;
@@ -19,7 +19,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * once on each provider, in the order of the argument list; the last four fill the base view
  * model's session, auth state, listener registry and router.
  */
-public final class ReviewDetailViewModelFactory implements d_2 {
+public final class ReviewDetailViewModelFactory implements Factory {
     public final Provider getReviewDetailsUseCaseProvider;
     public final Provider getReviewCommentsUseCaseProvider;
     public final Provider selectedReviewStateProvider;

@@ -1,11 +1,11 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies. Every get() returns a new CampaignValidator.
  */
-public final class CampaignValidatorFactory implements d_2 {
+public final class CampaignValidatorFactory implements Factory {
   @Override
   public final Object get() {
     return new CampaignValidator();

@@ -5,7 +5,7 @@ import actions.AppActionRepository;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import singletons.xx.DialogStorage;
 import email.SendEmailUseCase;
 import app.money2.MoneyFactory;
@@ -41,7 +41,7 @@ import ru.renlero.seller_app.platform_stream.auth.domain.usecase.UpdateUserDataU
 import growth.registration.InputValidator;
 
 // Builds the dependency selected by caseIndex from up to seven providers.
-public final class MultiTypeProvider implements d_2 {
+public final class MultiTypeProvider implements Factory {
     public final int caseIndex;
     public final Provider dependency1;
     public final Provider dependency2;

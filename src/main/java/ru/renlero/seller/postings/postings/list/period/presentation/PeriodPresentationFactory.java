@@ -26,7 +26,7 @@ import webview.SetWebViewDataUseCase;
  * Builds one of two objects chosen by id. Every dependency comes from eleven positional provider
  * slots, and the type each slot must yield depends on the id.
  */
-public final class PeriodPresentationFactory implements dagger.internal.d_2 {
+public final class PeriodPresentationFactory implements dagger.internal.Factory {
 
     public final int id;
 

@@ -47,7 +47,7 @@ import slots.WarehouseSlot;
  * are built from twenty-three positional provider slots, and the type each slot must yield differs
  * per id.
  */
-public final class PrintLabelMultiPresentationFactory implements dagger.internal.d_2 {
+public final class PrintLabelMultiPresentationFactory implements dagger.internal.Factory {
 
     public final int id;
 

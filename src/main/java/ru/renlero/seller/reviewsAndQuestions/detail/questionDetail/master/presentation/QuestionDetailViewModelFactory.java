@@ -4,7 +4,7 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import app.reviews.MarkQuestionAsSeenUseCase;
 import auth.state.AuthStateHolder;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import pagination.PaginationReducer;
 import pagination.PaginationReducerFactory;
@@ -21,7 +21,7 @@ import ru.renlero.seller_app.core.navigation.routers.ScreenRouter;
  * fixed to the shared reducer factory. The last four providers fill the base view model's session,
  * auth state, listener registry and router.
  */
-public final class QuestionDetailViewModelFactory implements d_2 {
+public final class QuestionDetailViewModelFactory implements Factory {
     public final Provider screenRouterProvider;
     public final Provider appRouterProvider;
     public final Provider paginatorProvider;
