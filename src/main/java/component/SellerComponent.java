@@ -342,9 +342,9 @@ public final class SellerComponent implements ComponentBase {
         this.routerProvider = new RouterDispatcherProvider(appComponent);
         HttpClientProvider httpClientProvider = new HttpClientProvider(appComponent2);
         RetrofitBuilderProvider retrofitBuilderProvider = new RetrofitBuilderProvider(appComponent2);
-        // Only this provider goes through dagger.internal.c_2.b and is kept in a field. The
+        // Only this provider goes through dagger.internal.DoubleCheck.provider and is kept in a field. The
         // network and Retrofit builder providers that feed it stay unwrapped locals.
-        dagger.internal.Provider registrationApi = this.registrationApiProvider = dagger.internal.c_2.b(new RegistrationApiProvider(httpClientProvider, retrofitBuilderProvider));
+        dagger.internal.Provider registrationApi = this.registrationApiProvider = dagger.internal.DoubleCheck.provider(new RegistrationApiProvider(httpClientProvider, retrofitBuilderProvider));
         AuthBindingProvider authBindingProvider = new AuthBindingProvider(appComponent2);
         CommonRepositoryProvider commonRepositoryProvider = new CommonRepositoryProvider(appComponent2);
         // This one instance is shared by the category, country, organization, product amount,

@@ -100,7 +100,7 @@ public final class PromosComponent implements ComponentBase {
     // Must be assigned before the use-case provider below; moving it later would pass that
     // provider a null field value.
     this.promosApiProvider =
-        dagger.internal.c_2.b(new PromosApiProvider(networkProvider, retrofitBuilderProvider));
+        dagger.internal.DoubleCheck.provider(new PromosApiProvider(networkProvider, retrofitBuilderProvider));
     PromoParametersProvider promoParametersProvider = new PromoParametersProvider(featureDependencies);
     // This one remote use-case provider is shared by the add, list, detail and edit screens and by
     // the repository; replacing it changes all of them.

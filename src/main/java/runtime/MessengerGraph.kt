@@ -4,7 +4,7 @@ import app.messenger.di2.MessengerComponent
 import app.serialization.MoshiJsonParser
 import app.serialization.MoshiWebSocketRequestSerializer
 import com.squareup.moshi.Moshi
-import dagger.internal.c_2
+import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import messenger.rpc.DeserializerHolder
 import messenger.rpc.WebSocketMessageParserImpl
@@ -37,8 +37,8 @@ class MessengerGraph(val dependencies: MessengerComponent) {
         dependencies.moshiConfig.externalAdapters.forEach { add(it) }
     }.build()
 
-    val clockProvider: Provider<MessengerWebSocketDataSource> = c_2.b(
-        javax.inject.Provider {
+    val clockProvider: Provider<MessengerWebSocketDataSource> = DoubleCheck.provider<MessengerWebSocketDataSource>(
+        dagger.internal.Provider {
             MessengerWebSocketDataSource(
                 okHttpClient = dependencies.httpClient,
                 wsUrl = checkNotNull(dependencies.networkConfig.webSocketUrl) { "No chat socket URL" },
@@ -56,24 +56,24 @@ class MessengerGraph(val dependencies: MessengerComponent) {
     private val atomActionDataSource = AtomActionDataSourceImpl(dependencies.httpClient, dependencies.networkConfig.apiUrl, moshi)
 
     /** Makes the view models of the messenger's sheets (the operator's rating). */
-    val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = c_2.b(
-        javax.inject.Provider {
+    val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = DoubleCheck.provider<ViewModelProvider.Factory>(
+        dagger.internal.Provider {
             viewModelFactory { initializer { RateOperatorBottomSheetViewModel(atomActionDataSource, controller) } }
         }
     )
 
-    val blockStoreProvider: Provider<DataHolder> = c_2.b(javax.inject.Provider { DataHolder() })
+    val blockStoreProvider: Provider<DataHolder> = DoubleCheck.provider<DataHolder>(dagger.internal.Provider { DataHolder() })
 
-    val assistedFactoryProvider: Provider<MessengerViewModelFactory.AssistedFactory> = c_2.b(
-        javax.inject.Provider {
+    val assistedFactoryProvider: Provider<MessengerViewModelFactory.AssistedFactory> = DoubleCheck.provider<MessengerViewModelFactory.AssistedFactory>(
+        dagger.internal.Provider {
             object : MessengerViewModelFactory.AssistedFactory {
                 override fun create(launchType: LaunchType) = MessengerViewModel(launchType, clockProvider.get())
             }
         }
     )
 
-    val chatListViewModelAssistedFactoryProvider: Provider<ChatListViewModelFactory.AssistedFactory> = c_2.b(
-        javax.inject.Provider {
+    val chatListViewModelAssistedFactoryProvider: Provider<ChatListViewModelFactory.AssistedFactory> = DoubleCheck.provider<ChatListViewModelFactory.AssistedFactory>(
+        dagger.internal.Provider {
             object : ChatListViewModelFactory.AssistedFactory {
                 override fun create() = ChatListViewModelImpl(clockProvider.get(), blocksItemMapper)
             }
@@ -81,5 +81,5 @@ class MessengerGraph(val dependencies: MessengerComponent) {
     )
 
     val chatListViewDelegateFactoryProvider: Provider<ChatListViewDelegate.Factory> =
-        c_2.b(javax.inject.Provider { ChatListViewDelegate.Factory() })
+        DoubleCheck.provider<ChatListViewDelegate.Factory>(dagger.internal.Provider { ChatListViewDelegate.Factory() })
 }

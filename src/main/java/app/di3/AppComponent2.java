@@ -59,7 +59,7 @@ import app.norleno.AppInfoClient;
 import app.review.AppEnterCounterUpdater;
 import callback.Task;
 import company.CompanyDao;
-import dagger.internal.e;
+import dagger.internal.InstanceFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import logging.Logger;
@@ -524,7 +524,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         this.screenNameHolderProvider = new ScopedProvider<>(new ScreenNameHolderProvider());
         this.eventSinkProvider = new ScopedProvider<>(() -> new StoreNameResolver(this.context));
         this.scrollCapabilitiesProvider = () -> new system.SystemApiInfoProvider();
-        EncryptedPrefsFactory securePreferencesFactory = new EncryptedPrefsFactory(dagger.internal.e.a(this.context));
+        EncryptedPrefsFactory securePreferencesFactory = new EncryptedPrefsFactory(dagger.internal.InstanceFactory.create(this.context));
         this.securePreferencesProvider = new ScopedProvider<>(securePreferencesFactory::get);
         this.secureSettingsRepositoryProvider = new ScopedProvider<>(
                 () -> new SecureSettingsRepository(this.securePreferencesProvider.get()));
@@ -616,7 +616,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
         // The A/B gate answers only once set up: its first reset builds the A/B library with the
         // app's flags as the fallback.
         this.experimentsGateProvider = new ScopedProvider<>(() -> {
-            AppInfoClient gate = new FeatureInfoClientFactory(e.a(this.context), FeatureFlagsProvider::new,
+            AppInfoClient gate = new FeatureInfoClientFactory(InstanceFactory.create(this.context), FeatureFlagsProvider::new,
                     this.buildInfoProvider::get).get();
             gate.reset();
             return gate;
@@ -1585,7 +1585,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
     /** The notification settings' view model: the user's push categories at the server. */
     private ru.renlero.seller_app.notifications.presentation.PushSettingsFactory pushSettingsFactory() {
         return new ru.renlero.seller_app.notifications.presentation.PushSettingsFactory(
-                dagger.internal.e.a(this.context), this.singleDispatcherProvider, this.accountRepositoryProvider::get,
+                dagger.internal.InstanceFactory.create(this.context), this.singleDispatcherProvider, this.accountRepositoryProvider::get,
                 this.pushSettingsSourceProvider,
                 () -> new ru.renlero.seller_app.notifications.domain.GetPushSettingsUseCase(
                         this.pushSettingsSourceProvider.get(), this.accountRepositoryProvider.get()),

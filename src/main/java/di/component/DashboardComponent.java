@@ -101,7 +101,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         final RetrofitBuilderProvider retrofitBuilderProvider = new RetrofitBuilderProvider(componentDeps);
 
         // Later factories receive this wrapped provider, not the raw GoldenApiFactory.
-        goldenApiProvider = dagger.internal.c_2.b(new GoldenApiFactory(networkProvider, retrofitBuilderProvider));
+        goldenApiProvider = dagger.internal.DoubleCheck.provider(new GoldenApiFactory(networkProvider, retrofitBuilderProvider));
 
         // Shared by the pagination factory and goldenFeature1Handler, so both read through the
         // same GoldenApi provider.

@@ -142,10 +142,10 @@ public final class RegistrationComponent implements ComponentBase {
         this.routerProvider = new RouterProvider(appComponent);
         NetworkClientProvider networkClientProvider = new NetworkClientProvider(diComponent);
         RetrofitBuilderProvider retrofitBuilderProvider = new RetrofitBuilderProvider(diComponent);
-        // Only this provider and applicationRepository go through dagger.internal.c_2.b. The
+        // Only this provider and applicationRepository go through dagger.internal.DoubleCheck.provider. The
         // wrapped result, not the raw factory, is stored in the field and passed to both
         // UseCaseProvider chains (trailing 7 and 8), so both hold the same object.
-        Provider registrationApi = dagger.internal.c_2.b(new RegistrationApiFactory(networkClientProvider, retrofitBuilderProvider));
+        Provider registrationApi = dagger.internal.DoubleCheck.provider(new RegistrationApiFactory(networkClientProvider, retrofitBuilderProvider));
         this.registrationApiProvider = registrationApi;
         ConfigurationProvider configurationProvider = new ConfigurationProvider(diComponent);
         RegistrationDataProvider registrationDataProvider = new RegistrationDataProvider(diComponent);
@@ -235,7 +235,7 @@ public final class RegistrationComponent implements ComponentBase {
         // Second wrapped provider, built on the same registrationApi. Every requisites step, the
         // region and city dialogs and onboarding are built on it, and it is also exposed as
         // registrationApplicationRepositoryProvider.
-        Provider applicationRepository = dagger.internal.c_2.b(new UseCaseProvider(registrationApi,
+        Provider applicationRepository = dagger.internal.DoubleCheck.provider(new UseCaseProvider(registrationApi,
                 configurationProvider, applicationMapper, 8));
         this.registrationApplicationRepositoryProvider = applicationRepository;
         // Reads the field instead of the local registrationUseCase; both refer to the same object.

@@ -209,7 +209,7 @@ public final class DashboardComponent implements ComponentBase {
         ApiProvider apiProvider = new ApiProvider(component);
         // This wrapped provider is kept in a field, and that single instance is passed to every
         // factory below that needs settings. The bare MessengerDataFactory goes nowhere else.
-        this.settingsRepositoryProvider = dagger.internal.c_2.b(new MessengerDataFactory(apiProvider, 5));
+        this.settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new MessengerDataFactory(apiProvider, 5));
         this.calendarProvider = new CalendarProvider(component);
         LocalizationProvider localizationProvider = new LocalizationProvider(component);
         // This must follow settingsRepositoryProvider, clientProvider and calendarProvider. One
@@ -238,7 +238,7 @@ public final class DashboardComponent implements ComponentBase {
         RetrofitBuilderProvider retrofitBuilderProvider = new RetrofitBuilderProvider(component);
         // This must be assigned before dashboardRepositoryProvider, which takes it as its first
         // input.
-        this.dashboardApiProvider = dagger.internal.c_2.b(new DashboardApiFactory(networkProvider, retrofitBuilderProvider));
+        this.dashboardApiProvider = dagger.internal.DoubleCheck.provider(new DashboardApiFactory(networkProvider, retrofitBuilderProvider));
         // These four storage providers serve only dashboardRepositoryProvider. Arguments are
         // matched by position, so keep this order in step with DashboardProviderFactory's
         // parameters.
@@ -248,7 +248,7 @@ public final class DashboardComponent implements ComponentBase {
         DashboardStorageProvider dashboardStorageProvider = new DashboardStorageProvider(component);
         // This is wrapped like settingsRepositoryProvider. The one instance feeds most dashboard
         // factories below, so they all draw on the same provider.
-        this.dashboardRepositoryProvider = dagger.internal.c_2.b(
+        this.dashboardRepositoryProvider = dagger.internal.DoubleCheck.provider(
                 new DashboardProviderFactory(
                         dashboardApiProvider,
                         filterStorageProvider,

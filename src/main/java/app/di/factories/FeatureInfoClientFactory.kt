@@ -11,7 +11,7 @@ import ru.renlero.id.core.OzonId
  * Each get() builds a new AppInfoClient; nothing is cached here.
  */
 class FeatureInfoClientFactory(
-    contextProvider: dagger.internal.e<Context>,
+    contextProvider: dagger.internal.Factory<Context>,
     val featureFlagInfoProviderProvider: dagger.internal.Provider<ListProvider>,
     val appInfoRepositoryProvider: dagger.internal.Provider<AppInfoRepository>
 ) : Factory<AppInfoClient> {

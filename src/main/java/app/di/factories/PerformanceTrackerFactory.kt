@@ -6,12 +6,12 @@ import app.network.converter.OzonTrackerHolder
 import dagger.internal.Factory
 
 internal class PerformanceTrackerFactory(
-    contextProvider: dagger.internal.e<Context>,
+    contextProvider: dagger.internal.Factory<Context>,
     val ozonPerformanceProvider: dagger.internal.Provider<OzonTrackerHolder>
 ) : Factory<LayoutTimeReporter> {
 
     /**
-     * This assignment compiles only because dagger.internal.e is a subtype of dagger.internal.Provider.
+     * This assignment compiles only because dagger.internal.Factory is a subtype of dagger.internal.Provider.
      */
     val contextProvider: dagger.internal.Provider<Context> = contextProvider
 

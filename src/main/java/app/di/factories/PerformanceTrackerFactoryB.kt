@@ -6,12 +6,12 @@ import dagger.internal.Factory
 import performance.hitch.HitchMonitor
 
 class PerformanceTrackerFactoryB(
-    contextProvider: dagger.internal.e<Context>,
+    contextProvider: dagger.internal.Factory<Context>,
     val ozonPerformanceProvider: dagger.internal.Provider<OzonTrackerHolder>
 ) : Factory<HitchMonitor> {
 
     /**
-     * This assignment compiles only because dagger.internal.e is a subtype of dagger.internal.Provider.
+     * This assignment compiles only because dagger.internal.Factory is a subtype of dagger.internal.Provider.
      */
     val contextProvider: dagger.internal.Provider<Context> = contextProvider
 

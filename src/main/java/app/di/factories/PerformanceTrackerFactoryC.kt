@@ -6,12 +6,12 @@ import app.network.converter.TotalTimeReporter
 import dagger.internal.Factory
 
 internal class PerformanceTrackerFactoryC(
-    contextProvider: dagger.internal.e<Context>,
+    contextProvider: dagger.internal.Factory<Context>,
     val ozonPerformanceProvider: dagger.internal.Provider<OzonTrackerHolder>
 ) : Factory<TotalTimeReporter> {
 
     /**
-     * This assignment compiles only because dagger.internal.e is a subtype of dagger.internal.Provider.
+     * This assignment compiles only because dagger.internal.Factory is a subtype of dagger.internal.Provider.
      */
     val contextProvider: dagger.internal.Provider<Context> = contextProvider
 

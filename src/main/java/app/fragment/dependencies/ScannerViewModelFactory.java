@@ -195,7 +195,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         final Provider<Retrofit.Builder> retrofitBuilder = new RetrofitBuilderProvider(component);
         // The network component and Retrofit builder providers both feed ScannerApiProvider. The
         // wrapped result is stored in scannerApi and then handed to presentationMapper.
-        this.scannerApi = dagger.internal.c_2.b(new ScannerApiProvider(clientProvider, retrofitBuilder));
+        this.scannerApi = dagger.internal.DoubleCheck.provider(new ScannerApiProvider(clientProvider, retrofitBuilder));
         final Provider<ScannerStorage> orderRepository = new OrderProvider(component);
         // presentationMapper is shared by the history, data and entrusted-acceptance providers, so
         // all three work from the same scanner API and storage providers.

@@ -6,7 +6,6 @@ import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import app.callback.Executable;
 import dagger.internal.Factory;
-import dagger.internal.e;
 import dialog.SetCommonInfoDialogDataUseCase;
 import dagger.internal.Provider;
 import push.PushSettingsSource;
@@ -37,7 +36,7 @@ public final class PushSettingsFactory implements Factory<PushSettingsViewModel>
     public final Provider<ListenerRegistry> localStorageProvider;
     public final Provider<ScreenRouter> secondRouterProvider;
 
-    public PushSettingsFactory(e contextProvider, Provider<DispatcherProvider> coreProvider, Provider<AccountRepository> stateProvider, Provider<PushSettingsSource> preferencesProvider, Provider<GetPushSettingsUseCase> notificationsUseCaseProvider, Provider<SwitchPushSettingsUseCase> pushUseCaseProvider, Provider<Executable> featureFlagsProvider, Provider<SetCommonInfoDialogDataUseCase> logProvider, Provider<ScreenRouter> routerProvider, Provider<AuthSession> sessionProvider, Provider<AuthStateHolder> dispatcherProvider, Provider<ListenerRegistry> localStorageProvider, Provider<ScreenRouter> secondRouterProvider) {
+    public PushSettingsFactory(Factory contextProvider, Provider<DispatcherProvider> coreProvider, Provider<AccountRepository> stateProvider, Provider<PushSettingsSource> preferencesProvider, Provider<GetPushSettingsUseCase> notificationsUseCaseProvider, Provider<SwitchPushSettingsUseCase> pushUseCaseProvider, Provider<Executable> featureFlagsProvider, Provider<SetCommonInfoDialogDataUseCase> logProvider, Provider<ScreenRouter> routerProvider, Provider<AuthSession> sessionProvider, Provider<AuthStateHolder> dispatcherProvider, Provider<ListenerRegistry> localStorageProvider, Provider<ScreenRouter> secondRouterProvider) {
         this.contextProvider = contextProvider;
         this.coreProvider = coreProvider;
         this.stateProvider = stateProvider;

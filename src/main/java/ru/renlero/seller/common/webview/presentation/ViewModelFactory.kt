@@ -110,7 +110,7 @@ class ViewModelFactory : Factory<Any> {
         firstProvider: Provider<*>,
         secondProvider: Provider<*>,
         thirdProvider: Provider<*>,
-        fourthProvider: dagger.internal.e<*>,
+        fourthProvider: dagger.internal.Factory<*>,
         fifthProvider: Provider<*>,
         sixthProvider: Provider<*>
     ) {

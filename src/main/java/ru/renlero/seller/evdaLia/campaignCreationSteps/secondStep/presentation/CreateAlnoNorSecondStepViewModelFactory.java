@@ -131,8 +131,8 @@ public final class CreateAlnoNorSecondStepViewModelFactory implements Factory {
         DispatcherProvider dispatcherProvider = (DispatcherProvider) budgetUseCaseProvider.get();
         // These two slots are handed on through c_2.a as LazyValue objects instead of being
         // fetched with get() like the rest.
-        LazyValue firstLazyValue = dagger.internal.c_2.a(dialogDataUseCaseProvider);
-        LazyValue secondLazyValue = dagger.internal.c_2.a(repositoryHolderProvider);
+        LazyValue firstLazyValue = dagger.internal.DoubleCheck.lazy(dialogDataUseCaseProvider);
+        LazyValue secondLazyValue = dagger.internal.DoubleCheck.lazy(repositoryHolderProvider);
         AppSettings appSettings = (AppSettings) repositoryProviderProvider.get();
         AppInfo appInfo = (AppInfo) calendarSinkProvider.get();
         ScreenRouter screenRouter = (ScreenRouter) firstStepRepositoryHolderProvider.get();

@@ -7,7 +7,7 @@ import dashboard.settings.storage.PreferencesStore
 
 // Returns PreferencesStore backed by EncryptedSharedPreferences
 class EncryptedPrefsFactory(
-    contextFactory: dagger.internal.e<Context>,
+    contextFactory: dagger.internal.Factory<Context>,
 ) : Factory<PreferencesStore> {
 
     val contextProvider: dagger.internal.Provider<Context> = contextFactory
