@@ -9,7 +9,7 @@ import app.storage.ItemStorageHolder;
 import app.webview.SetWebViewDataUseCase;
 import auth.state.AuthStateHolder;
 import dagger.internal.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 import permissions.PermissionRequester;
 import editcreate.EditCreateRamCache;
 import products.view.PriceColorIndexView;
@@ -46,32 +46,32 @@ public final class ViewModelSwitchProvider implements Factory {
      * CommercialCategoriesView for 1, so reordering constructor arguments silently changes what
      * each case receives.
      */
-    public final DependencyProvider provider1;
-    public final DependencyProvider provider2;
-    public final DependencyProvider provider3;
-    public final DependencyProvider provider4;
-    public final DependencyProvider provider5;
-    public final DependencyProvider provider6;
-    public final DependencyProvider provider7;
-    public final DependencyProvider provider8;
-    public final DependencyProvider provider9;
-    public final DependencyProvider provider10;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
+    public final Provider provider6;
+    public final Provider provider7;
+    public final Provider provider8;
+    public final Provider provider9;
+    public final Provider provider10;
 
     /**
      * Every case reads all ten providers, so a null argument fails with NullPointerException at
      * the first get(), whatever switchId is.
      */
     public ViewModelSwitchProvider(
-            DependencyProvider provider1,
-            DependencyProvider provider2,
-            DependencyProvider provider3,
-            DependencyProvider provider4,
-            DependencyProvider provider5,
-            DependencyProvider provider6,
-            DependencyProvider provider7,
-            DependencyProvider provider8,
-            DependencyProvider provider9,
-            DependencyProvider provider10,
+            Provider provider1,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4,
+            Provider provider5,
+            Provider provider6,
+            Provider provider7,
+            Provider provider8,
+            Provider provider9,
+            Provider provider10,
             int i) {
         this.switchId = i;
         this.provider1 = provider1;
@@ -92,16 +92,16 @@ public final class ViewModelSwitchProvider implements Factory {
     @Override
     public final Object get() {
         int switchIdValue = this.switchId;
-        DependencyProvider provider10 = this.provider10;
-        DependencyProvider provider9 = this.provider9;
-        DependencyProvider provider8 = this.provider8;
-        DependencyProvider provider7 = this.provider7;
-        DependencyProvider provider6 = this.provider6;
-        DependencyProvider provider5 = this.provider5;
-        DependencyProvider provider4 = this.provider4;
-        DependencyProvider provider3 = this.provider3;
-        DependencyProvider provider2 = this.provider2;
-        DependencyProvider provider1 = this.provider1;
+        Provider provider10 = this.provider10;
+        Provider provider9 = this.provider9;
+        Provider provider8 = this.provider8;
+        Provider provider7 = this.provider7;
+        Provider provider6 = this.provider6;
+        Provider provider5 = this.provider5;
+        Provider provider4 = this.provider4;
+        Provider provider3 = this.provider3;
+        Provider provider2 = this.provider2;
+        Provider provider1 = this.provider1;
         // Only 0 to 3 are matched. Any other value, including negatives, falls to the default and
         // builds ReturnStepperViewModel; for example, switchId 4 or 9.
         switch (switchIdValue) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.db.event.UserEntitySource;
 import auth.state.AccountRepository;
 import dagger.internal.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 import pushsettings.TokenHolder;
 import pushtoken.RegisterPushTokenUseCase;
 import pushtoken.UnregisterPushUseCase;
@@ -25,12 +25,12 @@ import system.SystemSettingsRepository;
 public final class PushAndTrackerProvider implements Factory {
     // Selects which of the merged bindings this provider builds.
     public final int switchId;
-    public final DependencyProvider provider1;
-    public final DependencyProvider provider2;
-    public final DependencyProvider provider3;
-    public final DependencyProvider provider4;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
 
-    public PushAndTrackerProvider(DependencyProvider provider1, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4, int i) {
+    public PushAndTrackerProvider(Provider provider1, Provider provider2, Provider provider3, Provider provider4, int i) {
         this.switchId = i;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -44,10 +44,10 @@ public final class PushAndTrackerProvider implements Factory {
     @Override
     public final Object get() {
         int switchIdValue = this.switchId;
-        DependencyProvider provider4 = this.provider4;
-        DependencyProvider provider3 = this.provider3;
-        DependencyProvider provider2 = this.provider2;
-        DependencyProvider provider1 = this.provider1;
+        Provider provider4 = this.provider4;
+        Provider provider3 = this.provider3;
+        Provider provider2 = this.provider2;
+        Provider provider1 = this.provider1;
         // Values other than 0 and 1 all reach the default and build TrackerUserManagerImpl; for
         // example, switchId 2 or 5.
         switch (switchIdValue) {

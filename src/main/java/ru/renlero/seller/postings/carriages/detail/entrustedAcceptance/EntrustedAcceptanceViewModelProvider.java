@@ -5,7 +5,7 @@ import app.auth.ListenerRegistry;
 import app.scanner2.ScannerComponents;
 import auth.state.AuthStateHolder;
 import dagger.internal.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 import ru.renlero.seller.common.calendar.domain.DateRangeFormatter;
 import ru.renlero.seller.postings.carriages.list.master.domain.CarriageListDependencies;
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage;
@@ -27,18 +27,18 @@ import postings.PostingStatusFilter;
 public final class EntrustedAcceptanceViewModelProvider implements Factory {
     // Selects which of the merged bindings this provider builds.
     public final int switchId;
-    public final DependencyProvider provider1;
-    public final DependencyProvider provider2;
-    public final DependencyProvider provider3;
-    public final DependencyProvider provider4;
-    public final DependencyProvider provider5;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
 
     /**
      * Every case reads all five providers, so a null argument fails at the first get(), whatever
      * switchId is.
      */
     public EntrustedAcceptanceViewModelProvider(
-            DependencyProvider provider1, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4, DependencyProvider provider5, int i) {
+            Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, int i) {
         this.switchId = i;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -50,11 +50,11 @@ public final class EntrustedAcceptanceViewModelProvider implements Factory {
     @Override
     public final Object get() {
         int switchIdValue = this.switchId;
-        DependencyProvider provider5 = this.provider5;
-        DependencyProvider provider4 = this.provider4;
-        DependencyProvider provider3 = this.provider3;
-        DependencyProvider provider2 = this.provider2;
-        DependencyProvider provider1 = this.provider1;
+        Provider provider5 = this.provider5;
+        Provider provider4 = this.provider4;
+        Provider provider3 = this.provider3;
+        Provider provider2 = this.provider2;
+        Provider provider1 = this.provider1;
         // Only 0 to 4 are matched. Any other value, for example 5 or -1, builds
         // DeleteProductViewModel.
         switch (switchIdValue) {
