@@ -1,6 +1,6 @@
 package dashboard.model
 
-import android.support.v4.media.a_2
+import android.support.v4.media.DashboardListItem
 
 import app.core.time.UiText
 
@@ -15,4 +15,4 @@ data class BannerItemData(
     val severity: BannerSeverity,
     val id: String,
     val isDraggable: Boolean = false,
-) : a_2()
+) : DashboardListItem()

@@ -45,7 +45,7 @@ internal fun HintEditTextFieldContent(
     val modifier = Modifier
     val boxModifier = androidx.compose.animation.e.a(lb_2.K(SizeKt.h(modifier, 1.0F)), null, 3)
     val topStart = androidx.compose.ui.Alignment.TopStart
-    val columnScope = androidx.compose.foundation.layout.l_2.a
+    val columnScope = androidx.compose.foundation.layout.DefaultColumnScope.instance
 
     // Outer box holding the label, the text field and the warning line
     composer.e(733328855)

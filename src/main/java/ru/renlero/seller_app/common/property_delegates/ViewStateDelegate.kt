@@ -2,7 +2,7 @@ package ru.renlero.seller_app.common.property_delegates
 
 import androidx.lifecycle.MutableLiveData
 import kotlin.reflect.KProperty
-import qf.a_2
+import kotlin.properties.ObservableProperty
 
 /**
  * Every assignment is logged according to logLevel, and the value is posted to liveData only when
@@ -12,7 +12,7 @@ open class ViewStateDelegate<STATE : Any>(
     private val liveData: MutableLiveData<STATE>,
     initialValue: STATE,
     private val logLevel: LogLevel = LogLevel.NONE
-) : a_2<STATE>(initialValue) {
+) : ObservableProperty<STATE>(initialValue) {
 
     /**
      * Breaks toString output at brackets and commas with 8 spaces per nesting level. For example,
@@ -80,7 +80,7 @@ open class ViewStateDelegate<STATE : Any>(
         logger.a(logText)
     }
 
-    override fun c(property: KProperty<*>, oldValue: STATE, newValue: STATE) {
+    override fun afterChange(property: KProperty<*>, oldValue: STATE, newValue: STATE) {
         val isDiff = newValue != oldValue
 
         // Logging runs before posting and also covers unchanged values.

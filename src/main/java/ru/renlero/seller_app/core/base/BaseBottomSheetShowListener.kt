@@ -16,7 +16,7 @@ class BaseBottomSheetShowListener(val bottomSheetDialog: BottomSheetDialog) : Di
             findViewById<FrameLayout>(R.id.design_bottom_sheet)?.apply {
                 // The rounded-top drawable replaces the container's own background each time the
                 // dialog is shown.
-                background = o1.a_2.c_2.b(bottomSheetDialog.context, R.drawable.base_shape_round_bottom_sheet)
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(bottomSheetDialog.context, R.drawable.base_shape_round_bottom_sheet)
             }
         }
     }

@@ -21,7 +21,7 @@ abstract class BaseDialogFragment<VIEW_BINDING : ViewBinding> :
      * view to return.
      */
     protected var _binding: VIEW_BINDING? = null
-    private val bindingDelegate = m00.a_2 { _binding }
+    private val bindingDelegate = m00.viewBinding { _binding }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VIEW_BINDING
 
@@ -56,7 +56,7 @@ abstract class BaseDialogFragment<VIEW_BINDING : ViewBinding> :
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getBinding(): VIEW_BINDING = bindingDelegate.a(this, bindingProperties[0]) as VIEW_BINDING
+    fun getBinding(): VIEW_BINDING = bindingDelegate.getValue(this, bindingProperties[0]) as VIEW_BINDING
 
     companion object {
 	/**

@@ -34,7 +34,7 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding> : Fragment() {
     /**
      * Reads _binding lazily, so it follows each view recreation.
      */
-    private val bindingDelegate = m00.a_2 { _binding }
+    private val bindingDelegate = m00.viewBinding { _binding }
 
     protected var disposables: CompositeDisposable? = null
 
@@ -168,7 +168,7 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding> : Fragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getBinding(): VIEW_BINDING = bindingDelegate.a(this, bindingProperties[0]) as VIEW_BINDING
+    fun getBinding(): VIEW_BINDING = bindingDelegate.getValue(this, bindingProperties[0]) as VIEW_BINDING
 
     fun setUpToolbarBackNavigation(toolbar: MaterialToolbar) {
 	// An icon set in layout is kept; the default up indicator is used only when none exists.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
-import androidx.core.view.z_2
+import androidx.core.view.ViewGroupHelpers
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -114,7 +114,7 @@ class DashboardsSettingsFragment(
 
     override fun onItemDropped(fromPosition: Int, toPosition: Int) {
         val recycler = (binding as DashboardsSettingsBinding).widgetList
-        val children = z_2.b(recycler)
+        val children = ViewGroupHelpers.children(recycler)
         // Only children still scaled down, as set in onItemSelected, are animated back to full
         // size and opacity.
         children

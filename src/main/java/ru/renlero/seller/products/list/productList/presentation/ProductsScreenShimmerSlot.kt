@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.list.productList.presentation
 
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.DefaultColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.o1_2
 
@@ -10,5 +10,5 @@ import ru.renlero.seller_app.core.ui.compose.widget.products.ProductsShimmer
  * Forwards the slot's argument unchanged as ProductsShimmer's second parameter.
  */
 internal val ProductsScreenShimmerSlot: @Composable (o1_2) -> Unit = {
-    ProductsShimmer(l_2.a, it)
+    ProductsShimmer(DefaultColumnScope.instance, it)
 }

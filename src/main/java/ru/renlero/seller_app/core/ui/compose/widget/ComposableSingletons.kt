@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import androidx.compose.foundation.layout.Spacer
-import f0.g_2
+import f0.RoundedShapes
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 
@@ -75,7 +75,7 @@ public object ComposableSingletons {
                 // mask 13: only the top value is set, the other sides keep their defaults
                 modifier = lb_2.f1(Modifier, 0.dp, 32.dp, 0.dp, 0.dp, 13),
                 title = "Не найдено совпадений",
-                icon = x0.d_2.a(R.drawable.ic_info_notification),
+                icon = androidx.compose.ui.res.painterResource(R.drawable.ic_info_notification),
                 subtitle = "По вашему запросу ничего не нашлось.\nПопробуйте применить другие фильтры",
             )
         }
@@ -87,7 +87,7 @@ public object ComposableSingletons {
         public val `lambda-2`: @Composable () -> Unit = {
             ErrorMessageContent(
                 title = "Неизвестная ошибка",
-                icon = x0.d_2.a(R.drawable.ic_info_notification),
+                icon = androidx.compose.ui.res.painterResource(R.drawable.ic_info_notification),
                 subtitle = "Обновите страницу",
                 buttonText = "Обновить",
                 onButtonClick = {},
@@ -119,11 +119,11 @@ public object ComposableSingletons {
         public val `lambda-1`: @Composable () -> Unit = {
             val inset = 8.dp
             val iconModifier = lb_2.b1(
-                z7.UiHelpers.background(lb_2.J(Modifier, g_2.a(inset)), OzonTheme.colors.ozAccentAlertPale),
+                z7.UiHelpers.background(lb_2.J(Modifier, RoundedShapes.rounded(inset)), OzonTheme.colors.ozAccentAlertPale),
                 inset,
             ).p(40.dp)
             Icon(
-                painter = x0.d_2.a(R.drawable.ic_wrong_barcode),
+                painter = androidx.compose.ui.res.painterResource(R.drawable.ic_wrong_barcode),
                 contentDescription = null,
                 modifier = iconModifier,
                 tint = OzonTheme.colors.ozAccentAlert,

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.core.ui.compose.widget
 
-import androidx.compose.animation.core.n_2
+import androidx.compose.animation.core.FlatEndCubicBezierEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
-val swipeSpec = n_2(1.0f, 0.1f, 0.1f)
+val swipeSpec = FlatEndCubicBezierEasing(1.0f, 0.1f, 0.1f)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

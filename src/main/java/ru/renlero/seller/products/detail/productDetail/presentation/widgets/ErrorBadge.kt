@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
-import f0.g_2
+import f0.RoundedShapes
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
-import x0.d_2
+import androidx.compose.ui.res.painterResource
 import z7.UiHelpers
 
 @Composable
@@ -21,15 +21,15 @@ internal fun ErrorBadge() {
     val size = 8f
     Box(
         modifier = UiHelpers.background(
-            lb_2.J(Modifier, g_2.a(size)),
+            lb_2.J(Modifier, RoundedShapes.rounded(size)),
             OzonTheme.colors.ozBgPrimary,
-            g_2.a(size),
+            RoundedShapes.rounded(size),
         ),
     ) {
         // The icon is centred in the box and has a null content description, so accessibility
         // services skip it.
         Icon(
-            painter = d_2.a(R.drawable.ic_s_exclamation_filled_compact),
+            painter = painterResource(R.drawable.ic_s_exclamation_filled_compact),
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center).size(size.dp),
             tint = OzonTheme.colors.ozAccentAlert,

@@ -4,7 +4,7 @@ import androidx.activity.MainThreadExecutor
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.DefaultColumnScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -102,7 +102,7 @@ object `ComposableSingletons$DetailInfoWidgetKt` {
                     composer,
                     2058660585,
                 )
-                val columnScope = l_2.a
+                val columnScope = DefaultColumnScope.instance
                 // This preview call fills every field, including the overdue badge with themed
                 // colors and the "30 мин" text, so the fully populated layout can be checked.
                 DetailInfoWidgetKt.DetailInfoWidget(

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import androidx.compose.foundation.layout.Spacer
 
-import f0.g_2
+import f0.RoundedShapes
 
 import ru.renlero.seller.postings.postings.list.filter.presentation.widgets.selectableListWidget
 import ru.renlero.seller_app.R
@@ -38,7 +38,7 @@ fun PostingPeriodWidget(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = lb_2.J(modifier, g_2.c(20.dp, 20.dp, 0.dp, 0.dp, 12)),
+        modifier = lb_2.J(modifier, RoundedShapes.roundedExcept(20.dp, 20.dp, 0.dp, 0.dp, 12)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

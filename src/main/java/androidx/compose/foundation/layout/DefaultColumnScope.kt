@@ -2,10 +2,10 @@
 
 package androidx.compose.foundation.layout
 
-/** The app's name for the library's single column scope (`ColumnScopeInstance`): [a] is that instance. */
-object l_2 {
+/** The app's name for the library's single column scope (`ColumnScopeInstance`): [instance] is that instance. */
+object DefaultColumnScope {
 
     /** The column scope whose weight/align modifiers the app's column contents use outside a `Column`. */
     @JvmField
-    val a: ColumnScope = ColumnScopeInstance
+    val instance: ColumnScope = ColumnScopeInstance
 }

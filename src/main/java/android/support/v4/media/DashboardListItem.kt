@@ -3,4 +3,4 @@ package android.support.v4.media
 /**
  * Base of the dashboard's list items (BannerItemData); it adds no members of its own.
  */
-abstract class a_2
+abstract class DashboardListItem
