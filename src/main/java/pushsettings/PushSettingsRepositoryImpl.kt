@@ -1,6 +1,6 @@
 package pushsettings
 
-import hc.t_2
+import io.reactivex.Single
 import analytics.Analytics
 import app.pushsettings.PushSettingsCache
 import push.PushSettingsSource
@@ -22,7 +22,7 @@ internal class PushSettingsRepositoryImpl(
     /**
      * Запрашивает push-настройки для указанного токена.
      */
-    override fun observePushSettings(userToken: String): t_2<PushSettingsResponse> {
+    override fun observePushSettings(userToken: String): Single<PushSettingsResponse> {
         // Passes false as the second argument, where fetchPushSettings passes true.
         return userApi.getPushSettings(userToken, false)
     }
@@ -97,7 +97,7 @@ internal class PushSettingsRepositoryImpl(
     /**
      * Отправляет push-настройки на сервер.
      */
-    override fun setPushSettings(userToken: String, body: PushSettingsRequest): t_2<Unit> {
+    override fun setPushSettings(userToken: String, body: PushSettingsRequest): Single<Unit> {
         return userApi.setPushSettings(userToken, body)
     }
 

@@ -1,12 +1,12 @@
 package androidx.room;
 
-import kc.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action holding one source and one observer. run reads the database from the source when it runs,
  * not at construction.
  */
-public final class u_2 implements a_2 {
+public final class u_2 implements Action {
 
     public final v_2 u;
     public final l_2.c_2 t;

@@ -2,9 +2,9 @@ package androidx.room;
 
 import hc.g_2;
 import io.reactivex.internal.operators.maybe.a_2;
-import kc.o_2;
+import io.reactivex.functions.Function;
 
-public final class w_2 implements o_2 {
+public final class w_2 implements Function {
 
     public final g_2 t;
 

@@ -1,10 +1,10 @@
 package ru.renlero.seller_app.chats.presentation.dialogs
 
-import kc.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.seller_app.core.App
 import ru.renlero.tracker.sendEvent.EventManagerImpl
 
-class ConsumerWrapper<T>(private val kind: Int, private val function: (T) -> Unit) : g_2<T> {
+class ConsumerWrapper<T>(private val kind: Int, private val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         // Kinds 0, 1 and 2 call function directly; any other kind goes through
         // EventManagerImpl.invokeHandler instead.

@@ -1,8 +1,8 @@
 package ru.renlero.seller_app.chats.presentation.dialogs
 
-import kc.a_2
+import io.reactivex.functions.Action
 
-class ResetFlagRunnable(private val viewModel: DialogsViewModel) : a_2 {
+class ResetFlagRunnable(private val viewModel: DialogsViewModel) : Action {
     /**
      * Passes false to isLoading whenever run; this runnable never passes true.
      */
