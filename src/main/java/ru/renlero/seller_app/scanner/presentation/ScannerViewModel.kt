@@ -2,7 +2,7 @@ package ru.renlero.seller_app.scanner.presentation
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ru.renlero.seller_app.R
@@ -64,7 +64,7 @@ class ScannerViewModel(
     fun startScanning() {
         viewState = State.ScanningState
         addDisposable(
-            yi0.v(
+            RxHelpers.v(
                 frameSubject
                     .throttleLast(
                         1500L,
@@ -103,7 +103,7 @@ class ScannerViewModel(
     override fun loadPostingsToday() {
         super.loadPostingsToday()
         addDisposable(
-            yi0.w(
+            RxHelpers.w(
                 loadTodayPostingsInfoUseCase.repository.api.getPostingsToday()
                     .map(loadTodayPostingsInfoUseCase::mapResponse),
                 schedulersFactory

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.a_2
 import authdata.AuthRepository
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import io.reactivex.internal.operators.completable.b_2
 import io.reactivex.internal.operators.single.f_2
 import java.security.GeneralSecurityException
@@ -79,7 +79,7 @@ class PinInputViewModel(
             .d(fetchCompanyWarehousesUseCase::invoke)
             .d(completeAuthUseCase::invoke)
         addDisposable(
-            yi0.w(authCompletable, schedulersFactory)
+            RxHelpers.w(authCompletable, schedulersFactory)
                 .subscribeSafely(context, tag, ::onSuccess, ::onError)
         )
     }

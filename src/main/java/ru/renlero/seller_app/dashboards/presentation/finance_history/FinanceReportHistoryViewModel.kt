@@ -2,7 +2,7 @@ package ru.renlero.seller_app.dashboards.presentation.finance_history
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import io.reactivex.disposables.CompositeDisposable
 import ru.renlero.seller_app.common.SchedulersFactory
 import ru.renlero.seller_app.common.property_delegates.ViewStateDelegate
@@ -37,7 +37,7 @@ class FinanceReportHistoryViewModel(
     fun loadFinanceReport(periodId: Long?, isPickUpdate: Boolean) {
         disposables.d()
 
-        addDisposable(yi0.y(getFinanceReportUseCase
+        addDisposable(RxHelpers.y(getFinanceReportUseCase
             .invoke(periodId, isPickUpdate), schedulersFactory)
             .c(UseCaseAction(this))
             .subscribeSmart(

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.gms.internal.firebase_ml.a0_2
 import com.google.android.gms.internal.vision.d0_2
@@ -149,7 +149,7 @@ class DiscountRequestDetailFragment(
                         // Each new state starts its countdown from scratch, so the previous
                         // subscription is dropped first and only one countdown updates the views.
                         disposables?.clear()
-                        yi0.p(
+                        RxHelpers.addTo(
                             disposables,
                             startCountdown(
                                 timeToRespondLeft,

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.cancel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import postings.PostingInMemoryStorage
 import postings.PostingsRepository
 import ru.renlero.seller_app.common.SchedulersFactory
@@ -91,7 +91,7 @@ class CancelPostingDialogViewModel(
         )
 
         // The response body is dropped; only success or failure matters.
-        yi0.w(postingsRepository.api.cancelPosting(postingCancelRequest).ignoreElement(), schedulersFactory)
+        RxHelpers.w(postingsRepository.api.cancelPosting(postingCancelRequest).ignoreElement(), schedulersFactory)
             .doOnSubscribe { viewState = viewState.showLoading() }
             .subscribeCompletable(context, tag, ::onSuccess, ::onFail)
             .disposeOnCleared()
@@ -122,7 +122,7 @@ class CancelPostingDialogViewModel(
         )
         val api = postingsRepository.api
 
-        yi0.y(
+        RxHelpers.y(
             api.getPostingCancelReasons(
                 cancelReasonsRequest.tplIntegrationType,
                 cancelReasonsRequest.typeId,
@@ -185,7 +185,7 @@ class CancelPostingDialogViewModel(
         // All assembled products go in a single item.
         val postingsItems = listOf(ProductAssemblyItem(productsItems))
 
-        yi0.w(
+        RxHelpers.w(
             partialAssemblyPostingUseCase.api.assemblyPostings(
                 PostingsAssemblyRequest(
                     postingsItems,

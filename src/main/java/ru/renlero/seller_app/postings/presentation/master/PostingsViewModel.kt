@@ -3,7 +3,7 @@ package ru.renlero.seller_app.postings.presentation.master
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import com.google.android.gms.internal.vision.d0_2
 import directions.AssemblyDirections
 import directions.CancelPostingDirections
@@ -252,7 +252,7 @@ class PostingsViewModel(
                 )
             )
             .toObservable()
-        val postingsState = yi0.x(postings, schedulersFactory)
+        val postingsState = RxHelpers.x(postings, schedulersFactory)
             .doOnSubscribe(
                 LoadDataSubscribeHandler(
                     isRefresh,
@@ -296,7 +296,7 @@ class PostingsViewModel(
 
         val combinedState = m_2.combineLatest(
             postingsState,
-            yi0.x(shipmentState, schedulersFactory),
+            RxHelpers.x(shipmentState, schedulersFactory),
             PostingsStateCombiner(this, 1)
         )
         addDisposable(
@@ -371,7 +371,7 @@ class PostingsViewModel(
                 }
             }
             addDisposable(
-                yi0.y(postingsRepository.api.getPostingsById(postingId, warehouseType), schedulersFactory)
+                RxHelpers.y(postingsRepository.api.getPostingsById(postingId, warehouseType), schedulersFactory)
                     .subscribeSingle(context, TAG, ::onSuccess, PostingStatusChangedErrorHandler(this))
             )
         }

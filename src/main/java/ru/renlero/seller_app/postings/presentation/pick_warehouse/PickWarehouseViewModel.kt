@@ -2,7 +2,7 @@ package ru.renlero.seller_app.postings.presentation.pick_warehouse
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import extensions.subscribeRx
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.auth.data.model.data.Warehouse
@@ -59,7 +59,7 @@ class PickWarehouseViewModel(
     val rfbsHeaderLabel = context.getString(R.string.postings_warehouses_rfbs_item_header)
 
     fun loadCompanyWarehouses() {
-        val request = yi0.y(userRepository.getCompanyWarehouses(), schedulersFactory)
+        val request = RxHelpers.y(userRepository.getCompanyWarehouses(), schedulersFactory)
             .f(PeriodRequestMapper(this))
         addDisposable(request.subscribeRx(context, logTag, { list ->
             warehouses = list

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.dashboards.presentation.finance_history.pick_perio
 import actions.runAction
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.ads.yi0
+import com.google.android.gms.internal.ads.RxHelpers
 import dashboard.DashboardRepository
 import ru.renlero.seller_app.auth.domain.use_case.PeriodRequestMapper
 import ru.renlero.seller_app.chats.presentation.chat.strategy.ChatStrategyFunctions
@@ -51,7 +51,7 @@ class PickFinancePeriodViewModel(
         }
 
         addDisposable(
-            yi0.y(dashboardRepository.api.getFinanceReportPeriods(), schedulersFactory)
+            RxHelpers.y(dashboardRepository.api.getFinanceReportPeriods(), schedulersFactory)
                 .f(PeriodRequestMapper(this))
                 .l(ChatStrategyFunctions.PERIODS_FUNCTION)
                 .subscribeWithLogging(context, logTag, ::onSuccess, ::onFail)
