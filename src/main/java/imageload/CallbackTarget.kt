@@ -2,34 +2,34 @@ package imageload
 
 import android.graphics.drawable.Drawable
 
-import n4.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import o4.d_2
+import com.bumptech.glide.request.transition.Transition
 
 public class CallbackTarget(
     private val onLoadStarted: () -> Unit,
     private val onResourceReady: (Any) -> Unit,
     width: Int,
     height: Int,
-) : c_2<Any>(width, height) {
+) : CustomTarget<Any>(width, height) {
 
     /**
      * Each load start calls onLoadStarted, and the drawable is ignored.
      */
-    override fun h(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
         onLoadStarted.invoke()
     }
 
     /**
      * This override does nothing.
      */
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
     /**
      * The transition is ignored, and the resource goes straight to onResourceReady.
      */
-    override fun d(resource: Any, transition: d_2<in Any>?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         onResourceReady.invoke(resource)
     }
 }

@@ -2,18 +2,18 @@ package imageload
 
 import android.graphics.drawable.Drawable
 
-import n4.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import o4.d_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Both overrides ignore their arguments and do nothing.
  */
-public class EmptyTarget(width: Int, height: Int) : c_2<Any>(width, height) {
+public class EmptyTarget(width: Int, height: Int) : CustomTarget<Any>(width, height) {
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
-    override fun d(resource: Any, transition: d_2<in Any>?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
     }
 }

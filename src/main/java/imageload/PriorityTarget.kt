@@ -1,8 +1,8 @@
 package imageload
 
-import n4.g_2
+import com.bumptech.glide.request.target.Target
 
 import ru.renlero.app.android.valvarel.glide.loadPriority.LoadPriority
 
 // The priority is accepted but not kept; every call is forwarded to the wrapped target.
-internal class PriorityTarget<T>(@JvmField val target: g_2<T>, priority: LoadPriority) : g_2<T> by target
+internal class PriorityTarget<T>(@JvmField val target: Target<T>, priority: LoadPriority) : Target<T> by target

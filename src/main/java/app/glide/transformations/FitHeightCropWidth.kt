@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.e
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -16,7 +16,7 @@ import java.security.MessageDigest
  */
 class FitHeightCropWidth(
     private val cropType: ImageTransformation.FitHeightCropWidth.CropType
-) : e(0) {
+) : BitmapTransformation() {
     /**
      * Equality and hash depend only on cropType, matching what goes into the disk cache key.
      */

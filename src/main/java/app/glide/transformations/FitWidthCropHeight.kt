@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.e
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -17,7 +17,7 @@ import java.security.MessageDigest
 
 class FitWidthCropHeight(
     private val cropType: ImageTransformation.FitWidthCropHeight.CropType
-) : e(0) {
+) : BitmapTransformation() {
     override fun transform(
         pool: BitmapPool,
         toTransform: Bitmap,

@@ -2,10 +2,10 @@ package app.glide.transformations
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.e
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class LargeBitmapDownscale : e(0) {
+class LargeBitmapDownscale : BitmapTransformation() {
 
     override fun transform(
         pool: BitmapPool,

@@ -386,7 +386,7 @@ object ValvarelImages : ValvarelUrlFactory, ComponentFactory<Any> {
         val priorityTarget = PriorityTarget(target, priority)
 
         @Suppress("UNCHECKED_CAST")
-        request.into(priorityTarget as n4.g_2<Any>)
+        request.into(priorityTarget as com.bumptech.glide.request.target.Target<Any>)
 
     }
 

@@ -2,8 +2,8 @@ package ru.renlero.app.android.valvarel.extensions
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import n4.c_2
-import o4.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Glide target of the given size that passes each loaded bitmap to callback.
@@ -12,13 +12,13 @@ internal class BitmapCallbackTarget(
     width: Int,
     height: Int,
     private val callback: (bitmap: Bitmap) -> (Unit),
-) : c_2<Bitmap>(width, height) {
-    override fun d(resource: Bitmap, transition: d_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>(width, height) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback(resource)
     }
     /**
-     * Placeholder drawables passed to h and j are ignored.
+     * Placeholder drawables passed to onLoadStarted and onLoadCleared are ignored.
      */
-    override fun h(placeholder: Drawable?) = Unit
-    override fun j(placeholder: Drawable?) = Unit
+    override fun onLoadStarted(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
 }
