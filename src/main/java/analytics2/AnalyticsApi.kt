@@ -1,6 +1,6 @@
 package analytics2
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ImplementationHolder
 
 interface AnalyticsApi {
 
@@ -40,7 +40,7 @@ interface AnalyticsApi {
         val DEFAULT: DelegatingAnalytics = DelegatingAnalytics
 
         /** Holds the implementation every call ends in; the app sets it at start. */
-        val holder: c_2
+        val holder: ImplementationHolder
             get() = AnalyticsFacade
 
         fun setUserId(userId: String) = DEFAULT.setUserId(userId)

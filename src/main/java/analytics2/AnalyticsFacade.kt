@@ -1,26 +1,26 @@
 package analytics2
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ImplementationHolder
 
 /**
  * Перенаправляет вызовы в реализацию [AnalyticsApi], возвращаемую базовым классом.
  */
-object AnalyticsFacade : c_2(2), AnalyticsApi {
+object AnalyticsFacade : ImplementationHolder(2), AnalyticsApi {
 
     /**
-     * Every member looks up t() afresh and casts it; a result that is not AnalyticsApi throws
+     * Every member looks up implementation() afresh and casts it; a result that is not AnalyticsApi throws
      * ClassCastException.
      */
     override fun logEvent(screenName: String, payload: Map<String?, Any?>?) {
-        (t() as AnalyticsApi).logEvent(screenName, payload)
+        (implementation() as AnalyticsApi).logEvent(screenName, payload)
     }
 
     override var userId: String
-        get() = (t() as AnalyticsApi).userId
+        get() = (implementation() as AnalyticsApi).userId
         set(value) {
-            (t() as AnalyticsApi).userId = value
+            (implementation() as AnalyticsApi).userId = value
         }
 
     override val sessionId: String
-        get() = (t() as AnalyticsApi).sessionId
+        get() = (implementation() as AnalyticsApi).sessionId
 }

@@ -1,30 +1,30 @@
 package app.events2
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ImplementationHolder
 
 /**
- * Every query casts the result of t() to ScrollCapabilities. A result of any other type throws
+ * Every query casts the result of implementation() to ScrollCapabilities. A result of any other type throws
  * ClassCastException.
  */
-class ScrollCapabilityDelegate : c_2(2), ScrollCapabilityProvider {
+class ScrollCapabilityDelegate : ImplementationHolder(2), ScrollCapabilityProvider {
 
     override fun canScrollUp(): Boolean {
-        return (t() as ScrollCapabilities).canScrollUp()
+        return (implementation() as ScrollCapabilities).canScrollUp()
     }
 
     override fun canScrollDown(): Boolean {
-        return (t() as ScrollCapabilities).canScrollDown()
+        return (implementation() as ScrollCapabilities).canScrollDown()
     }
 
     override fun canScrollLeft(): Boolean {
-        return (t() as ScrollCapabilities).canScrollLeft()
+        return (implementation() as ScrollCapabilities).canScrollLeft()
     }
 
     override fun canScrollRight(): Boolean {
-        return (t() as ScrollCapabilities).canScrollRight()
+        return (implementation() as ScrollCapabilities).canScrollRight()
     }
 
     override fun canScrollVertically(): Boolean {
-        return (t() as ScrollCapabilities).canScrollVertically()
+        return (implementation() as ScrollCapabilities).canScrollVertically()
     }
 }

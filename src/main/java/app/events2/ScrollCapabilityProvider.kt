@@ -1,6 +1,6 @@
 package app.events2
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ImplementationHolder
 
 interface ScrollCapabilityProvider : ScrollCapabilities {
     /** Реализация по умолчанию, делегирующая вызовы [ScrollCapabilityDelegate] */
@@ -16,7 +16,7 @@ interface ScrollCapabilityProvider : ScrollCapabilities {
             get() = this
 
         /** Holds the implementation every call ends in; the app sets it at start. */
-        val holder: c_2
+        val holder: ImplementationHolder
             get() = delegate
 
         override fun canScrollUp(): Boolean = delegate.canScrollUp()

@@ -4,7 +4,7 @@ import app.valvarel.loader.ValvarelImageLoaderFactory
 import app.valvarel.performance.PerformanceEnabledListener
 import app.valvarel.thumbnail.ValvarelImages
 import app.valvarel.thumbnail.ValvarelUrlFactory
-import com.bumptech.glide.request.d_2
+import com.bumptech.glide.request.RequestResultListener
 import di.holders.ValueProvider
 import image.mapping.ImageTransformationMapper
 import okhttp3.m_2
@@ -49,7 +49,7 @@ internal class ValvarelServiceLocator(
         val isExperimentalLoadFormat: Boolean = false,
         val defaultImage: Int = R.drawable.msg_image_placeholder,
         val imageSourceProcessors: Set<ValueProvider> = emptySet(),
-        val requestListeners: List<d_2<Any>> = emptyList(),
+        val requestListeners: List<RequestResultListener<Any>> = emptyList(),
         val valvarelUrlFactory: ValvarelUrlFactory = ValvarelImages(),
         val performanceListener: Any? = null,
         val performanceEnabledListener: PerformanceEnabledListener

@@ -1,7 +1,7 @@
 package image.loader
 
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.d_2
+import com.bumptech.glide.request.RequestResultListener
 import image.loader.LoaderCallback
 import nj.ValvarelRequest
 
@@ -10,12 +10,12 @@ import nj.ValvarelRequest
  */
 fun <Resource> ValvarelRequest<Resource>.attachCallback(
     callback: LoaderCallback<Resource>?
-) = listener(object : d_2<Resource> {
-    override fun b(e: GlideException?) {
+) = listener(object : RequestResultListener<Resource> {
+    override fun onFailure(e: GlideException?) {
         callback?.onLoadFailed(e)
     }
 
-    override fun a(resource: Any?, model: Any?) {
+    override fun onSuccess(resource: Any?, model: Any?) {
         // The generic cast is erased, so a wrong type fails only where it is used.
         @Suppress("UNCHECKED_CAST")
         callback?.onResourceReady(resource as Resource)
