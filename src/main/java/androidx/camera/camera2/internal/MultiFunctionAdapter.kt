@@ -23,7 +23,7 @@ class MultiFunctionAdapter(val type: Int, val source: Any?) : m.a_2, CallbackToF
             "DeferrableSurface-termination($surface)"
         }
         else -> {
-            val future = source as com.google.common.util.concurrent.g_2
+            val future = source as com.google.common.util.concurrent.ListenableFuture<*>
             u.f_2.g(false, future, completer, com.google.android.play.core.appupdate.UiHelpers.M())
             "nonCancellationPropagating[$future]"
         }

@@ -5,7 +5,7 @@ import ru.renlero.seller_app.platform_stream.auth.domain.usecase.AppCipher
 
 // Returns AppCipher built on the AEAD with Base64 encoding
 class CipherUseCaseFactory(
-    val aeadProvider: dagger.internal.Provider<q9.a_2>,
+    val aeadProvider: dagger.internal.Provider<com.google.crypto.tink.Aead>,
 ) : Factory<AppCipher> {
 
     override fun get(): AppCipher {
