@@ -6,7 +6,7 @@ import appinfo.AppInfoRepository
 import baseurl.BaseUrlInterceptor
 import com.ihsanbal.logging.Level
 import debug.DebugDrawer
-import eb.b_2
+import eb.NetworkLogInterceptor
 import headers.CommonHeadersInterceptor
 import network.TokenInterceptor
 import okhttp3.EventListener
@@ -77,11 +77,11 @@ class NetworkInterceptorModule(
             mockInterceptor,
             responseErrorInterceptor,
             ModeInterceptor(responseHealthRepository),
-            b_2(
-                b_2.a_2().apply {
-                    f = logLevel
-                    d = "Request"
-                    e = "Response"
+            NetworkLogInterceptor(
+                NetworkLogInterceptor.Builder().apply {
+                    level = logLevel
+                    requestTag = "Request"
+                    responseTag = "Response"
                 },
             )
         )

@@ -75,9 +75,9 @@ open class ViewStateDelegate<STATE : Any>(
             "\u23f8\ufe0f State didn't changed:\n\n$from"
         }
 
-        val logger = jk.a_2.a
-        logger.n("ViewStateDelegate")
-        logger.a(logText)
+        val logger = jk.AppLog.logger
+        logger.tag("ViewStateDelegate")
+        logger.debug(logText)
     }
 
     override fun afterChange(property: KProperty<*>, oldValue: STATE, newValue: STATE) {

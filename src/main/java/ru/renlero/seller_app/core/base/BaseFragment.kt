@@ -85,7 +85,7 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding> : Fragment() {
 		    } else {
 			// A failed check is logged, never thrown, so a stale or repeated command cannot crash
 			// the screen.
-			kz.k_2.a.h("Can't navigate from current destination $destination to ${directions.actionId}")
+			timber.log.Timber.w("Can't navigate from current destination $destination to ${directions.actionId}")
 		    }
 		}
 

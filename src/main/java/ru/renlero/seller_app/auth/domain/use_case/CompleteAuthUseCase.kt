@@ -5,7 +5,7 @@ import com.google.android.gms.internal.vision.d0_2
 import enterdata.UpdateUserEnterDataUseCase
 import io.reactivex.rxkotlin.subscribeBy
 import java.time.LocalDateTime
-import jk.a_2
+import jk.AppLog
 import performance.Performance
 import ru.renlero.seller_app.common.SchedulersFactory
 import ru.renlero.seller_app.common.domain.SendEventsUseCase
@@ -35,8 +35,8 @@ class CompleteAuthUseCase(
             .observeOn(schedulersFactory.scheduler())
             .subscribeBy(
                 onError = { exception ->
-                    a_2.a.n(TAG)
-                    a_2.a.d(exception, "Failed to update FCM token")
+                    AppLog.logger.tag(TAG)
+                    AppLog.logger.error(exception, "Failed to update FCM token")
                 },
             )
         // This is set whether or not the FCM call succeeds, because nothing waits for it.

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.auth.domain.use_case
 
 import android.annotation.SuppressLint
 import io.reactivex.rxkotlin.subscribeBy
-import jk.a_2
+import jk.AppLog
 import ru.renlero.seller_app.common.SchedulersFactory
 import ru.renlero.seller_app.common.data.repository.UserRepository
 
@@ -28,8 +28,8 @@ internal class FetchCompanyWarehousesUseCase(
             .observeOn(schedulersFactory.scheduler())
             .subscribeBy(
                 onError = { exception ->
-                    a_2.a.n("FetchCompanyWarehouses")
-                    a_2.a.d(exception, "Failed to fetch company warehouses")
+                    AppLog.logger.tag("FetchCompanyWarehouses")
+                    AppLog.logger.error(exception, "Failed to fetch company warehouses")
                 },
             )
     }

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.dashboards.presentation.dashboards
 
 import androidx.lifecycle.Observer
-import jk.a_2
+import jk.AppLog
 import ru.renlero.seller_app.common.presentation.dialog.PickItem
 import ru.renlero.seller_app.core.base.BaseFragment
 import ru.renlero.seller_app.core.base.Event
@@ -22,8 +22,8 @@ class PickItemNavigationObserver<T>(
             runCatching {
                 model.onUnitPicked(content as PickItem)
             }.onFailure {
-                a_2.a.n("NavigationArgument")
-                a_2.a.c(it)
+                AppLog.logger.tag("NavigationArgument")
+                AppLog.logger.debugValue(it)
             }
         }
     }

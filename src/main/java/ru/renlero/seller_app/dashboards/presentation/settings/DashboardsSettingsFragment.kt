@@ -151,8 +151,8 @@ class DashboardsSettingsFragment(
             widgets.add(abs(currentIndex + shift), movedWidget)
             widgetSettingsDelegate.widgetsStore.setWidgets(widgets)
         } catch (e: Exception) {
-            jk.a_2.n("WidgetSettingsDelegate")
-            jk.a_2.c(e)
+            jk.AppLog.tag("WidgetSettingsDelegate")
+            jk.AppLog.debugValue(e)
         }
         // Runs even when saving the order failed, so the result is reported after every drop.
         NavHostFragment.findNavController(this).l()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import jk.a_2
+import jk.AppLog
 import ru.renlero.seller_app.core.base.AppViewModelFactory
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.Event
@@ -44,8 +44,8 @@ class ProductsFragment (
                         // and reported instead of crashing.
                         viewModel.onAction(ProductsAction.ProductStatusPicked(item as ProductStatusPickItem))
                     }.onFailure {
-                        a_2.n("NavigationArgument")
-                        a_2.c(it)
+                        AppLog.tag("NavigationArgument")
+                        AppLog.debugValue(it)
                     }
                 }
             }
@@ -60,8 +60,8 @@ class ProductsFragment (
                         // Same as above, but the payload must be a String.
                         viewModel.onAction(ProductsAction.UpdateListRequested(update as String))
                     }.onFailure {
-                        a_2.n("NavigationArgument")
-                        a_2.c(it)
+                        AppLog.tag("NavigationArgument")
+                        AppLog.debugValue(it)
                     }
                 }
             }

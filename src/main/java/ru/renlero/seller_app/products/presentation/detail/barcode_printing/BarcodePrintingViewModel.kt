@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.FileOutputStream
-import jk.a_2
+import jk.AppLog
 import ru.renlero.seller_app.common.util.debounceDelegate
 import ru.renlero.seller_app.common.util.launchCoroutine
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -94,7 +94,7 @@ class BarcodePrintingViewModel(
                         } catch (e: Exception) {
                             // A failure while creating or writing the file shows the error popup,
                             // and the complete popup is skipped.
-                            a_2.a.c(e)
+                            AppLog.logger.debugValue(e)
                             toError()
                             return@onSuccess
                         }

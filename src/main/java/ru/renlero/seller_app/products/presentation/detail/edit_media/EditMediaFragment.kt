@@ -61,9 +61,9 @@ class EditMediaFragment(appViewModelFactory: AppViewModelFactory) :
                             val url = it as String
                             viewModel.onAction(EditMediaAction.PickYandexDone(url))
                         }.onFailure { e ->
-                            val logger = jk.a_2.a
-                            logger.n("NavigationArgument")
-                            logger.c(e)
+                            val logger = jk.AppLog.logger
+                            logger.tag("NavigationArgument")
+                            logger.debugValue(e)
                         }
                     }
                 }

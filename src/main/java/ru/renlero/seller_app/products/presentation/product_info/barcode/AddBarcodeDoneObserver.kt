@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.products.presentation.product_info.barcode
 
 import androidx.lifecycle.Observer
-import jk.a_2
+import jk.AppLog
 import ru.renlero.seller_app.core.base.ComposeFragment
 import ru.renlero.seller_app.core.base.Event
 
@@ -17,8 +17,8 @@ class AddBarcodeDoneObserver<T>(
                 data as Boolean
                 productBarcodeFragment.viewModel.onAction(ProductBarcodeAction.Update)
             }.onFailure {
-                a_2.a.n("NavigationArgument")
-                a_2.a.c(it)
+                AppLog.logger.tag("NavigationArgument")
+                AppLog.logger.debugValue(it)
             }
         }
     }

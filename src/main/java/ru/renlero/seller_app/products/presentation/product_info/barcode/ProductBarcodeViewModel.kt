@@ -100,7 +100,7 @@ class ProductBarcodeViewModel(
                 // An empty sku cannot be converted with toLong, so the click is logged and
                 // dropped.
                 if (state.sku.isEmpty()){
-                    jk.a_2.a.b("sku is empty")
+                    jk.AppLog.logger.warn("sku is empty")
                     return
                 }
                 navigate(SetBarcodeStockRequest(

@@ -64,9 +64,9 @@ abstract class EditBarcodesBaseFragment(
             runCatching {
                 fragment.viewModel.onAction(EditBarcodesAction.BarcodeScanned(barcode))
             }.onFailure { throwable ->
-                val logger = jk.a_2.a
-                logger.n("NavigationArgument")
-                logger.c(throwable)
+                val logger = jk.AppLog.logger
+                logger.tag("NavigationArgument")
+                logger.debugValue(throwable)
             }
         }
     }

@@ -10,11 +10,11 @@ import okhttp3.Response
  * under the request tag and the response's code, URL and time under the response tag; at
  * [Level.NONE] it only passes the request on.
  */
-class b_2(builder: a_2) : Interceptor {
+class NetworkLogInterceptor(builder: Builder) : Interceptor {
 
-    private val level: Level = builder.f
-    private val requestTag: String = builder.d
-    private val responseTag: String = builder.e
+    private val level: Level = builder.level
+    private val requestTag: String = builder.requestTag
+    private val responseTag: String = builder.responseTag
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -27,10 +27,10 @@ class b_2(builder: a_2) : Interceptor {
         return response
     }
 
-    /** Builder: [f] the level, [d] the request tag, [e] the response tag. */
-    class a_2 {
-        var f: Level = Level.BASIC
-        var d: String = "LoggingI"
-        var e: String = "LoggingI"
+    /** Builder: [level] the level, [requestTag] the request tag, [responseTag] the response tag. */
+    class Builder {
+        var level: Level = Level.BASIC
+        var requestTag: String = "LoggingI"
+        var responseTag: String = "LoggingI"
     }
 }
