@@ -1,7 +1,7 @@
 package ru.renlero.tracker
 
 import android.content.Context
-import coil.memory.a_2
+import coil.memory.TrackerMemoryCache
 import holder.SingletonHolder
 import ru.renlero.tracker.model.EventEntity
 import ru.renlero.tracker.performance.Trace
@@ -44,7 +44,7 @@ interface OzonTracker {
 
     fun forceSendEvents()
 
-    fun getMemoryCache(): a_2
+    fun getMemoryCache(): TrackerMemoryCache
 
     fun startTrace(name: String): Trace
 

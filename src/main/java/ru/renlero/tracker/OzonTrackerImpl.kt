@@ -2,7 +2,7 @@ package ru.renlero.tracker
 
 import android.content.Context
 import cache.SizeStrategyWrapper
-import coil.memory.a_2
+import coil.memory.TrackerMemoryCache
 import component.NetworkComponent
 import namespace.NameSpaceHolder
 import net.danlew.android.joda.JodaTimeAndroid
@@ -28,7 +28,7 @@ internal class OzonTrackerImpl(context: Context, settings: TrackerSettings) : Oz
     val eventManager: EventManager
     internal val performanceTracker: TraceController
     val attributes: AttributesManager
-    private val memoryCache: a_2
+    private val memoryCache: TrackerMemoryCache
     val debuggableStorage: DebuggableStorage
 
     private val deviceInfoManager: DeviceInfoManager
@@ -54,7 +54,7 @@ internal class OzonTrackerImpl(context: Context, settings: TrackerSettings) : Oz
 
         // Assembled here from three component-provided parts rather than taken ready-made from the
         // component.
-        memoryCache = a_2(
+        memoryCache = TrackerMemoryCache(
             component.bitmapPoolProvider.get(),
             component.cachePolicyProvider.get(),
             SizeStrategyWrapper(component.sizeStrategyProvider.get())
@@ -113,7 +113,7 @@ internal class OzonTrackerImpl(context: Context, settings: TrackerSettings) : Oz
         )
     }
 
-    override fun getMemoryCache(): a_2 = memoryCache
+    override fun getMemoryCache(): TrackerMemoryCache = memoryCache
 
     override fun forceSendEvents() {
         eventManager.forceSendEvents()

@@ -12,7 +12,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import com.google.android.gms.internal.ads.vu
 import com.google.android.gms.internal.firebase_ml.a0_2
-import com.google.common.hash.c_2
+import com.google.common.hash.ViewUtils
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.ChartViewBinding
@@ -89,7 +89,7 @@ class ChartView @JvmOverloads constructor(
                     UnitType.ITEMS -> {
                         val context = textView.context
                         // Color resolved from the theme's colorOnSurface attribute
-                        val unitColor = c_2.e(context, R.attr.colorOnSurface, null, false, 6)
+                        val unitColor = ViewUtils.themeColor(context, R.attr.colorOnSurface, null, false, 6)
                         buildSpannedString {
                             // Uses the default locale's grouping, e.g. 12345 becomes "12,345" in
                             // an English locale.

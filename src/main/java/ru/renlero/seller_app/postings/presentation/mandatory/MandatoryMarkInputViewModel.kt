@@ -3,7 +3,7 @@ package ru.renlero.seller_app.postings.presentation.mandatory
 import androidx.compose.foundation.gestures.Orientation
 import androidx.navigation.ActionOnlyNavDirections
 
-import com.google.common.collect.o_2
+import com.google.common.collect.AnalyticsParams
 
 import kotlin.Pair
 
@@ -39,7 +39,7 @@ class MandatoryMarkInputViewModel(
     fun onStart(arguments: MandatoryMarkInputArgs) = Unit
 
     private fun logEvent(eventName: String, params: AnalyticsLogger.() -> Unit) {
-        val pairs = o_2.b(params)
+        val pairs = AnalyticsParams.collect(params)
         tracker.trackEvent(eventName, *pairs.toTypedArray())
     }
 

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.BindingResources
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import com.google.common.hash.c_2
+import com.google.common.hash.ViewUtils
 import ej.PostingSplitBinding
 import kotlin.math.roundToInt
 import ni.ScrollOnDragHelper
@@ -228,9 +228,9 @@ class PostingSplitFragment(
                         postingsList.getLocationOnScreen(listLocation)
                         val bottomEdge =
                             postingsList.measuredHeight + listLocation[1] -
-                                c_2.c(scrollOnDragHelper.context, scrollOnDragHelper.scrollZoneSize)
+                                ViewUtils.dpToPx(scrollOnDragHelper.context, scrollOnDragHelper.scrollZoneSize)
                         val topEdge =
-                            c_2.c(scrollOnDragHelper.context, scrollOnDragHelper.scrollZoneSize) + listLocation[1]
+                            ViewUtils.dpToPx(scrollOnDragHelper.context, scrollOnDragHelper.scrollZoneSize) + listLocation[1]
                         when {
                             // Screen coordinates decide the scroll. dragY is the dragged view's
                             // top on screen plus the event's local y, so a view at 300 with a

@@ -5,7 +5,7 @@ import coil.bitmap.BitmapPool
 import coil.request.CachePolicy
 
 /** The tracker's image memory cache (R8-merged): its bitmap pool, read/write policy and size limit. */
-class a_2(
+class TrackerMemoryCache(
     val bitmapPool: BitmapPool,
     val cachePolicy: CachePolicy,
     val sizeStrategy: SizeStrategyWrapper,
