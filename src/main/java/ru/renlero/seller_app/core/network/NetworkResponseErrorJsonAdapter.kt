@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.c_2
+import com.squareup.moshi.internal.Util
 
 class NetworkResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponseError>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "message")
@@ -31,16 +31,16 @@ class NetworkResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkRespons
                     reader.v()
                 }
                 // An explicit JSON null for code throws here instead of leaving code unset.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw c_2.p("code", "code", reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw c_2.p("message", "message", reader)
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
             }
         }
         reader.d()
         // A key that never appeared throws here. A missing field and a null field are both
         // rejected.
         return NetworkResponseError(
-            code = code ?: throw c_2.i("code", "code", reader),
-            message = message ?: throw c_2.i("message", "message", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.button.ButtonV3Atom
 
@@ -45,13 +45,13 @@ internal class FixedJsonAdapter(moshi: Moshi) : JsonAdapter<Fixed>() {
 				// An explicit JSON null for text or action throws here; a missing key is caught
 				// only after endObject.
 				0 -> text = textAdapter.fromJson(reader)
-					?: throw c_2.n(
+					?: throw Util.unexpectedNull(
 						"text",
 						"text",
 						reader
 					)
 				1 -> action = actionAdapter.fromJson(reader)
-					?: throw c_2.n(
+					?: throw Util.unexpectedNull(
 						"action",
 						"action",
 						reader
@@ -65,8 +65,8 @@ internal class FixedJsonAdapter(moshi: Moshi) : JsonAdapter<Fixed>() {
 		reader.endObject()
 		// Required fields are checked only now, after the whole object has been consumed.
 		return Fixed(
-			text = text ?: throw c_2.h("text", "text", reader),
-			action = action ?: throw c_2.h("action", "action", reader),
+			text = text ?: throw Util.missingProperty("text", "text", reader),
+			action = action ?: throw Util.missingProperty("action", "action", reader),
 			images = images,
 			externalButton = externalButton
 		)

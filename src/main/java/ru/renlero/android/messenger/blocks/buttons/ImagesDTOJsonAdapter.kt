@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 internal class ImagesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ImagesDTO>() {
 
@@ -33,7 +33,7 @@ internal class ImagesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ImagesDTO>() {
 				}
 				// An explicit null for urls throws here; an absent urls key throws after
 				// endObject.
-				0 -> urls = urlsAdapter.fromJson(reader) ?: throw c_2.n(
+				0 -> urls = urlsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 					"urls",
 					"urls",
 					reader
@@ -45,7 +45,7 @@ internal class ImagesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ImagesDTO>() {
 		}
 		reader.endObject()
 		return ImagesDTO(
-			urls = urls ?: throw c_2.h("urls", "urls", reader),
+			urls = urls ?: throw Util.missingProperty("urls", "urls", reader),
 			plus = plus
 		)
 	}

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.button.ButtonV3Atom.SmallBorderlessButton
 import ru.renlero.app.android.atoms.data.button.Icon
 import ru.renlero.app.android.atoms.data.texts.TextAtom
@@ -49,11 +49,11 @@ public class DisclaimerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerDTO>
                 0 -> title = titleAdapter.fromJson(reader)
                 // An explicit JSON null for a required field throws here at once; a missing key is
                 // caught only after endObject.
-                1 -> description = descriptionAdapter.fromJson(reader) ?: throw c_2.n("description", "description", reader)
-                2 -> icon = iconAdapter.fromJson(reader) ?: throw c_2.n("icon", "icon", reader)
+                1 -> description = descriptionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
+                2 -> icon = iconAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon", reader)
                 3 -> buttons = buttonsAdapter.fromJson(reader)
                 4 -> backgroundColor = backgroundColorAdapter.fromJson(reader)
-                    ?: throw c_2.n("backgroundColor", "backgroundColor", reader)
+                    ?: throw Util.unexpectedNull("backgroundColor", "backgroundColor", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -68,10 +68,10 @@ public class DisclaimerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerDTO>
         // repeats, the last value wins.
         return DisclaimerDTO(
             title,
-            description ?: throw c_2.h("description", "description", reader),
-            icon ?: throw c_2.h("icon", "icon", reader),
+            description ?: throw Util.missingProperty("description", "description", reader),
+            icon ?: throw Util.missingProperty("icon", "icon", reader),
             buttons,
-            backgroundColor ?: throw c_2.h("backgroundColor", "backgroundColor", reader)
+            backgroundColor ?: throw Util.missingProperty("backgroundColor", "backgroundColor", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class FileDTOJsonAdapter(
     moshi: Moshi
@@ -27,10 +27,10 @@ class FileDTOJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a known key fails at once instead of leaving the field
                 // unset.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw c_2.n("url", "url", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.n("name", "name", reader)
-                2 -> mime = stringAdapter.fromJson(reader) ?: throw c_2.n("mime", "mime", reader)
-                3 -> size = stringAdapter.fromJson(reader) ?: throw c_2.n("size", "size", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> mime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mime", "mime", reader)
+                3 -> size = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size", reader)
                 -1 -> {
                     // selectName leaves an unmatched name unread, so it is consumed before its
                     // value is skipped.
@@ -44,10 +44,10 @@ class FileDTOJsonAdapter(
         // All four keys are required, and a missing one fails only after the whole object is read.
         // A repeated key keeps its last value.
         return FileDTO(
-            url ?: throw c_2.h("url", "url", reader),
-            name ?: throw c_2.h("name", "name", reader),
-            mime ?: throw c_2.h("mime", "mime", reader),
-            size ?: throw c_2.h("size", "size", reader)
+            url ?: throw Util.missingProperty("url", "url", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            mime ?: throw Util.missingProperty("mime", "mime", reader),
+            size ?: throw Util.missingProperty("size", "size", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import ru.renlero.android.messenger.framework.analytics.MessengerTrackingInfo
 import ru.renlero.android.messenger.framework.data.remote.models.items.ItemDTO
 
@@ -33,7 +33,7 @@ internal class StartOrGetChatResponseDTOJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for item fails here, before the object ends.
-        0 -> item = itemAdapter.fromJson(reader) ?: throw c_2.n("item", "item", reader)
+        0 -> item = itemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item", reader)
         1 -> trackingInfo = nullableMapOfStringMessengerTrackingInfoAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,7 +46,7 @@ internal class StartOrGetChatResponseDTOJsonAdapter(
     reader.endObject()
     // A missing "item" key fails only here. If a key repeats, the last value wins.
     return StartOrGetChatResponseDTO(
-        item = item ?: throw c_2.h("item", "item", reader),
+        item = item ?: throw Util.missingProperty("item", "item", reader),
         trackingInfo = trackingInfo,
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.dsBadge.Badge
@@ -64,7 +64,7 @@ internal class BadgeTitleSubtitleCellJsonAdapter(
                 // wins.
                 2 ->
                     title = this.titleAdapter.fromJson(reader)
-                        ?: throw c_2.n("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 3 ->
                     subtitle = this.subtitleAdapter.fromJson(reader)
                 4 ->
@@ -82,7 +82,7 @@ internal class BadgeTitleSubtitleCellJsonAdapter(
         return BadgeTitleSubtitleCell(
             preset = preset,
             common = common,
-            title = title ?: throw c_2.h("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             subtitle = subtitle,
             badge = badge
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.cell.DisclosureIconTitleSubtitleCell.DisclosureIconTitleSubtitleCellPreset
 import ru.renlero.app.android.atoms.data.common.CommonAtomIcon
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -56,7 +56,7 @@ class DisclosureIconTitleSubtitleCellJsonAdapter(moshi: Moshi) : JsonAdapter<Dis
           // An explicit JSON null for title is rejected here, while a missing title key is caught
           // after the loop.
           if (title == null) {
-            throw c_2.n("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         3 -> subtitle = subtitleAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class DisclosureIconTitleSubtitleCellJsonAdapter(moshi: Moshi) : JsonAdapter<Dis
     reader.endObject()
     // Title is the only required field; the other five stay null when their keys are absent.
     if (title == null) {
-      throw c_2.h("title", "title", reader)
+      throw Util.missingProperty("title", "title", reader)
     }
     return DisclosureIconTitleSubtitleCell(
         preset = preset,

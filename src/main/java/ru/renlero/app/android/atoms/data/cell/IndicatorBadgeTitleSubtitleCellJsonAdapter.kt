@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.dsBadge.Badge
 import ru.renlero.app.android.atoms.data.indicator.Indicator
@@ -70,7 +70,7 @@ public class IndicatorBadgeTitleSubtitleCellJsonAdapter(
         }
         2 -> {
           // A title that is present but null fails here, during the loop.
-          title = titleAdapter.fromJson(reader) ?: throw c.n("title", "title", reader)
+          title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         3 -> {
           subtitle = subtitleAdapter.fromJson(reader)
@@ -94,7 +94,7 @@ public class IndicatorBadgeTitleSubtitleCellJsonAdapter(
     return IndicatorBadgeTitleSubtitleCell(
         preset = preset,
         common = common,
-        title = title ?: throw c.h("title", "title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         subtitle = subtitle,
         indicator = indicator,
         badge = badge,

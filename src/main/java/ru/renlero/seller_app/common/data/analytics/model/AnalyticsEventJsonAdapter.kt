@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.LocalDateTime
-import zd.c
+import com.squareup.moshi.internal.Util
 
 class AnalyticsEventJsonAdapter(
   moshi: Moshi
@@ -39,11 +39,11 @@ class AnalyticsEventJsonAdapter(
     while (reader.hasNext()) {
       // An explicit JSON null for a known key throws at once instead of counting as absent.
       when (reader.selectName(options)) {
-        0 -> timestamp = timestampAdapter.fromJson(reader) ?: throw c.p(
+        0 -> timestamp = timestampAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "timestamp", "timestamp", reader)
-        1 -> name = nameAdapter.fromJson(reader) ?: throw c.p("name", "event_type",
+        1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "event_type",
             reader)
-        2 -> params = paramsAdapter.fromJson(reader) ?: throw c.p("params", "params", reader)
+        2 -> params = paramsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("params", "params", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,9 +55,9 @@ class AnalyticsEventJsonAdapter(
     reader.endObject()
     // All three keys are required; a missing one throws only after the whole object has been read.
     return AnalyticsEvent(
-        timestamp = timestamp ?: throw c.i("timestamp", "timestamp", reader),
-        name = name ?: throw c.i("name", "event_type", reader),
-        params = params ?: throw c.i("params", "params", reader)
+        timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        name = name ?: throw Util.missingProperty("name", "event_type", reader),
+        params = params ?: throw Util.missingProperty("params", "params", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.c
+import com.squareup.moshi.internal.Util
 
 class AnalyticsParamJsonAdapter(
   moshi: Moshi
@@ -26,9 +26,9 @@ class AnalyticsParamJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> name = nameAdapter.fromJson(reader) ?: throw c.p("name", "name", reader)
+        0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // An explicit null value throws; the error names the field value__.
-        1 -> value = valueAdapter.fromJson(reader) ?: throw c.p("value__", "value", reader)
+        1 -> value = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,8 +39,8 @@ class AnalyticsParamJsonAdapter(
     reader.endObject()
     // Both keys are required; a missing one throws only after endObject.
     return AnalyticsParam(
-        name = name ?: throw c.i("name", "name", reader),
-        value = value ?: throw c.i("value__", "value", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [Banner].
@@ -37,9 +37,9 @@ class BannerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here instead of being stored.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
-                1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 -1 -> {
                     // Unknown keys are skipped, so extra fields from the server don't break
                     // parsing.
@@ -51,9 +51,9 @@ class BannerJsonAdapter(
         reader.endObject()
         // A key missing from the object throws here. If a key repeats, the last value wins.
         return Banner(
-            id = id ?: throw c_2.h("id", "id", reader),
-            text = text ?: throw c_2.h("text", "text", reader),
-            title = title ?: throw c_2.h("title", "title", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
         )
     }
 

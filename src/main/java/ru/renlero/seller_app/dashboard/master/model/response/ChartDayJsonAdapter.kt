@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nb.c_2
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 /**
@@ -60,19 +60,19 @@ class ChartDayJsonAdapter(
         var deliveredCountDelta: Double? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> date = dateAdapter.fromJson(reader) ?: throw c_2.n("date", "date", reader)
+                0 -> date = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
                 // The error gets the property name isPresent and the JSON key present as separate
                 // arguments, because they differ.
-                1 -> present = booleanAdapter.fromJson(reader) ?: throw c_2.n("isPresent", "present", reader)
-                2 -> sum = doubleAdapter.fromJson(reader) ?: throw c_2.n("sum", "sum", reader)
+                1 -> present = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPresent", "present", reader)
+                2 -> sum = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sum", "sum", reader)
                 // Delta fields take null without a check. If the key is absent, the value also
                 // stays null.
                 3 -> sumDelta = nullableDoubleAdapter.fromJson(reader)
-                4 -> sumDelivered = doubleAdapter.fromJson(reader) ?: throw c_2.n("sumDelivered", "sum_delivered", reader)
+                4 -> sumDelivered = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sumDelivered", "sum_delivered", reader)
                 5 -> sumDeliveredDelta = nullableDoubleAdapter.fromJson(reader)
-                6 -> orderedCount = intAdapter.fromJson(reader) ?: throw c_2.n("orderedCount", "quantity_ordered", reader)
+                6 -> orderedCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderedCount", "quantity_ordered", reader)
                 7 -> orderedCountDelta = nullableDoubleAdapter.fromJson(reader)
-                8 -> deliveredCount = intAdapter.fromJson(reader) ?: throw c_2.n("deliveredCount", "quantity_bought_out", reader)
+                8 -> deliveredCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveredCount", "quantity_bought_out", reader)
                 9 -> deliveredCountDelta = nullableDoubleAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -83,15 +83,15 @@ class ChartDayJsonAdapter(
         reader.endObject()
         // Required fields missing from the object throw here, while absent deltas end up as null.
         return ChartDay(
-            date = date ?: throw c_2.h("date", "date", reader),
-            isPresent = present ?: throw c_2.h("isPresent", "present", reader),
-            sum = sum ?: throw c_2.h("sum", "sum", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            isPresent = present ?: throw Util.missingProperty("isPresent", "present", reader),
+            sum = sum ?: throw Util.missingProperty("sum", "sum", reader),
             sumDelta = sumDelta,
-            sumDelivered = sumDelivered ?: throw c_2.h("sumDelivered", "sum_delivered", reader),
+            sumDelivered = sumDelivered ?: throw Util.missingProperty("sumDelivered", "sum_delivered", reader),
             sumDeliveredDelta = sumDeliveredDelta,
-            orderedCount = orderedCount ?: throw c_2.h("orderedCount", "quantity_ordered", reader),
+            orderedCount = orderedCount ?: throw Util.missingProperty("orderedCount", "quantity_ordered", reader),
             orderedCountDelta = orderedCountDelta,
-            deliveredCount = deliveredCount ?: throw c_2.h("deliveredCount", "quantity_bought_out", reader),
+            deliveredCount = deliveredCount ?: throw Util.missingProperty("deliveredCount", "quantity_bought_out", reader),
             deliveredCountDelta = deliveredCountDelta,
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nb.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
@@ -31,18 +31,18 @@ class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
         0 -> {
           // An explicit null throws even though a default exists. Only an absent key takes the
           // default.
-          arg0 = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+          arg0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           // Clearing bit 0 records that id was supplied. Bits 1 and 2 do the same for image_url
           // and url.
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          arg1 = stringAdapter.fromJson(reader) ?: throw c_2.n("imageUrl", "image_url",
+          arg1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageUrl", "image_url",
               reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          arg2 = stringAdapter.fromJson(reader) ?: throw c_2.n("url", "url", reader)
+          arg2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
           mask0 = mask0 and 0x4.inv()
         }
         -1 -> reader.skipName().also { reader.skipValue() }
@@ -64,7 +64,7 @@ class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
       // Reflective call through the synthetic constructor that fills in the defaults
       val localConstructor: Constructor<PromoBannerDTO> = this.constructorRef
           ?: PromoBannerDTO::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // For each bit still set in mask0, the constructor uses the default and ignores the null
       // passed for that argument.
       result = localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nb.c_2
+import com.squareup.moshi.internal.Util
 
 class PromoBannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannersResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("banners")
@@ -28,7 +28,7 @@ class PromoBannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannersRe
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for the whole list throws here instead of becoming an empty list.
-        0 -> banners = listOfPromoBannerDTOAdapter.fromJson(reader) ?: throw c_2.n("banners",
+        0 -> banners = listOfPromoBannerDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("banners",
             "banners", reader)
 
         -1 -> {
@@ -40,7 +40,7 @@ class PromoBannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannersRe
     reader.endObject()
     // Throws if the key banners never appeared in the object.
     return PromoBannersResponse(
-        banners = banners ?: throw c_2.h("banners", "banners", reader)
+        banners = banners ?: throw Util.missingProperty("banners", "banners", reader)
     )
   }
 

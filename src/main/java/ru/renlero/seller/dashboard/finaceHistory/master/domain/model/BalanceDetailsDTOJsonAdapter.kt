@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class BalanceDetailsDTOJsonAdapter(
@@ -40,16 +40,16 @@ internal class BalanceDetailsDTOJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for any field throws here, even for turnovers, which has a default.
                 0 -> endBalance = longAdapter.fromJson(reader) ?: throw
-                        c_2.n("endBalance", "end_balance", reader)
+                        Util.unexpectedNull("endBalance", "end_balance", reader)
                 1 -> initialBalance = longAdapter.fromJson(reader) ?: throw
-                        c_2.n("initialBalance", "initial_balance", reader)
+                        Util.unexpectedNull("initialBalance", "initial_balance", reader)
                 2 -> invoiceTransfer = longAdapter.fromJson(reader) ?: throw
-                        c_2.n("invoiceTransfer", "invoice_transfer", reader)
+                        Util.unexpectedNull("invoiceTransfer", "invoice_transfer", reader)
                 3 -> paidAmount = longAdapter.fromJson(reader) ?: throw
-                        c_2.n("paidAmount", "paid_amount", reader)
+                        Util.unexpectedNull("paidAmount", "paid_amount", reader)
                 4 -> {
                     turnovers = longAdapter.fromJson(reader) ?: throw
-                            c_2.n("turnovers", "turnovers", reader)
+                            Util.unexpectedNull("turnovers", "turnovers", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 -1 -> {
@@ -66,18 +66,18 @@ internal class BalanceDetailsDTOJsonAdapter(
         if (mask0 == 0xffffffef.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return BalanceDetailsDTO(
-                endBalance = endBalance ?: throw c_2.h("endBalance", "end_balance",
+                endBalance = endBalance ?: throw Util.missingProperty("endBalance", "end_balance",
                         reader),
-                initialBalance = initialBalance ?: throw c_2.h("initialBalance",
+                initialBalance = initialBalance ?: throw Util.missingProperty("initialBalance",
                         "initial_balance", reader),
-                invoiceTransfer = invoiceTransfer ?: throw c_2.h("invoiceTransfer",
+                invoiceTransfer = invoiceTransfer ?: throw Util.missingProperty("invoiceTransfer",
                         "invoice_transfer", reader),
-                paidAmount = paidAmount ?: throw c_2.h("paidAmount", "paid_amount",
+                paidAmount = paidAmount ?: throw Util.missingProperty("paidAmount", "paid_amount",
                         reader),
                 turnovers = turnovers as Long
             )
         } else {
-            // This looks up the constructor that takes five longs, the mask and the c_2.c
+            // This looks up the constructor that takes five longs, the mask and the Util.DEFAULT_CONSTRUCTOR_MARKER
             // parameter type. The lookup is cached in the volatile constructorRef, so threads that
             // race only repeat it.
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -85,17 +85,17 @@ internal class BalanceDetailsDTOJsonAdapter(
                     this.constructorRef ?:
                     BalanceDetailsDTO::class.java.getDeclaredConstructor(Long::class.java,
                     Long::class.java, Long::class.java, Long::class.java, Long::class.java,
-                    Int::class.java, c_2.c).also {
+                    Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // The 0L placeholder for turnovers is ignored because its mask bit is still set.
             return localConstructor.newInstance(
                     endBalance 
-                    ?: throw c_2.h("endBalance", "end_balance", reader),
+                    ?: throw Util.missingProperty("endBalance", "end_balance", reader),
                     initialBalance 
-                    ?: throw c_2.h("initialBalance", "initial_balance", reader),
+                    ?: throw Util.missingProperty("initialBalance", "initial_balance", reader),
                     invoiceTransfer 
-                    ?: throw c_2.h("invoiceTransfer", "invoice_transfer", reader),
-                    paidAmount ?: throw c_2.h("paidAmount", "paid_amount", reader),
+                    ?: throw Util.missingProperty("invoiceTransfer", "invoice_transfer", reader),
+                    paidAmount ?: throw Util.missingProperty("paidAmount", "paid_amount", reader),
                     turnovers, mask0, null)
         }
     }

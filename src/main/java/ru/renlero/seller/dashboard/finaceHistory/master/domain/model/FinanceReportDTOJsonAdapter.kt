@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 internal class FinanceReportDTOJsonAdapter(
@@ -48,11 +48,11 @@ internal class FinanceReportDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> balanceDetails = balanceDetailsDTOAdapter.fromJson(reader) ?: throw
-                        c_2.n("balanceDetails", "balance_sheet", reader)
+                        Util.unexpectedNull("balanceDetails", "balance_sheet", reader)
                 1 -> reportItems = listOfFinanceReportInfoItemDTOAdapter.fromJson(reader) ?:
-                        throw c_2.n("reportItems", "indicators", reader)
+                        throw Util.unexpectedNull("reportItems", "indicators", reader)
                 2 -> period = periodDTOAdapter.fromJson(reader) ?: throw
-                        c_2.n("period", "period", reader)
+                        Util.unexpectedNull("period", "period", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -63,11 +63,11 @@ internal class FinanceReportDTOJsonAdapter(
         // Missing keys are only detected here, after the whole object has been consumed.
         reader.endObject()
         return FinanceReportDTO(
-            balanceDetails = balanceDetails ?: throw c_2.h("balanceDetails",
+            balanceDetails = balanceDetails ?: throw Util.missingProperty("balanceDetails",
                     "balance_sheet", reader),
-            reportItems = reportItems ?: throw c_2.h("reportItems", "indicators",
+            reportItems = reportItems ?: throw Util.missingProperty("reportItems", "indicators",
                     reader),
-            period = period ?: throw c_2.h("period", "period", reader)
+            period = period ?: throw Util.missingProperty("period", "period", reader)
         )
     }
 

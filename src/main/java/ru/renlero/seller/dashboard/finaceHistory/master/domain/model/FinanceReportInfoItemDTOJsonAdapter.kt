@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FinanceReportInfoItemDTO using the keys indicators, is_empty_value_shown, name
@@ -59,14 +59,14 @@ public class FinanceReportInfoItemDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    subItems_ = subItemsAdapter.fromJson(reader) ?: throw c_2.n("subItems",
+                    subItems_ = subItemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subItems",
                             "indicators", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> needShowZero_ = needShowZeroAdapter.fromJson(reader) ?:
-                        throw c_2.n("needShowZero", "is_empty_value_shown", reader)
-                2 -> name_ = nameAdapter.fromJson(reader) ?: throw c_2.n("name", "name", reader)
-                3 -> value__ = valueAdapter.fromJson(reader) ?: throw c_2.n("value__", "value", reader)
+                        throw Util.unexpectedNull("needShowZero", "is_empty_value_shown", reader)
+                2 -> name_ = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                3 -> value__ = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -80,10 +80,10 @@ public class FinanceReportInfoItemDTOJsonAdapter(
         if (mask0 == -2) {
             return FinanceReportInfoItemDTO(
                     subItems = subItems_ as List<FinanceReportInfoItemDTO>,
-                    needShowZero = needShowZero_ ?: throw c_2.h("needShowZero", "is_empty_value_shown",
+                    needShowZero = needShowZero_ ?: throw Util.missingProperty("needShowZero", "is_empty_value_shown",
                             reader),
-                    name = name_ ?: throw c_2.h("name", "name", reader),
-                    value = value__ ?: throw c_2.h("value__", "value", reader)
+                    name = name_ ?: throw Util.missingProperty("name", "name", reader),
+                    value = value__ ?: throw Util.missingProperty("value__", "value", reader)
                     )
         } else {
             // Synthetic constructor that fills in default values for the parameters flagged in the mask
@@ -91,14 +91,14 @@ public class FinanceReportInfoItemDTOJsonAdapter(
                     ?: FinanceReportInfoItemDTO::class.java.getDeclaredConstructor(List::class.java,
                     Boolean::class.javaPrimitiveType, String::class.java,
                     Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // mask0 tells the synthetic constructor which parameters to default. The last argument
             // is passed as null.
             return localConstructor.newInstance(
                     subItems_,
-                    needShowZero_ ?: throw c_2.h("needShowZero", "is_empty_value_shown", reader),
-                    name_ ?: throw c_2.h("name", "name", reader),
-                    value__ ?: throw c_2.h("value__", "value", reader),
+                    needShowZero_ ?: throw Util.missingProperty("needShowZero", "is_empty_value_shown", reader),
+                    name_ ?: throw Util.missingProperty("name", "name", reader),
+                    value__ ?: throw Util.missingProperty("value__", "value", reader),
                     mask0,
                     null
                     )

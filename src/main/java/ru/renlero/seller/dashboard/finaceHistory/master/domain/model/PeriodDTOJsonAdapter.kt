@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON keys from, to and id onto start, end and id. All three are required, and a null in
@@ -36,9 +36,9 @@ public class PeriodDTOJsonAdapter(
         // Unknown keys are skipped, and a repeated key keeps its last value.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> start_ = startAdapter.fromJson(reader) ?: throw c_2.n("start", "from", reader)
-                1 -> end_ = startAdapter.fromJson(reader) ?: throw c_2.n("end", "to", reader)
-                2 -> id_ = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                0 -> start_ = startAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "from", reader)
+                1 -> end_ = startAdapter.fromJson(reader) ?: throw Util.unexpectedNull("end", "to", reader)
+                2 -> id_ = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,9 +48,9 @@ public class PeriodDTOJsonAdapter(
         }
         reader.endObject()
         return PeriodDTO(
-                start = start_ ?: throw c_2.h("start", "from", reader),
-                end = end_ ?: throw c_2.h("end", "to", reader),
-                id = id_ ?: throw c_2.h("id", "id", reader)
+                start = start_ ?: throw Util.missingProperty("start", "from", reader),
+                end = end_ ?: throw Util.missingProperty("end", "to", reader),
+                id = id_ ?: throw Util.missingProperty("id", "id", reader)
                 )
     }
 

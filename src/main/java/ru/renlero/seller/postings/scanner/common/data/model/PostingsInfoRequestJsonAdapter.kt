@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class PostingsInfoRequestJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class PostingsInfoRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null throws here; a repeated key keeps the last value.
-                0 -> barcode = stringAdapter.fromJson(reader) ?: throw c_2.n("barcode",
+                0 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode",
                     "barcode", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -40,7 +40,7 @@ class PostingsInfoRequestJsonAdapter(
         reader.endObject()
         // A missing "barcode" key throws only here, after the whole object has been read.
         return PostingsInfoRequest(
-            barcode = barcode ?: throw c_2.h("barcode", "barcode", reader)
+            barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 class ScannerPostingJsonAdapter(
@@ -61,22 +61,22 @@ class ScannerPostingJsonAdapter(
             when (reader.selectName(options)) {
                 // No null check, so an explicit null and an absent key both leave cutoff null.
                 0 -> cutoff = cutoffAdapter.fromJson(reader)
-                1 -> id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id",
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                     reader)
                 // An explicit null throws rather than becoming an empty list; an empty array is
                 // accepted.
-                2 -> products = productsAdapter.fromJson(reader) ?: throw c_2.n("products",
+                2 -> products = productsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("products",
                     "items", reader)
                 3 -> logBarcode = stringAdapter.fromJson(reader) ?:
-                throw c_2.n("logBarcode", "log_barcode", reader)
+                throw Util.unexpectedNull("logBarcode", "log_barcode", reader)
                 // With Moshi's standard enum adapter, a status string not listed in ScannerStatus
                 // fails the whole posting.
                 4 -> scannerStatus = scannerStatusAdapter.fromJson(reader) ?:
-                throw c_2.n("scannerStatus", "scanner_status_alias", reader)
+                throw Util.unexpectedNull("scannerStatus", "scanner_status_alias", reader)
                 5 -> warehouseType = warehouseTypeAdapter.fromJson(reader) ?:
-                throw c_2.n("warehouseType", "warehouse", reader)
+                throw Util.unexpectedNull("warehouseType", "warehouse", reader)
                 6 -> webBarcode = stringAdapter.fromJson(reader) ?:
-                throw c_2.n("webBarcode", "web_barcode", reader)
+                throw Util.unexpectedNull("webBarcode", "web_barcode", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -89,15 +89,15 @@ class ScannerPostingJsonAdapter(
         // may stay null.
         return ScannerPosting(
                 cutoff = cutoff,
-                id = id ?: throw c_2.h("id", "id", reader),
-                products = products ?: throw c_2.h("products", "items", reader),
-                logBarcode = logBarcode ?: throw c_2.h("logBarcode", "log_barcode", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                products = products ?: throw Util.missingProperty("products", "items", reader),
+                logBarcode = logBarcode ?: throw Util.missingProperty("logBarcode", "log_barcode", reader),
                 scannerStatus = scannerStatus ?:
-                throw c_2.h("scannerStatus", "scanner_status_alias", reader),
+                throw Util.missingProperty("scannerStatus", "scanner_status_alias", reader),
                 warehouseType = warehouseType ?:
-                throw c_2.h("warehouseType", "warehouse", reader),
+                throw Util.missingProperty("warehouseType", "warehouse", reader),
                 webBarcode = webBarcode ?:
-                throw c_2.h("webBarcode", "web_barcode", reader)
+                throw Util.missingProperty("webBarcode", "web_barcode", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class ScannerPostingProductJsonAdapter(
     moshi: Moshi
@@ -33,13 +33,13 @@ class ScannerPostingProductJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.n("name", "title",
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "title",
                     reader)
                 1 -> vendorCode = stringAdapter.fromJson(reader) ?:
-                        throw c_2.n("vendorCode", "article", reader)
+                        throw Util.unexpectedNull("vendorCode", "article", reader)
                 // Zero or negative counts pass through unchanged; only null is rejected.
                 2 -> quantity = intAdapter.fromJson(reader) ?:
-                        throw c_2.n("quantity", "quantity", reader)
+                        throw Util.unexpectedNull("quantity", "quantity", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,9 +51,9 @@ class ScannerPostingProductJsonAdapter(
         reader.endObject()
         // Any of the three keys missing throws here.
         return ScannerPostingProduct(
-            name = name ?: throw c_2.h("name", "title", reader),
-            vendorCode = vendorCode ?: throw c_2.h("vendorCode", "article", reader),
-            quantity = quantity ?: throw c_2.h("quantity", "quantity", reader)
+            name = name ?: throw Util.missingProperty("name", "title", reader),
+            vendorCode = vendorCode ?: throw Util.missingProperty("vendorCode", "article", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AttrsRequest. Only is_copying_own_product changes the constructor default mask;
@@ -72,7 +72,7 @@ class AttrsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsRequest>() {
                 0 -> {
                     // An explicit JSON null throws here. A missing key throws only after the
                     // object is closed.
-                    categoryId = categoryIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    categoryId = categoryIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "categoryId",
                         "commercial_category_id",
                         reader,
@@ -83,7 +83,7 @@ class AttrsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsRequest>() {
                 1 -> descriptionCategoryId = descriptionCategoryIdAdapter.fromJson(reader)
                 2 -> descriptionTypeId = descriptionCategoryIdAdapter.fromJson(reader)
                 3 -> {
-                    productId = categoryIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    productId = categoryIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "productId",
                         "product_id",
                         reader,
@@ -91,7 +91,7 @@ class AttrsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsRequest>() {
                 }
                 4 -> {
                     isCopyingOwnProduct = isCopyingOwnProductAdapter.fromJson(reader)
-                        ?: throw c_2.n(
+                        ?: throw Util.unexpectedNull(
                             "isCopyingOwnProduct",
                             "is_copying_own_product",
                             reader,
@@ -107,14 +107,14 @@ class AttrsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsRequest>() {
         // otherwise fall back to the synthetic defaults constructor with the bit mask.
         return if (mask0 == 0xffffffef.toInt()) {
             AttrsRequest(
-                categoryId = categoryId ?: throw c_2.h(
+                categoryId = categoryId ?: throw Util.missingProperty(
                     "categoryId",
                     "commercial_category_id",
                     reader,
                 ),
                 descriptionCategoryId = descriptionCategoryId,
                 descriptionTypeId = descriptionTypeId,
-                productId = productId ?: throw c_2.h(
+                productId = productId ?: throw Util.missingProperty(
                     "productId",
                     "product_id",
                     reader,
@@ -134,19 +134,19 @@ class AttrsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsRequest>() {
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).apply {
                     constructorRef = this
                 }
             constructor.newInstance(
-                categoryId ?: throw c_2.h(
+                categoryId ?: throw Util.missingProperty(
                     "categoryId",
                     "commercial_category_id",
                     reader,
                 ),
                 descriptionCategoryId,
                 descriptionTypeId,
-                productId ?: throw c_2.h(
+                productId ?: throw Util.missingProperty(
                     "productId",
                     "product_id",
                     reader,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field is required and has no default, so fromJson calls the primary constructor directly
@@ -60,7 +60,7 @@ class AttrsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsResponse>() {
                 0 -> {
                     // An explicit null throws at the key. An absent key throws only when the
                     // object is built below.
-                    complexes = complexesAdapter.fromJson(reader) ?: throw c_2.n(
+                    complexes = complexesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "complexes",
                         "complexes",
                         reader,
@@ -68,7 +68,7 @@ class AttrsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsResponse>() {
                 }
                 1 -> {
                     descriptionCategoryId = descriptionCategoryIdAdapter.fromJson(reader)
-                        ?: throw c_2.n(
+                        ?: throw Util.unexpectedNull(
                             "descriptionCategoryId",
                             "description_category_id",
                             reader,
@@ -76,7 +76,7 @@ class AttrsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsResponse>() {
                 }
                 2 -> {
                     validationMessages = validationMessagesAdapter.fromJson(reader)
-                        ?: throw c_2.n(
+                        ?: throw Util.unexpectedNull(
                             "validationMessages",
                             "validation_state_messages",
                             reader,
@@ -88,17 +88,17 @@ class AttrsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsResponse>() {
         // Absence is checked in argument order, so an object missing several keys reports
         // complexes first.
         return AttrsResponse(
-            complexes = complexes ?: throw c_2.h(
+            complexes = complexes ?: throw Util.missingProperty(
                 "complexes",
                 "complexes",
                 reader,
             ),
-            descriptionCategoryId = descriptionCategoryId ?: throw c_2.h(
+            descriptionCategoryId = descriptionCategoryId ?: throw Util.missingProperty(
                 "descriptionCategoryId",
                 "description_category_id",
                 reader,
             ),
-            validationMessages = validationMessages ?: throw c_2.h(
+            validationMessages = validationMessages ?: throw Util.missingProperty(
                 "validationMessages",
                 "validation_state_messages",
                 reader,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Single required key "fields". There are no defaults, so the constructor is called directly.
@@ -32,7 +32,7 @@ class AttrsSequenceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsSequenceDTO>(
                 }
                 0 -> {
                     // An explicit null throws at the key. A missing key throws after endObject.
-                    fields = fieldsAdapter.fromJson(reader) ?: throw c_2.n(
+                    fields = fieldsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fields",
                         "fields",
                         reader,
@@ -42,7 +42,7 @@ class AttrsSequenceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsSequenceDTO>(
         }
         reader.endObject()
         return AttrsSequenceDTO(
-            fields = fields ?: throw c_2.h(
+            fields = fields ?: throw Util.missingProperty(
                 "fields",
                 "fields",
                 reader,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required. The constructor is called directly with no default mask.
@@ -43,14 +43,14 @@ class AttrsSequenceFieldDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsSequence
                 0 -> {
                     // An explicit null throws at the key. A missing key throws only when the
                     // object is built.
-                    attrId = attrIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    attrId = attrIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "attrId",
                         "attribute_id",
                         reader,
                     )
                 }
                 1 -> {
-                    values = valuesAdapter.fromJson(reader) ?: throw c_2.n(
+                    values = valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "values",
                         "values",
                         reader,
@@ -61,12 +61,12 @@ class AttrsSequenceFieldDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsSequence
         reader.endObject()
         // attrId is checked before values, so if both are missing the error names attrId.
         return AttrsSequenceFieldDTO(
-            attrId = attrId ?: throw c_2.h(
+            attrId = attrId ?: throw Util.missingProperty(
                 "attrId",
                 "attribute_id",
                 reader,
             ),
-            values = values ?: throw c_2.h(
+            values = values ?: throw Util.missingProperty(
                 "values",
                 "values",
                 reader,

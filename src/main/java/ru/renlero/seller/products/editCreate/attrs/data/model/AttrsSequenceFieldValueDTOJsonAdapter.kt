@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class AttrsSequenceFieldValueDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<AttrsSequenceFieldValueDTO>() {
@@ -31,13 +31,13 @@ class AttrsSequenceFieldValueDTOJsonAdapter(moshi: Moshi) :
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader,
                 )
                 // The error uses the property name "value__" and the JSON name "value".
-                1 -> value_ = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "value__",
                     "value",
                     reader,
@@ -47,12 +47,12 @@ class AttrsSequenceFieldValueDTOJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // id is checked before value, so if both are missing the error names id.
         return AttrsSequenceFieldValueDTO(
-            id = id ?: throw c_2.h(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader,
             ),
-            value = value_ ?: throw c_2.h(
+            value = value_ ?: throw Util.missingProperty(
                 "value__",
                 "value",
                 reader,

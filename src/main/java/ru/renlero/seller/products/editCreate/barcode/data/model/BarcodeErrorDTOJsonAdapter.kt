@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class BarcodeErrorDTOJsonAdapter(
   moshi: Moshi,
@@ -30,9 +30,9 @@ class BarcodeErrorDTOJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, before the missing-field check runs.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw c_2.n("code", "code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw c_2.n("message",
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
             "message", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,8 +44,8 @@ class BarcodeErrorDTOJsonAdapter(
     // A key that never appeared fails only here, after the whole object is consumed.
     reader.endObject()
     return BarcodeErrorDTO(
-        code = code ?: throw c_2.h("code", "code", reader),
-        message = message ?: throw c_2.h("message", "message", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.products.common.api.data.model.BarcodeStatusDTO
 
 class BarcodeItemDTOJsonAdapter(
@@ -42,14 +42,14 @@ class BarcodeItemDTOJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> editable = booleanAdapter.fromJson(reader) ?: throw c_2.n("editable",
+        0 -> editable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("editable",
             "editable", reader)
         // There is no null check because error is nullable, so a JSON null or a missing key both
         // leave it null.
         1 -> error = errorAdapter.fromJson(reader)
-        2 -> barcode = stringAdapter.fromJson(reader) ?: throw c_2.n("barcode",
+        2 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode",
             "barcode", reader)
-        3 -> status = statusAdapter.fromJson(reader) ?: throw c_2.n("status", "status",
+        3 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -61,10 +61,10 @@ class BarcodeItemDTOJsonAdapter(
     }
     reader.endObject()
     return BarcodeItemDTO(
-        editable = editable ?: throw c_2.h("editable", "editable", reader),
+        editable = editable ?: throw Util.missingProperty("editable", "editable", reader),
         error = error,
-        barcode = barcode ?: throw c_2.h("barcode", "barcode", reader),
-        status = status ?: throw c_2.h("status", "status", reader)
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class BarcodePdfJsonAdapter(
   moshi: Moshi,
@@ -33,11 +33,11 @@ class BarcodePdfJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> contentType = stringAdapter.fromJson(reader) ?: throw c_2.n("contentType",
+        0 -> contentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentType",
             "contentType", reader)
-        1 -> fileContent = stringAdapter.fromJson(reader) ?: throw c_2.n("fileContent",
+        1 -> fileContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileContent",
             "fileContent", reader)
-        2 -> fileName = stringAdapter.fromJson(reader) ?: throw c_2.n("fileName",
+        2 -> fileName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileName",
             "fileName", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -51,11 +51,11 @@ class BarcodePdfJsonAdapter(
     // A key that never appeared fails here; a key present with a null value already failed in the
     // loop.
     return BarcodePdf(
-        contentType = contentType ?: throw c_2.h("contentType", "contentType",
+        contentType = contentType ?: throw Util.missingProperty("contentType", "contentType",
             reader),
-        fileContent = fileContent ?: throw c_2.h("fileContent", "fileContent",
+        fileContent = fileContent ?: throw Util.missingProperty("fileContent", "fileContent",
             reader),
-        fileName = fileName ?: throw c_2.h("fileName", "fileName", reader)
+        fileName = fileName ?: throw Util.missingProperty("fileName", "fileName", reader)
     )
   }
 

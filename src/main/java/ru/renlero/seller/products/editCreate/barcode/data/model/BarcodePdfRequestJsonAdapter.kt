@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class BarcodePdfRequestJsonAdapter(
   moshi: Moshi,
@@ -41,19 +41,19 @@ class BarcodePdfRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> sku = longAdapter.fromJson(reader) ?: throw c_2.n("sku", "sku", reader)
-        1 -> barcode = stringAdapter.fromJson(reader) ?: throw c_2.n("barcode", "barcode", reader)
+        0 -> sku = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sku", "sku", reader)
+        1 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode", "barcode", reader)
         // No range check is made, so zero or negative width, height or count pass through
         // unchanged.
-        2 -> width = intAdapter.fromJson(reader) ?: throw c_2.n("width", "width",
+        2 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width",
             reader)
-        3 -> height = intAdapter.fromJson(reader) ?: throw c_2.n("height", "height",
+        3 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height",
             reader)
-        4 -> count = intAdapter.fromJson(reader) ?: throw c_2.n("count", "count",
+        4 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count",
             reader)
         // The error names both the property printerType and the JSON key media_type, because they
         // differ.
-        5 -> printerType = stringAdapter.fromJson(reader) ?: throw c_2.n("printerType",
+        5 -> printerType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("printerType",
             "media_type", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -64,12 +64,12 @@ class BarcodePdfRequestJsonAdapter(
     }
     reader.endObject()
     return BarcodePdfRequest(
-        sku = sku ?: throw c_2.h("sku", "sku", reader),
-        barcode = barcode ?: throw c_2.h("barcode", "barcode", reader),
-        width = width ?: throw c_2.h("width", "width", reader),
-        height = height ?: throw c_2.h("height", "height", reader),
-        count = count ?: throw c_2.h("count", "count", reader),
-        printerType = printerType ?: throw c_2.h("printerType", "media_type", reader)
+        sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+        width = width ?: throw Util.missingProperty("width", "width", reader),
+        height = height ?: throw Util.missingProperty("height", "height", reader),
+        count = count ?: throw Util.missingProperty("count", "count", reader),
+        printerType = printerType ?: throw Util.missingProperty("printerType", "media_type", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -70,11 +70,11 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 0 -> {
                     // A key that is present with a JSON null throws here. A key that is missing
                     // throws after endObject instead.
-                    idData = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    idData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
-                    offerIdData = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    offerIdData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "offerId",
                         "offer_id",
                         reader
@@ -82,7 +82,7 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 }
 
                 2 -> {
-                    commercialCategoryIdData = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    commercialCategoryIdData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "commercialCategoryId",
                         "commercial_category_id",
                         reader
@@ -90,7 +90,7 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 }
 
                 3 -> {
-                    descriptionCategoryIdData = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    descriptionCategoryIdData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "descriptionCategoryId",
                         "description_category_id",
                         reader
@@ -103,7 +103,7 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 }
 
                 5 -> {
-                    barcodesData = listOfStringAdapter.fromJson(reader) ?: throw c_2.n(
+                    barcodesData = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "barcodes",
                         "barcodes",
                         reader
@@ -114,23 +114,23 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 }
 
                 6 -> {
-                    titleData = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+                    titleData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
 
                 7 -> {
-                    depthData = stringAdapter.fromJson(reader) ?: throw c_2.n("depth", "depth", reader)
+                    depthData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depth", "depth", reader)
                 }
 
                 8 -> {
-                    heightData = stringAdapter.fromJson(reader) ?: throw c_2.n("height", "height", reader)
+                    heightData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
                 }
 
                 9 -> {
-                    weightData = stringAdapter.fromJson(reader) ?: throw c_2.n("weight", "weight", reader)
+                    weightData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight", "weight", reader)
                 }
 
                 10 -> {
-                    widthData = stringAdapter.fromJson(reader) ?: throw c_2.n("width", "width", reader)
+                    widthData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
                 }
 
                 11 -> {
@@ -140,7 +140,7 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 }
 
                 12 -> {
-                    priceData = priceAdapter.fromJson(reader) ?: throw c_2.n("price", "price", reader)
+                    priceData = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 }
 
                 -1 -> {
@@ -157,19 +157,19 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
         // non-null, so the cast below holds.
         return if (mask0 == 0xFFFFFFDF.toInt()) {
             GetProductCopyResponse(
-                id = idData ?: throw c_2.h("id", "id", reader),
-                offerId = offerIdData ?: throw c_2.h("offerId", "offer_id", reader),
-                commercialCategoryId = commercialCategoryIdData ?: throw c_2.h("commercialCategoryId", "commercial_category_id", reader),
-                descriptionCategoryId = descriptionCategoryIdData ?: throw c_2.h("descriptionCategoryId", "description_category_id", reader),
+                id = idData ?: throw Util.missingProperty("id", "id", reader),
+                offerId = offerIdData ?: throw Util.missingProperty("offerId", "offer_id", reader),
+                commercialCategoryId = commercialCategoryIdData ?: throw Util.missingProperty("commercialCategoryId", "commercial_category_id", reader),
+                descriptionCategoryId = descriptionCategoryIdData ?: throw Util.missingProperty("descriptionCategoryId", "description_category_id", reader),
                 descriptionTypeId = descriptionTypeIdData,
                 barcodes = barcodesData as List<String>,
-                title = titleData ?: throw c_2.h("title", "title", reader),
-                depth = depthData ?: throw c_2.h("depth", "depth", reader),
-                height = heightData ?: throw c_2.h("height", "height", reader),
-                weight = weightData ?: throw c_2.h("weight", "weight", reader),
-                width = widthData ?: throw c_2.h("width", "width", reader),
+                title = titleData ?: throw Util.missingProperty("title", "title", reader),
+                depth = depthData ?: throw Util.missingProperty("depth", "depth", reader),
+                height = heightData ?: throw Util.missingProperty("height", "height", reader),
+                weight = weightData ?: throw Util.missingProperty("weight", "weight", reader),
+                width = widthData ?: throw Util.missingProperty("width", "width", reader),
                 media = mediaData,
-                price = priceData ?: throw c_2.h("price", "price", reader)
+                price = priceData ?: throw Util.missingProperty("price", "price", reader)
             )
         } else {
             // Barcodes were absent: the synthetic constructor applies their default value
@@ -189,25 +189,25 @@ class GetProductCopyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                     GetProductCopyMediaDTO::class.java,
                     GetProductCopyPriceDTO::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The argument order must match the getDeclaredConstructor signature above. mask0 with
             // bit 5 still set makes barcodes take its default value, and the trailing null fills
             // the last parameter.
             localConstructor.newInstance(
-                idData ?: throw c_2.h("id", "id", reader),
-                offerIdData ?: throw c_2.h("offerId", "offer_id", reader),
-                commercialCategoryIdData ?: throw c_2.h("commercialCategoryId", "commercial_category_id", reader),
-                descriptionCategoryIdData ?: throw c_2.h("descriptionCategoryId", "description_category_id", reader),
+                idData ?: throw Util.missingProperty("id", "id", reader),
+                offerIdData ?: throw Util.missingProperty("offerId", "offer_id", reader),
+                commercialCategoryIdData ?: throw Util.missingProperty("commercialCategoryId", "commercial_category_id", reader),
+                descriptionCategoryIdData ?: throw Util.missingProperty("descriptionCategoryId", "description_category_id", reader),
                 descriptionTypeIdData,
                 barcodesData,
-                titleData ?: throw c_2.h("title", "title", reader),
-                depthData ?: throw c_2.h("depth", "depth", reader),
-                heightData ?: throw c_2.h("height", "height", reader),
-                weightData ?: throw c_2.h("weight", "weight", reader),
-                widthData ?: throw c_2.h("width", "width", reader),
+                titleData ?: throw Util.missingProperty("title", "title", reader),
+                depthData ?: throw Util.missingProperty("depth", "depth", reader),
+                heightData ?: throw Util.missingProperty("height", "height", reader),
+                weightData ?: throw Util.missingProperty("weight", "weight", reader),
+                widthData ?: throw Util.missingProperty("width", "width", reader),
                 mediaData,
-                priceData ?: throw c_2.h("price", "price", reader),
+                priceData ?: throw Util.missingProperty("price", "price", reader),
                 mask0,
                 null
             )

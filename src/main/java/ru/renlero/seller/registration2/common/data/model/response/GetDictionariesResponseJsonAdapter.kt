@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller.calviLor.api.registration.data.BaseCategoriesDTO
 import ru.renlero.seller.calviLor.api.registration.data.CommodityItemsDTO
@@ -57,25 +57,25 @@ class GetDictionariesResponseJsonAdapter(
                     // An explicit JSON null throws here, while the key is being read. An absent
                     // key throws later, after the object is closed.
                     if (countries == null) {
-                        throw c_2.n("countries", "oksm", reader)
+                        throw Util.unexpectedNull("countries", "oksm", reader)
                     }
                 }
                 1 -> {
                     organizationTypes = organizationTypesAdapter.fromJson(reader)
                     if (organizationTypes == null) {
-                        throw c_2.n("organizationTypes", "ownership_types", reader)
+                        throw Util.unexpectedNull("organizationTypes", "ownership_types", reader)
                     }
                 }
                 2 -> {
                     baseCategories = baseCategoriesAdapter.fromJson(reader)
                     if (baseCategories == null) {
-                        throw c_2.n("baseCategories", "base_categories", reader)
+                        throw Util.unexpectedNull("baseCategories", "base_categories", reader)
                     }
                 }
                 3 -> {
                     commodityItems = commodityItemsAdapter.fromJson(reader)
                     if (commodityItems == null) {
-                        throw c_2.n("commodityItems", "commodity_items", reader)
+                        throw Util.unexpectedNull("commodityItems", "commodity_items", reader)
                     }
                 }
                 -1 -> {
@@ -90,10 +90,10 @@ class GetDictionariesResponseJsonAdapter(
         // Any key that never appeared is still null and throws here. If a key repeats, the last
         // value read wins.
         return GetDictionariesResponse(
-            countries = countries ?: throw c_2.h("countries", "oksm", reader),
-            organizationTypes = organizationTypes ?: throw c_2.h("organizationTypes", "ownership_types", reader),
-            baseCategories = baseCategories ?: throw c_2.h("baseCategories", "base_categories", reader),
-            commodityItems = commodityItems ?: throw c_2.h("commodityItems", "commodity_items", reader)
+            countries = countries ?: throw Util.missingProperty("countries", "oksm", reader),
+            organizationTypes = organizationTypes ?: throw Util.missingProperty("organizationTypes", "ownership_types", reader),
+            baseCategories = baseCategories ?: throw Util.missingProperty("baseCategories", "base_categories", reader),
+            commodityItems = commodityItems ?: throw Util.missingProperty("commodityItems", "commodity_items", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes GetInfoByInnResponse. All eight keys are required and none may be null.
@@ -51,49 +51,49 @@ class GetInfoByInnResponseJsonAdapter(
                     // A present key holding JSON null throws at once, before the rest of the
                     // object is read.
                     if (address == null) {
-                        throw c_2.n("address", "address", reader)
+                        throw Util.unexpectedNull("address", "address", reader)
                     }
                 }
                 1 -> {
                     inn = stringAdapter.fromJson(reader)
                     if (inn == null) {
-                        throw c_2.n("inn", "inn", reader)
+                        throw Util.unexpectedNull("inn", "inn", reader)
                     }
                 }
                 2 -> {
                     kpp = stringAdapter.fromJson(reader)
                     if (kpp == null) {
-                        throw c_2.n("kpp", "kpp", reader)
+                        throw Util.unexpectedNull("kpp", "kpp", reader)
                     }
                 }
                 3 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw c_2.n("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 4 -> {
                     ogrn = stringAdapter.fromJson(reader)
                     if (ogrn == null) {
-                        throw c_2.n("ogrn", "ogrn", reader)
+                        throw Util.unexpectedNull("ogrn", "ogrn", reader)
                     }
                 }
                 5 -> {
                     organizationName = stringAdapter.fromJson(reader)
                     if (organizationName == null) {
-                        throw c_2.n("organizationName", "organization_name", reader)
+                        throw Util.unexpectedNull("organizationName", "organization_name", reader)
                     }
                 }
                 6 -> {
                     patronymic = stringAdapter.fromJson(reader)
                     if (patronymic == null) {
-                        throw c_2.n("patronymic", "patronymic", reader)
+                        throw Util.unexpectedNull("patronymic", "patronymic", reader)
                     }
                 }
                 7 -> {
                     surname = stringAdapter.fromJson(reader)
                     if (surname == null) {
-                        throw c_2.n("surname", "surname", reader)
+                        throw Util.unexpectedNull("surname", "surname", reader)
                     }
                 }
             }
@@ -102,14 +102,14 @@ class GetInfoByInnResponseJsonAdapter(
         // Keys may arrive in any order. Any that never appeared throws here, after endObject. A
         // repeated key keeps its last value.
         return GetInfoByInnResponse(
-            address = address ?: throw c_2.h("address", "address", reader),
-            inn = inn ?: throw c_2.h("inn", "inn", reader),
-            kpp = kpp ?: throw c_2.h("kpp", "kpp", reader),
-            name = name ?: throw c_2.h("name", "name", reader),
-            ogrn = ogrn ?: throw c_2.h("ogrn", "ogrn", reader),
-            organizationName = organizationName ?: throw c_2.h("organizationName", "organization_name", reader),
-            patronymic = patronymic ?: throw c_2.h("patronymic", "patronymic", reader),
-            surname = surname ?: throw c_2.h("surname", "surname", reader)
+            address = address ?: throw Util.missingProperty("address", "address", reader),
+            inn = inn ?: throw Util.missingProperty("inn", "inn", reader),
+            kpp = kpp ?: throw Util.missingProperty("kpp", "kpp", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            ogrn = ogrn ?: throw Util.missingProperty("ogrn", "ogrn", reader),
+            organizationName = organizationName ?: throw Util.missingProperty("organizationName", "organization_name", reader),
+            patronymic = patronymic ?: throw Util.missingProperty("patronymic", "patronymic", reader),
+            surname = surname ?: throw Util.missingProperty("surname", "surname", reader)
         )
     }
 

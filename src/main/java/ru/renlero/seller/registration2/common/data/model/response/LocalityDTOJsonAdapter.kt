@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 class LocalityDTOJsonAdapter(
     moshi: Moshi,
@@ -35,13 +35,13 @@ class LocalityDTOJsonAdapter(
                     name = stringAdapter.fromJson(reader)
                     // JSON null for a present key throws at once.
                     if (name == null) {
-                        throw c_2.n("name", "region_name", reader)
+                        throw Util.unexpectedNull("name", "region_name", reader)
                     }
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw c_2.n("type", "region_type", reader)
+                        throw Util.unexpectedNull("type", "region_type", reader)
                     }
                 }
             }
@@ -50,8 +50,8 @@ class LocalityDTOJsonAdapter(
         // An absent key leaves its value null and throws here. A repeated key keeps its last
         // value.
         return LocalityDTO(
-            name = name ?: throw c_2.h("name", "region_name", reader),
-            type = type ?: throw c_2.h("type", "region_type", reader)
+            name = name ?: throw Util.missingProperty("name", "region_name", reader),
+            type = type ?: throw Util.missingProperty("type", "region_type", reader)
         )
     }
 

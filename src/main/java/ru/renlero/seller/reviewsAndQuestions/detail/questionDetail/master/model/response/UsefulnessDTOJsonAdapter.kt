@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 public class UsefulnessDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UsefulnessDTO>() {
     /**
@@ -32,16 +32,16 @@ public class UsefulnessDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UsefulnessDTO>
                     reader.skipValue()
                 }
                 0 -> unuseful = this.intAdapter.fromJson(reader)
-                        ?: throw c_2.n("unuseful", "unuseful", reader)
-                1 -> useful = this.intAdapter.fromJson(reader) ?: throw c_2.n("useful", "useful",
+                        ?: throw Util.unexpectedNull("unuseful", "unuseful", reader)
+                1 -> useful = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("useful", "useful",
                         reader)
             }
         }
         reader.endObject()
         // A key never seen in the input leaves its variable null and throws here.
         return UsefulnessDTO(
-                unuseful = unuseful ?: throw c_2.h("unuseful", "unuseful", reader),
-                useful = useful ?: throw c_2.h("useful", "useful", reader),
+                unuseful = unuseful ?: throw Util.missingProperty("unuseful", "unuseful", reader),
+                useful = useful ?: throw Util.missingProperty("useful", "useful", reader),
         )
     }
 

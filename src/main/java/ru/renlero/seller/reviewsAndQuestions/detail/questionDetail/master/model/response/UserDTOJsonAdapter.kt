@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import rb.c_2
+import com.squareup.moshi.internal.Util
 
 public class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
     /**
@@ -34,19 +34,19 @@ public class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> avatarUri = this.stringAdapter.fromJson(reader) ?: throw c_2.n("avatarUri",
+                0 -> avatarUri = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avatarUri",
                         "avatar_uri", reader)
-                1 -> isOwner = this.booleanAdapter.fromJson(reader) ?: throw c_2.n("isOwner",
+                1 -> isOwner = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOwner",
                         "is_owner", reader)
-                2 -> name = this.stringAdapter.fromJson(reader) ?: throw c_2.n("name", "name", reader)
+                2 -> name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
             }
         }
         reader.endObject()
         // A key never seen in the input leaves its variable null and throws here.
         return UserDTO(
-                avatarUri = avatarUri ?: throw c_2.h("avatarUri", "avatar_uri", reader),
-                isOwner = isOwner ?: throw c_2.h("isOwner", "is_owner", reader),
-                name = name ?: throw c_2.h("name", "name", reader)
+                avatarUri = avatarUri ?: throw Util.missingProperty("avatarUri", "avatar_uri", reader),
+                isOwner = isOwner ?: throw Util.missingProperty("isOwner", "is_owner", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
