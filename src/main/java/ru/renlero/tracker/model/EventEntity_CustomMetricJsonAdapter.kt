@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes EventEntity.CustomMetric; metric and name are required, while value falls back
@@ -40,12 +40,12 @@ internal class EventEntity_CustomMetricJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null fails here, while a missing key fails only after the whole object
         // has been read.
-        0 -> metric = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("metric", "metric",
+        0 -> metric = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("metric", "metric",
             reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name", "name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         2 -> {
-          value_ = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("value__", "value",
+          value_ = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
               reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
@@ -63,8 +63,8 @@ internal class EventEntity_CustomMetricJsonAdapter(moshi: Moshi) :
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return EventEntity.CustomMetric(
-          metric = metric ?: throw JsonFieldErrors.missingProperty("metric", "metric", reader),
-          name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
+          metric = metric ?: throw Util.missingProperty("metric", "metric", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
           value = value_) 
     } else {
       // Reflectively invoke the synthetic defaults constructor.
@@ -72,10 +72,10 @@ internal class EventEntity_CustomMetricJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<EventEntity.CustomMetric> = this.constructorRef ?:
           EventEntity.CustomMetric::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
-          metric ?: throw JsonFieldErrors.missingProperty("metric", "metric", reader),
-          name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
+          metric ?: throw Util.missingProperty("metric", "metric", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           value_,
           mask0,
           null)

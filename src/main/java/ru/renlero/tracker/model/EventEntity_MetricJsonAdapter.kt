@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are nullable and have defaults; bit 0 tracks "type" and bit 1 tracks "value".
@@ -61,7 +61,7 @@ internal class EventEntity_MetricJsonAdapter(moshi: Moshi) : JsonAdapter<EventEn
       val localConstructor: Constructor<EventEntity.Metric> = this.constructorRef ?:
           EventEntity.Metric::class.java.getDeclaredConstructor(String::class.java,
           Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask is passed as the synthetic constructor's Int argument, followed by a null marker.
       return localConstructor.newInstance(
           type,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class EventEntity_SaleJsonAdapter(
@@ -90,7 +90,7 @@ class EventEntity_SaleJsonAdapter(
                         Int::class.javaObjectType,
                         List::class.java,
                         Int::class.javaObjectType, Int::class.javaObjectType,
-                        Int::class.javaPrimitiveType, ConstructorMarkerHolder.constructorMarker)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
             // The trailing null fills the marker parameter that sets this constructor apart from

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All six fields are nullable and have defaults; bits 0 to 5 follow the order of the option names.
@@ -93,7 +93,7 @@ internal class EventEntity_SliceJsonAdapter(moshi: Moshi) : JsonAdapter<EventEnt
           EventEntity.Slice::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, String::class.java, Int::class.javaObjectType,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           type,
           id,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * "events" has no default, so no mask or reflective constructor is needed; each element is parsed
@@ -26,7 +26,7 @@ internal class NotificationEventJsonAdapter(moshi: Moshi) : JsonAdapter<Notifica
       when (reader.selectName(options)) {
         // A JSON null list fails here; an empty list is accepted.
         0 -> events = listOfPushStatusEventAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("events", "events", reader)
+            Util.unexpectedNull("events", "events", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ internal class NotificationEventJsonAdapter(moshi: Moshi) : JsonAdapter<Notifica
     reader.endObject()
     // A missing "events" key fails only after the whole object has been consumed.
     return NotificationEvent(
-        events = events ?: throw JsonFieldErrors.missingProperty("events", "events", reader)
+        events = events ?: throw Util.missingProperty("events", "events", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class NotificationEvent_PushStatusEventJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class NotificationEvent_PushStatusEventJsonAdapter(
                 0 -> messageID = nullableStringAdapter.fromJson(reader)
                 // status is required: an explicit JSON null fails here, and a missing key fails
                 // when the object is built.
-                1 -> status = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                1 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "status",
                     "status",
                     reader
@@ -51,7 +51,7 @@ class NotificationEvent_PushStatusEventJsonAdapter(
 
         return NotificationEvent.PushStatusEvent(
             messageID = messageID,
-            status = status ?: throw JsonFieldErrors.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

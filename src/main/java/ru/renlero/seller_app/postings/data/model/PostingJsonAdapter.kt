@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.LocalDateTime
 import ru.renlero.seller_app.common.data.model.WarehouseType
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Posting under the JSON names in options. Every field except cutoff is required
@@ -95,37 +95,37 @@ class PostingJsonAdapter(
                 // naming both the Kotlin property and the JSON key.
                 1 ->
                     dateAccepted = dateAcceptedAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("dateAccepted", "date_accepted", reader)
+                        ?: throw Util.unexpectedNull("dateAccepted", "date_accepted", reader)
                 2 ->
                     id = stringAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 3 ->
                     products = productListAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("products", "items", reader)
+                        ?: throw Util.unexpectedNull("products", "items", reader)
                 4 ->
                     logBarcode = stringAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("logBarcode", "log_barcode", reader)
+                        ?: throw Util.unexpectedNull("logBarcode", "log_barcode", reader)
                 5 ->
                     orderId = stringAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("orderId", "order_id", reader)
+                        ?: throw Util.unexpectedNull("orderId", "order_id", reader)
                 6 ->
                     scannerStatus = scannerStatusAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("scannerStatus", "scanner_status_alias", reader)
+                        ?: throw Util.unexpectedNull("scannerStatus", "scanner_status_alias", reader)
                 7 ->
                     status = statusAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 8 ->
                     warehouseType = warehouseTypeAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("warehouseType", "warehouse", reader)
+                        ?: throw Util.unexpectedNull("warehouseType", "warehouse", reader)
                 9 ->
                     webBarcode = stringAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("webBarcode", "web_barcode", reader)
+                        ?: throw Util.unexpectedNull("webBarcode", "web_barcode", reader)
                 10 ->
                     tplIntegrationType = stringAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("tplIntegrationType", "tpl_integration_type", reader)
+                        ?: throw Util.unexpectedNull("tplIntegrationType", "tpl_integration_type", reader)
                 11 ->
                     statusId = statusIdAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("statusId", "status_id", reader)
+                        ?: throw Util.unexpectedNull("statusId", "status_id", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra server fields do not
                     // break parsing.
@@ -140,21 +140,21 @@ class PostingJsonAdapter(
         return Posting(
             cutoff = cutoff,
             dateAccepted =
-                dateAccepted ?: throw JsonFieldErrors.missingProperty("dateAccepted", "date_accepted", reader),
-            id = id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
-            products = products ?: throw JsonFieldErrors.missingProperty("products", "items", reader),
-            logBarcode = logBarcode ?: throw JsonFieldErrors.missingProperty("logBarcode", "log_barcode", reader),
-            orderId = orderId ?: throw JsonFieldErrors.missingProperty("orderId", "order_id", reader),
+                dateAccepted ?: throw Util.missingProperty("dateAccepted", "date_accepted", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            products = products ?: throw Util.missingProperty("products", "items", reader),
+            logBarcode = logBarcode ?: throw Util.missingProperty("logBarcode", "log_barcode", reader),
+            orderId = orderId ?: throw Util.missingProperty("orderId", "order_id", reader),
             scannerStatus =
                 scannerStatus
-                    ?: throw JsonFieldErrors.missingProperty("scannerStatus", "scanner_status_alias", reader),
-            status = status ?: throw JsonFieldErrors.missingProperty("status", "status", reader),
-            warehouseType = warehouseType ?: throw JsonFieldErrors.missingProperty("warehouseType", "warehouse", reader),
-            webBarcode = webBarcode ?: throw JsonFieldErrors.missingProperty("webBarcode", "web_barcode", reader),
+                    ?: throw Util.missingProperty("scannerStatus", "scanner_status_alias", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            warehouseType = warehouseType ?: throw Util.missingProperty("warehouseType", "warehouse", reader),
+            webBarcode = webBarcode ?: throw Util.missingProperty("webBarcode", "web_barcode", reader),
             tplIntegrationType =
                 tplIntegrationType
-                    ?: throw JsonFieldErrors.missingProperty("tplIntegrationType", "tpl_integration_type", reader),
-            statusId = statusId ?: throw JsonFieldErrors.missingProperty("statusId", "status_id", reader),
+                    ?: throw Util.missingProperty("tplIntegrationType", "tpl_integration_type", reader),
+            statusId = statusId ?: throw Util.missingProperty("statusId", "status_id", reader),
         )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import wh.BooleanFieldWriter
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * isCountryNeeded and soldaRen have constructor defaults, so when either key is absent the
@@ -75,29 +75,29 @@ class PostingProductJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    name = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "title",
                         reader,
                     )
                 1 ->
                     vendorCode =
-                        stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "vendorCode",
                             "article",
                             reader,
                         )
-                2 -> id = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id", "id", reader)
+                2 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 3 ->
                     isMandatoryMarkRequired =
-                        booleanAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isMandatoryMarkRequired",
                             "is_mandatory_mark_required",
                             reader,
                         )
                 4 -> {
                     isCountryNeeded =
-                        booleanAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isCountryNeeded",
                             "is_country_needed",
                             reader,
@@ -108,19 +108,19 @@ class PostingProductJsonAdapter(
                 }
                 5 ->
                     isGtdNeeded =
-                        booleanAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isGtdNeeded",
                             "is_gtd_needed",
                             reader,
                         )
                 6 ->
-                    price = doubleAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                    price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "price",
                         "price",
                         reader,
                     )
                 7 ->
-                    quantity = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                    quantity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "quantity",
                         "quantity",
                         reader,
@@ -144,16 +144,16 @@ class PostingProductJsonAdapter(
         // giving isCountryNeeded its default true.
         return if (mask == 0xfffffeef.toInt()) {
             PostingProduct(
-                name = name ?: throw JsonFieldErrors.missingProperty("name", "title", reader),
-                vendorCode = vendorCode ?: throw JsonFieldErrors.missingProperty("vendorCode", "article", reader),
-                id = id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "title", reader),
+                vendorCode = vendorCode ?: throw Util.missingProperty("vendorCode", "article", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 isMandatoryMarkRequired =
                     isMandatoryMarkRequired
-                        ?: throw JsonFieldErrors.missingProperty("isMandatoryMarkRequired", "is_mandatory_mark_required", reader),
+                        ?: throw Util.missingProperty("isMandatoryMarkRequired", "is_mandatory_mark_required", reader),
                 isCountryNeeded = isCountryNeeded,
-                isGtdNeeded = isGtdNeeded ?: throw JsonFieldErrors.missingProperty("isGtdNeeded", "is_gtd_needed", reader),
-                price = price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
-                quantity = quantity ?: throw JsonFieldErrors.missingProperty("quantity", "quantity", reader),
+                isGtdNeeded = isGtdNeeded ?: throw Util.missingProperty("isGtdNeeded", "is_gtd_needed", reader),
+                price = price ?: throw Util.missingProperty("price", "price", reader),
+                quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
                 soldaRen = soldaRen,
             )
         } else {
@@ -174,21 +174,21 @@ class PostingProductJsonAdapter(
                         Int::class.javaPrimitiveType,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).apply {
                         this@PostingProductJsonAdapter.constructorRef = this
                     }
             // Required fields are still checked here, because the mask covers only the two
             // defaulted ones. The trailing null fills the marker slot.
             localConstructor.newInstance(
-                name ?: throw JsonFieldErrors.missingProperty("name", "title", reader),
-                vendorCode ?: throw JsonFieldErrors.missingProperty("vendorCode", "article", reader),
-                id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
-                isMandatoryMarkRequired ?: throw JsonFieldErrors.missingProperty("isMandatoryMarkRequired", "is_mandatory_mark_required", reader),
+                name ?: throw Util.missingProperty("name", "title", reader),
+                vendorCode ?: throw Util.missingProperty("vendorCode", "article", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                isMandatoryMarkRequired ?: throw Util.missingProperty("isMandatoryMarkRequired", "is_mandatory_mark_required", reader),
                 isCountryNeeded,
-                isGtdNeeded ?: throw JsonFieldErrors.missingProperty("isGtdNeeded", "is_gtd_needed", reader),
-                price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
-                quantity ?: throw JsonFieldErrors.missingProperty("quantity", "quantity", reader),
+                isGtdNeeded ?: throw Util.missingProperty("isGtdNeeded", "is_gtd_needed", reader),
+                price ?: throw Util.missingProperty("price", "price", reader),
+                quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
                 soldaRen,
                 mask,
                 null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one error detail. All four keys are required, and none may be null.
@@ -33,10 +33,10 @@ class EditProductAttrsErrorDetailDTOJsonAdapter(
       // A repeated key keeps its last value. An explicit null throws at once rather than counting
       // as absent.
       when (reader.selectName(options)) {
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("code", "code", reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("message", "message", reader)
-        2 -> name = fieldDtoAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name", "name", reader)
-        3 -> value = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("value__", "value", reader)
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+        2 -> name = fieldDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        3 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown keys are ignored. On a miss selectName leaves the name unread, so both the
           // name and the value must be skipped.
@@ -49,10 +49,10 @@ class EditProductAttrsErrorDetailDTOJsonAdapter(
     // Missing keys are checked only after the whole object is read, in field order, so an empty
     // object fails on "code".
     return EditProductAttrsErrorDetailDTO(
-        code = code ?: throw JsonFieldErrors.missingProperty("code", "code", reader),
-        message = message ?: throw JsonFieldErrors.missingProperty("message", "message", reader),
-        name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
-        value = value ?: throw JsonFieldErrors.missingProperty("value__", "value", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All ten keys are required and non-null. Unknown keys are skipped.
@@ -42,17 +42,17 @@ class EditProductAttrsRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> depth = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("depth", "depth", reader)
-        1 -> height = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("height", "height", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name", "name", reader)
-        3 -> offerId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("offerId", "offer_id", reader)
+        0 -> depth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depth", "depth", reader)
+        1 -> height = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        3 -> offerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId", "offer_id", reader)
         // A null number throws here, so price fields are never defaulted to zero.
-        4 -> oldPrice = doubleAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("oldPrice", "old_price", reader)
-        5 -> price = doubleAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("price", "price", reader)
-        6 -> productId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("productId", "product_id", reader)
-        7 -> vat = doubleAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("vat", "vat", reader)
-        8 -> weight = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("weight", "weight", reader)
-        9 -> width = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("width", "width", reader)
+        4 -> oldPrice = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("oldPrice", "old_price", reader)
+        5 -> price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
+        6 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId", "product_id", reader)
+        7 -> vat = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vat", "vat", reader)
+        8 -> weight = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight", "weight", reader)
+        9 -> width = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
         -1 -> {
           // Both the unmatched name and its value are skipped.
           reader.skipName()
@@ -62,16 +62,16 @@ class EditProductAttrsRequestJsonAdapter(
     }
     reader.endObject()
     return EditProductAttrsRequest(
-        depth = depth ?: throw JsonFieldErrors.missingProperty("depth", "depth", reader),
-        height = height ?: throw JsonFieldErrors.missingProperty("height", "height", reader),
-        name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
-        offerId = offerId ?: throw JsonFieldErrors.missingProperty("offerId", "offer_id", reader),
-        oldPrice = oldPrice ?: throw JsonFieldErrors.missingProperty("oldPrice", "old_price", reader),
-        price = price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
-        productId = productId ?: throw JsonFieldErrors.missingProperty("productId", "product_id", reader),
-        vat = vat ?: throw JsonFieldErrors.missingProperty("vat", "vat", reader),
-        weight = weight ?: throw JsonFieldErrors.missingProperty("weight", "weight", reader),
-        width = width ?: throw JsonFieldErrors.missingProperty("width", "width", reader)
+        depth = depth ?: throw Util.missingProperty("depth", "depth", reader),
+        height = height ?: throw Util.missingProperty("height", "height", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        offerId = offerId ?: throw Util.missingProperty("offerId", "offer_id", reader),
+        oldPrice = oldPrice ?: throw Util.missingProperty("oldPrice", "old_price", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
+        productId = productId ?: throw Util.missingProperty("productId", "product_id", reader),
+        vat = vat ?: throw Util.missingProperty("vat", "vat", reader),
+        weight = weight ?: throw Util.missingProperty("weight", "weight", reader),
+        width = width ?: throw Util.missingProperty("width", "width", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes the errors list. Each element goes through the adapter Moshi resolves for
@@ -27,7 +27,7 @@ class EditProductAttrsResponseJsonAdapter(
       when (reader.selectName(options)) {
         // A null errors value throws here, and an absent key fails after endObject. Neither case
         // becomes an empty list.
-        0 -> errors = errorsAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("errors", "errors", reader)
+        0 -> errors = errorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errors", "errors", reader)
         -1 -> {
           // Unknown keys are skipped together with their values.
           reader.skipName()
@@ -37,7 +37,7 @@ class EditProductAttrsResponseJsonAdapter(
     }
     reader.endObject()
     return EditProductAttrsResponse(
-        errors = errors ?: throw JsonFieldErrors.missingProperty("errors", "errors", reader)
+        errors = errors ?: throw Util.missingProperty("errors", "errors", reader)
     )
   }
 

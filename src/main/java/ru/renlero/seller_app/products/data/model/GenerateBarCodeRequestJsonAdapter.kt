@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Requires a non-null product_id. A null or missing product_id throws, and other keys are skipped.
@@ -25,7 +25,7 @@ class GenerateBarCodeRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> productId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("productId", "product_id", reader)
+        0 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId", "product_id", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -36,7 +36,7 @@ class GenerateBarCodeRequestJsonAdapter(
     // A missing key is reported only after endObject, so the whole object has already been
     // consumed.
     return GenerateBarCodeRequest(
-        productId = productId ?: throw JsonFieldErrors.missingProperty("productId", "product_id", reader)
+        productId = productId ?: throw Util.missingProperty("productId", "product_id", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads one required barcode string. Any extra keys in the response are ignored.
@@ -23,7 +23,7 @@ class GenerateBarCodeResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws here instead of falling through to the missing-key error below.
-        0 -> barcode = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("barcode", "barcode", reader)
+        0 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode", "barcode", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -32,7 +32,7 @@ class GenerateBarCodeResponseJsonAdapter(
     }
     reader.endObject()
     return GenerateBarCodeResponse(
-        barcode = barcode ?: throw JsonFieldErrors.missingProperty("barcode", "barcode", reader)
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("SpellCheckingInspection", "ClassName")
 class UpdateBarcodesItemErrorVOJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcodesItemErrorVO>() {
@@ -28,10 +28,10 @@ class UpdateBarcodesItemErrorVOJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBar
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once; an absent key fails only after the
                 // whole object is read.
-                0 -> code = nullableStringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                0 -> code = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code", "code", reader
                 )
-                1 -> message = nullableStringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                1 -> message = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message", "message", reader
                 )
                 -1 -> {
@@ -46,8 +46,8 @@ class UpdateBarcodesItemErrorVOJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBar
         // A key never seen leaves its local null, which throws missingProperty naming both Kotlin
         // and JSON names.
         return UpdateBarcodesItemErrorVO(
-            code = code ?: throw JsonFieldErrors.missingProperty("code", "code", reader),
-            message = message ?: throw JsonFieldErrors.missingProperty("message", "message", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

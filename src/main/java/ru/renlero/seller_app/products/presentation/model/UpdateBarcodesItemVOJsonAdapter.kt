@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("SpellCheckingInspection", "ClassName")
 class UpdateBarcodesItemVOJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcodesItemVO>() {
@@ -37,13 +37,13 @@ class UpdateBarcodesItemVOJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcodes
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> barcode = nullableStringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                0 -> barcode = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "barcode", "barcode", reader
                 )
                 // A JSON null for errors is rejected; the message names the property errorsVO and
                 // the key errors.
                 1 -> errorsVO = listOfUpdateBarcodesItemErrorVOAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "errorsVO", "errors", reader
                     )
                 -1 -> {
@@ -56,8 +56,8 @@ class UpdateBarcodesItemVOJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcodes
         reader.endObject()
         // Absence checks run after endObject, so every key is read before failing.
         return UpdateBarcodesItemVO(
-            barcode = barcode ?: throw JsonFieldErrors.missingProperty("barcode", "barcode", reader),
-            errorsVO = errorsVO ?: throw JsonFieldErrors.missingProperty("errorsVO", "errors", reader)
+            barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+            errorsVO = errorsVO ?: throw Util.missingProperty("errorsVO", "errors", reader)
         )
     }
 

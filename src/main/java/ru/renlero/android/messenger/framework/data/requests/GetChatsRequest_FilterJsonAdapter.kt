@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class GetChatsRequest_FilterJsonAdapter(moshi: Moshi) : JsonAdapter<GetChatsRequest.Filter>() {
     private val options: JsonReader.Options = JsonReader.Options.of("chatId", "onlyUnread", "chatType")
@@ -67,11 +67,11 @@ class GetChatsRequest_FilterJsonAdapter(moshi: Moshi) : JsonAdapter<GetChatsRequ
         } else {
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<GetChatsRequest.Filter> = this.constructorRef ?:
-            GetChatsRequest.Filter::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also {
+            GetChatsRequest.Filter::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // Cached lazily. Racing threads may each look it up, and either result works.
                 this.constructorRef = it
         }
-            // The trailing null fills the ConstructorMarkerHolder marker slot.
+            // The trailing null fills the constructor marker slot.
             return localConstructor.newInstance(
                 chatId, 
                 onlyUnread, 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [SendMessageRequest.Blocks]; the content is written by its runtime type.
@@ -27,8 +27,8 @@ class SendMessageRequest_BlocksJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
-                1 -> order = longAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("order", "order", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> order = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
                 2 -> content = anyAdapter.fromJson(reader)
                 else -> {
                     reader.skipName()
@@ -38,8 +38,8 @@ class SendMessageRequest_BlocksJsonAdapter(
         }
         reader.endObject()
         return SendMessageRequest.Blocks(
-            name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-            order = order ?: throw ConstructorMarkerHolder.missingProperty("order", "order", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            order = order ?: throw Util.missingProperty("order", "order", reader),
             content = content,
         )
     }

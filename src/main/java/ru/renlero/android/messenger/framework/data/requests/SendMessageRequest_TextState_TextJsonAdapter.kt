@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO
 
 internal class SendMessageRequest_TextState_TextJsonAdapter(
@@ -30,7 +30,7 @@ internal class SendMessageRequest_TextState_TextJsonAdapter(
 				// object ends.
 				0 -> {
 					// text
-					text = listAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+					text = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 					    "text", "text", reader)
 				}
 				-1 -> {
@@ -43,7 +43,7 @@ internal class SendMessageRequest_TextState_TextJsonAdapter(
 		reader.endObject()
 		// text is non-null in Text, so the object cannot be built unless the key appeared.
 		return SendMessageRequest.TextState.Text(
-			text = text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader)
+			text = text ?: throw Util.missingProperty("text", "text", reader)
 			)
 	}
 

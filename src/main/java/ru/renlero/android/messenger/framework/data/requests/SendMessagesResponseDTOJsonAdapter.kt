@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.android.messenger.framework.analytics.MessengerTrackingInfo
 import ru.renlero.android.messenger.framework.data.remote.models.items.ItemDTO
 
@@ -34,8 +34,8 @@ class SendMessagesResponseDTOJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> item = itemAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("item", "item", reader)
-                1 -> status = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
+                0 -> item = itemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item", reader)
+                1 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 2 -> trackingInfo = trackingAdapter.fromJson(reader)
                 3 -> retryToken = stringAdapter.fromJson(reader)
                 else -> {
@@ -46,8 +46,8 @@ class SendMessagesResponseDTOJsonAdapter(
         }
         reader.endObject()
         return SendMessagesResponseDTO(
-            item = item ?: throw ConstructorMarkerHolder.missingProperty("item", "item", reader),
-            status = status ?: throw ConstructorMarkerHolder.missingProperty("status", "status", reader),
+            item = item ?: throw Util.missingProperty("item", "item", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             trackingInfo = trackingInfo,
             retryToken = retryToken,
         )

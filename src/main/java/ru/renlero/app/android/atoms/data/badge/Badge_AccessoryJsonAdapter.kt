@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 class Badge_AccessoryJsonAdapter(moshi: Moshi) : JsonAdapter<Badge.Accessory>() {
     /**
@@ -25,7 +25,7 @@ class Badge_AccessoryJsonAdapter(moshi: Moshi) : JsonAdapter<Badge.Accessory>() 
             when (reader.selectName(options)) {
                 // An explicit JSON null for "icon" fails here as unexpectedNull, while a missing
                 // "icon" key fails after the loop as missingProperty.
-                0 -> icon = iconAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("icon", "icon", reader)
+                0 -> icon = iconAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon", reader)
                 1 -> iconTintColor = iconTintColorAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -36,7 +36,7 @@ class Badge_AccessoryJsonAdapter(moshi: Moshi) : JsonAdapter<Badge.Accessory>() 
         }
         reader.endObject()
         return Badge.Accessory(
-            icon = icon ?: throw JsonDataErrors.missingProperty("icon", "icon", reader),
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
             iconTintColor = iconTintColor
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Badge.GradientColor as a JSON object whose two string keys are both required.
@@ -28,11 +28,11 @@ internal class Badge_GradientColorJsonAdapter(moshi: Moshi) : JsonAdapter<Badge.
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here rather than being kept as a missing value.
-          startColor = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+          startColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "startColor", "startColor", reader)
         }
         1 -> {
-          endColor = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+          endColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "endColor", "endColor", reader)
         }
         -1 -> {
@@ -46,9 +46,9 @@ internal class Badge_GradientColorJsonAdapter(moshi: Moshi) : JsonAdapter<Badge.
     // This runs after the whole object is consumed, so an absent key is reported only once reading
     // ends.
     return Badge.GradientColor(
-        startColor = startColor ?: throw ConstructorMarkerHolder.missingProperty("startColor",
+        startColor = startColor ?: throw Util.missingProperty("startColor",
             "startColor", reader),
-        endColor = endColor ?: throw ConstructorMarkerHolder.missingProperty("endColor", "endColor",
+        endColor = endColor ?: throw Util.missingProperty("endColor", "endColor",
             reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * id is required; quantity and selectedDeliverySchema may be absent or null.
@@ -46,7 +46,7 @@ internal class ButtonV3Atom_AddToCartAtom_ActionJsonAdapter(moshi: Moshi) :
           id = stringAdapter.fromJson(reader)
           // An explicit null id is rejected, the same as an absent one.
           if (id == null) {
-            throw ConstructorMarkerHolder.unexpectedNull(
+            throw Util.unexpectedNull(
                 "id", "id", reader)
           }
         }
@@ -68,7 +68,7 @@ internal class ButtonV3Atom_AddToCartAtom_ActionJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A missing id throws only after endObject, once the whole object has been read.
     return ButtonV3Atom.AddToCartAtom.Action(
-        id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         quantity = quantity,
         selectedDeliverySchema = selectedDeliverySchema
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
 import java.lang.reflect.Constructor
@@ -62,7 +62,7 @@ internal class ButtonV3Atom_AddToCartAtom_AddToCartButtonImageJsonAdapter(moshi:
           // A JSON null for isActive is rejected just like a missing key.
           isActive = booleanAdapter.fromJson(reader)
           if (isActive == null) {
-            throw ConstructorMarkerHolder.unexpectedNull("isActive", "isActive", reader)
+            throw Util.unexpectedNull("isActive", "isActive", reader)
           }
         }
         1 -> {
@@ -96,7 +96,7 @@ internal class ButtonV3Atom_AddToCartAtom_AddToCartButtonImageJsonAdapter(moshi:
     // branch below runs.
     if (mask == 0xffffffe1.toInt()) {
       return ButtonV3Atom.AddToCartAtom.AddToCartButtonImage(
-          isActive = isActive ?: throw ConstructorMarkerHolder.missingProperty("isActive",
+          isActive = isActive ?: throw Util.missingProperty("isActive",
               "isActive", reader),
           action = action,
           context = context,
@@ -111,11 +111,11 @@ internal class ButtonV3Atom_AddToCartAtom_AddToCartButtonImageJsonAdapter(moshi:
           this.constructorRef ?: (ButtonV3Atom.AddToCartAtom.AddToCartButtonImage::class.java.getDeclaredConstructor(
           Boolean::class.javaPrimitiveType, ButtonV3Atom.AddToCartAtom.Action::class.java,
           String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType,
-          ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
       // Set bits in the mask tell the constructor which parameters to replace with their declared
       // defaults. The trailing null fills the marker parameter.
       return localConstructor.newInstance(
-          isActive ?: throw ConstructorMarkerHolder.missingProperty("isActive", "isActive", reader),
+          isActive ?: throw Util.missingProperty("isActive", "isActive", reader),
           action,
           context,
           testInfo,

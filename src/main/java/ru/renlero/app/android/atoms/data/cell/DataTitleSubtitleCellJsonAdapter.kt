@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 
 /**
@@ -63,7 +63,7 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
                     titleAtom = labelAdapter.fromJson(reader)
                     // An explicit null for a required label fails here, as soon as it is read,
                     // rather than after the whole object.
-                    if (titleAtom == null) throw ConstructorMarkerHolder.n(
+                    if (titleAtom == null) throw Util.unexpectedNull(
                         "title",
                         "title",
                         reader,
@@ -71,7 +71,7 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
                 }
                 3 -> {
                     subtitleAtom = labelAdapter.fromJson(reader)
-                    if (subtitleAtom == null) throw ConstructorMarkerHolder.n(
+                    if (subtitleAtom == null) throw Util.unexpectedNull(
                         "subtitle",
                         "subtitle",
                         reader,
@@ -79,7 +79,7 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
                 }
                 4 -> {
                     dataAtom = labelAdapter.fromJson(reader)
-                    if (dataAtom == null) throw ConstructorMarkerHolder.n(
+                    if (dataAtom == null) throw Util.unexpectedNull(
                         "data_",
                         "data",
                         reader,
@@ -90,10 +90,10 @@ class DataTitleSubtitleCellJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         // A required key that never appeared fails only after the whole object has been read.
-        val titleAtom2 = titleAtom ?: throw ConstructorMarkerHolder.h("title", "title", reader)
+        val titleAtom2 = titleAtom ?: throw Util.missingProperty("title", "title", reader)
         val subtitleAtom2 =
-            subtitleAtom ?: throw ConstructorMarkerHolder.h("subtitle", "subtitle", reader)
-        val dataAtom2 = dataAtom ?: throw ConstructorMarkerHolder.h("data_", "data", reader)
+            subtitleAtom ?: throw Util.missingProperty("subtitle", "subtitle", reader)
+        val dataAtom2 = dataAtom ?: throw Util.missingProperty("data_", "data", reader)
         return DataTitleSubtitleCell(preset, common, titleAtom2, subtitleAtom2, dataAtom2)
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for RegisterCompanyCategory. Both "id" and "type" are required, and any
@@ -28,8 +28,8 @@ class RegisterCompanyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterCom
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here right away. An absent key is caught later as a
                 // missing property.
-                0 -> id = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("type", "type", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -37,8 +37,8 @@ class RegisterCompanyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterCom
         // A key that never appeared leaves its local null, so the exception from missingProperty
         // is thrown.
         return RegisterCompanyCategory(
-            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            type = type ?: throw ConstructorMarkerHolder.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class RegisterCompanyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterCompanyRequest>() {
     /**
@@ -72,26 +72,26 @@ class RegisterCompanyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterComp
             when (reader.selectName(options)) {
                 // An explicit null on a non-null property throws, even when that property has a
                 // default.
-                0 -> category = categoryListAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("category", "category", reader)
-                1 -> commodityItems = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("commodityItems", "commodity_items", reader)
-                2 -> companyName = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("companyName", "company_name", reader)
+                0 -> category = categoryListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category", reader)
+                1 -> commodityItems = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commodityItems", "commodity_items", reader)
+                2 -> companyName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyName", "company_name", reader)
                 // 8 is bit 3, which is companyTypes at parameter position 3.
-                3 -> { companyTypes = intListAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("companyTypes", "company_types", reader); mask = mask and 8.inv() }
-                4 -> contactEmail = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("contactEmail", "contact_email", reader)
-                5 -> countryAlpha2 = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("countryAlpha2", "country_alpha_2", reader)
-                6 -> firstName = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("firstName", "first_name", reader)
-                7 -> inn = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("inn", "inn", reader)
-                8 -> { isCrossborder = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("isCrossborder", "is_crossborder", reader); mask = mask and 0x100.inv() }
-                9 -> lastName = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("lastName", "last_name", reader)
-                10 -> { legalName = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("legalName", "legal_name", reader); mask = mask and 0x400.inv() }
-                11 -> { licenseNumber = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("licenseNumber", "license_number", reader); mask = mask and 0x800.inv() }
-                12 -> { marketplaceId = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("marketplaceId", "marketplace_id", reader); mask = mask and 0x1000.inv() }
-                13 -> ownershipType = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("ownershipType", "ownership_type", reader)
+                3 -> { companyTypes = intListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyTypes", "company_types", reader); mask = mask and 8.inv() }
+                4 -> contactEmail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contactEmail", "contact_email", reader)
+                5 -> countryAlpha2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryAlpha2", "country_alpha_2", reader)
+                6 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "first_name", reader)
+                7 -> inn = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inn", "inn", reader)
+                8 -> { isCrossborder = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCrossborder", "is_crossborder", reader); mask = mask and 0x100.inv() }
+                9 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "last_name", reader)
+                10 -> { legalName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("legalName", "legal_name", reader); mask = mask and 0x400.inv() }
+                11 -> { licenseNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("licenseNumber", "license_number", reader); mask = mask and 0x800.inv() }
+                12 -> { marketplaceId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("marketplaceId", "marketplace_id", reader); mask = mask and 0x1000.inv() }
+                13 -> ownershipType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownershipType", "ownership_type", reader)
                 // A null value and an absent key both give patronymic = null.
                 14 -> patronymic = patronymicAdapter.fromJson(reader)
-                15 -> { referralCode = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("referralCode", "referral_code", reader); mask = mask and 0x8000.inv() }
-                16 -> { sellerExperience = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("sellerExperience", "seller_experience", reader); mask = mask and 0x10000.inv() }
-                17 -> { serviceId = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("serviceId", "service_id", reader); mask = mask and 0x20000.inv() }
+                15 -> { referralCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("referralCode", "referral_code", reader); mask = mask and 0x8000.inv() }
+                16 -> { sellerExperience = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sellerExperience", "seller_experience", reader); mask = mask and 0x10000.inv() }
+                17 -> { serviceId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceId", "service_id", reader); mask = mask and 0x20000.inv() }
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -104,20 +104,20 @@ class RegisterCompanyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterComp
         if (mask == -236809) {
             // Every property with a default was present in the JSON, so the primary constructor is called directly.
             return RegisterCompanyRequest(
-                category = category ?: throw ConstructorMarkerHolder.missingProperty("category", "category", reader),
-                commodityItems = commodityItems ?: throw ConstructorMarkerHolder.missingProperty("commodityItems", "commodity_items", reader),
-                companyName = companyName ?: throw ConstructorMarkerHolder.missingProperty("companyName", "company_name", reader),
+                category = category ?: throw Util.missingProperty("category", "category", reader),
+                commodityItems = commodityItems ?: throw Util.missingProperty("commodityItems", "commodity_items", reader),
+                companyName = companyName ?: throw Util.missingProperty("companyName", "company_name", reader),
                 companyTypes = companyTypes!!,
-                contactEmail = contactEmail ?: throw ConstructorMarkerHolder.missingProperty("contactEmail", "contact_email", reader),
-                countryAlpha2 = countryAlpha2 ?: throw ConstructorMarkerHolder.missingProperty("countryAlpha2", "country_alpha_2", reader),
-                firstName = firstName ?: throw ConstructorMarkerHolder.missingProperty("firstName", "first_name", reader),
-                inn = inn ?: throw ConstructorMarkerHolder.missingProperty("inn", "inn", reader),
+                contactEmail = contactEmail ?: throw Util.missingProperty("contactEmail", "contact_email", reader),
+                countryAlpha2 = countryAlpha2 ?: throw Util.missingProperty("countryAlpha2", "country_alpha_2", reader),
+                firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
+                inn = inn ?: throw Util.missingProperty("inn", "inn", reader),
                 isCrossborder = isCrossborder!!,
-                lastName = lastName ?: throw ConstructorMarkerHolder.missingProperty("lastName", "last_name", reader),
+                lastName = lastName ?: throw Util.missingProperty("lastName", "last_name", reader),
                 legalName = legalName!!,
                 licenseNumber = licenseNumber!!,
                 marketplaceId = marketplaceId!!,
-                ownershipType = ownershipType ?: throw ConstructorMarkerHolder.missingProperty("ownershipType", "ownership_type", reader),
+                ownershipType = ownershipType ?: throw Util.missingProperty("ownershipType", "ownership_type", reader),
                 patronymic = patronymic,
                 referralCode = referralCode!!,
                 sellerExperience = sellerExperience!!,
@@ -132,27 +132,27 @@ class RegisterCompanyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterComp
                 String::class.java, String::class.java, String::class.java,
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
                 String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER,
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             // The arguments must follow the parameter types passed to getDeclaredConstructor.
             // Required properties still throw when missing. The mask and a null
             // DefaultConstructorMarker come last. Defaulted arguments that are still null are
             // replaced by their defaults because their bits are set.
             return ctor.newInstance(
-                category ?: throw ConstructorMarkerHolder.missingProperty("category", "category", reader),
-                commodityItems ?: throw ConstructorMarkerHolder.missingProperty("commodityItems", "commodity_items", reader),
-                companyName ?: throw ConstructorMarkerHolder.missingProperty("companyName", "company_name", reader),
+                category ?: throw Util.missingProperty("category", "category", reader),
+                commodityItems ?: throw Util.missingProperty("commodityItems", "commodity_items", reader),
+                companyName ?: throw Util.missingProperty("companyName", "company_name", reader),
                 companyTypes,
-                contactEmail ?: throw ConstructorMarkerHolder.missingProperty("contactEmail", "contact_email", reader),
-                countryAlpha2 ?: throw ConstructorMarkerHolder.missingProperty("countryAlpha2", "country_alpha_2", reader),
-                firstName ?: throw ConstructorMarkerHolder.missingProperty("firstName", "first_name", reader),
-                inn ?: throw ConstructorMarkerHolder.missingProperty("inn", "inn", reader),
+                contactEmail ?: throw Util.missingProperty("contactEmail", "contact_email", reader),
+                countryAlpha2 ?: throw Util.missingProperty("countryAlpha2", "country_alpha_2", reader),
+                firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
+                inn ?: throw Util.missingProperty("inn", "inn", reader),
                 isCrossborder,
-                lastName ?: throw ConstructorMarkerHolder.missingProperty("lastName", "last_name", reader),
+                lastName ?: throw Util.missingProperty("lastName", "last_name", reader),
                 legalName,
                 licenseNumber,
                 marketplaceId,
-                ownershipType ?: throw ConstructorMarkerHolder.missingProperty("ownershipType", "ownership_type", reader),
+                ownershipType ?: throw Util.missingProperty("ownershipType", "ownership_type", reader),
                 patronymic,
                 referralCode,
                 sellerExperience,

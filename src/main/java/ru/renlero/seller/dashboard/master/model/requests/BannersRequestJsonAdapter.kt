@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest>() {
     /**
@@ -23,7 +23,7 @@ class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest>() {
                 0 -> {
                     companyId = stringAdapter.fromJson(reader)
                     if (companyId == null) {
-                        throw JsonErrors.unexpectedNull("companyId", "company_id", reader)
+                        throw Util.unexpectedNull("companyId", "company_id", reader)
                     }
                 }
                 -1 -> {
@@ -38,7 +38,7 @@ class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest>() {
 
         // Checked only after the whole object is read, so the key may come anywhere and a repeated
         // key keeps its last value; an absent key fails here, an explicit null fails above.
-        return BannersRequest(companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader))
+        return BannersRequest(companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: BannersRequest?) {

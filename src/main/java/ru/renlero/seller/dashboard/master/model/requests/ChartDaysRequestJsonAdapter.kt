@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest>() {
@@ -27,13 +27,13 @@ class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest>(
                 0 -> {
                     dateFrom = localDateAdapter.fromJson(reader)
                     if (dateFrom == null) {
-                        throw JsonErrors.unexpectedNull("dateFrom", "date_from", reader)
+                        throw Util.unexpectedNull("dateFrom", "date_from", reader)
                     }
                 }
                 1 -> {
                     dateTo = localDateAdapter.fromJson(reader)
                     if (dateTo == null) {
-                        throw JsonErrors.unexpectedNull("dateTo", "date_to", reader)
+                        throw Util.unexpectedNull("dateTo", "date_to", reader)
                     }
                 }
                 -1 -> {
@@ -48,8 +48,8 @@ class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest>(
         // Keys may arrive in any order; a missing key fails here, while an explicit null already
         // failed inside the loop.
         return ChartDaysRequest(
-            dateFrom = dateFrom ?: throw JsonErrors.missingProperty("dateFrom", "date_from", reader),
-            dateTo = dateTo ?: throw JsonErrors.missingProperty("dateTo", "date_to", reader)
+            dateFrom = dateFrom ?: throw Util.missingProperty("dateFrom", "date_from", reader),
+            dateTo = dateTo ?: throw Util.missingProperty("dateTo", "date_to", reader)
         )
     }
 

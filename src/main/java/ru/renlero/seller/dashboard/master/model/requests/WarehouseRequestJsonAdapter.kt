@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest>() {
@@ -35,31 +35,31 @@ class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest>(
                 0 -> {
                     companyId = stringAdapter.fromJson(reader)
                     if (companyId == null) {
-                        throw JsonErrors.unexpectedNull("companyId", "company_id", reader)
+                        throw Util.unexpectedNull("companyId", "company_id", reader)
                     }
                 }
                 1 -> {
                     dateFrom = localDateAdapter.fromJson(reader)
                     if (dateFrom == null) {
-                        throw JsonErrors.unexpectedNull("dateFrom", "date_from", reader)
+                        throw Util.unexpectedNull("dateFrom", "date_from", reader)
                     }
                 }
                 2 -> {
                     dateTo = localDateAdapter.fromJson(reader)
                     if (dateTo == null) {
-                        throw JsonErrors.unexpectedNull("dateTo", "date_to", reader)
+                        throw Util.unexpectedNull("dateTo", "date_to", reader)
                     }
                 }
                 3 -> {
                     fboEnabled = booleanAdapter.fromJson(reader)
                     if (fboEnabled == null) {
-                        throw JsonErrors.unexpectedNull("fboEnabled", "fbo_enabled", reader)
+                        throw Util.unexpectedNull("fboEnabled", "fbo_enabled", reader)
                     }
                 }
                 4 -> {
                     fbsEnabled = booleanAdapter.fromJson(reader)
                     if (fbsEnabled == null) {
-                        throw JsonErrors.unexpectedNull("fbsEnabled", "fbs_enabled", reader)
+                        throw Util.unexpectedNull("fbsEnabled", "fbs_enabled", reader)
                     }
                 }
                 -1 -> {
@@ -75,11 +75,11 @@ class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest>(
         // Runs only after endObject, so keys may come in any order and a repeated key keeps its
         // last value; each absent key fails here.
         return WarehouseRequest(
-            companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader),
-            dateFrom = dateFrom ?: throw JsonErrors.missingProperty("dateFrom", "date_from", reader),
-            dateTo = dateTo ?: throw JsonErrors.missingProperty("dateTo", "date_to", reader),
-            fboEnabled = fboEnabled ?: throw JsonErrors.missingProperty("fboEnabled", "fbo_enabled", reader),
-            fbsEnabled = fbsEnabled ?: throw JsonErrors.missingProperty("fbsEnabled", "fbs_enabled", reader)
+            companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
+            dateFrom = dateFrom ?: throw Util.missingProperty("dateFrom", "date_from", reader),
+            dateTo = dateTo ?: throw Util.missingProperty("dateTo", "date_to", reader),
+            fboEnabled = fboEnabled ?: throw Util.missingProperty("fboEnabled", "fbo_enabled", reader),
+            fbsEnabled = fbsEnabled ?: throw Util.missingProperty("fbsEnabled", "fbs_enabled", reader)
         )
     }
 

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.Util.missingProperty
-import rb.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import ru.renlero.seller.evdaLia.campaignsList.master.data.response.AlnoNorStatusDTO
 import ru.renlero.seller.evdaLia.campaignsList.master.data.response.PaymentMethodTypeDTO
 import java.math.BigDecimal

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder.missingProperty
-import rb.ConstructorMarkerHolder.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import ru.renlero.seller.calviLor.api.registration.data.BaseCategoriesDTO
 import ru.renlero.seller.calviLor.api.registration.data.CommodityItemsDTO
 import ru.renlero.seller.calviLor.api.registration.data.CountryDTO

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.JsonParsingErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionAuthorDTO
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionProductDTO
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionStatusDTO
@@ -73,28 +73,28 @@ public class QuestionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionDTO>() {
             // selectName returns -1 for a name not in options, which reaches the skip branch.
             when (reader.selectName(options)) {
                 0 -> answersTotalCount = answersTotalCountAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("answersTotalCount", "answers_total_count", reader)
+                    Util.unexpectedNull("answersTotalCount", "answers_total_count", reader)
                 1 -> author = authorAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("author", "author", reader)
+                    Util.unexpectedNull("author", "author", reader)
                 2 -> id = answersTotalCountAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("id", "id", reader)
+                    Util.unexpectedNull("id", "id", reader)
                 3 -> isAnswerable = isAnswerableAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("isAnswerable", "is_answerable", reader)
+                    Util.unexpectedNull("isAnswerable", "is_answerable", reader)
                 4 -> product = productAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("product", "product", reader)
+                    Util.unexpectedNull("product", "product", reader)
                 5 -> publishedAt = publishedAtAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("publishedAt", "published_at", reader)
+                    Util.unexpectedNull("publishedAt", "published_at", reader)
                 6 -> questionStatus = questionStatusAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("questionStatus", "question_status", reader)
+                    Util.unexpectedNull("questionStatus", "question_status", reader)
                 7 -> shareUrl = shareUrlAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("shareUrl", "share_url", reader)
+                    Util.unexpectedNull("shareUrl", "share_url", reader)
                 8 -> sku = answersTotalCountAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("sku", "sku", reader)
+                    Util.unexpectedNull("sku", "sku", reader)
                 // The String adapter named for shareUrl also reads text.
                 9 -> text = shareUrlAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("text", "text", reader)
+                    Util.unexpectedNull("text", "text", reader)
                 10 -> usefulness = usefulnessAdapter.fromJson(reader) ?: throw
-                    JsonParsingErrors.unexpectedNull("usefulness", "usefulness", reader)
+                    Util.unexpectedNull("usefulness", "usefulness", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -105,23 +105,23 @@ public class QuestionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionDTO>() {
         // Every field is checked after endObject, so the missing-property error reports the first
         // absent field in this order, not the first one the JSON lacks.
         return QuestionDTO(answersTotalCount = answersTotalCount ?: throw
-            JsonParsingErrors.missingProperty("answersTotalCount", "answers_total_count", reader),
-            author = author ?: throw JsonParsingErrors.missingProperty("author", "author", reader),
-            id = id ?: throw JsonParsingErrors.missingProperty("id", "id", reader),
+            Util.missingProperty("answersTotalCount", "answers_total_count", reader),
+            author = author ?: throw Util.missingProperty("author", "author", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             isAnswerable = isAnswerable ?: throw
-                JsonParsingErrors.missingProperty("isAnswerable", "is_answerable", reader),
+                Util.missingProperty("isAnswerable", "is_answerable", reader),
             product = product ?: throw
-                JsonParsingErrors.missingProperty("product", "product", reader),
+                Util.missingProperty("product", "product", reader),
             publishedAt = publishedAt ?: throw
-                JsonParsingErrors.missingProperty("publishedAt", "published_at", reader),
+                Util.missingProperty("publishedAt", "published_at", reader),
             questionStatus = questionStatus ?: throw
-                JsonParsingErrors.missingProperty("questionStatus", "question_status", reader),
+                Util.missingProperty("questionStatus", "question_status", reader),
             shareUrl = shareUrl ?: throw
-                JsonParsingErrors.missingProperty("shareUrl", "share_url", reader),
-            sku = sku ?: throw JsonParsingErrors.missingProperty("sku", "sku", reader),
-            text = text ?: throw JsonParsingErrors.missingProperty("text", "text", reader),
+                Util.missingProperty("shareUrl", "share_url", reader),
+            sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             usefulness = usefulness ?: throw
-                JsonParsingErrors.missingProperty("usefulness", "usefulness", reader))
+                Util.missingProperty("usefulness", "usefulness", reader))
     }
 
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import wh.BooleanFieldWriter
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Warehouse by the keys in options, and fails on any missing or null property.
@@ -33,11 +33,11 @@ internal class WarehouseJsonAdapter(
       // Indices follow the order of options, and a repeated key overwrites the earlier value.
       when (reader.selectName(options)) {
         0 -> isRfbs = isRfbsAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("isRfbs", "is_rfbs", reader)
+            Util.unexpectedNull("isRfbs", "is_rfbs", reader)
         1 -> name = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("name", "name", reader)
+            Util.unexpectedNull("name", "name", reader)
         2 -> warehouseId = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("id", "warehouse_id", reader)
+            Util.unexpectedNull("id", "warehouse_id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,11 +50,11 @@ internal class WarehouseJsonAdapter(
     reader.endObject()
     return Warehouse(
         isRfbs = isRfbs ?: throw
-            JsonFieldErrors.missingProperty("isRfbs", "is_rfbs", reader),
+            Util.missingProperty("isRfbs", "is_rfbs", reader),
         name = name ?: throw
-            JsonFieldErrors.missingProperty("name", "name", reader),
+            Util.missingProperty("name", "name", reader),
         id = warehouseId ?: throw
-            JsonFieldErrors.missingProperty("id", "warehouse_id", reader)
+            Util.missingProperty("id", "warehouse_id", reader)
     )
   }
 

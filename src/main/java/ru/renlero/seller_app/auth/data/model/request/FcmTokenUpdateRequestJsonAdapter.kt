@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 internal class FcmTokenUpdateRequestJsonAdapter(
   moshi: Moshi,
@@ -46,9 +46,9 @@ internal class FcmTokenUpdateRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> hardwareId = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("hardwareId", "hwid", reader)
+            Util.unexpectedNull("hardwareId", "hwid", reader)
         1 -> fcmToken = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("fcmToken", "token", reader)
+            Util.unexpectedNull("fcmToken", "token", reader)
         // An explicit null still clears the bit, so the null is passed as given rather than
         // defaulted.
         2 -> {
@@ -81,9 +81,9 @@ internal class FcmTokenUpdateRequestJsonAdapter(
       // All optional properties were present.
       return FcmTokenUpdateRequest(
           hardwareId = hardwareId ?: throw
-              JsonFieldErrors.missingProperty("hardwareId", "hwid", reader),
+              Util.missingProperty("hardwareId", "hwid", reader),
           fcmToken = fcmToken ?: throw
-              JsonFieldErrors.missingProperty("fcmToken", "token", reader),
+              Util.missingProperty("fcmToken", "token", reader),
           appVersion = appVersion,
           androidVersion = androidVersion,
           platform = platform,
@@ -95,15 +95,15 @@ internal class FcmTokenUpdateRequestJsonAdapter(
           ?: FcmTokenUpdateRequest::class.java.getDeclaredConstructor(kotlin.String::class.java,
               kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,
               kotlin.String::class.java, kotlin.Long::class.javaObjectType, kotlin.Int::class.java,
-              JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing Int and marker parameters belong to the Kotlin constructor that applies
       // defaults. Each set bit in mask replaces that parameter with its default, and the last
       // argument only fills the marker slot.
       return localConstructor.newInstance(
           hardwareId ?: throw
-              JsonFieldErrors.missingProperty("hardwareId", "hwid", reader),
+              Util.missingProperty("hardwareId", "hwid", reader),
           fcmToken ?: throw
-              JsonFieldErrors.missingProperty("fcmToken", "token", reader),
+              Util.missingProperty("fcmToken", "token", reader),
           appVersion,
           androidVersion,
           platform,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Fails on a missing or null user_name or password; unknown keys are skipped.
@@ -25,9 +25,9 @@ internal class SignInRequestJsonAdapter(
       // Indices follow the order of options, and a repeated key keeps the last value.
       when (reader.selectName(options)) {
         0 -> userName = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("userName", "user_name", reader)
+            Util.unexpectedNull("userName", "user_name", reader)
         1 -> password = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("password", "password", reader)
+            Util.unexpectedNull("password", "password", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,9 +40,9 @@ internal class SignInRequestJsonAdapter(
     reader.endObject()
     return SignInRequest(
         userName = userName ?: throw
-            JsonFieldErrors.missingProperty("userName", "user_name", reader),
+            Util.missingProperty("userName", "user_name", reader),
         password = password ?: throw
-            JsonFieldErrors.missingProperty("password", "password", reader)
+            Util.missingProperty("password", "password", reader)
     )
   }
 

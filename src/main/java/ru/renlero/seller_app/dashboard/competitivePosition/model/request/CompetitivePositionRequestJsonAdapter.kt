@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nb.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CompetitivePositionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CompetitivePositionRequest>() {
@@ -46,7 +46,7 @@ class CompetitivePositionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Competit
       val localConstructor = constructorRef ?: CompetitivePositionRequest::class.java.getDeclaredConstructor(
           CompetitiveFilter::class.java,
           Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           filter,
           mask0,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import wh.BooleanValueWriter
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ExistingShipment against four fixed keys. Every key is required and none may be
@@ -51,16 +51,16 @@ class ExistingShipmentJsonAdapter(
         // An explicit JSON null fails at once, before the missing-key check can run.
         0 ->
             shipmentId = intAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("shipmentId", "carriage_id", reader)
+                Util.unexpectedNull("shipmentId", "carriage_id", reader)
         1 ->
             containersCount = intAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("containersCount", "containers_count", reader)
+                Util.unexpectedNull("containersCount", "containers_count", reader)
         2 ->
             failedPostings = failedPostingsAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("failedPostings", "failed_postings", reader)
+                Util.unexpectedNull("failedPostings", "failed_postings", reader)
         3 ->
             isContainerLabelPrinted = isContainerLabelPrintedAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("isContainerLabelPrinted",
+                Util.unexpectedNull("isContainerLabelPrinted",
                 "is_container_label_printed", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -73,12 +73,12 @@ class ExistingShipmentJsonAdapter(
     // constructor order is named.
     reader.endObject()
     return ExistingShipment(
-        shipmentId ?: throw JsonFieldErrors.missingProperty("shipmentId", "carriage_id", reader),
-        containersCount ?: throw JsonFieldErrors.missingProperty("containersCount",
+        shipmentId ?: throw Util.missingProperty("shipmentId", "carriage_id", reader),
+        containersCount ?: throw Util.missingProperty("containersCount",
             "containers_count", reader),
-        failedPostings ?: throw JsonFieldErrors.missingProperty("failedPostings",
+        failedPostings ?: throw Util.missingProperty("failedPostings",
             "failed_postings", reader),
-        isContainerLabelPrinted ?: throw JsonFieldErrors.missingProperty("isContainerLabelPrinted",
+        isContainerLabelPrinted ?: throw Util.missingProperty("isContainerLabelPrinted",
             "is_container_label_printed", reader)
     )
   }

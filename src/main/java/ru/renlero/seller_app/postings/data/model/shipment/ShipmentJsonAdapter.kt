@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import wh.BooleanValueWriter
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Shipment with all four keys required and non-null. Extra keys in the input are
@@ -49,17 +49,17 @@ class ShipmentJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null is rejected here with both the Kotlin and JSON names in the error.
         0 ->
-            id = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id",
+            id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                 "carriage_id", reader)
         1 ->
             containersCount = intAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("containersCount", "containers_count", reader)
+                Util.unexpectedNull("containersCount", "containers_count", reader)
         2 ->
             failedPostings = failedPostingsAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("failedPostings", "failed_postings", reader)
+                Util.unexpectedNull("failedPostings", "failed_postings", reader)
         3 ->
             isContainerLabelPrinted = isContainerLabelPrintedAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("isContainerLabelPrinted",
+                Util.unexpectedNull("isContainerLabelPrinted",
                 "is_container_label_printed", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -71,12 +71,12 @@ class ShipmentJsonAdapter(
     reader.endObject()
     // The missing-key checks run in constructor order, so only the first absent key is reported.
     return Shipment(
-        id ?: throw JsonFieldErrors.missingProperty("id", "carriage_id", reader),
-        containersCount ?: throw JsonFieldErrors.missingProperty("containersCount",
+        id ?: throw Util.missingProperty("id", "carriage_id", reader),
+        containersCount ?: throw Util.missingProperty("containersCount",
             "containers_count", reader),
-        failedPostings ?: throw JsonFieldErrors.missingProperty("failedPostings",
+        failedPostings ?: throw Util.missingProperty("failedPostings",
             "failed_postings", reader),
-        isContainerLabelPrinted ?: throw JsonFieldErrors.missingProperty("isContainerLabelPrinted",
+        isContainerLabelPrinted ?: throw Util.missingProperty("isContainerLabelPrinted",
             "is_container_label_printed", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Same shape as ShipmentActRequest: a single required carriage_id. Unknown keys are skipped.
@@ -26,7 +26,7 @@ class ShipmentMarkingRequestJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for carriage_id fails here. A missing key fails after the object is read.
         0 ->
-            id = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id",
+            id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                 "carriage_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,7 +37,7 @@ class ShipmentMarkingRequestJsonAdapter(
     }
     reader.endObject()
     return ShipmentMarkingRequest(
-        id ?: throw JsonFieldErrors.missingProperty("id", "carriage_id", reader)
+        id ?: throw Util.missingProperty("id", "carriage_id", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both message and actions are required. An empty actions array is accepted, since only null or
@@ -36,11 +36,11 @@ class ShipmentNoticeJsonAdapter(
       when (reader.selectName(options)) {
         0 ->
             message = stringAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("message", "message", reader)
+                Util.unexpectedNull("message", "message", reader)
         // A JSON null array is rejected here, while null elements are left to the element adapter.
         1 ->
             actions = actionListAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("actions", "actions", reader)
+                Util.unexpectedNull("actions", "actions", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -52,8 +52,8 @@ class ShipmentNoticeJsonAdapter(
     // Absence is checked only after endObject, so the whole object is consumed before any
     // missing-key error.
     return ShipmentNotice(
-        message ?: throw JsonFieldErrors.missingProperty("message", "message", reader),
-        actions ?: throw JsonFieldErrors.missingProperty("actions", "actions", reader)
+        message ?: throw Util.missingProperty("message", "message", reader),
+        actions ?: throw Util.missingProperty("actions", "actions", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ru.renlero.seller_app.postings.data.model.Posting
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * label and status_alias are both required and non-null. Unknown keys are skipped.
@@ -34,12 +34,12 @@ class ShipmentNotice_ActionJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 ->
-            label = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("label",
+            label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label",
                 "label", reader)
         // A JSON null status fails here, naming both statusAlias and status_alias.
         1 ->
             statusAlias = statusAdapter.fromJson(reader) ?: throw
-                JsonFieldErrors.unexpectedNull("statusAlias", "status_alias", reader)
+                Util.unexpectedNull("statusAlias", "status_alias", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,8 +50,8 @@ class ShipmentNotice_ActionJsonAdapter(
     reader.endObject()
     // label is checked before statusAlias, so when both are missing only label is reported.
     return ShipmentNotice.Action(
-        label ?: throw JsonFieldErrors.missingProperty("label", "label", reader),
-        statusAlias ?: throw JsonFieldErrors.missingProperty("statusAlias", "status_alias", reader)
+        label ?: throw Util.missingProperty("label", "label", reader),
+        statusAlias ?: throw Util.missingProperty("statusAlias", "status_alias", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for [PromosFilterDTO].
@@ -77,7 +77,7 @@ class PromosFilterDTOJsonAdapter(
                         Boolean::class.javaObjectType,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
             constructor.newInstance(
                 ended,

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import zd.JsonFieldErrors
-import zd.JsonFieldErrors.missingProperty
-import zd.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps the promo detail object to and from JSON. A key that is present but null fails at once with
@@ -170,7 +170,7 @@ class PromoDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoDetailDTO>() {
           LocalDateTime::class.java, LocalDateTime::class.java, String::class.java,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, List::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       // mask0 still has bit 5 set here, so freezeDate gets its declared default and the null
       // passed for it is ignored.
       return localConstructor.newInstance(

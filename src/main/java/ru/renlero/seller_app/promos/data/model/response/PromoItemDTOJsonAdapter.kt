@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import zd.JsonFieldErrors
-import zd.JsonFieldErrors.missingProperty
-import zd.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes PromoItemDTO. Unknown keys are skipped and a repeated key keeps its last value.
@@ -232,7 +232,7 @@ class PromoItemDTOJsonAdapter(
             Boolean::class.javaPrimitiveType,
             Int::class.javaObjectType,
             Int::class.javaPrimitiveType,
-            JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
 
         // bitMask tells the constructor which arguments to replace with defaults, and the trailing

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import zd.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [PromosListResponse].
@@ -39,14 +39,14 @@ public class PromosListResponseJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          promos = promosAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("promos", "actions",
+          promos = promosAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promos", "actions",
               reader)
           // promos was read, so its default value is not needed
           mask0 = mask0 and 1.inv()
         }
         // hasNext has no default: an explicit JSON null throws unexpectedNull here, and an absent
         // key throws missingProperty after the loop.
-        1 -> hasNext = hasNextAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("hasNext", "has_next",
+        1 -> hasNext = hasNextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext", "has_next",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -61,17 +61,17 @@ public class PromosListResponseJsonAdapter(moshi: Moshi) :
     if (mask0 == 1.inv()) {
       return PromosListResponse(
           promos = promos as List<PromoItemDTO>,
-          hasNext = hasNext ?: throw JsonFieldErrors.missingProperty("hasNext", "has_next", reader)
+          hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader)
       )
     } else {
       // Missing promos: use the synthetic constructor that fills in defaults
       val localConstructor: Constructor<PromosListResponse> = this.constructorRef
           ?: PromosListResponse::class.java.getDeclaredConstructor(List::class.java,
               Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           promos,
-          hasNext ?: throw JsonFieldErrors.missingProperty("hasNext", "has_next", reader),
+          hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader),
           mask0,
           null
       )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.collections.emptySet
-import zd.Util
+import com.squareup.moshi.internal.Util
 
 public class ReviewStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewStatusRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("interaction_status_list")

@@ -9,7 +9,7 @@ import ru.renlero.android.wrappers.main.chip.ChipState
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings
 import ru.renlero.app.android.atoms.data.indicator.Indicator
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class IndicatorLabelChipDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<IndicatorLabelChipDTO>() {
@@ -99,7 +99,7 @@ public class IndicatorLabelChipDTOJsonAdapter(moshi: Moshi) :
                     // A JSON null for title fails here; an absent title fails later as a missing
                     // property.
                     if (title == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 5 -> {
@@ -131,7 +131,7 @@ public class IndicatorLabelChipDTOJsonAdapter(moshi: Moshi) :
                     style = style,
                     state = state,
                     indicatorType = indicatorType,
-                    title = title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
+                    title = title ?: throw Util.missingProperty("title", "title", reader),
                     subtitle = subtitle,
                     indicator = indicator,
                     common = common,
@@ -145,7 +145,7 @@ public class IndicatorLabelChipDTOJsonAdapter(moshi: Moshi) :
                     IndicatorLabelChipDTO::class.java.getDeclaredConstructor(IndicatorLabelChipDTO.Preset::class.java,
                     Style::class.java, ChipState::class.java,
                     IndicatorLabelChipDTO.IndicatorType::class.java, CommonAtomLabel::class.java,
-                    CommonAtomLabel::class.java, Indicator::class.java, CommonControlSettings::class.java, String::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also
+                    CommonAtomLabel::class.java, Indicator::class.java, CommonControlSettings::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
                     {
                 this.cachedConstructor = it
             }
@@ -154,7 +154,7 @@ public class IndicatorLabelChipDTOJsonAdapter(moshi: Moshi) :
                     style,
                     state,
                     indicatorType,
-                    title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
+                    title ?: throw Util.missingProperty("title", "title", reader),
                     subtitle,
                     indicator,
                     common,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class AllowedProductsCountResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<AllowedProductsCountResponse>() {
@@ -25,7 +25,7 @@ public class AllowedProductsCountResponseJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> count = countAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("count",
+        0 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count",
             "count", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -36,7 +36,7 @@ public class AllowedProductsCountResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return AllowedProductsCountResponse(
-        count = count ?: throw ConstructorMarkerHolder.missingProperty("count", "count", reader)
+        count = count ?: throw Util.missingProperty("count", "count", reader)
     )
   }
 

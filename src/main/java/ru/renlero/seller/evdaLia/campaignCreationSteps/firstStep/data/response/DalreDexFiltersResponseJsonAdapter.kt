@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 public class DalreDexFiltersResponseJsonAdapter(moshi: Moshi) :
@@ -45,13 +45,13 @@ public class DalreDexFiltersResponseJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> brands = brandsAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("brands",
+        0 -> brands = brandsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brands",
             "brands", reader)
-        1 -> price = priceAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("price",
+        1 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
             "price", reader)
-        2 -> categories = categoriesAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+        2 -> categories = categoriesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "categories", "categories", reader)
-        3 -> currencySell = currencySellAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+        3 -> currencySell = currencySellAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "currencySell", "currency_sell", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -64,11 +64,11 @@ public class DalreDexFiltersResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return DalreDexFiltersResponse(
-        brands = brands ?: throw ConstructorMarkerHolder.missingProperty("brands", "brands", reader),
-        price = price ?: throw ConstructorMarkerHolder.missingProperty("price", "price", reader),
-        categories = categories ?: throw ConstructorMarkerHolder.missingProperty("categories", "categories",
+        brands = brands ?: throw Util.missingProperty("brands", "brands", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
+        categories = categories ?: throw Util.missingProperty("categories", "categories",
             reader),
-        currencySell = currencySell ?: throw ConstructorMarkerHolder.missingProperty("currencySell",
+        currencySell = currencySell ?: throw Util.missingProperty("currencySell",
             "currency_sell", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class ProductCategoryItemDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProductCategoryItemDTO>() {
@@ -31,11 +31,11 @@ public class ProductCategoryItemDTOJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> name = nameAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name",
+        0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
         // id reuses the String adapter built for name, since both are plain non-null strings with
         // no qualifiers.
-        1 -> id = nameAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id",
+        1 -> id = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         2 -> {
           category = categoryAdapter.fromJson(reader)
@@ -56,8 +56,8 @@ public class ProductCategoryItemDTOJsonAdapter(moshi: Moshi) :
     if (mask0 == -5) {
       // All parameters with defaults are set, invoke the constructor directly
       return ProductCategoryItemDTO(
-          name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-          id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           categoryItemDTO = category
       )
     } else {
@@ -65,13 +65,13 @@ public class ProductCategoryItemDTOJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<ProductCategoryItemDTO> = this.constructorRef ?:
           ProductCategoryItemDTO::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, ProductSubCategoryItemDTO::class.java, Int::class.javaPrimitiveType,
-              ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The synthetic constructor takes the declared parameters, then the mask, then a marker
       // passed as null. The mask tells it to fill category with its default null.
       return localConstructor.newInstance(
-          name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-          id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           category,
           mask0,
           null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UpdateGeneralAttrsResponse. "errors" is required and may not be null, but an
@@ -42,7 +42,7 @@ class UpdateGeneralAttrsResponseJsonAdapter(
                 // An explicit JSON null fails here at once. A repeated key overwrites the earlier
                 // list.
                 0 -> errors = errorsAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("errors", "errors", reader)
+                    ?: throw Util.unexpectedNull("errors", "errors", reader)
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra fields in the
                     // response do not break parsing.
@@ -55,7 +55,7 @@ class UpdateGeneralAttrsResponseJsonAdapter(
         // Absence is checked only after the whole object is read, so a missing "errors" throws
         // missingProperty rather than unexpectedNull.
         return UpdateGeneralAttrsResponse(
-            errors ?: throw ConstructorMarkerHolder.missingProperty("errors", "errors", reader)
+            errors ?: throw Util.missingProperty("errors", "errors", reader)
         )
     }
 

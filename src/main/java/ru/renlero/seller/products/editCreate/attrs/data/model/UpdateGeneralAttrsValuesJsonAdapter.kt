@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class UpdateGeneralAttrsValuesJsonAdapter(
     moshi: Moshi
@@ -36,10 +36,10 @@ class UpdateGeneralAttrsValuesJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> complexSequence =
                     complexSequenceAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("complexSequence", "complex_sequence", reader)
+                        ?: throw Util.unexpectedNull("complexSequence", "complex_sequence", reader)
                 1 -> dictionaryValueId =
                     complexSequenceAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("dictionaryValueId", "dictionary_value_id", reader)
+                        ?: throw Util.unexpectedNull("dictionaryValueId", "dictionary_value_id", reader)
                 // There is no null check here, so a JSON null and a missing key both leave value
                 // null.
                 2 -> value = valueAdapter.fromJson(reader)
@@ -53,9 +53,9 @@ class UpdateGeneralAttrsValuesJsonAdapter(
 
         return UpdateGeneralAttrsValues(
             complexSequence = complexSequence
-                ?: throw ConstructorMarkerHolder.missingProperty("complexSequence", "complex_sequence", reader),
+                ?: throw Util.missingProperty("complexSequence", "complex_sequence", reader),
             dictionaryValueId = dictionaryValueId
-                ?: throw ConstructorMarkerHolder.missingProperty("dictionaryValueId", "dictionary_value_id", reader),
+                ?: throw Util.missingProperty("dictionaryValueId", "dictionary_value_id", reader),
             value = value
         )
     }

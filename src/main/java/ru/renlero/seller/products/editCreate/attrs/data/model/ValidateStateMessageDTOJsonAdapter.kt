@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ValidateStateMessageDTOJsonAdapter(
     moshi: Moshi
@@ -34,15 +34,15 @@ class ValidateStateMessageDTOJsonAdapter(
                     // An unrecognised level string fails inside levelAdapter before this null
                     // check is reached.
                     level = levelAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("level", "level", reader)
+                        ?: throw Util.unexpectedNull("level", "level", reader)
                 }
                 1 -> {
                     message = messageAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("message", "message", reader)
+                        ?: throw Util.unexpectedNull("message", "message", reader)
                 }
                 2 -> {
                     state = stateAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("state", "state", reader)
+                        ?: throw Util.unexpectedNull("state", "state", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -54,9 +54,9 @@ class ValidateStateMessageDTOJsonAdapter(
         // Missing keys are reported in this order: level, then message, then state; only the first
         // one found is named.
         return ValidateStateMessageDTO(
-            level = level ?: throw ConstructorMarkerHolder.missingProperty("level", "level", reader),
-            message = message ?: throw ConstructorMarkerHolder.missingProperty("message", "message", reader),
-            state = state ?: throw ConstructorMarkerHolder.missingProperty("state", "state", reader)
+            level = level ?: throw Util.missingProperty("level", "level", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ValueDTOJsonAdapter(
     moshi: Moshi
@@ -32,21 +32,21 @@ class ValueDTOJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     info = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("info", "info", reader)
+                        ?: throw Util.unexpectedNull("info", "info", reader)
                 }
                 2 -> {
                     picture = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("picture", "picture", reader)
+                        ?: throw Util.unexpectedNull("picture", "picture", reader)
                 }
                 3 -> {
                     // "value__" is the property name reported in the error. The JSON key stays
                     // "value".
                     value = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("value__", "value", reader)
+                        ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -57,10 +57,10 @@ class ValueDTOJsonAdapter(
         reader.endObject()
         // Missing keys are reported in declaration order, and only the first one found is named.
         return ValueDTO(
-            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            info = info ?: throw ConstructorMarkerHolder.missingProperty("info", "info", reader),
-            picture = picture ?: throw ConstructorMarkerHolder.missingProperty("picture", "picture", reader),
-            value = value ?: throw ConstructorMarkerHolder.missingProperty("value__", "value", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            info = info ?: throw Util.missingProperty("info", "info", reader),
+            picture = picture ?: throw Util.missingProperty("picture", "picture", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

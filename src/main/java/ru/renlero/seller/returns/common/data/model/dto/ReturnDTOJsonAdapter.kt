@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import rb.ConstructorMarkerHolder
-import rb.ConstructorMarkerHolder.missingProperty
-import rb.ConstructorMarkerHolder.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes ReturnDTO under snake_case keys. id, return_status, is_unseen, product,
@@ -265,7 +265,7 @@ class ReturnDTOJsonAdapter(
                         Int::class.javaObjectType,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
             }
             // Required fields are still checked before the call. The trailing null fills the

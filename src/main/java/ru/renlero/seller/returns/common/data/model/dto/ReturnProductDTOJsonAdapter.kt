@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
-import rb.ConstructorMarkerHolder
-import rb.ConstructorMarkerHolder.missingProperty
-import rb.ConstructorMarkerHolder.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * id, price, name, sku and offer_id must be present and non-null. main_image and client_price take
@@ -133,7 +133,7 @@ class ReturnProductDTOJsonAdapter(
                         String::class.java,
                         ClientPriceDTO::class.java,
                         Int::class.javaPrimitiveType,
-                        ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
             }
             return localConstructor.newInstance(

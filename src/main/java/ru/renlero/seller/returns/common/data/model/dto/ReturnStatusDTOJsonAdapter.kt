@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ReturnStatusDTO. Both "name" and "color" are required, and neither may be JSON
@@ -35,9 +35,9 @@ class ReturnStatusDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnStatusDTO>() 
                 // A key present with a null value fails here, while an absent key fails only after
                 // the object is closed. If a key repeats, its last value wins.
                 0 -> name = nameAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> color = colorAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("color", "color", reader)
+                    ?: throw Util.unexpectedNull("color", "color", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values, so extra fields do not
                     // break parsing.
@@ -48,9 +48,9 @@ class ReturnStatusDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnStatusDTO>() 
         }
         reader.endObject()
         return ReturnStatusDTO(
-            name = name ?: throw ConstructorMarkerHolder.missingProperty("name",
+            name = name ?: throw Util.missingProperty("name",
                 "name", reader),
-            color = color  ?: throw ConstructorMarkerHolder.missingProperty("color",
+            color = color  ?: throw Util.missingProperty("color",
                 "color", reader)
         )
     }

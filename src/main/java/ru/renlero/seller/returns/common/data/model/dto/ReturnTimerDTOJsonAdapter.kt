@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 
@@ -72,7 +72,7 @@ class ReturnTimerDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnTimerDTO>() {
             // only "start_time" leaves mask 0xfffffffd.
             when (val constructor = constructorRef) {
                 null -> {
-                    ReturnTimerDTO::class.java.getDeclaredConstructor(LocalDateTime::class.java,LocalDateTime::class.java,LocalDateTime::class.java,Int::class.javaPrimitiveType,ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                    ReturnTimerDTO::class.java.getDeclaredConstructor(LocalDateTime::class.java,LocalDateTime::class.java,LocalDateTime::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
                     .newInstance(dangerTime,startTime,endTime, mask, null)
 

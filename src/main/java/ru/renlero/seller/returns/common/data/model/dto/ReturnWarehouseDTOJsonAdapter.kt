@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
@@ -56,7 +56,7 @@ class ReturnWarehouseDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnWarehouseD
                 2 -> {
                     // A JSON null for id fails here; a missing id fails only after the object is
                     // closed.
-                    id = idAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -72,7 +72,7 @@ class ReturnWarehouseDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnWarehouseD
             ReturnWarehouseDTO(
                 address = address,
                 name = name,
-                id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader)
             )
         } else {
             // The missing-id check is repeated in every branch, so an absent id fails whichever
@@ -80,16 +80,16 @@ class ReturnWarehouseDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnWarehouseD
             @Suppress("UNCHECKED_CAST")
             when (val constructor = constructorRef) {
                 null -> {
-                    ReturnWarehouseDTO::class.java.getDeclaredConstructor(String::class.java,String::class.java,String::class.java,Int::class.javaPrimitiveType,ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                    ReturnWarehouseDTO::class.java.getDeclaredConstructor(String::class.java,String::class.java,String::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { constructorRef = it }
-                        .newInstance(address,name,id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader), mask, null)
+                        .newInstance(address,name,id ?: throw Util.missingProperty("id", "id", reader), mask, null)
 
                 }
                 else -> {
                     constructor.newInstance(
                         address,
                         name,
-                        id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
+                        id ?: throw Util.missingProperty("id", "id", reader),
                         mask,
                         null
                     )

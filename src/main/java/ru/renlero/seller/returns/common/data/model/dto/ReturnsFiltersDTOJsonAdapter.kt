@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class ReturnsFiltersDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnsFiltersDTO>() {
@@ -32,15 +32,15 @@ class ReturnsFiltersDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnsFiltersDTO
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 // Errors name both the Kotlin property and the JSON key; here they differ as index
                 // and visual_index.
                 2 ->  index = intAdapter.fromJson(reader)
-                            ?: throw ConstructorMarkerHolder.unexpectedNull("index", "visual_index", reader)
+                            ?: throw Util.unexpectedNull("index", "visual_index", reader)
                 3 -> unseenCount = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("unseenCount", "unseen_count", reader)
+                    ?: throw Util.unexpectedNull("unseenCount", "unseen_count", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -50,10 +50,10 @@ class ReturnsFiltersDTOJsonAdapter (moshi: Moshi): JsonAdapter<ReturnsFiltersDTO
         reader.endObject()
         // No field has a default, so the plain constructor is always used and no mask is kept.
         return ReturnsFiltersDTO(
-            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-            index = index ?: throw ConstructorMarkerHolder.missingProperty("index", "visual_index", reader),
-            unseenCount = unseenCount ?: throw ConstructorMarkerHolder.missingProperty("unseenCount", "unseen_count", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            index = index ?: throw Util.missingProperty("index", "visual_index", reader),
+            unseenCount = unseenCount ?: throw Util.missingProperty("unseenCount", "unseen_count", reader)
         )
     }
 

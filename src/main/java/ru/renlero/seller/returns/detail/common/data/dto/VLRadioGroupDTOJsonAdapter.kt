@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class VLRadioGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLRadioGroupDTO>() {
    /**
@@ -49,16 +49,16 @@ class VLRadioGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLRadioGroupDTO>() 
          when (reader.selectName(options)) {
             // An explicit JSON null for a required field fails here with unexpectedNull; a missing
             // key fails later with missingProperty.
-            0 -> buttons = listOfVLRadioGroupButtonDTOAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("buttons",
+            0 -> buttons = listOfVLRadioGroupButtonDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttons",
                   "buttons", reader)
 
-            1 -> disabled = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("disabled", "disabled", reader)
+            1 -> disabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disabled", "disabled", reader)
 
-            2 -> fieldName = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("fieldName", "field_name", reader)
+            2 -> fieldName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fieldName", "field_name", reader)
 
-            3 -> hasError = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("hasError", "has_error", reader)
+            3 -> hasError = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasError", "has_error", reader)
 
-            4 -> hint = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("hint", "hint", reader)
+            4 -> hint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "hint", reader)
 
             5 -> {
                checkedValue = nullableIntAdapter.fromJson(reader)
@@ -78,11 +78,11 @@ class VLRadioGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLRadioGroupDTO>() 
       // plain constructor is used.
       if (mask0 == 0x20.inv()) {
          return VLRadioGroupDTO(
-               buttons = buttons ?: throw ConstructorMarkerHolder.missingProperty("buttons", "buttons", reader),
-               disabled = disabled ?: throw ConstructorMarkerHolder.missingProperty("disabled", "disabled", reader),
-               fieldName = fieldName ?: throw ConstructorMarkerHolder.missingProperty("fieldName", "field_name", reader),
-               hasError = hasError ?: throw ConstructorMarkerHolder.missingProperty("hasError", "has_error", reader),
-               hint = hint ?: throw ConstructorMarkerHolder.missingProperty("hint", "hint", reader),
+               buttons = buttons ?: throw Util.missingProperty("buttons", "buttons", reader),
+               disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader),
+               fieldName = fieldName ?: throw Util.missingProperty("fieldName", "field_name", reader),
+               hasError = hasError ?: throw Util.missingProperty("hasError", "has_error", reader),
+               hint = hint ?: throw Util.missingProperty("hint", "hint", reader),
                checkedValue = checkedValue
          )
       } else {
@@ -96,16 +96,16 @@ class VLRadioGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLRadioGroupDTO>() 
                      String::class.java,
                      Int::class.javaObjectType,
                      Int::class.javaPrimitiveType,
-                     ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                     Util.DEFAULT_CONSTRUCTOR_MARKER
                ).also { this.constructorRef = it }
          // mask0 tells the defaults constructor which parameters take their default; with bit 5
          // set, checkedValue falls back to null. The final null fills the marker parameter.
          return localConstructor.newInstance(
-               buttons ?: throw ConstructorMarkerHolder.missingProperty("buttons", "buttons", reader),
-               disabled ?: throw ConstructorMarkerHolder.missingProperty("disabled", "disabled", reader),
-               fieldName ?: throw ConstructorMarkerHolder.missingProperty("fieldName", "field_name", reader),
-               hasError ?: throw ConstructorMarkerHolder.missingProperty("hasError", "has_error", reader),
-               hint ?: throw ConstructorMarkerHolder.missingProperty("hint", "hint", reader),
+               buttons ?: throw Util.missingProperty("buttons", "buttons", reader),
+               disabled ?: throw Util.missingProperty("disabled", "disabled", reader),
+               fieldName ?: throw Util.missingProperty("fieldName", "field_name", reader),
+               hasError ?: throw Util.missingProperty("hasError", "has_error", reader),
+               hint ?: throw Util.missingProperty("hint", "hint", reader),
                checkedValue,
                mask0,
                null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class VLStepperHeaderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLStepperHeaderDTO>() {
    private val options: JsonReader.Options = JsonReader.Options.of("key")
@@ -17,7 +17,7 @@ class VLStepperHeaderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLStepperHeaderD
       while (reader.hasNext()) {
          when (reader.selectName(options)) {
             // An explicit null fails here, naming both the property and the JSON key.
-            0 -> key = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("key", "key", reader)
+            0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
             -1 -> {
                // Any key other than "key" is ignored.
                reader.skipName()
@@ -28,7 +28,7 @@ class VLStepperHeaderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VLStepperHeaderD
       reader.endObject()
       // A missing key fails with missingProperty only after the whole object is consumed.
       return VLStepperHeaderDTO(
-            key = key ?: throw ConstructorMarkerHolder.missingProperty("key", "key", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader)
       )
    }
 

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import rb.AdapterUtils
-import rb.AdapterUtils.missingProperty
-import rb.AdapterUtils.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes ReviewComment using snake_case JSON keys. Only parent_author and comments have
@@ -408,7 +408,7 @@ class ReviewCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewComment>() {
                     java.lang.Boolean.TYPE,
                     kotlin.collections.List::class.java,
                     Integer.TYPE,
-                    AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
             this.constructorRef = constructor
         }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ru.renlero.seller.reviewsAndQuestions.api.data.model.response.ReviewComment.Author
-import rb.AdapterUtils.missingProperty
-import rb.AdapterUtils.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * All three keys are required non-null strings, and unknown keys are skipped. One stringAdapter

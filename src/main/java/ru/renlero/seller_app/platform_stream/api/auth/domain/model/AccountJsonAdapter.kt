@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class AccountJsonAdapter(
     moshi: Moshi
@@ -35,16 +35,16 @@ class AccountJsonAdapter(
             // unknown keys are ignored.
             when (reader.selectName(options)) {
                 // An explicit JSON null for any field throws here instead of being stored.
-                0 -> _id = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id",
+                0 -> _id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                     reader)
-                1 -> _email = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("email",
+                1 -> _email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email",
                     "email", reader)
                 2 -> _firstName = stringAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("firstName", "first_name", reader)
+                        Util.unexpectedNull("firstName", "first_name", reader)
                 3 -> _lastName = stringAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("lastName", "last_name", reader)
+                        Util.unexpectedNull("lastName", "last_name", reader)
                 4 -> _roles = listOfStringAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("roles", "roles", reader)
+                        Util.unexpectedNull("roles", "roles", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -55,11 +55,11 @@ class AccountJsonAdapter(
         // Every field is required. A key absent from the object throws missingProperty, which is
         // given both the Kotlin and the JSON name.
         return Account(
-            id = _id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            email = _email ?: throw ConstructorMarkerHolder.missingProperty("email", "email", reader),
-            firstName = _firstName ?: throw ConstructorMarkerHolder.missingProperty("firstName", "first_name", reader),
-            lastName = _lastName ?: throw ConstructorMarkerHolder.missingProperty("lastName", "last_name", reader),
-            roles = _roles ?: throw ConstructorMarkerHolder.missingProperty("roles", "roles", reader)
+            id = _id ?: throw Util.missingProperty("id", "id", reader),
+            email = _email ?: throw Util.missingProperty("email", "email", reader),
+            firstName = _firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
+            lastName = _lastName ?: throw Util.missingProperty("lastName", "last_name", reader),
+            roles = _roles ?: throw Util.missingProperty("roles", "roles", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AdvInfoVOJsonAdapter(
@@ -32,13 +32,13 @@ class AdvInfoVOJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     advertisementClickCampaignEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("advertisementClickCampaignEnabled", "advertisement_click_campaign_enabled", reader)
+                        ?: throw Util.unexpectedNull("advertisementClickCampaignEnabled", "advertisement_click_campaign_enabled", reader)
                     // Clears bit 0 because this field was present in the JSON.
                     constructorMask = constructorMask and 0b01.inv()
                 }
                 1 -> {
                     advertisementEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("advertisementEnabled", "advertisement_enabled", reader)
+                        ?: throw Util.unexpectedNull("advertisementEnabled", "advertisement_enabled", reader)
                     constructorMask = constructorMask and 0b10.inv()
                 }
                 -1 -> {
@@ -64,7 +64,7 @@ class AdvInfoVOJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.java,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             localConstructor.newInstance(

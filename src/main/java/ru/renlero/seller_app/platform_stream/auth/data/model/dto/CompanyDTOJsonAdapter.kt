@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.FirstMileType
 
 /**
@@ -106,48 +106,48 @@ class CompanyDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyDTO>() {
                         reader.skipValue()
                     }
                     0 -> id = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("id", "company_id", reader)
+                        ?: throw Util.unexpectedNull("id", "company_id", reader)
                     1 -> country = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("country", "country", reader)
+                        ?: throw Util.unexpectedNull("country", "country", reader)
                     2 -> fboEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("fboEnabled", "fbo_enabled", reader)
+                        ?: throw Util.unexpectedNull("fboEnabled", "fbo_enabled", reader)
                     3 -> fbsEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("fbsEnabled", "fbs_enabled", reader)
+                        ?: throw Util.unexpectedNull("fbsEnabled", "fbs_enabled", reader)
                     4 -> firstMileType = firstMileTypeAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("firstMileType", "first_mile_type", reader)
+                        ?: throw Util.unexpectedNull("firstMileType", "first_mile_type", reader)
                     5 -> isPriceFeedbackEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isPriceFeedbackEnabled", "is_price_feedback_enabled", reader)
+                        ?: throw Util.unexpectedNull("isPriceFeedbackEnabled", "is_price_feedback_enabled", reader)
                     6 -> isSelfEmployed = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isSelfEmployed", "is_self_employed", reader)
+                        ?: throw Util.unexpectedNull("isSelfEmployed", "is_self_employed", reader)
                     7 -> name = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                     8 -> accounts = accountsAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("accounts", "accounts", reader)
+                        ?: throw Util.unexpectedNull("accounts", "accounts", reader)
                     9 -> unsupportedReasonKey = stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("unsupportedReasonKey", "unsupported_reason_key", reader)
+                        ?: throw Util.unexpectedNull("unsupportedReasonKey", "unsupported_reason_key", reader)
                     10 -> isMulticurrencySeller = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isMulticurrencySeller", "is_multicurrency_seller", reader)
+                        ?: throw Util.unexpectedNull("isMulticurrencySeller", "is_multicurrency_seller", reader)
                     11 -> isRegistrationComplete = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isRegistrationComplete", "is_registration_complete", reader)
+                        ?: throw Util.unexpectedNull("isRegistrationComplete", "is_registration_complete", reader)
                     12 -> isPriceIndexVisible = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isPriceIndexVisible", "is_price_index_visible", reader)
+                        ?: throw Util.unexpectedNull("isPriceIndexVisible", "is_price_index_visible", reader)
                     13 -> isReturnsEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isReturnsEnabled", "is_returns_enabled", reader)
+                        ?: throw Util.unexpectedNull("isReturnsEnabled", "is_returns_enabled", reader)
                     14 -> isFbsReturnsEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("isFbsReturnsEnabled", "is_fbs_returns_enabled", reader)
+                        ?: throw Util.unexpectedNull("isFbsReturnsEnabled", "is_fbs_returns_enabled", reader)
                     // An absent key and an explicit null both leave advInfo null, and neither
                     // raises an error.
                     15 -> advInfo = advInfoAdapter.fromJson(reader)
                     16 -> {
                         isCrossborderSeller = booleanAdapter.fromJson(reader)
-                            ?: throw ConstructorMarkerHolder.unexpectedNull("isCrossborderSeller", "is_crossborder_seller", reader)
+                            ?: throw Util.unexpectedNull("isCrossborderSeller", "is_crossborder_seller", reader)
                         // Clears bit 16, the constructor position of isCrossborderSeller, to mark
                         // it as supplied. This runs only after a non-null read succeeded.
                         mask0 = mask0 and 0xFFFEFFFF.toInt()
                     }
                     17 -> {
                         mainState = mainStateAdapter.fromJson(reader)
-                            ?: throw ConstructorMarkerHolder.unexpectedNull("mainState", "main_state", reader)
+                            ?: throw Util.unexpectedNull("mainState", "main_state", reader)
                         // Clears bit 17, the constructor position of mainState. Because the bit is
                         // cleared only after a non-null read, the later cast cannot fail.
                         mask0 = mask0 and 0xFFFDFFFF.toInt()
@@ -160,22 +160,22 @@ class CompanyDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyDTO>() {
             // In that case the primary constructor is called directly and no reflection is needed.
             return if (mask0 == 0xFFFCFFFF.toInt()) {
                 CompanyDTO(
-                    id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "company_id", reader),
-                    country = country ?: throw ConstructorMarkerHolder.missingProperty("country", "country", reader),
-                    fboEnabled = fboEnabled ?: throw ConstructorMarkerHolder.missingProperty("fboEnabled", "fbo_enabled", reader),
-                    fbsEnabled = fbsEnabled ?: throw ConstructorMarkerHolder.missingProperty("fbsEnabled", "fbs_enabled", reader),
-                    firstMileType = firstMileType ?: throw ConstructorMarkerHolder.missingProperty("firstMileType", "first_mile_type", reader),
+                    id = id ?: throw Util.missingProperty("id", "company_id", reader),
+                    country = country ?: throw Util.missingProperty("country", "country", reader),
+                    fboEnabled = fboEnabled ?: throw Util.missingProperty("fboEnabled", "fbo_enabled", reader),
+                    fbsEnabled = fbsEnabled ?: throw Util.missingProperty("fbsEnabled", "fbs_enabled", reader),
+                    firstMileType = firstMileType ?: throw Util.missingProperty("firstMileType", "first_mile_type", reader),
                     isPriceFeedbackEnabled = isPriceFeedbackEnabled
-                        ?: throw ConstructorMarkerHolder.missingProperty("isPriceFeedbackEnabled", "is_price_feedback_enabled", reader),
-                    isSelfEmployed = isSelfEmployed ?: throw ConstructorMarkerHolder.missingProperty("isSelfEmployed", "is_self_employed", reader),
-                    name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-                    accounts = accounts ?: throw ConstructorMarkerHolder.missingProperty("accounts", "accounts", reader),
-                    unsupportedReasonKey = unsupportedReasonKey ?: throw ConstructorMarkerHolder.missingProperty("unsupportedReasonKey", "unsupported_reason_key", reader),
-                    isMulticurrencySeller = isMulticurrencySeller ?: throw ConstructorMarkerHolder.missingProperty("isMulticurrencySeller", "is_multicurrency_seller", reader),
-                    isRegistrationComplete = isRegistrationComplete ?: throw ConstructorMarkerHolder.missingProperty("isRegistrationComplete", "is_registration_complete", reader),
-                    isPriceIndexVisible = isPriceIndexVisible ?: throw ConstructorMarkerHolder.missingProperty("isPriceIndexVisible", "is_price_index_visible", reader),
-                    isReturnsEnabled = isReturnsEnabled ?: throw ConstructorMarkerHolder.missingProperty("isReturnsEnabled", "is_returns_enabled", reader),
-                    isFbsReturnsEnabled = isFbsReturnsEnabled ?: throw ConstructorMarkerHolder.missingProperty("isFbsReturnsEnabled", "is_fbs_returns_enabled", reader),
+                        ?: throw Util.missingProperty("isPriceFeedbackEnabled", "is_price_feedback_enabled", reader),
+                    isSelfEmployed = isSelfEmployed ?: throw Util.missingProperty("isSelfEmployed", "is_self_employed", reader),
+                    name = name ?: throw Util.missingProperty("name", "name", reader),
+                    accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader),
+                    unsupportedReasonKey = unsupportedReasonKey ?: throw Util.missingProperty("unsupportedReasonKey", "unsupported_reason_key", reader),
+                    isMulticurrencySeller = isMulticurrencySeller ?: throw Util.missingProperty("isMulticurrencySeller", "is_multicurrency_seller", reader),
+                    isRegistrationComplete = isRegistrationComplete ?: throw Util.missingProperty("isRegistrationComplete", "is_registration_complete", reader),
+                    isPriceIndexVisible = isPriceIndexVisible ?: throw Util.missingProperty("isPriceIndexVisible", "is_price_index_visible", reader),
+                    isReturnsEnabled = isReturnsEnabled ?: throw Util.missingProperty("isReturnsEnabled", "is_returns_enabled", reader),
+                    isFbsReturnsEnabled = isFbsReturnsEnabled ?: throw Util.missingProperty("isFbsReturnsEnabled", "is_fbs_returns_enabled", reader),
                     advInfo = advInfo,
                     isCrossborderSeller = isCrossborderSeller,
                     mainState = mainState as MainStateDTO,
@@ -204,27 +204,27 @@ class CompanyDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyDTO>() {
                     Boolean::class.javaPrimitiveType,
                     MainStateDTO::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.constructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
 
                 // Required fields are still checked before construction, so a missing one throws
                 // missingProperty here. The final null fills the marker slot.
                 localConstructor.newInstance(
-                    id ?: throw ConstructorMarkerHolder.missingProperty("id", "company_id", reader),
-                    country ?: throw ConstructorMarkerHolder.missingProperty("country", "country", reader),
-                    fboEnabled ?: throw ConstructorMarkerHolder.missingProperty("fboEnabled", "fbo_enabled", reader),
-                    fbsEnabled ?: throw ConstructorMarkerHolder.missingProperty("fbsEnabled", "fbs_enabled", reader),
-                    firstMileType ?: throw ConstructorMarkerHolder.missingProperty("firstMileType", "first_mile_type", reader),
-                    isPriceFeedbackEnabled ?: throw ConstructorMarkerHolder.missingProperty("isPriceFeedbackEnabled", "is_price_feedback_enabled", reader),
-                    isSelfEmployed ?: throw ConstructorMarkerHolder.missingProperty("isSelfEmployed", "is_self_employed", reader),
-                    name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-                    accounts ?: throw ConstructorMarkerHolder.missingProperty("accounts", "accounts", reader),
-                    unsupportedReasonKey ?: throw ConstructorMarkerHolder.missingProperty("unsupportedReasonKey", "unsupported_reason_key", reader),
-                    isMulticurrencySeller ?: throw ConstructorMarkerHolder.missingProperty("isMulticurrencySeller", "is_multicurrency_seller", reader),
-                    isRegistrationComplete ?: throw ConstructorMarkerHolder.missingProperty("isRegistrationComplete", "is_registration_complete", reader),
-                    isPriceIndexVisible ?: throw ConstructorMarkerHolder.missingProperty("isPriceIndexVisible", "is_price_index_visible", reader),
-                    isReturnsEnabled ?: throw ConstructorMarkerHolder.missingProperty("isReturnsEnabled", "is_returns_enabled", reader),
-                    isFbsReturnsEnabled ?: throw ConstructorMarkerHolder.missingProperty("isFbsReturnsEnabled", "is_fbs_returns_enabled", reader),
+                    id ?: throw Util.missingProperty("id", "company_id", reader),
+                    country ?: throw Util.missingProperty("country", "country", reader),
+                    fboEnabled ?: throw Util.missingProperty("fboEnabled", "fbo_enabled", reader),
+                    fbsEnabled ?: throw Util.missingProperty("fbsEnabled", "fbs_enabled", reader),
+                    firstMileType ?: throw Util.missingProperty("firstMileType", "first_mile_type", reader),
+                    isPriceFeedbackEnabled ?: throw Util.missingProperty("isPriceFeedbackEnabled", "is_price_feedback_enabled", reader),
+                    isSelfEmployed ?: throw Util.missingProperty("isSelfEmployed", "is_self_employed", reader),
+                    name ?: throw Util.missingProperty("name", "name", reader),
+                    accounts ?: throw Util.missingProperty("accounts", "accounts", reader),
+                    unsupportedReasonKey ?: throw Util.missingProperty("unsupportedReasonKey", "unsupported_reason_key", reader),
+                    isMulticurrencySeller ?: throw Util.missingProperty("isMulticurrencySeller", "is_multicurrency_seller", reader),
+                    isRegistrationComplete ?: throw Util.missingProperty("isRegistrationComplete", "is_registration_complete", reader),
+                    isPriceIndexVisible ?: throw Util.missingProperty("isPriceIndexVisible", "is_price_index_visible", reader),
+                    isReturnsEnabled ?: throw Util.missingProperty("isReturnsEnabled", "is_returns_enabled", reader),
+                    isFbsReturnsEnabled ?: throw Util.missingProperty("isFbsReturnsEnabled", "is_fbs_returns_enabled", reader),
                     advInfo,
                     isCrossborderSeller,
                     mainState,

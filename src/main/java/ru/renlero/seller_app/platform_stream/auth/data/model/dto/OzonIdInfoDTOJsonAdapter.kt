@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OzonIdInfoDTO. A missing or null id or phone throws instead of producing an object.
@@ -27,9 +27,9 @@ class OzonIdInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OzonIdInfoDTO>() {
                     reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> phone = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("phone", "phone", reader)
+                    ?: throw Util.unexpectedNull("phone", "phone", reader)
             }
         }
         reader.endObject()
@@ -37,8 +37,8 @@ class OzonIdInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OzonIdInfoDTO>() {
         // This is reached with id or phone still null only when the key never appeared, which is
         // reported as a missing property.
         return OzonIdInfoDTO(
-            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            phone = phone ?: throw ConstructorMarkerHolder.missingProperty("phone", "phone", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ReasonBodyDTO. Both title and description must be present and non-null.
@@ -30,9 +30,9 @@ class ReasonBodyDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ReasonBodyDTO>() {
                     reader.skipValue()
                 }
                 0 -> title = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 1 -> description = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("description", "description", reader)
+                    ?: throw Util.unexpectedNull("description", "description", reader)
             }
         }
         reader.endObject()
@@ -40,8 +40,8 @@ class ReasonBodyDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ReasonBodyDTO>() {
         // A key that never appeared leaves its variable null and is reported as a missing
         // property. Title is checked before description.
         return ReasonBodyDTO(
-            title = title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
-            description = description ?: throw ConstructorMarkerHolder.missingProperty("description", "description", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.carriages.common.data.model.response.CarriageStatusDTO
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
@@ -89,67 +89,67 @@ class CarriageDTOJsonAdapter : JsonAdapter<CarriageDTO> {
                     // being reported later as missing. A repeated key simply overwrites the
                     // earlier value.
                     if (carriageId == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("carriageId", "carriage_id", reader)
+                        throw Util.unexpectedNull("carriageId", "carriage_id", reader)
                     }
                 }
                 1 -> {
                     postingsCount = intAdapter.fromJson(reader)
                     if (postingsCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("postingsCount", "carriage_postings_count", reader)
+                        throw Util.unexpectedNull("postingsCount", "carriage_postings_count", reader)
                     }
                 }
                 2 -> {
                     deliveryMethodId = stringAdapter.fromJson(reader)
                     if (deliveryMethodId == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("deliveryMethodId", "delivery_method_id", reader)
+                        throw Util.unexpectedNull("deliveryMethodId", "delivery_method_id", reader)
                     }
                 }
                 3 -> {
                     mandatoryPackagedCount = intAdapter.fromJson(reader)
                     if (mandatoryPackagedCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("mandatoryPackagedCount", "mandatory_packaged_count", reader)
+                        throw Util.unexpectedNull("mandatoryPackagedCount", "mandatory_packaged_count", reader)
                     }
                 }
                 4 -> {
                     optionalPackagedCount = intAdapter.fromJson(reader)
                     if (optionalPackagedCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("optionalPackagedCount", "optional_packaged_count", reader)
+                        throw Util.unexpectedNull("optionalPackagedCount", "optional_packaged_count", reader)
                     }
                 }
                 5 -> {
                     mandatoryPostingsCount = intAdapter.fromJson(reader)
                     if (mandatoryPostingsCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("mandatoryPostingsCount", "mandatory_postings_count", reader)
+                        throw Util.unexpectedNull("mandatoryPostingsCount", "mandatory_postings_count", reader)
                     }
                 }
                 6 -> {
                     tplProviderName = stringAdapter.fromJson(reader)
                     if (tplProviderName == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("tplProviderName", "tpl_provider_name", reader)
+                        throw Util.unexpectedNull("tplProviderName", "tpl_provider_name", reader)
                     }
                 }
                 7 -> {
                     tplProviderIconUrl = stringAdapter.fromJson(reader)
                     if (tplProviderIconUrl == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("tplProviderIconUrl", "tpl_provider_icon_url", reader)
+                        throw Util.unexpectedNull("tplProviderIconUrl", "tpl_provider_icon_url", reader)
                     }
                 }
                 8 -> {
                     firstMileType = firstMileTypeDTOAdapter.fromJson(reader)
                     if (firstMileType == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("firstMileType", "first_mile_type", reader)
+                        throw Util.unexpectedNull("firstMileType", "first_mile_type", reader)
                     }
                 }
                 9 -> {
                     warehouseId = stringAdapter.fromJson(reader)
                     if (warehouseId == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("warehouseId", "warehouse_id", reader)
+                        throw Util.unexpectedNull("warehouseId", "warehouse_id", reader)
                     }
                 }
                 10 -> {
                     warehouseName = stringAdapter.fromJson(reader)
                     if (warehouseName == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("warehouseName", "warehouse_name", reader)
+                        throw Util.unexpectedNull("warehouseName", "warehouse_name", reader)
                     }
                 }
                 // No null check here. Unlike every other field, errors may be null or absent, and
@@ -158,13 +158,13 @@ class CarriageDTOJsonAdapter : JsonAdapter<CarriageDTO> {
                 12 -> {
                     carriageStatus = carriageStatusDTOAdapter.fromJson(reader)
                     if (carriageStatus == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("carriageStatus", "carriage_status", reader)
+                        throw Util.unexpectedNull("carriageStatus", "carriage_status", reader)
                     }
                 }
                 13 -> {
                     hasEntrustedAcceptance = booleanAdapter.fromJson(reader)
                     if (hasEntrustedAcceptance == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
+                        throw Util.unexpectedNull("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
                     }
                 }
             }
@@ -173,43 +173,43 @@ class CarriageDTOJsonAdapter : JsonAdapter<CarriageDTO> {
         // Keys that never appeared are reported only after the whole object is consumed. When
         // several are missing, the first in this order is the one thrown.
         if (carriageId == null) {
-            throw ConstructorMarkerHolder.missingProperty("carriageId", "carriage_id", reader)
+            throw Util.missingProperty("carriageId", "carriage_id", reader)
         }
         if (postingsCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("postingsCount", "carriage_postings_count", reader)
+            throw Util.missingProperty("postingsCount", "carriage_postings_count", reader)
         }
         if (deliveryMethodId == null) {
-            throw ConstructorMarkerHolder.missingProperty("deliveryMethodId", "delivery_method_id", reader)
+            throw Util.missingProperty("deliveryMethodId", "delivery_method_id", reader)
         }
         if (mandatoryPackagedCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("mandatoryPackagedCount", "mandatory_packaged_count", reader)
+            throw Util.missingProperty("mandatoryPackagedCount", "mandatory_packaged_count", reader)
         }
         if (optionalPackagedCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("optionalPackagedCount", "optional_packaged_count", reader)
+            throw Util.missingProperty("optionalPackagedCount", "optional_packaged_count", reader)
         }
         if (mandatoryPostingsCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("mandatoryPostingsCount", "mandatory_postings_count", reader)
+            throw Util.missingProperty("mandatoryPostingsCount", "mandatory_postings_count", reader)
         }
         if (tplProviderName == null) {
-            throw ConstructorMarkerHolder.missingProperty("tplProviderName", "tpl_provider_name", reader)
+            throw Util.missingProperty("tplProviderName", "tpl_provider_name", reader)
         }
         if (tplProviderIconUrl == null) {
-            throw ConstructorMarkerHolder.missingProperty("tplProviderIconUrl", "tpl_provider_icon_url", reader)
+            throw Util.missingProperty("tplProviderIconUrl", "tpl_provider_icon_url", reader)
         }
         if (firstMileType == null) {
-            throw ConstructorMarkerHolder.missingProperty("firstMileType", "first_mile_type", reader)
+            throw Util.missingProperty("firstMileType", "first_mile_type", reader)
         }
         if (warehouseId == null) {
-            throw ConstructorMarkerHolder.missingProperty("warehouseId", "warehouse_id", reader)
+            throw Util.missingProperty("warehouseId", "warehouse_id", reader)
         }
         if (warehouseName == null) {
-            throw ConstructorMarkerHolder.missingProperty("warehouseName", "warehouse_name", reader)
+            throw Util.missingProperty("warehouseName", "warehouse_name", reader)
         }
         if (carriageStatus == null) {
-            throw ConstructorMarkerHolder.missingProperty("carriageStatus", "carriage_status", reader)
+            throw Util.missingProperty("carriageStatus", "carriage_status", reader)
         }
         if (hasEntrustedAcceptance == null) {
-            throw ConstructorMarkerHolder.missingProperty("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
+            throw Util.missingProperty("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
         }
         // Every non-null check has passed by this point, so smart casts let the locals go to
         // non-null parameters.

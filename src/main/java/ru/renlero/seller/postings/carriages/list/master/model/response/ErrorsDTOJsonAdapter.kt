@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.carriages.list.master.model.response.ErrorsDTO.Code
 import ru.renlero.seller.postings.carriages.list.master.model.response.ErrorsDTO.Status
 
@@ -47,19 +47,19 @@ class ErrorsDTOJsonAdapter : JsonAdapter<ErrorsDTO> {
                     // An explicit null throws at once. A missing key is caught after endObject
                     // instead.
                     if (code == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
                 1 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 2 -> {
                     status = statusAdapter.fromJson(reader)
                     if (status == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
             }
@@ -68,13 +68,13 @@ class ErrorsDTOJsonAdapter : JsonAdapter<ErrorsDTO> {
         // Keys are checked in the order code, description, status, so the first absent one is the
         // one reported.
         if (code == null) {
-            throw ConstructorMarkerHolder.missingProperty("code", "code", reader)
+            throw Util.missingProperty("code", "code", reader)
         }
         if (description == null) {
-            throw ConstructorMarkerHolder.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         if (status == null) {
-            throw ConstructorMarkerHolder.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
         return ErrorsDTO(
             code = code,

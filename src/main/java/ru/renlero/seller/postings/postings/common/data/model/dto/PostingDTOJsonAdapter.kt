@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import rb.ConstructorMarkerHolder
-import rb.ConstructorMarkerHolder.missingProperty
-import rb.ConstructorMarkerHolder.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Generated Moshi adapter for PostingDTO. Required keys are in_process_at, id, products, order_id,
@@ -221,7 +221,7 @@ class PostingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PostingDTO>() {
                             LocalDateTime::class.java, LocalDateTime::class.java, String::class.java,
                             PostingCancellationDTO::class.java, PostingCustomerInfoDTO::class.java,
                             PostingAddresseeInfoDTO::class.java, PostingCourierInfoDTO::class.java,
-                            Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // 23 slots: 21 properties, the mask, and the marker.
             val args: Array<Any?> = arrayOfNulls<Any?>(23)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes InteractionStatusListItem; both fields are required strings with snake_case
@@ -33,18 +33,18 @@ class InteractionStatusListItemJsonAdapter(moshi: Moshi) : JsonAdapter<Interacti
                 }
 
                 0 -> reviewUuid = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("reviewUuid", "review_uuid", reader)
+                    ?: throw Util.unexpectedNull("reviewUuid", "review_uuid", reader)
 
                 1 -> interactionStatus = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("interactionStatus", "interaction_status", reader)
+                    ?: throw Util.unexpectedNull("interactionStatus", "interaction_status", reader)
             }
         }
         // An absent key is caught only after the whole object has been read.
         reader.endObject()
         return InteractionStatusListItem(
-            reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader),
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader),
             interactionStatus = interactionStatus
-                ?: throw ConstructorMarkerHolder.missingProperty("interactionStatus", "interaction_status", reader),
+                ?: throw Util.missingProperty("interactionStatus", "interaction_status", reader),
         )
     }
 

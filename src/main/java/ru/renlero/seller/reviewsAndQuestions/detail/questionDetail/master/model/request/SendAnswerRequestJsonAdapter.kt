@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Writes company_id, question_id and text, always in that order.
@@ -36,20 +36,20 @@ class SendAnswerRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendAnswerRequest
                 }
 
                 0 -> companyId = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("companyId", "company_id", reader)
+                    ?: throw Util.unexpectedNull("companyId", "company_id", reader)
 
                 1 -> questionId = intAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("questionId", "question_id", reader)
+                    ?: throw Util.unexpectedNull("questionId", "question_id", reader)
 
                 2 -> text = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
         reader.endObject()
         return SendAnswerRequest(
-            companyId = companyId ?: throw ConstructorMarkerHolder.missingProperty("companyId", "company_id", reader),
-            questionId = questionId ?: throw ConstructorMarkerHolder.missingProperty("questionId", "question_id", reader),
-            text = text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+            companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
+            questionId = questionId ?: throw Util.missingProperty("questionId", "question_id", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 /**
@@ -71,47 +71,47 @@ class AnswerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerDTO>() {
                 }
 
                 0 -> id = intAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> author = authorAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("author", "author", reader)
+                    ?: throw Util.unexpectedNull("author", "author", reader)
 
                 2 -> isPublished = booleanAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("isPublished", "is_published", reader)
+                    ?: throw Util.unexpectedNull("isPublished", "is_published", reader)
 
                 3 -> isRejected = booleanAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("isRejected", "is_rejected", reader)
+                    ?: throw Util.unexpectedNull("isRejected", "is_rejected", reader)
 
                 // There is no null check, so an explicit JSON null leaves publishedAt null,
                 // matching the nullable property.
                 4 -> publishedAt = localDateTimeAdapter.fromJson(reader)
 
                 5 -> questionId = intAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("questionId", "question_id", reader)
+                    ?: throw Util.unexpectedNull("questionId", "question_id", reader)
 
                 6 -> sku = intAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("sku", "sku", reader)
+                    ?: throw Util.unexpectedNull("sku", "sku", reader)
 
                 7 -> text = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
 
                 8 -> usefulness = usefulnessAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("usefulness", "usefulness", reader)
+                    ?: throw Util.unexpectedNull("usefulness", "usefulness", reader)
             }
         }
         reader.endObject()
         // Each required field is checked here, and publishedAt is passed through even when it is
         // null.
         return AnswerDTO(
-            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            author = author ?: throw ConstructorMarkerHolder.missingProperty("author", "author", reader),
-            isPublished = isPublished ?: throw ConstructorMarkerHolder.missingProperty("isPublished", "is_published", reader),
-            isRejected = isRejected ?: throw ConstructorMarkerHolder.missingProperty("isRejected", "is_rejected", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            author = author ?: throw Util.missingProperty("author", "author", reader),
+            isPublished = isPublished ?: throw Util.missingProperty("isPublished", "is_published", reader),
+            isRejected = isRejected ?: throw Util.missingProperty("isRejected", "is_rejected", reader),
             publishedAt = publishedAt,
-            questionId = questionId ?: throw ConstructorMarkerHolder.missingProperty("questionId", "question_id", reader),
-            sku = sku ?: throw ConstructorMarkerHolder.missingProperty("sku", "sku", reader),
-            text = text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
-            usefulness = usefulness ?: throw ConstructorMarkerHolder.missingProperty("usefulness", "usefulness", reader),
+            questionId = questionId ?: throw Util.missingProperty("questionId", "question_id", reader),
+            sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            usefulness = usefulness ?: throw Util.missingProperty("usefulness", "usefulness", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rb.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads one page of answers together with its paging fields.
@@ -38,22 +38,22 @@ class AnswersListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnswersListResp
                 }
 
                 0 -> answers = answersAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("answers", "answers", reader)
+                    ?: throw Util.unexpectedNull("answers", "answers", reader)
 
                 1 -> hasNext = booleanAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("hasNext", "has_next", reader)
+                    ?: throw Util.unexpectedNull("hasNext", "has_next", reader)
 
                 2 -> paginationLastId = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("paginationLastId", "pagination_last_id", reader)
+                    ?: throw Util.unexpectedNull("paginationLastId", "pagination_last_id", reader)
             }
         }
         // A missing answers key throws below instead of being treated as an empty list. An empty
         // JSON array is accepted.
         reader.endObject()
         return AnswersListResponse(
-            answers = answers ?: throw ConstructorMarkerHolder.missingProperty("answers", "answers", reader),
-            hasNext = hasNext ?: throw ConstructorMarkerHolder.missingProperty("hasNext", "has_next", reader),
-            paginationLastId = paginationLastId ?: throw ConstructorMarkerHolder.missingProperty("paginationLastId", "pagination_last_id", reader),
+            answers = answers ?: throw Util.missingProperty("answers", "answers", reader),
+            hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader),
+            paginationLastId = paginationLastId ?: throw Util.missingProperty("paginationLastId", "pagination_last_id", reader),
         )
     }
 
