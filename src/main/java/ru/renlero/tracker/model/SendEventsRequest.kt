@@ -1,8 +1,8 @@
 package ru.renlero.tracker.model
 
-import te.GetCommonAttrInfoUseCaseImpl
+import org.json.JSONObject
 
 /**
  * Wraps the batch of events so it goes out as one object.
  */
-data class SendEventsRequest(val events: List<GetCommonAttrInfoUseCaseImpl>)
+data class SendEventsRequest(val events: List<JSONObject>)

@@ -5,18 +5,18 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import okio.Buffer
-import te.b_2
+import org.json.JSONObject
 
 internal class JsonObjectAdapter {
     @FromJson
-    fun fromJson(reader: JsonReader): b_2? {
+    fun fromJson(reader: JsonReader): JSONObject? {
         val result = reader.readJsonValue()
-        // Arrays and primitive values yield null; only a JSON object becomes b_2.
-        return (result as? Map<String, Any>)?.let { b_2(it) }
+        // Arrays and primitive values yield null; only a JSON object becomes JSONObject.
+        return (result as? Map<String, Any>)?.let { JSONObject(it) }
     }
 
     @ToJson
-    fun toJson(writer: JsonWriter, jsonObject: b_2?) {
+    fun toJson(writer: JsonWriter, jsonObject: JSONObject?) {
         jsonObject?.let {
             // The toString output is emitted as raw JSON, without escaping.
             val buffer = Buffer().writeUtf8(it.toString())
