@@ -2,7 +2,7 @@ package component;
 
 import androidx.lifecycle.h0_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import registration.provider.RegistrationApiProvider;
 
@@ -106,7 +106,7 @@ public final class SellerComponent implements ComponentBase {
 
     /**
      * Each nested provider below reads from an app component on every get call and passes the
-     * result through lb_2.F before returning it; nothing is cached at this level.
+     * result through Preconditions.checkNotNullFromComponent before returning it; nothing is cached at this level.
      */
     public static final class CommonRepositoryProvider implements dagger.internal.Provider {
         public final di2.AppComponent delegate;
@@ -118,7 +118,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             RegistrationMemoryStorage registrationData = this.delegate.registrationData();
-            lb_2.F(registrationData);
+            Preconditions.checkNotNullFromComponent(registrationData);
             return registrationData;
         }
     }
@@ -136,7 +136,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             ListenerRegistry listenerRegistry = this.delegate.listenerRegistry();
-            lb_2.F(listenerRegistry);
+            Preconditions.checkNotNullFromComponent(listenerRegistry);
             return listenerRegistry;
         }
     }
@@ -154,7 +154,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthStateHolder authStateHolder = this.delegate.authStateHolder();
-            lb_2.F(authStateHolder);
+            Preconditions.checkNotNullFromComponent(authStateHolder);
             return authStateHolder;
         }
     }
@@ -169,7 +169,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             ExternalRouter navigationRouter = this.delegate.navigationRouter();
-            lb_2.F(navigationRouter);
+            Preconditions.checkNotNullFromComponent(navigationRouter);
             return navigationRouter;
         }
     }
@@ -187,7 +187,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             AccountRepository updateService = this.delegate.getUpdateService();
-            lb_2.F(updateService);
+            Preconditions.checkNotNullFromComponent(updateService);
             return updateService;
         }
     }
@@ -205,7 +205,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthSession authSession = this.delegate.authSession();
-            lb_2.F(authSession);
+            Preconditions.checkNotNullFromComponent(authSession);
             return authSession;
         }
     }
@@ -223,7 +223,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             AnalyticsTracker analytics = this.delegate.getAnalytics();
-            lb_2.F(analytics);
+            Preconditions.checkNotNullFromComponent(analytics);
             return analytics;
         }
     }
@@ -238,7 +238,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             SignOutUseCaseImpl signOutUseCase = this.delegate.signOutUseCase();
-            lb_2.F(signOutUseCase);
+            Preconditions.checkNotNullFromComponent(signOutUseCase);
             return signOutUseCase;
         }
     }
@@ -256,7 +256,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             TitledText paymentGateway = this.delegate.getPaymentGateway();
-            lb_2.F(paymentGateway);
+            Preconditions.checkNotNullFromComponent(paymentGateway);
             return paymentGateway;
         }
     }
@@ -275,7 +275,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             ScreenRouter screenRouter = this.delegate.screenRouter();
-            lb_2.F(screenRouter);
+            Preconditions.checkNotNullFromComponent(screenRouter);
             return screenRouter;
         }
     }
@@ -290,7 +290,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             ResolveLocalizedUrlUseCase localization = this.delegate.localization();
-            lb_2.F(localization);
+            Preconditions.checkNotNullFromComponent(localization);
             return localization;
         }
     }
@@ -309,7 +309,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             Retrofit.Builder retrofitBuilder = this.delegate.getRetrofitBuilder();
-            lb_2.F(retrofitBuilder);
+            Preconditions.checkNotNullFromComponent(retrofitBuilder);
             return retrofitBuilder;
         }
     }
@@ -327,7 +327,7 @@ public final class SellerComponent implements ComponentBase {
         @Override
         public final Object get() {
             NetworkComponent networkComponent = this.delegate.networkComponent();
-            lb_2.F(networkComponent);
+            Preconditions.checkNotNullFromComponent(networkComponent);
             return networkComponent;
         }
     }

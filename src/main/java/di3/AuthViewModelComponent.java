@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -207,7 +207,7 @@ public final class AuthViewModelComponent implements ComponentBase {
 
   /**
    * Every nested provider keeps a component reference and, on each get(), calls one getter, passes
-   * the result to lb_2.F and returns that same object. Nothing is cached here. Because Provider is
+   * the result to Preconditions.checkNotNullFromComponent and returns that same object. Nothing is cached here. Because Provider is
    * used raw, get() returns Object, and consumers rely on the concrete type each one returns.
    */
   public static final class SessionProvider implements Provider {
@@ -222,7 +222,7 @@ public final class AuthViewModelComponent implements ComponentBase {
       // Supplies the AccountRegistrationPolicyImpl from the auth component, whatever the class
       // name suggests.
       AccountRegistrationPolicyImpl policy = component.getPushRouter();
-      lb_2.F(policy);
+      Preconditions.checkNotNullFromComponent(policy);
       return policy;
     }
   }
@@ -237,7 +237,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       CleanUpUseCase useCase = component.getCleanUpUseCase();
-      lb_2.F(useCase);
+      Preconditions.checkNotNullFromComponent(useCase);
       return useCase;
     }
   }
@@ -252,7 +252,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       SafeRegisterPushTokenUseCaseImpl useCase = component.getSafeRegisterPushTokenUseCase();
-      lb_2.F(useCase);
+      Preconditions.checkNotNullFromComponent(useCase);
       return useCase;
     }
   }
@@ -268,7 +268,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Reads from the app component, not the auth component.
       AnalyticsLoggerImpl logger = component.getAnalyticsLogger();
-      lb_2.F(logger);
+      Preconditions.checkNotNullFromComponent(logger);
       return logger;
     }
   }
@@ -284,7 +284,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the AccountMetaApi from the auth component's getAuthNetwork.
       AccountMetaApi api = component.getAuthNetwork();
-      lb_2.F(api);
+      Preconditions.checkNotNullFromComponent(api);
       return api;
     }
   }
@@ -300,7 +300,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the AccountMetaProviderImpl returned by getDeepLinkHandler.
       AccountMetaProviderImpl provider = component.getDeepLinkHandler();
-      lb_2.F(provider);
+      Preconditions.checkNotNullFromComponent(provider);
       return provider;
     }
   }
@@ -317,7 +317,7 @@ public final class AuthViewModelComponent implements ComponentBase {
       // Reads from the app component and supplies a LoginRepositoryImpl, which is handed on as
       // storageProvider.
       LoginRepositoryImpl repository = component.getListenerRegistry();
-      lb_2.F(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -334,7 +334,7 @@ public final class AuthViewModelComponent implements ComponentBase {
       // Reads the AuthSessionImpl from the app component. It is passed wherever readerProvider
       // appears.
       AuthSessionImpl session = component.getAuthSession();
-      lb_2.F(session);
+      Preconditions.checkNotNullFromComponent(session);
       return session;
     }
   }
@@ -351,7 +351,7 @@ public final class AuthViewModelComponent implements ComponentBase {
       // Reads the AuthStateHolderImpl from the app component. It is passed wherever writerProvider
       // appears.
       AuthStateHolderImpl holder = component.getAuthStateHolder();
-      lb_2.F(holder);
+      Preconditions.checkNotNullFromComponent(holder);
       return holder;
     }
   }
@@ -366,7 +366,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       Logger logger = component.getLogger();
-      lb_2.F(logger);
+      Preconditions.checkNotNullFromComponent(logger);
       return logger;
     }
   }
@@ -381,7 +381,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       OzonIdCookiesProviderImpl provider = component.getOzonIdCookiesProvider();
-      lb_2.F(provider);
+      Preconditions.checkNotNullFromComponent(provider);
       return provider;
     }
   }
@@ -397,7 +397,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the LoginPreferencesImpl from getStorage, not a navigator.
       LoginPreferencesImpl preferences = component.getStorage();
-      lb_2.F(preferences);
+      Preconditions.checkNotNullFromComponent(preferences);
       return preferences;
     }
   }
@@ -412,7 +412,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       WebViewInfoProviderImpl provider = component.getWebViewInfoProvider();
-      lb_2.F(provider);
+      Preconditions.checkNotNullFromComponent(provider);
       return provider;
     }
   }
@@ -428,7 +428,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the ConfigManager returned by getLocalCache.
       ConfigManager configManager = component.getLocalCache();
-      lb_2.F(configManager);
+      Preconditions.checkNotNullFromComponent(configManager);
       return configManager;
     }
   }
@@ -443,7 +443,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       ExternalRouter router = component.getNavigationRouter();
-      lb_2.F(router);
+      Preconditions.checkNotNullFromComponent(router);
       return router;
     }
   }
@@ -460,7 +460,7 @@ public final class AuthViewModelComponent implements ComponentBase {
       // Reads the ScreenRouter from the app component, unlike RouterProvider, which reads an
       // ExternalRouter from the auth component.
       ScreenRouter router = component.getScreenRouter();
-      lb_2.F(router);
+      Preconditions.checkNotNullFromComponent(router);
       return router;
     }
   }
@@ -476,7 +476,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the CoroutineLauncher returned by getAppConfig.
       CoroutineLauncher launcher = component.getAppConfig();
-      lb_2.F(launcher);
+      Preconditions.checkNotNullFromComponent(launcher);
       return launcher;
     }
   }
@@ -492,7 +492,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the ViewEventBus returned by getSellerCore.
       ViewEventBus eventBus = component.getSellerCore();
-      lb_2.F(eventBus);
+      Preconditions.checkNotNullFromComponent(eventBus);
       return eventBus;
     }
   }
@@ -508,7 +508,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the CurrenciesRemoteRepository returned by getErrorHandler, not a scheduler.
       CurrenciesRemoteRepository repository = component.getErrorHandler();
-      lb_2.F(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -523,7 +523,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       PlatformApi api = component.getPlatformApi();
-      lb_2.F(api);
+      Preconditions.checkNotNullFromComponent(api);
       return api;
     }
   }
@@ -539,7 +539,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the AnalyticsTrackerImpl from getAnalyticsTracker, not preferences.
       AnalyticsTrackerImpl tracker = component.getAnalyticsTracker();
-      lb_2.F(tracker);
+      Preconditions.checkNotNullFromComponent(tracker);
       return tracker;
     }
   }
@@ -554,7 +554,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       Context context = component.getContext();
-      lb_2.F(context);
+      Preconditions.checkNotNullFromComponent(context);
       return context;
     }
   }
@@ -570,7 +570,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the AuthUseCasesImpl, not an executor.
       AuthUseCasesImpl useCases = component.getAuthUseCases();
-      lb_2.F(useCases);
+      Preconditions.checkNotNullFromComponent(useCases);
       return useCases;
     }
   }
@@ -585,7 +585,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       AuthUseCaseImpl useCase = component.getAuthUseCase();
-      lb_2.F(useCase);
+      Preconditions.checkNotNullFromComponent(useCase);
       return useCase;
     }
   }
@@ -601,7 +601,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the instance from the auth component's getMoshi.
       com.squareup.moshi.c0 moshi = component.getMoshi();
-      lb_2.F(moshi);
+      Preconditions.checkNotNullFromComponent(moshi);
       return moshi;
     }
   }
@@ -617,7 +617,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the CompanyDbRepositoryImpl returned by getLoginRepository.
       CompanyDbRepositoryImpl repository = component.getLoginRepository();
-      lb_2.F(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -633,7 +633,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the CompanyInMemoryStorageImpl returned by getPlatformStreamRepository.
       CompanyInMemoryStorageImpl storage = component.getPlatformStreamRepository();
-      lb_2.F(storage);
+      Preconditions.checkNotNullFromComponent(storage);
       return storage;
     }
   }
@@ -649,7 +649,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the TokenInMemoryStorage returned by getUserCompaniesStore, not an API client.
       TokenInMemoryStorage storage = component.getUserCompaniesStore();
-      lb_2.F(storage);
+      Preconditions.checkNotNullFromComponent(storage);
       return storage;
     }
   }
@@ -665,7 +665,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the CompanyDaoImpl returned by getAuthInteractor.
       CompanyDaoImpl dao = component.getAuthInteractor();
-      lb_2.F(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -681,7 +681,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the AppInfoRepositoryImpl returned by getSessionProvider.
       AppInfoRepositoryImpl repository = component.getSessionProvider();
-      lb_2.F(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -697,7 +697,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     public final Object get() {
       // Supplies the SecureSettingsRepositoryImpl returned by getAuthRepository.
       SecureSettingsRepositoryImpl repository = component.getAuthRepository();
-      lb_2.F(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -712,7 +712,7 @@ public final class AuthViewModelComponent implements ComponentBase {
     @Override
     public final Object get() {
       CheckUserCompaniesUseCaseImpl useCase = component.getCheckUserCompaniesUseCase();
-      lb_2.F(useCase);
+      Preconditions.checkNotNullFromComponent(useCase);
       return useCase;
     }
   }

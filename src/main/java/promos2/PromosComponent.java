@@ -11,7 +11,7 @@ import appcomponent.AppComponent;
 
 import auth.state.AuthStateHolder;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import commondialogs.CommonDialogsDataSource;
 import commondialogs.CommonDialogsStorageWriter;
@@ -237,7 +237,7 @@ public final class PromosComponent implements ComponentBase {
 
   /**
    * Each nested provider keeps nothing and fetches on every get(), so it returns whatever its
-   * source holds at that call; the value passes through lb_2.F before return.
+   * source holds at that call; the value passes through Preconditions.checkNotNullFromComponent before return.
    */
   public static final class MonitorProvider implements Provider<StorageWriter> {
     public final FeatureDependencies featureDependencies;
@@ -249,7 +249,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public StorageWriter get() {
       StorageWriter storageWriter = featureDependencies.getStorageWriter();
-      lb_2.F(storageWriter);
+      Preconditions.checkNotNullFromComponent(storageWriter);
       return storageWriter;
     }
   }
@@ -264,7 +264,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public CommonDialogsDataStore get() {
       CommonDialogsDataStore dataStore = featureDependencies.getDialogsDataStore();
-      lb_2.F(dataStore);
+      Preconditions.checkNotNullFromComponent(dataStore);
       return dataStore;
     }
   }
@@ -279,7 +279,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public FullInfoApi get() {
       FullInfoApi fullInfoApi = featureDependencies.getFullInfoApi();
-      lb_2.F(fullInfoApi);
+      Preconditions.checkNotNullFromComponent(fullInfoApi);
       return fullInfoApi;
     }
   }
@@ -298,7 +298,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public PromoDetailInfoStorage get() {
       PromoDetailInfoStorage storage = featureDependencies.getPromosDataApi();
-      lb_2.F(storage);
+      Preconditions.checkNotNullFromComponent(storage);
       return storage;
     }
   }
@@ -313,7 +313,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public CommonDialogsDataSource get() {
       CommonDialogsDataSource dataSource = featureDependencies.getDialogsDataSource();
-      lb_2.F(dataSource);
+      Preconditions.checkNotNullFromComponent(dataSource);
       return dataSource;
     }
   }
@@ -328,7 +328,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public CommonDialogsStorageWriter get() {
       CommonDialogsStorageWriter storageWriter = featureDependencies.getDialogsStorageWriter();
-      lb_2.F(storageWriter);
+      Preconditions.checkNotNullFromComponent(storageWriter);
       return storageWriter;
     }
   }
@@ -346,7 +346,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public ListenerRegistry get() {
       ListenerRegistry listenerRegistry = appComponent.getListenerRegistry();
-      lb_2.F(listenerRegistry);
+      Preconditions.checkNotNullFromComponent(listenerRegistry);
       return listenerRegistry;
     }
   }
@@ -364,7 +364,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public AuthStateHolder get() {
       AuthStateHolder authStateHolder = appComponent.getAuthStateHolder();
-      lb_2.F(authStateHolder);
+      Preconditions.checkNotNullFromComponent(authStateHolder);
       return authStateHolder;
     }
   }
@@ -382,7 +382,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public AuthSession get() {
       AuthSession authSession = appComponent.getAuthSession();
-      lb_2.F(authSession);
+      Preconditions.checkNotNullFromComponent(authSession);
       return authSession;
     }
   }
@@ -400,7 +400,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public MoneyFactory get() {
       MoneyFactory moneyFactory = featureDependencies.getMoneyFactory();
-      lb_2.F(moneyFactory);
+      Preconditions.checkNotNullFromComponent(moneyFactory);
       return moneyFactory;
     }
   }
@@ -419,7 +419,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public PromoProductParametersStorage get() {
       PromoProductParametersStorage storage = featureDependencies.getPromosApi();
-      lb_2.F(storage);
+      Preconditions.checkNotNullFromComponent(storage);
       return storage;
     }
   }
@@ -437,7 +437,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public Retrofit.Builder get() {
       Retrofit.Builder builder = featureDependencies.getRetrofitBuilder();
-      lb_2.F(builder);
+      Preconditions.checkNotNullFromComponent(builder);
       return builder;
     }
   }
@@ -455,7 +455,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public NetworkComponent get() {
       NetworkComponent networkComponent = featureDependencies.getNetworkApi();
-      lb_2.F(networkComponent);
+      Preconditions.checkNotNullFromComponent(networkComponent);
       return networkComponent;
     }
   }
@@ -473,7 +473,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public ScreenRouter get() {
       ScreenRouter screenRouter = appComponent.getScreenRouter();
-      lb_2.F(screenRouter);
+      Preconditions.checkNotNullFromComponent(screenRouter);
       return screenRouter;
     }
   }
@@ -491,7 +491,7 @@ public final class PromosComponent implements ComponentBase {
     @Override
     public ViewEventBus get() {
       ViewEventBus viewEventBus = featureDependencies.getCoreApi();
-      lb_2.F(viewEventBus);
+      Preconditions.checkNotNullFromComponent(viewEventBus);
       return viewEventBus;
     }
   }

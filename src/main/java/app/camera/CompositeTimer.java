@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.y_2;
 
 import app.cache.base.Resettable;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public final class CompositeTimer implements Timer, Continuation {
                     StringBuilder sb = new StringBuilder(valueOf.length() + 21);
                     sb.append("Unexpected response: ");
                     sb.append(valueOf);
-                    lb_2.Y1("FirebaseInstanceId", sb.toString(), new Throwable());
+                    Log.w("FirebaseInstanceId", sb.toString(), new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }

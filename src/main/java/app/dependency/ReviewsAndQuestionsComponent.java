@@ -3,7 +3,7 @@ package app.dependency;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.mlkit_common.AppHelpers;
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -454,10 +454,10 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
 
         @Override
         public final Object get() {
-            // The value is passed to lb_2.F before it is returned, as in every provider of this
+            // The value is passed to Preconditions.checkNotNullFromComponent before it is returned, as in every provider of this
             // class.
             InMemoryStorageAdapter storageAdapter = delegate.getFeatureDependency();
-            lb_2.F(storageAdapter);
+            Preconditions.checkNotNullFromComponent(storageAdapter);
             return storageAdapter;
         }
     }
@@ -476,7 +476,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             ExternalRouter router = delegate.getNavigationRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -495,7 +495,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             QuestionStatusState state = delegate.getQuestionStatusState();
-            lb_2.F(state);
+            Preconditions.checkNotNullFromComponent(state);
             return state;
         }
     }
@@ -514,7 +514,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             SelectedReviewState state = delegate.getNetworkConfig();
-            lb_2.F(state);
+            Preconditions.checkNotNullFromComponent(state);
             return state;
         }
     }
@@ -532,7 +532,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             ReviewsAndQuestionsApi api = delegate.getReviewsApi();
-            lb_2.F(api);
+            Preconditions.checkNotNullFromComponent(api);
             return api;
         }
     }
@@ -551,7 +551,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             ReviewsRepositoryImpl repository = delegate.getReviewsRepository();
-            lb_2.F(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -570,7 +570,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             ScreenRouter router = delegate.getScreenRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -589,7 +589,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             AccountRepository repository = delegate.getCommonDependency();
-            lb_2.F(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -608,7 +608,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             AuthStateHolder holder = delegate.getAuthStateHolder();
-            lb_2.F(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
     }
@@ -627,7 +627,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             AuthSession session = delegate.getAuthSession();
-            lb_2.F(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }
@@ -646,7 +646,7 @@ public final class ReviewsAndQuestionsComponent implements ComponentBase, viewmo
         @Override
         public final Object get() {
             ListenerRegistry registry = delegate.getListenerRegistry();
-            lb_2.F(registry);
+            Preconditions.checkNotNullFromComponent(registry);
             return registry;
         }
     }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public final class DialogViewModelFactory implements ComponentBase{
         @Override
         public final ExternalRouter get() {
             final ExternalRouter router = this.component.getRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
         
@@ -71,7 +71,7 @@ public final class DialogViewModelFactory implements ComponentBase{
         @Override
         public final ScreenRouter get() {
             final ScreenRouter router = this.component.getScreenRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
         
@@ -91,7 +91,7 @@ public final class DialogViewModelFactory implements ComponentBase{
         @Override
         public final DialogStorage get() {
             final DialogStorage storage = this.component.getFlowState();
-            lb_2.F(storage);
+            Preconditions.checkNotNullFromComponent(storage);
             return storage;
         }
         
@@ -108,7 +108,7 @@ public final class DialogViewModelFactory implements ComponentBase{
         @Override
         public final AuthSession get() {
             final AuthSession session = this.component.getAuthSession();
-            lb_2.F(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
         
@@ -125,7 +125,7 @@ public final class DialogViewModelFactory implements ComponentBase{
         @Override
         public final AuthStateHolder get() {
             final AuthStateHolder holder = this.component.getAuthStateHolder();
-            lb_2.F(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
         
@@ -142,7 +142,7 @@ public final class DialogViewModelFactory implements ComponentBase{
         @Override
         public final ListenerRegistry get() {
             final ListenerRegistry registry = this.component.getListenerRegistry();
-            lb_2.F(registry);
+            Preconditions.checkNotNullFromComponent(registry);
             return registry;
         }
         

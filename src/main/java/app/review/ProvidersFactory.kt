@@ -2,7 +2,7 @@ package app.review
 
 import app.util.ViewUtils
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import dagger.internal.Preconditions
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouterImpl
 import ru.renlero.tracker.db.TrackerDataBase
 import ru.renlero.tracker.performance.powermanager.DefaultPowerManagerRepository
@@ -23,7 +23,7 @@ class ProvidersFactory(
         }
         1 -> (delegate as dagger.internal.Provider<*>).get().let { db ->
             (db as TrackerDataBase).sessionDao().apply {
-                lb_2.G(this)
+                Preconditions.checkNotNullFromProvides(this)
             }
         }
         2 -> (delegate as dagger.internal.Provider<*>).get().let { context ->

@@ -2,7 +2,7 @@ package di.component;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
@@ -166,10 +166,10 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
     @Override
     public final Effects effects() {
         final ScreenRouter navRouter = parentComponent.screenRouter();
-        lb_2.F(navRouter);
+        Preconditions.checkNotNullFromComponent(navRouter);
         final NavEffect.Handler navEffect = new NavEffect.Handler(navRouter);
         final ExternalRouter externalRouter = navigationDeps.getRouter();
-        lb_2.F(externalRouter);
+        Preconditions.checkNotNullFromComponent(externalRouter);
         final ExternalNavEffect.Handler externalNavEffect = new ExternalNavEffect.Handler(externalRouter);
         final AnalyticsEffect.Handler analyticsEffect = new AnalyticsEffect.Handler();
         // Screen navigation, external navigation and analytics are grouped together; throttling is
@@ -195,7 +195,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             ViewEventBus viewEventBus = parentComponent.viewEventBus();
-            lb_2.F(viewEventBus);
+            Preconditions.checkNotNullFromComponent(viewEventBus);
 
             return viewEventBus;
         }
@@ -214,7 +214,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             Retrofit.Builder retrofit = parentComponent.retrofitBuilder();
-            lb_2.F(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
 
             return retrofit;
         }
@@ -233,7 +233,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             NetworkComponent networkComponent = parentComponent.networkComponent();
-            lb_2.F(networkComponent);
+            Preconditions.checkNotNullFromComponent(networkComponent);
 
             return networkComponent;
         }
@@ -252,7 +252,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             ScreenRouter navRouter = parentComponent.screenRouter();
-            lb_2.F(navRouter);
+            Preconditions.checkNotNullFromComponent(navRouter);
 
             return navRouter;
         }
@@ -271,7 +271,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             ListenerRegistry storage = parentComponent.listenerRegistry();
-            lb_2.F(storage);
+            Preconditions.checkNotNullFromComponent(storage);
 
             return storage;
         }
@@ -290,7 +290,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             AuthStateHolder authStateHolder = parentComponent.authStateHolder();
-            lb_2.F(authStateHolder);
+            Preconditions.checkNotNullFromComponent(authStateHolder);
 
             return authStateHolder;
         }
@@ -309,7 +309,7 @@ public final class DashboardComponent implements ComponentBase, StoreComponent {
         @Override
         public final Object get() {
             AuthSession mapper = parentComponent.authSession();
-            lb_2.F(mapper);
+            Preconditions.checkNotNullFromComponent(mapper);
 
             return mapper;
         }

@@ -2,7 +2,7 @@ package di.component2;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import component.ComponentBase;
 import core.di.CoreComponent;
@@ -121,7 +121,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             NetworkComponent networkComponent = this.component.getNetworkComponent();
-            lb_2.F(networkComponent);
+            Preconditions.checkNotNullFromComponent(networkComponent);
             return networkComponent;
         }
     }
@@ -139,7 +139,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             Retrofit.Builder retrofitBuilder = this.component.getRetrofitBuilder();
-            lb_2.F(retrofitBuilder);
+            Preconditions.checkNotNullFromComponent(retrofitBuilder);
             return retrofitBuilder;
         }
     }
@@ -157,7 +157,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ProductsRepositoryImpl productsRepository = this.component.getProductsRepository();
-            lb_2.F(productsRepository);
+            Preconditions.checkNotNullFromComponent(productsRepository);
             return productsRepository;
         }
     }
@@ -176,7 +176,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             MoneyFactory moneyFactory = this.component.getMoneyFactory();
-            lb_2.F(moneyFactory);
+            Preconditions.checkNotNullFromComponent(moneyFactory);
             return moneyFactory;
         }
     }
@@ -194,7 +194,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             PriceColorIndexMapperImpl priceColorIndexMapper = this.component.getPriceColorIndexMapper();
-            lb_2.F(priceColorIndexMapper);
+            Preconditions.checkNotNullFromComponent(priceColorIndexMapper);
             return priceColorIndexMapper;
         }
     }
@@ -212,7 +212,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             BarcodeResponseMapperImpl barcodeResponseMapper = this.component.getBarcodeResponseMapper();
-            lb_2.F(barcodeResponseMapper);
+            Preconditions.checkNotNullFromComponent(barcodeResponseMapper);
             return barcodeResponseMapper;
         }
     }
@@ -230,7 +230,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             YoutubeUrlParser youtubeUrlParser = this.component.getYoutubeUrlParser();
-            lb_2.F(youtubeUrlParser);
+            Preconditions.checkNotNullFromComponent(youtubeUrlParser);
             return youtubeUrlParser;
         }
     }
@@ -248,7 +248,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ScreenRouter screenRouter = this.component.getScreenRouter();
-            lb_2.F(screenRouter);
+            Preconditions.checkNotNullFromComponent(screenRouter);
             return screenRouter;
         }
     }
@@ -266,7 +266,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ClearableHolder clearableHolder = this.component.getClearableHolder();
-            lb_2.F(clearableHolder);
+            Preconditions.checkNotNullFromComponent(clearableHolder);
             return clearableHolder;
         }
     }
@@ -285,7 +285,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             CommonDialogsStorageWriter storageWriter = this.component.getCommonDialogsStorageWriter();
-            lb_2.F(storageWriter);
+            Preconditions.checkNotNullFromComponent(storageWriter);
             return storageWriter;
         }
     }
@@ -300,7 +300,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             CommonDialogsDataStore dataStore = this.component.getCommonDialogsDataStore();
-            lb_2.F(dataStore);
+            Preconditions.checkNotNullFromComponent(dataStore);
             return dataStore;
         }
     }
@@ -315,7 +315,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             FlagPair flagPair = this.component.getFlagPair();
-            lb_2.F(flagPair);
+            Preconditions.checkNotNullFromComponent(flagPair);
             return flagPair;
         }
     }
@@ -330,7 +330,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             CommonDialogsDataSource dataSource = this.component.getCommonDialogsDataSource();
-            lb_2.F(dataSource);
+            Preconditions.checkNotNullFromComponent(dataSource);
             return dataSource;
         }
     }
@@ -348,7 +348,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthSession authSession = this.component.getAuthSession();
-            lb_2.F(authSession);
+            Preconditions.checkNotNullFromComponent(authSession);
             return authSession;
         }
     }
@@ -363,7 +363,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthStateHolder authStateHolder = this.component.getAuthStateHolder();
-            lb_2.F(authStateHolder);
+            Preconditions.checkNotNullFromComponent(authStateHolder);
             return authStateHolder;
         }
     }
@@ -378,7 +378,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ListenerRegistry listenerRegistry = this.component.getListenerRegistry();
-            lb_2.F(listenerRegistry);
+            Preconditions.checkNotNullFromComponent(listenerRegistry);
             return listenerRegistry;
         }
     }
@@ -396,7 +396,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ProductsUseCase productsUseCase = this.component.getProductsUseCase();
-            lb_2.F(productsUseCase);
+            Preconditions.checkNotNullFromComponent(productsUseCase);
             return productsUseCase;
         }
     }
@@ -411,7 +411,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             BarcodeAware barcodeAware = this.component.getBarcodeAware();
-            lb_2.F(barcodeAware);
+            Preconditions.checkNotNullFromComponent(barcodeAware);
             return barcodeAware;
         }
     }
@@ -426,7 +426,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             CategoryAware categoryAware = this.component.getCategoryAware();
-            lb_2.F(categoryAware);
+            Preconditions.checkNotNullFromComponent(categoryAware);
             return categoryAware;
         }
     }
@@ -441,7 +441,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             VatRatesAware vatRatesAware = this.component.getVatRatesAware();
-            lb_2.F(vatRatesAware);
+            Preconditions.checkNotNullFromComponent(vatRatesAware);
             return vatRatesAware;
         }
     }
@@ -456,7 +456,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ViewEventBus viewEventBus = this.component.getViewEventBus();
-            lb_2.F(viewEventBus);
+            Preconditions.checkNotNullFromComponent(viewEventBus);
             return viewEventBus;
         }
     }
@@ -474,7 +474,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ExternalRouter externalRouter = this.component.getExternalRouter();
-            lb_2.F(externalRouter);
+            Preconditions.checkNotNullFromComponent(externalRouter);
             return externalRouter;
         }
     }
@@ -493,7 +493,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             GetProductCategoryUseCaseImpl getProductCategoryImplProvider = this.component.getProductCategoryUseCase();
-            lb_2.F(getProductCategoryImplProvider);
+            Preconditions.checkNotNullFromComponent(getProductCategoryImplProvider);
             return getProductCategoryImplProvider;
         }
     }
@@ -508,7 +508,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             CategoryUseCase getProductCategoryUseCaseProvider = this.component.getCategoryUseCase();
-            lb_2.F(getProductCategoryUseCaseProvider);
+            Preconditions.checkNotNullFromComponent(getProductCategoryUseCaseProvider);
             return getProductCategoryUseCaseProvider;
         }
     }
@@ -526,7 +526,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             ProductPriceUseCase productPriceUseCase = this.component.getProductPriceUseCase();
-            lb_2.F(productPriceUseCase);
+            Preconditions.checkNotNullFromComponent(productPriceUseCase);
             return productPriceUseCase;
         }
     }
@@ -544,7 +544,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             FormDraft formDraft = this.component.getFormDraft();
-            lb_2.F(formDraft);
+            Preconditions.checkNotNullFromComponent(formDraft);
             return formDraft;
         }
     }
@@ -562,7 +562,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             InfoDraft infoDraft = this.component.getInfoDraft();
-            lb_2.F(infoDraft);
+            Preconditions.checkNotNullFromComponent(infoDraft);
             return infoDraft;
         }
     }
@@ -580,7 +580,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             PriceFormatter priceFormatter = this.component.getPriceFormatter();
-            lb_2.F(priceFormatter);
+            Preconditions.checkNotNullFromComponent(priceFormatter);
             return priceFormatter;
         }
     }
@@ -598,7 +598,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             AttributeErrorsState attributeErrorsState = this.component.getAttributeErrorsState();
-            lb_2.F(attributeErrorsState);
+            Preconditions.checkNotNullFromComponent(attributeErrorsState);
             return attributeErrorsState;
         }
     }
@@ -616,7 +616,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             StringListState stringListState = this.component.getStringListState();
-            lb_2.F(stringListState);
+            Preconditions.checkNotNullFromComponent(stringListState);
             return stringListState;
         }
     }
@@ -634,7 +634,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             GetLimitCreateProductUseCaseImpl getLimitCreateProductProvider = this.component.getLimitCreateProductUseCase();
-            lb_2.F(getLimitCreateProductProvider);
+            Preconditions.checkNotNullFromComponent(getLimitCreateProductProvider);
             return getLimitCreateProductProvider;
         }
     }
@@ -649,7 +649,7 @@ public final class ProductsComponent implements ComponentBase {
         @Override
         public final Object get() {
             MediaCarouselStore mediaCarouselStore = this.component.getMediaCarouselStore();
-            lb_2.F(mediaCarouselStore);
+            Preconditions.checkNotNullFromComponent(mediaCarouselStore);
             return mediaCarouselStore;
         }
     }

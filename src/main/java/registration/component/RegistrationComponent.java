@@ -8,7 +8,7 @@ import application.ApplicationMapper;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import category.CategoryStateMapper;
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 import dependencies.RegistrationDependencies;
 import ui.layout.attr.ComponentBase;
 import errors.ErrorFactory;
@@ -368,7 +368,7 @@ public final class RegistrationComponent implements ComponentBase {
 
     /**
      * Each nested provider holds only the component it reads from. It asks that component again on
-     * every get() and keeps no copy of the result. The value is passed to lb_2.F and then
+     * every get() and keeps no copy of the result. The value is passed to Preconditions.checkNotNullFromComponent and then
      * returned.
      */
     public static final class NetworkClientProvider implements Provider {
@@ -381,7 +381,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             NetworkComponent networkComponent = diComponent.networkComponent();
-            lb_2.F(networkComponent);
+            Preconditions.checkNotNullFromComponent(networkComponent);
             return networkComponent;
         }
     }
@@ -400,7 +400,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             Retrofit.Builder builder = diComponent.retrofitBuilder();
-            lb_2.F(builder);
+            Preconditions.checkNotNullFromComponent(builder);
             return builder;
         }
     }
@@ -418,7 +418,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             TitledText titledText = diComponent.titledText();
-            lb_2.F(titledText);
+            Preconditions.checkNotNullFromComponent(titledText);
             return titledText;
         }
     }
@@ -433,7 +433,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             RegistrationCommonData registrationCommonData = diComponent.registrationCommonData();
-            lb_2.F(registrationCommonData);
+            Preconditions.checkNotNullFromComponent(registrationCommonData);
             return registrationCommonData;
         }
     }
@@ -453,7 +453,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             ScreenRouter screenRouter = appComponent.screenRouter();
-            lb_2.F(screenRouter);
+            Preconditions.checkNotNullFromComponent(screenRouter);
             return screenRouter;
         }
     }
@@ -472,7 +472,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             ExternalRouter externalRouter = diComponent.externalRouter();
-            lb_2.F(externalRouter);
+            Preconditions.checkNotNullFromComponent(externalRouter);
             return externalRouter;
         }
     }
@@ -491,7 +491,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthSession authSession = appComponent.authSession();
-            lb_2.F(authSession);
+            Preconditions.checkNotNullFromComponent(authSession);
             return authSession;
         }
     }
@@ -510,7 +510,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthStateHolder authStateHolder = appComponent.authStateHolder();
-            lb_2.F(authStateHolder);
+            Preconditions.checkNotNullFromComponent(authStateHolder);
             return authStateHolder;
         }
     }
@@ -525,7 +525,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             InMemoryStorageAdapter inMemoryStorage = diComponent.inMemoryStorage();
-            lb_2.F(inMemoryStorage);
+            Preconditions.checkNotNullFromComponent(inMemoryStorage);
             return inMemoryStorage;
         }
     }
@@ -544,7 +544,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             ListenerRegistry listenerRegistry = appComponent.listenerRegistry();
-            lb_2.F(listenerRegistry);
+            Preconditions.checkNotNullFromComponent(listenerRegistry);
             return listenerRegistry;
         }
     }
@@ -559,7 +559,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             AccountInfo accountInfo = diComponent.accountInfo();
-            lb_2.F(accountInfo);
+            Preconditions.checkNotNullFromComponent(accountInfo);
             return accountInfo;
         }
     }
@@ -578,7 +578,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             SignOutUseCaseImpl signOutUseCase = diComponent.signOutUseCase();
-            lb_2.F(signOutUseCase);
+            Preconditions.checkNotNullFromComponent(signOutUseCase);
             return signOutUseCase;
         }
     }
@@ -596,7 +596,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             ViewEventBus viewEventBus = diComponent.viewEventBus();
-            lb_2.F(viewEventBus);
+            Preconditions.checkNotNullFromComponent(viewEventBus);
             return viewEventBus;
         }
     }
@@ -614,7 +614,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             ResolveLocalizedUrlUseCase localizationUseCase = diComponent.localizationUseCase();
-            lb_2.F(localizationUseCase);
+            Preconditions.checkNotNullFromComponent(localizationUseCase);
             return localizationUseCase;
         }
     }
@@ -632,7 +632,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             AccountRepository accountRepository = diComponent.accountRepository();
-            lb_2.F(accountRepository);
+            Preconditions.checkNotNullFromComponent(accountRepository);
             return accountRepository;
         }
     }
@@ -647,7 +647,7 @@ public final class RegistrationComponent implements ComponentBase {
         @Override
         public final Object get() {
             PreferencesStore preferencesStore = diComponent.preferencesStore();
-            lb_2.F(preferencesStore);
+            Preconditions.checkNotNullFromComponent(preferencesStore);
             return preferencesStore;
         }
     }

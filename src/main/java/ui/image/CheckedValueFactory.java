@@ -1,6 +1,6 @@
 package ui.image;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import app.scheduler.ScheduledDispatcher;
 import kotlinx.coroutines.q0_2;
@@ -12,7 +12,7 @@ public final class CheckedValueFactory implements Factory {
   @Override
   public final Object get() {
     ScheduledDispatcher dispatcher = q0_2.b;
-    lb_2.G(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -2,7 +2,7 @@ package ui.image;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 import com.squareup.moshi.c0;
 
 import java.util.Set;
@@ -231,7 +231,7 @@ public final class MessengerComponentImpl {
     @Override
     public final MessengerComponent.CacheClearListener get() {
       MessengerComponent.CacheClearListener cacheClearListener = this.component.getCacheClearListener();
-      lb_2.F(cacheClearListener);
+      Preconditions.checkNotNullFromComponent(cacheClearListener);
       return cacheClearListener;
     }
   }
@@ -246,7 +246,7 @@ public final class MessengerComponentImpl {
     @Override
     public final Set<Block> get() {
       Set<Block> modules = this.component.getModules();
-      lb_2.F(modules);
+      Preconditions.checkNotNullFromComponent(modules);
       return modules;
     }
   }
@@ -261,7 +261,7 @@ public final class MessengerComponentImpl {
     @Override
     public final Context get() {
       Context context = this.component.getContext();
-      lb_2.F(context);
+      Preconditions.checkNotNullFromComponent(context);
       return context;
     }
   }
@@ -276,7 +276,7 @@ public final class MessengerComponentImpl {
     @Override
     public final BlockFlags get() {
       BlockFlags blockFlags = this.component.getNavigator();
-      lb_2.F(blockFlags);
+      Preconditions.checkNotNullFromComponent(blockFlags);
       return blockFlags;
     }
   }
@@ -291,7 +291,7 @@ public final class MessengerComponentImpl {
     @Override
     public final MessengerComponent.MoshiConfig get() {
       MessengerComponent.MoshiConfig moshiConfig = this.component.getMoshiConfig();
-      lb_2.F(moshiConfig);
+      Preconditions.checkNotNullFromComponent(moshiConfig);
       return moshiConfig;
     }
   }
@@ -306,7 +306,7 @@ public final class MessengerComponentImpl {
     @Override
     public final MessengerComponent.NetworkConfig get() {
       MessengerComponent.NetworkConfig networkConfig = this.component.getNetworkConfig();
-      lb_2.F(networkConfig);
+      Preconditions.checkNotNullFromComponent(networkConfig);
       return networkConfig;
     }
   }
@@ -321,7 +321,7 @@ public final class MessengerComponentImpl {
     @Override
     public final w_2 get() {
       w_2 httpClient = this.component.getHttpClient();
-      lb_2.F(httpClient);
+      Preconditions.checkNotNullFromComponent(httpClient);
       return httpClient;
     }
   }
@@ -336,7 +336,7 @@ public final class MessengerComponentImpl {
     @Override
     public final MessengerRepository get() {
       MessengerRepository repository = this.component.getRepository();
-      lb_2.F(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -364,7 +364,7 @@ public final class MessengerComponentImpl {
     @Override
     public final MessengerComponent.BlockCustomSettings get() {
       MessengerComponent.BlockCustomSettings settings = this.component.getBlockCustomSettings();
-      lb_2.F(settings);
+      Preconditions.checkNotNullFromComponent(settings);
       return settings;
     }
   }

@@ -6,7 +6,7 @@ import dashboard.widgets.ActivityConfig;
 
 import push.CommandBus;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import storage.StorageWriter;
 
@@ -123,7 +123,7 @@ public final class DashboardComponent implements ComponentBase {
     public MultiScreenViewModelFactory carouselPresenter;
 
     /**
-     * Every get() asks the parent component again; this class caches nothing. The lb_2.F result is
+     * Every get() asks the parent component again; this class caches nothing. The Preconditions.checkNotNullFromComponent result is
      * ignored, and the fetched value is returned unchanged. All the provider classes below follow
      * this same pattern.
      */
@@ -136,7 +136,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public PreferencesStore get(){
             PreferencesStore featureToggles = component.getFeatureToggles();
-            lb_2.F(featureToggles);
+            Preconditions.checkNotNullFromComponent(featureToggles);
             return featureToggles;
         }
     }
@@ -153,7 +153,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public CompanyChecker get(){
             CompanyChecker uiModule = component.getUiModule();
-            lb_2.F(uiModule);
+            Preconditions.checkNotNullFromComponent(uiModule);
             return uiModule;
         }
     }
@@ -171,7 +171,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public AccountRepository get(){
             AccountRepository analyticsModule = component.getAnalyticsModule();
-            lb_2.F(analyticsModule);
+            Preconditions.checkNotNullFromComponent(analyticsModule);
             return analyticsModule;
         }
     }
@@ -189,7 +189,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public AuthSession get(){
             AuthSession authSession = component.getAuthSession();
-            lb_2.F(authSession);
+            Preconditions.checkNotNullFromComponent(authSession);
             return authSession;
         }
     }
@@ -414,7 +414,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public CompetitiveMapStorage get() {
             CompetitiveMapStorage postingStorage = component.getPostingStorage();
-            lb_2.F(postingStorage);
+            Preconditions.checkNotNullFromComponent(postingStorage);
             return postingStorage;
         }
     }
@@ -429,7 +429,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public IsRussianCompanyUseCaseImpl get() {
             IsRussianCompanyUseCaseImpl localizationUseCase = component.getLocalizationUseCase();
-            lb_2.F(localizationUseCase);
+            Preconditions.checkNotNullFromComponent(localizationUseCase);
             return localizationUseCase;
         }
     }
@@ -444,7 +444,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public ResolveLocalizedUrlUseCase get() {
             ResolveLocalizedUrlUseCase localizationRepository = component.getLocalizationRepository();
-            lb_2.F(localizationRepository);
+            Preconditions.checkNotNullFromComponent(localizationRepository);
             return localizationRepository;
         }
     }
@@ -461,7 +461,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public NetworkComponent get(){
             NetworkComponent networkComponent = component.getNetworkComponent();
-            lb_2.F(networkComponent);
+            Preconditions.checkNotNullFromComponent(networkComponent);
             return networkComponent;
         }
     }
@@ -475,7 +475,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public StorageReader get(){
             StorageReader loggerModule = component.getLoggerModule();
-            lb_2.F(loggerModule);
+            Preconditions.checkNotNullFromComponent(loggerModule);
             return loggerModule;
         }
     }
@@ -489,7 +489,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public ExternalRouter get(){
             ExternalRouter navigationRouter = component.getNavigationRouter();
-            lb_2.F(navigationRouter);
+            Preconditions.checkNotNullFromComponent(navigationRouter);
             return navigationRouter;
         }
     }
@@ -503,7 +503,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public EventBus get(){
             EventBus appComponent = component.getAppComponent();
-            lb_2.F(appComponent);
+            Preconditions.checkNotNullFromComponent(appComponent);
             return appComponent;
         }
     }
@@ -517,7 +517,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public CarouselStore get(){
             CarouselStore carouselStore = component.getCarouselStore();
-            lb_2.F(carouselStore);
+            Preconditions.checkNotNullFromComponent(carouselStore);
             return carouselStore;
         }
     }
@@ -534,7 +534,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public StorageWriter get(){
             StorageWriter navigationModule = component.getNavigationModule();
-            lb_2.F(navigationModule);
+            Preconditions.checkNotNullFromComponent(navigationModule);
             return navigationModule;
         }
     }
@@ -548,7 +548,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public CommandBus get(){
             CommandBus commandBus = component.getCommandBus();
-            lb_2.F(commandBus);
+            Preconditions.checkNotNullFromComponent(commandBus);
             return commandBus;
         }
     }
@@ -562,7 +562,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public PushPopupRouter get(){
             PushPopupRouter pushPopupRouter = component.getPushPopupRouter();
-            lb_2.F(pushPopupRouter);
+            Preconditions.checkNotNullFromComponent(pushPopupRouter);
             return pushPopupRouter;
         }
     }
@@ -576,7 +576,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public GetMainStateUseCase get(){
             GetMainStateUseCase registrationUseCase = component.getRegistrationUseCase();
-            lb_2.F(registrationUseCase);
+            Preconditions.checkNotNullFromComponent(registrationUseCase);
             return registrationUseCase;
         }
     }
@@ -590,7 +590,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public NetworkModule get(){
             NetworkModule networkModule = component.getNetworkModule();
-            lb_2.F(networkModule);
+            Preconditions.checkNotNullFromComponent(networkModule);
             return networkModule;
         }
     }
@@ -607,7 +607,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public MoneyFactory get(){
             MoneyFactory paymentModule = component.getPaymentModule();
-            lb_2.F(paymentModule);
+            Preconditions.checkNotNullFromComponent(paymentModule);
             return paymentModule;
         }
     }
@@ -620,7 +620,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public GenericMapStorage get() {
             GenericMapStorage sessionStorage = this.component.getSessionStorage();
-            lb_2.F(sessionStorage);
+            Preconditions.checkNotNullFromComponent(sessionStorage);
             return sessionStorage;
         }
     }
@@ -633,7 +633,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public AuthStateHolder get(){
             AuthStateHolder authStateHolder = appComponent.getAuthStateHolder();
-            lb_2.F(authStateHolder);
+            Preconditions.checkNotNullFromComponent(authStateHolder);
             return authStateHolder;
         }
     }
@@ -646,7 +646,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public ListenerRegistry get(){
             ListenerRegistry listenerRegistry = appComponent.getListenerRegistry();
-            lb_2.F(listenerRegistry);
+            Preconditions.checkNotNullFromComponent(listenerRegistry);
             return listenerRegistry;
         }
     }
@@ -659,7 +659,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public Retrofit.Builder get(){
             Retrofit.Builder retrofitBuilder = component.getRetrofitBuilder();
-            lb_2.F(retrofitBuilder);
+            Preconditions.checkNotNullFromComponent(retrofitBuilder);
             return retrofitBuilder;
         }
     }
@@ -672,7 +672,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public ScreenRouter get(){
             ScreenRouter router = appComponent.getRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -687,7 +687,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public CompetitivePositionStorage get() {
             CompetitivePositionStorage dashboardStorage = component.getDashboardStorage();
-            lb_2.F(dashboardStorage);
+            Preconditions.checkNotNullFromComponent(dashboardStorage);
             return dashboardStorage;
         }
     }
@@ -700,7 +700,7 @@ public final class DashboardComponent implements ComponentBase {
         @Override
         public RatingStorage get(){
             RatingStorage storage = component.getStorage();
-            lb_2.F(storage);
+            Preconditions.checkNotNullFromComponent(storage);
             return storage;
         }
     }

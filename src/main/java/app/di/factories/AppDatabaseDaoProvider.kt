@@ -1,6 +1,6 @@
 package app.di.factories
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import dagger.internal.Preconditions
 import company.CompanyDao
 import dagger.internal.Factory
 import ru.renlero.seller_app.common.data.storage.AppDatabase
@@ -10,10 +10,10 @@ class AppDatabaseDaoProvider(
 ) : Factory<CompanyDao> {
 
     override fun get(): CompanyDao {
-        // Each call asks the database provider again. The DAO goes through lb_2.G before it is
+        // Each call asks the database provider again. The DAO goes through Preconditions.checkNotNullFromProvides before it is
         // returned.
         val dao = appDatabaseProvider.get().companyDao
-        lb_2.G(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import app.util.ViewUtils;
 
@@ -37,7 +37,7 @@ public final class SwitchFactory implements dagger.internal.Factory {
                 okhttp3.m_2 dependency = (okhttp3.m_2) this.source;
                 dependency.getClass();
                 com.squareup.moshi.c0 moshi = MoshiProvider.moshi;
-                lb_2.G(moshi);
+                Preconditions.checkNotNullFromProvides(moshi);
 
                 return moshi;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.MapBuilder;
 
@@ -75,7 +75,7 @@ public final class MenuComponent implements ComponentBase {
 
     /**
      * Every provider below has the same shape: call one getter on the held component, pass the
-     * result to lb_2.F, and return it. get() is typed Object, so consumers receive the value
+     * result to Preconditions.checkNotNullFromComponent, and return it. get() is typed Object, so consumers receive the value
      * untyped.
      */
     public static final class LocaleUseCaseProvider implements Provider {
@@ -88,7 +88,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             GetAppLanguageUseCaseImpl useCase = component.getLocalizationUseCase();
-            lb_2.F(useCase);
+            Preconditions.checkNotNullFromComponent(useCase);
             return useCase;
         }
     }
@@ -107,7 +107,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ScreenRouter instance = component.getScreenRouter();
-            lb_2.F(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -122,7 +122,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             AppInfoRepository instance = component.getSessionStore();
-            lb_2.F(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -137,7 +137,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             PermissionRequester requester = component.getNotificationApi();
-            lb_2.F(requester);
+            Preconditions.checkNotNullFromComponent(requester);
             return requester;
         }
     }
@@ -152,7 +152,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             InMemoryStorageAdapter adapter = component.getFeatureApi();
-            lb_2.F(adapter);
+            Preconditions.checkNotNullFromComponent(adapter);
             return adapter;
         }
     }
@@ -167,7 +167,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ResolveLocalizedUrlUseCase urlUseCase = component.getGetLanguageUseCase();
-            lb_2.F(urlUseCase);
+            Preconditions.checkNotNullFromComponent(urlUseCase);
             return urlUseCase;
         }
     }
@@ -182,7 +182,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ExternalRouter instance = component.getRouter();
-            lb_2.F(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -201,7 +201,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             AccountRegistrationPolicy policy = component.getAnalyticsApi();
-            lb_2.F(policy);
+            Preconditions.checkNotNullFromComponent(policy);
             return policy;
         }
     }
@@ -216,7 +216,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             AccountRepository repository = component.getResourcesProvider();
-            lb_2.F(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -231,7 +231,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             CompanyPermissionCheck permissionCheck = component.getPermissionsApi();
-            lb_2.F(permissionCheck);
+            Preconditions.checkNotNullFromComponent(permissionCheck);
             return permissionCheck;
         }
     }
@@ -246,7 +246,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             CompanyChecker checker = component.getDeepLinkApi();
-            lb_2.F(checker);
+            Preconditions.checkNotNullFromComponent(checker);
             return checker;
         }
     }
@@ -261,7 +261,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             IsRussianCompanyUseCaseImpl useCase = component.getSetLanguageUseCase();
-            lb_2.F(useCase);
+            Preconditions.checkNotNullFromComponent(useCase);
             return useCase;
         }
     }
@@ -276,7 +276,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ChangeLanguageUseCaseImpl useCase = component.getChangeLanguageUseCase();
-            lb_2.F(useCase);
+            Preconditions.checkNotNullFromComponent(useCase);
             return useCase;
         }
     }
@@ -291,7 +291,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             LanguageChangeAnalyticsUseCase useCase = component.getUserSettingsUseCase();
-            lb_2.F(useCase);
+            Preconditions.checkNotNullFromComponent(useCase);
             return useCase;
         }
     }
@@ -306,7 +306,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ViewEventBus eventBus = component.getCoreComponent();
-            lb_2.F(eventBus);
+            Preconditions.checkNotNullFromComponent(eventBus);
             return eventBus;
         }
     }
@@ -321,7 +321,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ChangeCurrentCompanyAndAccountUseCaseImpl useCase = component.getChangeCompanyUseCase();
-            lb_2.F(useCase);
+            Preconditions.checkNotNullFromComponent(useCase);
             return useCase;
         }
     }
@@ -336,7 +336,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             LabelPrinter printer = component.getNavigationApi();
-            lb_2.F(printer);
+            Preconditions.checkNotNullFromComponent(printer);
             return printer;
         }
     }
@@ -351,7 +351,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             Loader loader = component.getSessionApi();
-            lb_2.F(loader);
+            Preconditions.checkNotNullFromComponent(loader);
             return loader;
         }
     }
@@ -366,7 +366,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             Action action = component.getStorageApi();
-            lb_2.F(action);
+            Preconditions.checkNotNullFromComponent(action);
             return action;
         }
     }
@@ -381,7 +381,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             BooleanHolder holder = component.getAuthApi();
-            lb_2.F(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
     }
@@ -400,7 +400,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthSession session = component.getAuthSession();
-            lb_2.F(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }
@@ -415,7 +415,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             Context context = component.getContext();
-            lb_2.F(context);
+            Preconditions.checkNotNullFromComponent(context);
             return context;
         }
     }
@@ -430,7 +430,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             DeviceInfoProviderImpl deviceInfoProviderImpl = component.getCompanyRepository();
-            lb_2.F(deviceInfoProviderImpl);
+            Preconditions.checkNotNullFromComponent(deviceInfoProviderImpl);
             return deviceInfoProviderImpl;
         }
     }
@@ -445,7 +445,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             NoOpAction noOpAction = component.getMessagingApi();
-            lb_2.F(noOpAction);
+            Preconditions.checkNotNullFromComponent(noOpAction);
             return noOpAction;
         }
     }
@@ -460,7 +460,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             AuthStateHolder holder = component.getAuthStateHolder();
-            lb_2.F(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
     }
@@ -475,7 +475,7 @@ public final class MenuComponent implements ComponentBase {
         @Override
         public final Object get() {
             ListenerRegistry registry = component.getListenerRegistry();
-            lb_2.F(registry);
+            Preconditions.checkNotNullFromComponent(registry);
             return registry;
         }
     }

@@ -2,7 +2,7 @@ package app.fragment.dependencies;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final ScannerDomainModel get() {
             final ScannerDomainModel scannerDomain = this.component.getScannerDomain();
-            lb_2.F(scannerDomain);
+            Preconditions.checkNotNullFromComponent(scannerDomain);
             return scannerDomain;
         }
         
@@ -72,7 +72,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final NetworkComponent get() {
             final NetworkComponent networkComponent = this.component.getNetworkComponent();
-            lb_2.F(networkComponent);
+            Preconditions.checkNotNullFromComponent(networkComponent);
             return networkComponent;
         }
         
@@ -89,7 +89,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final Retrofit.Builder get() {
             final Retrofit.Builder builder = this.component.getRetrofitBuilder();
-            lb_2.F(builder);
+            Preconditions.checkNotNullFromComponent(builder);
             return builder;
         }
         
@@ -109,7 +109,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final ScannerStorage get() {
             final ScannerStorage storage = this.component.getFeatureApi();
-            lb_2.F(storage);
+            Preconditions.checkNotNullFromComponent(storage);
             return storage;
         }
         
@@ -126,7 +126,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final AuthSession get() {
             final AuthSession session = this.component.getAuthSession();
-            lb_2.F(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
         
@@ -143,7 +143,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final AuthStateHolder get() {
             final AuthStateHolder holder = this.component.getAuthStateHolder();
-            lb_2.F(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
         
@@ -160,7 +160,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final ListenerRegistry get() {
             final ListenerRegistry registry = this.component.getListenerRegistry();
-            lb_2.F(registry);
+            Preconditions.checkNotNullFromComponent(registry);
             return registry;
         }
         
@@ -177,7 +177,7 @@ public final class ScannerViewModelFactory implements ComponentBase{
         @Override
         public final ScreenRouter get() {
             final ScreenRouter router = this.component.getScreenRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
         

@@ -2,7 +2,7 @@ package app.fragment.di3;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class WebViewViewModelFactory implements ComponentBase{
         @Override
         public final WebViewCallbacks get() {
             final WebViewCallbacks callbacks = this.parent.getCallbacks();
-            lb_2.F(callbacks);
+            Preconditions.checkNotNullFromComponent(callbacks);
             return callbacks;
         }
         
@@ -58,7 +58,7 @@ public final class WebViewViewModelFactory implements ComponentBase{
         @Override
         public final ScreenRouter get() {
             final ScreenRouter router = this.component.getScreenRouter();
-            lb_2.F(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
         
@@ -78,7 +78,7 @@ public final class WebViewViewModelFactory implements ComponentBase{
         @Override
         public final AppInfoRepository get() {
             final AppInfoRepository repository = this.parent.getStateHolder();
-            lb_2.F(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
         
@@ -95,7 +95,7 @@ public final class WebViewViewModelFactory implements ComponentBase{
         @Override
         public final AuthSession get() {
             final AuthSession session = this.component.getAuthSession();
-            lb_2.F(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
         
@@ -112,7 +112,7 @@ public final class WebViewViewModelFactory implements ComponentBase{
         @Override
         public final AuthStateHolder get() {
             final AuthStateHolder holder = this.component.getAuthStateHolder();
-            lb_2.F(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
         
@@ -129,7 +129,7 @@ public final class WebViewViewModelFactory implements ComponentBase{
         @Override
         public final ListenerRegistry get() {
             final ListenerRegistry registry = this.component.getListenerRegistry();
-            lb_2.F(registry);
+            Preconditions.checkNotNullFromComponent(registry);
             return registry;
         }
         

@@ -5,7 +5,7 @@ import androidx.camera.view.PreviewView
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import android.util.Log
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
@@ -127,7 +127,7 @@ class g_2(@JvmField val t: Int, @JvmField val u: Any?) :
             u.k = (1e9 / display.refreshRate).toLong()
             u.l = u.k * 80L / 100L
         } else {
-            lb_2.X1("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both fields get the same value when no display is available.
             u.k = -9223372036854775807L
             u.l = -9223372036854775807L

@@ -31,8 +31,8 @@ import screen.Screen
 import kotlin.math.roundToInt
 
 /**
- * The app's merged helpers that its files call as `lb_2.X(...)`: null checks of injected values,
- * dp and resource look-ups for views, Compose padding shorthands and small logging helpers.
+ * The app's merged helpers that its files call as `lb_2.X(...)`: image loading, screen arguments,
+ * analytics, dp and resource look-ups for views, Compose padding shorthands and small logging helpers.
  * Members taking a `mask` follow the Kotlin defaults convention: bit i set means value parameter i
  * (after the receiver) takes its default, 0.
  */
@@ -67,30 +67,7 @@ object lb_2 {
         request.into(imageView)
     }
 
-    // ---- null checks of injected values ----
-
-    /** A value a component method returns must not be null. */
-    @JvmStatic
-    fun F(value: Any?) {
-        if (value == null) {
-            throw NullPointerException("Cannot return null from a non-@Nullable component method")
-        }
-    }
-
-    /** A value a providing method returns must not be null. */
-    @JvmStatic
-    fun G(value: Any?) {
-        if (value == null) {
-            throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        }
-    }
-
-    /** [value] must not be null; otherwise fails with the message [lazyMessage] gives. */
-    @JvmStatic
-    fun <T : Any> V(value: T?, lazyMessage: () -> Any): T {
-        if (value == null) throw IllegalArgumentException(lazyMessage().toString())
-        return value
-    }
+    // ---- results ----
 
     /** Rethrows the failure a [Result] holds; returns when it holds a value. */
     @JvmStatic
@@ -200,18 +177,6 @@ object lb_2 {
     @JvmStatic
     fun Y(message: String?, tag: String?, throwable: Throwable?) {
         Log.e(tag ?: TAG, message.orEmpty(), throwable)
-    }
-
-    /** Logs a warning [message] under [tag]. */
-    @JvmStatic
-    fun X1(tag: String, message: String) {
-        Log.w(tag, message)
-    }
-
-    /** Logs a warning [message] under [tag] with [throwable]. */
-    @JvmStatic
-    fun Y1(tag: String, message: String, throwable: Throwable?) {
-        Log.w(tag, message, throwable)
     }
 
     // ---- dimensions ----

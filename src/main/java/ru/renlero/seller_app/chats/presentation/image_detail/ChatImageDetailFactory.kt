@@ -5,7 +5,7 @@ import android.content.Context
 import auth.state.AccountRepository
 import buildinfo.BuildInfo
 import chatdialogs.DialogRepository
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import dagger.internal.Provider
 import resources.ResourceProvider
@@ -34,8 +34,8 @@ class ChatImageDetailFactory(private val provider: Provider<*>, private val id: 
             5 -> {
                 val base = provider.get() as TrackerDataBase
                 val eventDao = base.eventDao()
-                // The DAO is handed to lb_2.G before being returned.
-                lb_2.G(eventDao)
+                // The DAO is handed to Preconditions.checkNotNullFromProvides before being returned.
+                Preconditions.checkNotNullFromProvides(eventDao)
                 eventDao
             }
             6 -> UserDataController(provider.get() as UserDataStore)

@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.platform_stream.auth.domain.usecase
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
 import ru.renlero.seller_app.platform_stream.auth.data.repository.AuthRepository
 
 class DecryptStubTokenUseCase(
@@ -12,11 +11,11 @@ class DecryptStubTokenUseCase(
      * PIN.
      */
     fun execute(pin: String) {
-        val salt = lb_2.V(authRepository.secureSettingsRepository.storage.getString("salt", null)) { "salt" }
+        val salt = requireNotNull(authRepository.secureSettingsRepository.storage.getString("salt", null)) { "salt" }
         // The passkey depends on both PIN and salt, so the same PIN with a different salt gives a
         // different passkey.
         val passkey = appCipher.derivePasskey(pin, salt)
-        val encryptedRefreshToken = lb_2.V(authRepository.secureSettingsRepository.storage.getString("encrypted_refresh_token", null)) { "encryptedStubToken" }
+        val encryptedRefreshToken = requireNotNull(authRepository.secureSettingsRepository.storage.getString("encrypted_refresh_token", null)) { "encryptedStubToken" }
         appCipher.decrypt(encryptedRefreshToken, passkey)
 
         authRepository.authInMemoryStorage.passkey = passkey

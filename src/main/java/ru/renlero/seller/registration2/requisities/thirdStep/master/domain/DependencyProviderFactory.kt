@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.requisities.thirdStep.master.domain
 
 import android.content.Context
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import dagger.internal.Preconditions
 
 import dagger.internal.Factory
 
@@ -42,7 +42,7 @@ class DependencyProviderFactory(
    */
   override fun get(): Any {
     // Any other index, negatives included, falls to the last branch, which returns batchDao of a
-    // TrackerDataBase after passing it to lb_2.G.
+    // TrackerDataBase after passing it to Preconditions.checkNotNullFromProvides.
     return when(index) {
       // The index given at construction must match the type this provider supplies, e.g. 0 needs a
       // RegistrationApplicationRepository.
@@ -66,7 +66,7 @@ class DependencyProviderFactory(
       // Only the Set itself is checked; erasure means its element types are not verified here.
       11 -> CleanUpUseCase(appCleanables = (this.provider.get() as Set<*>))
       12 -> BuildInfoManagerImpl(context = (this.provider.get() as Context))
-      else -> (this.provider.get() as TrackerDataBase).batchDao().also { lb_2.G(it) }
+      else -> (this.provider.get() as TrackerDataBase).batchDao().also { Preconditions.checkNotNullFromProvides(it) }
     }
   }
 }
