@@ -1,8 +1,8 @@
 package analytics
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 /** Logs a click on the button named [name] with the app's shared analytics (the registration steps' events). */
 fun Analytics.Companion.reportClick(name: String) {
-    lb_2.H0(instance, name)
+    AppUtils.H0(instance, name)
 }

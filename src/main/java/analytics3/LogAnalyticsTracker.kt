@@ -3,7 +3,7 @@ package analytics3
 import analytics.AnalyticsLogger
 import analytics.UserProperty
 import android.util.Log
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 
 /**
@@ -27,11 +27,11 @@ internal class LogAnalyticsTracker() : AnalyticsLogger {
     }
 
     override fun logError(message: String?, throwable: Throwable) {
-        lb_2.Y(message, null, throwable)
+        AppUtils.Y(message, null, throwable)
     }
 
     override fun logMessage(message: String, tag: String?) {
-        lb_2.X(tag, message)
+        AppUtils.X(tag, message)
     }
 
     override fun startSession() {

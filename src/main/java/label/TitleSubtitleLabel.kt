@@ -1,6 +1,6 @@
 package label
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import io.sentry.g1_2
 import app.selection.AddonHost
 import ru.renlero.android.cell.label.TitleSubtitleCellView
@@ -27,7 +27,7 @@ class TitleSubtitleLabel : AddonLayout<TitleSubtitleCellView, AddonView>(), Addo
             // before anything is applied to the views.
             field = value!!
             value.let {
-                lb_2.a2(addonView, it.indicatorAddonWrapperPreset)
+                AppUtils.a2(addonView, it.indicatorAddonWrapperPreset)
                 mainView.setPreset(it.titleSubtitleWrapperPreset)
                 setTelbeTecSettings(it.indicatorAddonWrapperPreset.telbeTecSettings)
                 // Min height is recomputed only here, so it follows the title config of the latest

@@ -1,6 +1,6 @@
 package persistentmap
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 /**
  * One link in the set's insertion-order chain, holding the neighbouring keys.
@@ -9,6 +9,6 @@ class LinkedNode(
     val previous: Any?,
     val next: Any?
 ) {
-    // lb_2.r0 marks the end of the chain on either side.
-    constructor() : this(lb_2.r0, lb_2.r0)
+    // AppUtils.r0 marks the end of the chain on either side.
+    constructor() : this(AppUtils.r0, AppUtils.r0)
 }

@@ -2,7 +2,7 @@ package persistentmap
 
 import androidx.compose.runtime.Recomposer
 import app.persistent.PersistentHashMap
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.collections.g_2
 import persistent.PersistentSet
 
@@ -38,7 +38,7 @@ public class PersistentLinkedSet<E>(
             val lastNode = map.get(lastElement)!!
             val newHashMap =
                 map.put(lastElement, LinkedNode(lastNode.previous, element))
-                    .put(element, LinkedNode(lastElement, lb_2.r0))
+                    .put(element, LinkedNode(lastElement, AppUtils.r0))
             PersistentLinkedSet(firstElement, element, newHashMap)
         }
 
@@ -58,18 +58,18 @@ public class PersistentLinkedSet<E>(
         val previous = nodeToRemove.previous as E
         val next = nodeToRemove.next as E
         // Join the neighbours to each other; a sentinel side has no node to update.
-        if (previous !== lb_2.r0) {
+        if (previous !== AppUtils.r0) {
             val prevNode = newHashMap.get(previous)!!
             newHashMap = newHashMap.put(previous, LinkedNode(prevNode.previous, next))
         }
-        if (next !== lb_2.r0) {
+        if (next !== AppUtils.r0) {
             val nextNode = newHashMap.get(next)!!
             newHashMap = newHashMap.put(next, LinkedNode(previous, nextNode.next))
         }
         // Removing the head or tail moves that end to the neighbour.
         return PersistentLinkedSet(
-            if (previous === lb_2.r0) next else firstElement,
-            if (next === lb_2.r0) previous else lastElement,
+            if (previous === AppUtils.r0) next else firstElement,
+            if (next === AppUtils.r0) previous else lastElement,
             newHashMap
         )
     }
@@ -78,6 +78,6 @@ public class PersistentLinkedSet<E>(
 
         @Suppress("UNCHECKED_CAST")
         val EMPTY: PersistentLinkedSet<Any?> =
-            PersistentLinkedSet(lb_2.r0, lb_2.r0, PersistentHashMap.EMPTY as PersistentHashMap<Any?, LinkedNode>)
+            PersistentLinkedSet(AppUtils.r0, AppUtils.r0, PersistentHashMap.EMPTY as PersistentHashMap<Any?, LinkedNode>)
     }
 }

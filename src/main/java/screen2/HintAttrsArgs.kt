@@ -1,6 +1,6 @@
 package screen2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import screen.ScreenBuilder
@@ -27,37 +27,37 @@ private inline fun <reified T : Any> argumentType(): ArgumentType =
  * initializes, so an unsupported type fails on first access.
  */
 object HintAttrsArgs : Screen("hintAttrs") {
-    val titleArg = lb_2.T(
+    val titleArg = AppUtils.T(
         this,
         "title",
         "",
         argumentType<String>(),
     )
-    val hintArg = lb_2.T(
+    val hintArg = AppUtils.T(
         this,
         "hint",
         "",
         argumentType<String>(),
     )
-    val errorsArg = lb_2.T(
+    val errorsArg = AppUtils.T(
         this,
         "errors",
         "",
         argumentType<String>(),
     )
-    val warningsArg = lb_2.T(
+    val warningsArg = AppUtils.T(
         this,
         "warnings",
         "",
         argumentType<String>(),
     )
-    val isAspectArg = lb_2.T(
+    val isAspectArg = AppUtils.T(
         this,
         "isAspect",
         false,
         argumentType<Boolean>(),
     )
-    val isModelArg = lb_2.T(
+    val isModelArg = AppUtils.T(
         this,
         "isModel",
         false,

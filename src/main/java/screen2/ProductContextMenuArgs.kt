@@ -1,6 +1,6 @@
 package screen2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import screen.ScreenBuilder
@@ -28,42 +28,42 @@ private inline fun <reified T : Any> argumentType(): ArgumentType =
  */
 object ProductContextMenuArgs : Screen("productContextMenu") {
 
-    val titleArg = lb_2.T(
+    val titleArg = AppUtils.T(
         this,
         "title",
         "",
         argumentType<String>(),
     )
 
-    val productIdArg = lb_2.T(
+    val productIdArg = AppUtils.T(
         this,
         "productId",
         "",
         argumentType<String>(),
     )
 
-    val isProductDetailArg = lb_2.T(
+    val isProductDetailArg = AppUtils.T(
         this,
         "isProductDetail",
         false,
         argumentType<Boolean>(),
     )
 
-    val isArchivedArg = lb_2.T(
+    val isArchivedArg = AppUtils.T(
         this,
         "isArchived",
         false,
         argumentType<Boolean>(),
     )
 
-    val isCopyingAvailableArg = lb_2.T(
+    val isCopyingAvailableArg = AppUtils.T(
         this,
         "isCopyingAvailable",
         false,
         argumentType<Boolean>(),
     )
 
-    val isFbsAvailableArg = lb_2.T(
+    val isFbsAvailableArg = AppUtils.T(
         this,
         "isFbsAvailable",
         false,

@@ -2,7 +2,7 @@ package screens
 
 import arguments.Arguments
 import app.navigation.screen.Screen
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -26,6 +26,6 @@ object OnboardingScreen : Screen("onboardingScreen") {
             )
         }
         // The non-null val must be set here, under the key onboardingTypeName.
-        typeNameArgument = lb_2.U(this, "onboardingTypeName", type)
+        typeNameArgument = AppUtils.U(this, "onboardingTypeName", type)
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import compat.ColorPalette
 import res.StringResources
 import ru.renlero.android.messenger.blocks.buttons.ButtonTextVO
@@ -53,7 +53,7 @@ abstract class ButtonsLinearLayout(
         // A disabled layout ignores item.color. The colour is taken from buttonEnabled when the
         // button is built, so a later change needs updateButtons.
         val tintedColor = if (!buttonEnabled) {
-          lb_2.M(R.color.oz_text_quaternary, context)
+          AppUtils.M(R.color.oz_text_quaternary, context)
         } else {
           color
         }

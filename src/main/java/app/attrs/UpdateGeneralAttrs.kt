@@ -2,7 +2,7 @@ package app.attrs
 
 import analytics.Analytics
 import analytics.logResult
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsLoadStatus
 import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsViewModel
 import ru.renlero.seller.products.editCreate.attrs.presentation.showErrorsInAttrs
@@ -86,7 +86,7 @@ internal suspend fun AttrsViewModel.updateGeneralAttrs() {
         return
     }
     for (errorGroup in list3) {
-        lb_2.O0(Analytics, errorGroup.code.lowercase(), null, 2)
+        AppUtils.O0(Analytics, errorGroup.code.lowercase(), null, 2)
         for (error in errorGroup.details) {
             showErrorsInAttrs(error.name, error.message)
         }

@@ -2,7 +2,7 @@ package app.productdetail
 
 import app.compose.helpers.ComposeHelpers
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import kotlin.reflect.KClass
@@ -32,6 +32,6 @@ internal object AttributeErrorsScreen : Screen("attributeErrors") {
             )
         }
         // Assigned after the type is resolved; a @JvmField val must be set exactly once in init.
-        keyArgument = lb_2.T(this, "key", "", type)
+        keyArgument = AppUtils.T(this, "key", "", type)
     }
 }

@@ -2,7 +2,7 @@ package app.productdetail
 
 import app.compose.helpers.ComposeHelpers
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import kotlin.reflect.KClass
@@ -35,7 +35,7 @@ internal object CommissionScreen : Screen("commission") {
             )
         }
         // The type must be resolved before the argument is assigned.
-        productIdArgument = lb_2.T(this, "productId", "", productIdType)
+        productIdArgument = AppUtils.T(this, "productId", "", productIdType)
 
         // The same resolution is repeated per argument, since each argument carries its own type.
         val typeNameClass: KClass<*> = String::class
@@ -55,6 +55,6 @@ internal object CommissionScreen : Screen("commission") {
             )
         }
         // Both arguments of this screen are strings with an empty-string default.
-        typeNameArgument = lb_2.T(this, "typeName", "", typeNameType)
+        typeNameArgument = AppUtils.T(this, "typeName", "", typeNameType)
     }
 }

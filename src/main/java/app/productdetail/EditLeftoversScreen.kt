@@ -2,7 +2,7 @@ package app.productdetail
 
 import app.compose.helpers.ComposeHelpers
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import screen.ScreenBuilder
@@ -39,7 +39,7 @@ object EditLeftoversScreen : Screen("editLeftovers") {
         }
         // -1L is the declared default, but build's fbsSku parameter defaults to null and is passed
         // through unchanged.
-        fbsSkuArgument = lb_2.T(this, "fbsSku", -1L, fbsSkuType)
+        fbsSkuArgument = AppUtils.T(this, "fbsSku", -1L, fbsSkuType)
 
         val productIdClass: KClass<*> = String::class
         val productIdType = when (productIdClass) {
@@ -57,7 +57,7 @@ object EditLeftoversScreen : Screen("editLeftovers") {
             )
         }
         // productId is a required non-null parameter of build, so callers must always supply it.
-        productIdArgument = lb_2.T(this, "productId", "", productIdType)
+        productIdArgument = AppUtils.T(this, "productId", "", productIdType)
 
         val isForceLoadClass: KClass<*> = Boolean::class
         // The class is fixed to Boolean, so this always yields BOOLEAN.
@@ -77,7 +77,7 @@ object EditLeftoversScreen : Screen("editLeftovers") {
         }
         // The false default here matches the default of build's isForceLoadProductDetails
         // parameter.
-        isForceLoadProductDetailsArgument = lb_2.T(this, "isForceLoadProductDetails", false, isForceLoadType)
+        isForceLoadProductDetailsArgument = AppUtils.T(this, "isForceLoadProductDetails", false, isForceLoadType)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.productdetail
 
 import app.compose.helpers.ComposeHelpers
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import kotlin.reflect.KClass
@@ -33,6 +33,6 @@ object MarketingPriceScreen : Screen("marketingPriceScreen") {
         }
         // Assigned once in init after the type is resolved, with false passed as the default
         // value.
-        isMarketingPriceArgument = lb_2.T(this, "isMarketingPrice", false, type)
+        isMarketingPriceArgument = AppUtils.T(this, "isMarketingPrice", false, type)
     }
 }

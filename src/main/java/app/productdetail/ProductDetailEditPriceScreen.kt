@@ -1,6 +1,6 @@
 package app.productdetail
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 import screen.ScreenBuilder
@@ -18,7 +18,7 @@ object ProductDetailEditPriceScreen : Screen("productDetailEditPrice") {
 
     // Registers an argument on this screen, typed after the value's class.
     private inline fun <reified T : Any> argument(name: String, defaultValue: T) =
-        lb_2.T(this, name, defaultValue, argumentType<T>())
+        AppUtils.T(this, name, defaultValue, argumentType<T>())
 
     /**
      * Maps the reified type to an ArgumentType: the "" defaults give STRING, false gives BOOLEAN;

@@ -1,6 +1,6 @@
 package app.productdetail
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -23,7 +23,7 @@ object ProductDetailScreen : Screen("productDetail") {
 
     // Registers an argument on this screen, typed after the value's class.
     private inline fun <reified T : Any> argument(name: String, defaultValue: T) =
-        lb_2.T(this, name, defaultValue, argumentType<T>())
+        AppUtils.T(this, name, defaultValue, argumentType<T>())
 
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {
         Int::class -> ArgumentType.INT

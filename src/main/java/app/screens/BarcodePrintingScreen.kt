@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -10,7 +10,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
      * Nullable barcode argument whose given default is an empty string.
      */
     val barcodeArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(
+        AppUtils.T(
             this,
             "barcode",
             "",
@@ -33,7 +33,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
      * sku is declared with no default value, unlike barcode.
      */
     val skuArgument: arguments.Arguments.Argument<Long> =
-        lb_2.U(
+        AppUtils.U(
             this,
             "sku",
             when (val type: KClass<*> = Long::class) {

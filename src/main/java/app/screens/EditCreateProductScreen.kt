@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import kotlin.reflect.KClass
 import ru.renlero.seller.products.editCreate.api.data.model.EditCreateScreenType
@@ -12,7 +12,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
      * Carries an EditCreateScreenType as its constant name in a String, with no default.
      */
     val screenTypeArgument: Arguments.Argument<String> =
-        lb_2.U(
+        AppUtils.U(
             this,
             "screenType",
             // Navigation argument type for the value's Kotlin class
@@ -41,7 +41,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
         ).also { registerArgument(it) }
 
     val productIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(
+        AppUtils.T(
             this,
             "productId",
             "",

@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -10,15 +10,15 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object EditPendingBarcodesScreen : navigation.screen.Screen("editPendingBarcodes") {
 
     val productIdArg: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "productId", "", argumentType<String>())
+        AppUtils.T(this, "productId", "", argumentType<String>())
     val offerIdArg: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "offerId", "", argumentType<String>())
+        AppUtils.T(this, "offerId", "", argumentType<String>())
     val productNameArg: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "productName", "", argumentType<String>())
+        AppUtils.T(this, "productName", "", argumentType<String>())
     val fbsSkuArg: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "fbsSku", "", argumentType<String>())
+        AppUtils.T(this, "fbsSku", "", argumentType<String>())
     val isCreateProductArg: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        lb_2.T(this, "isCreateProduct", false, argumentType<Boolean>())
+        AppUtils.T(this, "isCreateProduct", false, argumentType<Boolean>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

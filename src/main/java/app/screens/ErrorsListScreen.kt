@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object ErrorsListScreen : navigation.screen.Screen("errorsList") {
 
     val isVideoArg: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        lb_2.T(this, "isVideo", false, argumentType<Boolean>())
+        AppUtils.T(this, "isVideo", false, argumentType<Boolean>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

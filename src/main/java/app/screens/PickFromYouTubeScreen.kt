@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -10,11 +10,11 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object PickFromYouTubeScreen : navigation.screen.Screen("pickFromYouTube") {
 
     val screenTypeNameArg: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "screenTypeName", "", argumentType<String>())
+        AppUtils.T(this, "screenTypeName", "", argumentType<String>())
     val keyArg: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "key", "", argumentType<String>())
+        AppUtils.T(this, "key", "", argumentType<String>())
     val freeSlotsArg: Arguments.NullableDefaultArgumentSpec<Int> =
-        lb_2.T(this, "freeSlots", 0, argumentType<Int>())
+        AppUtils.T(this, "freeSlots", 0, argumentType<Int>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
@@ -13,11 +13,11 @@ object PickMediaScreen : Screen("pickMedia") {
      * map throws on first use of PickMediaScreen.
      */
     val screenTypeNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "screenTypeName", "", argumentType<String>())
+        AppUtils.T(this, "screenTypeName", "", argumentType<String>())
     val elementTypeArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "elementType", "", argumentType<String>())
+        AppUtils.T(this, "elementType", "", argumentType<String>())
     val withYouTubeArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        lb_2.T(this, "withYouTube", false, argumentType<Boolean>())
+        AppUtils.T(this, "withYouTube", false, argumentType<Boolean>())
 
     /**
      * withYouTube and elementType may be null, but screenTypeName may not. Each value goes to the

@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
@@ -12,17 +12,17 @@ object ProductBarcodeScreen : Screen("productBarcode") {
      * Long, Float, Boolean or String makes argumentType throw at that point.
      */
     val skuArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "sku", "", argumentType<String>())
+        AppUtils.T(this, "sku", "", argumentType<String>())
     val productIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "productId", "", argumentType<String>())
+        AppUtils.T(this, "productId", "", argumentType<String>())
     val offerIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "offerId", "", argumentType<String>())
+        AppUtils.T(this, "offerId", "", argumentType<String>())
     val productNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "productName", "", argumentType<String>())
+        AppUtils.T(this, "productName", "", argumentType<String>())
     val showSuccessPopupArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        lb_2.T(this, "showSuccessPopup", false, argumentType<Boolean>())
+        AppUtils.T(this, "showSuccessPopup", false, argumentType<Boolean>())
     val isCreateProductArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        lb_2.T(this, "isCreateProduct", false, argumentType<Boolean>())
+        AppUtils.T(this, "isCreateProduct", false, argumentType<Boolean>())
 
     /**
      * Only the two Boolean flags accept null; the four identifier strings are required. Values are

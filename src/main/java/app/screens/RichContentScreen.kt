@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
@@ -11,7 +11,7 @@ object RichContentScreen : Screen("richContent") {
      * unmapped type would throw.
      */
     val richContentArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "richContent", "", argumentType<String>())
+        AppUtils.T(this, "richContent", "", argumentType<String>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import arguments.Arguments
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
@@ -13,7 +13,7 @@ object ScannerBarcodesScreen : Screen("scannerBarcodes") {
      * this.
      */
     val productNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        lb_2.T(this, "productName", "", argumentType<String>())
+        AppUtils.T(this, "productName", "", argumentType<String>())
 
     /**
      * Unlike the flags on other screens, productName cannot be null here.

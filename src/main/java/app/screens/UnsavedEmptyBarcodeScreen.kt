@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.ScreenBuilder
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
@@ -18,7 +18,7 @@ object UnsavedEmptyBarcodeScreen : Screen("unsavedEmptyBarcode") {
 
     /** Registers an argument whose [ArgumentType] is picked from the reified type [T]. */
     private inline fun <reified T : Any> argumentWithDefault(name: String, default: T) =
-        lb_2.T(
+        AppUtils.T(
             this,
             name,
             default,

@@ -1,6 +1,6 @@
 package app.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.ScreenBuilder
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
@@ -10,10 +10,10 @@ object UnsavedProgressScreen : Screen("unsavedProgress") {
     val dontSaveSignalKeyArg = argumentWithDefault<String>("dontSaveSignalKey", "")
 
     /** Ключ к аналитическому событию для primary кнопки */
-    val primaryButtonAlertAnalyticsKeyArg = lb_2.Y0(this, "primaryButtonAlertAnalyticsKey")
+    val primaryButtonAlertAnalyticsKeyArg = AppUtils.Y0(this, "primaryButtonAlertAnalyticsKey")
 
     /** Ключ к аналитическому событию для secondary кнопки */
-    val secondaryButtonAlertAnalyticsKeyArg = lb_2.Y0(this, "secondaryButtonAlertAnalyticsKey")
+    val secondaryButtonAlertAnalyticsKeyArg = AppUtils.Y0(this, "secondaryButtonAlertAnalyticsKey")
 
     /**
      * T is inferred from the default false, giving ArgumentType.BOOLEAN.
@@ -22,7 +22,7 @@ object UnsavedProgressScreen : Screen("unsavedProgress") {
 
     /** Registers an argument whose [ArgumentType] is picked from the reified type [T]. */
     private inline fun <reified T : Any> argumentWithDefault(name: String, default: T) =
-        lb_2.T(
+        AppUtils.T(
             this,
             name,
             default,
@@ -48,7 +48,7 @@ object UnsavedProgressScreen : Screen("unsavedProgress") {
         secondaryButtonAlertAnalyticsKey: String?
     ) = ScreenBuilder(this).apply {
         set(dontSaveSignalKeyArg, dontSaveSignalKey)
-        // The analytics keys are registered through lb_2.Y0 with no default value, unlike those
+        // The analytics keys are registered through AppUtils.Y0 with no default value, unlike those
         // from argumentWithDefault, and are written with setDefault instead of set.
         setDefault(primaryButtonAlertAnalyticsKeyArg, primaryButtonAlertAnalyticsKey)
         setDefault(secondaryButtonAlertAnalyticsKeyArg, secondaryButtonAlertAnalyticsKey)

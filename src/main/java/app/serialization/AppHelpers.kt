@@ -44,7 +44,7 @@ import collectors.ForwardingCollector
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -443,8 +443,8 @@ class AppHelpers : ComponentFactory<Any>, SupportSQLiteOpenHelper.Factory, Compo
             if (icon == null) {
                 hideDisclosureIcon()
             } else {
-                setDisclosureIcon(lb_2.r0(context, icon.icon))
-                val colorRes = lb_2.k0(icon.tintColor)
+                setDisclosureIcon(AppUtils.r0(context, icon.icon))
+                val colorRes = AppUtils.k0(icon.tintColor)
                 if (colorRes != null) {
                     tintDisclosureIcon(ContextCompat.getColor(context, colorRes.toInt()), 1.0f)
                 }

@@ -2,7 +2,7 @@ package badge.view
 
 import app.atoms.label.TitleSubtitleLabelWrapper
 import app.selection.AddonHost
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import io.sentry.g1_2
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
@@ -27,7 +27,7 @@ class BadgeIconTitleSubtitleView : AddonLayout<TitleSubtitleLabelWrapper, AddonV
     var preset: IndicatorBadgeIconTitleSubtitleWrapperPreset? = null
         set(value) {
             field = value!!
-            lb_2.a2(addonView, value.addonPreset)
+            AppUtils.a2(addonView, value.addonPreset)
             mainView.setPreset(value.mainPreset)
             // Main addon settings come from the addon preset, so they always match the preset just
             // applied to addonView.

@@ -2,7 +2,7 @@ package supplies.navigation
 
 import kotlin.reflect.KClass
 import arguments.Arguments.Argument
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import navigation.screen.Screen
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -32,6 +32,6 @@ object SupplyDetailsScreen : Screen("supplyDetailsScreen") {
         }
         // The key "parentOrderId" is the name this screen's argument goes by, typed by the branch
         // above.
-        parentOrderIdArgument = lb_2.U(this, "parentOrderId", argumentType)
+        parentOrderIdArgument = AppUtils.U(this, "parentOrderId", argumentType)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.valvarel.thumbnail.ValvarelImages
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import listeners.ImageLoadCallback as ImageCallback
 import ru.renlero.app.android.atoms.common.ImageLoader
 import ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation
@@ -16,7 +16,7 @@ class ValvarelImageLoader: ImageLoader {
      * Unlike loadInto, this passes a value built from ImageTransformation.Default.
      */
     override fun loadImage(imageView: ImageView, url: String) {
-        lb_2.F0(imageView, url, listOf(ImageTransformation.Default))
+        AppUtils.F0(imageView, url, listOf(ImageTransformation.Default))
     }
 
     override fun loadDrawable(
@@ -39,7 +39,7 @@ class ValvarelImageLoader: ImageLoader {
      * No transformation argument is passed here.
      */
     override fun loadInto(imageView: ImageView, url: String) {
-        lb_2.F0(imageView, url)
+        AppUtils.F0(imageView, url)
     }
 
 

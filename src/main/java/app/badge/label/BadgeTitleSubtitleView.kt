@@ -1,7 +1,7 @@
 package app.badge.label
 
 import app.selection.AddonHost
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import indicator.badge.presets.IndicatorBadgeTitleSubtitleWrapperPreset
 import io.sentry.g1_2
 import ru.renlero.android.cell.label.TitleSubtitleCellView
@@ -30,7 +30,7 @@ class BadgeTitleSubtitleView : AddonLayout<TitleSubtitleLabel, AddonView>(),
 			// addonView must be initialized before the first assignment, or the lateinit access
 			// throws.
 			field = value!!
-			lb_2.a2(addonView, value.indicatorAddonWrapperPreset)
+			AppUtils.a2(addonView, value.indicatorAddonWrapperPreset)
 			mainView.preset = value.badgeTitleSubtitleWrapperPreset
 			// Runs after both the addon and the label have taken their presets. minHeight comes
 			// last, from the label preset's component size.

@@ -1,6 +1,6 @@
 package app.cell.ui
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.wrappers.main.button.ButtonState
 import ru.renlero.app.android.atoms.data.cell.Cells
 import ru.renlero.app.android.atoms.v3.AtomV3
@@ -23,7 +23,7 @@ public abstract class BaseCell protected constructor() : AtomV3(null) {
             if (cellView != null) {
                 // A null hasSeparator means no separator.
                 cellView.setHasSeparator(commonSettings.hasSeparator ?: false)
-                val colorInt = lb_2.k0(commonSettings.separatorColor)
+                val colorInt = AppUtils.k0(commonSettings.separatorColor)
                 // A null colour value passes null to setSeparatorColor.
                 cellView.setSeparatorColor(
                     colorInt?.let { ColorPalette.Resolver.getColor(cellView.context, it.toInt()) }

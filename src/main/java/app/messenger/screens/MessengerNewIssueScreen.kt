@@ -1,6 +1,6 @@
 package app.messenger.screens
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import arguments.Arguments
 import screen.Screen
@@ -12,7 +12,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
 
     // Тип аргумента определяется по его классу
-    val topicNameArg: Arguments.Typed<String> = lb_2.U(
+    val topicNameArg: Arguments.Typed<String> = AppUtils.U(
         this,
         "topicName",
         when (String::class) {
@@ -33,7 +33,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val subTopicNameArg: Arguments.Typed<String> = lb_2.U(
+    val subTopicNameArg: Arguments.Typed<String> = AppUtils.U(
         this,
         "subTopicName",
         when (String::class) {
@@ -50,7 +50,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val topicIdArg: Arguments.Typed<String> = lb_2.U(
+    val topicIdArg: Arguments.Typed<String> = AppUtils.U(
         this,
         "topicId",
         when (String::class) {
@@ -67,7 +67,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val subtopicIdArg: Arguments.Typed<String> = lb_2.U(
+    val subtopicIdArg: Arguments.Typed<String> = AppUtils.U(
         this,
         "subtopicId",
         when (String::class) {
@@ -84,7 +84,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val componentIdArg: Arguments.Typed<String> = lb_2.U(
+    val componentIdArg: Arguments.Typed<String> = AppUtils.U(
         this,
         "componentId",
         when (String::class) {

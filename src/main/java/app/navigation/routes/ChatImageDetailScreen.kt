@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import navigation.base.Screen
 import navigation.base.ScreenBuilder
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
@@ -11,10 +11,10 @@ object ChatImageDetailScreen : Screen("chatImageDetail") {
      * These run when the object first initializes, so an unsupported argument type throws on first
      * use of ChatImageDetailScreen.
      */
-    val urlArg = lb_2.U<String>(this, "url", argumentType<String>())
-    val messageTextArg = lb_2.U<String>(this, "messageText", argumentType<String>())
-    val sellerNameArg = lb_2.U<String>(this, "sellerName", argumentType<String>())
-    val dateArg = lb_2.U<String>(this, "date", argumentType<String>())
+    val urlArg = AppUtils.U<String>(this, "url", argumentType<String>())
+    val messageTextArg = AppUtils.U<String>(this, "messageText", argumentType<String>())
+    val sellerNameArg = AppUtils.U<String>(this, "sellerName", argumentType<String>())
+    val dateArg = AppUtils.U<String>(this, "date", argumentType<String>())
 
     fun buildRoute(
         imageUrl: String,

@@ -1,19 +1,19 @@
 package app.navigation.routes
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.sync.CommonHelpers
 import navigation.base.Screen
 import navigation.base.ScreenBuilder
 
 object ChatScreen : Screen("chatScreen") {
 
-    val dialogIdArg = lb_2.Y0<String>(this, "dialogId")
-    val dialogTypeArg = lb_2.Y0<String>(this, "dialogType")
-    val dialogTitleArg = lb_2.Y0<String>(this, "dialogTitle")
-    val dialogStateArg = lb_2.Y0<String>(this, "dialogState")
-    val topicIdArg = lb_2.Y0<String>(this, "topicId")
-    val subtopicIdArg = lb_2.Y0<String>(this, "subtopicId")
-    val componentIdArg = lb_2.Y0<String>(this, "componentId")
+    val dialogIdArg = AppUtils.Y0<String>(this, "dialogId")
+    val dialogTypeArg = AppUtils.Y0<String>(this, "dialogType")
+    val dialogTitleArg = AppUtils.Y0<String>(this, "dialogTitle")
+    val dialogStateArg = AppUtils.Y0<String>(this, "dialogState")
+    val topicIdArg = AppUtils.Y0<String>(this, "topicId")
+    val subtopicIdArg = AppUtils.Y0<String>(this, "subtopicId")
+    val componentIdArg = AppUtils.Y0<String>(this, "componentId")
 
     init {
         // The braced placeholders reuse the names given to the dialog id, state, title and type

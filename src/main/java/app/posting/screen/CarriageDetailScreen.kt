@@ -1,14 +1,14 @@
 package app.posting.screen
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 
 object CarriageDetailScreen : Screen("carriageDetail") {
     // The argument type is resolved from the Kotlin class of the argument value
-    val methodIdArgument: Arguments.Argument<String> = lb_2.U(
+    val methodIdArgument: Arguments.Argument<String> = AppUtils.U(
         this,
         "methodId",
         run {
@@ -31,7 +31,7 @@ object CarriageDetailScreen : Screen("carriageDetail") {
      * This resolves the same way as methodId. Both arguments are String, so each maps to
      * ArgumentType.STRING. Changing the declared type also requires changing argumentClass.
      */
-    val departureDateArgument: Arguments.Argument<String> = lb_2.U(
+    val departureDateArgument: Arguments.Argument<String> = AppUtils.U(
         this,
         "departureDate",
         run {

@@ -1,12 +1,12 @@
 package app.posting.screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
 
 object CommonPickDialogScreen : Screen("newCommonPickDialog") {
 
-    val commonPickDialogMode = lb_2.U<String>(this, "commonPickDialogMode", argumentTypeOf<String>())
+    val commonPickDialogMode = AppUtils.U<String>(this, "commonPickDialogMode", argumentTypeOf<String>())
 
     fun withMode(
         commonPickDialogMode: String

@@ -1,7 +1,7 @@
 package app.posting.screen
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -13,7 +13,7 @@ object EntrustedAcceptanceDialogScreen :
      * The analyticsScreenName value is typed as String, so its resolved ArgumentType must stay
      * STRING to match.
      */
-    val analyticsScreenNameArgument: Arguments.Argument<String> = lb_2.U(
+    val analyticsScreenNameArgument: Arguments.Argument<String> = AppUtils.U(
         this,
         "analyticsScreenName",
         run {

@@ -1,6 +1,6 @@
 package app.posting.screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.sync.CommonHelpers
 import navigation.screen.Screen
 import navigation.screen.ScreenBuilder
@@ -9,9 +9,9 @@ object PostingDetailScreen : Screen("postingDetailScreen") {
     /**
      * postingId defaults to "-1", while the other two arguments default to an empty string.
      */
-    val postingId = lb_2.T<String>(this, "postingId", "-1", argumentTypeOf<String>())
-    val warehouse = lb_2.T<String>(this, "warehouse", "", argumentTypeOf<String>())
-    val originalPostingId = lb_2.T<String>(this, "originalPostingId", "", argumentTypeOf<String>())
+    val postingId = AppUtils.T<String>(this, "postingId", "-1", argumentTypeOf<String>())
+    val warehouse = AppUtils.T<String>(this, "warehouse", "", argumentTypeOf<String>())
+    val originalPostingId = AppUtils.T<String>(this, "originalPostingId", "", argumentTypeOf<String>())
 
     init {
         // The pattern fills the postingId and warehouse placeholders; originalPostingId has no

@@ -1,6 +1,6 @@
 package app.posting.screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import navigation.screen.Screen
 
 object PostingListFilterDialogScreen : Screen("postingListFilterDialog") {
@@ -8,7 +8,7 @@ object PostingListFilterDialogScreen : Screen("postingListFilterDialog") {
     /**
      * screenName is declared through Y0, which takes no argument type.
      */
-    val screenName = lb_2.Y0<String>(this, "screenName")
+    val screenName = AppUtils.Y0<String>(this, "screenName")
 
-    val mode = lb_2.U<String>(this, "mode", argumentTypeOf<String>())
+    val mode = AppUtils.U<String>(this, "mode", argumentTypeOf<String>())
 }

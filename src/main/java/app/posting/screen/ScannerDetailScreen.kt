@@ -1,6 +1,6 @@
 package app.posting.screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import arguments.Arguments
 import navigation.screen.Screen
@@ -26,7 +26,7 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${String::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        lb_2.U(this, "postingId", type)
+        AppUtils.U(this, "postingId", type)
     }
     val messageArg: Arguments.Argument<Int> = run {
         // java.lang.Integer::class compares equal to Int::class, so this resolves to
@@ -42,7 +42,7 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${java.lang.Integer::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        lb_2.U(this, "message", type)
+        AppUtils.U(this, "message", type)
     }
     /**
      * Same Integer-to-INT resolution as messageArg.
@@ -59,7 +59,7 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${java.lang.Integer::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        lb_2.U(this, "backgroundColor", type)
+        AppUtils.U(this, "backgroundColor", type)
     }
     /**
      * Same Integer-to-INT resolution as messageArg.
@@ -76,6 +76,6 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${java.lang.Integer::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        lb_2.U(this, "textColor", type)
+        AppUtils.U(this, "textColor", type)
     }
 }

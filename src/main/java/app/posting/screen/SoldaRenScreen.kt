@@ -1,7 +1,7 @@
 package app.posting.screen
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -11,7 +11,7 @@ object SoldaRenScreen : Screen("soldaRen") {
     /**
      * postingNumber is typed as String, and its resolved type must stay STRING.
      */
-    val postingNumberArgument: Arguments.Argument<String> = lb_2.U(
+    val postingNumberArgument: Arguments.Argument<String> = AppUtils.U(
         this,
         "postingNumber",
         run {

@@ -1,6 +1,6 @@
 package app.posting.screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import arguments.Arguments
 import navigation.screen.Screen
@@ -24,6 +24,6 @@ object SplitPostingDialogScreen : Screen("splitPostingDialog") {
                 "Объект типа ${String::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        lb_2.U(this, "splitMode", type)
+        AppUtils.U(this, "splitMode", type)
     }
 }

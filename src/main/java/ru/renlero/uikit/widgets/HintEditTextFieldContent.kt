@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.u1_2
 import androidx.compose.ui.text.u_2
 import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import composables.ContentInvoker
 import composables.UpdaterSetup
@@ -43,7 +43,7 @@ internal fun HintEditTextFieldContent(
     composer.x()
   } else {
     val modifier = Modifier
-    val boxModifier = androidx.compose.animation.e.a(lb_2.K(SizeKt.h(modifier, 1.0F)), null, 3)
+    val boxModifier = androidx.compose.animation.e.a(AppUtils.K(SizeKt.h(modifier, 1.0F)), null, 3)
     val topStart = androidx.compose.ui.Alignment.TopStart
     val columnScope = androidx.compose.foundation.layout.DefaultColumnScope.instance
 
@@ -94,7 +94,7 @@ internal fun HintEditTextFieldContent(
     val labelAlignModifier = androidx.compose.foundation.layout.f_2(topStart, false, InspectableValueKt.a)
     modifier.then(labelAlignModifier)
     val startPadding = 12.0F
-    val labelModifier = lb_2.f1(labelAlignModifier, startPadding, (topPadding.value as DpValue).value, endPadding, 0.0F, 8)
+    val labelModifier = AppUtils.f1(labelAlignModifier, startPadding, (topPadding.value as DpValue).value, endPadding, 0.0F, 8)
     composer.e(-1888811977)
     // A styled label depends on enabled. Otherwise the plain label string is used as is.
     val labelText = if (isLabelStyled) styledLabel(label, enabled, composer, 0)
@@ -128,7 +128,7 @@ internal fun HintEditTextFieldContent(
     modifier.then(fieldAlignModifier)
     // The start padding matches the label's 12, so the typed text lines up under it. The top
     // padding of 19 leaves room for the small label.
-    val fieldModifier = lb_2.K(SizeKt.i(lb_2.e1(fieldAlignModifier, startPadding, 19.0F, endPadding, 9)))
+    val fieldModifier = AppUtils.K(SizeKt.i(AppUtils.e1(fieldAlignModifier, startPadding, 19.0F, endPadding, 9)))
     composer.e(733328855)
     val fieldMeasurePolicy = BoxKt.c(topStart, false, composer)
     composer.e(-1323940314)

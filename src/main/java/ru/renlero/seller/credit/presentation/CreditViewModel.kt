@@ -2,7 +2,7 @@ package ru.renlero.seller.credit.presentation
 
 import analytics.Analytics
 import app.util.ViewUtils
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import navigation.ScreenBuilder
 import ru.renlero.seller.credit.core.di.navigation.TelegramDialogRoute
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
@@ -43,7 +43,7 @@ class CreditViewModel(
 
             is BottomBarItem.NavigateTelegramDialog -> {
                 // The event is logged on every tap, before the dialog route is opened.
-                lb_2.H0(Analytics.instance, "credit_get_money")
+                AppUtils.H0(Analytics.instance, "credit_get_money")
                 val screen = ScreenBuilder(TelegramDialogRoute)
                 screen.build()
                 screenRouter.navigateTo(screen)

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.discount_requests.navigation
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import ru.renlero.seller_app.discount_requests.presentation.detail.DiscountRequestDetailFragmentArgs
@@ -13,7 +13,7 @@ import screen.Screen
  */
 object DiscountRequestDetailScreen : Screen("discountRequestDetail") {
     val discountRequestIdArgument =
-        lb_2.T<String>(this, DiscountRequestDetailFragmentArgs.DISCOUNT_REQUEST_ID, null, ArgumentType.STRING)
+        AppUtils.T<String>(this, DiscountRequestDetailFragmentArgs.DISCOUNT_REQUEST_ID, null, ArgumentType.STRING)
 
     init {
         CommonHelpers.registerDeepLink(this, "app://discount-request?id={discountRequestId}")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.asFlow
 import androidx.fragment.app.viewModels
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import extensions.applyNotificationsEnabled
 import databinding.PushSettingsBinding
 import ru.renlero.seller_app.core.base.AppViewModelFactory
@@ -53,7 +53,7 @@ class PushSettingsFragment(
                         state = state,
                         onBack = viewModel::onBackPressed,
                         onSettingsClick = {
-                            lb_2.H0(Analytics, "settings_push_banner")
+                            AppUtils.H0(Analytics, "settings_push_banner")
 
                             activity?.let { context ->
                                 val intent = Intent()

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.serialization.JsonParser
 import android.view.LayoutInflater
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.ui.text.ContextTextView
 import jj.AlertBinding
 import kotlinx.coroutines.Job
@@ -61,7 +61,7 @@ class AlertNoUiViewMapper(
     ) {
         binding.alertTextTv.text = block.bodyText
         binding.alertTextTv.setTextColor(block.bodyTextColor)
-        lb_2.z1(binding.alertIconIv, block.icon, R.color.oz_accent_alert)
+        AppUtils.z1(binding.alertIconIv, block.icon, R.color.oz_accent_alert)
 
         // Cancel first, so a rebind doesn't leave an earlier timer that would fire a second expiry
         // event.

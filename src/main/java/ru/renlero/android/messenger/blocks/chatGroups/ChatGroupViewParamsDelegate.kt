@@ -1,7 +1,7 @@
 package ru.renlero.android.messenger.blocks.chatGroups
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.R
 import util.lazyNone
 
@@ -9,7 +9,7 @@ internal class ChatGroupViewParamsDelegate(private val context: Context) {
 
     private val screenWidth = context.resources.displayMetrics.widthPixels
     private val minGroupWidth =
-        lb_2.W(
+        AppUtils.W(
             R.dimen.m_min_chat_group_width, context
         )
 
@@ -32,8 +32,8 @@ internal class ChatGroupViewParamsDelegate(private val context: Context) {
      * Padding and spacing are each counted twice.
      */
     private val offsetsSum = lazyNone {
-        val paddingOffset = lb_2.W(R.dimen.m_chat_groups_horizontal_padding, context) * 2
-        val spacingOffset = lb_2.W(R.dimen.m_chat_groups_spacing, context) * 2
+        val paddingOffset = AppUtils.W(R.dimen.m_chat_groups_horizontal_padding, context) * 2
+        val spacingOffset = AppUtils.W(R.dimen.m_chat_groups_spacing, context) * 2
         paddingOffset + spacingOffset
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.chat2.Block
 import app.chat2.BlockInfo
 import app.chat2.ItemInfo
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.DateBinding
 import databinding.DividerBinding
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BlockView
@@ -16,7 +16,7 @@ class DateViewHolder(private val binding: DateBinding) : BlockView(binding) {
     /**
      * This is resolved once per holder and reused on every bind.
      */
-    private val blockOffset = lb_2.W(R.dimen.m_date_block_offset, context)
+    private val blockOffset = AppUtils.W(R.dimen.m_date_block_offset, context)
 
     override fun bind(
         block: Block,

@@ -7,7 +7,7 @@ import app.chat2.Block
 import app.chat2.BlockInfo
 import app.chat2.ItemInfo
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import core.References
 import databinding.MBlockDisclaimerBinding
 import io.sentry.g1_2
@@ -30,7 +30,7 @@ public class DisclaimerView(
         ViewCompat.setBackgroundTintList(binding.root, ColorStateList.valueOf(vo.backgroundColor))
         binding.titleTv.bindOrHide(vo.title)
         binding.descriptionTv.bindOrHide(vo.description)
-        lb_2.z1(binding.disclaimerIconIv, vo.icon, null)
+        AppUtils.z1(binding.disclaimerIconIv, vo.icon, null)
 
         g1_2.l0(binding.disclaimerButtonsFlow, vo.buttons.isNotEmpty())
         val rootLayout = binding.root

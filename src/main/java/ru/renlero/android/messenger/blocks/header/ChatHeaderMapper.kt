@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.blocks.header
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import mapping.AtomActionMapper
 import ru.renlero.android.messenger.framework.presentation.models.BlockId
 
@@ -13,7 +13,7 @@ class ChatHeaderMapper : Function2<ChatHeaderDTO, BlockId, Any> {
     override fun invoke(state: ChatHeaderDTO, blockId: BlockId): Any = listOf(
         HeaderViewObject(
             blockId = blockId,
-            action = state.action?.let { AtomActionMapper.map(it, state.trackingInfo?.run(lb_2::R0)) },
+            action = state.action?.let { AtomActionMapper.map(it, state.trackingInfo?.run(AppUtils::R0)) },
             avatar = state.avatar,
             backgroundColor = state.backgroundColor,
             title = state.title,

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import app.text.CircleBulletSpan
 import app.text.NumberBulletSpan
 import app.uikit.util.Dimens
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO.MessageTextType
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO.MessageTextType.BoldType
 import ru.renlero.android.messenger.blocks.messagetext.MessageTextDTO.MessageTextType.BreakType
@@ -27,7 +27,7 @@ class MessageTextSpanBuilder(
     private val context: Context,
 ) : (MessageTextDTO, BlockId) -> List<MessageTextVO> {
 
-    private val markerGap = lb_2.Q1(15)
+    private val markerGap = AppUtils.Q1(15)
     private val markerColor = Dimens.SIZE_10DP
     private val bulletColor = Dimens.SIZE_2DP
 

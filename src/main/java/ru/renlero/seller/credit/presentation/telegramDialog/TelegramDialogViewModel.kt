@@ -2,7 +2,7 @@ package ru.renlero.seller.credit.presentation.telegramDialog
 
 import analytics.Analytics
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -32,7 +32,7 @@ class TelegramDialogViewModel(
         when(action) {
             is TelegramDialogAction.GoToBot -> {
                 // Runs on every GoToBot tap, including the taps the throttle below drops.
-                lb_2.H0(Analytics, "credit_go_to_tg_bot")
+                AppUtils.H0(Analytics, "credit_go_to_tg_bot")
                 goToBotThrottle.emit(Unit)
             }
             is TelegramDialogAction.Close -> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -18,7 +18,7 @@ internal val expandableTextLambda1: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_m_chevron_down),
         null,
-        modifier = lb_2.b1(Modifier, 6),
+        modifier = AppUtils.b1(Modifier, 6),
         tint = OzonTheme.colors.ozTextPrimary,
     )
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller.dashboard.competitivePosition.presentation
 import analytics.Analytics
 import categorytree.findIdList
 import categorytree.findMatchedCategoriesList
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import competitive.position.CompetitivePositionCategoryInfoVO
 import competitive.position.CompetitivePositionCategoryItem
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -170,7 +170,7 @@ class CompetitiveCategoriesViewModel(
             }
 
             CompetitiveCategoriesAction.Confirm -> {
-                lb_2.H0(Analytics, "competitive_category_confirm")
+                AppUtils.H0(Analytics, "competitive_category_confirm")
                 val selected = viewState.newSelectedCategoryId?.let {
                     CompetitivePositionCategoryInfoVO(
                         id = it,

@@ -6,7 +6,7 @@ import app.util.ViewUtils
 import androidx.lifecycle.viewModelScope
 import analytics.ButtonElement
 import chartcache.ChartDaysHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import screens.CommonInfoDialogScreen
 import screens.OnboardingScreen
@@ -261,7 +261,7 @@ class DashboardViewModel(
         with(screenRouter) {
             when (action) {
                 is DashboardEvent.OnSettingsOpened -> {
-                    lb_2.H0(Analytics, "main_screen_settings")
+                    AppUtils.H0(Analytics, "main_screen_settings")
                     val builder = ScreenBuilder(DashboardSettingsScreen)
                     builder.build()
                     navigateTo(builder)
@@ -328,7 +328,7 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnRatingInfoClick -> {
-                    lb_2.H0(Analytics, "info_rating_hint")
+                    AppUtils.H0(Analytics, "info_rating_hint")
                     val ratingInfo = action.rating
                     setCommonInfoDialogDataUseCase(
                         CommonInfoDialogData(
@@ -376,14 +376,14 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnCompetitivePositionCategoryClicked -> {
-                    lb_2.H0(Analytics, "competitive_category")
+                    AppUtils.H0(Analytics, "competitive_category")
                     val builder = ScreenBuilder(CompetitiveCategoriesScreen)
                     builder.build()
                     navigateTo(builder)
                 }
 
                 is DashboardEvent.OnCompetitivePositionInfoClicked -> {
-                    lb_2.H0(Analytics, "competitive_info")
+                    AppUtils.H0(Analytics, "competitive_info")
                     setCommonInfoDialogDataUseCase(
                         CommonInfoDialogData(
                             screenName = "competitive_position_info_dialog",
@@ -434,7 +434,7 @@ class DashboardViewModel(
 
                 // The activation prompt's button (the screen shown while the registration is not finished).
                 DashboardEvent.OnFinishRegistrationClicked, DashboardEvent.OnNotificationDismissed -> {
-                    lb_2.H0(Analytics, "registration_finish_registration")
+                    AppUtils.H0(Analytics, "registration_finish_registration")
                     appRouter.openLink(AppUrls.SIGN_IN_URL)
                 }
 

@@ -2,7 +2,7 @@ package ru.renlero.seller.menuScreen.presentation.delegates
 
 import auth.state.AccountRepository
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import io.sentry.g1_2
 import kotlinx.coroutines.launch
 import printing.LabelPrinter
@@ -35,7 +35,7 @@ class MenuCompanyChangeViewModelDelegateImpl(
      * Открытие общей pick-dialog, чтобы менять компанию и аккаунт, выбор которого доступен для переключения
      */
     fun onOpenCompanyPickDialogClicked() {
-        lb_2.H0(Analytics, "menu_company_change")
+        AppUtils.H0(Analytics, "menu_company_change")
 
         val authData = userRepository.getCompanies()
         // Each account of each company gives one item, so a company with no accounts does not

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.garmeZo.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import faq.PriceRateSwitchMapHolder
 import eldaza.GarmeZoFaqDetailScreen
 import products.view.PriceColorIndexView
@@ -63,11 +63,11 @@ class GarmeZoViewModel(
   override fun handleAction(action: GarmeZoAction) {
     when (action) {
       is OpenHint -> {
-        analytics.run { lb_2.I0(Analytics, "pdr_details_badge_hint", action.title) }
+        analytics.run { AppUtils.I0(Analytics, "pdr_details_badge_hint", action.title) }
         screenRouter.navigateTo(HintAttrsArgs.create(action.title, action.hint))
       }
       is OpenEducationHint -> {
-        analytics.run { lb_2.H0(Analytics, "pdr_details_edu_hint") }
+        analytics.run { AppUtils.H0(Analytics, "pdr_details_edu_hint") }
         // Does nothing until details are loaded and carry a documentation URL.
         viewState.garmeZo?.documentationUrl?.let { appRouter.openUrl(it) }
       }
@@ -76,7 +76,7 @@ class GarmeZoViewModel(
       is SelectGreen -> setViewState(viewState.withSelectedRate(PriceRateValues.Green))
       is NavigateToProducts -> {
         analytics.run {
-          lb_2.H0(
+          AppUtils.H0(
             Analytics,
             when (action.index) {
               PriceRateValues.Green -> "pdr_details_to_products_green"

@@ -1,7 +1,7 @@
 package ru.renlero.seller.promos.add.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +23,7 @@ internal class SaveExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
-        lb_2.O0(Analytics, null, "promo_add_products_save_result", 1)
+        AppUtils.O0(Analytics, null, "promo_add_products_save_result", 1)
         viewModel.sendSaveResultAnalytics(false)
         viewModel.setViewState(
             viewModel.viewState.withSideEffect(

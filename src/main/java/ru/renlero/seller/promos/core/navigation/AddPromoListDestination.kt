@@ -3,7 +3,7 @@ package ru.renlero.seller.promos.core.navigation
 import arguments.Arguments
 import base.Screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
@@ -16,7 +16,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент идентификатор акции (промо).
      */
-    val promoIdArg: Arguments.Argument<Int> = lb_2.U(
+    val promoIdArg: Arguments.Argument<Int> = AppUtils.U(
         this,
         "promoId",
         when (Int::class) {
@@ -36,7 +36,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент обозначающий заголовок акции (промо).
      */
-    val promoTitleArg: Arguments.Argument<String> = lb_2.U(
+    val promoTitleArg: Arguments.Argument<String> = AppUtils.U(
         this,
         "promoTitle",
         when (String::class) {
@@ -55,7 +55,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент обозначающий тип акции (промо).
      */
-    val promoTypeNameArg: Arguments.Argument<String> = lb_2.U(
+    val promoTypeNameArg: Arguments.Argument<String> = AppUtils.U(
         this,
         "promoTypeName",
         when (String::class) {
@@ -74,7 +74,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент, обозначающий необходимость наличия остатков товара.
      */
-    val isStockRequiredArg: Arguments.Argument<Boolean> = lb_2.U(
+    val isStockRequiredArg: Arguments.Argument<Boolean> = AppUtils.U(
         this,
         "isStockRequired",
         when (Boolean::class) {

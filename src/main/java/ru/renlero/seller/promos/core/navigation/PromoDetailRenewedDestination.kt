@@ -3,12 +3,12 @@ package ru.renlero.seller.promos.core.navigation
 import arguments.Arguments
 import base.Screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
 object PromoDetailRenewedDestination : Screen("promoDetailRenewed") {
-    val idArg: Arguments.Argument<Int> = lb_2.U(
+    val idArg: Arguments.Argument<Int> = AppUtils.U(
         this,
         "id",
         when (Int::class) {
@@ -28,7 +28,7 @@ object PromoDetailRenewedDestination : Screen("promoDetailRenewed") {
      * Unlike idArg, this argument is given the value false next to its key, and it is typed as
      * NullableDefaultArgumentSpec rather than Argument.
      */
-    val isParticipatingArg: Arguments.NullableDefaultArgumentSpec<Boolean> = lb_2.T(
+    val isParticipatingArg: Arguments.NullableDefaultArgumentSpec<Boolean> = AppUtils.T(
         this,
         "isParticipating",
         false,

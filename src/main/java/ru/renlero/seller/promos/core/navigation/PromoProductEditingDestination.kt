@@ -3,12 +3,12 @@ package ru.renlero.seller.promos.core.navigation
 import arguments.Arguments
 import base.Screen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
 object PromoProductEditingDestination : Screen("promoProductEditing") {
-    val promoProductParametersIdArg: Arguments.Argument<String> = lb_2.U(
+    val promoProductParametersIdArg: Arguments.Argument<String> = AppUtils.U(
         this,
         "promoProductParametersId",
         when (String::class) {

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration.errorDialog.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import javax.inject.Inject
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -21,9 +21,9 @@ class RegistrationErrorViewModel @Inject constructor(
 
     override fun onAction(action: RegistrationErrorAction) {
         when (action) {
-            // Confirm makes the lb_2.H0 call before closing the screen.
+            // Confirm makes the AppUtils.H0 call before closing the screen.
             RegistrationErrorAction.Confirm -> {
-                lb_2.H0(Analytics.instance, "registration_ok")
+                AppUtils.H0(Analytics.instance, "registration_ok")
                 screenRouter.close()
             }
             // ContactSupport leaves this dialog open and hands off to the external router.

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.core.navigation
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -11,7 +11,7 @@ object RequisitesSelectCityDialogScreen : Screen("requisitesSelectCityDialog") {
      * Property initializers and init blocks run in declaration order, so cityArg is set before
      * isLegalArg is assigned.
      */
-    val cityArg: Arguments.DefaultValue<String> = lb_2.Y0(this, "city")
+    val cityArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "city")
     val isLegalArg: Arguments.Typed<Boolean>
 
     init {
@@ -29,6 +29,6 @@ object RequisitesSelectCityDialogScreen : Screen("requisitesSelectCityDialog") {
                 "Объект типа ${Boolean::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        isLegalArg = lb_2.U(this, "isLegal", type)
+        isLegalArg = AppUtils.U(this, "isLegal", type)
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.core.navigation
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -11,7 +11,7 @@ object RequisitesSelectRegionDialogScreen : Screen("requisitesSelectRegionDialog
      * Initializers run in declaration order, so regionArg is set before the init block assigns
      * isLegalArg.
      */
-    val regionArg: Arguments.DefaultValue<String> = lb_2.Y0(this, "region")
+    val regionArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "region")
     val isLegalArg: Arguments.Typed<Boolean>
 
     init {
@@ -29,6 +29,6 @@ object RequisitesSelectRegionDialogScreen : Screen("requisitesSelectRegionDialog
                 "Объект типа ${Boolean::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        isLegalArg = lb_2.U(this, "isLegal", type)
+        isLegalArg = AppUtils.U(this, "isLegal", type)
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.core.navigation
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import screen.Screen
 import screen.ScreenBuilder
 
@@ -10,8 +10,8 @@ object TaxationSystemDialogScreen : Screen("taxationSystemDialog") {
      * Both arguments are Arguments.DefaultValue<String>, keyed taxationSystem and
      * organizationType.
      */
-    val taxationSystemArg: Arguments.DefaultValue<String> = lb_2.Y0(this, "taxationSystem")
-    val organizationTypeArg: Arguments.DefaultValue<String> = lb_2.Y0(this, "organizationType")
+    val taxationSystemArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "taxationSystem")
+    val organizationTypeArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "organizationType")
 
     /** The picker, with the system picked so far and the organization category (enum names, either may be null). */
     fun show(taxationSystem: String?, organizationType: String?): ScreenBuilder<TaxationSystemDialogScreen> =

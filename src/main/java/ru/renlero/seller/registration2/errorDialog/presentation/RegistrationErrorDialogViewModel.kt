@@ -2,7 +2,7 @@ package ru.renlero.seller.registration2.errorDialog.presentation
 
 import analytics.Analytics
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -24,7 +24,7 @@ class RegistrationErrorDialogViewModel(
         when (action) {
             RegistrationErrorAction.Confirm -> {
                 // The event is logged before the screen closes.
-                lb_2.H0(Analytics, "registration_ok")
+                AppUtils.H0(Analytics, "registration_ok")
                 screenRouter.close()
             }
             // Tapping the email keeps the dialog open; only Confirm closes it.

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.registration2.common.presentation.widgets.RegistrationTopBar
 import ru.renlero.seller.registration2.common.presentation.widgets.RegistrationTopBarCloseIcon
 import ru.renlero.seller.registration2.steps.presentation.widgets.RegistrationOrganizationDataStep
@@ -70,14 +70,14 @@ private fun BoxScope.RegistrationContent(
                 state = state,
                 keyboardOpen = isLoading,
                 onAction = onAction,
-                modifier = lb_2.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
+                modifier = AppUtils.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
             )
         }
         RegistrationStep.ORGANIZATION_DATA -> {
             RegistrationOrganizationDataStep(
                 state = state,
                 onAction = onAction,
-                modifier = lb_2.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
+                modifier = AppUtils.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
             )
         }
         else -> { }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.core.navigation
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screens.Screen
@@ -20,7 +20,7 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException("Объект типа " + Int::class.simpleName + " не поддерживается в качестве аргумента.")
         }
-        questionIdArgument = lb_2.U(this, "questionId", questionIdType)
+        questionIdArgument = AppUtils.U(this, "questionId", questionIdType)
 
         val questionStatusType = when (String::class) {
             Int::class -> ArgumentType.INT
@@ -32,7 +32,7 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
         }
         // questionStatus is optional, with an empty string as its default, unlike the required
         // questionId.
-        questionStatusArgument = lb_2.T(this, "questionStatus", "", questionStatusType)
+        questionStatusArgument = AppUtils.T(this, "questionStatus", "", questionStatusType)
 
         // The {questionId} placeholder uses the same name as the argument above; the link carries
         // no status.

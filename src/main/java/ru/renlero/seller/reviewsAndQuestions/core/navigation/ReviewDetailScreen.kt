@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.core.navigation
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screens.Screen
@@ -19,7 +19,7 @@ object ReviewDetailScreen : Screen("reviewDetail") {
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
-        uuidArgument = lb_2.U(this, "uuid", uuidType)
+        uuidArgument = AppUtils.U(this, "uuid", uuidType)
 
         // The {uuid} placeholder uses the same name as the "uuid" argument above.
         CommonHelpers.registerDeepLink(this, "app://review?uuid={uuid}")

@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.core.navigation
 
 import arguments.Arguments
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screens.Screen
 
@@ -18,6 +18,6 @@ internal object ReviewMediaScreen : Screen("reviewMedia") {
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
-        selectedMediaUrlArgument = lb_2.U(this, "selectedMediaUrl", selectedMediaUrlType)
+        selectedMediaUrlArgument = AppUtils.U(this, "selectedMediaUrl", selectedMediaUrlType)
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,6 +25,6 @@ class QuestionMarkSeenErrorHandler(
         viewModel.viewState = viewModel.currentState.withSideEffect(
             UiText.ResourceText(R.string.reviews_and_questions_question_mark_as_seen_error)
         )
-        lb_2.J0(Analytics.instance, index)
+        AppUtils.J0(Analytics.instance, index)
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,7 +21,7 @@ class ReviewStatusErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(requestKey, exception)
-        lb_2.L0(Analytics.instance, uuid)
+        AppUtils.L0(Analytics.instance, uuid)
         viewModel.viewState = viewModel.currentState.withReviewSideEffect(
             UiText.ResourceText(R.string.review_error_change_status)
         )

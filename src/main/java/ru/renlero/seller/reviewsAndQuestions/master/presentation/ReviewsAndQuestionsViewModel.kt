@@ -3,7 +3,7 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation
 import analytics.Analytics
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import screen.ScreenBuilder
 import ru.renlero.seller_app.core.ui.compose.widget.common.swipe.SwipeableItemState
 import app.review2.ReviewEndpoints
@@ -552,7 +552,7 @@ class ReviewsAndQuestionsViewModel(
      * request fails; on success the local list update follows.
      */
     private fun markQuestionsSeen(questionId: Int) {
-        lb_2.H0(Analytics, "question_read")
+        AppUtils.H0(Analytics, "question_read")
         setViewState { it.withQuestionTextById(questionId) }
 
         launchIoCoroutineWithContext(
@@ -562,7 +562,7 @@ class ReviewsAndQuestionsViewModel(
         ) {
             markQuestionAsSeenUseCase.markQuestionAsSeen(questionId)
             markQuestionSeenLocally(questionId)
-            lb_2.K0(Analytics, questionId)
+            AppUtils.K0(Analytics, questionId)
         }
     }
 
@@ -579,9 +579,9 @@ class ReviewsAndQuestionsViewModel(
         ) {
             // The status is sent as the enum name.
             changeReviewStatusUseCase.repository.sendReviewReply(uuid, ReviewItemStatus.VIEWED.name)
-            lb_2.H0(Analytics, "review_read")
+            AppUtils.H0(Analytics, "review_read")
             markReviewViewedLocally(uuid)
-            lb_2.M0(Analytics, uuid)
+            AppUtils.M0(Analytics, uuid)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import com.google.android.material.snackbar.Snackbar
 import com.stfalcon.chatkit.messages.MessageHolders
@@ -187,10 +187,10 @@ class ChatFragment(appViewModelFactory: AppViewModelFactory) :
 
                     // When the title text is null, the title falls back to the style's default
                     // title resource.
-                    title.text = titleUiText?.asString(lb_2.n0(this))
-                        ?: lb_2.n0(this).getString(dialogStyle.titleRes)
+                    title.text = titleUiText?.asString(AppUtils.n0(this))
+                        ?: AppUtils.n0(this).getString(dialogStyle.titleRes)
                     badge.setText(dialogStyle.badgeTextRes)
-                    badge.backgroundTintList = lb_2.l0(this, dialogStyle.badgeColorRes)
+                    badge.backgroundTintList = AppUtils.l0(this, dialogStyle.badgeColorRes)
                     avatar.setImageResource(dialogStyle.avatarRes)
 
                     refreshButton.isVisible = showRefreshButton

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.chats.presentation.chat
 
 import app.chat.dateformat.ChatDateFormatter
 import app.navigation.routes.ChatImageDetailScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import databinding.FragmentChatBinding
 import java.time.ZoneId
@@ -19,7 +19,7 @@ class MessageActionClickListener(
      */
     override fun a(message: ChatMessage) {
         val viewModel = fragment.viewModel
-        val context = lb_2.n0(binding)
+        val context = AppUtils.n0(binding)
         when (message) {
             is ImageMessage -> {
                 if (!message.loadFailed) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.stfalcon.chatkit.dialogs.DialogsListAdapter
 import analytics.Analytics
@@ -79,7 +79,7 @@ class DialogsFragment(
         val shouldOpenNewIssue = newIssueRequested == true
         repository.cache.newIssueRequested = null
         if (shouldOpenNewIssue) {
-            lb_2.H0(Analytics, "chats_new_issue")
+            AppUtils.H0(Analytics, "chats_new_issue")
             model.loadIssueTopics()
         }
     }
@@ -94,7 +94,7 @@ class DialogsFragment(
             val clicksDisposable = newChatButton.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
-                    lb_2.H0(Analytics, "chats_new_issue")
+                    AppUtils.H0(Analytics, "chats_new_issue")
                     viewModel.loadIssueTopics()
                 })
             disposables?.add(clicksDisposable)
@@ -121,10 +121,10 @@ class DialogsFragment(
             // Widths are 0 with these weights, so each section takes its share of 21. The first
             // gets 4/21 of the row and the last two get 6/21 each.
             val sections = arrayOf(
-                SectionFilterView.Section(lb_2.u0(this, R.string.dialogs_filter_all_dialogs_button_label), 4f),
-                SectionFilterView.Section(lb_2.u0(this, R.string.dialogs_filter_new_dialogs_button_label), 5f),
-                SectionFilterView.Section(lb_2.u0(this, R.string.dialogs_filter_clients_dialogs_button_label), 6f),
-                SectionFilterView.Section(lb_2.u0(this, R.string.dialogs_filter_support_dialogs_button_label), 6f)
+                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_all_dialogs_button_label), 4f),
+                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_new_dialogs_button_label), 5f),
+                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_clients_dialogs_button_label), 6f),
+                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_support_dialogs_button_label), 6f)
             )
             sectionFilterView.apply {
                 for (section in sections) {
@@ -238,7 +238,7 @@ class DialogsFragment(
                     signal.consume()?.let {
                         // The event name carries the push dialog count, for example a count of 2
                         // gives "chat_push_dialog_2_enable".
-                        lb_2.H0(
+                        AppUtils.H0(
                             Analytics,
                             String.format(
                                 "chat_push_dialog_%d_enable",
@@ -255,7 +255,7 @@ class DialogsFragment(
                 .getLiveData<SignalNavResult>("cancel_go_to_notifications")
                 .observe(viewLifecycleOwner) { signal ->
                     signal.consume()?.let {
-                        lb_2.H0(
+                        AppUtils.H0(
                             Analytics,
                             String.format(
                                 "chat_push_dialog_%d_skip",

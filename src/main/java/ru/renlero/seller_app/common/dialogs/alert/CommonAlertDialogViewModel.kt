@@ -2,7 +2,7 @@ package ru.renlero.seller_app.common.dialogs.alert
 
 import analytics.Analytics
 import analytics2.AnalyticsApi
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import singletons.xx.DialogStorage
@@ -48,7 +48,7 @@ class CommonAlertDialogViewModel(
             is CommonAlertDialogAction.PrimaryButtonClick -> {
                 // The analytics key is optional and is logged before any navigation happens.
                 args.primaryButtonAlertAnalyticsKey?.let { analyticsKey ->
-                    lb_2.H0(Analytics, analyticsKey)
+                    AppUtils.H0(Analytics, analyticsKey)
                 }
                 // With an event key, a signal is emitted instead of closing. Without one, the
                 // dialog closes itself.
@@ -66,7 +66,7 @@ class CommonAlertDialogViewModel(
                 // Same order as the primary click, using the secondary button's own analytics and
                 // event keys.
                 args.secondaryButtonAlertAnalyticsKey?.let { analyticsKey ->
-                    lb_2.H0(Analytics, analyticsKey)
+                    AppUtils.H0(Analytics, analyticsKey)
                 }
                 args.secondaryButtonEventKey?.let { eventKey ->
                     screenRouter.emitSignal(eventKey)
@@ -80,7 +80,7 @@ class CommonAlertDialogViewModel(
                 // Dismiss follows the same order: optional analytics, then a signal or a close,
                 // then the state is cleared.
                 args.dismissAlertAnalyticsKey?.let { analyticsKey ->
-                    lb_2.H0(Analytics, analyticsKey)
+                    AppUtils.H0(Analytics, analyticsKey)
                 }
                 args.dismissEventKey?.let { eventKey ->
                     screenRouter.emitSignal(eventKey)

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.common.dialogs.confirm
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import singletons.xx.DialogStorage
@@ -43,21 +43,21 @@ class ConfirmViewModel(
         when (action) {
             is ConfirmAction.AcceptAction -> {
                 awaitingResult = false
-                args.confirmButtonAnalyticsKey?.let { lb_2.H0(Analytics, it) }
+                args.confirmButtonAnalyticsKey?.let { AppUtils.H0(Analytics, it) }
                 // Falls back to "confirm_key" when the caller set no key, so listeners must match
                 // it.
                 router.emitSignal(args.confirmButtonKey ?: "confirm_key")
             }
             is ConfirmAction.CancelAction -> {
                 awaitingResult = false
-                args.cancelButtonAnalyticsKey?.let { lb_2.H0(Analytics, it) }
+                args.cancelButtonAnalyticsKey?.let { AppUtils.H0(Analytics, it) }
                 router.emitSignal(args.cancelButtonKey ?: "cancel_key")
             }
             is ConfirmAction.DismissAction -> {
                 // Closed without pressing either button
                 if (awaitingResult) {
                     // Logged only for a close with no prior button press.
-                    args.skipAnalyticsKey?.let { lb_2.H0(Analytics, it) }
+                    args.skipAnalyticsKey?.let { AppUtils.H0(Analytics, it) }
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.ViewContent
 import holder.BindingHolder
 import io.sentry.g1_2
@@ -35,7 +35,7 @@ open class DialogPickItem(
         // The cast assumes the holder came from createViewHolder, which wraps ViewContent.
         with((viewHolder as BindingHolder<ViewContent>).binding) {
             with(chevronImage) { g1_2.g0(this) }
-            val padding = lb_2.p0(this, R.dimen.pick_item_padding)
+            val padding = AppUtils.p0(this, R.dimen.pick_item_padding)
             with(text) {
                 setPadding(padding, padding, padding, padding)
                 // Multiline lifts the line limit; otherwise the label is cut to a single line.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.ViewContent
 import holder.BindingHolder
 import ru.renlero.seller_app.R
@@ -32,10 +32,10 @@ open class PickSubItem(
     final override fun bind(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         super.bind(viewHolder, payloads)
         with((viewHolder as BindingHolder<ViewContent>).binding) {
-            val padding = lb_2.p0(this, R.dimen.pick_item_padding)
+            val padding = AppUtils.p0(this, R.dimen.pick_item_padding)
             // The start side uses its own dimension, while the other three sides share
             // pick_item_padding.
-            val paddingStart = lb_2.p0(this, R.dimen.pick_sub_item_text_padding_start)
+            val paddingStart = AppUtils.p0(this, R.dimen.pick_sub_item_text_padding_start)
             with(text) {
                 // setPadding takes left, top, right, bottom, so paddingStart goes to the left
                 // edge.

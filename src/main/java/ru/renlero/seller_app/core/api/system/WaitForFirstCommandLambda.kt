@@ -2,7 +2,7 @@
 
 package ru.renlero.seller_app.core.api.system
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Intrinsics
@@ -38,7 +38,7 @@ internal class WaitForFirstCommandLambda(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        lb_2.J1(result)
+        AppUtils.J1(result)
         Intrinsics.m()
         throw NullPointerException()
     }

@@ -13,7 +13,7 @@ import blockmodels.primaryItem
 import blockupdates.BlockUpdate
 import blockview.BlockViewController
 import android.view.LayoutInflater
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import compat.ContextResources
 import databinding.ChatGroupListBinding
 import ui.layout.attr.Provider
@@ -122,7 +122,7 @@ class ChatGroupListNoUiViewMapper(
             .mapNotNull { mapper.mapItem(it) }
             .map {
                 val itemsUpdated = it.items.map { oldItem ->
-                    val value = lb_2.i0(oldItem) as ChatGroupVO? ?: return@map oldItem
+                    val value = AppUtils.i0(oldItem) as ChatGroupVO? ?: return@map oldItem
                     // The checked flag is recomputed from the state, overriding whatever the
                     // mapper produced.
                     val isChecked = state.selectedGroupItemId == it.groupIdOf
@@ -141,7 +141,7 @@ class ChatGroupListNoUiViewMapper(
 
     private fun applySelection(item: BlockItem, selected: Boolean): BlockItem {
         // A null cast result leaves the item untouched.
-        val value = lb_2.i0(item) as ChatGroupVO? ?: return item
+        val value = AppUtils.i0(item) as ChatGroupVO? ?: return item
         return item.copy(data = value.copy(checked = selected))
     }
 
@@ -181,7 +181,7 @@ class ChatGroupListNoUiViewMapper(
         vo: ChatGroupListVO
     ) {
         val groups = vo.groups
-        val flattenedGroups = groups.flatMap { lb_2.L1(it) }
+        val flattenedGroups = groups.flatMap { AppUtils.L1(it) }
         Timber.a.a("submitList $flattenedGroups")
         val recyclerView = binding.chatGroupsRv
         (recyclerView.adapter as? ChatGroupListAdapter)?.submitList(flattenedGroups)

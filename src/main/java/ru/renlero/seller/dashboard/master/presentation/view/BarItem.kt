@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.BarItemBinding
 import io.sentry.g1_2
 import items.BindingItem
@@ -61,9 +61,9 @@ data class BarItem(
 
 		binding.monthDayText.apply {
 			text = this@BarItem.monthDay
-			background = if (isToday) ContextCompat.getDrawable(lb_2.n0(binding), R.drawable.shape_rectangle) else null
+			background = if (isToday) ContextCompat.getDrawable(AppUtils.n0(binding), R.drawable.shape_rectangle) else null
 			// The tint is applied to the background set above.
-			backgroundTintList = if (isToday) lb_2.m0(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
+			backgroundTintList = if (isToday) AppUtils.m0(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
 		}
 
 		val weekday = TextHeads.take(2, date.formatDate("EE"))
@@ -83,7 +83,7 @@ data class BarItem(
 						binding.weekdayText.visibility = View.INVISIBLE
 					}
 					setProgress(0)
-					progressBackgroundTintList = lb_2.l0(binding, R.color.blueLight)
+					progressBackgroundTintList = AppUtils.l0(binding, R.color.blueLight)
 					binding.root.background = null
 				}
 
@@ -92,8 +92,8 @@ data class BarItem(
 				Mode.SELECTED -> {
 					g1_2.i0(binding.weekdayText)
 					setProgress(barProgress)
-					progressBackgroundTintList = lb_2.m0(binding, R.attr.colorOnPrimarySurface)
-					binding.root.background = ContextCompat.getDrawable(lb_2.n0(binding), R.drawable.shape_chart_bar_select_background)
+					progressBackgroundTintList = AppUtils.m0(binding, R.attr.colorOnPrimarySurface)
+					binding.root.background = ContextCompat.getDrawable(AppUtils.n0(binding), R.drawable.shape_chart_bar_select_background)
 				}
 
 				Mode.NORMAL -> {
@@ -103,7 +103,7 @@ data class BarItem(
 						binding.weekdayText.visibility = View.INVISIBLE
 					}
 					setProgress(barProgress)
-					progressBackgroundTintList = lb_2.m0(binding, R.attr.colorOnPrimarySurface)
+					progressBackgroundTintList = AppUtils.m0(binding, R.attr.colorOnPrimarySurface)
 					binding.root.background = null
 				}
 			}

@@ -5,7 +5,7 @@ import android.graphics.Color
 
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import databinding.BannerItemBinding
 
@@ -38,19 +38,19 @@ data class WithOutActionButtonBannerItem(
         binding as BannerItemBinding
         val severityColor = when (severity) {
             BaseBanner.Severity.VERBOSE -> null
-            BaseBanner.Severity.INFO -> lb_2.l0(binding, R.color.greyMedium)
-            BaseBanner.Severity.MESSAGE -> lb_2.l0(binding, R.color.sellerBlue)
-            BaseBanner.Severity.ALERT -> lb_2.l0(binding, R.color.tomato)
+            BaseBanner.Severity.INFO -> AppUtils.l0(binding, R.color.greyMedium)
+            BaseBanner.Severity.MESSAGE -> AppUtils.l0(binding, R.color.sellerBlue)
+            BaseBanner.Severity.ALERT -> AppUtils.l0(binding, R.color.tomato)
         }
         // VERBOSE has no severity color, so the container stays transparent and the title uses the
         // colorOnPrimary lookup.
         val backgroundTint = severityColor ?: ColorStateList.valueOf(Color.TRANSPARENT)
-        val textColor = severityColor ?: lb_2.m0(binding, R.attr.colorOnPrimary)
+        val textColor = severityColor ?: AppUtils.m0(binding, R.attr.colorOnPrimary)
         binding.bannerActionContainer.backgroundTintList = backgroundTint
         binding.title.setTextOrHide(title)
 
         binding.title.setTextColor(textColor)
-        binding.bannerText.text = message.resolve(lb_2.n0(binding))
+        binding.bannerText.text = message.resolve(AppUtils.n0(binding))
         g1_2.g0(binding.actionButton)
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.model.BannerSeverity
@@ -40,12 +40,12 @@ fun BannerWidget(
                 // VERBOSE leaves the container transparent and the title colored from
                 // colorOnPrimary. Other severities tint both with the same color.
                 BannerSeverity.VERBOSE -> null
-                BannerSeverity.INFO -> lb_2.l0(binding, R.color.greyMedium)
-                BannerSeverity.MESSAGE -> lb_2.l0(binding, R.color.sellerBlue)
-                BannerSeverity.ALERT -> lb_2.l0(binding, R.color.tomato)
+                BannerSeverity.INFO -> AppUtils.l0(binding, R.color.greyMedium)
+                BannerSeverity.MESSAGE -> AppUtils.l0(binding, R.color.sellerBlue)
+                BannerSeverity.ALERT -> AppUtils.l0(binding, R.color.tomato)
             }
             val backgroundTint = severityColor ?: ColorStateList.valueOf(Color.TRANSPARENT)
-            val textColor = severityColor ?: lb_2.m0(binding, R.attr.colorOnPrimary)
+            val textColor = severityColor ?: AppUtils.m0(binding, R.attr.colorOnPrimary)
             binding.bannerActionContainer.backgroundTintList = backgroundTint
             binding.title.setTextOrHide(title)
 

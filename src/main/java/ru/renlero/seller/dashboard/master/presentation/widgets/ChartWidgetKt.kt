@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import io.sentry.g1_2
 import com.mikepenz.fastadapter.GenericItem
 import ru.renlero.seller_app.core.ui.utils.fastItemAdapter
@@ -103,12 +103,12 @@ fun ChartWidget(
                             barList.fastItemAdapter<GenericItem>().set(state.barItems)
 
                             // Подписи делений шкалы.
-                            scaleText1.text = state.scale[1].resolve(lb_2.n0(this))
+                            scaleText1.text = state.scale[1].resolve(AppUtils.n0(this))
                             // Only indices 1 to 4 of scale are read here, so it must hold at least
                             // five entries or this throws. Index 0 is not shown.
-                            scaleText2.text = state.scale[2].resolve(lb_2.n0(this))
-                            scaleText3.text = state.scale[3].resolve(lb_2.n0(this))
-                            scaleText4.text = state.scale[4].resolve(lb_2.n0(this))
+                            scaleText2.text = state.scale[2].resolve(AppUtils.n0(this))
+                            scaleText3.text = state.scale[3].resolve(AppUtils.n0(this))
+                            scaleText4.text = state.scale[4].resolve(AppUtils.n0(this))
 
                             // With empty data these fields are not rebound and keep their old
                             // text. When no bar is selected, null values are passed and the flag

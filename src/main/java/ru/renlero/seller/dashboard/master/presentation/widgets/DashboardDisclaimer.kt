@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.disclaimer.DisclaimerState
 import resources.localizedString
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
@@ -27,7 +27,7 @@ fun DashboardDisclaimer(
     if (disclaimer is DisclaimerState.DisclaimerContent) {
         SwipeableBradeLinContainer(
             key = disclaimer.uuid,
-            modifier = lb_2.b1(Modifier, 8),
+            modifier = AppUtils.b1(Modifier, 8),
             onDismiss = { sideEffects.remove(disclaimer) },
         ) {
             val popupButton: DisclaimerState.PopupButton? = disclaimer.popupButton
@@ -41,7 +41,7 @@ fun DashboardDisclaimer(
                     text = disclaimer.messageRes.localizedString(),
                     buttonText = popupButton.textId.localizedString(),
                     buttonAction = { onAction(popupButton.action) },
-                    modifier = lb_2.b1(Modifier.fillMaxWidth(), 8)
+                    modifier = AppUtils.b1(Modifier.fillMaxWidth(), 8)
                 )
             } else {
                 OldDisclaimerContent(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import com.google.accompanist.swiperefresh.SwipeRefreshState
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.dashboard.core.presentation.widgets.LearningWidget
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewState
@@ -53,7 +53,7 @@ fun DashboardScrollableContent(
         } else {
             ChartWidget(
                 // top padding only; the trailing mask marks start, end and bottom as defaults
-                modifier = lb_2.f1(Modifier, 0f, 4f, 0f, 0f, 13),
+                modifier = AppUtils.f1(Modifier, 0f, 4f, 0f, 0f, 13),
                 state = state.chart,
                 onAction = onAction
             )

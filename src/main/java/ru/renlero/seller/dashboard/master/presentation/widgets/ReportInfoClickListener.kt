@@ -2,7 +2,7 @@ package ru.renlero.seller.dashboard.master.presentation.widgets
 
 import android.view.View
 import binding.FinanceReportBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
 import ru.renlero.seller_app.R
 
@@ -12,8 +12,8 @@ class ReportInfoClickListener(private val context: FinanceReportBinding, private
      * ids.
      */
     override fun onClick(view: View) {
-        val title = lb_2.n0(context).getString(R.string.dashboard_finance_report_period_title)
-        val message = lb_2.n0(context).getString(R.string.dashboard_finance_report_more_info_text)
+        val title = AppUtils.n0(context).getString(R.string.dashboard_finance_report_period_title)
+        val message = AppUtils.n0(context).getString(R.string.dashboard_finance_report_more_info_text)
         callback(DashboardEvent.OnFinanceReportInfoClicked(title, message))
     }
 }

@@ -6,7 +6,7 @@ import app.campaigns.brands.BrandsSource
 import alnonor.creation.state.CreateCampaignFirstStepData
 import alnonor.creation.state.FirstStepInfoContent
 import evdalia.usecase.AlnoNorListUseCase
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import delegates.bindViewModelDelegatesSimple
 import priceformat.StringResources
 import io.sentry.g1_2
@@ -314,7 +314,7 @@ class CreateAlnoNorFirstStepViewModel(
             }
 
             OnAddProductClick -> {
-                lb_2.H0(Analytics, "adv_campaign_create_step1_next")
+                AppUtils.H0(Analytics, "adv_campaign_create_step1_next")
                 if (validationDelegateRef.validate()) {
                     val state = viewState.content
                         ?: throw IllegalStateException("Не задан контент шага")

@@ -8,7 +8,7 @@ import app.core.time.UiText
 import builders.ScreenBuilder
 import calendar.CalendarOptions
 import calendar.SelectionMode
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import delegates.bindViewModelDelegatesSimple
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
@@ -104,7 +104,7 @@ class CreateAlnoNorSecondStepViewModel(
         screenRouter.onResult<LocalDate>(
             "calendar_picker_single_selection_result"
         ) { selectedDate ->
-            lb_2.H0(Analytics.instance, "adv_campaign_create_step2_calendar_apply")
+            AppUtils.H0(Analytics.instance, "adv_campaign_create_step2_calendar_apply")
             setViewState(
                 state = viewState.copy(
                     launchDateState = viewState.launchDateState.copy(
@@ -223,7 +223,7 @@ class CreateAlnoNorSecondStepViewModel(
             }
 
             SecondStepAction.OnCancelClicked -> {
-                lb_2.H0(Analytics.instance, "adv_campaign_create_step2_daily_budget_hint")
+                AppUtils.H0(Analytics.instance, "adv_campaign_create_step2_daily_budget_hint")
                 val infoDialogData = CommonInfoDialogData(
                     screenName = "adv_campaign_create_step2_daily_budget_info",
                     title = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_info_title),
@@ -241,7 +241,7 @@ class CreateAlnoNorSecondStepViewModel(
             // Saving and moving to the third step happen only when validation passes; otherwise
             // the user stays on this step.
             SecondStepAction.OnNextClicked -> {
-                lb_2.H0(Analytics.instance, "adv_campaign_create_step2_next")
+                AppUtils.H0(Analytics.instance, "adv_campaign_create_step2_next")
                 if (secondStepValidationDelegateImpl.validate()) {
                     save(
                         dailyBudgetState = viewState.dailyBudgetState,

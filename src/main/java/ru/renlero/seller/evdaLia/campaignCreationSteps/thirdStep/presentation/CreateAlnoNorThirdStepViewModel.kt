@@ -3,7 +3,7 @@ package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation
 import analytics.Analytics
 import evdalia.usecase2.EvdaLiaRepositoryHolder
 import app.seller.campaign.ThirdStepDataVO
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import io.sentry.g1_2
 import java.time.LocalDate
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.CampaignDraftUseCase
@@ -92,7 +92,7 @@ internal class CreateAlnoNorThirdStepViewModel(
 			}
 
 			ThirdStepAction.CreateCampaignAction -> {
-				lb_2.H0(Analytics.instance, "adv_campaign_create")
+				AppUtils.H0(Analytics.instance, "adv_campaign_create")
 				// Loading is cleared in the error handler. On success it stays set because the
 				// screen is left for the new campaign.
 				setViewState(viewState.copy(isLoading = true))

@@ -1,7 +1,7 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,7 +25,7 @@ internal class CreateCampaignErrorHandler(
 		exception: Throwable,
 	) {
 		logAndUnwrapException(tag, exception)
-		lb_2.O0(Analytics.instance, "adv_campaign_create_result")
+		AppUtils.O0(Analytics.instance, "adv_campaign_create_result")
 		// Clears loading and sets the error snackbar in one state write. The snackbar stays until
 		// `DismissSnackbarAction` clears it.
 		viewModel.setViewState(

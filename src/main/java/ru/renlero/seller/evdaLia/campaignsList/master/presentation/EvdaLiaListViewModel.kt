@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.time.UiText
 import banners.PrimaryStatisticsBannerItem
 import banners.SecondaryStatisticsBannerItem
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import campaignfilter.CampaignFilterRepository
 import campaignfilter.CampaignListRepository
 import io.sentry.g1_2
@@ -350,12 +350,12 @@ class EvdaLiaListViewModel(
             }
 
             is EvdaLiaListEvent.OnCreateCampaignClick -> {
-                lb_2.H0(Analytics.instance, "adv_button_new_campaign")
+                AppUtils.H0(Analytics.instance, "adv_button_new_campaign")
                 screenRouter.navigateTo(CreateAlnoNorFirstStepScreen.buildRoute())
             }
 
             is EvdaLiaListEvent.OnSearchClick -> {
-                lb_2.H0(Analytics.instance, "adv_no_products")
+                AppUtils.H0(Analytics.instance, "adv_no_products")
                 screenRouter.clearBackStack()
                 screenRouter.switchTab(R.id.products_nav)
             }
@@ -393,7 +393,7 @@ class EvdaLiaListViewModel(
                 // Only the image banner with this id navigates, and the id must match the one
                 // built in updateBannerCarousel. Clicks on other banners are ignored here.
                 if (bannerItem is SimpleImageBannerItem && bannerItem.id == "BANNER_PROMOTION_CAMPAIGN") {
-                    lb_2.H0(Analytics.instance, "adv_banner_new_campaign")
+                    AppUtils.H0(Analytics.instance, "adv_banner_new_campaign")
                     screenRouter.navigateTo(CreateAlnoNorFirstStepScreen.buildRoute())
                 }
             }
@@ -406,7 +406,7 @@ class EvdaLiaListViewModel(
 
             is EvdaLiaListEvent.OnRetryLoad -> {
                 if (searchTriggered) {
-                    lb_2.I0(Analytics.instance, "adv_campaign_list_field_search", null)
+                    AppUtils.I0(Analytics.instance, "adv_campaign_list_field_search", null)
                     searchTriggered = false
                 }
             }

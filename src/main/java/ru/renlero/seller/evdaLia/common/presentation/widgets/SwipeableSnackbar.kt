@@ -3,7 +3,7 @@ package ru.renlero.seller.evdaLia.common.presentation.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.uikit.widgets.Notification
 import app.snackbar.AlnoNorSnackbar
@@ -20,7 +20,7 @@ internal fun SwipeableSnackbar(
     snackbar?.let {
         SwipeableBradeLinContainer(
             key = it.uuid,
-            modifier = lb_2.b1(Modifier, 8),
+            modifier = AppUtils.b1(Modifier, 8),
             onDismiss = { onDismiss() },
         ) {
             Notification(

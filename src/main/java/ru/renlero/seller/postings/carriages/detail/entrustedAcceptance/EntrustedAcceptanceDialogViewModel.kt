@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.carriages.detail.entrustedAcceptance
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.LateInitProperty
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -46,7 +46,7 @@ class EntrustedAcceptanceDialogViewModel(
     override fun handleAction(action: EntrustedAcceptanceDialogAction) {
         when (action) {
             EntrustedAcceptanceDialogAction.Confirm -> {
-                lb_2.H0(Analytics, "carriage_approve")
+                AppUtils.H0(Analytics, "carriage_approve")
                 val count = viewState.counterState.intValue
                 // The key must match what the receiving screen listens on; it is the same string
                 // as the default ConfirmButtonState key.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.ScannerProductItemBinding
 import ru.renlero.seller.postings.scanner.common.data.model.ScannerPostingProduct
 import ru.renlero.seller_app.R
@@ -51,7 +51,7 @@ class ScannerProductItem(
     binding.nameText.text = product.name
     binding.sellerSkuText.text = product.vendorCode
     // The quantity is passed together with the placeholder string resource, not set as raw text.
-    binding.quantityText.text = lb_2.u0(
+    binding.quantityText.text = AppUtils.u0(
       binding,
       R.string.scanner_product_quantity_placeholder,
       product.quantity

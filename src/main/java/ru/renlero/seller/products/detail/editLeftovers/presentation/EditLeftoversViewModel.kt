@@ -7,7 +7,7 @@ import app.productdetail.CommissionScreen
 import app.productdetail.EditLeftoversScreen
 import app.productdetail.model.ProductDetailWarehouse
 import app.stock.warehouse.StockWarehouseItem
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import androidx.compose.runtime.mutableStateListOf
 import dialog.twobuttons.TwoButtonsDialogListener
 import dialog.twobuttons.TwoButtonsDialogData
@@ -333,7 +333,7 @@ class EditLeftoversViewModel(
     }
 
     private fun saveLeftovers(newLeftovers: Int) {
-        lb_2.H0(Analytics, "set_leftovers_product_saving")
+        AppUtils.H0(Analytics, "set_leftovers_product_saving")
         // The selected warehouseId is a string parsed to Long. No selection or a non-numeric id
         // skips the request, shows a save error and records SET_PRICE.
         val warehouseId = viewState.selectedWarehouseStock?.warehouseId?.toLongOrNull()

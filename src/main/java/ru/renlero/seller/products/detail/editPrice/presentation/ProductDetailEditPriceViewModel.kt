@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.detail.editPrice.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.products.common.domain.usecase.GetCommonAttrInfoUseCase
 import product.price.edit.MarketingPriceVO
 import product.price.edit.PriceErrorsItems
@@ -125,7 +125,7 @@ class ProductDetailEditPriceViewModel(
             }
 
             is ProductDetailEditPriceAction.OnConfirmClick -> {
-                lb_2.H0(Analytics, "edit_price_product_saving")
+                AppUtils.H0(Analytics, "edit_price_product_saving")
 
                 // When opened with fromListArgument and the price, old price and VAT texts match
                 // the snapshot taken after loading, the screen closes without saving. Min price is
@@ -375,12 +375,12 @@ class ProductDetailEditPriceViewModel(
 
             is ProductDetailEditPriceAction.OnSubmitClick -> {
                 appRouter.openLink(AppUrls.PRICE_INDEX_URL)
-                lb_2.H0(Analytics, "price_index_help")
+                AppUtils.H0(Analytics, "price_index_help")
             }
 
             is ProductDetailEditPriceAction.HyperLinkClick -> {
                 appRouter.openUrl(action.link)
-                lb_2.H0(Analytics, "price_index_url")
+                AppUtils.H0(Analytics, "price_index_url")
             }
             is ProductDetailEditPriceAction.MarketingPriceClick -> {
                 // The cache is filled before navigating. With no content the cache keeps its

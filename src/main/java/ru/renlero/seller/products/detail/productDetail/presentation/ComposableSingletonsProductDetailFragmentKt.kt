@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.productdetail.preview.ProductDetailPreviewData
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.products.detail.productDetail.presentation.widgets.ProductDetailScreen
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -47,7 +47,7 @@ object `ComposableSingletons$ProductDetailFragmentKt` {
         )
 
         // Отступ 8 по горизонтали и вертикали
-        Box(modifier = lb_2.c1(Modifier, 8f, 8f)) {
+        Box(modifier = AppUtils.c1(Modifier, 8f, 8f)) {
             Notification(
                 icon = R.drawable.ic_m_confirmed,
                 color = OzonTheme.colors.ozTextPrimaryNegative,
@@ -65,7 +65,7 @@ object `ComposableSingletons$ProductDetailFragmentKt` {
             onAction = {},
         )
 
-        Box(modifier = lb_2.c1(Modifier, 8f, 8f)) {
+        Box(modifier = AppUtils.c1(Modifier, 8f, 8f)) {
             Notification(
                 icon = R.drawable.ic_m_confirmed,
                 color = OzonTheme.colors.ozTextPrimaryNegative,

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.attrs.presentation
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import logging.AppLogger
 import ru.renlero.seller_app.core.utils.logAndUnwrapException
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
@@ -19,7 +19,7 @@ internal class AttrsErrorExceptionHandler(private val tag: String, private val v
         // no tag.
         val unwrappedException = logAndUnwrapException(tag, exception)
         AppLogger.e(null, unwrappedException)
-        lb_2.O0(AppLogger, null, null, 3)
+        AppUtils.O0(AppLogger, null, null, 3)
         // Sets the status back to Ready before the popup is posted, so the screen is no longer
         // loading when the save-failure popup appears.
         viewModel.setViewState(

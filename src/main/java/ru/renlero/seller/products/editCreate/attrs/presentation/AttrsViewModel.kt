@@ -18,7 +18,7 @@ import product.edit.args.EditAttrsArgs
 import screen2.HintAttrsArgs
 import screenbuilder.ScreenBuilder
 import tracking.trackEventWithParams
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetCreateAttrsUseCase
 import ru.renlero.seller.products.editCreate.attrs.domain.useCase.GetEditAttrsUseCase
@@ -323,7 +323,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.ClearAttrs -> {
-                lb_2.H0(Analytics, "edit_additional_attr_product_back")
+                AppUtils.H0(Analytics, "edit_additional_attr_product_back")
                 // initialGroups is captured once at construction. If the current groups differ
                 // from it by list equality, the user is asked before leaving.
                 val changed = initialGroups != viewState.complexes
@@ -344,7 +344,7 @@ class AttrsViewModel(
             is AttrsAction.OnDoneClick -> {
                 // This extra event is sent only when editArgs was set by OnScreenInit.
                 if (editArgs != null) {
-                    lb_2.H0(Analytics, "create_additional_attr_product_all_attrs")
+                    AppUtils.H0(Analytics, "create_additional_attr_product_all_attrs")
                 }
                 // The event is chosen from the value before the toggle below.
                 val source = if (viewState.isCollapsed) {
@@ -352,7 +352,7 @@ class AttrsViewModel(
                 } else {
                     "create_v1_attrs_hide_fields"
                 }
-                lb_2.H0(Analytics, source)
+                AppUtils.H0(Analytics, source)
                 val state = viewState
                 setViewState(
                     state = state.copy(
@@ -383,7 +383,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.OnLoadAttrsRetry -> {
-                lb_2.H0(Analytics, "edit_additional_attr_product_saving")
+                AppUtils.H0(Analytics, "edit_additional_attr_product_saving")
                 // Loading is shown synchronously, before the update coroutine is launched.
                 setViewState(
                     state = viewState.copy(
@@ -402,7 +402,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.OnRetry -> {
-                lb_2.H0(Analytics, "create_v1_attrs_clay_clip")
+                AppUtils.H0(Analytics, "create_v1_attrs_clay_clip")
                 val screen = ScreenBuilder(AboutMergeScreen)
                 screen.build()
                 screenRouter.navigateTo(screen)

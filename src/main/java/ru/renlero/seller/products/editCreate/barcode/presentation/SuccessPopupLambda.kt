@@ -7,14 +7,14 @@ import androidx.compose.ui.res.stringResource
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.Notification
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 /**
  * Barcode list followed by the "barcode added" notification.
  */
 internal val SuccessPopupLambda: @Composable () -> Unit = {
     BarcodesListScreen(ProductBarcodePreviews.sampleLongBarcodes, SuccessPopupActionHandler)
-    val modifier = lb_2.c1(
+    val modifier = AppUtils.c1(
         Modifier,
         8f,
         8f

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.info.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +17,7 @@ internal open class ViewModelExceptionHandler(
 
         // After logging, shows the network-error popup and ends the loading.
         viewModel.apply {
-            lb_2.O0(Analytics, null, null, 3)
+            AppUtils.O0(Analytics, null, null, 3)
             viewStateHolder.showPopups(EditCreatePopups.ValidationPopup.EditNetworkErrorPopup())
             setViewState(viewState.reset())
         }

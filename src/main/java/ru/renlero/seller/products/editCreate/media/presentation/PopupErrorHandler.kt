@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import events.MediaSaveErrorEvent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -28,6 +28,6 @@ internal class PopupErrorHandler(
         )
         // Reports the save error to analytics.
         model.analytics
-        lb_2.O0(MediaSaveErrorEvent, null, null, 3)
+        AppUtils.O0(MediaSaveErrorEvent, null, null, 3)
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.list.productList.presentation
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.product.draft.ProductState
 import app.screens.EditCreateProductScreen
 import app.product.view.VatRatesAware
@@ -446,12 +446,12 @@ class ProductsViewModel(
                         nativeRadioGroupItems = emptyList()
                     )
                 )
-                lb_2.H0(AnalyticsTracker, "price_index_change_filter")
+                AppUtils.H0(AnalyticsTracker, "price_index_change_filter")
                 router.navigateTo(CommonPickDialogScreen.show())
             }
 
             is ResetPriceIndexFilter -> {
-                lb_2.H0(AnalyticsTracker, "price_index_clear_filter")
+                AppUtils.H0(AnalyticsTracker, "price_index_clear_filter")
                 // Clearing the colours reloads from the first page with the search loader.
                 viewState = viewState.copy(priceColorList = emptyList())
                 showLoading(LoadingType.SEARCH)
@@ -602,7 +602,7 @@ class ProductsViewModel(
     }
 
     private fun archiveProduct(item: ProductItem) {
-        lb_2.H0(AnalyticsTracker, "product_archive")
+        AppUtils.H0(AnalyticsTracker, "product_archive")
         // Archiving is refused locally here, with no request and no overlay loader.
         if (item.isFboAvailable) {
             viewState = viewState.withIndexSideEffect(R.string.product_archive_fbo_error)
@@ -621,7 +621,7 @@ class ProductsViewModel(
     }
 
     private fun restoreProduct(item: ProductItem) {
-        lb_2.H0(AnalyticsTracker, "product_recovery")
+        AppUtils.H0(AnalyticsTracker, "product_recovery")
         viewState = viewState.showOverlayLoading()
         launchIoCoroutineWithContext(RestoreExceptionHandler(screenName, this)) {
             restoreProductUseCase.execute(item.id)
@@ -640,7 +640,7 @@ class ProductsViewModel(
     }
 
     private fun applyPriceIndexFilter(priceColorsFilter: PriceColorIndexListVO) {
-        lb_2.H0(AnalyticsTracker, "price_index_select_filter")
+        AppUtils.H0(AnalyticsTracker, "price_index_select_filter")
         // The filter holds at most one colour, so a new pick replaces the previous one.
         viewState = viewState.copy(
             priceColorList = listOf(priceColorsFilter)

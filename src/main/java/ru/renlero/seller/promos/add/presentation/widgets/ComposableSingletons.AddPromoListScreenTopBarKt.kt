@@ -3,7 +3,7 @@ package ru.renlero.seller.promos.add.presentation.widgets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 /**
  * Skips the body only when the masked change flags equal 2 and the composer allows skipping.
@@ -13,6 +13,6 @@ val topBarContent: ComposableLambda = composableLambdaInstance(304565519, false)
         composer.skipToGroupEnd()
     } else {
         // The empty lambda means any callback the top bar fires does nothing here.
-        AddPromoListScreenTopBar(lb_2.k1(), {}, composer, 56)
+        AddPromoListScreenTopBar(AppUtils.k1(), {}, composer, 56)
     }
 }

@@ -3,7 +3,7 @@ package ru.renlero.seller.promos.add.presentation.widgets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.promos.add.presentation.model.PromoCandidatesParameters
 import ru.renlero.seller.promos.common.data.model.request.ActionType
 
@@ -11,8 +11,8 @@ val scrollableContent: ComposableLambda = composableLambdaInstance(-1435731609, 
     if ((changed and 0xb) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val state = lb_2.k1()
-        val contentPadding = lb_2.p(0.0f, 0.0f, 3)
+        val state = AppUtils.k1()
+        val contentPadding = AppUtils.p(0.0f, 0.0f, 3)
         // Fixed parameters are 12, an empty string, DISCOUNT and false. The empty lambda means any
         // event from the content does nothing.
         AddPromoScrollableContent(state, PromoCandidatesParameters(12, "", ActionType.DISCOUNT, false), contentPadding, {}, composer, 3464)

@@ -3,7 +3,7 @@ package ru.renlero.seller.promos.add.presentation.widgets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.promos.add.presentation.model.PromoCandidatesParameters
 import ru.renlero.seller.promos.common.data.model.request.ActionType
 
@@ -13,6 +13,6 @@ val promoCandidateItemContent: ComposableLambda = composableLambdaInstance(-1824
     } else {
         // Uses the same fixed parameters as the scrollable content. Both booleans are false, and
         // the empty lambda ignores events.
-        PromoCandidateItem(lb_2.l1(), PromoCandidatesParameters(12, "", ActionType.DISCOUNT, false), lb_2.k1(), false, false, {}, composer, 224768)
+        PromoCandidateItem(AppUtils.l1(), PromoCandidatesParameters(12, "", ActionType.DISCOUNT, false), AppUtils.k1(), false, false, {}, composer, 224768)
     }
 }

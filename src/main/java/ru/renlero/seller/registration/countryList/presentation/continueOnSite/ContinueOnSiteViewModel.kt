@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration.countryList.presentation.continueOnSite
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import analytics.Analytics
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.core.base.FlowViewModel
@@ -26,7 +26,7 @@ class ContinueOnSiteViewModel(
         when (action) {
             ContinueRegistrationOnSiteAction.Dismiss -> screenRouter.close()
             is ContinueRegistrationOnSiteAction.Continue -> {
-                lb_2.H0(Analytics, "registration_site")
+                AppUtils.H0(Analytics, "registration_site")
                 appRouter.openLink(AppUrls.SIGN_IN_URL)
             }
         }

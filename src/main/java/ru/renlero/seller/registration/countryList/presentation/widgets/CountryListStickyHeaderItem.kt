@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.theme.backgroundSecondary
 
@@ -28,7 +28,7 @@ fun CountryListStickyHeaderItem(
         Text(
             text = text,
             // horizontal 16, vertical 8 padding
-            modifier = lb_2.c1(Modifier.fillMaxWidth(), 16, 8),
+            modifier = AppUtils.c1(Modifier.fillMaxWidth(), 16, 8),
             color = OzonTheme.colors.ozTextSecondary,
             maxLines = 1,
             style = OzonTheme.typography.bodyMAC

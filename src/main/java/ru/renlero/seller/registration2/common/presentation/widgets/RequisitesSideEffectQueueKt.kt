@@ -3,7 +3,7 @@ package ru.renlero.seller.registration2.common.presentation.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import registration3.RequisitesError
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.utils.sideEffectQueue
@@ -18,7 +18,7 @@ import ru.renlero.uikit.widgets.Notification
 fun RequisitesSideEffectQueue(effectsList: SnapshotStateList<RequisitesError>) {
     sideEffectQueue<RequisitesError>(effectsList, RequisitesError::class) { effect ->
         // Horizontal padding of 8, vertical padding left at its default
-        val modifier = lb_2.d1(Modifier, 8.0f, 0.0f, 2)
+        val modifier = AppUtils.d1(Modifier, 8.0f, 0.0f, 2)
         // Dismissing removes this exact effect from the shared list, so it is not shown again.
         val onDismiss: () -> Unit = { effectsList.remove(effect) }
         // Keyed by effect.uuid, so errors with the same message still stay distinct.

@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.countryList.presentation.continueOnSite
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -26,7 +26,7 @@ class ContinueOnSiteViewModel(
         when (action) {
             ContinueOnSiteAction.SignInAction -> {
                 // The tap is logged first, then the sign-in URL is opened through appRouter.
-                lb_2.H0(Analytics, "registration_site")
+                AppUtils.H0(Analytics, "registration_site")
                 appRouter.openLink(AppUrls.SIGN_IN_URL)
             }
 

@@ -1,7 +1,7 @@
 package ru.renlero.seller.returns.detail.master.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import java.util.Locale
 import carousel.MediaCarouselStore
 import media.MediaAttachment
@@ -224,7 +224,7 @@ class ReturnDetailViewModel(
                 // locales send only the language, so en_US gives "?locale=en".
                 val localeParam = "?locale=" + (if (isChinese) locale.language + "-Hans" else locale.language)
                 val url = "https://seller.marketplace.example/" + path + id + localeParam
-                lb_2.H0(Analytics, "returns_make_decision_web_link")
+                AppUtils.H0(Analytics, "returns_make_decision_web_link")
                 // The flag only picks where the page opens. The same URL goes to the in-app web
                 // view or to the external browser.
                 if (ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURN_HELP_WEB_VIEW)) {
@@ -275,12 +275,12 @@ class ReturnDetailViewModel(
             }
 
             is ReturnDetailAction.ToPostingsDetail -> {
-                lb_2.H0(Analytics, "returns_to_posting_details")
+                AppUtils.H0(Analytics, "returns_to_posting_details")
                 screenRouter.navigateTo(PostingDetailScreen.withArguments(action.postingId, "FBS", ""))
             }
 
             is ReturnDetailAction.ToProductDetails -> {
-                lb_2.H0(Analytics, "returns_to_product_details")
+                AppUtils.H0(Analytics, "returns_to_product_details")
                 screenRouter.navigateTo(ScreenBuilder(ProductDetailScreen).put(ProductDetailScreen.skuArgument, action.sku).build())
             }
 

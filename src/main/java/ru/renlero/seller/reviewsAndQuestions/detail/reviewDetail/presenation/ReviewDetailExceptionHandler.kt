@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation
 
 import analytics.Analytics
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -24,9 +24,9 @@ internal class ReviewDetailExceptionHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(logTag, exception)
-        // Every failure is logged; only VIEWED reviews also reach lb_2.L0.
+        // Every failure is logged; only VIEWED reviews also reach AppUtils.L0.
         if (status == ReviewItemStatus.VIEWED) {
-            lb_2.L0(Analytics, errorMessage)
+            AppUtils.L0(Analytics, errorMessage)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import binding.ChatInfoMessageBinding
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.core.ui.utils.openHttpUrl
@@ -18,7 +18,7 @@ class ConversationPolicyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        lb_2.n0(context).openHttpUrl(holder.localizationUseCase(AppUrls.CLIENT_CONVERSATION_POLICY_URL))
+        AppUtils.n0(context).openHttpUrl(holder.localizationUseCase(AppUrls.CLIENT_CONVERSATION_POLICY_URL))
     }
 
 }

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.common.dialogs.newConfirm.presentation
 
 import analytics.Analytics
 import app.request.RequestParams
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
 import singletons.xx.DialogStorage
@@ -57,7 +57,7 @@ class ConfirmViewModel(
                 storage.newConfirmData = null
                 isActive = false
                 dialogData.confirmDialogAnalyticsId?.let {
-                    lb_2.H0(Analytics.instance, it)
+                    AppUtils.H0(Analytics.instance, it)
                 }
                 // With no confirm signal given, "confirm_key" is emitted; listeners must use the
                 // same key.
@@ -68,7 +68,7 @@ class ConfirmViewModel(
                 storage.newConfirmData = null
                 isActive = false
                 dialogData.cancelAnalyticsEvent?.let {
-                    lb_2.H0(Analytics.instance, it)
+                    AppUtils.H0(Analytics.instance, it)
                 }
                 // With no cancel signal given, "cancel_key" is emitted.
                 router.emitSignal(dialogData.cancelSignal ?: "cancel_key")
@@ -79,7 +79,7 @@ class ConfirmViewModel(
                 // Only reported when the dialog was not closed through a button
                 if (isActive) {
                     dialogData.dismissAnalyticsEvent?.let {
-                        lb_2.H0(Analytics.instance, it)
+                        AppUtils.H0(Analytics.instance, it)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class ConfirmViewModel(
                 // through router.close() and emits no signal.
                 storage.newConfirmData = null
                 dialogData.dismissAnalyticsEvent?.let {
-                    lb_2.H0(Analytics.instance, it)
+                    AppUtils.H0(Analytics.instance, it)
                 }
                 router.close()
             }

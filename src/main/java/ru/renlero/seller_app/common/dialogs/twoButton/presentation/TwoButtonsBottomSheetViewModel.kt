@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.common.dialogs.twoButton.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import dialog.twobuttons.TwoButtonsDialogData
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -53,7 +53,7 @@ class TwoButtonsBottomSheetViewModel(
      */
     private fun navigate(buttonData: TwoButtonsDialogData.ButtonData) {
         // Analytics is sent only for buttons with a non-null analyticsName.
-        buttonData.analyticsName?.let { lb_2.H0(Analytics.instance, it) }
+        buttonData.analyticsName?.let { AppUtils.H0(Analytics.instance, it) }
 
         // Without a result key the dialog is simply closed.
         buttonData.resultKey?.let { key ->

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.platform_stream.auth.presentation.ozonid
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ExternalRouter
@@ -23,28 +23,28 @@ class OzonIdNotBoundViewModel(
 	override fun requiresAuth(): Boolean = false
 
 	/**
-	 * Each branch calls lb_2.H0 with its event name first, then navigates. Only DismissAction
+	 * Each branch calls AppUtils.H0 with its event name first, then navigates. Only DismissAction
 	 * closes the screen. The other three open a link and leave the dialog in place.
 	 */
 	override fun handleAction(action: OzonIdNotBoundAction) {
 		when (action) {
 			is DismissAction -> {
-				lb_2.H0(Analytics.instance, ACTION_DISMISS)
+				AppUtils.H0(Analytics.instance, ACTION_DISMISS)
 				screenRouter.close()
 			}
 
 			is BindCompanyAction -> {
-				lb_2.H0(Analytics.instance, ACTION_BIND_COMPANY)
+				AppUtils.H0(Analytics.instance, ACTION_BIND_COMPANY)
 				appRouter.openLink(AppUrls.OZON_ID_BIND_COMPANY)
 			}
 
 			is HelpAction -> {
-				lb_2.H0(Analytics.instance, ACTION_HELP)
+				AppUtils.H0(Analytics.instance, ACTION_HELP)
 				appRouter.openLink(AppUrls.OZON_ID_URL)
 			}
 
 			is RegistrationAction -> {
-				lb_2.H0(Analytics.instance, ACTION_REGISTRATION)
+				AppUtils.H0(Analytics.instance, ACTION_REGISTRATION)
 				appRouter.openLink(AppUrls.SIGN_IN_URL)
 			}
 		}
@@ -52,7 +52,7 @@ class OzonIdNotBoundViewModel(
 
 	/**
 	 * SCREEN_NAME is also the lifecycle key. Renaming any of these strings changes what is passed
-	 * to lb_2.H0 or returned as the key.
+	 * to AppUtils.H0 or returned as the key.
 	 */
 	companion object {
 		private const val SCREEN_NAME = "ozon_id_not_bound_dialog"

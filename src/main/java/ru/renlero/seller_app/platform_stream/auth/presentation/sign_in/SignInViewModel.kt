@@ -10,7 +10,7 @@ import authscreens.OzonIdBindScreen
 import auth.state.AuthStateHolder as AuthStateRepository
 import services.GoogleServicesAvailability
 import androidx.compose.runtime.mutableStateListOf
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import unsupported.UnsupportedReasonType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -120,13 +120,13 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
     override fun handleAction(action: SignInAction) {
         when (action) {
             SignInAction.LogInAction -> {
-                lb_2.H0(Analytics, "registration_sign_in_with_ozon_id")
+                AppUtils.H0(Analytics, "registration_sign_in_with_ozon_id")
                 setViewState(viewState.copy(isLoading = true))
                 setViewState(viewState.copy(authorizationWay = AuthorizationWay.LOGIN))
                 checkWebViewVersionAndLaunchLogin()
             }
             SignInAction.SignUpAction -> {
-                lb_2.H0(Analytics, "registration_to_signup")
+                AppUtils.H0(Analytics, "registration_to_signup")
                 setViewState(viewState.copy(authorizationWay = AuthorizationWay.REGISTRATION))
                 // With REGISTRATION off, sign-up opens an external link instead of the login page,
                 // and isLoading is never set.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import bindings.ChatButtonFixedLayoutBinding
 import bindingutils.ViewBindingUtils
 import telrotro.ButtonsLinearLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.messenger.blocks.buttons.ButtonTextVO
 import ru.renlero.seller_app.R
 
@@ -53,14 +53,14 @@ class ChatButtonFixedLayout @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    val cardColor = lb_2.M(R.color.oz_white_1, context)
-    val overlayColor = lb_2.M(R.color.oz_semantic_parandja, context)
-    val secondaryTextColor = lb_2.M(R.color.oz_semantic_text_secondary, context)
+    val cardColor = AppUtils.M(R.color.oz_white_1, context)
+    val overlayColor = AppUtils.M(R.color.oz_semantic_parandja, context)
+    val secondaryTextColor = AppUtils.M(R.color.oz_semantic_text_secondary, context)
     val counterBackground = ContextCompat.getDrawable(context, R.drawable.m_order_counter_bg)
 
     companion object {
         @JvmField
-        val MIN_WIDTH = lb_2.Q1(150)
+        val MIN_WIDTH = AppUtils.Q1(150)
     }
 
     /**

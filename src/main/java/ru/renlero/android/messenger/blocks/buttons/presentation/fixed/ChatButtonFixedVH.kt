@@ -11,7 +11,7 @@ import bindings.ChatButtonBinding
 import telrotro.ChatButtonViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import controllers.AlertEventDispatcher
 import io.sentry.g1_2
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
@@ -99,7 +99,7 @@ internal class ChatButtonFixedVH(
                                             layoutParams = LinearLayout.LayoutParams(dp42, dp42).apply {
                                                 setMargins(dp2, dp2, dp2, dp2)
                                             }
-                                            lb_2.F0(this, url, null, null, null, null, 126)
+                                            AppUtils.F0(this, url, null, null, null, null, 126)
                                             // These views are created fresh on each bind, so
                                             // enabled items never need their alpha reset.
                                             if (!buttonEnabled) {

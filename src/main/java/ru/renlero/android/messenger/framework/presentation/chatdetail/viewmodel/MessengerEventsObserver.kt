@@ -3,7 +3,7 @@ package ru.renlero.android.messenger.framework.presentation.chatdetail.viewmodel
 import actionparams.asFlashbarDTO
 import actionparams.requireParam
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.launch
 import messengerevents.MessengerEvents
 import ru.renlero.android.messenger.blocks.alert.AlertFactory
@@ -208,7 +208,7 @@ internal suspend fun ChatViewModelImpl.observeMessengerEvents() {
                         // mamTracker is null and nothing is sent.
                         trackingEventKeys[trackEvent.key] = trackEvent
                         mamTracker?.let { tracker ->
-                            lb_2.j1(tracker, mapOf("view" to trackEvent))
+                            AppUtils.j1(tracker, mapOf("view" to trackEvent))
                         }
                     }
                 }

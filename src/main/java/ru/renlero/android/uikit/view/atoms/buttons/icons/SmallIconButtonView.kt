@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.serialization.AppHelpers
 import ru.renlero.seller_app.R
 import app.selection.AddonHost
@@ -18,13 +18,13 @@ class SmallIconButtonView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr), AddonHost {
 
     /**
-     * Both defaults come from the same lb_2.S1(32) result, truncated by toInt().
+     * Both defaults come from the same AppUtils.S1(32) result, truncated by toInt().
      */
     @JvmField
-    val defaultWidth = lb_2.S1(32).toInt()
+    val defaultWidth = AppUtils.S1(32).toInt()
 
     @JvmField
-    val defaultHeight = lb_2.S1(32).toInt()
+    val defaultHeight = AppUtils.S1(32).toInt()
 
     init {
         if (attrs != null) {

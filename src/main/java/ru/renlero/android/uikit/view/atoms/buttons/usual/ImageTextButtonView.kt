@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.R
 import app.util.ViewUtils
 import app.selection.AddonHost
@@ -16,7 +16,7 @@ class ImageTextButtonView : LinearLayout, AddonHost {
 
     companion object {
         init {
-            lb_2.S1(6)
+            AppUtils.S1(6)
         }
     }
 
@@ -48,7 +48,7 @@ class ImageTextButtonView : LinearLayout, AddonHost {
 
     fun setTextColor(@ColorInt color: Int) {
         findViewById<TextView>(R.id.titleTv).setTextColor(color)
-        lb_2.K1(findViewById<ImageView>(R.id.imageView), color)
+        AppUtils.K1(findViewById<ImageView>(R.id.imageView), color)
     }
 
     /**

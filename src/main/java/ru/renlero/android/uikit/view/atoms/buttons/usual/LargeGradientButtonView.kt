@@ -6,7 +6,7 @@ import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.StateSet
 import androidx.annotation.ColorInt
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.R
 
 class LargeGradientButtonView: LargeButtonView {
@@ -27,7 +27,7 @@ class LargeGradientButtonView: LargeButtonView {
     }
 
     private val disabledTextColor: Int by lazy {
-        lb_2.G1(R.attr.oz_semantic_text_quaternary, null)
+        AppUtils.G1(R.attr.oz_semantic_text_quaternary, null)
         throw NullPointerException()
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.app.android.atoms.v3.holders.icon
 
 import addonview.AddonView
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.ozonuikitcore.OzonTextStyles
 import ru.renlero.app.android.atoms.data.icon.Icon
 import ru.renlero.app.android.atoms.v3.AtomV3
@@ -37,12 +37,12 @@ class IconHolder(view: AddonView): AtomV3<Icon>(view) {
         }
         view.setContentType(contentType)
 
-        lb_2.F0(view, item.commonAttrs, null, null, null, null, 126)
+        AppUtils.F0(view, item.commonAttrs, null, null, null, null, 126)
 
-        // Colors reach the view only when lb_2.k0 yields a value. Otherwise the setter receives
+        // Colors reach the view only when AppUtils.k0 yields a value. Otherwise the setter receives
         // null.
-        view.setBackColor(lb_2.k0(item.backColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
-        view.setBorderColor(lb_2.k0(item.borderColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        view.setBackColor(AppUtils.k0(item.backColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        view.setBorderColor(AppUtils.k0(item.borderColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
         // The label is always set, including to null when the item has no text.
         view.setLabel(text)
 
@@ -53,13 +53,13 @@ class IconHolder(view: AddonView): AtomV3<Icon>(view) {
         } ?: run {
             // This branch runs only when no OzonTextStyles token matches textStyle. The label
             // color then comes from textColor.
-            view.setLabelColor(lb_2.k0(item.textColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+            view.setLabelColor(AppUtils.k0(item.textColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
         }
 
         // The tint is applied only when the image carries a tint color.
         image?.let {
-            view.setGraphic(lb_2.r0(view.context, it.icon))
-            lb_2.k0(it.tintColor)?.let { color ->
+            view.setGraphic(AppUtils.r0(view.context, it.icon))
+            AppUtils.k0(it.tintColor)?.let { color ->
                 view.setGraphicColor(ContextCompat.getColor(view.context, color.toInt()))
             }
         }

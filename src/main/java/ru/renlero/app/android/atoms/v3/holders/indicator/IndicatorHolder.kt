@@ -1,6 +1,6 @@
 package ru.renlero.app.android.atoms.v3.holders.indicator
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import indicatorview.IndicatorView
 import ru.renlero.app.android.atoms.data.indicator.Indicator
 import ru.renlero.app.android.atoms.v3.AtomV3
@@ -16,7 +16,7 @@ class IndicatorHolder(view: IndicatorView): AtomV3<Indicator>(view) {
         item.size?.let { view.setSize(it) }
         item.content?.let { view.setContent(it) }
         item.text?.let { view.setText(it) }
-        lb_2.r0(view.context, item.icon)?.let { view.setIcon(it.toInt()) }
+        AppUtils.r0(view.context, item.icon)?.let { view.setIcon(it.toInt()) }
 
         // A null or unlisted style falls back to Indicator_Accent.
         val styleId = when (item.style) {

@@ -3,7 +3,7 @@ package ru.renlero.app.android.atoms.v3.holders.texts
 import android.text.method.LinkMovementMethod
 import android.text.method.MovementMethod
 import android.text.style.ClickableSpan
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import java.lang.ref.WeakReference
 import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.android.uikit.view.atoms.texts.TextAtomView
@@ -26,7 +26,7 @@ internal class TextAtomHolder(
         val atom = item
         super.render(atom)
 
-        val badgeColor: Int? = lb_2.G1(R.attr.oz_semantic_accent_primary, context)
+        val badgeColor: Int? = AppUtils.G1(R.attr.oz_semantic_accent_primary, context)
 
         // Returns true only when this holder has a listener, so clicks count as handled only then.
         val onClickListener: (url: String) -> Boolean = {

@@ -6,7 +6,7 @@ import android.graphics.pdf.PdfRenderer
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import analytics.Analytics
 import app.posting.screen.ArbitrationPostingListScreen
@@ -304,7 +304,7 @@ class ArbitrationViewModel(
             }
 
             is ArbitrationEvent.OnSubmitClicked -> {
-                lb_2.H0(Analytics, "posting_arbitration")
+                AppUtils.H0(Analytics, "posting_arbitration")
 
                 // at least one successfully loaded file is required
                 val stateWithoutLoading = with(currentState()) {

@@ -4,7 +4,7 @@ import app.info.AppActionRepository
 import analytics.Analytics
 import analytics.ButtonElement
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import confirmdialog.ConfirmDialogData
 import confirmdialog.ResourceProvider
 import app.request.RequestParams
@@ -345,7 +345,7 @@ class PostingDetailViewModel(
 
             is PostingDetailEvent.GoToProductDetails -> {
                 // Логгирование действия по нажатию - перейти к продукту по кнопке в Posting Detail
-                lb_2.H0(Analytics, "posting_to_product")
+                AppUtils.H0(Analytics, "posting_to_product")
                 // Переход к информации о продукте
                 router.navigateTo(ProductDetailScreen.createRoute(sku = action.sku))
             }
@@ -478,7 +478,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.NON_INT_TO_DELIVERED -> {
-                        lb_2.H0(Analytics, "posting_to_delivered")
+                        AppUtils.H0(Analytics, "posting_to_delivered")
                         // Same pattern for each status change: hide buttons, call the use case,
                         // reload; failures show the specific error side effect.
                         setViewState(viewState.withStatusChanging())
@@ -490,7 +490,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.NON_INT_TO_DELIVERING -> {
-                        lb_2.H0(Analytics, "posting_to_delivering")
+                        AppUtils.H0(Analytics, "posting_to_delivering")
                         setViewState(viewState.withStatusChanging())
                         val sideEffect = PostingSideEffectFactory.createNonIntToDeliveringError()
                         launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
@@ -500,7 +500,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.NON_INT_TO_LAST_MILE -> {
-                        lb_2.H0(Analytics, "posting_to_last_mile")
+                        AppUtils.H0(Analytics, "posting_to_last_mile")
                         setViewState(viewState.withStatusChanging())
                         val sideEffect = PostingSideEffectFactory.createNonIntToLastMileError()
                         launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
@@ -518,7 +518,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.ARBITRATION_TO_AWAITING_DELIVERY -> {
-                        lb_2.H0(Analytics, "posting_awaiting_delivery")
+                        AppUtils.H0(Analytics, "posting_awaiting_delivery")
                         setViewState(viewState.withStatusChanging())
                         val sideEffect = PostingSideEffectFactory.createPostingAddToDeliveringError()
                         launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
@@ -528,7 +528,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.PRINT_LABEL -> {
-                        lb_2.H0(Analytics, "posting_details_label_get")
+                        AppUtils.H0(Analytics, "posting_details_label_get")
                         val taskId = viewState.content?.taskId
                         // Without a task id a label is first created and the posting reloaded;
                         // printing happens on a later press once the task id exists.
@@ -585,7 +585,7 @@ class PostingDetailViewModel(
             }
 
             is PostingDetailEvent.OnPostingNumberCopyClicked -> {
-                lb_2.H0(Analytics, "posting_number_copy")
+                AppUtils.H0(Analytics, "posting_number_copy")
                 if (appActionRepository.copyToClipboard(action.postingNumber)) {
                     setViewState(viewState.withSideEffect(PostingSideEffectFactory.createPostingIdCopied()))
                 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.postings.list.filter.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import delivery.DeliveryMethodVO
 import delivery.SelectionItem
 import postings.PostingStatusFilter
@@ -109,7 +109,7 @@ class PostingListFilterViewModel(
                     else -> null
                 }
                 if (chipsConfirmationEvent != null) {
-                    lb_2.H0(Analytics, chipsConfirmationEvent)
+                    AppUtils.H0(Analytics, chipsConfirmationEvent)
                 }
                 // Confirmation event of the filter and status dialogs is kept in the storage
                 postingInMemoryStorage.confirmationEvent = when (resolveScreenName()) {

@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.postings.list.master.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import androidx.lifecycle.viewModelScope
 import confirmdialog.ConfirmDialogData
 import confirmdialog.ResourceProvider
@@ -614,7 +614,7 @@ class PostingListViewModel(
             // what was there. A null tab alias is stored as an empty string. Other types do
             // nothing.
             PostingsOnMassSelect -> {
-                lb_2.H0(Analytics.instance, "posting_multi_select")
+                AppUtils.H0(Analytics.instance, "posting_multi_select")
                 val multiSelectType = currentState().multiSelectType
                 val postingListForMultiselectUseCase = cachePostingMultiSelectUseCase
                 when (multiSelectType) {
@@ -971,7 +971,7 @@ class PostingListViewModel(
                 router.navigateTo(NewConfirmDialogScreen.show())
             }
             PostingSwipeAction.PRINT_LABEL -> {
-                lb_2.H0(Analytics.instance, "posting_list_label_get")
+                AppUtils.H0(Analytics.instance, "posting_list_label_get")
                 // isRefreshing is cleared and the label loader is shown before the request starts.
                 setViewState(currentState().copy(isRefreshing = false, isLabelLoading = true))
                 labelCreate(postingNumber)

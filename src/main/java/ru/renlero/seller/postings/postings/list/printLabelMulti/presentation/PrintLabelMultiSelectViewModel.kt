@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.postings.list.printLabelMulti.presentation
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import print.CacheHolder
 import print.PrintLabelDeps
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingStatusDTO
@@ -84,7 +84,7 @@ class PrintLabelMultiSelectViewModel(
     }
 
     override fun onFilterClicked() {
-        lb_2.H0(Analytics.instance, "posting_list_package_label_get")
+        AppUtils.H0(Analytics.instance, "posting_list_package_label_get")
 
         // Both buttons are disabled and the waiting flag is set before the request starts, so they
         // cannot be pressed again while labels are being created.

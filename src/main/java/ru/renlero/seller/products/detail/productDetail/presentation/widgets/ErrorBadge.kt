@@ -7,7 +7,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import f0.RoundedShapes
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -21,7 +21,7 @@ internal fun ErrorBadge() {
     val size = 8f
     Box(
         modifier = UiHelpers.background(
-            lb_2.J(Modifier, RoundedShapes.rounded(size)),
+            AppUtils.J(Modifier, RoundedShapes.rounded(size)),
             OzonTheme.colors.ozBgPrimary,
             RoundedShapes.rounded(size),
         ),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.attrs.AttrItem
 import app.attrs.SequenceField
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
 import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsAction
 import ru.renlero.seller.products.editCreate.attrs.presentation.model.ValidateStateMessageLevelVO
@@ -29,14 +29,14 @@ fun ColumnScope.VariableBlock(
 ) {
     columnSpacerHeight(16f)
     Text(
-        modifier = lb_2.d1(Modifier, 16f, 0f, 2),
+        modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
         text = stringResource(R.string.attrs_variable_block_title),
         color = OzonTheme.colors.ozTextPrimary,
         style = OzonTheme.typography.bodyLBold
     )
     columnSpacerHeight(4f)
     Text(
-        modifier = lb_2.d1(Modifier, 16f, 0f, 2),
+        modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
         text = stringResource(R.string.attrs_variable_block_subtitle),
         color = OzonTheme.colors.ozTextSecondary,
         style = OzonTheme.typography.bodyM

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.barcodePrinting
 
 import androidx.compose.runtime.mutableStateListOf
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import events.BarcodePdfDownloaded
 
@@ -18,5 +18,5 @@ internal suspend fun BarcodePrintingViewModel.downloadPdf(count: Int) {
             sideEffects = mutableStateListOf(PrintResult.DownloadComplete())
         )
     )
-    lb_2.P0(BarcodePdfDownloaded)
+    AppUtils.P0(BarcodePdfDownloaded)
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import logging.Logger
 import app.common.ModerationConstants
 import ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes.EditBarcodesScreenState.CONTENT
@@ -35,7 +35,7 @@ suspend fun confirmBarcodesEdit(
                 .toList()
         )
     if (errors.isEmpty()) {
-        lb_2.P0(Logger)
+        AppUtils.P0(Logger)
         viewModel.navigateBackWithSignal("edit_barcodes_success_popup")
     } else {
         errors.forEach { error ->
@@ -46,7 +46,7 @@ suspend fun confirmBarcodesEdit(
             if (currentModerationErrors.isNotEmpty()) {
                 // once a moderation error is present, every error code of the barcode is reported
                 error.errors.forEach {
-                    lb_2.O0(Logger, it.code.lowercase(), null, 2)
+                    AppUtils.O0(Logger, it.code.lowercase(), null, 2)
                 }
                 viewModel.updateViewState(
                     viewModel.currentViewState().copy(

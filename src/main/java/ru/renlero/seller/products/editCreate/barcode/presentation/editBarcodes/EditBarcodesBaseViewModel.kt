@@ -2,7 +2,7 @@ package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 
 import analytics.Analytics
 import app.barcode.BarcodeItemsState
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import androidx.compose.runtime.mutableStateListOf
 import app.ui.editbarcode.EditBarcodeItemVO
 import editcreate.EditCreateRamCache
@@ -190,7 +190,7 @@ abstract class EditBarcodesBaseViewModel(
                 val analytics = Analytics.instance
                 val eventKey = getAnalyticsKey(screenType, isButtonClick = false)
 
-                lb_2.H0(analytics, eventKey)
+                AppUtils.H0(analytics, eventKey)
 
                 viewState = viewState.copy(
                     sideEffects = mutableStateListOf(
@@ -216,7 +216,7 @@ abstract class EditBarcodesBaseViewModel(
             is EditBarcodesEvent.OnConfirmClick -> {
                 val analytics = Analytics.instance
                 val eventKey = getAnalyticsKey(screenType, isButtonClick = true)
-                lb_2.H0(analytics, eventKey)
+                AppUtils.H0(analytics, eventKey)
                 // Errors left from typing block saving. validateBarcodes also marks blank and
                 // duplicate rows.
                 val noErrors = viewState.barcodes.all { it.errorMessage == UiText.EMPTY }

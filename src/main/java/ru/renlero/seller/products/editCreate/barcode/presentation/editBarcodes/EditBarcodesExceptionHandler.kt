@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.barcode.presentation.editBarcodes
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.renlero.seller_app.core.utils.NetworkException
@@ -28,5 +28,5 @@ class EditBarcodesExceptionHandler(
     )
     val analytics = Analytics.instance
     val eventKey = "error"
-    lb_2.O0(analytics, eventKey)
+    AppUtils.O0(analytics, eventKey)
 })

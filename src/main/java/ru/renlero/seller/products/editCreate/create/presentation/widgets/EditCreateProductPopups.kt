@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller.products.editCreate.create.presentation.model.EditCreatePopups
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
@@ -28,7 +28,7 @@ internal fun EditCreateProductPopups(
         // one can take its place.
         SwipeableBradeLinContainer(
             key = bradelinData.uuid,
-            modifier = lb_2.b1(Modifier, 8),
+            modifier = AppUtils.b1(Modifier, 8),
             onDismiss = { sideEffects.remove(bradelinData) },
         ) {
             NotificationWithActions(

@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation.editMediaHint
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.common.ModerationConstants
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.editCreate.media.presentation.model.EditRichContentScreenType
@@ -67,7 +67,7 @@ class EditMediaHintViewModel(
 
             is EditMediaHintAction.OnMoreRequirementsClicked -> {
                 appRouter.openLink(AppUrls.PRODUCT_LOAD_PRODUCT_URL)
-                lb_2.H0(
+                AppUtils.H0(
                     Analytics.instance,
                     if (currentState.isVideo) "create_v1_media_video_requirements_more" else "create_v1_media_photo_requirements_more",
                 )

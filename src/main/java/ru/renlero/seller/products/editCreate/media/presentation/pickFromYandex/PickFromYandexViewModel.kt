@@ -1,7 +1,7 @@
 package ru.renlero.seller.products.editCreate.media.presentation.pickFromYandex
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.products.editCreate.media.presentation.model.ItemYandex
 import ru.renlero.seller.products.editCreate.media.presentation.model.PickFromYandexScreenType
 import ru.renlero.seller.products.editCreate.media.presentation.model.YandexTypeVO
@@ -65,7 +65,7 @@ class PickFromYandexViewModel(
 
                 // The analytics event is sent after the result is handed back, and it reads
                 // screenType.
-                lb_2.H0(
+                AppUtils.H0(
                     Analytics.instance,
                     screenType.hintClickAnalyticsName
                 )

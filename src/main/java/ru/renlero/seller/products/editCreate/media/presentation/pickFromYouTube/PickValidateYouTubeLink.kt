@@ -2,7 +2,7 @@ package ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube
 
 import analytics.Analytics
 import app.screens.PickFromYouTubeScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeContent
 import ru.renlero.seller.products.editCreate.media.presentation.model.YouTubeLinkForMedia
 import app.core.time.UiText
@@ -51,6 +51,6 @@ suspend fun PickFromYouTubeViewModel.pickValidateYouTubeLink() {
 
         productStorage.getSelectedAttributeIds().addAll(linksMedia)
 
-        lb_2.H0(Analytics.instance, screenType.hintClickAnalyticsName)
+        AppUtils.H0(Analytics.instance, screenType.hintClickAnalyticsName)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import androidx.compose.ui.res.stringResource
 
@@ -40,7 +40,7 @@ internal class VideoBlockContent(
         // The block counts as having media when a video cover exists, even if the video list is
         // empty.
         TitleWithButton(
-            modifier = lb_2.d1(Modifier, 16f, 0f, 2),
+            modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
             title = stringResource(R.string.edit_media_video_title),
             subtitle = stringResource(
                 R.string.edit_media_video_subtitle,
@@ -74,7 +74,7 @@ internal class VideoBlockContent(
                 .testTag("products_edit_create_media_add_video_button")
                 .heightIn(min = 0.dp, max = 5000.dp),
             state = reorderState.gridState,
-            contentPadding = lb_2.p(12f, 0f, 2),
+            contentPadding = AppUtils.p(12f, 0f, 2),
             userScrollEnabled = false,
         ) {
             // Adding videos is disabled while a photo edit is in progress.

@@ -1,6 +1,6 @@
 package ru.renlero.seller.registration2.requisities.firstStep.master.presentation
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import analytics.Analytics
 import app.core.time.UiText
 import app.navigation.ScreenBuilder
@@ -173,28 +173,28 @@ class RequisitesFirstStepViewModel(
             RequisitesFirstStepEvent.OnSaveClicked -> {
                 // Reports each field as it currently stands, whether or not it is valid.
                 viewState.content.apply {
-                    lb_2.I0(
+                    AppUtils.I0(
                         Analytics,
                         "registration2_step1_name",
                         firstName
                     )
-                    lb_2.I0(
+                    AppUtils.I0(
                         Analytics,
                         "registration2_step1_surname",
                         lastName
                     )
-                    lb_2.I0(
+                    AppUtils.I0(
                         Analytics,
                         "registration2_step1_patronymic",
                         middleName
                     )
                     // With no type selected, toString on the null id sends the text "null".
-                    lb_2.I0(
+                    AppUtils.I0(
                         Analytics,
                         "registration2_step1_ownership_type",
                         organizationType?.id.toString()
                     )
-                    lb_2.I0(
+                    AppUtils.I0(
                         Analytics,
                         "registration2_step1_inn",
                         inn

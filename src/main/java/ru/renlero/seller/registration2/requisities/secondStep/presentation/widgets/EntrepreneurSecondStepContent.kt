@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import requisites3.RequisitesSecondStepData
 import ru.renlero.seller.registration2.requisities.secondStep.presentation.RequisitesSecondStepAction
 import ru.renlero.seller_app.R
@@ -39,7 +39,7 @@ internal fun EntrepreneurSecondStepContent(
     // The caller's modifier is wrapped with vertical scrolling. rememberScrollState keeps the
     // scroll position across recompositions.
     Column(
-        modifier = lb_2.d1(
+        modifier = AppUtils.d1(
             ThemeBackgrounds.primaryBackground(OzonTheme, currentComposer, 8, modifier.hitchVerticalScroll(rememberScrollState())),
             16f,
             0.0f,

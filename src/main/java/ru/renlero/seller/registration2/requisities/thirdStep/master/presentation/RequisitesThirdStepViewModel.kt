@@ -5,7 +5,7 @@ import app.navigation.ScreenBuilder
 import app.navigation.routes.DashboardScreen
 import app.requisites.RequisitesThirdStepInfo
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import delegates.bindViewModelDelegatesSimple
 import ru.renlero.seller.registration2.common.domain.useCase.ApplicationRepositoryUseCase
 import ru.renlero.seller.registration2.common.presentation.model.SelectedLocalityVO
@@ -386,7 +386,7 @@ class RequisitesThirdStepViewModel(
                 )
 
                 actionEvents.forEach { (screenName, text) ->
-                    lb_2.I0(Analytics, screenName, text)
+                    AppUtils.I0(Analytics, screenName, text)
                 }
 
                 // The application is updated only when the validation delegate reports valid.

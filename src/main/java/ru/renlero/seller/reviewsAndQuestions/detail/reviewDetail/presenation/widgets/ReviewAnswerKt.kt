@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailAction
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailViewState
@@ -51,7 +51,7 @@ fun AnswerToCommentWidget(
                 AuthorOfComment(
                     author = comment.author,
                     onClick = { onAction.invoke(ReviewDetailAction.RetryClick) },
-                    modifier = lb_2.f1(Modifier, 16f, 0f, 10f, 4f, 2),
+                    modifier = AppUtils.f1(Modifier, 16f, 0f, 10f, 4f, 2),
                 )
             }
             // The input field is always shown, even with no comment selected. Its enabled state
@@ -59,7 +59,7 @@ fun AnswerToCommentWidget(
             AnswerInputField(
                 state = state,
                 onAction = onAction,
-                modifier = lb_2.e1(Modifier, 16f, 8f, 16f, 8f),
+                modifier = AppUtils.e1(Modifier, 16f, 8f, 16f, 8f),
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewCommentViewState
 import ru.renlero.seller.reviewsAndQuestions.detail.reviewDetail.presenation.ReviewDetailAction
@@ -66,11 +66,11 @@ fun reviewComments(
             // Answers are drawn inside their parent's row, so they share its key and scroll with
             // it. The dividers appear only when at least one answer exists.
             if (!comment.comments.isNullOrEmpty()) {
-                Divider(color = OzonTheme.colors.ozSeparator, modifier = lb_2.d1(Modifier, 16f, 0f, 2))
+                Divider(color = OzonTheme.colors.ozSeparator, modifier = AppUtils.d1(Modifier, 16f, 0f, 2))
                 comment.comments.forEach {
                     ReviewComment(comment = it, isNested = true, onAnswerClick = answerClick)
                 }
-                Divider(color = OzonTheme.colors.ozSeparator, modifier = lb_2.d1(Modifier, 16f, 0f, 2))
+                Divider(color = OzonTheme.colors.ozSeparator, modifier = AppUtils.d1(Modifier, 16f, 0f, 2))
             }
         }
         scope.item {
@@ -79,7 +79,7 @@ fun reviewComments(
                     .fillMaxWidth(),
             ) {
                 SmallBorderlessButton(
-                    modifier = lb_2.b1(
+                    modifier = AppUtils.b1(
                         Modifier
                             .align(Alignment.Center),
                         19

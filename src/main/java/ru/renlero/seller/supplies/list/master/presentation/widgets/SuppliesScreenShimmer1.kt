@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import components.Separators
 import ru.renlero.uikit.theme.OzonTheme
 import ui.StringResources
@@ -28,7 +28,7 @@ internal class SuppliesScreenShimmer1 : Function5<ColumnScope, Modifier, State<B
         if ((changedFlags and 0x28b) == 130 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = lb_2.c1(StringResources.background(h(Modifier,
+            val modifier = AppUtils.c1(StringResources.background(h(Modifier,
                             1.0f), OzonTheme.getColors(composer, 8).ozBgSecondary),
                         16,
                         12)

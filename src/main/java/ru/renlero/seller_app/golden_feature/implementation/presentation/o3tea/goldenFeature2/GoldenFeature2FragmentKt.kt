@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
@@ -78,7 +78,7 @@ internal fun PaginationScreen(
             val errorState = state.error
             SwipeableBradeLinContainer(
                 key = errorState.uuid,
-                modifier = lb_2.d1(Modifier, 8f, 0f, 2),
+                modifier = AppUtils.d1(Modifier, 8f, 0f, 2),
                 dismissAction = { onAction(ClearError) }
             ) {
                 OldDisclaimerByResId(

@@ -5,7 +5,7 @@ import ui.label.TitleSubtitleLabel
 import app.badge.preset.BadgeTitleSubtitleWrapperPresets
 import app.cell.ui.BaseCell
 import listeners.CheckedChangeListener
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.compose.helpers.ComposeHelpers
 import app.compose.helpers.PlayerComposeSupportHelpers
 import app.evdalia.di.ComposeLayoutUtils
@@ -52,7 +52,7 @@ class BadgeCellHolder : BaseCell {
                 // A null preset on the data falls back to this branch's default, so setPreset is
                 // called on every render.
                 label.setPreset(data.preset?.toViewPreset() ?: BadgeTitleSubtitleWrapperPresets.badgeLeadingTitleDefault)
-                lb_2.A(label, data.title, data.subtitle, data.badge)
+                AppUtils.A(label, data.title, data.subtitle, data.badge)
             }
 
             1 -> { // DisclosureBadgeTitleSubtitle
@@ -60,12 +60,12 @@ class BadgeCellHolder : BaseCell {
                 bindCell(value)
                 val label = view as LabelView
                 label.setPreset(data.preset?.toViewPreset() ?: LabelPresets.defaultPreset)
-                lb_2.A(label.mainView, data.title, data.subtitle, data.badge)
+                AppUtils.A(label.mainView, data.title, data.subtitle, data.badge)
                 val icon = data.disclosureIcon
                 // Without a disclosure icon, the addon view is hidden.
                 if (icon != null) {
-                    label.setDisclosureIcon(lb_2.r0(label.context, icon.icon))
-                    val tint = lb_2.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
+                    val tint = AppUtils.k0(icon.tintColor)
                     // The tint is set only when tintColor resolves to a non-null value. Otherwise
                     // no tint call is made.
                     if (tint != null) {
@@ -82,14 +82,14 @@ class BadgeCellHolder : BaseCell {
                 val label = view as AtomLabelView
                 label.setPreset(data.preset?.toViewPreset() ?: WrapperPresets.defaultPreset)
                 val mainView = label.mainView
-                lb_2.A(mainView.mainView, data.title, data.subtitle, data.badge)
+                AppUtils.A(mainView.mainView, data.title, data.subtitle, data.badge)
                 // The indicator goes into the main view's own addon slot, which is separate from
                 // the outer disclosure addon.
                 IndicatorBinder.bind(mainView.addonView, data.indicator)
                 val icon = data.disclosureIcon
                 if (icon != null) {
-                    label.setDisclosureIcon(lb_2.r0(label.context, icon.icon))
-                    val tint = lb_2.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
+                    val tint = AppUtils.k0(icon.tintColor)
                     if (tint != null) {
                         label.setDisclosureIconTint(ColorPalette.Resolver.from(label.context, tint.toInt()), 1.0f)
                     }
@@ -111,7 +111,7 @@ class BadgeCellHolder : BaseCell {
                 bindCell(value)
                 val cellView = view as BadgeTitleSubtitleView
                 cellView.setPreset(data.preset?.toViewPreset() ?: IndicatorBadgeTitleSubtitlePresets.presetFirst)
-                lb_2.A(cellView.mainView, data.title, data.subtitle, data.badge)
+                AppUtils.A(cellView.mainView, data.title, data.subtitle, data.badge)
                 IndicatorBinder.bind(cellView.addonView, data.indicator)
             }
 

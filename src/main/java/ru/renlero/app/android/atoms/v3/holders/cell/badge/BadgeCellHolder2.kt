@@ -6,7 +6,7 @@ import badge.view.BadgeIconTitleSubtitleView
 import badgeiconpreset.BadgeIconTitleSubtitlePresets
 import cellbinding.bindCardContent
 import app.cell.ui.BaseCell
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import disclosurebadgecell.DisclosureBadgeIconTitleSubtitleView
 import disclosurebadgepreset.DisclosureBadgeIconTitleSubtitlePresets
 import disclosureindicatorbadgecell.DisclosureIndicatorBadgeIconTitleSubtitleView
@@ -63,10 +63,10 @@ internal class BadgeCellHolder2(
                     when (val disclosureIcon = data.disclosureIcon) {
                         null -> hideDisclosureIcon()
                         else -> {
-                            setDisclosureIcon(lb_2.r0(context, disclosureIcon.name))
-                            // Tinting happens only when lb_2.k0 yields a non-null value. That
+                            setDisclosureIcon(AppUtils.r0(context, disclosureIcon.name))
+                            // Tinting happens only when AppUtils.k0 yields a non-null value. That
                             // value is used as a color resource id, applied at full strength 1.0.
-                            lb_2.k0(disclosureIcon.tintColor)?.let {
+                            AppUtils.k0(disclosureIcon.tintColor)?.let {
                                 tintAddon(ContextCompat.getColor(context, it.toInt()), 1.0F)
                             }
                         }
@@ -86,8 +86,8 @@ internal class BadgeCellHolder2(
                     when (val disclosureIcon = data.disclosureIcon) {
                         null -> hideDisclosureIcon()
                         else -> {
-                            setDisclosureIcon(lb_2.r0(context, disclosureIcon.name))
-                            lb_2.k0(disclosureIcon.tintColor)?.let {
+                            setDisclosureIcon(AppUtils.r0(context, disclosureIcon.name))
+                            AppUtils.k0(disclosureIcon.tintColor)?.let {
                                 tintAddon(ContextCompat.getColor(context, it.toInt()), 1.0F)
                             }
                         }
@@ -100,13 +100,13 @@ internal class BadgeCellHolder2(
                 with(view as DisclosureIndicatorTitleSubtitleView) {
                     setPreset(data.preset?.getView() ?: DisclosureIndicatorTitleSubtitlePresets.DEFAULT)
                     // This variant binds title, subtitle and caption, with no icon or badge.
-                    lb_2.B(mainView, data.title, data.subtitle, data.caption)
+                    AppUtils.B(mainView, data.title, data.subtitle, data.caption)
 
                     when (val disclosureIcon = data.disclosureIcon) {
                         null -> hideDisclosureIcon()
                         else -> {
-                            setDisclosureIcon(lb_2.r0(context, disclosureIcon.name))
-                            lb_2.k0(disclosureIcon.tintColor)?.let {
+                            setDisclosureIcon(AppUtils.r0(context, disclosureIcon.name))
+                            AppUtils.k0(disclosureIcon.tintColor)?.let {
                                 tintAddon(ContextCompat.getColor(context, it.toInt()), 1.0F)
                             }
                         }
@@ -128,7 +128,7 @@ internal class BadgeCellHolder2(
                 with(view as TitleSubtitleLabel) {
                     setPreset(data.preset?.getView() ?: IndicatorTitleSubtitlePresets.DEFAULT)
                     // Binds on the label itself, since there is no child mainView here.
-                    lb_2.B(this, data.title, data.subtitle, data.caption)
+                    AppUtils.B(this, data.title, data.subtitle, data.caption)
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package ru.renlero.app.android.atoms.v3.holders.cell.dataCell
 
 import app.cell.ui.BaseCell
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.compose.helpers.ComposeHelpers
 import app.evdalia.di.ComposeLayoutUtils
 import app.evdalia.di.ComposeUtils
@@ -64,8 +64,8 @@ class DataCellHolder : BaseCell {
                 val icon = data.commonIcon
                 // Without a common icon, the disclosure addon is hidden.
                 if (icon != null) {
-                    label.setDisclosureIcon(lb_2.r0(label.context, icon.icon))
-                    val tint = lb_2.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
+                    val tint = AppUtils.k0(icon.tintColor)
                     // The tint is set only when tintColor resolves to a non-null value.
                     if (tint != null) {
                         label.setDisclosureIconTint(ColorPalette.Resolver.from(label.context, tint.toInt()), 1.0f)
@@ -87,8 +87,8 @@ class DataCellHolder : BaseCell {
                 IndicatorBinder.bind(mainView.addonView, data.indicator)
                 val icon = data.commonIcon
                 if (icon != null) {
-                    label.setDisclosureIcon(lb_2.r0(label.context, icon.icon))
-                    val tint = lb_2.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
+                    val tint = AppUtils.k0(icon.tintColor)
                     if (tint != null) {
                         label.setDisclosureIconTint(ColorPalette.Resolver.from(label.context, tint.toInt()), 1.0f)
                     }

@@ -4,7 +4,7 @@ import ru.renlero.seller_app.R
 import app.button.ButtonView
 import app.ui.buttonstyle.ButtonStyles
 import app.cell.ui.BaseCell
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.controls.button.ButtonDTO
 
@@ -75,7 +75,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
         view.titleTruncatingMode = title.truncatingMode
 
         view.setTitleAddon(
-            iconDTO = lb_2.r0(view.context, title.icon),
+            iconDTO = AppUtils.r0(view.context, title.icon),
             addonView = null,
             side = AddonSide.START,
         )
@@ -87,7 +87,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
         view.subtitleTruncatingMode = subtitle?.truncatingMode
 
         view.setSubtitleAddon(
-            iconDTO = lb_2.r0(view.context, subtitle?.icon),
+            iconDTO = AppUtils.r0(view.context, subtitle?.icon),
             addonView = null,
             side = AddonSide.START,
         )

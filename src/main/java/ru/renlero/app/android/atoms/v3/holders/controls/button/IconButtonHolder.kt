@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.button.IconButton
 import app.ui.buttonstyle.ButtonStyles
 import app.cell.ui.BaseCell
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.app.android.atoms.data.controls.button.IconButtonDTO
 
 /**
@@ -15,7 +15,7 @@ public class IconButtonHolder(view: IconButton) : BaseCell<IconButtonDTO, IconBu
     override fun render(valueDTO: IconButtonDTO) {
         super.render(valueDTO)
         view.preset = valueDTO.preset ?: IconButtonDTO.Preset.SIZE_400
-        view.icon = lb_2.r0(view.context, valueDTO.icon.icon)
+        view.icon = AppUtils.r0(view.context, valueDTO.icon.icon)
 
         val styleResId = ButtonStyles.getButtonStyleRes(valueDTO.style)
         val ta = view.context.obtainStyledAttributes(styleResId, R.styleable.IconButton)

@@ -3,7 +3,7 @@ package ru.renlero.app.android.atoms.v3.holders.text.expandable
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.app.android.atoms.data.text.TextPreset
 import ru.renlero.app.android.atoms.data.text.expandable.ExpandableTextDTO
 import ru.renlero.app.android.atoms.utils.SpanComparableString
@@ -50,8 +50,8 @@ class ExpandableTextAtomHolder(view: View) : AtomV3<ExpandableTextDTO>(view) {
                 else -> R.style.ExpandableTextAtom_Paragraph
             }
 
-            val textColor: Int? = lb_2.k0(item.textColor)?.run { ContextCompat.getColor(context, this.toInt()) }
-            val moreTextColor: Int? = lb_2.k0(item.moreTextColor)?.run { ContextCompat.getColor(context, this.toInt()) }
+            val textColor: Int? = AppUtils.k0(item.textColor)?.run { ContextCompat.getColor(context, this.toInt()) }
+            val moreTextColor: Int? = AppUtils.k0(item.moreTextColor)?.run { ContextCompat.getColor(context, this.toInt()) }
             val expanded: Boolean? = item.isExpanded
 
             // These zeros remain when the preset style lacks the matching attribute.

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import androidx.compose.foundation.layout.Spacer
 
 import f0.RoundedShapes
@@ -38,7 +38,7 @@ fun PostingPeriodWidget(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = lb_2.J(modifier, RoundedShapes.roundedExcept(20.dp, 20.dp, 0.dp, 0.dp, 12)),
+        modifier = AppUtils.J(modifier, RoundedShapes.roundedExcept(20.dp, 20.dp, 0.dp, 0.dp, 12)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -53,7 +53,7 @@ fun PostingPeriodWidget(
         }
         Spacer(Modifier.p(12.dp))
         AppButtonLWithSubtitle(
-            modifier = lb_2.f1(Modifier.h(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
+            modifier = AppUtils.f1(Modifier.h(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
             text = stringResource(R.string.postings_bottom_sheet_accept),
             onClick = { onApplyButtonClicked() }
         )

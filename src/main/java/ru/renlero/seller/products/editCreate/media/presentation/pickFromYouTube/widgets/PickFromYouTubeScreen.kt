@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeAction
 import ru.renlero.seller.products.editCreate.media.presentation.pickFromYouTube.PickFromYouTubeViewState
 import ru.renlero.seller_app.core.ui.compose.widget.common.BottomSheetContainer
@@ -41,7 +41,7 @@ internal fun PickFromYouTubeScreen(viewState: PickFromYouTubeViewState, onAction
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height((lb_2.M1(size.height) - 60.3).dp),
+                        .height((AppUtils.M1(size.height) - 60.3).dp),
                 ) {
                     // While loading, both buttons are left out, so neither SubmitLink nor Confirm
                     // can be sent.

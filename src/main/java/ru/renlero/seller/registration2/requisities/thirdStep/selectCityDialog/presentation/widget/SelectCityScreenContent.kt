@@ -12,7 +12,7 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import kotlin.reflect.jvm.internal.impl.types.ListHelpers
 
@@ -44,7 +44,7 @@ internal fun SelectCityScreenContent(
     // the state does.
     HintEditText(
         // horizontal padding of 16, vertical left at its default
-        modifier = lb_2.d1(Modifier, 16f, 0f, 2),
+        modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
         text = state.city,
         hint = stringResource(R.string.registration_requisites_3_select_city_title),
         onTextChange = { onAction(SelectCityAction.OnCityEntered(it)) }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.lb_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
 import app.util.ViewUtils
@@ -44,5 +44,5 @@ val `answersTitleLambda`: @Composable LazyItemScope.() -> Unit = {
     }
 }
 val `contentPreviewLambda` = @Composable {
-    QuestionDetailScrollableContent(ViewUtils.createSampleState(), lb_2.p(0.0f, 0.0f, 3), {})
+    QuestionDetailScrollableContent(ViewUtils.createSampleState(), AppUtils.p(0.0f, 0.0f, 3), {})
 }

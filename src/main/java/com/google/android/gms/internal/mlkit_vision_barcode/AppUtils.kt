@@ -31,12 +31,12 @@ import screen.Screen
 import kotlin.math.roundToInt
 
 /**
- * The app's merged helpers that its files call as `lb_2.X(...)`: image loading, screen arguments,
+ * The app's merged helpers that its files call: image loading, screen arguments,
  * analytics, dp and resource look-ups for views, Compose padding shorthands and small logging helpers.
  * Members taking a `mask` follow the Kotlin defaults convention: bit i set means value parameter i
  * (after the receiver) takes its default, 0.
  */
-object lb_2 {
+object AppUtils {
 
     private const val TAG = "App"
 
