@@ -27,11 +27,11 @@ internal class LogAnalyticsTracker() : AnalyticsLogger {
     }
 
     override fun logError(message: String?, throwable: Throwable) {
-        AppUtils.Y(message, null, throwable)
+        AppUtils.logError(message, null, throwable)
     }
 
     override fun logMessage(message: String, tag: String?) {
-        AppUtils.X(tag, message)
+        AppUtils.logInfo(tag, message)
     }
 
     override fun startSession() {

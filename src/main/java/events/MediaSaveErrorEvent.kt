@@ -1,7 +1,7 @@
 package events
 
 /**
- * The entry point the media step names when it reports a failed save (`AppUtils.O0`): it is no logger
+ * The entry point the media step names when it reports a failed save (`AppUtils.logActionFailure`): it is no logger
  * of its own, so the event goes to the app's analytics.
  */
 object MediaSaveErrorEvent

@@ -27,37 +27,37 @@ private inline fun <reified T : Any> argumentType(): ArgumentType =
  * initializes, so an unsupported type fails on first access.
  */
 object HintAttrsArgs : Screen("hintAttrs") {
-    val titleArg = AppUtils.T(
+    val titleArg = AppUtils.optionalArgument(
         this,
         "title",
         "",
         argumentType<String>(),
     )
-    val hintArg = AppUtils.T(
+    val hintArg = AppUtils.optionalArgument(
         this,
         "hint",
         "",
         argumentType<String>(),
     )
-    val errorsArg = AppUtils.T(
+    val errorsArg = AppUtils.optionalArgument(
         this,
         "errors",
         "",
         argumentType<String>(),
     )
-    val warningsArg = AppUtils.T(
+    val warningsArg = AppUtils.optionalArgument(
         this,
         "warnings",
         "",
         argumentType<String>(),
     )
-    val isAspectArg = AppUtils.T(
+    val isAspectArg = AppUtils.optionalArgument(
         this,
         "isAspect",
         false,
         argumentType<Boolean>(),
     )
-    val isModelArg = AppUtils.T(
+    val isModelArg = AppUtils.optionalArgument(
         this,
         "isModel",
         false,

@@ -28,42 +28,42 @@ private inline fun <reified T : Any> argumentType(): ArgumentType =
  */
 object ProductContextMenuArgs : Screen("productContextMenu") {
 
-    val titleArg = AppUtils.T(
+    val titleArg = AppUtils.optionalArgument(
         this,
         "title",
         "",
         argumentType<String>(),
     )
 
-    val productIdArg = AppUtils.T(
+    val productIdArg = AppUtils.optionalArgument(
         this,
         "productId",
         "",
         argumentType<String>(),
     )
 
-    val isProductDetailArg = AppUtils.T(
+    val isProductDetailArg = AppUtils.optionalArgument(
         this,
         "isProductDetail",
         false,
         argumentType<Boolean>(),
     )
 
-    val isArchivedArg = AppUtils.T(
+    val isArchivedArg = AppUtils.optionalArgument(
         this,
         "isArchived",
         false,
         argumentType<Boolean>(),
     )
 
-    val isCopyingAvailableArg = AppUtils.T(
+    val isCopyingAvailableArg = AppUtils.optionalArgument(
         this,
         "isCopyingAvailable",
         false,
         argumentType<Boolean>(),
     )
 
-    val isFbsAvailableArg = AppUtils.T(
+    val isFbsAvailableArg = AppUtils.optionalArgument(
         this,
         "isFbsAvailable",
         false,

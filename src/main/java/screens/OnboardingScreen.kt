@@ -26,6 +26,6 @@ object OnboardingScreen : Screen("onboardingScreen") {
             )
         }
         // The non-null val must be set here, under the key onboardingTypeName.
-        typeNameArgument = AppUtils.U(this, "onboardingTypeName", type)
+        typeNameArgument = AppUtils.requiredArgument(this, "onboardingTypeName", type)
     }
 }

@@ -86,7 +86,7 @@ internal suspend fun AttrsViewModel.updateGeneralAttrs() {
         return
     }
     for (errorGroup in list3) {
-        AppUtils.O0(Analytics, errorGroup.code.lowercase(), null, 2)
+        AppUtils.logActionFailure(Analytics, errorGroup.code.lowercase(), null, 2)
         for (error in errorGroup.details) {
             showErrorsInAttrs(error.name, error.message)
         }

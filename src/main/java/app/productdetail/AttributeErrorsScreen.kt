@@ -32,6 +32,6 @@ internal object AttributeErrorsScreen : Screen("attributeErrors") {
             )
         }
         // Assigned after the type is resolved; a @JvmField val must be set exactly once in init.
-        keyArgument = AppUtils.T(this, "key", "", type)
+        keyArgument = AppUtils.optionalArgument(this, "key", "", type)
     }
 }

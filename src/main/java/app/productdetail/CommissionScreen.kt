@@ -35,7 +35,7 @@ internal object CommissionScreen : Screen("commission") {
             )
         }
         // The type must be resolved before the argument is assigned.
-        productIdArgument = AppUtils.T(this, "productId", "", productIdType)
+        productIdArgument = AppUtils.optionalArgument(this, "productId", "", productIdType)
 
         // The same resolution is repeated per argument, since each argument carries its own type.
         val typeNameClass: KClass<*> = String::class
@@ -55,6 +55,6 @@ internal object CommissionScreen : Screen("commission") {
             )
         }
         // Both arguments of this screen are strings with an empty-string default.
-        typeNameArgument = AppUtils.T(this, "typeName", "", typeNameType)
+        typeNameArgument = AppUtils.optionalArgument(this, "typeName", "", typeNameType)
     }
 }

@@ -39,7 +39,7 @@ object EditLeftoversScreen : Screen("editLeftovers") {
         }
         // -1L is the declared default, but build's fbsSku parameter defaults to null and is passed
         // through unchanged.
-        fbsSkuArgument = AppUtils.T(this, "fbsSku", -1L, fbsSkuType)
+        fbsSkuArgument = AppUtils.optionalArgument(this, "fbsSku", -1L, fbsSkuType)
 
         val productIdClass: KClass<*> = String::class
         val productIdType = when (productIdClass) {
@@ -57,7 +57,7 @@ object EditLeftoversScreen : Screen("editLeftovers") {
             )
         }
         // productId is a required non-null parameter of build, so callers must always supply it.
-        productIdArgument = AppUtils.T(this, "productId", "", productIdType)
+        productIdArgument = AppUtils.optionalArgument(this, "productId", "", productIdType)
 
         val isForceLoadClass: KClass<*> = Boolean::class
         // The class is fixed to Boolean, so this always yields BOOLEAN.
@@ -77,7 +77,7 @@ object EditLeftoversScreen : Screen("editLeftovers") {
         }
         // The false default here matches the default of build's isForceLoadProductDetails
         // parameter.
-        isForceLoadProductDetailsArgument = AppUtils.T(this, "isForceLoadProductDetails", false, isForceLoadType)
+        isForceLoadProductDetailsArgument = AppUtils.optionalArgument(this, "isForceLoadProductDetails", false, isForceLoadType)
     }
 
     /**

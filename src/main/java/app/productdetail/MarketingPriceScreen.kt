@@ -33,6 +33,6 @@ object MarketingPriceScreen : Screen("marketingPriceScreen") {
         }
         // Assigned once in init after the type is resolved, with false passed as the default
         // value.
-        isMarketingPriceArgument = AppUtils.T(this, "isMarketingPrice", false, type)
+        isMarketingPriceArgument = AppUtils.optionalArgument(this, "isMarketingPrice", false, type)
     }
 }

@@ -18,7 +18,7 @@ object ProductDetailEditPriceScreen : Screen("productDetailEditPrice") {
 
     // Registers an argument on this screen, typed after the value's class.
     private inline fun <reified T : Any> argument(name: String, defaultValue: T) =
-        AppUtils.T(this, name, defaultValue, argumentType<T>())
+        AppUtils.optionalArgument(this, name, defaultValue, argumentType<T>())
 
     /**
      * Maps the reified type to an ArgumentType: the "" defaults give STRING, false gives BOOLEAN;

@@ -23,7 +23,7 @@ object ProductDetailScreen : Screen("productDetail") {
 
     // Registers an argument on this screen, typed after the value's class.
     private inline fun <reified T : Any> argument(name: String, defaultValue: T) =
-        AppUtils.T(this, name, defaultValue, argumentType<T>())
+        AppUtils.optionalArgument(this, name, defaultValue, argumentType<T>())
 
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {
         Int::class -> ArgumentType.INT

@@ -10,7 +10,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
      * Nullable barcode argument whose given default is an empty string.
      */
     val barcodeArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(
+        AppUtils.optionalArgument(
             this,
             "barcode",
             "",
@@ -33,7 +33,7 @@ object BarcodePrintingScreen : app.navigation.screen.Screen("barcodePrinting") {
      * sku is declared with no default value, unlike barcode.
      */
     val skuArgument: arguments.Arguments.Argument<Long> =
-        AppUtils.U(
+        AppUtils.requiredArgument(
             this,
             "sku",
             when (val type: KClass<*> = Long::class) {

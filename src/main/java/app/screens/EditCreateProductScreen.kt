@@ -12,7 +12,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
      * Carries an EditCreateScreenType as its constant name in a String, with no default.
      */
     val screenTypeArgument: Arguments.Argument<String> =
-        AppUtils.U(
+        AppUtils.requiredArgument(
             this,
             "screenType",
             // Navigation argument type for the value's Kotlin class
@@ -41,7 +41,7 @@ object EditCreateProductScreen : app.navigation.screen.Screen("editCreateProduct
         ).also { registerArgument(it) }
 
     val productIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(
+        AppUtils.optionalArgument(
             this,
             "productId",
             "",

@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcodes") {
     // Navigation argument type for the value's Kotlin class
     val productIdArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productId", "", when (val type: KClass<*> = String::class) {
+        AppUtils.optionalArgument(this, "productId", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
             Float::class -> ArgumentType.FLOAT
@@ -27,7 +27,7 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
      * Same shape as productIdArgument: nullable String, empty-string default.
      */
     val offerIdArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "offerId", "", when (val type: KClass<*> = String::class) {
+        AppUtils.optionalArgument(this, "offerId", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
             Float::class -> ArgumentType.FLOAT
@@ -41,7 +41,7 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
      * Same shape as productIdArgument: nullable String, empty-string default.
      */
     val productNameArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productName", "", when (val type: KClass<*> = String::class) {
+        AppUtils.optionalArgument(this, "productName", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
             Float::class -> ArgumentType.FLOAT
@@ -55,7 +55,7 @@ object EditFailedBarcodesScreen : app.navigation.screen.Screen("editFailedBarcod
      * Same shape as productIdArgument, despite the sku name it is a String.
      */
     val fbsSkuArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "fbsSku", "", when (val type: KClass<*> = String::class) {
+        AppUtils.optionalArgument(this, "fbsSku", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
             Float::class -> ArgumentType.FLOAT

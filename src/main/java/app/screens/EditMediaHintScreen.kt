@@ -11,7 +11,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object EditMediaHintScreen : app.navigation.screen.Screen("editMediaHint") {
     // Navigation argument type for the value's Kotlin class
     val isVideoArgument: arguments.Arguments.NullableDefaultArgumentSpec<Boolean> =
-        AppUtils.T(this, "isVideo", false, when (val type: KClass<*> = Boolean::class) {
+        AppUtils.optionalArgument(this, "isVideo", false, when (val type: KClass<*> = Boolean::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
             Float::class -> ArgumentType.FLOAT
@@ -23,7 +23,7 @@ object EditMediaHintScreen : app.navigation.screen.Screen("editMediaHint") {
             )
         })
     val screenTypeNameArgument: arguments.Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "screenTypeName", "", when (val type: KClass<*> = String::class) {
+        AppUtils.optionalArgument(this, "screenTypeName", "", when (val type: KClass<*> = String::class) {
             Int::class -> ArgumentType.INT
             Long::class -> ArgumentType.LONG
             Float::class -> ArgumentType.FLOAT

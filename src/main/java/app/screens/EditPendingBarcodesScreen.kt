@@ -10,15 +10,15 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object EditPendingBarcodesScreen : navigation.screen.Screen("editPendingBarcodes") {
 
     val productIdArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productId", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "productId", "", argumentType<String>())
     val offerIdArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "offerId", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "offerId", "", argumentType<String>())
     val productNameArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productName", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "productName", "", argumentType<String>())
     val fbsSkuArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "fbsSku", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "fbsSku", "", argumentType<String>())
     val isCreateProductArg: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        AppUtils.T(this, "isCreateProduct", false, argumentType<Boolean>())
+        AppUtils.optionalArgument(this, "isCreateProduct", false, argumentType<Boolean>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

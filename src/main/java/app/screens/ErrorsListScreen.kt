@@ -10,7 +10,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object ErrorsListScreen : navigation.screen.Screen("errorsList") {
 
     val isVideoArg: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        AppUtils.T(this, "isVideo", false, argumentType<Boolean>())
+        AppUtils.optionalArgument(this, "isVideo", false, argumentType<Boolean>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

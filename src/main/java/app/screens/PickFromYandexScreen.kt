@@ -10,11 +10,11 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object PickFromYandexScreen : navigation.screen.Screen("pickFromYandex") {
 
     val screenTypeNameArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "screenTypeName", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "screenTypeName", "", argumentType<String>())
     val typeArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "type", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "type", "", argumentType<String>())
     val keyArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "key", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "key", "", argumentType<String>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

@@ -10,11 +10,11 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object PickFromYouTubeScreen : navigation.screen.Screen("pickFromYouTube") {
 
     val screenTypeNameArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "screenTypeName", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "screenTypeName", "", argumentType<String>())
     val keyArg: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "key", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "key", "", argumentType<String>())
     val freeSlotsArg: Arguments.NullableDefaultArgumentSpec<Int> =
-        AppUtils.T(this, "freeSlots", 0, argumentType<Int>())
+        AppUtils.optionalArgument(this, "freeSlots", 0, argumentType<Int>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

@@ -13,11 +13,11 @@ object PickMediaScreen : Screen("pickMedia") {
      * map throws on first use of PickMediaScreen.
      */
     val screenTypeNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "screenTypeName", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "screenTypeName", "", argumentType<String>())
     val elementTypeArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "elementType", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "elementType", "", argumentType<String>())
     val withYouTubeArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        AppUtils.T(this, "withYouTube", false, argumentType<Boolean>())
+        AppUtils.optionalArgument(this, "withYouTube", false, argumentType<Boolean>())
 
     /**
      * withYouTube and elementType may be null, but screenTypeName may not. Each value goes to the

@@ -12,17 +12,17 @@ object ProductBarcodeScreen : Screen("productBarcode") {
      * Long, Float, Boolean or String makes argumentType throw at that point.
      */
     val skuArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "sku", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "sku", "", argumentType<String>())
     val productIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productId", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "productId", "", argumentType<String>())
     val offerIdArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "offerId", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "offerId", "", argumentType<String>())
     val productNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productName", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "productName", "", argumentType<String>())
     val showSuccessPopupArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        AppUtils.T(this, "showSuccessPopup", false, argumentType<Boolean>())
+        AppUtils.optionalArgument(this, "showSuccessPopup", false, argumentType<Boolean>())
     val isCreateProductArgument: Arguments.NullableDefaultArgumentSpec<Boolean> =
-        AppUtils.T(this, "isCreateProduct", false, argumentType<Boolean>())
+        AppUtils.optionalArgument(this, "isCreateProduct", false, argumentType<Boolean>())
 
     /**
      * Only the two Boolean flags accept null; the four identifier strings are required. Values are

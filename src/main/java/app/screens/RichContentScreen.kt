@@ -11,7 +11,7 @@ object RichContentScreen : Screen("richContent") {
      * unmapped type would throw.
      */
     val richContentArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "richContent", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "richContent", "", argumentType<String>())
 
     // Maps the argument's value type to the navigation argument type.
     private inline fun <reified T : Any> argumentType(): ArgumentType = when (T::class) {

@@ -13,7 +13,7 @@ object ScannerBarcodesScreen : Screen("scannerBarcodes") {
      * this.
      */
     val productNameArgument: Arguments.NullableDefaultArgumentSpec<String> =
-        AppUtils.T(this, "productName", "", argumentType<String>())
+        AppUtils.optionalArgument(this, "productName", "", argumentType<String>())
 
     /**
      * Unlike the flags on other screens, productName cannot be null here.

@@ -6,7 +6,7 @@ import navigation.screen.Screen
 
 object SelectCategoryScreen : Screen("selectCategory") {
     /**
-     * Built with AppUtils.Y0, with no explicit default or argument type.
+     * Built with AppUtils.argument, with no explicit default or argument type.
      */
-    val idArgument: Arguments.DefaultValue<String> = AppUtils.Y0(this, "id")
+    val idArgument: Arguments.DefaultValue<String> = AppUtils.argument(this, "id")
 }

@@ -18,7 +18,7 @@ object UnsavedEmptyBarcodeScreen : Screen("unsavedEmptyBarcode") {
 
     /** Registers an argument whose [ArgumentType] is picked from the reified type [T]. */
     private inline fun <reified T : Any> argumentWithDefault(name: String, default: T) =
-        AppUtils.T(
+        AppUtils.optionalArgument(
             this,
             name,
             default,

@@ -10,10 +10,10 @@ object UnsavedProgressScreen : Screen("unsavedProgress") {
     val dontSaveSignalKeyArg = argumentWithDefault<String>("dontSaveSignalKey", "")
 
     /** Ключ к аналитическому событию для primary кнопки */
-    val primaryButtonAlertAnalyticsKeyArg = AppUtils.Y0(this, "primaryButtonAlertAnalyticsKey")
+    val primaryButtonAlertAnalyticsKeyArg = AppUtils.argument(this, "primaryButtonAlertAnalyticsKey")
 
     /** Ключ к аналитическому событию для secondary кнопки */
-    val secondaryButtonAlertAnalyticsKeyArg = AppUtils.Y0(this, "secondaryButtonAlertAnalyticsKey")
+    val secondaryButtonAlertAnalyticsKeyArg = AppUtils.argument(this, "secondaryButtonAlertAnalyticsKey")
 
     /**
      * T is inferred from the default false, giving ArgumentType.BOOLEAN.
@@ -22,7 +22,7 @@ object UnsavedProgressScreen : Screen("unsavedProgress") {
 
     /** Registers an argument whose [ArgumentType] is picked from the reified type [T]. */
     private inline fun <reified T : Any> argumentWithDefault(name: String, default: T) =
-        AppUtils.T(
+        AppUtils.optionalArgument(
             this,
             name,
             default,
@@ -48,7 +48,7 @@ object UnsavedProgressScreen : Screen("unsavedProgress") {
         secondaryButtonAlertAnalyticsKey: String?
     ) = ScreenBuilder(this).apply {
         set(dontSaveSignalKeyArg, dontSaveSignalKey)
-        // The analytics keys are registered through AppUtils.Y0 with no default value, unlike those
+        // The analytics keys are registered through AppUtils.argument with no default value, unlike those
         // from argumentWithDefault, and are written with setDefault instead of set.
         setDefault(primaryButtonAlertAnalyticsKeyArg, primaryButtonAlertAnalyticsKey)
         setDefault(secondaryButtonAlertAnalyticsKeyArg, secondaryButtonAlertAnalyticsKey)

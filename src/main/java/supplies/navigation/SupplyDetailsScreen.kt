@@ -32,6 +32,6 @@ object SupplyDetailsScreen : Screen("supplyDetailsScreen") {
         }
         // The key "parentOrderId" is the name this screen's argument goes by, typed by the branch
         // above.
-        parentOrderIdArgument = AppUtils.U(this, "parentOrderId", argumentType)
+        parentOrderIdArgument = AppUtils.requiredArgument(this, "parentOrderId", argumentType)
     }
 }

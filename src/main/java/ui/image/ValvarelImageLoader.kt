@@ -16,7 +16,7 @@ class ValvarelImageLoader: ImageLoader {
      * Unlike loadInto, this passes a value built from ImageTransformation.Default.
      */
     override fun loadImage(imageView: ImageView, url: String) {
-        AppUtils.F0(imageView, url, listOf(ImageTransformation.Default))
+        AppUtils.loadImage(imageView, url, listOf(ImageTransformation.Default))
     }
 
     override fun loadDrawable(
@@ -39,7 +39,7 @@ class ValvarelImageLoader: ImageLoader {
      * No transformation argument is passed here.
      */
     override fun loadInto(imageView: ImageView, url: String) {
-        AppUtils.F0(imageView, url)
+        AppUtils.loadImage(imageView, url)
     }
 
 

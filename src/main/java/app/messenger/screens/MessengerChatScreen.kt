@@ -9,13 +9,13 @@ import screen.Screen
 object MessengerChatScreen : Screen("messengerChatScreen") {
     private const val DEEPLINK_PREFIX = "app://messenger/"
 
-    val deeplinkArg: Arguments.Named<String> = AppUtils.Y0(this, "deeplink")
-    val chatIdArg: Arguments.Named<String> = AppUtils.Y0(this, "chatId")
-    val firstUnreadMsgIdArg: Arguments.Named<String> = AppUtils.Y0(this, "firstUnreadMsgId")
-    val idArg: Arguments.Named<String> = AppUtils.Y0(this, "id")
-    val dialogTypeArg: Arguments.Named<String> = AppUtils.Y0(this, "dialogType")
-    val dialogTitleArg: Arguments.Named<String> = AppUtils.Y0(this, "dialogTitle")
-    val dialogStateArg: Arguments.Named<String> = AppUtils.Y0(this, "dialogState")
+    val deeplinkArg: Arguments.Named<String> = AppUtils.argument(this, "deeplink")
+    val chatIdArg: Arguments.Named<String> = AppUtils.argument(this, "chatId")
+    val firstUnreadMsgIdArg: Arguments.Named<String> = AppUtils.argument(this, "firstUnreadMsgId")
+    val idArg: Arguments.Named<String> = AppUtils.argument(this, "id")
+    val dialogTypeArg: Arguments.Named<String> = AppUtils.argument(this, "dialogType")
+    val dialogTitleArg: Arguments.Named<String> = AppUtils.argument(this, "dialogTitle")
+    val dialogStateArg: Arguments.Named<String> = AppUtils.argument(this, "dialogState")
 
     init {
         // The {id} placeholder name matches the "id" given to idArg.

@@ -12,7 +12,7 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
 
     // Тип аргумента определяется по его классу
-    val topicNameArg: Arguments.Typed<String> = AppUtils.U(
+    val topicNameArg: Arguments.Typed<String> = AppUtils.requiredArgument(
         this,
         "topicName",
         when (String::class) {
@@ -33,7 +33,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val subTopicNameArg: Arguments.Typed<String> = AppUtils.U(
+    val subTopicNameArg: Arguments.Typed<String> = AppUtils.requiredArgument(
         this,
         "subTopicName",
         when (String::class) {
@@ -50,7 +50,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val topicIdArg: Arguments.Typed<String> = AppUtils.U(
+    val topicIdArg: Arguments.Typed<String> = AppUtils.requiredArgument(
         this,
         "topicId",
         when (String::class) {
@@ -67,7 +67,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val subtopicIdArg: Arguments.Typed<String> = AppUtils.U(
+    val subtopicIdArg: Arguments.Typed<String> = AppUtils.requiredArgument(
         this,
         "subtopicId",
         when (String::class) {
@@ -84,7 +84,7 @@ object MessengerNewIssueScreen : Screen("messengerNewIssueScreen") {
     /**
      * Same as topicNameArg, so the type is always ArgumentType.STRING.
      */
-    val componentIdArg: Arguments.Typed<String> = AppUtils.U(
+    val componentIdArg: Arguments.Typed<String> = AppUtils.requiredArgument(
         this,
         "componentId",
         when (String::class) {

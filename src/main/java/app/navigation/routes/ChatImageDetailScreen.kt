@@ -11,10 +11,10 @@ object ChatImageDetailScreen : Screen("chatImageDetail") {
      * These run when the object first initializes, so an unsupported argument type throws on first
      * use of ChatImageDetailScreen.
      */
-    val urlArg = AppUtils.U<String>(this, "url", argumentType<String>())
-    val messageTextArg = AppUtils.U<String>(this, "messageText", argumentType<String>())
-    val sellerNameArg = AppUtils.U<String>(this, "sellerName", argumentType<String>())
-    val dateArg = AppUtils.U<String>(this, "date", argumentType<String>())
+    val urlArg = AppUtils.requiredArgument<String>(this, "url", argumentType<String>())
+    val messageTextArg = AppUtils.requiredArgument<String>(this, "messageText", argumentType<String>())
+    val sellerNameArg = AppUtils.requiredArgument<String>(this, "sellerName", argumentType<String>())
+    val dateArg = AppUtils.requiredArgument<String>(this, "date", argumentType<String>())
 
     fun buildRoute(
         imageUrl: String,

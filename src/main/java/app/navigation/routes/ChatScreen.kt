@@ -7,13 +7,13 @@ import navigation.base.ScreenBuilder
 
 object ChatScreen : Screen("chatScreen") {
 
-    val dialogIdArg = AppUtils.Y0<String>(this, "dialogId")
-    val dialogTypeArg = AppUtils.Y0<String>(this, "dialogType")
-    val dialogTitleArg = AppUtils.Y0<String>(this, "dialogTitle")
-    val dialogStateArg = AppUtils.Y0<String>(this, "dialogState")
-    val topicIdArg = AppUtils.Y0<String>(this, "topicId")
-    val subtopicIdArg = AppUtils.Y0<String>(this, "subtopicId")
-    val componentIdArg = AppUtils.Y0<String>(this, "componentId")
+    val dialogIdArg = AppUtils.argument<String>(this, "dialogId")
+    val dialogTypeArg = AppUtils.argument<String>(this, "dialogType")
+    val dialogTitleArg = AppUtils.argument<String>(this, "dialogTitle")
+    val dialogStateArg = AppUtils.argument<String>(this, "dialogState")
+    val topicIdArg = AppUtils.argument<String>(this, "topicId")
+    val subtopicIdArg = AppUtils.argument<String>(this, "subtopicId")
+    val componentIdArg = AppUtils.argument<String>(this, "componentId")
 
     init {
         // The braced placeholders reuse the names given to the dialog id, state, title and type

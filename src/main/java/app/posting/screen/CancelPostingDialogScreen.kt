@@ -5,11 +5,11 @@ import navigation.screen.Screen
 
 object CancelPostingDialogScreen : Screen("newCancelPostingDialog") {
 
-    val postingId = AppUtils.U<String>(this, "postingId", argumentTypeOf<String>())
+    val postingId = AppUtils.requiredArgument<String>(this, "postingId", argumentTypeOf<String>())
     /**
      * Unlike postingId and cancelType, productId is declared through T, which also takes a default
      * value.
      */
-    val productId = AppUtils.T<String>(this, "productId", "", argumentTypeOf<String>())
-    val cancelType = AppUtils.U<String>(this, "cancelType", argumentTypeOf<String>())
+    val productId = AppUtils.optionalArgument<String>(this, "productId", "", argumentTypeOf<String>())
+    val cancelType = AppUtils.requiredArgument<String>(this, "cancelType", argumentTypeOf<String>())
 }

@@ -8,7 +8,7 @@ import screen.Screen
 
 object CarriageDetailScreen : Screen("carriageDetail") {
     // The argument type is resolved from the Kotlin class of the argument value
-    val methodIdArgument: Arguments.Argument<String> = AppUtils.U(
+    val methodIdArgument: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "methodId",
         run {
@@ -31,7 +31,7 @@ object CarriageDetailScreen : Screen("carriageDetail") {
      * This resolves the same way as methodId. Both arguments are String, so each maps to
      * ArgumentType.STRING. Changing the declared type also requires changing argumentClass.
      */
-    val departureDateArgument: Arguments.Argument<String> = AppUtils.U(
+    val departureDateArgument: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "departureDate",
         run {

@@ -6,7 +6,7 @@ import navigation.screen.ScreenBuilder
 
 object CommonPickDialogScreen : Screen("newCommonPickDialog") {
 
-    val commonPickDialogMode = AppUtils.U<String>(this, "commonPickDialogMode", argumentTypeOf<String>())
+    val commonPickDialogMode = AppUtils.requiredArgument<String>(this, "commonPickDialogMode", argumentTypeOf<String>())
 
     fun withMode(
         commonPickDialogMode: String

@@ -13,7 +13,7 @@ object EntrustedAcceptanceDialogScreen :
      * The analyticsScreenName value is typed as String, so its resolved ArgumentType must stay
      * STRING to match.
      */
-    val analyticsScreenNameArgument: Arguments.Argument<String> = AppUtils.U(
+    val analyticsScreenNameArgument: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "analyticsScreenName",
         run {

@@ -11,7 +11,7 @@ object MandatoryMarkInputDialogScreen : Screen("mandatoryMarkInputDialog") {
     /**
      * This is private, so only code inside this object can use the postingId argument.
      */
-    private val postingIdArgument: Arguments.Argument<String> = AppUtils.U(
+    private val postingIdArgument: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "postingId",
         run {

@@ -9,9 +9,9 @@ object PostingDetailScreen : Screen("postingDetailScreen") {
     /**
      * postingId defaults to "-1", while the other two arguments default to an empty string.
      */
-    val postingId = AppUtils.T<String>(this, "postingId", "-1", argumentTypeOf<String>())
-    val warehouse = AppUtils.T<String>(this, "warehouse", "", argumentTypeOf<String>())
-    val originalPostingId = AppUtils.T<String>(this, "originalPostingId", "", argumentTypeOf<String>())
+    val postingId = AppUtils.optionalArgument<String>(this, "postingId", "-1", argumentTypeOf<String>())
+    val warehouse = AppUtils.optionalArgument<String>(this, "warehouse", "", argumentTypeOf<String>())
+    val originalPostingId = AppUtils.optionalArgument<String>(this, "originalPostingId", "", argumentTypeOf<String>())
 
     init {
         // The pattern fills the postingId and warehouse placeholders; originalPostingId has no

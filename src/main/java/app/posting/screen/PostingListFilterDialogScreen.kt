@@ -8,7 +8,7 @@ object PostingListFilterDialogScreen : Screen("postingListFilterDialog") {
     /**
      * screenName is declared through Y0, which takes no argument type.
      */
-    val screenName = AppUtils.Y0<String>(this, "screenName")
+    val screenName = AppUtils.argument<String>(this, "screenName")
 
-    val mode = AppUtils.U<String>(this, "mode", argumentTypeOf<String>())
+    val mode = AppUtils.requiredArgument<String>(this, "mode", argumentTypeOf<String>())
 }

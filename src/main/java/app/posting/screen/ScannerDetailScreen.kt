@@ -26,7 +26,7 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${String::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        AppUtils.U(this, "postingId", type)
+        AppUtils.requiredArgument(this, "postingId", type)
     }
     val messageArg: Arguments.Argument<Int> = run {
         // java.lang.Integer::class compares equal to Int::class, so this resolves to
@@ -42,7 +42,7 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${java.lang.Integer::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        AppUtils.U(this, "message", type)
+        AppUtils.requiredArgument(this, "message", type)
     }
     /**
      * Same Integer-to-INT resolution as messageArg.
@@ -59,7 +59,7 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${java.lang.Integer::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        AppUtils.U(this, "backgroundColor", type)
+        AppUtils.requiredArgument(this, "backgroundColor", type)
     }
     /**
      * Same Integer-to-INT resolution as messageArg.
@@ -76,6 +76,6 @@ object ScannerDetailScreen : Screen("scannerDetail") {
                 "Объект типа ${java.lang.Integer::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        AppUtils.U(this, "textColor", type)
+        AppUtils.requiredArgument(this, "textColor", type)
     }
 }

@@ -11,7 +11,7 @@ object SoldaRenScreen : Screen("soldaRen") {
     /**
      * postingNumber is typed as String, and its resolved type must stay STRING.
      */
-    val postingNumberArgument: Arguments.Argument<String> = AppUtils.U(
+    val postingNumberArgument: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "postingNumber",
         run {

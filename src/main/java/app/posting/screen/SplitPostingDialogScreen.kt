@@ -24,6 +24,6 @@ object SplitPostingDialogScreen : Screen("splitPostingDialog") {
                 "Объект типа ${String::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        AppUtils.U(this, "splitMode", type)
+        AppUtils.requiredArgument(this, "splitMode", type)
     }
 }

@@ -43,7 +43,7 @@ class CreditViewModel(
 
             is BottomBarItem.NavigateTelegramDialog -> {
                 // The event is logged on every tap, before the dialog route is opened.
-                AppUtils.H0(Analytics.instance, "credit_get_money")
+                AppUtils.logButtonClick(Analytics.instance, "credit_get_money")
                 val screen = ScreenBuilder(TelegramDialogRoute)
                 screen.build()
                 screenRouter.navigateTo(screen)

@@ -66,13 +66,13 @@ class PushSettingsPopUpViewModel(
     private fun handleNavigateBack(isClosedByCross: Boolean) {
         // Only a close by the cross is logged. Every back path still emits the declined signal.
         if (isClosedByCross) {
-            AppUtils.H0(Analytics, "push_settings_pop_up_close")
+            AppUtils.logButtonClick(Analytics, "push_settings_pop_up_close")
         }
         screenRouter.emitSignal("push_pop_up_declined")
     }
 
     private fun handleSaveSettings(settings: List<PushSettingsPopUpVO>) {
-        AppUtils.H0(Analytics, "push_settings_pop_up_save")
+        AppUtils.logButtonClick(Analytics, "push_settings_pop_up_save")
         // The system notification check runs only if something is checked. If notifications are
         // off, the dialog is shown and nothing is saved. An all-unchecked list always saves.
         if (settings.any { it.isChecked } && areNotificationsDisabledUseCase.execute()) {

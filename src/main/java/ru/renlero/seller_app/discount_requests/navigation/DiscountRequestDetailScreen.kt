@@ -13,7 +13,7 @@ import screen.Screen
  */
 object DiscountRequestDetailScreen : Screen("discountRequestDetail") {
     val discountRequestIdArgument =
-        AppUtils.T<String>(this, DiscountRequestDetailFragmentArgs.DISCOUNT_REQUEST_ID, null, ArgumentType.STRING)
+        AppUtils.optionalArgument<String>(this, DiscountRequestDetailFragmentArgs.DISCOUNT_REQUEST_ID, null, ArgumentType.STRING)
 
     init {
         CommonHelpers.registerDeepLink(this, "app://discount-request?id={discountRequestId}")

@@ -53,7 +53,7 @@ class PushSettingsFragment(
                         state = state,
                         onBack = viewModel::onBackPressed,
                         onSettingsClick = {
-                            AppUtils.H0(Analytics, "settings_push_banner")
+                            AppUtils.logButtonClick(Analytics, "settings_push_banner")
 
                             activity?.let { context ->
                                 val intent = Intent()

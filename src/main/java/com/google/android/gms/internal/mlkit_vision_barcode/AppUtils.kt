@@ -47,7 +47,7 @@ object AppUtils {
      * order; a null url clears the view.
      */
     @JvmStatic
-    fun F0(
+    fun loadImage(
         imageView: ImageView,
         url: String?,
         transformations: List<ru.renlero.app.android.valvarel.glide.transformations.ImageTransformation> = emptyList(),
@@ -71,7 +71,7 @@ object AppUtils {
 
     /** Rethrows the failure a [Result] holds; returns when it holds a value. */
     @JvmStatic
-    fun J1(result: Any?) {
+    fun throwIfFailure(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
     }
 
@@ -79,7 +79,7 @@ object AppUtils {
 
     /** Registers on [screen] a required argument named [name] of [type] and returns it. */
     @JvmStatic
-    fun <T> U(screen: Screen, name: String, type: ArgumentType): Arguments.Required<T> =
+    fun <T> requiredArgument(screen: Screen, name: String, type: ArgumentType): Arguments.Required<T> =
         screen.registerArgument(Arguments.Required(name, type))
 
     /**
@@ -87,17 +87,17 @@ object AppUtils {
      * [defaultValue] when no value is given, and returns it.
      */
     @JvmStatic
-    fun <T> T(screen: Screen, name: String, defaultValue: T?, type: ArgumentType): Arguments.NullableDefaultArgumentSpec<T> =
+    fun <T> optionalArgument(screen: Screen, name: String, defaultValue: T?, type: ArgumentType): Arguments.NullableDefaultArgumentSpec<T> =
         screen.registerArgument(Arguments.NullableDefaultArgumentSpec(name, type, defaultValue))
 
     /** Registers on [screen] a required argument named [name] whose type follows [T] and returns it. */
     @JvmStatic
-    inline fun <reified T : Any> Y0(screen: Screen, name: String): Arguments.Required<T> = screen.argument(name)
+    inline fun <reified T : Any> argument(screen: Screen, name: String): Arguments.Required<T> = screen.argument(name)
 
     /** Registers on [screen] an optional string argument named [name] without a default, and returns it. */
     @JvmStatic
-    @JvmName("Y0String")
-    fun Y0(screen: Screen, name: String): Arguments.DefaultValue<String> =
+    @JvmName("stringArgument")
+    fun argument(screen: Screen, name: String): Arguments.DefaultValue<String> =
         screen.registerArgument(Arguments.DefaultValue(name, ArgumentType.STRING, null))
 
     // ---- analytics ----
@@ -107,13 +107,13 @@ object AppUtils {
 
     /** Logs a click on the button named [name]. [analytics] is the entry point the caller names. */
     @JvmStatic
-    fun H0(analytics: Any?, name: String) {
+    fun logButtonClick(analytics: Any?, name: String) {
         logger(analytics).logEvent(AnalyticsEvent.UiEvent(ButtonElement(name, null)))
     }
 
     /** Logs the value [value] entered in the input named [name]. */
     @JvmStatic
-    fun I0(analytics: Any?, name: String, value: String?) {
+    fun logInput(analytics: Any?, name: String, value: String?) {
         logger(analytics).logEvent(AnalyticsEvent.UiEvent(InputElement(name, value.orEmpty())))
     }
 
@@ -122,7 +122,7 @@ object AppUtils {
      * none); a bit set in [mask] (error 1, name 2) means that value keeps its default.
      */
     @JvmStatic
-    fun O0(analytics: Any?, error: String?, name: String?, mask: Int) {
+    fun logActionFailure(analytics: Any?, error: String?, name: String?, mask: Int) {
         val event = AnalyticsEvent.ActionEvent.ActionFailure(
             error = if (mask and 1 != 0 || error == null) "error" else error,
             name = if (mask and 2 != 0) null else name,
@@ -132,19 +132,19 @@ object AppUtils {
 
     /** Logs the failed action [error]. */
     @JvmStatic
-    fun O0(analytics: Any?, error: String) {
-        O0(analytics, error, null, 2)
+    fun logActionFailure(analytics: Any?, error: String) {
+        logActionFailure(analytics, error, null, 2)
     }
 
     /** Logs that the review [uuid] was marked read. */
     @JvmStatic
-    fun M0(analytics: Any?, uuid: String) {
+    fun logReviewRead(analytics: Any?, uuid: String) {
         logger(analytics).logEvent(AnalyticsEvent.ActionEvent.ActionSuccess("review_read_result", reviewParams(uuid)))
     }
 
     /** Logs that the question [questionId] was marked seen. */
     @JvmStatic
-    fun K0(analytics: Any?, questionId: Int) {
+    fun logQuestionSeen(analytics: Any?, questionId: Int) {
         logger(analytics).logEvent(
             AnalyticsEvent.ActionEvent.ActionSuccess(
                 "question_read_result",
@@ -158,7 +158,7 @@ object AppUtils {
 
     /** Logs that marking the review [uuid] read failed. */
     @JvmStatic
-    fun L0(analytics: Any?, uuid: String) {
+    fun logReviewReadFailure(analytics: Any?, uuid: String) {
         logger(analytics).logEvent(AnalyticsEvent.ActionEvent.ActionFailure(name = "review_read_result", customParams = reviewParams(uuid)))
     }
 
@@ -169,13 +169,13 @@ object AppUtils {
 
     /** Logs [message] under [tag] (the app's tag when none is given). */
     @JvmStatic
-    fun X(tag: String?, message: String) {
+    fun logInfo(tag: String?, message: String) {
         Log.i(tag ?: TAG, message)
     }
 
     /** Logs an error [message] under [tag] with [throwable]. */
     @JvmStatic
-    fun Y(message: String?, tag: String?, throwable: Throwable?) {
+    fun logError(message: String?, tag: String?, throwable: Throwable?) {
         Log.e(tag ?: TAG, message.orEmpty(), throwable)
     }
 

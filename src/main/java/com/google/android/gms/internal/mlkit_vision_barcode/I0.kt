@@ -7,5 +7,5 @@ import analytics.Analytics
 
 /** Logs the value [value] entered in the input named [name], with the app's shared analytics. */
 fun Analytics.Companion.I0(name: String, value: String?) {
-    AppUtils.I0(instance, name, value)
+    AppUtils.logInput(instance, name, value)
 }

@@ -4,5 +4,5 @@ import arguments.Arguments
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
 
-/** The receiver form of [AppUtils.U]: registers on this screen the required argument [name] of [type]. */
-fun <T> Screen.U(name: String, type: ArgumentType): Arguments.Required<T> = AppUtils.U(this, name, type)
+/** The receiver form of [AppUtils.requiredArgument]: registers on this screen the required argument [name] of [type]. */
+fun <T> Screen.U(name: String, type: ArgumentType): Arguments.Required<T> = AppUtils.requiredArgument(this, name, type)

@@ -32,7 +32,7 @@ class TelegramDialogViewModel(
         when(action) {
             is TelegramDialogAction.GoToBot -> {
                 // Runs on every GoToBot tap, including the taps the throttle below drops.
-                AppUtils.H0(Analytics, "credit_go_to_tg_bot")
+                AppUtils.logButtonClick(Analytics, "credit_go_to_tg_bot")
                 goToBotThrottle.emit(Unit)
             }
             is TelegramDialogAction.Close -> {

@@ -170,7 +170,7 @@ class CompetitiveCategoriesViewModel(
             }
 
             CompetitiveCategoriesAction.Confirm -> {
-                AppUtils.H0(Analytics, "competitive_category_confirm")
+                AppUtils.logButtonClick(Analytics, "competitive_category_confirm")
                 val selected = viewState.newSelectedCategoryId?.let {
                     CompetitivePositionCategoryInfoVO(
                         id = it,

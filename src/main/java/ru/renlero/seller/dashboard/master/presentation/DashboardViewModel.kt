@@ -261,7 +261,7 @@ class DashboardViewModel(
         with(screenRouter) {
             when (action) {
                 is DashboardEvent.OnSettingsOpened -> {
-                    AppUtils.H0(Analytics, "main_screen_settings")
+                    AppUtils.logButtonClick(Analytics, "main_screen_settings")
                     val builder = ScreenBuilder(DashboardSettingsScreen)
                     builder.build()
                     navigateTo(builder)
@@ -328,7 +328,7 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnRatingInfoClick -> {
-                    AppUtils.H0(Analytics, "info_rating_hint")
+                    AppUtils.logButtonClick(Analytics, "info_rating_hint")
                     val ratingInfo = action.rating
                     setCommonInfoDialogDataUseCase(
                         CommonInfoDialogData(
@@ -376,14 +376,14 @@ class DashboardViewModel(
                 }
 
                 is DashboardEvent.OnCompetitivePositionCategoryClicked -> {
-                    AppUtils.H0(Analytics, "competitive_category")
+                    AppUtils.logButtonClick(Analytics, "competitive_category")
                     val builder = ScreenBuilder(CompetitiveCategoriesScreen)
                     builder.build()
                     navigateTo(builder)
                 }
 
                 is DashboardEvent.OnCompetitivePositionInfoClicked -> {
-                    AppUtils.H0(Analytics, "competitive_info")
+                    AppUtils.logButtonClick(Analytics, "competitive_info")
                     setCommonInfoDialogDataUseCase(
                         CommonInfoDialogData(
                             screenName = "competitive_position_info_dialog",
@@ -434,7 +434,7 @@ class DashboardViewModel(
 
                 // The activation prompt's button (the screen shown while the registration is not finished).
                 DashboardEvent.OnFinishRegistrationClicked, DashboardEvent.OnNotificationDismissed -> {
-                    AppUtils.H0(Analytics, "registration_finish_registration")
+                    AppUtils.logButtonClick(Analytics, "registration_finish_registration")
                     appRouter.openLink(AppUrls.SIGN_IN_URL)
                 }
 

@@ -35,7 +35,7 @@ class MenuCompanyChangeViewModelDelegateImpl(
      * Открытие общей pick-dialog, чтобы менять компанию и аккаунт, выбор которого доступен для переключения
      */
     fun onOpenCompanyPickDialogClicked() {
-        AppUtils.H0(Analytics, "menu_company_change")
+        AppUtils.logButtonClick(Analytics, "menu_company_change")
 
         val authData = userRepository.getCompanies()
         // Each account of each company gives one item, so a company with no accounts does not

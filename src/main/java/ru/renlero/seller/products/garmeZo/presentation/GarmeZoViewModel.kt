@@ -63,11 +63,11 @@ class GarmeZoViewModel(
   override fun handleAction(action: GarmeZoAction) {
     when (action) {
       is OpenHint -> {
-        analytics.run { AppUtils.I0(Analytics, "pdr_details_badge_hint", action.title) }
+        analytics.run { AppUtils.logInput(Analytics, "pdr_details_badge_hint", action.title) }
         screenRouter.navigateTo(HintAttrsArgs.create(action.title, action.hint))
       }
       is OpenEducationHint -> {
-        analytics.run { AppUtils.H0(Analytics, "pdr_details_edu_hint") }
+        analytics.run { AppUtils.logButtonClick(Analytics, "pdr_details_edu_hint") }
         // Does nothing until details are loaded and carry a documentation URL.
         viewState.garmeZo?.documentationUrl?.let { appRouter.openUrl(it) }
       }
@@ -76,7 +76,7 @@ class GarmeZoViewModel(
       is SelectGreen -> setViewState(viewState.withSelectedRate(PriceRateValues.Green))
       is NavigateToProducts -> {
         analytics.run {
-          AppUtils.H0(
+          AppUtils.logButtonClick(
             Analytics,
             when (action.index) {
               PriceRateValues.Green -> "pdr_details_to_products_green"

@@ -23,7 +23,7 @@ internal class SaveExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(tag, exception)
-        AppUtils.O0(Analytics, null, "promo_add_products_save_result", 1)
+        AppUtils.logActionFailure(Analytics, null, "promo_add_products_save_result", 1)
         viewModel.sendSaveResultAnalytics(false)
         viewModel.setViewState(
             viewModel.viewState.withSideEffect(

@@ -16,7 +16,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент идентификатор акции (промо).
      */
-    val promoIdArg: Arguments.Argument<Int> = AppUtils.U(
+    val promoIdArg: Arguments.Argument<Int> = AppUtils.requiredArgument(
         this,
         "promoId",
         when (Int::class) {
@@ -36,7 +36,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент обозначающий заголовок акции (промо).
      */
-    val promoTitleArg: Arguments.Argument<String> = AppUtils.U(
+    val promoTitleArg: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "promoTitle",
         when (String::class) {
@@ -55,7 +55,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент обозначающий тип акции (промо).
      */
-    val promoTypeNameArg: Arguments.Argument<String> = AppUtils.U(
+    val promoTypeNameArg: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "promoTypeName",
         when (String::class) {
@@ -74,7 +74,7 @@ object AddPromoListDestination : Screen("addPromoList") {
     /**
      * Аргумент, обозначающий необходимость наличия остатков товара.
      */
-    val isStockRequiredArg: Arguments.Argument<Boolean> = AppUtils.U(
+    val isStockRequiredArg: Arguments.Argument<Boolean> = AppUtils.requiredArgument(
         this,
         "isStockRequired",
         when (Boolean::class) {

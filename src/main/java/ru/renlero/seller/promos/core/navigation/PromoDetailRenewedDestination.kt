@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
 object PromoDetailRenewedDestination : Screen("promoDetailRenewed") {
-    val idArg: Arguments.Argument<Int> = AppUtils.U(
+    val idArg: Arguments.Argument<Int> = AppUtils.requiredArgument(
         this,
         "id",
         when (Int::class) {
@@ -28,7 +28,7 @@ object PromoDetailRenewedDestination : Screen("promoDetailRenewed") {
      * Unlike idArg, this argument is given the value false next to its key, and it is typed as
      * NullableDefaultArgumentSpec rather than Argument.
      */
-    val isParticipatingArg: Arguments.NullableDefaultArgumentSpec<Boolean> = AppUtils.T(
+    val isParticipatingArg: Arguments.NullableDefaultArgumentSpec<Boolean> = AppUtils.optionalArgument(
         this,
         "isParticipating",
         false,

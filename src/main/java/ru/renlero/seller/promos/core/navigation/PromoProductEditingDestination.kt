@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 
 object PromoProductEditingDestination : Screen("promoProductEditing") {
-    val promoProductParametersIdArg: Arguments.Argument<String> = AppUtils.U(
+    val promoProductParametersIdArg: Arguments.Argument<String> = AppUtils.requiredArgument(
         this,
         "promoProductParametersId",
         when (String::class) {

@@ -21,9 +21,9 @@ class RegistrationErrorViewModel @Inject constructor(
 
     override fun onAction(action: RegistrationErrorAction) {
         when (action) {
-            // Confirm makes the AppUtils.H0 call before closing the screen.
+            // Confirm makes the AppUtils.logButtonClick call before closing the screen.
             RegistrationErrorAction.Confirm -> {
-                AppUtils.H0(Analytics.instance, "registration_ok")
+                AppUtils.logButtonClick(Analytics.instance, "registration_ok")
                 screenRouter.close()
             }
             // ContactSupport leaves this dialog open and hands off to the external router.

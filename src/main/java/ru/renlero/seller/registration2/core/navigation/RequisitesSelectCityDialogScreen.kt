@@ -11,7 +11,7 @@ object RequisitesSelectCityDialogScreen : Screen("requisitesSelectCityDialog") {
      * Property initializers and init blocks run in declaration order, so cityArg is set before
      * isLegalArg is assigned.
      */
-    val cityArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "city")
+    val cityArg: Arguments.DefaultValue<String> = AppUtils.argument(this, "city")
     val isLegalArg: Arguments.Typed<Boolean>
 
     init {
@@ -29,6 +29,6 @@ object RequisitesSelectCityDialogScreen : Screen("requisitesSelectCityDialog") {
                 "Объект типа ${Boolean::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        isLegalArg = AppUtils.U(this, "isLegal", type)
+        isLegalArg = AppUtils.requiredArgument(this, "isLegal", type)
     }
 }

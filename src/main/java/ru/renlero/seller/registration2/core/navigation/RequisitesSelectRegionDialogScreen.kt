@@ -11,7 +11,7 @@ object RequisitesSelectRegionDialogScreen : Screen("requisitesSelectRegionDialog
      * Initializers run in declaration order, so regionArg is set before the init block assigns
      * isLegalArg.
      */
-    val regionArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "region")
+    val regionArg: Arguments.DefaultValue<String> = AppUtils.argument(this, "region")
     val isLegalArg: Arguments.Typed<Boolean>
 
     init {
@@ -29,6 +29,6 @@ object RequisitesSelectRegionDialogScreen : Screen("requisitesSelectRegionDialog
                 "Объект типа ${Boolean::class.simpleName} не поддерживается в качестве аргумента."
             )
         }
-        isLegalArg = AppUtils.U(this, "isLegal", type)
+        isLegalArg = AppUtils.requiredArgument(this, "isLegal", type)
     }
 }

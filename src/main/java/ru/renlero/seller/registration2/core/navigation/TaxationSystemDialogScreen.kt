@@ -10,8 +10,8 @@ object TaxationSystemDialogScreen : Screen("taxationSystemDialog") {
      * Both arguments are Arguments.DefaultValue<String>, keyed taxationSystem and
      * organizationType.
      */
-    val taxationSystemArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "taxationSystem")
-    val organizationTypeArg: Arguments.DefaultValue<String> = AppUtils.Y0(this, "organizationType")
+    val taxationSystemArg: Arguments.DefaultValue<String> = AppUtils.argument(this, "taxationSystem")
+    val organizationTypeArg: Arguments.DefaultValue<String> = AppUtils.argument(this, "organizationType")
 
     /** The picker, with the system picked so far and the organization category (enum names, either may be null). */
     fun show(taxationSystem: String?, organizationType: String?): ScreenBuilder<TaxationSystemDialogScreen> =

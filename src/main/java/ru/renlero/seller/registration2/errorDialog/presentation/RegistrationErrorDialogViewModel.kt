@@ -24,7 +24,7 @@ class RegistrationErrorDialogViewModel(
         when (action) {
             RegistrationErrorAction.Confirm -> {
                 // The event is logged before the screen closes.
-                AppUtils.H0(Analytics, "registration_ok")
+                AppUtils.logButtonClick(Analytics, "registration_ok")
                 screenRouter.close()
             }
             // Tapping the email keeps the dialog open; only Confirm closes it.

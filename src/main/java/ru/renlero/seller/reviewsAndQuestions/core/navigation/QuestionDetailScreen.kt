@@ -20,7 +20,7 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException("Объект типа " + Int::class.simpleName + " не поддерживается в качестве аргумента.")
         }
-        questionIdArgument = AppUtils.U(this, "questionId", questionIdType)
+        questionIdArgument = AppUtils.requiredArgument(this, "questionId", questionIdType)
 
         val questionStatusType = when (String::class) {
             Int::class -> ArgumentType.INT
@@ -32,7 +32,7 @@ internal object QuestionDetailScreen : Screen("questionDetail") {
         }
         // questionStatus is optional, with an empty string as its default, unlike the required
         // questionId.
-        questionStatusArgument = AppUtils.T(this, "questionStatus", "", questionStatusType)
+        questionStatusArgument = AppUtils.optionalArgument(this, "questionStatus", "", questionStatusType)
 
         // The {questionId} placeholder uses the same name as the argument above; the link carries
         // no status.

@@ -19,7 +19,7 @@ object ReviewDetailScreen : Screen("reviewDetail") {
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
-        uuidArgument = AppUtils.U(this, "uuid", uuidType)
+        uuidArgument = AppUtils.requiredArgument(this, "uuid", uuidType)
 
         // The {uuid} placeholder uses the same name as the "uuid" argument above.
         CommonHelpers.registerDeepLink(this, "app://review?uuid={uuid}")

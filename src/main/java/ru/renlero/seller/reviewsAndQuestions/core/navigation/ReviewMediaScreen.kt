@@ -18,6 +18,6 @@ internal object ReviewMediaScreen : Screen("reviewMedia") {
             String::class -> ArgumentType.STRING
             else -> throw IllegalArgumentException("Объект типа " + String::class.simpleName + " не поддерживается в качестве аргумента.")
         }
-        selectedMediaUrlArgument = AppUtils.U(this, "selectedMediaUrl", selectedMediaUrlType)
+        selectedMediaUrlArgument = AppUtils.requiredArgument(this, "selectedMediaUrl", selectedMediaUrlType)
     }
 }

@@ -21,7 +21,7 @@ class ReviewStatusErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(requestKey, exception)
-        AppUtils.L0(Analytics.instance, uuid)
+        AppUtils.logReviewReadFailure(Analytics.instance, uuid)
         viewModel.viewState = viewModel.currentState.withReviewSideEffect(
             UiText.ResourceText(R.string.review_error_change_status)
         )

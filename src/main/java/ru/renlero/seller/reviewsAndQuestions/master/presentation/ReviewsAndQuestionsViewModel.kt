@@ -552,7 +552,7 @@ class ReviewsAndQuestionsViewModel(
      * request fails; on success the local list update follows.
      */
     private fun markQuestionsSeen(questionId: Int) {
-        AppUtils.H0(Analytics, "question_read")
+        AppUtils.logButtonClick(Analytics, "question_read")
         setViewState { it.withQuestionTextById(questionId) }
 
         launchIoCoroutineWithContext(
@@ -562,7 +562,7 @@ class ReviewsAndQuestionsViewModel(
         ) {
             markQuestionAsSeenUseCase.markQuestionAsSeen(questionId)
             markQuestionSeenLocally(questionId)
-            AppUtils.K0(Analytics, questionId)
+            AppUtils.logQuestionSeen(Analytics, questionId)
         }
     }
 
@@ -579,9 +579,9 @@ class ReviewsAndQuestionsViewModel(
         ) {
             // The status is sent as the enum name.
             changeReviewStatusUseCase.repository.sendReviewReply(uuid, ReviewItemStatus.VIEWED.name)
-            AppUtils.H0(Analytics, "review_read")
+            AppUtils.logButtonClick(Analytics, "review_read")
             markReviewViewedLocally(uuid)
-            AppUtils.M0(Analytics, uuid)
+            AppUtils.logReviewRead(Analytics, uuid)
         }
     }
 

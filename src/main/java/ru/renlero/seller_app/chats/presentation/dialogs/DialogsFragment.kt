@@ -79,7 +79,7 @@ class DialogsFragment(
         val shouldOpenNewIssue = newIssueRequested == true
         repository.cache.newIssueRequested = null
         if (shouldOpenNewIssue) {
-            AppUtils.H0(Analytics, "chats_new_issue")
+            AppUtils.logButtonClick(Analytics, "chats_new_issue")
             model.loadIssueTopics()
         }
     }
@@ -94,7 +94,7 @@ class DialogsFragment(
             val clicksDisposable = newChatButton.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
-                    AppUtils.H0(Analytics, "chats_new_issue")
+                    AppUtils.logButtonClick(Analytics, "chats_new_issue")
                     viewModel.loadIssueTopics()
                 })
             disposables?.add(clicksDisposable)
@@ -238,7 +238,7 @@ class DialogsFragment(
                     signal.consume()?.let {
                         // The event name carries the push dialog count, for example a count of 2
                         // gives "chat_push_dialog_2_enable".
-                        AppUtils.H0(
+                        AppUtils.logButtonClick(
                             Analytics,
                             String.format(
                                 "chat_push_dialog_%d_enable",
@@ -255,7 +255,7 @@ class DialogsFragment(
                 .getLiveData<SignalNavResult>("cancel_go_to_notifications")
                 .observe(viewLifecycleOwner) { signal ->
                     signal.consume()?.let {
-                        AppUtils.H0(
+                        AppUtils.logButtonClick(
                             Analytics,
                             String.format(
                                 "chat_push_dialog_%d_skip",

@@ -48,7 +48,7 @@ class CommonAlertDialogViewModel(
             is CommonAlertDialogAction.PrimaryButtonClick -> {
                 // The analytics key is optional and is logged before any navigation happens.
                 args.primaryButtonAlertAnalyticsKey?.let { analyticsKey ->
-                    AppUtils.H0(Analytics, analyticsKey)
+                    AppUtils.logButtonClick(Analytics, analyticsKey)
                 }
                 // With an event key, a signal is emitted instead of closing. Without one, the
                 // dialog closes itself.
@@ -66,7 +66,7 @@ class CommonAlertDialogViewModel(
                 // Same order as the primary click, using the secondary button's own analytics and
                 // event keys.
                 args.secondaryButtonAlertAnalyticsKey?.let { analyticsKey ->
-                    AppUtils.H0(Analytics, analyticsKey)
+                    AppUtils.logButtonClick(Analytics, analyticsKey)
                 }
                 args.secondaryButtonEventKey?.let { eventKey ->
                     screenRouter.emitSignal(eventKey)
@@ -80,7 +80,7 @@ class CommonAlertDialogViewModel(
                 // Dismiss follows the same order: optional analytics, then a signal or a close,
                 // then the state is cleared.
                 args.dismissAlertAnalyticsKey?.let { analyticsKey ->
-                    AppUtils.H0(Analytics, analyticsKey)
+                    AppUtils.logButtonClick(Analytics, analyticsKey)
                 }
                 args.dismissEventKey?.let { eventKey ->
                     screenRouter.emitSignal(eventKey)

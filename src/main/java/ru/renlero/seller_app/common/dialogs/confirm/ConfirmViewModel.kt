@@ -43,21 +43,21 @@ class ConfirmViewModel(
         when (action) {
             is ConfirmAction.AcceptAction -> {
                 awaitingResult = false
-                args.confirmButtonAnalyticsKey?.let { AppUtils.H0(Analytics, it) }
+                args.confirmButtonAnalyticsKey?.let { AppUtils.logButtonClick(Analytics, it) }
                 // Falls back to "confirm_key" when the caller set no key, so listeners must match
                 // it.
                 router.emitSignal(args.confirmButtonKey ?: "confirm_key")
             }
             is ConfirmAction.CancelAction -> {
                 awaitingResult = false
-                args.cancelButtonAnalyticsKey?.let { AppUtils.H0(Analytics, it) }
+                args.cancelButtonAnalyticsKey?.let { AppUtils.logButtonClick(Analytics, it) }
                 router.emitSignal(args.cancelButtonKey ?: "cancel_key")
             }
             is ConfirmAction.DismissAction -> {
                 // Closed without pressing either button
                 if (awaitingResult) {
                     // Logged only for a close with no prior button press.
-                    args.skipAnalyticsKey?.let { AppUtils.H0(Analytics, it) }
+                    args.skipAnalyticsKey?.let { AppUtils.logButtonClick(Analytics, it) }
                 }
             }
         }

@@ -38,7 +38,7 @@ internal class WaitForFirstCommandLambda(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        AppUtils.J1(result)
+        AppUtils.throwIfFailure(result)
         Intrinsics.m()
         throw NullPointerException()
     }

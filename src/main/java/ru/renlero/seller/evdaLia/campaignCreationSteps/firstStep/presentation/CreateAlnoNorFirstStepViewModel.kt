@@ -314,7 +314,7 @@ class CreateAlnoNorFirstStepViewModel(
             }
 
             OnAddProductClick -> {
-                AppUtils.H0(Analytics, "adv_campaign_create_step1_next")
+                AppUtils.logButtonClick(Analytics, "adv_campaign_create_step1_next")
                 if (validationDelegateRef.validate()) {
                     val state = viewState.content
                         ?: throw IllegalStateException("Не задан контент шага")

@@ -104,7 +104,7 @@ class CreateAlnoNorSecondStepViewModel(
         screenRouter.onResult<LocalDate>(
             "calendar_picker_single_selection_result"
         ) { selectedDate ->
-            AppUtils.H0(Analytics.instance, "adv_campaign_create_step2_calendar_apply")
+            AppUtils.logButtonClick(Analytics.instance, "adv_campaign_create_step2_calendar_apply")
             setViewState(
                 state = viewState.copy(
                     launchDateState = viewState.launchDateState.copy(
@@ -223,7 +223,7 @@ class CreateAlnoNorSecondStepViewModel(
             }
 
             SecondStepAction.OnCancelClicked -> {
-                AppUtils.H0(Analytics.instance, "adv_campaign_create_step2_daily_budget_hint")
+                AppUtils.logButtonClick(Analytics.instance, "adv_campaign_create_step2_daily_budget_hint")
                 val infoDialogData = CommonInfoDialogData(
                     screenName = "adv_campaign_create_step2_daily_budget_info",
                     title = UiText.ResourceText(R.string.adv_campaigns_company_budget_change_info_title),
@@ -241,7 +241,7 @@ class CreateAlnoNorSecondStepViewModel(
             // Saving and moving to the third step happen only when validation passes; otherwise
             // the user stays on this step.
             SecondStepAction.OnNextClicked -> {
-                AppUtils.H0(Analytics.instance, "adv_campaign_create_step2_next")
+                AppUtils.logButtonClick(Analytics.instance, "adv_campaign_create_step2_next")
                 if (secondStepValidationDelegateImpl.validate()) {
                     save(
                         dailyBudgetState = viewState.dailyBudgetState,

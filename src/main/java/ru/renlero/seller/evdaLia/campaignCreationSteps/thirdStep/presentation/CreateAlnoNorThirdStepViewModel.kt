@@ -92,7 +92,7 @@ internal class CreateAlnoNorThirdStepViewModel(
 			}
 
 			ThirdStepAction.CreateCampaignAction -> {
-				AppUtils.H0(Analytics.instance, "adv_campaign_create")
+				AppUtils.logButtonClick(Analytics.instance, "adv_campaign_create")
 				// Loading is cleared in the error handler. On success it stays set because the
 				// screen is left for the new campaign.
 				setViewState(viewState.copy(isLoading = true))

@@ -25,7 +25,7 @@ internal class CreateCampaignErrorHandler(
 		exception: Throwable,
 	) {
 		logAndUnwrapException(tag, exception)
-		AppUtils.O0(Analytics.instance, "adv_campaign_create_result")
+		AppUtils.logActionFailure(Analytics.instance, "adv_campaign_create_result")
 		// Clears loading and sets the error snackbar in one state write. The snackbar stays until
 		// `DismissSnackbarAction` clears it.
 		viewModel.setViewState(

@@ -350,12 +350,12 @@ class EvdaLiaListViewModel(
             }
 
             is EvdaLiaListEvent.OnCreateCampaignClick -> {
-                AppUtils.H0(Analytics.instance, "adv_button_new_campaign")
+                AppUtils.logButtonClick(Analytics.instance, "adv_button_new_campaign")
                 screenRouter.navigateTo(CreateAlnoNorFirstStepScreen.buildRoute())
             }
 
             is EvdaLiaListEvent.OnSearchClick -> {
-                AppUtils.H0(Analytics.instance, "adv_no_products")
+                AppUtils.logButtonClick(Analytics.instance, "adv_no_products")
                 screenRouter.clearBackStack()
                 screenRouter.switchTab(R.id.products_nav)
             }
@@ -393,7 +393,7 @@ class EvdaLiaListViewModel(
                 // Only the image banner with this id navigates, and the id must match the one
                 // built in updateBannerCarousel. Clicks on other banners are ignored here.
                 if (bannerItem is SimpleImageBannerItem && bannerItem.id == "BANNER_PROMOTION_CAMPAIGN") {
-                    AppUtils.H0(Analytics.instance, "adv_banner_new_campaign")
+                    AppUtils.logButtonClick(Analytics.instance, "adv_banner_new_campaign")
                     screenRouter.navigateTo(CreateAlnoNorFirstStepScreen.buildRoute())
                 }
             }
@@ -406,7 +406,7 @@ class EvdaLiaListViewModel(
 
             is EvdaLiaListEvent.OnRetryLoad -> {
                 if (searchTriggered) {
-                    AppUtils.I0(Analytics.instance, "adv_campaign_list_field_search", null)
+                    AppUtils.logInput(Analytics.instance, "adv_campaign_list_field_search", null)
                     searchTriggered = false
                 }
             }

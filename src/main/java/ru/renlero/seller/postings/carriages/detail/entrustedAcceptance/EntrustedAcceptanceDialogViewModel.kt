@@ -46,7 +46,7 @@ class EntrustedAcceptanceDialogViewModel(
     override fun handleAction(action: EntrustedAcceptanceDialogAction) {
         when (action) {
             EntrustedAcceptanceDialogAction.Confirm -> {
-                AppUtils.H0(Analytics, "carriage_approve")
+                AppUtils.logButtonClick(Analytics, "carriage_approve")
                 val count = viewState.counterState.intValue
                 // The key must match what the receiving screen listens on; it is the same string
                 // as the default ConfirmButtonState key.

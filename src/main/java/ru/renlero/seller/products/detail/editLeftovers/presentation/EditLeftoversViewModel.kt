@@ -333,7 +333,7 @@ class EditLeftoversViewModel(
     }
 
     private fun saveLeftovers(newLeftovers: Int) {
-        AppUtils.H0(Analytics, "set_leftovers_product_saving")
+        AppUtils.logButtonClick(Analytics, "set_leftovers_product_saving")
         // The selected warehouseId is a string parsed to Long. No selection or a non-numeric id
         // skips the request, shows a save error and records SET_PRICE.
         val warehouseId = viewState.selectedWarehouseStock?.warehouseId?.toLongOrNull()

@@ -125,7 +125,7 @@ class ProductDetailEditPriceViewModel(
             }
 
             is ProductDetailEditPriceAction.OnConfirmClick -> {
-                AppUtils.H0(Analytics, "edit_price_product_saving")
+                AppUtils.logButtonClick(Analytics, "edit_price_product_saving")
 
                 // When opened with fromListArgument and the price, old price and VAT texts match
                 // the snapshot taken after loading, the screen closes without saving. Min price is
@@ -375,12 +375,12 @@ class ProductDetailEditPriceViewModel(
 
             is ProductDetailEditPriceAction.OnSubmitClick -> {
                 appRouter.openLink(AppUrls.PRICE_INDEX_URL)
-                AppUtils.H0(Analytics, "price_index_help")
+                AppUtils.logButtonClick(Analytics, "price_index_help")
             }
 
             is ProductDetailEditPriceAction.HyperLinkClick -> {
                 appRouter.openUrl(action.link)
-                AppUtils.H0(Analytics, "price_index_url")
+                AppUtils.logButtonClick(Analytics, "price_index_url")
             }
             is ProductDetailEditPriceAction.MarketingPriceClick -> {
                 // The cache is filled before navigating. With no content the cache keeps its

@@ -19,7 +19,7 @@ internal class AttrsErrorExceptionHandler(private val tag: String, private val v
         // no tag.
         val unwrappedException = logAndUnwrapException(tag, exception)
         AppLogger.e(null, unwrappedException)
-        AppUtils.O0(AppLogger, null, null, 3)
+        AppUtils.logActionFailure(AppLogger, null, null, 3)
         // Sets the status back to Ready before the popup is posted, so the screen is no longer
         // loading when the save-failure popup appears.
         viewModel.setViewState(

@@ -323,7 +323,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.ClearAttrs -> {
-                AppUtils.H0(Analytics, "edit_additional_attr_product_back")
+                AppUtils.logButtonClick(Analytics, "edit_additional_attr_product_back")
                 // initialGroups is captured once at construction. If the current groups differ
                 // from it by list equality, the user is asked before leaving.
                 val changed = initialGroups != viewState.complexes
@@ -344,7 +344,7 @@ class AttrsViewModel(
             is AttrsAction.OnDoneClick -> {
                 // This extra event is sent only when editArgs was set by OnScreenInit.
                 if (editArgs != null) {
-                    AppUtils.H0(Analytics, "create_additional_attr_product_all_attrs")
+                    AppUtils.logButtonClick(Analytics, "create_additional_attr_product_all_attrs")
                 }
                 // The event is chosen from the value before the toggle below.
                 val source = if (viewState.isCollapsed) {
@@ -352,7 +352,7 @@ class AttrsViewModel(
                 } else {
                     "create_v1_attrs_hide_fields"
                 }
-                AppUtils.H0(Analytics, source)
+                AppUtils.logButtonClick(Analytics, source)
                 val state = viewState
                 setViewState(
                     state = state.copy(
@@ -383,7 +383,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.OnLoadAttrsRetry -> {
-                AppUtils.H0(Analytics, "edit_additional_attr_product_saving")
+                AppUtils.logButtonClick(Analytics, "edit_additional_attr_product_saving")
                 // Loading is shown synchronously, before the update coroutine is launched.
                 setViewState(
                     state = viewState.copy(
@@ -402,7 +402,7 @@ class AttrsViewModel(
             }
 
             is AttrsAction.OnRetry -> {
-                AppUtils.H0(Analytics, "create_v1_attrs_clay_clip")
+                AppUtils.logButtonClick(Analytics, "create_v1_attrs_clay_clip")
                 val screen = ScreenBuilder(AboutMergeScreen)
                 screen.build()
                 screenRouter.navigateTo(screen)

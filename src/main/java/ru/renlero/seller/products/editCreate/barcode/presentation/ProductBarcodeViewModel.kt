@@ -144,7 +144,7 @@ internal class ProductBarcodeViewModel(
                 setViewState(viewState.copy(currentEditBarcodeType = action.barcodeListType))
                 when (action.barcodeListType) {
                     BarcodeStatusVO.FAILED -> {
-                        AppUtils.H0(Analytics.instance, "barcodes_failed_edit")
+                        AppUtils.logButtonClick(Analytics.instance, "barcodes_failed_edit")
                         // If the list has not loaded yet, nothing happens. The barcodes travel
                         // through barcodesRamCache rather than as screen arguments, so the cache
                         // is filled before navigating.
@@ -160,7 +160,7 @@ internal class ProductBarcodeViewModel(
                     }
 
                     BarcodeStatusVO.PENDING -> {
-                        AppUtils.H0(Analytics.instance, "barcodes_pending_edit")
+                        AppUtils.logButtonClick(Analytics.instance, "barcodes_pending_edit")
                         val barcodes = viewState.productBarcodeListVo?.pendingBarcodes ?: return
                         barcodesRamCache.barcodes = barcodes.toMutableList()
                         val command = ScreenBuilder(EditPendingBarcodesScreen)
@@ -189,7 +189,7 @@ internal class ProductBarcodeViewModel(
             }
 
             is BarcodeAction.AddBarcodeClick -> {
-                AppUtils.H0(Analytics.instance, "product_barcodes_add")
+                AppUtils.logButtonClick(Analytics.instance, "product_barcodes_add")
                 addNewBarcodeArgsRamCache.form = AddNewBarCodeArgs(
                     productId,
                     offerId,
@@ -204,7 +204,7 @@ internal class ProductBarcodeViewModel(
             }
 
             is BarcodeAction.BarcodeClick -> {
-                AppUtils.H0(Analytics.instance, "barcodes_printing")
+                AppUtils.logButtonClick(Analytics.instance, "barcodes_printing")
                 val sku = viewState.sku
                 // An empty sku is logged and stops here. A non-numeric sku would make toLong throw
                 // NumberFormatException.

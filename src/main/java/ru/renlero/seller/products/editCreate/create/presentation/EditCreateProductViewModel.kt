@@ -202,7 +202,7 @@ class EditCreateProductViewModel(
                 if (!state.isFullScreenLoading) {
                     when (state.currentScreen) {
                         is CreateScreen.CategoryScreen -> {
-                            AppUtils.H0(AnalyticsTracker, "create_v1_category_exit")
+                            AppUtils.logButtonClick(AnalyticsTracker, "create_v1_category_exit")
                             onAction(CategoryAction.Cancel)
                         }
 
@@ -307,7 +307,7 @@ class EditCreateProductViewModel(
      * Create passes null ids, while Copy passes the copied product's category ids.
      */
     private fun saveProduct(categoryId1: String?, categoryId2: String?, categoryId3: String?) {
-        AppUtils.H0(AnalyticsTracker, "create_v1_media_create")
+        AppUtils.logButtonClick(AnalyticsTracker, "create_v1_media_create")
 
         // Any exception in the save logs the error event, hides the progress and scrolls media to
         // its errors, so a failed request never leaves the spinner up.
@@ -553,7 +553,7 @@ class EditCreateProductViewModel(
             } else {
                 when (holder.viewState.currentScreen) {
                     is CreateScreen.CategoryScreen -> {
-                        AppUtils.H0(AnalyticsTracker, "create_v1_category_next")
+                        AppUtils.logButtonClick(AnalyticsTracker, "create_v1_category_next")
                         trackCurrentScreen()
                         // The chosen category ids are cached before the Info init is emitted and
                         // before the screen advances.
@@ -615,7 +615,7 @@ class EditCreateProductViewModel(
             // Unless this check on the state passes, nothing happens, not even the analytics
             // click.
             if (g1_2.P(viewStateHolder.viewState)) {
-                AppUtils.H0(AnalyticsTracker, "create_v1_info_next")
+                AppUtils.logButtonClick(AnalyticsTracker, "create_v1_info_next")
                 onAction(InfoAction.SaveChanges {
                     // The category is forwarded only when id1 is set, or when both id2 and id3 are
                     // set. For example, (null, "5", "7") is forwarded and (null, "5", null) is
@@ -635,7 +635,7 @@ class EditCreateProductViewModel(
         }
 
         private fun attrsCreateNextClick() {
-            AppUtils.H0(AnalyticsTracker, "create_v1_attrs_next")
+            AppUtils.logButtonClick(AnalyticsTracker, "create_v1_attrs_next")
             trackCurrentScreen()
             onAction(AttrsAction.OnNextClick {
                 // This uses the same rule as the info step: id1 alone, or id2 and id3 together.

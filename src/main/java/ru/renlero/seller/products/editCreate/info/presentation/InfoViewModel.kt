@@ -208,7 +208,7 @@ class InfoViewModel(
     override fun handleAction(action: InfoAction) {
         when (action) {
             is InfoAction.Back -> {
-                AppUtils.H0(Analytics, "create_info_product_exit")
+                AppUtils.logButtonClick(Analytics, "create_info_product_exit")
                 // Exit rules for Back. If the content differs from originalInfo, the
                 // unsaved-progress dialog opens. If it is equal and nothing was touched or saved,
                 // the screen simply exits. In edit mode, "info_updated" is returned so the caller
@@ -469,7 +469,7 @@ class InfoViewModel(
         // The edit branch builds the barcode screen args from originalInfo, which holds the last
         // loaded or saved values. It returns early if loading has not finished.
         if (!screenType.isCopy && screenType != ScreenType.Create) {
-            AppUtils.H0(Analytics, "product_edit_info_barcodes")
+            AppUtils.logButtonClick(Analytics, "product_edit_info_barcodes")
             val info = originalInfo ?: return
 
             if (barcodesEmpty) {
@@ -488,7 +488,7 @@ class InfoViewModel(
             )
             return
         }
-        AppUtils.H0(Analytics, "create_info_product_barcodes")
+        AppUtils.logButtonClick(Analytics, "create_info_product_barcodes")
         // In create and copy mode, originalInfo is InfoVO.EMPTY once loading completes, so the ids
         // passed on come from that value.
         val info = originalInfo ?: return
@@ -518,7 +518,7 @@ class InfoViewModel(
     }
 
     fun openCategorySelection() {
-        AppUtils.H0(Analytics, "create_info_product_category")
+        AppUtils.logButtonClick(Analytics, "create_info_product_category")
         // With no category chosen yet, an empty id is passed to the selector.
         val categoryId = viewState.content?.categoryId ?: ""
         val command = ScreenBuilder(SelectCategoryScreen)
@@ -579,7 +579,7 @@ class InfoViewModel(
     fun saveInfo(onSuccessValidation: () -> Unit) {
         when (screenType) {
             ScreenType.Edit -> {
-                AppUtils.H0(Analytics, "edit_info_product_saving")
+                AppUtils.logButtonClick(Analytics, "edit_info_product_saving")
                 setViewState(viewState.withLoading())
                 launchIoCoroutineWithContext(ViewModelExceptionHandler(screenName, viewModel = this)) {
                     saveEditInfo()
@@ -651,7 +651,7 @@ class InfoViewModel(
         typeId: String?,
         onSuccessValidation: () -> Unit,
     ) {
-        AppUtils.H0(Analytics, "edit_info_product_saving")
+        AppUtils.logButtonClick(Analytics, "edit_info_product_saving")
         val currentInfo = viewState.content
 
         // The offer id is checked with isEmpty, so a whitespace-only id passes, while the other
@@ -733,8 +733,8 @@ class InfoViewModel(
         if (isCopyScreenType) {
             Analytics.trackEvent("create_v1_info_hint", "copy_own")
         } else {
-            AppUtils.I0(Analytics, "create_v1_info_hint", title)
-            AppUtils.H0(Analytics, if (isEditScreen) "edit_info_product_hint" else "create_info_product_hint")
+            AppUtils.logInput(Analytics, "create_v1_info_hint", title)
+            AppUtils.logButtonClick(Analytics, if (isEditScreen) "edit_info_product_hint" else "create_info_product_hint")
         }
         // Errors and warnings are shown only when editing an existing product
         val command = HintAttrsArgs.create(

@@ -17,7 +17,7 @@ internal open class ViewModelExceptionHandler(
 
         // After logging, shows the network-error popup and ends the loading.
         viewModel.apply {
-            AppUtils.O0(Analytics, null, null, 3)
+            AppUtils.logActionFailure(Analytics, null, null, 3)
             viewStateHolder.showPopups(EditCreatePopups.ValidationPopup.EditNetworkErrorPopup())
             setViewState(viewState.reset())
         }

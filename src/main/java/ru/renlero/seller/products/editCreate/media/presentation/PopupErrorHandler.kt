@@ -28,6 +28,6 @@ internal class PopupErrorHandler(
         )
         // Reports the save error to analytics.
         model.analytics
-        AppUtils.O0(MediaSaveErrorEvent, null, null, 3)
+        AppUtils.logActionFailure(MediaSaveErrorEvent, null, null, 3)
     }
 }

@@ -446,12 +446,12 @@ class ProductsViewModel(
                         nativeRadioGroupItems = emptyList()
                     )
                 )
-                AppUtils.H0(AnalyticsTracker, "price_index_change_filter")
+                AppUtils.logButtonClick(AnalyticsTracker, "price_index_change_filter")
                 router.navigateTo(CommonPickDialogScreen.show())
             }
 
             is ResetPriceIndexFilter -> {
-                AppUtils.H0(AnalyticsTracker, "price_index_clear_filter")
+                AppUtils.logButtonClick(AnalyticsTracker, "price_index_clear_filter")
                 // Clearing the colours reloads from the first page with the search loader.
                 viewState = viewState.copy(priceColorList = emptyList())
                 showLoading(LoadingType.SEARCH)
@@ -602,7 +602,7 @@ class ProductsViewModel(
     }
 
     private fun archiveProduct(item: ProductItem) {
-        AppUtils.H0(AnalyticsTracker, "product_archive")
+        AppUtils.logButtonClick(AnalyticsTracker, "product_archive")
         // Archiving is refused locally here, with no request and no overlay loader.
         if (item.isFboAvailable) {
             viewState = viewState.withIndexSideEffect(R.string.product_archive_fbo_error)
@@ -621,7 +621,7 @@ class ProductsViewModel(
     }
 
     private fun restoreProduct(item: ProductItem) {
-        AppUtils.H0(AnalyticsTracker, "product_recovery")
+        AppUtils.logButtonClick(AnalyticsTracker, "product_recovery")
         viewState = viewState.showOverlayLoading()
         launchIoCoroutineWithContext(RestoreExceptionHandler(screenName, this)) {
             restoreProductUseCase.execute(item.id)
@@ -640,7 +640,7 @@ class ProductsViewModel(
     }
 
     private fun applyPriceIndexFilter(priceColorsFilter: PriceColorIndexListVO) {
-        AppUtils.H0(AnalyticsTracker, "price_index_select_filter")
+        AppUtils.logButtonClick(AnalyticsTracker, "price_index_select_filter")
         // The filter holds at most one colour, so a new pick replaces the previous one.
         viewState = viewState.copy(
             priceColorList = listOf(priceColorsFilter)

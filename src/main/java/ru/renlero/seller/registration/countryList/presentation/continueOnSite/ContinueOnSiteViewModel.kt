@@ -26,7 +26,7 @@ class ContinueOnSiteViewModel(
         when (action) {
             ContinueRegistrationOnSiteAction.Dismiss -> screenRouter.close()
             is ContinueRegistrationOnSiteAction.Continue -> {
-                AppUtils.H0(Analytics, "registration_site")
+                AppUtils.logButtonClick(Analytics, "registration_site")
                 appRouter.openLink(AppUrls.SIGN_IN_URL)
             }
         }

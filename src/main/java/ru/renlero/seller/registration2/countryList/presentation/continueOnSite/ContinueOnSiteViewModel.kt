@@ -26,7 +26,7 @@ class ContinueOnSiteViewModel(
         when (action) {
             ContinueOnSiteAction.SignInAction -> {
                 // The tap is logged first, then the sign-in URL is opened through appRouter.
-                AppUtils.H0(Analytics, "registration_site")
+                AppUtils.logButtonClick(Analytics, "registration_site")
                 appRouter.openLink(AppUrls.SIGN_IN_URL)
             }
 

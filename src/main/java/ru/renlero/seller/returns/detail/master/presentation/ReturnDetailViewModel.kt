@@ -224,7 +224,7 @@ class ReturnDetailViewModel(
                 // locales send only the language, so en_US gives "?locale=en".
                 val localeParam = "?locale=" + (if (isChinese) locale.language + "-Hans" else locale.language)
                 val url = "https://seller.marketplace.example/" + path + id + localeParam
-                AppUtils.H0(Analytics, "returns_make_decision_web_link")
+                AppUtils.logButtonClick(Analytics, "returns_make_decision_web_link")
                 // The flag only picks where the page opens. The same URL goes to the in-app web
                 // view or to the external browser.
                 if (ViewUtils.isFeatureEnabled(OperationsFeatureFlags.RETURN_HELP_WEB_VIEW)) {
@@ -275,12 +275,12 @@ class ReturnDetailViewModel(
             }
 
             is ReturnDetailAction.ToPostingsDetail -> {
-                AppUtils.H0(Analytics, "returns_to_posting_details")
+                AppUtils.logButtonClick(Analytics, "returns_to_posting_details")
                 screenRouter.navigateTo(PostingDetailScreen.withArguments(action.postingId, "FBS", ""))
             }
 
             is ReturnDetailAction.ToProductDetails -> {
-                AppUtils.H0(Analytics, "returns_to_product_details")
+                AppUtils.logButtonClick(Analytics, "returns_to_product_details")
                 screenRouter.navigateTo(ScreenBuilder(ProductDetailScreen).put(ProductDetailScreen.skuArgument, action.sku).build())
             }
 

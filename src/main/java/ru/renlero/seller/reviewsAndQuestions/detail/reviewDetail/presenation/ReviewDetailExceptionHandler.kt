@@ -24,9 +24,9 @@ internal class ReviewDetailExceptionHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logAndUnwrapException(logTag, exception)
-        // Every failure is logged; only VIEWED reviews also reach AppUtils.L0.
+        // Every failure is logged; only VIEWED reviews also reach AppUtils.logReviewReadFailure.
         if (status == ReviewItemStatus.VIEWED) {
-            AppUtils.L0(Analytics, errorMessage)
+            AppUtils.logReviewReadFailure(Analytics, errorMessage)
         }
     }
 

@@ -128,9 +128,9 @@ class ReviewDetailViewModel(
                 reviewId = reviewUuid,
                 text = status.name
             )
-            AppUtils.H0(Analytics, "review_detail_read")
+            AppUtils.logButtonClick(Analytics, "review_detail_read")
             if (status == ReviewItemStatus.VIEWED) {
-                AppUtils.M0(Analytics, reviewUuid)
+                AppUtils.logReviewRead(Analytics, reviewUuid)
             }
             // onComplete runs only if changeStatus returns without throwing. So reviewRead and
             // answerSent turn true only after a confirmed status change, and a failure leaves them
@@ -158,7 +158,7 @@ class ReviewDetailViewModel(
                 flag = answer
             )
             if (isSuccess) {
-                AppUtils.H0(Analytics, "review_send")
+                AppUtils.logButtonClick(Analytics, "review_send")
                 viewState.details?.let {
                     Analytics.instance.logEvent(
                         AnalyticsEvent.ActionEvent.ActionSuccess(
@@ -265,7 +265,7 @@ class ReviewDetailViewModel(
                 // Nothing is opened or logged when the review has no URL. The utm_campaign
                 // parameter is added to the link.
                 viewState.details?.reviewUrl?.let { reviewLink ->
-                    AppUtils.H0(Analytics, "review_share")
+                    AppUtils.logButtonClick(Analytics, "review_share")
                     appRouter.openUrlWithParams(
                         url = reviewLink,
                         queryParameters = mapOf("utm_campaign" to "reviews_sc_link")
@@ -275,7 +275,7 @@ class ReviewDetailViewModel(
             is ReviewDetailAction.TitleClick -> {
                 // Without a deep link the click is ignored.
                 action.deepLink?.let {
-                    AppUtils.H0(Analytics, "review_product_open")
+                    AppUtils.logButtonClick(Analytics, "review_product_open")
                     val ozonWebViewData = OzonWebViewData(
                         analyticsScreenName = "review_detail_product_webview",
                         url = it,
@@ -291,8 +291,8 @@ class ReviewDetailViewModel(
                 // The same product type chooses both the analytics event and the side effect, so
                 // the two always match.
                 when (action.selectNumberProduct) {
-                    SelectNumberProduct.SKU -> AppUtils.H0(Analytics, "review_sku_copy")
-                    SelectNumberProduct.ARTICLE -> AppUtils.H0(Analytics, "review_article_copy")
+                    SelectNumberProduct.SKU -> AppUtils.logButtonClick(Analytics, "review_sku_copy")
+                    SelectNumberProduct.ARTICLE -> AppUtils.logButtonClick(Analytics, "review_article_copy")
                 }
                 setViewState { it.copy(
                     sideEffects = mutableStateListOf(

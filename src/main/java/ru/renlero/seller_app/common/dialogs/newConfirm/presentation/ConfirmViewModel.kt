@@ -57,7 +57,7 @@ class ConfirmViewModel(
                 storage.newConfirmData = null
                 isActive = false
                 dialogData.confirmDialogAnalyticsId?.let {
-                    AppUtils.H0(Analytics.instance, it)
+                    AppUtils.logButtonClick(Analytics.instance, it)
                 }
                 // With no confirm signal given, "confirm_key" is emitted; listeners must use the
                 // same key.
@@ -68,7 +68,7 @@ class ConfirmViewModel(
                 storage.newConfirmData = null
                 isActive = false
                 dialogData.cancelAnalyticsEvent?.let {
-                    AppUtils.H0(Analytics.instance, it)
+                    AppUtils.logButtonClick(Analytics.instance, it)
                 }
                 // With no cancel signal given, "cancel_key" is emitted.
                 router.emitSignal(dialogData.cancelSignal ?: "cancel_key")
@@ -79,7 +79,7 @@ class ConfirmViewModel(
                 // Only reported when the dialog was not closed through a button
                 if (isActive) {
                     dialogData.dismissAnalyticsEvent?.let {
-                        AppUtils.H0(Analytics.instance, it)
+                        AppUtils.logButtonClick(Analytics.instance, it)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class ConfirmViewModel(
                 // through router.close() and emits no signal.
                 storage.newConfirmData = null
                 dialogData.dismissAnalyticsEvent?.let {
-                    AppUtils.H0(Analytics.instance, it)
+                    AppUtils.logButtonClick(Analytics.instance, it)
                 }
                 router.close()
             }

@@ -53,7 +53,7 @@ class TwoButtonsBottomSheetViewModel(
      */
     private fun navigate(buttonData: TwoButtonsDialogData.ButtonData) {
         // Analytics is sent only for buttons with a non-null analyticsName.
-        buttonData.analyticsName?.let { AppUtils.H0(Analytics.instance, it) }
+        buttonData.analyticsName?.let { AppUtils.logButtonClick(Analytics.instance, it) }
 
         // Without a result key the dialog is simply closed.
         buttonData.resultKey?.let { key ->

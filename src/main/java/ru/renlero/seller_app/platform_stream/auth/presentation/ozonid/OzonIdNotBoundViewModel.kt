@@ -23,28 +23,28 @@ class OzonIdNotBoundViewModel(
 	override fun requiresAuth(): Boolean = false
 
 	/**
-	 * Each branch calls AppUtils.H0 with its event name first, then navigates. Only DismissAction
+	 * Each branch calls AppUtils.logButtonClick with its event name first, then navigates. Only DismissAction
 	 * closes the screen. The other three open a link and leave the dialog in place.
 	 */
 	override fun handleAction(action: OzonIdNotBoundAction) {
 		when (action) {
 			is DismissAction -> {
-				AppUtils.H0(Analytics.instance, ACTION_DISMISS)
+				AppUtils.logButtonClick(Analytics.instance, ACTION_DISMISS)
 				screenRouter.close()
 			}
 
 			is BindCompanyAction -> {
-				AppUtils.H0(Analytics.instance, ACTION_BIND_COMPANY)
+				AppUtils.logButtonClick(Analytics.instance, ACTION_BIND_COMPANY)
 				appRouter.openLink(AppUrls.OZON_ID_BIND_COMPANY)
 			}
 
 			is HelpAction -> {
-				AppUtils.H0(Analytics.instance, ACTION_HELP)
+				AppUtils.logButtonClick(Analytics.instance, ACTION_HELP)
 				appRouter.openLink(AppUrls.OZON_ID_URL)
 			}
 
 			is RegistrationAction -> {
-				AppUtils.H0(Analytics.instance, ACTION_REGISTRATION)
+				AppUtils.logButtonClick(Analytics.instance, ACTION_REGISTRATION)
 				appRouter.openLink(AppUrls.SIGN_IN_URL)
 			}
 		}
@@ -52,7 +52,7 @@ class OzonIdNotBoundViewModel(
 
 	/**
 	 * SCREEN_NAME is also the lifecycle key. Renaming any of these strings changes what is passed
-	 * to AppUtils.H0 or returned as the key.
+	 * to AppUtils.logButtonClick or returned as the key.
 	 */
 	companion object {
 		private const val SCREEN_NAME = "ozon_id_not_bound_dialog"

@@ -120,13 +120,13 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
     override fun handleAction(action: SignInAction) {
         when (action) {
             SignInAction.LogInAction -> {
-                AppUtils.H0(Analytics, "registration_sign_in_with_ozon_id")
+                AppUtils.logButtonClick(Analytics, "registration_sign_in_with_ozon_id")
                 setViewState(viewState.copy(isLoading = true))
                 setViewState(viewState.copy(authorizationWay = AuthorizationWay.LOGIN))
                 checkWebViewVersionAndLaunchLogin()
             }
             SignInAction.SignUpAction -> {
-                AppUtils.H0(Analytics, "registration_to_signup")
+                AppUtils.logButtonClick(Analytics, "registration_to_signup")
                 setViewState(viewState.copy(authorizationWay = AuthorizationWay.REGISTRATION))
                 // With REGISTRATION off, sign-up opens an external link instead of the login page,
                 // and isLoading is never set.

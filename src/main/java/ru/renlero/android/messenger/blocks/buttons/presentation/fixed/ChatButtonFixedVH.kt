@@ -99,7 +99,7 @@ internal class ChatButtonFixedVH(
                                             layoutParams = LinearLayout.LayoutParams(dp42, dp42).apply {
                                                 setMargins(dp2, dp2, dp2, dp2)
                                             }
-                                            AppUtils.F0(this, url, null, null, null, null, 126)
+                                            AppUtils.loadImage(this, url, null, null, null, null, 126)
                                             // These views are created fresh on each bind, so
                                             // enabled items never need their alpha reset.
                                             if (!buttonEnabled) {

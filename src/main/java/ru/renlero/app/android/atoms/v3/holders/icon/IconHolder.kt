@@ -37,7 +37,7 @@ class IconHolder(view: AddonView): AtomV3<Icon>(view) {
         }
         view.setContentType(contentType)
 
-        AppUtils.F0(view, item.commonAttrs, null, null, null, null, 126)
+        AppUtils.loadImage(view, item.commonAttrs, null, null, null, null, 126)
 
         // Colors reach the view only when AppUtils.k0 yields a value. Otherwise the setter receives
         // null.

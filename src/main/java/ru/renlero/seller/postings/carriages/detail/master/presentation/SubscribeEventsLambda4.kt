@@ -8,7 +8,7 @@ private class SubscribeEventsLambda4(
     private val viewModel: CarriageDetailViewModel
 ) : Function0<Unit> {
     override operator fun invoke() {
-        AppUtils.H0(Analytics, "carriage_cancellation_confirmation")
+        AppUtils.logButtonClick(Analytics, "carriage_cancellation_confirmation")
         // The loading flag is set synchronously, before the IO coroutine starts.
         viewModel.setViewState(viewModel.viewState.bottomButtonLoading(true))
         // Failures from cancelCarriage go to CarriageDetailExceptionHandler, which is given the

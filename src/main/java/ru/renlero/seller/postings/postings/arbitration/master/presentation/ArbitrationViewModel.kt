@@ -304,7 +304,7 @@ class ArbitrationViewModel(
             }
 
             is ArbitrationEvent.OnSubmitClicked -> {
-                AppUtils.H0(Analytics, "posting_arbitration")
+                AppUtils.logButtonClick(Analytics, "posting_arbitration")
 
                 // at least one successfully loaded file is required
                 val stateWithoutLoading = with(currentState()) {

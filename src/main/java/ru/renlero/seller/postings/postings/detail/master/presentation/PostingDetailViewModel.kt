@@ -345,7 +345,7 @@ class PostingDetailViewModel(
 
             is PostingDetailEvent.GoToProductDetails -> {
                 // Логгирование действия по нажатию - перейти к продукту по кнопке в Posting Detail
-                AppUtils.H0(Analytics, "posting_to_product")
+                AppUtils.logButtonClick(Analytics, "posting_to_product")
                 // Переход к информации о продукте
                 router.navigateTo(ProductDetailScreen.createRoute(sku = action.sku))
             }
@@ -478,7 +478,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.NON_INT_TO_DELIVERED -> {
-                        AppUtils.H0(Analytics, "posting_to_delivered")
+                        AppUtils.logButtonClick(Analytics, "posting_to_delivered")
                         // Same pattern for each status change: hide buttons, call the use case,
                         // reload; failures show the specific error side effect.
                         setViewState(viewState.withStatusChanging())
@@ -490,7 +490,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.NON_INT_TO_DELIVERING -> {
-                        AppUtils.H0(Analytics, "posting_to_delivering")
+                        AppUtils.logButtonClick(Analytics, "posting_to_delivering")
                         setViewState(viewState.withStatusChanging())
                         val sideEffect = PostingSideEffectFactory.createNonIntToDeliveringError()
                         launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
@@ -500,7 +500,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.NON_INT_TO_LAST_MILE -> {
-                        AppUtils.H0(Analytics, "posting_to_last_mile")
+                        AppUtils.logButtonClick(Analytics, "posting_to_last_mile")
                         setViewState(viewState.withStatusChanging())
                         val sideEffect = PostingSideEffectFactory.createNonIntToLastMileError()
                         launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
@@ -518,7 +518,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.ARBITRATION_TO_AWAITING_DELIVERY -> {
-                        AppUtils.H0(Analytics, "posting_awaiting_delivery")
+                        AppUtils.logButtonClick(Analytics, "posting_awaiting_delivery")
                         setViewState(viewState.withStatusChanging())
                         val sideEffect = PostingSideEffectFactory.createPostingAddToDeliveringError()
                         launchIoCoroutineWithContext(FallbackErrorHandler(screenName, this, sideEffect)) {
@@ -528,7 +528,7 @@ class PostingDetailViewModel(
                     }
 
                     PostingDetailBottomButtonAction.PRINT_LABEL -> {
-                        AppUtils.H0(Analytics, "posting_details_label_get")
+                        AppUtils.logButtonClick(Analytics, "posting_details_label_get")
                         val taskId = viewState.content?.taskId
                         // Without a task id a label is first created and the posting reloaded;
                         // printing happens on a later press once the task id exists.
@@ -585,7 +585,7 @@ class PostingDetailViewModel(
             }
 
             is PostingDetailEvent.OnPostingNumberCopyClicked -> {
-                AppUtils.H0(Analytics, "posting_number_copy")
+                AppUtils.logButtonClick(Analytics, "posting_number_copy")
                 if (appActionRepository.copyToClipboard(action.postingNumber)) {
                     setViewState(viewState.withSideEffect(PostingSideEffectFactory.createPostingIdCopied()))
                 }

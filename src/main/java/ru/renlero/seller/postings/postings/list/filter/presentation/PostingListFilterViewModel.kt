@@ -109,7 +109,7 @@ class PostingListFilterViewModel(
                     else -> null
                 }
                 if (chipsConfirmationEvent != null) {
-                    AppUtils.H0(Analytics, chipsConfirmationEvent)
+                    AppUtils.logButtonClick(Analytics, chipsConfirmationEvent)
                 }
                 // Confirmation event of the filter and status dialogs is kept in the storage
                 postingInMemoryStorage.confirmationEvent = when (resolveScreenName()) {

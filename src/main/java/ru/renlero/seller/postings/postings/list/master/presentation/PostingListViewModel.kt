@@ -614,7 +614,7 @@ class PostingListViewModel(
             // what was there. A null tab alias is stored as an empty string. Other types do
             // nothing.
             PostingsOnMassSelect -> {
-                AppUtils.H0(Analytics.instance, "posting_multi_select")
+                AppUtils.logButtonClick(Analytics.instance, "posting_multi_select")
                 val multiSelectType = currentState().multiSelectType
                 val postingListForMultiselectUseCase = cachePostingMultiSelectUseCase
                 when (multiSelectType) {
@@ -971,7 +971,7 @@ class PostingListViewModel(
                 router.navigateTo(NewConfirmDialogScreen.show())
             }
             PostingSwipeAction.PRINT_LABEL -> {
-                AppUtils.H0(Analytics.instance, "posting_list_label_get")
+                AppUtils.logButtonClick(Analytics.instance, "posting_list_label_get")
                 // isRefreshing is cleared and the label loader is shown before the request starts.
                 setViewState(currentState().copy(isRefreshing = false, isLabelLoading = true))
                 labelCreate(postingNumber)

@@ -84,7 +84,7 @@ class PrintLabelMultiSelectViewModel(
     }
 
     override fun onFilterClicked() {
-        AppUtils.H0(Analytics.instance, "posting_list_package_label_get")
+        AppUtils.logButtonClick(Analytics.instance, "posting_list_package_label_get")
 
         // Both buttons are disabled and the waiting flag is set before the request starts, so they
         // cannot be pressed again while labels are being created.

@@ -46,7 +46,7 @@ suspend fun confirmBarcodesEdit(
             if (currentModerationErrors.isNotEmpty()) {
                 // once a moderation error is present, every error code of the barcode is reported
                 error.errors.forEach {
-                    AppUtils.O0(Logger, it.code.lowercase(), null, 2)
+                    AppUtils.logActionFailure(Logger, it.code.lowercase(), null, 2)
                 }
                 viewModel.updateViewState(
                     viewModel.currentViewState().copy(

@@ -190,7 +190,7 @@ abstract class EditBarcodesBaseViewModel(
                 val analytics = Analytics.instance
                 val eventKey = getAnalyticsKey(screenType, isButtonClick = false)
 
-                AppUtils.H0(analytics, eventKey)
+                AppUtils.logButtonClick(analytics, eventKey)
 
                 viewState = viewState.copy(
                     sideEffects = mutableStateListOf(
@@ -216,7 +216,7 @@ abstract class EditBarcodesBaseViewModel(
             is EditBarcodesEvent.OnConfirmClick -> {
                 val analytics = Analytics.instance
                 val eventKey = getAnalyticsKey(screenType, isButtonClick = true)
-                AppUtils.H0(analytics, eventKey)
+                AppUtils.logButtonClick(analytics, eventKey)
                 // Errors left from typing block saving. validateBarcodes also marks blank and
                 // duplicate rows.
                 val noErrors = viewState.barcodes.all { it.errorMessage == UiText.EMPTY }

@@ -28,5 +28,5 @@ class EditBarcodesExceptionHandler(
     )
     val analytics = Analytics.instance
     val eventKey = "error"
-    AppUtils.O0(analytics, eventKey)
+    AppUtils.logActionFailure(analytics, eventKey)
 })

@@ -67,7 +67,7 @@ class EditMediaHintViewModel(
 
             is EditMediaHintAction.OnMoreRequirementsClicked -> {
                 appRouter.openLink(AppUrls.PRODUCT_LOAD_PRODUCT_URL)
-                AppUtils.H0(
+                AppUtils.logButtonClick(
                     Analytics.instance,
                     if (currentState.isVideo) "create_v1_media_video_requirements_more" else "create_v1_media_photo_requirements_more",
                 )

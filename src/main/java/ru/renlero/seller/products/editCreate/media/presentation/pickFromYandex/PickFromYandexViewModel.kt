@@ -65,7 +65,7 @@ class PickFromYandexViewModel(
 
                 // The analytics event is sent after the result is handed back, and it reads
                 // screenType.
-                AppUtils.H0(
+                AppUtils.logButtonClick(
                     Analytics.instance,
                     screenType.hintClickAnalyticsName
                 )

@@ -51,6 +51,6 @@ suspend fun PickFromYouTubeViewModel.pickValidateYouTubeLink() {
 
         productStorage.getSelectedAttributeIds().addAll(linksMedia)
 
-        AppUtils.H0(Analytics.instance, screenType.hintClickAnalyticsName)
+        AppUtils.logButtonClick(Analytics.instance, screenType.hintClickAnalyticsName)
     }
 }

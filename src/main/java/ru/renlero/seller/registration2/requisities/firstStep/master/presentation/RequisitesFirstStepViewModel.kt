@@ -173,28 +173,28 @@ class RequisitesFirstStepViewModel(
             RequisitesFirstStepEvent.OnSaveClicked -> {
                 // Reports each field as it currently stands, whether or not it is valid.
                 viewState.content.apply {
-                    AppUtils.I0(
+                    AppUtils.logInput(
                         Analytics,
                         "registration2_step1_name",
                         firstName
                     )
-                    AppUtils.I0(
+                    AppUtils.logInput(
                         Analytics,
                         "registration2_step1_surname",
                         lastName
                     )
-                    AppUtils.I0(
+                    AppUtils.logInput(
                         Analytics,
                         "registration2_step1_patronymic",
                         middleName
                     )
                     // With no type selected, toString on the null id sends the text "null".
-                    AppUtils.I0(
+                    AppUtils.logInput(
                         Analytics,
                         "registration2_step1_ownership_type",
                         organizationType?.id.toString()
                     )
-                    AppUtils.I0(
+                    AppUtils.logInput(
                         Analytics,
                         "registration2_step1_inn",
                         inn

@@ -386,7 +386,7 @@ class RequisitesThirdStepViewModel(
                 )
 
                 actionEvents.forEach { (screenName, text) ->
-                    AppUtils.I0(Analytics, screenName, text)
+                    AppUtils.logInput(Analytics, screenName, text)
                 }
 
                 // The application is updated only when the validation delegate reports valid.
