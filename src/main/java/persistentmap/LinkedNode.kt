@@ -9,6 +9,6 @@ class LinkedNode(
     val previous: Any?,
     val next: Any?
 ) {
-    // AppUtils.r0 marks the end of the chain on either side.
-    constructor() : this(AppUtils.r0, AppUtils.r0)
+    // AppUtils.iconRes marks the end of the chain on either side.
+    constructor() : this(AppUtils.iconRes, AppUtils.iconRes)
 }

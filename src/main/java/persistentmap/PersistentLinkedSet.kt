@@ -38,7 +38,7 @@ public class PersistentLinkedSet<E>(
             val lastNode = map.get(lastElement)!!
             val newHashMap =
                 map.put(lastElement, LinkedNode(lastNode.previous, element))
-                    .put(element, LinkedNode(lastElement, AppUtils.r0))
+                    .put(element, LinkedNode(lastElement, AppUtils.iconRes))
             PersistentLinkedSet(firstElement, element, newHashMap)
         }
 
@@ -58,18 +58,18 @@ public class PersistentLinkedSet<E>(
         val previous = nodeToRemove.previous as E
         val next = nodeToRemove.next as E
         // Join the neighbours to each other; a sentinel side has no node to update.
-        if (previous !== AppUtils.r0) {
+        if (previous !== AppUtils.iconRes) {
             val prevNode = newHashMap.get(previous)!!
             newHashMap = newHashMap.put(previous, LinkedNode(prevNode.previous, next))
         }
-        if (next !== AppUtils.r0) {
+        if (next !== AppUtils.iconRes) {
             val nextNode = newHashMap.get(next)!!
             newHashMap = newHashMap.put(next, LinkedNode(previous, nextNode.next))
         }
         // Removing the head or tail moves that end to the neighbour.
         return PersistentLinkedSet(
-            if (previous === AppUtils.r0) next else firstElement,
-            if (next === AppUtils.r0) previous else lastElement,
+            if (previous === AppUtils.iconRes) next else firstElement,
+            if (next === AppUtils.iconRes) previous else lastElement,
             newHashMap
         )
     }
@@ -78,6 +78,6 @@ public class PersistentLinkedSet<E>(
 
         @Suppress("UNCHECKED_CAST")
         val EMPTY: PersistentLinkedSet<Any?> =
-            PersistentLinkedSet(AppUtils.r0, AppUtils.r0, PersistentHashMap.EMPTY as PersistentHashMap<Any?, LinkedNode>)
+            PersistentLinkedSet(AppUtils.iconRes, AppUtils.iconRes, PersistentHashMap.EMPTY as PersistentHashMap<Any?, LinkedNode>)
     }
 }

@@ -53,7 +53,7 @@ abstract class ButtonsLinearLayout(
         // A disabled layout ignores item.color. The colour is taken from buttonEnabled when the
         // button is built, so a later change needs updateButtons.
         val tintedColor = if (!buttonEnabled) {
-          AppUtils.M(R.color.oz_text_quaternary, context)
+          AppUtils.color(R.color.oz_text_quaternary, context)
         } else {
           color
         }

@@ -443,8 +443,8 @@ class AppHelpers : ComponentFactory<Any>, SupportSQLiteOpenHelper.Factory, Compo
             if (icon == null) {
                 hideDisclosureIcon()
             } else {
-                setDisclosureIcon(AppUtils.r0(context, icon.icon))
-                val colorRes = AppUtils.k0(icon.tintColor)
+                setDisclosureIcon(AppUtils.iconRes(context, icon.icon))
+                val colorRes = AppUtils.kitColorRes(icon.tintColor)
                 if (colorRes != null) {
                     tintDisclosureIcon(ContextCompat.getColor(context, colorRes.toInt()), 1.0f)
                 }

@@ -23,7 +23,7 @@ public abstract class BaseCell protected constructor() : AtomV3(null) {
             if (cellView != null) {
                 // A null hasSeparator means no separator.
                 cellView.setHasSeparator(commonSettings.hasSeparator ?: false)
-                val colorInt = AppUtils.k0(commonSettings.separatorColor)
+                val colorInt = AppUtils.kitColorRes(commonSettings.separatorColor)
                 // A null colour value passes null to setSeparatorColor.
                 cellView.setSeparatorColor(
                     colorInt?.let { ColorPalette.Resolver.getColor(cellView.context, it.toInt()) }

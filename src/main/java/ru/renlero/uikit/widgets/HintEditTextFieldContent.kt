@@ -94,7 +94,7 @@ internal fun HintEditTextFieldContent(
     val labelAlignModifier = androidx.compose.foundation.layout.f_2(topStart, false, InspectableValueKt.a)
     modifier.then(labelAlignModifier)
     val startPadding = 12.0F
-    val labelModifier = AppUtils.f1(labelAlignModifier, startPadding, (topPadding.value as DpValue).value, endPadding, 0.0F, 8)
+    val labelModifier = AppUtils.paddingSides(labelAlignModifier, startPadding, (topPadding.value as DpValue).value, endPadding, 0.0F, 8)
     composer.e(-1888811977)
     // A styled label depends on enabled. Otherwise the plain label string is used as is.
     val labelText = if (isLabelStyled) styledLabel(label, enabled, composer, 0)
@@ -128,7 +128,7 @@ internal fun HintEditTextFieldContent(
     modifier.then(fieldAlignModifier)
     // The start padding matches the label's 12, so the typed text lines up under it. The top
     // padding of 19 leaves room for the small label.
-    val fieldModifier = AppUtils.K(SizeKt.i(AppUtils.e1(fieldAlignModifier, startPadding, 19.0F, endPadding, 9)))
+    val fieldModifier = AppUtils.K(SizeKt.i(AppUtils.paddingSides(fieldAlignModifier, startPadding, 19.0F, endPadding, 9)))
     composer.e(733328855)
     val fieldMeasurePolicy = BoxKt.c(topStart, false, composer)
     composer.e(-1323940314)

@@ -183,43 +183,43 @@ object AppUtils {
 
     /** [dp] device-independent pixels in whole pixels of the device's screen. */
     @JvmStatic
-    fun Q1(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
     /** A stroke width of [dp] device-independent pixels, in whole pixels. */
     @JvmStatic
-    fun R1(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    fun strokeDpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
     /** [dp] device-independent pixels in pixels of the device's screen. */
     @JvmStatic
-    fun S1(dp: Int): Float =
+    fun dpToPxFloat(dp: Int): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
 
     /** The size of the dimension resource [dimenRes] in whole pixels. */
     @JvmStatic
-    fun W(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
+    fun dimensionPixelSize(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
 
     /** The size of the dimension resource [dimenRes] in whole pixels, read through the binding's view. */
     @JvmStatic
-    fun p0(binding: ViewBinding, dimenRes: Int): Int = n0(binding).resources.getDimensionPixelSize(dimenRes)
+    fun dimensionPixelSize(binding: ViewBinding, dimenRes: Int): Int = contextOf(binding).resources.getDimensionPixelSize(dimenRes)
 
     // ---- resources through a view or binding ----
 
     /** The context of the binding's root view. */
     @JvmStatic
-    fun n0(binding: ViewBinding): Context = binding.root.context
+    fun contextOf(binding: ViewBinding): Context = binding.root.context
 
     /** The context of [view]. */
     @JvmStatic
-    fun n0(view: View): Context = view.context
+    fun contextOf(view: View): Context = view.context
 
     /** The colour resource [colorRes] as a colour state list, read through the binding's view. */
     @JvmStatic
-    fun l0(binding: ViewBinding, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(n0(binding), colorRes)
+    fun colorStateList(binding: ViewBinding, colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(contextOf(binding), colorRes)
 
     /** The colour the theme attribute [attr] holds, as a colour state list, read through the binding's view. */
     @JvmStatic
-    fun m0(binding: ViewBinding, attr: Int): ColorStateList {
-        val context = n0(binding)
+    fun themeColorStateList(binding: ViewBinding, attr: Int): ColorStateList {
+        val context = contextOf(binding)
         val value = TypedValue()
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) {
@@ -231,26 +231,26 @@ object AppUtils {
 
     /** The colour resource [colorRes] as a colour int. */
     @JvmStatic
-    fun M(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+    fun color(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
     /** The string resource [stringRes] of the fragment's context. */
     @JvmStatic
-    fun u0(fragment: Fragment, stringRes: Int): String = fragment.getString(stringRes)
+    fun getString(fragment: Fragment, stringRes: Int): String = fragment.getString(stringRes)
 
     /** The string resource [stringRes] formatted with [formatArgs], read through the binding's view. */
     @JvmStatic
-    fun u0(binding: ViewBinding, stringRes: Int, vararg formatArgs: Any?): String =
-        n0(binding).getString(stringRes, *formatArgs)
+    fun getString(binding: ViewBinding, stringRes: Int, vararg formatArgs: Any?): String =
+        contextOf(binding).getString(stringRes, *formatArgs)
 
     /** Tints the image of [imageView] with [color]. */
     @JvmStatic
-    fun K1(imageView: ImageView, color: Int) {
+    fun setImageTint(imageView: ImageView, color: Int) {
         ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
     }
 
     /** Sets [pairs] as the arguments of [fragment]; returns the fragment. */
     @JvmStatic
-    fun <F : Fragment> Z1(fragment: F, vararg pairs: Pair<String, Any?>): F {
+    fun <F : Fragment> withArguments(fragment: F, vararg pairs: Pair<String, Any?>): F {
         fragment.arguments = bundleOf(*pairs)
         return fragment
     }
@@ -259,29 +259,29 @@ object AppUtils {
 
     /** Clips the content to [shape]. */
     @JvmStatic
-    fun J(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /** The same padding on every side. */
     @JvmStatic
-    fun b1(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+    fun paddingAll(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 
     /** The same padding on every side. */
     @JvmStatic
-    fun b1(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
     /** Horizontal and vertical padding. */
     @JvmStatic
-    fun c1(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
+    fun paddingSymmetric(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
     /** Horizontal and vertical padding. */
     @JvmStatic
-    fun c1(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
     /** Horizontal and vertical padding, either left at 0 by [mask]. */
     @JvmStatic
-    fun d1(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(
             horizontal = (if (mask and 1 != 0) 0f else horizontal).dp,
             vertical = (if (mask and 2 != 0) 0f else vertical).dp,
@@ -289,12 +289,12 @@ object AppUtils {
 
     /** Padding on each side. */
     @JvmStatic
-    fun e1(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 
     /** Padding on each side, any of them left at 0 by [mask]. */
     @JvmStatic
-    fun e1(modifier: Modifier, start: Float, top: Float, end: Float, mask: Int): Modifier =
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, mask: Int): Modifier =
         modifier.padding(
             start = (if (mask and 1 != 0) 0f else start).dp,
             top = (if (mask and 2 != 0) 0f else top).dp,
@@ -303,7 +303,7 @@ object AppUtils {
 
     /** Padding on each side, any of them left at 0 by [mask]. */
     @JvmStatic
-    fun f1(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(
             start = (if (mask and 1 != 0) 0f else start).dp,
             top = (if (mask and 2 != 0) 0f else top).dp,
@@ -313,11 +313,11 @@ object AppUtils {
 
     /** Start and top padding; end and bottom stay 0. */
     @JvmStatic
-    fun f1(modifier: Modifier, start: Dp, top: Dp): Modifier = modifier.padding(start = start, top = top)
+    fun paddingSides(modifier: Modifier, start: Dp, top: Dp): Modifier = modifier.padding(start = start, top = top)
 
     /** Padding on each side in dp, any of them left at 0 by [mask]. */
     @JvmStatic
-    fun f1(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier =
+    fun paddingSides(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier =
         modifier.padding(
             start = if (mask and 1 != 0) 0.dp else start,
             top = if (mask and 2 != 0) 0.dp else top,
@@ -327,7 +327,7 @@ object AppUtils {
 
     /** Horizontal and vertical content padding, either left at 0 by [mask]. */
     @JvmStatic
-    fun p(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+    fun paddingValues(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
         PaddingValues(
             horizontal = (if (mask and 1 != 0) 0f else horizontal).dp,
             vertical = (if (mask and 2 != 0) 0f else vertical).dp,
@@ -335,11 +335,11 @@ object AppUtils {
 
     /** [px] pixels of the device's screen in device-independent pixels. */
     @JvmStatic
-    fun M1(px: Int): Float = px / Resources.getSystem().displayMetrics.density
+    fun pxToDp(px: Int): Float = px / Resources.getSystem().displayMetrics.density
 
     /** The colour the theme attribute [attr] holds in [context]'s theme; -1 without a context or when the theme lacks it. */
     @JvmStatic
-    fun G1(attr: Int, context: Context?): Int {
+    fun themeColor(attr: Int, context: Context?): Int {
         val value = TypedValue()
         if (context == null || !context.theme.resolveAttribute(attr, value, true)) return -1
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
@@ -349,12 +349,12 @@ object AppUtils {
 
     /** The drawable resource the kit's icon [name] (a drawable's name in the app) stands for; null for no or an unknown name. */
     @JvmStatic
-    fun r0(context: Context, name: String?): Int? =
+    fun iconRes(context: Context, name: String?): Int? =
         name?.takeIf { it.isNotBlank() }
             ?.let { context.resources.getIdentifier(it, "drawable", context.packageName) }
             ?.takeIf { it != 0 }
 
     /** The colour resource of the kit's palette colour [name] (`ozTextPrimary` ...); null for no or an unknown name. */
     @JvmStatic
-    fun k0(name: String?): Int? = StyleParser.OzColor.entries.firstOrNull { it.rawValue == name }?.colorRes
+    fun kitColorRes(name: String?): Int? = StyleParser.OzColor.entries.firstOrNull { it.rawValue == name }?.colorRes
 }

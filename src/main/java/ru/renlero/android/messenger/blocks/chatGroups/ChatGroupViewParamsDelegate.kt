@@ -9,7 +9,7 @@ internal class ChatGroupViewParamsDelegate(private val context: Context) {
 
     private val screenWidth = context.resources.displayMetrics.widthPixels
     private val minGroupWidth =
-        AppUtils.W(
+        AppUtils.dimensionPixelSize(
             R.dimen.m_min_chat_group_width, context
         )
 
@@ -32,8 +32,8 @@ internal class ChatGroupViewParamsDelegate(private val context: Context) {
      * Padding and spacing are each counted twice.
      */
     private val offsetsSum = lazyNone {
-        val paddingOffset = AppUtils.W(R.dimen.m_chat_groups_horizontal_padding, context) * 2
-        val spacingOffset = AppUtils.W(R.dimen.m_chat_groups_spacing, context) * 2
+        val paddingOffset = AppUtils.dimensionPixelSize(R.dimen.m_chat_groups_horizontal_padding, context) * 2
+        val spacingOffset = AppUtils.dimensionPixelSize(R.dimen.m_chat_groups_spacing, context) * 2
         paddingOffset + spacingOffset
     }
 }

@@ -16,7 +16,7 @@ class DateViewHolder(private val binding: DateBinding) : BlockView(binding) {
     /**
      * This is resolved once per holder and reused on every bind.
      */
-    private val blockOffset = AppUtils.W(R.dimen.m_date_block_offset, context)
+    private val blockOffset = AppUtils.dimensionPixelSize(R.dimen.m_date_block_offset, context)
 
     override fun bind(
         block: Block,

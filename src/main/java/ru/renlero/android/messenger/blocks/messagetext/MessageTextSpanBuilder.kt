@@ -27,7 +27,7 @@ class MessageTextSpanBuilder(
     private val context: Context,
 ) : (MessageTextDTO, BlockId) -> List<MessageTextVO> {
 
-    private val markerGap = AppUtils.Q1(15)
+    private val markerGap = AppUtils.dpToPx(15)
     private val markerColor = Dimens.SIZE_10DP
     private val bulletColor = Dimens.SIZE_2DP
 

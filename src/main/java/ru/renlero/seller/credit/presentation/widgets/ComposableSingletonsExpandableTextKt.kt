@@ -18,7 +18,7 @@ internal val expandableTextLambda1: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_m_chevron_down),
         null,
-        modifier = AppUtils.b1(Modifier, 6),
+        modifier = AppUtils.paddingAll(Modifier, 6),
         tint = OzonTheme.colors.ozTextPrimary,
     )
 }

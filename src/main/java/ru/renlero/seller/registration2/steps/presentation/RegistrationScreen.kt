@@ -70,14 +70,14 @@ private fun BoxScope.RegistrationContent(
                 state = state,
                 keyboardOpen = isLoading,
                 onAction = onAction,
-                modifier = AppUtils.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
+                modifier = AppUtils.paddingSides(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
             )
         }
         RegistrationStep.ORGANIZATION_DATA -> {
             RegistrationOrganizationDataStep(
                 state = state,
                 onAction = onAction,
-                modifier = AppUtils.f1(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
+                modifier = AppUtils.paddingSides(Modifier, 0f, 0f, 0f, contentHeight.value, 7)
             )
         }
         else -> { }

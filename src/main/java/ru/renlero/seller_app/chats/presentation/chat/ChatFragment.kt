@@ -187,10 +187,10 @@ class ChatFragment(appViewModelFactory: AppViewModelFactory) :
 
                     // When the title text is null, the title falls back to the style's default
                     // title resource.
-                    title.text = titleUiText?.asString(AppUtils.n0(this))
-                        ?: AppUtils.n0(this).getString(dialogStyle.titleRes)
+                    title.text = titleUiText?.asString(AppUtils.contextOf(this))
+                        ?: AppUtils.contextOf(this).getString(dialogStyle.titleRes)
                     badge.setText(dialogStyle.badgeTextRes)
-                    badge.backgroundTintList = AppUtils.l0(this, dialogStyle.badgeColorRes)
+                    badge.backgroundTintList = AppUtils.colorStateList(this, dialogStyle.badgeColorRes)
                     avatar.setImageResource(dialogStyle.avatarRes)
 
                     refreshButton.isVisible = showRefreshButton

@@ -19,7 +19,7 @@ class MessageActionClickListener(
      */
     override fun a(message: ChatMessage) {
         val viewModel = fragment.viewModel
-        val context = AppUtils.n0(binding)
+        val context = AppUtils.contextOf(binding)
         when (message) {
             is ImageMessage -> {
                 if (!message.loadFailed) {

@@ -121,10 +121,10 @@ class DialogsFragment(
             // Widths are 0 with these weights, so each section takes its share of 21. The first
             // gets 4/21 of the row and the last two get 6/21 each.
             val sections = arrayOf(
-                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_all_dialogs_button_label), 4f),
-                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_new_dialogs_button_label), 5f),
-                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_clients_dialogs_button_label), 6f),
-                SectionFilterView.Section(AppUtils.u0(this, R.string.dialogs_filter_support_dialogs_button_label), 6f)
+                SectionFilterView.Section(AppUtils.getString(this, R.string.dialogs_filter_all_dialogs_button_label), 4f),
+                SectionFilterView.Section(AppUtils.getString(this, R.string.dialogs_filter_new_dialogs_button_label), 5f),
+                SectionFilterView.Section(AppUtils.getString(this, R.string.dialogs_filter_clients_dialogs_button_label), 6f),
+                SectionFilterView.Section(AppUtils.getString(this, R.string.dialogs_filter_support_dialogs_button_label), 6f)
             )
             sectionFilterView.apply {
                 for (section in sections) {

@@ -35,7 +35,7 @@ open class DialogPickItem(
         // The cast assumes the holder came from createViewHolder, which wraps ViewContent.
         with((viewHolder as BindingHolder<ViewContent>).binding) {
             with(chevronImage) { g1_2.g0(this) }
-            val padding = AppUtils.p0(this, R.dimen.pick_item_padding)
+            val padding = AppUtils.dimensionPixelSize(this, R.dimen.pick_item_padding)
             with(text) {
                 setPadding(padding, padding, padding, padding)
                 // Multiline lifts the line limit; otherwise the label is cut to a single line.

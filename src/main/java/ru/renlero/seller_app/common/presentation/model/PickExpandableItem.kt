@@ -32,7 +32,7 @@ open class PickExpandableItem(
     final override fun bind(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         super.bind(viewHolder, payloads)
         with((viewHolder as BindingHolder<ViewContent>).binding) {
-            val padding = AppUtils.p0(this, R.dimen.pick_item_padding)
+            val padding = AppUtils.dimensionPixelSize(this, R.dimen.pick_item_padding)
             with(text) {
                 setPadding(padding, padding, padding, padding)
                 maxLines = if (multiline) Integer.MAX_VALUE else 1

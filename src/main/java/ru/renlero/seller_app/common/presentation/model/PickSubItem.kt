@@ -32,10 +32,10 @@ open class PickSubItem(
     final override fun bind(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         super.bind(viewHolder, payloads)
         with((viewHolder as BindingHolder<ViewContent>).binding) {
-            val padding = AppUtils.p0(this, R.dimen.pick_item_padding)
+            val padding = AppUtils.dimensionPixelSize(this, R.dimen.pick_item_padding)
             // The start side uses its own dimension, while the other three sides share
             // pick_item_padding.
-            val paddingStart = AppUtils.p0(this, R.dimen.pick_sub_item_text_padding_start)
+            val paddingStart = AppUtils.dimensionPixelSize(this, R.dimen.pick_sub_item_text_padding_start)
             with(text) {
                 // setPadding takes left, top, right, bottom, so paddingStart goes to the left
                 // edge.

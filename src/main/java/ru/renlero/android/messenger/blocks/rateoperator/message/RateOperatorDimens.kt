@@ -7,7 +7,7 @@ object RateOperatorDimens {
     /**
      * Computed once from 315 and 375 when the object is first used.
      */
-    val SMALL_WIDTH = AppUtils.Q1(315)
-    val LARGE_WIDTH = AppUtils.Q1(375)
+    val SMALL_WIDTH = AppUtils.dpToPx(315)
+    val LARGE_WIDTH = AppUtils.dpToPx(375)
 
 }

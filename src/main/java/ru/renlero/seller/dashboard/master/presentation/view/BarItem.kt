@@ -61,9 +61,9 @@ data class BarItem(
 
 		binding.monthDayText.apply {
 			text = this@BarItem.monthDay
-			background = if (isToday) ContextCompat.getDrawable(AppUtils.n0(binding), R.drawable.shape_rectangle) else null
+			background = if (isToday) ContextCompat.getDrawable(AppUtils.contextOf(binding), R.drawable.shape_rectangle) else null
 			// The tint is applied to the background set above.
-			backgroundTintList = if (isToday) AppUtils.m0(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
+			backgroundTintList = if (isToday) AppUtils.themeColorStateList(binding, R.attr.colorAccent) else ColorStateList.valueOf(0)
 		}
 
 		val weekday = TextHeads.take(2, date.formatDate("EE"))
@@ -83,7 +83,7 @@ data class BarItem(
 						binding.weekdayText.visibility = View.INVISIBLE
 					}
 					setProgress(0)
-					progressBackgroundTintList = AppUtils.l0(binding, R.color.blueLight)
+					progressBackgroundTintList = AppUtils.colorStateList(binding, R.color.blueLight)
 					binding.root.background = null
 				}
 
@@ -92,8 +92,8 @@ data class BarItem(
 				Mode.SELECTED -> {
 					g1_2.i0(binding.weekdayText)
 					setProgress(barProgress)
-					progressBackgroundTintList = AppUtils.m0(binding, R.attr.colorOnPrimarySurface)
-					binding.root.background = ContextCompat.getDrawable(AppUtils.n0(binding), R.drawable.shape_chart_bar_select_background)
+					progressBackgroundTintList = AppUtils.themeColorStateList(binding, R.attr.colorOnPrimarySurface)
+					binding.root.background = ContextCompat.getDrawable(AppUtils.contextOf(binding), R.drawable.shape_chart_bar_select_background)
 				}
 
 				Mode.NORMAL -> {
@@ -103,7 +103,7 @@ data class BarItem(
 						binding.weekdayText.visibility = View.INVISIBLE
 					}
 					setProgress(barProgress)
-					progressBackgroundTintList = AppUtils.m0(binding, R.attr.colorOnPrimarySurface)
+					progressBackgroundTintList = AppUtils.themeColorStateList(binding, R.attr.colorOnPrimarySurface)
 					binding.root.background = null
 				}
 			}

@@ -38,19 +38,19 @@ data class WithOutActionButtonBannerItem(
         binding as BannerItemBinding
         val severityColor = when (severity) {
             BaseBanner.Severity.VERBOSE -> null
-            BaseBanner.Severity.INFO -> AppUtils.l0(binding, R.color.greyMedium)
-            BaseBanner.Severity.MESSAGE -> AppUtils.l0(binding, R.color.sellerBlue)
-            BaseBanner.Severity.ALERT -> AppUtils.l0(binding, R.color.tomato)
+            BaseBanner.Severity.INFO -> AppUtils.colorStateList(binding, R.color.greyMedium)
+            BaseBanner.Severity.MESSAGE -> AppUtils.colorStateList(binding, R.color.sellerBlue)
+            BaseBanner.Severity.ALERT -> AppUtils.colorStateList(binding, R.color.tomato)
         }
         // VERBOSE has no severity color, so the container stays transparent and the title uses the
         // colorOnPrimary lookup.
         val backgroundTint = severityColor ?: ColorStateList.valueOf(Color.TRANSPARENT)
-        val textColor = severityColor ?: AppUtils.m0(binding, R.attr.colorOnPrimary)
+        val textColor = severityColor ?: AppUtils.themeColorStateList(binding, R.attr.colorOnPrimary)
         binding.bannerActionContainer.backgroundTintList = backgroundTint
         binding.title.setTextOrHide(title)
 
         binding.title.setTextColor(textColor)
-        binding.bannerText.text = message.resolve(AppUtils.n0(binding))
+        binding.bannerText.text = message.resolve(AppUtils.contextOf(binding))
         g1_2.g0(binding.actionButton)
     }
 

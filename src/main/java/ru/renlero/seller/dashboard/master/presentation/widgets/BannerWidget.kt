@@ -40,12 +40,12 @@ fun BannerWidget(
                 // VERBOSE leaves the container transparent and the title colored from
                 // colorOnPrimary. Other severities tint both with the same color.
                 BannerSeverity.VERBOSE -> null
-                BannerSeverity.INFO -> AppUtils.l0(binding, R.color.greyMedium)
-                BannerSeverity.MESSAGE -> AppUtils.l0(binding, R.color.sellerBlue)
-                BannerSeverity.ALERT -> AppUtils.l0(binding, R.color.tomato)
+                BannerSeverity.INFO -> AppUtils.colorStateList(binding, R.color.greyMedium)
+                BannerSeverity.MESSAGE -> AppUtils.colorStateList(binding, R.color.sellerBlue)
+                BannerSeverity.ALERT -> AppUtils.colorStateList(binding, R.color.tomato)
             }
             val backgroundTint = severityColor ?: ColorStateList.valueOf(Color.TRANSPARENT)
-            val textColor = severityColor ?: AppUtils.m0(binding, R.attr.colorOnPrimary)
+            val textColor = severityColor ?: AppUtils.themeColorStateList(binding, R.attr.colorOnPrimary)
             binding.bannerActionContainer.backgroundTintList = backgroundTint
             binding.title.setTextOrHide(title)
 

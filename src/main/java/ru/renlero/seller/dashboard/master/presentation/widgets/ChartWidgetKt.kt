@@ -103,12 +103,12 @@ fun ChartWidget(
                             barList.fastItemAdapter<GenericItem>().set(state.barItems)
 
                             // Подписи делений шкалы.
-                            scaleText1.text = state.scale[1].resolve(AppUtils.n0(this))
+                            scaleText1.text = state.scale[1].resolve(AppUtils.contextOf(this))
                             // Only indices 1 to 4 of scale are read here, so it must hold at least
                             // five entries or this throws. Index 0 is not shown.
-                            scaleText2.text = state.scale[2].resolve(AppUtils.n0(this))
-                            scaleText3.text = state.scale[3].resolve(AppUtils.n0(this))
-                            scaleText4.text = state.scale[4].resolve(AppUtils.n0(this))
+                            scaleText2.text = state.scale[2].resolve(AppUtils.contextOf(this))
+                            scaleText3.text = state.scale[3].resolve(AppUtils.contextOf(this))
+                            scaleText4.text = state.scale[4].resolve(AppUtils.contextOf(this))
 
                             // With empty data these fields are not rebound and keep their old
                             // text. When no bar is selected, null values are passed and the flag

@@ -27,7 +27,7 @@ fun DashboardDisclaimer(
     if (disclaimer is DisclaimerState.DisclaimerContent) {
         SwipeableBradeLinContainer(
             key = disclaimer.uuid,
-            modifier = AppUtils.b1(Modifier, 8),
+            modifier = AppUtils.paddingAll(Modifier, 8),
             onDismiss = { sideEffects.remove(disclaimer) },
         ) {
             val popupButton: DisclaimerState.PopupButton? = disclaimer.popupButton
@@ -41,7 +41,7 @@ fun DashboardDisclaimer(
                     text = disclaimer.messageRes.localizedString(),
                     buttonText = popupButton.textId.localizedString(),
                     buttonAction = { onAction(popupButton.action) },
-                    modifier = AppUtils.b1(Modifier.fillMaxWidth(), 8)
+                    modifier = AppUtils.paddingAll(Modifier.fillMaxWidth(), 8)
                 )
             } else {
                 OldDisclaimerContent(

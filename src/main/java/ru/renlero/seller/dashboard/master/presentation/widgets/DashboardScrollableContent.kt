@@ -53,7 +53,7 @@ fun DashboardScrollableContent(
         } else {
             ChartWidget(
                 // top padding only; the trailing mask marks start, end and bottom as defaults
-                modifier = AppUtils.f1(Modifier, 0f, 4f, 0f, 0f, 13),
+                modifier = AppUtils.paddingSides(Modifier, 0f, 4f, 0f, 0f, 13),
                 state = state.chart,
                 onAction = onAction
             )

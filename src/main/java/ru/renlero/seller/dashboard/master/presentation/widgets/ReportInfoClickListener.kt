@@ -12,8 +12,8 @@ class ReportInfoClickListener(private val context: FinanceReportBinding, private
      * ids.
      */
     override fun onClick(view: View) {
-        val title = AppUtils.n0(context).getString(R.string.dashboard_finance_report_period_title)
-        val message = AppUtils.n0(context).getString(R.string.dashboard_finance_report_more_info_text)
+        val title = AppUtils.contextOf(context).getString(R.string.dashboard_finance_report_period_title)
+        val message = AppUtils.contextOf(context).getString(R.string.dashboard_finance_report_more_info_text)
         callback(DashboardEvent.OnFinanceReportInfoClicked(title, message))
     }
 }

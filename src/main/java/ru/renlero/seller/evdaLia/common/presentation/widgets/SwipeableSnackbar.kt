@@ -20,7 +20,7 @@ internal fun SwipeableSnackbar(
     snackbar?.let {
         SwipeableBradeLinContainer(
             key = it.uuid,
-            modifier = AppUtils.b1(Modifier, 8),
+            modifier = AppUtils.paddingAll(Modifier, 8),
             onDismiss = { onDismiss() },
         ) {
             Notification(

@@ -51,7 +51,7 @@ class ScannerProductItem(
     binding.nameText.text = product.name
     binding.sellerSkuText.text = product.vendorCode
     // The quantity is passed together with the placeholder string resource, not set as raw text.
-    binding.quantityText.text = AppUtils.u0(
+    binding.quantityText.text = AppUtils.getString(
       binding,
       R.string.scanner_product_quantity_placeholder,
       product.quantity

@@ -47,7 +47,7 @@ object `ComposableSingletons$ProductDetailFragmentKt` {
         )
 
         // Отступ 8 по горизонтали и вертикали
-        Box(modifier = AppUtils.c1(Modifier, 8f, 8f)) {
+        Box(modifier = AppUtils.paddingSymmetric(Modifier, 8f, 8f)) {
             Notification(
                 icon = R.drawable.ic_m_confirmed,
                 color = OzonTheme.colors.ozTextPrimaryNegative,
@@ -65,7 +65,7 @@ object `ComposableSingletons$ProductDetailFragmentKt` {
             onAction = {},
         )
 
-        Box(modifier = AppUtils.c1(Modifier, 8f, 8f)) {
+        Box(modifier = AppUtils.paddingSymmetric(Modifier, 8f, 8f)) {
             Notification(
                 icon = R.drawable.ic_m_confirmed,
                 color = OzonTheme.colors.ozTextPrimaryNegative,

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
  */
 internal val SuccessPopupLambda: @Composable () -> Unit = {
     BarcodesListScreen(ProductBarcodePreviews.sampleLongBarcodes, SuccessPopupActionHandler)
-    val modifier = AppUtils.c1(
+    val modifier = AppUtils.paddingSymmetric(
         Modifier,
         8f,
         8f

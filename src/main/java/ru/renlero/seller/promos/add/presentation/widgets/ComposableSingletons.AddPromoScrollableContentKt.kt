@@ -12,7 +12,7 @@ val scrollableContent: ComposableLambda = composableLambdaInstance(-1435731609, 
         composer.skipToGroupEnd()
     } else {
         val state = AppUtils.k1()
-        val contentPadding = AppUtils.p(0.0f, 0.0f, 3)
+        val contentPadding = AppUtils.paddingValues(0.0f, 0.0f, 3)
         // Fixed parameters are 12, an empty string, DISCOUNT and false. The empty lambda means any
         // event from the content does nothing.
         AddPromoScrollableContent(state, PromoCandidatesParameters(12, "", ActionType.DISCOUNT, false), contentPadding, {}, composer, 3464)

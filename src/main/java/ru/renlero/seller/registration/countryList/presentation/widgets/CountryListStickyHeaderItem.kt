@@ -28,7 +28,7 @@ fun CountryListStickyHeaderItem(
         Text(
             text = text,
             // horizontal 16, vertical 8 padding
-            modifier = AppUtils.c1(Modifier.fillMaxWidth(), 16, 8),
+            modifier = AppUtils.paddingSymmetric(Modifier.fillMaxWidth(), 16, 8),
             color = OzonTheme.colors.ozTextSecondary,
             maxLines = 1,
             style = OzonTheme.typography.bodyMAC

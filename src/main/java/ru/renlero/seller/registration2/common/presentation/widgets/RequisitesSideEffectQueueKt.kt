@@ -18,7 +18,7 @@ import ru.renlero.uikit.widgets.Notification
 fun RequisitesSideEffectQueue(effectsList: SnapshotStateList<RequisitesError>) {
     sideEffectQueue<RequisitesError>(effectsList, RequisitesError::class) { effect ->
         // Horizontal padding of 8, vertical padding left at its default
-        val modifier = AppUtils.d1(Modifier, 8.0f, 0.0f, 2)
+        val modifier = AppUtils.paddingSymmetric(Modifier, 8.0f, 0.0f, 2)
         // Dismissing removes this exact effect from the shared list, so it is not shown again.
         val onDismiss: () -> Unit = { effectsList.remove(effect) }
         // Keyed by effect.uuid, so errors with the same message still stay distinct.

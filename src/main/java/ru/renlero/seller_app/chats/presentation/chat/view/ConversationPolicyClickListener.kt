@@ -18,7 +18,7 @@ class ConversationPolicyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        AppUtils.n0(context).openHttpUrl(holder.localizationUseCase(AppUrls.CLIENT_CONVERSATION_POLICY_URL))
+        AppUtils.contextOf(context).openHttpUrl(holder.localizationUseCase(AppUrls.CLIENT_CONVERSATION_POLICY_URL))
     }
 
 }

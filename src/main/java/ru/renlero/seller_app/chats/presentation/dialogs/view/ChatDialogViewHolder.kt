@@ -79,7 +79,7 @@ class ChatDialogViewHolder(itemView: View) : wb.b_2.a_2<ChatDialog>(itemView) {
         val icon = dialog.type.badgeTextRes
         val autoAssignBadge = b.badge
         autoAssignBadge.setText(icon)
-        autoAssignBadge.setBackgroundTintList(AppUtils.l0(b, dialog.type.badgeColorRes))
+        autoAssignBadge.setBackgroundTintList(AppUtils.colorStateList(b, dialog.type.badgeColorRes))
         val unreadCount = dialog.unreadCount
         val chatDialogUnreadText = b.chatDialogUnreadCountText
         // Counts 1 to 9 show as digits and 10 or more show the dialog_unread_too_much text. Zero
@@ -94,7 +94,7 @@ class ChatDialogViewHolder(itemView: View) : wb.b_2.a_2<ChatDialog>(itemView) {
             g1_2.g0(chatDialogUnreadText)
         }
         // Only a null name falls back to the type's default; an empty name is shown as is.
-        val chatName = dialog.name ?: AppUtils.n0(b).getString(dialog.type.defaultNameRes)
+        val chatName = dialog.name ?: AppUtils.contextOf(b).getString(dialog.type.defaultNameRes)
         b.chatDialogNameText.setText(chatName)
         b.chatDialogDateText.setText((O as DialogsDateFormatter).format(dialog.lastMessage.date))
         b.chatDialogLastMessageText.setText(dialog.lastMessage.getText())

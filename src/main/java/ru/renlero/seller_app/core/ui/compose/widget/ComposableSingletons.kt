@@ -28,7 +28,7 @@ public object ComposableSingletons {
     public object ActionBannerKt {
         public val `lambda-1`: @Composable () -> Unit = {
             ActionBanner(
-                modifier = AppUtils.b1(Modifier, 4.dp),
+                modifier = AppUtils.paddingAll(Modifier, 4.dp),
                 title = "chats_new_chat_title",
                 subtitle = "banner_disabled_notifications_description",
                 buttonText = "dialogs_disabled_notifications_confirm",
@@ -73,7 +73,7 @@ public object ComposableSingletons {
         public val `lambda-1`: @Composable () -> Unit = {
             ErrorMessageContent(
                 // mask 13: only the top value is set, the other sides keep their defaults
-                modifier = AppUtils.f1(Modifier, 0.dp, 32.dp, 0.dp, 0.dp, 13),
+                modifier = AppUtils.paddingSides(Modifier, 0.dp, 32.dp, 0.dp, 0.dp, 13),
                 title = "Не найдено совпадений",
                 icon = androidx.compose.ui.res.painterResource(R.drawable.ic_info_notification),
                 subtitle = "По вашему запросу ничего не нашлось.\nПопробуйте применить другие фильтры",
@@ -118,8 +118,8 @@ public object ComposableSingletons {
          */
         public val `lambda-1`: @Composable () -> Unit = {
             val inset = 8.dp
-            val iconModifier = AppUtils.b1(
-                z7.UiHelpers.background(AppUtils.J(Modifier, RoundedShapes.rounded(inset)), OzonTheme.colors.ozAccentAlertPale),
+            val iconModifier = AppUtils.paddingAll(
+                z7.UiHelpers.background(AppUtils.clip(Modifier, RoundedShapes.rounded(inset)), OzonTheme.colors.ozAccentAlertPale),
                 inset,
             ).p(40.dp)
             Icon(

@@ -53,14 +53,14 @@ class ChatButtonFixedLayout @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    val cardColor = AppUtils.M(R.color.oz_white_1, context)
-    val overlayColor = AppUtils.M(R.color.oz_semantic_parandja, context)
-    val secondaryTextColor = AppUtils.M(R.color.oz_semantic_text_secondary, context)
+    val cardColor = AppUtils.color(R.color.oz_white_1, context)
+    val overlayColor = AppUtils.color(R.color.oz_semantic_parandja, context)
+    val secondaryTextColor = AppUtils.color(R.color.oz_semantic_text_secondary, context)
     val counterBackground = ContextCompat.getDrawable(context, R.drawable.m_order_counter_bg)
 
     companion object {
         @JvmField
-        val MIN_WIDTH = AppUtils.Q1(150)
+        val MIN_WIDTH = AppUtils.dpToPx(150)
     }
 
     /**

@@ -18,13 +18,13 @@ class SmallIconButtonView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr), AddonHost {
 
     /**
-     * Both defaults come from the same AppUtils.S1(32) result, truncated by toInt().
+     * Both defaults come from the same AppUtils.dpToPxFloat(32) result, truncated by toInt().
      */
     @JvmField
-    val defaultWidth = AppUtils.S1(32).toInt()
+    val defaultWidth = AppUtils.dpToPxFloat(32).toInt()
 
     @JvmField
-    val defaultHeight = AppUtils.S1(32).toInt()
+    val defaultHeight = AppUtils.dpToPxFloat(32).toInt()
 
     init {
         if (attrs != null) {

@@ -16,7 +16,7 @@ class ImageTextButtonView : LinearLayout, AddonHost {
 
     companion object {
         init {
-            AppUtils.S1(6)
+            AppUtils.dpToPxFloat(6)
         }
     }
 
@@ -48,7 +48,7 @@ class ImageTextButtonView : LinearLayout, AddonHost {
 
     fun setTextColor(@ColorInt color: Int) {
         findViewById<TextView>(R.id.titleTv).setTextColor(color)
-        AppUtils.K1(findViewById<ImageView>(R.id.imageView), color)
+        AppUtils.setImageTint(findViewById<ImageView>(R.id.imageView), color)
     }
 
     /**

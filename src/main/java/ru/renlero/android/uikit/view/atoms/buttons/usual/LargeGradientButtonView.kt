@@ -27,7 +27,7 @@ class LargeGradientButtonView: LargeButtonView {
     }
 
     private val disabledTextColor: Int by lazy {
-        AppUtils.G1(R.attr.oz_semantic_text_quaternary, null)
+        AppUtils.themeColor(R.attr.oz_semantic_text_quaternary, null)
         throw NullPointerException()
     }
 

@@ -39,10 +39,10 @@ class IconHolder(view: AddonView): AtomV3<Icon>(view) {
 
         AppUtils.loadImage(view, item.commonAttrs, null, null, null, null, 126)
 
-        // Colors reach the view only when AppUtils.k0 yields a value. Otherwise the setter receives
+        // Colors reach the view only when AppUtils.kitColorRes yields a value. Otherwise the setter receives
         // null.
-        view.setBackColor(AppUtils.k0(item.backColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
-        view.setBorderColor(AppUtils.k0(item.borderColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        view.setBackColor(AppUtils.kitColorRes(item.backColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+        view.setBorderColor(AppUtils.kitColorRes(item.borderColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
         // The label is always set, including to null when the item has no text.
         view.setLabel(text)
 
@@ -53,13 +53,13 @@ class IconHolder(view: AddonView): AtomV3<Icon>(view) {
         } ?: run {
             // This branch runs only when no OzonTextStyles token matches textStyle. The label
             // color then comes from textColor.
-            view.setLabelColor(AppUtils.k0(item.textColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
+            view.setLabelColor(AppUtils.kitColorRes(item.textColor)?.let { ContextCompat.getColor(view.context, it.toInt()) })
         }
 
         // The tint is applied only when the image carries a tint color.
         image?.let {
-            view.setGraphic(AppUtils.r0(view.context, it.icon))
-            AppUtils.k0(it.tintColor)?.let { color ->
+            view.setGraphic(AppUtils.iconRes(view.context, it.icon))
+            AppUtils.kitColorRes(it.tintColor)?.let { color ->
                 view.setGraphicColor(ContextCompat.getColor(view.context, color.toInt()))
             }
         }

@@ -16,7 +16,7 @@ class IndicatorHolder(view: IndicatorView): AtomV3<Indicator>(view) {
         item.size?.let { view.setSize(it) }
         item.content?.let { view.setContent(it) }
         item.text?.let { view.setText(it) }
-        AppUtils.r0(view.context, item.icon)?.let { view.setIcon(it.toInt()) }
+        AppUtils.iconRes(view.context, item.icon)?.let { view.setIcon(it.toInt()) }
 
         // A null or unlisted style falls back to Indicator_Accent.
         val styleId = when (item.style) {

@@ -26,7 +26,7 @@ internal class TextAtomHolder(
         val atom = item
         super.render(atom)
 
-        val badgeColor: Int? = AppUtils.G1(R.attr.oz_semantic_accent_primary, context)
+        val badgeColor: Int? = AppUtils.themeColor(R.attr.oz_semantic_accent_primary, context)
 
         // Returns true only when this holder has a listener, so clicks count as handled only then.
         val onClickListener: (url: String) -> Boolean = {

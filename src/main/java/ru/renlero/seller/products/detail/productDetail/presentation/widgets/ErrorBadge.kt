@@ -21,7 +21,7 @@ internal fun ErrorBadge() {
     val size = 8f
     Box(
         modifier = UiHelpers.background(
-            AppUtils.J(Modifier, RoundedShapes.rounded(size)),
+            AppUtils.clip(Modifier, RoundedShapes.rounded(size)),
             OzonTheme.colors.ozBgPrimary,
             RoundedShapes.rounded(size),
         ),

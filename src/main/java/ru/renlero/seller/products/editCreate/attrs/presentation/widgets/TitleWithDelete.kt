@@ -24,14 +24,14 @@ internal fun TitleWithDelete(
         // weight(1f) gives the title all width the button leaves, so a long title never pushes the
         // button off the row.
         Text(
-            modifier = AppUtils.f1(Modifier, 0f, 22f, 0f, 14f, 5)
+            modifier = AppUtils.paddingSides(Modifier, 0f, 22f, 0f, 14f, 5)
                 .weight(1f),
             text = title,
             color = OzonTheme.colors.ozTextPrimary,
             style = OzonTheme.typography.bodyL
         )
         AppButtonSecondary(
-            modifier = AppUtils.f1(Modifier, 0f, 16f, 0f, 0f, 13),
+            modifier = AppUtils.paddingSides(Modifier, 0f, 16f, 0f, 0f, 13),
             textColor = OzonTheme.colors.ozTextAction,
             iconRes = R.drawable.ic_s_cross_compact,
             color = OzonTheme.colors.ozCtrlPrimaryPale,

@@ -29,14 +29,14 @@ fun ColumnScope.VariableBlock(
 ) {
     columnSpacerHeight(16f)
     Text(
-        modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
+        modifier = AppUtils.paddingSymmetric(Modifier, 16f, 0f, 2),
         text = stringResource(R.string.attrs_variable_block_title),
         color = OzonTheme.colors.ozTextPrimary,
         style = OzonTheme.typography.bodyLBold
     )
     columnSpacerHeight(4f)
     Text(
-        modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
+        modifier = AppUtils.paddingSymmetric(Modifier, 16f, 0f, 2),
         text = stringResource(R.string.attrs_variable_block_subtitle),
         color = OzonTheme.colors.ozTextSecondary,
         style = OzonTheme.typography.bodyM

@@ -28,7 +28,7 @@ internal fun EditCreateProductPopups(
         // one can take its place.
         SwipeableBradeLinContainer(
             key = bradelinData.uuid,
-            modifier = AppUtils.b1(Modifier, 8),
+            modifier = AppUtils.paddingAll(Modifier, 8),
             onDismiss = { sideEffects.remove(bradelinData) },
         ) {
             NotificationWithActions(

@@ -40,7 +40,7 @@ internal class VideoBlockContent(
         // The block counts as having media when a video cover exists, even if the video list is
         // empty.
         TitleWithButton(
-            modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
+            modifier = AppUtils.paddingSymmetric(Modifier, 16f, 0f, 2),
             title = stringResource(R.string.edit_media_video_title),
             subtitle = stringResource(
                 R.string.edit_media_video_subtitle,
@@ -74,7 +74,7 @@ internal class VideoBlockContent(
                 .testTag("products_edit_create_media_add_video_button")
                 .heightIn(min = 0.dp, max = 5000.dp),
             state = reorderState.gridState,
-            contentPadding = AppUtils.p(12f, 0f, 2),
+            contentPadding = AppUtils.paddingValues(12f, 0f, 2),
             userScrollEnabled = false,
         ) {
             // Adding videos is disabled while a photo edit is in progress.

@@ -26,7 +26,7 @@ import ru.renlero.uikit.widgets.ItemSpacer
 /**
  * Both time widgets build on this modifier, so their padding stays in step.
  */
-private val contentModifier = AppUtils.c1(Modifier, 16f, 12f)
+private val contentModifier = AppUtils.paddingSymmetric(Modifier, 16f, 12f)
 
 /**
  * Lays out the header as one keyed item, then the products list only for participated promos.
@@ -46,7 +46,7 @@ internal fun PromoDetailContent(
         // PromoProductsListWithSearch adds.
         item(key = "promo_detail_content_key") {
             Text(
-                modifier = AppUtils.f1(Modifier, 16f, 16f, 16f, 0f, 8),
+                modifier = AppUtils.paddingSides(Modifier, 16f, 16f, 16f, 0f, 8),
                 text = info.title,
                 style = OzonTheme.typography.headM
             )
@@ -59,7 +59,7 @@ internal fun PromoDetailContent(
             // may still edit the product range.
             if (!info.isParticipated && info.canEditProductRange) {
                 Text(
-                    modifier = AppUtils.c1(Modifier, 16f, 4f),
+                    modifier = AppUtils.paddingSymmetric(Modifier, 16f, 4f),
                     text = stringResource(R.string.promos_add_products_description),
                     style = OzonTheme.typography.bodyM.copy(
                         color = OzonTheme.colors.ozTextSecondary

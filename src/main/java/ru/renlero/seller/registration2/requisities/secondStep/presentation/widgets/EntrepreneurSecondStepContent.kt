@@ -39,7 +39,7 @@ internal fun EntrepreneurSecondStepContent(
     // The caller's modifier is wrapped with vertical scrolling. rememberScrollState keeps the
     // scroll position across recompositions.
     Column(
-        modifier = AppUtils.d1(
+        modifier = AppUtils.paddingSymmetric(
             ThemeBackgrounds.primaryBackground(OzonTheme, currentComposer, 8, modifier.hitchVerticalScroll(rememberScrollState())),
             16f,
             0.0f,

@@ -39,7 +39,7 @@ internal fun SelfEmployedSecondStepContent(
     // Same layout as the entrepreneur form: scrolling wraps the caller's modifier, and the scroll
     // position is remembered across recompositions.
     Column(
-        modifier = AppUtils.d1(
+        modifier = AppUtils.paddingSymmetric(
             ThemeBackgrounds.primaryBackground(OzonTheme, currentComposer, 8, modifier.hitchVerticalScroll(rememberScrollState())),
             16f,
             0.0f,

@@ -51,7 +51,7 @@ fun AnswerToCommentWidget(
                 AuthorOfComment(
                     author = comment.author,
                     onClick = { onAction.invoke(ReviewDetailAction.RetryClick) },
-                    modifier = AppUtils.f1(Modifier, 16f, 0f, 10f, 4f, 2),
+                    modifier = AppUtils.paddingSides(Modifier, 16f, 0f, 10f, 4f, 2),
                 )
             }
             // The input field is always shown, even with no comment selected. Its enabled state
@@ -59,7 +59,7 @@ fun AnswerToCommentWidget(
             AnswerInputField(
                 state = state,
                 onAction = onAction,
-                modifier = AppUtils.e1(Modifier, 16f, 8f, 16f, 8f),
+                modifier = AppUtils.paddingSides(Modifier, 16f, 8f, 16f, 8f),
             )
         }
     }

@@ -66,11 +66,11 @@ fun reviewComments(
             // Answers are drawn inside their parent's row, so they share its key and scroll with
             // it. The dividers appear only when at least one answer exists.
             if (!comment.comments.isNullOrEmpty()) {
-                Divider(color = OzonTheme.colors.ozSeparator, modifier = AppUtils.d1(Modifier, 16f, 0f, 2))
+                Divider(color = OzonTheme.colors.ozSeparator, modifier = AppUtils.paddingSymmetric(Modifier, 16f, 0f, 2))
                 comment.comments.forEach {
                     ReviewComment(comment = it, isNested = true, onAnswerClick = answerClick)
                 }
-                Divider(color = OzonTheme.colors.ozSeparator, modifier = AppUtils.d1(Modifier, 16f, 0f, 2))
+                Divider(color = OzonTheme.colors.ozSeparator, modifier = AppUtils.paddingSymmetric(Modifier, 16f, 0f, 2))
             }
         }
         scope.item {
@@ -79,7 +79,7 @@ fun reviewComments(
                     .fillMaxWidth(),
             ) {
                 SmallBorderlessButton(
-                    modifier = AppUtils.b1(
+                    modifier = AppUtils.paddingAll(
                         Modifier
                             .align(Alignment.Center),
                         19

@@ -14,7 +14,7 @@ import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 fun LazyListScope.addNoInternetError(onRefresh: () -> Unit) {
     item {
         ErrorMessageWithAction(
-            modifier = AppUtils.f1(Modifier, 0.dp, 32.dp),
+            modifier = AppUtils.paddingSides(Modifier, 0.dp, 32.dp),
             messageStringId = R.string.error_no_connection_title,
             drawableId = R.drawable.errors,
             messageStringIdSecond = R.string.error_check_connection_and_refresh,
@@ -31,7 +31,7 @@ fun LazyListScope.addNoInternetError(onRefresh: () -> Unit) {
 fun LazyListScope.addDataError(onRefresh: () -> Unit) {
     item {
         ErrorMessageWithAction(
-            modifier = AppUtils.f1(Modifier, 0.dp, 32.dp),
+            modifier = AppUtils.paddingSides(Modifier, 0.dp, 32.dp),
             messageStringId = R.string.error_load_data,
             drawableId = R.drawable.errors_i,
             messageStringIdSecond = R.string.error_check_connection_and_refresh,
@@ -47,7 +47,7 @@ fun LazyListScope.addDataError(onRefresh: () -> Unit) {
 fun LazyListScope.addNoResultsError(@StringRes messageSS: Int) {
     item {
         ErrorMessageWithAction(
-            modifier = AppUtils.f1(Modifier, 0.dp, 32.dp),
+            modifier = AppUtils.paddingSides(Modifier, 0.dp, 32.dp),
             messageStringId = R.string.error_search_failed_title,
             drawableId = R.drawable.ic_empty_search,
             messageStringIdSecond = messageSS

@@ -23,7 +23,7 @@ internal class SuppliesListShimmer1(val rowCount: Int) : Function5<ColumnScope, 
             composer.skipToGroupEnd()
         } else {
             // This modifier is built once per call and shared by every row.
-            val modifier = AppUtils.c1(StringResources.background(h(Modifier,
+            val modifier = AppUtils.paddingSymmetric(StringResources.background(h(Modifier,
                         1.0f), OzonTheme.getColors(composer, 8).ozBgSecondary),
                         16,
                         12)

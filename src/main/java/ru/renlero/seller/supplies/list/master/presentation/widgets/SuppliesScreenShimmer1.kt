@@ -28,7 +28,7 @@ internal class SuppliesScreenShimmer1 : Function5<ColumnScope, Modifier, State<B
         if ((changedFlags and 0x28b) == 130 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = AppUtils.c1(StringResources.background(h(Modifier,
+            val modifier = AppUtils.paddingSymmetric(StringResources.background(h(Modifier,
                             1.0f), OzonTheme.getColors(composer, 8).ozBgSecondary),
                         16,
                         12)

@@ -52,11 +52,11 @@ fun PromoProductItemSkeleton(
     // The caller's modifier applies only to the Row, never to the placeholders inside it.
     Row(modifier = modifier) {
         Spacer(
-            UiHelpers.background(AppUtils.J(Modifier.size(108.dp), RoundedShapes.rounded(8f)), brush),
+            UiHelpers.background(AppUtils.clip(Modifier.size(108.dp), RoundedShapes.rounded(8f)), brush),
         )
         HorizontalSpacer(16.dp)
         // Shared placeholder for the two full-width text lines
-        val lineModifier = UiHelpers.background(AppUtils.J(Modifier.width(222.dp).height(12.dp), RoundedShapes.rounded(4f)), brush)
+        val lineModifier = UiHelpers.background(AppUtils.clip(Modifier.width(222.dp).height(12.dp), RoundedShapes.rounded(4f)), brush)
         Column {
             Spacer(lineModifier)
             VerticalSpacer(12.dp)
@@ -64,7 +64,7 @@ fun PromoProductItemSkeleton(
             VerticalSpacer(12.dp)
             // Same chain as lineModifier, with 108f in place of 222f.
             Spacer(
-                UiHelpers.background(AppUtils.J(Modifier.width(108.dp).height(12.dp), RoundedShapes.rounded(4f)), brush),
+                UiHelpers.background(AppUtils.clip(Modifier.width(108.dp).height(12.dp), RoundedShapes.rounded(4f)), brush),
             )
         }
     }

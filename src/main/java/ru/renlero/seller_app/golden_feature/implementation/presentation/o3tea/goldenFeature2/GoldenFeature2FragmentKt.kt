@@ -78,7 +78,7 @@ internal fun PaginationScreen(
             val errorState = state.error
             SwipeableBradeLinContainer(
                 key = errorState.uuid,
-                modifier = AppUtils.d1(Modifier, 8f, 0f, 2),
+                modifier = AppUtils.paddingSymmetric(Modifier, 8f, 0f, 2),
                 dismissAction = { onAction(ClearError) }
             ) {
                 OldDisclaimerByResId(

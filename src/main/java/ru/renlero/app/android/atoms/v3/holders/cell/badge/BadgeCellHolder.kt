@@ -64,8 +64,8 @@ class BadgeCellHolder : BaseCell {
                 val icon = data.disclosureIcon
                 // Without a disclosure icon, the addon view is hidden.
                 if (icon != null) {
-                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
-                    val tint = AppUtils.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.iconRes(label.context, icon.icon))
+                    val tint = AppUtils.kitColorRes(icon.tintColor)
                     // The tint is set only when tintColor resolves to a non-null value. Otherwise
                     // no tint call is made.
                     if (tint != null) {
@@ -88,8 +88,8 @@ class BadgeCellHolder : BaseCell {
                 IndicatorBinder.bind(mainView.addonView, data.indicator)
                 val icon = data.disclosureIcon
                 if (icon != null) {
-                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
-                    val tint = AppUtils.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.iconRes(label.context, icon.icon))
+                    val tint = AppUtils.kitColorRes(icon.tintColor)
                     if (tint != null) {
                         label.setDisclosureIconTint(ColorPalette.Resolver.from(label.context, tint.toInt()), 1.0f)
                     }

@@ -63,10 +63,10 @@ internal class BadgeCellHolder2(
                     when (val disclosureIcon = data.disclosureIcon) {
                         null -> hideDisclosureIcon()
                         else -> {
-                            setDisclosureIcon(AppUtils.r0(context, disclosureIcon.name))
-                            // Tinting happens only when AppUtils.k0 yields a non-null value. That
+                            setDisclosureIcon(AppUtils.iconRes(context, disclosureIcon.name))
+                            // Tinting happens only when AppUtils.kitColorRes yields a non-null value. That
                             // value is used as a color resource id, applied at full strength 1.0.
-                            AppUtils.k0(disclosureIcon.tintColor)?.let {
+                            AppUtils.kitColorRes(disclosureIcon.tintColor)?.let {
                                 tintAddon(ContextCompat.getColor(context, it.toInt()), 1.0F)
                             }
                         }
@@ -86,8 +86,8 @@ internal class BadgeCellHolder2(
                     when (val disclosureIcon = data.disclosureIcon) {
                         null -> hideDisclosureIcon()
                         else -> {
-                            setDisclosureIcon(AppUtils.r0(context, disclosureIcon.name))
-                            AppUtils.k0(disclosureIcon.tintColor)?.let {
+                            setDisclosureIcon(AppUtils.iconRes(context, disclosureIcon.name))
+                            AppUtils.kitColorRes(disclosureIcon.tintColor)?.let {
                                 tintAddon(ContextCompat.getColor(context, it.toInt()), 1.0F)
                             }
                         }
@@ -105,8 +105,8 @@ internal class BadgeCellHolder2(
                     when (val disclosureIcon = data.disclosureIcon) {
                         null -> hideDisclosureIcon()
                         else -> {
-                            setDisclosureIcon(AppUtils.r0(context, disclosureIcon.name))
-                            AppUtils.k0(disclosureIcon.tintColor)?.let {
+                            setDisclosureIcon(AppUtils.iconRes(context, disclosureIcon.name))
+                            AppUtils.kitColorRes(disclosureIcon.tintColor)?.let {
                                 tintAddon(ContextCompat.getColor(context, it.toInt()), 1.0F)
                             }
                         }

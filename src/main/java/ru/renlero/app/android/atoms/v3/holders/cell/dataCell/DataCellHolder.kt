@@ -64,8 +64,8 @@ class DataCellHolder : BaseCell {
                 val icon = data.commonIcon
                 // Without a common icon, the disclosure addon is hidden.
                 if (icon != null) {
-                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
-                    val tint = AppUtils.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.iconRes(label.context, icon.icon))
+                    val tint = AppUtils.kitColorRes(icon.tintColor)
                     // The tint is set only when tintColor resolves to a non-null value.
                     if (tint != null) {
                         label.setDisclosureIconTint(ColorPalette.Resolver.from(label.context, tint.toInt()), 1.0f)
@@ -87,8 +87,8 @@ class DataCellHolder : BaseCell {
                 IndicatorBinder.bind(mainView.addonView, data.indicator)
                 val icon = data.commonIcon
                 if (icon != null) {
-                    label.setDisclosureIcon(AppUtils.r0(label.context, icon.icon))
-                    val tint = AppUtils.k0(icon.tintColor)
+                    label.setDisclosureIcon(AppUtils.iconRes(label.context, icon.icon))
+                    val tint = AppUtils.kitColorRes(icon.tintColor)
                     if (tint != null) {
                         label.setDisclosureIconTint(ColorPalette.Resolver.from(label.context, tint.toInt()), 1.0f)
                     }

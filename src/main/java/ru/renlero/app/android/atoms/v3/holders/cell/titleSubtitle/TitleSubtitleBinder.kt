@@ -26,15 +26,15 @@ public fun TitleSubtitleCellView.bindSubtitle(subtitle: CommonAtomLabel?) {
     subtitleTruncatingMode = subtitle?.truncatingMode
 
     if (subtitle != null) {
-        val labelIconColor = AppUtils.k0(subtitle.iconColor)
+        val labelIconColor = AppUtils.kitColorRes(subtitle.iconColor)
         if (labelIconColor != null) {
             setSubtitleIcon(ColorPalette.ColorResolver.resolve(context, labelIconColor), 1.0f)
         }
 
-        val iconRes = subtitle.iconName?.let { AppUtils.r0(context, it) }
+        val iconRes = subtitle.iconName?.let { AppUtils.iconRes(context, it) }
         // A missing position falls back to END.
         val iconPosition: CommonAtomLabel.IconPosition = subtitle.iconPosition ?: CommonAtomLabel.IconPosition.END
-        val iconTint: Int? = AppUtils.k0(subtitle.iconTint)
+        val iconTint: Int? = AppUtils.kitColorRes(subtitle.iconTint)
 
         // The icon is set only when the name resolves. The tint may be null.
         if (iconRes != null) {
@@ -51,14 +51,14 @@ public fun TitleSubtitleCellView.bindTitle(title: CommonAtomLabel) {
     title.numberOfLines?.let { setTitleNumberOfLines(it) }
     titleTruncatingMode = title.truncatingMode
 
-    val labelIconColor = AppUtils.k0(title.iconColor)
+    val labelIconColor = AppUtils.kitColorRes(title.iconColor)
     if (labelIconColor != null) {
         setTitleIcon(ColorPalette.ColorResolver.resolve(context, labelIconColor), 1.0f)
     }
 
-    val iconRes = title.iconName?.let { AppUtils.r0(context, it) }
+    val iconRes = title.iconName?.let { AppUtils.iconRes(context, it) }
     val iconPosition: CommonAtomLabel.IconPosition = title.iconPosition ?: CommonAtomLabel.IconPosition.END
-    val iconTint: Int? = AppUtils.k0(title.iconTint)
+    val iconTint: Int? = AppUtils.kitColorRes(title.iconTint)
 
     if (iconRes != null) {
         mainView.setIcon(iconRes, iconTint, toAddonSide(iconPosition))

@@ -75,7 +75,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
         view.titleTruncatingMode = title.truncatingMode
 
         view.setTitleAddon(
-            iconDTO = AppUtils.r0(view.context, title.icon),
+            iconDTO = AppUtils.iconRes(view.context, title.icon),
             addonView = null,
             side = AddonSide.START,
         )
@@ -87,7 +87,7 @@ public class ButtonHolder(view: ButtonView) : BaseCell<ButtonDTO, ButtonView>(vi
         view.subtitleTruncatingMode = subtitle?.truncatingMode
 
         view.setSubtitleAddon(
-            iconDTO = AppUtils.r0(view.context, subtitle?.icon),
+            iconDTO = AppUtils.iconRes(view.context, subtitle?.icon),
             addonView = null,
             side = AddonSide.START,
         )

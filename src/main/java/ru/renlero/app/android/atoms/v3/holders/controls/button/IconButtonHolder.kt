@@ -15,7 +15,7 @@ public class IconButtonHolder(view: IconButton) : BaseCell<IconButtonDTO, IconBu
     override fun render(valueDTO: IconButtonDTO) {
         super.render(valueDTO)
         view.preset = valueDTO.preset ?: IconButtonDTO.Preset.SIZE_400
-        view.icon = AppUtils.r0(view.context, valueDTO.icon.icon)
+        view.icon = AppUtils.iconRes(view.context, valueDTO.icon.icon)
 
         val styleResId = ButtonStyles.getButtonStyleRes(valueDTO.style)
         val ta = view.context.obtainStyledAttributes(styleResId, R.styleable.IconButton)

@@ -50,8 +50,8 @@ class ExpandableTextAtomHolder(view: View) : AtomV3<ExpandableTextDTO>(view) {
                 else -> R.style.ExpandableTextAtom_Paragraph
             }
 
-            val textColor: Int? = AppUtils.k0(item.textColor)?.run { ContextCompat.getColor(context, this.toInt()) }
-            val moreTextColor: Int? = AppUtils.k0(item.moreTextColor)?.run { ContextCompat.getColor(context, this.toInt()) }
+            val textColor: Int? = AppUtils.kitColorRes(item.textColor)?.run { ContextCompat.getColor(context, this.toInt()) }
+            val moreTextColor: Int? = AppUtils.kitColorRes(item.moreTextColor)?.run { ContextCompat.getColor(context, this.toInt()) }
             val expanded: Boolean? = item.isExpanded
 
             // These zeros remain when the preset style lacks the matching attribute.

@@ -38,7 +38,7 @@ fun PostingPeriodWidget(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = AppUtils.J(modifier, RoundedShapes.roundedExcept(20.dp, 20.dp, 0.dp, 0.dp, 12)),
+        modifier = AppUtils.clip(modifier, RoundedShapes.roundedExcept(20.dp, 20.dp, 0.dp, 0.dp, 12)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -53,7 +53,7 @@ fun PostingPeriodWidget(
         }
         Spacer(Modifier.p(12.dp))
         AppButtonLWithSubtitle(
-            modifier = AppUtils.f1(Modifier.h(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
+            modifier = AppUtils.paddingSides(Modifier.h(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
             text = stringResource(R.string.postings_bottom_sheet_accept),
             onClick = { onApplyButtonClicked() }
         )

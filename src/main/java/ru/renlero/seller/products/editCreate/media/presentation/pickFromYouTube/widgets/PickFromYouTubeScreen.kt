@@ -41,7 +41,7 @@ internal fun PickFromYouTubeScreen(viewState: PickFromYouTubeViewState, onAction
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height((AppUtils.M1(size.height) - 60.3).dp),
+                        .height((AppUtils.pxToDp(size.height) - 60.3).dp),
                 ) {
                     // While loading, both buttons are left out, so neither SubmitLink nor Confirm
                     // can be sent.

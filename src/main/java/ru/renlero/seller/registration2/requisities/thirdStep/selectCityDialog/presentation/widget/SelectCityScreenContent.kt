@@ -44,7 +44,7 @@ internal fun SelectCityScreenContent(
     // the state does.
     HintEditText(
         // horizontal padding of 16, vertical left at its default
-        modifier = AppUtils.d1(Modifier, 16f, 0f, 2),
+        modifier = AppUtils.paddingSymmetric(Modifier, 16f, 0f, 2),
         text = state.city,
         hint = stringResource(R.string.registration_requisites_3_select_city_title),
         onTextChange = { onAction(SelectCityAction.OnCityEntered(it)) }

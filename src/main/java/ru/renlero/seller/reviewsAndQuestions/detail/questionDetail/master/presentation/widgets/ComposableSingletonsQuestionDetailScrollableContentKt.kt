@@ -44,5 +44,5 @@ val `answersTitleLambda`: @Composable LazyItemScope.() -> Unit = {
     }
 }
 val `contentPreviewLambda` = @Composable {
-    QuestionDetailScrollableContent(ViewUtils.createSampleState(), AppUtils.p(0.0f, 0.0f, 3), {})
+    QuestionDetailScrollableContent(ViewUtils.createSampleState(), AppUtils.paddingValues(0.0f, 0.0f, 3), {})
 }
