@@ -1,7 +1,7 @@
 package productlist
 
 import app.evdalia.di.ComposeLayoutUtils
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import dagger.internal.Factory
 import dagger.internal.Provider
 import retrofit2.Retrofit
@@ -9,7 +9,7 @@ import ru.renlero.seller.products.list.productList.common.ProductListApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ProductListApiFactory(
-    private val module: CommonHelpers,
+    private val module: CoreHelpers,
     private val networkComponentProvider: Provider<NetworkComponent>,
     private val retrofitBuilderProvider: Provider<Retrofit.Builder>
 ) : Factory<ProductListApi> {

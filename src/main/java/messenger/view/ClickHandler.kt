@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.n0_2
 import atoms.AtomActionMapper
 import blocks.binding.BlockReferences
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
 import ru.renlero.android.messenger.blocks.input.InputNoUIViewMapper
 import ru.renlero.android.messenger.blocks.paginationerror.PaginationErrorBinder
@@ -58,7 +58,7 @@ internal class ClickHandler(
                 // otherwise the click does nothing.
                 with(arg.context) {
                     // Two sheet options, gallery then file, each sending a custom action id.
-                    val buttons = CommonHelpers.v0(
+                    val buttons = CoreHelpers.v0(
                         arrayOf(
                             BottomSheetButton(
                                 getString(R.string.messenger_choose_from_gallery),

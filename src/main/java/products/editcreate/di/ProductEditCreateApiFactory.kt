@@ -1,6 +1,6 @@
 package products.editcreate.di
 
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import common.Helpers
 import dagger.internal.Factory
 import di.ProductEditCreateComponent
@@ -10,7 +10,7 @@ import ru.renlero.seller.products.editCreate.common.ProductEditCreateApi
 import ru.renlero.seller_app.core.network.NetworkComponent
 
 class ProductEditCreateApiFactory(
-    private val module: CommonHelpers,
+    private val module: CoreHelpers,
     networkComponentProvider: ProductEditCreateComponent.NetworkComponentProvider,
     retrofitBuilderProvider: ProductEditCreateComponent.RetrofitBuilderProvider
 ) : Factory<ProductEditCreateApi> {

@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal
 
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import java.util.Arrays
 
 // Adapts the source object to several single-method callback interfaces, chosen by type.
@@ -41,11 +41,11 @@ class MultiFunctionAdapter(val type: Int, val source: Any?) : m.a_2, CallbackToF
         val p = source as ProcessingCaptureSession
         val captureSession = p.d
         // The session must be SESSION_INITIALIZED, and the message carries the actual state.
-        CommonHelpers.checkState("Invalid state state:${p.j}", p.j == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED)
+        CoreHelpers.checkState("Invalid state state:${p.j}", p.j == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED)
         val sessionSurfaces = p.h.b()
         val surfaces: MutableList<androidx.camera.core.impl.y0_2> = ArrayList()
         for(surface in sessionSurfaces) {
-            CommonHelpers.checkState("Surface must be SessionProcessorSurface", surface is androidx.camera.core.impl.y0_2)
+            CoreHelpers.checkState("Surface must be SessionProcessorSurface", surface is androidx.camera.core.impl.y0_2)
             surfaces.add(surface as androidx.camera.core.impl.y0_2)
         }
         p.g = r0_2(captureSession, surfaces)

@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import kotlin.math.pow
 
@@ -57,7 +57,7 @@ class h0_2(@JvmField val t: Int, @JvmField val u: Any?) :
             // The check and the assignment both happen while holding u.a, so no other thread can
             // interleave between them.
             synchronized(u.a) {
-                CommonHelpers.checkState("Release completer expected to be null", u.n == null)
+                CoreHelpers.checkState("Release completer expected to be null", u.n == null)
                 u.n = completer
                 "Release[session=" + u + "]"
             }

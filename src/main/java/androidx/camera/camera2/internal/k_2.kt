@@ -15,7 +15,7 @@ import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 
 import io.sentry.SentryLevel
 import io.sentry.android.core.ActivityLifecycleIntegration
@@ -113,7 +113,7 @@ class k_2(val target: Any?, val kind: Int, val argument: Any?) : Runnable {
                             Camera2CameraImpl.InternalState.PENDING_OPEN -> {
                                 // From PENDING_OPEN there is no device session to end, so the
                                 // state goes straight back to INITIALIZED.
-                                CommonHelpers.checkState(null, camera.D == null)
+                                CoreHelpers.checkState(null, camera.D == null)
                                 camera.B(Camera2CameraImpl.InternalState.INITIALIZED)
                             }
                             Camera2CameraImpl.InternalState.OPENED -> {
@@ -127,7 +127,7 @@ class k_2(val target: Any?, val kind: Int, val argument: Any?) : Runnable {
                                 val cancelled = camera.B.a()
                                 camera.B(Camera2CameraImpl.InternalState.CLOSING)
                                 if (cancelled) {
-                                    CommonHelpers.checkState(null, camera.u())
+                                    CoreHelpers.checkState(null, camera.u())
                                     camera.r()
                                 }
                             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 import androidx.compose.ui.text.font.Font
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 
 import ru.renlero.seller_app.R
 
@@ -27,45 +27,45 @@ val defaultOzonTypography: OzonTypography
         val h1 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(38),
-            lineHeight = CommonHelpers.sp(46),
-            letterSpacing = CommonHelpers.sp(0.4),
+            fontSize = CoreHelpers.sp(38),
+            lineHeight = CoreHelpers.sp(46),
+            letterSpacing = CoreHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h2 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.A,
-            fontSize = CommonHelpers.sp(30),
-            lineHeight = CommonHelpers.sp(38),
-            letterSpacing = CommonHelpers.sp(0.4),
+            fontSize = CoreHelpers.sp(30),
+            lineHeight = CoreHelpers.sp(38),
+            letterSpacing = CoreHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h3 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(24),
-            lineHeight = CommonHelpers.sp(30),
-            letterSpacing = CommonHelpers.sp(0.4),
+            fontSize = CoreHelpers.sp(24),
+            lineHeight = CoreHelpers.sp(30),
+            letterSpacing = CoreHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h4 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.A,
-            fontSize = CommonHelpers.sp(20),
-            lineHeight = CommonHelpers.sp(26),
-            letterSpacing = CommonHelpers.sp(0.4),
+            fontSize = CoreHelpers.sp(20),
+            lineHeight = CoreHelpers.sp(26),
+            letterSpacing = CoreHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h5 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(20),
-            lineHeight = CommonHelpers.sp(26),
-            letterSpacing = CommonHelpers.sp(0.4),
+            fontSize = CoreHelpers.sp(20),
+            lineHeight = CoreHelpers.sp(26),
+            letterSpacing = CoreHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -75,45 +75,45 @@ val defaultOzonTypography: OzonTypography
         val condensedH5 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_text_book)),
             fontWeight = FontWeight(375),
-            fontSize = CommonHelpers.sp(20),
-            lineHeight = CommonHelpers.sp(26),
-            letterSpacing = CommonHelpers.sp(0.4),
+            fontSize = CoreHelpers.sp(20),
+            lineHeight = CoreHelpers.sp(26),
+            letterSpacing = CoreHelpers.sp(0.4),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val h6 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(16),
-            lineHeight = CommonHelpers.sp(20),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(16),
+            lineHeight = CoreHelpers.sp(20),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val paragraph01 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight.y,
-            fontSize = CommonHelpers.sp(16),
-            lineHeight = CommonHelpers.sp(20),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(16),
+            lineHeight = CoreHelpers.sp(20),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val paragraph02 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(14),
-            lineHeight = CommonHelpers.sp(18),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(14),
+            lineHeight = CoreHelpers.sp(18),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val paragraph03 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(14),
-            lineHeight = CommonHelpers.sp(18),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(14),
+            lineHeight = CoreHelpers.sp(18),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -122,8 +122,8 @@ val defaultOzonTypography: OzonTypography
         val paragraph04 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(14),
-            lineHeight = CommonHelpers.sp(18),
+            fontSize = CoreHelpers.sp(14),
+            lineHeight = CoreHelpers.sp(18),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -132,27 +132,27 @@ val defaultOzonTypography: OzonTypography
         val condensedParagraph01 = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight(375),
-            fontSize = CommonHelpers.sp(14),
-            lineHeight = CommonHelpers.sp(18),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(14),
+            lineHeight = CoreHelpers.sp(18),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val caption = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(12),
-            lineHeight = CommonHelpers.sp(16),
-            letterSpacing = CommonHelpers.sp(0.6),
+            fontSize = CoreHelpers.sp(12),
+            lineHeight = CoreHelpers.sp(16),
+            letterSpacing = CoreHelpers.sp(0.6),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val xsCaption = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(12),
-            lineHeight = CommonHelpers.sp(16),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(12),
+            lineHeight = CoreHelpers.sp(16),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
@@ -160,17 +160,17 @@ val defaultOzonTypography: OzonTypography
         val condensedXsCaption = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_medium)),
             fontWeight = FontWeight.z,
-            fontSize = CommonHelpers.sp(12),
-            lineHeight = CommonHelpers.sp(16),
+            fontSize = CoreHelpers.sp(12),
+            lineHeight = CoreHelpers.sp(16),
             color = OzonTheme.colors.ozTextPrimary,
         )
 
         val condensedXsParagraph = TextStyle(
             fontFamily = FontFamily(Font(R.font.eesti_pro_display_regular)),
             fontWeight = FontWeight(375),
-            fontSize = CommonHelpers.sp(12),
-            lineHeight = CommonHelpers.sp(16),
-            letterSpacing = CommonHelpers.sp(0.2),
+            fontSize = CoreHelpers.sp(12),
+            lineHeight = CoreHelpers.sp(16),
+            letterSpacing = CoreHelpers.sp(0.2),
             color = OzonTheme.colors.ozTextPrimary,
         )
 

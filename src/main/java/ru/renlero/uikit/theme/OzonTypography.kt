@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 
 import ru.renlero.seller_app.R
 
@@ -88,80 +88,80 @@ fun debugTypography(
     // through f0 like the sizes.
     val h1 = TextStyle(
         fontWeight = lightWeight,
-        fontSize = CommonHelpers.sp(96),
-        letterSpacing = CommonHelpers.sp(-1.5),
+        fontSize = CoreHelpers.sp(96),
+        letterSpacing = CoreHelpers.sp(-1.5),
     )
 
     val h2 = TextStyle(
         fontWeight = lightWeight,
-        fontSize = CommonHelpers.sp(60),
-        letterSpacing = CommonHelpers.sp(-0.5),
+        fontSize = CoreHelpers.sp(60),
+        letterSpacing = CoreHelpers.sp(-0.5),
     )
 
     val h3 = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(48),
-        letterSpacing = CommonHelpers.sp(0),
+        fontSize = CoreHelpers.sp(48),
+        letterSpacing = CoreHelpers.sp(0),
     )
 
     val h4 = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(34),
-        letterSpacing = CommonHelpers.sp(0.25),
+        fontSize = CoreHelpers.sp(34),
+        letterSpacing = CoreHelpers.sp(0.25),
     )
 
     val h5 = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(24),
-        letterSpacing = CommonHelpers.sp(0),
+        fontSize = CoreHelpers.sp(24),
+        letterSpacing = CoreHelpers.sp(0),
     )
 
     val h6 = TextStyle(
         fontWeight = semiBoldWeight,
-        fontSize = CommonHelpers.sp(20),
-        letterSpacing = CommonHelpers.sp(0.15),
+        fontSize = CoreHelpers.sp(20),
+        letterSpacing = CoreHelpers.sp(0.15),
     )
 
     val subtitle1 = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(16),
-        letterSpacing = CommonHelpers.sp(0.15),
+        fontSize = CoreHelpers.sp(16),
+        letterSpacing = CoreHelpers.sp(0.15),
     )
 
     val subtitle2 = TextStyle(
         fontWeight = semiBoldWeight,
-        fontSize = CommonHelpers.sp(14),
-        letterSpacing = CommonHelpers.sp(0.1),
+        fontSize = CoreHelpers.sp(14),
+        letterSpacing = CoreHelpers.sp(0.1),
     )
 
     val body1 = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(16),
-        letterSpacing = CommonHelpers.sp(0.5),
+        fontSize = CoreHelpers.sp(16),
+        letterSpacing = CoreHelpers.sp(0.5),
     )
 
     val body2 = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(14),
-        letterSpacing = CommonHelpers.sp(0.25),
+        fontSize = CoreHelpers.sp(14),
+        letterSpacing = CoreHelpers.sp(0.25),
     )
 
     val button = TextStyle(
         fontWeight = semiBoldWeight,
-        fontSize = CommonHelpers.sp(14),
-        letterSpacing = CommonHelpers.sp(1.25),
+        fontSize = CoreHelpers.sp(14),
+        letterSpacing = CoreHelpers.sp(1.25),
     )
 
     val caption = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(12),
-        letterSpacing = CommonHelpers.sp(0.4),
+        fontSize = CoreHelpers.sp(12),
+        letterSpacing = CoreHelpers.sp(0.4),
     )
 
     val overline = TextStyle(
         fontWeight = mediumWeight,
-        fontSize = CommonHelpers.sp(10),
-        letterSpacing = CommonHelpers.sp(1.5),
+        fontSize = CoreHelpers.sp(10),
+        letterSpacing = CoreHelpers.sp(1.5),
     )
 
     // Typography applies defaultFontFamily to each style that sets no fontFamily. None of the

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.u_2
 import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import composables.ContentInvoker
 import composables.UpdaterSetup
 import nodes.NodeSetup
@@ -119,7 +119,7 @@ internal fun HintEditTextFieldContent(
     TextKt.c(labelText, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, labelMaxLines, false, 1, 0, null,
       null,
       u_2.a(OzonTheme.getTypography(composer, 6).bodyL, 0L,
-        CommonHelpers.D0(fontSize.value, 4294967296L), null, null, 0L, null, 0L, 4194301),
+        CoreHelpers.D0(fontSize.value, 4294967296L), null, null, 0L, null, 0L, 4194301),
       composer, 0, ((parentChanged shr 21) and 0x70) or 0xc00, 120824)
 
     // Inner box with the text field itself

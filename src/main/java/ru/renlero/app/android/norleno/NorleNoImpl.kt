@@ -2,7 +2,7 @@ package ru.renlero.app.android.norleno
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ru.renlero.app.android.norleno.data.model.UpdateStrategy
 import ru.renlero.app.android.norleno.data.model.ValueType
 import ru.renlero.app.android.norleno.data.repository.AbVariantsRepository
@@ -13,10 +13,10 @@ internal class NorleNoImpl(
     featureServiceConfig: FeatureServiceConfig,
 ) : NorleNo {
     // The feature repository is created once and shared
-    private val repository: FeatureRepository = synchronized(CommonHelpers.abTesting) {
-        CommonHelpers.featureRepository ?: CommonHelpers.createFeatureRepository(featureServiceConfig).also { CommonHelpers.featureRepository = it }
+    private val repository: FeatureRepository = synchronized(CoreHelpers.abTesting) {
+        CoreHelpers.featureRepository ?: CoreHelpers.createFeatureRepository(featureServiceConfig).also { CoreHelpers.featureRepository = it }
     }
-    private val abVariantsRepository: AbVariantsRepository = CommonHelpers.abTesting
+    private val abVariantsRepository: AbVariantsRepository = CoreHelpers.abTesting
         .abVariantsRepository(featureServiceConfig.context)
     private val experimentsLiveData by lazy {
         liveData {

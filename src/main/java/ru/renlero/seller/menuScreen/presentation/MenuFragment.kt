@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ru.renlero.seller_app.core.base.ComposeFragment
 import xy.InjectionRegistry
 import yy.ComponentBase
@@ -15,7 +15,7 @@ class MenuFragment : ComposeFragment<MenuViewState, MenuAction>() {
     override val viewModel: MenuViewModel by viewModels {
         // The cast throws ClassCastException when the resolved component is not a ComponentBase,
         // on first view model access.
-        val component = InjectionRegistry.componentProvider.getComponent(this, CommonHelpers.menuComponentKey) as ComponentBase
+        val component = InjectionRegistry.componentProvider.getComponent(this, CoreHelpers.menuComponentKey) as ComponentBase
         ViewModelFactoryProvider(component.viewModelProviders())
     }
 

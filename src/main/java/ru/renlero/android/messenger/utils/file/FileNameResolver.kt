@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 
 import java.util.regex.Pattern
 
@@ -24,7 +24,7 @@ class FileNameResolver(private val context: Context) {
     }
 
     companion object {
-        val allowedExtensions = CommonHelpers.toList(arrayOf("txt", "doc", "docx", "pdf"))
+        val allowedExtensions = CoreHelpers.toList(arrayOf("txt", "doc", "docx", "pdf"))
 
         /**
          * Matches any one of $ % * & / or a backslash.

@@ -3,7 +3,7 @@ package ru.renlero.app.android.norleno.presentation
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import kotlinx.coroutines.Dispatchers
 import ru.renlero.app.android.norleno.data.local.LocalDataSource
 import ru.renlero.app.android.norleno.data.repository.RenmeVanRepository
@@ -21,14 +21,14 @@ internal class RenmeVanViewModelFactory(private val context: Context) : ViewMode
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val norleNo = CommonHelpers.abTesting
-        // Репозиторий создается один раз и хранится в CommonHelpers
+        val norleNo = CoreHelpers.abTesting
+        // Репозиторий создается один раз и хранится в CoreHelpers
         val repository: RenmeVanRepository = synchronized(norleNo) {
-            var singleton: RenmeVanRepository? = CommonHelpers.renmeVanRepository
+            var singleton: RenmeVanRepository? = CoreHelpers.renmeVanRepository
             if (singleton == null) {
-                val source: LocalDataSource = CommonHelpers.abLocalDataSource(context)
+                val source: LocalDataSource = CoreHelpers.abLocalDataSource(context)
                 singleton = RenmeVanRepository(source, Dispatchers.Main, Dispatchers.IO)
-                CommonHelpers.renmeVanRepository = singleton
+                CoreHelpers.renmeVanRepository = singleton
             }
             singleton
         }

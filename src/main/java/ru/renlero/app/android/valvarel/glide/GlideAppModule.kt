@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.k_2
 import com.bumptech.glide.request.e
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import i4.h_2
 import java.io.InputStream
 import l4.a_2
@@ -32,7 +32,7 @@ internal class GlideAppModule : a_2() {
 
         // Set default decode format for every image
         val requestOptions = e()
-        CommonHelpers.w(decodeFormat)
+        CoreHelpers.w(decodeFormat)
         builder.m = com.bumptech.glide.e(
             requestOptions.s(k_2.f, decodeFormat).s(h_2.a, decodeFormat)
         )

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.ButtonElement
 import chartcache.ChartDaysHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import screens.CommonInfoDialogScreen
 import screens.OnboardingScreen
 import commonscreens.PickRadioGroupDialogScreen
@@ -307,7 +307,7 @@ class DashboardViewModel(
 
                 is DashboardEvent.OnChartUnitClicked -> {
                     // The unit currently shown is the pre-checked option.
-                    val unitItems = CommonHelpers.toList(
+                    val unitItems = CoreHelpers.toList(
                         arrayOf(
                             ChartUnitPickItem(moneyUnitLabel, viewState.chart.unitType == ChartUnitType.MONEY),
                             ChartUnitPickItem(itemsUnitLabel, viewState.chart.unitType == ChartUnitType.ITEMS)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import com.google.android.play.core.appupdate.UiHelpers
 import ui.layout.attr.InjectionRegistry
 import ru.renlero.seller_app.core.base.ComposeFragment
@@ -38,7 +38,7 @@ internal class EditDailyBudgetFragment : ComposeFragment<EditDailyBudgetViewStat
     override fun ScreenWrapper() {
         // The screen is redrawn from each value of stateFlow, and user input returns to the view
         // model through onAction.
-        val state by CommonHelpers.collectAsState(viewModel.stateFlow)
+        val state by CoreHelpers.collectAsState(viewModel.stateFlow)
         EditDailyBudgetScreen(state, viewModel::onAction)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import components.ProductsComponentKey as FragmentDependencyResolver
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ui.layout.attr.InjectionRegistry
 import factory.ViewModelFactoryComponent
 import factory.ViewModelFactoryProvider
@@ -51,7 +51,7 @@ public class GarmeZoFragment : ComposeFragment<GarmeZoViewState, GarmeZoAction>(
   override fun ScreenWrapper(): Unit {
     // Actions from the screen go straight to viewModel.onAction.
     GarmeZoScreen(
-      CommonHelpers.collectAsState(viewModel.stateFlow).value,
+      CoreHelpers.collectAsState(viewModel.stateFlow).value,
       viewModel::onAction,
     )
   }

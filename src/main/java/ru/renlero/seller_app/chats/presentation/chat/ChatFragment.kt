@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import com.google.android.material.snackbar.Snackbar
 import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessagesListAdapter
@@ -63,7 +63,7 @@ class ChatFragment(appViewModelFactory: AppViewModelFactory) :
 
     private val args = navArgs(ChatScreen.Arguments)
 
-    private val chatHeaderDateFormatter: ChatDateFormatter by CommonHelpers.unsynchronizedLazy { ChatDateFormatter(requireContext()) }
+    private val chatHeaderDateFormatter: ChatDateFormatter by CoreHelpers.unsynchronizedLazy { ChatDateFormatter(requireContext()) }
     private val downloadReceiver: DownloadCompleteReceiver by lazy { DownloadCompleteReceiver(this) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChatFragmentBinding {

@@ -6,7 +6,7 @@ import android.text.Layout
 import android.text.style.AlignmentSpan
 import android.text.style.MetricAffectingSpan
 import android.text.style.RelativeSizeSpan
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import com.google.android.play.core.appupdate.UiHelpers
 import org.xml.sax.Attributes
 import app.html.tags.HtmlTagMapper
@@ -23,7 +23,7 @@ class OzonHeaderTagMapper(
     /**
      * Indexed by header level minus one: h1 is 1.5 and h6 is 1.0.
      */
-    private val relativeSizes: List<Float> = CommonHelpers.toList(arrayOf(1.5f, 1.4f, 1.3f, 1.2f, 1.1f, 1.0f))
+    private val relativeSizes: List<Float> = CoreHelpers.toList(arrayOf(1.5f, 1.4f, 1.3f, 1.2f, 1.1f, 1.0f))
     /**
      * Takes the value after text-align at the start or after whitespace: "text-align: center"
      * gives "center".
@@ -79,7 +79,7 @@ class OzonHeaderTagMapper(
             HeaderLevelMarker::class.java
         ) { marker ->
             val relativeSize = relativeSizes.getOrNull(marker.level - '1'.code)
-            CommonHelpers.toList(
+            CoreHelpers.toList(
                 if (relativeSize != null) {
                     arrayOf<MetricAffectingSpan>(
                         RelativeSizeSpan(relativeSize),

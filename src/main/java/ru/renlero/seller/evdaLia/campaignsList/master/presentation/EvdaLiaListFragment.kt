@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import com.google.android.play.core.appupdate.UiHelpers
 import ui.layout.attr.ComponentStore
 import kotlin.LazyThreadSafetyMode
@@ -45,7 +45,7 @@ class EvdaLiaListFragment: ComposeFragment<EvdaLiaListViewState, EvdaLiaListEven
 
     @Composable
     override fun ScreenWrapper() {
-        val state = CommonHelpers.collectAsState(viewModel.stateFlow)
+        val state = CoreHelpers.collectAsState(viewModel.stateFlow)
 
         EvdaLiaListScreen(
             viewState = state.value,

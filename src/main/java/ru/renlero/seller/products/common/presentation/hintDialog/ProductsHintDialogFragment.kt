@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import components.ProductsComponentKey
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import injection.InjectionRegistry
 import ru.renlero.seller_app.core.android.api.navigation.fragment.ScreenArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -58,7 +58,7 @@ public class ProductsHintDialogFragment : ComposeDialogFragment<ProductsHintStat
   @Composable
   override fun ScreenWrapper() {
     // Each new stateFlow value recomposes the dialog with the latest state.
-    val state by CommonHelpers.collectAsState(hintViewModel.stateFlow)
+    val state by CoreHelpers.collectAsState(hintViewModel.stateFlow)
     ProductsHintDialogScreen(state = state, onAction = hintViewModel::onAction)
   }
 }

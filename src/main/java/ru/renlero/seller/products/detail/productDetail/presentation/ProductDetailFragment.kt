@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import components.ProductsComponentKey
 import injection.InjectionRegistry
 import app.productdetail.ProductDetailScreen as ProductDetailNavScreen
@@ -48,7 +48,7 @@ class ProductDetailFragment :
 
     @Composable
     override fun ScreenWrapper() {
-        val viewState = CommonHelpers.collectAsState(viewModel.stateFlow)
+        val viewState = CoreHelpers.collectAsState(viewModel.stateFlow)
 
         // Both composables get the same state value, so the screen and the time report see the
         // same snapshot.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 
 import component.PostingsComponentKey
 
@@ -50,7 +50,7 @@ class PrintLabelMultiSelectFragment : ComposeFragment<PostingMultiSelectState, P
     @Composable
     override fun ScreenWrapper() {
         PostingMultiSelectScreen(
-            state = CommonHelpers.collectAsState(viewModel.stateFlow).value,
+            state = CoreHelpers.collectAsState(viewModel.stateFlow).value,
             onAction = viewModel::onAction
         )
     }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog
 
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import currency.CurrencyConstants
 import java.math.BigDecimal
 import product.price.edit.ActionsVO
@@ -21,7 +21,7 @@ internal object MarketingPriceDialogSamples {
      * so it is built once when the object initialises.
      */
     val holidayPromotionsState = run {
-        val holidaysPromotions = CommonHelpers.toList(
+        val holidaysPromotions = CoreHelpers.toList(
             arrayOf(
                 ActionsVO(
                     title = "Хочу Схвачу. Новогодние чудеса",
@@ -66,7 +66,7 @@ internal object MarketingPriceDialogSamples {
      * null here, unlike the first state.
      */
     val newYearPromotionsState = run {
-        val newYearPromotions = CommonHelpers.toList(
+        val newYearPromotions = CoreHelpers.toList(
             arrayOf(
                 ActionsVO(
                     title = "Даём дополнительную скидку на товар за счёт Marketly, чтобы привлекать покупателей. Эта акция работает автоматически: вступить в неё самостоятельно или выйти не получится. Разницу между вашей ценой и фактической суммой продажи компенсируем.",
@@ -106,7 +106,7 @@ internal object MarketingPriceDialogSamples {
      * different widths.
      */
     val sevenPromotionsState = run {
-        val holidaysPromotions = CommonHelpers.toList(
+        val holidaysPromotions = CoreHelpers.toList(
             Array(7) {
                 ActionsVO(
                     title = "Хочу Схвачу. Новогодние чудеса",

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.attrs.AttrItem
 import app.attrs.SequenceField
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ru.renlero.seller.products.editCreate.attrs.presentation.AttrsAction
 import ru.renlero.seller.products.editCreate.attrs.presentation.model.ValidateStateMessageLevelVO
 import ru.renlero.seller_app.R
@@ -63,7 +63,7 @@ fun ColumnScope.VariableBlock(
                     onAction = onAction
                 )
             }
-            if (index != CommonHelpers.lastIndex(variableFields)) {
+            if (index != CoreHelpers.lastIndex(variableFields)) {
                 columnSpacerHeight(16f)
             }
         }

@@ -3,7 +3,7 @@ package ru.renlero.seller.products.editCreate.media.presentation.editMediaHint
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ru.renlero.seller.products.editCreate.media.presentation.editMediaHint.widgets.EditMediaHintScreen as EditMediaHintScreenWidget
 import ru.renlero.seller_app.core.android.api.navigation.fragment.NavArgs
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -35,7 +35,7 @@ class EditMediaHintDialogFragment : ComposeDialogFragment<EditMediaHintViewState
     @Composable
     override fun ScreenWrapper() {
         EditMediaHintScreenWidget(
-            CommonHelpers.collectAsState(viewModel.stateFlow).value,
+            CoreHelpers.collectAsState(viewModel.stateFlow).value,
             viewModel::onAction,
         )
     }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.editCreate.media.presentation.editMediaHint
 
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import ru.renlero.seller.products.editCreate.media.presentation.model.MediaValidationAttrsVO
 
 object EditMediaHintViewStates {
@@ -11,8 +11,8 @@ object EditMediaHintViewStates {
      */
     val PHOTO_STATE = EditMediaHintViewState(
         mediaValidationAttrs = MediaValidationAttrsVO(
-            imageFileExtensions = CommonHelpers.toList(arrayOf("jpeg", "jpg", "png")),
-            videoFileExtensions = CommonHelpers.toList(arrayOf("mp4", "mov")),
+            imageFileExtensions = CoreHelpers.toList(arrayOf("jpeg", "jpg", "png")),
+            videoFileExtensions = CoreHelpers.toList(arrayOf("mp4", "mov")),
             maxVideoFileSize = 5120L,
             maxVideoCoverFileSize = 20L,
             maxImageFileSize = 10,

@@ -2,7 +2,7 @@ package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets.questi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.google.android.gms.internal.mlkit_vision_common.CommonHelpers
+import com.google.android.gms.internal.mlkit_vision_common.CoreHelpers
 import app.domain.model.QuestionsCounterVO
 import kotlinx.coroutines.sync.CommonHelpers
 import pagination.ComposePaginationState
@@ -35,7 +35,7 @@ class `ComposableSingletons$QuestionItemsListKt` {
       QuestionItemsList(
         viewState = QuestionsViewState(
           paginationState = ComposePaginationState(
-            items = CommonHelpers.toList(
+            items = CoreHelpers.toList(
               arrayOf(
                 PaginationItem.Item(b_2.m()),
                 PaginationItem.LoadingItem()

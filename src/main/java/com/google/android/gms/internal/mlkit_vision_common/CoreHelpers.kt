@@ -24,7 +24,7 @@ import ru.renlero.app.android.norleno.data.repository.FeatureRepository
  * collected as Compose state, an unsynchronized lazy value, sp sizes, a state check, the A/B library's
  * shared repositories and the menu tab's component key.
  */
-object CommonHelpers {
+object CoreHelpers {
 
     // ---- collections ----
 
@@ -69,7 +69,7 @@ object CommonHelpers {
 
     /** The A/B library's locator (this object): the lock its shared feature repository is made under. */
     @JvmField
-    val abTesting: CommonHelpers = this
+    val abTesting: CoreHelpers = this
 
     /** The shared feature repository, once made. */
     @Volatile
