@@ -9,7 +9,7 @@ import okhttp3.m_2
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 import auth.state.AccountRepository
-import ui.layout.attr.Provider
+import dagger.internal.Provider
 import app.domain.mapper.ReviewCounterMapper
 import app.presentation.mapper.QuestionStatusMapper
 import push.PushSettingsSource

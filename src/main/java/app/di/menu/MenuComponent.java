@@ -11,7 +11,7 @@ import dagger.internal.MapBuilder;
 import app.component.AuthComponent;
 import app.di.AppComponent;
 import app.di.base.ComponentBase;
-import app.di.provider.Provider;
+import dagger.internal.Provider;
 
 import java.util.Map;
 

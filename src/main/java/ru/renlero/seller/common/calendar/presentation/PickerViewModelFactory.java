@@ -1,7 +1,7 @@
 package ru.renlero.seller.common.calendar.presentation;
 
 import dagger.internal.Factory;
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.common.calendar.domain.CalendarDomainHelper;
 import ru.renlero.seller.common.calendar.domain.CalendarMonthUseCases;
 import ru.renlero.seller.common.calendar.domain.DefaultDateRangeFormatter;

@@ -3,7 +3,7 @@ package ru.renlero.seller.common.mediaCarousel.presentation;
 import java.util.concurrent.ExecutorService;
 
 import dagger.internal.Factory;
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import app.factories.ClearableState;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;

@@ -7,7 +7,7 @@ import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
 import evdalia.usecase2.EvdaLiaRepositoryContainer;
 import dagger.internal.Factory;
-import ui.layout.attr.DependencyProvider;
+import dagger.internal.Provider;
 import dialog.twobuttons.TwoButtonsDialogListener;
 import flag.FlagPair;
 import app.money2.MoneyFactory;
@@ -36,27 +36,27 @@ import slots.WarehouseStockSlot;
  */
 public final class InfoViewModelFactory implements Factory {
     public final int caseIndex;
-    public final DependencyProvider routerProvider;
-    public final DependencyProvider campaignInfoUseCaseProvider;
-    public final DependencyProvider infoUseCaseProvider;
-    public final DependencyProvider calendarProvider;
-    public final DependencyProvider alertDialogProvider;
-    public final DependencyProvider infoActionUseCaseProvider;
-    public final DependencyProvider snackbarFactoryProvider;
-    public final DependencyProvider infoTrackerProvider;
-    public final DependencyProvider infoEventProvider;
-    public final DependencyProvider infoRepositoryProvider;
-    public final DependencyProvider stateHolderProvider;
-    public final DependencyProvider injectorProvider;
-    public final DependencyProvider stateProvider;
-    public final DependencyProvider lifecycleProvider;
-    public final DependencyProvider routerSecondProvider;
+    public final Provider routerProvider;
+    public final Provider campaignInfoUseCaseProvider;
+    public final Provider infoUseCaseProvider;
+    public final Provider calendarProvider;
+    public final Provider alertDialogProvider;
+    public final Provider infoActionUseCaseProvider;
+    public final Provider snackbarFactoryProvider;
+    public final Provider infoTrackerProvider;
+    public final Provider infoEventProvider;
+    public final Provider infoRepositoryProvider;
+    public final Provider stateHolderProvider;
+    public final Provider injectorProvider;
+    public final Provider stateProvider;
+    public final Provider lifecycleProvider;
+    public final Provider routerSecondProvider;
 
     /**
      * caseIndex comes last, unlike its field position. Every provider is stored as given, and
      * callers must match each slot to the type the chosen case casts it to.
      */
-    public InfoViewModelFactory(DependencyProvider routerProvider, DependencyProvider campaignInfoUseCaseProvider, DependencyProvider infoUseCaseProvider, DependencyProvider calendarProvider, DependencyProvider alertDialogProvider, DependencyProvider infoActionUseCaseProvider, DependencyProvider snackbarFactoryProvider, DependencyProvider infoTrackerProvider, DependencyProvider infoEventProvider, DependencyProvider infoRepositoryProvider, DependencyProvider stateHolderProvider, DependencyProvider injectorProvider, DependencyProvider stateProvider, DependencyProvider lifecycleProvider, DependencyProvider routerSecondProvider, int caseIndex) {
+    public InfoViewModelFactory(Provider routerProvider, Provider campaignInfoUseCaseProvider, Provider infoUseCaseProvider, Provider calendarProvider, Provider alertDialogProvider, Provider infoActionUseCaseProvider, Provider snackbarFactoryProvider, Provider infoTrackerProvider, Provider infoEventProvider, Provider infoRepositoryProvider, Provider stateHolderProvider, Provider injectorProvider, Provider stateProvider, Provider lifecycleProvider, Provider routerSecondProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.routerProvider = routerProvider;
         this.campaignInfoUseCaseProvider = campaignInfoUseCaseProvider;
@@ -78,21 +78,21 @@ public final class InfoViewModelFactory implements Factory {
     @Override
     public final Object get() {
         int caseIndex = this.caseIndex;
-        DependencyProvider routerSecondProvider = this.routerSecondProvider;
-        DependencyProvider lifecycleProvider = this.lifecycleProvider;
-        DependencyProvider stateProvider = this.stateProvider;
-        DependencyProvider injectorProvider = this.injectorProvider;
-        DependencyProvider stateHolderProvider = this.stateHolderProvider;
-        DependencyProvider infoRepositoryProvider = this.infoRepositoryProvider;
-        DependencyProvider infoEventProvider = this.infoEventProvider;
-        DependencyProvider infoTrackerProvider = this.infoTrackerProvider;
-        DependencyProvider snackbarFactoryProvider = this.snackbarFactoryProvider;
-        DependencyProvider infoActionUseCaseProvider = this.infoActionUseCaseProvider;
-        DependencyProvider alertDialogProvider = this.alertDialogProvider;
-        DependencyProvider calendarProvider = this.calendarProvider;
-        DependencyProvider infoUseCaseProvider = this.infoUseCaseProvider;
-        DependencyProvider campaignInfoUseCaseProvider = this.campaignInfoUseCaseProvider;
-        DependencyProvider routerProvider = this.routerProvider;
+        Provider routerSecondProvider = this.routerSecondProvider;
+        Provider lifecycleProvider = this.lifecycleProvider;
+        Provider stateProvider = this.stateProvider;
+        Provider injectorProvider = this.injectorProvider;
+        Provider stateHolderProvider = this.stateHolderProvider;
+        Provider infoRepositoryProvider = this.infoRepositoryProvider;
+        Provider infoEventProvider = this.infoEventProvider;
+        Provider infoTrackerProvider = this.infoTrackerProvider;
+        Provider snackbarFactoryProvider = this.snackbarFactoryProvider;
+        Provider infoActionUseCaseProvider = this.infoActionUseCaseProvider;
+        Provider alertDialogProvider = this.alertDialogProvider;
+        Provider calendarProvider = this.calendarProvider;
+        Provider infoUseCaseProvider = this.infoUseCaseProvider;
+        Provider campaignInfoUseCaseProvider = this.campaignInfoUseCaseProvider;
+        Provider routerProvider = this.routerProvider;
         // The index picks which view model this provider builds; the last four providers fill the base view model fields.
         switch (caseIndex) {
             // Case 0 builds AlnoNorInfoViewModel. The first eleven providers go to the

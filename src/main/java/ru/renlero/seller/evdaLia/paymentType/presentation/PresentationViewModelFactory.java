@@ -6,7 +6,7 @@ import app.auth.ListenerRegistry;
 import auth.state.AccountRepository;
 import auth.state.AuthStateHolder;
 import dagger.internal.Factory;
-import ui.layout.attr.DependencyProvider;
+import dagger.internal.Provider;
 import soldaren.ExemplarStatusMapper;
 import soldaren.ProductsExemplarHolder;
 import soldaren.ProductsExemplarMapper;
@@ -44,18 +44,18 @@ import app.task.Task;
  */
 public final class PresentationViewModelFactory implements Factory {
     public final int screenIndex;
-    public final DependencyProvider primaryProvider;
-    public final DependencyProvider secondaryProvider;
-    public final DependencyProvider injectorProvider;
-    public final DependencyProvider stateProvider;
-    public final DependencyProvider lifecycleProvider;
-    public final DependencyProvider routerProvider;
+    public final Provider primaryProvider;
+    public final Provider secondaryProvider;
+    public final Provider injectorProvider;
+    public final Provider stateProvider;
+    public final Provider lifecycleProvider;
+    public final Provider routerProvider;
 
     /**
      * screenIndex is the last argument. The six providers are stored in the order given, and each
      * index casts them to different types.
      */
-    public PresentationViewModelFactory(DependencyProvider primaryProvider, DependencyProvider secondaryProvider, DependencyProvider injectorProvider, DependencyProvider stateProvider, DependencyProvider lifecycleProvider, DependencyProvider routerProvider, int screenIndex) {
+    public PresentationViewModelFactory(Provider primaryProvider, Provider secondaryProvider, Provider injectorProvider, Provider stateProvider, Provider lifecycleProvider, Provider routerProvider, int screenIndex) {
         this.screenIndex = screenIndex;
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
@@ -70,12 +70,12 @@ public final class PresentationViewModelFactory implements Factory {
         // The result is typed Object, so the caller has to know which index it asked for to cast
         // correctly.
         int screenIndex = this.screenIndex;
-        DependencyProvider routerProvider = this.routerProvider;
-        DependencyProvider lifecycleProvider = this.lifecycleProvider;
-        DependencyProvider stateProvider = this.stateProvider;
-        DependencyProvider injectorProvider = this.injectorProvider;
-        DependencyProvider secondaryProvider = this.secondaryProvider;
-        DependencyProvider primaryProvider = this.primaryProvider;
+        Provider routerProvider = this.routerProvider;
+        Provider lifecycleProvider = this.lifecycleProvider;
+        Provider stateProvider = this.stateProvider;
+        Provider injectorProvider = this.injectorProvider;
+        Provider secondaryProvider = this.secondaryProvider;
+        Provider primaryProvider = this.primaryProvider;
         // The index picks what this provider builds; for view models the last four providers fill the base view model fields.
         switch (screenIndex) {
             // In the view model cases only the primary and secondary slots reach the constructor.

@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import compat.ContextResources
 import databinding.ChatGroupListBinding
-import ui.layout.attr.Provider
+import dagger.internal.Provider
 import app.serialization.JsonParser
 import blocks.binding.BlockReferences
 import ru.renlero.android.messenger.blocks.chatGroups.ChatGroupVO

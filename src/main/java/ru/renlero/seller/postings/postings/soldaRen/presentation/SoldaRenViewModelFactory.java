@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.soldaRen.presentation;
 
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import soldaren.ExemplarCodeFormatter;
 import soldaren.ExemplarFormatter;
 import ru.renlero.seller.postings.postings.common.data.SearchStorage;

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation;
 
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import ru.renlero.seller.postings.carriages.detail.master.domain.DownloadAndSavePdfUseCase;
 import ru.renlero.seller.postings.postings.arbitration.master.domain.ArbitrationPostingsProvider;
 import ru.renlero.seller.postings.postings.arbitration.master.domain.ChangeToAwaitingDeliveryUseCase;

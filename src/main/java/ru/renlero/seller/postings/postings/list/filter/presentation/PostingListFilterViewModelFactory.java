@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.postings.list.filter.presentation;
 
 import dagger.internal.Factory;
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import ip.postings.selection.FilterModule;
 import ip.postings.selection.FilterParams;
 import ip.postings.selection.SelectionItemsDependencies;

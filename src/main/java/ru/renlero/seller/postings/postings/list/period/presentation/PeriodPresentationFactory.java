@@ -5,7 +5,7 @@ import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
 import company.GetCompanyUseCase;
 import currency.ShouldShowCurrencyContentUseCase;
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import growth.registration.InputValidator;
 import app.localization.contract.IsRussianCompanyUseCase;
 import ru.renlero.seller.common.calendar.domain.CalendarSelectionSink;

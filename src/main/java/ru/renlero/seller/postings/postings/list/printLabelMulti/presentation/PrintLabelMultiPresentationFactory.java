@@ -3,7 +3,7 @@ package ru.renlero.seller.postings.postings.list.printLabelMulti.presentation;
 import app.auth.AuthSession;
 import app.auth.ListenerRegistry;
 import auth.state.AuthStateHolder;
-import ui.layout.attr.Provider;
+import dagger.internal.Provider;
 import dialog.twobuttons.TwoButtonsDialogListener;
 import di.services.ErrorsListRouter;
 import flag.FlagPair;
