@@ -1,6 +1,6 @@
 package component;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Preconditions;
 
@@ -400,12 +400,12 @@ public final class SellerComponent implements ComponentBase {
     }
 
     @Override // yy.ComponentBase
-    public final Map<Class<? extends h0_2>, dagger.internal.Provider<h0_2>> viewModelProviders() {
+    public final Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>> viewModelProviders() {
         // A fresh builder is made on every call, but the values put are the provider instances
         // created once in the constructor.
         dagger.internal.f_2 builder = new dagger.internal.f_2(10);
         // The raw Map type turns off generic checking, so the compiler does not confirm that each
-        // value fits the declared dagger.internal.Provider<h0_2> type.
+        // value fits the declared dagger.internal.Provider<ViewModel> type.
         Map map = builder.a;
         // Each view model class is put once, and a repeated key would replace the earlier
         // provider. Field names do not match their keys, so this block alone fixes which provider

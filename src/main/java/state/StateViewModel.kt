@@ -1,12 +1,12 @@
 package state
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // The constructor argument is accepted but not used; the state always starts as null.
-public abstract class StateViewModel<State>(initialState: Any?) : h0_2() {
+public abstract class StateViewModel<State>(initialState: Any?) : ViewModel() {
 
     public constructor() : this(null)
 

@@ -5,12 +5,12 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.foundation.text.Rounding
-import androidx.compose.ui.graphics.n0_2
+import androidx.compose.ui.graphics.Brush
 import geometry.PackedValue
 import util.AppComponentHolder
 
 internal class BrushSpan(
-    val brush: n0_2,
+    val brush: Brush,
     val alpha: Float
 ) : CharacterStyle(), UpdateAppearance {
     var size: PackedValue = PackedValue.Unspecified

@@ -1,6 +1,6 @@
 package app.state
 
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Интерфейс описывает StateHolder
@@ -10,5 +10,5 @@ interface StateHolder<T> {
     /**
      * Свойство, генерирует flow, для получения данных
      */
-    val state: d0_2<T>
+    val state: StateFlow<T>
 }

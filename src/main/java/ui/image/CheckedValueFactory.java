@@ -3,7 +3,7 @@ package ui.image;
 import dagger.internal.Preconditions;
 
 import app.scheduler.ScheduledDispatcher;
-import kotlinx.coroutines.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ public final class CheckedValueFactory implements Factory {
 
   @Override
   public final Object get() {
-    ScheduledDispatcher dispatcher = q0_2.b;
+    ScheduledDispatcher dispatcher = Dispatchers.getIO();
     Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import abtest.ExperimentEntity
 import ru.renlero.app.android.norleno.data.repository.RenmeVanRepository
 import ru.renlero.app.android.norleno.data.repository.AbVariantsRepository
@@ -21,7 +21,7 @@ import ru.renlero.app.android.norleno.presentation.abtoggleview.experiment.Exper
 internal class RenmeVanViewModel(
     val repository: RenmeVanRepository,
     private val variantsRepository: AbVariantsRepository,
-    private val dispatcher: f0_2
+    private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**

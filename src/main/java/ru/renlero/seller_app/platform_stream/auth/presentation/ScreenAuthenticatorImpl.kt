@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
 import navigation.PopUpTo
 import ru.renlero.seller_app.core.ViewEventBus
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -30,7 +30,7 @@ class ScreenAuthenticatorImpl(
     private val authStateRepository: AuthStateHolder,
 ) : AuthSession {
 
-    private val scope = CoroutineScope(context = q0_2.b)
+    private val scope = CoroutineScope(context = Dispatchers.IO)
 
     // выход выполняется, когда флаг становится true; успешный вход сбрасывает его
     private val logoutInProgress = MutableStateFlow(false)

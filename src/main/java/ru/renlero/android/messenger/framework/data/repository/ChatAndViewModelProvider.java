@@ -13,7 +13,7 @@ import auth.state.AuthStateHolder;
 import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import messenger.data.api.ScopeProvider;
 
@@ -79,7 +79,7 @@ public final class ChatAndViewModelProvider implements Factory {
             case 0:
                 // All six slots are resolved in order, first to sixth, and passed straight to the
                 // constructor.
-                return new ChatRepositoryImpl((MessengerWebSocketDataSource) provider6.get(), (ActionDataSource) provider5.get(), (BlocksItemHolder) provider4.get(), (d0_2) provider3.get(), (CoroutineDispatcher) provider2.get(), (ScopeProvider) provider.get());
+                return new ChatRepositoryImpl((MessengerWebSocketDataSource) provider6.get(), (ActionDataSource) provider5.get(), (BlocksItemHolder) provider4.get(), (CoroutineScope) provider3.get(), (CoroutineDispatcher) provider2.get(), (ScopeProvider) provider.get());
             case 1:
                 FlowViewModel chooseCountryViewModel = new ChooseCountryViewModel((GetCountryListUseCase) provider6.get(), (ScreenRouter) provider5.get());
                 // These fields are set only after the constructor returns, so nothing that runs

@@ -17,7 +17,7 @@ import ip.postings.selection.MapMethodToSelectionItemUseCase;
 import ip.postings.selection.SelectionItemsDependencies;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import productmappers.ProductMapper;
 
@@ -97,7 +97,7 @@ public final class RepositoryProvider implements Factory {
         // is cast, not when the factory is built.
         switch (i) {
             case 0:
-                return new ActionRepositoryImpl((ActionDataSource) provider3.get(), (d0_2) provider2.get(), (CoroutineDispatcher) provider.get());
+                return new ActionRepositoryImpl((ActionDataSource) provider3.get(), (CoroutineScope) provider2.get(), (CoroutineDispatcher) provider.get());
             case 1:
                 return new StartOrGetChatUseCase((MessengerRepository) provider3.get(), (MessengerStorage) provider2.get(), (MediaItem) provider.get());
             case 2:

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.CompletableJob
 
 import abtest.FeatureEntity
 import ru.renlero.app.android.norleno.data.local.LocalDataSource
@@ -25,7 +25,7 @@ class RenmeVanRepository(
 
     private val mainDispatcher: CoroutineDispatcher = mainDispatcher
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
-    private val job: x1_2 = kotlinx.coroutines.SupervisorJob()
+    private val job: CompletableJob = kotlinx.coroutines.SupervisorJob()
 
     /**
      * Coroutines launched here run on the main dispatcher unless given another; the write methods

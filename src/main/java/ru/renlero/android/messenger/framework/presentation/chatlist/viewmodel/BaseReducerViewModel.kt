@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.framework.presentation.chatlist.viewmodel
 
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.CoroutineScope
 import ru.renlero.android.messenger.framework.presentation.chatlist.ChatListState
 import state.StateHolder
 
@@ -10,7 +10,7 @@ abstract class BaseReducerViewModel {
      * Both are lateinit: reading scope, reducer or state2 before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var scope: d0_2
+    lateinit var scope: CoroutineScope
     lateinit var reducer: StateHolder<ChatListState>
 
     /**

@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.framework.presentation.chatlist.viewmodel
 
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BlockCallbacks
 
 interface ChatListLoadingDelegate : BlockCallbacks {
@@ -15,7 +15,7 @@ interface ChatListLoadingDelegate : BlockCallbacks {
         inboxUpdate: Boolean = false,
         perPage: Int = 30,
         withCache: Boolean = false
-    ): w1_2?
+    ): Job?
 
     enum class LoadType {
         FORWARD,

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.o1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 
 object ComposableSingletonsProductsShimmer {
     @JvmField
-    val `lambda-1` = composableLambdaInstance(1422286283, false, @Composable { _: o1_2 -> })
+    val `lambda-1` = composableLambdaInstance(1422286283, false, @Composable { _: State -> })
 
     @JvmField
     val `lambda-2` = composableLambdaInstance(1891540660, false, @Composable {
