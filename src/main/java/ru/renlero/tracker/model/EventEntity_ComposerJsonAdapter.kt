@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import ru.renlero.tracker.sendEvent.Cell
 
 class EventEntity_ComposerJsonAdapter(moshi: Moshi) : JsonAdapter<EventEntity.Composer>() {
@@ -79,7 +79,7 @@ class EventEntity_ComposerJsonAdapter(moshi: Moshi) : JsonAdapter<EventEntity.Co
                     MutableMap::class.java,
                     Cell::class.java,
                     Cell.CustomCell::class.java, Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             return localConstructor!!.newInstance(
                 slice, cell, custom, mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class SettingLeftoversRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SettingLeftoversRequest>() {
     /**
@@ -39,19 +39,19 @@ class SettingLeftoversRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SettingLeft
 
                 // An explicit JSON null fails here, while an absent key fails only after
                 // endObject. A repeated key keeps its last value.
-                0 -> sku = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                0 -> sku = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "sku",
                     "sku",
                     reader
                 )
 
-                1 -> stock = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                1 -> stock = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "stock",
                     "stock",
                     reader
                 )
 
-                2 -> warehouseId = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                2 -> warehouseId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "warehouseId",
                     "warehouse_id",
                     reader
@@ -61,9 +61,9 @@ class SettingLeftoversRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SettingLeft
         reader.endObject()
         // Each of the three fields is required.
         return SettingLeftoversRequest(
-            sku ?: throw JsonFieldErrors.missingProperty("sku", "sku", reader),
-            stock ?: throw JsonFieldErrors.missingProperty("stock", "stock", reader),
-            warehouseId ?: throw JsonFieldErrors.missingProperty("warehouseId", "warehouse_id", reader)
+            sku ?: throw Util.missingProperty("sku", "sku", reader),
+            stock ?: throw Util.missingProperty("stock", "stock", reader),
+            warehouseId ?: throw Util.missingProperty("warehouseId", "warehouse_id", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class PostingsInfoRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PostingsInfoRequest>() {
@@ -26,7 +26,7 @@ public class PostingsInfoRequestJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null fails here, before the missing-property check below.
         0 -> barcode = stringAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("barcode", "barcode", reader)
+            Util.unexpectedNull("barcode", "barcode", reader)
           -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ public class PostingsInfoRequestJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A barcode absent from the object fails here; if the name repeats, the last value read wins.
     return PostingsInfoRequest(
-        barcode = barcode ?: throw JsonFieldErrors.missingProperty("barcode", "barcode", reader)
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader)
     )
   }
 

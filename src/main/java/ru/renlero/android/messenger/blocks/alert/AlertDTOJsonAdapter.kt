@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AlertDTOJsonAdapter(
     moshi: Moshi
@@ -51,7 +51,7 @@ class AlertDTOJsonAdapter(
                 }
                 // An explicit JSON null fails at once, whereas a missing key fails only after the
                 // whole object is read.
-                0 -> annotation = annotationAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> annotation = annotationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "annotation_", "annotation", reader
                 )
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
@@ -62,7 +62,7 @@ class AlertDTOJsonAdapter(
         // The missing-annotation check runs after endObject, so every key in the object is
         // consumed first.
         return AlertDTO(
-            annotation = annotation ?: throw JsonErrors.missingProperty("annotation_", "annotation", reader),
+            annotation = annotation ?: throw Util.missingProperty("annotation_", "annotation", reader),
             ttl = ttl
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.button.ButtonV3Atom
 import ru.renlero.app.android.atoms.data.button.Icon
 
@@ -61,7 +61,7 @@ class AnnotationDTOJsonAdapter(
                 }
                 // An explicit null body throws immediately, whereas an absent body throws only
                 // once the object has been fully read.
-                0 -> body = bodyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("body",
+                0 -> body = bodyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body",
                     "body",
                     reader)
                 1 -> icon = iconAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ class AnnotationDTOJsonAdapter(
         // The missing-body check runs after endObject, so trailing keys are still consumed before
         // the error.
         return AnnotationDTO(
-            body = body ?: throw JsonErrors.missingProperty("body", "body", reader),
+            body = body ?: throw Util.missingProperty("body", "body", reader),
             icon = icon,
             backgroundColor = backgroundColor,
             buttons = buttons

@@ -1,6 +1,6 @@
 package ru.renlero.android.messenger.blocks.cell
 
-import json.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 internal class CellDTOJsonAdapter(
         moshi: com.squareup.moshi.Moshi
@@ -26,9 +26,9 @@ internal class CellDTOJsonAdapter(
             when (reader.selectName(this.options)) {
                 // An explicit JSON null throws here at once, rather than leaving the field unset.
                 0 -> textRes = this.intAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("textRes", "textRes", reader)
+                        Util.unexpectedNull("textRes", "textRes", reader)
                 1 -> defaultValue = this.booleanAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("defaultValue", "defaultValue", reader)
+                        Util.unexpectedNull("defaultValue", "defaultValue", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -39,9 +39,9 @@ internal class CellDTOJsonAdapter(
         reader.endObject()
         // A key absent from the object throws only here, after the whole object has been read.
         return CellDTO(
-                textRes = textRes ?: throw ConstructorMarkerHolder.missingProperty("textRes", "textRes", reader),
+                textRes = textRes ?: throw Util.missingProperty("textRes", "textRes", reader),
                 defaultValue = defaultValue ?:
-                        throw ConstructorMarkerHolder.missingProperty("defaultValue", "defaultValue", reader)
+                        throw Util.missingProperty("defaultValue", "defaultValue", reader)
         )
     }
 

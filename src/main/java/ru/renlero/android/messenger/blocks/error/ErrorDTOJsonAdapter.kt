@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDTO>() {
 
@@ -33,12 +33,12 @@ class ErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDTO>() {
                 // A JSON null for message throws unexpectedNull here; an absent key throws
                 // missingProperty below.
                 0 -> message = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+                    ?: throw Util.unexpectedNull("message", "message", reader)
             }
         }
         reader.endObject()
         return ErrorDTO(
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
 
     }

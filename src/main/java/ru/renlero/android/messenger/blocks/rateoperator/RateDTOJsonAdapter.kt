@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RateDTOJsonAdapter(
     moshi: Moshi
@@ -50,9 +50,9 @@ public class RateDTOJsonAdapter(
                 }
                 // An explicit JSON null for rate or name throws here; an absent key throws after
                 // endObject.
-                0 -> rate = rateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> rate = rateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "rate", "rate", reader)
-                1 -> name = nameAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "name", "name", reader)
                 // Null and an absent key both leave reasons null.
                 2 -> reasons = reasonsAdapter.fromJson(reader)
@@ -60,8 +60,8 @@ public class RateDTOJsonAdapter(
         }
         reader.endObject()
         return RateDTO(
-            rate = rate ?: throw JsonErrors.missingProperty("rate", "rate", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            rate = rate ?: throw Util.missingProperty("rate", "rate", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             reasons = reasons,
             )
     }

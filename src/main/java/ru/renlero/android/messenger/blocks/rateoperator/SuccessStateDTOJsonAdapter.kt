@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.button.Icon
 
 class SuccessStateDTOJsonAdapter(
@@ -34,7 +34,7 @@ class SuccessStateDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for text fails here. A missing key fails after the loop.
-                0 -> text = textAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                0 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 1 -> icon = iconAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values, so extra fields do not
@@ -47,7 +47,7 @@ class SuccessStateDTOJsonAdapter(
         reader.endObject()
         // A missing text throws missingProperty. An absent icon stays null.
         return SuccessStateDTO(
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             icon = icon,
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 internal class TimerViewDTOJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ internal class TimerViewDTOJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A repeated "ttl" key overwrites the earlier value, so the last one wins.
-                    ttl = longAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("ttl", "ttl", reader)
+                    ttl = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ttl", "ttl", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -35,7 +35,7 @@ internal class TimerViewDTOJsonAdapter(
         reader.endObject()
         // An absent "ttl" throws here instead of defaulting to zero.
         return TimerViewDTO(
-            ttl = ttl ?: throw ConstructorMarkerHolder.missingProperty("ttl", "ttl", reader)
+            ttl = ttl ?: throw Util.missingProperty("ttl", "ttl", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 internal class TimerViewVOJsonAdapter(
     moshi: Moshi
@@ -20,7 +20,7 @@ internal class TimerViewVOJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A repeated "ttl" key overwrites the earlier value, so the last one wins.
-                    ttl = longAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("ttl", "ttl", reader)
+                    ttl = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ttl", "ttl", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -34,7 +34,7 @@ internal class TimerViewVOJsonAdapter(
         reader.endObject()
         // An absent "ttl" throws here instead of defaulting to zero.
         return TimerViewVO(
-            ttl = ttl ?: throw ConstructorMarkerHolder.missingProperty("ttl", "ttl", reader)
+            ttl = ttl ?: throw Util.missingProperty("ttl", "ttl", reader)
         )
     }
 

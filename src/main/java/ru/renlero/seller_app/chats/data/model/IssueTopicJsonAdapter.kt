@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
@@ -51,21 +51,21 @@ class IssueTopicJsonAdapter(moshi: Moshi) : JsonAdapter<IssueTopic>() {
                 }
                 // An explicit null for id, title or component_id fails at once. sub_components may
                 // be null or absent and stays null.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> subTopics = subTopicsAdapter.fromJson(reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "title", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "title", reader)
                 3 -> componentId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("componentId", "component_id", reader)
+                    ?: throw Util.unexpectedNull("componentId", "component_id", reader)
             }
         }
         reader.endObject()
         // Keys may come in any order, so required fields are checked only after the whole object
         // is read.
         return IssueTopic(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             subTopics,
-            name ?: throw JsonErrors.missingProperty("name", "title", reader),
-            componentId ?: throw JsonErrors.missingProperty("componentId", "component_id", reader)
+            name ?: throw Util.missingProperty("name", "title", reader),
+            componentId ?: throw Util.missingProperty("componentId", "component_id", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Only "sku" is read. Any other key is skipped together with its value.
@@ -28,12 +28,12 @@ class MessageContextJsonAdapter(moshi: Moshi) : JsonAdapter<MessageContext>() {
                     reader.skipValue()
                 }
                 // A null sku throws here. An absent sku throws after endObject, so {} is rejected.
-                0 -> sku = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sku", "sku", reader)
+                0 -> sku = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sku", "sku", reader)
             }
         }
         reader.endObject()
         return MessageContext(
-            sku ?: throw JsonErrors.missingProperty("sku", "sku", reader)
+            sku ?: throw Util.missingProperty("sku", "sku", reader)
         )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 
 import java.time.LocalDateTime
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps issue_id to dialogId and user_id to userId.
@@ -57,17 +57,17 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> dialogId =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dialogId", "issue_id", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dialogId", "issue_id", reader)
                 2 -> userId =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userId", "user_id", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
                 // context, text and files treat null and absence alike: both leave the value null.
                 3 -> context = contextAdapter.fromJson(reader)
                 // created_at is parsed by the LocalDateTime adapter registered in this Moshi
                 // instance. An explicit null throws.
                 4 -> createdAt = createdAtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
+                    ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                 5 -> text = textAdapter.fromJson(reader)
                 6 -> files = filesAdapter.fromJson(reader)
             }
@@ -76,11 +76,11 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
         // Required fields are checked only after the object ends, so key order in the payload does
         // not matter.
         return Message(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            dialogId ?: throw JsonErrors.missingProperty("dialogId", "issue_id", reader),
-            userId ?: throw JsonErrors.missingProperty("userId", "user_id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            dialogId ?: throw Util.missingProperty("dialogId", "issue_id", reader),
+            userId ?: throw Util.missingProperty("userId", "user_id", reader),
             context,
-            createdAt ?: throw JsonErrors.missingProperty("createdAt", "created_at", reader),
+            createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
             text,
             files
         )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller_app.core.chats.data.model.MimeType
 
@@ -39,18 +39,18 @@ class Message_FileJsonAdapter(moshi: Moshi) : JsonAdapter<Message.File>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> mime = mimeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mime", "mime", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> uri = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uri", "uri", reader)
+                0 -> mime = mimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mime", "mime", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> uri = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uri", "uri", reader)
             }
         }
         reader.endObject()
         // Absence is detected here after endObject. For example, an object with mime and name but
         // no uri fails on uri.
         return Message.File(
-            mime ?: throw JsonErrors.missingProperty("mime", "mime", reader),
-            name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            uri ?: throw JsonErrors.missingProperty("uri", "uri", reader)
+            mime ?: throw Util.missingProperty("mime", "mime", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            uri ?: throw Util.missingProperty("uri", "uri", reader)
         )
     }
 

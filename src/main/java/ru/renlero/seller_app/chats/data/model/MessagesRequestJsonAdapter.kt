@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Serialises dialogType as chat_type and chatId as chat_id.
@@ -45,20 +45,20 @@ class MessagesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesRequest>() 
                 // Each field throws on an explicit null, because none of the MessagesRequest
                 // properties is nullable.
                 0 -> dialogType = dialogTypeAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("dialogType", "chat_type", reader)
-                1 -> chatId = chatIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chatId", "chat_id", reader)
-                2 -> page = pageAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("page", "page", reader)
-                3 -> limit = pageAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("limit", "limit", reader)
+                    ?: throw Util.unexpectedNull("dialogType", "chat_type", reader)
+                1 -> chatId = chatIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatId", "chat_id", reader)
+                2 -> page = pageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "page", reader)
+                3 -> limit = pageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
             }
         }
         reader.endObject()
         // Absent fields are reported here. For example, {"chat_id":"x","page":1,"limit":20} fails
         // on the missing chat_type.
         return MessagesRequest(
-            dialogType ?: throw JsonErrors.missingProperty("dialogType", "chat_type", reader),
-            chatId ?: throw JsonErrors.missingProperty("chatId", "chat_id", reader),
-            page ?: throw JsonErrors.missingProperty("page", "page", reader),
-            limit ?: throw JsonErrors.missingProperty("limit", "limit", reader)
+            dialogType ?: throw Util.missingProperty("dialogType", "chat_type", reader),
+            chatId ?: throw Util.missingProperty("chatId", "chat_id", reader),
+            page ?: throw Util.missingProperty("page", "page", reader),
+            limit ?: throw Util.missingProperty("limit", "limit", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import floatjson.FloatFieldWriter
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class FinanceReport_FineJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.`Fine`>() {
     /**
@@ -39,21 +39,21 @@ class FinanceReport_FineJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.`F
                     // An explicit JSON null fails right away. An absent key fails only when the
                     // object is built after endObject.
                     if (amount == null) {
-                        throw JsonFieldErrors.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
                 1 -> {
                     name = nameAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonFieldErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
             }
         }
         reader.endObject()
         return FinanceReport.`Fine`(
-            amount = amount ?: throw JsonFieldErrors.missingProperty("amount", "amount", reader),
-            name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader)
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class FinanceReport_PeriodJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.`Period`>() {
     /**
@@ -40,13 +40,13 @@ class FinanceReport_PeriodJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.
                     if (start == null) {
                         // Errors give the Kotlin property and then the JSON key, e.g. start and
                         // "from".
-                        throw JsonFieldErrors.unexpectedNull("start", "from", reader)
+                        throw Util.unexpectedNull("start", "from", reader)
                     }
                 }
                 1 -> {
                     id = idAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonFieldErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 2 -> {
@@ -54,7 +54,7 @@ class FinanceReport_PeriodJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.
                     // same LocalDateTime adapter.
                     end = startAdapter.fromJson(reader)
                     if (end == null) {
-                        throw JsonFieldErrors.unexpectedNull("end", "to", reader)
+                        throw Util.unexpectedNull("end", "to", reader)
                     }
                 }
             }
@@ -63,9 +63,9 @@ class FinanceReport_PeriodJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.
         // All three fields are required. A missing one throws only after the whole object has been
         // read.
         return FinanceReport.`Period`(
-            start = start ?: throw JsonFieldErrors.missingProperty("start", "from", reader),
-            id = id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
-            end = end ?: throw JsonFieldErrors.missingProperty("end", "to", reader)
+            start = start ?: throw Util.missingProperty("start", "from", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            end = end ?: throw Util.missingProperty("end", "to", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import floatjson.FloatFieldWriter
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class FinanceReport_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport.`Service`>() {
     /**
@@ -38,21 +38,21 @@ class FinanceReport_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport
                     // A JSON null throws here. An absent key throws later, when Service is
                     // constructed.
                     if (amount == null) {
-                        throw JsonFieldErrors.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
                 1 -> {
                     name = nameAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonFieldErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
             }
         }
         reader.endObject()
         return FinanceReport.`Service`(
-            amount = amount ?: throw JsonFieldErrors.missingProperty("amount", "amount", reader),
-            name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader)
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

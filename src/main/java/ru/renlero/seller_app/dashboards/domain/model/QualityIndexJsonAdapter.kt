@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
 import booleanjson.BooleanFieldWriter
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>() {
     /**
@@ -61,25 +61,25 @@ class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>() {
                 2 -> {
                     valueToday = doubleAdapter.fromJson(reader)
                     if (valueToday == null) {
-                        throw JsonFieldErrors.unexpectedNull("valueToday", "value", reader)
+                        throw Util.unexpectedNull("valueToday", "value", reader)
                     }
                 }
                 3 -> {
                     valueYesterday = doubleAdapter.fromJson(reader)
                     if (valueYesterday == null) {
-                        throw JsonFieldErrors.unexpectedNull("valueYesterday", "value_yesterday", reader)
+                        throw Util.unexpectedNull("valueYesterday", "value_yesterday", reader)
                     }
                 }
                 4 -> {
                     valueThreshold = doubleAdapter.fromJson(reader)
                     if (valueThreshold == null) {
-                        throw JsonFieldErrors.unexpectedNull("valueThreshold", "ban_threshold", reader)
+                        throw Util.unexpectedNull("valueThreshold", "ban_threshold", reader)
                     }
                 }
                 5 -> {
                     show = booleanAdapter.fromJson(reader)
                     if (show == null) {
-                        throw JsonFieldErrors.unexpectedNull("show", "show", reader)
+                        throw Util.unexpectedNull("show", "show", reader)
                     }
                 }
                 6 -> {
@@ -87,7 +87,7 @@ class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>() {
                     // this null check runs.
                     status = statusAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonFieldErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
             }
@@ -98,13 +98,13 @@ class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>() {
         return QualityIndex(
             banEndDate = banEndDate,
             checkupDate = checkupDate,
-            valueToday = valueToday ?: throw JsonFieldErrors.missingProperty("valueToday", "value", reader),
+            valueToday = valueToday ?: throw Util.missingProperty("valueToday", "value", reader),
             valueYesterday = valueYesterday ?: throw
-                    JsonFieldErrors.missingProperty("valueYesterday", "value_yesterday", reader),
+                    Util.missingProperty("valueYesterday", "value_yesterday", reader),
             valueThreshold = valueThreshold ?: throw
-                    JsonFieldErrors.missingProperty("valueThreshold", "ban_threshold", reader),
-            show = show ?: throw JsonFieldErrors.missingProperty("show", "show", reader),
-            status = status ?: throw JsonFieldErrors.missingProperty("status", "status", reader)
+                    Util.missingProperty("valueThreshold", "ban_threshold", reader),
+            show = show ?: throw Util.missingProperty("show", "show", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Reads and writes [DiscountRequestDTO] under its JSON names; a missing or null required field throws. */
 class DiscountRequestDTOJsonAdapter(
@@ -46,44 +46,44 @@ class DiscountRequestDTOJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
-                2 -> productName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("productName", "product_name", reader)
-                3 -> productUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("productUrl", "product_url", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                2 -> productName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productName", "product_name", reader)
+                3 -> productUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productUrl", "product_url", reader)
                 4 -> imageUrl = nullableStringAdapter.fromJson(reader)
                 5 -> vendorCode = nullableStringAdapter.fromJson(reader)
-                6 -> buyerName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("buyerName", "buyer_name", reader)
-                7 -> createdAt = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
-                8 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
-                9 -> requestedPrice = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("requestedPrice", "requested_price", reader)
-                10 -> buyerPrice = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("buyerPrice", "buyer_price", reader)
-                11 -> currentPrice = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currentPrice", "current_price", reader)
+                6 -> buyerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buyerName", "buyer_name", reader)
+                7 -> createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
+                8 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
+                9 -> requestedPrice = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestedPrice", "requested_price", reader)
+                10 -> buyerPrice = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buyerPrice", "buyer_price", reader)
+                11 -> currentPrice = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentPrice", "current_price", reader)
                 12 -> minPrice = nullableLongAdapter.fromJson(reader)
                 13 -> message = nullableStringAdapter.fromJson(reader)
                 14 -> link = nullableStringAdapter.fromJson(reader)
-                15 -> replyDeadline = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("replyDeadline", "reply_deadline", reader)
+                15 -> replyDeadline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("replyDeadline", "reply_deadline", reader)
                 16 -> editDeadline = nullableStringAdapter.fromJson(reader)
                 17 -> response = nullableDiscountRequestResponseDTOAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         return DiscountRequestDTO(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            productName = productName ?: throw JsonErrors.missingProperty("productName", "product_name", reader),
-            productUrl = productUrl ?: throw JsonErrors.missingProperty("productUrl", "product_url", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            productName = productName ?: throw Util.missingProperty("productName", "product_name", reader),
+            productUrl = productUrl ?: throw Util.missingProperty("productUrl", "product_url", reader),
             imageUrl = imageUrl,
             vendorCode = vendorCode,
-            buyerName = buyerName ?: throw JsonErrors.missingProperty("buyerName", "buyer_name", reader),
-            createdAt = createdAt ?: throw JsonErrors.missingProperty("createdAt", "created_at", reader),
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-            requestedPrice = requestedPrice ?: throw JsonErrors.missingProperty("requestedPrice", "requested_price", reader),
-            buyerPrice = buyerPrice ?: throw JsonErrors.missingProperty("buyerPrice", "buyer_price", reader),
-            currentPrice = currentPrice ?: throw JsonErrors.missingProperty("currentPrice", "current_price", reader),
+            buyerName = buyerName ?: throw Util.missingProperty("buyerName", "buyer_name", reader),
+            createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            requestedPrice = requestedPrice ?: throw Util.missingProperty("requestedPrice", "requested_price", reader),
+            buyerPrice = buyerPrice ?: throw Util.missingProperty("buyerPrice", "buyer_price", reader),
+            currentPrice = currentPrice ?: throw Util.missingProperty("currentPrice", "current_price", reader),
             minPrice = minPrice,
             message = message,
             link = link,
-            replyDeadline = replyDeadline ?: throw JsonErrors.missingProperty("replyDeadline", "reply_deadline", reader),
+            replyDeadline = replyDeadline ?: throw Util.missingProperty("replyDeadline", "reply_deadline", reader),
             editDeadline = editDeadline,
             response = response,
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Reads and writes [DiscountRequestIdRequest] under its JSON names; a missing or null required field throws. */
 class DiscountRequestIdRequestJsonAdapter(
@@ -25,12 +25,12 @@ class DiscountRequestIdRequestJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
             }
         }
         reader.endObject()
         return DiscountRequestIdRequest(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
         )
     }
 

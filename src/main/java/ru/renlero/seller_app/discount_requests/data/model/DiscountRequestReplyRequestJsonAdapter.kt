@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Reads and writes [DiscountRequestReplyRequest] under its JSON names; a missing or null required field throws. */
 class DiscountRequestReplyRequestJsonAdapter(
@@ -28,16 +28,16 @@ class DiscountRequestReplyRequestJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> price = nullableLongAdapter.fromJson(reader)
-                2 -> comment = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("comment", "comment", reader)
+                2 -> comment = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("comment", "comment", reader)
             }
         }
         reader.endObject()
         return DiscountRequestReplyRequest(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             price = price,
-            comment = comment ?: throw JsonErrors.missingProperty("comment", "comment", reader),
+            comment = comment ?: throw Util.missingProperty("comment", "comment", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Reads and writes [DiscountRequestResponseDTO] under its JSON names; a missing or null required field throws. */
 class DiscountRequestResponseDTOJsonAdapter(
@@ -27,14 +27,14 @@ class DiscountRequestResponseDTOJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
-                1 -> approvedPrice = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("approvedPrice", "approved_price", reader)
+                0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                1 -> approvedPrice = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("approvedPrice", "approved_price", reader)
             }
         }
         reader.endObject()
         return DiscountRequestResponseDTO(
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            approvedPrice = approvedPrice ?: throw JsonErrors.missingProperty("approvedPrice", "approved_price", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            approvedPrice = approvedPrice ?: throw Util.missingProperty("approvedPrice", "approved_price", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ru.renlero.seller_app.common.data.model.WarehouseType
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class AssociatedPostingsRequestJsonAdapter(moshi: Moshi) :
   JsonAdapter<AssociatedPostingsRequest>() {
@@ -33,12 +33,12 @@ class AssociatedPostingsRequestJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> deliverySchema = deliverySchemaAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("deliverySchema", "delivery_schema", reader)
-        1 -> orderId = orderIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("orderId",
+            Util.unexpectedNull("deliverySchema", "delivery_schema", reader)
+        1 -> orderId = orderIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId",
             "order_id", reader)
         // This reuses the orderId string adapter, and an explicit JSON null throws instead of
         // leaving the field unset.
-        2 -> excludePostingNumber = orderIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+        2 -> excludePostingNumber = orderIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "excludePostingNumber", "exclude_posting_number", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -51,10 +51,10 @@ class AssociatedPostingsRequestJsonAdapter(moshi: Moshi) :
     // A key absent from the object is still null here and fails with missingProperty. If a key
     // repeats, the last value read wins.
     return AssociatedPostingsRequest(
-        deliverySchema = deliverySchema ?: throw JsonFieldErrors.missingProperty("deliverySchema",
+        deliverySchema = deliverySchema ?: throw Util.missingProperty("deliverySchema",
             "delivery_schema", reader),
-        orderId = orderId ?: throw JsonFieldErrors.missingProperty("orderId", "order_id", reader),
-        excludePostingNumber = excludePostingNumber ?: throw JsonFieldErrors.missingProperty("excludePostingNumber",
+        orderId = orderId ?: throw Util.missingProperty("orderId", "order_id", reader),
+        excludePostingNumber = excludePostingNumber ?: throw Util.missingProperty("excludePostingNumber",
             "exclude_posting_number", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingArbitrationDetailsJsonAdapter(moshi: Moshi) :
   JsonAdapter<PostingArbitrationDetails>() {
@@ -28,11 +28,11 @@ class PostingArbitrationDetailsJsonAdapter(moshi: Moshi) :
       // An index of -1 means the key is not in options, so its value is skipped and extra keys are
       // ignored.
       when (reader.selectName(options)) {
-        0 -> amount = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("amount", "amount",
+        0 -> amount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
             reader)
-        1 -> dateShow = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("dateShow",
+        1 -> dateShow = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateShow",
             "date_show", reader)
-        2 -> number = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("number", "number",
+        2 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,9 +44,9 @@ class PostingArbitrationDetailsJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Any of the three keys missing from the JSON fails here with missingProperty.
     return PostingArbitrationDetails(
-        amount = amount ?: throw JsonFieldErrors.missingProperty("amount", "amount", reader),
-        dateShow = dateShow ?: throw JsonFieldErrors.missingProperty("dateShow", "date_show", reader),
-        number = number ?: throw JsonFieldErrors.missingProperty("number", "number", reader)
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        dateShow = dateShow ?: throw Util.missingProperty("dateShow", "date_show", reader),
+        number = number ?: throw Util.missingProperty("number", "number", reader)
     )
   }
 

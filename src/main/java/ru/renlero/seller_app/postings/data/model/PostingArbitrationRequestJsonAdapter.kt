@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ru.renlero.seller_app.common.data.model.FileUpload
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingArbitrationRequestJsonAdapter(moshi: Moshi) :
   JsonAdapter<PostingArbitrationRequest>() {
@@ -33,7 +33,7 @@ class PostingArbitrationRequestJsonAdapter(moshi: Moshi) :
         0 -> files = nullableListOfFileUploadAdapter.fromJson(reader)
         // postings must be present and non-null, though an empty array still passes.
         1 -> postings = listOfPostingArbitrationDetailsAdapter.fromJson(reader) ?: throw
-            JsonFieldErrors.unexpectedNull("postings", "postings", reader)
+            Util.unexpectedNull("postings", "postings", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -44,7 +44,7 @@ class PostingArbitrationRequestJsonAdapter(moshi: Moshi) :
     reader.endObject()
     return PostingArbitrationRequest(
         files = files,
-        postings = postings ?: throw JsonFieldErrors.missingProperty("postings", "postings", reader)
+        postings = postings ?: throw Util.missingProperty("postings", "postings", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingCancelReasonsJsonAdapter(
     moshi: Moshi,
@@ -26,8 +26,8 @@ class PostingCancelReasonsJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a present key fails here. An absent key fails only
                 // after endObject, with missingProperty.
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id", "id", reader)
-                1 -> name = nameAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name", "name", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown keys are skipped name first, then value, so the reader lands on the
                     // next key whatever the value's shape.
@@ -39,8 +39,8 @@ class PostingCancelReasonsJsonAdapter(
         reader.endObject()
         // Both fields are required, and a repeated key keeps its last value.
         return PostingCancelReasons(
-            id = id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingCancelReasonsRequestJsonAdapter(
     moshi: Moshi,
@@ -35,11 +35,11 @@ class PostingCancelReasonsRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // If a key appears twice, the later value overwrites the earlier one.
                 0 -> tplIntegrationType = stringAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("tplIntegrationType", "tpl_integration_type", reader)
+                    ?: throw Util.unexpectedNull("tplIntegrationType", "tpl_integration_type", reader)
                 1 -> statusId = statusIdAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("statusId", "status_id", reader)
+                    ?: throw Util.unexpectedNull("statusId", "status_id", reader)
                 2 -> language = stringAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("language", "language", reader)
+                    ?: throw Util.unexpectedNull("language", "language", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -51,9 +51,9 @@ class PostingCancelReasonsRequestJsonAdapter(
         // Errors name both the Kotlin property and the JSON key, so a missing status_id reports
         // "statusId" and "status_id".
         return PostingCancelReasonsRequest(
-            tplIntegrationType = tplIntegrationType ?: throw JsonFieldErrors.missingProperty("tplIntegrationType", "tpl_integration_type", reader),
-            statusId = statusId ?: throw JsonFieldErrors.missingProperty("statusId", "status_id", reader),
-            language = language ?: throw JsonFieldErrors.missingProperty("language", "language", reader),
+            tplIntegrationType = tplIntegrationType ?: throw Util.missingProperty("tplIntegrationType", "tpl_integration_type", reader),
+            statusId = statusId ?: throw Util.missingProperty("statusId", "status_id", reader),
+            language = language ?: throw Util.missingProperty("language", "language", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingCancelReasonsResponseJsonAdapter(
     moshi: Moshi,
@@ -30,7 +30,7 @@ class PostingCancelReasonsResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null here throws, while [] yields an empty list.
                 0 -> reasons = reasonsAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("reasons", "reasons", reader)
+                    ?: throw Util.unexpectedNull("reasons", "reasons", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -40,7 +40,7 @@ class PostingCancelReasonsResponseJsonAdapter(
         reader.endObject()
         // A body without a reasons key throws instead of defaulting to an empty list.
         return PostingCancelReasonsResponse(
-            reasons = reasons ?: throw JsonFieldErrors.missingProperty("reasons", "reasons", reader),
+            reasons = reasons ?: throw Util.missingProperty("reasons", "reasons", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingCancelRequestJsonAdapter(
     moshi: Moshi,
@@ -34,11 +34,11 @@ class PostingCancelRequestJsonAdapter(
                 // The primitive Int adapter cannot yield a value for JSON null, so null throws
                 // unexpectedNull rather than becoming 0.
                 0 -> reasonId = reasonIdAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("reasonId", "cancel_reason_id", reader)
+                    ?: throw Util.unexpectedNull("reasonId", "cancel_reason_id", reader)
                 1 -> reasonMessage = stringAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("reasonMessage", "cancel_reason_message", reader)
+                    ?: throw Util.unexpectedNull("reasonMessage", "cancel_reason_message", reader)
                 2 -> postingId = stringAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("postingId", "posting_id", reader)
+                    ?: throw Util.unexpectedNull("postingId", "posting_id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -49,9 +49,9 @@ class PostingCancelRequestJsonAdapter(
 
         // Every field is required, and the first one missing throws before the object is built.
         return PostingCancelRequest(
-            reasonId = reasonId ?: throw JsonFieldErrors.missingProperty("reasonId", "cancel_reason_id", reader),
-            reasonMessage = reasonMessage ?: throw JsonFieldErrors.missingProperty("reasonMessage", "cancel_reason_message", reader),
-            postingId = postingId ?: throw JsonFieldErrors.missingProperty("postingId", "posting_id", reader),
+            reasonId = reasonId ?: throw Util.missingProperty("reasonId", "cancel_reason_id", reader),
+            reasonMessage = reasonMessage ?: throw Util.missingProperty("reasonMessage", "cancel_reason_message", reader),
+            postingId = postingId ?: throw Util.missingProperty("postingId", "posting_id", reader),
         )
     }
 

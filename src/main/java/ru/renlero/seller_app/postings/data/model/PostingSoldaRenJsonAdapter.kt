@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PostingSoldaRenJsonAdapter(
@@ -77,7 +77,7 @@ class PostingSoldaRenJsonAdapter(
                         String::class.java,
                         Boolean::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructor = it }
             // The trailing null fills the marker parameter.
             ctor.newInstance(mandatoryMark, gtd, isGtdAbsent, mask, null)

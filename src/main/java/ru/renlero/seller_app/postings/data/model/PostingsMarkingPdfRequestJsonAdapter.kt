@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.collections.emptySet
-import jsonutil.JsonFieldErrors.missingProperty
-import jsonutil.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * The only field is required, so no default mask or reflective constructor is needed.

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import jsonutil.JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
-import jsonutil.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Both fields have defaults, so neither is required, and the mask selects which defaults apply.

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
 import booleanfields.BooleanFieldWriter
-import jsonutil.JsonFieldErrors.missingProperty
-import jsonutil.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Every field is required: a missing key throws missingProperty, and an explicit null throws

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.time.LocalDate
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller_app.common.data.model.WarehouseType
 
@@ -56,19 +56,19 @@ class PostingsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostingsRequest>() 
                 // A JSON null for a required field fails here with unexpectedNull, before the
                 // object is finished.
                 0 -> page = intAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("page",
+                        ?: throw Util.unexpectedNull("page",
                                 "page", reader)
                 1 -> limit = intAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("limit",
+                        ?: throw Util.unexpectedNull("limit",
                                 "limit", reader)
                 2 -> warehouse = warehouseTypeAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("warehouse",
+                        ?: throw Util.unexpectedNull("warehouse",
                                 "warehouse", reader)
                 // No null check, since search is nullable: an explicit null and an absent key both
                 // leave it null.
                 3 -> search = stringAdapter.fromJson(reader)
                 4 -> status = statusListAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("status", "status_alias", reader)
+                        ?: throw Util.unexpectedNull("status", "status_alias", reader)
                 5 -> periodFrom = localDateAdapter.fromJson(reader)
                 6 -> periodTo = localDateAdapter.fromJson(reader)
                 7 -> warehouseIds = warehouseIdsAdapter.fromJson(reader)
@@ -84,12 +84,12 @@ class PostingsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostingsRequest>() 
         // Absence is only detectable once the object is closed, so missing required keys throw
         // missingProperty here.
         return PostingsRequest(
-            page = page ?: throw JsonFieldErrors.missingProperty("page", "page", reader),
-            limit = limit ?: throw JsonFieldErrors.missingProperty("limit", "limit", reader),
-            warehouse = warehouse ?: throw JsonFieldErrors.missingProperty("warehouse", "warehouse", reader),
+            page = page ?: throw Util.missingProperty("page", "page", reader),
+            limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
+            warehouse = warehouse ?: throw Util.missingProperty("warehouse", "warehouse", reader),
             search = search,
             status = status
-                    ?: throw JsonFieldErrors.missingProperty("status", "status_alias", reader),
+                    ?: throw Util.missingProperty("status", "status_alias", reader),
             periodFrom = periodFrom,
             periodTo = periodTo,
             warehouseIds = warehouseIds

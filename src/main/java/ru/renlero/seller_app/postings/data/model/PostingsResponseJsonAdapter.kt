@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
@@ -34,10 +34,10 @@ class PostingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostingsResponse>(
                 // If the list adapter yields null, parsing fails instead of falling back to an
                 // empty list.
                 0 -> postings = postingsAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("postings",
+                        ?: throw Util.unexpectedNull("postings",
                                 "postings", reader)
                 1 -> hasNext = hasNextAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("hasNext",
+                        ?: throw Util.unexpectedNull("hasNext",
                                 "has_next", reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values.
@@ -50,8 +50,8 @@ class PostingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostingsResponse>(
         // Both keys are required, so a body with postings but no has_next throws missingProperty.
         return PostingsResponse(
             postings = postings
-                    ?: throw JsonFieldErrors.missingProperty("postings", "postings", reader),
-            hasNext = hasNext ?: throw JsonFieldErrors.missingProperty("hasNext",
+                    ?: throw Util.missingProperty("postings", "postings", reader),
+            hasNext = hasNext ?: throw Util.missingProperty("hasNext",
                     "has_next", reader)
         )
     }

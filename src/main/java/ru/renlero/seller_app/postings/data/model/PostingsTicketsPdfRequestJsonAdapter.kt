@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class PostingsTicketsPdfRequestJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ class PostingsTicketsPdfRequestJsonAdapter(
                 // An explicit null array fails with unexpectedNull, naming both the property and
                 // the JSON key.
                 0 -> postingsId = postingsIdAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("postingsId",
+                        ?: throw Util.unexpectedNull("postingsId",
                                 "posting_ids", reader)
                 -1 -> {
                     reader.skipName()
@@ -42,7 +42,7 @@ class PostingsTicketsPdfRequestJsonAdapter(
         // empty set.
         return PostingsTicketsPdfRequest(
             postingsId = postingsId
-                    ?: throw JsonFieldErrors.missingProperty("postingsId",
+                    ?: throw Util.missingProperty("postingsId",
                             "posting_ids", reader)
         )
     }

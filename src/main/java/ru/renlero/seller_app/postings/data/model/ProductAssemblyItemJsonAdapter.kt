@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductAssemblyItemJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class ProductAssemblyItemJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for items fails here with unexpectedNull.
                 0 -> items = itemsAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("items", "items", reader)
+                        ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,7 +38,7 @@ class ProductAssemblyItemJsonAdapter(
         // A missing items key throws missingProperty; an empty array gives an empty list.
         return ProductAssemblyItem(
             items = items
-                    ?: throw JsonFieldErrors.missingProperty("items", "items", reader)
+                    ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 

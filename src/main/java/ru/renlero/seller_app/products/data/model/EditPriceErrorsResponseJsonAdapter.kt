@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class EditPriceErrorsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceErrorsResponse>() {
 
@@ -31,7 +31,7 @@ class EditPriceErrorsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceEr
                 }
 
                 // A JSON null fails at once; if the key repeats, the last value wins.
-                0 -> errors = errorsAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                0 -> errors = errorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "errors",
                     "errors",
                     reader,
@@ -41,7 +41,7 @@ class EditPriceErrorsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceEr
         reader.endObject()
         // An absent key is only detected after the whole object has been read.
         return EditPriceErrorsResponse(
-            errors = errors ?: throw JsonFieldErrors.missingProperty("errors", "errors", reader),
+            errors = errors ?: throw Util.missingProperty("errors", "errors", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class EditPriceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceRequest>() {
     /**
@@ -37,21 +37,21 @@ class EditPriceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceRequest>(
                     reader.skipValue()
                 }
                 0 -> productId =
-                    productIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("productId", "offer_id", reader)
+                    productIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId", "offer_id", reader)
                 // No null check: an explicit null and an absent key both leave oldPrice null.
                 1 -> oldPrice = oldPriceAdapter.fromJson(reader)
-                2 -> price = priceAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("price", "price", reader)
+                2 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 // vat is read with the same Long adapter as price.
-                3 -> vat = priceAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("vat", "vat", reader)
+                3 -> vat = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vat", "vat", reader)
             }
         }
         reader.endObject()
         // A missing offer_id, price or vat fails here; a missing old_price does not.
         return EditPriceRequest(
-            productId = productId ?: throw JsonFieldErrors.missingProperty("productId", "offer_id", reader),
+            productId = productId ?: throw Util.missingProperty("productId", "offer_id", reader),
             oldPrice = oldPrice,
-            price = price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
-            vat = vat ?: throw JsonFieldErrors.missingProperty("vat", "vat", reader),
+            price = price ?: throw Util.missingProperty("price", "price", reader),
+            vat = vat ?: throw Util.missingProperty("vat", "vat", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class EditPriceRulesJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceRules>() {
     /**
@@ -44,24 +44,24 @@ class EditPriceRulesJsonAdapter(moshi: Moshi) : JsonAdapter<EditPriceRules>() {
                 }
                 // Each known key fails at once on JSON null; a repeated key overwrites the earlier
                 // value.
-                0 -> fromPrice = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("fromPrice", "from_price", reader)
-                1 -> maxDiscount = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("maxDiscount", "max_discount", reader)
-                2 -> maxDiscountPercent = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("maxDiscountPercent", "max_discount_percentage", reader)
-                3 -> minDiscount = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("minDiscount", "min_discount", reader)
-                4 -> minDiscountPercent = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("minDiscountPercent", "min_discount_percentage", reader)
-                5 -> toPrice = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("toPrice", "to_price", reader)
+                0 -> fromPrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fromPrice", "from_price", reader)
+                1 -> maxDiscount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxDiscount", "max_discount", reader)
+                2 -> maxDiscountPercent = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxDiscountPercent", "max_discount_percentage", reader)
+                3 -> minDiscount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minDiscount", "min_discount", reader)
+                4 -> minDiscountPercent = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minDiscountPercent", "min_discount_percentage", reader)
+                5 -> toPrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toPrice", "to_price", reader)
             }
         }
         reader.endObject()
         // Absent keys are reported only after the whole object is consumed, checked in field
         // order.
         return EditPriceRules(
-            fromPrice = fromPrice ?: throw JsonFieldErrors.missingProperty("fromPrice", "from_price", reader),
-            maxDiscount = maxDiscount ?: throw JsonFieldErrors.missingProperty("maxDiscount", "max_discount", reader),
-            maxDiscountPercent = maxDiscountPercent ?: throw JsonFieldErrors.missingProperty("maxDiscountPercent", "max_discount_percentage", reader),
-            minDiscount = minDiscount ?: throw JsonFieldErrors.missingProperty("minDiscount", "min_discount", reader),
-            minDiscountPercent = minDiscountPercent ?: throw JsonFieldErrors.missingProperty("minDiscountPercent", "min_discount_percentage", reader),
-            toPrice = toPrice ?: throw JsonFieldErrors.missingProperty("toPrice", "to_price", reader),
+            fromPrice = fromPrice ?: throw Util.missingProperty("fromPrice", "from_price", reader),
+            maxDiscount = maxDiscount ?: throw Util.missingProperty("maxDiscount", "max_discount", reader),
+            maxDiscountPercent = maxDiscountPercent ?: throw Util.missingProperty("maxDiscountPercent", "max_discount_percentage", reader),
+            minDiscount = minDiscount ?: throw Util.missingProperty("minDiscount", "min_discount", reader),
+            minDiscountPercent = minDiscountPercent ?: throw Util.missingProperty("minDiscountPercent", "min_discount_percentage", reader),
+            toPrice = toPrice ?: throw Util.missingProperty("toPrice", "to_price", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class EditProductAttrsErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<EditProductAttrsErrorDTO>() {
     /**
@@ -38,21 +38,21 @@ class EditProductAttrsErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<EditProduc
                     // Unknown keys are skipped so extra fields never fail parsing.
                     reader.skipValue()
                 }
-                0 -> code = codeAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                0 -> code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code",
                     "code",
                     reader,
                 )
 
                 // A null list fails at once; an empty list is kept as-is.
-                1 -> details = detailsAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                1 -> details = detailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "details",
                     "details",
                     reader,
                 )
 
                 // message reuses the String adapter of code.
-                2 -> message = codeAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                2 -> message = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message",
                     "message",
                     reader,
@@ -62,9 +62,9 @@ class EditProductAttrsErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<EditProduc
         reader.endObject()
         // An absent key is only reported after the whole object has been read.
         return EditProductAttrsErrorDTO(
-            code = code ?: throw JsonFieldErrors.missingProperty("code", "code", reader),
-            details = details ?: throw JsonFieldErrors.missingProperty("details", "details", reader),
-            message = message ?: throw JsonFieldErrors.missingProperty("message", "message", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            details = details ?: throw Util.missingProperty("details", "details", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class HintDTOJsonAdapter(
     moshi: Moshi
@@ -25,8 +25,8 @@ class HintDTOJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once. A key that never appears is reported after
         // endObject as a missing property instead.
-        0 -> key = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("key", "key", reader)
-        1 -> hint = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("hint", "hint", reader)
+        0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+        1 -> hint = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "hint", reader)
         -1 -> {
           // Unknown names are skipped along with their values, so extra server fields do not break
           // parsing.
@@ -37,8 +37,8 @@ class HintDTOJsonAdapter(
     }
     reader.endObject()
     return HintDTO(
-        key = key ?: throw JsonFieldErrors.missingProperty("key", "key", reader),
-        hint = hint ?: throw JsonFieldErrors.missingProperty("hint", "hint", reader)
+        key = key ?: throw Util.missingProperty("key", "key", reader),
+        hint = hint ?: throw Util.missingProperty("hint", "hint", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class MediaContentJsonAdapter(
     moshi: Moshi
@@ -34,10 +34,10 @@ class MediaContentJsonAdapter(
       when (reader.selectName(options)) {
         // Errors carry the Kotlin name first and the JSON name second, for example contentType and
         // content_type.
-        0 -> contentType = contentTypeAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("contentType",
+        0 -> contentType = contentTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentType",
             "content_type", reader)
-        1 -> url = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("url", "url", reader)
-        2 -> previewUrl = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("previewUrl",
+        1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+        2 -> previewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("previewUrl",
             "preview_url", reader)
         -1 -> {
           // Unrecognised keys are skipped with their values rather than failing the whole object.
@@ -50,9 +50,9 @@ class MediaContentJsonAdapter(
     // Absence is only detectable once the whole object is read, so missing-property checks run
     // after endObject.
     return MediaContent(
-        contentType = contentType ?: throw JsonFieldErrors.missingProperty("contentType", "content_type", reader),
-        url = url ?: throw JsonFieldErrors.missingProperty("url", "url", reader),
-        previewUrl = previewUrl ?: throw JsonFieldErrors.missingProperty("previewUrl", "preview_url", reader)
+        contentType = contentType ?: throw Util.missingProperty("contentType", "content_type", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
+        previewUrl = previewUrl ?: throw Util.missingProperty("previewUrl", "preview_url", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class MultiWarehouseStockRequestJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class MultiWarehouseStockRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null sku array fails here immediately; a missing one fails after endObject.
-        0 -> sku = skuListAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sku", "sku", reader)
+        0 -> sku = skuListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sku", "sku", reader)
         -1 -> {
           // Unknown keys are skipped so that additional request fields do not cause errors.
           reader.skipName()
@@ -34,7 +34,7 @@ class MultiWarehouseStockRequestJsonAdapter(
     }
     reader.endObject()
     return MultiWarehouseStockRequest(
-        sku = sku ?: throw JsonFieldErrors.missingProperty("sku", "sku", reader)
+        sku = sku ?: throw Util.missingProperty("sku", "sku", reader)
     )
   }
 

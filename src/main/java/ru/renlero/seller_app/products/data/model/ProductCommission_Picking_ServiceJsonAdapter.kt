@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductCommission_Picking_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommission.Picking.Service>() {
     /**
@@ -35,11 +35,11 @@ class ProductCommission_Picking_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<P
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    cost = costAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("cost", "cost",
+                    cost = costAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cost", "cost",
                             reader)
                 }
                 1 -> {
-                    sysName = sysNameAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sysName",
+                    sysName = sysNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sysName",
                             "sys_name", reader)
                 }
                 -1 -> {
@@ -53,8 +53,8 @@ class ProductCommission_Picking_ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<P
         }
         reader.endObject()
         return ProductCommission.Picking.Service(
-            cost = cost ?: throw JsonFieldErrors.missingProperty("cost", "cost", reader),
-            sysName = sysName ?: throw JsonFieldErrors.missingProperty("sysName", "sys_name", reader)
+            cost = cost ?: throw Util.missingProperty("cost", "cost", reader),
+            sysName = sysName ?: throw Util.missingProperty("sysName", "sys_name", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductCommission_Picking_TagJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommission.Picking.Tag>() {
     /**
@@ -37,14 +37,14 @@ class ProductCommission_Picking_TagJsonAdapter(moshi: Moshi) : JsonAdapter<Produ
             when (reader.selectName(options)) {
                 0 -> {
                     deliveryAmount = floatAdapter.fromJson(reader) ?:
-                            throw JsonFieldErrors.unexpectedNull("deliveryAmount", "delivery_amount", reader)
+                            throw Util.unexpectedNull("deliveryAmount", "delivery_amount", reader)
                 }
                 1 -> {
                     returnAmount = floatAdapter.fromJson(reader) ?:
-                            throw JsonFieldErrors.unexpectedNull("returnAmount", "return_amount", reader)
+                            throw Util.unexpectedNull("returnAmount", "return_amount", reader)
                 }
                 2 -> {
-                    tag = tagAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("tag", "tag",
+                    tag = tagAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tag", "tag",
                             reader)
                 }
                 -1 -> {
@@ -59,11 +59,11 @@ class ProductCommission_Picking_TagJsonAdapter(moshi: Moshi) : JsonAdapter<Produ
         // Checked only after the whole object is read, so a field counts as missing only if it is
         // absent everywhere in the object.
         return ProductCommission.Picking.Tag(
-            deliveryAmount = deliveryAmount ?: throw JsonFieldErrors.missingProperty("deliveryAmount",
+            deliveryAmount = deliveryAmount ?: throw Util.missingProperty("deliveryAmount",
                     "delivery_amount", reader),
-            returnAmount = returnAmount ?: throw JsonFieldErrors.missingProperty("returnAmount", "return_amount",
+            returnAmount = returnAmount ?: throw Util.missingProperty("returnAmount", "return_amount",
                     reader),
-            tag = tag ?: throw JsonFieldErrors.missingProperty("tag", "tag", reader)
+            tag = tag ?: throw Util.missingProperty("tag", "tag", reader)
         )
     }
 

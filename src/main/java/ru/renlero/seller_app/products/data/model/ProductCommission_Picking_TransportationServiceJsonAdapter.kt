@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductCommission_Picking_TransportationServiceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommission.Picking.TransportationService>() {
     /**
@@ -36,15 +36,15 @@ class ProductCommission_Picking_TransportationServiceJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    costMax = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("costMax",
+                    costMax = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("costMax",
                             "cost_max", reader)
                 }
                 1 -> {
-                    costMin = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("costMin",
+                    costMin = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("costMin",
                             "cost_min", reader)
                 }
                 2 -> {
-                    sysName = sysNameAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sysName",
+                    sysName = sysNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sysName",
                             "sys_name", reader)
                 }
                 -1 -> {
@@ -58,9 +58,9 @@ class ProductCommission_Picking_TransportationServiceJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A field absent from the object throws here, reporting both the Kotlin and the JSON name.
         return ProductCommission.Picking.TransportationService(
-            costMax = costMax ?: throw JsonFieldErrors.missingProperty("costMax", "cost_max", reader),
-            costMin = costMin ?: throw JsonFieldErrors.missingProperty("costMin", "cost_min", reader),
-            sysName = sysName ?: throw JsonFieldErrors.missingProperty("sysName", "sys_name", reader)
+            costMax = costMax ?: throw Util.missingProperty("costMax", "cost_max", reader),
+            costMin = costMin ?: throw Util.missingProperty("costMin", "cost_min", reader),
+            sysName = sysName ?: throw Util.missingProperty("sysName", "sys_name", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductCommissionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommissionsResponse>() {
     /**
@@ -43,12 +43,12 @@ class ProductCommissionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
             when (reader.selectName(options)) {
                 0 -> {
                     hasNewDeliveryCommission = hasNewDeliveryCommissionAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("hasNewDeliveryCommission",
+                        ?: throw Util.unexpectedNull("hasNewDeliveryCommission",
                             "has_new_delivery_commission", reader)
                 }
                 1 -> {
                     commissions = commissionsAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("commissions", "commissions", reader)
+                        ?: throw Util.unexpectedNull("commissions", "commissions", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -62,8 +62,8 @@ class ProductCommissionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
         reader.endObject()
         return ProductCommissionsResponse(
             hasNewDeliveryCommission = hasNewDeliveryCommission ?:
-                    throw JsonFieldErrors.missingProperty("hasNewDeliveryCommission", "has_new_delivery_commission", reader),
-            commissions = commissions ?: throw JsonFieldErrors.missingProperty("commissions", "commissions",
+                    throw Util.missingProperty("hasNewDeliveryCommission", "has_new_delivery_commission", reader),
+            commissions = commissions ?: throw Util.missingProperty("commissions", "commissions",
                     reader)
         )
     }

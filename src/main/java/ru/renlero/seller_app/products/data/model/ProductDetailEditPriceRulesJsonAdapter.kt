@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductDetailEditPriceRulesJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEditPriceRules>() {
     /**
@@ -35,14 +35,14 @@ class ProductDetailEditPriceRulesJsonAdapter(moshi: Moshi) : JsonAdapter<Product
             when (reader.selectName(options)) {
                 0 -> {
                     priceBeforeSaleRules = priceBeforeSaleRulesAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("priceBeforeSaleRules", "old_price_discount",
+                        ?: throw Util.unexpectedNull("priceBeforeSaleRules", "old_price_discount",
                             reader)
                 }
                 1 -> {
                     // This reuses the same adapter as old_price_discount, because the element type
                     // is the same.
                     premiumPriceRules = priceBeforeSaleRulesAdapter.fromJson(reader)
-                        ?: throw JsonFieldErrors.unexpectedNull("premiumPriceRules", "premium_discount", reader)
+                        ?: throw Util.unexpectedNull("premiumPriceRules", "premium_discount", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -55,9 +55,9 @@ class ProductDetailEditPriceRulesJsonAdapter(moshi: Moshi) : JsonAdapter<Product
         reader.endObject()
         return ProductDetailEditPriceRules(
             priceBeforeSaleRules = priceBeforeSaleRules ?:
-                    throw JsonFieldErrors.missingProperty("priceBeforeSaleRules", "old_price_discount", reader),
+                    throw Util.missingProperty("priceBeforeSaleRules", "old_price_discount", reader),
             premiumPriceRules = premiumPriceRules ?:
-                    throw JsonFieldErrors.missingProperty("premiumPriceRules", "premium_discount", reader)
+                    throw Util.missingProperty("premiumPriceRules", "premium_discount", reader)
         )
     }
 

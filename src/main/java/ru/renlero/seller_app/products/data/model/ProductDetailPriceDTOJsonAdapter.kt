@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ProductDetailPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailPriceDTO>() {
     /**
@@ -33,14 +33,14 @@ class ProductDetailPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetail
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    priceBeforeSale = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("priceBeforeSale", "old_price", reader)
+                    priceBeforeSale = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priceBeforeSale", "old_price", reader)
                 }
                 1 -> {
-                    price = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("price",
+                    price = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
                             "price", reader)
                 }
                 2 -> {
-                    vat = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("vat", "vat",
+                    vat = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vat", "vat",
                             reader)
                 }
                 -1 -> {
@@ -54,9 +54,9 @@ class ProductDetailPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetail
         reader.endObject()
         return ProductDetailPriceDTO(
             priceBeforeSale ?:
-                    throw JsonFieldErrors.missingProperty("priceBeforeSale", "old_price", reader),
-            price ?: throw JsonFieldErrors.missingProperty("price", "price", reader),
-            vat ?: throw JsonFieldErrors.missingProperty("vat", "vat", reader)
+                    throw Util.missingProperty("priceBeforeSale", "old_price", reader),
+            price ?: throw Util.missingProperty("price", "price", reader),
+            vat ?: throw Util.missingProperty("vat", "vat", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ProductQuantityByStatusJsonAdapter(
   moshi: Moshi,
@@ -96,7 +96,7 @@ public class ProductQuantityByStatusJsonAdapter(
           ProductQuantityByStatus::class.java.getDeclaredConstructor(Long::class.javaObjectType,
           Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType,
           Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           all,
           onSale,

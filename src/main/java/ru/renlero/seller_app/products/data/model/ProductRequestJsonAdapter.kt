@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ProductRequestJsonAdapter(
   moshi: Moshi,
@@ -67,20 +67,20 @@ public class ProductRequestJsonAdapter(
         }
         2 -> {
           // An explicit null fails here. A missing limit fails later with missingProperty.
-          limit = limitAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("limit", "limit", reader)
+          limit = limitAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
         }
         3 -> search = stringAdapter.fromJson(reader)
-        4 -> status = statusAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("status",
+        4 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "visibility", reader)
         5 -> {
           // An explicit null throws instead of falling back to CREATED_AT.
-          sortBy = sortByAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sortBy", "sort_by",
+          sortBy = sortByAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sortBy", "sort_by",
               reader)
           mask = mask and 0x0000000000000020.toLong().inv().toInt()
         }
         6 -> {
           sortDirection = sortDirectionAdapter.fromJson(reader) ?:
-              throw JsonFieldErrors.unexpectedNull("sortDirection", "sort_dir", reader)
+              throw Util.unexpectedNull("sortDirection", "sort_dir", reader)
           mask = mask and 0x0000000000000040.toLong().inv().toInt()
         }
       }
@@ -94,9 +94,9 @@ public class ProductRequestJsonAdapter(
       ProductRequest(
           page = page,
           lastItemId = lastItemId,
-          limit = limit ?: throw JsonFieldErrors.missingProperty("limit", "limit", reader),
+          limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
           search = search,
-          status = status ?: throw JsonFieldErrors.missingProperty("status", "visibility", reader),
+          status = status ?: throw Util.missingProperty("status", "visibility", reader),
           sortBy = sortBy as ProductRequest.SortBy,
           sortDirection = sortDirection as ProductRequest.SortDirection)
     }
@@ -108,15 +108,15 @@ public class ProductRequestJsonAdapter(
           String::class.java, Int::class.javaPrimitiveType, String::class.java,
           ProductRequest.Status::class.java, ProductRequest.SortBy::class.java,
           ProductRequest.SortDirection::class.java, Int::class.javaPrimitiveType,
-          JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // limit and status are checked here too, because the mask does not track whether they are
       // missing.
       localConstructor.newInstance(
           page,
           lastItemId,
-          limit ?: throw JsonFieldErrors.missingProperty("limit", "limit", reader),
+          limit ?: throw Util.missingProperty("limit", "limit", reader),
           search,
-          status ?: throw JsonFieldErrors.missingProperty("status", "visibility", reader),
+          status ?: throw Util.missingProperty("status", "visibility", reader),
           sortBy,
           sortDirection,
           mask,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 public class ProductResponseJsonAdapter(
@@ -43,19 +43,19 @@ public class ProductResponseJsonAdapter(
         }
         // An explicit null for items or has_next throws unexpectedNull, and a missing key throws
         // missingProperty below.
-        0 -> items = itemsAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("items", "items",
+        0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items",
             reader)
         // A null or missing last_id gives null.
         1 -> lastItemId = stringAdapter.fromJson(reader)
-        2 -> hasNext = booleanAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("hasNext",
+        2 -> hasNext = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext",
             "has_next", reader)
       }
     }
     reader.endObject()
     return ProductResponse(
-        items = items ?: throw JsonFieldErrors.missingProperty("items", "items", reader),
+        items = items ?: throw Util.missingProperty("items", "items", reader),
         lastItemId = lastItemId,
-        hasNext = hasNext ?: throw JsonFieldErrors.missingProperty("hasNext", "has_next", reader)
+        hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class Product_LeftoversJsonAdapter(moshi: Moshi) : JsonAdapter<Product.Leftovers>() {
     /**
@@ -30,15 +30,15 @@ class Product_LeftoversJsonAdapter(moshi: Moshi) : JsonAdapter<Product.Leftovers
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null fails the read instead of leaving the field unset.
-                0 -> present = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("present",
+                0 -> present = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("present",
                         "present", reader)
-                1 -> coming = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("coming",
+                1 -> coming = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coming",
                         "coming", reader)
-                2 -> require = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("require",
+                2 -> require = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("require",
                         "require", reader)
-                3 -> reserved = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("reserved",
+                3 -> reserved = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reserved",
                         "reserved", reader)
-                4 -> transfer = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("transfer",
+                4 -> transfer = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transfer",
                         "transfer", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -51,11 +51,11 @@ class Product_LeftoversJsonAdapter(moshi: Moshi) : JsonAdapter<Product.Leftovers
         // Presence is checked only after the whole object is consumed, so a later duplicate key
         // overwrites an earlier one and a missing key fails here.
         return Product.Leftovers(
-                present = present ?: throw JsonFieldErrors.missingProperty("present", "present", reader),
-                coming = coming ?: throw JsonFieldErrors.missingProperty("coming", "coming", reader),
-                require = require ?: throw JsonFieldErrors.missingProperty("require", "require", reader),
-                reserved = reserved ?: throw JsonFieldErrors.missingProperty("reserved", "reserved", reader),
-                transfer = transfer ?: throw JsonFieldErrors.missingProperty("transfer", "transfer", reader)
+                present = present ?: throw Util.missingProperty("present", "present", reader),
+                coming = coming ?: throw Util.missingProperty("coming", "coming", reader),
+                require = require ?: throw Util.missingProperty("require", "require", reader),
+                reserved = reserved ?: throw Util.missingProperty("reserved", "reserved", reader),
+                transfer = transfer ?: throw Util.missingProperty("transfer", "transfer", reader)
         )
     }
 

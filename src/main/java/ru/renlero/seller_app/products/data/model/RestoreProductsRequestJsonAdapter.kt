@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class RestoreProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RestoreProductsRequest>() {
     /**
@@ -24,7 +24,7 @@ class RestoreProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RestoreProdu
             when (reader.selectName(options)) {
                 // An explicit null for item_ids fails here, while an empty array yields an empty
                 // list.
-                0 -> itemIds = listAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemIds",
+                0 -> itemIds = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemIds",
                         "item_ids", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -36,7 +36,7 @@ class RestoreProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RestoreProdu
         reader.endObject()
         // This check runs only after endObject, so a body without item_ids fails here.
         return RestoreProductsRequest(
-                itemIds = itemIds ?: throw JsonFieldErrors.missingProperty("itemIds", "item_ids", reader)
+                itemIds = itemIds ?: throw Util.missingProperty("itemIds", "item_ids", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class UpdateBarcodesItemErrorDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateBarcodesItemErrorDTO>() {
@@ -27,9 +27,9 @@ class UpdateBarcodesItemErrorDTOJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // Neither field may be JSON null; an explicit null fails at once rather than at
                 // the end.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("code",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
                         "code", reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("message",
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                         "message", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -42,8 +42,8 @@ class UpdateBarcodesItemErrorDTOJsonAdapter(moshi: Moshi) :
         // A missing code or message fails only after the object is fully read, and a repeated key
         // keeps its last value.
         return UpdateBarcodesItemErrorDTO(
-                code = code ?: throw JsonFieldErrors.missingProperty("code", "code", reader),
-                message = message ?: throw JsonFieldErrors.missingProperty("message", "message", reader)
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class UpdateBarcodesItemResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateBarcodesItemResponse>() {
@@ -38,12 +38,12 @@ class UpdateBarcodesItemResponseJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> barcode = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("barcode",
+                0 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode",
                         "barcode", reader)
                 // An empty errors array is accepted; a JSON null fails.
-                1 -> errorsDTO = errorListAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("errorsDTO",
+                1 -> errorsDTO = errorListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorsDTO",
                         "errors", reader)
-                2 -> operation = operationAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("operation",
+                2 -> operation = operationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operation",
                         "operation", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -56,9 +56,9 @@ class UpdateBarcodesItemResponseJsonAdapter(moshi: Moshi) :
         // Built after endObject, so all three keys must have appeared, and a duplicate key keeps
         // the last value read.
         return UpdateBarcodesItemResponse(
-                barcode = barcode ?: throw JsonFieldErrors.missingProperty("barcode", "barcode", reader),
-                errorsDTO = errorsDTO ?: throw JsonFieldErrors.missingProperty("errorsDTO", "errors", reader),
-                operation = operation ?: throw JsonFieldErrors.missingProperty("operation", "operation", reader)
+                barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+                errorsDTO = errorsDTO ?: throw Util.missingProperty("errorsDTO", "errors", reader),
+                operation = operation ?: throw Util.missingProperty("operation", "operation", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class UpdateBarcodesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcodesRequest>() {
     /**
@@ -31,16 +31,16 @@ class UpdateBarcodesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcode
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> offerId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("offerId",
+                0 -> offerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId",
                         "offer_id", reader)
                 // product_id is held as a String and written back as a JSON string.
-                1 -> productId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("productId",
+                1 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId",
                         "product_id", reader)
-                2 -> toBeAdded = listAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("toBeAdded",
+                2 -> toBeAdded = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toBeAdded",
                         "to_be_added", reader)
                 // Empty lists pass, but a JSON null for either list fails rather than defaulting
                 // to empty.
-                3 -> toBeRemoved = listAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("toBeRemoved",
+                3 -> toBeRemoved = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toBeRemoved",
                         "to_be_removed", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -53,10 +53,10 @@ class UpdateBarcodesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBarcode
         // Every key is required, including both lists, so a request that only adds barcodes must
         // still send an empty to_be_removed.
         return UpdateBarcodesRequest(
-                offerId = offerId ?: throw JsonFieldErrors.missingProperty("offerId", "offer_id", reader),
-                productId = productId ?: throw JsonFieldErrors.missingProperty("productId", "product_id", reader),
-                toBeAdded = toBeAdded ?: throw JsonFieldErrors.missingProperty("toBeAdded", "to_be_added", reader),
-                toBeRemoved = toBeRemoved ?: throw JsonFieldErrors.missingProperty("toBeRemoved", "to_be_removed",
+                offerId = offerId ?: throw Util.missingProperty("offerId", "offer_id", reader),
+                productId = productId ?: throw Util.missingProperty("productId", "product_id", reader),
+                toBeAdded = toBeAdded ?: throw Util.missingProperty("toBeAdded", "to_be_added", reader),
+                toBeRemoved = toBeRemoved ?: throw Util.missingProperty("toBeRemoved", "to_be_removed",
                         reader)
         )
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.util.Objects
 
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class UploadMediaFromYandexDTOJsonAdapter(
   moshi: Moshi,
@@ -36,18 +36,18 @@ public class UploadMediaFromYandexDTOJsonAdapter(
         }
         0 -> {
           // An explicit JSON null throws here instead of being treated as absent.
-          url = urlAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("url", "url", reader)
+          url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         }
         1 -> {
-          name = urlAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name", "name", reader)
+          name = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
       }
     }
     reader.endObject()
     // A repeated key keeps its last value; an absent key throws.
     return UploadMediaFromYandexDTO(
-      url = url ?: throw JsonFieldErrors.missingProperty("url", "url", reader),
-      name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader)
+      url = url ?: throw Util.missingProperty("url", "url", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.util.Objects
 
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class UploadMediaFromYandexRequestJsonAdapter(
   moshi: Moshi,
@@ -38,19 +38,19 @@ public class UploadMediaFromYandexRequestJsonAdapter(
         }
         0 -> {
           // An explicit JSON null for limit throws rather than becoming 0.
-          limit = limitAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("limit", "limit",
+          limit = limitAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit",
               reader)
         }
         1 -> {
-          link = linkAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("link", "link", reader)
+          link = linkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
         }
       }
     }
     reader.endObject()
     // A missing field throws only here, after the whole object has been consumed.
     return UploadMediaFromYandexRequest(
-      limit = limit ?: throw JsonFieldErrors.missingProperty("limit", "limit", reader),
-      link = link ?: throw JsonFieldErrors.missingProperty("link", "link", reader)
+      limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
+      link = link ?: throw Util.missingProperty("link", "link", reader)
     )
   }
 

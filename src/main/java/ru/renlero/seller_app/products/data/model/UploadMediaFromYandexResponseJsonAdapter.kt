@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.util.Objects
 
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class UploadMediaFromYandexResponseJsonAdapter(
   moshi: Moshi,
@@ -35,7 +35,7 @@ public class UploadMediaFromYandexResponseJsonAdapter(
         }
         0 -> {
           // A null images value throws, while an empty list is accepted.
-          images = imagesAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("images", "images",
+          images = imagesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images", "images",
               reader)
         }
       }
@@ -43,7 +43,7 @@ public class UploadMediaFromYandexResponseJsonAdapter(
     reader.endObject()
     // A missing images key throws after the object has been read.
     return UploadMediaFromYandexResponse(
-      images = images ?: throw JsonFieldErrors.missingProperty("images", "images", reader)
+      images = images ?: throw Util.missingProperty("images", "images", reader)
     )
   }
 

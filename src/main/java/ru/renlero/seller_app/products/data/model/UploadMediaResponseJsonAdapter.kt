@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.util.Objects
 
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class UploadMediaResponseJsonAdapter(
   moshi: Moshi,
@@ -31,14 +31,14 @@ public class UploadMediaResponseJsonAdapter(
         }
         0 -> {
           // An explicit JSON null throws here instead of counting as absent.
-          url = urlAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("url", "url", reader)
+          url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         }
       }
     }
     reader.endObject()
     // A missing url throws after the whole object is consumed.
     return UploadMediaResponse(
-      url = url ?: throw JsonFieldErrors.missingProperty("url", "url", reader)
+      url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

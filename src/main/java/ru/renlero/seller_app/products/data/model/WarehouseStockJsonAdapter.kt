@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.util.Objects
 
-import json.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class WarehouseStockJsonAdapter(
   moshi: Moshi,
@@ -51,40 +51,40 @@ public class WarehouseStockJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          itemId = itemIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemId", "item_id",
+          itemId = itemIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemId", "item_id",
               reader)
         }
         1 -> {
-          present = itemIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("present", "present",
+          present = itemIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("present", "present",
               reader)
         }
         2 -> {
-          reserved = itemIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("reserved",
+          reserved = itemIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reserved",
               "reserved", reader)
         }
         3 -> {
-          sku = skuAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sku", "sku", reader)
+          sku = skuAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sku", "sku", reader)
         }
         4 -> {
           // The error names the property id together with the JSON key warehouse_id.
-          warehouseId = skuAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id", "warehouse_id",
+          warehouseId = skuAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "warehouse_id",
               reader)
         }
         5 -> {
           warehouseName = warehouseNameAdapter.fromJson(reader) ?:
-              throw JsonFieldErrors.unexpectedNull("warehouseName", "warehouse_name", reader)
+              throw Util.unexpectedNull("warehouseName", "warehouse_name", reader)
         }
       }
     }
     reader.endObject()
     // Every field is required, and the first missing one in this order throws.
     return WarehouseStock(
-      itemId = itemId ?: throw JsonFieldErrors.missingProperty("itemId", "item_id", reader),
-      present = present ?: throw JsonFieldErrors.missingProperty("present", "present", reader),
-      reserved = reserved ?: throw JsonFieldErrors.missingProperty("reserved", "reserved", reader),
-      sku = sku ?: throw JsonFieldErrors.missingProperty("sku", "sku", reader),
-      id = warehouseId ?: throw JsonFieldErrors.missingProperty("id", "warehouse_id", reader),
-      warehouseName = warehouseName ?: throw JsonFieldErrors.missingProperty("warehouseName", "warehouse_name",
+      itemId = itemId ?: throw Util.missingProperty("itemId", "item_id", reader),
+      present = present ?: throw Util.missingProperty("present", "present", reader),
+      reserved = reserved ?: throw Util.missingProperty("reserved", "reserved", reader),
+      sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
+      id = warehouseId ?: throw Util.missingProperty("id", "warehouse_id", reader),
+      warehouseName = warehouseName ?: throw Util.missingProperty("warehouseName", "warehouse_name",
           reader)
     )
   }

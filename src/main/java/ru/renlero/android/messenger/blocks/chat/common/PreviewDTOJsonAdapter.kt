@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import org.joda.time.DateTime
 import ru.renlero.app.android.atoms.data.button.Icon
 
@@ -40,7 +40,7 @@ internal class PreviewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PreviewDTO>() {
                     // endObject.
                     text = stringAdapter.fromJson(reader)
                     if (text == null) {
-                        throw JsonErrors.unexpectedNull("text", "text", reader)
+                        throw Util.unexpectedNull("text", "text", reader)
                     }
                 }
 
@@ -49,7 +49,7 @@ internal class PreviewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PreviewDTO>() {
                 2 -> {
                     date = dateTimeAdapter.fromJson(reader)
                     if (date == null) {
-                        throw JsonErrors.unexpectedNull("date", "date", reader)
+                        throw Util.unexpectedNull("date", "date", reader)
                     }
                 }
             }
@@ -57,9 +57,9 @@ internal class PreviewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PreviewDTO>() {
         reader.endObject()
         // If a key repeats, the last value read wins.
         return PreviewDTO(
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             images = images,
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes an object with exactly two required string fields; unknown names are skipped on
@@ -35,11 +35,11 @@ class ButtonV3Atom_AddToJointPurchaseButton_ActionJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here; an absent key is caught after the loop
                 // by missingProperty instead.
-                0 -> productId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                0 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "productId",
                     "productId", reader
                 )
-                1 -> jointPurchaseId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                1 -> jointPurchaseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "jointPurchaseId",
                     "jointPurchaseId", reader
                 )
@@ -54,12 +54,12 @@ class ButtonV3Atom_AddToJointPurchaseButton_ActionJsonAdapter(moshi: Moshi) :
         // Both values are known non-null at this point, so the plain constructor is always used
         // and no default-mask path is needed.
         return ButtonV3Atom.AddToJointPurchaseButton.Action(
-            productId = productId ?: throw ConstructorMarkerHolder.missingProperty(
+            productId = productId ?: throw Util.missingProperty(
                 "productId",
                 "productId",
                 reader
             ),
-            jointPurchaseId = jointPurchaseId ?: throw ConstructorMarkerHolder.missingProperty(
+            jointPurchaseId = jointPurchaseId ?: throw Util.missingProperty(
                 "jointPurchaseId",
                 "jointPurchaseId",
                 reader

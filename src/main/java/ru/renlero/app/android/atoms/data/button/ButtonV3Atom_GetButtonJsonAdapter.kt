@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
@@ -92,7 +92,7 @@ class ButtonV3Atom_GetButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonV3Atom
             when (reader.selectName(options)) {
                 // An explicit null throws unexpectedNull here; a missing key throws
                 // missingProperty when the object is built.
-                0 -> Text = textAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                0 -> Text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "text", "text", reader
                 )
                 // action and theme accept null and never clear their bits 1 and 2.
@@ -124,7 +124,7 @@ class ButtonV3Atom_GetButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonV3Atom
         // constructor runs.
         return if (intmasks == -57) {
             ButtonV3Atom.GetButton(
-                text = Text ?: throw ConstructorMarkerHolder.missingProperty(
+                text = Text ?: throw Util.missingProperty(
                     "text",
                     "text",
                     reader
@@ -145,13 +145,13 @@ class ButtonV3Atom_GetButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonV3Atom
                     TestInfo::class.java,
                     Map::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // constructorMarker is always null; it only fills the marker slot that identifies the
             // synthetic constructor's signature.
             localConstructorRef.newInstance(
-                Text ?: throw ConstructorMarkerHolder.missingProperty(
+                Text ?: throw Util.missingProperty(
                     "text",
                     "text",
                     reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
@@ -91,7 +91,7 @@ class ButtonV3Atom_LargeBorderlessButtonJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // text is required: an explicit null throws here, a missing key throws
                 // missingProperty after the loop.
-                0 -> Text = textAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                0 -> Text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "text", "text", reader
                 )
                 // Unlike the other five branches, this one has no default-free path of its own:
@@ -128,7 +128,7 @@ class ButtonV3Atom_LargeBorderlessButtonJsonAdapter(moshi: Moshi) :
         // enforced by the null check instead.
         return if (intmasks == -63) {
             ButtonV3Atom.LargeBorderlessButton(
-                text = Text ?: throw ConstructorMarkerHolder.missingProperty(
+                text = Text ?: throw Util.missingProperty(
                     "text",
                     "text",
                     reader
@@ -150,12 +150,12 @@ class ButtonV3Atom_LargeBorderlessButtonJsonAdapter(moshi: Moshi) :
                     TestInfo::class.java,
                     Map::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // constructorMarker stays null; only the mask decides which parameters take defaults.
             localConstructorRef.newInstance(
-                Text ?: throw ConstructorMarkerHolder.missingProperty(
+                Text ?: throw Util.missingProperty(
                     "text",
                     "text",
                     reader

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -71,7 +71,7 @@ class ButtonV3Atom_SmallBorderlessButtonJsonAdapter(
                 // text has no default. An explicit JSON null fails here with unexpectedNull, while
                 // an absent key fails at construction with missingProperty.
                 0 -> text = textAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
                 1 -> {
                     action = actionAdapter.fromJson(reader)
                     // 0xfffffffd clears bit 1 (action). Each later branch clears the next bit,
@@ -101,7 +101,7 @@ class ButtonV3Atom_SmallBorderlessButtonJsonAdapter(
         // and the plain constructor is enough. If "theme" is missing, mask0 stays 0xffffffc5 and
         // the defaults constructor fills it in.
         return if (mask0 == 0xffffffc1.toInt()) ButtonV3Atom.SmallBorderlessButton(
-            text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+            text ?: throw Util.missingProperty("text", "text", reader),
             action,
             theme,
             context,
@@ -117,14 +117,14 @@ class ButtonV3Atom_SmallBorderlessButtonJsonAdapter(
                 TestInfo::class.java,
                 Map::class.java,
                 Integer.TYPE,
-                ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also {
                 constructorRef = it
             }
             // text is checked again because this path runs whenever any default is needed, even if
             // "text" never appeared.
             localConstructor.newInstance(
-                text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
                 action,
                 theme,
                 context,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.cell.DisclosureIndicatorTitleSubtitleCell.DisclosureIndicatorTitleSubtitleCellPreset
 import ru.renlero.app.android.atoms.data.common.CommonAtomIcon
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -59,7 +59,7 @@ class DisclosureIndicatorTitleSubtitleCellJsonAdapter(moshi: Moshi) : JsonAdapte
                 1 -> common = commonAdapter.fromJson(reader)
                 // Only title rejects an explicit JSON null; every other field keeps null.
                 2 -> title = titleAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> subtitle = subtitleAdapter.fromJson(reader)
                 4 -> disclosureIcon = disclosureIconAdapter.fromJson(reader)
                 5 -> indicator = indicatorAdapter.fromJson(reader)
@@ -70,7 +70,7 @@ class DisclosureIndicatorTitleSubtitleCellJsonAdapter(moshi: Moshi) : JsonAdapte
         return DisclosureIndicatorTitleSubtitleCell(
             preset = preset,
             common = common,
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             subtitle = subtitle,
             disclosureIcon = disclosureIcon,
             indicator = indicator

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.cell.RadioTitleSubtitleCell.RadioTitleSubtitleCellPreset
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.selectionControls.radiobutton.Radio
@@ -48,10 +48,10 @@ public class RadioTitleSubtitleCellJsonAdapter(moshi: Moshi) :
         // An explicit JSON null for title or radio fails at once; only preset, common and subtitle
         // accept null.
         2 -> title = titleAdapter.fromJson(reader) ?: throw
-            ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+            Util.unexpectedNull("title", "title", reader)
         3 -> subtitle = subtitleAdapter.fromJson(reader)
         4 -> radio = radioAdapter.fromJson(reader) ?: throw
-            ConstructorMarkerHolder.unexpectedNull("radio", "radio", reader)
+            Util.unexpectedNull("radio", "radio", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -65,9 +65,9 @@ public class RadioTitleSubtitleCellJsonAdapter(moshi: Moshi) :
     return RadioTitleSubtitleCell(
         preset = preset,
         common = common,
-        title = title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         subtitle = subtitle,
-        radio = radio ?: throw ConstructorMarkerHolder.missingProperty("radio", "radio", reader)
+        radio = radio ?: throw Util.missingProperty("radio", "radio", reader)
     )
   }
 

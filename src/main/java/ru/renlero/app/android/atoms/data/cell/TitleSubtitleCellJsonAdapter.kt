@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.cell.TitleSubtitleCell.TitleSubtitleCellPreset
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 
@@ -41,7 +41,7 @@ public class TitleSubtitleCellJsonAdapter(moshi: Moshi) : JsonAdapter<TitleSubti
         // Title is the only required field: a JSON null fails here, while a missing key fails
         // after endObject.
         2 -> title = titleAdapter.fromJson(reader) ?: throw
-            ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+            Util.unexpectedNull("title", "title", reader)
         3 -> subtitle = subtitleAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,7 +55,7 @@ public class TitleSubtitleCellJsonAdapter(moshi: Moshi) : JsonAdapter<TitleSubti
     return TitleSubtitleCell(
         preset = preset,
         common = common,
-        title = title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         subtitle = subtitle
     )
   }

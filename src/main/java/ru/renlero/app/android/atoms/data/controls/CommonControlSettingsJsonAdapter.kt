@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -69,7 +69,7 @@ class CommonControlSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<CommonControl
         var constructor = constructorRef
         if (constructor == null) {
             constructor = CommonControlSettings::class.java.getDeclaredConstructor(AtomActionDTO::class.java, Map::class.java,
-                TestInfo::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                TestInfo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = constructor
         }
         // The mask selects the parameters to default; the trailing null fills the marker

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.price.PriceWithPoints.Price
 import ru.renlero.app.android.atoms.data.price.PriceWithPoints.ThemeType
 
@@ -41,7 +41,7 @@ class PriceWithPoints_PriceJsonAdapter(moshi: Moshi) : JsonAdapter<Price>() {
         }
         // An explicit JSON null for text throws here; an absent text key throws missingProperty
         // further down.
-        1 -> text = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text",
+        1 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
             reader)
         2 -> {
           color = colorAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class PriceWithPoints_PriceJsonAdapter(moshi: Moshi) : JsonAdapter<Price>() {
     if (mask1 == 0xfffffffa.toInt()) {
       return Price(
           theme,
-          text ?: throw JsonUtil.missingProperty("text", "text", reader),
+          text ?: throw Util.missingProperty("text", "text", reader),
           color
       )
     } else {
@@ -70,14 +70,14 @@ class PriceWithPoints_PriceJsonAdapter(moshi: Moshi) : JsonAdapter<Price>() {
       val constructor: Constructor<Price>
       if (localConstructor == null) {
         constructor = Price::class.java.getDeclaredConstructor(ThemeType::class.java,
-            String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+            String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructor
       } else {
         constructor = localConstructor
       }
       return constructor.newInstance(
           theme,
-          text ?: throw JsonUtil.missingProperty("text", "text", reader),
+          text ?: throw Util.missingProperty("text", "text", reader),
           color,
           mask1,
           null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -65,7 +65,7 @@ trackingInfoAdapter = moshi.adapter(jfield4, emptySet(), "trackingInfo")
         0 -> {
           // An explicit JSON null for "text" fails here. A missing "text" key fails later through
           // missingProperty.
-          text = textAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+          text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         1 -> {
           // "action" clears no mask bit, so when the key is absent null is passed rather than a
@@ -101,7 +101,7 @@ trackingInfoAdapter = moshi.adapter(jfield4, emptySet(), "trackingInfo")
       // All parameters with defaults are set, invoke the constructor directly
       return TagV3Atom.LinkTagAtom(
           text = text ?:
-              throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+              throw Util.missingProperty("text", "text", reader),
           action = action,
           context = context,
           testInfo = testInfo,
@@ -109,12 +109,12 @@ trackingInfoAdapter = moshi.adapter(jfield4, emptySet(), "trackingInfo")
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor, looked up once and cached
-      val localConstructor: Constructor<TagV3Atom.LinkTagAtom> = this.constructorRef ?: TagV3Atom.LinkTagAtom::class.java.getDeclaredConstructor(String::class.java, AtomActionDTO::class.java, String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      val localConstructor: Constructor<TagV3Atom.LinkTagAtom> = this.constructorRef ?: TagV3Atom.LinkTagAtom::class.java.getDeclaredConstructor(String::class.java, AtomActionDTO::class.java, String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments must follow the getDeclaredConstructor parameter order, with the mask as the Int
       // just before the marker.
       return localConstructor.newInstance(
           /* text = */ text ?:
-              throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+              throw Util.missingProperty("text", "text", reader),
           /* action = */ action,
           /* context = */ context,
           /* testInfo = */ testInfo,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -64,7 +64,7 @@ trackingInfoAdapter = moshi.adapter(jfield4, emptySet(), "trackingInfo")
         0 -> {
           // A JSON null for "text" is rejected here. An absent "text" key is rejected after the
           // object ends.
-          text = textAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+          text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         1 -> {
           // No mask bit is cleared for "action", so an absent key yields null rather than a
@@ -99,7 +99,7 @@ trackingInfoAdapter = moshi.adapter(jfield4, emptySet(), "trackingInfo")
       // All parameters with defaults are set, invoke the constructor directly
       return TagV3Atom.SmallLinkTagAtom(
           text = text ?:
-              throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+              throw Util.missingProperty("text", "text", reader),
           action = action,
           context = context,
           testInfo = testInfo,
@@ -107,12 +107,12 @@ trackingInfoAdapter = moshi.adapter(jfield4, emptySet(), "trackingInfo")
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor, looked up once and cached
-      val localConstructor: Constructor<TagV3Atom.SmallLinkTagAtom> = this.constructorRef ?: TagV3Atom.SmallLinkTagAtom::class.java.getDeclaredConstructor(String::class.java, AtomActionDTO::class.java, String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      val localConstructor: Constructor<TagV3Atom.SmallLinkTagAtom> = this.constructorRef ?: TagV3Atom.SmallLinkTagAtom::class.java.getDeclaredConstructor(String::class.java, AtomActionDTO::class.java, String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Argument order must match the looked-up parameter list, ending with the Int mask and a
       // null marker.
       return localConstructor.newInstance(
           /* text = */ text ?:
-              throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+              throw Util.missingProperty("text", "text", reader),
           /* action = */ action,
           /* context = */ context,
           /* testInfo = */ testInfo,

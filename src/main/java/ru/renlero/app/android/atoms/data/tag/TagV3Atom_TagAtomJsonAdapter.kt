@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.AtomActionDTO
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
@@ -83,7 +83,7 @@ trackingInfoAdapter = moshi.adapter(jfield6, emptySet(), "trackingInfo")
         0 -> {
           // A JSON null for "text" is rejected here. An absent key is rejected after the object
           // ends.
-          text = textAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+          text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         1 -> {
           icon = iconAdapter.fromJson(reader)
@@ -99,7 +99,7 @@ trackingInfoAdapter = moshi.adapter(jfield6, emptySet(), "trackingInfo")
         4 -> {
           // Both a null value and an absent key are handled: null throws here, absence leaves bit
           // 4 set.
-          isSelected = isSelectedAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("isSelected", "isSelected", reader)
+          isSelected = isSelectedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelected", "isSelected", reader)
           _mask = _mask and 0x0000_0010.inv()
         }
         5 -> {
@@ -139,7 +139,7 @@ trackingInfoAdapter = moshi.adapter(jfield6, emptySet(), "trackingInfo")
       // All parameters with defaults are set, invoke the constructor directly
       return TagV3Atom.TagAtom(
           text = text ?:
-              throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+              throw Util.missingProperty("text", "text", reader),
           icon = icon,
           theme = theme,
           count = count,
@@ -152,12 +152,12 @@ trackingInfoAdapter = moshi.adapter(jfield6, emptySet(), "trackingInfo")
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor, looked up once and cached
-      val localConstructor: Constructor<TagV3Atom.TagAtom> = this.constructorRef ?: TagV3Atom.TagAtom::class.java.getDeclaredConstructor(String::class.java, String::class.java, TagV3Atom.TagAtom.ThemeType::class.java, String::class.java, Boolean::class.javaPrimitiveType, AtomActionDTO::class.java, String::class.java, String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      val localConstructor: Constructor<TagV3Atom.TagAtom> = this.constructorRef ?: TagV3Atom.TagAtom::class.java.getDeclaredConstructor(String::class.java, String::class.java, TagV3Atom.TagAtom.ThemeType::class.java, String::class.java, Boolean::class.javaPrimitiveType, AtomActionDTO::class.java, String::class.java, String::class.java, TestInfo::class.java, MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the looked-up parameter list. The boxed isSelected fills the primitive
       // boolean parameter, and the mask comes just before the null marker.
       return localConstructor.newInstance(
           /* text = */ text ?:
-              throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
+              throw Util.missingProperty("text", "text", reader),
           /* icon = */ icon,
           /* theme = */ theme,
           /* count = */ count,

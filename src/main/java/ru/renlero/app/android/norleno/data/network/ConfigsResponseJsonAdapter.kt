@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -34,7 +34,7 @@ public class ConfigsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigsRespo
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> configs = listOfConfigAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("configs", "configs", reader)
+        0 -> configs = listOfConfigAdapter.fromJson(reader) ?: throw Util.unexpectedNull("configs", "configs", reader)
         1 -> experiment = nullableListOfExperimentAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -45,7 +45,7 @@ public class ConfigsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigsRespo
     }
     reader.endObject()
     return ConfigsResponse(
-        configs = configs ?: throw ConstructorMarkerHolder.missingProperty("configs", "configs", reader),
+        configs = configs ?: throw Util.missingProperty("configs", "configs", reader),
         experiment = experiment
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -34,8 +34,8 @@ public class ConfigsResponse_ConfigJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> attributes = listOfAttributeAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("attributes", "attributes", reader)
-        1 -> serviceName = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("serviceName", "serviceName", reader)
+        0 -> attributes = listOfAttributeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attributes", "attributes", reader)
+        1 -> serviceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceName", "serviceName", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,8 +45,8 @@ public class ConfigsResponse_ConfigJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return ConfigsResponse.Config(
-        attributes = attributes ?: throw ConstructorMarkerHolder.missingProperty("attributes", "attributes", reader),
-        serviceName = serviceName ?: throw ConstructorMarkerHolder.missingProperty("serviceName", "serviceName", reader)
+        attributes = attributes ?: throw Util.missingProperty("attributes", "attributes", reader),
+        serviceName = serviceName ?: throw Util.missingProperty("serviceName", "serviceName", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -42,10 +42,10 @@ public class ConfigsResponse_Config_AttributeJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null throws right away instead of leaving the field unset.
-        0 -> type = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("type", "type", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // The property name reported on error is "value__".
-        2 -> value = anyAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("value__", "value", reader)
+        2 -> value = anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -57,9 +57,9 @@ public class ConfigsResponse_Config_AttributeJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Any of the three keys still absent after the object is read throws missingProperty.
     return ConfigsResponse.Config.Attribute(
-        type = type ?: throw ConstructorMarkerHolder.missingProperty("type", "type", reader),
-        name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-        value = value ?: throw ConstructorMarkerHolder.missingProperty("value__", "value", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

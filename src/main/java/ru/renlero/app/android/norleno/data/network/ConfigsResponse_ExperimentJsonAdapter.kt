@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -42,9 +42,9 @@ public class ConfigsResponse_ExperimentJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws; the error names both the Kotlin property and the JSON key.
-        0 -> id = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "ID", reader)
-        1 -> variantId = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("variantId", "variantID", reader)
-        2 -> alias = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("alias", "alias", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "ID", reader)
+        1 -> variantId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("variantId", "variantID", reader)
+        2 -> alias = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("alias", "alias", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -56,9 +56,9 @@ public class ConfigsResponse_ExperimentJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Any of the three keys missing from the object throws missingProperty.
     return ConfigsResponse.Experiment(
-        id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "ID", reader),
-        variantId = variantId ?: throw ConstructorMarkerHolder.missingProperty("variantId", "variantID", reader),
-        alias = alias ?: throw ConstructorMarkerHolder.missingProperty("alias", "alias", reader)
+        id = id ?: throw Util.missingProperty("id", "ID", reader),
+        variantId = variantId ?: throw Util.missingProperty("variantId", "variantID", reader),
+        alias = alias ?: throw Util.missingProperty("alias", "alias", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class BaseCategoriesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BaseCategoriesDTO>() {
     /**
@@ -28,9 +28,9 @@ class BaseCategoriesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BaseCategoriesDTO
             when (reader.selectName(options)) {
                 // An explicit JSON null throws at once instead of leaving the field unset.
                 0 -> products = listOfCategoryAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("products", "products", reader)
+                    ?: throw Util.unexpectedNull("products", "products", reader)
                 1 -> services = listOfCategoryAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("services", "services", reader)
+                    ?: throw Util.unexpectedNull("services", "services", reader)
                 -1 -> {
                     // Unknown keys and their values are skipped, so extra server fields do not
                     // break parsing.
@@ -43,8 +43,8 @@ class BaseCategoriesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BaseCategoriesDTO
         // Absent keys are detected only after the whole object is read, so key order in the JSON
         // does not matter.
         return BaseCategoriesDTO(products
-            ?: throw ConstructorMarkerHolder.missingProperty("products", "products", reader), services
-            ?: throw ConstructorMarkerHolder.missingProperty("services", "services", reader))
+            ?: throw Util.missingProperty("products", "products", reader), services
+            ?: throw Util.missingProperty("services", "services", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: BaseCategoriesDTO?) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BannerDTO using the JSON names id, text and title.
@@ -33,22 +33,22 @@ internal class BannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BannerDTO>() {
                 }
                 0 -> {
                     // An explicit JSON null fails here rather than leaving the field unset.
-                    id = this.stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                    id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    text = this.stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+                    text = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 2 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
             }
         }
         reader.endObject()
         // A key absent from the object fails here; for a repeated key the last value wins.
         return BannerDTO(
-            (id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader)),
-            (text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader)),
-            (title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader))
+            (id ?: throw Util.missingProperty("id", "id", reader)),
+            (text ?: throw Util.missingProperty("text", "text", reader)),
+            (title ?: throw Util.missingProperty("title", "title", reader))
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
-import json.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON names differ from some property names, e.g. "present" maps to isPresent and
@@ -68,13 +68,13 @@ internal class ChartDayDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDayDTO>()
                     reader.skipValue()
                 }
                 0 -> {
-                    date = this.dateAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("date", "date", reader)
+                    date = this.dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
                 }
                 1 -> {
-                    present = this.booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("isPresent", "present", reader)
+                    present = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPresent", "present", reader)
                 }
                 2 -> {
-                    sum = this.doubleAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("sum", "sum", reader)
+                    sum = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sum", "sum", reader)
                 }
                 3 -> {
                     // Deltas accept JSON null and stay null when the key is absent; neither case
@@ -82,19 +82,19 @@ internal class ChartDayDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDayDTO>()
                     sumDelta = this.nullableDoubleAdapter.fromJson(reader)
                 }
                 4 -> {
-                    sumDelivered = this.doubleAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("sumDelivered", "sum_delivered", reader)
+                    sumDelivered = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sumDelivered", "sum_delivered", reader)
                 }
                 5 -> {
                     sumDeliveredDelta = this.nullableDoubleAdapter.fromJson(reader)
                 }
                 6 -> {
-                    orderedCount = this.intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("orderedCount", "quantity_ordered", reader)
+                    orderedCount = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderedCount", "quantity_ordered", reader)
                 }
                 7 -> {
                     orderedDelta = this.nullableDoubleAdapter.fromJson(reader)
                 }
                 8 -> {
-                    deliveredCount = this.intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("deliveredCount", "quantity_bought_out", reader)
+                    deliveredCount = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveredCount", "quantity_bought_out", reader)
                 }
                 9 -> {
                     deliveredDelta = this.nullableDoubleAdapter.fromJson(reader)
@@ -106,15 +106,15 @@ internal class ChartDayDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDayDTO>()
         // Required fields still null here were absent; the error names both the property and the
         // JSON key.
         return ChartDayDTO(
-            date = date ?: throw ConstructorMarkerHolder.missingProperty("date", "date", reader),
-            isPresent = present ?: throw ConstructorMarkerHolder.missingProperty("isPresent", "present", reader),
-            sum = sum ?: throw ConstructorMarkerHolder.missingProperty("sum", "sum", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            isPresent = present ?: throw Util.missingProperty("isPresent", "present", reader),
+            sum = sum ?: throw Util.missingProperty("sum", "sum", reader),
             sumDelta = sumDelta,
-            sumDelivered = sumDelivered ?: throw ConstructorMarkerHolder.missingProperty("sumDelivered", "sum_delivered", reader),
+            sumDelivered = sumDelivered ?: throw Util.missingProperty("sumDelivered", "sum_delivered", reader),
             sumDeliveredDelta = sumDeliveredDelta,
-            orderedCount = orderedCount ?: throw ConstructorMarkerHolder.missingProperty("orderedCount", "quantity_ordered", reader),
+            orderedCount = orderedCount ?: throw Util.missingProperty("orderedCount", "quantity_ordered", reader),
             orderedDelta = orderedDelta,
-            deliveredCount = deliveredCount ?: throw ConstructorMarkerHolder.missingProperty("deliveredCount", "quantity_bought_out", reader),
+            deliveredCount = deliveredCount ?: throw Util.missingProperty("deliveredCount", "quantity_bought_out", reader),
             deliveredDelta = deliveredDelta,
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class FbsSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<FbsSummary>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -35,13 +35,13 @@ class FbsSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<FbsSummary>() {
                 }
                 0 -> {
                     // A JSON null fails immediately instead of leaving the count unset.
-                    arbitration = this.intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("arbitration", "arbitration", reader)
+                    arbitration = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arbitration", "arbitration", reader)
                 }
                 1 -> {
-                    awaitingDeliverToday = this.intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("awaitingDeliverToday", "awaiting_deliver_today", reader)
+                    awaitingDeliverToday = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("awaitingDeliverToday", "awaiting_deliver_today", reader)
                 }
                 2 -> {
-                    awaitingPackagingToday = this.intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("awaitingPackagingToday", "awaiting_packaging_today", reader)
+                    awaitingPackagingToday = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("awaitingPackagingToday", "awaiting_packaging_today", reader)
                 }
             }
         }
@@ -50,9 +50,9 @@ class FbsSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<FbsSummary>() {
         // A count still null means its key was absent, and that fails rather than defaulting to
         // zero.
         return FbsSummary(
-            arbitration = arbitration ?: throw ConstructorMarkerHolder.missingProperty("arbitration", "arbitration", reader),
-            awaitingDeliverToday = awaitingDeliverToday ?: throw ConstructorMarkerHolder.missingProperty("awaitingDeliverToday", "awaiting_deliver_today", reader),
-            awaitingPackagingToday = awaitingPackagingToday ?: throw ConstructorMarkerHolder.missingProperty("awaitingPackagingToday", "awaiting_packaging_today", reader),
+            arbitration = arbitration ?: throw Util.missingProperty("arbitration", "arbitration", reader),
+            awaitingDeliverToday = awaitingDeliverToday ?: throw Util.missingProperty("awaitingDeliverToday", "awaiting_deliver_today", reader),
+            awaitingPackagingToday = awaitingPackagingToday ?: throw Util.missingProperty("awaitingPackagingToday", "awaiting_packaging_today", reader),
         )
     }
 

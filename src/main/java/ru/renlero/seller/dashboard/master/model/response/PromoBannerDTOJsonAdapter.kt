@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "image_url", "url")
@@ -35,15 +35,15 @@ class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
                 0 -> {
                     // An absent key falls back to its default, but an explicit JSON null still
                     // fails.
-                    id = this.stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                    id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    imageUrl = this.stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("imageUrl", "image_url", reader)
+                    imageUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageUrl", "image_url", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    url = this.stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("url", "url", reader)
+                    url = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                     mask = mask and 4.inv()
                 }
             }
@@ -59,7 +59,7 @@ class PromoBannerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoBannerDTO>() {
         // and each set bit selects a default. E.g. reading only "id" gives mask -2, so image_url
         // and url become empty strings.
         val ctor = this.constructorRef ?: PromoBannerDTO::class.java.getDeclaredConstructor(
-            String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.defaultConstructorMarker
+            String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
 
         return ctor.newInstance(id, imageUrl, url, mask, null)

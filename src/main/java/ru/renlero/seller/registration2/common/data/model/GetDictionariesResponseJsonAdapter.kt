@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller.calviLor.api.registration.data.BaseCategoriesDTO
 import ru.renlero.seller.calviLor.api.registration.data.CommodityItemsDTO
@@ -64,13 +64,13 @@ internal class GetDictionariesResponseJsonAdapter(
                 // An explicit JSON null fails here, at once. An absent key is only detected after
                 // endObject.
                 0 -> countries = countriesAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("countries", "oksm", reader)
+                    ?: throw Util.unexpectedNull("countries", "oksm", reader)
                 1 -> organizationTypes = organizationTypesAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("organizationTypes", "ownership_types", reader)
+                    ?: throw Util.unexpectedNull("organizationTypes", "ownership_types", reader)
                 2 -> baseCategories = baseCategoriesAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("baseCategories", "base_categories", reader)
+                    ?: throw Util.unexpectedNull("baseCategories", "base_categories", reader)
                 3 -> commodityItems = commodityItemsAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("commodityItems", "commodity_items", reader)
+                    ?: throw Util.unexpectedNull("commodityItems", "commodity_items", reader)
             }
         }
         // The closing brace is consumed before the presence checks, so a missing property is
@@ -80,13 +80,13 @@ internal class GetDictionariesResponseJsonAdapter(
         // and the JSON name.
         return GetDictionariesResponse(
             countries = countries
-                ?: throw JsonUtils.missingProperty("countries", "oksm", reader),
+                ?: throw Util.missingProperty("countries", "oksm", reader),
             organizationTypes = organizationTypes
-                ?: throw JsonUtils.missingProperty("organizationTypes", "ownership_types", reader),
+                ?: throw Util.missingProperty("organizationTypes", "ownership_types", reader),
             baseCategories = baseCategories
-                ?: throw JsonUtils.missingProperty("baseCategories", "base_categories", reader),
+                ?: throw Util.missingProperty("baseCategories", "base_categories", reader),
             commodityItems = commodityItems
-                ?: throw JsonUtils.missingProperty("commodityItems", "commodity_items", reader),
+                ?: throw Util.missingProperty("commodityItems", "commodity_items", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 internal class SendEmailRequestJsonAdapter(
     moshi: Moshi,
@@ -37,13 +37,13 @@ internal class SendEmailRequestJsonAdapter(
                 // A present but null "user_name" throws unexpectedNull. An absent one throws
                 // missingProperty after endObject.
                 0 -> email = emailAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("email", "user_name", reader)
+                    ?: throw Util.unexpectedNull("email", "user_name", reader)
             }
         }
         reader.endObject()
         return SendEmailRequest(
             email = email
-                ?: throw JsonUtils.missingProperty("email", "user_name", reader),
+                ?: throw Util.missingProperty("email", "user_name", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * {@code non-null} [JsonAdapter] for [GetInfoByBikRequest].
@@ -37,7 +37,7 @@ public class GetInfoByBikRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GetInfoB
                 0 -> {
                     // An explicit JSON null fails here, before the missing-property check runs.
                     bik = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("bik", "bik", reader)
+                            throw Util.unexpectedNull("bik", "bik", reader)
                 }
             }
         }
@@ -46,7 +46,7 @@ public class GetInfoByBikRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GetInfoB
 
         // If "bik" never appears, this throws missingProperty.
         return GetInfoByBikRequest(
-                bik = bik ?: throw JsonErrors.missingProperty("bik", "bik", reader)
+                bik = bik ?: throw Util.missingProperty("bik", "bik", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * {@code non-null} [JsonAdapter] for [InfoByBikResponse].
@@ -37,7 +37,7 @@ public class InfoByBikResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InfoByBikR
                 0 -> {
                     // A null "bik" value throws unexpectedNull, reported as property name, JSON
                     // key bik.
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "bik",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "bik",
                             reader)
                 }
             }
@@ -48,7 +48,7 @@ public class InfoByBikResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InfoByBikR
         // If the object lacks "bik", this throws missingProperty instead of returning a partial
         // response.
         return InfoByBikResponse(
-                name = name ?: throw JsonErrors.missingProperty("name", "bik", reader)
+                name = name ?: throw Util.missingProperty("name", "bik", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * {@code non-null} [JsonAdapter] for [SendApplicationRequest].
@@ -39,7 +39,7 @@ public class SendApplicationRequestJsonAdapter(moshi: Moshi) :
                     // An explicit null is rejected at once, naming both companyId and company_id
                     // in the error.
                     companyId = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("companyId", "company_id", reader)
+                            throw Util.unexpectedNull("companyId", "company_id", reader)
                 }
             }
         }
@@ -48,7 +48,7 @@ public class SendApplicationRequestJsonAdapter(moshi: Moshi) :
 
         // If "company_id" never appears, this throws missingProperty.
         return SendApplicationRequest(
-                companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader)
+                companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader)
         )
     }
 

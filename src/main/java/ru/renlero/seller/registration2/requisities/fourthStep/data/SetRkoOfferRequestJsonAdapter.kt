@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * {@code non-null} [JsonAdapter] for [SetRkoOfferRequest].
@@ -39,7 +39,7 @@ public class SetRkoOfferRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SetRkoOff
                     // A JSON null for signUpWithAccountAt throws unexpectedNull, so the field is
                     // never null.
                     signUpWithAccountAt = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("signUpWithAccountAt",
+                            throw Util.unexpectedNull("signUpWithAccountAt",
                                     "signUpWithAccountAt", reader)
                 }
             }
@@ -50,7 +50,7 @@ public class SetRkoOfferRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SetRkoOff
         // If signUpWithAccountAt never appears, this throws missingProperty rather than building a
         // request.
         return SetRkoOfferRequest(
-                signUpWithAccountAt = signUpWithAccountAt ?: throw JsonErrors.missingProperty("signUpWithAccountAt",
+                signUpWithAccountAt = signUpWithAccountAt ?: throw Util.missingProperty("signUpWithAccountAt",
                         "signUpWithAccountAt", reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest>() {
 
@@ -23,7 +23,7 @@ class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here, while an absent key fails after endObject as
                 // missingProperty. A repeated key keeps its last value.
-                0 -> companyId1 = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                0 -> companyId1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "companyId",
                     "company_id",
                     reader
@@ -38,7 +38,7 @@ class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest>() {
         }
         reader.endObject()
         return BannersRequest(
-            companyId = companyId1 ?: throw JsonUtils.missingProperty(
+            companyId = companyId1 ?: throw Util.missingProperty(
                 "companyId",
                 "company_id",
                 reader

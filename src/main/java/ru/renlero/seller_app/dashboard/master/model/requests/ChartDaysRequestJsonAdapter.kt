@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest>() {
@@ -27,8 +27,8 @@ class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest>(
         var dateTo1: LocalDate? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> dateFrom1 = localDateAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dateFrom", "date_from", reader)
-                1 -> dateTo1 = localDateAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dateTo", "date_to", reader)
+                0 -> dateFrom1 = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateFrom", "date_from", reader)
+                1 -> dateTo1 = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateTo", "date_to", reader)
                 -1 -> {
                     // Name first, then value, because selectName leaves an unmatched name unread.
                     reader.skipName()
@@ -38,8 +38,8 @@ class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest>(
         }
         reader.endObject()
         return ChartDaysRequest(
-            dateFrom = dateFrom1 ?: throw JsonUtils.missingProperty("dateFrom", "date_from", reader),
-            dateTo = dateTo1 ?: throw JsonUtils.missingProperty("dateTo", "date_to", reader)
+            dateFrom = dateFrom1 ?: throw Util.missingProperty("dateFrom", "date_from", reader),
+            dateTo = dateTo1 ?: throw Util.missingProperty("dateTo", "date_to", reader)
         )
     }
 

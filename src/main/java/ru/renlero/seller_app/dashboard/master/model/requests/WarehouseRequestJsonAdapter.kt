@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest>() {
@@ -43,11 +43,11 @@ class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest>(
             // A null value throws at once. A missing key throws only after endObject, naming the
             // first absent field in declaration order.
             when (reader.selectName(options)) {
-                0 -> companyId1 = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("companyId", "company_id", reader)
-                1 -> dateFrom1 = localDateAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dateFrom", "date_from", reader)
-                2 -> dateTo1 = localDateAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("dateTo", "date_to", reader)
-                3 -> fboEnabled1 = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("fboEnabled", "fbo_enabled", reader)
-                4 -> fbsEnabled1 = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("fbsEnabled", "fbs_enabled", reader)
+                0 -> companyId1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyId", "company_id", reader)
+                1 -> dateFrom1 = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateFrom", "date_from", reader)
+                2 -> dateTo1 = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateTo", "date_to", reader)
+                3 -> fboEnabled1 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fboEnabled", "fbo_enabled", reader)
+                4 -> fbsEnabled1 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fbsEnabled", "fbs_enabled", reader)
                 -1 -> {
                     // Skip the name before the value, because selectName leaves an unmatched name
                     // unread.
@@ -58,11 +58,11 @@ class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest>(
         }
         reader.endObject()
         return WarehouseRequest(
-            companyId = companyId1 ?: throw JsonUtils.missingProperty("companyId", "company_id", reader),
-            dateFrom = dateFrom1 ?: throw JsonUtils.missingProperty("dateFrom", "date_from", reader),
-            dateTo = dateTo1 ?: throw JsonUtils.missingProperty("dateTo", "date_to", reader),
-            fboEnabled = fboEnabled1 ?: throw JsonUtils.missingProperty("fboEnabled", "fbo_enabled", reader),
-            fbsEnabled = fbsEnabled1 ?: throw JsonUtils.missingProperty("fbsEnabled", "fbs_enabled", reader)
+            companyId = companyId1 ?: throw Util.missingProperty("companyId", "company_id", reader),
+            dateFrom = dateFrom1 ?: throw Util.missingProperty("dateFrom", "date_from", reader),
+            dateTo = dateTo1 ?: throw Util.missingProperty("dateTo", "date_to", reader),
+            fboEnabled = fboEnabled1 ?: throw Util.missingProperty("fboEnabled", "fbo_enabled", reader),
+            fbsEnabled = fbsEnabled1 ?: throw Util.missingProperty("fbsEnabled", "fbs_enabled", reader)
         )
     }
 

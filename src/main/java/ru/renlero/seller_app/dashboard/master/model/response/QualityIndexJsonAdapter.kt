@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 public class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>() {
@@ -57,15 +57,15 @@ public class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>()
                 // An explicit null fails at once, and the error names both the property and the
                 // JSON key.
                 2 -> valueToday = doubleAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("valueToday", "value", reader)
+                    ?: throw Util.unexpectedNull("valueToday", "value", reader)
                 3 -> valueYesterday = doubleAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("valueYesterday", "value_yesterday", reader)
+                    ?: throw Util.unexpectedNull("valueYesterday", "value_yesterday", reader)
                 4 -> valueThreshold = doubleAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("valueThreshold", "ban_threshold", reader)
+                    ?: throw Util.unexpectedNull("valueThreshold", "ban_threshold", reader)
                 5 -> show = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("show", "show", reader)
+                    ?: throw Util.unexpectedNull("show", "show", reader)
                 6 -> status = statusAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -79,13 +79,13 @@ public class QualityIndexJsonAdapter(moshi: Moshi) : JsonAdapter<QualityIndex>()
         return QualityIndex(
             banEndDate = banEndDate,
             checkupDate = checkupDate,
-            valueToday = valueToday ?: throw JsonUtils.missingProperty("valueToday", "value", reader),
-            valueYesterday = valueYesterday ?: throw JsonUtils.missingProperty("valueYesterday",
+            valueToday = valueToday ?: throw Util.missingProperty("valueToday", "value", reader),
+            valueYesterday = valueYesterday ?: throw Util.missingProperty("valueYesterday",
                     "value_yesterday", reader),
-            valueThreshold = valueThreshold ?: throw JsonUtils.missingProperty("valueThreshold",
+            valueThreshold = valueThreshold ?: throw Util.missingProperty("valueThreshold",
                     "ban_threshold", reader),
-            show = show ?: throw JsonUtils.missingProperty("show", "show", reader),
-            status = status ?: throw JsonUtils.missingProperty("status", "status", reader),
+            show = show ?: throw Util.missingProperty("show", "show", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 public class RatingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RatingDTO>() {
@@ -54,21 +54,21 @@ public class RatingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RatingDTO>() {
                 // An explicit null fails here. A missing key fails later, in the constructor call,
                 // through missingProperty.
                 0 -> hint = ratingHintDTOAdapter.fromJson(reader) ?: throw
-                        JsonUtils.unexpectedNull("hint", "hint", reader)
+                        Util.unexpectedNull("hint", "hint", reader)
                 // The observation end, the status and the value are nullable, so an explicit null
                 // and an absent key both give null without an error.
                 1 -> observationEndAt = observationEndAtAdapter.fromJson(reader)
                 2 -> status = statusAdapter.fromJson(reader)
-                3 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("title", "title",
+                3 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
                 4 -> value = valueAdapter.fromJson(reader)
                 5 -> visibilityFbo = visibilityAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("visibilityFbo", "visibility_fbo", reader)
+                    ?: throw Util.unexpectedNull("visibilityFbo", "visibility_fbo", reader)
                 6 -> visibilityFbs = visibilityAdapter.fromJson(reader)
-                    ?: throw JsonUtils.unexpectedNull("visibilityFbs", "visibility_fbs", reader)
+                    ?: throw Util.unexpectedNull("visibilityFbs", "visibility_fbs", reader)
                 // widget_type is read with titleAdapter because it is the same non-null String
                 // type.
-                7 -> widgetType = titleAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("widgetType",
+                7 -> widgetType = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("widgetType",
                         "widget_type", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -81,16 +81,16 @@ public class RatingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RatingDTO>() {
         // Required fields are checked only after endObject; the first missing one in argument
         // order is reported.
         return RatingDTO(
-            hint = hint ?: throw JsonUtils.missingProperty("hint", "hint", reader),
+            hint = hint ?: throw Util.missingProperty("hint", "hint", reader),
             observationEndAt = observationEndAt,
             status = status,
-            title = title ?: throw JsonUtils.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             value = value,
-            visibilityFbo = visibilityFbo ?: throw JsonUtils.missingProperty("visibilityFbo",
+            visibilityFbo = visibilityFbo ?: throw Util.missingProperty("visibilityFbo",
                     "visibility_fbo", reader),
-            visibilityFbs = visibilityFbs ?: throw JsonUtils.missingProperty("visibilityFbs",
+            visibilityFbs = visibilityFbs ?: throw Util.missingProperty("visibilityFbs",
                     "visibility_fbs", reader),
-            widgetType = widgetType ?: throw JsonUtils.missingProperty("widgetType", "widget_type", reader),
+            widgetType = widgetType ?: throw Util.missingProperty("widgetType", "widget_type", reader),
         )
     }
 

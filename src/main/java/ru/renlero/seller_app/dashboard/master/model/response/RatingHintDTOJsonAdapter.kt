@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 
 public class RatingHintDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RatingHintDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("description", "title", "url")
@@ -30,10 +30,10 @@ public class RatingHintDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RatingHintDTO>
                 // An explicit null fails immediately with unexpectedNull, which names both the
                 // property and the JSON key.
                 0 -> description = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtils.unexpectedNull("description", "description", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("title", "title",
+                        Util.unexpectedNull("description", "description", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
-                2 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("url", "url",
+                2 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url",
                         reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -46,10 +46,10 @@ public class RatingHintDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RatingHintDTO>
         // Absent keys are detected only here, after the whole object has been read; description is
         // checked first.
         return RatingHintDTO(
-            description = description ?: throw JsonUtils.missingProperty("description",
+            description = description ?: throw Util.missingProperty("description",
                     "description", reader),
-            title = title ?: throw JsonUtils.missingProperty("title", "title", reader),
-            url = url ?: throw JsonUtils.missingProperty("url", "url", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
         )
     }
 

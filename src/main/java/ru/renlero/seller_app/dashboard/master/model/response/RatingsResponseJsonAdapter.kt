@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtils
+import com.squareup.moshi.internal.Util
 
 public class RatingsResponseJsonAdapter(moshi: Moshi): JsonAdapter<RatingsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("ratings")
@@ -21,7 +21,7 @@ public class RatingsResponseJsonAdapter(moshi: Moshi): JsonAdapter<RatingsRespon
       when (reader.selectName(options)) {
         // An explicit JSON null for "ratings" throws instead of leaving the field null.
         0 -> ratings = ratingsAdapter.fromJson(reader) ?: throw
-            JsonUtils.unexpectedNull("ratings", "ratings", reader)
+            Util.unexpectedNull("ratings", "ratings", reader)
         -1 -> {
           // Unknown keys are skipped, so extra fields in the response don't break parsing.
           reader.skipName()
@@ -32,7 +32,7 @@ public class RatingsResponseJsonAdapter(moshi: Moshi): JsonAdapter<RatingsRespon
     reader.endObject()
     // A response without "ratings" fails only here, after the whole object has been read.
     return RatingsResponse(
-        ratings = ratings ?: throw JsonUtils.missingProperty("ratings", "ratings", reader)
+        ratings = ratings ?: throw Util.missingProperty("ratings", "ratings", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * An explicit JSON null fails at once with unexpectedNull. An absent key fails with
@@ -37,7 +37,7 @@ class InteractionStatusListItemJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     reviewUuid =
-                        stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "reviewUuid",
                             "review_uuid",
                             reader,
@@ -46,7 +46,7 @@ class InteractionStatusListItemJsonAdapter(
 
                 1 -> {
                     interactionStatus =
-                        stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "interactionStatus",
                             "interaction_status",
                             reader,
@@ -63,10 +63,10 @@ class InteractionStatusListItemJsonAdapter(
         reader.endObject()
         // The required checks run here, after endObject. A duplicated key keeps its last value.
         return InteractionStatusListItem(
-            reviewUuid = reviewUuid ?: throw JsonFieldErrors.missingProperty("reviewUuid", "review_uuid", reader),
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader),
             interactionStatus =
                 interactionStatus
-                    ?: throw JsonFieldErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "interactionStatus",
                         "interaction_status",
                         reader,

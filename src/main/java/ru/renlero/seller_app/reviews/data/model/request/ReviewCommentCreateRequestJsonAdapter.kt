@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * parent_comment_id may be absent or null and yields null without error. review_uuid and text must
@@ -51,7 +51,7 @@ class ReviewCommentCreateRequestJsonAdapter(
 
                 1 -> {
                     reviewUuid =
-                        stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "reviewUuid",
                             "review_uuid",
                             reader,
@@ -60,7 +60,7 @@ class ReviewCommentCreateRequestJsonAdapter(
 
                 2 -> {
                     text =
-                        stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "text",
                             "text",
                             reader,
@@ -78,8 +78,8 @@ class ReviewCommentCreateRequestJsonAdapter(
         // A missing required key is reported only after the object is fully read.
         return ReviewCommentCreateRequest(
             parentCommentId = parentCommentId,
-            reviewUuid = reviewUuid ?: throw JsonFieldErrors.missingProperty("reviewUuid", "review_uuid", reader),
-            text = text ?: throw JsonFieldErrors.missingProperty("text", "text", reader),
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 

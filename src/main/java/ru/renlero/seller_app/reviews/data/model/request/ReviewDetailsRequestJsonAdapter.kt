@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * review_uuid must be present and non-null. Null fails with unexpectedNull, absence with
@@ -29,7 +29,7 @@ class ReviewDetailsRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     reviewUuid =
-                        stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "reviewUuid",
                             "review_uuid",
                             reader,
@@ -46,7 +46,7 @@ class ReviewDetailsRequestJsonAdapter(
         reader.endObject()
         // The presence check runs after endObject. A repeated key keeps its last value.
         return ReviewDetailsRequest(
-            reviewUuid = reviewUuid ?: throw JsonFieldErrors.missingProperty("reviewUuid", "review_uuid", reader),
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewChangeStatusResponseJsonAdapter(
     moshi: Moshi,
@@ -26,7 +26,7 @@ public class ReviewChangeStatusResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null throws; an empty array passes and yields an empty list.
                 0 -> result = resultAdapter.fromJson(reader) ?: throw
-                        JsonFieldErrors.unexpectedNull("result", "result", reader)
+                        Util.unexpectedNull("result", "result", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -40,7 +40,7 @@ public class ReviewChangeStatusResponseJsonAdapter(
         // A missing "result" key throws after the object is closed; if the key repeats, the last
         // value wins.
         return ReviewChangeStatusResponse(
-            result = result ?: throw JsonFieldErrors.missingProperty("result", "result", reader)
+            result = result ?: throw Util.missingProperty("result", "result", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewChangeStatusResponse_ReviewChangeStatusJsonAdapter(
     moshi: Moshi,
@@ -31,9 +31,9 @@ public class ReviewChangeStatusResponse_ReviewChangeStatusJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for either field throws instead of defaulting to zero or false.
                 0 -> reviewId = reviewIdAdapter.fromJson(reader) ?: throw
-                        JsonFieldErrors.unexpectedNull("reviewId", "review_id", reader)
+                        Util.unexpectedNull("reviewId", "review_id", reader)
                 1 -> success = successAdapter.fromJson(reader) ?: throw
-                        JsonFieldErrors.unexpectedNull("success", "success", reader)
+                        Util.unexpectedNull("success", "success", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,9 +45,9 @@ public class ReviewChangeStatusResponse_ReviewChangeStatusJsonAdapter(
         // Both keys are required; when both are missing, the error names reviewId because it is
         // checked first.
         return ReviewChangeStatusResponse.ReviewChangeStatus(
-            reviewId = reviewId ?: throw JsonFieldErrors.missingProperty("reviewId", "review_id",
+            reviewId = reviewId ?: throw Util.missingProperty("reviewId", "review_id",
                     reader),
-            success = success ?: throw JsonFieldErrors.missingProperty("success", "success",
+            success = success ?: throw Util.missingProperty("success", "success",
                     reader)
         )
     }

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import jsonutil.JsonFieldErrors
-import jsonutil.JsonFieldErrors.missingProperty
-import jsonutil.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes ReviewComment under snake_case JSON names. Nine properties are required.
@@ -181,7 +181,7 @@ public class ReviewCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewComment>
                     Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     String::class.java, Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Required properties are checked here in argument order. The null passed for an
             // absent comments is replaced by the default because its bit is set.
             result = localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings
 
@@ -73,7 +73,7 @@ class ButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonDTO>() {
                     val _title = titleAdapter.fromJson(reader)
                     // An explicit JSON null for title fails here with unexpectedNull. An absent
                     // title key fails later with missingProperty.
-                    title = _title ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    title = _title ?: throw Util.unexpectedNull(
                         "title", "title", reader
                     )
                 }
@@ -99,7 +99,7 @@ class ButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonDTO>() {
                 preset = preset,
                 style = style,
                 isEnabled = isEnabled,
-                title = title ?: throw ConstructorMarkerHolder.missingProperty(
+                title = title ?: throw Util.missingProperty(
                     "title",
                     "title",
                     reader
@@ -115,7 +115,7 @@ class ButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonDTO>() {
                     ButtonDTO.Preset::class.java, Style::class.java,
                     Boolean::class.javaObjectType, CommonAtomLabel::class.java,
                     CommonAtomLabel::class.java, CommonControlSettings::class.java, Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // mask tells the constructor which parameters to default; the trailing null fills the
             // marker slot.
@@ -123,7 +123,7 @@ class ButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonDTO>() {
                 preset,
                 style,
                 isEnabled,
-                title ?: throw ConstructorMarkerHolder.missingProperty(
+                title ?: throw Util.missingProperty(
                     "title",
                     "title",
                     reader

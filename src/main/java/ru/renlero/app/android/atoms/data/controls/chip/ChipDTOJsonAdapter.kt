@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import ru.renlero.android.wrappers.main.chip.ChipState
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings
@@ -80,7 +80,7 @@ class ChipDTOJsonAdapter(
 
                 // An explicit JSON null for title throws here. An absent title is caught only
                 // after the loop, when the instance is built.
-                3 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title",
+                3 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                     "title",
                     reader)
 
@@ -104,7 +104,7 @@ class ChipDTOJsonAdapter(
                 preset = preset,
                 style = style,
                 state = state,
-                title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 subtitle = subtitle,
                 common = common,
                 context = context,
@@ -129,7 +129,7 @@ class ChipDTOJsonAdapter(
                         CommonControlSettings::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
             @Suppress("UNCHECKED_CAST")
@@ -137,7 +137,7 @@ class ChipDTOJsonAdapter(
                 preset,
                 style,
                 state,
-                title ?: throw JsonUtil.missingProperty("title", "title", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 subtitle,
                 common,
                 context,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.evdaLia.campaignCreationSteps.firstStep.data.response.ProductPriceDTO
 
 class AllowedProductsFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AllowedProductsFilterDTO>() {
@@ -29,9 +29,9 @@ class AllowedProductsFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AllowedPro
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> brands = brandsAdapter.fromJson(reader)
-                1 -> price = priceAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("priceDTO", "price", reader)
+                1 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priceDTO", "price", reader)
                 2 -> profitable = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("profitable", "profitable", reader)
+                    ?: throw Util.unexpectedNull("profitable", "profitable", reader)
                 3 -> category = longAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -42,8 +42,8 @@ class AllowedProductsFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AllowedPro
         reader.endObject()
         return AllowedProductsFilterDTO(
             brands = brands,
-            priceDTO = price ?: throw JsonErrors.missingProperty("priceDTO", "price", reader),
-            profitable = profitable ?: throw JsonErrors.missingProperty("profitable", "profitable", reader),
+            priceDTO = price ?: throw Util.missingProperty("priceDTO", "price", reader),
+            profitable = profitable ?: throw Util.missingProperty("profitable", "profitable", reader),
             category = category,
         )
     }

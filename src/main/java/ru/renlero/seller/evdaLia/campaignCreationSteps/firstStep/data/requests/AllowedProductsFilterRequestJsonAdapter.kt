@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Written to the request body only; reading one back is supported for symmetry. */
 class AllowedProductsFilterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AllowedProductsFilterRequest>() {
@@ -19,7 +19,7 @@ class AllowedProductsFilterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Allowe
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> filter = filterAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("alnoNorFilter", "filter", reader)
+                    ?: throw Util.unexpectedNull("alnoNorFilter", "filter", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -27,7 +27,7 @@ class AllowedProductsFilterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Allowe
             }
         }
         reader.endObject()
-        return AllowedProductsFilterRequest(filter ?: throw JsonErrors.missingProperty("alnoNorFilter", "filter", reader))
+        return AllowedProductsFilterRequest(filter ?: throw Util.missingProperty("alnoNorFilter", "filter", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: AllowedProductsFilterRequest?) {

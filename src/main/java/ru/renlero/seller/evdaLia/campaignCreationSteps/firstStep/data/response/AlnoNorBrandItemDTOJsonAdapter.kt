@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AlnoNorBrandItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorBrandItemDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
@@ -17,8 +17,8 @@ class AlnoNorBrandItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorBrandIte
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -27,8 +27,8 @@ class AlnoNorBrandItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorBrandIte
         }
         reader.endObject()
         return AlnoNorBrandItemDTO(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AlnoNorCategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorCategoryDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "categories")
@@ -23,8 +23,8 @@ class AlnoNorCategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorCategoryD
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 // A missing key and an explicit null both leave the subcategories null.
                 2 -> categories = categoriesAdapter.fromJson(reader)
                 -1 -> {
@@ -35,8 +35,8 @@ class AlnoNorCategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AlnoNorCategoryD
         }
         reader.endObject()
         return AlnoNorCategoryDTO(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             categories = categories,
         )
     }

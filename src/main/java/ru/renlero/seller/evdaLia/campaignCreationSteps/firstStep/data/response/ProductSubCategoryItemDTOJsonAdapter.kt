@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProductSubCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSubCategoryItemDTO>() {
     /**
@@ -22,12 +22,12 @@ class ProductSubCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSu
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws at once instead of being treated as an absent key.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader
                 )
-                1 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
@@ -44,8 +44,8 @@ class ProductSubCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSu
         // Both fields are required, and an absent key throws only after the whole object has been
         // read.
         return ProductSubCategoryItemDTO(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

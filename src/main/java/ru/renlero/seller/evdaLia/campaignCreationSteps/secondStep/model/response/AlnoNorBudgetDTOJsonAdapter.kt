@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class AlnoNorBudgetDTOJsonAdapter(
   moshi: Moshi,
@@ -30,8 +30,8 @@ internal class AlnoNorBudgetDTOJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null throws here. An absent key is caught after the loop instead, by
         // missingProperty.
-        0 -> currencyCell = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currencyCell", "currency_sell", reader)
-        1 -> budgetLimits = budgetLimitsDTOAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("budgetLimits", "limits_by_placement", reader)
+        0 -> currencyCell = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currencyCell", "currency_sell", reader)
+        1 -> budgetLimits = budgetLimitsDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("budgetLimits", "limits_by_placement", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ internal class AlnoNorBudgetDTOJsonAdapter(
     // does not matter.
     reader.endObject()
     return AlnoNorBudgetDTO(
-        currencyCell = currencyCell ?: throw JsonErrors.missingProperty("currencyCell", "currency_sell", reader),
-        budgetLimits = budgetLimits ?: throw JsonErrors.missingProperty("budgetLimits", "limits_by_placement", reader)
+        currencyCell = currencyCell ?: throw Util.missingProperty("currencyCell", "currency_sell", reader),
+        budgetLimits = budgetLimits ?: throw Util.missingProperty("budgetLimits", "limits_by_placement", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class BudgetLimitsDTOJsonAdapter(
   moshi: Moshi,
@@ -24,7 +24,7 @@ internal class BudgetLimitsDTOJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> campaignSearchAndCategory = budgetLimitWrapperAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("campaignSearchAndCategory", "CAMPAIGN_PLACEMENT_SEARCH_AND_CATEGORY", reader)
+        0 -> campaignSearchAndCategory = budgetLimitWrapperAdapter.fromJson(reader) ?: throw Util.unexpectedNull("campaignSearchAndCategory", "CAMPAIGN_PLACEMENT_SEARCH_AND_CATEGORY", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -38,7 +38,7 @@ internal class BudgetLimitsDTOJsonAdapter(
     // An empty object, or one without the placement key, throws missingProperty rather than
     // producing a null.
     return BudgetLimitsDTO(
-        campaignSearchAndCategory = campaignSearchAndCategory ?: throw JsonErrors.missingProperty("campaignSearchAndCategory", "CAMPAIGN_PLACEMENT_SEARCH_AND_CATEGORY", reader)
+        campaignSearchAndCategory = campaignSearchAndCategory ?: throw Util.missingProperty("campaignSearchAndCategory", "CAMPAIGN_PLACEMENT_SEARCH_AND_CATEGORY", reader)
     )
   }
 

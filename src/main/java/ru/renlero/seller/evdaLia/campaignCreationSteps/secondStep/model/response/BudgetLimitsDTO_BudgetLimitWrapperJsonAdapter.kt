@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class BudgetLimitsDTO_BudgetLimitWrapperJsonAdapter(
@@ -28,10 +28,10 @@ internal class BudgetLimitsDTO_BudgetLimitWrapperJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> dailyMin = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dailyMin",
+        0 -> dailyMin = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dailyMin",
             "daily_min", reader)
         // Nothing ties the two bounds together: a dailyMin above dailyMax is accepted as given.
-        1 -> dailyMax = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dailyMax",
+        1 -> dailyMax = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dailyMax",
             "daily_max", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,8 +43,8 @@ internal class BudgetLimitsDTO_BudgetLimitWrapperJsonAdapter(
     // A duplicate key is not rejected. The later value overwrites the earlier one.
     reader.endObject()
     return BudgetLimitsDTO.BudgetLimitWrapper(
-        dailyMin = dailyMin ?: throw JsonErrors.missingProperty("dailyMin", "daily_min", reader),
-        dailyMax = dailyMax ?: throw JsonErrors.missingProperty("dailyMax", "daily_max", reader)
+        dailyMin = dailyMin ?: throw Util.missingProperty("dailyMin", "daily_min", reader),
+        dailyMax = dailyMax ?: throw Util.missingProperty("dailyMax", "daily_max", reader)
     )
   }
 

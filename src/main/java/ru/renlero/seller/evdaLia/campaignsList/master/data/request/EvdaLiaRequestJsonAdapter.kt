@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.evdaLia.campaignsList.master.data.response.AlnoNorStatusDTO
 import ru.renlero.seller.evdaLia.campaignsList.master.data.response.PaymentMethodTypeDTO
 
@@ -50,19 +50,19 @@ class EvdaLiaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EvdaLiaRequest>() {
                     page = intAdapter.fromJson(reader)
                     // A key that is present with an explicit null fails here as unexpectedNull.
                     if (page == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("page", "page", reader)
+                        throw Util.unexpectedNull("page", "page", reader)
                     }
                 }
                 1 -> {
                     pageSize = intAdapter.fromJson(reader)
                     if (pageSize == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("pageSize", "page_size", reader)
+                        throw Util.unexpectedNull("pageSize", "page_size", reader)
                     }
                 }
                 2 -> {
                     search = stringAdapter.fromJson(reader)
                     if (search == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("search", "search", reader)
+                        throw Util.unexpectedNull("search", "search", reader)
                     }
                 }
                 // The list fields are nullable, so a null value is accepted as is.
@@ -79,13 +79,13 @@ class EvdaLiaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EvdaLiaRequest>() {
         // These checks catch required keys that never appeared, reported as missingProperty rather
         // than unexpectedNull.
         if (page == null) {
-            throw ConstructorMarkerHolder.missingProperty("page", "page", reader)
+            throw Util.missingProperty("page", "page", reader)
         }
         if (pageSize == null) {
-            throw ConstructorMarkerHolder.missingProperty("pageSize", "page_size", reader)
+            throw Util.missingProperty("pageSize", "page_size", reader)
         }
         if (search == null) {
-            throw ConstructorMarkerHolder.missingProperty("search", "search", reader)
+            throw Util.missingProperty("search", "search", reader)
         }
         return EvdaLiaRequest(
             page = page,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class AlnoNorDTOJsonAdapter(
   moshi: Moshi
@@ -49,27 +49,27 @@ class AlnoNorDTOJsonAdapter(
         // A null from the value adapter fails right away, naming both the Kotlin property and the
         // JSON key.
         0 -> id = stringAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
         1 -> metrics = advMetricsDTOAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("metrics", "metrics", reader)
+            throw Util.unexpectedNull("metrics", "metrics", reader)
         2 -> title = stringAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
         3 -> paymentMethod = paymentMethodTypeDTOAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("paymentMethod", "payment_method", reader)
+            throw Util.unexpectedNull("paymentMethod", "payment_method", reader)
         4 -> status = alnoNorStatusDTOAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
       }
     }
     reader.endObject()
     // Absent keys are only detected after the whole object has been read. The first one missing in
     // constructor order is the one reported.
     return AlnoNorDTO(
-        id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-        metrics = metrics ?: throw ConstructorMarkerHolder.missingProperty("metrics", "metrics", reader),
-        title = title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
-        paymentMethod = paymentMethod ?: throw ConstructorMarkerHolder.missingProperty("paymentMethod",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        metrics = metrics ?: throw Util.missingProperty("metrics", "metrics", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        paymentMethod = paymentMethod ?: throw Util.missingProperty("paymentMethod",
             "payment_method", reader),
-        status = status ?: throw ConstructorMarkerHolder.missingProperty("status", "status", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class EvdaLiaResponseJsonAdapter(
@@ -45,20 +45,20 @@ class EvdaLiaResponseJsonAdapter(
           reader.skipValue()
         }
         0 -> hasNext = booleanAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("hasNext", "has_next", reader)
+            throw Util.unexpectedNull("hasNext", "has_next", reader)
         // An empty array is accepted here; only a null result throws.
         1 -> campaigns = listOfAlnoNorDTOAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("campaigns", "campaigns", reader)
+            throw Util.unexpectedNull("campaigns", "campaigns", reader)
         2 -> organisation = organisationDTOAdapter.fromJson(reader) ?:
-            throw ConstructorMarkerHolder.unexpectedNull("organisation", "organisation", reader)
+            throw Util.unexpectedNull("organisation", "organisation", reader)
       }
     }
     reader.endObject()
     // Missing keys are checked only after the object has been fully read, in constructor order.
     return EvdaLiaResponse(
-        hasNext = hasNext ?: throw ConstructorMarkerHolder.missingProperty("hasNext", "has_next", reader),
-        campaigns = campaigns ?: throw ConstructorMarkerHolder.missingProperty("campaigns", "campaigns", reader),
-        organisation = organisation ?: throw ConstructorMarkerHolder.missingProperty("organisation",
+        hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader),
+        campaigns = campaigns ?: throw Util.missingProperty("campaigns", "campaigns", reader),
+        organisation = organisation ?: throw Util.missingProperty("organisation",
             "organisation", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class OrganisationDTOJsonAdapter(moshi: Moshi): JsonAdapter<OrganisationDTO>() {
     /**
@@ -28,9 +28,9 @@ internal class OrganisationDTOJsonAdapter(moshi: Moshi): JsonAdapter<Organisatio
         _reader.beginObject()
         while (_reader.hasNext()) {
             when (_reader.selectName(options)) {
-                0 -> currencySell = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("currencySell",
+                0 -> currencySell = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("currencySell",
                         "currency_sell", _reader)
-                1 -> isSuspended = booleanAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("isSuspended",
+                1 -> isSuspended = booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("isSuspended",
                         "is_suspended", _reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -41,9 +41,9 @@ internal class OrganisationDTOJsonAdapter(moshi: Moshi): JsonAdapter<Organisatio
         }
         _reader.endObject()
         return OrganisationDTO(
-                currencySell = currencySell ?: throw JsonErrors.missingProperty("currencySell",
+                currencySell = currencySell ?: throw Util.missingProperty("currencySell",
                         "currency_sell", _reader),
-                isSuspended = isSuspended ?: throw JsonErrors.missingProperty("isSuspended",
+                isSuspended = isSuspended ?: throw Util.missingProperty("isSuspended",
                         "is_suspended", _reader)
         )
     }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.metrics.data.response
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,7 +56,7 @@ public class EvdaLiaStatisticsResponseJsonAdapter(moshi: Moshi) :
       // default is null, so a missing key and a JSON null give the same result.
       val localConstructor = constructorRef ?: EvdaLiaStatisticsResponse::class.java.getDeclaredConstructor(RequestDTO::class.java,
           StatisticsDTO::class.java, Int::class.javaPrimitiveType,
-          ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(
           request,
           statistics,

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.metrics.data.response
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,7 +53,7 @@ public class ExpenseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ExpenseDTO>() {
       // argument, and fills the defaults for the still-set bits.
       val localConstructor = constructorRef ?: ExpenseDTO::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(
           currency,
           `value`,

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.metrics.data.response
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,10 +25,10 @@ public class ReportingPeriodDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Reporting
         0 -> {
                // An explicit JSON null is rejected here with unexpectedNull. This is separate from
                // the absent-key check made after the loop.
-               from = localDateTimeAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("from", "from", reader)
+               from = localDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("from", "from", reader)
              }
         1 -> {
-               to = localDateTimeAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("to", "to", reader)
+               to = localDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("to", "to", reader)
              }
         -1 -> {
                reader.skipName()
@@ -40,8 +40,8 @@ public class ReportingPeriodDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Reporting
     // A key absent from the object fails with missingProperty. Neither field has a default, so no
     // presence mask is tracked.
     return ReportingPeriodDTO(
-        from = from ?: throw ConstructorMarkerHolder.missingProperty("from", "from", reader),
-        to = to ?: throw ConstructorMarkerHolder.missingProperty("to", "to", reader)
+        from = from ?: throw Util.missingProperty("from", "from", reader),
+        to = to ?: throw Util.missingProperty("to", "to", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.metrics.data.response
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ public class RequestDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RequestDTO>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-               reportingPeriod = nullableReportingPeriodDTOAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("reportingPeriod", "reporting_period", reader)
+               reportingPeriod = nullableReportingPeriodDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reportingPeriod", "reporting_period", reader)
              }
         -1 -> {
                // Any key other than reporting_period is skipped without error.
@@ -34,7 +34,7 @@ public class RequestDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RequestDTO>() {
     reader.endObject()
     // If the object never contained reporting_period, parsing fails here with missingProperty.
     return RequestDTO(
-        reportingPeriod = reportingPeriod ?: throw ConstructorMarkerHolder.missingProperty("reportingPeriod", "reporting_period", reader)
+        reportingPeriod = reportingPeriod ?: throw Util.missingProperty("reportingPeriod", "reporting_period", reader)
     )
   }
 

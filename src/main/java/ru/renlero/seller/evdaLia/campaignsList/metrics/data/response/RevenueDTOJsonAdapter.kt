@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.metrics.data.response
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,7 +52,7 @@ public class RevenueDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RevenueDTO>() {
       // Otherwise the cached defaults constructor fills in the missing fields using the mask.
       val localConstructor = constructorRef ?: RevenueDTO::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(
           currency,
           `value`,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class CommonCarriageRequestJsonAdapter(
     moshi: Moshi
@@ -33,10 +33,10 @@ class CommonCarriageRequestJsonAdapter(
         while (reader.hasNext()) {
             // On -1 the name has not been consumed yet, so it is skipped first and then its value.
             when (reader.selectName(options)) {
-                0 -> carriageId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("carriageId",
+                0 -> carriageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carriageId",
                         "carriage_id", reader)
                 // A JSON null throws immediately. A repeated key overwrites the earlier value.
-                1 -> companyId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("companyId",
+                1 -> companyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyId",
                         "company_id", reader)
                 -1 -> {
                     // Неизвестное имя, пропустить значение и продолжить
@@ -48,9 +48,9 @@ class CommonCarriageRequestJsonAdapter(
         reader.endObject()
         // Either id left unset by the loop throws here instead of building a partial request.
         return CommonCarriageRequest(
-        carriageId = carriageId ?: throw ConstructorMarkerHolder.missingProperty("carriageId",
+        carriageId = carriageId ?: throw Util.missingProperty("carriageId",
                 "carriage_id", reader),
-        companyId = companyId ?: throw ConstructorMarkerHolder.missingProperty("companyId",
+        companyId = companyId ?: throw Util.missingProperty("companyId",
                 "company_id", reader)
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller.postings.common.data.dto.FileDTO
 
@@ -35,9 +35,9 @@ class CarriageBarcodeResponseJsonAdapter(
             // An unmatched name is left unread by selectName, so the -1 branch skips both the name
             // and its value.
             when (reader.selectName(options)) {
-                0 -> barcode = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("barcode", "barcode", reader)
+                0 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode", "barcode", reader)
                 // A null file object throws here instead of reaching the non-null property.
-                1 -> file = fileDTOAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("file_", "file", reader)
+                1 -> file = fileDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("file_", "file", reader)
                 -1 -> {
                     // Неизвестное имя, пропустить значение и продолжить
                     reader.skipName()
@@ -48,8 +48,8 @@ class CarriageBarcodeResponseJsonAdapter(
         reader.endObject()
         // Keys absent from the object throw here. With repeated keys, the last value read is kept.
         return CarriageBarcodeResponse(
-        barcode = barcode ?: throw ConstructorMarkerHolder.missingProperty("barcode", "barcode", reader),
-        file = file ?: throw ConstructorMarkerHolder.missingProperty("file_", "file", reader)
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+        file = file ?: throw Util.missingProperty("file_", "file", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.SoldaRenDTO
 
 /**
@@ -48,23 +48,23 @@ class ProductAssemblyJsonAdapter(
                 }
 
                 0 -> id_ =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "product_id", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "product_id", reader)
 
                 1 -> quantity_ =
-                    intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quantity", "quantity", reader)
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
 
                 // An empty exemplar_info array is accepted; only null or a missing key fails.
                 2 -> soldaRen_ = soldaRenAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("soldaRen", "exemplar_info", reader)
+                    ?: throw Util.unexpectedNull("soldaRen", "exemplar_info", reader)
             }
         }
         reader.endObject()
         // A missing key is only detected after the whole object is read. If a key repeats, its
         // last value wins.
         return ProductAssembly(
-            id_ ?: throw JsonErrors.missingProperty("id", "product_id", reader),
-            quantity_ ?: throw JsonErrors.missingProperty("quantity", "quantity", reader),
-            soldaRen_ ?: throw JsonErrors.missingProperty("soldaRen", "exemplar_info", reader)
+            id_ ?: throw Util.missingProperty("id", "product_id", reader),
+            quantity_ ?: throw Util.missingProperty("quantity", "quantity", reader),
+            soldaRen_ ?: throw Util.missingProperty("soldaRen", "exemplar_info", reader)
         )
     }
 

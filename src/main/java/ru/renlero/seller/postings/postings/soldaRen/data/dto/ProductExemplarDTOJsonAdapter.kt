@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.SoldaRenDTO
 
 class ProductExemplarDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductExemplarDTO>() {
@@ -43,14 +43,14 @@ class ProductExemplarDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductExemplarD
                 0 -> {
                     // An explicit JSON null fails here, while an absent key fails later as
                     // missingProperty. If a key repeats, its last value wins.
-                    exemplars = exemplarsAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    exemplars = exemplarsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "exemplars",
                         "exemplars",
                         reader
                     )
                 }
                 1 -> {
-                    productId = productIdAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    productId = productIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "productId",
                         "product_id",
                         reader
@@ -60,8 +60,8 @@ class ProductExemplarDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductExemplarD
         }
         reader.endObject()
         return ProductExemplarDTO(
-            exemplars = exemplars ?: throw ConstructorMarkerHolder.missingProperty("exemplars", "exemplars", reader),
-            productId = productId ?: throw ConstructorMarkerHolder.missingProperty("productId", "product_id", reader)
+            exemplars = exemplars ?: throw Util.missingProperty("exemplars", "exemplars", reader),
+            productId = productId ?: throw Util.missingProperty("productId", "product_id", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class ProductsExemplarsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsExemplarsDTO>() {
@@ -45,14 +45,14 @@ class ProductsExemplarsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsExempl
                     reader.skipValue()
                 }
                 0 -> {
-                    productId = productIdAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    productId = productIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "productId",
                         "product_id",
                         reader
                     )
                 }
                 1 -> {
-                    exemplars = exemplarsAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    exemplars = exemplarsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "exemplars",
                         "exemplars",
                         reader
@@ -64,8 +64,8 @@ class ProductsExemplarsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsExempl
         // Both fields are required. A missing key throws only here, after the whole object has
         // been consumed.
         return ProductsExemplarsDTO(
-            productId = productId ?: throw ConstructorMarkerHolder.missingProperty("productId", "product_id", reader),
-            exemplars = exemplars ?: throw ConstructorMarkerHolder.missingProperty("exemplars", "exemplars", reader)
+            productId = productId ?: throw Util.missingProperty("productId", "product_id", reader),
+            exemplars = exemplars ?: throw Util.missingProperty("exemplars", "exemplars", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.soldaRen.data.dto.ProductExemplarDTO
 
 class PostingExemplarRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostingExemplarRequest>() {
@@ -42,14 +42,14 @@ class PostingExemplarRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostingExemp
                 0 -> {
                     // A null value fails here as unexpectedNull. An absent key fails at
                     // construction as missingProperty.
-                    postingNumber = postingNumberAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    postingNumber = postingNumberAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "postingNumber",
                         "posting_number",
                         reader
                     )
                 }
                 1 -> {
-                    products = productsAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    products = productsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "products",
                         "products",
                         reader
@@ -59,8 +59,8 @@ class PostingExemplarRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostingExemp
         }
         reader.endObject()
         return PostingExemplarRequest(
-            postingNumber = postingNumber ?: throw ConstructorMarkerHolder.missingProperty("postingNumber", "posting_number", reader),
-            products = products ?: throw ConstructorMarkerHolder.missingProperty("products", "products", reader)
+            postingNumber = postingNumber ?: throw Util.missingProperty("postingNumber", "posting_number", reader),
+            products = products ?: throw Util.missingProperty("products", "products", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class PostingExemplarValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostingExemplarValidateRequest>() {
 
@@ -46,7 +46,7 @@ class PostingExemplarValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Post
                     reader.skipValue()
                 }
                 0 -> {
-                    postingNumber = postingNumberAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    postingNumber = postingNumberAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "postingNumber",
                         "posting_number",
                         reader
@@ -54,7 +54,7 @@ class PostingExemplarValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Post
                 }
                 // product_id reuses the posting number adapter but reports its own names on null.
                 1 -> {
-                    productId = postingNumberAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    productId = postingNumberAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "productId",
                         "product_id",
                         reader
@@ -75,8 +75,8 @@ class PostingExemplarValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Post
         }
         reader.endObject()
         return PostingExemplarValidateRequest(
-            postingNumber = postingNumber ?: throw ConstructorMarkerHolder.missingProperty("postingNumber", "posting_number", reader),
-            productId = productId ?: throw ConstructorMarkerHolder.missingProperty("productId", "product_id", reader),
+            postingNumber = postingNumber ?: throw Util.missingProperty("postingNumber", "posting_number", reader),
+            productId = productId ?: throw Util.missingProperty("productId", "product_id", reader),
             mandatoryMark = mandatoryMark,
             gtd = gtd,
             rnpt = rnpt

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AdditionalAttrErrorsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalAttrErrorsDTO>() {
     /**
@@ -31,11 +31,11 @@ class AdditionalAttrErrorsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalA
             when (reader.selectName(options)) {
                 0 ->
                     description = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("description", "description", reader)
+                        ?: throw Util.unexpectedNull("description", "description", reader)
                 1 ->
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 2 ->
-                    level = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("level", "level", reader)
+                    level = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("level", "level", reader)
                 -1 -> {
                     // selectName leaves an unknown name unconsumed. The name must be skipped
                     // before its value, so extra server fields are ignored.
@@ -48,9 +48,9 @@ class AdditionalAttrErrorsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalA
         // Missing keys are only detected after the whole object is read. A repeated key keeps its
         // last value.
         return AdditionalAttrErrorsDTO(
-            description = description ?: throw JsonErrors.missingProperty("description", "description", reader),
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            level = level ?: throw JsonErrors.missingProperty("level", "level", reader)
+            description = description ?: throw Util.missingProperty("description", "description", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            level = level ?: throw Util.missingProperty("level", "level", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ArchiveProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ArchiveProductsRequest>() {
     private val options: JsonReader.Options =
@@ -25,7 +25,7 @@ class ArchiveProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ArchiveProdu
                 // throws missingProperty only after the object ends.
                 0 ->
                     itemIds = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("itemIds", "item_ids", reader)
+                        ?: throw Util.unexpectedNull("itemIds", "item_ids", reader)
                 -1 -> {
                     // Any name other than item_ids gives -1 and is skipped together with its
                     // value.
@@ -36,7 +36,7 @@ class ArchiveProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ArchiveProdu
         }
         reader.endObject()
         return ArchiveProductsRequest(
-            itemIds = itemIds ?: throw JsonErrors.missingProperty("itemIds", "item_ids", reader)
+            itemIds = itemIds ?: throw Util.missingProperty("itemIds", "item_ids", reader)
         )
     }
 

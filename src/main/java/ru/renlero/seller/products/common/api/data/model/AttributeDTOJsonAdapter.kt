@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AttributeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeDTO>() {
     /**
@@ -46,11 +46,11 @@ class AttributeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeDTO>() {
                 // There is no null check here. A JSON null and an absent id both give id = null.
                 0 -> id = idAdapter.fromJson(reader)
                 1 ->
-                    key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                    key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
                 2 ->
-                    label = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label", reader)
+                    label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
                 3 ->
-                    values = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    values = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "values",
                         "values",
                         reader
@@ -58,7 +58,7 @@ class AttributeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeDTO>() {
                 // A null is_required throws rather than defaulting to false.
                 4 ->
                     isRequired = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isRequired", "is_required", reader)
+                        ?: throw Util.unexpectedNull("isRequired", "is_required", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -68,10 +68,10 @@ class AttributeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeDTO>() {
         reader.endObject()
         return AttributeDTO(
             id = id,
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
-            values = values ?: throw JsonErrors.missingProperty("values", "values", reader),
-            isRequired = isRequired ?: throw JsonErrors.missingProperty("isRequired", "is_required", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
+            values = values ?: throw Util.missingProperty("values", "values", reader),
+            isRequired = isRequired ?: throw Util.missingProperty("isRequired", "is_required", reader)
         )
     }
 

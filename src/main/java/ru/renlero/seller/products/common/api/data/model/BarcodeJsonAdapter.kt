@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BarcodeJsonAdapter(moshi: Moshi) : JsonAdapter<Barcode>() {
     private val options: JsonReader.Options =
@@ -36,10 +36,10 @@ class BarcodeJsonAdapter(moshi: Moshi) : JsonAdapter<Barcode>() {
             when (reader.selectName(options)) {
                 0 ->
                     barcode = stringAdapter
-                        .fromJson(reader) ?: throw JsonErrors.unexpectedNull("barcode", "barcode", reader)
+                        .fromJson(reader) ?: throw Util.unexpectedNull("barcode", "barcode", reader)
                 1 ->
                     status =
-                        statusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 // Unlike barcode and status, there is no null check here.
                 2 ->
                     error =
@@ -54,8 +54,8 @@ class BarcodeJsonAdapter(moshi: Moshi) : JsonAdapter<Barcode>() {
         // barcode and status throw missingProperty if absent once the object closes. error simply
         // stays null.
         return Barcode(
-            barcode = barcode ?: throw JsonErrors.missingProperty("barcode", "barcode", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+            barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             error = error
         )
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.math.BigDecimal
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ProductCostDTOJsonAdapter(
     moshi: Moshi,
@@ -40,18 +40,18 @@ public class ProductCostDTOJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> min = minAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("min", "min", reader)
+        0 -> min = minAdapter.fromJson(reader) ?: throw Util.unexpectedNull("min", "min", reader)
         // Only max may be null or absent; min and currency throw in both cases.
         1 -> max = maxAdapter.fromJson(reader)
-        2 -> currency = currencyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+        2 -> currency = currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
       }
     }
     reader.endObject()
     // Missing required fields are reported only after the whole object has been read.
     return ProductCostDTO(
-        min = min ?: throw JsonErrors.missingProperty("min", "min", reader),
+        min = min ?: throw Util.missingProperty("min", "min", reader),
         max = max,
-        currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -73,14 +73,14 @@ class ProductMediaJsonAdapter(moshi: Moshi) : JsonAdapter<ProductMedia>() {
                     // the object ends. A repeated key overwrites the earlier value.
                     content = contentAdapter.fromJson(reader)
                     if (content == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
 
                 1 -> {
                     richContent = richContentAdapter.fromJson(reader)
                     if (richContent == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("richContent", "rich_content", reader)
+                        throw Util.unexpectedNull("richContent", "rich_content", reader)
                     }
                 }
 
@@ -90,7 +90,7 @@ class ProductMediaJsonAdapter(moshi: Moshi) : JsonAdapter<ProductMedia>() {
                 4 -> {
                     videoCovers = videoCoversAdapter.fromJson(reader)
                     if (videoCovers == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("videoCovers", "video_covers", reader)
+                        throw Util.unexpectedNull("videoCovers", "video_covers", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
@@ -98,7 +98,7 @@ class ProductMediaJsonAdapter(moshi: Moshi) : JsonAdapter<ProductMedia>() {
                 5 -> {
                     videos = videoCoversAdapter.fromJson(reader)
                     if (videos == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("videos", "videos", reader)
+                        throw Util.unexpectedNull("videos", "videos", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
@@ -112,9 +112,9 @@ class ProductMediaJsonAdapter(moshi: Moshi) : JsonAdapter<ProductMedia>() {
             // All parameters with defaults are set, invoke the constructor directly
             return ProductMedia(
                     content = content ?:
-                    throw ConstructorMarkerHolder.missingProperty("content", "content", reader),
+                    throw Util.missingProperty("content", "content", reader),
                     richContent = richContent ?:
-                    throw ConstructorMarkerHolder.missingProperty("richContent", "rich_content", reader),
+                    throw Util.missingProperty("richContent", "rich_content", reader),
                     isColorSampleAvailable = isColorSampleAvailable,
                     colorSample = colorSample,
                     videoCovers = videoCovers as List<MediaVideo>,
@@ -132,15 +132,15 @@ class ProductMediaJsonAdapter(moshi: Moshi) : JsonAdapter<ProductMedia>() {
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Arguments are the six parameters in declaration order, then the mask, then null for
             // the constructor marker.
             result = localConstructor.newInstance(
                     content ?:
-                    throw ConstructorMarkerHolder.missingProperty("content", "content", reader),
+                    throw Util.missingProperty("content", "content", reader),
                     richContent ?:
-                    throw ConstructorMarkerHolder.missingProperty("richContent", "rich_content", reader),
+                    throw Util.missingProperty("richContent", "rich_content", reader),
                     isColorSampleAvailable,
                     colorSample,
                     videoCovers,

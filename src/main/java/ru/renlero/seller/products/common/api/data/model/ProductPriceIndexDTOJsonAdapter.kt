@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -76,28 +76,28 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
                     // last value is kept.
                     colorIndex = colorIndexAdapter.fromJson(reader)
                     if (colorIndex == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("colorIndex", "color_index", reader)
+                        throw Util.unexpectedNull("colorIndex", "color_index", reader)
                     }
                 }
 
                 1 -> {
                     minPrice = minPriceAdapter.fromJson(reader)
                     if (minPrice == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPrice", "min_price", reader)
+                        throw Util.unexpectedNull("minPrice", "min_price", reader)
                     }
                 }
 
                 2 -> {
                     minPriceColorIndex = colorIndexAdapter.fromJson(reader)
                     if (minPriceColorIndex == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceColorIndex", "min_price_color_index", reader)
+                        throw Util.unexpectedNull("minPriceColorIndex", "min_price_color_index", reader)
                     }
                 }
 
                 3 -> {
                     minPriceCurrency = stringAdapter.fromJson(reader)
                     if (minPriceCurrency == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceCurrency",
+                        throw Util.unexpectedNull("minPriceCurrency",
                             "min_price_currency", reader)
                     }
                 }
@@ -105,7 +105,7 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
                 4 -> {
                     minPriceIndexValue = doubleAdapter.fromJson(reader)
                     if (minPriceIndexValue == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceIndexValue",
+                        throw Util.unexpectedNull("minPriceIndexValue",
                             "min_price_index_value", reader)
                     }
                 }
@@ -113,7 +113,7 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
                 5 -> {
                     minPriceSource = stringAdapter.fromJson(reader)
                     if (minPriceSource == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceSource", "min_price_source",
+                        throw Util.unexpectedNull("minPriceSource", "min_price_source",
                             reader)
                     }
                 }
@@ -121,7 +121,7 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
                 6 -> {
                     minPriceSourceDescription = stringAdapter.fromJson(reader)
                     if (minPriceSourceDescription == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceSourceDescription",
+                        throw Util.unexpectedNull("minPriceSourceDescription",
                             "min_price_source_description", reader)
                     }
                 }
@@ -129,7 +129,7 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
                 7 -> {
                     minPriceSourceType = stringAdapter.fromJson(reader)
                     if (minPriceSourceType == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceSourceType",
+                        throw Util.unexpectedNull("minPriceSourceType",
                             "min_price_source_type", reader)
                     }
                 }
@@ -137,7 +137,7 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
                 8 -> {
                     minPriceSourceUrl = stringAdapter.fromJson(reader)
                     if (minPriceSourceUrl == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("minPriceSourceUrl",
+                        throw Util.unexpectedNull("minPriceSourceUrl",
                             "min_price_source_url", reader)
                     }
                 }
@@ -148,32 +148,32 @@ internal class ProductPriceIndexDTOJsonAdapter(moshi: Moshi) :
         // missingProperty, after the object is closed.
         return ProductPriceIndexDTO(
                 colorIndex =
-                colorIndex ?: throw ConstructorMarkerHolder.missingProperty("colorIndex", "color_index", reader),
-                minPrice = minPrice ?: throw ConstructorMarkerHolder.missingProperty("minPrice", "min_price",
+                colorIndex ?: throw Util.missingProperty("colorIndex", "color_index", reader),
+                minPrice = minPrice ?: throw Util.missingProperty("minPrice", "min_price",
                     reader),
                 minPriceColorIndex =
                 minPriceColorIndex ?:
-                throw ConstructorMarkerHolder.missingProperty("minPriceColorIndex",
+                throw Util.missingProperty("minPriceColorIndex",
                     "min_price_color_index", reader),
                 minPriceCurrency =
                 minPriceCurrency ?:
-                throw ConstructorMarkerHolder.missingProperty("minPriceCurrency",
+                throw Util.missingProperty("minPriceCurrency",
                     "min_price_currency", reader),
                 minPriceIndexValue =
                 minPriceIndexValue ?:
-                throw ConstructorMarkerHolder.missingProperty("minPriceIndexValue",
+                throw Util.missingProperty("minPriceIndexValue",
                     "min_price_index_value", reader),
                 minPriceSource =
                 minPriceSource ?:
-                throw ConstructorMarkerHolder.missingProperty("minPriceSource", "min_price_source", reader),
+                throw Util.missingProperty("minPriceSource", "min_price_source", reader),
                 minPriceSourceDescription = minPriceSourceDescription
-                ?: throw ConstructorMarkerHolder.missingProperty("minPriceSourceDescription",
+                ?: throw Util.missingProperty("minPriceSourceDescription",
                         "min_price_source_description", reader),
                 minPriceSourceType = minPriceSourceType
-                ?: throw ConstructorMarkerHolder.missingProperty("minPriceSourceType",
+                ?: throw Util.missingProperty("minPriceSourceType",
                         "min_price_source_type", reader),
                 minPriceSourceUrl = minPriceSourceUrl
-                ?: throw ConstructorMarkerHolder.missingProperty("minPriceSourceUrl",
+                ?: throw Util.missingProperty("minPriceSourceUrl",
                         "min_price_source_url", reader)
         )
     }

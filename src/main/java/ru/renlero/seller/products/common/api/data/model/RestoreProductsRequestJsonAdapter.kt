@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * The single key item_ids is required. An empty list is accepted, but a JSON null or a missing key
@@ -38,7 +38,7 @@ internal class RestoreProductsRequestJsonAdapter(moshi: Moshi) :
                 0 -> {
                     itemIds = itemIdsAdapter.fromJson(reader)
                     if (itemIds == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("itemIds", "item_ids", reader)
+                        throw Util.unexpectedNull("itemIds", "item_ids", reader)
                     }
                 }
             }
@@ -48,7 +48,7 @@ internal class RestoreProductsRequestJsonAdapter(moshi: Moshi) :
         // already threw inside the loop.
         return RestoreProductsRequest(
                 itemIds =
-                itemIds ?: throw ConstructorMarkerHolder.missingProperty("itemIds", "item_ids", reader)
+                itemIds ?: throw Util.missingProperty("itemIds", "item_ids", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * @see UpdateBarcodesItemErrorDTO
@@ -38,8 +38,8 @@ internal class UpdateBarcodesItemErrorDTOJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, while a repeated key just overwrites the
         // earlier value.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,8 +50,8 @@ internal class UpdateBarcodesItemErrorDTOJsonAdapter(
     // Absent keys are detected only after the whole object is consumed.
     reader.endObject()
     return UpdateBarcodesItemErrorDTO(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * @see UpdateBarcodesItemResponse
@@ -45,11 +45,11 @@ internal class UpdateBarcodesItemResponseJsonAdapter(
     var operation: OperationsDTO? = null
     reader.beginObject(); while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> barcode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("barcode", "barcode", reader)
+        0 -> barcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcode", "barcode", reader)
         // The error names both the property errorsDTO and the JSON key "errors", because the two
         // differ.
-        1 -> errorsDTO = errorsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("errorsDTO", "errors", reader)
-        2 -> operation = operationAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("operation", "operation", reader)
+        1 -> errorsDTO = errorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorsDTO", "errors", reader)
+        2 -> operation = operationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operation", "operation", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -61,9 +61,9 @@ internal class UpdateBarcodesItemResponseJsonAdapter(
     // rejected.
     reader.endObject()
     return UpdateBarcodesItemResponse(
-        barcode = barcode ?: throw JsonErrors.missingProperty("barcode", "barcode", reader),
-        errorsDTO = errorsDTO ?: throw JsonErrors.missingProperty("errorsDTO", "errors", reader),
-        operation = operation ?: throw JsonErrors.missingProperty("operation", "operation", reader)
+        barcode = barcode ?: throw Util.missingProperty("barcode", "barcode", reader),
+        errorsDTO = errorsDTO ?: throw Util.missingProperty("errorsDTO", "errors", reader),
+        operation = operation ?: throw Util.missingProperty("operation", "operation", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * @see VatRatesDTO
@@ -37,8 +37,8 @@ internal class VatRatesDTOJsonAdapter(
     var value: Double? = null
     reader.beginObject(); while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-        1 -> value = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        1 -> value = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,8 +50,8 @@ internal class VatRatesDTOJsonAdapter(
     // skipped.
     reader.endObject()
     return VatRatesDTO(
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        value = value ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ProductCommissionsCostDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommissionsCostDTO>() {
   override fun fromJson(reader: JsonReader): ProductCommissionsCostDTO? {
@@ -15,7 +15,7 @@ class ProductCommissionsCostDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for min fails at once instead of reaching the constructor.
-        0 -> min = minAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("min", "min", reader)
+        0 -> min = minAdapter.fromJson(reader) ?: throw Util.unexpectedNull("min", "min", reader)
         // max accepts JSON null, and a repeated key keeps the last value read.
         1 -> max = maxAdapter.fromJson(reader)
         -1 -> {
@@ -29,7 +29,7 @@ class ProductCommissionsCostDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
     reader.endObject()
     // A min key that never appeared is reported here, after the whole object is consumed.
     return ProductCommissionsCostDTO(
-        min = min ?: throw ConstructorMarkerHolder.missingProperty("min", "min", reader),
+        min = min ?: throw Util.missingProperty("min", "min", reader),
         max = max
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ProductCommissionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommissionsResponse>() {
   override fun fromJson(reader: JsonReader): ProductCommissionsResponse? {
@@ -17,11 +17,11 @@ class ProductCommissionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null list fails, but an empty list is accepted.
-        0 -> services = servicesAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("services", "services", reader)
+        0 -> services = servicesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("services", "services", reader)
         // Errors name both the property and its JSON key, since the two differ here.
-        1 -> subtitle = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("subtitle", "sub_title", reader)
-        2 -> title = titleAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
-        3 -> currency = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("currency", "currency", reader)
+        1 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle", "sub_title", reader)
+        2 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        3 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
         -1 -> {
           // Unknown keys are skipped with their values, so parsing continues past them.
           reader.skipName()
@@ -33,10 +33,10 @@ class ProductCommissionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
     reader.endObject()
     // Any of the four keys that never appeared throws only after the object is fully read.
     return ProductCommissionsResponse(
-        services = services ?: throw ConstructorMarkerHolder.missingProperty("services", "services", reader),
-        subtitle = subtitle ?: throw ConstructorMarkerHolder.missingProperty("subtitle", "sub_title", reader),
-        title = title ?: throw ConstructorMarkerHolder.missingProperty("title", "title", reader),
-        currency = currency ?: throw ConstructorMarkerHolder.missingProperty("currency", "currency", reader)
+        services = services ?: throw Util.missingProperty("services", "services", reader),
+        subtitle = subtitle ?: throw Util.missingProperty("subtitle", "sub_title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ProductCommissionsServiceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommissionsServiceDTO>() {
   override fun fromJson(reader: JsonReader): ProductCommissionsServiceDTO? {
@@ -16,8 +16,8 @@ class ProductCommissionsServiceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Produc
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> cost = costAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("cost", "cost", reader)
-        1 -> name = nameAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+        0 -> cost = costAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cost", "cost", reader)
+        1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // A JSON null and a missing key both leave percent as null.
         2 -> percent = percentAdapter.fromJson(reader)
         // Each element is read as another ProductCommissionsServiceDTO, so nesting goes as deep as
@@ -33,8 +33,8 @@ class ProductCommissionsServiceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Produc
 
     reader.endObject()
     return ProductCommissionsServiceDTO(
-        cost = cost ?: throw ConstructorMarkerHolder.missingProperty("cost", "cost", reader),
-        name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
+        cost = cost ?: throw Util.missingProperty("cost", "cost", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         percent = percent,
         services = services
     )

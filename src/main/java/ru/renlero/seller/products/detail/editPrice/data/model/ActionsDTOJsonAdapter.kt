@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ActionsDTO under the keys title, date_from and date_to. On read, unknown keys
@@ -39,14 +39,14 @@ class ActionsDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                         "title", reader)
                 1 ->
                     dateFrom = localDateTimeAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("dateFrom", "date_from", reader)
+                        throw Util.unexpectedNull("dateFrom", "date_from", reader)
                 2 ->
                     dateTo = localDateTimeAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("dateTo", "date_to", reader)
+                        throw Util.unexpectedNull("dateTo", "date_to", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -58,9 +58,9 @@ class ActionsDTOJsonAdapter(
         // object has been read. If a key repeats, its last value wins.
         reader.endObject()
         return ActionsDTO(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            dateFrom = dateFrom ?: throw JsonErrors.missingProperty("dateFrom", "date_from", reader),
-            dateTo = dateTo ?: throw JsonErrors.missingProperty("dateTo", "date_to", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            dateFrom = dateFrom ?: throw Util.missingProperty("dateFrom", "date_from", reader),
+            dateTo = dateTo ?: throw Util.missingProperty("dateTo", "date_to", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class EditPriceErrorDTOJsonAdapter(
     moshi: Moshi,
@@ -28,14 +28,14 @@ class EditPriceErrorDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code",
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
                         "code", reader)
                 1 ->
-                    message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message",
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                         "message", reader)
                 2 ->
                     field = editPriceFieldAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("field_", "field", reader)
+                        throw Util.unexpectedNull("field_", "field", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,9 +47,9 @@ class EditPriceErrorDTOJsonAdapter(
         // key itself.
         reader.endObject()
         return EditPriceErrorDTO(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-            field = field ?: throw JsonErrors.missingProperty("field_", "field", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
+            field = field ?: throw Util.missingProperty("field_", "field", reader)
         )
     }
 

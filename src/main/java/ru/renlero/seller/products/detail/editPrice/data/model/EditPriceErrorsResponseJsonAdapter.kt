@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class EditPriceErrorsResponseJsonAdapter(
     moshi: Moshi,
@@ -28,7 +28,7 @@ class EditPriceErrorsResponseJsonAdapter(
                 // An explicit null for errors throws here. An absent errors key throws after
                 // endObject.
                 0 ->
-                    errors = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("errors",
+                    errors = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errors",
                         "errors", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -39,7 +39,7 @@ class EditPriceErrorsResponseJsonAdapter(
         }
         reader.endObject()
         return EditPriceErrorsResponse(
-            errors = errors ?: throw JsonErrors.missingProperty("errors", "errors", reader)
+            errors = errors ?: throw Util.missingProperty("errors", "errors", reader)
         )
     }
 

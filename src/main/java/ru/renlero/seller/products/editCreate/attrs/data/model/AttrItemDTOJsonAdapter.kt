@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AttrItemDTO by hand against the snake_case keys. Every key except group_type
@@ -75,67 +75,67 @@ internal class AttrItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrItemDTO>()
                         // A key that is present but holds JSON null is reported as unexpectedNull.
                         // This is a different error from missingProperty, which is raised for an
                         // absent key.
-                        throw ConstructorMarkerHolder.unexpectedNull("dictionaryId", "dictionary_id", reader)
+                        throw Util.unexpectedNull("dictionaryId", "dictionary_id", reader)
                     }
                 }
                 1 -> {
                     dictionaryValues = dictionaryValuesAdapter.fromJson(reader)
                     if (dictionaryValues == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("dictionaryValues", "dictionary_values", reader)
+                        throw Util.unexpectedNull("dictionaryValues", "dictionary_values", reader)
                     }
                 }
                 2 -> {
                     displayType = displayTypeAdapter.fromJson(reader)
                     if (displayType == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("displayType", "display_type", reader)
+                        throw Util.unexpectedNull("displayType", "display_type", reader)
                     }
                 }
                 3 -> {
                     id = dictionaryIdAdapter.fromJson(reader)
                     if (id == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 4 -> {
                     inputNote = dictionaryIdAdapter.fromJson(reader)
                     if (inputNote == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("inputNote", "input_note", reader)
+                        throw Util.unexpectedNull("inputNote", "input_note", reader)
                     }
                 }
                 5 -> {
                     isCollection = booleanAdapter.fromJson(reader)
                     if (isCollection == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("isCollection", "is_collection", reader)
+                        throw Util.unexpectedNull("isCollection", "is_collection", reader)
                     }
                 }
                 6 -> {
                     isOversized = booleanAdapter.fromJson(reader)
                     if (isOversized == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("isOversized", "is_oversized", reader)
+                        throw Util.unexpectedNull("isOversized", "is_oversized", reader)
                     }
                 }
                 7 -> {
                     isRequired = booleanAdapter.fromJson(reader)
                     if (isRequired == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("isRequired", "is_required", reader)
+                        throw Util.unexpectedNull("isRequired", "is_required", reader)
                     }
                 }
                 8 -> {
                     isUneditable = booleanAdapter.fromJson(reader)
                     if (isUneditable == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("isUneditable", "is_uneditable", reader)
+                        throw Util.unexpectedNull("isUneditable", "is_uneditable", reader)
                     }
                 }
                 9 -> {
                     key = dictionaryIdAdapter.fromJson(reader)
                     if (key == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 10 -> {
                     mergingRole = dictionaryIdAdapter.fromJson(reader)
                     if (mergingRole == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("mergingRole", "merging_role", reader)
+                        throw Util.unexpectedNull("mergingRole", "merging_role", reader)
                     }
                 }
                 // group_type is optional. It has no null check here and none after the loop, so a
@@ -144,37 +144,37 @@ internal class AttrItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrItemDTO>()
                 12 -> {
                     name = dictionaryIdAdapter.fromJson(reader)
                     if (name == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 13 -> {
                     sortOrder = dictionaryIdAdapter.fromJson(reader)
                     if (sortOrder == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("sortOrder", "sort_order", reader)
+                        throw Util.unexpectedNull("sortOrder", "sort_order", reader)
                     }
                 }
                 14 -> {
                     tooltip = dictionaryIdAdapter.fromJson(reader)
                     if (tooltip == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("tooltip", "tooltip", reader)
+                        throw Util.unexpectedNull("tooltip", "tooltip", reader)
                     }
                 }
                 15 -> {
                     validationState = validationStateAdapter.fromJson(reader)
                     if (validationState == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("validationState", "validation_state", reader)
+                        throw Util.unexpectedNull("validationState", "validation_state", reader)
                     }
                 }
                 16 -> {
                     validationStateWhenEmpty = validationStateAdapter.fromJson(reader)
                     if (validationStateWhenEmpty == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("validationStateWhenEmpty", "validation_state_when_empty", reader)
+                        throw Util.unexpectedNull("validationStateWhenEmpty", "validation_state_when_empty", reader)
                     }
                 }
                 17 -> {
                     wrongDictionaryValues = dictionaryValuesAdapter.fromJson(reader)
                     if (wrongDictionaryValues == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("wrongDictionaryValues", "wrong_dictionary_values", reader)
+                        throw Util.unexpectedNull("wrongDictionaryValues", "wrong_dictionary_values", reader)
                     }
                 }
                 // max_value_count is optional in the same way, with no null check.
@@ -185,55 +185,55 @@ internal class AttrItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrItemDTO>()
         // checks run in declaration order, so the first absent key is the one reported.
         reader.endObject()
         if (dictionaryId == null) {
-            throw ConstructorMarkerHolder.missingProperty("dictionaryId", "dictionary_id", reader)
+            throw Util.missingProperty("dictionaryId", "dictionary_id", reader)
         }
         if (dictionaryValues == null) {
-            throw ConstructorMarkerHolder.missingProperty("dictionaryValues", "dictionary_values", reader)
+            throw Util.missingProperty("dictionaryValues", "dictionary_values", reader)
         }
         if (displayType == null) {
-            throw ConstructorMarkerHolder.missingProperty("displayType", "display_type", reader)
+            throw Util.missingProperty("displayType", "display_type", reader)
         }
         if (id == null) {
-            throw ConstructorMarkerHolder.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (inputNote == null) {
-            throw ConstructorMarkerHolder.missingProperty("inputNote", "input_note", reader)
+            throw Util.missingProperty("inputNote", "input_note", reader)
         }
         if (isCollection == null) {
-            throw ConstructorMarkerHolder.missingProperty("isCollection", "is_collection", reader)
+            throw Util.missingProperty("isCollection", "is_collection", reader)
         }
         if (isOversized == null) {
-            throw ConstructorMarkerHolder.missingProperty("isOversized", "is_oversized", reader)
+            throw Util.missingProperty("isOversized", "is_oversized", reader)
         }
         if (isRequired == null) {
-            throw ConstructorMarkerHolder.missingProperty("isRequired", "is_required", reader)
+            throw Util.missingProperty("isRequired", "is_required", reader)
         }
         if (isUneditable == null) {
-            throw ConstructorMarkerHolder.missingProperty("isUneditable", "is_uneditable", reader)
+            throw Util.missingProperty("isUneditable", "is_uneditable", reader)
         }
         if (key == null) {
-            throw ConstructorMarkerHolder.missingProperty("key", "key", reader)
+            throw Util.missingProperty("key", "key", reader)
         }
         if (mergingRole == null) {
-            throw ConstructorMarkerHolder.missingProperty("mergingRole", "merging_role", reader)
+            throw Util.missingProperty("mergingRole", "merging_role", reader)
         }
         if (name == null) {
-            throw ConstructorMarkerHolder.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (sortOrder == null) {
-            throw ConstructorMarkerHolder.missingProperty("sortOrder", "sort_order", reader)
+            throw Util.missingProperty("sortOrder", "sort_order", reader)
         }
         if (tooltip == null) {
-            throw ConstructorMarkerHolder.missingProperty("tooltip", "tooltip", reader)
+            throw Util.missingProperty("tooltip", "tooltip", reader)
         }
         if (validationState == null) {
-            throw ConstructorMarkerHolder.missingProperty("validationState", "validation_state", reader)
+            throw Util.missingProperty("validationState", "validation_state", reader)
         }
         if (validationStateWhenEmpty == null) {
-            throw ConstructorMarkerHolder.missingProperty("validationStateWhenEmpty", "validation_state_when_empty", reader)
+            throw Util.missingProperty("validationStateWhenEmpty", "validation_state_when_empty", reader)
         }
         if (wrongDictionaryValues == null) {
-            throw ConstructorMarkerHolder.missingProperty("wrongDictionaryValues", "wrong_dictionary_values", reader)
+            throw Util.missingProperty("wrongDictionaryValues", "wrong_dictionary_values", reader)
         }
         // These arguments are positional and must follow AttrItemDTO's constructor order.
         // groupType and maxValueCount may still be null at this point.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses AttrsComplexDTO with all four keys required and non-null. Unknown keys are skipped.
@@ -34,16 +34,16 @@ internal class AttrsComplexDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsCompl
                             // also stores the parsed value and hands it on to the null test, so a
                             // single call both assigns the field and checks it.
                             if (selectName == 3 && sequencesAdapter.fromJson(reader).also { sequences = it } == null) {
-                                throw ConstructorMarkerHolder.unexpectedNull("sequences", "sequences", reader)
+                                throw Util.unexpectedNull("sequences", "sequences", reader)
                             }
                         } else if (attrsAdapter.fromJson(reader).also { attrs = it } == null) {
-                            throw ConstructorMarkerHolder.unexpectedNull("attrs", "attributes", reader)
+                            throw Util.unexpectedNull("attrs", "attributes", reader)
                         }
                     } else if (stringAdapter.fromJson(reader).also { name = it } == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 } else if (stringAdapter.fromJson(reader).also { id = it } == null) {
-                    throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                    throw Util.unexpectedNull("id", "id", reader)
                 }
             } else {
                 // For a name not in options, both the name and its value are dropped so the loop
@@ -56,16 +56,16 @@ internal class AttrsComplexDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AttrsCompl
         // has already thrown unexpectedNull above.
         reader.endObject()
         if (id == null) {
-            throw ConstructorMarkerHolder.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (name == null) {
-            throw ConstructorMarkerHolder.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (attrs == null) {
-            throw ConstructorMarkerHolder.missingProperty("attrs", "attributes", reader)
+            throw Util.missingProperty("attrs", "attributes", reader)
         }
         if (sequences == null) {
-            throw ConstructorMarkerHolder.missingProperty("sequences", "sequences", reader)
+            throw Util.missingProperty("sequences", "sequences", reader)
         }
         return AttrsComplexDTO(id, name, attrs, sequences)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 @Suppress("unused")
@@ -123,65 +123,65 @@ class CreateProductRequestV2JsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("name", "name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
         1 -> {
-          offerId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("offerId",
+          offerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId",
               "offer_id", reader)
         }
         2 -> {
           commercialCategoryId = stringAdapter.fromJson(reader) ?: throw
-              JsonUtils.unexpectedNull("commercialCategoryId", "commercial_category_id", reader)
+              Util.unexpectedNull("commercialCategoryId", "commercial_category_id", reader)
         }
         3 -> {
           // The dimensions are kept as strings. Moshi's string reading also accepts a JSON number,
           // such as 150, and returns its text, "150".
-          weight = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("weight", "weight",
+          weight = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight", "weight",
               reader)
         }
         4 -> {
-          width = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("width", "width",
+          width = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width",
               reader)
         }
         5 -> {
-          depth = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("depth", "depth",
+          depth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depth", "depth",
               reader)
         }
         6 -> {
-          height = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("height", "height",
+          height = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height",
               reader)
         }
         7 -> {
-          vat = doubleAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("vat", "vat", reader)
+          vat = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vat", "vat", reader)
         }
         8 -> {
           // BigDecimal keeps the decimal digits exactly as sent, where a Double could round a
           // value like 0.1.
-          price = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("price", "price",
+          price = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
               reader)
         }
         9 -> {
-          oldPrice = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("oldPrice",
+          oldPrice = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("oldPrice",
               "old_price", reader)
         }
         10 -> {
-          currency = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("currency",
+          currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
               "currency", reader)
         }
         11 -> {
-          barcodes = stringListAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("barcodes",
+          barcodes = stringListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcodes",
               "barcodes", reader)
         }
         12 -> {
-          images = stringListAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("images",
+          images = stringListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images",
               "images", reader)
         }
         13 -> {
-          videos = videoListAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("videos",
+          videos = videoListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videos",
               "videos", reader)
         }
         14 -> {
-          videoCovers = videoListAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("videoCovers",
+          videoCovers = videoListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoCovers",
               "video_covers", reader)
         }
         15 -> {
@@ -190,12 +190,12 @@ class CreateProductRequestV2JsonAdapter(
           colorSample = colorSampleAdapter.fromJson(reader)
         }
         16 -> {
-          richContent = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("richContent",
+          richContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("richContent",
               "rich_content_json", reader)
         }
         17 -> {
           attributes = attributeListAdapter.fromJson(reader) ?: throw
-              JsonUtils.unexpectedNull("attributes", "attributes", reader)
+              Util.unexpectedNull("attributes", "attributes", reader)
         }
       }
     }
@@ -203,27 +203,27 @@ class CreateProductRequestV2JsonAdapter(
     // The checks run only after endObject, so a missing field is reported only when the whole
     // object is well-formed.
     return CreateProductRequestV2(
-      name = name ?: throw JsonUtils.missingProperty("name", "name", reader),
-      offerId = offerId ?: throw JsonUtils.missingProperty("offerId", "offer_id", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      offerId = offerId ?: throw Util.missingProperty("offerId", "offer_id", reader),
       commercialCategoryId = commercialCategoryId ?: throw
-          JsonUtils.missingProperty("commercialCategoryId", "commercial_category_id", reader),
-      weight = weight ?: throw JsonUtils.missingProperty("weight", "weight", reader),
-      width = width ?: throw JsonUtils.missingProperty("width", "width", reader),
-      depth = depth ?: throw JsonUtils.missingProperty("depth", "depth", reader),
-      height = height ?: throw JsonUtils.missingProperty("height", "height", reader),
-      vat = vat ?: throw JsonUtils.missingProperty("vat", "vat", reader),
-      price = price ?: throw JsonUtils.missingProperty("price", "price", reader),
-      oldPrice = oldPrice ?: throw JsonUtils.missingProperty("oldPrice", "old_price", reader),
-      currency = currency ?: throw JsonUtils.missingProperty("currency", "currency", reader),
-      barcodes = barcodes ?: throw JsonUtils.missingProperty("barcodes", "barcodes", reader),
-      images = images ?: throw JsonUtils.missingProperty("images", "images", reader),
-      videos = videos ?: throw JsonUtils.missingProperty("videos", "videos", reader),
-      videoCovers = videoCovers ?: throw JsonUtils.missingProperty("videoCovers", "video_covers",
+          Util.missingProperty("commercialCategoryId", "commercial_category_id", reader),
+      weight = weight ?: throw Util.missingProperty("weight", "weight", reader),
+      width = width ?: throw Util.missingProperty("width", "width", reader),
+      depth = depth ?: throw Util.missingProperty("depth", "depth", reader),
+      height = height ?: throw Util.missingProperty("height", "height", reader),
+      vat = vat ?: throw Util.missingProperty("vat", "vat", reader),
+      price = price ?: throw Util.missingProperty("price", "price", reader),
+      oldPrice = oldPrice ?: throw Util.missingProperty("oldPrice", "old_price", reader),
+      currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+      barcodes = barcodes ?: throw Util.missingProperty("barcodes", "barcodes", reader),
+      images = images ?: throw Util.missingProperty("images", "images", reader),
+      videos = videos ?: throw Util.missingProperty("videos", "videos", reader),
+      videoCovers = videoCovers ?: throw Util.missingProperty("videoCovers", "video_covers",
           reader),
       colorSample = colorSample,
-      richContent = richContent ?: throw JsonUtils.missingProperty("richContent", "rich_content_json",
+      richContent = richContent ?: throw Util.missingProperty("richContent", "rich_content_json",
           reader),
-      attributes = attributes ?: throw JsonUtils.missingProperty("attributes", "attributes", reader),
+      attributes = attributes ?: throw Util.missingProperty("attributes", "attributes", reader),
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GetProductCopyMediaVideoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCopyMediaVideoDTO>() {
@@ -51,37 +51,37 @@ class GetProductCopyMediaVideoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProd
                     // An explicit JSON null for a required string fails here with unexpectedNull.
                     // An absent key is caught after endObject with missingProperty.
                     if (hlsUrl_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("hlsUrl", "hls_url", reader)
+                        throw Util.unexpectedNull("hlsUrl", "hls_url", reader)
                     }
                 }
                 1 -> {
                     id_ = this.stringAdapter.fromJson(reader)
                     if (id_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 2 -> {
                     previewUrl_ = this.stringAdapter.fromJson(reader)
                     if (previewUrl_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("previewUrl", "preview_url", reader)
+                        throw Util.unexpectedNull("previewUrl", "preview_url", reader)
                     }
                 }
                 3 -> {
                     srcUrl_ = this.stringAdapter.fromJson(reader)
                     if (srcUrl_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("srcUrl", "src_url", reader)
+                        throw Util.unexpectedNull("srcUrl", "src_url", reader)
                     }
                 }
                 4 -> {
                     status_ = this.stringAdapter.fromJson(reader)
                     if (status_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 5 -> {
                     title_ = this.stringAdapter.fromJson(reader)
                     if (title_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 6 -> {
@@ -98,22 +98,22 @@ class GetProductCopyMediaVideoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProd
         if (mask0 == -65) {
             // A required key that never appeared is still null here and fails as missing.
             if (hlsUrl_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("hlsUrl", "hls_url", reader)
+                throw Util.missingProperty("hlsUrl", "hls_url", reader)
             }
             if (id_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (previewUrl_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("previewUrl", "preview_url", reader)
+                throw Util.missingProperty("previewUrl", "preview_url", reader)
             }
             if (srcUrl_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("srcUrl", "src_url", reader)
+                throw Util.missingProperty("srcUrl", "src_url", reader)
             }
             if (status_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("status", "status", reader)
+                throw Util.missingProperty("status", "status", reader)
             }
             if (title_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             return GetProductCopyMediaVideoDTO(hlsUrl_, id_, previewUrl_, srcUrl_, status_, title_, error_)
         } else {
@@ -124,34 +124,34 @@ class GetProductCopyMediaVideoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProd
             if (localConstructor == null) {
                 // This is Kotlin's synthetic defaults constructor: the seven properties, then the
                 // Int bit mask of parameters to default, then the marker type.
-                localConstructor = GetProductCopyMediaVideoDTO::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, List::class.java, Integer.TYPE, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                localConstructor = GetProductCopyMediaVideoDTO::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // There are 9 slots: 7 properties, then the mask, then the marker.
             var args: Array<Any?> = arrayOfNulls(9)
             var constructorMarker: Any? = null
             if (hlsUrl_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("hlsUrl", "hls_url", reader)
+                throw Util.missingProperty("hlsUrl", "hls_url", reader)
             }
             args[0] = hlsUrl_
             if (id_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             args[1] = id_
             if (previewUrl_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("previewUrl", "preview_url", reader)
+                throw Util.missingProperty("previewUrl", "preview_url", reader)
             }
             args[2] = previewUrl_
             if (srcUrl_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("srcUrl", "src_url", reader)
+                throw Util.missingProperty("srcUrl", "src_url", reader)
             }
             args[3] = srcUrl_
             if (status_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("status", "status", reader)
+                throw Util.missingProperty("status", "status", reader)
             }
             args[4] = status_
             if (title_ == null) {
-                throw ConstructorMarkerHolder.missingProperty("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             args[5] = title_
             // This may be null when error was absent. The mask tells the constructor to replace it

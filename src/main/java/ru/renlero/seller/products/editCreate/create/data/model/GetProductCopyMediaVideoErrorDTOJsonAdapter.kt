@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class GetProductCopyMediaVideoErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCopyMediaVideoErrorDTO>() {
     /**
@@ -33,13 +33,13 @@ class GetProductCopyMediaVideoErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Ge
                     // An explicit null fails at once. An absent key fails after the object is
                     // fully read.
                     if (code_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
                 1 -> {
                     message_ = this.stringAdapter.fromJson(reader)
                     if (message_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
                 else -> {}
@@ -49,10 +49,10 @@ class GetProductCopyMediaVideoErrorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Ge
         // These checks run after endObject, so the whole object has been consumed before a missing
         // key is reported.
         if (code_ == null) {
-            throw ConstructorMarkerHolder.missingProperty("code", "code", reader)
+            throw Util.missingProperty("code", "code", reader)
         }
         if (message_ == null) {
-            throw ConstructorMarkerHolder.missingProperty("message", "message", reader)
+            throw Util.missingProperty("message", "message", reader)
         }
         return GetProductCopyMediaVideoErrorDTO(code_, message_)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class GetProductCopyPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCopyPriceDTO>() {
@@ -43,7 +43,7 @@ class GetProductCopyPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                 0 -> {
                     currency_ = this.stringAdapter.fromJson(reader)
                     if (currency_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
@@ -51,19 +51,19 @@ class GetProductCopyPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
                     // A JSON null for any of the four fields throws at once instead of being
                     // treated as absent.
                     if (price_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                 }
                 2 -> {
                     oldPrice_ = this.bigDecimalAdapter.fromJson(reader)
                     if (oldPrice_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("oldPrice", "old_price", reader)
+                        throw Util.unexpectedNull("oldPrice", "old_price", reader)
                     }
                 }
                 3 -> {
                     vat_ = this.intAdapter.fromJson(reader)
                     if (vat_ == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("vat", "vat", reader)
+                        throw Util.unexpectedNull("vat", "vat", reader)
                     }
                 }
                 else -> {}
@@ -72,16 +72,16 @@ class GetProductCopyPriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductCo
         reader.endObject()
         // Absent keys are only detected after endObject, once the whole object has been read.
         if (currency_ == null) {
-            throw ConstructorMarkerHolder.missingProperty("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         if (price_ == null) {
-            throw ConstructorMarkerHolder.missingProperty("price", "price", reader)
+            throw Util.missingProperty("price", "price", reader)
         }
         if (oldPrice_ == null) {
-            throw ConstructorMarkerHolder.missingProperty("oldPrice", "old_price", reader)
+            throw Util.missingProperty("oldPrice", "old_price", reader)
         }
         if (vat_ == null) {
-            throw ConstructorMarkerHolder.missingProperty("vat", "vat", reader)
+            throw Util.missingProperty("vat", "vat", reader)
         }
         return GetProductCopyPriceDTO(currency_, price_, oldPrice_, vat_)
     }

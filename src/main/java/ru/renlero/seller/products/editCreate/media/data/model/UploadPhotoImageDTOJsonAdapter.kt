@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class UploadPhotoImageDTOJsonAdapter(
@@ -71,7 +71,7 @@ public class UploadPhotoImageDTOJsonAdapter(
       val localConstructor: Constructor<UploadPhotoImageDTO> = this.constructorRef ?:
           UploadPhotoImageDTO::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, UploadPhotoValidationErrorDTO::class.java, Int::class.javaPrimitiveType,
-          ConstructorMarkerHolder.defaultConstructorMarker).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           name,
           url,

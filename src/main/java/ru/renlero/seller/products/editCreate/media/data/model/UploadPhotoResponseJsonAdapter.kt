@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class UploadPhotoResponseJsonAdapter(
   moshi: Moshi,
@@ -20,7 +20,7 @@ public class UploadPhotoResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for "image" throws here straight away, naming both the property and the key.
-        0 -> imageDTO = imageDTOAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+        0 -> imageDTO = imageDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "imageDTO", "image", reader)
         -1 -> {
           reader.skipName()
@@ -32,7 +32,7 @@ public class UploadPhotoResponseJsonAdapter(
     // An absent "image" is only detected after the whole object has been read. If the key repeats,
     // the last value wins.
     return UploadPhotoResponse(
-        imageDTO = imageDTO ?: throw ConstructorMarkerHolder.missingProperty("imageDTO", "image", reader)
+        imageDTO = imageDTO ?: throw Util.missingProperty("imageDTO", "image", reader)
     )
   }
 

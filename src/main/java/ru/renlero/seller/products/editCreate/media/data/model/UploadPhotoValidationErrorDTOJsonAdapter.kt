@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class UploadPhotoValidationErrorDTOJsonAdapter(
   moshi: Moshi,
@@ -21,9 +21,9 @@ public class UploadPhotoValidationErrorDTOJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for either string throws unexpectedNull rather than being stored.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
             "code", reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("message",
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
             "message", reader)
         -1 -> {
           // Unknown keys are skipped, so extra server fields never fail parsing.
@@ -35,8 +35,8 @@ public class UploadPhotoValidationErrorDTOJsonAdapter(
     reader.endObject()
     // "code" is checked before "message", so when both are absent the error reports "code".
     return UploadPhotoValidationErrorDTO(
-        code = code ?: throw ConstructorMarkerHolder.missingProperty("code", "code", reader),
-        message = message ?: throw ConstructorMarkerHolder.missingProperty("message", "message", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class UploadVideoResponseJsonAdapter(
   moshi: Moshi,
@@ -21,9 +21,9 @@ public class UploadVideoResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null fails immediately. It is never treated the same as a missing key.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
-        1 -> url = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("url", "url",
+        1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url",
             reader)
         -1 -> {
           // Skipping both the name and the value keeps the reader aligned on unknown keys.
@@ -35,8 +35,8 @@ public class UploadVideoResponseJsonAdapter(
     reader.endObject()
     // "name" is checked before "url", so when both are absent the error reports "name".
     return UploadVideoResponse(
-        name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-        url = url ?: throw ConstructorMarkerHolder.missingProperty("url", "url", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class ValidateYouTubeRequestJsonAdapter(
   moshi: Moshi,
@@ -26,7 +26,7 @@ public class ValidateYouTubeRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null array throws. An empty array yields an empty list without error.
-        0 -> urls = listOfStringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("urls",
+        0 -> urls = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("urls",
             "urls", reader)
         -1 -> {
           reader.skipName()
@@ -36,7 +36,7 @@ public class ValidateYouTubeRequestJsonAdapter(
     }
     reader.endObject()
     return ValidateYouTubeRequest(
-        urls = urls ?: throw ConstructorMarkerHolder.missingProperty("urls", "urls", reader)
+        urls = urls ?: throw Util.missingProperty("urls", "urls", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class ValidateYouTubeResponseJsonAdapter(
   moshi: Moshi,
@@ -24,7 +24,7 @@ public class ValidateYouTubeResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null "error_message" throws here. An empty string is accepted as is.
-        0 -> errorMessage = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("errorMessage", "error_message", reader)
+        0 -> errorMessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorMessage", "error_message", reader)
         // A JSON null and a missing "video" both leave video null without error.
         1 -> video = videoAdapter.fromJson(reader)
         -1 -> {
@@ -36,7 +36,7 @@ public class ValidateYouTubeResponseJsonAdapter(
     reader.endObject()
     // Only a missing "error_message" can fail construction. video never does.
     return ValidateYouTubeResponse(
-        errorMessage = errorMessage ?: throw ConstructorMarkerHolder.missingProperty("errorMessage", "error_message", reader),
+        errorMessage = errorMessage ?: throw Util.missingProperty("errorMessage", "error_message", reader),
         video = video
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ProductQuantityByStatusResponseJsonAdapter(
     moshi: Moshi
@@ -110,7 +110,7 @@ class ProductQuantityByStatusResponseJsonAdapter(
                     Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType,
                     Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType,
                     Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.constructorMarker).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(all, onSale, readyToSale, archived,
                     requiresImprovement, withErrors, imageAbsent, removedFromSale, mask0, null)
         }

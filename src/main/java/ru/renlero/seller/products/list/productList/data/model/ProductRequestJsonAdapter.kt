@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ProductRequestJsonAdapter(
     moshi: Moshi
@@ -80,7 +80,7 @@ class ProductRequestJsonAdapter(
                 // property and its JSON key.
                 limit = intAdapter.fromJson(reader)
                 if (limit == null) {
-                    throw ConstructorMarkerHolder.unexpectedNull("limit", "limit", reader)
+                    throw Util.unexpectedNull("limit", "limit", reader)
                 }
             }
             3 -> {
@@ -89,7 +89,7 @@ class ProductRequestJsonAdapter(
             4 -> {
                 status = statusAdapter.fromJson(reader)
                 if (status == null) {
-                    throw ConstructorMarkerHolder.unexpectedNull("status", "visibility", reader)
+                    throw Util.unexpectedNull("status", "visibility", reader)
                 }
             }
             5 -> {
@@ -97,21 +97,21 @@ class ProductRequestJsonAdapter(
                 // CREATED_AT. Only a successful read clears bit 0x20.
                 sortBy = sortByAdapter.fromJson(reader)
                 if (sortBy == null) {
-                    throw ConstructorMarkerHolder.unexpectedNull("sortBy", "sort_by", reader)
+                    throw Util.unexpectedNull("sortBy", "sort_by", reader)
                 }
                 mask0 = mask0 and 0x00000020.inv()
             }
             6 -> {
                 sortDirection = sortDirectionAdapter.fromJson(reader)
                 if (sortDirection == null) {
-                    throw ConstructorMarkerHolder.unexpectedNull("sortDirection", "sort_dir", reader)
+                    throw Util.unexpectedNull("sortDirection", "sort_dir", reader)
                 }
                 mask0 = mask0 and 0x00000040.inv()
             }
             7 -> {
                 priceColor = priceColorAdapter.fromJson(reader)
                 if (priceColor == null) {
-                    throw ConstructorMarkerHolder.unexpectedNull("priceColor", "price_color_index", reader)
+                    throw Util.unexpectedNull("priceColor", "price_color_index", reader)
                 }
             }
             -1 -> {
@@ -129,12 +129,12 @@ class ProductRequestJsonAdapter(
             return ProductRequest(
                 page = page,
                 lastItemId = lastItemId,
-                limit = limit ?: throw ConstructorMarkerHolder.missingProperty("limit", "limit", reader),
+                limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
                 search = search,
-                status = status ?: throw ConstructorMarkerHolder.missingProperty("status", "visibility", reader),
+                status = status ?: throw Util.missingProperty("status", "visibility", reader),
                 sortBy = sortBy as ProductRequest.SortBy,
                 sortDirection = sortDirection as ProductRequest.SortDirection,
-                priceColor = priceColor ?: throw ConstructorMarkerHolder.missingProperty("priceColor", "price_color_index", reader)
+                priceColor = priceColor ?: throw Util.missingProperty("priceColor", "price_color_index", reader)
             )
         } else {
             // If any defaulted field is missing, the synthetic constructor fills each one whose
@@ -145,14 +145,14 @@ class ProductRequestJsonAdapter(
                 String::class.java, Int::class.javaPrimitiveType, String::class.java,
                 ProductRequest.Status::class.java, ProductRequest.SortBy::class.java,
                 ProductRequest.SortDirection::class.java, List::class.java,
-                Int::class.javaPrimitiveType, ConstructorMarkerHolder.constructorMarker).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             // Required fields are checked on this branch too. A missing limit, visibility or
             // price_color_index throws after the object is fully read, whichever branch runs.
             return localConstructor.newInstance(page, lastItemId, limit ?: throw
-                    ConstructorMarkerHolder.missingProperty("limit", "limit", reader), search, status ?: throw
-                    ConstructorMarkerHolder.missingProperty("status", "visibility", reader), sortBy,
-                    sortDirection, priceColor ?: throw ConstructorMarkerHolder.missingProperty("priceColor",
+                    Util.missingProperty("limit", "limit", reader), search, status ?: throw
+                    Util.missingProperty("status", "visibility", reader), sortBy,
+                    sortDirection, priceColor ?: throw Util.missingProperty("priceColor",
                     "price_color_index", reader), mask0, null)
         }
     }

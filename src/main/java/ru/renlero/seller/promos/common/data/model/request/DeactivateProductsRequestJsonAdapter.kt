@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "ClassName", "REDUNDANT_PROJECTION",
@@ -34,13 +34,13 @@ public class DeactivateProductsRequestJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    promoId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("promoId", "action_id", reader)
+                    promoId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promoId", "action_id", reader)
                     // Clearing bit 0 marks action_id as read. A JSON null throws instead.
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     productIds = listOfStringAdapter.fromJson(reader) ?: throw
-                            ConstructorMarkerHolder.unexpectedNull("productIds", "product_ids", reader)
+                            Util.unexpectedNull("productIds", "product_ids", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 -1 -> {
@@ -66,7 +66,7 @@ public class DeactivateProductsRequestJsonAdapter(moshi: Moshi) :
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { constructorRef = it }
             // The trailing null fills the constructor-marker parameter.
             return localConstructor.newInstance(

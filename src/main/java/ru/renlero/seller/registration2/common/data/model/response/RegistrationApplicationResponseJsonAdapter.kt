@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Every one of the seven properties must be present and non-null, or fromJson throws.
@@ -67,31 +67,31 @@ class RegistrationApplicationResponseJsonAdapter(
                     // An explicit JSON null fails here, and the error gives the property name and
                     // then the JSON key. If a key is repeated, its last value is kept.
                     application = applicationAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("application", "application", reader)
+                        ?: throw Util.unexpectedNull("application", "application", reader)
                 }
                 1 -> {
                     applicationId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("applicationId", "application_id", reader)
+                        ?: throw Util.unexpectedNull("applicationId", "application_id", reader)
                 }
                 2 -> {
                     declineReason = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("declineReason", "declineReason", reader)
+                        ?: throw Util.unexpectedNull("declineReason", "declineReason", reader)
                 }
                 3 -> {
                     email = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("email", "email", reader)
+                        ?: throw Util.unexpectedNull("email", "email", reader)
                 }
                 4 -> {
                     isCrossborder = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isCrossborder", "is_crossborder", reader)
+                        ?: throw Util.unexpectedNull("isCrossborder", "is_crossborder", reader)
                 }
                 5 -> {
                     isIp = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isIp", "is_ip", reader)
+                        ?: throw Util.unexpectedNull("isIp", "is_ip", reader)
                 }
                 6 -> {
                     status = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 }
             }
         }
@@ -99,13 +99,13 @@ class RegistrationApplicationResponseJsonAdapter(
 
         // Absent keys are found only after the whole object is read, and they are checked in this
         // order. For an empty object the error names application.
-        application ?: throw JsonErrors.missingProperty("application", "application", reader)
-        applicationId ?: throw JsonErrors.missingProperty("applicationId", "application_id", reader)
-        declineReason ?: throw JsonErrors.missingProperty("declineReason", "declineReason", reader)
-        email ?: throw JsonErrors.missingProperty("email", "email", reader)
-        isCrossborder ?: throw JsonErrors.missingProperty("isCrossborder", "is_crossborder", reader)
-        isIp ?: throw JsonErrors.missingProperty("isIp", "is_ip", reader)
-        status ?: throw JsonErrors.missingProperty("status", "status", reader)
+        application ?: throw Util.missingProperty("application", "application", reader)
+        applicationId ?: throw Util.missingProperty("applicationId", "application_id", reader)
+        declineReason ?: throw Util.missingProperty("declineReason", "declineReason", reader)
+        email ?: throw Util.missingProperty("email", "email", reader)
+        isCrossborder ?: throw Util.missingProperty("isCrossborder", "is_crossborder", reader)
+        isIp ?: throw Util.missingProperty("isIp", "is_ip", reader)
+        status ?: throw Util.missingProperty("status", "status", reader)
 
         return RegistrationApplicationResponse(
             application = application,

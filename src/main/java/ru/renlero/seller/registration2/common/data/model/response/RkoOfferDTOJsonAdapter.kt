@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All ten properties are required and non-null, sellerIds included.
@@ -73,45 +73,45 @@ class RkoOfferDTOJsonAdapter(
                     // JSON key second. Here the two are equal, because the keys match the property
                     // names. A repeated key keeps its last value.
                     accountNumber = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("accountNumber", "accountNumber", reader)
+                        ?: throw Util.unexpectedNull("accountNumber", "accountNumber", reader)
                 }
                 1 -> {
                     bik = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bik", "bik", reader)
+                        ?: throw Util.unexpectedNull("bik", "bik", reader)
                 }
                 2 -> {
                     companyClientId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("companyClientId", "companyClientId", reader)
+                        ?: throw Util.unexpectedNull("companyClientId", "companyClientId", reader)
                 }
                 3 -> {
                     companyId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("companyId", "companyId", reader)
+                        ?: throw Util.unexpectedNull("companyId", "companyId", reader)
                 }
                 4 -> {
                     flexPayOfferCreatedAt = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("flexPayOfferCreatedAt", "flexPayOfferCreatedAt", reader)
+                        ?: throw Util.unexpectedNull("flexPayOfferCreatedAt", "flexPayOfferCreatedAt", reader)
                 }
                 5 -> {
                     inn = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("inn", "inn", reader)
+                        ?: throw Util.unexpectedNull("inn", "inn", reader)
                 }
                 6 -> {
                     issueId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("issueId", "issueId", reader)
+                        ?: throw Util.unexpectedNull("issueId", "issueId", reader)
                 }
                 7 -> {
                     sellerId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sellerId", "sellerId", reader)
+                        ?: throw Util.unexpectedNull("sellerId", "sellerId", reader)
                 }
                 8 -> {
                     // A null sellerIds fails here, while an empty array is accepted as an empty
                     // list.
                     sellerIds = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sellerIds", "sellerIds", reader)
+                        ?: throw Util.unexpectedNull("sellerIds", "sellerIds", reader)
                 }
                 9 -> {
                     signUpWithAccountAt = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("signUpWithAccountAt", "signUpWithAccountAt", reader)
+                        ?: throw Util.unexpectedNull("signUpWithAccountAt", "signUpWithAccountAt", reader)
                 }
             }
         }
@@ -119,16 +119,16 @@ class RkoOfferDTOJsonAdapter(
 
         // Missing keys are checked only after endObject, in this order. The first absent field in
         // this list is the one reported, so for an empty object that is accountNumber.
-        accountNumber ?: throw JsonErrors.missingProperty("accountNumber", "accountNumber", reader)
-        bik ?: throw JsonErrors.missingProperty("bik", "bik", reader)
-        companyClientId ?: throw JsonErrors.missingProperty("companyClientId", "companyClientId", reader)
-        companyId ?: throw JsonErrors.missingProperty("companyId", "companyId", reader)
-        flexPayOfferCreatedAt ?: throw JsonErrors.missingProperty("flexPayOfferCreatedAt", "flexPayOfferCreatedAt", reader)
-        inn ?: throw JsonErrors.missingProperty("inn", "inn", reader)
-        issueId ?: throw JsonErrors.missingProperty("issueId", "issueId", reader)
-        sellerId ?: throw JsonErrors.missingProperty("sellerId", "sellerId", reader)
-        sellerIds ?: throw JsonErrors.missingProperty("sellerIds", "sellerIds", reader)
-        signUpWithAccountAt ?: throw JsonErrors.missingProperty("signUpWithAccountAt", "signUpWithAccountAt", reader)
+        accountNumber ?: throw Util.missingProperty("accountNumber", "accountNumber", reader)
+        bik ?: throw Util.missingProperty("bik", "bik", reader)
+        companyClientId ?: throw Util.missingProperty("companyClientId", "companyClientId", reader)
+        companyId ?: throw Util.missingProperty("companyId", "companyId", reader)
+        flexPayOfferCreatedAt ?: throw Util.missingProperty("flexPayOfferCreatedAt", "flexPayOfferCreatedAt", reader)
+        inn ?: throw Util.missingProperty("inn", "inn", reader)
+        issueId ?: throw Util.missingProperty("issueId", "issueId", reader)
+        sellerId ?: throw Util.missingProperty("sellerId", "sellerId", reader)
+        sellerIds ?: throw Util.missingProperty("sellerIds", "sellerIds", reader)
+        signUpWithAccountAt ?: throw Util.missingProperty("signUpWithAccountAt", "signUpWithAccountAt", reader)
 
         return RkoOfferDTO(
             accountNumber = accountNumber,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.returns.common.data.model.dto.ReturnDTO
 import ru.renlero.seller.returns.common.data.model.dto.ReturnsFiltersDTO
 import ru.renlero.seller.returns.list.master.data.model.dto.PaginationValuesDTO
@@ -67,7 +67,7 @@ class ReturnsListResponseJsonAdapter(
                     // An explicit JSON null fails here with unexpectedNull. An absent key fails
                     // later with missingProperty.
                     if (hasAnyReturns == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("hasAnyReturns", "has_any_returns", reader)
+                        throw Util.unexpectedNull("hasAnyReturns", "has_any_returns", reader)
                     }
                 }
 
@@ -81,7 +81,7 @@ class ReturnsListResponseJsonAdapter(
                 2 -> {
                     items = itemsAdapter.fromJson(reader)
                     if (items == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("items", "items", reader)
+                        throw Util.unexpectedNull("items", "items", reader)
                     }
                 }
 
@@ -110,11 +110,11 @@ class ReturnsListResponseJsonAdapter(
         // known, so the primary constructor is used directly.
         val returnsListResponse = if (i == -11) {
             if (hasAnyReturns == null) {
-                throw ConstructorMarkerHolder.missingProperty("hasAnyReturns", "has_any_returns", reader)
+                throw Util.missingProperty("hasAnyReturns", "has_any_returns", reader)
             }
             val boolean = hasAnyReturns
             if (items == null) {
-                throw ConstructorMarkerHolder.missingProperty("items", "items", reader)
+                throw Util.missingProperty("items", "items", reader)
             }
             ReturnsListResponse(
                 hasAnyReturns = boolean,
@@ -133,16 +133,16 @@ class ReturnsListResponseJsonAdapter(
                 List::class.java,
                 PaginationValuesDTO::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { returnsCallListResponseJsonAdapter: Constructor<ReturnsListResponse> ->
                     this.constructorRef = returnsCallListResponseJsonAdapter
                 }
             constructorRef.newInstance(
                 if (hasAnyReturns == null) {
-                    throw ConstructorMarkerHolder.missingProperty("hasAnyReturns", "has_any_returns", reader)
+                    throw Util.missingProperty("hasAnyReturns", "has_any_returns", reader)
                 } else hasAnyReturns, hasNext,
                 if (items == null) {
-                    throw ConstructorMarkerHolder.missingProperty("items", "items", reader)
+                    throw Util.missingProperty("items", "items", reader)
                 } else items, preFilters, paginationValues, i, null
             )
         }

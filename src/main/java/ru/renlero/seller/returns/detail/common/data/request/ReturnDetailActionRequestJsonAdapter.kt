@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller.returns.common.data.model.dto.DeliverySchemaDTO
 import ru.renlero.seller.returns.detail.stepper.data.dto.ReturnValuesDTO
@@ -73,7 +73,7 @@ class ReturnDetailActionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnDet
                     // An explicit JSON null for a required field throws here, before the
                     // missing-property check that runs after the object ends.
                     action = this.stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("action", "action", reader)
+                        ?: throw Util.unexpectedNull("action", "action", reader)
                 }
                 1 -> {
                     // An explicit null still clears the bit, so null is passed instead of the
@@ -85,7 +85,7 @@ class ReturnDetailActionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnDet
                 }
                 2 -> {
                     deliverySchema = this.returnsDeliverySchemaAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("deliverySchema", "delivery_schema", reader)
+                        ?: throw Util.unexpectedNull("deliverySchema", "delivery_schema", reader)
                 }
                 3 -> {
                     parameters = this.nullableTListOfNullableReturnValuesDTOAdapter.fromJson(reader)
@@ -101,7 +101,7 @@ class ReturnDetailActionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnDet
                 }
                 6 -> {
                     returnItemId = this.stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("returnItemId", "return_item_id", reader)
+                        ?: throw Util.unexpectedNull("returnItemId", "return_item_id", reader)
                 }
                 7 -> {
                     returnMethodDescription = this.nullableStringAdapter.fromJson(reader)
@@ -109,7 +109,7 @@ class ReturnDetailActionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnDet
                 }
                 8 -> {
                     userId = this.stringAdapter.fromJson(reader)
-                        ?: throw ConstructorMarkerHolder.unexpectedNull("userId", "user_id", reader)
+                        ?: throw Util.unexpectedNull("userId", "user_id", reader)
                 }
                 else -> {
                 }
@@ -120,15 +120,15 @@ class ReturnDetailActionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnDet
         // reflection.
         if (mask == -187) {
             return ReturnDetailActionRequest(
-                action ?: throw ConstructorMarkerHolder.missingProperty("action", "action", reader),
+                action ?: throw Util.missingProperty("action", "action", reader),
                 comment,
-                deliverySchema ?: throw ConstructorMarkerHolder.missingProperty("deliverySchema", "delivery_schema", reader),
+                deliverySchema ?: throw Util.missingProperty("deliverySchema", "delivery_schema", reader),
                 parameters,
                 partialCompensation,
                 returnForBackWay,
-                returnItemId ?: throw ConstructorMarkerHolder.missingProperty("returnItemId", "return_item_id", reader),
+                returnItemId ?: throw Util.missingProperty("returnItemId", "return_item_id", reader),
                 returnMethodDescription,
-                userId ?: throw ConstructorMarkerHolder.missingProperty("userId", "user_id", reader)
+                userId ?: throw Util.missingProperty("userId", "user_id", reader)
             )
         } else {
             // Reached when some optional key was absent. The synthetic defaults constructor takes
@@ -139,20 +139,20 @@ class ReturnDetailActionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnDet
                 ?: ReturnDetailActionRequest::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, DeliverySchemaDTO::class.java, List::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments follow the parameter types listed above. The trailing null fills the
             // marker slot.
             return constructor.newInstance(
-                action ?: throw ConstructorMarkerHolder.missingProperty("action", "action", reader),
+                action ?: throw Util.missingProperty("action", "action", reader),
                 comment,
-                deliverySchema ?: throw ConstructorMarkerHolder.missingProperty("deliverySchema", "delivery_schema", reader),
+                deliverySchema ?: throw Util.missingProperty("deliverySchema", "delivery_schema", reader),
                 parameters,
                 partialCompensation,
                 returnForBackWay,
-                returnItemId ?: throw ConstructorMarkerHolder.missingProperty("returnItemId", "return_item_id", reader),
+                returnItemId ?: throw Util.missingProperty("returnItemId", "return_item_id", reader),
                 returnMethodDescription,
-                userId ?: throw ConstructorMarkerHolder.missingProperty("userId", "user_id", reader),
+                userId ?: throw Util.missingProperty("userId", "user_id", reader),
                 mask,
                 null
             )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Class that converts [AdditionalInfoItemDTO] values to and from JSON.
@@ -38,16 +38,16 @@ public class AdditionalInfoItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Additi
         // A JSON null is rejected here. A field that is missing entirely is caught only after the
         // loop.
         0 -> key = stringAdapter.fromJson(reader)
-                ?: throw ConstructorMarkerHolder.unexpectedNull("key", "key", reader)
+                ?: throw Util.unexpectedNull("key", "key", reader)
 
         1 -> value_ = stringAdapter.fromJson(reader)
-                ?: throw ConstructorMarkerHolder.unexpectedNull("value__", "value", reader)
+                ?: throw Util.unexpectedNull("value__", "value", reader)
 
       }
     }
     reader.endObject()
     // An absent field throws missingProperty. If a field is repeated, its last value wins.
-    return AdditionalInfoItemDTO(key = key ?: throw ConstructorMarkerHolder.missingProperty("key", "key", reader), value = value_ ?: throw ConstructorMarkerHolder.missingProperty(
+    return AdditionalInfoItemDTO(key = key ?: throw Util.missingProperty("key", "key", reader), value = value_ ?: throw Util.missingProperty(
     "value__", "value", reader)
     )
   }

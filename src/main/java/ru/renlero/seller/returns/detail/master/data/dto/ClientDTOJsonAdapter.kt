@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Class that converts [ClientDTO] values to and from JSON.
@@ -41,17 +41,17 @@ public class ClientDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ClientDTO>() {
         }
         // A JSON null for either flag throws here instead of defaulting to false.
         0 -> isPremium = booleanAdapter.fromJson(reader)
-                ?: throw ConstructorMarkerHolder.unexpectedNull("isPremium", "is_premium", reader)
+                ?: throw Util.unexpectedNull("isPremium", "is_premium", reader)
 
         1 -> isShowPhoneNumber = booleanAdapter.fromJson(reader)
-                ?: throw ConstructorMarkerHolder.unexpectedNull("isShowPhoneNumber", "is_show_phone_number", reader)
+                ?: throw Util.unexpectedNull("isShowPhoneNumber", "is_show_phone_number", reader)
 
         2 -> name = stringAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     // Either flag being absent throws missingProperty. name stays null when absent.
-    return ClientDTO(isPremium = isPremium ?: throw ConstructorMarkerHolder.missingProperty("isPremium", "is_premium", reader), isShowPhoneNumber = isShowPhoneNumber ?: throw ConstructorMarkerHolder.missingProperty("isShowPhoneNumber",
+    return ClientDTO(isPremium = isPremium ?: throw Util.missingProperty("isPremium", "is_premium", reader), isShowPhoneNumber = isShowPhoneNumber ?: throw Util.missingProperty("isShowPhoneNumber",
         "is_show_phone_number", reader),
     name = name
     )

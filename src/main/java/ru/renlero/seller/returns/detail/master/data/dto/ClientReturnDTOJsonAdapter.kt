@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 /**
@@ -59,7 +59,7 @@ public class ClientReturnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ClientReturn
         1 -> createdAt = dateTimeAdapter.fromJson(reader)
         // A JSON null for history throws here. If history is absent, that is caught after the
         // loop.
-        2 -> history = historyListAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("history", "history", reader)
+        2 -> history = historyListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("history", "history", reader)
 
         3 -> itemPhotos = stringListAdapter.fromJson(reader)
       }
@@ -70,7 +70,7 @@ public class ClientReturnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ClientReturn
     return ClientReturnDTO(
         clientComment = clientComment,
         createdAt = createdAt,
-        history = history ?: throw ConstructorMarkerHolder.missingProperty("history", "history", reader),
+        history = history ?: throw Util.missingProperty("history", "history", reader),
         itemPhotos = itemPhotos,
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 /**
@@ -35,10 +35,10 @@ public class HistoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryDTO>() {
       when (reader.selectName(options)) {
         // A null moment or name throws at once. An absent one throws after endObject.
         0 -> moment = dateTimeAdapter.fromJson(reader)
-                ?: throw ConstructorMarkerHolder.unexpectedNull("moment", "moment", reader)
+                ?: throw Util.unexpectedNull("moment", "moment", reader)
 
         1 -> name_ = stringAdapter.fromJson(reader)
-                ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                ?: throw Util.unexpectedNull("name", "name", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ public class HistoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryDTO>() {
     }
     reader.endObject()
     return HistoryDTO(
-        moment = moment ?: throw ConstructorMarkerHolder.missingProperty("moment", "moment", reader),
-        name = name_ ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
+        moment = moment ?: throw Util.missingProperty("moment", "moment", reader),
+        name = name_ ?: throw Util.missingProperty("name", "name", reader),
     )
   }
 

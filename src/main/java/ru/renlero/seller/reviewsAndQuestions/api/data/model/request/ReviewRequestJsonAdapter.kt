@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ReviewRequestJsonAdapter(
@@ -101,7 +101,7 @@ class ReviewRequestJsonAdapter(
                     ReviewRequest::class.java.getDeclaredConstructor(
                         Filter::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
                         SortDTO::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter.
             localConstructor.newInstance(

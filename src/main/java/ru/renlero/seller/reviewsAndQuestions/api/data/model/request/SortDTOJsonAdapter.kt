@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SortDTOJsonAdapter(
@@ -71,7 +71,7 @@ class SortDTOJsonAdapter(
             val localConstructor: Constructor<SortDTO> = this.constructorRef ?:
                     SortDTO::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 sortDirection,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads an author with three required string keys; input key order is free, and a repeated key
@@ -34,18 +34,18 @@ class ReviewDetail_AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetail.Au
                     reader.skipValue()
                 }
                 0 -> avatarUri = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("avatarUri", "avatar_uri", reader)
-                1 -> guid = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("guid", "guid", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("avatarUri", "avatar_uri", reader)
+                1 -> guid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("guid", "guid", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
             }
         }
         reader.endObject()
         // A key absent from the object fails here with missingProperty; an explicit JSON null
         // already failed in the loop with unexpectedNull.
         return ReviewDetail.Author(
-            avatarUri = avatarUri ?: throw ConstructorMarkerHolder.missingProperty("avatarUri", "avatar_uri", reader),
-            guid = guid ?: throw ConstructorMarkerHolder.missingProperty("guid", "guid", reader),
-            name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
+            avatarUri = avatarUri ?: throw Util.missingProperty("avatarUri", "avatar_uri", reader),
+            guid = guid ?: throw Util.missingProperty("guid", "guid", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 

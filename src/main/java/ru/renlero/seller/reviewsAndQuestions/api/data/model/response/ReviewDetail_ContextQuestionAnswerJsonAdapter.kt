@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required non-null strings, and any extra keys are ignored.
@@ -29,14 +29,14 @@ class ReviewDetail_ContextQuestionAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> answer = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("answer", "answer", reader)
-                1 -> question = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("question", "question", reader)
+                0 -> answer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answer", "answer", reader)
+                1 -> question = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("question", "question", reader)
             }
         }
         reader.endObject()
         return ReviewDetail.ContextQuestionAnswer(
-            answer = answer ?: throw ConstructorMarkerHolder.missingProperty("answer", "answer", reader),
-            question = question ?: throw ConstructorMarkerHolder.missingProperty("question", "question", reader)
+            answer = answer ?: throw Util.missingProperty("answer", "answer", reader),
+            question = question ?: throw Util.missingProperty("question", "question", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ReviewDetail_PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetail.Photo>() {
     /**
@@ -32,18 +32,18 @@ class ReviewDetail_PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetail.Pho
                     reader.skipValue()
                 }
                 // A JSON null for a dimension is an error, not a default of zero.
-                0 -> height = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("height", "height", reader)
-                1 -> width = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("width", "width", reader)
-                2 -> url = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("url", "url", reader)
+                0 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
+                1 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
+                2 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.endObject()
         // These arguments are positional, so they must follow the Photo constructor order: height,
         // width, url.
         return ReviewDetail.Photo(
-            height ?: throw ConstructorMarkerHolder.missingProperty("height", "height", reader),
-            width ?: throw ConstructorMarkerHolder.missingProperty("width", "width", reader),
-            url ?: throw ConstructorMarkerHolder.missingProperty("url", "url", reader)
+            height ?: throw Util.missingProperty("height", "height", reader),
+            width ?: throw Util.missingProperty("width", "width", reader),
+            url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * All five keys are required; a missing one fails after endObject, and a null one fails as soon as
@@ -42,21 +42,21 @@ class ReviewDetail_ProductJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetail.P
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> itemArticle = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("itemArticle", "item_article", reader)
-                1 -> itemSku = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("itemSku", "item_sku", reader)
-                2 -> itemTitle = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("itemTitle", "item_title", reader)
-                3 -> itemUrl = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("itemUrl", "item_url", reader)
-                4 -> itemId = longAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("itemId", "item_id", reader)
+                0 -> itemArticle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemArticle", "item_article", reader)
+                1 -> itemSku = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemSku", "item_sku", reader)
+                2 -> itemTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemTitle", "item_title", reader)
+                3 -> itemUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemUrl", "item_url", reader)
+                4 -> itemId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemId", "item_id", reader)
             }
         }
         reader.endObject()
         // Named arguments keep this call independent of the Product constructor's parameter order.
         return ReviewDetail.Product(
-            itemArticle = itemArticle ?: throw ConstructorMarkerHolder.missingProperty("itemArticle", "item_article", reader),
-            itemSku = itemSku ?: throw ConstructorMarkerHolder.missingProperty("itemSku", "item_sku", reader),
-            itemTitle = itemTitle ?: throw ConstructorMarkerHolder.missingProperty("itemTitle", "item_title", reader),
-            itemUrl = itemUrl ?: throw ConstructorMarkerHolder.missingProperty("itemUrl", "item_url", reader),
-            itemId = itemId ?: throw ConstructorMarkerHolder.missingProperty("itemId", "item_id", reader),
+            itemArticle = itemArticle ?: throw Util.missingProperty("itemArticle", "item_article", reader),
+            itemSku = itemSku ?: throw Util.missingProperty("itemSku", "item_sku", reader),
+            itemTitle = itemTitle ?: throw Util.missingProperty("itemTitle", "item_title", reader),
+            itemUrl = itemUrl ?: throw Util.missingProperty("itemUrl", "item_url", reader),
+            itemId = itemId ?: throw Util.missingProperty("itemId", "item_id", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Six required keys, two Int dimensions and four strings; unknown keys are skipped, and repeated
@@ -39,26 +39,26 @@ class ReviewDetail_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetail.Vid
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> height = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("height", "height", reader)
-                1 -> width = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("width", "width", reader)
-                2 -> previewUrl = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("previewUrl", "preview_url", reader)
+                0 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
+                1 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
+                2 -> previewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("previewUrl", "preview_url", reader)
                 // short_video_preview is required too, so a null or absent value fails the whole
                 // video.
-                3 -> shortVideoPreview = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("shortVideoPreview", "short_video_preview", reader)
-                4 -> uploadId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("uploadId", "upload_id", reader)
-                5 -> url = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("url", "url", reader)
+                3 -> shortVideoPreview = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortVideoPreview", "short_video_preview", reader)
+                4 -> uploadId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uploadId", "upload_id", reader)
+                5 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.endObject()
         // Positional arguments height, width, previewUrl, shortVideoPreview, uploadId and url must
         // stay in the Video constructor's parameter order.
         return ReviewDetail.Video(
-            height ?: throw ConstructorMarkerHolder.missingProperty("height", "height", reader),
-            width ?: throw ConstructorMarkerHolder.missingProperty("width", "width", reader),
-            previewUrl ?: throw ConstructorMarkerHolder.missingProperty("previewUrl", "preview_url", reader),
-            shortVideoPreview ?: throw ConstructorMarkerHolder.missingProperty("shortVideoPreview", "short_video_preview", reader),
-            uploadId ?: throw ConstructorMarkerHolder.missingProperty("uploadId", "upload_id", reader),
-            url ?: throw ConstructorMarkerHolder.missingProperty("url", "url", reader)
+            height ?: throw Util.missingProperty("height", "height", reader),
+            width ?: throw Util.missingProperty("width", "width", reader),
+            previewUrl ?: throw Util.missingProperty("previewUrl", "preview_url", reader),
+            shortVideoPreview ?: throw Util.missingProperty("shortVideoPreview", "short_video_preview", reader),
+            uploadId ?: throw Util.missingProperty("uploadId", "upload_id", reader),
+            url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class ReviewListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewListResponse>() {
@@ -41,15 +41,15 @@ class ReviewListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewListRespon
                     reader.skipValue()
                 }
                 0 -> reviews = reviewsAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("reviews", "reviews", reader)
+                    ?: throw Util.unexpectedNull("reviews", "reviews", reader)
                 1 -> hasNext = booleanAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("hasNext", "has_next", reader)
+                    ?: throw Util.unexpectedNull("hasNext", "has_next", reader)
             }
         }
         reader.endObject()
         return ReviewListResponse(
-            reviews = reviews ?: throw ConstructorMarkerHolder.missingProperty("reviews", "reviews", reader),
-            hasNext = hasNext ?: throw ConstructorMarkerHolder.missingProperty("hasNext", "has_next", reader),
+            reviews = reviews ?: throw Util.missingProperty("reviews", "reviews", reader),
+            hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 /**
@@ -85,85 +85,85 @@ class ReviewsItemResponseJsonAdapter(
                 0 -> {
                     authorName = authorNameAdapter.fromJson(reader)
                     if (authorName == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("authorName", "author_name", reader)
+                        throw Util.unexpectedNull("authorName", "author_name", reader)
                     }
                 }
                 1 -> {
                     dislikesAmount = intAdapter.fromJson(reader)
                     if (dislikesAmount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("dislikesAmount", "dislikes_amount", reader)
+                        throw Util.unexpectedNull("dislikesAmount", "dislikes_amount", reader)
                     }
                 }
                 2 -> {
                     rating = intAdapter.fromJson(reader)
                     if (rating == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("rating", "rating", reader)
+                        throw Util.unexpectedNull("rating", "rating", reader)
                     }
                 }
                 3 -> {
                     createdAt = createdAtAdapter.fromJson(reader)
                     if (createdAt == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("createdAt", "created_at", reader)
+                        throw Util.unexpectedNull("createdAt", "created_at", reader)
                     }
                 }
                 4 -> {
                     hasUnreadComment = hasUnreadCommentAdapter.fromJson(reader)
                     if (hasUnreadComment == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("hasUnreadComment", "has_unread_comment", reader)
+                        throw Util.unexpectedNull("hasUnreadComment", "has_unread_comment", reader)
                     }
                 }
                 5 -> {
                     commentsAmount = intAdapter.fromJson(reader)
                     if (commentsAmount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("commentsAmount", "comments_amount", reader)
+                        throw Util.unexpectedNull("commentsAmount", "comments_amount", reader)
                     }
                 }
                 6 -> {
                     commentsCount = intAdapter.fromJson(reader)
                     if (commentsCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("commentsCount", "comments_count", reader)
+                        throw Util.unexpectedNull("commentsCount", "comments_count", reader)
                     }
                 }
                 7 -> {
                     likesAmount = intAdapter.fromJson(reader)
                     if (likesAmount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("likesAmount", "likes_amount", reader)
+                        throw Util.unexpectedNull("likesAmount", "likes_amount", reader)
                     }
                 }
                 8 -> {
                     videosCount = intAdapter.fromJson(reader)
                     if (videosCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("videosCount", "videos_count", reader)
+                        throw Util.unexpectedNull("videosCount", "videos_count", reader)
                     }
                 }
                 9 -> {
                     uuid = authorNameAdapter.fromJson(reader)
                     if (uuid == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("uuid", "uuid", reader)
+                        throw Util.unexpectedNull("uuid", "uuid", reader)
                     }
                 }
                 10 -> {
                     status = statusAdapter.fromJson(reader)
                     if (status == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 11 -> {
                     text = textAdapter.fromJson(reader)
                     if (text == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+                        throw Util.unexpectedNull("text", "text", reader)
                     }
                 }
                 12 -> {
                     photosCount = intAdapter.fromJson(reader)
                     if (photosCount == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("photosCount", "photos_count", reader)
+                        throw Util.unexpectedNull("photosCount", "photos_count", reader)
                     }
                 }
                 13 -> {
                     product = productAdapter.fromJson(reader)
                     if (product == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("product", "product", reader)
+                        throw Util.unexpectedNull("product", "product", reader)
                     }
                 }
                 -1 -> {
@@ -180,59 +180,59 @@ class ReviewsItemResponseJsonAdapter(
         reader.endObject()
 
         if (authorName == null) {
-            throw ConstructorMarkerHolder.missingProperty("authorName", "author_name", reader)
+            throw Util.missingProperty("authorName", "author_name", reader)
         }
 
         if (dislikesAmount == null) {
-            throw ConstructorMarkerHolder.missingProperty("dislikesAmount", "dislikes_amount", reader)
+            throw Util.missingProperty("dislikesAmount", "dislikes_amount", reader)
         }
 
         if (rating == null) {
-            throw ConstructorMarkerHolder.missingProperty("rating", "rating", reader)
+            throw Util.missingProperty("rating", "rating", reader)
         }
 
         if (createdAt == null) {
-            throw ConstructorMarkerHolder.missingProperty("createdAt", "created_at", reader)
+            throw Util.missingProperty("createdAt", "created_at", reader)
         }
 
         if (hasUnreadComment == null) {
-            throw ConstructorMarkerHolder.missingProperty("hasUnreadComment", "has_unread_comment", reader)
+            throw Util.missingProperty("hasUnreadComment", "has_unread_comment", reader)
         }
 
         if (commentsAmount == null) {
-            throw ConstructorMarkerHolder.missingProperty("commentsAmount", "comments_amount", reader)
+            throw Util.missingProperty("commentsAmount", "comments_amount", reader)
         }
 
         if (commentsCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("commentsCount", "comments_count", reader)
+            throw Util.missingProperty("commentsCount", "comments_count", reader)
         }
 
         if (likesAmount == null) {
-            throw ConstructorMarkerHolder.missingProperty("likesAmount", "likes_amount", reader)
+            throw Util.missingProperty("likesAmount", "likes_amount", reader)
         }
 
         if (videosCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("videosCount", "videos_count", reader)
+            throw Util.missingProperty("videosCount", "videos_count", reader)
         }
 
         if (uuid == null) {
-            throw ConstructorMarkerHolder.missingProperty("uuid", "uuid", reader)
+            throw Util.missingProperty("uuid", "uuid", reader)
         }
 
         if (status == null) {
-            throw ConstructorMarkerHolder.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
 
         if (text == null) {
-            throw ConstructorMarkerHolder.missingProperty("text", "text", reader)
+            throw Util.missingProperty("text", "text", reader)
         }
 
         if (photosCount == null) {
-            throw ConstructorMarkerHolder.missingProperty("photosCount", "photos_count", reader)
+            throw Util.missingProperty("photosCount", "photos_count", reader)
         }
 
         if (product == null) {
-            throw ConstructorMarkerHolder.missingProperty("product", "product", reader)
+            throw Util.missingProperty("product", "product", reader)
         }
 
         // Arguments are positional. This order must match the parameter order of the

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for ReviewsTextResponse: three required, non-null strings. Unknown keys are skipped.
@@ -34,19 +34,19 @@ class ReviewsTextResponseJsonAdapter(
                 0 -> {
                     negative = stringAdapter.fromJson(reader)
                     if (negative == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("negative", "negative", reader)
+                        throw Util.unexpectedNull("negative", "negative", reader)
                     }
                 }
                 1 -> {
                     comment = stringAdapter.fromJson(reader)
                     if (comment == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("comment", "comment", reader)
+                        throw Util.unexpectedNull("comment", "comment", reader)
                     }
                 }
                 2 -> {
                     positive = stringAdapter.fromJson(reader)
                     if (positive == null) {
-                        throw ConstructorMarkerHolder.unexpectedNull("positive", "positive", reader)
+                        throw Util.unexpectedNull("positive", "positive", reader)
                     }
                 }
                 -1 -> {
@@ -63,17 +63,17 @@ class ReviewsTextResponseJsonAdapter(
             negative = if (negative != null) {
                 negative
             } else {
-                throw ConstructorMarkerHolder.missingProperty("negative", "negative", reader)
+                throw Util.missingProperty("negative", "negative", reader)
             },
             comment = if (comment != null) {
                 comment
             } else {
-                throw ConstructorMarkerHolder.missingProperty("comment", "comment", reader)
+                throw Util.missingProperty("comment", "comment", reader)
             },
             positive = if (positive != null) {
                 positive
             } else {
-                throw ConstructorMarkerHolder.missingProperty("positive", "positive", reader)
+                throw Util.missingProperty("positive", "positive", reader)
             }
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCommentCreateRequest>() {
     /**
@@ -40,10 +40,10 @@ class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCo
                 // An explicit null fails at once; a missing key fails only after the loop, at
                 // construction.
                 1 -> reviewUuid = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("reviewUuid", "review_uuid", reader)
+                    ?: throw Util.unexpectedNull("reviewUuid", "review_uuid", reader)
 
                 2 -> text = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -54,8 +54,8 @@ class ReviewCommentCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCo
         reader.endObject()
         return ReviewCommentCreateRequest(
             parentCommentId = parentCommentId,
-            reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader),
-            text = text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader)
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ReviewCommentListRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewCommentListRequest>() {
     /**
@@ -26,7 +26,7 @@ class ReviewCommentListRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewComm
             when (reader.selectName(options)) {
                 // Null fails here; an absent key fails at construction after the loop.
                 0 -> reviewUuid = stringAdapter.fromJson(reader)
-                    ?: throw ConstructorMarkerHolder.unexpectedNull("reviewUuid", "review_uuid", reader)
+                    ?: throw Util.unexpectedNull("reviewUuid", "review_uuid", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -36,7 +36,7 @@ class ReviewCommentListRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewComm
         }
         reader.endObject()
         return ReviewCommentListRequest(
-            reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader)
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader)
         )
     }
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
-import jsonutil.JsonUtils.missingProperty
-import jsonutil.JsonUtils.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps the JSON keys "indicators" and "is_empty_value_shown" to subItems and needShowZero. "name"

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class UnsupportedReasonVOJsonAdapter(
     moshi: Moshi
@@ -40,11 +40,11 @@ class UnsupportedReasonVOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> key = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                    ?: throw Util.unexpectedNull("key", "key", reader)
                 1 -> main = this.reasonBodyAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("main", "main", reader)
+                    ?: throw Util.unexpectedNull("main", "main", reader)
                 2 -> changeCompany = this.reasonBodyAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("changeCompany", "change_company", reader)
+                        throw Util.unexpectedNull("changeCompany", "change_company", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -53,9 +53,9 @@ class UnsupportedReasonVOJsonAdapter(
         }
         reader.endObject()
         return UnsupportedReasonVO(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            main = main ?: throw JsonErrors.missingProperty("main", "main", reader),
-            changeCompany = changeCompany ?: throw JsonErrors.missingProperty("changeCompany", "change_company", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            main = main ?: throw Util.missingProperty("main", "main", reader),
+            changeCompany = changeCompany ?: throw Util.missingProperty("changeCompany", "change_company", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PushSettingJsonAdapter(
     moshi: Moshi
@@ -36,11 +36,11 @@ class PushSettingJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> pushType = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("pushType", "push_type", reader)
+                    ?: throw Util.unexpectedNull("pushType", "push_type", reader)
                 1 -> pushName = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("pushName", "push_name", reader)
+                    ?: throw Util.unexpectedNull("pushName", "push_name", reader)
                 2 -> enabled = this.booleanAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -49,9 +49,9 @@ class PushSettingJsonAdapter(
         }
         reader.endObject()
         return PushSetting(
-            pushType = pushType ?: throw JsonErrors.missingProperty("pushType", "push_type", reader),
-            pushName = pushName ?: throw JsonErrors.missingProperty("pushName", "push_name", reader),
-            enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader)
+            pushType = pushType ?: throw Util.missingProperty("pushType", "push_type", reader),
+            pushName = pushName ?: throw Util.missingProperty("pushName", "push_name", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PushSettingsRequestClauseJsonAdapter(
     moshi: Moshi
@@ -31,9 +31,9 @@ class PushSettingsRequestClauseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> pushType = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("pushType", "push_type", reader)
+                    ?: throw Util.unexpectedNull("pushType", "push_type", reader)
                 1 -> enabled = this.booleanAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,8 +42,8 @@ class PushSettingsRequestClauseJsonAdapter(
         }
         reader.endObject()
         return PushSettingsRequestClause(
-            pushType = pushType ?: throw JsonErrors.missingProperty("pushType", "push_type", reader),
-            enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader)
+            pushType = pushType ?: throw Util.missingProperty("pushType", "push_type", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PushSettingsRequestJsonAdapter(
     moshi: Moshi
@@ -28,7 +28,7 @@ class PushSettingsRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> pushSettingResponses = this.listAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("pushSettingResponses", "push_settings", reader)
+                        throw Util.unexpectedNull("pushSettingResponses", "push_settings", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,7 +38,7 @@ class PushSettingsRequestJsonAdapter(
         reader.endObject()
         return PushSettingsRequest(
             pushSettingResponses = pushSettingResponses ?:
-                    throw JsonErrors.missingProperty("pushSettingResponses", "push_settings", reader)
+                    throw Util.missingProperty("pushSettingResponses", "push_settings", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class CarriageApproveRequestJsonAdapter(
         moshi: Moshi,
@@ -47,11 +47,11 @@ class CarriageApproveRequestJsonAdapter(
                 }
                 0 -> {
                     // An explicit null fails here; a missing key fails later, at construction.
-                    carriageId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    carriageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "carriageId", "carriage_id", reader)
                 }
                 1 -> {
-                    companyId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    companyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "companyId", "company_id", reader)
                 }
                 2 -> {
@@ -69,9 +69,9 @@ class CarriageApproveRequestJsonAdapter(
         // used.
         return if (mask0 == -5) {
             CarriageApproveRequest(
-                    carriageId = carriageId ?: throw ConstructorMarkerHolder.missingProperty("carriageId",
+                    carriageId = carriageId ?: throw Util.missingProperty("carriageId",
                             "carriage_id", reader),
-                    companyId = companyId ?: throw ConstructorMarkerHolder.missingProperty("companyId",
+                    companyId = companyId ?: throw Util.missingProperty("companyId",
                             "company_id", reader),
                     containersCount = containersCount)
         } else {
@@ -83,12 +83,12 @@ class CarriageApproveRequestJsonAdapter(
                     CarriageApproveRequest::class.java.getDeclaredConstructor(
                         String::class.java,
                         String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                        ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
                 }
             localConstructor.newInstance(
-                carriageId ?: throw ConstructorMarkerHolder.missingProperty("carriageId", "carriage_id", reader),
-                companyId ?: throw ConstructorMarkerHolder.missingProperty("companyId", "company_id", reader),
+                carriageId ?: throw Util.missingProperty("carriageId", "carriage_id", reader),
+                companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
                 containersCount,
                 mask0,
                 null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class CarriagePostingListRequestJsonAdapter(
         moshi: Moshi,
@@ -43,11 +43,11 @@ class CarriagePostingListRequestJsonAdapter(
                 0 -> {
                     // carriage_id fills actId; an explicit null fails here, while a missing key
                     // fails at construction.
-                    actId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actId",
+                    actId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actId",
                             "carriage_id", reader)
                 }
                 1 -> {
-                    companyId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    companyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "companyId", "company_id", reader)
                 }
                 2 -> {
@@ -60,8 +60,8 @@ class CarriagePostingListRequestJsonAdapter(
         reader.endObject()
 
         return CarriagePostingListRequest(
-                actId = actId ?: throw ConstructorMarkerHolder.missingProperty("actId", "carriage_id", reader),
-                companyId = companyId ?: throw ConstructorMarkerHolder.missingProperty("companyId", "company_id", reader),
+                actId = actId ?: throw Util.missingProperty("actId", "carriage_id", reader),
+                companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
                 status = status)
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class CarriageStatusResponseJsonAdapter(
     moshi: Moshi
@@ -35,9 +35,9 @@ class CarriageStatusResponseJsonAdapter(
             // so skipName must come before skipValue.
             when (reader.selectName(options)) {
                 // A JSON null throws here rather than leaving the field unset.
-                0 -> actTypeDTO = actTypeDTOAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actTypeDTO",
+                0 -> actTypeDTO = actTypeDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actTypeDTO",
                         "act_type", reader)
-                1 -> status = statusAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("status", "status", reader)
+                1 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     // Неизвестное имя, пропустить значение и продолжить
                     reader.skipName()
@@ -48,9 +48,9 @@ class CarriageStatusResponseJsonAdapter(
         reader.endObject()
         // A key absent from the object throws here. If a key appears twice, the later value wins.
         return CarriageStatusResponse(
-        actTypeDTO = actTypeDTO ?: throw ConstructorMarkerHolder.missingProperty("actTypeDTO",
+        actTypeDTO = actTypeDTO ?: throw Util.missingProperty("actTypeDTO",
                 "act_type", reader),
-        status = status ?: throw ConstructorMarkerHolder.missingProperty("status", "status", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

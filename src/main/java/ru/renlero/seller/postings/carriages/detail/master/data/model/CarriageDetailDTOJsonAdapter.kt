@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.seller.postings.carriages.common.data.model.response.ActTypeDTO
 import ru.renlero.seller.postings.carriages.common.data.model.response.CarriageStatusDTO
@@ -86,15 +86,15 @@ class CarriageDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CarriageDetailDTO
                 0 -> {
                     // A key present with a JSON null fails here at once. An absent key is only
                     // caught after endObject.
-                    actType = actTypeDTOAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    actType = actTypeDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "actTypeDTO", "act_type", reader)
                 }
                 1 -> {
-                    carriageId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    carriageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "carriageId", "carriage_id", reader)
                 }
                 2 -> {
-                    companyId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    companyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "companyId", "company_id", reader)
                 }
                 3 -> {
@@ -103,65 +103,65 @@ class CarriageDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CarriageDetailDTO
                     containersCount = integerAdapter.fromJson(reader)
                 }
                 4 -> {
-                    createdAt = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "createdAt", "created_at", reader)
                 }
                 5 -> {
-                    deliveryMethodId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    deliveryMethodId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deliveryMethodId", "delivery_method_id", reader)
                 }
                 6 -> {
-                    departureDate = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    departureDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "departureDate", "departure_date", reader)
                 }
                 7 -> {
-                    externalId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    externalId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "externalId", "external_id", reader)
                 }
                 8 -> {
-                    firstMileType = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    firstMileType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "firstMileType", "first_mile_type", reader)
                 }
                 9 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "id", "id", reader)
                 }
                 10 -> {
-                    integrationType = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    integrationType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "integrationType", "integration_type", reader)
                 }
                 11 -> {
-                    isContainerLabelPrinted = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    isContainerLabelPrinted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isContainerLabelPrinted", "is_container_label_printed", reader)
                 }
                 12 -> {
-                    retryCount = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    retryCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "retryCount", "retry_count", reader)
                 }
                 13 -> {
-                    status = carriageStatusAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    status = carriageStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "status", "status", reader)
                 }
                 14 -> {
-                    tplProviderId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    tplProviderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "tplProviderId", "tpl_provider_id", reader)
                 }
                 15 -> {
-                    updatedAt = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    updatedAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "updatedAt", "updated_at", reader)
                 }
                 16 -> {
-                    warehouseId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    warehouseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "warehouseId", "warehouse_id", reader)
                 }
                 17 -> {
-                    isWaybillEnabled = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    isWaybillEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isWaybillEnabled", "is_waybill_enabled", reader)
                 }
                 18 -> {
                     // The nested object goes through the CancelAvailability adapter, which
                     // enforces its own required keys.
-                    cancelAvailability = cancelAvailabilityAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    cancelAvailability = cancelAvailabilityAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "cancelAvailability", "cancel_availability", reader)
                 }
             }
@@ -170,29 +170,29 @@ class CarriageDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CarriageDetailDTO
         // Required fields are checked only after the whole object is read, so the order of keys in
         // the input does not matter. containersCount alone may stay null.
         return CarriageDetailDTO(
-                actTypeDTO = actType ?: throw ConstructorMarkerHolder.missingProperty("actTypeDTO", "act_type", reader),
-                carriageId = carriageId ?: throw ConstructorMarkerHolder.missingProperty("carriageId", "carriage_id", reader),
-                companyId = companyId ?: throw ConstructorMarkerHolder.missingProperty("companyId", "company_id", reader),
+                actTypeDTO = actType ?: throw Util.missingProperty("actTypeDTO", "act_type", reader),
+                carriageId = carriageId ?: throw Util.missingProperty("carriageId", "carriage_id", reader),
+                companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
                 containersCount = containersCount,
-                createdAt = createdAt ?: throw ConstructorMarkerHolder.missingProperty("createdAt", "created_at", reader),
-                deliveryMethodId = deliveryMethodId ?: throw ConstructorMarkerHolder.missingProperty("deliveryMethodId",
+                createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+                deliveryMethodId = deliveryMethodId ?: throw Util.missingProperty("deliveryMethodId",
                         "delivery_method_id", reader),
-                departureDate = departureDate ?: throw ConstructorMarkerHolder.missingProperty("departureDate", "departure_date", reader),
-                externalId = externalId ?: throw ConstructorMarkerHolder.missingProperty("externalId", "external_id", reader),
-                firstMileType = firstMileType ?: throw ConstructorMarkerHolder.missingProperty("firstMileType", "first_mile_type", reader),
-                id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-                integrationType = integrationType ?: throw ConstructorMarkerHolder.missingProperty("integrationType", "integration_type",
+                departureDate = departureDate ?: throw Util.missingProperty("departureDate", "departure_date", reader),
+                externalId = externalId ?: throw Util.missingProperty("externalId", "external_id", reader),
+                firstMileType = firstMileType ?: throw Util.missingProperty("firstMileType", "first_mile_type", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                integrationType = integrationType ?: throw Util.missingProperty("integrationType", "integration_type",
                         reader),
-                isContainerLabelPrinted = isContainerLabelPrinted ?: throw ConstructorMarkerHolder.missingProperty("isContainerLabelPrinted",
+                isContainerLabelPrinted = isContainerLabelPrinted ?: throw Util.missingProperty("isContainerLabelPrinted",
                         "is_container_label_printed", reader),
-                retryCount = retryCount ?: throw ConstructorMarkerHolder.missingProperty("retryCount", "retry_count", reader),
-                status = status ?: throw ConstructorMarkerHolder.missingProperty("status", "status", reader),
-                tplProviderId = tplProviderId ?: throw ConstructorMarkerHolder.missingProperty("tplProviderId", "tpl_provider_id", reader),
-                updatedAt = updatedAt ?: throw ConstructorMarkerHolder.missingProperty("updatedAt", "updated_at", reader),
-                warehouseId = warehouseId ?: throw ConstructorMarkerHolder.missingProperty("warehouseId", "warehouse_id", reader),
-                isWaybillEnabled = isWaybillEnabled ?: throw ConstructorMarkerHolder.missingProperty("isWaybillEnabled",
+                retryCount = retryCount ?: throw Util.missingProperty("retryCount", "retry_count", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                tplProviderId = tplProviderId ?: throw Util.missingProperty("tplProviderId", "tpl_provider_id", reader),
+                updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updated_at", reader),
+                warehouseId = warehouseId ?: throw Util.missingProperty("warehouseId", "warehouse_id", reader),
+                isWaybillEnabled = isWaybillEnabled ?: throw Util.missingProperty("isWaybillEnabled",
                         "is_waybill_enabled", reader),
-                cancelAvailability = cancelAvailability ?: throw ConstructorMarkerHolder.missingProperty("cancelAvailability",
+                cancelAvailability = cancelAvailability ?: throw Util.missingProperty("cancelAvailability",
                         "cancel_availability", reader)
         )
     }

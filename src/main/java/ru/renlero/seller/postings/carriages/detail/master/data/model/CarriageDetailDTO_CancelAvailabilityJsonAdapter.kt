@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class CarriageDetailDTO_CancelAvailabilityJsonAdapter(moshi: Moshi) :
         JsonAdapter<CarriageDetailDTO.CancelAvailability>() {
@@ -33,11 +33,11 @@ class CarriageDetailDTO_CancelAvailabilityJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> {
-                    isCancelAvailable = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    isCancelAvailable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isCancelAvailable", "is_cancel_available", reader)
                 }
                 1 -> {
-                    reason = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull(
+                    reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "reason", "reason", reader)
                 }
             }
@@ -46,9 +46,9 @@ class CarriageDetailDTO_CancelAvailabilityJsonAdapter(moshi: Moshi) :
         // Both keys are required. A missing key throws here; a key with a JSON null has already
         // thrown while reading.
         return CarriageDetailDTO.CancelAvailability(
-                isCancelAvailable = isCancelAvailable ?: throw ConstructorMarkerHolder.missingProperty("isCancelAvailable",
+                isCancelAvailable = isCancelAvailable ?: throw Util.missingProperty("isCancelAvailable",
                         "is_cancel_available", reader),
-                reason = reason ?: throw ConstructorMarkerHolder.missingProperty("reason", "reason", reader)
+                reason = reason ?: throw Util.missingProperty("reason", "reason", reader)
         )
     }
 

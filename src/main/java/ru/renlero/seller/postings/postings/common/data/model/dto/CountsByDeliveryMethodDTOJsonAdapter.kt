@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Hand-written adapter for CountsByDeliveryMethodDTO. It has nine required keys and skips unknown
@@ -58,30 +58,30 @@ class CountsByDeliveryMethodDTOJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> count = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "count", reader)
+                0 -> count = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                 1 -> deliveryMethod = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("deliveryMethod", "delivery_method", reader)
+                    ?: throw Util.unexpectedNull("deliveryMethod", "delivery_method", reader)
 
                 2 -> deliveryMethodId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("deliveryMethodId", "delivery_method_id", reader)
+                    ?: throw Util.unexpectedNull("deliveryMethodId", "delivery_method_id", reader)
 
                 3 -> isExpress = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("isExpress", "is_express", reader)
+                    ?: throw Util.unexpectedNull("isExpress", "is_express", reader)
 
                 4 -> tplIntegrationType = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("tplIntegrationType", "tpl_integration_type", reader)
+                    ?: throw Util.unexpectedNull("tplIntegrationType", "tpl_integration_type", reader)
 
                 5 -> tplProvider = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("tplProvider", "tpl_provider", reader)
+                    ?: throw Util.unexpectedNull("tplProvider", "tpl_provider", reader)
 
                 6 -> tplProviderId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("tplProviderId", "tpl_provider_id", reader)
+                    ?: throw Util.unexpectedNull("tplProviderId", "tpl_provider_id", reader)
 
                 7 -> warehouseName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("warehouseName", "warehouse", reader)
+                    ?: throw Util.unexpectedNull("warehouseName", "warehouse", reader)
 
                 8 -> warehouseId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("warehouseId", "warehouse_id", reader)
+                    ?: throw Util.unexpectedNull("warehouseId", "warehouse_id", reader)
 
                 -1 -> {
                     // Unknown keys are skipped together with their value.
@@ -94,23 +94,23 @@ class CountsByDeliveryMethodDTOJsonAdapter(
         // Runs after endObject. Only the first missing field in constructor order is reported. A
         // repeated key keeps its last value.
         return CountsByDeliveryMethodDTO(
-            count = count ?: throw JsonErrors.missingProperty("count", "count", reader),
+            count = count ?: throw Util.missingProperty("count", "count", reader),
             deliveryMethod = deliveryMethod
-                ?: throw JsonErrors.missingProperty("deliveryMethod", "delivery_method", reader),
+                ?: throw Util.missingProperty("deliveryMethod", "delivery_method", reader),
             deliveryMethodId = deliveryMethodId
-                ?: throw JsonErrors.missingProperty("deliveryMethodId", "delivery_method_id", reader),
+                ?: throw Util.missingProperty("deliveryMethodId", "delivery_method_id", reader),
             isExpress = isExpress
-                ?: throw JsonErrors.missingProperty("isExpress", "is_express", reader),
+                ?: throw Util.missingProperty("isExpress", "is_express", reader),
             tplIntegrationType = tplIntegrationType
-                ?: throw JsonErrors.missingProperty("tplIntegrationType", "tpl_integration_type", reader),
+                ?: throw Util.missingProperty("tplIntegrationType", "tpl_integration_type", reader),
             tplProvider = tplProvider
-                ?: throw JsonErrors.missingProperty("tplProvider", "tpl_provider", reader),
+                ?: throw Util.missingProperty("tplProvider", "tpl_provider", reader),
             tplProviderId = tplProviderId
-                ?: throw JsonErrors.missingProperty("tplProviderId", "tpl_provider_id", reader),
+                ?: throw Util.missingProperty("tplProviderId", "tpl_provider_id", reader),
             warehouseName = warehouseName
-                ?: throw JsonErrors.missingProperty("warehouseName", "warehouse", reader),
+                ?: throw Util.missingProperty("warehouseName", "warehouse", reader),
             warehouseId = warehouseId
-                ?: throw JsonErrors.missingProperty("warehouseId", "warehouse_id", reader),
+                ?: throw Util.missingProperty("warehouseId", "warehouse_id", reader),
         )
     }
 

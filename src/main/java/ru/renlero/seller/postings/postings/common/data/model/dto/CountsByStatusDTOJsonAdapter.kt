@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CountsByStatusDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CountsByStatusDTO>() {
 
@@ -26,9 +26,9 @@ class CountsByStatusDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CountsByStatusDTO
             when (reader.selectName(options)) {
                 // An explicit JSON null fails immediately, while an absent key fails only after
                 // endObject.
-                0 -> count = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "count", reader)
+                0 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                 1 -> postingStatusAlias = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("postingStatusAlias", "status_alias", reader)
+                    ?: throw Util.unexpectedNull("postingStatusAlias", "status_alias", reader)
 
                 -1 -> {
                     // Unknown keys are skipped along with their value.
@@ -39,9 +39,9 @@ class CountsByStatusDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CountsByStatusDTO
         }
         reader.endObject()
         return CountsByStatusDTO(
-            count = count ?: throw JsonErrors.missingProperty("count", "count", reader),
+            count = count ?: throw Util.missingProperty("count", "count", reader),
             postingStatusAlias = postingStatusAlias
-                ?: throw JsonErrors.missingProperty("postingStatusAlias", "status_alias", reader),
+                ?: throw Util.missingProperty("postingStatusAlias", "status_alias", reader),
         )
     }
 

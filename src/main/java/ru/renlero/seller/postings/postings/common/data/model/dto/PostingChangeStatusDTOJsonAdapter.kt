@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class PostingChangeStatusDTOJsonAdapter(
     moshi: Moshi,
@@ -41,19 +41,19 @@ public class PostingChangeStatusDTOJsonAdapter(
                 0 -> {
                     constructorArgument_0 =
                         stringAdapter.fromJson(reader)
-                            ?: throw ConstructorMarkerHolder.unexpectedNull("postingNumber", "posting_number", reader)
+                            ?: throw Util.unexpectedNull("postingNumber", "posting_number", reader)
                 }
 
                 1 -> {
                     constructorArgument_1 =
                         booleanAdapter.fromJson(reader)
-                            ?: throw ConstructorMarkerHolder.unexpectedNull("result", "result", reader)
+                            ?: throw Util.unexpectedNull("result", "result", reader)
                 }
 
                 2 -> {
                     constructorArgument_2 =
                         stringAdapter.fromJson(reader)
-                            ?: throw ConstructorMarkerHolder.unexpectedNull("error", "error", reader)
+                            ?: throw Util.unexpectedNull("error", "error", reader)
                 }
             }
         }
@@ -63,11 +63,11 @@ public class PostingChangeStatusDTOJsonAdapter(
         // raised after all keys have been read.
         return PostingChangeStatusDTO(
             postingNumber = constructorArgument_0
-                ?: throw ConstructorMarkerHolder.missingProperty("postingNumber", "posting_number", reader),
+                ?: throw Util.missingProperty("postingNumber", "posting_number", reader),
             result = constructorArgument_1
-                ?: throw ConstructorMarkerHolder.missingProperty("result", "result", reader),
+                ?: throw Util.missingProperty("result", "result", reader),
             error = constructorArgument_2
-                ?: throw ConstructorMarkerHolder.missingProperty("error", "error", reader),
+                ?: throw Util.missingProperty("error", "error", reader),
         )
     }
 

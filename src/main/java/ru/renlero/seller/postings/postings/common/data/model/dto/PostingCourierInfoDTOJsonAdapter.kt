@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 public class PostingCourierInfoDTOJsonAdapter(
@@ -95,7 +95,7 @@ public class PostingCourierInfoDTOJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Integer.TYPE,
-                        ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     )
                 constructorRef = constructor
                 constructor.newInstance(

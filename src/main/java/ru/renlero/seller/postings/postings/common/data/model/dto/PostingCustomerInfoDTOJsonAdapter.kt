@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 public class PostingCustomerInfoDTOJsonAdapter(
@@ -79,7 +79,7 @@ public class PostingCustomerInfoDTOJsonAdapter(
                         String::class.java,
                         PostingCustomerAddressDTO::class.java,
                         Integer.TYPE,
-                        ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     )
                 constructorRef = constructor
                 constructor.newInstance(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.LocalDate
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingStatusDTO
 
 public class PostingListRequestJsonAdapter(
@@ -68,10 +68,10 @@ public class PostingListRequestJsonAdapter(
                 2 -> dateTo = localDateAdapter.fromJson(_reader)
                 3 -> deliveryMethodId = stringAdapter.fromJson(_reader)
                 4 -> limit =
-                    intAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("limit", "limit", _reader)
+                    intAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("limit", "limit", _reader)
                 5 -> search = stringAdapter.fromJson(_reader)
                 6 -> postingStatusAliases = postingStatusListAdapter.fromJson(_reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "postingStatusAliases",
                         "status_alias",
                         _reader
@@ -94,10 +94,10 @@ public class PostingListRequestJsonAdapter(
             dateTo = dateTo,
             deliveryMethodId = deliveryMethodId,
             limit = limit
-                ?: throw JsonErrors.missingProperty("limit", "limit", _reader),
+                ?: throw Util.missingProperty("limit", "limit", _reader),
             search = search,
             postingStatusAliases = postingStatusAliases
-                ?: throw JsonErrors.missingProperty("postingStatusAliases", "status_alias", _reader),
+                ?: throw Util.missingProperty("postingStatusAliases", "status_alias", _reader),
             warehouseIds = warehouseIds
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class PostingProductCountryRequestJsonAdapter(
     moshi: Moshi,
@@ -40,11 +40,11 @@ public class PostingProductCountryRequestJsonAdapter(
             when (_reader.selectName(options)) {
                 // An explicit JSON null fails at once, naming both the property and its JSON key.
                 0 -> countryId = intAdapter.fromJson(_reader)
-                    ?: throw JsonErrors.unexpectedNull("countryId", "country_id", _reader)
+                    ?: throw Util.unexpectedNull("countryId", "country_id", _reader)
                 1 -> postingNumber = stringAdapter.fromJson(_reader)
-                    ?: throw JsonErrors.unexpectedNull("postingNumber", "posting_number", _reader)
+                    ?: throw Util.unexpectedNull("postingNumber", "posting_number", _reader)
                 2 -> productId = stringAdapter.fromJson(_reader)
-                    ?: throw JsonErrors.unexpectedNull("productId", "product_id", _reader)
+                    ?: throw Util.unexpectedNull("productId", "product_id", _reader)
                 -1 -> {
                     // Unknown name, skip it.
                     _reader.skipName()
@@ -56,11 +56,11 @@ public class PostingProductCountryRequestJsonAdapter(
         // Any of the three keys being absent fails here. Repeated keys keep the last value read.
         return PostingProductCountryRequest(
             countryId = countryId
-                ?: throw JsonErrors.missingProperty("countryId", "country_id", _reader),
+                ?: throw Util.missingProperty("countryId", "country_id", _reader),
             postingNumber = postingNumber
-                ?: throw JsonErrors.missingProperty("postingNumber", "posting_number", _reader),
+                ?: throw Util.missingProperty("postingNumber", "posting_number", _reader),
             productId = productId
-                ?: throw JsonErrors.missingProperty("productId", "product_id", _reader)
+                ?: throw Util.missingProperty("productId", "product_id", _reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.PackageShipDTO
 
 public class PostingShipRequestJsonAdapter(
@@ -38,10 +38,10 @@ public class PostingShipRequestJsonAdapter(
         while (_reader.hasNext()) {
             when (_reader.selectName(options)) {
                 0 -> postingNumber = stringAdapter.fromJson(_reader)
-                    ?: throw JsonErrors.unexpectedNull("postingNumber", "posting_number", _reader)
+                    ?: throw Util.unexpectedNull("postingNumber", "posting_number", _reader)
                 // A null packages value fails immediately, while an empty array is accepted.
                 1 -> packages = packageListAdapter.fromJson(_reader)
-                    ?: throw JsonErrors.unexpectedNull("packages", "packages", _reader)
+                    ?: throw Util.unexpectedNull("packages", "packages", _reader)
                 -1 -> {
                     // Unknown name, skip it.
                     _reader.skipName()
@@ -53,9 +53,9 @@ public class PostingShipRequestJsonAdapter(
         // Both keys must have appeared. A key seen twice keeps its last value.
         return PostingShipRequest(
             postingNumber = postingNumber
-                ?: throw JsonErrors.missingProperty("postingNumber", "posting_number", _reader),
+                ?: throw Util.missingProperty("postingNumber", "posting_number", _reader),
             packages = packages
-                ?: throw JsonErrors.missingProperty("packages", "packages", _reader)
+                ?: throw Util.missingProperty("packages", "packages", _reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LabelCreateResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<LabelCreateResponse>() {
@@ -51,7 +51,7 @@ class LabelCreateResponseJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null for task_id fails here at once instead of being
                     // treated as absent.
                     if (taskId == null) {
-                        throw JsonErrors.unexpectedNull("taskId", "task_id", mReader)
+                        throw Util.unexpectedNull("taskId", "task_id", mReader)
                     }
                 }
             }
@@ -61,7 +61,7 @@ class LabelCreateResponseJsonAdapter(moshi: Moshi) :
         if (taskId != null) {
             return LabelCreateResponse(taskId)
         }
-        throw JsonErrors.missingProperty(
+        throw Util.missingProperty(
             "taskId",
             "task_id",
             mReader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.LabelStatusDTO
 
 class LabelStatusResponseJsonAdapter(moshi: Moshi) :
@@ -54,13 +54,13 @@ class LabelStatusResponseJsonAdapter(moshi: Moshi) :
                     // An explicit null is rejected as soon as it is read; only a missing key
                     // reaches the checks after endObject.
                     if (error == null) {
-                        throw JsonErrors.unexpectedNull("error", "error", mReader)
+                        throw Util.unexpectedNull("error", "error", mReader)
                     }
                 } else {
                     if (selectName == 1) {
                         status = this.statusAdapter.fromJson(mReader)
                         if (status == null) {
-                            throw JsonErrors.unexpectedNull("status", "status", mReader)
+                            throw Util.unexpectedNull("status", "status", mReader)
                         }
                     }
                 }
@@ -73,11 +73,11 @@ class LabelStatusResponseJsonAdapter(moshi: Moshi) :
         // error is checked before status, so a body missing both reports error as the missing
         // property.
         if (error == null) {
-            throw JsonErrors.missingProperty("error", "error", mReader)
+            throw Util.missingProperty("error", "error", mReader)
         } else if (status != null) {
             return LabelStatusResponse(error, status)
         } else {
-            throw JsonErrors.missingProperty(
+            throw Util.missingProperty(
                 "status",
                 "status",
                 mReader

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingChangeStatusDTO
 
 class PostingChangeStatusResponseJsonAdapter(moshi: Moshi) :
@@ -50,7 +50,7 @@ class PostingChangeStatusResponseJsonAdapter(moshi: Moshi) :
                 // No qualifier is passed, so an element that fails to parse fails the whole
                 // response; an explicit null fails here.
                 if (statuses == null) {
-                    throw JsonErrors.unexpectedNull("statuses", "statuses", mReader)
+                    throw Util.unexpectedNull("statuses", "statuses", mReader)
                 }
             }
         }
@@ -59,7 +59,7 @@ class PostingChangeStatusResponseJsonAdapter(moshi: Moshi) :
         if (statuses != null) {
             return PostingChangeStatusResponse(statuses)
         }
-        throw JsonErrors.missingProperty(
+        throw Util.missingProperty(
             "statuses",
             "statuses",
             mReader

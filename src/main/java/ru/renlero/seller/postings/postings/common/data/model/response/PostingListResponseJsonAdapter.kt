@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.PostingDTO
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
@@ -53,13 +53,13 @@ class PostingListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostingListResp
                     // A JSON null for postings is still rejected even though its adapter is
                     // qualified.
                     if (postings == null) {
-                        throw JsonErrors.unexpectedNull("postings", "postings", mReader)
+                        throw Util.unexpectedNull("postings", "postings", mReader)
                     }
                 } else {
                     if (selectName == 1) {
                         cursor = this.cursorAdapter.fromJson(mReader)
                         if (cursor == null) {
-                            throw JsonErrors.unexpectedNull("cursor", "cursor", mReader)
+                            throw Util.unexpectedNull("cursor", "cursor", mReader)
                         }
                     }
                 }
@@ -71,11 +71,11 @@ class PostingListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostingListResp
         mReader.endObject()
         // postings is checked before cursor, so a body missing both reports postings.
         if (postings == null) {
-            throw JsonErrors.missingProperty("postings", "postings", mReader)
+            throw Util.missingProperty("postings", "postings", mReader)
         } else if (cursor != null) {
             return PostingListResponse(postings, cursor)
         } else {
-            throw JsonErrors.missingProperty("cursor", "cursor", mReader)
+            throw Util.missingProperty("cursor", "cursor", mReader)
         }
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.postings.postings.common.data.model.dto.CountsByDeliveryMethodDTO
 
 class PostingsCountsByDeliveryMethodResponseJsonAdapter(moshi: Moshi) :
@@ -52,7 +52,7 @@ class PostingsCountsByDeliveryMethodResponseJsonAdapter(moshi: Moshi) :
                 if (postingsCount == null) {
                     // The error names both the property postingsCount and the JSON key
                     // postings_count, so it can be traced either way.
-                    throw JsonErrors.unexpectedNull(
+                    throw Util.unexpectedNull(
                         "postingsCount",
                         "postings_count",
                         mReader
@@ -65,7 +65,7 @@ class PostingsCountsByDeliveryMethodResponseJsonAdapter(moshi: Moshi) :
         if (postingsCount != null) {
             return PostingsCountsByDeliveryMethodResponse(postingsCount)
         }
-        throw JsonErrors.missingProperty(
+        throw Util.missingProperty(
             "postingsCount",
             "postings_count",
             mReader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a PromoProductResponse whose only field is "product". Any other name is skipped
@@ -24,7 +24,7 @@ internal class PromoProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Promo
                 // An explicit JSON null for "product" fails here at once. It is not treated as an
                 // absent field.
                 0 -> product = productAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("product", "product", reader)
+                        throw Util.unexpectedNull("product", "product", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -36,7 +36,7 @@ internal class PromoProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Promo
         // If "product" never appeared, the read fails with a missing-property error after the
         // object is closed.
         return PromoProductResponse(
-            product = product ?: throw JsonErrors.missingProperty("product", "product", reader)
+            product = product ?: throw Util.missingProperty("product", "product", reader)
         )
     }
 

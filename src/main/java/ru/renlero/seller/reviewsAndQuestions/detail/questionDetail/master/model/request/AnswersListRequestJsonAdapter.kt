@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AnswersListRequestJsonAdapter(
     moshi: Moshi
@@ -41,14 +41,14 @@ class AnswersListRequestJsonAdapter(
                 // An explicit JSON null for question_id throws at once. pagination_last_id may be
                 // null.
                 1 -> questionId = intAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("questionId", "question_id", reader)
+                        throw Util.unexpectedNull("questionId", "question_id", reader)
                 else -> continue
             }
         }
         reader.endObject()
         return AnswersListRequest(
             paginationLastId = paginationLastId,
-            questionId = questionId ?: throw JsonErrors.missingProperty("questionId",
+            questionId = questionId ?: throw Util.missingProperty("questionId",
                     "question_id", reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DeleteAnswerRequestJsonAdapter(
     moshi: Moshi
@@ -39,17 +39,17 @@ class DeleteAnswerRequestJsonAdapter(
                 }
                 // A present but null value throws unexpectedNull before the object is finished.
                 0 -> answerId = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("answerId", "answer_id", reader)
-                1 -> companyId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("companyId",
+                        throw Util.unexpectedNull("answerId", "answer_id", reader)
+                1 -> companyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyId",
                         "company_id", reader)
                 else -> continue
             }
         }
         reader.endObject()
         return DeleteAnswerRequest(
-            answerId = answerId ?: throw JsonErrors.missingProperty("answerId", "answer_id",
+            answerId = answerId ?: throw Util.missingProperty("answerId", "answer_id",
                     reader),
-            companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader)
+            companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader)
         )
     }
 

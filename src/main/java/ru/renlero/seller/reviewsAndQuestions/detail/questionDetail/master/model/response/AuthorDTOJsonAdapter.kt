@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorDTO>() {
@@ -70,7 +70,7 @@ class AuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorDTO>() {
             UserDTO::class.java,
             UserDTO::class.java,
             Int::class.javaPrimitiveType,
-            ConstructorMarkerHolder.defaultConstructorMarker)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorLocal2
         constructorLocal2
       }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class QuestionAuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAuthorDTO>() {
   /**
@@ -21,7 +21,7 @@ class QuestionAuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAuthorDTO
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. If the key is repeated, the last value wins.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -33,7 +33,7 @@ class QuestionAuthorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAuthorDTO
     // An absent "name" is reported here, after the object is closed, with a different error than
     // an explicit null.
     return QuestionAuthorDTO(
-        name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

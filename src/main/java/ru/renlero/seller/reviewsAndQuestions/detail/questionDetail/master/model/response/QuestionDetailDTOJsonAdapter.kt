@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 /**
@@ -64,25 +64,25 @@ class QuestionDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionDetailDTO
     // A repeated key overwrites the earlier value, so the last one wins.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> author = authorAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("author",
+        0 -> author = authorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("author",
             "author", reader)
-        1 -> id = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
+        1 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         // The error carries both the property name and the JSON key, here isAnswerable and
         // is_answerable.
         2 -> isAnswerable = booleanAdapter.fromJson(reader) ?: throw
-            ConstructorMarkerHolder.unexpectedNull("isAnswerable", "is_answerable", reader)
-        3 -> product = productAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("product",
+            Util.unexpectedNull("isAnswerable", "is_answerable", reader)
+        3 -> product = productAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product",
             "product", reader)
         4 -> publishedAt = publishedAtAdapter.fromJson(reader) ?: throw
-            ConstructorMarkerHolder.unexpectedNull("publishedAt", "published_at", reader)
-        5 -> shareUrl = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("shareUrl",
+            Util.unexpectedNull("publishedAt", "published_at", reader)
+        5 -> shareUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shareUrl",
             "share_url", reader)
-        6 -> sku = intAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("sku", "sku",
+        6 -> sku = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sku", "sku",
             reader)
-        7 -> text = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("text", "text",
+        7 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
             reader)
         8 -> usefulness = usefulnessAdapter.fromJson(reader) ?: throw
-            ConstructorMarkerHolder.unexpectedNull("usefulness", "usefulness", reader)
+            Util.unexpectedNull("usefulness", "usefulness", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -94,17 +94,17 @@ class QuestionDetailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionDetailDTO
     // Missing keys are reported one at a time in field order: if both "id" and "sku" are absent,
     // the error names "id".
     return QuestionDetailDTO(
-        author = author ?: throw ConstructorMarkerHolder.missingProperty("author", "author", reader),
-        id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-        isAnswerable = isAnswerable ?: throw ConstructorMarkerHolder.missingProperty("isAnswerable",
+        author = author ?: throw Util.missingProperty("author", "author", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        isAnswerable = isAnswerable ?: throw Util.missingProperty("isAnswerable",
             "is_answerable", reader),
-        product = product ?: throw ConstructorMarkerHolder.missingProperty("product", "product", reader),
-        publishedAt = publishedAt ?: throw ConstructorMarkerHolder.missingProperty("publishedAt", "published_at",
+        product = product ?: throw Util.missingProperty("product", "product", reader),
+        publishedAt = publishedAt ?: throw Util.missingProperty("publishedAt", "published_at",
             reader),
-        shareUrl = shareUrl ?: throw ConstructorMarkerHolder.missingProperty("shareUrl", "share_url", reader),
-        sku = sku ?: throw ConstructorMarkerHolder.missingProperty("sku", "sku", reader),
-        text = text ?: throw ConstructorMarkerHolder.missingProperty("text", "text", reader),
-        usefulness = usefulness ?: throw ConstructorMarkerHolder.missingProperty("usefulness", "usefulness",
+        shareUrl = shareUrl ?: throw Util.missingProperty("shareUrl", "share_url", reader),
+        sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        usefulness = usefulness ?: throw Util.missingProperty("usefulness", "usefulness",
             reader)
     )
   }

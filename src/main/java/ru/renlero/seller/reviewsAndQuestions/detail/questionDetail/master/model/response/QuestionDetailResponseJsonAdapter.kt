@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class QuestionDetailResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<QuestionDetailResponse>() {
@@ -23,7 +23,7 @@ class QuestionDetailResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An array or a null under "questions" fails here, because the value must be a single
         // question object.
-        0 -> question = questionAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("question",
+        0 -> question = questionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("question",
             "questions", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -35,7 +35,7 @@ class QuestionDetailResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // With no "questions" key the whole response fails; there is no empty default.
     return QuestionDetailResponse(
-        question = question ?: throw ConstructorMarkerHolder.missingProperty("question", "questions", reader)
+        question = question ?: throw Util.missingProperty("question", "questions", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
 import ru.renlero.seller.supplies.common.data.dto.SupplyTimeSlotDTO
 import ru.renlero.seller.supplies.common.data.dto.SupplyWarehouseDTO
@@ -74,43 +74,43 @@ class ParentOrdersDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ParentOrdersDTO>() 
                 // An explicit JSON null on a required field fails right away, before the rest of
                 // the object is read.
                 0 -> creationDate = creationDateAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("creationDate", "creation_date", reader)
+                        Util.unexpectedNull("creationDate", "creation_date", reader)
                 1 -> parentOrderId = creationDateAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("parentOrderId", "parent_order_id", reader)
+                        Util.unexpectedNull("parentOrderId", "parent_order_id", reader)
                 2 -> parentOrderNumber = creationDateAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("parentOrderNumber", "parent_order_number", reader)
+                        Util.unexpectedNull("parentOrderNumber", "parent_order_number", reader)
                 // For nullable fields, an absent key and a JSON null both end up as null.
                 3 -> preferredSupplyDateFrom = preferredSupplyDateFromAdapter.fromJson(reader)
                 4 -> preferredSupplyDateTo = preferredSupplyDateFromAdapter.fromJson(reader)
                 5 -> source = creationDateAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("source", "source", reader)
+                        Util.unexpectedNull("source", "source", reader)
                 6 -> state = stateAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("state", "state", reader)
+                        Util.unexpectedNull("state", "state", reader)
                 7 -> supplyWarehouse = supplyWarehouseAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("supplyWarehouse", "supply_warehouse", reader)
+                        Util.unexpectedNull("supplyWarehouse", "supply_warehouse", reader)
                 8 -> timeLeftToPrepareSupply = preferredSupplyDateFromAdapter.fromJson(reader)
                 9 -> timeLeftToSelectSupplyVariant = preferredSupplyDateFromAdapter.fromJson(reader)
                 10 -> timeslot = timeslotAdapter.fromJson(reader)
                 11 -> totalItemCount = totalItemCountAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("totalItemCount", "total_item_count", reader)
+                        Util.unexpectedNull("totalItemCount", "total_item_count", reader)
                 12 -> totalQuantity = totalItemCountAdapter.fromJson(reader) ?: throw
-                        ConstructorMarkerHolder.unexpectedNull("totalQuantity", "total_quantity", reader)
+                        Util.unexpectedNull("totalQuantity", "total_quantity", reader)
             }
         }
         reader.endObject()
         // A required key that never appeared fails only here, after the whole object was consumed.
         // The checks run in argument order, so the first missing field is the one reported.
         return ParentOrdersDTO(creationDate ?: throw
-                        ConstructorMarkerHolder.missingProperty("creationDate", "creation_date", reader), parentOrderId ?: throw
-                        ConstructorMarkerHolder.missingProperty("parentOrderId", "parent_order_id", reader), parentOrderNumber ?: throw
-                        ConstructorMarkerHolder.missingProperty("parentOrderNumber", "parent_order_number", reader),
+                        Util.missingProperty("creationDate", "creation_date", reader), parentOrderId ?: throw
+                        Util.missingProperty("parentOrderId", "parent_order_id", reader), parentOrderNumber ?: throw
+                        Util.missingProperty("parentOrderNumber", "parent_order_number", reader),
                 preferredSupplyDateFrom, preferredSupplyDateTo, source ?: throw
-                        ConstructorMarkerHolder.missingProperty("source", "source", reader), state ?: throw
-                        ConstructorMarkerHolder.missingProperty("state", "state", reader), supplyWarehouse ?: throw
-                        ConstructorMarkerHolder.missingProperty("supplyWarehouse", "supply_warehouse", reader),
+                        Util.missingProperty("source", "source", reader), state ?: throw
+                        Util.missingProperty("state", "state", reader), supplyWarehouse ?: throw
+                        Util.missingProperty("supplyWarehouse", "supply_warehouse", reader),
                 timeLeftToPrepareSupply, timeLeftToSelectSupplyVariant, timeslot, totalItemCount ?: throw
-                        ConstructorMarkerHolder.missingProperty("totalItemCount", "total_item_count", reader), totalQuantity ?: throw
-                        ConstructorMarkerHolder.missingProperty("totalQuantity", "total_quantity", reader))
+                        Util.missingProperty("totalItemCount", "total_item_count", reader), totalQuantity ?: throw
+                        Util.missingProperty("totalQuantity", "total_quantity", reader))
     }
 
     /**

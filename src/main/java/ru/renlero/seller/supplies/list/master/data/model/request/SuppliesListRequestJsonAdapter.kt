@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
 
 public class SuppliesListRequestJsonAdapter(
@@ -42,13 +42,13 @@ public class SuppliesListRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null fails here with unexpectedNull. An absent key fails only after
                 // the loop, with missingProperty.
-                0 -> lastId = lastIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastId", "last_id",
+                0 -> lastId = lastIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastId", "last_id",
                         reader)
-                1 -> pageNumber = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pageNumber",
+                1 -> pageNumber = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageNumber",
                         "page_number", reader)
-                2 -> pageSize = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pageSize", "page_size",
+                2 -> pageSize = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageSize", "page_size",
                         reader)
-                3 -> states = statesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("states", "states",
+                3 -> states = statesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("states", "states",
                         reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -63,10 +63,10 @@ public class SuppliesListRequestJsonAdapter(
         // Required fields are checked only after endObject, in declaration order. If several are
         // missing, lastId is reported first.
         return SuppliesListRequest(
-            lastId = lastId ?: throw JsonErrors.missingProperty("lastId", "last_id", reader),
-            pageNumber = pageNumber ?: throw JsonErrors.missingProperty("pageNumber", "page_number", reader),
-            pageSize = pageSize ?: throw JsonErrors.missingProperty("pageSize", "page_size", reader),
-            states = states ?: throw JsonErrors.missingProperty("states", "states", reader)
+            lastId = lastId ?: throw Util.missingProperty("lastId", "last_id", reader),
+            pageNumber = pageNumber ?: throw Util.missingProperty("pageNumber", "page_number", reader),
+            pageSize = pageSize ?: throw Util.missingProperty("pageSize", "page_size", reader),
+            states = states ?: throw Util.missingProperty("states", "states", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.supplies.list.master.data.model.dto.ParentOrdersDTO
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
@@ -44,10 +44,10 @@ public class SuppliesListResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A null result throws here rather than falling through to the missing-property
                 // check, so the error names a null field, not an absent one.
-                0 -> hasNext = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasNext", "has_next",
+                0 -> hasNext = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext", "has_next",
                         reader)
-                1 -> totalParentOrdersCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalParentOrdersCount", "total_parent_orders_count", reader)
-                2 -> parentOrders = parentOrdersAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("parentOrders", "parent_orders", reader)
+                1 -> totalParentOrdersCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalParentOrdersCount", "total_parent_orders_count", reader)
+                2 -> parentOrders = parentOrdersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parentOrders", "parent_orders", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -61,10 +61,10 @@ public class SuppliesListResponseJsonAdapter(
         // Missing fields are reported after endObject, checked in order: hasNext, then the total,
         // then parentOrders.
         return SuppliesListResponse(
-            hasNext = hasNext ?: throw JsonErrors.missingProperty("hasNext", "has_next", reader),
-            totalParentOrdersCount = totalParentOrdersCount ?: throw JsonErrors.missingProperty("totalParentOrdersCount",
+            hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader),
+            totalParentOrdersCount = totalParentOrdersCount ?: throw Util.missingProperty("totalParentOrdersCount",
                     "total_parent_orders_count", reader),
-            parentOrders = parentOrders ?: throw JsonErrors.missingProperty("parentOrders", "parent_orders", reader)
+            parentOrders = parentOrders ?: throw Util.missingProperty("parentOrders", "parent_orders", reader)
         )
     }
 

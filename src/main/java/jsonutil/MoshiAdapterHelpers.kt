@@ -38,5 +38,3 @@ abstract class MoshiAdapterHelpers {
     fun h(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
         missingProperty(propertyName, jsonName, reader)
 }
-
-object ConstructorMarkerHolder : MoshiAdapterHelpers()

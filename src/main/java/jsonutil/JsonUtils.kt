@@ -1,4 +1,0 @@
-package jsonutil
-
-/** The generated-style adapters' Moshi helpers under the name these adapters import. */
-object JsonUtils : MoshiAdapterHelpers()
