@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -53,7 +53,7 @@ internal class EventEntity_FormJsonAdapter(
       // The reflective lookup is cached after the first miss. Concurrent calls may each repeat it
       // and store an equal constructor.
       val constructor: Constructor<EventEntity.Form> = localConstructorRef
-          ?: EventEntity.Form::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also {
+          ?: EventEntity.Form::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       // The trailing null fills the marker parameter.

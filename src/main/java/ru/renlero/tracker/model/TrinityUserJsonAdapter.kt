@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonsupport.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
 
@@ -55,7 +55,7 @@ class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
                 // An explicit null googleId fails here; an absent one fails only after the object
                 // ends, as a missing property.
                 0 -> googleId = stringAdapter.fromJson(reader) ?:
-                    throw JsonDataErrors.unexpectedNull("googleId", "googleId", reader)
+                    throw Util.unexpectedNull("googleId", "googleId", reader)
                 1 -> firebaseInstallId = nullableStringAdapter.fromJson(reader)
                 2 -> appBuildNumber = nullableIntAdapter.fromJson(reader)
                 3 -> appsflyerId = nullableStringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
         }
         reader.endObject()
         return TrinityUser(
-            googleId = googleId ?: throw JsonDataErrors.missingProperty("googleId", "googleId", reader),
+            googleId = googleId ?: throw Util.missingProperty("googleId", "googleId", reader),
             firebaseInstallId = firebaseInstallId,
             appBuildNumber = appBuildNumber,
             appsflyerId = appsflyerId,

@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi
 import java.time.LocalDate
 import jsonwriters.BooleanFieldWriter
 import jsonwriters.BooleanValueWriter
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WarehouseRequest; each of the five keys must be present and non-null when
- * reading, otherwise a JsonFieldErrors exception is thrown.
+ * reading, otherwise a JsonDataException is thrown.
  */
 internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WarehouseRequest?>() {
     /**
@@ -49,7 +49,7 @@ internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Warehouse
                     // An explicit JSON null fails here at once; an absent key is caught only after
                     // the object is closed.
                     if (companyId == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "companyId", "company_id", reader)
                     }
                 }
@@ -57,7 +57,7 @@ internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Warehouse
                 1 -> {
                     dateFrom = dateAdapter.fromJson(reader)
                     if (dateFrom == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "dateFrom", "date_from", reader)
                     }
                 }
@@ -65,7 +65,7 @@ internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Warehouse
                 2 -> {
                     dateTo = dateAdapter.fromJson(reader)
                     if (dateTo == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "dateTo", "date_to", reader)
                     }
                 }
@@ -73,7 +73,7 @@ internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Warehouse
                 3 -> {
                     fboEnabled = booleanAdapter.fromJson(reader)
                     if (fboEnabled == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "fboEnabled", "fbo_enabled", reader)
                     }
                 }
@@ -81,7 +81,7 @@ internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Warehouse
                 4 -> {
                     fbsEnabled = booleanAdapter.fromJson(reader)
                     if (fbsEnabled == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "fbsEnabled", "fbs_enabled", reader)
                     }
                 }
@@ -98,25 +98,25 @@ internal class WarehouseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Warehouse
         reader.endObject()
         // These checks run after endObject, so every key has had its chance to appear first.
         if (companyId == null) {
-            throw JsonFieldErrors.missingProperty("companyId", "company_id", reader)
+            throw Util.missingProperty("companyId", "company_id", reader)
         }
         if (dateFrom == null) {
-            throw JsonFieldErrors.missingProperty(
+            throw Util.missingProperty(
                     "dateFrom", "date_from", reader
             )
         }
         if (dateTo == null) {
-            throw JsonFieldErrors.missingProperty(
+            throw Util.missingProperty(
                     "dateTo", "date_to", reader
             )
         }
         if (fboEnabled == null) {
-            throw JsonFieldErrors.missingProperty(
+            throw Util.missingProperty(
                     "fboEnabled", "fbo_enabled", reader
             )
         }
         if (fbsEnabled == null) {
-            throw JsonFieldErrors.missingProperty(
+            throw Util.missingProperty(
                     "fbsEnabled", "fbs_enabled", reader
             )
         }

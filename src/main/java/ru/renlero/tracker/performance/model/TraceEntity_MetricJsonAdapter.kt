@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 internal class TraceEntity_MetricJsonAdapter(moshi: Moshi): JsonAdapter<TraceEntity.Metric>() {
     private val options: JsonReader.Options = JsonReader.Options.of("type", "value")
@@ -60,7 +60,7 @@ internal class TraceEntity_MetricJsonAdapter(moshi: Moshi): JsonAdapter<TraceEnt
             val localConstructor: Constructor<TraceEntity.Metric> = this.constructorRef ?:
                     TraceEntity.Metric::class.java.getDeclaredConstructor(String::class.java,
                             Double::class.javaObjectType, Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                     type,
                     value,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 internal class TraceEntity_ObjJsonAdapter(moshi: Moshi): JsonAdapter<TraceEntity.Obj>() {
     private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
@@ -58,7 +58,7 @@ internal class TraceEntity_ObjJsonAdapter(moshi: Moshi): JsonAdapter<TraceEntity
             val localConstructor: Constructor<TraceEntity.Obj> = this.constructorRef ?:
                     TraceEntity.Obj::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, Int::class.javaPrimitiveType,
-                    ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                     type,
                     id,

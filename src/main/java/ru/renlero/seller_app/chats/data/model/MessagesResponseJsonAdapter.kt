@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class MessagesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesResponse>() {
@@ -33,8 +33,8 @@ class MessagesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesResponse>(
         // A key present with JSON null fails at once with unexpectedNull. A key that never appears
         // fails after endObject with missingProperty.
         while (reader.hasNext()) when (reader.selectName(options)) {
-            0 -> hasNext = hasNextAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasNext", "has_next", reader)
-            1 -> messages = messagesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messages", "messages", reader)
+            0 -> hasNext = hasNextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext", "has_next", reader)
+            1 -> messages = messagesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messages", "messages", reader)
             -1 -> {
                 // Unknown keys are consumed name first, then value, so the reader stays on the
                 // next key.
@@ -44,8 +44,8 @@ class MessagesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesResponse>(
         }
         reader.endObject()
         return MessagesResponse(
-                hasNext = hasNext ?: throw JsonErrors.missingProperty("hasNext", "has_next", reader),
-                messages = messages ?: throw JsonErrors.missingProperty("messages", "messages", reader)
+                hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader),
+                messages = messages ?: throw Util.missingProperty("messages", "messages", reader)
         )
     }
 

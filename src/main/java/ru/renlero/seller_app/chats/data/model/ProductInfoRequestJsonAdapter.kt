@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProductInfoRequestJsonAdapter(
         moshi: Moshi
@@ -31,16 +31,16 @@ class ProductInfoRequestJsonAdapter(
             }
             when (selected) {
                 0 -> companyId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("companyId", "company_id", reader)
-                1 -> sku = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sku", "sku", reader)
+                        ?: throw Util.unexpectedNull("companyId", "company_id", reader)
+                1 -> sku = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sku", "sku", reader)
             }
         }
         reader.endObject()
         // These checks run after endObject, so a missing key is reported only once the whole
         // object is read.
         return ProductInfoRequest(
-                companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader),
-                sku = sku ?: throw JsonErrors.missingProperty("sku", "sku", reader)
+                companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
+                sku = sku ?: throw Util.missingProperty("sku", "sku", reader)
         )
     }
 

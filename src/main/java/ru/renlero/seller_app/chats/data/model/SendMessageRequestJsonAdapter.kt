@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SendMessageRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<SendMessageRequest>() {
@@ -32,16 +32,16 @@ class SendMessageRequestJsonAdapter(moshi: Moshi) :
         // earlier value, so the last one wins.
         while (reader.hasNext()) when (reader.selectName(options)) {
             0 -> dialogType =
-                dialogTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                dialogTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "dialogType",
                     "chat_type",
                     reader
                 )
             1 -> chatId =
-                stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chatId", "chat_id", reader)
+                stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatId", "chat_id", reader)
             2 -> companyId =
-                stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("companyId", "company_id", reader)
-            3 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyId", "company_id", reader)
+            3 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
             -1 -> {
                 reader.skipName()
                 reader.skipValue()
@@ -52,10 +52,10 @@ class SendMessageRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         return SendMessageRequest(
             dialogType = dialogType
-                ?: throw JsonErrors.missingProperty("dialogType", "chat_type", reader),
-            chatId = chatId ?: throw JsonErrors.missingProperty("chatId", "chat_id", reader),
-            companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+                ?: throw Util.missingProperty("dialogType", "chat_type", reader),
+            chatId = chatId ?: throw Util.missingProperty("chatId", "chat_id", reader),
+            companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 internal class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequest?>() {
     /**
@@ -24,7 +24,7 @@ internal class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequ
                     // An explicit null fails here; an absent key fails only after endObject.
                     companyId = stringAdapter.fromJson(reader)
                     if (companyId == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "companyId", "company_id", reader)
                     }
                 }
@@ -40,7 +40,7 @@ internal class BannersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BannersRequ
         reader.endObject()
         // A missing company_id is reported only once the whole object is read.
         if (companyId == null) {
-            throw JsonFieldErrors.missingProperty("companyId", "company_id", reader)
+            throw Util.missingProperty("companyId", "company_id", reader)
         }
         return BannersRequest(
                 companyId = companyId

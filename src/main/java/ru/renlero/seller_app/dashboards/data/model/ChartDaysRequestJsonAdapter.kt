@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 internal class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDaysRequest?>() {
     /**
@@ -31,7 +31,7 @@ internal class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDays
                     dateFrom = dateAdapter.fromJson(reader)
                     // An explicit null fails at once, before the rest of the object is read.
                     if (dateFrom == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "dateFrom", "date_from", reader)
                     }
                 }
@@ -39,7 +39,7 @@ internal class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDays
                 1 -> {
                     dateTo = dateAdapter.fromJson(reader)
                     if (dateTo == null) {
-                        throw JsonFieldErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "dateTo", "date_to", reader)
                     }
                 }
@@ -56,10 +56,10 @@ internal class ChartDaysRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDays
         // Missing keys are checked only after endObject, so the whole object has been consumed
         // first.
         if (dateFrom == null) {
-            throw JsonFieldErrors.missingProperty("dateFrom", "date_from", reader)
+            throw Util.missingProperty("dateFrom", "date_from", reader)
         }
         if (dateTo == null) {
-            throw JsonFieldErrors.missingProperty(
+            throw Util.missingProperty(
                     "dateTo", "date_to", reader
             )
         }

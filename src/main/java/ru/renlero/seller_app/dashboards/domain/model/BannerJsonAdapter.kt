@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
   /**
@@ -36,17 +36,17 @@ class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
           reader.skipValue()
         }
         // An explicit JSON null fails here; an absent key fails later as a missing property.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id", "id", reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("text", "text", reader)
-        2 -> title = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("title", "title", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+        2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
       }
     }
     // Required checks run only after the whole object is read, so JSON key order does not matter.
     reader.endObject()
     return Banner(
-        id = id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
-        text = text ?: throw JsonFieldErrors.missingProperty("text", "text", reader),
-        title = title ?: throw JsonFieldErrors.missingProperty("title", "title", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.LocalDate
 
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class ChartDayJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDay>() {
   /**
@@ -64,21 +64,21 @@ class ChartDayJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDay>() {
           reader.skipName()
           reader.skipValue()
         }
-        0 -> date = dateAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("date", "date", reader)
+        0 -> date = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
         // isPresent maps to the JSON key "present"; errors report both names.
-        1 -> isPresent = booleanAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("isPresent",
+        1 -> isPresent = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPresent",
             "present", reader)
-        2 -> sum = doubleAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sum", "sum", reader)
+        2 -> sum = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sum", "sum", reader)
         // No null check: an explicit null and an absent key both leave sumDelta null.
         3 -> sumDelta = nullableDoubleAdapter.fromJson(reader)
-        4 -> sumDelivered = doubleAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("sumDelivered",
+        4 -> sumDelivered = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sumDelivered",
             "sum_delivered", reader)
         5 -> sumDeliveredDelta = nullableDoubleAdapter.fromJson(reader)
-        6 -> orderedCount = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("orderedCount",
+        6 -> orderedCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderedCount",
             "quantity_ordered", reader)
         // The count is Int but its delta is read as Double.
         7 -> orderedCountDelta = nullableDoubleAdapter.fromJson(reader)
-        8 -> deliveredCount = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+        8 -> deliveredCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "deliveredCount", "quantity_bought_out", reader)
         9 -> deliveredCountDelta = nullableDoubleAdapter.fromJson(reader)
       }
@@ -86,17 +86,17 @@ class ChartDayJsonAdapter(moshi: Moshi) : JsonAdapter<ChartDay>() {
     // Required checks run only after the whole object is read, so JSON key order does not matter.
     reader.endObject()
     return ChartDay(
-        date = date ?: throw JsonFieldErrors.missingProperty("date", "date", reader),
-        isPresent = isPresent ?: throw JsonFieldErrors.missingProperty("isPresent", "present", reader),
-        sum = sum ?: throw JsonFieldErrors.missingProperty("sum", "sum", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        isPresent = isPresent ?: throw Util.missingProperty("isPresent", "present", reader),
+        sum = sum ?: throw Util.missingProperty("sum", "sum", reader),
         sumDelta = sumDelta,
-        sumDelivered = sumDelivered ?: throw JsonFieldErrors.missingProperty("sumDelivered", "sum_delivered",
+        sumDelivered = sumDelivered ?: throw Util.missingProperty("sumDelivered", "sum_delivered",
             reader),
         sumDeliveredDelta = sumDeliveredDelta,
-        orderedCount = orderedCount ?: throw JsonFieldErrors.missingProperty("orderedCount", "quantity_ordered",
+        orderedCount = orderedCount ?: throw Util.missingProperty("orderedCount", "quantity_ordered",
             reader),
         orderedCountDelta = orderedCountDelta,
-        deliveredCount = deliveredCount ?: throw JsonFieldErrors.missingProperty("deliveredCount",
+        deliveredCount = deliveredCount ?: throw Util.missingProperty("deliveredCount",
             "quantity_bought_out", reader),
         deliveredCountDelta = deliveredCountDelta
     )

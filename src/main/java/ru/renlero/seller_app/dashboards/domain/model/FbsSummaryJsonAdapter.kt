@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 class FbsSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<FbsSummary>() {
   /**
@@ -43,19 +43,19 @@ class FbsSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<FbsSummary>() {
         }
         // A JSON null throws unexpectedNull here; an absent key throws missingProperty after the
         // object ends.
-        0 -> arbitration = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("arbitration",
+        0 -> arbitration = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arbitration",
             "arbitration", reader)
-        1 -> awaitingDeliverToday = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+        1 -> awaitingDeliverToday = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "awaitingDeliverToday", "awaiting_deliver_today", reader)
-        2 -> awaitingPackagingToday = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
+        2 -> awaitingPackagingToday = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "awaitingPackagingToday", "awaiting_packaging_today", reader)
       }
     }
     reader.endObject()
     return FbsSummary(
-        arbitration = arbitration ?: throw JsonFieldErrors.missingProperty("arbitration", "arbitration", reader),
-        awaitingDeliverToday = awaitingDeliverToday ?: throw JsonFieldErrors.missingProperty("awaitingDeliverToday", "awaiting_deliver_today", reader),
-        awaitingPackagingToday = awaitingPackagingToday ?: throw JsonFieldErrors.missingProperty("awaitingPackagingToday", "awaiting_packaging_today", reader)
+        arbitration = arbitration ?: throw Util.missingProperty("arbitration", "arbitration", reader),
+        awaitingDeliverToday = awaitingDeliverToday ?: throw Util.missingProperty("awaitingDeliverToday", "awaiting_deliver_today", reader),
+        awaitingPackagingToday = awaitingPackagingToday ?: throw Util.missingProperty("awaitingPackagingToday", "awaiting_packaging_today", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import jsonwriting.JsonWriting
 
 class FinanceReportJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport>() {
@@ -75,47 +75,47 @@ class FinanceReportJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport>() {
                 // unexpectedNull reports both the Kotlin property name and the JSON key, as every
                 // error in this method does.
                 0 -> beginBalance = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("beginBalance", "begin_balance", reader)
+                    ?: throw Util.unexpectedNull("beginBalance", "begin_balance", reader)
                 1 -> commission = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("commission", "commission", reader)
+                    ?: throw Util.unexpectedNull("commission", "commission", reader)
                 2 -> commissionVat = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("commissionVat", "commission_vat", reader)
+                    ?: throw Util.unexpectedNull("commissionVat", "commission_vat", reader)
                 3 -> endBalance = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("endBalance", "end_balance", reader)
+                    ?: throw Util.unexpectedNull("endBalance", "end_balance", reader)
                 4 -> fines = fineListAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("fines", "fines", reader)
+                    ?: throw Util.unexpectedNull("fines", "fines", reader)
                 // There is no null check here: a null or absent invoice_transfer leaves the field
                 // null.
                 5 -> invoiceTransfer = nullableFloatAdapter.fromJson(reader)
                 6 -> itemDeliveryAmount = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("itemDeliveryAmount", "item_delivery_amount", reader)
+                    ?: throw Util.unexpectedNull("itemDeliveryAmount", "item_delivery_amount", reader)
                 7 -> itemReturnAmount = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("itemReturnAmount", "item_return_amount", reader)
+                    ?: throw Util.unexpectedNull("itemReturnAmount", "item_return_amount", reader)
                 8 -> ordersAmount = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("ordersAmount", "orders_amount", reader)
+                    ?: throw Util.unexpectedNull("ordersAmount", "orders_amount", reader)
                 9 -> otherTurnovers = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("otherTurnovers", "other_turnovers", reader)
+                    ?: throw Util.unexpectedNull("otherTurnovers", "other_turnovers", reader)
                 10 -> paymentAmount = nullableFloatAdapter.fromJson(reader)
                 11 -> period = periodAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("period", "period", reader)
+                    ?: throw Util.unexpectedNull("period", "period", reader)
                 12 -> returnsAmount = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("returnsAmount", "returns_amount", reader)
+                    ?: throw Util.unexpectedNull("returnsAmount", "returns_amount", reader)
                 13 -> returnsCommission = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("returnsCommission", "returns_commission", reader)
+                    ?: throw Util.unexpectedNull("returnsCommission", "returns_commission", reader)
                 14 -> returnsCommissionVat = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("returnsCommissionVat", "returns_commission_vat", reader)
+                    ?: throw Util.unexpectedNull("returnsCommissionVat", "returns_commission_vat", reader)
                 15 -> services = serviceListAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("services", "services", reader)
+                    ?: throw Util.unexpectedNull("services", "services", reader)
                 16 -> transfer = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("transfer", "transfer", reader)
+                    ?: throw Util.unexpectedNull("transfer", "transfer", reader)
                 17 -> transferDeliveryAmount = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("transferDeliveryAmount", "transfer_delivery_amount", reader)
+                    ?: throw Util.unexpectedNull("transferDeliveryAmount", "transfer_delivery_amount", reader)
                 18 -> transferDeliveryAmountReturn = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("transferDeliveryAmountReturn", "transfer_delivery_amount_return", reader)
+                    ?: throw Util.unexpectedNull("transferDeliveryAmountReturn", "transfer_delivery_amount_return", reader)
                 19 -> compensationDeliveryAmountReturn = floatAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("compensationDeliveryAmountReturn", "compensation_delivery_amount_return", reader)
+                    ?: throw Util.unexpectedNull("compensationDeliveryAmountReturn", "compensation_delivery_amount_return", reader)
                 20 -> others = otherInfoListAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("others", "others", reader)
+                    ?: throw Util.unexpectedNull("others", "others", reader)
                 -1 -> {
                     // selectName does not consume a name it fails to match, so the name is skipped
                     // before its value. Unknown keys are ignored rather than rejected.
@@ -128,27 +128,27 @@ class FinanceReportJsonAdapter(moshi: Moshi) : JsonAdapter<FinanceReport>() {
         // Required fields are checked in constructor order, so only the first absent one is
         // reported.
         return FinanceReport(
-            beginBalance = beginBalance ?: throw JsonFieldErrors.missingProperty("beginBalance", "begin_balance", reader),
-            commission = commission ?: throw JsonFieldErrors.missingProperty("commission", "commission", reader),
-            commissionVat = commissionVat ?: throw JsonFieldErrors.missingProperty("commissionVat", "commission_vat", reader),
-            endBalance = endBalance ?: throw JsonFieldErrors.missingProperty("endBalance", "end_balance", reader),
-            fines = fines ?: throw JsonFieldErrors.missingProperty("fines", "fines", reader),
+            beginBalance = beginBalance ?: throw Util.missingProperty("beginBalance", "begin_balance", reader),
+            commission = commission ?: throw Util.missingProperty("commission", "commission", reader),
+            commissionVat = commissionVat ?: throw Util.missingProperty("commissionVat", "commission_vat", reader),
+            endBalance = endBalance ?: throw Util.missingProperty("endBalance", "end_balance", reader),
+            fines = fines ?: throw Util.missingProperty("fines", "fines", reader),
             invoiceTransfer = invoiceTransfer,
-            itemDeliveryAmount = itemDeliveryAmount ?: throw JsonFieldErrors.missingProperty("itemDeliveryAmount", "item_delivery_amount", reader),
-            itemReturnAmount = itemReturnAmount ?: throw JsonFieldErrors.missingProperty("itemReturnAmount", "item_return_amount", reader),
-            ordersAmount = ordersAmount ?: throw JsonFieldErrors.missingProperty("ordersAmount", "orders_amount", reader),
-            otherTurnovers = otherTurnovers ?: throw JsonFieldErrors.missingProperty("otherTurnovers", "other_turnovers", reader),
+            itemDeliveryAmount = itemDeliveryAmount ?: throw Util.missingProperty("itemDeliveryAmount", "item_delivery_amount", reader),
+            itemReturnAmount = itemReturnAmount ?: throw Util.missingProperty("itemReturnAmount", "item_return_amount", reader),
+            ordersAmount = ordersAmount ?: throw Util.missingProperty("ordersAmount", "orders_amount", reader),
+            otherTurnovers = otherTurnovers ?: throw Util.missingProperty("otherTurnovers", "other_turnovers", reader),
             paymentAmount = paymentAmount,
-            period = period ?: throw JsonFieldErrors.missingProperty("period", "period", reader),
-            returnsAmount = returnsAmount ?: throw JsonFieldErrors.missingProperty("returnsAmount", "returns_amount", reader),
-            returnsCommission = returnsCommission ?: throw JsonFieldErrors.missingProperty("returnsCommission", "returns_commission", reader),
-            returnsCommissionVat = returnsCommissionVat ?: throw JsonFieldErrors.missingProperty("returnsCommissionVat", "returns_commission_vat", reader),
-            services = services ?: throw JsonFieldErrors.missingProperty("services", "services", reader),
-            transfer = transfer ?: throw JsonFieldErrors.missingProperty("transfer", "transfer", reader),
-            transferDeliveryAmount = transferDeliveryAmount ?: throw JsonFieldErrors.missingProperty("transferDeliveryAmount", "transfer_delivery_amount", reader),
-            transferDeliveryAmountReturn = transferDeliveryAmountReturn ?: throw JsonFieldErrors.missingProperty("transferDeliveryAmountReturn", "transfer_delivery_amount_return", reader),
-            compensationDeliveryAmountReturn = compensationDeliveryAmountReturn ?: throw JsonFieldErrors.missingProperty("compensationDeliveryAmountReturn", "compensation_delivery_amount_return", reader),
-            others = others ?: throw JsonFieldErrors.missingProperty("others", "others", reader)
+            period = period ?: throw Util.missingProperty("period", "period", reader),
+            returnsAmount = returnsAmount ?: throw Util.missingProperty("returnsAmount", "returns_amount", reader),
+            returnsCommission = returnsCommission ?: throw Util.missingProperty("returnsCommission", "returns_commission", reader),
+            returnsCommissionVat = returnsCommissionVat ?: throw Util.missingProperty("returnsCommissionVat", "returns_commission_vat", reader),
+            services = services ?: throw Util.missingProperty("services", "services", reader),
+            transfer = transfer ?: throw Util.missingProperty("transfer", "transfer", reader),
+            transferDeliveryAmount = transferDeliveryAmount ?: throw Util.missingProperty("transferDeliveryAmount", "transfer_delivery_amount", reader),
+            transferDeliveryAmountReturn = transferDeliveryAmountReturn ?: throw Util.missingProperty("transferDeliveryAmountReturn", "transfer_delivery_amount_return", reader),
+            compensationDeliveryAmountReturn = compensationDeliveryAmountReturn ?: throw Util.missingProperty("compensationDeliveryAmountReturn", "compensation_delivery_amount_return", reader),
+            others = others ?: throw Util.missingProperty("others", "others", reader)
         )
     }
 

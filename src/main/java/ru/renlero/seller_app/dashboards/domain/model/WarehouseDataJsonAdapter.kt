@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WarehouseData, whose five integer counters are all required and use snake_case
@@ -54,7 +54,7 @@ class WarehouseDataJsonAdapter(
                 0 ->
                     awaitingPackaging =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonFieldErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "awaitingPackaging",
                                 "awaiting_packaging",
                                 reader,
@@ -62,7 +62,7 @@ class WarehouseDataJsonAdapter(
                 1 ->
                     awaitingDeliver =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonFieldErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "awaitingDeliver",
                                 "awaiting_deliver",
                                 reader,
@@ -70,7 +70,7 @@ class WarehouseDataJsonAdapter(
                 2 ->
                     cancelled =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonFieldErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "cancelled",
                                 "cancelled",
                                 reader,
@@ -78,7 +78,7 @@ class WarehouseDataJsonAdapter(
                 3 ->
                     delivered =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonFieldErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "delivered",
                                 "delivered",
                                 reader,
@@ -86,7 +86,7 @@ class WarehouseDataJsonAdapter(
                 4 ->
                     delivering =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonFieldErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "delivering",
                                 "delivering",
                                 reader,
@@ -105,35 +105,35 @@ class WarehouseDataJsonAdapter(
         return WarehouseData(
             awaitingPackaging =
                 awaitingPackaging
-                    ?: throw JsonFieldErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "awaitingPackaging",
                         "awaiting_packaging",
                         reader,
                     ),
             awaitingDeliver =
                 awaitingDeliver
-                    ?: throw JsonFieldErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "awaitingDeliver",
                         "awaiting_deliver",
                         reader,
                     ),
             cancelled =
                 cancelled
-                    ?: throw JsonFieldErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "cancelled",
                         "cancelled",
                         reader,
                     ),
             delivered =
                 delivered
-                    ?: throw JsonFieldErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "delivered",
                         "delivered",
                         reader,
                     ),
             delivering =
                 delivering
-                    ?: throw JsonFieldErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "delivering",
                         "delivering",
                         reader,

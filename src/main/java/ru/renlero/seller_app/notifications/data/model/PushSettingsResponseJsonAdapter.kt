@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("ImplicitUnitReturnType", "RedundantVisibilityModifier", "UNCHECKED_CAST")
 public class PushSettingsResponseJsonAdapter(
@@ -33,7 +33,7 @@ public class PushSettingsResponseJsonAdapter(
                 // An explicit JSON null for push_settings is rejected here rather than treated as
                 // an absent key.
                 0 -> pushSettings = pushSettingsAdapter.fromJson(reader) ?:
-                    throw JsonFieldErrors.unexpectedNull("pushSettings", "push_settings", reader)
+                    throw Util.unexpectedNull("pushSettings", "push_settings", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,7 +45,7 @@ public class PushSettingsResponseJsonAdapter(
         // A missing push_settings key fails, but an empty array is accepted and gives an empty
         // list.
         return PushSettingsResponse(
-            pushSettings = pushSettings ?: throw JsonFieldErrors.missingProperty("pushSettings", "push_settings",
+            pushSettings = pushSettings ?: throw Util.missingProperty("pushSettings", "push_settings",
                     reader)
         )
     }

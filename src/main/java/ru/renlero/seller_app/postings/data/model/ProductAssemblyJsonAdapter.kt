@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import intwriters.IntFieldWriter
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductAssembly with all three fields required. In JSON the id is keyed
@@ -45,15 +45,15 @@ public class ProductAssemblyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductAssem
                 0 -> {
                     // An explicit JSON null fails right here. It is not treated like a missing
                     // key.
-                    id = productIdAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id",
+                    id = productIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "product_id", reader)
                 }
                 1 -> {
-                    quantity = quantityAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("quantity",
+                    quantity = quantityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity",
                             "quantity", reader)
                 }
                 2 -> {
-                    soldaRen = soldaRenAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("soldaRen",
+                    soldaRen = soldaRenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("soldaRen",
                             "exemplar_info", reader)
                 }
             }
@@ -63,10 +63,10 @@ public class ProductAssemblyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductAssem
         // A key absent from the object is still null here and throws missingProperty. An empty
         // exemplar_info list is accepted.
         return ProductAssembly(
-                id = id ?: throw JsonFieldErrors.missingProperty("id", "product_id", reader),
-                quantity = quantity ?: throw JsonFieldErrors.missingProperty("quantity",
+                id = id ?: throw Util.missingProperty("id", "product_id", reader),
+                quantity = quantity ?: throw Util.missingProperty("quantity",
                         "quantity", reader),
-                soldaRen = soldaRen ?: throw JsonFieldErrors.missingProperty("soldaRen",
+                soldaRen = soldaRen ?: throw Util.missingProperty("soldaRen",
                         "exemplar_info", reader)
         )
     }

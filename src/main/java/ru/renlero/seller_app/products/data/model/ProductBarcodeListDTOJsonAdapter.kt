@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ProductBarcodeListDTO].
@@ -33,7 +33,7 @@ class ProductBarcodeListDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBarcod
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // "barcodes"
-        0 -> barcodes = barcodesAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("barcodes",
+        0 -> barcodes = barcodesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("barcodes",
             "barcodes", reader)
 
         -1 -> {
@@ -48,7 +48,7 @@ class ProductBarcodeListDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBarcod
     reader.endObject()
 
     return ProductBarcodeListDTO(
-        barcodes = barcodes ?: throw JsonFieldErrors.missingProperty("barcodes", "barcodes", reader)
+        barcodes = barcodes ?: throw Util.missingProperty("barcodes", "barcodes", reader)
     )
   }
 

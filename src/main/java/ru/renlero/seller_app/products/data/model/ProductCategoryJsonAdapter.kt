@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ProductCategory].
@@ -50,19 +50,19 @@ class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // "disabled"
-        0 -> disabled = disabledAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("disabled",
+        0 -> disabled = disabledAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disabled",
             "disabled", reader)
 
         // "id"
-        1 -> id = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id", "id",
+        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
 
         // "name"
-        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name",
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
 
         // "nodes"
-        3 -> nodes = nodesAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("nodes",
+        3 -> nodes = nodesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nodes",
             "nodes", reader)
 
         -1 -> {
@@ -75,10 +75,10 @@ class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() 
     reader.endObject()
 
     return ProductCategory(
-        disabled = disabled ?: throw JsonFieldErrors.missingProperty("disabled", "disabled", reader),
-        id = id ?: throw JsonFieldErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader),
-        nodes = nodes ?: throw JsonFieldErrors.missingProperty("nodes", "nodes", reader)
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        nodes = nodes ?: throw Util.missingProperty("nodes", "nodes", reader)
     )
   }
 

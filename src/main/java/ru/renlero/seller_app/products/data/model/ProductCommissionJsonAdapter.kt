@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import floatwriting.FloatFieldWriter
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.common.data.model.WorkingScheme
 
 /**
@@ -56,19 +56,19 @@ class ProductCommissionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommission
         0 -> category = stringAdapter.fromJson(reader)
 
         // "percent"
-        1 -> percent = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("percent",
+        1 -> percent = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("percent",
             "percent", reader)
 
         // "picking"
-        2 -> picking = pickingAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("picking",
+        2 -> picking = pickingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("picking",
             "picking", reader)
 
         // "sale_scheme"
-        3 -> workingScheme = workingSchemeAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("workingScheme",
+        3 -> workingScheme = workingSchemeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workingScheme",
             "sale_scheme", reader)
 
         // "value"
-        4 -> value = floatAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("value__",
+        4 -> value = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
             "value", reader)
 
         -1 -> {
@@ -82,11 +82,11 @@ class ProductCommissionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommission
 
     return ProductCommission(
         category = category,
-        percent = percent ?: throw JsonFieldErrors.missingProperty("percent", "percent", reader),
-        picking = picking ?: throw JsonFieldErrors.missingProperty("picking", "picking", reader),
-        workingScheme = workingScheme ?: throw JsonFieldErrors.missingProperty("workingScheme",
+        percent = percent ?: throw Util.missingProperty("percent", "percent", reader),
+        picking = picking ?: throw Util.missingProperty("picking", "picking", reader),
+        workingScheme = workingScheme ?: throw Util.missingProperty("workingScheme",
             "sale_scheme", reader),
-        value = value ?: throw JsonFieldErrors.missingProperty("value__", "value", reader)
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

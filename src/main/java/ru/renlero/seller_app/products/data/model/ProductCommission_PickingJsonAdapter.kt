@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ProductCommission.Picking].
@@ -49,15 +49,15 @@ class ProductCommission_PickingJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // "services"
-        0 -> services = servicesAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("services",
+        0 -> services = servicesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("services",
             "services", reader)
 
         // "services_trans"
-        1 -> transportationServices = transportationServicesAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("transportationServices",
+        1 -> transportationServices = transportationServicesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transportationServices",
             "services_trans", reader)
 
         // "tags"
-        2 -> tags = tagsAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("tags",
+        2 -> tags = tagsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags",
             "tags", reader)
 
         -1 -> {
@@ -74,10 +74,10 @@ class ProductCommission_PickingJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
     // Built only after the whole object is consumed, so a missing list is reported at the reader
     // position past the closing brace.
     return ProductCommission.Picking(
-        services = services ?: throw JsonFieldErrors.missingProperty("services", "services", reader),
-        transportationServices = transportationServices ?: throw JsonFieldErrors.missingProperty("transportationServices",
+        services = services ?: throw Util.missingProperty("services", "services", reader),
+        transportationServices = transportationServices ?: throw Util.missingProperty("transportationServices",
             "services_trans", reader),
-        tags = tags ?: throw JsonFieldErrors.missingProperty("tags", "tags", reader)
+        tags = tags ?: throw Util.missingProperty("tags", "tags", reader)
     )
   }
 

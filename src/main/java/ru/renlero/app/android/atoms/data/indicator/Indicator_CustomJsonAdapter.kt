@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 public class Indicator_CustomJsonAdapter(moshi: Moshi) : JsonAdapter<Indicator.Custom>() {
   private val options: JsonReader.Options = JsonReader.Options.of("backgroundColor", "textColor",
@@ -74,7 +74,7 @@ public class Indicator_CustomJsonAdapter(moshi: Moshi) : JsonAdapter<Indicator.C
           Int::class.javaObjectType,
           Int::class.javaObjectType,
           Int::class.javaPrimitiveType,
-          ConstructorMarkerHolder.defaultConstructorMarker)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructor
       constructor.newInstance(
           backgroundColor,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import internalutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -53,7 +53,7 @@ class CompetitivePositionRequestJsonAdapter(
         ?: CompetitivePositionRequest::class.java.getDeclaredConstructor(
             CompetitiveFilter::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // With mask -1 the constructor applies filter's default, null. The trailing null fills the
     // marker parameter.

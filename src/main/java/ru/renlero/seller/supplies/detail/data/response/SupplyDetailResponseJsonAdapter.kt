@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.LocalDate
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.supplies.common.data.dto.SuppliesStateDTO
 import ru.renlero.seller.supplies.common.data.dto.SupplyTimeSlotDTO
 import ru.renlero.seller.supplies.common.data.dto.SupplyWarehouseDTO
@@ -92,25 +92,25 @@ class SupplyDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupplyDetailRe
                     // An explicit JSON null on a required field fails here with unexpectedNull. A
                     // key that is absent altogether is reported after the loop as missingProperty
                     // instead.
-                    if (bundlesIds == null) throw JsonErrors.unexpectedNull(
+                    if (bundlesIds == null) throw Util.unexpectedNull(
                         "bundlesIds", "bundles_ids", reader
                     )
                 }
                 1 -> {
                     creationDate = creationDateAdapter.fromJson(reader)
-                    if (creationDate == null) throw JsonErrors.unexpectedNull(
+                    if (creationDate == null) throw Util.unexpectedNull(
                         "creationDate", "creation_date", reader
                     )
                 }
                 2 -> {
                     parentOrderId = parentOrderIdAdapter.fromJson(reader)
-                    if (parentOrderId == null) throw JsonErrors.unexpectedNull(
+                    if (parentOrderId == null) throw Util.unexpectedNull(
                         "parentOrderId", "parent_order_id", reader
                     )
                 }
                 3 -> {
                     parentOrderNumber = parentOrderIdAdapter.fromJson(reader)
-                    if (parentOrderNumber == null) throw JsonErrors.unexpectedNull(
+                    if (parentOrderNumber == null) throw Util.unexpectedNull(
                         "parentOrderNumber", "parent_order_number", reader
                     )
                 }
@@ -121,7 +121,7 @@ class SupplyDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupplyDetailRe
                 6 -> sellerWarehouse = sellerWarehouseAdapter.fromJson(reader)
                 7 -> {
                     source = parentOrderIdAdapter.fromJson(reader)
-                    if (source == null) throw JsonErrors.unexpectedNull(
+                    if (source == null) throw Util.unexpectedNull(
                         "source", "source", reader
                     )
                 }
@@ -132,13 +132,13 @@ class SupplyDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupplyDetailRe
                 12 -> timeSlot = timeSlotAdapter.fromJson(reader)
                 13 -> {
                     totalItemCount = totalItemCountAdapter.fromJson(reader)
-                    if (totalItemCount == null) throw JsonErrors.unexpectedNull(
+                    if (totalItemCount == null) throw Util.unexpectedNull(
                         "totalItemCount", "total_item_count", reader
                     )
                 }
                 14 -> {
                     totalQuantity = totalItemCountAdapter.fromJson(reader)
-                    if (totalQuantity == null) throw JsonErrors.unexpectedNull(
+                    if (totalQuantity == null) throw Util.unexpectedNull(
                         "totalQuantity", "total_quantity", reader
                     )
                 }
@@ -149,25 +149,25 @@ class SupplyDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupplyDetailRe
         
         // A required key was never seen. The checks run in declaration order, so only the first
         // missing one is reported.
-        if (bundlesIds == null) throw JsonErrors.missingProperty(
+        if (bundlesIds == null) throw Util.missingProperty(
             "bundlesIds", "bundles_ids", reader
         )
-        if (creationDate == null) throw JsonErrors.missingProperty(
+        if (creationDate == null) throw Util.missingProperty(
             "creationDate", "creation_date", reader
         )
-        if (parentOrderId == null) throw JsonErrors.missingProperty(
+        if (parentOrderId == null) throw Util.missingProperty(
             "parentOrderId", "parent_order_id", reader
         )
-        if (parentOrderNumber == null) throw JsonErrors.missingProperty(
+        if (parentOrderNumber == null) throw Util.missingProperty(
             "parentOrderNumber", "parent_order_number", reader
         )
-        if (source == null) throw JsonErrors.missingProperty(
+        if (source == null) throw Util.missingProperty(
             "source", "source", reader
         )
-        if (totalItemCount == null) throw JsonErrors.missingProperty(
+        if (totalItemCount == null) throw Util.missingProperty(
             "totalItemCount", "total_item_count", reader
         )
-        if (totalQuantity == null) throw JsonErrors.missingProperty(
+        if (totalQuantity == null) throw Util.missingProperty(
             "totalQuantity", "total_quantity", reader
         )
 

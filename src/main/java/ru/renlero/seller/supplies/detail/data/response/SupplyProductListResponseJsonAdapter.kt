@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.supplies.detail.data.dto.ProductItemDTO
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
@@ -43,7 +43,7 @@ class SupplyProductListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupplyPro
                     hasNext = hasNextAdapter.fromJson(reader)
                     // An explicit null for hasNext is rejected here. A missing key is caught after
                     // the loop.
-                    if (hasNext == null) throw JsonErrors.unexpectedNull("hasNext", "hasNext", reader)
+                    if (hasNext == null) throw Util.unexpectedNull("hasNext", "hasNext", reader)
                 }
                 // Neither field is checked: absent or null leaves it null.
                 1 -> items = itemsAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class SupplyProductListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupplyPro
             }
         }
         reader.endObject()
-        if (hasNext == null) throw JsonErrors.missingProperty("hasNext", "hasNext", reader)
+        if (hasNext == null) throw Util.missingProperty("hasNext", "hasNext", reader)
         return SupplyProductListResponse(hasNext, items, totalItemsCount)
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.auth.data.model.data.FirstMileType
 
 /**
@@ -49,19 +49,19 @@ public class CheckShipmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckS
                     reader.skipValue()
                 }
                 0 -> {
-                    canCreate = canCreateAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("canCreate", "can_create", reader)
+                    canCreate = canCreateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canCreate", "can_create", reader)
                 }
                 1 -> {
-                    notices = noticesAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("notices", "notices", reader)
+                    notices = noticesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notices", "notices", reader)
                 }
                 // A JSON null is kept as null here instead of throwing.
                 2 -> existingShipment = existingShipmentAdapter.fromJson(reader)
                 3 ->{
                     firstMileType = firstMileTypeAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("firstMileType", "first_mile_type", reader)}
+                    ?: throw Util.unexpectedNull("firstMileType", "first_mile_type", reader)}
                 4 -> {
                     // Reuses the can_create Boolean adapter; only the names in the error differ.
-                    hasEntrustedAcceptance = canCreateAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
+                    hasEntrustedAcceptance = canCreateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
                 }
             }
         }
@@ -70,12 +70,12 @@ public class CheckShipmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckS
         // Each required key missing from the reply throws missingProperty with both the Kotlin and
         // the JSON name.
         return CheckShipmentResponse(
-                canCreate = canCreate ?: throw JsonFieldErrors.missingProperty("canCreate", "can_create", reader),
-                notices = notices ?: throw JsonFieldErrors.missingProperty("notices", "notices", reader),
+                canCreate = canCreate ?: throw Util.missingProperty("canCreate", "can_create", reader),
+                notices = notices ?: throw Util.missingProperty("notices", "notices", reader),
                 existingShipment = existingShipment,
-                firstMileType = firstMileType  ?: throw JsonFieldErrors.missingProperty("firstMileType", "first_mile_type", reader),
+                firstMileType = firstMileType  ?: throw Util.missingProperty("firstMileType", "first_mile_type", reader),
                 hasEntrustedAcceptance = hasEntrustedAcceptance
-                        ?: throw JsonFieldErrors.missingProperty("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
+                        ?: throw Util.missingProperty("hasEntrustedAcceptance", "has_entrusted_acceptance", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.auth.data.model.data.FirstMileType
 
 /**
@@ -42,7 +42,7 @@ public class ConfirmationShipmentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
                 0 -> containersCount = containersCountAdapter.fromJson(reader)
                 1 -> {
                     firstMileType = firstMileTypeAdapter.fromJson(reader)
-                    ?: throw JsonFieldErrors.unexpectedNull("firstMileType", "first_mile_type", reader)}
+                    ?: throw Util.unexpectedNull("firstMileType", "first_mile_type", reader)}
                 // There is no null check here, so warehouseId stays null when the key is null or
                 // absent.
                 2 -> warehouseId = warehouseIdAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ public class ConfirmationShipmentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
 
         return ConfirmationShipmentRequest(
                 containersCount = containersCount,
-                firstMileType = firstMileType  ?: throw JsonFieldErrors.missingProperty("firstMileType", "first_mile_type", reader),
+                firstMileType = firstMileType  ?: throw Util.missingProperty("firstMileType", "first_mile_type", reader),
                 warehouseId = warehouseId
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unwraps the single "carriage" object, and any other keys are ignored.
@@ -29,14 +29,14 @@ public class CreateShipmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Creat
                 }
                 // Null and absent carriage both throw, but as different errors: unexpectedNull
                 // here and missingProperty below.
-                0 -> shipment = shipmentAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("shipment",
+                0 -> shipment = shipmentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shipment",
                         "carriage", reader)
             }
         }
         reader.endObject()
 
         return CreateShipmentResponse(
-                shipment = shipment ?: throw JsonFieldErrors.missingProperty("shipment",
+                shipment = shipment ?: throw Util.missingProperty("shipment",
                         "carriage", reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewDetail_AuthorJsonAdapter(
   moshi: Moshi
@@ -28,10 +28,10 @@ public class ReviewDetail_AuthorJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> avatarUri = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("avatarUri",
+        0 -> avatarUri = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avatarUri",
             "avatar_uri", reader)
-        1 -> guid = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("guid", "guid", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("name", "name", reader)
+        1 -> guid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("guid", "guid", reader)
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         else -> {
           // An unmatched name is still pending, so it must be skipped before its value.
           reader.skipName()
@@ -42,9 +42,9 @@ public class ReviewDetail_AuthorJsonAdapter(
     reader.endObject()
     // Checked only after the whole object is read; a repeated key keeps its last value.
     return ReviewDetail.Author(
-        avatarUri = avatarUri ?: throw JsonFieldErrors.missingProperty("avatarUri", "avatar_uri", reader),
-        guid = guid ?: throw JsonFieldErrors.missingProperty("guid", "guid", reader),
-        name = name ?: throw JsonFieldErrors.missingProperty("name", "name", reader)
+        avatarUri = avatarUri ?: throw Util.missingProperty("avatarUri", "avatar_uri", reader),
+        guid = guid ?: throw Util.missingProperty("guid", "guid", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewDetail_ContextQuestionAnswerJsonAdapter(
   moshi: Moshi
@@ -25,9 +25,9 @@ public class ReviewDetail_ContextQuestionAnswerJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here rather than being kept as null.
-        0 -> answer = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("answer", "answer",
+        0 -> answer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answer", "answer",
             reader)
-        1 -> question = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("question", "question",
+        1 -> question = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("question", "question",
             reader)
         else -> {
           reader.skipName()
@@ -38,8 +38,8 @@ public class ReviewDetail_ContextQuestionAnswerJsonAdapter(
     reader.endObject()
     // A key absent from the input fails here, after the object is fully consumed.
     return ReviewDetail.ContextQuestionAnswer(
-        answer = answer ?: throw JsonFieldErrors.missingProperty("answer", "answer", reader),
-        question = question ?: throw JsonFieldErrors.missingProperty("question", "question", reader)
+        answer = answer ?: throw Util.missingProperty("answer", "answer", reader),
+        question = question ?: throw Util.missingProperty("question", "question", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewDetail_PhotoJsonAdapter(
   moshi: Moshi
@@ -31,9 +31,9 @@ public class ReviewDetail_PhotoJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> height = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("height", "height", reader)
-        1 -> width = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("width", "width", reader)
-        2 -> url = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("url", "url", reader)
+        0 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
+        1 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
+        2 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -43,9 +43,9 @@ public class ReviewDetail_PhotoJsonAdapter(
     reader.endObject()
     // All three fields are required; a photo without width throws instead of getting a default.
     return ReviewDetail.Photo(
-        height = height ?: throw JsonFieldErrors.missingProperty("height", "height", reader),
-        width = width ?: throw JsonFieldErrors.missingProperty("width", "width", reader),
-        url = url ?: throw JsonFieldErrors.missingProperty("url", "url", reader)
+        height = height ?: throw Util.missingProperty("height", "height", reader),
+        width = width ?: throw Util.missingProperty("width", "width", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewDetail_ProductJsonAdapter(
   moshi: Moshi
@@ -35,15 +35,15 @@ public class ReviewDetail_ProductJsonAdapter(
       when (reader.selectName(options)) {
         // A null in any string field throws with both the Kotlin name and the JSON key, e.g.
         // itemArticle and item_article.
-        0 -> itemArticle = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemArticle",
+        0 -> itemArticle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemArticle",
             "item_article", reader)
-        1 -> itemSku = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemSku", "item_sku",
+        1 -> itemSku = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemSku", "item_sku",
             reader)
-        2 -> itemTitle = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemTitle",
+        2 -> itemTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemTitle",
             "item_title", reader)
-        3 -> itemUrl = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemUrl", "item_url",
+        3 -> itemUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemUrl", "item_url",
             reader)
-        4 -> itemId = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("itemId", "item_id",
+        4 -> itemId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemId", "item_id",
             reader)
         else -> {
           // Unknown keys are dropped here, so they are not written back by toJson either.
@@ -55,11 +55,11 @@ public class ReviewDetail_ProductJsonAdapter(
     reader.endObject()
     // Every field is required; a missing item_url throws even if the other four are present.
     return ReviewDetail.Product(
-        itemArticle = itemArticle ?: throw JsonFieldErrors.missingProperty("itemArticle", "item_article", reader),
-        itemSku = itemSku ?: throw JsonFieldErrors.missingProperty("itemSku", "item_sku", reader),
-        itemTitle = itemTitle ?: throw JsonFieldErrors.missingProperty("itemTitle", "item_title", reader),
-        itemUrl = itemUrl ?: throw JsonFieldErrors.missingProperty("itemUrl", "item_url", reader),
-        itemId = itemId ?: throw JsonFieldErrors.missingProperty("itemId", "item_id", reader)
+        itemArticle = itemArticle ?: throw Util.missingProperty("itemArticle", "item_article", reader),
+        itemSku = itemSku ?: throw Util.missingProperty("itemSku", "item_sku", reader),
+        itemTitle = itemTitle ?: throw Util.missingProperty("itemTitle", "item_title", reader),
+        itemUrl = itemUrl ?: throw Util.missingProperty("itemUrl", "item_url", reader),
+        itemId = itemId ?: throw Util.missingProperty("itemId", "item_id", reader)
     )
   }
 

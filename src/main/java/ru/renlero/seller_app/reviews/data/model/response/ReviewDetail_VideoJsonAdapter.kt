@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 
 public class ReviewDetail_VideoJsonAdapter(
   moshi: Moshi
@@ -37,15 +37,15 @@ public class ReviewDetail_VideoJsonAdapter(
     while (reader.hasNext()) {
       // Each branch fully consumes its value; a repeated key overwrites the earlier one.
       when (reader.selectName(options)) {
-        0 -> height = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("height", "height", reader)
-        1 -> width = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("width", "width", reader)
-        2 -> previewUrl = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("previewUrl",
+        0 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
+        1 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
+        2 -> previewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("previewUrl",
             "preview_url", reader)
         3 -> shortVideoPreview = stringAdapter.fromJson(reader)
-            ?: throw JsonFieldErrors.unexpectedNull("shortVideoPreview", "short_video_preview", reader)
-        4 -> uploadId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("uploadId", "upload_id",
+            ?: throw Util.unexpectedNull("shortVideoPreview", "short_video_preview", reader)
+        4 -> uploadId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uploadId", "upload_id",
             reader)
-        5 -> url = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("url", "url", reader)
+        5 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         else -> {
           // skipName is needed because an unmatched name stays pending until skipped.
           reader.skipName()
@@ -57,13 +57,13 @@ public class ReviewDetail_VideoJsonAdapter(
     // All six fields are required, so a video without upload_id throws instead of getting a
     // default.
     return ReviewDetail.Video(
-        height = height ?: throw JsonFieldErrors.missingProperty("height", "height", reader),
-        width = width ?: throw JsonFieldErrors.missingProperty("width", "width", reader),
-        previewUrl = previewUrl ?: throw JsonFieldErrors.missingProperty("previewUrl", "preview_url", reader),
-        shortVideoPreview = shortVideoPreview ?: throw JsonFieldErrors.missingProperty("shortVideoPreview",
+        height = height ?: throw Util.missingProperty("height", "height", reader),
+        width = width ?: throw Util.missingProperty("width", "width", reader),
+        previewUrl = previewUrl ?: throw Util.missingProperty("previewUrl", "preview_url", reader),
+        shortVideoPreview = shortVideoPreview ?: throw Util.missingProperty("shortVideoPreview",
             "short_video_preview", reader),
-        uploadId = uploadId ?: throw JsonFieldErrors.missingProperty("uploadId", "upload_id", reader),
-        url = url ?: throw JsonFieldErrors.missingProperty("url", "url", reader)
+        uploadId = uploadId ?: throw Util.missingProperty("uploadId", "upload_id", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

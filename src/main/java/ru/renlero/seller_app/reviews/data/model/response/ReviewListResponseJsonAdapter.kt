@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonFieldErrors
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 public class ReviewListResponseJsonAdapter(
@@ -30,10 +30,10 @@ public class ReviewListResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> reviews = reviewsAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("reviews", "reviews",
+        0 -> reviews = reviewsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviews", "reviews",
             reader)
         // A JSON null for has_next throws rather than being read as false.
-        1 -> hasNext = booleanAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("hasNext","has_next", reader)
+        1 -> hasNext = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext","has_next", reader)
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -43,8 +43,8 @@ public class ReviewListResponseJsonAdapter(
     reader.endObject()
     // has_next has no default, so a page without it fails even if reviews is present.
     return ReviewListResponse(
-        reviews = reviews ?: throw JsonFieldErrors.missingProperty("reviews", "reviews", reader),
-        hasNext = hasNext ?: throw JsonFieldErrors.missingProperty("hasNext", "has_next", reader)
+        reviews = reviews ?: throw Util.missingProperty("reviews", "reviews", reader),
+        hasNext = hasNext ?: throw Util.missingProperty("hasNext", "has_next", reader)
     )
   }
 

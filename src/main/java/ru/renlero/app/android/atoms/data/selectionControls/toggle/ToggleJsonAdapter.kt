@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.TestInfo
 import ru.renlero.app.android.atoms.data.TrackingInfoDTO
 import java.lang.reflect.Constructor
@@ -103,7 +103,7 @@ public class ToggleJsonAdapter(
                         Toggle::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType, String::class.java, TestInfo::class.java,
                         Map::class.java, Int::class.javaPrimitiveType,
-                        ConstructorMarkerHolder.defaultConstructorMarker).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // The lookup is cached. Concurrent first calls may each look it up, and the last
                 // write is kept.
                 this.constructorRef = it }

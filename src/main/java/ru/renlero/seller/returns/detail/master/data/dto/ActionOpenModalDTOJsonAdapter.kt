@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ActionOpenModalDTOJsonAdapter(
     moshi: Moshi,
@@ -32,7 +32,7 @@ class ActionOpenModalDTOJsonAdapter(
                 0 -> {
                     // An explicit null is rejected here, separately from an absent key, which is
                     // checked after the loop.
-                    hideDefaultButtons = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    hideDefaultButtons = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "hideDefaultButtons", "hide_default_buttons", reader
                     )
                 }
@@ -45,7 +45,7 @@ class ActionOpenModalDTOJsonAdapter(
         reader.endObject()
         // Reached with null only when the key never appeared.
         return ActionOpenModalDTO(
-                hideDefaultButtons = hideDefaultButtons ?: throw JsonErrors.missingProperty(
+                hideDefaultButtons = hideDefaultButtons ?: throw Util.missingProperty(
                         "hideDefaultButtons", "hide_default_buttons", reader
                 ),
         )

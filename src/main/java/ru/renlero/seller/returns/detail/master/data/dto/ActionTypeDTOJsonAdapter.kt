@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ActionTypeDTOJsonAdapter(
     moshi: Moshi,
@@ -43,7 +43,7 @@ class ActionTypeDTOJsonAdapter(
                 0 -> {
                     // A null open_modal fails here. A nested object missing hide_default_buttons
                     // fails inside its own adapter.
-                    openModalDTO = openModalDTOAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    openModalDTO = openModalDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "openModalDTO", "open_modal", reader
                     )
                 }
@@ -53,7 +53,7 @@ class ActionTypeDTOJsonAdapter(
                 }
                 2 -> {
                     // A null value_case is rejected. An empty string is accepted as is.
-                    valueCase = valueCaseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    valueCase = valueCaseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "valueCase", "value_case", reader
                     )
                 }
@@ -67,11 +67,11 @@ class ActionTypeDTOJsonAdapter(
         // Required fields are checked only after the whole object is read, so key order in the
         // JSON does not matter.
         return ActionTypeDTO(
-                openModalDTO = openModalDTO ?: throw JsonErrors.missingProperty(
+                openModalDTO = openModalDTO ?: throw Util.missingProperty(
                         "openModalDTO", "open_modal", reader
                 ),
                 confirm = confirm,
-                valueCase = valueCase ?: throw JsonErrors.missingProperty(
+                valueCase = valueCase ?: throw Util.missingProperty(
                         "valueCase", "value_case", reader
                 ),
         )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 import ru.renlero.seller.reviewsAndQuestions.api.data.model.response.ReviewStatusDTO
 
 class FilterJsonAdapter(moshi: Moshi) : JsonAdapter<Filter>() {
@@ -74,7 +74,7 @@ class FilterJsonAdapter(moshi: Moshi) : JsonAdapter<Filter>() {
             // lookup.
             val localConstructor: Constructor<Filter> = this.constructorRef ?:
                 Filter::class.java.getDeclaredConstructor(String::class.java, List::class.java, List::class.java,
-                Int::class.javaPrimitiveType, ConstructorMarkerHolder.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

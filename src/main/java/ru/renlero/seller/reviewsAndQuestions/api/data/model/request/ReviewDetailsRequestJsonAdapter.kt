@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ReviewDetailsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetailsRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("review_uuid")
@@ -21,7 +21,7 @@ class ReviewDetailsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetailsR
                 0 -> {
                     // reviewUuid
                     reviewUuid = reviewUuidAdapter.fromJson(reader) ?:
-                        throw ConstructorMarkerHolder.unexpectedNull("reviewUuid", "review_uuid", reader)
+                        throw Util.unexpectedNull("reviewUuid", "review_uuid", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -33,7 +33,7 @@ class ReviewDetailsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewDetailsR
         reader.endObject()
         // Reaching this point without the key throws missingProperty.
         return ReviewDetailsRequest(
-            reviewUuid = reviewUuid ?: throw ConstructorMarkerHolder.missingProperty("reviewUuid", "review_uuid", reader)
+            reviewUuid = reviewUuid ?: throw Util.missingProperty("reviewUuid", "review_uuid", reader)
         )
     }
 

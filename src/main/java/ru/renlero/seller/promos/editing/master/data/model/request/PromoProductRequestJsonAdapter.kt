@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class PromoProductRequestJsonAdapter(
     moshi: Moshi
@@ -44,15 +44,15 @@ class PromoProductRequestJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> actionId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actionId",
+                0 -> actionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionId",
                     "action_id", reader)
-                1 -> dateFrom = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("dateFrom",
+                1 -> dateFrom = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateFrom",
                     "date_from", reader)
-                2 -> dateTo = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("dateTo", "date_to",
+                2 -> dateTo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateTo", "date_to",
                     reader)
-                3 -> productId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("productId",
+                3 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId",
                     "product_id", reader)
-                4 -> skus = listOfStringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("skus", "skus",
+                4 -> skus = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skus", "skus",
                     reader)
             }
         }
@@ -60,12 +60,12 @@ class PromoProductRequestJsonAdapter(
         // A field never seen is reported as missing here, after the whole object has been
         // consumed.
         return PromoProductRequest(
-            actionId = actionId ?: throw ConstructorMarkerHolder.missingProperty("actionId", "action_id", reader),
-            dateFrom = dateFrom ?: throw ConstructorMarkerHolder.missingProperty("dateFrom", "date_from", reader),
-            dateTo = dateTo ?: throw ConstructorMarkerHolder.missingProperty("dateTo", "date_to", reader),
-            productId = productId ?: throw ConstructorMarkerHolder.missingProperty("productId", "product_id",
+            actionId = actionId ?: throw Util.missingProperty("actionId", "action_id", reader),
+            dateFrom = dateFrom ?: throw Util.missingProperty("dateFrom", "date_from", reader),
+            dateTo = dateTo ?: throw Util.missingProperty("dateTo", "date_to", reader),
+            productId = productId ?: throw Util.missingProperty("productId", "product_id",
                 reader),
-            skus = skus ?: throw ConstructorMarkerHolder.missingProperty("skus", "skus", reader)
+            skus = skus ?: throw Util.missingProperty("skus", "skus", reader)
         )
     }
 

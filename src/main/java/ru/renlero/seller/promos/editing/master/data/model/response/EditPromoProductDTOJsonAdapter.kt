@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class EditPromoProductDTOJsonAdapter(
     moshi: Moshi
@@ -72,36 +72,36 @@ class EditPromoProductDTOJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("id", "id", reader)
-                1 -> actionPrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("actionPrice",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> actionPrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionPrice",
                     "action_price", reader)
-                2 -> basePrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("basePrice",
+                2 -> basePrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("basePrice",
                     "base_price", reader)
                 // No null check here: both an explicit null and an absent key leave currency null.
                 3 -> currency = nullableStringAdapter.fromJson(reader)
-                4 -> discountPercent = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("discountPercent",
+                4 -> discountPercent = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountPercent",
                     "discount_percent", reader)
-                5 -> fboStock = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("fboStock",
+                5 -> fboStock = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fboStock",
                     "fbo_stock", reader)
-                6 -> fbsStock = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("fbsStock",
+                6 -> fbsStock = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fbsStock",
                     "fbs_stock", reader)
-                7 -> maxDiscountPrice = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("maxDiscountPrice",
+                7 -> maxDiscountPrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxDiscountPrice",
                     "max_discount_price", reader)
-                8 -> minActionQuantity = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("minActionQuantity",
+                8 -> minActionQuantity = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minActionQuantity",
                     "min_action_quantity", reader)
-                9 -> multiParticipating = booleanAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("multiParticipating",
+                9 -> multiParticipating = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("multiParticipating",
                     "multi_participating", reader)
-                10 -> name = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("name", "name",
+                10 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                     reader)
-                11 -> offerId = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("offerId",
+                11 -> offerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId",
                     "offer_id", reader)
-                12 -> price = floatAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("price", "price",
+                12 -> price = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
                     reader)
-                13 -> quantity = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("quantity",
+                13 -> quantity = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity",
                     "quantity", reader)
-                14 -> skus = listOfStringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("skus",
+                14 -> skus = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skus",
                     "skus", reader)
-                15 -> thumbnail = stringAdapter.fromJson(reader) ?: throw ConstructorMarkerHolder.unexpectedNull("thumbnail",
+                15 -> thumbnail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnail",
                     "thumbnail", reader)
             }
         }
@@ -109,27 +109,27 @@ class EditPromoProductDTOJsonAdapter(
         // Each field except currency is checked in declaration order, so with several keys absent
         // the error names the first, starting with id.
         return EditPromoProductDTO(
-            id = id ?: throw ConstructorMarkerHolder.missingProperty("id", "id", reader),
-            actionPrice = actionPrice ?: throw ConstructorMarkerHolder.missingProperty("actionPrice", "action_price",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            actionPrice = actionPrice ?: throw Util.missingProperty("actionPrice", "action_price",
                 reader),
-            basePrice = basePrice ?: throw ConstructorMarkerHolder.missingProperty("basePrice", "base_price", reader),
+            basePrice = basePrice ?: throw Util.missingProperty("basePrice", "base_price", reader),
             currency = currency,
-            discountPercent = discountPercent ?: throw ConstructorMarkerHolder.missingProperty("discountPercent",
+            discountPercent = discountPercent ?: throw Util.missingProperty("discountPercent",
                 "discount_percent", reader),
-            fboStock = fboStock ?: throw ConstructorMarkerHolder.missingProperty("fboStock", "fbo_stock", reader),
-            fbsStock = fbsStock ?: throw ConstructorMarkerHolder.missingProperty("fbsStock", "fbs_stock", reader),
-            maxDiscountPrice = maxDiscountPrice ?: throw ConstructorMarkerHolder.missingProperty("maxDiscountPrice",
+            fboStock = fboStock ?: throw Util.missingProperty("fboStock", "fbo_stock", reader),
+            fbsStock = fbsStock ?: throw Util.missingProperty("fbsStock", "fbs_stock", reader),
+            maxDiscountPrice = maxDiscountPrice ?: throw Util.missingProperty("maxDiscountPrice",
                 "max_discount_price", reader),
-            minActionQuantity = minActionQuantity ?: throw ConstructorMarkerHolder.missingProperty("minActionQuantity",
+            minActionQuantity = minActionQuantity ?: throw Util.missingProperty("minActionQuantity",
                 "min_action_quantity", reader),
-            multiParticipating = multiParticipating ?: throw ConstructorMarkerHolder.missingProperty("multiParticipating",
+            multiParticipating = multiParticipating ?: throw Util.missingProperty("multiParticipating",
                 "multi_participating", reader),
-            name = name ?: throw ConstructorMarkerHolder.missingProperty("name", "name", reader),
-            offerId = offerId ?: throw ConstructorMarkerHolder.missingProperty("offerId", "offer_id", reader),
-            price = price ?: throw ConstructorMarkerHolder.missingProperty("price", "price", reader),
-            quantity = quantity ?: throw ConstructorMarkerHolder.missingProperty("quantity", "quantity", reader),
-            skus = skus ?: throw ConstructorMarkerHolder.missingProperty("skus", "skus", reader),
-            thumbnail = thumbnail ?: throw ConstructorMarkerHolder.missingProperty("thumbnail", "thumbnail", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            offerId = offerId ?: throw Util.missingProperty("offerId", "offer_id", reader),
+            price = price ?: throw Util.missingProperty("price", "price", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
+            skus = skus ?: throw Util.missingProperty("skus", "skus", reader),
+            thumbnail = thumbnail ?: throw Util.missingProperty("thumbnail", "thumbnail", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkerHolder
+import com.squareup.moshi.internal.Util
 
 class ReturnListPaginationDTOJsonAdapter(
     moshi: Moshi
@@ -68,7 +68,7 @@ class ReturnListPaginationDTOJsonAdapter(
             val localConstructor = constructorRef ?:
                     ReturnListPaginationDTO::class.java.getDeclaredConstructor(
                         Int::class.javaObjectType, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, ConstructorMarkerHolder.constructorMarker
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         constructorRef = it
                     }

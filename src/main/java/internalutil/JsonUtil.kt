@@ -1,5 +1,0 @@
-package internalutil
-
-import jsonutil.MoshiAdapterHelpers
-
-object JsonUtil : MoshiAdapterHelpers()
