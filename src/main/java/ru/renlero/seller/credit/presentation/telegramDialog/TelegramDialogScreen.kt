@@ -3,14 +3,14 @@ package ru.renlero.seller.credit.presentation.telegramDialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
-import com.google.android.gms.internal.mlkit_vision_barcode.d1
+import com.google.android.gms.internal.mlkit_vision_barcode.paddingSymmetric
 import images.painterResource
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -23,7 +23,7 @@ import strings.asString
 @Composable
 fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
     Column(
-        modifier = Modifier.h(1f),
+        modifier = Modifier.fillMaxWidth(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -33,7 +33,7 @@ fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
         SlideIndicator()
 
         NavigationBarWithCloseIcon(
-            modifier = Modifier.h(1f),
+            modifier = Modifier.fillMaxWidth(1f),
         ) {
             // The close icon only emits Close; the receiver of onAction decides how the dialog
             // goes away.
@@ -43,7 +43,7 @@ fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
         Image(
             painter = painterResource(R.drawable.ic_credit_bot),
             contentDescription = null,
-            modifier = Modifier.h(1f)
+            modifier = Modifier.fillMaxWidth(1f)
         )
         columnSpacerHeight(24f)
 
@@ -51,7 +51,7 @@ fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
             text = R.string.credit_telegram_dialog_title.asString(),
             style = OzonTheme.typography.headM,
             textAlign = TextAlign.Center,
-            modifier = Modifier.d1(horizontal = 16f),
+            modifier = Modifier.paddingSymmetric(horizontal = 16f),
         )
         columnSpacerHeight(8f)
 
@@ -59,12 +59,12 @@ fun TelegramDialogScreen(onAction: (TelegramDialogAction) -> Unit) {
             text = R.string.credit_telegram_dialog_subtitle.asString(),
             style = OzonTheme.typography.bodyL,
             textAlign = TextAlign.Center,
-            modifier = Modifier.d1(horizontal = 16f),
+            modifier = Modifier.paddingSymmetric(horizontal = 16f),
         )
         columnSpacerHeight(28f)
 
         AppButtonLIconText(
-            modifier = Modifier.h(1f).j(48f).d1(horizontal = 16f),
+            modifier = Modifier.fillMaxWidth(1f).height(48f).paddingSymmetric(horizontal = 16f),
             text = R.string.credit_telegram_dialog_button.asString(),
             icon = R.drawable.ic_m_send
         ) {

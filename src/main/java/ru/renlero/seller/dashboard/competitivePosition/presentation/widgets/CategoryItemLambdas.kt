@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import ru.renlero.seller.dashboard.competitivePosition.presentation.PreviewCategories
 import ru.renlero.seller_app.core.ui.presentation.hitch.HitchLazyColumn
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 
 /**
@@ -25,5 +25,5 @@ private val categoryItemLambda: @Composable LazyItemScope.() -> Unit = {
  * column.
  */
 internal val categoryItemPreviewLambda: @Composable () -> Unit = {
-    HitchLazyColumn(modifier = Modifier.g()) { item(content = categoryItemLambda) }
+    HitchLazyColumn(modifier = Modifier.fillMaxSize()) { item(content = categoryItemLambda) }
 }

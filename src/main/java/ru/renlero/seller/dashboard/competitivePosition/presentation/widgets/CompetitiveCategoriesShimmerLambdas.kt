@@ -2,7 +2,7 @@ package ru.renlero.seller.dashboard.competitivePosition.presentation.widgets
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ internal val shimmerLambda: @Composable ColumnScope.(modifier: Modifier, brush: 
         // Ten category placeholders follow the search skeleton, each preceded by a spacer. The
         // index is unused; only the count matters.
         for (index in 0 until 10) {
-            Spacer(Modifier.p(32.dp))
+            Spacer(Modifier.height(32.dp))
 
             CompetitiveCategorySkeleton(shimmerBrush)
         }

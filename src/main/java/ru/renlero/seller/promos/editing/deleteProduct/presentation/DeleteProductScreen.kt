@@ -2,7 +2,7 @@ package ru.renlero.seller.promos.editing.deleteProduct.presentation
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_barcode.f1
-import com.google.android.gms.internal.mlkit_vision_common.b
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
 
 import resources.StringResources
 
@@ -53,7 +53,7 @@ internal fun TwoButtonsBottomSheet(
     onCancel: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.f1(start = (16.dp), end = (16.dp), bottom = (16.dp)),
+        modifier = Modifier.padding(start = (16.dp), end = (16.dp), bottom = (16.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -69,7 +69,7 @@ internal fun TwoButtonsBottomSheet(
             style = OzonTheme.typography.bodyL.copy(fontWeight = FontWeight.Medium)
         )
         Text(
-            modifier = Modifier.f1(top = (14.dp), bottom = (4.dp)).align(Alignment.CenterHorizontally),
+            modifier = Modifier.padding(top = (14.dp), bottom = (4.dp)).align(Alignment.CenterHorizontally),
             text = description,
             textAlign = TextAlign.Center,
             color = OzonTheme.colors.ozTextPrimary,
@@ -78,14 +78,14 @@ internal fun TwoButtonsBottomSheet(
 
         // Both buttons get the same 16.dp value, so the gaps on either side of the confirm button
         // match.
-        b(Modifier.j(16.dp))
+        Spacer(Modifier.height(16.dp))
 
         ProductBottomButton(
             text = confirmText,
             onClick = onConfirm
         )
 
-        b(Modifier.j(16.dp))
+        Spacer(Modifier.height(16.dp))
 
         // Pale background and action-coloured text set cancel apart from the confirm button above.
         ProductBottomButton(

@@ -3,9 +3,8 @@ package ru.renlero.seller.promos.list.presentation.widgets
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.p
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -28,10 +27,10 @@ fun PromoLoadingItem() {
 fun PromoSkeleton(brush: Brush) {
     // Two entries stand in for the two text rows a loaded promo card shows.
     PromoCard {
-        Spacer(modifier = Modifier.p(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         PromoSkeletonEntry(brush)
         PromoSkeletonEntry(brush)
-        Spacer(modifier = Modifier.p(24.dp))
+        Spacer(modifier = Modifier.height(24.dp))
     }
 }
 
@@ -41,21 +40,21 @@ fun PromoSkeleton(brush: Brush) {
  */
 @Composable
 fun PromoSkeletonEntry(brush: Brush) {
-    Spacer(modifier = Modifier.p(24.dp))
+    Spacer(modifier = Modifier.height(24.dp))
 
     Box(
         modifier = Modifier
-            .s(283.dp)
-            .j(12.dp)
+            .width(283.dp)
+            .height(12.dp)
             .background(brush)
     )
 
-    Spacer(modifier = Modifier.p(12.dp))
+    Spacer(modifier = Modifier.height(12.dp))
 
     Box(
         modifier = Modifier
-            .s(195.dp)
-            .j(12.dp)
+            .width(195.dp)
+            .height(12.dp)
             .background(brush)
     )
 }

@@ -1,8 +1,8 @@
 package ru.renlero.seller_app.core.ui.compose.widget
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -100,7 +100,7 @@ public object ComposableSingletons {
          * The LazyGridItemScope receiver lets this be passed directly as grid item content.
          */
         public val `lambda-1`: @Composable LazyGridItemScope.() -> Unit = {
-            Spacer(Modifier.g())
+            Spacer(Modifier.fillMaxSize())
         }
     }
 
@@ -121,7 +121,7 @@ public object ComposableSingletons {
             val iconModifier = AppUtils.paddingAll(
                 z7.UiHelpers.background(AppUtils.clip(Modifier, RoundedShapes.rounded(inset)), OzonTheme.colors.ozAccentAlertPale),
                 inset,
-            ).p(40.dp)
+            ).height(40.dp)
             Icon(
                 painter = androidx.compose.ui.res.painterResource(R.drawable.ic_wrong_barcode),
                 contentDescription = null,
@@ -139,7 +139,7 @@ public object ComposableSingletons {
                     supportingText = "Чтобы посмотреть дискрипшн текст",
                     iconContent = `lambda-1`,
                 )
-                Spacer(Modifier.p(12.dp))
+                Spacer(Modifier.height(12.dp))
                 // This variant has a button and no supporting text. Its click handler is a no-op.
                 Snackbar(
                     text = "Это длинное сообщение для того",
@@ -160,13 +160,13 @@ public object ComposableSingletons {
                 )
                 // Both gaps use this one value, so they stay equal.
                 val spacing = 12.dp
-                Spacer(Modifier.p(spacing))
+                Spacer(Modifier.height(spacing))
                 TextWithBackground(
                     text = "Сообщение3",
                     contentColor = OzonTheme.colors.ozAccentAlert,
                     backgroundColor = OzonTheme.colors.ozBgNotification,
                 )
-                Spacer(Modifier.p(spacing))
+                Spacer(Modifier.height(spacing))
                 // Only this item overrides textAlign.
                 TextWithBackground(
                     text = "Сообщение по центру",

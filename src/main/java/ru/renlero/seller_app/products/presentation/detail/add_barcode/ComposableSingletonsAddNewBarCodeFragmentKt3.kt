@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.presentation.detail.add_barcode
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.renlero.seller_app.R
@@ -13,7 +13,7 @@ import ru.renlero.uikit.widgets.DisclaimerType
  */
 internal val successPopupContent: @Composable () -> Unit = {
     Disclaimer(
-        Modifier.h(),
+        Modifier.fillMaxWidth(),
         DisclaimerType.POSITIVE,
         backgroundColor = LocalSemanticColors.current.disclaimerBackground,
         textRes = R.string.barcode_add_new_barcode_success_popup

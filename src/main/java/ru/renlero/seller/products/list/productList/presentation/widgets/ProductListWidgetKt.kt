@@ -1,8 +1,8 @@
 package ru.renlero.seller.products.list.productList.presentation.widgets
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
@@ -38,7 +38,7 @@ internal fun ProductListWidget(
 ) {
     HitchLazyColumn(
         modifier = Modifier
-            .g()
+            .fillMaxSize()
             .disableMultitouch()
             .enableTestTagsAsResourceId()
             .testTag("products_list_widget"),
@@ -104,7 +104,7 @@ internal fun ProductListWidget(
                             buttonLabel = stringResource(
                                 ru.renlero.seller_app.R.string.error_refresh_label
                             ),
-                            modifier = Modifier.h(1f),
+                            modifier = Modifier.fillMaxWidth(1f),
                             buttonAction = {
                                 onAction(ProductListAction.Retry)
                             },

@@ -1,6 +1,6 @@
 package ru.renlero.seller.returns.detail.dalreMex.presentation.widgets
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,7 +20,7 @@ internal fun RadioGroupWidget(
     onAction: (DalreMexAction) -> Unit,
 ) {
     HitchLazyColumn(
-        modifier = Modifier.h(1f).background(OzonTheme.colors.ozBgPrimary),
+        modifier = Modifier.fillMaxWidth(1f).background(OzonTheme.colors.ozBgPrimary),
     ) {
         // Keys come from item.id, so ids must be unique within buttons; Compose lazy lists reject
         // duplicate keys. Stable keys also keep each row's state tied to its button when the list

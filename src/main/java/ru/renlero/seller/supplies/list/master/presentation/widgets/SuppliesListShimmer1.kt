@@ -1,6 +1,6 @@
 package ru.renlero.seller.supplies.list.master.presentation.widgets
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -23,7 +23,7 @@ internal class SuppliesListShimmer1(val rowCount: Int) : Function5<ColumnScope, 
             composer.skipToGroupEnd()
         } else {
             // This modifier is built once per call and shared by every row.
-            val modifier = AppUtils.paddingSymmetric(StringResources.background(h(Modifier,
+            val modifier = AppUtils.paddingSymmetric(StringResources.background(fillMaxWidth(Modifier,
                         1.0f), OzonTheme.getColors(composer, 8).ozBgSecondary),
                         16,
                         12)

@@ -1,6 +1,6 @@
 package ru.renlero.seller.supplies.list.master.presentation.widgets
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -28,7 +28,7 @@ internal class SuppliesScreenShimmer1 : Function5<ColumnScope, Modifier, State<B
         if ((changedFlags and 0x28b) == 130 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = AppUtils.paddingSymmetric(StringResources.background(h(Modifier,
+            val modifier = AppUtils.paddingSymmetric(StringResources.background(fillMaxWidth(Modifier,
                             1.0f), OzonTheme.getColors(composer, 8).ozBgSecondary),
                         16,
                         12)

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.golden_feature.implementation.presentation.o3tea.g
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -38,7 +38,7 @@ internal fun PaginationScreen(
                     // The refresh spinner follows state.isRefreshing, and a pull sends
                     // PullToRefresh.
                     SwipeRefreshWidget(
-                        modifier = Modifier.g(),
+                        modifier = Modifier.fillMaxSize(),
                         state.isRefreshing,
                         state.mode != GoldenFeature2ViewState.Mode.LOADING,
                         onRefresh = { onAction(PullToRefresh) }
@@ -126,7 +126,7 @@ internal fun ScrollBottomSheetDialogTest(
     ) {
         Column {
             SwipeRefreshWidget(
-                modifier = Modifier.g(),
+                modifier = Modifier.fillMaxSize(),
                 state.isRefreshing,
                 state.mode != GoldenFeature2ViewState.Mode.LOADING,
                 onRefresh = { onAction(PullToRefresh) }

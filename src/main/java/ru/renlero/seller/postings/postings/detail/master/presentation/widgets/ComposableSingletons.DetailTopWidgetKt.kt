@@ -1,7 +1,7 @@
 package ru.renlero.seller.postings.postings.detail.master.presentation.widgets
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import modifiers.background
@@ -18,7 +18,7 @@ import ru.renlero.uikit.widgets.ColumnSpacer
  * behind them, so the widgets are seen against the screen colour instead of the preview default.
  */
 internal val topWidgetPreviewOne: @Composable () -> Unit = {
-    Column(modifier = Modifier.g().background(OzonTheme.colors.ozBgPrimary)) {
+    Column(modifier = Modifier.fillMaxSize().background(OzonTheme.colors.ozBgPrimary)) {
         detailTopWidget(fbsPackagingDetail)
         // ColumnSpacer keeps the two samples apart so each state reads as its own block.
         ColumnSpacer()
@@ -27,7 +27,7 @@ internal val topWidgetPreviewOne: @Composable () -> Unit = {
 }
 
 internal val topWidgetPreviewTwo: @Composable () -> Unit = {
-    Column(modifier = Modifier.g().background(OzonTheme.colors.ozBgPrimary)) {
+    Column(modifier = Modifier.fillMaxSize().background(OzonTheme.colors.ozBgPrimary)) {
         detailTopWidget(deliveredDetail)
         ColumnSpacer()
         detailTopWidget(cancelledDetail)
@@ -35,14 +35,14 @@ internal val topWidgetPreviewTwo: @Composable () -> Unit = {
 }
 
 internal val topWidgetPreviewThree: @Composable () -> Unit = {
-    Column(modifier = Modifier.g().background(OzonTheme.colors.ozBgPrimary)) {
+    Column(modifier = Modifier.fillMaxSize().background(OzonTheme.colors.ozBgPrimary)) {
         // The long-title sample is shown alone, with the full column to itself.
         detailTopWidget(longTitlesDetail)
     }
 }
 
 internal val topWidgetPreviewFour: @Composable () -> Unit = {
-    Column(modifier = Modifier.g().background(OzonTheme.colors.ozBgPrimary)) {
+    Column(modifier = Modifier.fillMaxSize().background(OzonTheme.colors.ozBgPrimary)) {
         detailTopWidget(fbsPackagingDetail)
         ColumnSpacer()
         detailTopWidget(fbsDeliveringDetail)
@@ -50,7 +50,7 @@ internal val topWidgetPreviewFour: @Composable () -> Unit = {
 }
 
 internal val topWidgetPreviewFive: @Composable () -> Unit = {
-    Column(modifier = Modifier.g().background(OzonTheme.colors.ozBgPrimary)) {
+    Column(modifier = Modifier.fillMaxSize().background(OzonTheme.colors.ozBgPrimary)) {
         detailTopWidget(cancelledDetail)
         ColumnSpacer()
         detailTopWidget(longTitlesDetail)
@@ -58,7 +58,7 @@ internal val topWidgetPreviewFive: @Composable () -> Unit = {
 }
 
 internal val topWidgetPreviewSix: @Composable () -> Unit = {
-    Column(modifier = Modifier.g().background(OzonTheme.colors.ozBgPrimary)) {
+    Column(modifier = Modifier.fillMaxSize().background(OzonTheme.colors.ozBgPrimary)) {
         detailTopWidget(deliveredDetail)
     }
 }

@@ -2,8 +2,8 @@ package ru.renlero.seller.postings.postings.list.period.presentation.widgets
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -51,9 +51,9 @@ fun PostingPeriodWidget(
                 onIndexClick = onItemClicked
             )
         }
-        Spacer(Modifier.p(12.dp))
+        Spacer(Modifier.height(12.dp))
         AppButtonLWithSubtitle(
-            modifier = AppUtils.paddingSides(Modifier.h(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
+            modifier = AppUtils.paddingSides(Modifier.fillMaxWidth(1f), 16.dp, 0.dp, 16.dp, 12.dp, 2),
             text = stringResource(R.string.postings_bottom_sheet_accept),
             onClick = { onApplyButtonClicked() }
         )

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.d1
+import com.google.android.gms.internal.mlkit_vision_barcode.paddingSymmetric
 import kotlin.reflect.jvm.internal.impl.types.p0
 import resources.StringResources
 import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogViewState
@@ -26,7 +26,7 @@ fun ColumnScope.MarketingPriceScreenView(
     columnSpacerHeight(19.dp)
     with(viewState) {
         Text(
-            modifier = Modifier.d1(16f),
+            modifier = Modifier.paddingSymmetric(16f),
             text = stringResource(R.string.marketing_bottom_sheet_ozon_discount_subtitle),
             color = OzonTheme.colors.ozTextSecondary,
             style = OzonTheme.typography.bodyM
@@ -40,7 +40,7 @@ fun ColumnScope.MarketingPriceScreenView(
         // after it are skipped along with it.
         price?.marketingPrice?.let {
             MarketingPriceView(
-                modifier = Modifier.d1(16f),
+                modifier = Modifier.paddingSymmetric(16f),
                 textRes = R.string.product_detail_price_section_price_for_buyer,
                 price = it
             )
@@ -53,13 +53,13 @@ fun ColumnScope.MarketingPriceScreenView(
             // to the plain price under the your-price label.
             if (marketingSellerPrice != null) {
                 MarketingPriceView(
-                    modifier = Modifier.d1(16f),
+                    modifier = Modifier.paddingSymmetric(16f),
                     textRes = R.string.product_detail_price_section_your_promo_price,
                     price = marketingSellerPrice
                 )
             } else {
                 MarketingPriceView(
-                    modifier = Modifier.d1(16f),
+                    modifier = Modifier.paddingSymmetric(16f),
                     textRes = R.string.product_detail_price_section_your_price,
                     price = price
                 )

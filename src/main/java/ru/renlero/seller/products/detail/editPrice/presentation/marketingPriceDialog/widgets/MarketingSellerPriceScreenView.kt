@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.d1
+import com.google.android.gms.internal.mlkit_vision_barcode.paddingSymmetric
 import kotlin.reflect.jvm.internal.impl.types.p0
 import resources.StringResources
 import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogViewState
@@ -25,7 +25,7 @@ fun ColumnScope.MarketingSellerPriceScreenView(
     columnSpacerHeight(19.dp)
     with(viewState) {
         Text(
-            modifier = Modifier.d1(16f),
+            modifier = Modifier.paddingSymmetric(16f),
             text = stringResource(R.string.marketing_bottom_sheet_promos_subtitle),
             color = OzonTheme.colors.ozTextSecondary,
             style = OzonTheme.typography.bodyM

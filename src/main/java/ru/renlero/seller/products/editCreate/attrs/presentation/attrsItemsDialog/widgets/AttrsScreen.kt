@@ -3,8 +3,8 @@ package ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,11 +25,11 @@ fun AttrsScreen(
     onAction: (AttrsItemsAction) -> Unit,
 ) = Box(
     modifier = Modifier
-        .h(1f)
+        .fillMaxWidth(1f)
         .testTag("products_attrs_dialog_list")
 ) {
     BottomSheetContainer(
-        modifier = if (viewState.isOversized) Modifier.g() else Modifier.h(1f),
+        modifier = if (viewState.isOversized) Modifier.fillMaxSize() else Modifier.fillMaxWidth(1f),
         headerContent = {
             AttrsScreenHeader(viewState, onAction)
         }

@@ -2,7 +2,7 @@ package ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialo
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -37,7 +37,7 @@ fun AttrsTextBlock(
                 maxLines = 2,
                 style = OzonTheme.typography.bodyL,
             )
-            Spacer(Modifier.p(2.dp))
+            Spacer(Modifier.height(2.dp))
             // Non-null here through the isNullOrEmpty contract. It is capped at one line, while
             // the title may take two.
             Text(
