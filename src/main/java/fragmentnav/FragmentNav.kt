@@ -8,8 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 
 /**
  * The navigation calls of a fragment under the short names the dialog fragments use:
- * `findNavController(f).j()?.b()?.d(value, key)` hands a result to the previous back stack
- * entry, `findNavController(f).q()` pops the current one.
+ * `findNavController(f).previousBackStackEntry()?.savedStateHandle()?.put(value, key)` hands a result to the previous back stack
+ * entry, `findNavController(f).popBackStack()` pops the current one.
  */
 object FragmentNav {
     fun findNavController(fragment: Fragment): Controller =
@@ -17,18 +17,18 @@ object FragmentNav {
 
     class Controller(val navController: NavController) {
         /** The previous back stack entry, null on the first screen. */
-        fun j(): Entry? = navController.previousBackStackEntry?.let(::Entry)
+        fun previousBackStackEntry(): Entry? = navController.previousBackStackEntry?.let(::Entry)
 
         /** Pops the current destination; false when nothing was popped. */
-        fun q(): Boolean = navController.popBackStack()
+        fun popBackStack(): Boolean = navController.popBackStack()
     }
 
     class Entry(val entry: NavBackStackEntry) {
-        fun b(): Handle = Handle(entry.savedStateHandle)
+        fun savedStateHandle(): Handle = Handle(entry.savedStateHandle)
     }
 
     class Handle(val handle: SavedStateHandle) {
-        fun d(value: Any?, key: String) {
+        fun put(value: Any?, key: String) {
             handle[key] = value
         }
     }

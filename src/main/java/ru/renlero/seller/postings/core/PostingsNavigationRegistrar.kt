@@ -20,7 +20,7 @@ import app.posting.screen.PrintLabelMultiSelectScreen
 import app.posting.screen.ScannerDatamatrixScreen
 import app.posting.screen.SplitPostingDialogScreen
 
-import com.google.android.gms.internal.mlkit_common.q0
+import navigation.graph
 
 import navigation.FragmentScreen
 import navigation.SupportFragmentScreen
@@ -50,7 +50,7 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCom
 fun addPostingsGraph(commandHandler: NavControllerCommandHandler) {
     // PostingListScreen is passed here as the start destination and is also bound to its fragment
     // by its own add call further down.
-    commandHandler.q0(PostingsGraphScreen, PostingListScreen) {
+    commandHandler.graph(PostingsGraphScreen, PostingListScreen) {
         // Each add pairs one screen key with one fragment class. Full-screen destinations use
         // FragmentScreen and sit together ahead of the dialog entries.
         add(FragmentScreen(ArbitrationScreen, ArbitrationFragment::class))

@@ -83,23 +83,23 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
                         // get their typed result. A value that is both Serializable and Parcelable
                         // is sent as Serializable.
                         when (val result = navCommand.result) {
-                            is Int -> FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                                ?.b()?.d(IntNavResult(result), key)
+                            is Int -> FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                                ?.savedStateHandle()?.put(IntNavResult(result), key)
 
-                            is Long -> FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                                ?.b()?.d(LongNavResult(result), key)
+                            is Long -> FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                                ?.savedStateHandle()?.put(LongNavResult(result), key)
 
-                            is String -> FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                                ?.b()?.d(StringNavResult(result), key)
+                            is String -> FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                                ?.savedStateHandle()?.put(StringNavResult(result), key)
 
-                            is Boolean -> FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                                ?.b()?.d(BooleanNavResult(result), key)
+                            is Boolean -> FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                                ?.savedStateHandle()?.put(BooleanNavResult(result), key)
 
-                            is Serializable -> FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                                ?.b()?.d(SerializableNavResult(result), key)
+                            is Serializable -> FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                                ?.savedStateHandle()?.put(SerializableNavResult(result), key)
 
-                            is Parcelable -> FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                                ?.b()?.d(ParcelableNavResult(result), key)
+                            is Parcelable -> FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                                ?.savedStateHandle()?.put(ParcelableNavResult(result), key)
 
                             else -> {
                                 // An unsupported type is only logged. The step below still runs,
@@ -108,15 +108,15 @@ abstract class ComposeDialogFragment<STATE : Any, EVENT : Any> :
                             }
                         }
                         // This runs after every branch, including the logged one.
-                        FragmentNav.findNavController(this@ComposeDialogFragment).q()
+                        FragmentNav.findNavController(this@ComposeDialogFragment).popBackStack()
                     }
                     is NavigationCommand.BackWithSignal -> {
                         // A signal carries no payload, only the key.
                         val key = navCommand.key
 
-                        FragmentNav.findNavController(this@ComposeDialogFragment).j()
-                            ?.b()?.d(SignalNavResult(), key)
-                        FragmentNav.findNavController(this@ComposeDialogFragment).q()
+                        FragmentNav.findNavController(this@ComposeDialogFragment).previousBackStackEntry()
+                            ?.savedStateHandle()?.put(SignalNavResult(), key)
+                        FragmentNav.findNavController(this@ComposeDialogFragment).popBackStack()
                     }
                 }
             }

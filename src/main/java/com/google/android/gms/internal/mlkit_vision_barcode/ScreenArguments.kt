@@ -5,4 +5,4 @@ import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.Argume
 import screen.Screen
 
 /** The receiver form of [AppUtils.requiredArgument]: registers on this screen the required argument [name] of [type]. */
-fun <T> Screen.U(name: String, type: ArgumentType): Arguments.Required<T> = AppUtils.requiredArgument(this, name, type)
+fun <T> Screen.requiredArgument(name: String, type: ArgumentType): Arguments.Required<T> = AppUtils.requiredArgument(this, name, type)

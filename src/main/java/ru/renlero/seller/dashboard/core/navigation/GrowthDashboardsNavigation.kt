@@ -1,6 +1,6 @@
 package ru.renlero.seller.dashboard.core.navigation
 
-import com.google.android.gms.internal.mlkit_common.q0
+import navigation.graph
 import destinations.DialogFragmentDestination
 import destinations.FragmentDestination
 import app.navigation.routes.CompetitiveCategoriesScreen
@@ -26,13 +26,13 @@ import ru.renlero.seller_app.welcomeDialog.presentation.WelcomeDialogFragment
 
 fun NavControllerCommandHandler.growthDashboardNavigation() {
     // Builds the dashboard graph with the nested finance graph
-    q0(DashboardGraph, DashboardScreen) {
+    graph(DashboardGraph, DashboardScreen) {
         addDestination(FragmentDestination(DashboardScreen, DashboardFragment::class))
         addDestination(FragmentDestination(DashboardSettingsScreen, DashboardSettingsFragment::class))
         addDestination(FragmentDestination(CompetitiveCategoriesScreen, CompetitiveCategoriesFragment::class))
         // Nested inside the dashboard block, so the finance screens belong to the dashboard graph;
         // FinanceReportScreen is passed first and then added as a destination inside.
-        q0(FinanceGraph, FinanceReportScreen) {
+        graph(FinanceGraph, FinanceReportScreen) {
             addDestination(FragmentDestination(FinanceReportScreen, FinanceReportFragment::class))
             // Registered as a dialog destination, unlike the report screen next to it.
             addDestination(DialogFragmentDestination(PickFinancePeriodScreen, PickFinancePeriodDialogFragment::class))

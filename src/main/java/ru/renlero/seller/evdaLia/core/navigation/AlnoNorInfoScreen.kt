@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.core.navigation
 
-import com.google.android.gms.internal.mlkit_vision_barcode.U
+import com.google.android.gms.internal.mlkit_vision_barcode.requiredArgument
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -15,7 +15,7 @@ object AlnoNorInfoScreen : Screen("alnoNorInfoScreen") {
      * is reached here and the throw never happens. A type outside the five listed would throw
      * while this object initializes.
      */
-    val idArgument = U<String>(
+    val idArgument = requiredArgument<String>(
         "id",
         run {
             val argumentClass: KClass<*> = String::class
@@ -31,7 +31,7 @@ object AlnoNorInfoScreen : Screen("alnoNorInfoScreen") {
             }
         },
     )
-    val nameArgument = U<String>(
+    val nameArgument = requiredArgument<String>(
         "name",
         run {
             val argumentClass: KClass<*> = String::class
@@ -50,7 +50,7 @@ object AlnoNorInfoScreen : Screen("alnoNorInfoScreen") {
     /**
      * The same selection with Boolean::class gives ArgumentType.BOOLEAN.
      */
-    val afterCreationArgument = U<Boolean>(
+    val afterCreationArgument = requiredArgument<Boolean>(
         "afterCreation",
         run {
             val argumentClass: KClass<*> = Boolean::class

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.core.navigation
 
-import com.google.android.gms.internal.mlkit_vision_barcode.U
+import com.google.android.gms.internal.mlkit_vision_barcode.requiredArgument
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -13,7 +13,7 @@ object AlnoNorPaymentTypeDialogScreen : Screen("alnoNorPaymentTypeDialog") {
      * Resolves to ArgumentType.STRING, so the selected payment type is passed as a string. The
      * other branches and the throw cannot be reached for String::class.
      */
-    val selectedPaymentTypeArgument = U<String>(
+    val selectedPaymentTypeArgument = requiredArgument<String>(
         "selectedPaymentType",
         run {
             val argumentClass: KClass<*> = String::class

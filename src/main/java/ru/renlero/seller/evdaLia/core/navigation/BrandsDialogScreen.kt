@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.core.navigation
 
-import com.google.android.gms.internal.mlkit_vision_barcode.U
+import com.google.android.gms.internal.mlkit_vision_barcode.requiredArgument
 import kotlin.reflect.KClass
 import ru.renlero.seller_app.core.android.api.navigation.screen.arguments.ArgumentType
 import screen.Screen
@@ -13,7 +13,7 @@ object BrandsDialogScreen : Screen("brandsDialog") {
      * Resolves to ArgumentType.STRING; the analytics screen name is passed as a plain string, so
      * the caller supplies the value.
      */
-    val analyticsScreenNameArgument = U<String>(
+    val analyticsScreenNameArgument = requiredArgument<String>(
         "analyticsScreenName",
         run {
             val argumentClass: KClass<*> = String::class

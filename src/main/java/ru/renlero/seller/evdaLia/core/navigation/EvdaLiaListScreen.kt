@@ -1,6 +1,5 @@
 package ru.renlero.seller.evdaLia.core.navigation
 
-import kotlinx.coroutines.sync.g
 import screen.Screen
 
 /**
@@ -11,7 +10,7 @@ object EvdaLiaListScreen : Screen("evdaLiaList") {
      * Both patterns are given, one with and one without the trailing slash.
      */
     init {
-        g(".*/adv-products-promotion/")
-        g(".*/adv-products-promotion")
+        registerDeepLink(".*/adv-products-promotion/")
+        registerDeepLink(".*/adv-products-promotion")
     }
 }

@@ -1,7 +1,7 @@
 package ru.renlero.seller.evdaLia.core.navigation
 
 import app.evdalia.EvdaLiaGraph
-import com.google.android.gms.internal.mlkit_common.q0
+import navigation.graph
 import destinations.DialogFragmentScreen
 import navigation.FragmentScreen
 import navigation.NavCommandHandler
@@ -25,7 +25,7 @@ fun NavCommandHandler.evdaLiaNavigation() {
     // Registers every advertising campaign destination under EvdaLiaGraph.instance, with
     // EvdaLiaListScreen given next to the graph. A screen object left out of this block has
     // no fragment paired with it here.
-    q0(EvdaLiaGraph.instance, EvdaLiaListScreen) {
+    graph(EvdaLiaGraph.instance, EvdaLiaListScreen) {
         add(FragmentScreen(EvdaLiaListScreen, EvdaLiaListFragment::class))
         add(FragmentScreen(AlnoNorCategoriesScreen, AlnoNorCategoriesFragment::class))
         add(FragmentScreen(CreateAlnoNorFirstStepScreen, CreateAlnoNorFirstStepFragment::class))

@@ -1,6 +1,6 @@
 package ru.renlero.seller.postings.scanner.core
 
-import com.google.android.gms.internal.mlkit_common.q0
+import navigation.graph
 import navigation.FragmentScreen
 import ru.renlero.seller.postings.scanner.detail.presentation.ScannerDetailFragment
 import ru.renlero.seller.postings.scanner.master.presentation.ScannerFragment
@@ -14,7 +14,7 @@ import app.posting.screen.ScannerScreen
  * graph key and its fragment listed first.
  */
 fun NavControllerCommandHandler.postingScannerNavigation() {
-    q0(ScannerGraphScreen, ScannerScreen) {
+    graph(ScannerGraphScreen, ScannerScreen) {
         // Each screen key is bound to the fragment class that renders it.
         add(FragmentScreen(ScannerScreen, ScannerFragment::class))
         add(FragmentScreen(ScannerDetailScreen, ScannerDetailFragment::class))

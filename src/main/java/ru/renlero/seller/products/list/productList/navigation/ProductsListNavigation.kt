@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.list.productList.navigation
 
-import com.google.android.gms.internal.mlkit_common.q0
+import navigation.graph
 import navigation.FragmentScreen
 import app.products.ProductsDeepLink
 import app.products.ProductsListGraph
@@ -12,7 +12,7 @@ import ru.renlero.seller_app.core.navigation.jetpack_navigation.NavControllerCom
  * ProductsListGraph, so both refer to one link.
  */
 fun productsListNavigation(commandHandler: NavControllerCommandHandler) {
-    commandHandler.q0(ProductsListGraph, ProductsDeepLink) {
+    commandHandler.graph(ProductsListGraph, ProductsDeepLink) {
         add(FragmentScreen(ProductsDeepLink, ProductsFragment::class))
     }
 }
