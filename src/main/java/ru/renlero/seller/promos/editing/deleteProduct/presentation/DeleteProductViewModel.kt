@@ -2,7 +2,7 @@ package ru.renlero.seller.promos.editing.deleteProduct.presentation
 
 import analytics.Analytics
 
-import com.google.android.gms.internal.mlkit_vision_barcode.H0
+import com.google.android.gms.internal.mlkit_vision_barcode.logButtonClick
 
 import ru.renlero.seller_app.core.base.FlowViewModel
 import ru.renlero.seller_app.core.navigation.routers.ScreenRouter
@@ -18,7 +18,7 @@ class DeleteProductViewModel(
     override fun handleAction(action: DeleteProductAction) {
         when (action) {
             DeleteProductAction.ConfirmDelete -> {
-                Analytics.instance.H0(DELETE_EVENT)
+                Analytics.instance.logButtonClick(DELETE_EVENT)
                 // This branch never calls router.close(). Anything listening must use exactly this
                 // signal key.
                 router.emitSignal("discount_product_delete")

@@ -2,7 +2,7 @@ package ru.renlero.seller.promos.editing.master.presentation
 
 import analytics.Analytics
 import androidx.compose.runtime.mutableStateListOf
-import com.google.android.gms.internal.mlkit_vision_barcode.H0
+import com.google.android.gms.internal.mlkit_vision_barcode.logButtonClick
 import util.formatTwoDecimals
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
@@ -255,7 +255,7 @@ class EditPromoProductViewModel(
             EditPromoProductAction.OnDeleteClicked -> loadProduct()
 
             EditPromoProductAction.OnCloseClicked -> {
-                Analytics.instance.H0("promo_edit_product")
+                Analytics.instance.logButtonClick("promo_edit_product")
                 setViewState(viewState.copy(isLoading = true))
                 launchIoCoroutine(handler = PromoProductSaveExceptionHandler(screenName, this)) {
                     // toFloat throws on empty or non-numeric text, which is what newPriceText and

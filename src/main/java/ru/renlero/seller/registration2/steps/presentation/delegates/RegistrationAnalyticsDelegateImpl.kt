@@ -1,7 +1,7 @@
 package ru.renlero.seller.registration2.steps.presentation.delegates
 
 import analytics.Analytics
-import com.google.android.gms.internal.mlkit_vision_barcode.I0
+import com.google.android.gms.internal.mlkit_vision_barcode.logInput
 import ru.renlero.seller.registration2.steps.presentation.RegistrationStep
 import ru.renlero.seller.registration2.steps.presentation.RegistrationViewState
 import ru.renlero.seller.registration2.steps.presentation.model.OrganizationCategory
@@ -18,30 +18,30 @@ class RegistrationAnalyticsDelegateImpl :
         when (currentStep) {
             RegistrationStep.START -> concurrentState.value.run {
                 with(Analytics) {
-                    I0("registration_taxID", startStepData.inn)
-                    I0("registration_email_for_notifications", startStepData.email)
-                    I0("registration_country", selectedCountry?.name)
+                    logInput("registration_taxID", startStepData.inn)
+                    logInput("registration_email_for_notifications", startStepData.email)
+                    logInput("registration_country", selectedCountry?.name)
                     with(startStepData) {
-                        I0("registration_organisationType", organizationType?.name)
+                        logInput("registration_organisationType", organizationType?.name)
                         // The name fields are sent only for self-employed sellers. Other
                         // categories skip them.
                         if (organizationCategory == OrganizationCategory.SELF_EMPLOYED) {
-                            I0("registration_name", firstName)
-                            I0("registration_middle_name", middleName)
-                            I0("registration_surname", lastName)
+                            logInput("registration_name", firstName)
+                            logInput("registration_middle_name", middleName)
+                            logInput("registration_surname", lastName)
                         }
                     }
                 }
             }
             RegistrationStep.ORGANIZATION_DATA -> concurrentState.value.run {
                 with(Analytics) {
-                    I0("registration_company_name", companyData.shopName)
-                    I0("registration_main_category",
+                    logInput("registration_company_name", companyData.shopName)
+                    logInput("registration_main_category",
                         companyData.productCategories.joinToString { it.name })
                     // The product count is skipped only for self-employed sellers. A null category
                     // still sends it.
                     if (organizationCategory != OrganizationCategory.SELF_EMPLOYED) {
-                        I0("registration_products_count", companyData.productAmount?.value)
+                        logInput("registration_products_count", companyData.productAmount?.value)
                     }
                 }
             }

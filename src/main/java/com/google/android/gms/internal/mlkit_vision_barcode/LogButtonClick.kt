@@ -4,9 +4,7 @@ import analytics.Analytics
 import analytics.ButtonElement
 import ru.renlero.seller_app.core.api.analytics.AnalyticsEvent
 
-// The event helper under the short name the promos view models import from this package.
-
 /** Logs a tap on the button [name] (a UI event of a [ButtonElement] without params). */
-fun Analytics.H0(name: String) {
+fun Analytics.logButtonClick(name: String) {
     logEvent(AnalyticsEvent.UiEvent(ButtonElement(name, null)))
 }
