@@ -5,24 +5,24 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * The app's merged helpers that its files call as `ListHelpers.X(...)`: the list separator (the same one as
- * the top-level `p0`) and the index checks of the app's list views.
+ * the top-level `ListDivider`) and the index checks of the app's list views.
  */
 object ListHelpers {
 
     /** A divider line that starts [startIndent] from the start edge. */
     @Composable
     @JvmStatic
-    inline fun divider(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun divider(startIndent: Dp) = kotlin.reflect.jvm.internal.impl.types.ListDivider(startIndent)
 
     /** A divider line that starts [startIndent] dp from the start edge. */
     @Composable
     @JvmStatic
-    inline fun divider(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun divider(startIndent: Int) = kotlin.reflect.jvm.internal.impl.types.ListDivider(startIndent)
 
     /** A divider line that starts [startIndent] dp from the start edge. */
     @Composable
     @JvmStatic
-    inline fun divider(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.p0(startIndent)
+    inline fun divider(startIndent: Float) = kotlin.reflect.jvm.internal.impl.types.ListDivider(startIndent)
 
     /** [index] must point at an element of a list of [size] elements. */
     @JvmStatic

@@ -16,15 +16,15 @@ class FirstStepValidationDelegateImpl(
      * call. The result is true only when every check passes.
      */
     fun validate(): Boolean {
-        val content = c().value.content
+        val content = viewState().value.content
 
         // Each update is built from the current state, not from the lambda receiver.
         val isNameCorrect = content?.alnoNorNameValue?.takeUnless { it.isBlank() }
-            ?.also { d().invoke { with(c().value) { copy(validation = validation.copy(alnoNorNameError = null)) } } }
+            ?.also { updateState().invoke { with(viewState().value) { copy(validation = validation.copy(alnoNorNameError = null)) } } }
             ?.let { true }
             ?: false.also {
-                d().invoke {
-                    with(c().value) {
+                updateState().invoke {
+                    with(viewState().value) {
                         copy(validation = validation.copy(alnoNorNameError = UiText.ResourceText(R.string.adv_campaigns_company_creation_1_name_error)))
                     }
                 }
@@ -32,12 +32,12 @@ class FirstStepValidationDelegateImpl(
 
         // A null category sets its error. It is checked even when the name already failed, so both
         // errors appear together.
-        val isProductCategoryCorrect = c().value.content?.productCategoryValue
-            ?.also { d().invoke { with(c().value) { copy(validation = validation.copy(productCategoryError = null)) } } }
+        val isProductCategoryCorrect = viewState().value.content?.productCategoryValue
+            ?.also { updateState().invoke { with(viewState().value) { copy(validation = validation.copy(productCategoryError = null)) } } }
             ?.let { true }
             ?: false.also {
-                d().invoke {
-                    with(c().value) {
+                updateState().invoke {
+                    with(viewState().value) {
                         copy(validation = validation.copy(productCategoryError = UiText.ResourceText(R.string.adv_campaigns_company_creation_1_category_error)))
                     }
                 }
@@ -46,7 +46,7 @@ class FirstStepValidationDelegateImpl(
         val isBasicValid = isNameCorrect && isProductCategoryCorrect
         // Without content or a price filter the form is invalid, even if name and category passed.
         // A price that does not parse to a number skips every check that needs it.
-        val isInitialFormCorrect = c().value.content
+        val isInitialFormCorrect = viewState().value.content
             ?.let { content ->
                 content.dalreDexFiltersContent?.price?.let { priceFilter ->
                     val minPrice = CommonHelpers.toDecimalText(CommonHelpers.withoutDelimiters(content.priceMinValue))
@@ -102,7 +102,7 @@ class FirstStepValidationDelegateImpl(
                             )
                         else -> null
                     }).also { (minError, maxError) ->
-                        d().invoke { with(c().value) { copy(validation = validation.copy(minPriceError = minError, maxPriceError = maxError)) } }
+                        updateState().invoke { with(viewState().value) { copy(validation = validation.copy(minPriceError = minError, maxPriceError = maxError)) } }
                     }.let { (minError, maxError) ->
                         minError == null && maxError == null
                     }

@@ -17,7 +17,7 @@ import ru.renlero.uikit.widgets.AppDivider
 
 import ru.renlero.uikit.theme.backgroundSecondary
 
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.ui.presentation.hitch.hitchVerticalScroll
@@ -118,7 +118,7 @@ internal fun InfoScrollableContent(
 
     columnSpacerHeight(8f)
 
-    p0(16f)
+    ListDivider(16f)
 
     columnSpacerHeight(8f)
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuAction
 import ru.renlero.seller.products.common.presentation.menuDialog.ProductsContextMenuViewState
 import ru.renlero.seller_app.R
@@ -33,9 +33,9 @@ fun ProductsContextMenuScreen(
                     textRes = R.string.products_item_menu_add_copy,
                     onClick = { onAction(ProductsContextMenuAction.CopyProduct) }
                 )
-                // p0(52) always sits between two shown items. It comes after copy here and before
+                // ListDivider(52) always sits between two shown items. It comes after copy here and before
                 // each optional item below, so it never precedes the first item.
-                p0(52)
+                ListDivider(52)
             }
 
             ContextMenuItem(
@@ -57,7 +57,7 @@ fun ProductsContextMenuScreen(
                 // Leftover editing needs both FBS availability and its own flag; if either is
                 // false, the item is hidden.
                 if (viewState.isFbsAvailable && viewState.isEditLeftoversEnabled) {
-                    p0(52)
+                    ListDivider(52)
                     ContextMenuItem(
                         modifier = Modifier.testTag("product_context_menu_edit_leftovers_button"),
                         iconRes = R.drawable.ic_m_edit_leftovers,
@@ -67,7 +67,7 @@ fun ProductsContextMenuScreen(
                 }
 
                 if (viewState.isEditPriceEnabled) {
-                    p0(52)
+                    ListDivider(52)
                     ContextMenuItem(
                         modifier = Modifier.testTag("product_context_menu_edit_price_button"),
                         iconRes = R.drawable.ic_m_edit_price,
@@ -76,7 +76,7 @@ fun ProductsContextMenuScreen(
                     )
                 }
                 if (viewState.isEditCreateEnabled) {
-                    p0(52)
+                    ListDivider(52)
                     ContextMenuItem(
                         modifier = Modifier.testTag("product_context_menu_edit_media_button"),
                         iconRes = R.drawable.ic_m_edit_media,

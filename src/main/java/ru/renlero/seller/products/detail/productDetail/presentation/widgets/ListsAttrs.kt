@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.productdetail.model.ProductDetailAttrsBlock
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
 import ru.renlero.seller_app.R
 import ru.renlero.uikit.theme.OzonTheme
@@ -40,7 +40,7 @@ public fun ColumnScope.ListsAttrs(
                 // Spacing goes only between items, never after the last one; an empty list emits
                 // nothing.
                 if (index != attributes.collapsedContent.lastIndex) {
-                    p0(16)
+                    ListDivider(16)
                 }
             }
         }
@@ -59,7 +59,7 @@ public fun ColumnScope.ListsAttrs(
                     AttrItem(attribute, testTag)
                 }
                 if (index != attributes.expandedContent.lastIndex) {
-                    p0(16)
+                    ListDivider(16)
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import app.productdetail.model.ProductDetailPriceVO
 
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 
 import ru.renlero.seller.products.detail.productDetail.presentation.ProductDetailAction
 import ru.renlero.seller_app.R
@@ -58,7 +58,7 @@ fun ColumnScope.ProductAdditionalPriceBlock(
     // that row the same way.
     if (isProductWithMarketing) {
         ColumnSpacerHeight(height = 8.dp)
-        p0(16.dp)
+        ListDivider(16.dp)
         ColumnSpacerHeight(height = 8.dp)
 
         MarketingPriceView(
@@ -87,7 +87,7 @@ fun ColumnScope.ProductAdditionalPriceBlock(
 
     // Цена для покупателя
     if (price.marketingPrice != null) {
-        p0(16.dp)
+        ListDivider(16.dp)
 
         // clickable comes before padding, so the padded area is also tappable. The tap sends
         // MarketingPriceClick with the full price.

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.renlero.seller.products.common.api.presentation.model.ModerationErrorLevelVO
@@ -92,7 +92,7 @@ internal fun Complexes(
                 }
                 // Spacing goes only between complexes, never after the last one.
                 if (index != complexes.lastIndex) {
-                    p0(16.dp)
+                    ListDivider(16.dp)
                 }
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 
 import pagination.PaginationItem
 import productmodel.ProductItem
@@ -114,7 +114,7 @@ internal fun ProductListWidget(
                 // The spacer goes after every entry except the last, so the list ends with no gap
                 // below it.
                 if (index < state.paginationState.items.lastIndex) {
-                    80.p0()
+                    80.ListDivider()
                 }
             }
         }

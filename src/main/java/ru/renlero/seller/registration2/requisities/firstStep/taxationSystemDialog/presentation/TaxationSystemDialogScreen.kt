@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.model.TaxationSystem
 import ru.renlero.seller.registration2.requisities.firstStep.taxationSystemDialog.presentation.widget.TaxationSystemItem
 import ru.renlero.seller_app.R
@@ -46,7 +46,7 @@ internal fun TaxationSystemDialogScreen(
             state.taxationSystems.forEachIndexed { index, taxationSystem ->
                 TaxationSystemItem(taxationSystem, state.selectedTaxationSystem == taxationSystem, onAction)
                 if (index != state.taxationSystems.lastIndex) {
-                    p0(16)
+                    ListDivider(16)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import modifiers.background
 import ru.renlero.seller.returns.detail.dalreMex.presentation.DalreMexAction
 import ru.renlero.seller.returns.detail.dalreMex.presentation.model.DalreMexItem
@@ -34,8 +34,8 @@ internal fun RadioGroupWidget(
 
             // Separator after every button except the last one
             if (index != content.buttons.lastIndex) {
-                // Compared against lastIndex, so a single-button group gets no p0 call at all.
-                p0(16)
+                // Compared against lastIndex, so a single-button group gets no ListDivider call at all.
+                ListDivider(16)
             }
         }
     }

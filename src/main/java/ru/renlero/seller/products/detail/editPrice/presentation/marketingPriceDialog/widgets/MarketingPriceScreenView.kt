@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.paddingSymmetric
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import resources.StringResources
 import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogViewState
 import ru.renlero.seller.products.detail.productDetail.presentation.widgets.MarketingPriceView
@@ -36,7 +36,7 @@ fun ColumnScope.MarketingPriceScreenView(
             text = stringResource(R.string.marketing_bottom_sheet_ozon_discount)
         )
         columnSpacerHeight(20.dp)
-        // The buyer price row is drawn only when marketingPrice exists; the spacer and p0 call
+        // The buyer price row is drawn only when marketingPrice exists; the spacer and ListDivider call
         // after it are skipped along with it.
         price?.marketingPrice?.let {
             MarketingPriceView(
@@ -45,7 +45,7 @@ fun ColumnScope.MarketingPriceScreenView(
                 price = it
             )
             columnSpacerHeight(7.dp)
-            p0(16.dp)
+            ListDivider(16.dp)
         }
         price?.run {
             columnSpacerHeight(16.dp)

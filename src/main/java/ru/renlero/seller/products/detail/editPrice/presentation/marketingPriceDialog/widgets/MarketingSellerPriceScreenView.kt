@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.paddingSymmetric
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import resources.StringResources
 import ru.renlero.seller.products.detail.editPrice.presentation.marketingPriceDialog.MarketingPriceDialogViewState
 import ru.renlero.seller_app.R
@@ -34,7 +34,7 @@ fun ColumnScope.MarketingSellerPriceScreenView(
             columnSpacerHeight(8.dp)
             list.forEachIndexed { index, action ->
                 if (index >= 1) {
-                    p0(16.dp)
+                    ListDivider(16.dp)
                 }
                 ActionView(action)
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsAction
 import ru.renlero.seller.products.editCreate.attrs.presentation.attrsItemsDialog.AttrsItemsDialogViewState
 import ru.renlero.seller_app.R
@@ -63,7 +63,7 @@ fun ColumnScope.AttrsItems(
 
             // Called only when at least one item follows the "not selected" row.
             if (items.isNotEmpty()) {
-                p0(16f)
+                ListDivider(16f)
             }
         }
 
@@ -86,7 +86,7 @@ fun ColumnScope.AttrsItems(
                 // Skipped after the last item. The argument is 68 for items with a thumbnail and
                 // 16 otherwise.
                 if (index != items.lastIndex) {
-                    p0(if (item.thumbnailUrl != null) 68f else 16f)
+                    ListDivider(if (item.thumbnailUrl != null) 68f else 16f)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.jvm.internal.impl.types.p0
+import kotlin.reflect.jvm.internal.impl.types.ListDivider
 import ru.renlero.uikit.theme.OzonTheme
 import ru.renlero.uikit.widgets.columnSpacerHeight
 
@@ -54,7 +54,7 @@ fun ColumnScope.ItemsHint(
         }
         // Shown between items only, not after the last one
         if (index < items.lastIndex) {
-            p0(52.dp)
+            ListDivider(52.dp)
         }
     }
 }

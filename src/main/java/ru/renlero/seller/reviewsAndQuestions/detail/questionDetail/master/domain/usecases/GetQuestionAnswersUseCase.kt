@@ -1,7 +1,7 @@
 package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases
 
 import app.presentation.mapper.AnswerMapper
-import kotlin.collections.c0
+import kotlin.collections.copyToList
 import qa.model.AnswersVO
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.request.AnswersListRequest
@@ -24,7 +24,7 @@ class GetQuestionAnswersUseCase(
         // Answers go through the same mapper SendAnswerUseCase uses, so fetched and sent answers
         // share one shape.
         return AnswersVO(
-            answers = c0(answer.answers.map { answersMapper.mapAnswer(it) }),
+            answers = copyToList(answer.answers.map { answersMapper.mapAnswer(it) }),
             hasNext = answer.hasNext,
             lastItemId = answer.paginationLastId
         )
