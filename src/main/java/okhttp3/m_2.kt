@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.esafirm.imagepicker.features.imageloader.ImageType
 import com.esafirm.imagepicker.model.Image
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
 import io.sentry.g1_2
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.ByteArrayOutputStream
@@ -43,7 +42,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
  * Serves as the system DNS through lookup. The companion's helpers are static and share no state
  * with instances.
  */
-open class m_2() : Dns, p1_2 {
+open class m_2() : Dns {
 
     constructor(holder: Any, table: TypeTable) : this() {
         WeakHashMap<Any, Any>()

@@ -14,7 +14,7 @@ import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.e0_2;
 import io.sentry.c0;
 import io.sentry.k2_2;
-import io.sentry.s1_2;
+import io.sentry.Sentry;
 import io.sentry.u1_2;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import registry.ModuleRegistry;
  * Callback holding three objects, used to configure the Sentry options, to update a session from an
  * event and to release a preview stream.
  */
-public final class ScopeSessionConsumer implements ModuleRegistry.Callback, androidx.camera.view.c_2.a_2, s1_2.a_2 {
+public final class ScopeSessionConsumer implements ModuleRegistry.Callback, androidx.camera.view.c_2.a_2, Sentry.OptionsConfiguration {
   public final Object scope;
   public final Object scopeData;
   public final Object hints;
@@ -46,7 +46,7 @@ public final class ScopeSessionConsumer implements ModuleRegistry.Callback, andr
   public void a(SentryOptions options) {
     e0_2.a((c0)this.scope,
             (Context)this.scopeData,
-            (s1_2.a_2)this.hints,
+            (Sentry.OptionsConfiguration)this.hints,
             (SentryAndroidOptions)options);
   }
 

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
 import io.sentry.g1_2
 import io.sentry.ISpan
-import io.sentry.s1_2
+import io.sentry.Sentry
 import java.util.concurrent.Callable
 import sqlite.SqliteStatement
 import util.StringResources
@@ -123,7 +123,7 @@ class CurrencyDaoImpl(
   override fun clear() {
     // _spanForClear exists only when a transaction span is active, so every span call below is
     // null-guarded.
-    val _transactionSpan: ISpan? = s1_2.c()
+    val _transactionSpan: ISpan? = Sentry.getSpan()
     val _spanForClear: ISpan? = if (_transactionSpan != null)
         _transactionSpan.startChild("db",
         "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
@@ -164,7 +164,7 @@ class CurrencyDaoImpl(
     return RoomCoroutines.execute(__db, _cancellationSignal,
         object : Callable<List<Currency>> {
       override fun call(): List<Currency> {
-            val _transactionSpan: ISpan? = s1_2.c()
+            val _transactionSpan: ISpan? = Sentry.getSpan()
             val _spanForGetAll: ISpan? = if (_transactionSpan != null)
                 _transactionSpan.startChild("db",
                 "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null

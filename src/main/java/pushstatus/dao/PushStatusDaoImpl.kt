@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
 import io.sentry.g1_2
 import io.sentry.ISpan
-import io.sentry.s1_2
+import io.sentry.Sentry
 import java.util.concurrent.Callable
 import sqlite.SqliteStatement
 import ru.renlero.seller_app.notifications.data.model.status.PushStatusEnum
@@ -156,7 +156,7 @@ public class PushStatusDaoImpl(
   public override suspend fun insertAll(vararg pushStatusEvent: PushStatusEvent): Unit =
       RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _parentSpan: ISpan? = s1_2.c()
+      val _parentSpan: ISpan? = Sentry.getSpan()
       var _childSpan: ISpan? = null
       if (_parentSpan != null) {
         _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
@@ -187,7 +187,7 @@ public class PushStatusDaoImpl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
       public override fun call(): List<PushStatusEvent> {
-        val _parentSpan: ISpan? = s1_2.c()
+        val _parentSpan: ISpan? = Sentry.getSpan()
         var _childSpan: ISpan? = null
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
@@ -255,7 +255,7 @@ public class PushStatusDaoImpl(
   public override suspend fun deleteAll(): Unit {
     RoomCoroutines.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _parentSpan: ISpan? = s1_2.c()
+        val _parentSpan: ISpan? = Sentry.getSpan()
         var _childSpan: ISpan? = null
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
@@ -285,7 +285,7 @@ public class PushStatusDaoImpl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _parentSpan: ISpan? = s1_2.c()
+        val _parentSpan: ISpan? = Sentry.getSpan()
         var _childSpan: ISpan? = null
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
@@ -329,7 +329,7 @@ public class PushStatusDaoImpl(
   public override suspend fun update(pushStatusEvent: PushStatusEvent): Unit =
       RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _parentSpan: ISpan? = s1_2.c()
+      val _parentSpan: ISpan? = Sentry.getSpan()
       var _childSpan: ISpan? = null
       if (_parentSpan != null) {
         _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
@@ -354,7 +354,7 @@ public class PushStatusDaoImpl(
   public override suspend fun delete(pushStatusEvent: PushStatusEvent): Unit =
       RoomCoroutines.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _parentSpan: ISpan? = s1_2.c()
+      val _parentSpan: ISpan? = Sentry.getSpan()
       var _childSpan: ISpan? = null
       if (_parentSpan != null) {
         _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")

@@ -12,7 +12,7 @@ import hc.k_2
 import io.reactivex.internal.schedulers.ExecutorScheduler
 import io.sentry.SpanStatus
 import io.sentry.g1_2
-import io.sentry.s1_2
+import io.sentry.Sentry
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import org.joda.time.DateTime
@@ -23,7 +23,7 @@ import ru.renlero.tracker.db.entities.EventType
 import z7.StringResources
 
 /**
- * Room data access for the `event` table. Every method opens a Sentry span from s1_2.c() when one
+ * Room data access for the `event` table. Every method opens a Sentry span from Sentry.getSpan() when one
  * is present, marks it INTERNAL_ERROR with the exception on failure, and rethrows.
  */
 class EventDaoImpl(
@@ -149,7 +149,7 @@ class EventDaoImpl(
 
 
     override fun insert(event: DbEvent) {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         database.c()
@@ -170,7 +170,7 @@ class EventDaoImpl(
     }
 
     override fun getLastSync(): Long {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         // `!=` leaves out NULL marks, unlike loadEvents, which uses IS NOT and includes them. The
         // count can therefore be lower than the number of rows loadEvents can return.
@@ -209,7 +209,7 @@ class EventDaoImpl(
     }
 
     override fun setLastSync(time: DateTime) {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         // The shared statement is bound before c(). It is handed back in finally so it can be
@@ -241,7 +241,7 @@ class EventDaoImpl(
     }
 
     override fun loadEvents(limit: Int): ArrayList<DbEvent> {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         // Newest first. IS NOT 1 keeps rows whose mark is NULL.
         var _sql = "SELECT `event`.`uuid` AS `uuid`, `event`.`eventUuid` AS `eventUuid`, `event`.`version` AS `version`, `event`.`eventBody` AS `eventBody`, `event`.`type` AS `type`, `event`.`markEventToSend` AS `markEventToSend`, `event`.`timestamp` AS `timestamp` FROM event \n" +
@@ -329,7 +329,7 @@ class EventDaoImpl(
     }
 
     override fun pendingEvents(limit: Int): ArrayList<DbEvent> {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         // The EventDao default implementation runs between c() and l(), so its separate calls are
         // grouped. p() runs only if it returns normally.
@@ -350,7 +350,7 @@ class EventDaoImpl(
     }
 
     override fun countPending(list: List<DbEvent>): Int {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         database.c()
@@ -374,7 +374,7 @@ class EventDaoImpl(
     }
 
     override fun reset() {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         val _stmt: f_2 = this.resetMarkStatement.a()
@@ -395,7 +395,7 @@ class EventDaoImpl(
     }
 
     override fun clear() {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         val _stmt: f_2 = this.clearStatement.a()
@@ -417,7 +417,7 @@ class EventDaoImpl(
     }
 
     override fun saveAll(list: ArrayList<DbEvent>) {
-        val transaction = s1_2.c()
+        val transaction = Sentry.getSpan()
         val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
         database.b()
         database.c()
@@ -445,7 +445,7 @@ class EventDaoImpl(
         val tableNames = arrayOf("event")
         val callable = object : Callable<String?> {
             override fun call(): String? {
-                val transaction = s1_2.c()
+                val transaction = Sentry.getSpan()
                 var _result: String? = null
                 val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
                 val _cursor: Cursor = g1_2.c0(database, _statement)

@@ -25,7 +25,7 @@ class g_2(@JvmField val t: Int, @JvmField val u: Any?) :
     g7.i_2.b_2.a_2,
     io.sentry.util.c_2.a_2,
     SwipeRefreshLayout.OnRefreshListener,
-    io.sentry.s1_2.a_2,
+    io.sentry.Sentry.OptionsConfiguration,
     androidx.camera.core.impl.h0_2.a_2 {
 
     /**

@@ -3,7 +3,7 @@ package ru.renlero.android.messenger.framework.presentation.chatlist
 import actions.ActionEventModel
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.j1_2
+import androidx.camera.core.ChatListCommitCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -110,7 +110,7 @@ class ChatListFragment : BaseScreenFragment<MFragmentChatListBinding>(MFragmentC
         FlowObserver(viewLifecycleOwner, viewModel.getUiEvents()) { state ->
             val blocks = state.items
             Timber.d("submitChatBlocks $blocks")
-            val commitCallback = j1_2(viewDelegate, state.background)
+            val commitCallback = ChatListCommitCallback(viewDelegate, state.background)
             viewDelegate.adapter.submitList(blocks, commitCallback)
             val chatListRv = viewDelegate.binding.chatListRv
             viewDelegate.viewTracker.bind(state.items, chatListRv)

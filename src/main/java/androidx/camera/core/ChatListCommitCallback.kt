@@ -7,7 +7,7 @@ import ru.renlero.android.messenger.framework.presentation.chatlist.ChatListView
  * Runs once the chat list's new rows are committed: the list shows unless its first page is still
  * loading ([background]).
  */
-class j1_2(private val viewDelegate: ChatListViewDelegate, private val background: Boolean) : Runnable {
+class ChatListCommitCallback(private val viewDelegate: ChatListViewDelegate, private val background: Boolean) : Runnable {
     override fun run() {
         viewDelegate.binding.chatListRv.visibility = if (background) View.INVISIBLE else View.VISIBLE
     }
