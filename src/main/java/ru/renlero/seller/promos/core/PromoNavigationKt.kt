@@ -1,6 +1,6 @@
 package ru.renlero.seller.promos.core
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 
 import navbuilder.NavGraphBuilder
 import navdestination.DialogDestination
@@ -19,7 +19,7 @@ import ru.renlero.seller.promos.list.presentation.PromoListFragment
  * A new promo screen needs its own addDestination call inside this block.
  */
 fun NavGraphBuilder.promosNavigation() {
-    i0_2.O(
+    FeatureHelpers.nestedGraph(
         this,
         PromosGraph,
         PromoListScreen,

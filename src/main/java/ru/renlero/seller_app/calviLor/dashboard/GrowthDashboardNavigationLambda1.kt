@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.calviLor.dashboard
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import destinations.DialogDestination
 import destinations.FragmentDestination
 import kotlin.jvm.internal.Lambda
@@ -37,7 +37,7 @@ class GrowthDashboardNavigationLambda1 : Lambda<Unit>(1), (GraphBuilder) -> Unit
         )
         // FinanceReportRoute is passed both as the argument after the graph route and as the first
         // destination added inside the block.
-        i0_2.O(navigation, FinanceReportGraph.route, FinanceReportRoute) {
+        FeatureHelpers.nestedGraph(navigation, FinanceReportGraph.route, FinanceReportRoute) {
             addDestination(
                 FragmentDestination(FinanceReportRoute, FinanceReportFragment::class)
             )

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.domain
 
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import pagemodels.ProductsPage
 import uimodels.ProductItem
 import ru.renlero.seller_app.common.data.repository.UserRepository
@@ -55,7 +55,7 @@ class GetProductsUseCase(
                     brand = it.brand,
                     pictureUrl = it.pictureUrl,
                     status = productItemMapper.mapStatus(it.status),
-                    price = a0_2.y(it.price),
+                    price = PriceFormatting.y(it.price),
                     fbsQuantity = productItemMapper.mapQuantity(it.fbsStocks.count, userRepository.isFbsEnabled()),
                     fboQuantity = productItemMapper.mapQuantity(it.fboStocks.count, userRepository.isFboEnabled()),
                     productId = it.productId

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.promos.domain
 
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import java.time.temporal.ChronoUnit
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.promos.repository.PromosRepository
@@ -31,8 +31,8 @@ class GetPromoDetailUseCase(
             title = apiData.title,
             badges = apiData.badges.map { badge -> PromoBadge(badge.color.toBadgeColor(), badge.title, null) },
             period = with(apiData) {
-                val start = d0_2.z(startAt, "d MMMM yyyy, HH:mm")
-                val end = d0_2.z(endAt, "d MMMM yyyy, HH:mm")
+                val start = DateHelpers.formatDateTime(startAt, "d MMMM yyyy, HH:mm")
+                val end = DateHelpers.formatDateTime(endAt, "d MMMM yyyy, HH:mm")
                 // Whole 24-hour spans plus one, counting both ends. Example: start at 10:00 on day
                 // 1 and end at 09:00 on day 3 gives 1 + 1 = 2.
                 val days = startAt.until(endAt, ChronoUnit.DAYS) + 1L

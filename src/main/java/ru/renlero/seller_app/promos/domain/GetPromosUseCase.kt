@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.promos.domain
 
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import java.time.LocalDate
 import java.time.Period
 import ru.renlero.seller_app.R
@@ -45,8 +45,8 @@ class GetPromosUseCase(
         val availableFilter = promosFilter?.available ?: false
         val promos = promosList.promos.map { promo ->
             val period = with(promo) {
-                val start = d0_2.z(dateStart, "dd.MM.yy")
-                val end = d0_2.z(dateEnd, "dd.MM.yy")
+                val start = DateHelpers.formatDateTime(dateStart, "dd.MM.yy")
+                val end = DateHelpers.formatDateTime(dateEnd, "dd.MM.yy")
                 context.getString(R.string.promo_period_pattern, start, end)
             }
             val status: PromoStatus? = run {
@@ -71,8 +71,8 @@ class GetPromosUseCase(
                         // editable. All others get the join-deadline texts.
                         promo.isParticipated && promo.canEditProductRange -> {
                             finalStatusText = when {
-                                d0_2.C(promo.freezeDate) -> when {
-                                    d0_2.O(promo.freezeDate, 7L, true) -> mapper.daysLeft(
+                                DateHelpers.isAhead(promo.freezeDate) -> when {
+                                    DateHelpers.isWithinDays(promo.freezeDate, 7L, true) -> mapper.daysLeft(
                                         R.string.promos_editing_allowed_days_left,
                                         promo.freezeDate
                                     )
@@ -84,21 +84,21 @@ class GetPromosUseCase(
                             }
 
                             finalStatusHint = when {
-                                d0_2.O(promo.freezeDate, 7L, true) -> {
+                                DateHelpers.isWithinDays(promo.freezeDate, 7L, true) -> {
                                     // Counts today as well. Example: a freeze date three days
                                     // ahead gives 3 + 1 = 4.
                                     val days = Period.between(LocalDate.now(), promo.freezeDate.toLocalDate()).days + 1
                                     context.resources.getQuantityString(R.plurals.days_plural, days, days)
                                 }
 
-                                else -> d0_2.z(promo.freezeDate, "d MMMM")
+                                else -> DateHelpers.formatDateTime(promo.freezeDate, "d MMMM")
                             }
                         }
 
                         else -> {
                             finalStatusText = when {
-                                d0_2.C(promo.freezeDate) -> when {
-                                    d0_2.O(promo.freezeDate, 7L, true) -> mapper.daysLeft(
+                                DateHelpers.isAhead(promo.freezeDate) -> when {
+                                    DateHelpers.isWithinDays(promo.freezeDate, 7L, true) -> mapper.daysLeft(
                                         R.string.promos_days_to_join_left,
                                         promo.freezeDate
                                     )
@@ -110,12 +110,12 @@ class GetPromosUseCase(
                             }
 
                             finalStatusHint = when {
-                                d0_2.O(promo.freezeDate, 7L, true) -> {
+                                DateHelpers.isWithinDays(promo.freezeDate, 7L, true) -> {
                                     val days = Period.between(LocalDate.now(), promo.freezeDate.toLocalDate()).days + 1
                                     context.resources.getQuantityString(R.plurals.days_plural, days, days)
                                 }
 
-                                else -> d0_2.z(promo.freezeDate, "d MMMM")
+                                else -> DateHelpers.formatDateTime(promo.freezeDate, "d MMMM")
                             }
                         }
                     }
@@ -124,7 +124,7 @@ class GetPromosUseCase(
                     // strings.
                     finalStatusText = context.getString(
                         when {
-                            d0_2.C(promo.dateEnd) -> R.string.promos_participating_count_text
+                            DateHelpers.isAhead(promo.dateEnd) -> R.string.promos_participating_count_text
                             else -> R.string.promos_participated_count_text
                         }
                     )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import com.mikepenz.fastadapter.adapters.a_2
 import databinding.ScannerDetailBinding
 import ru.renlero.seller_app.R
@@ -52,7 +52,7 @@ class ScannerDetailFragment(appViewModelFactory: AppViewModelFactory) :
             val shipmentDate = posting.shipmentDate
             // An empty string marks a missing shipment date. Both the caption below and the date
             // group visibility depend on it being empty.
-            val shippingDate = if (shipmentDate == null) "" else d0_2.z(shipmentDate, "d MMMM yyyy")
+            val shippingDate = if (shipmentDate == null) "" else DateHelpers.formatDateTime(shipmentDate, "d MMMM yyyy")
 
             vm.products.j(posting.products)
 

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.auth.domain.use_case
 
 import android.annotation.SuppressLint
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import enterdata.UpdateUserEnterDataUseCase
 import io.reactivex.rxkotlin.subscribeBy
 import java.time.LocalDateTime
@@ -47,10 +47,10 @@ class CompleteAuthUseCase(
         // Счётчик ежедневных входов: растёт при входе на следующий день (не выше 3),
         // сбрасывается после пропуска дня и не меняется при повторном входе в тот же день
         val settingsRepository = updateUserEnterDataUseCase.settingsRepository
-        val lastEnterDate = d0_2.i0(settingsRepository.preferences.getLong("last_app_enter_date_key", null))
+        val lastEnterDate = DateHelpers.dateTimeOfMillis(settingsRepository.preferences.getLong("last_app_enter_date_key", null))
         val enterCounter = settingsRepository.getEveryDayAppEnterCounter()
         val shouldSaveEnterDate = when {
-            d0_2.Q(lastEnterDate) -> {
+            DateHelpers.isYesterday(lastEnterDate) -> {
                 // Caps the counter at 3: 2 becomes 3, and 3 stays 3.
                 if (enterCounter != 3) {
                     settingsRepository.preferences.putInt(
@@ -61,7 +61,7 @@ class CompleteAuthUseCase(
                 true
             }
             // The stored date is left as it was here.
-            d0_2.M(lastEnterDate) -> false
+            DateHelpers.isToday(lastEnterDate) -> false
             else -> {
                 // Any other case restarts the count at 1.
                 settingsRepository.preferences.putInt("every_day_app_enter_counter_key", 1)
@@ -70,7 +70,7 @@ class CompleteAuthUseCase(
         }
         // The date is written only by the branches that return true.
         if (shouldSaveEnterDate) {
-            settingsRepository.preferences.putLong("last_app_enter_date_key", d0_2.j0(LocalDateTime.now()))
+            settingsRepository.preferences.putLong("last_app_enter_date_key", DateHelpers.epochMillis(LocalDateTime.now()))
         }
 
         val userId = userInMemoryStorage.userId.orEmpty()

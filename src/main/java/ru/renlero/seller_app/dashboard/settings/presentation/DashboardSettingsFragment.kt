@@ -90,7 +90,7 @@ class DashboardSettingsFragment :
     override fun k(fromPosition: Int, toPosition: Int) {
         val widgetList = (binding as DashboardSettingsFragmentBinding).widgetList
         // Only children scaled on both axes are animated back to full size and opacity.
-        for (child in androidx.biometric.i0_2.z(widgetList).toList()) {
+        for (child in androidx.biometric.FeatureHelpers.children(widgetList).toList()) {
             if (child.scaleY != 1.0F && child.scaleX != 1.0F) {
                 val holder = PropertyValuesHolder.ofFloat("scaleX", 1.0F)
                 val holder2 = PropertyValuesHolder.ofFloat("scaleY", 1.0F)

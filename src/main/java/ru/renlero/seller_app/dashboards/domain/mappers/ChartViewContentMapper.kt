@@ -1,8 +1,8 @@
 package ru.renlero.seller_app.dashboards.domain.mappers
 
 import android.content.Context
-import com.google.android.gms.internal.firebase_ml.a0_2
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
+import com.google.android.gms.internal.vision.DateHelpers
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.auth.presentation.pin.biometric.roundToInt
 import ru.renlero.seller_app.dashboards.presentation.view.BarItem
@@ -19,13 +19,13 @@ class ChartViewContentMapper(private val context: Context) {
         val todayBarItem = bars.firstOrNull { it.isToday }
             ?: error("Today BarItem not found")
 
-        // The start date uses monthDay when it shares today's month, otherwise d0_2.y with "d
+        // The start date uses monthDay when it shares today's month, otherwise DateHelpers.formatDate with "d
         // MMMM"; today's date always follows " - ".
         val formattedDateRange = if (bars.first().date.month == todayBarItem.date.month) {
             bars.first().monthDay
         } else {
-            d0_2.y(bars.first().date, "d MMMM")
-        }.plus(" - ${d0_2.y(todayBarItem.date, "d MMMM")}")
+            DateHelpers.formatDate(bars.first().date, "d MMMM")
+        }.plus(" - ${DateHelpers.formatDate(todayBarItem.date, "d MMMM")}")
 
         // Only non-null buyback values count; average() of an empty sequence is NaN, turned into
         // null here.
@@ -70,46 +70,46 @@ class ChartViewContentMapper(private val context: Context) {
     }
 
     /**
-     * The unit is picked by magnitude: below 10 of a unit the value goes to a0_2.m with 1,
+     * The unit is picked by magnitude: below 10 of a unit the value goes to PriceFormatting.decimalText with 1,
      * otherwise with 0. For 2500: 2.5, with 1, plus the thousand string.
      */
     private fun formatScale(value: Float): String {
         return when {
             value < 10f -> {
-                a0_2.m(value, 1, ',')
+                PriceFormatting.decimalText(value, 1, ',')
             }
             value < 1_000f -> {
-                a0_2.m(value, 0, ',')
+                PriceFormatting.decimalText(value, 0, ',')
             }
             value < 10_000f -> {
                 val shortenValue = value / 1_000f
 
-                a0_2.m(shortenValue, 1, ',') + " " + context.getString(R.string.dashboards_chart_scale_thousand)
+                PriceFormatting.decimalText(shortenValue, 1, ',') + " " + context.getString(R.string.dashboards_chart_scale_thousand)
             }
             value < 1_000_000f -> {
                 val shortenValue = value / 1_000f
 
-                a0_2.m(shortenValue, 0, ',') + " " + context.getString(R.string.dashboards_chart_scale_thousand)
+                PriceFormatting.decimalText(shortenValue, 0, ',') + " " + context.getString(R.string.dashboards_chart_scale_thousand)
             }
             value < 10_000_000f -> {
                 val shortenValue = value / 1_000_000f
 
-                a0_2.m(shortenValue, 1, ',') + " " + context.getString(R.string.dashboards_chart_scale_million)
+                PriceFormatting.decimalText(shortenValue, 1, ',') + " " + context.getString(R.string.dashboards_chart_scale_million)
             }
             value < 1_000_000_000f -> {
                 val shortenValue = value / 1_000_000f
 
-                a0_2.m(shortenValue, 0, ',') + " " + context.getString(R.string.dashboards_chart_scale_million)
+                PriceFormatting.decimalText(shortenValue, 0, ',') + " " + context.getString(R.string.dashboards_chart_scale_million)
             }
             value < 10_000_000_000f -> {
                 val shortenValue = value / 1_000_000_000f
 
-                a0_2.m(shortenValue, 1, ',') + " " + context.getString(R.string.dashboards_chart_scale_billion)
+                PriceFormatting.decimalText(shortenValue, 1, ',') + " " + context.getString(R.string.dashboards_chart_scale_billion)
             }
             else -> {
                 val shortenValue = value / 1_000_000_000f
 
-                a0_2.m(shortenValue, 0, ',') + " " + context.getString(R.string.dashboards_chart_scale_billion)
+                PriceFormatting.decimalText(shortenValue, 0, ',') + " " + context.getString(R.string.dashboards_chart_scale_billion)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.dashboards.domain.model
 
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
@@ -54,7 +54,7 @@ data class FinanceReport(
          * a spaced em dash.
          */
         fun formatDateRange() =
-            "${d0_2.z(start, "d")} — ${d0_2.z(end, "d MMMM yyyy")}"
+            "${DateHelpers.formatDateTime(start, "d")} — ${DateHelpers.formatDateTime(end, "d MMMM yyyy")}"
     }
 
     @JsonClass(generateAdapter = true)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.mikepenz.fastadapter.GenericItem
@@ -131,7 +131,7 @@ class DashboardsFragment(
                 // formatted as day then month name ("d MMMM").
                 val chartState = if (model.isChartRedesignEnabled) {
                     content.copy(
-                        dateRange = d0_2.y(selectedBarItem.date, "d MMMM"),
+                        dateRange = DateHelpers.formatDate(selectedBarItem.date, "d MMMM"),
                         bars = bars,
                         selectedBar = selectedBarItem,
                     )

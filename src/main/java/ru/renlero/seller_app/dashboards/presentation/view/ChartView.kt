@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import com.google.android.gms.internal.ads.vu
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import com.google.common.hash.ViewUtils
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
@@ -85,7 +85,7 @@ class ChartView @JvmOverloads constructor(
             ?.also {
                 textView.show()
                 textView.text = when (unitType) {
-                    UnitType.MONEY -> a0_2.z(it, textView.context, 0, 2)
+                    UnitType.MONEY -> PriceFormatting.z(it, textView.context, 0, 2)
                     UnitType.ITEMS -> {
                         val context = textView.context
                         // Color resolved from the theme's colorOnSurface attribute

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.ads.RxHelpers
 import com.google.android.gms.internal.ads.BindingResources
-import com.google.android.gms.internal.firebase_ml.a0_2
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
+import com.google.android.gms.internal.vision.DateHelpers
 import databinding.DiscountRequestDetailFragmentBinding
 import java.net.URI
 import java.time.Duration
@@ -176,23 +176,23 @@ class DiscountRequestDetailFragment(
                     }
 
                     with (infoInclude) {
-                        dateValueText.text = d0_2.z(detail.createdAt, PATTERN_LDT_INPUT_d_MMMM_yyyy_HH_mm_COLON)
+                        dateValueText.text = DateHelpers.formatDateTime(detail.createdAt, PATTERN_LDT_INPUT_d_MMMM_yyyy_HH_mm_COLON)
                         buyerNameValueText.text = detail.buyerName
                     }
 
                     with (requestInclude) {
                         requestedPriceValueText.text =
-                            a0_2.x(detail.requestedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                            PriceFormatting.priceText(detail.requestedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         buyerPriceValueText.text =
-                            a0_2.x(detail.buyerPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                            PriceFormatting.priceText(detail.buyerPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         currentPriceValueText.text =
-                            a0_2.x(detail.currentPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                            PriceFormatting.priceText(detail.currentPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         requestDiscountValueText.text =
-                            a0_2.A(detail.discountPercent, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                            PriceFormatting.percentText(detail.discountPercent, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         requestDiscountSumValueText.text =
-                            a0_2.x(detail.discountSum, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                            PriceFormatting.priceText(detail.discountSum, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                         val minPrice =
-                            detail.minPrice?.let { a0_2.x(it, BindingResources.contextOf(this), R.attr.colorPrimarySurface) }
+                            detail.minPrice?.let { PriceFormatting.priceText(it, BindingResources.contextOf(this), R.attr.colorPrimarySurface) }
                         when {
                             // This covers both a null minPrice and a blank formatted value. The
                             // label, value and divider always hide or show together.
@@ -282,12 +282,12 @@ class DiscountRequestDetailFragment(
                                     BindingResources.getString(this, R.string.discount_request_detail_prices_discount_sum_missing_value)
                             } else {
                                 approvedPriceValueText.text =
-                                    a0_2.x(response.approvedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                                    PriceFormatting.priceText(response.approvedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                                 responseDiscountSumValueText.text =
-                                    a0_2.x(response.discountSum, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                                    PriceFormatting.priceText(response.discountSum, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                             }
                             responseDiscountValueText.text =
-                                a0_2.A(response.discountPercent, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+                                PriceFormatting.percentText(response.discountPercent, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
                             root.isVisible = true
                         }
                         else -> responseInclude.root.isGone = true
@@ -318,7 +318,7 @@ class DiscountRequestDetailFragment(
         @StringRes replyButtonText: Int,
     ) {
         // The same formatted text fills the time-left value and the reply button placeholder.
-        val timeLeftText = d0_2.x(timeLeft)
+        val timeLeftText = DateHelpers.timeLeftText(timeLeft)
         statusInclude.timeLeftValueText.text = timeLeftText
         statusInclude.timeLeftValueText.setTextColor(timeLeft.timeLeftColor(BindingResources.contextOf(this)))
         replyButton.text = BindingResources.getString(this, replyButtonText, timeLeftText)

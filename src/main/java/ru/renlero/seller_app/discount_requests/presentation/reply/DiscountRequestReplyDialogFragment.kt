@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.BindingResources
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -213,8 +213,8 @@ class DiscountRequestReplyDialogFragment(
 		commentEdit.setText(content.comment)
 
 		// All three prices are formatted in the same way and in the same colour attribute.
-		requestedPriceValueText.text = a0_2.x(content.requestedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
-		buyerPriceValueText.text = a0_2.x(content.buyerPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
-		currentPriceValueText.text = a0_2.x(content.currentPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+		requestedPriceValueText.text = PriceFormatting.priceText(content.requestedPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+		buyerPriceValueText.text = PriceFormatting.priceText(content.buyerPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
+		currentPriceValueText.text = PriceFormatting.priceText(content.currentPrice, BindingResources.contextOf(this), R.attr.colorPrimarySurface)
 	}
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.presentation.view.StepperView
 import ru.renlero.seller_app.postings.presentation.mandatory.MandatoryMarkInputState
@@ -57,7 +57,7 @@ fun ProductListWidget(
                     },
                     price = {
                         Text(
-                            text = a0_2.z(price, LocalContext.current).toString(),
+                            text = PriceFormatting.z(price, LocalContext.current).toString(),
                             color = LocalSemanticColors.current.textSecondary,
                         )
                     },

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.ads.RxHelpers
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import directions.AssemblyDirections
 import directions.CancelPostingDirections
 import directions.ConfirmDialogDirections
@@ -102,7 +102,7 @@ class PostingsViewModel(
                 val assemblyType = getAssemblyType(posting)
                 // keep already entered marks when the same posting is reopened
                 if (mandatoryMarksInMemoryStorage.state?.postingId != postingId) {
-                    mandatoryMarksInMemoryStorage.state = d0_2.w(posting, assemblyType)
+                    mandatoryMarksInMemoryStorage.state = DateHelpers.w(posting, assemblyType)
                 } else {
                     mandatoryMarksInMemoryStorage.state?.let {
                         mandatoryMarksInMemoryStorage.state = it.copy(assemblyType = assemblyType)
@@ -343,7 +343,7 @@ class PostingsViewModel(
 
     fun onPostingSwiped(id: String, products: List<PostingProduct>) {
         postingInMemoryStorage.source = "fbs_ship_swipe"
-        processPosting(d0_2.G(products), d0_2.E(products), d0_2.F(products), true, false, id)
+        processPosting(DateHelpers.G(products), DateHelpers.E(products), DateHelpers.F(products), true, false, id)
     }
 
     fun openFirstMile() {

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.domain.mappers
 
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import kotlin.jvm.internal.Lambda
 import ru.renlero.seller_app.products.data.model.ProductCommission
 
@@ -11,13 +11,13 @@ internal class BackTransportationMaxLambda(
 
     /**
      * Upper cost bound of the return-flow transport service. If findTransportationService returns
-     * null, the safe call hands null to a0_2.q.
+     * null, the safe call hands null to PriceFormatting.costOrZero.
      */
     override fun invoke(): Float {
         val findTransportationService = commissionDetailMapper.findTransportationService(
             transportationServices,
             "MarketplaceServiceItemReturnFlowTrans"
         )
-        return a0_2.q(findTransportationService?.costMax)
+        return PriceFormatting.costOrZero(findTransportationService?.costMax)
     }
 }

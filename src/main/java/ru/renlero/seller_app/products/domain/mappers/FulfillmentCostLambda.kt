@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.domain.mappers
 
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import kotlin.jvm.internal.Lambda
 import ru.renlero.seller_app.products.data.model.ProductCommission
 
@@ -11,13 +11,13 @@ internal class FulfillmentCostLambda(
 
     /**
      * Cost of the fulfillment service. If findService returns null, the safe call passes null to
-     * a0_2.q instead of failing here.
+     * PriceFormatting.costOrZero instead of failing here.
      */
     override fun invoke(): Float {
         val findService = commissionDetailMapper.findService(
             transportationServices,
             "MarketplaceServiceItemFulfillment"
         )
-        return a0_2.q(findService?.cost)
+        return PriceFormatting.costOrZero(findService?.cost)
     }
 }

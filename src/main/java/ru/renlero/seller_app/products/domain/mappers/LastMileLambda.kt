@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.domain.mappers
 
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import kotlin.jvm.internal.Lambda
 import ru.renlero.seller_app.products.data.model.ProductCommission
 
@@ -10,13 +10,13 @@ internal class LastMileLambda(
 ) : Lambda<Float>(0), () -> Float {
 
     /**
-     * Cost of delivery to the customer. If findService returns null, null is passed on to a0_2.q.
+     * Cost of delivery to the customer. If findService returns null, null is passed on to PriceFormatting.costOrZero.
      */
     override fun invoke(): Float {
         val findService = commissionDetailMapper.findService(
             services,
             "MarketplaceServiceItemDelivToCustomer"
         )
-        return a0_2.q(findService?.cost)
+        return PriceFormatting.costOrZero(findService?.cost)
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.products.domain.mappers
 
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import kotlin.jvm.internal.Lambda
 import ru.renlero.seller_app.products.data.model.ProductCommission
 
@@ -18,6 +18,6 @@ internal class TransportationMinLambda(
             transportationServices,
             "MarketplaceServiceItemDirectFlowTrans"
         )
-        return a0_2.q(findTransportationService?.costMin)
+        return PriceFormatting.costOrZero(findTransportationService?.costMin)
     }
 }

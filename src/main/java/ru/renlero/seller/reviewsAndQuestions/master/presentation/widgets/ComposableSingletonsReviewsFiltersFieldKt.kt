@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.google.android.gms.internal.mlkit_vision_common.ab_2
@@ -12,7 +12,7 @@ public object ComposableSingletonsReviewsFiltersFieldKt {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            ReviewsFiltersField(i0_2.L(), {}, composer, 48)
+            ReviewsFiltersField(FeatureHelpers.L(), {}, composer, 48)
         }
     }, false)
 
@@ -23,7 +23,7 @@ public object ComposableSingletonsReviewsFiltersFieldKt {
             // Differs from lambda1 only in the handler: it passes the shared object's
             // QuestionsAction handler instead of an inline empty lambda, so actions are typed but
             // still dropped.
-            ReviewsFiltersField(i0_2.L(), ComposableSingletonsReviewsFiltersFieldKtLambda2.onAction, composer, 48)
+            ReviewsFiltersField(FeatureHelpers.L(), ComposableSingletonsReviewsFiltersFieldKtLambda2.onAction, composer, 48)
         }
     }, false)
 }

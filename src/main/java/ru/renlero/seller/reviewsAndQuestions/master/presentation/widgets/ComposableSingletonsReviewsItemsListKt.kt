@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.google.android.gms.internal.mlkit_vision_common.ab_2
@@ -15,7 +15,7 @@ public object ComposableSingletonsReviewsItemsListKt {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            ReviewsItemsList(i0_2.L(), {}, composer, 48)
+            ReviewsItemsList(FeatureHelpers.L(), {}, composer, 48)
         }
     }, false)
 
@@ -26,7 +26,7 @@ public object ComposableSingletonsReviewsItemsListKt {
             // Initial loading state: refreshing, emptyStateAction and searching are forced off, so
             // loading is the only flag that shapes the list.
             ReviewsItemsList(
-                i0_2.L().copy(loading = true, refreshing = false, emptyStateAction = false, searching = false),
+                FeatureHelpers.L().copy(loading = true, refreshing = false, emptyStateAction = false, searching = false),
                 {},
                 composer,
                 48
@@ -41,7 +41,7 @@ public object ComposableSingletonsReviewsItemsListKt {
             // Next-page state: loading is cleared so that only nextPageLoading is set. This
             // separates the page-append indicator from the full-list loader.
             ReviewsItemsList(
-                i0_2.L().copy(
+                FeatureHelpers.L().copy(
                     loading = false,
                     nextPageLoading = true,
                     refreshing = false,
@@ -62,7 +62,7 @@ public object ComposableSingletonsReviewsItemsListKt {
             // Pull-to-refresh state: loading is cleared and refreshing is set, so the two
             // indicators never show together.
             ReviewsItemsList(
-                i0_2.L().copy(loading = false, refreshing = true, emptyStateAction = false, searching = false),
+                FeatureHelpers.L().copy(loading = false, refreshing = true, emptyStateAction = false, searching = false),
                 {},
                 composer,
                 48
@@ -75,8 +75,8 @@ public object ComposableSingletonsReviewsItemsListKt {
             composer.skipToGroupEnd()
         } else {
             // Error state: sets the search-failed title and a default ErrorInfo. Loading,
-            // refreshing and searching are not reset here, so they keep whatever i0_2.L() returns.
-            val reviewsListParams: ReviewsListParams = i0_2.L()
+            // refreshing and searching are not reset here, so they keep whatever FeatureHelpers.L() returns.
+            val reviewsListParams: ReviewsListParams = FeatureHelpers.L()
             val errorInfo = ErrorInfo()
             ReviewsItemsList(
                 reviewsListParams.copy(

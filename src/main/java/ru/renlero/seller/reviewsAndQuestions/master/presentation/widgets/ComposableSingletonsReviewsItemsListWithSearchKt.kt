@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.google.android.gms.internal.mlkit_vision_common.ab_2
@@ -12,9 +12,9 @@ public object ComposableSingletonsReviewsItemsListWithSearchKt {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // This variant gets the params from i0_2.L() unchanged and an empty handler, so
+            // This variant gets the params from FeatureHelpers.L() unchanged and an empty handler, so
             // interacting with it has no effect.
-            ReviewsItemsListWithSearch(i0_2.L(), {}, composer, 48)
+            ReviewsItemsListWithSearch(FeatureHelpers.L(), {}, composer, 48)
         }
     }, false)
 }

@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.google.android.gms.internal.mlkit_vision_common.ab_2
@@ -12,7 +12,7 @@ public object ComposableSingletonsReviewsListKt {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            ReviewsList(i0_2.L(), {}, composer, 48)
+            ReviewsList(FeatureHelpers.L(), {}, composer, 48)
         }
     }, false)
 
@@ -22,7 +22,7 @@ public object ComposableSingletonsReviewsListKt {
         } else {
             // Same params as lambda1, but with emptyStateAction switched on to show the empty
             // state with its action. Every other field is unchanged.
-            ReviewsList(i0_2.L().copy(emptyStateAction = true), {}, composer, 48)
+            ReviewsList(FeatureHelpers.L().copy(emptyStateAction = true), {}, composer, 48)
         }
     }, false)
 }

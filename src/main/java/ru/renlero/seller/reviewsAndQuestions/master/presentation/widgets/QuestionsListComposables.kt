@@ -1,10 +1,10 @@
 package ru.renlero.seller.reviewsAndQuestions.master.presentation.widgets
 
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import androidx.compose.runtime.Composable
 
 private val firstLambda = @Composable {
-    QuestionsList(i0_2.J(), {})
+    QuestionsList(FeatureHelpers.J(), {})
 }
 
 /**
@@ -12,7 +12,7 @@ private val firstLambda = @Composable {
  */
 private val secondLambda = @Composable {
     QuestionsList(
-        i0_2.J().copy(isInitLoading = true),
+        FeatureHelpers.J().copy(isInitLoading = true),
         {}
     )
 }
@@ -22,7 +22,7 @@ private val secondLambda = @Composable {
  */
 private val thirdLambda = @Composable {
     QuestionsList(
-        i0_2.J().copy(isEmptyList = true),
+        FeatureHelpers.J().copy(isEmptyList = true),
         {}
     )
 }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ViewHelpers
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import bindings.DashboardContainerBinding
 import ru.renlero.seller_app.R
 
 /**
  * Vertical container with loading, error and content states. Each state acts on entries at index 3
- * and up of i0_2.z(this), leaving indices 0 to 2 alone.
+ * and up of FeatureHelpers.children(this), leaving indices 0 to 2 alone.
  */
 public class DashboardContainerView(
     context: Context,
@@ -49,7 +49,7 @@ public class DashboardContainerView(
     }
 
     public fun showContent() {
-        i0_2.z(this).forEachIndexed { index, view ->
+        FeatureHelpers.children(this).forEachIndexed { index, view ->
             if (index > 2) {
                 ViewHelpers.show(view)
             }
@@ -70,7 +70,7 @@ public class DashboardContainerView(
         binding.errorCaption.text = caption
         ViewHelpers.show(binding.errorCaption)
         ViewHelpers.hide(binding.progress)
-        i0_2.z(this).forEachIndexed { index, view ->
+        FeatureHelpers.children(this).forEachIndexed { index, view ->
             if (index > 2) {
                 ViewHelpers.hide(view)
             }
@@ -82,7 +82,7 @@ public class DashboardContainerView(
         ViewHelpers.show(binding.progress)
         ViewHelpers.hide(binding.errorTitle)
         ViewHelpers.hide(binding.errorCaption)
-        i0_2.z(this).forEachIndexed { index, view ->
+        FeatureHelpers.children(this).forEachIndexed { index, view ->
             if (index > 2) {
                 ViewHelpers.hide(view)
             }

@@ -1,7 +1,7 @@
 package ru.renlero.seller_app.dashboard.master.presentation.widgets
 
 import androidx.activity.ViewHelpers
-import androidx.biometric.i0_2
+import androidx.biometric.FeatureHelpers
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -49,7 +49,7 @@ fun FinanceReportWidget(
                         if (financeReport != null) {
                             // Russian is passed explicitly instead of the device default locale.
                             val localeRu = Locale("ru")
-                            tvLabel.text = i0_2.b0(financeReport.dayMonth, localeRu)
+                            tvLabel.text = FeatureHelpers.b0(financeReport.dayMonth, localeRu)
                             tvDate.text = financeReport.dayToDate
                         } else {
                             // Content is shown first, so with no report this switches the

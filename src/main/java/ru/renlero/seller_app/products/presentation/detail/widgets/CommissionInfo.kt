@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import java.text.NumberFormat
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.products.presentation.detail.commission.CommissionAction
@@ -77,7 +77,7 @@ fun commissionInfoHeader(
         // With no title value the empty-title text is shown, and the postfix is still appended to
         // it when withPostfix is set.
         val title: CharSequence = commissionDetails.title.value?.let {
-            a0_2.x(
+            PriceFormatting.priceText(
                 it,
                 context,
                 R.attr.colorOnPrimary,
@@ -133,21 +133,21 @@ fun fbsCommissionInfo(commissionDetails: ProductCommissionDetails.FbsDetails) {
     commissionInfoHeader(modifier = Modifier, commissionDetails = commissionDetails)
     commissionForSale(sellCommission = commissionDetails.sellCommission, percent = commissionDetails.percent)
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.postingProcessing),
+        text = PriceFormatting.y(commissionDetails.postingProcessing),
         hint = stringResource(id = R.string.product_detail_commission_posting_processing_label),
         style = AppTheme.typography.textField,
         modifier = Modifier.padding(top = 8.dp),
         readOnly = true,
     )
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.transportation),
+        text = PriceFormatting.y(commissionDetails.transportation),
         hint = stringResource(id = R.string.product_detail_commission_transportation_label),
         style = AppTheme.typography.textField,
         modifier = Modifier.padding(top = 8.dp),
         readOnly = true,
     )
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.lastMile),
+        text = PriceFormatting.y(commissionDetails.lastMile),
         hint = stringResource(id = R.string.product_detail_commission_last_mile_label),
         style = AppTheme.typography.textField,
         modifier = Modifier.padding(top = 8.dp),
@@ -167,7 +167,7 @@ fun commissionForSale(
         modifier = Modifier.fillMaxWidth()
     ) {
         StyledTextFieldWithHint(
-            text = a0_2.y(sellCommission),
+            text = PriceFormatting.y(sellCommission),
             hint = stringResource(id = R.string.product_detail_commission_detail_commission_label),
             style = AppTheme.typography.textField,
             modifier = Modifier.padding(top = 16.dp),
@@ -188,7 +188,7 @@ fun commissionForSale(
 @Composable
 fun assemblyAndDeliveryInfo(commissionDetails: ProductCommissionDetails.FboDetails) {
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.assemblyAndDelivery),
+        text = PriceFormatting.y(commissionDetails.assemblyAndDelivery),
         hint = stringResource(id = R.string.product_detail_commission_posting_assembly_and_delivery_label),
         style = AppTheme.typography.textField,
         modifier = Modifier.padding(top = 8.dp),
@@ -197,7 +197,7 @@ fun assemblyAndDeliveryInfo(commissionDetails: ProductCommissionDetails.FboDetai
     // These indented rows have no explicit style, so they keep the field's default text style,
     // which sets them apart from the main rows above.
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.postingAssembly),
+        text = PriceFormatting.y(commissionDetails.postingAssembly),
         hint = stringResource(id = R.string.product_detail_commission_posting_additional_assembly_label),
         modifier = Modifier.padding(
             start = 16.dp,
@@ -206,7 +206,7 @@ fun assemblyAndDeliveryInfo(commissionDetails: ProductCommissionDetails.FboDetai
         readOnly = true,
     )
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.lastMile),
+        text = PriceFormatting.y(commissionDetails.lastMile),
         hint = stringResource(id = R.string.product_detail_commission_posting_additional_last_mile_label),
         modifier = Modifier.padding(
             start = 16.dp,
@@ -219,7 +219,7 @@ fun assemblyAndDeliveryInfo(commissionDetails: ProductCommissionDetails.FboDetai
 @Composable
 fun fbsRefundOrCancelInfo(commissionDetails: ProductCommissionDetails.FbsDetails) {
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.returningOrCancelling),
+        text = PriceFormatting.y(commissionDetails.returningOrCancelling),
         hint = stringResource(id = R.string.product_detail_commission_returning_or_cancelling_label),
         style = AppTheme.typography.textField,
         modifier = Modifier.padding(top = 8.dp),
@@ -227,7 +227,7 @@ fun fbsRefundOrCancelInfo(commissionDetails: ProductCommissionDetails.FbsDetails
     )
     // Indented with the default style, like the additional rows in the FBO assembly block.
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.backTransportation),
+        text = PriceFormatting.y(commissionDetails.backTransportation),
         hint = stringResource(id = R.string.product_detail_commission_back_additional_transportation_label),
         modifier = Modifier.padding(
             start = 16.dp,
@@ -236,7 +236,7 @@ fun fbsRefundOrCancelInfo(commissionDetails: ProductCommissionDetails.FbsDetails
         readOnly = true,
     )
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.postingProcessing),
+        text = PriceFormatting.y(commissionDetails.postingProcessing),
         hint = stringResource(id = R.string.product_detail_commission__additional_posting_processing_label),
         modifier = Modifier.padding(
             start = 16.dp,
@@ -252,7 +252,7 @@ fun fbsRefundOrCancelInfo(commissionDetails: ProductCommissionDetails.FbsDetails
 @Composable
 fun fboRefundOrCancelInfo(commissionDetails: ProductCommissionDetails.FboDetails) {
     StyledTextFieldWithHint(
-        text = a0_2.y(commissionDetails.returningOrCancelling),
+        text = PriceFormatting.y(commissionDetails.returningOrCancelling),
         hint = stringResource(id = R.string.product_detail_commission_returning_or_cancelling_label),
         style = AppTheme.typography.textField,
         modifier = Modifier.padding(top = 8.dp),

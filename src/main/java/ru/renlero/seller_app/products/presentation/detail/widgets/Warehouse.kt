@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.firebase_ml.a0_2
+import com.google.android.gms.internal.firebase_ml.PriceFormatting
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.data.model.WarehouseType
 import ru.renlero.seller_app.products.presentation.detail.ProductDetailAction
@@ -94,7 +94,7 @@ fun WarehouseCard(
             Text(
                 text = stringResource(
                     R.string.product_detail_leftovers_count_placeholder,
-                    a0_2.s(warehouse.leftovers.count)
+                    PriceFormatting.s(warehouse.leftovers.count)
                 ),
                 modifier = Modifier.padding(top = 28.dp),
                 color = leftoversColor,
@@ -107,7 +107,7 @@ fun WarehouseCard(
                 )
             // The commission is kept to one line and ellipsized, so long values are cut off
             // instead of growing the card.
-            Text(text = stringResource(R.string.product_detail_leftovers_commission_price_placeholder, a0_2.s(warehouse.commission)),
+            Text(text = stringResource(R.string.product_detail_leftovers_commission_price_placeholder, PriceFormatting.s(warehouse.commission)),
                 modifier = Modifier.padding(top = 2.dp),
                 color = OzonTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,

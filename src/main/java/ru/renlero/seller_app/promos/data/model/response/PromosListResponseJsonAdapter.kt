@@ -1,6 +1,5 @@
 package ru.renlero.seller_app.promos.data.model.response
 
-import com.google.android.gms.internal.firebase_ml.a0_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ public class PromosListResponseJsonAdapter(moshi: Moshi) :
 
   private val promosAdapter: JsonAdapter<List<PromoItemDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PromoItemDTO::class.java),
-      a0_2.t(SkipBadElementsImpl()), "promos")
+      setOf(SkipBadElementsImpl()), "promos")
 
   private val hasNextAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "hasNext")

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.vision.d0_2
+import com.google.android.gms.internal.vision.DateHelpers
 import java.time.LocalDateTime
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.reviews.data.model.response.ReviewComment
@@ -96,7 +96,7 @@ internal fun CommentHeader(comment: ReviewComment) {
             }
             Spacer(modifier = Modifier.size(2.dp))
             Text(
-                text = d0_2.z(comment.createdAt, "d MMMM yyyy, HH:mm"),
+                text = DateHelpers.formatDateTime(comment.createdAt, "d MMMM yyyy, HH:mm"),
                 color = OzonTheme.colors.textTertiary,
                 style = OzonTheme.typography.caption,
             )

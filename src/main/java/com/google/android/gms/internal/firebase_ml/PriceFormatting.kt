@@ -10,25 +10,23 @@ import java.math.RoundingMode
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import java.util.Collections
 
 /**
- * The app's merged helpers that its files call as `a0_2.X(...)`: a cost that may be missing,
- * numbers written with a chosen number of decimals, money and percentages with a coloured sign, and
- * the qualifier set of a JSON adapter.
+ * The app's merged helpers for prices: a cost that may be missing, numbers written with a chosen
+ * number of decimals, and money and percentages with a coloured sign.
  */
-object a0_2 {
+object PriceFormatting {
 
     /** The cost [value], or 0 when there is none. */
     @JvmStatic
-    fun q(value: Float?): Float = value ?: 0f
+    fun costOrZero(value: Float?): Float = value ?: 0f
 
     /**
      * [value] written with at most [fractionDigits] decimals (no trailing zeros) and [separator]
-     * between the whole and the fractional part: `m(2.5f, 1, ',')` gives "2,5".
+     * between the whole and the fractional part: `decimalText(2.5f, 1, ',')` gives "2,5".
      */
     @JvmStatic
-    fun m(value: Float, fractionDigits: Int, separator: Char): String {
+    fun decimalText(value: Float, fractionDigits: Int, separator: Char): String {
         val symbols = DecimalFormatSymbols.getInstance().apply { decimalSeparator = separator }
         val format = DecimalFormat("0", symbols).apply {
             maximumFractionDigits = fractionDigits
@@ -44,18 +42,18 @@ object a0_2 {
      * of [context] holds: 1500 roubles give "1 500 ₽".
      */
     @JvmStatic
-    fun x(money: MoneyVO, context: Context, signColorAttr: Int): CharSequence =
+    fun priceText(money: MoneyVO, context: Context, signColorAttr: Int): CharSequence =
         withColoredSign(money.toCurrencyFormat(), money.currency.symbol, context, signColorAttr)
 
     /** The whole amount [value] grouped by thousands: 1500 gives "1 500". */
     @JvmStatic
-    fun x(value: Long, context: Context, signColorAttr: Int): CharSequence =
+    fun priceText(value: Long, context: Context, signColorAttr: Int): CharSequence =
         String.format(java.util.Locale("ru"), "%,d", value)
 
     /** [percent] with at most one decimal and its sign in the colour of [signColorAttr]: 15.25 gives "15,3 %". */
     @JvmStatic
-    fun A(percent: Double, context: Context, signColorAttr: Int): CharSequence =
-        withColoredSign(m(percent.toFloat(), 1, ',') + " %", "%", context, signColorAttr)
+    fun percentText(percent: Double, context: Context, signColorAttr: Int): CharSequence =
+        withColoredSign(decimalText(percent.toFloat(), 1, ',') + " %", "%", context, signColorAttr)
 
     private fun withColoredSign(text: String, sign: String, context: Context, signColorAttr: Int): CharSequence {
         val start = text.lastIndexOf(sign)
@@ -68,7 +66,4 @@ object a0_2 {
         }
     }
 
-    /** The qualifier set that holds only [qualifier], as Moshi's `adapter(type, annotations, name)` takes it. */
-    @JvmStatic
-    fun t(qualifier: Annotation): Set<Annotation> = Collections.singleton(qualifier)
 }

@@ -9,10 +9,10 @@ import navigation.graph
 import screen.Screen
 
 /**
- * The app's merged helpers that its files call as `i0_2.X(...)`: the registration of a feature's
- * nested navigation graph (as `q_2.q0`) and the child views of a container.
+ * The app's merged helpers for feature code: the registration of a feature's nested navigation
+ * graph and the child views of a container.
  */
-object i0_2 {
+object FeatureHelpers {
 
     /**
      * Registers on [handler] the nested graph [graph] starting at [startScreen]; [block] adds the
@@ -20,10 +20,10 @@ object i0_2 {
      * argument.
      */
     @JvmStatic
-    fun O(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.(NavCommandHandler) -> Unit) =
+    fun nestedGraph(handler: NavCommandHandler, graph: NamedScreen, startScreen: Screen?, block: NavCommandHandler.(NavCommandHandler) -> Unit) =
         handler.graph(graph, startScreen) { block(this, this) }
 
     /** The child views of [group], in layout order. */
     @JvmStatic
-    fun z(group: ViewGroup): Sequence<View> = group.children
+    fun children(group: ViewGroup): Sequence<View> = group.children
 }
